@@ -1,0 +1,6 @@
+package androidx.room
+
+enum class k {
+    ASC,
+    DESC
+}

@@ -1,0 +1,33 @@
+package api
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+internal object RetrofitProvider {
+
+    @Volatile
+    private var retrofit: Retrofit? = null
+
+    private val clientBuilder = OkHttpClient.Builder()
+        .a(RequirementsInterceptor)
+        .e(30, TimeUnit.SECONDS)
+        .L(30, TimeUnit.SECONDS)
+        .J(30, TimeUnit.SECONDS)
+
+    fun getRetrofit(baseUrl: String): Retrofit {
+        if (retrofit == null) {
+            synchronized(this) {
+                if (retrofit == null) {
+                    retrofit = Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+                        .client(clientBuilder.build())
+                        .build()
+                }
+            }
+        }
+        return retrofit as Retrofit
+    }
+}

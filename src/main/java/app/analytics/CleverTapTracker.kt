@@ -1,0 +1,132 @@
+package app.analytics
+
+import android.os.Build
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.b_2
+import core.AppUtils
+import core.WApplication
+import app.networking.AppLogger
+import app.elsavo.utilities.AnalyticsTracker
+import app.elsavo.utilities.AppPreferences
+import app.elsavo.utilities.GaidProvider
+import app.elsavo.utilities.SignedInUserStore
+import utilities.normalizePhone
+import utilities.nullIfBlank
+
+object CleverTapTracker {
+
+    /**
+     * Built on first use, not at load. If creation throws, this stays null and every push below
+     * silently does nothing.
+     */
+    private val cleverTapInstance by lazy(CleverTapLoader)
+
+    init {
+        // Runs once, when the object is first touched, so the log level follows
+        // AppLogger.isEnabled at that moment only.
+        setDebugLevel()
+    }
+
+    private fun setDebugLevel() {
+        CleverTapAPI.setDebugLevel(if (AppLogger.isEnabled) CleverTapAPI.LogLevel.DEBUG else CleverTapAPI.LogLevel.OFF)
+    }
+
+    //region Public API
+    fun initSdk() {
+        b_2.a(WApplication.instance)
+    }
+
+    fun pushEvent(analyticsEvent: AnalyticsTracker.AnalyticsEvent) {
+        // Disabled events are dropped before any map is built.
+        if (!analyticsEvent.isEnabled) return
+
+        val eventName = analyticsEvent.getEventName()
+        val map = analyticsEvent.getParams() ?: HashMap()
+
+        // Add outlet_id if available from current user preferences
+        AppPreferences.getUserOutletId()?.let {
+            // Written into the event's parameter map, replacing any outlet_id the event already
+            // carried.
+            map["outlet_id"] = it
+        }
+
+        cleverTapInstance?.Q(eventName, map)
+    }
+
+    fun pushUserProfile() {
+        val profile = HashMap<String, Any?>()
+
+        SignedInUserStore.signedInUser?.also { user ->
+            val address = AppPreferences.getUserOutletId()
+            // A profile is sent only when an outlet id is stored and the user has a userId;
+            // otherwise nothing is pushed.
+            val identity = if (address != null && user.user?.userId != null)
+                (user.user?.userId.toString()) else null
+
+            identity?.let {
+                profile["Identity"] = it
+
+                // Account info
+                user.account?.let { acc ->
+                    acc.id?.let { id -> profile["AccountId"] = id }
+                    // Blank values are dropped, so the key is left out rather than sent empty.
+                    acc.organizationName.nullIfBlank()?.let { name -> profile["AccountName"] = name }
+                }
+
+                // Outlet info
+                user.outlet?.let { outlet ->
+                    AppPreferences.getUserOutletId()?.let { id -> profile["OutletId"] = id }
+                    outlet.outletName.nullIfBlank()?.let { name -> profile["OutletName"] = name }
+                    outlet.outletAddress?.cityId?.let { city -> profile["OutletCity"] = city }
+                    outlet.warehouseCode?.let { code -> profile["WarehouseCode"] = code }
+                }
+
+                // User info
+                user.user?.let { u ->
+                    u.userId?.let { profile["UserId"] = it }
+                    u.name.nullIfBlank()?.let { name -> profile["Name"] = name }
+                    u.phoneNumber.nullIfBlank()
+                        ?.normalizePhone()
+                        ?.let { phone -> profile["Phone"] = phone }
+                    u.email.nullIfBlank()?.let { email -> profile["Email"] = email }
+                }
+
+                // Device & App info
+                profile["DeviceId"] = GaidProvider.gaid ?: ""
+                profile["MSG-email"] = true
+                profile["MSG-push"] = true
+                profile["MSG-sms"] = true
+                profile["MSG-whatsapp"] = false
+                profile["DeviceName"] = AppUtils.getDeviceName()
+                // Sent as the API level, for example "34" on Android 14.
+                profile["OSVersion"] = Build.VERSION.SDK_INT.toString()
+                profile["AppVersion"] = "8.47.0.0"
+                profile["ApiVersion"] = "7.2"
+                profile["AppMode"] = AppUtils.getEnvironment()
+                profile["AppType"] = "android"
+                profile["AppSource"] = WApplication.instance.packageName
+
+                cleverTapInstance?.M(profile)
+            }
+        }
+    }
+
+    fun pushFcmToken(fcmId: String) {
+        cleverTapInstance?.R(fcmId, true)
+    }
+    //endregion
+
+    //region Private
+    private object CleverTapLoader : Function0<CleverTapAPI?> {
+        override fun invoke(): CleverTapAPI? {
+            return try {
+                CleverTapAPI.u(WApplication.instance)
+            } catch (ex: Exception) {
+                // Any failure while creating the instance is swallowed, so callers must handle a
+                // null instance.
+                null
+            }
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,9 @@
+package app.cart
+
+import app.model2.CartItemsPojo
+import app.util.TypeReference
+
+/**
+ * Subclassing keeps CartItemsPojo as the superclass type argument, readable at runtime.
+ */
+class CartItemsTypeToken : TypeReference<CartItemsPojo>()

@@ -1,0 +1,9 @@
+package app.cart
+
+import app.model2.CartUpdateResponse
+import app.util.TypeReference
+
+/**
+ * Subclassing keeps CartUpdateResponse as the superclass type argument, readable at runtime.
+ */
+class CartUpdateResponseTypeToken : TypeReference<CartUpdateResponse>()

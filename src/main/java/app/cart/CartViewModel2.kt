@@ -1,0 +1,1074 @@
+package app.cart
+
+import app.action.ActionNavigator
+import action.PopupNavigator
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.brilavan.BrilaVanConfig
+import api.ApiErrorHandler
+import api.ApiResult
+import api.HeaderProvider
+import app.widget.banner.BannerWidgetConfig
+import cart.widget.CartItemWidgetConfig
+import app.cart.summary.CartItemSummaryWidgetConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
+import com.elsavo.app.hpuikit.molecule.HPNudgeView
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import app.base.BaseViewModel
+import extensions.bundleOf
+import extensions.hpMapOf
+import extensions.toJson
+import banner.widget.GenericBannerType1Config
+import app.horizontalproduct.HorizontalProductWidgetConfig
+import app.telvidor.ConfigObservable
+import app.telvidor.TelviDorConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.model2.Cart
+import app.model2.CartItemsResponse
+import app.model2.CartUpdateResponse
+import app.model2.CheckoutItemsResponse
+import app.model2.DeliveryChargeInfo
+import models.PaymentOptionsResponse
+import app.model2.ProductV2
+import app.model2.RecentBuysResponse
+import productrequest.SimilarProductsFragment
+import app.networking.ApiClient
+import remote.ApiUrls
+import unnamed.PaymentInstrument
+import app.elsavo.utilities.AppUtils
+import utils.DisplayUtils
+import app.elsavo.utilities.ErrorResponse
+import app.elsavo.utilities.SignedInUserStore
+import app.elsavo.utilities.SingleLiveEvent
+import utils.copyList
+import utils.getOutletId
+import utils.nullIfBlank
+import utils.toHeaderMap
+import app.widgets.BaseConfig
+import kotlin.math.min
+
+/**
+ * The cart screen state. cartItems is the working list, changed in place, and observers are sent
+ * copies of it.
+ */
+class CartViewModel2(val app: Application) :
+    BaseViewModel<CartBaseViewModel, CartViewModel>(app) {
+
+    // Cart items state
+    private val cartItems = ArrayList<BaseConfig>()
+    /**
+     * Mirrors cartItems after a full rebuild or after the announcement is removed, and is refilled
+     * at those points only.
+     */
+    private val cartItemsSnapshot = ArrayList<BaseConfig>()
+    val cartItemsLiveData = MutableLiveData<List<BaseConfig>>()
+
+    // Loading state
+    val loading2 = SingleLiveEvent<Boolean>()
+
+    // Share cart event
+    val shareCartEvent = SingleLiveEvent<String>()
+
+    // Checkout state
+    val checkoutState = SingleLiveEvent<HPCartCheckoutView.CartCheckoutStatus>()
+
+    // Empty cart events
+    val emptyCartEvent = SingleLiveEvent<Any>()
+
+    // Sheet visibility
+    val sheetVisible = SingleLiveEvent<Boolean>()
+
+    // Delivery charge info
+    val deliveryChargeInfo = SingleLiveEvent<DeliveryChargeInfo>()
+
+    // Nudge state
+    val nudgeState = SingleLiveEvent<HPNudgeView.NudgeInfo>()
+
+    val welvaNorState = SingleLiveEvent<Any>()
+
+    // Horizontal products observable
+    private val updater = ConfigObservable()
+
+    init {
+        setRepository(CartBaseViewModel(viewModelScope))
+        setInteractor(CartViewModel(viewModelScope))
+    }
+
+    // Add to cart jobs, keyed by product id
+    val addToCartJobs: MutableMap<Int, Job> = LinkedHashMap()
+
+    /**
+     * Unknown actions are ignored. Branches using "as" throw if data has another type, while those
+     * using "as?" quietly pass null.
+     */
+    override fun <T> onAction(action: String, data: T?) {
+        when (action) {
+            "action_price_breakup_click" -> {
+                refreshCartItems()
+            }
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                handleHorizontalAddToCartClick(data as? HorizontalProductWidgetConfig, cartItems)
+            }
+            "action_cart_track_add_to_cart" -> {
+                trackAddToCart(data as? HPStepperView.CounterChange)
+            }
+            "action_banner_click" -> {
+                handleBannerClick(data as? BannerWidgetConfig)
+            }
+            "action_bannerV2_click" -> {
+                handleBannerV2Click(data as GenericBannerType1Config)
+            }
+            "action_delete_item_from_cart" -> {
+                handleDeleteItem(data as CartItemWidgetConfig)
+            }
+            "action_announcement_error_close_click" -> {
+                handleBrilaVanCloseClick()
+            }
+            "action_empty_cart_click" -> {
+                handleEmptyCartClick()
+            }
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                // The function type is erased at runtime, so the cast is unchecked. The caller
+                // receives the shared updater to subscribe to rail changes.
+                @Suppress("UNCHECKED_CAST")
+                (data as? ((ConfigObservable) -> Unit))?.invoke(updater)
+            }
+            "action_add_item_to_cart" -> {
+                handleAddToCartClick(data as CartItemWidgetConfig)
+            }
+            "action_delivery_charge_info_click" -> {
+                handleDeliveryChargeInfoClick(data as CartItemSummaryWidgetConfig)
+            }
+        }
+    }
+
+    // Track add to cart event
+    private fun trackAddToCart(counter: HPStepperView.CounterChange?) {
+        val event = AppUtils.stepperEventName(counter)
+        if (event != null) {
+            val props = HashMap<String, Any>()
+            props["source"] = "CART"
+            cleverTapTracking(event, props)
+        }
+    }
+
+    // Handle add to cart click
+    private fun handleAddToCartClick(data: CartItemWidgetConfig) {
+        viewModelScope.launch(scopeContext) {
+            val cartProduct = data.cartProduct ?: return@launch
+            val productId = cartProduct.productId ?: return@launch
+
+            // Cancel existing job
+            addToCartJobs[productId]?.cancel()
+
+            // Find cart item
+            val cartItem = interactor.findCartItem(cartProduct.productId, cartItems) ?: return@launch
+            val existingState = interactor.findStepperStatus(cartItem.productId!!, cartItems)
+
+            // Nothing to do if the state did not change
+            if (data.addingToCartStatus == existingState) return@launch
+
+            val quantity: Int = cartProduct.quantity?.cartQuantity!!
+            val requiredQty: Int = cartProduct.requiredQty!!
+
+            // Update item state
+            interactor.updateCartItem(cartItem.productId, cartItem, data.addingToCartStatus, data.errorMessage, cartItems)
+
+            // Update UI
+            cartItemsLiveData.value = cartItems.copyList()
+
+            // Update checkout button
+            val checkoutBtn = interactor.buildCheckoutButton(true, cartItems, interactor.getSummary())
+            checkoutState.value = checkoutBtn
+
+            // API call
+            val response = if (requiredQty >= 1) {
+                repository.addToCartV2(data.cartProduct?.requiredQty!!, data.cartProduct?.productId!!, "CART", true)
+            } else {
+                repository.deleteFromCartV2(data.cartProduct?.productId!!, "CART", true)
+            }
+
+            val cartUpdate = response.data?.data
+            if (cartUpdate == null) {
+                val errorProduct = interactor.parseCartError(response.hpError?.detail?.data)?.errorProduct
+                // When the server names an error product, the popup explains the failure, so the
+                // generic message is shown only when there is none.
+                val hasErrorProduct = !errorProduct?.errorCode.isNullOrBlank()
+                if (!hasErrorProduct) {
+                    response.hpError?.detail?.message?.let {
+                        errorMessage.value = it
+                    }
+                }
+                data.errorMessage = null
+
+                // The stepper falls back to what the server allows. With a maximum of 5 and a
+                // request for 8, it shows Quantity(5, 5, 0). With a maximum of 0, it shows
+                // Disabled(0). When no maximum comes back, allowedQty is 0 and maxQty is 999, so
+                // it shows Add.
+                val allowedQty = min(errorProduct?.product?.maxAllowedQty ?: 0, requiredQty)
+                val maxQty = errorProduct?.product?.maxAllowedQty ?: 999
+                val stepperStatus = when {
+                    allowedQty > 0 -> HPStepperView.StepperStatus.Quantity(allowedQty, maxQty, 0)
+                    maxQty > 0 -> HPStepperView.StepperStatus.Add
+                    else -> HPStepperView.StepperStatus.Disabled(allowedQty)
+                }
+                interactor.updateCartItem(cartItem.productId, errorProduct?.product, stepperStatus, data.errorMessage, cartItems)
+                cartItemsLiveData.value = cartItems.copyList()
+                val checkout = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
+                checkoutState.value = checkout
+                delay(100)
+
+                productUpdate.value = errorProduct?.product
+                // Retry with the highest quantity the server allows
+                if (errorProduct?.product?.maxAllowedQty != null &&
+                    requiredQty > errorProduct.product!!.maxAllowedQty!! &&
+                    quantity != errorProduct.product!!.maxAllowedQty!!
+                ) {
+                    delay(100)
+                    data.cartProduct?.requiredQty = errorProduct.product!!.maxAllowedQty!!
+                    handleAddToCartClick(data)
+                }
+
+                // Only failures tied to a product open the CART_ERROR popup.
+                if (!hasErrorProduct) return@launch
+                delay(100)
+                val bundle = bundleOf(
+                    "intent_error_products" to arrayListOf(errorProduct),
+                    "intent_product_source_key" to "MODAL_CART",
+                    "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART"
+                )
+                popupEvent.value = ActionNavigator.ActionRequest(
+                    actionType = "CART_ERROR",
+                    actionData = toJson(bundle),
+                    stores = arrayOf("cart")
+                )
+                return@launch
+            }
+
+            val cart: Cart? = cartUpdate.cart
+            // A null cart in a successful update means the cart is now empty. The count falls back
+            // to 0.
+            if (cart != null) {
+                onCartResponse(cart)
+            } else {
+                // Cart is empty
+                val cartCount: Int = cartUpdate.cartCount ?: 0
+                SignedInUserStore.instance.signedInUser?.cartProductsCount = cartCount
+                count().value = cartCount
+                cartItems.clear()
+                cartItemsLiveData.value = cartItems
+                checkoutState.value = null
+            }
+            delay(300)
+            // Observers outside the list get the product only after the cart has been refreshed.
+            productUpdate.value = cartUpdate.product
+            cartUpdate.message?.nullIfBlank()?.let {
+                snackbarMessage.value = it
+            }
+        }
+    }
+
+    // Handle announcement error close
+    private fun handleBrilaVanCloseClick() {
+        viewModelScope.launch(scopeContext) {
+            // Removes only the first announcement widget and also clears the announcement held by
+            // the interactor.
+            val index = cartItems.indexOfFirst { it is BrilaVanConfig }
+
+            if (index != -1) {
+                interactor.setCheckout(null)
+                cartItems.removeAt(index)
+                cartItemsSnapshot.clear()
+                cartItemsSnapshot.addAll(cartItems)
+                cartItemsLiveData.value = cartItems.copyList()
+            }
+        }
+    }
+
+    private fun handleBannerClick(data: BannerWidgetConfig?) {
+        val banner = data?.banner
+        banner?.let { b ->
+            popupEvent.value = ActionNavigator.ActionRequest(
+                actionType = b.actionType,
+                actionData = toJson(b.actionData),
+                stores = arrayOf("cart"),
+                trackingParams = toJson(b.actionTrackingParams)
+            )
+        }
+    }
+
+    private fun handleBannerV2Click(data: GenericBannerType1Config) {
+        data.banner.mediaUrl?.primaryCTA?.action?.let { action ->
+            popupEvent.value = ActionNavigator.ActionRequest(
+                actionType = action.actionType,
+                actionData = toJson(action.actionData),
+                stores = arrayOf("cart"),
+                trackingParams = toJson(action.trackingParams)
+            )
+        }
+        trackBannerTap()
+    }
+
+    /**
+     * Deletion reuses the add path. With requiredQty below 1, that path calls the delete endpoint.
+     */
+    private fun handleDeleteItem(data: CartItemWidgetConfig) {
+        handleAddToCartClick(data)
+        data.cartProduct?.productId?.let { productId ->
+            trackItemDelete(productId)
+        }
+    }
+
+    private fun handleDeliveryChargeInfoClick(data: CartItemSummaryWidgetConfig) {
+        deliveryChargeInfo.value = data.cartSummary?.dcInfo?.deliverySlab
+    }
+
+    private fun handleHorizontalAddToCartClick(
+        data: HorizontalProductWidgetConfig?,
+        cartItems: List<BaseConfig>
+    ) {
+        // Typing in the quantity field sends nothing. Only other counter actions reach the server.
+        if (data?.clickListener is HPAddToCartViewV2.CounterAction.TextChangedAction) return
+        if (data == null) return
+
+        val product = data.product ?: return
+        val productId = product.productId ?: return
+
+        // Cancel existing job
+        addToCartJobs[productId]?.cancel()
+
+        // Create new job
+        addToCartJobs[productId] = viewModelScope.launch(scopeContext) {
+            val railConfigs = cartItems.filterIsInstance<TelviDorConfig>()
+            val matchedRailConfig = railConfigs.filter { rail ->
+                rail.categoryList
+                    ?.filterIsInstance<HorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == product.productId }
+                    ?.isEmpty() == false
+            }.getOrNull(0)
+
+            // Products not found in any rail of the current list are never sent.
+            val railItem = matchedRailConfig
+                ?.categoryList
+                ?.filterIsInstance<HorizontalProductWidgetConfig>()
+                ?.filter { it.product?.productId == product.productId }
+                ?.getOrNull(0) ?: return@launch
+            val railProduct = railItem.product ?: return@launch
+
+            // Delay for debounce; a submitted quantity is sent at once
+            if (data.clickListener !is HPAddToCartViewV2.CounterAction.InputSubmitAction) {
+                // This job is stored in addToCartJobs, so a newer tap on the same product within
+                // these 800 ms cancels it here and only the last quantity reaches the server. A
+                // submitted quantity skips the wait.
+                delay(800)
+            }
+
+            // The rail items switch to a loading state and each rail is published so it redraws
+            // before the request.
+            for (rail in cartItems.filterIsInstance<TelviDorConfig>()) {
+                rail.categoryList?.let { list ->
+                    list.filterIsInstance<HorizontalProductWidgetConfig>()
+                        .filter { it.product?.productId == product.productId }
+                        .forEach {
+                            it.product = product
+                            it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, it)
+                            it.errorMessage = data.errorMessage
+                        }
+                }
+                updater.publish(rail)
+            }
+
+            // This is the quantity already in the cart, compared later against the server maximum
+            // to decide on a retry.
+            val cartQuantity: Int = product.quantity?.cartQuantity!!
+            val requiredQty: Int = product.requiredQty!!
+
+            val response = if (requiredQty < 1) {
+                repository.deleteFromCartV2(
+                    productId, data.source, true,
+                    position = data.position, railPosition = data.railPosition
+                )
+            } else {
+                repository.addToCartV2(
+                    requiredQty, productId, data.source, true,
+                    position = data.position, railPosition = data.railPosition
+                )
+            }
+
+            val cartUpdate = response.data?.data
+            if (cartUpdate != null) {
+                val updatedProduct = cartUpdate.product
+                // The server's product takes the rail's maximum, or 999 when the rail has none.
+                updatedProduct?.maxAllowedQty = railProduct.maxAllowedQty ?: 999
+
+                for (rail in cartItems.filterIsInstance<TelviDorConfig>()) {
+                    rail.categoryList?.let { list ->
+                        list.filterIsInstance<HorizontalProductWidgetConfig>()
+                            .filter { it.product?.productId == product.productId }
+                            .forEach {
+                                it.product = updatedProduct
+                                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
+                                it.errorMessage = data.errorMessage
+                            }
+                    }
+                }
+
+                val cart: Cart? = cartUpdate.cart
+                if (cart != null) {
+                    onCartResponse(cart)
+                } else {
+                    // Cart is empty
+                    val cartCount: Int = cartUpdate.cartCount ?: 0
+                    SignedInUserStore.instance.signedInUser?.cartProductsCount = cartCount
+                    count().value = cartCount
+                    // The parameter cartItems is a read-only List that shadows the field, so the
+                    // field is named explicitly to clear it.
+                    this@CartViewModel2.cartItems.clear()
+                    cartItemsLiveData.value = this@CartViewModel2.cartItems
+                    checkoutState.value = null
+                }
+                delay(300)
+                productUpdate.value = updatedProduct
+                return@launch
+            }
+
+            val errorProduct = interactor.parseCartError(response.hpError?.detail?.data)?.errorProduct
+            val hasErrorProduct = !errorProduct?.errorCode.isNullOrBlank()
+            if (!hasErrorProduct) {
+                response.hpError?.detail?.message?.let {
+                    errorMessage.value = it
+                }
+            }
+            // The error product's message is put on every matching rail item, replacing any
+            // earlier message.
+            data.errorMessage = errorProduct?.message
+            // Falls back to the product as sent when the error carries no product.
+            val shownProduct: ProductV2 = errorProduct?.product ?: product
+
+            for (rail in cartItems.filterIsInstance<TelviDorConfig>()) {
+                rail.categoryList?.let { list ->
+                    list.filterIsInstance<HorizontalProductWidgetConfig>()
+                        .filter { it.product?.productId == product.productId }
+                        .forEach {
+                            it.product = shownProduct
+                            it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
+                            it.errorMessage = data.errorMessage
+                        }
+                }
+            }
+            delay(100)
+
+            productUpdate.value = errorProduct?.product
+            // Retry with the highest quantity the server allows
+            if (errorProduct?.product?.maxAllowedQty != null &&
+                requiredQty > errorProduct.product!!.maxAllowedQty!! &&
+                cartQuantity != errorProduct.product!!.maxAllowedQty!!
+            ) {
+                delay(100)
+                data.product?.requiredQty = errorProduct.product!!.maxAllowedQty!!
+                handleHorizontalAddToCartClick(data, cartItems)
+            }
+
+            if (!hasErrorProduct) return@launch
+            delay(100)
+            val bundle = bundleOf(
+                "intent_error_products" to arrayListOf(errorProduct),
+                "intent_product_source_key" to "MODAL_CART",
+                "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART"
+            )
+            popupEvent.value = ActionNavigator.ActionRequest(
+                actionType = "CART_ERROR",
+                actionData = toJson(bundle),
+                stores = arrayOf("cart")
+            )
+        }
+
+        // Tracking runs at tap time, even if the job is later cancelled by a newer tap.
+        trackAddToCartEvent(data.clickListener)
+    }
+
+    private fun trackAddToCartEvent(action: HPAddToCartViewV2.CounterAction?) {
+        val event = AppUtils.addToCartEventName(action)
+        if (event != null) {
+            val props = HashMap<String, Any>()
+            // The event source is taken from the stored recent buy, or is CART when there is none.
+            props["source"] = interactor.getJaldaLia()?.source ?: "CART"
+            cleverTapTracking(event, props)
+        }
+    }
+
+    /**
+     * Pending offers open the error popup and skip the modal popup config. That config is fetched
+     * only when the cart has items.
+     */
+    private fun refreshCartSummary() {
+        val offers = interactor.getOffers()
+        if (!offers.isNullOrEmpty()) {
+            val bundle = bundleOf(
+                "intent_error_products" to interactor.getOffers(),
+                "intent_product_source_key" to "MODAL_CART",
+                "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
+                "isOpeningCartPageError" to true
+            )
+            popupEvent.value = ActionNavigator.ActionRequest(
+                actionType = "CART_ERROR",
+                actionData = toJson(bundle),
+                stores = arrayOf("cart")
+            )
+            return
+        }
+        if (cartItems.isNotEmpty()) {
+            fetchModalPopupConfig()
+        }
+    }
+
+    // Refresh cart items
+    private fun refreshCartItems() {
+        // Toggles the first summary widget, then tracks whichever details state results.
+        interactor.applyFirstWidgetState(cartItems)
+        cartItemsLiveData.value = cartItems.copyList()
+
+        val detailsState = interactor.findFirstCartItem(cartItems)
+        if (detailsState == CartItemSummaryWidgetConfig.DetailsState.Shown) {
+            trackShowDetails()
+        } else if (detailsState == CartItemSummaryWidgetConfig.DetailsState.Hidden) {
+            trackHideDetails()
+        }
+    }
+
+    private fun trackScreenEvent(eventName: String) {
+        trackEvent(eventName, arrayOf("cart_screen"))
+    }
+
+    /**
+     * Each section is stored in the interactor before buildCartWidgets runs, since the build reads
+     * them back through the getters.
+     */
+    private fun onCartResponse(data: Cart) {
+        interactor.setBanner(data.banner)
+        interactor.setSections(data.cartIssues)
+        interactor.setOffers(data.data)
+        interactor.setSummary(data.cartSummary)
+        interactor.setNudge(data.nudgeInfo)
+        interactor.setDelivery(data.deliveryInfo)
+
+        val widgets = interactor.buildCartWidgets(
+            interactor.getCartProducts(),
+            interactor.getSummary(),
+            interactor.getJaldaLia(),
+            interactor.getOfferSection(),
+            interactor.getAnnouncementData(),
+            interactor.getAlternates(),
+            cartItems,
+            this
+        )
+        // The widget list is not applied here. cartItems and its snapshot are replaced only when
+        // the observer calls onApply.
+        widgetsUpdate.value = object : TelviDorConfig.ItemsUpdate {
+            // Rail cards are 43% of the screen width, truncated. For example, 1080 px gives 464
+            // px.
+            private val itemWidth = (DisplayUtils.getScreenWidth(app) * 0.43f).toInt()
+            private val items: List<BaseConfig> = widgets
+
+            override fun items(): List<BaseConfig> = items
+
+            override fun itemWidth(): Int = itemWidth
+
+            override fun onApply() {
+                cartItems.clear()
+                cartItems.addAll(widgets)
+                cartItemsSnapshot.clear()
+                cartItemsSnapshot.addAll(cartItems)
+                cartItemsLiveData.value = cartItems.copyList()
+            }
+        }
+
+        val nudge = interactor.toNudgeView(interactor.getNudge())
+        nudgeState.value = nudge
+
+        val checkout = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
+        checkoutState.value = checkout
+
+        // The stored count and the count LiveData change only when the server sends a count.
+        data.cartCount?.let { cartCount ->
+            val userStore = SignedInUserStore.instance
+            onCartCountUpdated(userStore.signedInUser?.cartCountLabel, cartCount)
+            userStore.signedInUser?.cartProductsCount = cartCount
+            count().value = cartCount
+        }
+
+        val source = interactor.getCartSource()
+        val productCount = data.cartCount
+        // The cart-shown event needs both a non-blank source and a count.
+        if (!source.isNullOrBlank() && productCount != null) {
+            trackCartShown(source, productCount)
+        }
+
+        val checkoutMessage = interactor.getSummary()?.total?.checkoutMessage
+        if (!checkoutMessage.isNullOrBlank()) {
+            trackErrorMessageShown(checkoutMessage)
+        }
+    }
+
+    private fun handleEmptyCartClick() {
+        // The event carries no value. Emitting null is the signal.
+        emptyCartEvent.value = null
+        trackEmptyCartTap()
+    }
+
+    // Track methods
+    private fun trackBannerTap() {
+        cleverTapTracking("hp_cart_bannerV2_tap")
+    }
+
+    private fun trackErrorMessageShown(errorType: String) {
+        cleverTapTracking("hp_cart_error_message_shown", hashMapOf("error_type" to errorType))
+    }
+
+    private fun trackHideDetails() {
+        cleverTapTracking("hp_cart_hide_details")
+    }
+
+    private fun trackItemDelete(productId: Int) {
+        cleverTapTracking("hp_cart_item_delete_tap", hashMapOf("product_id" to productId))
+    }
+
+    private fun trackCartShown(source: String, productCount: Int) {
+        cleverTapTracking("hp_cart_shown", hashMapOf("source" to source, "product_count" to productCount))
+    }
+
+    private fun trackProceedTap() {
+        cleverTapTracking("hp_cart_proceed_tap")
+    }
+
+    private fun trackShowDetails() {
+        cleverTapTracking("hp_cart_show_details")
+    }
+
+    private fun cleverTapTracking(eventName: String, props: Map<String, Any?>? = null) {
+        trackCleverTapEvent(eventName, props)
+    }
+
+    private fun trackEmptyCartConfirm() {
+        cleverTapTracking("hp_cart_empty_cart_confirm_tap")
+    }
+
+    private fun trackEmptyCartTap() {
+        cleverTapTracking("hp_cart_empty_cart_tap")
+    }
+
+    /**
+     * Any failure leaves popupState unchanged.
+     */
+    private fun fetchModalPopupConfig() {
+        viewModelScope.launch(scopeContext) {
+            try {
+                val response = repository.getPopupConfig("CART")
+                response.data?.popupData?.let { popupData ->
+                    PopupNavigator.from(popupData)?.let { popup ->
+                        popupState.value = popup
+                    }
+                }
+            } catch (e: Exception) {
+                // Failures are ignored
+            }
+        }
+    }
+
+    /**
+     * The steps run one after another in one coroutine. Placeholders show first, then payment
+     * options, recent buys and the announcement are stored in the interactor, and only then is the
+     * cart built, because onCartResponse reads the recent buy and announcement back from the
+     * interactor.
+     */
+    private fun fetchCartItems() {
+        viewModelScope.launch(scopeContext) {
+            val placeholderItems = interactor.getPlaceholderItems()
+            cartItems.clear()
+            cartItems.addAll(placeholderItems)
+            cartItemsLiveData.value = cartItems.copyList()
+            welvaNorState.value = null
+            checkoutState.value = null
+
+            // Payment options
+            val paymentInteractor = interactor
+            val paymentOptionsUrl = ApiUrls.paymentOptionsUrl
+            // An outlet id must be set before the cart loads.
+            val paymentOptionsParams = hashMapOf<String, Any>("outletId" to getOutletId()!!)
+            val paymentOptionsHeaders = HeaderProvider.getHeaders()
+            // Headers are set on the shared client before every call, so each request uses current
+            // headers.
+            ApiClient.setHeaders(paymentOptionsHeaders)
+            val paymentOptions: ApiResult<PaymentOptionsResponse> = try {
+                val response = ApiClient.getApiService().get(paymentOptionsUrl, paymentOptionsParams)
+                if (response.isSuccessful) {
+                    // The body is serialised again and parsed into the typed response. If parsing
+                    // fails, body stays null and the result carries neither data nor an error.
+                    val json = Gson().toJson(response.body())
+                    var body: PaymentOptionsResponse? = null
+                    try {
+                        body = Gson().fromJson(json, object : TypeToken<PaymentOptionsResponse>() {}.type)
+                    } catch (e: Exception) {
+                    }
+                    ApiResult(body, null, response.headers().toHeaderMap())
+                } else {
+                    val errorJson = response.errorBody()?.string()
+                    // A missing or empty error body still yields an ErrorResponse, whose status
+                    // comes from the HTTP code.
+                    val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
+                        ?: ErrorResponse()
+                    error.status = ApiErrorHandler.statusFor(response.code())
+                    error.url = paymentOptionsUrl
+                    ApiResult(null, error, response.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                // Network and parse exceptions are turned into an error result and never leave
+                // this block.
+                ApiResult(null, ApiErrorHandler.fromException(paymentOptionsUrl, e), null)
+            }
+            ApiErrorHandler.log(paymentOptionsUrl, paymentOptions.hpError)
+            // Options stay null after a failed request, and checkout then takes its error branch.
+            paymentInteractor.setPaymentOptions(paymentOptions.data?.options)
+            paymentOptionsUpdate.value = null
+
+            // Recent buys
+            val recentBuysUrl = ApiUrls.recentBuysUrl
+            val recentBuysParams = hashMapOf<String, Any>("source" to "CART")
+            val recentBuysHeaders = HeaderProvider.getHeaders()
+            ApiClient.setHeaders(recentBuysHeaders)
+            val recentBuys: ApiResult<RecentBuysResponse> = try {
+                val response = ApiClient.getApiService().get(recentBuysUrl, recentBuysParams)
+                if (response.isSuccessful) {
+                    val json = Gson().toJson(response.body())
+                    var body: RecentBuysResponse? = null
+                    try {
+                        body = Gson().fromJson(json, object : TypeToken<RecentBuysResponse>() {}.type)
+                    } catch (e: Exception) {
+                    }
+                    ApiResult(body, null, response.headers().toHeaderMap())
+                } else {
+                    val errorJson = response.errorBody()?.string()
+                    val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
+                        ?: ErrorResponse()
+                    error.status = ApiErrorHandler.statusFor(response.code())
+                    error.url = recentBuysUrl
+                    ApiResult(null, error, response.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                ApiResult(null, ApiErrorHandler.fromException(recentBuysUrl, e), null)
+            }
+            ApiErrorHandler.log(recentBuysUrl, recentBuys.hpError)
+            // Only the first recent-buy item is kept.
+            interactor.setJaldaLia(recentBuys.data?.data?.items?.getOrNull(0))
+
+            // Announcement
+            val announcementInteractor = interactor
+            val announcement = repository.getAnnouncement("cart")
+            announcementInteractor.setCheckout(announcement.data?.data)
+
+            // Cart
+            val cartUrl = ApiUrls.cartUrl
+            val cartParams = HashMap<String, Any>()
+            val cartHeaders = HeaderProvider.getHeaders()
+            ApiClient.setHeaders(cartHeaders)
+            val cartResult: ApiResult<CartItemsResponse> = try {
+                val response = ApiClient.getApiService().get(cartUrl, cartParams)
+                if (response.isSuccessful) {
+                    val json = Gson().toJson(response.body())
+                    var body: CartItemsResponse? = null
+                    try {
+                        body = Gson().fromJson(json, object : TypeToken<CartItemsResponse>() {}.type)
+                    } catch (e: Exception) {
+                    }
+                    ApiResult(body, null, response.headers().toHeaderMap())
+                } else {
+                    val errorJson = response.errorBody()?.string()
+                    val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
+                        ?: ErrorResponse()
+                    error.status = ApiErrorHandler.statusFor(response.code())
+                    error.url = cartUrl
+                    ApiResult(null, error, response.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                ApiResult(null, ApiErrorHandler.fromException(cartUrl, e), null)
+            }
+            ApiErrorHandler.log(cartUrl, cartResult.hpError)
+
+            val cart = cartResult.data?.data?.cart
+            if (cart != null) {
+                onCartResponse(cart)
+                refreshCartSummary()
+            } else {
+                val errorType = ApiErrorHandler.errorType(cartResult.hpError?.detail?.code)
+                // A delivery slot error opens the slot popup and leaves the list as it was,
+                // including the placeholders.
+                if (errorType is ApiErrorHandler.ErrorType.DeliverySlotError) {
+                    popupEvent.value = ActionNavigator.ActionRequest(
+                        actionType = "DELIVERY_SLOTS_POPUP",
+                        stores = arrayOf<Any>()
+                    )
+                } else {
+                    // Any other failure empties the list. An error is posted only when it has a
+                    // message.
+                    cartItems.clear()
+                    cartItemsLiveData.value = cartItems
+                    checkoutState.value = null
+                    val message = cartResult.hpError?.detail?.message
+                    if (!message.isNullOrBlank()) {
+                        error.value = cartResult.hpError
+                    }
+                }
+            }
+        }
+    }
+
+    fun showCartSheet() {
+        sheetVisible.value = true
+    }
+
+    /**
+     * Pending offers block checkout and open the error popup instead. The proceed tap is tracked
+     * either way.
+     */
+    fun handleCheckoutClick() {
+        val offers = interactor.getOffers()
+
+        if (!offers.isNullOrEmpty()) {
+            val bundle = bundleOf(
+                "intent_error_products" to interactor.getOffers(),
+                "intent_product_source_key" to "MODAL_CART",
+                "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
+                "isOpeningCartPageError" to true
+            )
+            popupEvent.value = ActionNavigator.ActionRequest(
+                actionType = "CART_ERROR",
+                actionData = toJson(bundle),
+                stores = arrayOf("cart")
+            )
+        } else {
+            loading2.value = true
+            checkoutState.value = HPCartCheckoutView.CartCheckoutStatus.CartCheckoutLoading()
+
+            viewModelScope.launch(scopeContext) {
+                val checkoutUrl = ApiUrls.checkoutUrl
+                val checkoutParams = HashMap<String, Any>()
+                val checkoutHeaders = HeaderProvider.getHeaders()
+                ApiClient.setHeaders(checkoutHeaders)
+                val result: ApiResult<CheckoutItemsResponse> = try {
+                    val response = ApiClient.getApiService().get(checkoutUrl, checkoutParams)
+                    if (response.isSuccessful) {
+                        val json = Gson().toJson(response.body())
+                        var body: CheckoutItemsResponse? = null
+                        try {
+                            body = Gson().fromJson(json, object : TypeToken<CheckoutItemsResponse>() {}.type)
+                        } catch (e: Exception) {
+                        }
+                        ApiResult(body, null, response.headers().toHeaderMap())
+                    } else {
+                        val errorJson = response.errorBody()?.string()
+                        val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
+                            ?: ErrorResponse()
+                        error.status = ApiErrorHandler.statusFor(response.code())
+                        error.url = checkoutUrl
+                        ApiResult(null, error, response.headers().toHeaderMap())
+                    }
+                } catch (e: Exception) {
+                    ApiResult(null, ApiErrorHandler.fromException(checkoutUrl, e), null)
+                }
+                ApiErrorHandler.log(checkoutUrl, result.hpError)
+                loading2.value = false
+
+                val checkoutItems: CheckoutItemsResponse? = result.data
+                // Checkout needs both the checkout response and payment options loaded by
+                // fetchCartItems.
+                if (checkoutItems != null && interactor.getPaymentOptions() != null) {
+                    val issues = checkoutItems.cart?.checkoutItems?.cartIssues
+
+                    // A non-null issues list routes to the error popup, whether or not it has
+                    // entries.
+                    if (issues != null) {
+                        // Has cart issues
+                        val bundle = bundleOf(
+                            "intent_error_products" to checkoutItems.cart?.checkoutItems?.cartIssues,
+                            "intent_product_source_key" to "MODAL_CART",
+                            "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
+                            "isOpeningCartPageError" to true
+                        )
+                        popupEvent.value = ActionNavigator.ActionRequest(
+                            actionType = "CART_ERROR",
+                            actionData = toJson(bundle),
+                            stores = arrayOf("cart")
+                        )
+                    } else {
+                        // Proceed to checkout
+                        val bundle = bundleOf(
+                            "intent_checkout_response" to checkoutItems.cart,
+                            "intent_hp_payment_options" to interactor.getPaymentOptions()
+                        )
+                        popupEvent.value = ActionNavigator.ActionRequest(
+                            actionType = "CHECKOUT_DELIVERY_DETAILS",
+                            actionData = toJson(bundle),
+                            stores = arrayOf("cart", interactor.getUpsell(), interactor.getRecommendation())
+                        )
+
+                        // Update checkout button
+                        checkoutState.value = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
+                    }
+                } else {
+                    checkoutState.value = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
+                    error.value = result.hpError
+                }
+            }
+        }
+
+        trackProceedTap()
+    }
+
+    fun onAddressSelected(address: PaymentInstrument) {
+        interactor.setUpsell(address)
+        navigation.value = null
+    }
+
+    fun onAddressUpdated(address: PaymentInstrument) {
+        interactor.setRecommendation(address)
+    }
+
+    fun handleTrialOffersClick() {
+        val action = interactor.getNudge()?.cta?.action
+
+        // Without an action type, nothing happens and the nudge stays.
+        if (action?.actionType == null) return
+
+        // Only a dismissable nudge is hidden before redirecting.
+        if (interactor.getNudge()?.isDismissable == true) {
+            welvaNorState.value = null
+        }
+
+        redirect(
+            action,
+            hpMapOf(
+                "searchQueryPopup" to true,
+                "headerText" to "Trial offers",
+                "source" to "MODAL_CART_TRIAL_OFFERS",
+                "analyticsSource" to "trial_products",
+                "callback" to object : SimilarProductsFragment.DismissListener {
+                    // Closing the trial offers sheet reloads the whole cart.
+                    override fun onDismissed() {
+                        onRefreshCartItems()
+                    }
+                }
+            )
+        )
+    }
+
+    fun onRefreshCartItems() {
+        fetchCartItems()
+    }
+
+    fun reloadCartItems() {
+        fetchCartItems()
+    }
+
+    fun trackCartImpression() {
+        trackScreenEvent("hp_cart_page_impression")
+    }
+
+    fun trackShareCart() {
+        shareCartEvent.value = "sharing the cart "
+    }
+
+    fun updateProduct(updatedProduct: ProductV2) {
+        viewModelScope.launch(scopeContext) {
+            val railConfigs = cartItems.filterIsInstance<TelviDorConfig>()
+
+            for (railConfig in railConfigs) {
+                railConfig.categoryList?.let { list ->
+                    list.filterIsInstance<HorizontalProductWidgetConfig>()
+                        .filter { it.product?.productId == updatedProduct.productId }
+                        .forEach { item ->
+                            item.product = updatedProduct
+                            // An item that was loading keeps its loading state while taking the
+                            // new product.
+                            item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(
+                                item.addToCartStatus is HPAddToCartViewV2.AddToCartStatus.Loading,
+                                item
+                            )
+                        }
+                }
+                // A copy of the rail is published here, unlike the add path, which publishes the
+                // rail itself.
+                updater.publish(railConfig.copyConfig())
+            }
+        }
+    }
+
+    fun trackCheckoutTap() {
+        trackScreenEvent("hp_cart_checkout_tap")
+    }
+
+    fun clearCart() {
+        loading2.value = true
+
+        viewModelScope.launch(scopeContext) {
+            val cartUrl = ApiUrls.cartUrl
+            // The cart is cleared through the delete endpoint, with these flags sent as query
+            // parameters.
+            val queryParams = hashMapOf<String, Any>(
+                "ClearCart" to true,
+                "Source" to "CLEAR_CART_USER"
+            )
+            val bodyParams = HashMap<String, Any>()
+            val headers = HeaderProvider.getHeaders()
+            ApiClient.setHeaders(headers)
+
+            val result: ApiResult<CartUpdateResponse> = try {
+                val response = ApiClient.getApiService().delete(cartUrl, bodyParams, queryParams)
+                if (response.isSuccessful) {
+                    val json = Gson().toJson(response.body())
+                    var body: CartUpdateResponse? = null
+                    try {
+                        body = Gson().fromJson(json, object : TypeToken<CartUpdateResponse>() {}.type)
+                    } catch (e: Exception) {
+                    }
+                    ApiResult(body, null, response.headers().toHeaderMap())
+                } else {
+                    val errorJson = response.errorBody()?.string()
+                    val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
+                        ?: ErrorResponse()
+                    error.status = ApiErrorHandler.statusFor(response.code())
+                    error.url = cartUrl
+                    ApiResult(null, error, response.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                ApiResult(null, ApiErrorHandler.fromException(cartUrl, e), null)
+            }
+            ApiErrorHandler.log(cartUrl, result.hpError)
+
+            // Any parsed body counts as success. The local count is reset to 0 without waiting for
+            // a new cart.
+            if (result.data != null) {
+                cartItems.clear()
+                cartItemsLiveData.value = cartItems.copyList()
+                checkoutState.value = null
+                SignedInUserStore.instance.signedInUser?.cartProductsCount = 0
+                count().value = 0
+                cartState().value = null
+                result.data?.data?.message?.nullIfBlank()?.let {
+                    snackbarMessage.value = it
+                }
+                trackEmptyCartConfirm()
+            } else {
+                error.value = result.hpError
+            }
+
+            // Loading ends on both success and failure.
+            loading2.value = false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.cart
+
+import app.model2.CheckoutItemsResponse
+import app.util.TypeReference
+
+/**
+ * Subclassing keeps CheckoutItemsResponse as the superclass type argument, readable at runtime.
+ */
+class CheckoutItemsTypeToken : TypeReference<CheckoutItemsResponse>()

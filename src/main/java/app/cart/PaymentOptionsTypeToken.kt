@@ -1,0 +1,9 @@
+package app.cart
+
+import app.model2.ZaltaVanOptions
+import app.util.TypeReference
+
+/**
+ * Subclassing keeps ZaltaVanOptions as the superclass type argument, readable at runtime.
+ */
+class PaymentOptionsTypeToken : TypeReference<ZaltaVanOptions>()

@@ -1,0 +1,9 @@
+package app.cart
+
+import app.model2.RecentBuysResponse
+import app.util.TypeReference
+
+/**
+ * Subclassing keeps RecentBuysResponse as the superclass type argument, readable at runtime.
+ */
+class RecentBuysTypeToken : TypeReference<RecentBuysResponse>()

@@ -1,0 +1,109 @@
+package app.cart.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.elsavo.utilities.SignedInUserStore
+import app.model2.ProductV2
+import app.widgets.BaseConfig
+import com.elsavo.app.hpuikit.molecule.HPStepperView.StepperState
+
+data class HPCartItemErrorWidgetConfig(
+
+    var cartProduct: ProductV2? = null,
+    var addingToCartStatus: StepperState? = null,
+    var errorMessage: String? = null,
+    private val type: String = "hp_cart_item_error_widget",
+    private val typeInt: Int = 23
+
+) : BaseConfig() {
+
+    override fun asConfig(): BaseConfig {
+        return HPCartItemErrorWidgetConfig(
+            cartProduct = cartProduct?.copy(),
+            addingToCartStatus = addingToCartStatus,
+            errorMessage = errorMessage?.plus(""),
+        ).apply { copyFrom(this@HPCartItemErrorWidgetConfig) }
+    }
+
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
+    fun getCartProductName(): String = cartProduct?.getUnitPrice()?.getPrice() + "" + cartProduct?.getUnitPrice()?.getUnit()
+
+    fun getCartProductSubtitle(): String? = cartProduct?.getPrice()?.getLabel()
+
+    fun getQuantityLabel(): String = "Qty"
+
+    fun getCartProductVariant(): String = cartProduct?.getQuantity()?.getDisplayValue() + " " + cartProduct?.getQuantity()?.getUnit()
+
+    fun getProductTitle(): String = cartProduct?.getPrice()?.getPrice().toString()
+
+    companion object CartItemErrorWidgetCreator {
+        // Checks run in order: loading wins, then Ready when eligible with items in the cart, then
+        // Idle when eligible with stock, else Disabled keeping the cart count.
+        fun toAddingToCartStatus(
+            isLoading: Boolean,
+            config: HPCartItemErrorWidgetConfig?
+        ): StepperState {
+            val p = config?.cartProduct
+            val user = SignedInUserStore.instance.getSignedInUser()
+            val outletCtaText = user?.getOutlet()?.getCtaText()
+            // Eligible only with no outlet CTA text, in stock, and an available quantity other
+            // than zero. A null quantity still passes.
+            val productInStockEligibility =
+                outletCtaText.isNullOrBlank()
+                        && p?.getInStock() == true
+                        && !(p.getAvailableQty() == 0)
+            val currentCartQty = p?.getQuantity()?.getCartQuantity()
+            // A null product or quantity gives a limit of 999. Example: available 5 and cart 2
+            // give Ready(current 2, limit 5).
+            val limit = p?.getAvailableQty() ?: 999
+
+            return when {
+                isLoading -> StepperState.Loading
+                productInStockEligibility && (currentCartQty ?: 0) > 0 ->
+                    StepperState.Ready(current = currentCartQty, limit = limit, 0)
+
+                else -> when {
+                    // A null available quantity fails here, so such products end Disabled rather
+                    // than Idle.
+                    productInStockEligibility &&
+                            (p?.getAvailableQty() ?: 0) > 0 -> StepperState.Idle
+                    else -> StepperState.Disabled(last = currentCartQty)
+                }
+            }
+
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<HPCartItemErrorWidgetConfig> = object : Parcelable.Creator<HPCartItemErrorWidgetConfig> {
+            override fun createFromParcel(parcel: Parcel): HPCartItemErrorWidgetConfig {
+                return HPCartItemErrorWidgetConfig(
+                    cartProduct = parcel.readInt().takeIf { it != 0 }?.let { ProductV2.CREATOR.createFromParcel(parcel) as ProductV2 },
+                    addingToCartStatus = parcel.readValue(StepperState::class.java.classLoader) as StepperState?,
+                    errorMessage = parcel.readString(),
+                    type = parcel.readString()!!,
+                    typeInt = parcel.readInt()
+                )
+            }
+
+            override fun newArray(size: Int): Array<HPCartItemErrorWidgetConfig?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order must match createFromParcel exactly: presence flag, product, status, message,
+     * type, typeInt.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (cartProduct != null) 1 else 0)
+        cartProduct?.writeToParcel(dest, 0)
+        dest.writeValue(addingToCartStatus)
+        dest.writeString(errorMessage)
+        dest.writeString(type)
+        dest.writeInt(typeInt)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.checkout.delivery
+
+import app.extensions.copyString
+import app.utilities.deepCopy
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class CheckoutDeliveryPackageWidgetConfig(
+    val heading: String? = null,
+    val checkoutItemConfigList: List<BaseConfig>? = null,
+    override val type: String = "HP_CHECKOUT_DELIVERY_PACKAGE_WIDGET",
+    override val typeInt: Int = 113
+) : BaseConfig() {
+    // Copies heading and items; type and typeInt fall back to their defaults
+    override fun asConfig(): BaseConfig = CheckoutDeliveryPackageWidgetConfig(
+        heading = heading?.copyString(),
+        checkoutItemConfigList = checkoutItemConfigList?.deepCopy()
+    ).also { it.copyFrom(this) }
+
+    /**
+     * Replaces the generated data-class toString, so the printed text is fixed here.
+     */
+    override fun toString(): String =
+        "HPCheckoutDeliveryPackageWidgetConfig(heading=$heading, checkoutItemConfigList=$checkoutItemConfigList, type=$type, typeInt=$typeInt)"
+}

@@ -1,0 +1,23 @@
+package app.coachmark
+
+import android.content.Context
+import app.core.WApplication
+
+object ListingCoachMarkStore {
+  /**
+   * Shares its preference file with the other coach mark stores, under its own key.
+   */
+  private const val KEY_LISTING_COACH_MARK_FIRST_TIME = "listing_coach_mark_first_time"
+  var listingCoachMarkFirstTime: Set<String>
+    get() {
+      val sharedPref =
+          WApplication.instance.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+      // Returns an empty set when nothing has been stored yet.
+      return sharedPref.getStringSet(KEY_LISTING_COACH_MARK_FIRST_TIME, HashSet()) ?: HashSet()
+    }
+    set(value) {
+      val sharedPref =
+          WApplication.instance.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+      sharedPref.edit().putStringSet(KEY_LISTING_COACH_MARK_FIRST_TIME, value).apply()
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+import resources.LayoutIds;
+
+/**
+ * Base binding for layout home_section_2. inflate returns whatever binding that layout id maps to.
+ */
+public abstract class HomeSectionBinding2 extends ViewDataBinding {
+   public final ConstraintLayout container;
+   public final HPMediaView mediaView;
+   public final HPIconTextView footerIcon;
+   public final ConstraintLayout footerLayout;
+   public final HPImageView imageView;
+   public final HPTextView subtitleText;
+   public final HPTextView titleText;
+   public final HPIconTextView iconLeft;
+   public final HPIconTextView iconRight;
+
+   /**
+    * Fields are filled by position from arguments with other names. For example, headerText
+    * becomes titleText, headerSubtitleText becomes subtitleText, multiImageListMain becomes
+    * footerLayout and searchListViewFooterIcon becomes footerIcon.
+    */
+   protected HomeSectionBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionLayout, ConstraintLayout container, HPIconTextView headerActionLeftIcon, HPMediaView mediaView, ConstraintLayout footerList, HPImageView headerImage, HPTextView headerText, ConstraintLayout headerActionLayout, HPIconTextView headerActionRightIcon, ConstraintLayout headerMainLayout, HPTextView headerSubtitleText, ConstraintLayout multiImageListMain, HPIconTextView searchListViewFooterIcon) {
+      super(bindingComponent, root, localFieldCount);
+      this.container = container;
+      this.iconLeft = headerActionLeftIcon;
+      this.mediaView = mediaView;
+      this.imageView = headerImage;
+      this.titleText = headerText;
+      this.iconRight = headerActionRightIcon;
+      this.subtitleText = headerSubtitleText;
+      this.footerLayout = multiImageListMain;
+      this.footerIcon = searchListViewFooterIcon;
+   }
+
+   public static HomeSectionBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      // Uses the default component registered with DataBindingUtil.
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static HomeSectionBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+      // The cast holds only if home_section_2 binds to a subclass of this type; otherwise it
+      // throws ClassCastException.
+      return (HomeSectionBinding2)ViewDataBinding.inflateInternal(inflater, LayoutIds.home_section_2, root, attachToRoot, component);
+   }
+}

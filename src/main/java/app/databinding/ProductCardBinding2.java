@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * Base binding that exposes eleven views. container, padding and padding3 are accepted but not
+ * stored.
+ */
+public abstract class ProductCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView actionIcon;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPImageView badgeImage;
+
+    @NonNull
+    public final  com.elsavo.app.hpuikit.atom.HPIconTextView closeIcon;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView deleteIcon;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView editIcon;
+
+    @NonNull
+    public final LinearLayout itemContainer;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPImageView logoImage;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.organism.HPMediaView mediaView;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPImageView productImage;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView shareIcon;
+
+    @NonNull
+    public final com.elsavo.app.hpuikit.atom.HPImageView thumbnail;
+
+    /**
+     * Parameter order differs from field order, and several parameters share a type. A subclass
+     * passing views out of order would assign the wrong view without any error.
+     */
+    protected ProductCardBinding2(
+            Object _bindingComponent, View _root, int _localFieldCount,
+            com.elsavo.app.hpuikit.atom.HPImageView productImage,
+            androidx.constraintlayout.widget.ConstraintLayout container,
+            com.elsavo.app.hpuikit.atom.HPImageView badgeImage,
+            com.elsavo.app.hpuikit.atom.HPImageView logoImage,
+            com.elsavo.app.hpuikit.organism.HPMediaView mediaView,
+            com.elsavo.app.hpuikit.atom.HPIconTextView deleteIcon,
+            com.elsavo.app.hpuikit.atom.HPImageView thumbnail,
+            com.elsavo.app.hpuikit.atom.HPIconTextView actionIcon,
+            LinearLayout itemContainer,
+            com.elsavo.app.hpuikit.atom.HPIconTextView closeIcon,
+            com.elsavo.app.hpuikit.atom.HPIconTextView shareIcon,
+            View padding,
+            View padding3,
+            com.elsavo.app.hpuikit.atom.HPIconTextView editIcon
+    ) {
+        // Fields are set only after ViewDataBinding is constructed.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.productImage = productImage;
+        this.badgeImage = badgeImage;
+        this.logoImage = logoImage;
+        this.mediaView = mediaView;
+        this.deleteIcon = deleteIcon;
+        this.thumbnail = thumbnail;
+        this.actionIcon = actionIcon;
+        this.itemContainer = itemContainer;
+        this.closeIcon = closeIcon;
+        this.shareIcon = shareIcon;
+        this.editIcon = editIcon;
+    }
+
+    @NonNull
+    public static ProductCardBinding2 inflate(@NonNull LayoutInflater inflater,
+                                             @NonNull ViewGroup root, boolean attachToRoot) {
+
+        // Uses the default component. root is required non-null here only.
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ProductCardBinding2 inflateWithComponent(
+            @NonNull LayoutInflater inflater,
+            ViewGroup root,
+            boolean attachToRoot,
+            @NonNull Object bindingComponent) {
+
+        // The cast throws ClassCastException unless the class bound to the productCard layout
+        // extends ProductCardBinding2.
+        return (ProductCardBinding2) ViewDataBinding.inflateInternal(inflater,
+                LayoutIds.productCard,
+                root, attachToRoot, bindingComponent);
+    }
+}

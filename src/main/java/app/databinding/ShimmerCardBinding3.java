@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.molecule.HPStepperView;
+
+import res.LayoutIds;
+
+/**
+ * Holder for the shimmer card layout. Several fields are named differently from the arguments they
+ * hold, so the constructor is the only record of which view each field is.
+ */
+public abstract class ShimmerCardBinding3 extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final HPIconTextView backIcon;
+
+  public final LinearLayout contentLayout;
+
+  public final View firstDivider;
+
+  public final ConstraintLayout cardLayout;
+
+  public final HPIconTextView closeIcon;
+
+  public final HPTextView titleText;
+
+  public final View secondDivider;
+
+  public final HPTextView subtitleText;
+
+  public final HPIconTextView actionIcon;
+
+  public final HorizontalScrollView scrollView;
+
+  public final LinearLayout footerLayout;
+
+  public final HPTextView priceText;
+
+  public final ConstraintLayout bottomLayout;
+
+  public final HPIconTextView trailingIcon;
+
+  public final HPTextView textOne;
+
+  public final HPTextView textTwo;
+
+  public final HPImageView image;
+
+  public final HPTextView textThree;
+
+  public final HPTextView textFour;
+
+  public final HPTextView textFive;
+
+  public final Group groupItems;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final HPStepperView stepper;
+
+  public final HPIconTextView lastIcon;
+
+  /**
+   * Arguments are positional. innerDividerTop, bottomTagsBarrier, cardBackground, statusBarrier,
+   * tagsSpacer, footerBarrier and footerBottomLayout are taken but not stored.
+   */
+  protected ShimmerCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, HPIconTextView backIcon, View innerDividerTop, Barrier bottomTagsBarrier,
+      LinearLayout contentLayout, View cardDivider, ConstraintLayout cardLayout,
+      MaterialCardView cardBackground, HPIconTextView closeIcon, HPTextView titleText,
+      View headerDivider, HPTextView subtitleText, HPIconTextView actionIcon,
+      HorizontalScrollView scrollView, LinearLayout footerLayout, HPTextView priceText,
+      ConstraintLayout headerLayout, HPIconTextView trailingIcon, HPTextView statusPrimary,
+      HPTextView statusSecondary, HPImageView statusIcon, HPTextView statusTertiary,
+      HPTextView statusQuaternary, HPTextView statusPillText, Barrier statusBarrier,
+      Group groupItems, ShimmerFrameLayout shimmerLayout, Space tagsSpacer,
+      HPStepperView stepper, Barrier footerBarrier, ConstraintLayout footerBottomLayout,
+      HPIconTextView lastIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.backIcon = backIcon;
+    this.contentLayout = contentLayout;
+    // firstDivider holds cardDivider, and secondDivider below holds headerDivider. Both are plain
+    // Views, so swapping the arguments would swap the fields with no type error.
+    this.firstDivider = cardDivider;
+    this.cardLayout = cardLayout;
+    this.closeIcon = closeIcon;
+    this.titleText = titleText;
+    this.secondDivider = headerDivider;
+    this.subtitleText = subtitleText;
+    this.actionIcon = actionIcon;
+    this.scrollView = scrollView;
+    this.footerLayout = footerLayout;
+    this.priceText = priceText;
+    // bottomLayout is the view passed in as headerLayout.
+    this.bottomLayout = headerLayout;
+    this.trailingIcon = trailingIcon;
+    // textOne, textTwo, image, textThree, textFour and textFive map in order to statusPrimary,
+    // statusSecondary, statusIcon, statusTertiary, statusQuaternary and statusPillText.
+    this.textOne = statusPrimary;
+    this.textTwo = statusSecondary;
+    this.image = statusIcon;
+    this.textThree = statusTertiary;
+    this.textFour = statusQuaternary;
+    this.textFive = statusPillText;
+    this.groupItems = groupItems;
+    this.shimmerLayout = shimmerLayout;
+    this.stepper = stepper;
+    this.lastIcon = lastIcon;
+  }
+
+  public static ShimmerCardBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ShimmerCardBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates the shimmerCard layout with the given component.
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.shimmerCard, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,241 @@
+package app.feedback
+
+import android.app.Application
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import action.NavigationEvent.ActionRequest
+import app.base.BaseViewModel
+import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
+import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.rating.RatingRepository
+import app.ixnenex.IxneNexConfig
+import kotlinx.coroutines.launch
+import app.orderdetails.SuccessPopupDialog
+import orderrating.OrderRatingWidgetConfig
+import widget.orderreason.OrderReasonWidgetConfig
+import app.elsavo.utilities.RatingMetaCache
+import app.elsavo.utilities.SingleLiveEvent
+import utilities.copyList
+import app.widgets.BaseConfig
+
+/**
+ * Drives the order-feedback form. selectedItems is the working list of widget configs, and every
+ * change to it is pushed to reviewItems through copyList.
+ */
+class RatingViewModel(app: Application) :
+    BaseViewModel<RatingRepository, OrderFeedbackFormBuilder>(app) {
+
+    override fun readScreenSource(data: Bundle?) {
+        super.readScreenSource(data)
+        data?.getParcelable<HPRatingActivityV2.RatingIntentData>("intent_rating_data")
+            ?.let {
+                interactor.placeholder = it.orderNumber
+                interactor.rating = it.orderId
+                interactor.selectedReasonId = it.orderRating
+                interactor.tags2 = it.images
+                interactor.subtitle = it.imageString
+                interactor.headline = it.orderedTime
+                interactor.feedbackTitle = it.deliveryTime
+            }
+
+        interactor.ratingResponse = RatingMetaCache.getRatingMeta()?.rating
+        // With no cached rating meta the threshold is 0, so a reason group is built with
+        // fromFooter only when the selected rating is 0 or below.
+        interactor.lowRatingThreshold =
+            interactor.ratingResponse?.compulsoryReasonThreshold ?: 0
+    }
+
+    private val selectedItems = arrayListOf<BaseConfig>()
+    val reviewItems = MutableLiveData<List<BaseConfig>>()
+    val submitReviewState =
+        SingleLiveEvent<HPSubmitReviewView.SubmitStatus>()
+    val dialogEvent = SingleLiveEvent<Any>()
+
+    init {
+        repository = RatingRepository(viewModelScope)
+        interactor = OrderFeedbackFormBuilder(viewModelScope)
+    }
+
+    /**
+     * Submit stays Disabled until the interactor judges the current items complete; this is re-run
+     * after every edit.
+     */
+    private fun checkSubmitButtonEnability() {
+        viewModelScope.launch(dispatcher) {
+            val status =
+                if (interactor.isFeedbackComplete(selectedItems))
+                    HPSubmitReviewView.SubmitStatus.IdleStatus
+                else
+                    HPSubmitReviewView.SubmitStatus.DisabledStatus
+            submitReviewState.m(status)
+        }
+    }
+
+    /**
+     * Unknown actions are ignored. Each cast assumes the widget sends the config type paired with
+     * its action string.
+     */
+    override fun <T> handleHorizontalAction(action: String, data: T) {
+        when (action) {
+            "order_rating_click" ->
+                handleOrderRating(data as OrderRatingWidgetConfig)
+
+            "action_filter_order_click" ->
+                handleOrderReasonClick(data as OrderReasonWidgetConfig)
+
+            "comment_entered" ->
+                handleCommentEnteredAction(data as IxneNexConfig)
+        }
+    }
+
+    private fun handleCommentEnteredAction(data: IxneNexConfig) {
+        viewModelScope.launch(dispatcher) {
+            interactor.applyCommentConfig(data, selectedItems)
+            // A comment changes only the submit state; the item list is not re-emitted.
+            checkSubmitButtonEnability()
+        }
+    }
+
+    private fun handleOrderReasonClick(data: OrderReasonWidgetConfig) {
+        viewModelScope.launch(dispatcher) {
+            interactor.applyOrderReason(data, selectedItems)
+            reviewItems.m(copyList(selectedItems))
+            checkSubmitButtonEnability()
+            navigation.m(null)
+        }
+    }
+
+    /**
+     * Loading and LoadingStatus are set before the coroutine starts, so the button changes at
+     * once.
+     */
+    fun onSubmitClick() {
+        loading.m(true)
+        navigation.m(null)
+        submitReviewState.m(HPSubmitReviewView.SubmitStatus.LoadingStatus)
+        viewModelScope.launch(dispatcher) {
+            // The request is only built and sent when interactor.rating is set.
+            interactor.rating?.let {
+                val request = interactor.buildFeedbackRequest(it, selectedItems, interactor.source)
+                val result = repository.submitReview(request)
+                // Loading is cleared and the button returns to Idle before the result is checked,
+                // whatever the outcome.
+                loading.m(false)
+                submitReviewState.m(HPSubmitReviewView.SubmitStatus.IdleStatus)
+
+                if (result.c() != null) {
+                    popupEvent.m(
+                        ActionRequest(
+                            "SUCCESS_POPUP", params = arrayOf(
+                                SuccessPopupDialog.SuccessPopupData(message = "Feedback submitted successfully!"),
+                                object : SuccessPopupDialog.DismissListener {
+                                    override fun onDismiss() {
+                                        // Closing the success popup raises dialogEvent for the
+                                        // screen to act on.
+                                        dialogEvent.m(null)
+                                    }
+                                }
+                            )
+                        )
+                    )
+                } else {
+                    errorMessage.m(result.d()?.error?.message!!)
+                }
+
+            }
+        }
+    }
+
+    private fun handleRatingClicks() {
+        viewModelScope.launch(dispatcher) {
+            // Rating meta must already be loaded by readScreenSource before a rating click reaches
+            // here.
+            val ratingInput = interactor.ratingResponse!!
+            // With no selected rating, nothing is rebuilt.
+            val selectedReason = interactor.selectedReasonId ?: return@launch
+            val lowRatingThreshold = interactor.lowRatingThreshold
+
+            // Position 1 holds the reason group, position 2 the comment box
+            val reasonConfig = interactor.createReasonGroup(
+                index = 1,
+                selectedRating = selectedReason,
+                ratingMeta = ratingInput,
+                fromFooter = selectedReason <= lowRatingThreshold,
+                viewModel = this@RatingViewModel
+            )
+
+            reasonConfig?.let {
+                // On a repeated rating click the reason group is replaced rather than inserted
+                // again, so only one group occupies position 1.
+                if (interactor.hasReasonGroup(selectedItems)) {
+                    interactor.replaceConfig(
+                        1,
+                        it,
+                        selectedItems
+                    )
+                } else {
+                    interactor.insertConfig(
+                        1,
+                        it,
+                        selectedItems
+                    )
+                }
+            }
+
+            // The comment box is added once; later rating changes keep it.
+            if (!interactor.hasCommentConfig(selectedItems)) {
+                val config = interactor.createCommentConfig(
+                    2,
+                    this@RatingViewModel
+                )
+                interactor.insertConfig(2, config, selectedItems)
+            }
+
+            reviewItems.m(copyList(selectedItems))
+            checkSubmitButtonEnability()
+        }
+    }
+
+    private fun handleOrderRating(data: OrderRatingWidgetConfig) {
+        // Stored first because handleRatingClicks reads selectedReasonId.
+        interactor.selectedReasonId = data.selectedRating
+
+        // Without rating meta, only the reason and comment steps run.
+        if (interactor.ratingResponse != null)
+            interactor.applyRatingConfig(data, selectedItems)
+
+        handleRatingClicks()
+    }
+
+    fun loadRatingItems() {
+        val rating = interactor.rating
+        val selectedReasonId = interactor.selectedReasonId
+        val ratingMeta = interactor.ratingResponse
+        val headline = interactor.headline
+        val deliveryTime = interactor.feedbackTitle
+        val subtitle = interactor.subtitle
+        val imagesTag = interactor.tags2
+
+        // Nothing loads unless both the rating and the rating meta are present.
+        if (rating != null && ratingMeta != null) {
+            val input = interactor.buildConfigList(
+                rating,
+                selectedReasonId,
+                ratingMeta,
+                headline,
+                deliveryTime,
+                imagesTag,
+                subtitle,
+                this
+            )
+            // The whole list is replaced, not merged.
+            selectedItems.clear()
+            selectedItems.addAll(input)
+            reviewItems.m(copyList(selectedItems))
+            checkSubmitButtonEnability()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.filtersub
+
+import kotlinx.android.parcel.Parcelize
+import app.model2.SubCategory
+import app.widgets.BaseConfig
+
+@Parcelize
+data class FilterSubTalreTixConfig(
+    val subCategory: SubCategory? = null,
+    val isSelected: Boolean = false,
+    val isLargeSize: Boolean = false,
+    override val type: String = "hp_filter_sub_category_widget",
+    override val typeInt: Int = 12
+) : BaseConfig() {
+    /**
+     * Builds a new config from subCategory?.copy() and the same flags; copyFrom(this) then fills
+     * the inherited fields.
+     */
+    override fun asConfig(): BaseConfig =
+        FilterSubTalreTixConfig(subCategory?.copy(), isSelected, isLargeSize).also {
+            it.copyFrom(
+                this
+            )
+        }
+}

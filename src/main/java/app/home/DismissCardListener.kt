@@ -1,0 +1,32 @@
+package app.home
+
+import android.view.View
+import app.home.banner.HPHomeBannerType1WidgetConfig
+import app.widgets.BaseConfig
+import app.elsavo.utilities.copyList
+import models.Action2
+
+internal class DismissCardListener(
+    private val action: Action2,
+    private val homeVM: HomeViewModel,
+    private val config: BaseConfig
+) : Function2<View, BaseConfig, Unit> {
+
+    override fun invoke(p1: View, p2: BaseConfig) {
+        // Only DISMISS removes the card; any other action does nothing.
+        when (action.actionType) {
+            "DISMISS" -> {
+                val index = homeVM.homeList.indexOfFirst {
+                    // config must be an HPHomeBannerType1WidgetConfig, or the cast throws once the
+                    // list holds one. Only the first equal homeBanner is removed.
+                    it is HPHomeBannerType1WidgetConfig && it.homeBanner == ((config as HPHomeBannerType1WidgetConfig).homeBanner)
+                }
+
+                if (index != -1) {
+                    homeVM.homeList.removeAt(index)
+                    homeVM.homeSectionsLiveData.value = homeVM.homeList.copyList()
+                }
+            }
+        }
+    }
+}

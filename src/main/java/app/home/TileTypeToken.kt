@@ -1,0 +1,9 @@
+package app.home
+
+import app.model2.RewardsPojo
+import w6.a_2
+
+/**
+ * Fixes the type argument of a_2 to a nullable RewardsPojo.
+ */
+class TileTypeToken : a_2<RewardsPojo?>()

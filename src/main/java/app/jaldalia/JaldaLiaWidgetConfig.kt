@@ -1,0 +1,19 @@
+package app.jaldalia
+
+import kotlinx.android.parcel.Parcelize
+import app.model2.ProductV2
+import app.widgets.BaseConfig
+
+@Parcelize
+data class JaldaLiaWidgetConfig(
+    val product: ProductV2? = null,
+    override val type: String = "hp_recent_buy_widget",
+    override val typeInt: Int = 52,
+) : BaseConfig() {
+    /**
+     * Rebuilds the config around product?.copy(), then copyFrom(this) fills the inherited fields.
+     */
+    override fun asConfig(): BaseConfig = JaldaLiaWidgetConfig(
+        product = product?.copy()
+    ).also { it.copyFrom(this) }
+}

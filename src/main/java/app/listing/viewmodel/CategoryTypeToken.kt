@@ -1,0 +1,7 @@
+package app.listing.viewmodel
+
+import app.model.CategoryModel
+import app.util.TypeReference
+
+/** [TypeReference] subclass that captures the generic type [CategoryModel]. */
+class CategoryTypeToken: TypeReference<CategoryModel>() {}

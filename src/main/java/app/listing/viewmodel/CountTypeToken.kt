@@ -1,0 +1,6 @@
+package app.listing.viewmodel
+
+import app.util.TypeReference
+
+/** [TypeReference] subclass that captures the generic type [Int]. */
+class CountTypeToken: TypeReference<Int>()

@@ -1,0 +1,59 @@
+package app.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.databinding.WalkthroughFragmentThreeV2Binding
+import app.model2.ReferralSection
+
+class WalkthroughThreeFragment : Fragment() {
+
+    lateinit var binding: WalkthroughFragmentThreeV2Binding
+
+    companion object WalkthroughThreeFragmentFactory {
+        /**
+         * The section goes into the arguments Bundle so it is still there when the system
+         * recreates the fragment.
+         */
+        fun newInstance(referralSection: ReferralSection): WalkthroughThreeFragment {
+            val fragment = WalkthroughThreeFragment()
+            val args = Bundle()
+            args.putParcelable("referral_data", referralSection)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * A null heading or description clears that text view.
+     */
+    private fun bindReferral(referralSection: ReferralSection) {
+        binding.referralTitleTv.text = referralSection.heading
+        binding.referralSubTitleTv.text = referralSection.description
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = WalkthroughFragmentThreeV2Binding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without arguments, or without this key, nothing is bound and the layout text stays.
+        arguments?.getParcelable<ReferralSection?>("referral_data")?.let { data ->
+            bindReferral(data)
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

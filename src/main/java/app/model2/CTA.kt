@@ -1,0 +1,135 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * imageUrl accepts either JSON key, "IconImage" or "ImagePath". The last four Int fields have no
+ * SerializedName, so Gson maps them by field name, and they are still parceled.
+ */
+data class CTA(
+    @SerializedName("Text")
+    val text: String? = null,
+
+    @SerializedName("TextColor")
+    val textColor: String? = null,
+
+    @SerializedName("IconText")
+    val imageText: String? = null,
+
+    @SerializedName(value="IconImage", alternate= ["ImagePath"])
+    val imageUrl: String? = null,
+
+    @SerializedName("BgColor")
+    val bgColor: String? = null,
+
+    @SerializedName("BorderColor")
+    val borderColor: String? = null,
+
+    @SerializedName("Gradient")
+    val gradient: List<String>? = null,
+
+    @SerializedName("Action")
+    val action: Action2? = null,
+
+    @SerializedName("TrackingParams")
+    val trackingParams: TrackingParams? = null,
+
+
+    val textColorInt: Int? = null,
+
+    val bgColorInt: Int? = null,
+
+    val imageIcon: Int? = null,
+
+    val imageColor: Int? = null
+):Parcelable{
+    /**
+     * This order is the parcel format: six strings, the gradient list, the flagged action,
+     * trackingParams, then four flagged ints. createFromParcel must read them in exactly this
+     * sequence.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest?.writeString(text)
+        dest?.writeString(textColor)
+        dest?.writeString(imageText)
+        dest?.writeString(imageUrl)
+        dest?.writeString(bgColor)
+        dest?.writeString(borderColor)
+        dest?.writeStringList(gradient)
+        if (action!=null){
+            dest?.writeInt(1)
+            action?.writeToParcel(dest,0)
+        }else{
+            dest?.writeInt(0)
+        }
+        // writeValue records its own type tag and handles null, so no presence flag is written.
+        // The reader must pass a class loader that can find TrackingParams.
+        dest?.writeValue(trackingParams)
+
+        // Each Int is preceded by 1 or 0. For example, textColorInt = 0 writes 1, 0, while null
+        // writes a single 0, so zero stays distinct from absent.
+        if (textColorInt!=null){
+            dest?.writeInt(1)
+            dest?.writeInt(textColorInt!!)
+        }else{
+            dest?.writeInt(0)
+        }
+        if (bgColorInt!=null){
+            dest?.writeInt(1)
+            dest?.writeInt(bgColorInt!!)
+        }else{
+            dest?.writeInt(0)
+        }
+        if (imageIcon!=null){
+            dest?.writeInt(1)
+            dest?.writeInt(imageIcon!!)
+        }else{
+            dest?.writeInt(0)
+        }
+        if (imageColor!=null){
+            dest?.writeInt(1)
+            dest?.writeInt(imageColor!!)
+        }else{
+            dest?.writeInt(0)
+        }
+
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "CTA(text=$text, textColor=$textColor, imageText=$imageText, imageURL=$imageUrl, bgColor=$bgColor, borderColor=$borderColor, gradient=$gradient, action=$action, trackingParams=$trackingParams, textColorInt=$textColorInt, bgColorInt=$bgColorInt, imageIcon=$imageIcon, imageColor=$imageColor)"
+    }
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CTA?> = object : Parcelable.Creator<CTA?> {
+            override fun newArray(size: Int): Array<CTA?> {
+                return arrayOfNulls(size)
+            }
+
+            override fun createFromParcel(`in`: Parcel): CTA? {
+                return CTA(
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.createStringArrayList(),
+                    if (`in`.readInt()!=0) Action2.CREATOR.createFromParcel(`in`) else null,
+                    `in`.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null
+                )
+            }
+        }
+    }
+
+}

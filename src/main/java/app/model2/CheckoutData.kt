@@ -1,0 +1,70 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import q6.TrackingParams
+import r6.SerializedName
+
+data class CheckoutData (
+    @SerializedName("Delivery")
+    val delivery : Delivery? = null,
+    @SerializedName("Products")
+    val products : List<ProductV2>? = null,
+    @SerializedName("TrackingParams")
+    val trackingParams : TrackingParams? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (delivery != null) {
+            parcel.writeInt(1)
+            delivery.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (products != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(products.size)
+            products.forEach{
+                it.writeToParcel(parcel, 0)
+            }
+        } else {
+            parcel.writeInt(0)
+        }
+
+        parcel.writeValue(trackingParams)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CheckoutData> {
+        /**
+         * Reads in write order: the delivery flag and body, then the products flag, count and
+         * items, then trackingParams. An empty products list reads back empty and a null one reads
+         * back null.
+         */
+        override fun createFromParcel(parcel: Parcel): CheckoutData {
+            var deliveryNullable: Delivery? = null
+            if (parcel.readInt() != 0) {
+                deliveryNullable = Delivery.createFromParcel(parcel)
+            }
+            var productNullable: ArrayList<ProductV2>? = null
+            if (parcel.readInt() != 0) {
+                val productsSize: Int = parcel.readInt()
+                productNullable = ArrayList<ProductV2>(productsSize)
+                for (i in productsSize downTo 1) {
+                    productNullable.add(ProductV2.createFromParcel(parcel))
+                }}
+
+            // writeValue tags the value with its type and handles null itself, so no presence flag
+            // is written. readValue needs a class loader that can find TrackingParams.
+            val trackingParams1 = parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?
+            return CheckoutData(deliveryNullable, productNullable, trackingParams1)
+        }
+
+        override fun newArray(size: Int): Array<CheckoutData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import r6.c_2
+
+data class DCInfo(
+    @c_2("DeliverySlab")
+    val deliverySlab: DeliveryChargeInfo? = null,
+    @c_2("DeliveryCharge")
+    val deliveryCharge: String? = null,
+    @c_2("DeliveryChargeV2")
+    val deliveryChargeV2: DeliveryChargeV2? = null
+) : Parcelable {
+    override fun describeContents(): Int = 0
+    /**
+     * Layout: flag plus slab, then the charge string, then flag plus V2. The string needs no flag
+     * because writeString already encodes null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        deliverySlab?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, 0)
+        } ?: kotlin.run {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(deliveryCharge)
+        deliveryChargeV2?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, 0)
+        } ?: kotlin.run {
+            parcel.writeInt(0)
+        }
+    }
+    class DCInfoCreator : Parcelable.Creator<DCInfo> {
+        /**
+         * The reads mirror the write order exactly. Moving deliveryCharge or either flagged block
+         * breaks both nested objects.
+         */
+        override fun createFromParcel(parcel: Parcel): DCInfo = DCInfo(
+            if (parcel.readInt() != 0) {
+                DeliveryChargeInfo.CREATOR.createFromParcel(parcel)
+            } else null,
+            parcel.readString(),
+            if (parcel.readInt() != 0) {
+                DeliveryChargeV2.CREATOR.createFromParcel(parcel)
+            } else null
+        )
+
+        override fun newArray(size: Int): Array<DCInfo?> = arrayOfNulls(size)
+    }
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DCInfo> = DCInfoCreator()
+    }
+}

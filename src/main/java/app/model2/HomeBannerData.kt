@@ -1,0 +1,75 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import r6.c_2
+
+data class HomeBannerData(
+    @c_2("Header")
+    val header: HomeBannerAction?,
+    @c_2("Body")
+    val body: HomeBannerBody?,
+    @c_2("Footer")
+    val footer: HomeBannerFooter?,
+    @c_2("CardBackgroundImage")
+    val cardBackgroundImage: String?,
+    @c_2("CardBorderColor")
+    val cardBorderColor: String?
+) : Parcelable {
+    /**
+     * Each nested object has its own presence flag, read in header, body, footer order, and the
+     * two strings follow.
+     */
+    private constructor(input: Parcel) : this(
+        input.readInt().let {
+            if (it != 0) HomeBannerAction.CREATOR.createFromParcel(input) else null
+        },
+        input.readInt().let {
+            if (it != 0) HomeBannerBody.CREATOR.createFromParcel(input) else null
+        },
+        input.readInt().let {
+            if (it != 0) HomeBannerFooter.CREATOR.createFromParcel(input) else null
+        },
+        input.readString(),
+        input.readString()
+    )
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+        // Each nullable nested object gets a 1/0 flag so the reader knows whether to parse it.
+        // Dropping one flag would misalign every later field.
+        if (header != null) {
+            writeInt(1)
+            header.writeToParcel(this, 0)
+        } else {
+            writeInt(0)
+        }
+
+        if (body != null) {
+            writeInt(1)
+            body.writeToParcel(this, 0)
+        } else {
+            writeInt(0)
+        }
+
+        if (footer != null) {
+            writeInt(1)
+            footer.writeToParcel(this, 0)
+        } else {
+            writeInt(0)
+        }
+
+        // Strings need no flag because writeString handles null itself.
+        writeString(cardBackgroundImage)
+        writeString(cardBorderColor)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HomeBannerData> = object : Parcelable.Creator<HomeBannerData> {
+            override fun createFromParcel(input: Parcel): HomeBannerData = HomeBannerData(input)
+            override fun newArray(size: Int): Array<HomeBannerData?> = arrayOfNulls(size)
+        }
+    }
+}

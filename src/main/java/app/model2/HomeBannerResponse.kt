@@ -1,0 +1,41 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import r6.c_2
+
+/**
+ * Parcel layout: type as a string, then a 0/1 flag and, only for 1, the nested data. Both sides
+ * must keep this order.
+ */
+data class HomeBannerResponse(
+    @c_2("Type")
+    val type: String?,
+    @c_2("Data")
+    val data: HomeBannerData?
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel)
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type)
+        if (data == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            data.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<HomeBannerResponse> {
+        override fun createFromParcel(parcel: Parcel) = HomeBannerResponse(parcel)
+
+        override fun newArray(size: Int): Array<HomeBannerResponse?> = arrayOfNulls(size)
+    }
+
+}

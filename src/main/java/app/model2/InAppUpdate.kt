@@ -1,0 +1,176 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import q6.g_2
+import r6.c_2
+
+data class InAppUpdate (
+        @c_2("IsEnabled")
+        val isEnabled: Boolean?,
+        @c_2("IsForceUpdate")
+        val isForceUpdate: Boolean?,
+        @c_2("DisplayTrackingParams")
+        val displayTrackingParams: g_2?,
+        @c_2("UpdateNowTrackingParams")
+        val updateNowTrackingParams: g_2?,
+        @c_2("UpdateLaterTrackingParams")
+        val updateLaterTrackingParams: g_2?,
+        @c_2("UpdateInstallTrackingParams")
+        val updateInstallTrackingParams: g_2?,
+        @c_2("HeaderTag")
+        val headerTag: CallToAction?,
+        @c_2("SubheaderTag")
+        val subheaderTag: CallToAction?,
+        @c_2("UpdateNowTag")
+        val updateNowTag: CallToAction?,
+        @c_2("UpdateLaterTag")
+        val updateLaterTag: CallToAction?,
+        @c_2("UpdateInstallTag")
+        val updateInstallTag: CallToAction?
+) : Parcelable {
+        override fun describeContents(): Int {
+                return 0
+        }
+
+        /**
+         * The layout is two flagged Booleans, then four g_2 values, then five flagged CallToAction
+         * objects. createFromParcel reads them in exactly this order.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+                // Null is written as [0], true as [1, 1] and false as [1, 0].
+                if (isEnabled != null) {
+                        parcel.writeInt(1)
+                        if (isEnabled)
+                                parcel.writeInt(1)
+                        else
+                                parcel.writeInt(0)
+
+                } else {
+                        parcel.writeInt(0)
+                }
+
+                if (isForceUpdate != null) {
+                        parcel.writeInt(1)
+                        if (isForceUpdate)
+                                parcel.writeInt(1)
+                        else
+                                parcel.writeInt(0)
+
+                } else {
+                        parcel.writeInt(0)
+                }
+                // writeValue records a type tag before the value, and also handles null. That is
+                // why these four fields have no presence flag, unlike the Boolean and CallToAction
+                // fields.
+                parcel.writeValue(displayTrackingParams)
+                parcel.writeValue(updateNowTrackingParams)
+                parcel.writeValue(updateLaterTrackingParams)
+                parcel.writeValue(updateInstallTrackingParams)
+                // A presence flag precedes each nested CallToAction. Without it, the reader could
+                // not tell a null tag from the start of the next one.
+                if (headerTag != null) {
+                        parcel.writeInt(1)
+                        headerTag.writeToParcel(parcel, 0)
+                } else {
+                        parcel.writeInt(0)
+                }
+                if (subheaderTag != null) {
+                        parcel.writeInt(1)
+                        subheaderTag.writeToParcel(parcel, 0)
+                } else {
+                        parcel.writeInt(0)
+                }
+
+                if (updateNowTag != null) {
+                        parcel.writeInt(1)
+                        updateNowTag.writeToParcel(parcel, 0)
+                } else {
+                        parcel.writeInt(0)
+                }
+                if(updateLaterTag != null) {
+                        parcel.writeInt ( 1 )
+                        updateLaterTag.writeToParcel ( parcel, 0 )
+                }
+                else {
+                        parcel.writeInt ( 0 )
+                }
+                if (updateInstallTag != null) {
+                        parcel.writeInt(1)
+                        updateInstallTag.writeToParcel(parcel, 0)
+                } else {
+                        parcel.writeInt(0)
+                }
+        }
+
+        override fun toString(): String {
+                return "InAppUpdate(isEnabled=$isEnabled, isForceUpdate=$isForceUpdate, displayTrackingParams=$displayTrackingParams, updateNowTrackingParams=$updateNowTrackingParams, updateLaterTrackingParams=$updateLaterTrackingParams, updateInstallTrackingParams=$updateInstallTrackingParams, headerTag=$headerTag, subHeaderTag=$subheaderTag, updateNowTag=$updateNowTag, updateLaterTag=$updateLaterTag, updateInstallTag=$updateInstallTag)"
+        }
+
+        companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<InAppUpdate> =
+                        InAppUpdate.InAppUpdateCreator()
+        }
+
+        class InAppUpdateCreator :
+                Parcelable.Creator<InAppUpdate> {
+                /**
+                 * Reads must follow the write order exactly. A missed or extra read shifts every
+                 * later field.
+                 */
+                override fun createFromParcel(parcel: Parcel): InAppUpdate {
+                        val isEnabled =
+                                if (parcel.readInt() != 0) parcel.readInt() != 0 else null
+                        val isForceUpdate =
+                                if (parcel.readInt() != 0) parcel.readInt() != 0 else null
+                        // readValue needs a class loader that can resolve g_2, and it returns null
+                        // when null was written.
+                        val displayTrackingParams =
+                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                        val updateNowTrackingParams =
+                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                        val updateLaterTrackingParams =
+                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                        val updateInstallTrackingParams =
+                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                        val headerTag =
+                                if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
+                                        parcel
+                                ) else null
+                        val subHeaderTag =
+                                if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
+                                        parcel
+                                ) else null
+                        val updateNowTag =
+                                if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
+                                        parcel
+                                ) else null
+                        val updateLaterTag =
+                                if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
+                                        parcel
+                                ) else null
+                        val updateInstallTag =
+                                if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
+                                        parcel
+                                ) else null
+                        return InAppUpdate(
+                                isEnabled,
+                                isForceUpdate,
+                                displayTrackingParams,
+                                updateNowTrackingParams,
+                                updateLaterTrackingParams,
+                                updateInstallTrackingParams,
+                                headerTag,
+                                subHeaderTag,
+                                updateNowTag,
+                                updateLaterTag,
+                                updateInstallTag
+                        )
+                }
+
+                override fun newArray(size: Int): Array<InAppUpdate?> {
+                        return arrayOfNulls(size)
+                }
+        }
+}

@@ -1,0 +1,72 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import r6.c_2
+
+data class OrderDetails(
+    @c_2("Title") val title: String?,
+    @c_2("SubTitle") val subtitle: String?,
+    @c_2("ShareDetailsCTA") val shareCTA: CTA?,
+    @c_2("MainCTA") val mainCTA: CTA?,
+    @c_2("DeliveryDetails") val deliveryDetails: DeliveryDetails?,
+    @c_2("HelpText") val helpText: String?,
+    @c_2("Source") private val _source: String?
+): Parcelable {
+    /**
+     * Recomputed from the raw string on every access; only _source is parcelled, never the derived
+     * value.
+     */
+    val source: EntryPoint? get() = EntryPoint.fromSource(_source)
+
+    /**
+     * Order must mirror createFromParcel exactly: two strings, three flagged optional objects,
+     * then helpText and _source.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(subtitle)
+        // Each optional object gets a 1/0 presence flag; dropping one would make the reader take
+        // the next value as a flag.
+        if (shareCTA != null) {
+            parcel.writeInt(1)
+            shareCTA.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (mainCTA != null) {
+            parcel.writeInt(1)
+            mainCTA.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (deliveryDetails != null) {
+            parcel.writeInt(1)
+            deliveryDetails.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(helpText)
+        parcel.writeString(_source) }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderDetails> {
+        override fun createFromParcel(parcel: Parcel): OrderDetails {
+            return OrderDetails(
+                    parcel.readString(),
+                    parcel.readString(),
+                    if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) DeliveryDetails.CREATOR.createFromParcel(parcel) else null,
+                    parcel.readString(),
+                    parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<OrderDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

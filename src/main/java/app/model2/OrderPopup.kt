@@ -1,0 +1,74 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import q6.TrackingParams
+import r6.c_2
+
+class OrderPopup(
+    @field:c_2("Heading") val heading: String? = null,
+    @field:c_2("Image") val image: String? = null,
+    @field:c_2("Message") val message: String? = null,
+    @field:c_2("OrderNumber") val orderNumber: String? = null,
+    @field:c_2("CTAs") val ctas: List<PopupModalCta?>? = null,
+    @field:c_2("ShowDismissCTA") val showDismissCta: Boolean? = null,
+    @field:c_2("DismissCTATrackingParams") val dismissCtaTrackingParams: TrackingParams? = null,
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+        writeString(heading)
+        writeString(image)
+        writeString(message)
+        writeString(orderNumber)
+        // The list may hold null entries, so each element gets its own 1/0 flag after the list's
+        // flag and count.
+        ctas?.run {
+            writeInt(1)
+            writeInt(size)
+            forEach { cta ->
+                cta?.let {
+                    writeInt(1)
+                    it.writeToParcel(parcel, 0)
+                } ?: writeInt(0)
+            }
+        } ?: writeInt(0)
+        // A nullable Boolean takes two ints, presence then value, so null, false and true all come
+        // back distinct.
+        showDismissCta?.run {
+            writeInt(1)
+            writeInt(if(this) 1 else 0)
+        } ?: writeInt(0)
+        // writeValue records the type itself. It needs no presence flag and must be read with
+        // readValue.
+        writeValue(dismissCtaTrackingParams)
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderPopup> {
+        override fun createFromParcel(parcel: Parcel): OrderPopup = parcel.run {
+            return OrderPopup(
+                readString(),
+                readString(),
+                readString(),
+                readString(),
+                (if(readInt() != 0) readInt().let { size ->
+                    ArrayList<PopupModalCta?>(size).apply {
+                        for (x in size downTo 1) {
+                            // The element flag is read before each entry, matching the per-element
+                            // write.
+                            add(if(readInt() != 0) PopupModalCta.CREATOR.createFromParcel(parcel) else null)
+                        }
+                    }
+                } else null),
+                (if(readInt() != 0) readInt() != 0 else null),
+                readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
+            )
+        }
+        override fun newArray(size: Int): Array<OrderPopup?> {
+            return arrayOfNulls<OrderPopup>(size)
+        }
+    }
+}

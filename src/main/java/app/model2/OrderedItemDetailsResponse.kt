@@ -1,0 +1,417 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import models.OrderDetailsTabContent.OrderIssue
+import models.OrderDetailsTabContent.OrderStatus
+import models.OrderDetailsTabContent.OrderSummary
+import models.OrderDetailsTabContent.OrderedItemDetails
+import order.ui.OrderStatusView
+import r6.c_2
+import utilities.convertToModel
+
+/**
+ * Order detail response that also travels in a Parcel. The property list, createFromParcel and
+ * writeToParcel must stay in the same order, so adding or moving a field means changing all three
+ * at the same position.
+ */
+data class OrderedItemDetailsResponse(
+    @c_2("AddressLine1")
+    val addressLine1: String?,
+    @c_2("AddressName")
+    val addressName: String?,
+    @c_2("City")
+    val city: String?,
+    @c_2("CreationDatetime")
+    val creationDatetime: String?,
+    @c_2("DeliveryCharges")
+    val deliveryCharge: Double?,
+    @c_2("DeliveryOtp")
+    val deliveryOtp: String?,
+    @c_2("InvoiceNumber")
+    val invoiceNumber: String?,
+    @c_2("OrderId")
+    val orderId: Int?,
+    @c_2("OrderNo")
+    val orderNo: String?,
+    @c_2("OrderedBy")
+    val orderedBy: String?,
+    @c_2("PayableAmount")
+    val payableAmount: Double?,
+    @c_2("PaymentNo")
+    val paymentNo: String?,
+    @c_2("PaymentStatus")
+    val paymentStatus: String?,
+    @c_2("ProductDetailsForOrderList")
+    val productDetailsForOrderList: List<ProductDetailsForOrder>?,
+    @c_2("ProductCount")
+    val productCount: Int?,
+    @c_2("PaymentDetails")
+    val paymentDetails: ProductDetailsPaymentDetails?,
+    @c_2("PaymentDetailsV2")
+    val paymentDetailsV2: PaymentDetailsV2?,
+    @c_2("State")
+    val state: String?,
+    @c_2("Status")
+    val deliveryStatus: String?,
+    @c_2("TargetDeliveryDate")
+    val targetDeliveryDate: String?,
+    @c_2("DeliveredAt")
+    val deliveredAt: String?,
+    @c_2("TotalPrice")
+    val totalPrice: Double?,
+    @c_2("ZipCode")
+    val zipCode: String?,
+    @c_2("CreditNotes")
+    val creditNotes: List<CreditNote>?,
+    @c_2("Refunds")
+    val refunds: List<OrderRefund>?,
+    @c_2("Rating")
+    val orderRating: OrderRating?,
+    @c_2("RatingEnabled")
+    val ratingEnabled: Boolean?,
+    @c_2("PaymentEnabled")
+    val paymentEnabled: Int?,
+    @c_2("PaymentMessage")
+    val paymentMessage: String?,
+    @c_2("SubTotal")
+    val subTotal: Double?,
+    @c_2("TotalTax")
+    val totalTax: Double?,
+    @c_2("Discount")
+    val discount: Double?,
+    @c_2("TCSAmount")
+    val tcsAmount: Double?,
+    @c_2("TCSDescription")
+    val tcsDescription: String?,
+    @c_2("RatingModalItemString")
+    val ratingModalItemString: String?,
+    @c_2("RatingModalImages")
+    val ratingModalImages: ArrayList<String>?,
+    @c_2("Header")
+    val header: DeliveryStatusHeader?,
+    @c_2("OrderStatusCard")
+    val orderStatusCard: OrderStatusCard?,
+    @c_2("OrderStatusHistory")
+    val deliveryStatusHistory: List<DeliveryStatus>?,
+    @c_2("IssueHistory")
+    val issueHistory: IssueHistory?,
+    @c_2("IssueSummaryMeta")
+    val summaryMeta: List<CTA>?,
+    @c_2("RefundDetails")
+    val refund: RefundInfo?,
+    @c_2("ReturnStatus")
+    val returnStatus: ReturnStatus?,
+    @c_2("DeliveredProductCount")
+    val deliveredProductCountStr: String?,
+    @c_2("PaymentStatusTag")
+    val paymentStatusTag: CTA?,
+    @c_2("DeliveryStatusTag")
+    val deliveryStatusTag: CTA?,
+    @c_2("RedirectBlocks")
+    val redirectBlocks: List<RedirectBlock>?,
+    @c_2("ReportIssueEnable")
+    val reportIssueEnable: Boolean?,
+    @c_2("NotEligibleForRefund")
+    val notEligibleForRefund: Boolean?,
+    @c_2("IsCod")
+    val isCOD: Boolean?
+) : Parcelable {
+
+    // Builds a new header on every call. If orderId is null the number reads "Order ID: null",
+    // because the string template prints null as text.
+    fun createSummaryCard(): OrderDetailsHeader {
+        return OrderDetailsHeader(
+            orderNumber = "Order ID: $orderId",
+            orderDate = this.creationDatetime,
+            paymentStatus = this.paymentStatus,
+            deliveryStatus = this.deliveryStatus,
+            paymentStatusTag = this.paymentStatusTag,
+            deliveryStatusTag = this.deliveryStatusTag
+        )
+    }
+
+    // Tabs always come out in this order: Summary, Delivery, Items, Support. Delivery and Support
+    // are skipped when the header's orderStatus is CancelledStatus, so a cancelled order gets only
+    // two tabs.
+    fun buildSections(): MutableList<OrderDetailsTab> {
+        val tabList = mutableListOf<OrderDetailsTab>()
+
+        // The Summary tab is always present and always first.
+        tabList.add(OrderDetailsTab("Summary", (OrderedItemDetails(this).convertToModel())))
+
+        // The Support tab below uses the same check, so Delivery and Support always appear or
+        // vanish together.
+        if (createSummaryCard().orderStatus !is OrderStatusView.OrderStatus.CancelledStatus) {
+            tabList.add(OrderDetailsTab("Delivery", (OrderStatus(this.header,this.deliveryStatusHistory).convertToModel())))
+        }
+
+        val products = this.productDetailsForOrderList
+        // The title shows the raw list size. Three products give "Items (3)", an empty list gives
+        // "Items (0)" and a null list gives "Items (null)".
+        tabList.add(OrderDetailsTab("Items (${products?.size})", (OrderSummary(this.totalPrice, null, products).convertToModel())))
+
+        if (createSummaryCard().orderStatus !is OrderStatusView.OrderStatus.CancelledStatus) {
+            val issueHistory= this.issueHistory
+            // The count is added only when issueDetails has entries. Two issues give "Support
+            // (2)"; with none the title is "Support " with a trailing space.
+            tabList.add(OrderDetailsTab(
+                "Support ${if (!issueHistory?.issueDetails.isNullOrEmpty()) "(${issueHistory?.issueDetails?.size})" else ""}",
+                (OrderIssue(header = this.header, issueHistory = this.issueHistory, issueSummaryMeta = this.summaryMeta).convertToModel())))
+        }
+
+        return tabList
+    }
+
+    // Android rebuilds the object from a Parcel through a static field named CREATOR, and a
+    // companion object with that name provides it.
+    companion object CREATOR : Parcelable.Creator<OrderedItemDetailsResponse> {
+        // Every nullable value is preceded by a presence flag; lists also carry their size.
+        override fun createFromParcel(parcel: Parcel): OrderedItemDetailsResponse {
+            // Arguments are positional, so each read must match both the constructor's parameter
+            // order and the write order. One slip shifts every later value onto the wrong field.
+            // Strings carry no presence flag because writeString and readString encode null
+            // themselves. Any nonzero flag counts as present, and the writer only ever emits 1 or
+            // 0.
+            return OrderedItemDetailsResponse(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<ProductDetailsForOrder>().apply { repeat(parcel.readInt()) { add(ProductDetailsForOrder.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
+                parcel.readInt().takeIf { it != 0 }?.let { ProductDetailsPaymentDetails.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { PaymentDetailsV2.CREATOR.createFromParcel(parcel) },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let {
+                    val list = mutableListOf<CreditNote>()
+
+                    // The size is read before the elements. A size of zero makes repeat add
+                    // nothing, so the result is an empty list rather than null.
+                    repeat(parcel.readInt()) {
+                        val creditNote = CreditNote.createFromParcel(parcel)
+                        list.add(creditNote)
+                    }
+
+                    list
+                },
+                parcel.readInt().takeIf { it != 0 }?.let {
+                    mutableListOf<OrderRefund>().apply { repeat(parcel.readInt()) { add(OrderRefund.createFromParcel(parcel)) } }
+                },
+                parcel.readInt().takeIf { it != 0 }?.let { OrderRating.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<String?>().apply { repeat(parcel.readInt()) { add(parcel.readString()) } } as ArrayList<String> },
+                parcel.readInt().takeIf { it != 0 }?.let { DeliveryStatusHeader.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { OrderStatusCard.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<DeliveryStatus>().apply { repeat(parcel.readInt()) { add(DeliveryStatus.CREATOR.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { IssueHistory.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<CTA>().apply { repeat(parcel.readInt()) { add(CTA.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { RefundInfo.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { ReturnStatus.createFromParcel(parcel) },
+                parcel.readString(),
+                parcel.readInt().takeIf { it != 0 }?.let { CTA.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { CTA.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<RedirectBlock>().apply { repeat(parcel.readInt()) { add(RedirectBlock.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+                parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 }
+            )
+        }
+
+        /**
+         * Returns an all-null array of the requested size.
+         */
+        override fun newArray(size: Int): Array<OrderedItemDetailsResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    // Returns 0 because nothing in the written data is a file descriptor.
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Each nullable value that is not a String is written as flag 1 followed by the value, or flag
+    // 0 alone. Nested objects write themselves and must consume exactly what they wrote when read
+    // back, or every later field is misread.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(addressLine1)
+        dest.writeString(addressName)
+        dest.writeString(city)
+        dest.writeString(creationDatetime)
+        if (deliveryCharge != null) {
+            dest.writeInt(1)
+            dest.writeDouble(deliveryCharge)
+        } else dest.writeInt(0)
+        dest.writeString(deliveryOtp)
+        dest.writeString(invoiceNumber)
+        if (orderId != null) {
+            dest.writeInt(1)
+            dest.writeInt(orderId)
+        } else dest.writeInt(0)
+        dest.writeString(orderNo)
+        dest.writeString(orderedBy)
+        if (payableAmount != null) {
+            dest.writeInt(1)
+            dest.writeDouble(payableAmount)
+        } else dest.writeInt(0)
+        dest.writeString(paymentNo)
+        dest.writeString(paymentStatus)
+        if (productDetailsForOrderList != null) {
+            dest.writeInt(1)
+            dest.writeInt(productDetailsForOrderList.size)
+            productDetailsForOrderList.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (productCount != null) {
+            dest.writeInt(1)
+            dest.writeInt(productCount)
+        } else dest.writeInt(0)
+        if (paymentDetails != null) {
+            dest.writeInt(1)
+            paymentDetails.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (paymentDetailsV2 != null) {
+            dest.writeInt(1)
+            paymentDetailsV2.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        dest.writeString(state)
+        dest.writeString(deliveryStatus)
+        dest.writeString(targetDeliveryDate)
+        dest.writeString(deliveredAt)
+        if (totalPrice != null) {
+            dest.writeInt(1)
+            dest.writeDouble(totalPrice)
+        } else dest.writeInt(0)
+        dest.writeString(zipCode)
+        if (creditNotes != null) {
+            dest.writeInt(1)
+            dest.writeInt(creditNotes.size)
+            creditNotes.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (refunds != null) {
+            dest.writeInt(1)
+            dest.writeInt(refunds.size)
+            refunds.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (orderRating != null) {
+            dest.writeInt(1)
+            orderRating.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        // A present Boolean takes two ints: the flag, then 1 for true or 0 for false. The reader
+        // turns the second int back into a Boolean with != 0.
+        if (ratingEnabled != null) {
+            dest.writeInt(1)
+            dest.writeInt(if (ratingEnabled) 1 else 0)
+        } else dest.writeInt(0)
+        if (paymentEnabled != null) {
+            dest.writeInt(1)
+            dest.writeInt(paymentEnabled)
+        } else dest.writeInt(0)
+        dest.writeString(paymentMessage)
+        if (subTotal != null) {
+            dest.writeInt(1)
+            dest.writeDouble(subTotal)
+        } else dest.writeInt(0)
+        if (totalTax != null) {
+            dest.writeInt(1)
+            dest.writeDouble(totalTax)
+        } else dest.writeInt(0)
+        if (discount != null) {
+            dest.writeInt(1)
+            dest.writeDouble(discount)
+        } else dest.writeInt(0)
+        if (tcsAmount != null) {
+            dest.writeInt(1)
+            dest.writeDouble(tcsAmount)
+        } else dest.writeInt(0)
+        dest.writeString(tcsDescription)
+        dest.writeString(ratingModalItemString)
+        // After the size, the elements are written one by one with writeString. This matches the
+        // reader's per-element readString loop.
+        if (ratingModalImages != null) {
+            dest.writeInt(1)
+            dest.writeInt(ratingModalImages.size)
+            ratingModalImages.forEach { dest.writeString(it) }
+        } else dest.writeInt(0)
+        if (header != null) {
+            dest.writeInt(1)
+            header.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (orderStatusCard != null) {
+            dest.writeInt(1)
+            orderStatusCard.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (deliveryStatusHistory != null) {
+            dest.writeInt(1)
+            dest.writeInt(deliveryStatusHistory.size)
+            deliveryStatusHistory.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (issueHistory != null) {
+            dest.writeInt(1)
+            issueHistory.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (summaryMeta != null) {
+            dest.writeInt(1)
+            dest.writeInt(summaryMeta.size)
+            summaryMeta.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (refund != null) {
+            dest.writeInt(1)
+            refund.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (returnStatus != null) {
+            dest.writeInt(1)
+            returnStatus.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        dest.writeString(deliveredProductCountStr)
+        if (paymentStatusTag != null) {
+            dest.writeInt(1)
+            paymentStatusTag.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (deliveryStatusTag != null) {
+            dest.writeInt(1)
+            deliveryStatusTag.writeToParcel(dest, 0)
+        } else dest.writeInt(0)
+        if (redirectBlocks != null) {
+            dest.writeInt(1)
+            dest.writeInt(redirectBlocks.size)
+            redirectBlocks.forEach { it.writeToParcel(dest, 0) }
+        } else dest.writeInt(0)
+        if (reportIssueEnable != null) {
+            dest.writeInt(1)
+            dest.writeInt(if (reportIssueEnable) 1 else 0)
+        } else dest.writeInt(0)
+        if (notEligibleForRefund != null) {
+            dest.writeInt(1)
+            dest.writeInt(if (notEligibleForRefund) 1 else 0)
+        } else dest.writeInt(0)
+        // This must remain the last write, because the reader's final constructor argument
+        // consumes it.
+        if (isCOD != null) {
+            dest.writeInt(1)
+            dest.writeInt(if (isCOD) 1 else 0)
+        } else dest.writeInt(0)
+    }
+}

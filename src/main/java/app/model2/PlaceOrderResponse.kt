@@ -1,0 +1,47 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import r6.c_2
+
+/**
+ * Parcelable wrapper around an optional PlaceOrderResponse2. The parcel holds a presence int
+ * followed by the nested object's own fields.
+ */
+data class PlaceOrderResponse(
+    @c_2("response")
+    val response: PlaceOrderResponse2?
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val response = this.response
+        // Writes 1 before the payload, or a lone 0 for null, so createFromParcel knows whether to
+        // read a nested object.
+        if (response != null) {
+            parcel.writeInt(1)
+            response.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "PlaceOrderResponsePOJO(response=$response)"
+    }
+
+    companion object CREATOR : Parcelable.Creator<PlaceOrderResponse> {
+        override fun createFromParcel(parcel: Parcel): PlaceOrderResponse {
+            return PlaceOrderResponse(
+                if (parcel.readInt() != 0) PlaceOrderResponse2.CREATOR.createFromParcel(parcel) else null
+            )
+        }
+
+        override fun newArray(size: Int): Array<PlaceOrderResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class Tag(
+    @SerializedName("Text")
+    val text: String? = null,
+
+    @SerializedName("TextColor")
+    val textColor: String? = null,
+
+    @SerializedName("ImagePath")
+    val imagePath: String? = null,
+
+    @SerializedName("BgColor")
+    val bgColor: String? = null,
+
+    @SerializedName("BorderColor")
+    val borderColor: String? = null,
+
+    @SerializedName("Gradient")
+    val gradient: List<String>? = null
+):Parcelable{
+    /**
+     * Field order here must match createFromParcel exactly. Parcel keeps no names, so swapping two
+     * string writes would silently swap their values.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(text)
+        dest.writeString(textColor)
+        dest.writeString(imagePath)
+        dest.writeString(bgColor)
+        dest.writeString(borderColor)
+        // A null list comes back as null and an empty list as an empty ArrayList, so this field
+        // needs no presence flag.
+        dest.writeStringList(gradient)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Tag?> = object : Parcelable.Creator<Tag?> {
+            override fun newArray(size: Int): Array<Tag?> {
+                return arrayOfNulls(size)
+            }
+
+            override fun createFromParcel(`in`: Parcel): Tag? {
+                return Tag(
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.createStringArrayList()
+                )
+            }
+        }
+    }
+}

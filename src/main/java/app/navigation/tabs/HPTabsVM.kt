@@ -1,0 +1,351 @@
+package app.navigation.tabs
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import app.action.ActionNavigator
+import app.analytics.CleverTapTracker
+import app.base.BaseViewModel
+import app.melneren.ImageUtils
+import app.elsavo.utilities.AnalyticsTracker
+import app.elsavo.utilities.AppPreferences
+import app.elsavo.utilities.DeliveryTimeCache
+import app.elsavo.utilities.ElsaVoManager
+import app.elsavo.utilities.ObservableData
+import app.elsavo.utilities.RatingMetaCache
+import app.elsavo.utilities.RequestError
+import app.elsavo.utilities.SignedInUserStore
+import app.elsavo.utilities.nullIfBlank
+import app.elsavo.utilities.toSingleValueMap
+import app.model2.BottomTabsResponse
+import app.model2.ConfigPOJO
+import app.model2.NavigationData
+import app.networking.ApiClient
+import app.networking.ApiEndpoints
+import coachmark.CoachMarkManager
+import com.google.gson.Gson
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.utilities.SessionTracker
+import com.elsavo.network.HPApiService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import network.HpResponse
+import network.NetworkErrorMapper
+import network.RequestHeaders
+import retrofit2.Response
+import w6.TypeReference
+import java.io.IOException
+import kotlin.reflect.KClass
+
+/**
+ * Drives the bottom-tab host. Fetches sign-in state, config, and tab catalog,
+ * then publishes the resolved tab list plus selection updates.
+ */
+class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManager>(app) {
+
+    val tabsLiveData = ObservableData<TabManager.OrderHistoryTab?>()
+    val tabIndexLiveData = ObservableData<Int>()
+    val restartLiveData = ObservableData<Any>()
+    val loadingLiveData = ObservableData<Boolean>()
+    val creditsLiveData = ObservableData<TabManager.Tab.TabCredit>()
+
+    init {
+        setRepository(BaseHPRepository())
+        setInteractor(TabManager())
+    }
+
+    override fun readScreenSource(extras: Bundle?) {
+        super.readScreenSource(extras)
+        interactor.apply {
+            selectedTab = findTabBySimpleName(extras?.getString("DEFAULT_TAB_VALUE"))
+            bottomNavState = extras?.getParcelable<Parcelable>("data") as? NavigationData
+            // Removing the parcel after reading means a later read of the same bundle cannot
+            // replay this navigation state.
+            extras?.remove("data")
+        }
+    }
+
+    /**
+     * Runs an API call and wraps the parsed body, or the mapped error, in an [HpResponse].
+     */
+    private suspend inline fun <reified T> request(
+        url: String,
+        call: suspend HPApiService.() -> Response<*>
+    ): HpResponse<T> {
+        val headers = RequestHeaders.commonHeaders()
+        ApiClient.addHeaders(headers)
+        val result: HpResponse<T> = try {
+            val response = ApiClient.service().call()
+            if (response.isSuccessful) {
+                val json = Gson().toJson(response.body())
+                // For String the body is returned as raw JSON, not parsed. Gson writes a null body
+                // as "null", so String data is non-null on every successful response.
+                val data: T? = if (T::class == String::class) {
+                    json as T
+                } else {
+                    try {
+                        Gson().fromJson<T>(json, object : TypeReference<T>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                HpResponse(data, null, response.headers().toSingleValueMap())
+            } else {
+                val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                // An empty error body parses to null and falls back to a blank RequestError. A
+                // malformed one throws, and the outer catch reports it as an exception error.
+                val requestError = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
+                    ?: RequestError()
+                requestError.errorType = NetworkErrorMapper.errorForCode(response.code())
+                requestError.url = url
+                HpResponse<T>(null, requestError, response.headers().toSingleValueMap())
+            }
+        } catch (e: Exception) {
+            HpResponse<T>(null, NetworkErrorMapper.errorForException(url, e), null)
+        }
+        // This runs for every result, including successes whose error is null.
+        NetworkErrorMapper.logError(url, result.error)
+        return result
+    }
+
+    private suspend fun fetchConfigData() {
+        val url = ApiEndpoints.configUrl()
+        val config = request<ConfigPOJO>(url) { get(url, HashMap<String, Any>()) }.data
+        RatingMetaCache.instance.setRatingMeta(config?.response)
+    }
+
+    /**
+     * Switches to the outlet carried by the pending navigation data.
+     * Returns true when the switch request succeeded.
+     */
+    private suspend fun handleSwitchOutlet(): Boolean {
+        // With no outlet info there is no network call and no outlet change.
+        val outletInfo = interactor.bottomNavState?.outletInfo ?: return false
+        val outletId = outletInfo.outletId
+
+        val url = ApiEndpoints.switchOutletUrl()
+        val body = hashMapOf("outletId" to outletId)
+        val resp = request<String>(url) { post(url, HashMap<String, Any>(), body) }.data
+
+        return if (resp != null) {
+            // The old id is read before it is overwritten so the session refresh receives the
+            // previous outlet.
+            val oldOutletId = AppPreferences.getUserOutletId()
+            AppPreferences.setUserOutletId(outletId)
+            SessionTracker.instance.refreshSession(oldOutletId)
+            CleverTapTracker.pushUserProfile()
+            outletInfo.msg?.nullIfBlank()?.let { snackbarMessage.value = it }
+            true
+        } else {
+            false
+        }
+    }
+
+    fun ensureTabSelected() {
+        // When Home is already selected, only actionResult is cleared. Otherwise the Home index is
+        // emitted through tabIndexLiveData.
+        if (interactor.selectedTab is TabManager.Tab.HomeTab) {
+            actionResult.value = null
+        } else {
+            selectTab(TabManager.Tab.HomeTab::class)
+        }
+    }
+
+    fun onRefreshScreen(refreshSource: String?) {
+        if (refreshSource == "WALLET_RECHARGE" &&
+            ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource
+        ) {
+            viewModelScope.launch(scopeContext) {
+                val url = ApiEndpoints.bottomTabsUrl()
+                // The badge of the first remote ELSAVO_CREDITS tab is copied onto every local
+                // tab of that type. With no such remote tab, nothing is emitted.
+                val credit = request<BottomTabsResponse>(url) { get(url, HashMap<String, Any>()) }.data
+                  ?.response?.tabs
+                   ?.filter { it.action?.type == "ELSAVO_CREDITS" }
+                   ?.getOrNull(0)
+                  ?.also { bt ->
+                      interactor.tabsData?.tabs
+                          ?.filter { it.action?.type == "ELSAVO_CREDITS" }
+                          ?.forEach { it.badge = bt.badge }
+                  } ?: return@launch
+               creditsLiveData.value = TabManager.Tab.TabCredit(credit)
+            }
+        }
+    }
+
+    fun onRestart() {
+        viewModelScope.launch(scopeContext) {
+            fetchConfigData()
+            restartLiveData.value = null
+        }
+    }
+
+    fun onTabSelected(index: Int) {
+        // The index must be within interactor.tabs, or this throws.
+        interactor.selectedTab = interactor.tabs[index]
+        interactor.selectedTab?.tabItem?.action?.trackingParams?.let {
+            AnalyticsTracker.tracker.actionTracking(it)
+        }
+    }
+
+    fun resume() {
+        viewModelScope.launch(scopeContext) {
+            showLoader.value = true
+            val userResp = repository.signInUserV2()
+            val user = userResp.data?.response
+            if (user == null) {
+                error.value = userResp.error
+                showLoader.value = false
+                return@launch
+            }
+
+            // This is evaluated before the save below, since the save makes the stored user
+            // non-null.
+            val isFirstLogin = SignedInUserStore.instance.getSignedInUser() == null
+            SignedInUserStore.instance.saveSignedInUser(user)
+            if (!user.authorization.isNullOrBlank()) {
+                AppPreferences.setUserAuthToken(user.authorization)
+            }
+            user.outlet?.outletId?.toLong()?.let { AppPreferences.setUserOutletId(it) }
+
+            fetchConfigData()
+
+            // isBackButtonVisible acts as a one-shot flag, so the Firebase token sync runs once
+            // per interactor.
+            if (!interactor.isBackButtonVisible) {
+                interactor.isBackButtonVisible = true
+                ElsaVoManager.instance.syncFirebaseToken()
+            }
+
+            runSessionRefresh()
+            SessionTracker.instance.refreshSession()
+            if (AppPreferences.consumeCtProfileFlag() || isFirstLogin) {
+                CleverTapTracker.pushUserProfile()
+            }
+
+            // The && short-circuits, so the outlet switch is only attempted for DefaultSource.
+            val switchedOutlet =
+                ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet()
+            if (switchedOutlet) {
+                // After a successful switch the whole load restarts for the new outlet. The loader
+                // is left showing for the new run.
+                resume()
+                return@launch
+            }
+
+            val mealPanda = !user.account?.tcSignedDated.isNullOrBlank()
+            loadingLiveData.value = mealPanda
+
+            interactor.apply {
+                tabsData = when (ElsaVoManager.instance.sourceApp) {
+                    is ElsaVoManager.AppSource.CustomSource -> {
+                        // If the asset is missing or its JSON is invalid, tabsData becomes null
+                        // for partner apps.
+                        val tabsJson = try {
+                            getApplication<Application>().assets.open("partner_app_tabs.json")
+                                .bufferedReader().use { it.readText() }
+                        } catch (e: IOException) {
+                            null
+                        }
+                        val partnerTabs: BottomTabsResponse? = if (tabsJson != null) {
+                            try {
+                                Gson().fromJson<BottomTabsResponse>(
+                                    tabsJson,
+                                    object : TypeReference<BottomTabsResponse>() {}.type
+                                )
+                            } catch (e: Exception) {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        partnerTabs?.response
+                    }
+                    is ElsaVoManager.AppSource.DefaultSource -> {
+                        val url = ApiEndpoints.bottomTabsUrl()
+                        request<BottomTabsResponse>(url) { get(url, HashMap<String, Any>()) }.data?.response
+                    }
+                }
+
+                ActionNavigator.setPopupQueue(tabs)
+                CoachMarkManager.setSteps(tabs)
+
+                val imageUrls = ArrayList<String>().apply {
+                    tabsData?.tabs?.forEach { tab ->
+                        tab.image?.let { add(it) }
+                        tab.selectedImage?.let { add(it) }
+                    }
+                }
+
+                // Tab icons are preloaded before the tab list is published so they can render on
+                // first display.
+                ImageUtils.Instance.preloadImagesAwait(app.applicationContext, imageUrls)
+
+                val indicator = tabsData?.indicatorColor
+                val unselected = tabsData?.titleColor
+                val selected = tabsData?.selectedTitleColor
+                val tabsList = tabs
+                // The selection is matched by the tab's class simple name.
+                val selectedIndex = indexOfTabByName(selectedTab?.javaClass?.simpleName)
+                tabsLiveData.value =
+                    TabManager.OrderHistoryTab(indicator, unselected, selected, tabsList, selectedIndex)
+
+                // When coach marks are pending on DefaultSource, the code waits 3 s and fires
+                // refresh before notification handling. In every other case it goes straight to
+                // notification handling.
+                if (ElsaVoManager.instance.sourceApp !is ElsaVoManager.AppSource.DefaultSource ||
+                    !CoachMarkManager.hasPendingMarks()
+                ) {
+                    runNotificationHandling()
+                    // This exits only the apply block, so the loader below is still cleared.
+                    return@apply
+                } else {
+                    delay(3000)
+                    refresh.value = null
+                    runNotificationHandling()
+                }
+
+            }
+            showLoader.value = false
+        }
+    }
+
+    /**
+     * Clears and reloads the delivery-time cache for the signed-in user's outlet city.
+     */
+    private fun runSessionRefresh() {
+        val cityId = SignedInUserStore.instance.getSignedInUser()?.outlet?.outletAddress?.cityId
+        // Without a city id, the delivery-time cache is left untouched.
+        cityId?.let { id ->
+            DeliveryTimeCache.instance.apply {
+                clearDeliveryTimes()
+                updateDeliveryTimesFromNetwork(id)
+            }
+        }
+    }
+
+    /**
+     * After a short delay, forwards any pending bottom-nav state received by `readScreenSource`
+     * through `productState`; its redirection reports the chosen tab via `eventParams`.
+     */
+    private fun runNotificationHandling() {
+        viewModelScope.launch(scopeContext) {
+            delay(1000)
+            interactor.bottomNavState?.run {
+                pendingState = ActionNavigator.RedirectionParam { _, screen ->
+                    eventParams.value = mapOf("tab" to screen)
+                }
+                productState.value = this
+                // The state is cleared after it is emitted, so it is delivered once. Later calls
+                // find null and do nothing.
+                interactor.bottomNavState = null
+            }
+        }
+    }
+
+    fun <T : TabManager.Tab> selectTab(tab: KClass<T>) {
+        val idx = interactor.indexOfTabMatching(tab)
+        tabIndexLiveData.value = idx
+    }
+}

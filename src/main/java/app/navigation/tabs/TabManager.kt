@@ -1,0 +1,122 @@
+package app.navigation.tabs
+
+import android.os.Bundle
+import app.account.AccountFragment
+import app.action.ActionNavigator
+import app.base.BaseHPFragment
+import app.base.ItemListBuilder
+import app.home.HomeFragment
+import app.orderlisting.OrderListingFragment
+import app.text.toJson
+import app.wallet.WalletFragment
+import app.webpage.WebPageFragment
+import kotlin.reflect.KClass
+import app.model2.BottomTab
+import app.model2.FireBaseData
+import app.model2.TabsResponse
+
+class TabManager : ItemListBuilder() {
+
+    var tabsData: TabsResponse? = null
+    var selectedTab: Tab? = null
+    var bottomNavState: FireBaseData? = null
+    var backButtonVisible: Boolean = false
+
+    // Tabs from the response; entries with an unknown action type are skipped.
+    val tabs: List<Tab> get() {
+        // Rebuilt on every read, so each access creates new Tab instances. A missing response or
+        // tab list, and null entries, give an empty or shorter list.
+        return tabsData?.tabs?.mapNotNull { e ->
+            e?.let {
+                createTab(e)
+            }
+        } ?: arrayListOf()
+    }
+    /**
+     * The when has no else branch, so adding a Tab subclass forces a new case here.
+     */
+    fun createFragmentForTab(tab: Tab, params: Bundle?): BaseHPFragment {
+        return when (tab) {
+            is Tab.HomeTab -> HomeFragment.newInstance(params)
+            is Tab.TabCredit -> {
+                WalletFragment.newInstance(Bundle().apply {
+                    if (params != null) putAll(params)
+                    // Put after the caller's params, so it overrides any SHOW_BACK_BUTTON value
+                    // they carry.
+                    putBoolean("SHOW_BACK_BUTTON", false)
+                })
+            }
+            is Tab.WebViewTab -> {
+                WebPageFragment.newInstance(Bundle().apply {
+                    // Web tabs ignore params; their arguments come only from the tab's own action
+                    // data.
+                    tab.tabItem?.action?.actionData?.toJson()?.let { putAll(ActionNavigator.buildBundle(it)) }
+                    putBoolean("SHOW_BACK_BUTTON", false)
+                })
+            }
+            is Tab.OrderHistory -> {
+                OrderListingFragment.newInstance(Bundle().apply {
+                    if (params != null) putAll(params)
+                    putBoolean("SHOW_BACK_BUTTON", false)
+                })
+            }
+            is Tab.AccountTab -> AccountFragment.newInstance()
+        }
+    }
+
+    fun createTab(bottomTabItem: BottomTab?): Tab? {
+        // A null item, a null action or an unrecognised action type yields no tab.
+        return when (bottomTabItem?.action?.actionType) {
+            TAB_HOME -> Tab.HomeTab(bottomTabItem)
+            TAB_WEBPAGE -> Tab.WebViewTab(bottomTabItem)
+            TAB_ORDER_HISTORY -> Tab.OrderHistory(bottomTabItem)
+            TAB_MY_ACCOUNTS -> Tab.AccountTab(bottomTabItem)
+            TAB_CREDITS -> Tab.TabCredit(bottomTabItem)
+            else -> null
+        }
+    }
+
+    fun findTabBySimpleName(name: String?): Tab? {
+        // Matches the nested class name, such as "HomeTab", not the action type string.
+        return tabs.firstOrNull {  it.javaClass.simpleName == name }
+    }
+
+    fun indexOfTabByName(simpleName: String?) : Int {
+        val tabs = tabs
+        // Falls back to index 0 when no tab matches, including when the list is empty.
+        return tabs.indexOfFirst {  it.javaClass.simpleName == simpleName }.takeIf { it != -1 } ?: 0
+    }
+
+    fun <T : Tab> indexOfTabMatching(tab: KClass<T>): Int {
+        val tabs = tabs
+        // Falls back to index 0 when no tab is an instance of the given class.
+        return tabs.indexOfFirst { tab.isInstance(it) }.takeIf { it != -1 } ?: 0
+    }
+
+    data class TabsInfo(
+        val indicatorColor: String?,
+        val titleColor: String?,
+        val selectedTitleColor: String?,
+        val tabs: List<Tab>,
+        val selectedPosition: Int
+    )
+
+    sealed class Tab(val tabItem: BottomTab?) {
+        class HomeTab(tabItem: BottomTab?) : Tab(tabItem)
+        class TabCredit(tabItem: BottomTab?) :Tab(tabItem)
+        class WebViewTab(tabItem: BottomTab?) :Tab(tabItem)
+        class OrderHistory(tabItem: BottomTab?) :Tab(tabItem)
+        class AccountTab(tabItem: BottomTab?) :Tab(tabItem)
+    }
+
+    companion object {
+        /**
+         * Compared with each bottom tab's action type in createTab.
+         */
+        const val TAB_HOME = "HOME"
+        const val TAB_MY_ACCOUNTS = "ACCOUNT"
+        const val TAB_ORDER_HISTORY = "ORDER_HISTORY"
+        const val TAB_CREDITS = "ELSAVO_CREDITS"
+        const val TAB_WEBPAGE = "WEB_VIEW"
+    }
+}

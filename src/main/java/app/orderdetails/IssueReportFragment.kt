@@ -1,0 +1,179 @@
+package app.orderdetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.elsavo.utilities.DialogHelper
+import app.widgets.ConfigAdapter
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.HPImageView
+import app.model2.CTA
+import orderdetails.OrderDetailsViewModel
+import orderdetails.OrderDetailsViewModel2
+import resources.LayoutIds
+import resources.ViewIds
+
+class IssueReportFragment : BaseFragment() {
+
+    companion object IssueReportFactory {
+        /**
+         * The given bundle is copied into a fresh one, so arguments is never null. A null bundle
+         * gives empty arguments.
+         */
+        fun create(bundle: Bundle? = null): IssueReportFragment =
+            IssueReportFragment().apply {
+                    arguments = Bundle().apply {
+                    bundle?.let { putAll(it) }
+                }
+            }
+    }
+
+    private lateinit var viewModel: OrderDetailsViewModel2
+    /**
+     * The adapters are created once per fragment instance and are re-attached to the RecyclerViews
+     * in setupViews.
+     */
+    private val rulesAdapter: ConfigAdapter = ConfigAdapter()
+    private val productsAdapter: ConfigAdapter = ConfigAdapter()
+
+    /**
+     * A null CTA hides the whole footer. A CTA with blank text keeps the footer but hides the
+     * proceed button.
+     */
+    private fun bindSummary(v: CTA?) {
+        requireView().findViewById<ConstraintLayout>(ViewIds.footerCl).visibility =
+            DialogHelper.toVisibility(v != null)
+
+        requireView().findViewById<HPIconTextView>(ViewIds.proceedHitv).setData(
+            v?.text, textColor = v?.textColor, bgColor = v?.bgColor,
+            imageIcon = v?.imageIcon, radius1 = 6f, radius2 = 6f, radius3 = 6f, radius4 = 6f,
+            visibility = !v?.text.isNullOrBlank()
+        )
+    }
+
+
+    private fun bindReportInfo(h: OrderDetailsViewModel.ReportIssueInfo) {
+
+        requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).setData(
+            text = h.toolbarTitle?.text,
+            visibility = !h.toolbarTitle?.text.isNullOrBlank()
+        )
+
+        requireView().findViewById<HPIconTextView>(ViewIds.toolbarSubtitleHitv).setData(
+            text = h.toolbarSubtitle?.text,
+            visibility = !h.toolbarSubtitle?.text.isNullOrBlank()
+        )
+
+        requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setData(
+            text = h.refundPolicy?.text,
+            visibility = !h.refundPolicy?.text.isNullOrBlank()
+        )
+        // The listener is replaced on every emission, so it opens the latest refundPolicyUrl.
+        requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setOnClickListener {
+            viewModel.openWebView(
+                    "Refund policy",
+                    h.refundPolicyUrl
+            )
+        }
+
+
+        requireView().findViewById<HPIconTextView>(ViewIds.rulesHeaderHitv).setData (
+            text = h.ruleHeader?.text,
+            visibility = !h.ruleHeader?.text.isNullOrBlank(),
+            radius1 = 6f, radius2 = 6f, radius3 = 6f, radius4 = 6f
+        )
+
+        // The whole rules container is hidden when the list is null or empty. The list is still
+        // submitted either way.
+        requireView().findViewById<ConstraintLayout>(ViewIds.rulesCl).visibility =
+            DialogHelper.toVisibility(h.ruleConfigList.isNullOrEmpty().not())
+        rulesAdapter.submitList(
+            h.ruleConfigList
+        )
+
+        requireView().findViewById<HPIconTextView>(ViewIds.headerCtaHitv).setData(
+            text = h.headerCTA?.text,
+            visibility = !h.headerCTA?.text.isNullOrBlank()
+        )
+
+        // Only the products RecyclerView is hidden here, not a surrounding container.
+        requireView().findViewById<RecyclerView>(ViewIds.productsRv).visibility =
+            DialogHelper.toVisibility(h.productConfigList.isNullOrEmpty().not())
+
+        productsAdapter.submitList(
+            h.productConfigList
+        )
+
+    }
+
+    private fun goBack() {
+        activity?.onBackPressed()
+    }
+
+
+    private fun observeViewModel() {
+        // The observers are tied to the view lifecycle, so they stop when the view is destroyed
+        // and are added again on recreation.
+        viewModel.reportIssueState.observe(viewLifecycleOwner) {
+            bindReportInfo(it)
+        }
+        viewModel.reportIssueCta.observe(viewLifecycleOwner) {
+            bindSummary(it)
+        }
+    }
+
+    private fun setupViews() {
+        requireView().findViewById<HPImageView>(ViewIds.backIv).setOnClickListener {
+            goBack()
+        }
+
+        requireView().findViewById<RecyclerView>(ViewIds.rulesRv)
+            .also {
+                it.layoutManager = LinearLayoutManager(it.context)
+                it.adapter = rulesAdapter
+            }
+
+        requireView().findViewById<RecyclerView>(ViewIds.productsRv)
+            .also {
+                it.layoutManager = LinearLayoutManager(it.context)
+                it.adapter = productsAdapter
+            }
+
+        requireView().findViewById<ConstraintLayout>(ViewIds.proceedCl).setOnClickListener {
+            viewModel.onWelveLiaProductsSelectedProceedClick()
+        }
+
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Adapters and layout managers must be attached before the observers bind data. viewModel
+        // must be assigned before observeViewModel reads it. buildReportIssueScreen runs last, so
+        // its results reach registered observers.
+        setupViews()
+        viewModel =
+            ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
+        observeViewModel()
+        viewModel.buildReportIssueScreen()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return cloneInflater(inflater).inflate(LayoutIds.fragment_issue_report, container, false)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,9 @@
+package app.paymentstatus
+
+import com.elsavo.app.v2.base.BaseHPRepository
+import of.f0_2
+
+/**
+ * Declares no members; it only binds BaseHPRepository to the given scope.
+ */
+class PaymentStatusScopeViewModel(scope: f0_2) : BaseHPRepository(scope)

@@ -1,0 +1,398 @@
+package app.pelroto
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.action.ActionNavigator
+import app.base.BaseViewModel
+import app.filtersub.FilterSubTalreTixConfig
+import app.horizontalproduct.HorizontalProductWidgetConfig
+import app.telvidor.TelviDorConfig
+import app.elsavo.utilities.AppUtils
+import app.elsavo.utilities.DialogHelper
+import app.elsavo.utilities.RequestError
+import app.elsavo.utilities.SignedInUserStore
+import app.elsavo.utilities.SingleLiveEvent
+import app.elsavo.utilities.copyList
+import app.elsavo.utilities.nullIfBlank
+import app.elsavo.utilities.toSingleValueMap
+import app.model2.CTA
+import app.model2.ProductResponse
+import app.model2.ProductV2
+import app.model2.RenneNorResponse
+import app.networking.ApiClient
+import app.networking.ApiEndpoints
+import app.rennenor.RenneNorHeaderConfig
+import app.text.bundleOf
+import app.text.toJson
+import app.widgets.BaseConfig
+import com.google.gson.Gson
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.v2.base.BaseHPRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import network.HpResponse
+import network.NetworkErrorMapper
+import network.RequestHeaders
+import w6.TypeReference
+import x6.DrawableIds
+import x6.Strings
+
+class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPRepository, RenneNorScreen>(application) {
+    val app: Application = application
+    val items = mutableListOf<BaseConfig>()
+    val categoriesData = SingleLiveEvent<List<BaseConfig>?>()
+    val selectedCategoryIndex = SingleLiveEvent<Int>()
+    val popupData = SingleLiveEvent<CTA?>()
+    val popupCategories = SingleLiveEvent<List<BaseConfig>?>()
+    val popupSelectedIndex = SingleLiveEvent<Int?>()
+    val filterData = SingleLiveEvent<Any?>()
+    val subCategoryData = SingleLiveEvent<Any?>()
+    val cartItemsData = SingleLiveEvent<List<BaseConfig>?>()
+    private var productsJob: Job? = null
+    /**
+     * Keyed by productId.
+     */
+    private val addToCartJobs = mutableMapOf<Int, Job>()
+
+    init {
+        repository = BaseHPRepository()
+        interactor = RenneNorScreen()
+    }
+
+    private fun updateCategories() {
+        viewModelScope.launch(exceptionHandler) {
+            val categoryList = interactor.filter?.categoryList
+            val list = categoryList?.mapIndexed { index, subCategory ->
+                FilterSubTalreTixConfig(subCategory, subCategory.id == interactor.sortOrder?.id).apply { sortOrder = index; owner = this@RenneNorViewModel }
+            }
+            categoriesData.value = list?.copyList()
+            val selectedIndex = categoryList?.indexOfFirst { it.id == interactor.sortOrder?.id } ?: -1
+            if (selectedIndex >= 0) selectedCategoryIndex.value = selectedIndex
+        }
+    }
+
+    override fun <T : Any?> onAction(action: String, data: T) {
+        when (action) {
+            "action_filter_sub_category_click" -> selectSubCategory(data as FilterSubTalreTixConfig)
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> handleHorizontalAddToCartClick(data as? HorizontalProductWidgetConfig, items)
+            else -> super.onAction(action, data)
+        }
+    }
+
+    override fun onOutOfStockNotifyMePopupDismiss(product: ProductV2?) {
+        viewModelScope.launch(exceptionHandler) {
+            if (product != null) {
+                items.filterIsInstance<HorizontalProductWidgetConfig>()
+                    .filter { it.getProduct()?.productId == product.productId }
+                    .forEach { it.notified = true }
+                // Every row for the product is marked notified, since the same product can appear
+                // in several rails.
+                cartItemsData.value = items.copyList()
+            }
+        }
+    }
+
+    /**
+     * Headers use view type 2 and every other row, including an out-of-range position, uses 1.
+     */
+    fun getItemViewType(position: Int): Int = if (items.getOrNull(position) is RenneNorHeaderConfig) 2 else 1
+
+    fun refresh() = loadProducts()
+
+    fun onPopupCTAClick(cta: CTA) {
+        viewModelScope.launch(exceptionHandler) {
+            popupData.value = CTA("Close", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.close)
+            val categoryList = interactor.filter?.categoryList
+            val list = categoryList?.mapIndexed { index, subCategory ->
+                FilterSubTalreTixConfig(subCategory, subCategory.id == interactor.sortOrder?.id).apply { sortOrder = index; owner = this@RenneNorViewModel }
+            }
+            popupCategories.value = list?.copyList()
+            delay(200)
+            val selectedIndex = interactor.filter?.categoryList?.indexOfFirst { it.id == interactor.sortOrder?.id }
+            // A missing category list posts null; a sort order absent from the list posts nothing.
+            if (selectedIndex == null || selectedIndex != -1) popupSelectedIndex.value = selectedIndex
+        }
+    }
+
+    fun applyFilterConfig(config: FilterSubTalreTixConfig) {
+        filterData.value = null
+        interactor.sortOrder = config.subCategory
+        updateCategories()
+        // Paging is reset after the categories are rebuilt and before loading, so products restart
+        // from the first rail of the new category.
+        resetState()
+        loadProducts()
+    }
+
+    fun showCategoriesPopup() {
+        popupData.value = CTA("Categories", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.categories)
+    }
+
+    fun resumeIfReady(tag: String) {
+        if (shouldRefresh(tag)) resume()
+    }
+
+    fun resume() {
+        viewModelScope.launch(exceptionHandler) {
+            loaderLiveData.value = true
+            popupData.value = null
+            val url = ApiEndpoints.LoginEndpoint.getRenneNorUrl()
+            val query = HashMap<String, Any>()
+            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            val networkResponse: HpResponse<RenneNorResponse> = try {
+                val raw = ApiClient.getApiService().get(url, query)
+                if (raw.isSuccessful) {
+                    val json = Gson().toJson(raw.body())
+                    val parsed = try {
+                        Gson().fromJson<RenneNorResponse>(json, object : TypeReference<RenneNorResponse>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    HpResponse(parsed, null, toSingleValueMap(raw.headers()))
+                } else {
+                    // An error body is read as RequestError; with no body a default RequestError
+                    // still gets the mapped code and the url.
+                    val error = raw.errorBody()?.string()?.let { Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
+                    error.errorCode = NetworkErrorMapper.errorTypeForStatus(raw.code())
+                    error.requestType = url
+                    HpResponse(null, error, toSingleValueMap(raw.headers()))
+                }
+            } catch (e: Exception) {
+                // A thrown exception becomes an error response with no headers.
+                HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
+            }
+            NetworkErrorMapper.logFailure(url, networkResponse.hpError)
+            interactor.filter = networkResponse.data?.filter
+            // With categories, the first one becomes the sort order and products reload from the
+            // start; otherwise the request error is posted.
+            if (!interactor.filter?.categoryList.isNullOrEmpty()) {
+                popupData.value = CTA("Categories", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.categories)
+                interactor.sortOrder = interactor.filter?.categoryList?.getOrNull(0)
+                updateCategories()
+                resetState()
+                loadProducts()
+            } else {
+                errorLiveData.value = networkResponse.hpError
+            }
+            loaderLiveData.value = false
+        }
+    }
+
+    private fun selectSubCategory(config: FilterSubTalreTixConfig) {
+        interactor.sortOrder = config.subCategory
+        updateCategories()
+        resetState()
+        loadProducts()
+    }
+
+    /**
+     * Brings paging back to the first rail; selectedIndex 0 makes the next request pageNo 1.
+     */
+    private fun resetState() {
+        items.clear()
+        subCategoryData.value = null
+        interactor.page = 0
+        interactor.selectedIndex = 0
+        interactor.shouldShow = true
+    }
+
+    private fun loadProducts() {
+        // Cancelling the previous job and waiting 500 ms means rapid category changes end in one
+        // load, and a load never appends to items after a newer reset.
+        productsJob?.cancel()
+        productsJob = viewModelScope.launch(exceptionHandler) {
+            delay(500)
+            // shouldShow is true while the current rail may have more pages; a null hasNextPage
+            // counts as no more pages.
+            if (interactor.shouldShow != true) return@launch
+            val item = interactor.sortOrder ?: return@launch
+            // railMetas is indexed by page, so loading stops once page passes the last rail of the
+            // selected category.
+            val meta = item.railMetas?.getOrNull(interactor.page) ?: return@launch
+            items.addAll(interactor.placeholders)
+            cartItemsData.value = items.copyList()
+            // selectedIndex is raised before the request, so the first request of a rail sends
+            // pageNo=1.
+            interactor.selectedIndex++
+            val productsUrl = ApiEndpoints.LoginEndpoint.getProductsUrl()
+            // Removes any pageNo already in the endpoint so the query's pageNo is the only one,
+            // e.g. "a?pageNo=2&x=1" becomes "a?x=1" and "a?x=1&pageNo=2" becomes "a?x=1".
+            val url = (productsUrl + meta.endpoint).replace("pageNo=\\d*&".toRegex(), "").replace("&pageNo=\\d*".toRegex(), "")
+            val query = mapOf("pageNo" to interactor.selectedIndex)
+            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            val networkResponse: HpResponse<ProductResponse> = try {
+                val raw = ApiClient.getApiService().get(url, query)
+                if (raw.isSuccessful) {
+                    val json = Gson().toJson(raw.body())
+                    val parsed = try {
+                        Gson().fromJson<ProductResponse>(json, object : TypeReference<ProductResponse>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    HpResponse(parsed, null, toSingleValueMap(raw.headers()))
+                } else {
+                    val error = raw.errorBody()?.string()?.let { Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
+                    error.errorCode = NetworkErrorMapper.errorTypeForStatus(raw.code())
+                    error.requestType = url
+                    HpResponse(null, error, toSingleValueMap(raw.headers()))
+                }
+            } catch (e: Exception) {
+                HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
+            }
+            NetworkErrorMapper.logFailure(url, networkResponse.hpError)
+            val data = networkResponse.data
+            val responseV2 = data?.response
+            interactor.shouldShow = responseV2?.hasNextPage
+            val products = responseV2?.products
+            val productList = interactor.createItemList(meta, products, this@RenneNorViewModel) ?: ArrayList()
+            horizontalItems.value = object : TelviDorConfig.ConfigMeasurer {
+                // Each product card is half the screen width.
+                private val itemWidth = (DialogHelper.getScreenWidth(app) * 0.5f).toInt()
+                private val products = listOf<BaseConfig>(TelviDorConfig(categoryList = productList))
+                override fun getProducts(): List<BaseConfig> = products
+                override fun getItemWidth(): Int = itemWidth
+                override fun refresh() {
+                    // drop the placeholder rows that were appended before the request
+                    val list = items
+                    // The range ends at items.size, one past the last index, so only the trailing
+                    // placeholder rows are removed. With 10 items and 3 placeholders the range is
+                    // 7..10 and indices 7, 8 and 9 go.
+                    val range = IntRange(items.size - interactor.placeholders.size, items.size)
+                    val start = range.first
+                    val end = range.last
+                    // With no placeholders start equals end and nothing is removed.
+                    if (start != end) {
+                        if (start >= list.size) throw IndexOutOfBoundsException("fromIndex $start >= size ${list.size}")
+                        if (end > list.size) throw IndexOutOfBoundsException("toIndex $end > size ${list.size}")
+                        if (start > end) throw IndexOutOfBoundsException("fromIndex $start > toIndex $end")
+                        val remaining = list.filterIndexed { index, _ -> !(index >= start && index <= end) }
+                        list.clear()
+                        list.addAll(remaining)
+                    }
+                    // selectedIndex is 1 only on a rail's first page, so each rail gets at most
+                    // one header, and only when that page has products.
+                    if (interactor.selectedIndex == 1 && productList.isNotEmpty()) {
+                        meta.heading.nullIfBlank()?.let { heading ->
+                            items.add(RenneNorHeaderConfig(heading, Strings.headerText, Strings.headerBackground))
+                        }
+                    }
+                    items.addAll(productList)
+                    cartItemsData.value = items.copyList()
+                    // When the rail has no next page, move to the next rail meta from pageNo 1 and
+                    // load it at once.
+                    if (interactor.shouldShow != true) {
+                        interactor.page++
+                        interactor.selectedIndex = 0
+                        interactor.shouldShow = true
+                        this@RenneNorViewModel.loadProducts()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleHorizontalAddToCartClick(config: HorizontalProductWidgetConfig?, configs: List<BaseConfig>) {
+        // Text-change events are ignored here; only the other cart actions send a request.
+        if (config?.getClickListener() is HPAddToCartViewV2.AddToCartAction.TextChangedAction) return
+        val product = config?.getProduct() ?: return
+        val productId = product.productId ?: return
+        // One job per product: a new tap cancels the pending job, so taps within the 800 ms wait
+        // below end in one request.
+        addToCartJobs[productId]?.cancel()
+        addToCartJobs[productId] = viewModelScope.launch(exceptionHandler) { addToCart(config, product, configs) }
+        trackAddToCartSource(config.getClickListener())
+    }
+
+    private suspend fun addToCart(config: HorizontalProductWidgetConfig, product: ProductV2, configs: List<BaseConfig>) {
+        // Read before the rows are replaced, so its availableQty can be copied onto the server's
+        // product.
+        val currentProduct = configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == config.getProduct()?.productId }.firstOrNull()?.getProduct() ?: return
+        // Submitted input is sent at once; other actions wait 800 ms so repeated taps can be
+        // merged.
+        if (config.getClickListener() !is HPAddToCartViewV2.AddToCartAction.InputSubmitAction) delay(800)
+        configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
+            // Rows show the loading state before the request.
+            it.setProduct(product)
+            it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(true, it))
+            it.setErrorMessage(config.getErrorMessage())
+        }
+        cartItemsData.value = configs.copyList()
+        // Both quantities must be non-null here; a null throws and ends this job.
+        val cartQuantity = product.quantity?.cartQuantity!!
+        val requiredQty = product.requiredQty!!
+        // A required quantity below 1 removes the product from the cart.
+        val response = if (requiredQty < 1) {
+            repository.deleteFromCartV2(product.productId!!, config.source, pageNo = config.pageNo, index = config.index)
+        } else {
+            repository.addToCartV2(requiredQty, product.productId!!, config.source, pageNo = config.pageNo, index = config.index)
+        }
+        response.data?.response?.also { wrapper ->
+            wrapper.product?.apply {
+                // Keeps the known available quantity on the returned product, or 999 when none was
+                // known.
+                availableQty = currentProduct.availableQty ?: 999
+            }
+            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
+                it.setProduct(wrapper.product)
+                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(false, it))
+                it.setErrorMessage(config.getErrorMessage())
+            }
+            wrapper.cartCount?.let { cartCount ->
+                onCartCountChanged(SignedInUserStore.user?.cartProductsCount, cartCount)
+                SignedInUserStore.user?.cartProductsCount = cartCount
+                countLiveData.value = cartCount
+            }
+            selectedProductLiveData.value = wrapper.product
+        } ?: run {
+            val alternateProductSuggestion = interactor.deepCopy(response.hpError?.error?.data)?.alternateProductSuggestion
+            val hasAlternateProduct = !alternateProductSuggestion?.title.isNullOrBlank()
+            // When an alternate with a title exists, the cart error popup below shows instead of
+            // the plain message.
+            if (!hasAlternateProduct) {
+                response.hpError?.error?.message?.let { errorMessage.value = it }
+            }
+            config.setErrorMessage(alternateProductSuggestion?.errorNudge)
+            val updatedProduct = alternateProductSuggestion?.product ?: product
+            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
+                it.setProduct(updatedProduct)
+                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(false, it))
+                it.setErrorMessage(config.getErrorMessage())
+            }
+            selectedProductLiveData.value = updatedProduct
+            // retry with the quantity that is still available
+            val availableQty = alternateProductSuggestion?.product?.availableQty
+            // Retries once with the available quantity. After the retry requiredQty equals
+            // availableQty, so this cannot repeat, and nothing is retried when the cart already
+            // holds that quantity.
+            if (availableQty != null && requiredQty > availableQty && cartQuantity != availableQty) {
+                delay(100)
+                config.getProduct()?.requiredQty = availableQty
+                handleHorizontalAddToCartClick(config, configs)
+            }
+            // The popup needs an alternate with a title.
+            if (!hasAlternateProduct) return
+            delay(100)
+            popupLiveData.value = ActionNavigator.ActionRequest("CART_ERROR", toJson(bundleOf("intent_error_products" to listOf(alternateProductSuggestion), "intent_product_source_key" to "MODAL_HOME", "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME")), arrayOf("home"))
+        }
+    }
+
+    fun updateProduct(updatedProduct: ProductV2) {
+        viewModelScope.launch(exceptionHandler) {
+            items.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == updatedProduct.productId }.forEach {
+                it.setProduct(updatedProduct)
+                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(it.getAddToCartStatus() is HPAddToCartViewV2.CartState.LoadingState, it))
+            }
+            cartItemsData.value = items.copyList()
+        }
+    }
+
+    private fun trackAddToCartSource(listener: HPAddToCartViewV2.AddToCartAction?) {
+        AppUtils.addToCartEventName(listener)?.let { name ->
+            val properties = HashMap<String, Any>()
+            properties["source"] = "regular_home"
+            cleverTapTracking(name, properties)
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package app.popup
+
+import android.graphics.Color
+import android.graphics.Outline
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import app.melneren.ColorRes
+import app.melneren.ScreenUtils
+import app.utilities.scaleFloat
+import app.text.inflateBackground
+import app.text.setOnClickCallback
+import app.ui.binding.IconGridBinding
+import com.bumptech.glide.Glide
+import kotlinx.android.parcel.Parcelize
+
+class HardInvoiceConsentDialog : DialogFragment() {
+
+    private var listener : ConsentListener? = null
+
+    private lateinit var binding: IconGridBinding
+    private fun bindData() {
+        // The key must match the one written in newInstance. With no data every field reads null,
+        // so the texts are cleared and Glide gets a null model.
+        val data =
+            arguments?.getParcelable<HPPrintHardInvoiceConsentData>("HP_PRINT_HARD_INVOICE_CONSENT_POPUP_DATA_KEY")
+
+        Glide.with(requireActivity()).load(data?.headerImageUrl).into(binding.headerImageHpiv)
+
+        val cornerRadiusDp = 20f
+
+        binding.headerImageHpiv.outlineProvider = ConsentOutlineProvider(scaleFloat(cornerRadiusDp))
+        binding.headerImageHpiv.clipToOutline = true
+
+        binding.headerHitv.text = data?.headerText
+        binding.subHeaderHitv.text = data?.subHeaderText
+
+        // toHexString of an opaque ARGB int gives eight hex digits, and substring(2) drops the
+        // alpha pair, e.g. 0xFFE0E0E0 becomes "#e0e0e0".
+        val positiveColor = "#" + Integer.toHexString(
+            ContextCompat.getColor(requireContext(), ColorRes.dividerGray)
+        ).substring(2)
+
+        binding.positiveCtaLl.inflateBackground(
+            bgColor = positiveColor,
+            crTopLeft = scaleFloat(8f),
+            crTopRight = scaleFloat(8f),
+            crBottomLeft = scaleFloat(8f),
+            crBottomRight = scaleFloat(8f)
+        )
+
+        binding.positiveCtaHitv.applyStyle(
+            text = data?.positiveCTAText,
+            textColor = ColorRes.positiveCta,
+            bgColor = ColorRes.dividerGray
+        )
+
+        binding.negativeCtaHitv.applyStyle(
+            text = data?.negativeCTAText,
+            textColor = ColorRes.negativeCta
+        )
+
+        // The listener runs before dismiss. It is set only in newInstance, so a fragment built any
+        // other way notifies nobody.
+        binding.positiveCtaHitv.setOnClickCallback {
+            listener?.onPositiveClick()
+            this@HardInvoiceConsentDialog.dismiss()
+        }
+
+
+        binding.negativeCtaHitv.setOnClickCallback {
+            listener?.onNegativeClick()
+            this@HardInvoiceConsentDialog.dismiss()
+        }
+    }
+
+    // Custom OutlineProvider to remove bottom corner radius
+    class ConsentOutlineProvider(private val radius: Float) : ViewOutlineProvider() {
+        override fun getOutline(view: View?, outline: Outline?) {
+            // Extending the rect bottom by the radius pushes the lower rounded corners below the
+            // view edge, so only the top corners clip; e.g. height 300px with radius 60px gives a
+            // 360px rect.
+            outline?.setRoundRect(0, 0, view!!.width, (view.height + radius).toInt(), radius)
+        }
+    }
+
+    /**
+     * This reads the lateinit binding, so it is only valid after onCreateView has run.
+     */
+    fun refresh(){
+        bindData()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = IconGridBinding.inflate(LayoutInflater.from(context),container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if(activity == null){
+            return
+        }
+
+        // Set the dialog's width
+        val width = (ScreenUtils.getScreenWidthFromActivity(requireActivity())
+                * 0.90).toInt()
+
+        // A transparent window background lets the rounded header outline show instead of the
+        // default dialog frame.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setDimAmount(0.65f);
+        // Neither an outside touch nor back closes the dialog, so only the two CTAs end it.
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        // This is 90% of the screen width, e.g. 1080px gives 972px, with height following the
+        // content.
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    @Parcelize
+    data class HPPrintHardInvoiceConsentData(
+        val headerText: String? = null,
+        val subHeaderText: String? = null,
+        val headerImageUrl: String? = null,
+        val positiveCTAText: String? = null,
+        val negativeCTAText: String? = null
+    ) : Parcelable
+
+    interface ConsentListener {
+        fun onPositiveClick()
+        fun onNegativeClick()
+    }
+
+    companion object {
+        private val TAG = HardInvoiceConsentDialog::class.java.canonicalName
+
+        public fun getTag() : String? {
+            return TAG
+        }
+
+        fun newInstance(data : HPPrintHardInvoiceConsentData?, listener: ConsentListener?): HardInvoiceConsentDialog {
+            val fragment = HardInvoiceConsentDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("HP_PRINT_HARD_INVOICE_CONSENT_POPUP_DATA_KEY", data)
+            fragment.arguments = bundle
+            fragment.listener = listener
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.prevorder
+
+import app.model2.ReorderItem
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class PrevOrderWidgetConfig(
+    val order: ReorderItem? = null,
+    override val type: String = "hp_home_reorder_widget",
+    override val typeInt: Int = 42
+) : BaseConfig() {
+    // Copies the order; type and typeInt fall back to their defaults
+    override fun asConfig(): BaseConfig =
+        PrevOrderWidgetConfig(order = order?.copy()).also { it.copyFrom(this) }
+
+    /**
+     * Replaces the generated data-class toString.
+     */
+    override fun toString(): String =
+        "HPPrevOrderWidgetConfig(order=$order, type=$type, typeInt=$typeInt)"
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package app.productdetail
+
+import catalog.CategoryModel
+import json.TypeReference
+
+/**
+ * Subclassing keeps the CategoryModel type argument readable at runtime, despite erasure.
+ */
+class ProductDetailsTypeTokenII : TypeReference<CategoryModel>()

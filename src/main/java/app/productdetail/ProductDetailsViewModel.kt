@@ -1,0 +1,825 @@
+package app.productdetail
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.ItemListBuilder
+import app.horizontalproduct.HorizontalProductWidgetConfig
+import app.telvidor.TelviDorConfig
+import app.telvidor.TelviDorObservable
+import app.elsavo.utilities.AppUtils
+import app.elsavo.utilities.RequestError
+import app.elsavo.utilities.SignedInUserStore
+import app.elsavo.utilities.SingleLiveEvent
+import app.elsavo.utilities.copyList
+import app.elsavo.utilities.toHeaderMap
+import app.json.jsonObjectOf
+import app.json.toJson
+import app.model2.Action
+import app.model2.CartUpdateResponse
+import app.model2.IngredientListMeta
+import app.model2.Product
+import app.navigation.NavigationEvent
+import app.networking.ApiClient
+import app.networking.ApiEndpoints
+import app.popup.SuccessPopup
+import app.dorvovel.DorvoVelConfig
+import productrequest.SimilarProductsFragment
+import app.uikit.R
+import app.widgets.BaseConfig
+import app.widgets.productimage.ProductImageWidgetConfig
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.v2.base.BaseHPRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import network.HpResponse
+import network.NetworkErrorMapper
+import network.RequestHeaders
+
+/**
+ * Screen state for one product's details. The main counter and the horizontal rails each send
+ * their own cart requests, and both share the same retry and error-popup flow.
+ */
+class ProductDetailsViewModel(private val app: Application) :
+    BaseViewModel<BaseHPRepository, ItemListBuilder>(app) {
+
+    private val imageItems: MutableList<BaseConfig> = mutableListOf()
+    private val sections: MutableList<BaseConfig> = mutableListOf()
+
+    private val suggestions: MutableLiveData<List<String>> = MutableLiveData()
+
+    private val quantity: MutableLiveData<Int> = MutableLiveData()
+    private val imageSelection: MutableLiveData<List<BaseConfig>> = MutableLiveData()
+    private val selectedImageIndex: MutableLiveData<Int> = MutableLiveData()
+    private val cartItemState: SingleLiveEvent<ProductDetailsData.ProductInfo> = SingleLiveEvent()
+    private val cartSummary: SingleLiveEvent<ProductDetailsData.ProductDescriptionInfo> = SingleLiveEvent()
+    private val ingredientList: SingleLiveEvent<IngredientListMeta> = SingleLiveEvent()
+    private val relatedProducts: SingleLiveEvent<List<BaseConfig>> = SingleLiveEvent()
+    private val scrollPosition: SingleLiveEvent<Int> = SingleLiveEvent()
+    private val rowUpdater =
+        TelviDorObservable()
+
+    private val addToCartArgs = ProductDetailsData.StateHolder()
+    private var addToCartJob: Job? = null
+    /**
+     * Running rail cart jobs, keyed by product id, so each product's rail taps only cancel each
+     * other.
+     */
+    private val addToCartJobs = mutableMapOf<Int, Job>()
+
+    init {
+        setRepository(BaseHPRepository())
+        setInteractor(ItemListBuilder())
+    }
+
+    /**
+     * Unknown actions are ignored. Each cast uses as?, so a payload of the wrong type reaches the
+     * handler as null.
+     */
+    override fun <T> performAction(action: String, data: T) {
+        when (action) {
+            "ACTION_HORIZONTAL_CLICK" -> {
+                handleHorizontalClick(data as? HorizontalProductWidgetConfig)
+            }
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                // Because of type erasure, the cast only checks that data is a one-argument
+                // function. The parameter type is not checked.
+                val callback = (data as? ((TelviDorObservable) -> Unit))
+                callback?.invoke(rowUpdater)
+            }
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                handleHorizontalAddToCartClick(data as? HorizontalProductWidgetConfig, sections)
+            }
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
+                handleProductsSeeAllClick(data as? TelviDorConfig)
+            }
+            "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
+                handleProductSeeAllClick(data as? DorvoVelConfig)
+            }
+            "ACTION_PRODUCT_IMAGE_CLICK" -> {
+                handleSmallImageClick(data as? ProductImageWidgetConfig)
+            }
+        }
+    }
+
+    fun reloadProductDetails() {
+        loadProductDetails()
+    }
+
+    /**
+     * Each field is read on its own, so a missing or malformed key leaves only that field null.
+     * The outer catch turns anything else into a page error.
+     */
+    override fun handleArguments(arguments: Bundle?) {
+        super.handleArguments(arguments)
+        try {
+            val actionData: JsonObject? = arguments?.getString("KEY_ACTION_DATA")?.let {
+                try {
+                    Gson().fromJson<JsonObject>(it, object : TypeToken<JsonObject>() {}.type)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            // ProductId is read as a string and then parsed, so both 12 and "12" in the JSON give
+            // 12.
+            val productid: Int? = actionData?.let {
+                try {
+                    if (it.has("ProductId")) {
+                        it.get("ProductId")?.asString?.let { value ->
+                            Gson().fromJson<Int>(value, object : TypeToken<Int>() {}.type)
+                        }
+                    } else {
+                        null
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            addToCartArgs.productId = productid
+            addToCartArgs.source = actionData?.let {
+                try {
+                    if (it.has("Source")) it.get("Source")?.asString else null
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            addToCartArgs.referenceId = actionData?.let {
+                try {
+                    if (it.has("ReferenceId")) it.get("ReferenceId")?.asString else null
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            addToCartArgs.referenceType = actionData?.let {
+                try {
+                    if (it.has("ReferenceType")) it.get("ReferenceType")?.asString else null
+                } catch (e: Exception) {
+                    null
+                }
+            }
+        } catch (e: Exception) {
+            pageError.m(null)
+        }
+    }
+
+    fun getApp() = app
+    fun getSuggestions() = suggestions
+    fun getScrollPosition() = scrollPosition
+    fun getQuantity() = quantity
+    fun getCartSummary() = cartSummary
+    fun getCartItemState() = cartItemState
+    fun getIngredientList() = ingredientList
+    fun getImageSelection() = imageSelection
+    fun getSelectedImageIndex() = selectedImageIndex
+    fun getRelatedProducts() = relatedProducts
+
+    fun setScrollPosition(position: Int) {
+        scrollPosition.m(position)
+    }
+
+    private fun navigateTo(action: String?, data: JsonElement?, params: JsonElement?) {
+        if (action == null) return
+        when (action) {
+            "SEARCH_QUERY" -> {
+                // A missing or empty SearchQuery emits no event at all.
+                val searchQuery = data?.asJsonObject?.get("SearchQuery")?.asString
+                if (!searchQuery.isNullOrEmpty()) {
+                    events.m(
+                        NavigationEvent.ActionRequest(
+                            action = "SIMILAR_PRODUCT_POPUP",
+                            destinations = arrayOf(
+                                "product_details",
+                                SimilarProductsFragment.SimilarProductData(
+                                    searchQuery,
+                                    "Similar items for you",
+                                    "SIMILAR_PRODUCTS",
+                                    "similar_products"
+                                )
+                            ),
+                            trackingParams = params.toJson()
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                events.m(
+                    NavigationEvent.ActionRequest(
+                        action = action,
+                        actionData = data.toJson(),
+                        destinations = arrayOf("product_details"),
+                        trackingParams = params.toJson()
+                    )
+                )
+            }
+        }
+    }
+
+    private fun openAction(action: Action) {
+        navigateTo(action.actionType, action.actionData, action.trackingParams)
+    }
+
+    private fun handleHorizontalClick(item: HorizontalProductWidgetConfig?) {
+        item?.let {
+            events.m(
+                NavigationEvent.ActionRequest(
+                    action = "PRODUCT_DETAILS",
+                    actionData = jsonObjectOf(
+                        "ProductId" to it.product?.productId,
+                        "Source" to it.source
+                    ).toJson(),
+                    destinations = arrayOf("product_details"),
+                )
+            )
+
+            // A product without an id is still tracked, logged as -1.
+            trackProductTap(it.product?.productId ?: -1)
+        }
+    }
+
+    private fun trackProductDetailsShown(productId: Int) {
+        logEvent(
+            "hp_product_details_shown",
+            hashMapOf("product_id" to productId)
+        )
+    }
+
+    private fun trackSeeAllTap() {
+        logEvent(
+            "hp_home_rail_see_all_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    private fun trackProductTap(productId: Int) {
+        logEvent(
+            "hp_product_tap",
+            hashMapOf(
+                "product_id" to productId,
+                "source" to "product_details"
+            )
+        )
+    }
+
+    private fun logEvent(event: String, params: Map<String, Any?>) {
+        track(event, params)
+    }
+
+    private fun trackCartIconTap() {
+        logEvent(
+            "hp_cart_icon_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    /* -------------------- Horizontal products -------------------- */
+
+    private fun handleHorizontalAddToCartClick(
+        v: HorizontalProductWidgetConfig?,
+        t: List<BaseConfig>
+    ) {
+        // A tap that arrives while the counter shows Loading is dropped rather than queued.
+        if (v?.counterAction is HPAddToCartViewV2.CounterAction.Loading) return
+        val u = v?.product ?: return
+        val productId = u.productId ?: return
+
+        // Only the latest request per product is kept running
+        addToCartJobs[productId]?.cancel()
+        // The job waits before calling the API (except for Decrement), so a tap within that wait
+        // cancels the older job before its request is sent. Only the last quantity reaches the
+        // server.
+        addToCartJobs[productId] = viewModelScope.launch(launchContext) {
+            handleHorizontalAddToCartJob(v, u, t)
+        }
+        // Rail analytics are logged when the tap happens, whatever the request later returns.
+        handleAddToCartEvent(v.counterAction)
+    }
+
+    private suspend fun handleHorizontalAddToCartJob(
+        v: HorizontalProductWidgetConfig,
+        u: Product,
+        t: List<BaseConfig>
+    ) {
+        // This is the first rail that holds the product. Its copy supplies the maxQuantity
+        // fallback used after the response.
+        val telviDorWidget = t
+            .filterIsInstance<TelviDorConfig>()
+            .firstOrNull {
+                it.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                    ?.any { itemProduct -> itemProduct.product?.productId == u.productId } == true
+            }
+
+        val b = telviDorWidget
+            ?.configs
+            ?.filterIsInstance<HorizontalProductWidgetConfig>()
+            ?.firstOrNull { it.product?.productId == u.productId }
+
+        // If no rail holds the product, the job ends here with no loading state and no request.
+        val d = b?.product ?: return
+
+        // Give repeated taps time to settle before calling the API
+        if (v.counterAction !is HPAddToCartViewV2.CounterAction.Decrement) delay(800)
+
+        // Show the loading state on every rail that holds this product
+        t.filterIsInstance<TelviDorConfig>().forEach { row ->
+            row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                ?.filter { it.product?.productId == u.productId }
+                ?.forEach { item ->
+                    item.product = u
+                    // Passing true gives the loading counter state, which makes later taps on
+                    // these items return early.
+                    item.state = HorizontalProductWidgetConfig.getCounterState(true, item)
+                    item.errorMessage = v.errorMessage
+                }
+            rowUpdater.notifyChanged(row)
+        }
+
+        // cartQuantity is what the cart held before this request, and quantity is the target the
+        // counter asked for. Either being null throws and ends the job.
+        val cartQuantity = u.cartQuantity?.quantity!!
+        val quantity = u.quantity!!
+        // A target below 1 goes through addToCart. Any other target is sent to updateCartItem.
+        val response = if (quantity < 1) {
+            repository.addToCart(
+                u.productId!!,
+                v.source,
+                referenceId = v.referenceId,
+                referenceType = v.referenceType,
+                position = v.position,
+                railPosition = v.railPosition,
+                fromProductDetails = true
+            )
+        } else {
+            repository.updateCartItem(
+                quantity,
+                u.productId!!,
+                v.source,
+                referenceId = v.referenceId,
+                referenceType = v.referenceType,
+                position = v.position,
+                railPosition = v.railPosition,
+                fromProductDetails = true
+            )
+        }
+        handleHorizontalAddToCartResult(response, v, u, d, t, cartQuantity, quantity)
+    }
+
+    private suspend fun handleHorizontalAddToCartResult(
+        response: HpResponse<CartUpdateResponse>,
+        v: HorizontalProductWidgetConfig,
+        u: Product,
+        d: Product,
+        t: List<BaseConfig>,
+        cartQuantity: Int,
+        quantity: Int
+    ) {
+        // A non-null response body is the only success signal. Anything else is treated as a cart
+        // error.
+        if (response.data?.response != null) {
+            val updatedProduct = response.data?.response?.product
+            // The limit comes from the rail copy held before the call, with 999 used when none is
+            // known.
+            updatedProduct?.maxQuantity = d.maxQuantity ?: 999
+            t.filterIsInstance<TelviDorConfig>().forEach { row ->
+                row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == u.productId }
+                    ?.forEach { item ->
+                        item.product = updatedProduct
+                        item.state = HorizontalProductWidgetConfig.getCounterState(false, item)
+                    }
+            }
+            response.data?.response?.cartCount?.let { count ->
+                onCartCountChanged(SignedInUserStore.user?.cartCount, count)
+                SignedInUserStore.user?.cartCount = count
+                cartCount.m(count)
+            }
+            selectedProduct.m(updatedProduct)
+            return
+        }
+
+        val errorProduct = interactor.parseCartError(response.error?.error?.data)?.errorProduct
+        // A non-blank popupTitle means the error is shown in the cart-error popup instead of as a
+        // plain message.
+        val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
+        if (!hasErrorPopup) {
+            response.error?.error?.message?.let { errorMessage.m(it) }
+        }
+        v.errorMessage = errorProduct?.message
+        // The server's product only replaces the tapped one when it carries a positive id.
+        // Otherwise the counter falls back to the product as tapped.
+        val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
+        t.filterIsInstance<TelviDorConfig>().forEach { row ->
+            row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                ?.filter { it.product?.productId == u.productId }
+                ?.forEach { item ->
+                    item.product = n
+                    item.state = HorizontalProductWidgetConfig.getCounterState(false, item)
+                    item.errorMessage = v.errorMessage
+                }
+        }
+        selectedProduct.m(errorProduct?.product)
+
+        // Retry with the largest quantity that is still allowed
+        if (errorProduct?.product?.maxQuantity != null) {
+            // Retry only when the target went over the limit and the cart does not already hold
+            // the limit. For example, target 12, max 10, cart 4 retries with 10. If the cart
+            // already holds 10, there is no retry, so this cannot loop.
+            if (quantity > errorProduct.product!!.maxQuantity!! &&
+                cartQuantity != errorProduct.product!!.maxQuantity!!
+            ) {
+                delay(100)
+                v.product?.quantity = errorProduct.product!!.maxQuantity!!
+                // The retry cancels the job this code runs in, so the next delay ends it. The
+                // error popup below is therefore only reached when no retry was started.
+                handleHorizontalAddToCartClick(v, t)
+            }
+        }
+
+        if (!hasErrorPopup) return
+        delay(100)
+        events.m(
+            NavigationEvent.ActionRequest(
+                action = "CART_ERROR",
+                actionData = jsonObjectOf(
+                    "intent_error_products" to arrayListOf(errorProduct),
+                    "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
+                    "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
+                ).toJson(),
+                destinations = arrayOf("product_details")
+            )
+        )
+    }
+
+    private fun handleAddToCartEvent(action: HPAddToCartViewV2.CounterAction?) {
+        // Actions with no event name log nothing.
+        val event = AppUtils.getAddToCartEventName(action)
+        if (event != null) {
+            logEvent(
+                event,
+                hashMapOf<String, Any?>().also { params ->
+                    params["source"] = "product_details"
+                }
+            )
+        }
+    }
+
+    private fun handleProductsSeeAllClick(item: TelviDorConfig?) {
+        item?.seeAllCta?.action?.let { openAction(it) }
+        trackSeeAllTap()
+    }
+
+    private fun handleProductSeeAllClick(item: DorvoVelConfig?) {
+        item?.cta?.action?.let { openAction(it) }
+        trackSeeAllTap()
+    }
+
+    fun handleProductBigImageSwipe(position: Int) {
+        viewModelScope.launch(launchContext) {
+            // Indices count only image widgets, so a position outside their range leaves no image
+            // selected.
+            for ((itemPosition, item) in imageItems.filterIsInstance<ProductImageWidgetConfig>().withIndex()) {
+                item.defaultSelected = itemPosition == position
+            }
+            imageSelection.m(imageItems.copyList())
+            selectedImageIndex.m(position)
+        }
+    }
+
+    fun onSearchSuggestionClick() {
+        events.m(
+            NavigationEvent.ActionRequest(
+                action = "SEARCH_SUGGESTION",
+                destinations = arrayOf("product_details"),
+            )
+        )
+        trackSearchIconTap()
+    }
+
+    fun handleSmallImageClick(item: ProductImageWidgetConfig?) {
+        viewModelScope.launch(launchContext) {
+            item?.position?.let {
+                quantity.m(it)
+            }
+        }
+    }
+
+    fun handleCartItemClick() {
+        addToCartArgs.productInfo?.product?.cta?.action?.let { item -> openAction(item) }
+    }
+
+    fun updateProduct(updatedProduct: Product) {
+        viewModelScope.launch(launchContext) {
+            // update UI-only state (no API call)
+            if (addToCartArgs.productInfo?.product?.productId == updatedProduct.productId) {
+                addToCartArgs.productInfo?.let { state ->
+                    state.product = updatedProduct
+                    state.addToCartState =
+                        ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+                }
+                cartItemState.m(addToCartArgs.productInfo)
+            }
+
+            // update horizontal rows as well
+            sections.filterIsInstance<TelviDorConfig>()
+                .forEach { widget ->
+                    widget.configs
+                        ?.filterIsInstance<HorizontalProductWidgetConfig>()
+                        ?.forEach {
+                            if (it.product?.productId == updatedProduct.productId) {
+                                it.product = updatedProduct
+                                // An item that was loading stays loading, so an update from
+                                // outside does not unlock a counter while its request is running.
+                                it.state = HorizontalProductWidgetConfig.getCounterState(
+                                    it.state is HPAddToCartViewV2.CounterState.Loading,
+                                    it
+                                )
+                            }
+                        }
+                    // Every rail is notified, including those that do not hold the product.
+                    rowUpdater.notifyChanged(widget.snapshot())
+                }
+        }
+    }
+
+    fun loadProductDetails() {
+        viewModelScope.launch(launchContext) {
+            addToCartArgs.productId?.let { trackProductDetailsShown(it) }
+        }
+    }
+
+    fun trackSearchIconTap() {
+        logEvent(
+            "hp_search_icon_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    fun onProductIngredientListCTAClick() {
+        viewModelScope.launch(launchContext) {
+            loading.m(true)
+            // The spinner is shown for at least this long before the request starts.
+            delay(500)
+            val endpoint = ApiEndpoints.ingredientListUrl
+            val params = hashMapOf(
+                "ProductId" to addToCartArgs.productId!!,
+                "Action" to addToCartArgs.productDetails?.product?.ingredientListMeta?.action?.action!!
+            )
+            val queryParams = hashMapOf<String, Any>()
+            ApiClient.setHeaders(RequestHeaders.getHeaders())
+            val response: HpResponse<String> = try {
+                val result = ApiClient.apiService.put(endpoint, queryParams, params)
+                if (result.isSuccessful) {
+                    // The body is turned back into a JSON string here and parsed again below.
+                    HpResponse(Gson().toJson(result.body()), null, result.headers().toHeaderMap())
+                } else {
+                    val errorBody = if (result.errorBody() != null) result.errorBody()!!.string() else null
+                    val error = (if (errorBody != null) {
+                        // If the error body is absent or parses to null, an empty RequestError is
+                        // used. The mapped status-code error always replaces its error field.
+                        Gson().fromJson(errorBody, RequestError::class.java)
+                    } else {
+                        null
+                    }) ?: RequestError()
+                    error.error = NetworkErrorMapper.getErrorForCode(result.code())
+                    error.url = endpoint
+                    HpResponse(null, error, result.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                // A thrown exception becomes an error response with no headers.
+                HpResponse(null, NetworkErrorMapper.getError(endpoint, e), null)
+            }
+            NetworkErrorMapper.logError(endpoint, response.error)
+
+            if (response.isSuccess) {
+                val json = response.data?.let {
+                    try {
+                        Gson().fromJson<JsonObject>(it, object : TypeToken<JsonObject>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                addToCartArgs.productDetails?.product?.let { product ->
+                    product.ingredientListMeta = json?.get("response")?.toString()?.let {
+                        try {
+                            Gson().fromJson<IngredientListMeta>(it, object : TypeToken<IngredientListMeta>() {}.type)
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                }
+                ingredientList.m(addToCartArgs.productDetails?.product?.ingredientListMeta)
+                pageEvents.m("INGREDIENT_LIST_UPDATED")
+            } else {
+                response.error?.error?.message?.let { errorMessage.m(it) }
+            }
+            loading.m(false)
+        }
+    }
+
+    /**
+     * Each new tap cancels the previous main-counter job. Taps during its wait therefore never
+     * reach the API.
+     */
+    fun handleAddToCartClick(state: HPAddToCartViewV2.CounterAction) {
+        if (state is HPAddToCartViewV2.CounterAction.Loading) return
+        addToCartJob?.cancel()
+        addToCartJob  = viewModelScope.launch(launchContext) {
+            handleAddToCartJob(state)
+        }
+    }
+
+    private suspend fun handleAddToCartJob(state: HPAddToCartViewV2.CounterAction) {
+        // Decrements are sent at once. Other actions wait 800 ms so repeated taps can settle.
+        if (state !is HPAddToCartViewV2.CounterAction.Decrement) delay(800)
+        val v = addToCartArgs.productInfo ?: return
+        val u = v.product ?: return
+
+        // Lock the counter while the request is running
+        v.addToCartState = ProductDetailsData.getAddToCartState(true, addToCartArgs.productInfo)
+        // Observers get the locked counter before the request starts.
+        cartItemState.m(v)
+
+        // cartQuantity is the count before this request, and quantity is the target. A null in
+        // either throws and ends the job.
+        val cartQuantity = u.cartQuantity?.quantity!!
+        val quantity = u.quantity!!
+        // A target of 1 or more updates the existing cart line. A lower target goes through
+        // addToCart.
+        val response = if (quantity >= 1) {
+            repository.updateCartItem(
+                quantity,
+                u.productId!!,
+                addToCartArgs.source,
+                referenceId = addToCartArgs.referenceId,
+                referenceType = addToCartArgs.referenceType,
+                position = v.position,
+                railPosition = v.railPosition,
+                fromProductDetails = true
+            )
+        } else {
+            repository.addToCart(
+                u.productId!!,
+                addToCartArgs.source,
+                referenceId = addToCartArgs.referenceId,
+                referenceType = addToCartArgs.referenceType,
+                position = v.position,
+                railPosition = v.railPosition,
+                fromProductDetails = true
+            )
+        }
+
+        // success
+        if (response.data?.response != null) {
+            val updatedProduct = response.data?.response?.product
+            // The limit known before the call is kept, falling back to 999.
+            updatedProduct?.maxQuantity = u.maxQuantity ?: 999
+            v.product = updatedProduct
+            v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+            cartItemState.m(v)
+            response.data?.response?.cartCount?.let { count ->
+                onCartCountChanged(SignedInUserStore.user?.cartCount, count)
+                SignedInUserStore.user?.cartCount = count
+                cartCount.m(count)
+            }
+            selectedProduct.m(updatedProduct)
+            handleAddToCartEvent(state)
+            return
+        }
+
+        val errorProduct = interactor.parseCartError(response.error?.error?.data)?.errorProduct
+        val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
+        if (!hasErrorPopup) {
+            response.error?.error?.message?.let { errorMessage.m(it) }
+        }
+        v.errorMessage = errorProduct?.message
+        // A server product replaces the shown one only when its id is positive.
+        val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
+        v.product = n
+        v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+        cartItemState.m(v)
+
+        // Retry with the largest quantity that is still allowed
+        if (errorProduct?.product?.maxQuantity != null) {
+            // Same rule as for the rails. For example, target 8, max 5, cart 2 retries with 5. If
+            // the cart already holds 5, nothing is retried.
+            if (quantity > errorProduct.product!!.maxQuantity!! &&
+                cartQuantity != errorProduct.product!!.maxQuantity!!
+            ) {
+                delay(100)
+                v.product?.quantity = errorProduct.product!!.maxQuantity!!
+                // This cancels the running job itself. The analytics call just below still runs,
+                // but the delay before the popup ends the job.
+                handleAddToCartClick(state)
+            }
+        }
+
+        // Here analytics are logged only after the response, on every path except the success
+        // path's own call above.
+        if (!hasErrorPopup) {
+            handleAddToCartEvent(state)
+            return
+        }
+        delay(100)
+        events.m(
+            NavigationEvent.ActionRequest(
+                action = "CART_ERROR",
+                actionData = jsonObjectOf(
+                    "intent_error_products" to arrayListOf(errorProduct),
+                    "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
+                    "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
+                ).toJson(),
+                destinations = arrayOf("product_details")
+            )
+        )
+        handleAddToCartEvent(state)
+    }
+
+    fun handleCartClick() {
+        events.m(
+            NavigationEvent.ActionRequest(
+                action = "CART", destinations = arrayOf(
+                    "product_details"
+                )
+            )
+        )
+        trackCartIconTap()
+    }
+
+    fun handleOutOfStockNotifyMe() {
+        viewModelScope.launch(launchContext) {
+            // Without a shown product nothing is sent and the spinner is never shown.
+            val a = addToCartArgs.productInfo ?: return@launch
+            val b = a.product?.productId ?: return@launch
+            loading.m(true)
+
+            val endpoint = ApiEndpoints.notifyMeUrl
+            val params = hashMapOf(
+                "Source" to addToCartArgs.source,
+                "ProductId" to b
+            )
+            val queryParams = hashMapOf<String, Any>()
+            ApiClient.setHeaders(RequestHeaders.getHeaders())
+            val response: HpResponse<JsonObject> = try {
+                val result = ApiClient.apiService.post(endpoint, queryParams, params)
+                if (result.isSuccessful) {
+                    // The body is re-serialised and parsed into a JsonObject. A parse failure
+                    // still counts as success, with null data.
+                    val body = Gson().toJson(result.body())
+                    val data: JsonObject? = try {
+                        Gson().fromJson<JsonObject>(body, object : TypeToken<JsonObject>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    HpResponse(data, null, result.headers().toHeaderMap())
+                } else {
+                    val errorBody = if (result.errorBody() != null) result.errorBody()!!.string() else null
+                    val error = (if (errorBody != null) {
+                        Gson().fromJson(errorBody, RequestError::class.java)
+                    } else {
+                        null
+                    }) ?: RequestError()
+                    error.error = NetworkErrorMapper.getErrorForCode(result.code())
+                    error.url = endpoint
+                    HpResponse(null, error, result.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                HpResponse(null, NetworkErrorMapper.getError(endpoint, e), null)
+            }
+            NetworkErrorMapper.logError(endpoint, response.error)
+
+            if (response.isSuccess) {
+                events.m(
+                    NavigationEvent.ActionRequest(
+                        action = "SUCCESS_POPUP",
+                        destinations = arrayOf(
+                            SuccessPopup.PopupData(
+                                R.drawable.ic_success,
+                                message = "We will notify you when it's back in stock."
+                            ),
+                            object : SuccessPopup.PopupListener {
+                                // notifyMeEnabled is only set once the success popup is dismissed,
+                                // not when the request succeeds.
+                                override fun onDismiss() {
+                                    a.notifyMeEnabled = true
+                                    cartItemState.m(a)
+                                }
+                            }
+                        )
+                    )
+                )
+            } else {
+                response.error?.error?.message?.let { errorMessage.m(it) }
+            }
+            loading.m(false)
+        }
+    }
+
+    fun onImageScrolled(position: Int) {}
+}

@@ -1,0 +1,8 @@
+package app.productdetail
+
+import json.TypeReference
+
+/**
+ * Subclassing keeps the String type argument readable at runtime, despite erasure.
+ */
+class ProductIdTypeToken : TypeReference<String>()

@@ -1,0 +1,9 @@
+package app.productdetail
+
+import app.model2.ProductResponse
+import json.TypeReference
+
+/**
+ * Its type is passed to Gson to parse each products rail response.
+ */
+class ProductPojoTypeToken : TypeReference<ProductResponse>()

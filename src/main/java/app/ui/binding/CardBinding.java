@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+
+import app.melneren.LayoutIds;
+
+/**
+ * Exposes the card views for LayoutIds.card. The containerLayout parameter is stored as
+ * cardContainer.
+ */
+public abstract class CardBinding extends ViewDataBinding {
+
+    public final ConstraintLayout root;
+    public final HPTextView titleText;
+    public final ProgressBar progressBar;
+    public final CardView cardView;
+    public final FrameLayout cardContainer;
+    public final HPIconTextView iconText;
+
+    protected CardBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout root1
+        , HPImageView imageView
+        , HPTextView titleText
+        , ProgressBar progressBar
+        , CardView cardView
+        , FrameLayout containerLayout
+        , HPIconTextView iconText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        // root1 fills the root field; the View root goes only to the superclass.
+        this.root = root1;
+        this.titleText = titleText;
+        this.progressBar = progressBar;
+        this.cardView = cardView;
+        this.cardContainer = containerLayout;
+        this.iconText = iconText;
+    }
+
+    /**
+     * Uses the default component. With attachToRoot true, the view is added to root.
+     */
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+            // The cast throws if the layout yields a different binding class.
+            return (CardBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.card,
+                root, attachToRoot, component);
+    }
+}

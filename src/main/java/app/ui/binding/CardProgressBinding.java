@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.LayoutIds;
+
+import com.elsavo.app.hpuikit.atom.HPTextView;
+
+/**
+ * Binding for the progress-card layout. It keeps the card, an inner layout and the progress bar.
+ */
+public abstract class CardProgressBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ProgressBar progress;
+
+    /**
+     * Arguments are stored under other names: container becomes card, layoutContainer becomes root
+     * and background becomes progress. title is not kept.
+     */
+    protected CardProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView container, ConstraintLayout layoutContainer, HPTextView title, ProgressBar background) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = container;
+        this.root = layoutContainer;
+        this.progress = background;
+    }
+
+    @NonNull
+    public static CardProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingComponent, which may be null.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CardProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.cardProgress, root, attachToRoot, component);
+    }
+}

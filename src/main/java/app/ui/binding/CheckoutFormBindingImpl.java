@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.ViewIds;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextInputLayout;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.molecule.HPStickyNestedScrollView;
+
+/**
+ * Has no variables. It maps eighteen ids plus the root into CheckoutFormBinding.
+ */
+public class CheckoutFormBindingImpl extends CheckoutFormBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 18. Each must match its cast, for example input_field is slot 12 and becomes
+        // inputField.
+        sViewsWithIds.put(ViewIds.scroll_view, 1);
+        sViewsWithIds.put(ViewIds.form_footer, 2);
+        sViewsWithIds.put(ViewIds.header_layout, 3);
+        sViewsWithIds.put(ViewIds.header_price, 4);
+        sViewsWithIds.put(ViewIds.progress_background, 5);
+        sViewsWithIds.put(ViewIds.header_image, 6);
+        sViewsWithIds.put(ViewIds.header_subtitle, 7);
+        sViewsWithIds.put(ViewIds.button_text, 8);
+        sViewsWithIds.put(ViewIds.hint_text, 9);
+        sViewsWithIds.put(ViewIds.input_background, 10);
+        sViewsWithIds.put(ViewIds.input_layout, 11);
+        sViewsWithIds.put(ViewIds.input_field, 12);
+        sViewsWithIds.put(ViewIds.count_text, 13);
+        sViewsWithIds.put(ViewIds.separator, 14);
+        sViewsWithIds.put(ViewIds.header_container, 15);
+        sViewsWithIds.put(ViewIds.form_title, 16);
+        sViewsWithIds.put(ViewIds.label_text, 17);
+        sViewsWithIds.put(ViewIds.progress_bar, 18);
+    }
+
+    /**
+     * Every bit is set so the binding is pending until the first executeBindings.
+     */
+    private long dirtyFlags = -1L;
+
+    public CheckoutFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 19 slots: the root RelativeLayout in slot 0, plus 18 ids. An id numbered 19 or higher
+        // would not fit.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+
+    private CheckoutFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow CheckoutFormBinding's parameter order. Slot 0 is the last argument and
+        // becomes formContainer.
+        super(bindingComponent, root, 0
+                , (HPTextView) bindings[16]
+                , (CardView) bindings[15]
+                , (HPTextView) bindings[7]
+                , (ConstraintLayout) bindings[3]
+                , (HPTextView) bindings[4]
+                , (View) bindings[14]
+                , (HPImageView) bindings[6]
+                , (ConstraintLayout) bindings[2]
+                , (HPStickyNestedScrollView) bindings[1]
+                , (HPTextView) bindings[17]
+                , (AppCompatTextView) bindings[13]
+                , (TextInputEditText) bindings[12]
+                , (HPTextInputLayout) bindings[11]
+                , (View) bindings[10]
+                , (ProgressBar) bindings[18]
+                , (View) bindings[5]
+                , (HPTextView) bindings[8]
+                , (HPTextView) bindings[9]
+                , (RelativeLayout) bindings[0]
+        );
+        // formContainer was assigned by super. Its plain tag is cleared after mapBindings read it.
+        this.formContainer.setTag(null);
+        setRootTag(root);
+        // Kept after every field is assigned.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Guarded by this, since invalidateAll and executeBindings may run on different
+                // threads.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

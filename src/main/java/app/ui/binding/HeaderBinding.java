@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+
+import app.melneren.LayoutIds;
+
+/**
+ * Holds a header's title, subtitle, icon, value and caption views.
+ */
+public abstract class HeaderBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView titleView;
+
+    @NonNull
+    public final HPTextView subtitleView;
+
+    @NonNull
+    public final HPImageView iconView;
+
+    @NonNull
+    public final HPTextView valueView;
+
+    @NonNull
+    public final HPTextView captionView;
+
+    /**
+     * The four text views share one type, so the argument order alone decides which view lands in
+     * which field. A reorder by the caller compiles and mislabels views.
+     */
+    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            HPTextView titleText, HPTextView subtitleText, HPImageView iconImage,
+            HPTextView captionText, HPTextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
+        this.iconView = iconImage;
+        this.valueView = captionText;
+        this.captionView = valueText;
+    }
+
+    /**
+     * Inflates the header with the default binding component. When root is null, attachToRoot is
+     * ignored and no parent layout params are applied.
+     */
+    @NonNull
+    public static HeaderBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
+            boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public static HeaderBinding inflateWithComponent(@NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The result is cast to HeaderBinding on return, so any other binding type throws
+        // ClassCastException here.
+        return ViewDataBinding.<HeaderBinding>inflateInternal(
+                inflater,
+                LayoutIds.header,
+                root,
+                attachToRoot,
+                component);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.LayoutIds;
+
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Holds the nudge card layout. In the concrete subclass, card is the outermost view of the layout.
+ */
+public abstract class NudgeBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout content;
+
+    @NonNull
+    public final HPImageView image;
+
+    @NonNull
+    public final HPTextView price;
+
+    @NonNull
+    public final HPMediaView mediaView;
+
+    @NonNull
+    public final HPTextView title;
+
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final HPTextView subtitle;
+
+    /**
+     * title, subtitle and price are all HPTextView. A swapped argument therefore compiles but
+     * shows each text in the wrong view, so keep the order in step with the subclass.
+     */
+    protected NudgeBinding(Object _bindingComponent, View _root,
+       int _localFieldCount, HPMediaView mediaView, LinearLayoutCompat linearLayout,
+       ConstraintLayout content, MaterialCardView card, HPImageView image,
+       HPTextView title, HPTextView subtitle, ConstraintLayout layout, HPTextView price) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mediaView = mediaView;
+        this.content = content;
+        this.card = card;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+    }
+
+    @NonNull
+    public static NudgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                       boolean attachToRoot) {
+        // Uses the default binding component, so the deprecated four-argument form is not needed.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+     */
+    @NonNull
+    @Deprecated
+    public static NudgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                       boolean attachToRoot, @Nullable Object component) {
+        // Inflates LayoutIds.nudge. When attachToRoot is true, the new view is added to root.
+        return inflateInternal(inflater, LayoutIds.nudge, root, attachToRoot, component);
+    }
+}

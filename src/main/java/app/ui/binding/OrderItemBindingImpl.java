@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.ViewIds;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+
+/**
+ * Binds the order item layout: a LinearLayout root plus five views found by id. No data variables
+ * are bound.
+ */
+public class OrderItemBindingImpl extends HeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // Non-zero while a rebind is pending
+    private long mDirtyFlags = -1L;
+
+    public OrderItemBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // Array length 6 is the root at slot 0 plus the five ids the static block maps to slots 1
+        // to 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private OrderItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slots follow sViewsWithIds: 4 is mainTitleText, 1 ctaText, 2 secondaryImageView, 5
+        // noteText, 3 badgeText. Changing a put index without changing these casts hands the wrong
+        // view in.
+        super(bindingComponent, root, 0, (HPTextView) bindings[4], (HPTextView) bindings[1], (HPImageView) bindings[2], (HPTextView) bindings[5], (HPTextView) bindings[3]);
+        // Throws ClassCastException unless the layout root is a LinearLayout.
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        this.setRootTag(root);
+        // Invalidate all.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        OrderItemBindingImpl.sViewsWithIds.put(ViewIds.ctaText, 1);
+        OrderItemBindingImpl.sViewsWithIds.put(ViewIds.secondaryImageView, 2);
+        OrderItemBindingImpl.sViewsWithIds.put(ViewIds.badgeText, 3);
+        OrderItemBindingImpl.sViewsWithIds.put(ViewIds.mainTitleText, 4);
+        OrderItemBindingImpl.sViewsWithIds.put(ViewIds.noteText, 5);
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.ViewIds;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Binds the product detail layout: a ConstraintLayout root plus thirteen views found by id, with
+ * no data variables.
+ */
+public class ProductDetailBindingImpl extends ProductDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // Non-zero while a rebind is pending
+    private long mDirtyFlags = -1L;
+
+    public ProductDetailBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 14 slots: the root at 0 and the thirteen ids from the static block at 1 to 13.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ProductDetailBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Field names do not follow ids. Slot 4 (primaryMediaView) becomes imageView, slot 12
+        // (imageView) becomes mediaView, and slot 2 (detailLayout) becomes contentLayout. A change
+        // to the put indices or to these casts must be mirrored in the other.
+        super(bindingComponent, root, 0, (LottieAnimationView) bindings[13], (MaterialCardView) bindings[3], (HPMediaView) bindings[4], (ConstraintLayout) bindings[1], (HPImageView) bindings[12], (HPTextView) bindings[11], (HPTextView) bindings[10], (HPTextView) bindings[7], (HPTextView) bindings[8], (ConstraintLayout) bindings[5], (HPMediaView) bindings[6], (ConstraintLayout) bindings[2], (HPTextView) bindings[9], (ConstraintLayout) bindings[0]);
+        // Clear the root's plain tag before setRootTag, which may keep the binding in that same
+        // tag.
+        this.rootLayout.setTag((Object) null);
+        this.setRootTag(root);
+        // Invalidate all.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    /**
+     * Nothing to bind; this only clears the dirty flags so hasPendingBindings turns false.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.mainLayout, 1);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.detailLayout, 2);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.priceCard, 3);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.primaryMediaView, 4);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.topLayout, 5);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.thumbnailView, 6);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.subtitleText, 7);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.titleText, 8);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.badgeText, 9);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.ratingText, 10);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.priceText, 11);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.imageView, 12);
+        ProductDetailBindingImpl.sViewsWithIds.put(ViewIds.animationView, 13);
+    }
+}

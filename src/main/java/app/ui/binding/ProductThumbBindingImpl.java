@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.ViewIds;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
+
+/**
+ * Binds the product thumbnail layout. The static block runs at class load, before any constructor
+ * reads sViewsWithIds.
+ */
+public class ProductThumbBindingImpl extends ProductThumbBinding {
+    
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // Non-zero while a rebind is pending
+    private long mDirtyFlags = -1L;
+    
+    static {
+        sIncludes = null;
+        (sViewsWithIds = new SparseIntArray()).put(ViewIds.mainLayout, 1);
+        ProductThumbBindingImpl.sViewsWithIds.put(ViewIds.contentLayout, 2);
+        ProductThumbBindingImpl.sViewsWithIds.put(ViewIds.secondaryImageView, 3);
+        ProductThumbBindingImpl.sViewsWithIds.put(ViewIds.imageView, 4);
+    }
+    
+    public ProductThumbBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 5 slots: the root at 0 plus the four mapped ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    
+    private ProductThumbBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slot 1 (mainLayout) fills productLayout and slot 2 fills contentLayout. Slot 3
+        // (secondaryImageView) must be an HPRoundedImageView, or the cast throws.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (HPImageView) bindings[4], (HPRoundedImageView) bindings[3], (ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag((Object) null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Narrows the initial all-bits-set value of -1 to the single bit this layout uses.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package app.widget.ticker
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.R
+import app.databinding.MediaBinding
+import app.text.inflateBackground
+import app.elsavo.utilities.DialogHelper
+import app.utilities.scaleFloat
+import app.utilities.scaleFloatToInt
+import app.widgets.ConfigWidget
+
+class TickerWidget(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<TickerWidgetConfig> {
+
+    private val binding by lazy {
+        MediaBinding.inflate(LayoutInflater.from(context), this, false)
+    }
+
+    init {
+        // For a 1080 px screen the width is (1080 * 0.85f).toInt() = 918 px.
+        val screenWidth = DialogHelper.getScreenWidth(context)
+        // Each ticker item takes 85% of the screen width
+        layoutParams = ViewGroup.LayoutParams((screenWidth * 0.85f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        addView(binding.root)
+    }
+
+    override fun bindConfig(config: TickerWidgetConfig) {
+        // Hex digits without '#', for example ff112233 for an opaque colour. The '#' is added in
+        // the call below.
+        val backgroundColor = Integer.toHexString(
+            ContextCompat.getColor(context, R.color.backgroundColor)
+        )
+        // Every corner gets the scaled value of 16f, and the stroke gets the scaled value of 1f.
+        binding.containerCl.inflateBackground(
+            url = config.backgroundUrl,
+            ldp = 16f.scaleFloat(),
+            rdp = 16f.scaleFloat(),
+            bldp = 16f.scaleFloat(),
+            brdp = 16f.scaleFloat(),
+            strokeWidth = 1f.scaleFloatToInt(),
+            backgroundColor = "#$backgroundColor"
+        )
+        binding.mediaView.setMedia(url = config.mediaUrl)
+        // The title and subtitle views are hidden when their text is null or blank.
+        val hasTitle = !config.title.isNullOrBlank()
+        binding.rightIcon.applyStyle(
+            text = config.title,
+            visible = hasTitle,
+            hasData = true
+        )
+
+        val hasSubTitle = !config.subtitle.isNullOrBlank()
+        binding.leftIcon.applyStyle(
+            text = config.subtitle,
+            visible = hasSubTitle,
+            hasData = true
+        )
+    }
+}

@@ -1,0 +1,95 @@
+package app.widget.wallet
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model2.WalletEntry2
+import app.widgets.BaseConfig
+
+/**
+ * Config for one wallet transaction row. By default, key and type 46 identify this widget kind.
+ */
+class WalletTransactionsWidgetConfig(
+    val wallet: WalletEntry2? = null,
+    override val key: String = "hp_wallet_transactions",
+    override val type: Int = 46
+) : BaseConfig() {
+
+    override fun asConfig(): BaseConfig {
+        return WalletTransactionsWidgetConfig(wallet?.copy()).also {
+            it.copyFrom(this)
+        }
+    }
+
+    override fun isSameItemType(newItem: BaseConfig): Boolean {
+        // Rows are the same item when walletEntryId matches. A newItem of another type yields
+        // null, which matches a config whose wallet or id is null.
+        return wallet?.walletEntryId == (newItem as? WalletTransactionsWidgetConfig)?.wallet?.walletEntryId
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as WalletTransactionsWidgetConfig
+
+        if (wallet != other.wallet) return false
+        if (key != other.key) return false
+        if (type != other.type) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = wallet?.hashCode() ?: 0
+        result = 31 * result + key.hashCode()
+        result = 31 * result + type
+        return result
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Writes a presence int, then the wallet, then key and type. createFromParcel reads them
+        // back in this order.
+        if (this.wallet != null) {
+            dest.writeInt(1)
+            this.wallet.writeToParcel(dest, 0)
+        } else {
+            dest.writeInt(0)
+        }
+
+        dest.writeString(this.key)
+        dest.writeInt(this.type)
+    }
+
+    override fun toString(): String {
+        return "HPWalletTransactionsWidgetConfig(wallet=$wallet, type=$key, typeInt=$type)"
+    }
+
+    /**
+     * Because the companion itself is named CREATOR, it is exposed as the static CREATOR field
+     * that Parcelable lookup expects.
+     */
+    companion object CREATOR : Parcelable.Creator<WalletTransactionsWidgetConfig> {
+
+        override fun createFromParcel(source: Parcel): WalletTransactionsWidgetConfig? {
+            var order: WalletEntry2? = null
+            if (source.readInt() != 0) {
+                order = WalletEntry2.CREATOR.createFromParcel(source)
+            }
+
+            return WalletTransactionsWidgetConfig(
+                wallet = order,
+                key = source.readString()!!,
+                type = source.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<WalletTransactionsWidgetConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.widgets.prevorders
+
+import app.utilities.copyList
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class HPPrevOrdersWidgetConfig(
+    val heading: String? = null,
+    val orderList: List<BaseConfig>? = null,
+    override val type: String = "hp_home_reorders_widget",
+    override val typeInt: Int = 43
+) : BaseConfig() {
+
+    override fun asConfig(): BaseConfig {
+        // Heading and a copy of the order list are passed in; copyFrom then takes the remaining
+        // base fields from this instance.
+        return HPPrevOrdersWidgetConfig(heading, orderList?.copyList()).also {
+            it.copyFrom(this)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.widgets.productimage
+
+import app.text.copyString
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class HPProductImageWidgetConfig(
+    val url: String? = null,
+    var size: Int? = null,
+    var isSelected: Boolean? = null,
+    override val type: String = "HP_PRODUCT_IMAGE_WIDGET",
+    override val typeInt: Int = 104
+) : BaseConfig() {
+
+    override fun asConfig(): BaseConfig {
+        // The url goes through copyString; size and isSelected are passed unchanged, with base
+        // fields from copyFrom.
+        return HPProductImageWidgetConfig(url.copyString(), size, isSelected).also { it.copyFrom(this) }
+    }
+
+    companion object
+}

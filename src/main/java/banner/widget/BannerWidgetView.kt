@@ -1,0 +1,73 @@
+package banner.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.MediaItemBinding
+import app.utilities.scaleFloat
+import app.utilities.scaleFloatToInt
+import app.text.inflateBackground
+import app.text.visibilityOf
+import app.widgets.ConfigWidget
+import com.bumptech.glide.Glide
+
+class BannerWidgetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), ConfigWidget<GenericBannerType1Config> {
+
+    private val binding by lazy {
+        MediaItemBinding.inflate(LayoutInflater.from(context), this, false)
+    }
+
+    /**
+     * These params describe how this view sits in its parent, not how its children are laid out.
+     */
+    init {
+        layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        addView(binding.root)
+    }
+
+    override fun bindConfig(config: GenericBannerType1Config) {
+        val body = config.banner.body
+        // All four corners share the same radius, and the stroke uses the banner's border colour.
+        binding.containerLl.inflateBackground(
+            bgColor = body?.backgroundColor,
+            gradient = body?.backgroundGradient,
+            topLeftRadius = scaleFloat(8f),
+            topRightRadius = scaleFloat(8f),
+            bottomLeftRadius = scaleFloat(8f),
+            bottomRightRadius = scaleFloat(8f),
+            strokeWidth = scaleFloatToInt(1f),
+            strokeColor = config.banner.borderColor
+        )
+        binding.caption.applyStyle(
+            text = body?.primaryText,
+            isBold = true,
+            isVisible = body?.primaryText.isNullOrBlank().not()
+        )
+        binding.mediaHpmv.bindMedia(
+            providedUrl = body?.mediaUrl,
+        )
+        binding.mediaHpmv.visibility = body?.mediaUrl.isNullOrBlank().not().visibilityOf()
+        // Glide is bound to the application context, so the load is not tied to this view's
+        // activity lifecycle.
+        Glide.with(context.applicationContext).load(body?.primaryCTA?.image).into(binding.arrowCtaHpiv)
+        binding.arrowCtaHpiv.visibility = body?.primaryCTA?.image.isNullOrBlank().not().visibilityOf()
+        // Each bind replaces the listener, so a click always reports the latest config. With no
+        // owner, a click does nothing.
+        setOnClickListener {
+            config.owner?.handleHorizontalAction(
+                action = "action_bannerV2_click",
+                extraData = config
+            )
+        }
+    }
+
+}

@@ -1,0 +1,324 @@
+package coachmark
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.R
+import app.core.WApplication
+import app.databinding.TabPagerBinding
+import app.json.TypeReference
+import app.navigation.tabs.TabManager
+import app.ui.indicator.DashedLineView
+import app.ui.indicator.ImageIndicatorView
+import app.ui.indicator.TextSpec
+import app.ui.indicator.TourOverlay
+import app.ui.tour.CoachMarkPresenter
+import app.elsavo.utilities.DialogHelper
+import app.elsavo.utilities.SignedInUserStore
+import app.utilities.scaleInt
+import app.utilities.scaleIntToInt
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import ui.layout.Alignment
+import ui.layout.Direction
+import kotlin.collections.HashMap
+
+/**
+ * This singleton keeps the last Activity and binding passed to show. The lateinit fields throw if
+ * a mark is built before show has run.
+ */
+@SuppressLint("StaticFieldLeak")
+object CoachMarkManager {
+
+ lateinit var context: Activity
+    lateinit var binding: TabPagerBinding
+
+    private var steps: List<TabManager.Tab>? = null
+
+    /**
+     * Computed once from the first context and then kept for every later show call.
+     */
+    private val screenWidth by lazy { DialogHelper.getScreenWidth(context) }
+    private val screenHeight by lazy { DialogHelper.getScreenHeight(context) }
+
+    fun setSteps(steps: List<TabManager.Tab>?) {
+        CoachMarkManager.steps = steps
+    }
+
+    /**
+     * True when at least one step key is unseen. With no steps there are no keys, so this is
+     * false. With no signed-in user, every key counts as unseen.
+     */
+    fun hasPendingMarks(): Boolean {
+        val next = nextUnseenKey()
+        return !next.isNullOrBlank()
+    }
+
+    /**
+     * All step keys are recorded as seen, including keys that produced no mark, such as a tab
+     * without a target view. No key is offered again. Nothing is stored when no user is signed in.
+     */
+    fun show(context: Activity, binding: TabPagerBinding) {
+        CoachMarkManager.context = context
+        CoachMarkManager.binding = binding
+
+        val marks = buildMarks()
+
+        val presenter = CoachMarkPresenter(this.context)
+
+        marks.forEach { presenter.add(it) }
+        presenter.show()
+
+        markAsSeen(getStepKeys())
+    }
+
+    /**
+     * Marks follow step order, starting with the launch mark. Seen keys are skipped and keys with
+     * no mark are dropped.
+     */
+    private fun buildMarks(): MutableList<TourOverlay.Builder> {
+        val marks = mutableListOf<TourOverlay.Builder>()
+        val seen = getSeenKeys()
+
+        val keys = getStepKeys()
+
+        for (key in keys) {
+            if (seen?.contains(key) == true) continue
+
+            val mark = createMarkFor(key)
+
+            if (mark != null) marks.add(mark)
+        }
+
+        return marks
+    }
+
+    /**
+     * The image is square, half the screen width on each side.
+     */
+    private fun createQuickTourMark(): TourOverlay.Builder {
+        val imageWidth = screenWidth / 2
+        val imageHeight = screenWidth / 2
+
+        // Image
+        val imageConfig = ImageIndicatorView.Builder(context)
+            .setHeight(imageHeight)
+            .setWidth(imageWidth)
+            .setDrawableRes(R.drawable.coach_mark_tour_image)
+
+        // Dashed tip
+        val tipConfig = DashedLineView.Builder(context)
+            .setHorizontalThickness(scaleIntToInt(50))
+            .setVerticalThickness(scaleIntToInt(1))
+            .setDashLength(scaleInt(2))
+            .setDashGap(scaleInt(4))
+            .setMarginValues(0, 0, scaleIntToInt(20), 0)
+
+        val buttonConfig = TextSpec.TextConfig(context)
+            .setText(" Start the quick tour  ")
+            .setTextColor(ContextCompat.getColor(context, R.color.coach_mark_text))
+            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            .setTextSize(13.0f)
+            .setTextAlignment(Alignment.CENTER)
+            .setDirection(Direction.DOWN)
+            .setBackgroundColor(android.R.color.transparent)
+            .setCornerRadius(15.0f)
+            .setShadowColor(Color.WHITE)
+            .setShadowRadius(1.0f)
+            .setShadowDx(0.0f)
+            .setShadowDy(2.0f)
+            .setPadding(Rect(scaleIntToInt(20), scaleIntToInt(10), scaleIntToInt(20), scaleIntToInt(10)))
+            .setIcon(R.drawable.widget_left_arrow)
+            .setIconSize(scaleIntToInt(6))
+            .setIconPadding(scaleIntToInt(11))
+            .setIconMargin(scaleIntToInt(1))
+            .setIconGravity(Alignment.END)
+            .setGravity(Alignment.CENTER)
+            .setMargin(Rect(0, 0, 0, 0))
+
+        // The target is a zero-size point half an image width above the screen centre. For a
+        // 1080×2000 screen: imageWidth 540, point (540, 730).
+        return TourOverlay.Builder(context)
+            .withTargetCoordinates(
+                Rect(
+                    screenWidth / 2,
+                    screenHeight / 2 - imageWidth / 2,
+                    screenWidth / 2,
+                    screenHeight / 2 - imageWidth / 2
+                )
+            )
+            .withUpperArrowConfig(imageConfig)
+            .withTipConfig(tipConfig)          // dotted line
+            .withButtonConfig(buttonConfig)
+    }
+
+    /**
+     * The subclass keeps the full generic map type so Gson can parse into it.
+     */
+    class ShownMarksTypeToken : TypeReference<HashMap<String, List<String>>>()
+
+    /**
+     * The launch key gets the quick tour, any key in stepTexts gets a tab mark, and every other
+     * key gets no mark.
+     */
+    private fun createMarkFor(key: String): TourOverlay.Builder? {
+        return when (key) {
+            "HOME_LAUNCH_COACH_MARK" -> {
+                createQuickTourMark()
+            }
+
+            in stepTexts -> {
+                createTabMark(key)
+            }
+
+            else -> null
+        }
+    }
+
+    private fun createTabMark(key: String): TourOverlay.Builder? {
+        val tabList = steps ?: emptyList()
+        // Tabs are matched by simple class name, and the first match wins. With no match, position
+        // 0 is used.
+        val tab = tabList.find { it::class.java.simpleName == key }
+        val position = if (tab != null) tabList.indexOf(tab) else -1
+        val tabPosition = if (position == -1) 0 else position
+        val tabLayout: TabLayout = binding.tabLayout
+        val tabView = tabLayout.getTabAt(tabPosition)?.customView
+
+        // Non-null because createMarkFor only calls this for keys in stepTexts, and every entry
+        // there has title, subtitle and cta.
+        val text = stepTexts[key]!!
+
+        // No coach mark when the tab has no target view
+        val targetView = tabView?.findViewById<View>(R.id.tab_coach_mark_target) ?: return null
+
+        return CoachMarkBuilder.buildCoachMark(
+            context,
+            targetPadding = Rect(scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0)),
+            targetPosition = targetView,
+            direction = Direction.UP,
+            tipAlignment = if (tabPosition < 2) Alignment.START else Alignment.END,
+            contentAlignment = if (tabPosition < 2) Alignment.START else Alignment.END,
+            tipMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
+            contentMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
+            titleValue = text["title"]!!,
+            titleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
+            subTitleValue = text["subtitle"]!!,
+            subTitleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
+            buttonText = text["cta"]!!,
+            buttonColor = R.color.coach_mark_button,
+            buttonPadding = Rect(scaleIntToInt(14), scaleIntToInt(10), scaleIntToInt(14), 0),
+            buttonClickListener = null
+        )
+    }
+
+    /**
+     * Any read or parse failure returns null, which callers treat as nothing seen.
+     */
+    private fun loadShownMarks(): HashMap<String, List<String>>? {
+        return try {
+            val prefs = WApplication.instance
+                .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+            val json = prefs.getString("home_coach_mark_map", null)
+            if (json != null) Gson().fromJson(json, ShownMarksTypeToken().type) else null
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    // Seen keys are stored per signed-in user id
+    private fun getSeenKeys(): List<String>? {
+        // Returns null without a signed-in user.
+        val userId = SignedInUserStore.instance.getSignedInUser()?.getUser()?.getUserId()?.toString()
+            ?: return null
+        val all = loadShownMarks()
+        return if (all != null && all.containsKey(userId)) all[userId] else null
+    }
+
+    private fun getStepKeys(): List<String> {
+        val tabList = steps ?: return emptyList()
+        val keys = mutableListOf<String>()
+        keys.add("HOME_LAUNCH_COACH_MARK")
+        for (tab in tabList) {
+            keys.add(tab::class.java.simpleName)
+        }
+        return keys
+    }
+
+    /**
+     * Scans from the last step key backwards and returns the last unseen one. Callers only check
+     * whether the result is null or blank.
+     */
+    private fun nextUnseenKey(): String? {
+        val shownMarks = getSeenKeys()
+        val stepKeys = getStepKeys()
+        for (i in stepKeys.indices.reversed()) {
+            val key = stepKeys[i]
+            if (shownMarks?.contains(key) != true) return key
+        }
+        return null
+    }
+
+    /**
+     * Appends only keys not already stored, keeping stored order without duplicates. For example,
+     * [A, B] plus [B, C] gives [A, B, C].
+     */
+    private fun markAsSeen(newKeys: List<String>) {
+        val userId = SignedInUserStore.instance.getSignedInUser()?.getUser()?.getUserId()?.toString()
+            ?: return
+
+        val allMap = loadShownMarks() ?: hashMapOf()
+        val existing = if (allMap.containsKey(userId)) allMap[userId].orEmpty() else emptyList()
+        val combined = existing.toMutableList()
+        combined.addAll(newKeys.filterNot(combined::contains))
+
+        allMap[userId] = combined.toList()
+        saveShownMarks(allMap)
+    }
+
+    /**
+     * A null map writes nothing. apply() saves asynchronously.
+     */
+    private fun saveShownMarks(map: HashMap<String, List<String>>?) {
+        if (map != null) {
+            val json = Gson().toJson(map)
+            val prefs = WApplication.instance
+                .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+            prefs.edit().putString("home_coach_mark_map", json).apply()
+        }
+    }
+
+    // Coach mark texts keyed by the tab's class name
+    private val stepTexts: Map<String?, Map<String, String>> = mapOf(
+        TabManager.Tab.TabShop::class.simpleName to mapOf(
+            "title" to "Shop",
+            "subtitle" to "Explore all categories,\noffers and your\nfrequent purchases",
+            "cta" to "Next"
+        ),
+        TabManager.Tab.TabCredit::class.simpleName to mapOf(
+            "title" to "Wallet",
+            "subtitle" to "Add money for\nseamless one-click\ncheckout",
+            "cta" to "Next"
+        ),
+        TabManager.Tab.TabPayLater::class.simpleName to mapOf(
+            "title" to "Acme Pay Later",
+            "subtitle" to "Order now & settle\nyour dues via your\nAcme Payouts",
+            "cta" to "Next"
+        ),
+        TabManager.Tab.TabOrders::class.simpleName to mapOf(
+            "title" to "Orders",
+            "subtitle" to "Track orders, report\nissues & view order\nhistory from one place",
+            "cta" to "Next"
+        ),
+        TabManager.Tab.TabAccount::class.simpleName to mapOf(
+            "title" to "Account",
+            "subtitle" to "Update your profile,\nview account\nstatement & manage\npayment methods",
+            "cta" to "Got it"
+        )
+    )
+}

@@ -1,0 +1,246 @@
+package com.elsavo.app.hpuikit.atom
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Shader
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import app.melneren.ImageUtils
+import app.melneren.ScreenUtils
+import app.melneren.StatusStyleables
+
+import app.text.parseColorOrNull
+import app.text.resolveColor
+import app.text.setHtmlText
+
+import textview.BaseTextView
+
+class HPIconTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * -1 means unset; drawables are only resized when both width and height are set.
+     */
+    var drawableWidth: Int
+    var drawableHeight: Int
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, StatusStyleables.iconTextView)
+        drawableWidth = typedArray.getDimensionPixelSize(StatusStyleables.iconTextViewDrawableWidth, -1)
+        drawableHeight = typedArray.getDimensionPixelSize(StatusStyleables.iconTextViewDrawableHeight, -1)
+        typedArray.recycle()
+        // Sizes any compound drawables declared in XML as soon as the view is built.
+        updateCompoundBounds()
+    }
+
+    private fun applyTint(drawable: Drawable?, color: Int?) {
+        drawable?.let {
+            if (color != null) {
+                // SRC_IN keeps the drawable's shape but paints it in one colour; a null colour
+                // leaves any existing filter in place.
+                it.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    private fun updateCompoundBounds() {
+        if (drawableWidth != -1 && drawableHeight != -1) {
+            // setCompoundDrawables keeps the bounds set here, where the WithIntrinsicBounds
+            // variants would reset them to the drawable's own size.
+            compoundDrawablesRelative.filterNotNull().forEach {
+                it.setBounds(0, 0, drawableWidth, drawableHeight)
+            }
+            setCompoundDrawables(
+                compoundDrawablesRelative[0], compoundDrawablesRelative[1],
+                compoundDrawablesRelative[2], compoundDrawablesRelative[3]
+            )
+        }
+    }
+
+    fun applyStyle(
+        text: String? = null,
+        textSize: Float? = null,
+        textColor: String? = null,
+        textColorRes: Int? = null,
+        startDrawableUrl: String? = null,
+        endDrawableUrl: String? = null,
+        startDrawableRes: Int? = null,
+        endDrawableRes: Int? = null,
+        startTintColor: Int? = null,
+        endTintColor: Int? = null,
+        backgroundColor: String? = null,
+        backgroundColorRes: Int? = null,
+        strokeColor: String? = null,
+        strokeWidth: Int = 2,
+        gradientColors: List<String>? = null,
+        textGradientColors: List<String>? = null, // Text gradient support
+        radiusTopLeft: Float? = null,
+        radiusBottomLeft: Float? = null,
+        radiusTopRight: Float? = null,
+        radiusBottomRight: Float? = null,
+        widthPx: Int? = null,
+        heightPx: Int? = null,
+        isHtml: Boolean = false,
+        visible: Boolean = true
+    ) {
+        // When this view is its parent's only child, the parent is hidden or shown along with it,
+        // so no empty container is left on screen.
+        visibility = if (visible) VISIBLE else GONE
+        val parentView = parent as? ViewGroup
+        parentView?.apply {
+            if (childCount == 1) {
+                visibility = if (visible) VISIBLE else GONE
+            }
+        }
+
+        // Background changes only apply when the parent's background is a GradientDrawable.
+        // mutate() stops them from reaching other views that share its drawable state.
+        val parentViewLayout = (parent as? ViewGroup)
+        (parentViewLayout?.background as? GradientDrawable)?.let { gradient ->
+            gradient.mutate()
+            // Colours that cannot be parsed are dropped, so a list of three with one bad entry
+            // still gives a two-colour gradient.
+            val gradientColorsList: IntArray? = gradientColors?.mapNotNull {
+                val parsedColor = it.parseColorOrNull()
+                parsedColor
+            }?.toIntArray()
+
+            // A gradient needs at least two colours; otherwise a hex string wins over a colour
+            // resource, and with neither the current colour stays.
+            if ((gradientColorsList?.size ?: 0) >= 2) {
+                gradient.orientation = GradientDrawable.Orientation.TL_BR
+                gradient.colors = gradientColorsList
+            } else {
+                val backColor = when {
+                    backgroundColor != null && !backgroundColor.isBlank() -> backgroundColor.parseColorOrNull()
+                    backgroundColorRes != null -> backgroundColorRes.resolveColor(context)
+                    else -> null
+                }
+                backColor?.let { gradient.setColor(it) }
+            }
+
+            // The stroke is only drawn when this view is the parent's only child.
+            if ((parent as? ViewGroup)?.childCount ?: 0 == 1) {
+                var strokeWidthValue = strokeWidth
+                // An unparsable stroke color falls back to white with no stroke
+                val strokeColorValue: Int = try {
+                    // A null strokeColor also lands in the catch through the !!.
+                    strokeColor.parseColorOrNull()!!
+                } catch (e: Exception) {
+                    val fallbackColor = "#FFFFFF".parseColorOrNull()!!
+                    strokeWidthValue = 0
+                    fallbackColor
+                }
+                gradient.setStroke(strokeWidthValue, strokeColorValue)
+            }
+
+            // Radii apply only when all four are given. cornerRadii takes x/y pairs clockwise from
+            // top-left, so each dp value is repeated.
+            if (radiusTopLeft != null && radiusBottomLeft != null && radiusTopRight != null && radiusBottomRight != null) {
+                val topLeftRad = ScreenUtils.dpToPx(context, radiusTopLeft)
+                val bottomLeftRad = ScreenUtils.dpToPx(context, radiusBottomLeft)
+                val topRightRad = ScreenUtils.dpToPx(context, radiusTopRight)
+                val bottomRightRad = ScreenUtils.dpToPx(context, radiusBottomRight)
+
+                gradient.cornerRadii = floatArrayOf(
+                    topLeftRad, topLeftRad,
+                    topRightRad, topRightRad,
+                    bottomRightRad, bottomRightRad,
+                    bottomLeftRad, bottomLeftRad
+                )
+            }
+        }
+
+        if (isHtml) {
+            // Null text becomes an empty string in HTML mode.
+            setHtmlText(text ?: "")
+        } else {
+            this.text = text
+        }
+
+        // A hex string wins over a resource; with neither, the current text colour stays.
+        val textColorInt = when {
+            textColor != null && !textColor.isBlank() -> textColor.parseColorOrNull()
+            textColorRes != null -> textColorRes.resolveColor(context)
+            else -> null
+        }
+        textColorInt?.let { setTextColor(it) }
+
+        if (textGradientColors != null) {
+            // measure(0, 0) measures with UNSPECIFIED in both directions, so the gradient spans
+            // the text's unconstrained size.
+            measure(0, 0)
+            val gradientWidth = measuredWidth.toFloat()
+            val gradientHeight = measuredHeight.toFloat()
+
+            // Color.parseColor throws on an unparsable entry. LinearGradient needs at least two
+            // colours, and null positions spreads them evenly.
+            val gradientColorsInt = textGradientColors.map { Color.parseColor(it) }.toIntArray()
+
+            val textPaint: TextPaint = paint
+            val shader = LinearGradient(
+                0f, 0f, gradientWidth, gradientHeight,
+                gradientColorsInt,
+                null,
+                Shader.TileMode.CLAMP
+            )
+            textPaint.shader = shader
+        }
+
+        // The size is in sp, so it follows the user's font scale.
+        textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+        // Set before the drawables are applied, so updateCompoundBounds sizes them with the new
+        // values.
+        widthPx?.let { drawableWidth = it }
+        heightPx?.let { drawableHeight = it }
+
+        when {
+            // Only one branch runs: start URL, then end URL, then start resource, then end
+            // resource. Each clears the other compound drawables, and URL images are never tinted.
+            startDrawableUrl != null && !startDrawableUrl.isBlank() -> {
+                ImageUtils.loadImage(context, startDrawableUrl) { drawable ->
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    // Sizing runs inside the callback so that it applies to the drawable once it
+                    // has loaded.
+                    updateCompoundBounds()
+                }
+            }
+            endDrawableUrl != null && !endDrawableUrl.isBlank() -> {
+                ImageUtils.loadImage(context, endDrawableUrl) { drawable ->
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                    updateCompoundBounds()
+                }
+            }
+            startDrawableRes != null -> {
+                val drawable = ContextCompat.getDrawable(context, startDrawableRes)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                applyTint(drawable, startTintColor)
+                updateCompoundBounds()
+            }
+            endDrawableRes != null -> {
+                val drawable = ContextCompat.getDrawable(context, endDrawableRes)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                applyTint(drawable, endTintColor)
+                updateCompoundBounds()
+            }
+            else -> {
+                // With no drawable given, every compound drawable is cleared.
+                setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+}

@@ -1,0 +1,524 @@
+package com.elsavo.app.hpuikit.molecule
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isGone
+import com.elsavo.app.hpuikit.atom.HPEditText
+import databinding.Action2
+import databinding.ViewUtils
+import extensions.onDone
+import extensions.setSVGColor
+import app.melneren.ColorRes
+import uikit.DrawableIds
+import app.melneren.FontResIds
+import app.melneren.ScreenUtils
+import app.melneren.ViewIds
+
+/**
+ * Quantity stepper with minus/plus buttons, an editable count and an "add" button. Every user
+ * change is reported through counterUpdate.
+ */
+class HPStepperView @JvmOverloads constructor(
+    context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attr, defStyleAttr) {
+
+    /**
+     * Inflated and attached to this view on first access, which happens in the init block through
+     * bindListeners.
+     */
+    private val binding: ViewUtils by lazy {
+        ViewUtils.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    private var plusHeld = false
+    private var minusHeld = false
+
+    var counterUpdate: ((change: CounterChange) -> Unit)? = null
+
+    /**
+     * The no-argument Handler uses the looper of the thread that builds the view. The repeat
+     * runnables therefore run on that thread.
+     */
+    private val handler = Handler()
+    var minValue = 0
+    var maxValue = 999
+    private val startDropDownAdapter =
+        StepCountAdapter(context)
+    val inputBox: HPEditText
+        get() = binding.inputEt
+
+    init {
+        bindListeners()
+    }
+
+    fun applyState(state: StepperState, error:String? = null) {
+        // A non-blank error wins over any state. showError has already hidden the progress bar and
+        // content, so no state is applied.
+        if(showError(error)) return
+        when (state) {
+            is StepperState.Loading -> {
+                binding.progressBar.visibility = View.VISIBLE
+                binding.stepperContent.visibility = View.INVISIBLE
+                binding.addCl.visibility = View.GONE
+                binding.plusMinusGp.visibility = View.VISIBLE
+            }
+            is StepperState.Idle -> {
+                binding.progressBar.visibility = View.GONE
+                setTextSilently(binding.inputEt,"0")
+                binding.addCl.visibility = View.VISIBLE
+                binding.plusMinusGp.visibility = View.INVISIBLE
+                binding.stepperContent.visibility = View.VISIBLE
+                applyEnabledState(true)
+                setMinusViewEnability(true)
+                setInputboxViewEnability(true)
+                updateSteps()
+                setPlusViewEnability(true)
+            }
+            is StepperState.Ready -> {
+                // Bounds are stored before updateSteps and the enablement checks, because both
+                // read them.
+                minValue = state.minValue
+                maxValue = state.maxValue
+                binding.progressBar.visibility = View.GONE
+                binding.addCl.visibility =
+                    View.GONE
+                binding.plusMinusGp.visibility = View.VISIBLE
+                binding.stepperContent.visibility = View.VISIBLE
+                if(state.value!=null) setTextSilently(binding.inputEt,state.value.toString())
+                applyEnabledState(true)
+                // A null value counts as 0 for both the minus and plus checks.
+                setMinusViewEnability((state.value ?: 0) > minValue)
+                setInputboxViewEnability(true)
+                updateSteps()
+                setPlusViewEnability((state.value ?: 0) < maxValue)
+            }
+
+            is StepperState.Disabled -> {
+                binding.progressBar.visibility = View.GONE
+                binding.addCl.visibility =
+                    View.VISIBLE
+                binding.plusMinusGp.visibility = View.VISIBLE
+                binding.stepperContent.visibility = View.VISIBLE
+                if(state.value!=null) setTextSilently(binding.inputEt,state.value.toString())
+                applyEnabledState(false)
+                setMinusViewEnability(false)
+                setInputboxViewEnability(false)
+                updateSteps()
+                setPlusViewEnability(false)
+            }
+        }
+    }
+
+    private fun updateSteps() {
+        val steps = ArrayList<Int>()
+        // Steps run from minValue + 1 to maxValue inclusive. With min 0 and max 3 this gives [1,
+        // 2, 3]. The list is empty when maxValue <= minValue.
+        for (step in minValue + 1..maxValue) {
+            steps.add(step)
+        }
+        startDropDownAdapter.setSteps(steps)
+        startDropDownAdapter.notifyDataSetChanged()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindListeners() {
+        binding.minusFl.setOnClickListener {
+            it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            decrement()
+        }
+        // Sets the held flag and starts the repeat loop. Returning false leaves the long press
+        // unconsumed, so the release still reaches the click listener.
+        binding.minusFl.setOnLongClickListener {
+            it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            minusHeld = true
+            handler.post(RepeatDecrement())
+            false
+        }
+        // Returns false so click and long-click handling still run. UP or CANCEL clears the flag,
+        // which stops the repeat loop at its next tick.
+        binding.minusFl.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                minusHeld = false
+            }
+            false
+        }
+        binding.inputEt.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                // Posted so the cursor moves to the end after the focus change has been fully
+                // handled.
+                binding.inputEt.post {
+                    binding.inputEt.setSelection(binding.inputEt.text?.length ?: 0)
+                }
+            }
+        }
+        binding.inputEt.addTextChangedListener(object :TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                // Off while setTextSilently runs, so only user edits are reported.
+                if(!watcherEnabled) return
+                // Blank text counts as 0. toInt throws on text that is not a valid Int.
+                val updatedValue = (binding.inputEt.text?.toString().takeIf { !it.isNullOrBlank() }
+                    ?: "0").toInt()
+                counterUpdate?.invoke(CounterChange.TextChanged(updatedValue))
+            }
+        })
+        binding.inputEt.setOnTouchListener(FocusTouchListener)
+        binding.inputEt.onDone{
+            val updatedValue = (binding.inputEt.text?.toString().takeIf { !it.isNullOrBlank() }
+                ?: "0").toInt()
+            counterUpdate?.invoke(CounterChange.InputSubmitted(updatedValue))
+        }
+        binding.plusFl.setOnClickListener {
+            it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            increment()
+        }
+        // Mirrors the minus long press: sets the held flag and starts the repeat loop.
+        binding.plusFl.setOnLongClickListener {
+            it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            plusHeld = true
+            handler.post(RepeatIncrement())
+            false
+        }
+        binding.plusFl.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                plusHeld = false
+            }
+            false
+        }
+        binding.addCl.setOnClickListener(AddClickListener(binding, this))
+    }
+
+    /**
+     * Initializers and init blocks run in textual order, so this flag becomes true only after
+     * bindListeners. No listener fires before then.
+     */
+    private var watcherEnabled = false
+    init {
+        watcherEnabled = true
+    }
+
+    // Sets the text without reporting it through counterUpdate.
+    private fun setTextSilently(text: EditText, value: String) {
+        // setText calls afterTextChanged synchronously, so the flag must be off around the call.
+        watcherEnabled = false
+        text.setText(value)
+        watcherEnabled = true
+    }
+
+    fun requestInputFocus() {
+        // Delayed 100 ms before the focus request.
+        binding.inputEt.postDelayed({
+            binding.inputEt.requestFocus()
+        }, 100)
+    }
+
+    // Keeps incrementing every 100 ms while the plus button is held.
+    private inner class RepeatIncrement : Runnable {
+        override fun run() {
+            if (plusHeld) {
+                increment()
+                val value = binding.inputEt.text!!.toString().toInt()
+                // Reschedules only while the count is below maxValue. Each tick posts a fresh
+                // runnable.
+                if (value < maxValue) {
+                    handler.postDelayed(RepeatIncrement(), 100)
+                }
+            }
+        }
+    }
+
+    // Keeps decrementing every 100 ms while the minus button is held.
+    private inner class RepeatDecrement : Runnable {
+        override fun run() {
+            if (minusHeld) {
+                decrement()
+                var value = binding.inputEt.text!!.toString().toInt()
+                // Reschedules only while the count is above minValue.
+                if (value > minValue) {
+                    handler.postDelayed(RepeatDecrement(), 100)
+                }
+            }
+        }
+    }
+
+    private fun decrement() {
+        val value = (binding.inputEt.text?.toString().takeIf{!it.isNullOrBlank()}?:"0").toInt()
+        var updatedValue = value - 1
+        // Going below minValue leaves the text unchanged and reports nothing. The button
+        // enablement below is still refreshed.
+        if (updatedValue >= minValue) {
+            // Reaching 0 brings the add button back into view.
+            if (updatedValue == 0) {
+                binding.addCl.visibility = View.VISIBLE
+                binding.plusMinusGp.visibility = View.VISIBLE
+            }
+            setTextSilently(binding.inputEt ,updatedValue.toString())
+            counterUpdate?.invoke(CounterChange.Decremented(updatedValue))
+        }
+        // With min 0 and max 5, going from 1 to 0 enables plus and disables minus.
+        setPlusViewEnability(updatedValue < maxValue)
+        setMinusViewEnability(updatedValue > minValue)
+    }
+
+    private fun increment() {
+        val value = (binding.inputEt.text?.toString().takeIf{!it.isNullOrBlank()}?: "0").toInt()
+        var updatedValue = value + 1
+        // Going above maxValue leaves the text unchanged and reports nothing.
+        if (updatedValue <= maxValue) {
+            setTextSilently(binding.inputEt ,updatedValue.toString())
+
+            counterUpdate?.invoke(CounterChange.Incremented(updatedValue))
+        }
+        setPlusViewEnability(updatedValue < maxValue)
+        setMinusViewEnability(updatedValue > minValue)
+    }
+
+    private fun setInputboxViewEnability(enabled: Boolean) {
+        binding.inputEt.isEnabled = enabled
+    }
+
+    /**
+     * Requires the button background to be a LayerDrawable with a GradientDrawable layer under
+     * ViewIds.backgroundShape. Otherwise the cast throws.
+     */
+    private fun setMinusViewEnability(enabled: Boolean) {
+        val iconId = if (enabled) DrawableIds.minusEnabled else DrawableIds.minusDisabled
+        val bgColorId = if (enabled) ColorRes.buttonBackgroundEnabled else ColorRes.buttonBackgroundDisabled
+        with(binding.minusFl) {
+            isEnabled = enabled
+        }
+        binding.minusIv.setImageResource(iconId)
+        (binding.minusFl.background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+            .let {
+                val drawable = it as GradientDrawable
+                drawable.setColor(ContextCompat.getColor(context, bgColorId))
+            }
+    }
+
+    private fun setPlusViewEnability(enabled: Boolean) {
+        val iconId = if (enabled) DrawableIds.plusEnabled else DrawableIds.plusDisabled
+        val bgColorId = if (enabled) ColorRes.buttonBackgroundEnabled else ColorRes.buttonBackgroundDisabled
+        with(binding.plusFl) {
+            isEnabled = enabled
+        }
+        binding.plusIv.setImageResource(iconId)
+        (binding.plusFl.background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+            .let {
+                val drawable = it as GradientDrawable
+                drawable.setColor(ContextCompat.getColor(context, bgColorId))
+            }
+    }
+
+    /**
+     * Constructed with resource 0. Count and items come only from the private steps list, never
+     * from ArrayAdapter's own storage.
+     */
+    class StepCountAdapter(context: Context
+    ) : ArrayAdapter<Int>(context, 0) {
+
+        private val steps = ArrayList<Int>()
+
+        override fun getCount(): Int {
+            return steps.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
+        }
+
+        override fun getItem(position: Int): Int {
+            return steps[position]
+        }
+
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            // The ViewHolder is stored in the view's tag so that recycled views skip inflation.
+            val (nonNullView, holder) = if (convertView == null) {
+                val binding = Action2.inflate(
+                    LayoutInflater.from(
+                        context
+                    )
+                )
+                val holder = ViewHolder(binding)
+                val view =
+                    binding.root
+                view.tag = holder
+                view to holder
+            } else {
+                val view = convertView
+                view to convertView.tag as ViewHolder
+            }
+            holder.showValue(steps[position])
+            return nonNullView
+        }
+
+        /**
+         * Expects convertView to carry the ViewHolder tag set in getView.
+         */
+        override fun getDropDownView(position: Int, convertView: View, parent: ViewGroup): View {
+            val holder = convertView.tag as ViewHolder
+            holder.showValue(steps[position])
+            return convertView
+        }
+
+        class ViewHolder(private val binding: Action2) {
+            fun showValue(value: Int) {
+                binding.dropDownTv.text = "$value"
+            }
+        }
+
+        /**
+         * Copies the given values into the adapter. The caller must call notifyDataSetChanged
+         * afterwards.
+         */
+        fun setSteps(value: ArrayList<Int>) {
+            steps.clear()
+            steps.addAll(value)
+        }
+    }
+
+    /**
+     * Colors the add button, the content outline and the add icon together for the enabled or
+     * disabled look.
+     */
+    private fun applyEnabledState(enabled: Boolean) {
+        val textColorId = if (enabled) ColorRes.addTextEnabled else ColorRes.contentDisabled
+        val backgroundColorId = if (enabled) ColorRes.buttonBackgroundEnabled else ColorRes.buttonBackgroundDisabled
+        with(binding.addCl) {
+            binding.addHtv.setTextColor(ContextCompat.getColor(context, textColorId))
+            isEnabled = enabled
+            (background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+                .let {
+                    val drawable = it as GradientDrawable
+                    drawable.setColor(ContextCompat.getColor(context, backgroundColorId))
+                }
+        }
+        with(binding.stepperContent) {
+            val strokeColorId = if (enabled) ColorRes.outlineEnabled else ColorRes.contentDisabled
+            (background as GradientDrawable).apply {
+                // 0.6 dp outline stroke.
+                setStroke(ScreenUtils.dpToPx(context, 0.6F), ContextCompat.getColor(context, strokeColorId))
+            }
+        }
+        with(binding.addHiv) {
+            val iconColorId = if (enabled) ColorRes.outlineEnabled else ColorRes.contentDisabled
+            setSVGColor(iconColorId)
+        }
+    }
+
+    /**
+     * Gives both buttons 5 dp horizontal and 10 dp vertical padding, and restyles the add label.
+     */
+    fun applyStyle() {
+        with(binding.plusFl) {
+            this.setPadding(
+                ScreenUtils.dpToPx(this@HPStepperView.context, 5F), ScreenUtils.dpToPx(this@HPStepperView.context, 10F), ScreenUtils.dpToPx(
+                    this@HPStepperView.context,
+                    5F
+                ), ScreenUtils.dpToPx(this@HPStepperView.context, 10F)
+            )
+        }
+        with(binding.minusFl) {
+            this.setPadding(
+                ScreenUtils.dpToPx(this@HPStepperView.context, 5F), ScreenUtils.dpToPx(this@HPStepperView.context, 10F), ScreenUtils.dpToPx(
+                    this@HPStepperView.context,
+                    5F
+                ), ScreenUtils.dpToPx(this@HPStepperView.context, 10F)
+            )
+        }
+        with(binding.addHtv) {
+            this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F)
+            this.setTextColor(Color.parseColor("#50B547"))
+            this.typeface = ResourcesCompat.getFont(this@HPStepperView.context, FontResIds.addTextFont)
+        }
+    }
+
+    /**
+     * Always hides the progress bar and content, even when error is blank. applyState's branches
+     * then set their own visibility. Returns true only for a non-blank error.
+     */
+    fun showError(error: String?):Boolean {
+        with(binding.errorView){
+            applyStyle(
+                message=error,
+                textColor = "#9C9C9C",
+                backgroundHex = "#FBFBFB",
+                rippleColor = "#9C9C9C",
+                textSize = 6.0f,
+                iconSpacing = 6.0f,
+                iconPadding = 6.0f,
+                verticalGravityPadding = 6.0f,
+                visible = !error.isNullOrBlank()
+            )
+        }
+        binding.progressBar.isGone = true
+        binding.stepperContent.isGone = true
+        return !error.isNullOrBlank()
+    }
+
+    fun clearInputFocus() {
+        binding.inputEt.clearFocus()
+        // Focus stays off until FocusTouchListener makes the field focusable again on touch.
+        binding.inputEt.isFocusable = false
+    }
+
+    private class AddClickListener(private val binding:ViewUtils,private val stepper:HPStepperView):View.OnClickListener {
+
+        override fun onClick(v: View) {
+            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            binding.addCl.visibility = View.GONE
+            binding.plusMinusGp.visibility = View.VISIBLE
+            // Counts up from the current text, so from the Idle "0" the first tap reports 1.
+            stepper.increment()
+        }
+    }
+
+    /**
+     * value is the new count after the change.
+     */
+    sealed class CounterChange(val value: Int) {
+        class Incremented(value: Int) : CounterChange(value)
+        class Decremented(value: Int) : CounterChange(value)
+        class InputSubmitted(value:Int):CounterChange(value)
+        class TextChanged(value:Int):CounterChange(value)
+    }
+
+    sealed class StepperState {
+        object Loading : StepperState()
+        object Idle : StepperState()
+        /**
+         * Without explicit bounds the range is 0 to 999.
+         */
+        class Ready(
+            val value: Int?,
+            val maxValue: Int = 999,
+            val minValue: Int = 0
+        ) : StepperState()
+        class Disabled(val value: Int?) : StepperState()
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,28 @@
+package com.elsavo.app.login
+
+import app.action.NotificationController
+import android.os.Bundle
+import android.os.Handler
+import app.base.BaseActivity2
+import com.elsavo.app.R
+import app.elsavo.utilities.ElsaVoManager
+
+/**
+ * Blank screen that hands off to ElsaVoManager after a delay.
+ */
+class MerchantSplashActivity : BaseActivity2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_blank)
+
+        val bundle = Bundle()
+        NotificationController.getNotificationFromIntent(intent)?.let { data -> bundle.putParcelable("data", data) }
+
+        // Handler() binds to the main looper, since onCreate runs there. The hand-off comes 2000
+        // ms later.
+        Handler().postDelayed({ ElsaVoManager.instance.openActivity(this, bundle) }, 2000)
+    }
+
+    companion object
+}

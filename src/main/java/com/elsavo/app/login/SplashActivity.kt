@@ -1,0 +1,186 @@
+package com.elsavo.app.login
+
+import app.action.NotificationController
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.login.AuthenticationViewModel
+import app.login.BranchIoSession
+import app.base.BaseActivity2
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import re.b_2
+import res.LayoutIds
+import app.elsavo.utilities.AnalyticsTracker
+import app.elsavo.utilities.AppPreferences
+import app.elsavo.utilities.CityListCache
+import app.elsavo.utilities.DesignationCache
+import utilities.nullIfBlank
+
+/**
+ * Chooses the next screen and waits for Branch link data before leaving, or gives up after five
+ * seconds.
+ */
+class SplashActivity : BaseActivity2() {
+
+    private lateinit var viewModel: AuthenticationViewModel
+    private var launchIntent: Intent? = null
+
+    override fun applyDefaultStatusBar() {
+        setStatusBarAppearance(Color.parseColor("#E23744"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_splash)
+        setupViews()
+
+        viewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
+
+        if (AppPreferences.isUserNew()) {
+            viewModel.getWalkthroughLiveData().observe(this, Observer { response ->
+                val dest: Intent
+                // The walkthrough is shown only when it has sections; a null response or missing
+                // sections goes to login.
+                if (response == null || response.sections == null) {
+                    dest = Intent(this, LoginActivity::class.java)
+                } else {
+                    dest = Intent(this, WalkThroughActivityV2::class.java)
+                    dest.putExtra("intent_sections", response.sections)
+                }
+                launchIntent = dest
+                // Clearing the task means the new screen starts a fresh stack, and Back does not
+                // return to the splash.
+                launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                attachIntentData()
+                putBranchExtras()
+                // Non-null means onStart's Branch callback already finished, so there is nothing
+                // to wait for.
+                val branchInfo = viewModel.getBranchSession().getBranchInfo()
+                if (branchInfo != null) {
+                    proceedToNextScreen()
+                } else {
+                    // No Branch data yet: move on after a fixed delay
+                    launch(launchContext()) {
+                        delay(5000)
+                        withContext(Dispatchers.Main) { proceedToNextScreen() }
+                    }
+                }
+            })
+            viewModel.fetchWalkthrough()
+        } else {
+            launchIntent = Intent(this, LoginActivity::class.java)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            attachIntentData()
+            putBranchExtras()
+            val branchInfo = viewModel.getBranchSession().getBranchInfo()
+            if (branchInfo != null) {
+                proceedToNextScreen()
+            } else {
+                // No Branch data yet: move on after a fixed delay
+                launch(launchContext()) {
+                    delay(5000)
+                    withContext(Dispatchers.Main) { proceedToNextScreen() }
+                }
+            }
+        }
+
+        DesignationCache.instance.refreshDesignations()
+        CityListCache.instance.refreshFromNetwork()
+        AnalyticsTracker.tracker.logEvent("hp_splash_shown", isLood = true)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // onStart reads intent.data, so a link delivered to the running activity must replace the
+        // old intent.
+        setIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        b_2.x0(this)
+            .c(b_2.g_2 { result, err ->
+                if (err == null) {
+                    try {
+                        val branchParamObj = Gson()
+                            .fromJson(result.toString(), q6.i_2::class.java)
+                        // A fresh BranchIoInfo must be set first, because the calls below read it
+                        // with getBranchInfo()?. and would otherwise skip their writes.
+                        viewModel.getBranchSession()
+                            .setBranchInfo(BranchIoSession.BranchIoInfo())
+                        applyBranchReferral(branchParamObj)
+                        processBranchLink(branchParamObj)
+                        // Branch data can arrive after the intent was built, so the extras are
+                        // copied onto it again.
+                        putBranchExtras()
+                        // launchIntent is still null while a new user's walkthrough request is
+                        // pending. The observer will proceed once it has built the intent.
+                        if (launchIntent != null) proceedToNextScreen()
+                    } catch (e: Exception) { }
+                }
+            })
+            .d(intent.data)
+            .a()
+    }
+
+    private fun applyBranchReferral(branchParams: q6.i_2) {
+        try {
+            // A referral code is only recorded while no user is logged in.
+            if (!AppPreferences.isUserLogin()) {
+                val clicked = branchParams.t("+clicked_branch_link")
+                if (clicked?.a() == true) {
+                    val deepLink = Gson().fromJson(branchParams.t("\$deeplink_path").toString(), q6.i_2::class.java)
+                    if (deepLink.w("referral_code")) {
+                        val ref = deepLink.t("referral_code")?.g()
+                        if (!ref.isNullOrBlank()) {
+                            viewModel.getBranchSession().getBranchInfo()?.setReferralCode(ref)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) { }
+    }
+
+    private fun attachIntentData() {
+        NotificationController.navigateToNotification(intent)?.let {
+            launchIntent?.putExtra("data", it)
+        }
+    }
+
+    private fun processBranchLink(branchParams: q6.i_2) {
+        try {
+            val clicked = branchParams.t("+clicked_branch_link")
+            if (clicked?.a() == true) {
+                val action = Gson().fromJson(branchParams.t("Action").toString(), q6.i_2::class.java)
+                NotificationController.getNotificationFromJson(action)?.let {
+                    val info = viewModel.getBranchSession().getBranchInfo()
+                    info?.setFireBaseData(it)
+                }
+            }
+        } catch (e: Exception) { }
+    }
+
+    private fun proceedToNextScreen() {
+        // Both the Branch callback and the five-second delay can call this. finish() makes
+        // isFinishing true, so whichever comes second does nothing.
+        if (!isFinishing) {
+            startActivity(launchIntent)
+            finish()
+        }
+    }
+
+    private fun putBranchExtras() {
+        val current = launchIntent ?: return
+        val branchInfo = viewModel.getBranchSession().getBranchInfo()
+        nullIfBlank(branchInfo?.getReferralCode())?.let { current.putExtra("branch_referral_code", it) }
+        // This runs after attachIntentData, so a Branch title replaces any notification payload
+        // under "data".
+        branchInfo?.getTitle()?.let { current.putExtra("data", it) }
+    }
+}

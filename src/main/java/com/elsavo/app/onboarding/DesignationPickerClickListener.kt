@@ -1,0 +1,62 @@
+package com.elsavo.app.onboarding
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.appcompat.widget.e0_2
+import app.databinding.OtpVerificationBindingBase
+import app.res.LayoutIds
+import app.res.StringRes
+import app.elsavo.utilities.DesignationCache
+
+class DesignationPickerClickListener(
+    private val binding: OtpVerificationBindingBase,
+    private val activity: StepThreeActivityV2,
+    private val dialog: e0_2
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.apply {
+            dismiss()
+            y(binding.designationEt)
+            B(Gravity.BOTTOM)
+            D(ViewGroup.LayoutParams.WRAP_CONTENT)
+            M(binding.designationEt.width)
+            l(
+                ArrayAdapter(
+                    activity.applicationContext,
+                    LayoutIds.s3,
+                    DesignationCache.instance.designations ?: ArrayList()
+                )
+            )
+            H(object : AdapterView.OnItemClickListener {
+                override fun onItemClick(
+                    parent: AdapterView<*>?,
+                    view: View?,
+                    position: Int,
+                    id: Long
+                ) {
+                    // Position indexes the same cached list the adapter was built from, so row and
+                    // stored designation agree.
+                    binding.designationEt.setText(
+                        DesignationCache.instance.designations?.get(position)
+                    )
+                    binding.designationSelectTv.text =
+                        activity.resources.getText(StringRes.d)
+                    // The designation is stored before form validity is recomputed below, so the
+                    // proceed button sees the new value.
+                    activity.getOnBoardingData().outletUser?.designation =
+                        DesignationCache.instance.designations?.get(position)
+
+                    binding.proceedBtn.isEnabled = activity.checkFormValid()
+                    // Closes the list once a row is chosen.
+                    dialog.dismiss()
+                }
+            })
+            show()
+        }
+
+    }
+}

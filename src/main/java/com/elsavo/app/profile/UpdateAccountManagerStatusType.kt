@@ -1,0 +1,9 @@
+package com.elsavo.app.profile
+
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.v2.beans.PopupPOJO
+
+/**
+ * The subclass captures PopupPOJO as the Gson target for account manager replies.
+ */
+class UpdateAccountManagerStatusType : TypeToken<PopupPOJO>() {}

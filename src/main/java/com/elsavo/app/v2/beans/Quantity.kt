@@ -1,0 +1,48 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class Quantity(
+    @SerializedName("CartQuantity")
+    val cartQuantity: Int? = null,
+    @SerializedName("DisplayValue")
+    val displayValue: String? = null,
+    @SerializedName("Unit")
+    val unit: String? = null,
+    @SerializedName("MinimumOrderQuantity")
+    val minimumOrderQuantity: Int? = null) : Parcelable {
+
+    /**
+     * Sequence is cartQuantity flag and value, displayValue, unit, then minimumOrderQuantity flag
+     * and value. createFromParcel must read it in this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (cartQuantity == null) dest.writeInt(0) else {
+            dest.writeInt(1)
+            dest.writeInt(cartQuantity)
+        }
+        dest.writeString(displayValue)
+        dest.writeString(unit)
+        if (minimumOrderQuantity == null) dest.writeInt(0) else {
+            dest.writeInt(1)
+            dest.writeInt(minimumOrderQuantity)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Quantity> = object : Parcelable.Creator<Quantity> {
+            // The last check uses != 0 but means the same as the first: flag 0 gives null and
+            // skips the value read.
+            override fun createFromParcel(source: Parcel): Quantity = Quantity(if (source.readInt() == 0) null else source.readInt(),
+                source.readString(), source.readString(), if (source.readInt() != 0) source.readInt() else null)
+            override fun newArray(size: Int): Array<Quantity?> = arrayOfNulls(size)
+        }
+    }
+}

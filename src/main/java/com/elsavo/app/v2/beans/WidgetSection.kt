@@ -1,0 +1,54 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The parcel constructor must read in the same order writeToParcel writes: the type string, the
+ * sectionId flag and value, then sectionData.
+ */
+class WidgetSection(
+        @SerializedName("SectionType")
+        val sectionType: String? = null,
+        @SerializedName("SectionId")
+        val sectionId: Int? = null,
+        @SerializedName("SectionData")
+        val sectionData: JsonElement? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+            parcel.readValue(WidgetSection::class.java.classLoader) as JsonElement?) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(sectionType)
+        // presence flag, then the value
+        if (sectionId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(sectionId)
+        }
+        // writeValue records the value's type, so readValue needs a class loader to rebuild
+        // sectionData.
+        parcel.writeValue(sectionData)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WidgetSection> {
+        override fun createFromParcel(parcel: Parcel): WidgetSection {
+            return WidgetSection(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WidgetSection?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,1085 @@
+package com.elsavo.app.v2.crystal
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.HPMap
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.mqtt.HPMqttClientProvider
+import com.elsavo.app.mqtt.HPMqttListener
+import com.elsavo.app.mqtt.HPMqttTracker
+import com.elsavo.app.mqtt.MqttConnection
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.CrystalPOJO
+import com.elsavo.app.v2.beans.CrystalToolbarData
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.beans.GenericBottomContainerData
+import com.elsavo.app.v2.beans.HPMapData
+import com.elsavo.app.v2.beans.HPWidgetHeaderListData
+import com.elsavo.app.v2.beans.HPWidgetTextImageType6Data
+import com.elsavo.app.v2.beans.MarginsParams
+import com.elsavo.app.v2.beans.MqttCrystalData
+import com.elsavo.app.v2.beans.MqttCrystalPOJO
+import com.elsavo.app.v2.beans.MqttCrystalResponse
+import com.elsavo.app.v2.beans.ResponseWidgetSectionPOJO
+import com.elsavo.app.v2.beans.WidgetSection
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.rating.RatingIntentDataV2
+import com.elsavo.app.v2.utilities.AnalyticsTracker
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.ResponseParser
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
+import com.elsavo.app.v2.widgets.hpheaderlist.HpHeaderListType1WidgetConfig
+import com.elsavo.app.v2.widgets.hpratingstar.HpRatingStarWidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype6.HpTextImageType6WidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype7.HpTextImageType7WidgetConfig
+import com.elsavo.app.video.HPFullScreenVideoActivity
+import com.elsavo.network.HPNetworkUtil
+import com.zomato.commons.network.utils.NetworkUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.eclipse.paho.client.mqttv3.MqttException
+import payments.zomato.paymentkit.models.PaymentInstrument
+import java.util.Collections
+
+class HPCrystalVM(private val app: Application) :
+    BaseHPVM<CrystalRepository, HPCrystalInteractor>(app),
+    HPMqttListener {
+
+    /**
+     * When true, postAdBannerVideoStopEvent(false) posts nothing.
+     */
+    private var adBannerVideoStopped: Boolean = false
+    /**
+     * When true, postVideoStopEvent(false) posts nothing.
+     */
+    private var videoStopped: Boolean = false
+    private var pollingJob: Job? = null
+    private var mqttConnection: MqttConnection? = null
+
+    init {
+        setInteractor(HPCrystalInteractor(viewModelScope))
+        setRepository(CrystalRepository(viewModelScope))
+    }
+
+    /**
+     * Synchronized because coroutines on IO and the main thread both mutate it. Observers always
+     * receive HeaderUtils.copy(widgets), never this list.
+     */
+    private val widgets: MutableList<HPWidgetConfig> =
+        Collections.synchronizedList(mutableListOf())
+
+    // Copy of the widgets taken before an endpoint call, restored when the rating call fails
+    private val widgetSnapshot: MutableList<HPWidgetConfig> =
+        Collections.synchronizedList(mutableListOf())
+
+    private val widgetsLiveData = SingleLiveEvent<List<HPWidgetConfig>>()
+
+    private val toolbarLiveData = SingleLiveEvent<Pair<CrystalToolbarData?, Boolean>>()
+    private val carouselLiveData = SingleLiveEvent<HPCarouselWidgetConfig?>()
+    private val adBannerVisibleLiveData = SingleLiveEvent<Boolean>()
+    private val carouselBoundLiveData = SingleLiveEvent<Boolean?>()
+    private val videoStopLiveData = SingleLiveEvent<Boolean>()
+    private val volumeVisibleLiveData = SingleLiveEvent<Boolean>()
+    private val volumeMutedLiveData = SingleLiveEvent<Boolean>()
+    private val marginsLiveData = SingleLiveEvent<MarginsParams?>()
+    private val fullScreenLiveData =
+        SingleLiveEvent<HPFullScreenVideoActivity.FullScreenVideoConfig?>()
+    private val bottomContainerLiveData = SingleLiveEvent<GenericBottomContainerData?>()
+    private val mqttTracker by lazy { HPMqttTracker() }
+
+    private val mapLiveData = SingleLiveEvent<HPMapData?>()
+
+    /**
+     * The IO scope is used to start delayed polling from MQTT callbacks; exceptions are only
+     * printed and do not propagate.
+     */
+    private val coroutineScope =
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })
+
+    private fun postCarouselBoundSwitch() {
+        carouselBoundLiveData.postValue(true)
+    }
+
+    private fun launchEndpoint(
+        endPoint: EndPointData?, apiName: String
+    ) {
+        viewModelScope.launch(coroutineContext) {
+            callEndPoint(endPoint, apiName)
+        }
+    }
+
+    private fun handleEndpoint(action: CTAAction?) {
+        action ?: return
+
+        // updateEndpointParams runs before callEndPoint so the endpoint goes out with its params
+        // set. An unparseable payload gives a null endpoint and an empty apiName.
+        if (action.type == "ENDPOINT") {
+            val endPointJson = JsonUtils.toJson(action.data)
+            val endPoint: EndPointData? = if (endPointJson != null) {
+                try {
+                    GsonProvider.getGson().fromJson<EndPointData>(endPointJson, object : TypeToken<EndPointData>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                null
+            }
+            interactor.updateEndpointParams(endPoint)
+            callEndPoint(endPoint, endPoint?.apiName ?: "")
+        } else {
+            performAction(action)
+        }
+    }
+
+    private fun handleMqttMessage(topic: String, message: String) {
+        // Empty messages are ignored, and only the UPDATE_CRYSTAL_TRACKING type acts.
+        if (message.isNotEmpty()) {
+            val jsonMqttCrystalBean: MqttCrystalResponse? =
+                HPNetworkUtil.getGson().fromJson(
+                    message, MqttCrystalPOJO::class.java
+                ).response
+
+            if (jsonMqttCrystalBean?.type == "UPDATE_CRYSTAL_TRACKING") {
+                val mqttCrystalJson = JsonUtils.toJson(jsonMqttCrystalBean?.data)
+                val mqttCrystalData: MqttCrystalData? = if (mqttCrystalJson != null) {
+                    try {
+                        GsonProvider.getGson().fromJson<MqttCrystalData>(
+                            mqttCrystalJson, object : TypeToken<MqttCrystalData>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                // When the payload fails to parse, mapData becomes null and null is posted, which
+                // clears the map.
+                interactor.mapData = mqttCrystalData?.mapData
+
+                mapLiveData.postValue(mqttCrystalData?.mapData)
+
+                // The POLLING endpoint is fetched in its own coroutine, so the message handler
+                // returns without waiting.
+                if (mqttCrystalData?.endPointData?.apiName == "ORDER_CRYSTAL_POLLING") {
+                    launchEndpoint(
+                        mqttCrystalData?.endPointData, "ORDER_CRYSTAL_POLLING"
+                    )
+                } else if (mqttCrystalData?.endPointData?.apiName == "ORDER_CRYSTAL_REFRESH") {
+                    // The order matters: polling is stopped and the topic dropped before the full
+                    // reload. The "ORDER_CRYSTAL_REFRESH" source makes resume skip the MQTT and
+                    // polling setup.
+                    stopPolling("handleMqttMessage")
+                    unsubscribe("handleMqttMessage")
+                    resume("ORDER_CRYSTAL_REFRESH")
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing or unparseable payload still redirects, with orderId and entityRating both 0.
+     */
+    private fun handleOrderRatingClick(action: CTAAction?) {
+        val type = action?.type
+        val payload = action?.data?.let { JsonUtils.toJson(it) }
+        val trackingData = JsonUtils.toJson(action?.trackingData)
+        val payloadObject: JsonObject? = if (payload != null) {
+            try {
+                GsonProvider.getGson().fromJson<JsonObject>(payload, object : TypeToken<JsonObject>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+
+        // OrderId is read as a string and parsed as an Int. Both "123" and 123 give 123. A missing
+        // key, a non-integer value or a non-primitive gives 0; asString on an object or array
+        // throws, and the outer catch handles it.
+        val orderId = if (payloadObject != null) {
+            val value: Int? = try {
+                if (payloadObject.has("OrderId")) {
+                    val orderIdJson = payloadObject.get("OrderId")?.asString
+                    if (orderIdJson != null) {
+                        try {
+                            GsonProvider.getGson().fromJson<Int>(orderIdJson, object : TypeToken<Int>() {}.type)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            value ?: 0
+        } else {
+            0
+        }
+
+        // EntityRating follows the same rules as OrderId and falls back to 0.
+        val entityRating = if (payloadObject != null) {
+            val value: Int? = try {
+                if (payloadObject.has("EntityRating")) {
+                    val entityRatingJson = payloadObject.get("EntityRating")?.asString
+                    if (entityRatingJson != null) {
+                        try {
+                            GsonProvider.getGson().fromJson<Int>(entityRatingJson, object : TypeToken<Int>() {}.type)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            value ?: 0
+        } else {
+            0
+        }
+
+        val ratingIntentData = RatingIntentDataV2(entityRating = entityRating, orderId = orderId)
+        redirectionLiveData.postValue(
+            RedirectionController.RedirectionData(
+                type,
+                extras = arrayOf<Any>(ratingIntentData, "order_details"),
+                trackingData = trackingData
+            )
+        )
+    }
+
+    private fun handlePayNowClick(action: CTAAction?) {
+        // The action is performed inside a coroutine, not on the calling frame.
+        viewModelScope.launch(coroutineContext) {
+            action?.let { performAction(it) }
+        }
+    }
+
+    private fun handleRatingChange(config: HpRatingStarWidgetConfig?) {
+        val ratingData = config?.data ?: return
+        val action = ratingData.action ?: return
+        if (action.type == "ENDPOINT") {
+            val rating = ratingData.rating
+            action.trackingData?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackEvent(it) }
+            val endPointJson = JsonUtils.toJson(action.data)
+            val endPoint: EndPointData? = if (endPointJson != null) {
+                try {
+                    GsonProvider.getGson().fromJson<EndPointData>(endPointJson, object : TypeToken<EndPointData>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                null
+            }
+            // The chosen rating is sent as the "Rating" param. Tracking fires before the call.
+            val params: HPMap = JsonUtils.hpMapOf("Rating" to rating)
+            interactor.updateEndpointParams(endPoint, params)
+            callEndPoint(endPoint, endPoint?.apiName ?: "")
+        } else {
+            performAction(action)
+        }
+    }
+
+    private fun handleTextImageType6RatingResult(selectedRating: HpTextImageType6WidgetConfig?) {
+        val existingWidget: HpTextImageType6WidgetConfig? =
+            widgets.filterIsInstance<HpTextImageType6WidgetConfig>()
+                .firstOrNull { selectedRating != null && it.id == selectedRating.id }
+        // The stored widget takes the new rating before the call. If ORDER_CRYSTAL_RATING fails,
+        // endPointFailure restores widgets from widgetSnapshot.
+        existingWidget?.data?.tooltip?.ratingData?.rating = selectedRating?.data?.tooltip?.ratingData?.rating
+        val action = selectedRating?.data?.tooltip?.ratingData?.action
+        if (action?.type == "ENDPOINT") {
+            // Only ENDPOINT actions rebuild the body and call the endpoint; other types just keep
+            // the updated rating.
+            val endPoint: EndPointData? = HPNetworkUtil.getGson().fromJson(action?.data, EndPointData::class.java)
+            val mergedApiHeader: JsonObject? = endPoint?.body?.let { HeaderUtils.toJsonObject(it) }
+            val jsonObject = JsonObject()
+            // Body entries are re-added one by one: string and number primitives through
+            // addProperty, everything else as is.
+            mergedApiHeader?.keySet()?.forEach { key ->
+                val mergedApiHeaderValue: JsonElement = mergedApiHeader.get(key)
+                when {
+                    mergedApiHeaderValue.isJsonPrimitive && mergedApiHeaderValue.asJsonPrimitive.isString ->
+                        jsonObject.addProperty(key, mergedApiHeaderValue.asString)
+                    mergedApiHeaderValue.isJsonPrimitive && mergedApiHeaderValue.asJsonPrimitive.isNumber ->
+                        jsonObject.addProperty(key, mergedApiHeaderValue.asNumber)
+                    else -> jsonObject.add(key, mergedApiHeaderValue)
+                }
+            }
+
+            if (endPoint?.apiName == "ORDER_CRYSTAL_RATING") {
+                val map = HashMap<String, Int>()
+                // Both keys take the rating stored on the matching widget, or 0 if no widget has
+                // the selected id. They are added after the body keys, so they replace any
+                // EntityRating or OrderRating already in the body. For example, body
+                // {"OrderId":"5","EntityRating":0} with rating 4 becomes
+                // {"OrderId":"5","EntityRating":4,"OrderRating":4}.
+                map["EntityRating"] = existingWidget?.data?.tooltip?.ratingData?.rating ?: 0
+                map["OrderRating"] = existingWidget?.data?.tooltip?.ratingData?.rating ?: 0
+                val localApiHeader: JsonObject? = HeaderUtils.toJsonObject(map)
+                localApiHeader?.keySet()?.forEach { key: String ->
+                    val mergedApiHeaderValue: JsonElement = localApiHeader.get(key)
+                    when {
+                        mergedApiHeaderValue.isJsonPrimitive && mergedApiHeaderValue.asJsonPrimitive.isString ->
+                            jsonObject.addProperty(key, mergedApiHeaderValue.asString)
+                        mergedApiHeaderValue.isJsonPrimitive && mergedApiHeaderValue.asJsonPrimitive.isNumber ->
+                            jsonObject.addProperty(key, mergedApiHeaderValue.asNumber)
+                        else -> jsonObject.add(key, mergedApiHeaderValue)
+                    }
+                }
+            }
+            endPoint?.body = jsonObject
+            callEndPoint(endPoint, endPoint?.apiName ?: "")
+        }
+    }
+
+    private fun handleMapClick(intent: HpTextImageType7WidgetConfig?) {
+        val widgetConfig: HpTextImageType7WidgetConfig? =
+            widgets.filterIsInstance<HpTextImageType7WidgetConfig>()
+                .firstOrNull { intent != null && it.id == intent.id }
+
+        // The map toggle also flips the toolbar state. The toolbar is posted with true, while
+        // resume posts false.
+        interactor.isMapExpanded = !interactor.isMapExpanded
+        widgetConfig?.data?.isExpanded = interactor.isMapExpanded
+
+        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+
+        interactor.isToolbarExpanded = interactor.isToolbarExpanded?.let { !it }
+        val response = interactor.crystalResponse
+        toolbarLiveData.postValue(Pair(response?.toolbarData, true))
+    }
+
+    private fun connectMqtt() {
+        try {
+            // When offline, this returns without connecting, and this path does not start polling
+            // either.
+            if (!NetworkUtils.isNetworkAvailable(WApplication.getAppContext())) {
+                return
+            }
+            // A new connection object is made on each call, with this view model as listener.
+            mqttConnection = MqttConnection(listener = this)
+            mqttConnection?.connect()
+        } catch (exe: MqttException) {
+            ElsaVoManager.logException(exe)
+        }
+    }
+
+    /**
+     * A missing serverUrl or clientId is passed as "". resume calls this only when both are
+     * non-empty.
+     */
+    private fun configureMqtt() {
+        HPMqttClientProvider.setServerUrl(
+            interactor.mqttConfig?.serverUrl ?: ""
+        )
+        HPMqttClientProvider.setClientId(
+            interactor.mqttConfig?.clientId ?: ""
+        )
+        connectMqtt()
+    }
+
+    private fun postVolumeVisibility(visible: Boolean) {
+        volumeVisibleLiveData.postValue(visible)
+    }
+
+    private fun startPollingFallback(reason: String) {
+        val pollingConfig = interactor.pollingConfig
+
+        if (pollingConfig?.pollingUrl.isNullOrEmpty()) return
+
+        // At most one polling loop runs at a time. Several MQTT failure callbacks can each ask for
+        // polling, and any call while a job is active returns here.
+        if (pollingJob?.isActive == true) return
+
+        mqttTracker.trackPollingStarted(reason)
+
+        // The loop re-reads pollingConfig on every pass, so a new URL or interval from a later
+        // resume applies from the next iteration. A null fetch result is tracked as an error and
+        // then ends the loop through the type check below.
+        pollingJob = viewModelScope.launch(coroutineContext) {
+            while (isActive) {
+
+                val responseAndError = repository.fetchPollingData(interactor.pollingConfig?.pollingUrl)
+
+                val mqttCrystalBean = responseAndError.first
+
+                if (mqttCrystalBean == null) {
+                    mqttTracker.trackPollingError(responseAndError.second)
+                }
+
+                if (mqttCrystalBean?.type != "UPDATE_CRYSTAL_TRACKING") {
+                    stopPolling("startPollingFallback, outputData type not UPDATE_CRYSTAL_TRACKING")
+                    break
+                }
+
+                val mqttCrystalJson = JsonUtils.toJson(mqttCrystalBean?.data)
+                val mqttCrystalData: MqttCrystalData? = if (mqttCrystalJson != null) {
+                    try {
+                        GsonProvider.getGson().fromJson<MqttCrystalData>(
+                            mqttCrystalJson, object : TypeToken<MqttCrystalData>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                // Polling continues only while the server returns poll.enabled == true; a missing
+                // or unparseable payload also stops it.
+                if (mqttCrystalData == null || mqttCrystalData.poll?.enabled != true) {
+                    stopPolling("startPollingFallback, getPoll: false")
+                    break
+                }
+
+                interactor.mapData = mqttCrystalData.mapData
+                mapLiveData.postValue(interactor.mapData)
+
+                // Only responses that passed both checks are tracked.
+                mqttTracker.trackPollingResponse(JsonUtils.toJson(responseAndError))
+
+                // Same dispatch as for MQTT messages: POLLING fetches the endpoint, REFRESH
+                // reloads the page.
+                if (mqttCrystalData.endPointData?.apiName == "ORDER_CRYSTAL_POLLING") {
+                    launchEndpoint(
+                        mqttCrystalData.endPointData, "ORDER_CRYSTAL_POLLING"
+                    )
+                } else if (mqttCrystalData.endPointData?.apiName == "ORDER_CRYSTAL_REFRESH") {
+                    // stopPolling cancels this very job, so the delay at the end of the pass
+                    // throws CancellationException and ends the loop after resume has been
+                    // launched.
+                    stopPolling("startPollingFallback")
+                    unsubscribe("startPollingFallback")
+                    resume("ORDER_CRYSTAL_REFRESH")
+                }
+
+                // The interval falls back to 30000 ms, one fetch every 30 seconds, when the config
+                // gives none.
+                delay(interactor.pollingConfig?.pollingInterval ?: 30000L)
+            }
+        }
+    }
+
+    private fun refreshMap(toggle: Boolean) {
+        // The map widget is found by mapWidgetIdentifier, not by widget id. toggle false only
+        // re-applies the current state.
+        val widgetConfig: HpTextImageType7WidgetConfig? =
+            widgets.filterIsInstance<HpTextImageType7WidgetConfig>()
+                .firstOrNull { it.data?.identifier == interactor.mapWidgetIdentifier }
+
+        if (toggle) {
+            interactor.isMapExpanded = !interactor.isMapExpanded
+        }
+
+        widgetConfig?.data?.isExpanded = interactor.isMapExpanded
+
+        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+    }
+
+    private fun applyWidgetSections(widgetSections: List<WidgetSection>?) {
+        if (widgetSections.isNullOrEmpty()) return
+
+        val newWidgets = interactor.createWidgetConfigs(
+            widgetsJsonArray = widgetSections,
+            page = ResponseParser.PageType.CrystalPage.pageName,
+            scrollListener = this
+        )
+
+        val targetedConfig: HpTextImageType7WidgetConfig? =
+            newWidgets.filterIsInstance<HpTextImageType7WidgetConfig>()
+                .firstOrNull { it.data?.identifier == interactor.mapWidgetIdentifier }
+
+        // A rebuilt map widget keeps the current expanded state instead of the server default.
+        targetedConfig?.data?.isExpanded = interactor.isMapExpanded
+
+        // Only widgets whose id is already on screen are replaced; sections with new ids are
+        // dropped. The list is posted once per replacement.
+        newWidgets.forEach { newWidget ->
+            val index = widgets.indexOfFirst { it.id == newWidget.id }.takeIf { it != -1 } ?: return@forEach
+
+            widgets[index] = newWidget
+            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        }
+
+        // The snapshot follows the applied update, so a later rating failure does not undo it.
+        widgetSnapshot.clear()
+        widgetSnapshot.addAll(widgets)
+    }
+
+    private fun updateWidgetHeaderListSectionData(updatedSection: WidgetSection) {
+        val headerSectionOldWidgetIndex = widgets.withIndex().firstOrNull { widget ->
+            widget.value.id == updatedSection.id
+        }?.index ?: -1
+
+        // The section is replaced only if the widget with that id is already a header list. A null
+        // section id becomes 0.
+        if (headerSectionOldWidgetIndex == -1) return
+        if ((widgets[headerSectionOldWidgetIndex] is HpHeaderListType1WidgetConfig).not()) return
+        val headerListJson = JsonUtils.toJson(updatedSection.data)
+        val headerListDataBean: HPWidgetHeaderListData? = if (headerListJson != null) {
+            try {
+                GsonProvider.getGson().fromJson<HPWidgetHeaderListData>(
+                    headerListJson, object : TypeToken<HPWidgetHeaderListData>() {}.type
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+
+        // Child widgets are built without the page argument that top-level widgets get.
+        val childWidgets = interactor.createWidgetConfigs(
+            widgetsJsonArray = headerListDataBean?.widgets, scrollListener = this
+        )
+        val listHPWidgetConfig = arrayListOf<HPWidgetConfig>()
+        childWidgets.forEach { widgetConfig ->
+            listHPWidgetConfig.add(widgetConfig)
+        }
+
+        val updatedHpHeaderListType1WidgetConfig: HPWidgetConfig =
+            HpHeaderListType1WidgetConfig(headerListDataBean, listHPWidgetConfig)
+        // A null section id becomes 0.
+        updatedHpHeaderListType1WidgetConfig.id = updatedSection.id ?: 0
+        updatedHpHeaderListType1WidgetConfig.listener = this
+
+        widgets[headerSectionOldWidgetIndex] = updatedHpHeaderListType1WidgetConfig
+        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+    }
+
+    private fun updateWidgetImageTextType6SectionData(updatedSection: WidgetSection) {
+        val sectionJson = JsonUtils.toJson(updatedSection.data)
+        val play: HPWidgetTextImageType6Data? = if (sectionJson != null) {
+            try {
+                GsonProvider.getGson().fromJson<HPWidgetTextImageType6Data>(
+                    sectionJson, object : TypeToken<HPWidgetTextImageType6Data>() {}.type
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        val widget: HPWidgetConfig = HpTextImageType6WidgetConfig(play).apply {
+            // A null section id becomes 0 here as well.
+            id = updatedSection.id ?: 0
+            listener = this@HPCrystalVM
+        }
+        val position = widgets.withIndex().firstOrNull { widget ->
+            widget.value.id == updatedSection.id
+        }?.index ?: -1
+        // The new config is built first and dropped if no widget has that id; the existing
+        // widget's type is not checked.
+        if (position == -1) return
+        widgets[position] = widget
+        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+    }
+
+    private fun postVolumeMuteChange(mute: Boolean) {
+        volumeMutedLiveData.postValue(mute)
+    }
+
+    private fun postFullScreenConfig(
+        fullScreenConfig: HPFullScreenVideoActivity.FullScreenVideoConfig?
+    ) {
+        fullScreenLiveData.postValue(fullScreenConfig)
+    }
+
+    fun getFullScreenLiveData(): SingleLiveEvent<HPFullScreenVideoActivity.FullScreenVideoConfig?> =
+        fullScreenLiveData
+
+    fun getToolbarLiveData(): SingleLiveEvent<Pair<CrystalToolbarData?, Boolean>> =
+        toolbarLiveData
+
+    fun getMapLiveData(): SingleLiveEvent<HPMapData?> = mapLiveData
+
+    override fun onAutoConnectSuccess(source: String?) {
+        // Polling stops as soon as MQTT is connected, so only one update channel stays active.
+        stopPolling("onAutoConnectSuccess")
+        mqttTracker.trackAutoConnectSuccess(source)
+        // Only the first configured topic is subscribed; qos defaults to 0.
+        mqttConnection?.subscribe(
+            interactor.mqttConfig?.subscriptionChannel?.topics?.get(0) ?: "",
+            interactor.mqttConfig?.subscriptionChannel?.qos ?: 0
+        )
+    }
+
+    fun getMarginsLiveData(): SingleLiveEvent<MarginsParams?> = marginsLiveData
+
+    override fun onConnectionStart(source: String) {
+        mqttTracker.trackConnectionStart(source)
+    }
+
+    fun getAdBannerVisibleLiveData(): SingleLiveEvent<Boolean> = adBannerVisibleLiveData
+
+    override fun onSubscribed(topics: Array<String>?, source: String?) {
+        mqttTracker.trackSubscribed(topics, source)
+    }
+
+    fun setPaymentInstrument(instrument: PaymentInstrument?) {
+        interactor.paymentInstrument = instrument
+    }
+
+    /**
+     * Each failed action has its own fallback. A failed connect polls after initialDelay (default
+     * 5000 ms). A failed subscribe disconnects and polls at once. A failed initialize polls at
+     * once. A failed disconnect only disconnects. Every failure is tracked, matched or not.
+     */
+    override fun onMqttActionFailed(
+        action: String, topics: Array<String>?, reason: String,
+        exception: MqttException?
+    ) {
+        when (action) {
+            "disconnected" -> {
+                mqttConnection?.disconnect("onMqttActionFailed -> $action")
+                mqttTracker.trackDisconnect("onMqttActionFailed -> $action")
+            }
+            "connected" -> {
+                coroutineScope.launch {
+                    delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+                    startPollingFallback("onMqttActionFailed -> $action")
+                }
+            }
+            "subscribe" -> {
+                mqttConnection?.disconnect("onMqttActionFailed -> $action")
+                mqttTracker.trackDisconnect("onMqttActionFailed -> $action")
+                coroutineScope.launch {
+                    startPollingFallback("onMqttActionFailed -> $action")
+                }
+            }
+            "initialize" -> {
+                coroutineScope.launch {
+                    startPollingFallback("onMqttActionFailed -> $action")
+                }
+            }
+        }
+        mqttTracker.trackMqttActionFailed(
+            action, topics, reason, exception
+        )
+    }
+
+    /**
+     * Actions with a null type are ignored. Types not matched below go to performAction.
+     */
+    fun handleCtaAction(action: CTAAction?) {
+        if (action?.type != null) {
+            when (action.type) {
+                "ENDPOINT" -> {
+                    // Unlike handleEndpoint, this path calls the endpoint without
+                    // updateEndpointParams.
+                    val endPoint: EndPointData? =
+                        HPNetworkUtil.getGson().fromJson(action.data, EndPointData::class.java)
+                    callEndPoint(endPoint, endPoint?.apiName ?: "")
+                    return
+                }
+                "ORDER_RATE_FULL_SCREEN" -> {
+                    handleOrderRatingClick(action)
+                    return
+                }
+                "ORDER_PAYMENT_V2" -> {
+                    handlePayNowClick(action)
+                    return
+                }
+                "EXPAND_COLLAPSE_ENDPOINT" -> {
+                    val endPoint: EndPointData? =
+                        HPNetworkUtil.getGson().fromJson(action.data, EndPointData::class.java)
+                    launchEndpoint(endPoint, endPoint?.apiName ?: "")
+                    // A null isToolbarExpanded stays null; only a known state is flipped.
+                    interactor.isToolbarExpanded = interactor.isToolbarExpanded?.let { !it }
+                    toolbarLiveData.postValue(Pair(interactor.crystalResponse?.toolbarData, true))
+                    refreshMap(true)
+                    action.trackingData?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackEvent(it) }
+                    return
+                }
+            }
+            performAction(action)
+        }
+    }
+
+    /**
+     * The redirect is posted first, then the whole page reloads and sets up MQTT or polling again.
+     */
+    fun redirectAndResume(redirectionData: RedirectionController.RedirectionData) {
+        redirectionLiveData.postValue(redirectionData)
+        resume()
+    }
+
+    /**
+     * Polling starts after initialDelay (default 5000 ms), not immediately.
+     */
+    override fun onConnectionLost(reason: String) {
+        coroutineScope.launch {
+            delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+            startPollingFallback("onConnectionLost")
+        }
+        mqttTracker.trackConnectionLost(reason)
+    }
+
+    fun redirect(redirectionData: RedirectionController.RedirectionData) {
+        redirectionLiveData.postValue(redirectionData)
+    }
+
+    /**
+     * Once videoStopped is set, false events are suppressed; true events always go out.
+     */
+    fun postVideoStopEvent(shouldStop: Boolean) {
+        if (videoStopped && !shouldStop) {
+            return
+        }
+        videoStopLiveData.postValue(shouldStop)
+    }
+
+    /**
+     * Same rule as postVideoStopEvent, using adBannerVideoStopped.
+     */
+    fun postAdBannerVideoStopEvent(shouldStop: Boolean) {
+        if (adBannerVideoStopped && !shouldStop) {
+            return
+        }
+
+        adBannerVisibleLiveData.postValue(shouldStop)
+    }
+
+    /**
+     * The connection is disconnected again on disconnect success, and the event is tracked.
+     */
+    override fun onDisconnectSuccess(source: String) {
+        mqttConnection?.disconnect("onDisconnectSuccess")
+        mqttTracker.trackDisconnectSuccess(source)
+    }
+
+    override fun onConnectedAlready() {
+        mqttTracker.trackConnectedAlready()
+    }
+
+    /**
+     * Branches with a hard cast need dataObject to be non-null and of that type, or they throw
+     * ClassCastException or NullPointerException.
+     */
+    override fun <T> handleWidgetAction(action: String, dataObject: T?) {
+        when (action) {
+            "hp_carousel_widget_bind" -> postCarouselBoundSwitch()
+
+            "TEXT_CTA_CLICK",
+            "TYPE_5_BODY_CLICK",
+            "WIDGET_BODY_CLICK",
+            "WIDGET_TYPE8_TEXT_CTA_CLICK",
+            "TOOLTIP_BODY_CLICK",
+            "TEXT_CLICK",
+            "TYPE_5_TEXT_CLICK",
+            "TOOLTIP_SUBTITLE_CLICK",
+            "BOTTOM_TEXT_CTA_CLICK" -> handleCtaAction(dataObject as? CTAAction)
+
+            "rating_change" -> handleRatingChange(dataObject as? HpRatingStarWidgetConfig)
+
+            "action_ad_banner_video_stop" -> setAdBannerVideoStopFlag(dataObject as? Boolean)
+
+            "ACTION_VIDEO_FULL_SCREEN_CLICK" ->
+                postFullScreenConfig(dataObject as? HPFullScreenVideoActivity.FullScreenVideoConfig)
+
+            "action_ad_banner_cta_click",
+            "action_ad_banner_image_click" ->
+                redirectionLiveData.postValue(dataObject as RedirectionController.RedirectionData)
+
+            "action_change_volume_mute" -> postVolumeMuteChange(dataObject as Boolean)
+
+            "TOOLTIP_RATING_CHANGED" ->
+                handleTextImageType6RatingResult(dataObject as? HpTextImageType6WidgetConfig)
+
+            "MAP_CONTAINER_CLICK" -> handleMapClick(dataObject as? HpTextImageType7WidgetConfig)
+
+            "ACTION_VIDEO_STOP" -> setVideoStopFlag(dataObject as? Boolean)
+
+            "ACTION_TEXT_CLICK" -> handleEndpoint(dataObject as? CTAAction)
+
+            "action_volume_visibility" -> postVolumeVisibility(dataObject as Boolean)
+        }
+    }
+
+    fun setAdBannerVideoStopFlag(shouldStop: Boolean?) {
+        // A null flag counts as false.
+        adBannerVideoStopped = shouldStop == true
+    }
+
+    fun resume(source: String = "") {
+        // The list is emptied and posted before the fetch so the screen clears while loading. If
+        // the fetch fails, it stays empty and only apiErrorEvent is posted.
+        widgets.clear()
+        widgetSnapshot.clear()
+        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        viewModelScope.launch(coroutineContext) {
+            carouselLoadingLiveData().postValue(true)
+            loadingLiveData.postValue(null)
+
+            val responseAndError = repository.fetchCrystalData(
+                interactor.orderNumber,
+                interactor.postbackParams
+            )
+
+            carouselLoadingLiveData().postValue(false)
+
+            val response = responseAndError.first
+            // On failure the interactor keeps its previous response and config, and no MQTT or
+            // polling starts.
+            if (response == null) {
+                (apiErrorEvent as MutableLiveData<HPError?>).postValue(responseAndError.second)
+                return@launch
+            }
+
+            // All interactor state is updated from the new response before the carousel, toolbar
+            // and widgets are posted.
+            interactor.crystalResponse = response
+            interactor.mapData = response.toolbarData?.state?.mapData
+            interactor.isToolbarExpanded = response.toolbarData?.isExpanded
+            interactor.mapWidgetIdentifier = response.mapWidgetIdentifier
+            interactor.pollingConfig = response.pollingConfig
+
+            carouselLiveData.postValue(interactor.getCarouselConfig(this@HPCrystalVM))
+
+            toolbarLiveData.postValue(Pair(response.toolbarData, false))
+
+            marginsLiveData.postValue(response.margins)
+
+            val newWidgets = interactor.createWidgetConfigs(
+                widgetsJsonArray = response.widgets,
+                page = ResponseParser.PageType.CrystalPage.pageName,
+                scrollListener = this@HPCrystalVM
+            )
+
+            // The list is cleared again right before the fill, so it holds only this response's
+            // widgets.
+            widgets.clear()
+            widgets.addAll(newWidgets)
+            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+            // widgetSnapshot was cleared at the start of resume, so after this addAll it holds
+            // only the freshly loaded widgets.
+            widgetSnapshot.addAll(HeaderUtils.copy(widgets))
+
+            // The map expanded state is derived from the new widgets. applyWidgetSections and
+            // refreshMap reuse it later.
+            interactor.isMapExpanded = interactor.computeMapExpandedState(widgets)
+
+            bottomContainerLiveData.postValue(response.bottomContainer)
+
+            // A refresh triggered by MQTT or polling returns here, so it never reconnects or
+            // starts a second polling loop.
+            if (source == "ORDER_CRYSTAL_REFRESH") return@launch
+
+            val mqttParameters = interactor.mqttConfig
+            val isMqttValid =
+                mqttParameters?.serverUrl.isNullOrEmpty().not() &&
+                        mqttParameters?.clientId.isNullOrEmpty().not()
+
+            // MQTT is used only when both serverUrl and clientId are non-empty. Otherwise polling
+            // starts after initialDelay, which defaults to 5000 ms.
+            if (isMqttValid) {
+                configureMqtt()
+            } else {
+                delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+                startPollingFallback("resume")
+            }
+        }
+    }
+
+    fun setVideoStopFlag(shouldStop: Boolean?) {
+        // A null flag counts as false.
+        videoStopped = shouldStop == true
+    }
+
+    fun setRatingSubmitted(submitted: Boolean) {
+        interactor.isRatingSubmitted = submitted
+    }
+
+    /**
+     * A missing key leaves orderNumber or postbackParams null.
+     */
+    override fun handleArguments(bundle: Bundle?) {
+        super.handleArguments(bundle)
+        interactor.orderNumber = bundle?.getString("ORDER_NUMBER")
+        interactor.postbackParams = bundle?.getString("POSTBACK_PARAMS")
+    }
+
+    /**
+     * The stop is tracked even when no job exists. The job reference is cleared so
+     * startPollingFallback can start a new one.
+     */
+    fun stopPolling(reason: String) {
+        mqttTracker.trackPollingStopped(reason)
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
+    override fun onMessageDelivered(token: org.eclipse.paho.client.mqttv3.d_2?) {
+        mqttTracker.trackDeliveryComplete(token)
+    }
+
+    /**
+     * Only rating failures roll the widgets back to the last snapshot. Other failed endpoints
+     * leave the list as it is.
+     */
+    override fun endPointFailure(error: HPError?, api: String) {
+        if (api == "ORDER_CRYSTAL_RATING") {
+            widgets.clear()
+            widgets.addAll(HeaderUtils.copy(widgetSnapshot))
+            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        }
+    }
+
+    override fun onMessageArrived(topic: String, message: String) {
+        mqttTracker.trackMessageArrived(topic, message)
+        handleMqttMessage(topic, message)
+    }
+
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
+        // The snapshot is retaken before every success is handled, so a later rating failure
+        // restores the state as of the last successful call.
+        widgetSnapshot.clear()
+        widgetSnapshot.addAll(HeaderUtils.copy(widgets))
+        when (api) {
+            "ORDER_CRYSTAL_RATING" -> {
+                val successJson = JsonUtils.toJson(successObj)
+                val pojo: ResponseWidgetSectionPOJO? = if (successJson != null) {
+                    try {
+                        GsonProvider.getGson().fromJson<ResponseWidgetSectionPOJO>(
+                            successJson, object : TypeToken<ResponseWidgetSectionPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+                val sectionData = pojo?.data
+                (messageLiveData as MutableLiveData<Any?>).postValue(sectionData?.message)
+                // A successful rating marks the rating submitted and posts the server message,
+                // even when that message is null.
+                setRatingSubmitted(true)
+                sectionData?.widgetSection?.let { updateWidgetSection(it) }
+                return
+            }
+            "EXPAND_COLLAPSE_WIDGET_UPDATE" -> {
+                val successJson = JsonUtils.toJson(successObj)
+                val pojo: ResponseWidgetSectionPOJO? = if (successJson != null) {
+                    try {
+                        GsonProvider.getGson().fromJson<ResponseWidgetSectionPOJO>(
+                            successJson, object : TypeToken<ResponseWidgetSectionPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+                // The single updated section goes through the same replace-by-id rule as polling
+                // updates.
+                pojo?.data?.widgetSection?.let { applyWidgetSections(listOf(it)) }
+                return
+            }
+            "ORDER_CRYSTAL_POLLING" -> {
+                val successJson = JsonUtils.toJson(successObj)
+                val pojo: CrystalPOJO? = if (successJson != null) {
+                    try {
+                        GsonProvider.getGson().fromJson<CrystalPOJO>(
+                            successJson, object : TypeToken<CrystalPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+                // A missing or unparseable response gives null widgets, which applyWidgetSections
+                // ignores.
+                applyWidgetSections(pojo?.response?.widgets)
+                return
+            }
+        }
+        super.endPointSuccess(successObj, api)
+    }
+
+    /**
+     * Only text-image type 6 and header-list sections are updated; other types are ignored.
+     */
+    fun updateWidgetSection(widgetSection: WidgetSection) {
+        if (widgetSection.type == "HP_WIDGET_TEXT_IMAGE_6") {
+            updateWidgetImageTextType6SectionData(widgetSection)
+        } else if (widgetSection.type == "HP_WIDGET_HEADER_LIST") {
+            updateWidgetHeaderListSectionData(widgetSection)
+        }
+    }
+
+    fun unsubscribe(reason: String) {
+        mqttConnection?.unsubscribe(reason)
+    }
+
+    fun getBottomContainerLiveData(): SingleLiveEvent<GenericBottomContainerData?> =
+        bottomContainerLiveData
+
+    fun getCarouselLiveData(): SingleLiveEvent<HPCarouselWidgetConfig?> = carouselLiveData
+
+    fun getVolumeMutedLiveData(): SingleLiveEvent<Boolean> = volumeMutedLiveData
+
+    /**
+     * This returns the live synchronized list, so callers must synchronize on it while iterating.
+     */
+    fun getWidgets(): MutableList<HPWidgetConfig> = widgets
+
+    /**
+     * Same as onAutoConnectSuccess: stop polling, then subscribe to the first topic.
+     */
+    override fun onConnectSuccess(source: String?) {
+        stopPolling("onConnectSuccess")
+        mqttTracker.trackConnectSuccess(source)
+        mqttConnection?.subscribe(
+            interactor.mqttConfig?.subscriptionChannel?.topics?.get(0) ?: "",
+            interactor.mqttConfig?.subscriptionChannel?.qos ?: 0
+        )
+    }
+
+    fun getWidgetsLiveData(): SingleLiveEvent<List<HPWidgetConfig>> = widgetsLiveData
+
+    fun getVideoStopLiveData(): SingleLiveEvent<Boolean> = videoStopLiveData
+
+    fun getCarouselBoundLiveData(): SingleLiveEvent<Boolean?> = carouselBoundLiveData
+
+    fun getVolumeVisibleLiveData(): SingleLiveEvent<Boolean> = volumeVisibleLiveData
+
+}

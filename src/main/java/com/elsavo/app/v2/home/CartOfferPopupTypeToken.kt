@@ -1,0 +1,9 @@
+package com.elsavo.app.v2.home
+
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.v2.beans.PopupPOJO
+
+/**
+ * Captures PopupPOJO so Gson can deserialize it despite type erasure.
+ */
+class CartOfferPopupTypeToken : TypeToken<PopupPOJO?>()

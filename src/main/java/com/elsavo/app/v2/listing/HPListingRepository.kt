@@ -1,0 +1,89 @@
+package com.elsavo.app.v2.listing
+
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.beans.FilterCapsulePOJO
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.network.ApiServiceProvider
+import com.elsavo.network.HPNetworkUtil
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.CoroutineScope
+
+class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
+
+    suspend fun getFilters(query: String?, stringParams: HashMap<String?, String?>?, objectParams: HashMap<String?, Any?>?): HPResponse<FilterCapsulePOJO> {
+        // The query is appended only when non-blank and must already be encoded, without a leading
+        // "?".
+        val url = NetworkConstants.Endpoints.getFiltersUrl() + if(query!=null && !query.isNullOrBlank()) {
+            "?$query"
+        } else ""
+
+        val param: HashMap<String?, Any?> = HashMap()
+
+        if(stringParams!=null && stringParams.isNotEmpty()) {
+            for(key in stringParams.keys) {
+                param.put(key, stringParams[key])
+            }
+        }
+        if(objectParams!=null && objectParams.isNotEmpty()) {
+            for(key in objectParams.keys) {
+                // objectParams are copied after stringParams, so on a duplicate key the object
+                // value replaces the string one.
+                param.put(key, objectParams[key])
+            }
+        }
+        return try {
+            val response = ApiServiceProvider.getService().get(url, param, HashMap<String, String>())
+
+            if (response.isSuccessful) {
+                val ifAbsent = HPNetworkUtil.gson
+                // The body is serialized back to JSON and parsed again so it can be read as
+                // FilterCapsulePOJO.
+                val parseResponse = ifAbsent.toJson(response.body())
+
+                // An unparseable body yields null data instead of an error
+                val wall: FilterCapsulePOJO? = try {
+                    HPNetworkUtil.gson.fromJson<FilterCapsulePOJO>(
+                        parseResponse,
+                        object : TypeToken<FilterCapsulePOJO?>() {
+                        }.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+
+                HPResponse(
+                    wall, null, HeaderUtils.headersToMap(response.headers())
+                )
+            } else {
+                var cHPError: HPError? = null
+                val errorBody: String? = if (response.errorBody() != null) {
+                    response.errorBody()!!.string()
+                } else null
+                if (errorBody != null) {
+                    // A malformed error body throws here and falls to the outer catch, so the HTTP
+                    // code is lost.
+                    cHPError = HPNetworkUtil.gson.fromJson(
+                        errorBody,
+                        HPError::class.java
+                    )
+                }
+                // Gson returns null for a blank error body, so a bare HPError still carries the
+                // code and URL.
+                if (cHPError == null) cHPError = HPError()
+                cHPError.errorCode = NetworkErrorMapper.toErrorCode(response.code())
+                cHPError.requestType = url
+                cHPError.errorCodeInt = response.code()
+
+                HPResponse(null, cHPError, HeaderUtils.headersToMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse(null, NetworkErrorMapper.mapError(url, e), null)
+        }
+
+        }
+}

@@ -1,0 +1,6 @@
+package com.elsavo.app.v2.listing
+
+import com.google.gson.reflect.TypeToken
+
+// TypeToken for reading a String value in resetTrackingParams
+class ResetTrackingParamsTypeToken2 : TypeToken<String>()

@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.notification.utilities
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Shared Gson type for Int; this is a separate instance from ...Fetch2.
+ */
+object RedirectionControllerHandleCatalogRedirectionFetch3 : TypeToken<Int>()

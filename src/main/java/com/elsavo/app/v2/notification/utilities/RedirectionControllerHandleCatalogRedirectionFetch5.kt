@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.notification.utilities
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Shared Gson type for String; this is a separate instance from ...Fetch4.
+ */
+object RedirectionControllerHandleCatalogRedirectionFetch5 : TypeToken<String>()

@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.notification.utilities
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Shared Gson type for Boolean, reused instead of creating one per call.
+ */
+object RedirectionControllerHandleOnboardingRedirectionGetValue1 : TypeToken<Boolean>()

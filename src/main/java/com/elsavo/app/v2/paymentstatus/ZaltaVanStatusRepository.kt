@@ -1,0 +1,24 @@
+package com.elsavo.app.v2.paymentstatus
+
+import com.elsavo.app.v2.base.BaseHPRepository
+import kotlinx.coroutines.CoroutineScope
+import app.networking.ApiEndpoints
+import app.elsavo.utilities.RequestError
+
+class ZaltaVanStatusRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
+    /**
+     * Returns (response, null) when the post yields a response, otherwise (null, error).
+     */
+    suspend fun clearCart(source: String?) : Pair<String?, RequestError?> {
+        val url = ApiEndpoints.LoginEndpoint.url
+        val request = hashMapOf<String, Any?>().apply {
+            put("ClearCart", true)
+            // The source is sent even when null.
+            put("Source", source)
+        }
+        val response = doPost(url, body = request)
+        return if (response.first != null) Pair(response.first, null) else
+            Pair(null, response.second)
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.elsavo.app.v2.paymentv2
+
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.beans.PaymentDetailsPOJO
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.network.ApiServiceProvider
+import com.elsavo.network.HPNetworkUtil
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+
+class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
+
+    /**
+     * Sends the order ids and chosen payment method as a PUT and never throws: every outcome
+     * returns an HPResponse with either data or responseError.
+     */
+    suspend fun updateOrderPaymentDetail(
+        orderIDList: List<Int>?,
+        paymentMethodIdStr: String?,
+        paymentMethodType: String?,
+        payNowKey: String?,
+        payNow: Boolean?
+    ): HPResponse<PaymentDetailsPOJO> {
+        val endPoint = NetworkConstants.Endpoints.getOrderPaymentsInfo()
+
+        // Null inputs become an empty list, empty string or false, so these keys are always
+        // present in the body.
+        val body = HashMap<String, Any?>().apply {
+            put("OrderIds", orderIDList ?: emptyList<Int>())
+            // The pay-now flag is sent under the caller's key, and only when that key is non-null;
+            // a null payNow is sent as false.
+            payNowKey?.let { put(it, payNow ?: false) }
+            put("PaymentMethodIdStr", paymentMethodIdStr ?: "")
+            put("PaymentMethodType", paymentMethodType ?: "")
+        }
+
+        return try {
+            val response: Response<PaymentDetailsPOJO> = ApiServiceProvider.getApiService().put(
+                url = endPoint,
+                requestData = hashMapOf(),
+                param = body,
+                header = hashMapOf()
+            )
+            if (response.isSuccessful) {
+                // Re-serialize the body and parse it into the expected type; a parse failure yields null data
+                val json = HPNetworkUtil.parser().toJson(response.body())
+                HPResponse(
+                    data = try {
+                        HPNetworkUtil.parser().fromJson<PaymentDetailsPOJO?>(
+                            json,
+                            object : TypeToken<PaymentDetailsPOJO?>() {
+                            }.getType()
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    },
+                    responseError = null,
+                    responseHeaders = HeaderUtils.headersToMap(response.headers())
+                )
+            } else {
+                var hpError: HPError?
+                val errorBodyStr: String? = response.errorBody()?.string()
+                // A missing error body, or one that parses to null, falls back to an empty
+                // HPError; a parse exception here is handled by the outer catch.
+                hpError = errorBodyStr?.let {
+                    HPNetworkUtil.parser().fromJson(it, HPError::class.java)
+                } ?: HPError()
+                // Status-derived fields always overwrite what the error body carried, e.g. a 404
+                // gives errorCodeInt 404.
+                with(hpError) {
+                    errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                    requestType = endPoint
+                    errorCodeInt = response.code()
+                }
+                HPResponse(
+                    data = null,
+                    responseError = hpError,
+                    responseHeaders = HeaderUtils.headersToMap(response.headers())
+                )
+            }
+        } catch (e: Exception) {
+            // Covers transport failures and errors thrown while reading the response; no headers
+            // are available here.
+            HPResponse(
+                data = null,
+                responseError = NetworkErrorMapper.errorFromException(endPoint, e),
+                responseHeaders = null
+            )
+        }
+    }
+}

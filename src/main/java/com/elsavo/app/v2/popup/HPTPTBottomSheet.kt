@@ -1,0 +1,221 @@
+package com.elsavo.app.v2.popup
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.LayoutIds
+import com.elsavo.app.ThemeIds
+import com.elsavo.app.databinding.TptBottomSheetBinding
+import com.elsavo.app.databinding.TptItemBinding
+import com.elsavo.app.hpuikit.utilities.setClickableLabel
+import com.elsavo.app.hpuikit.utilities.toHashMap
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.adapter.WidgetType
+import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
+import com.elsavo.app.v2.beans.LineItem
+import com.elsavo.app.v2.beans.TPTPopupData
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.dpToPx
+import com.elsavo.app.v2.utilities.intDpToPx
+import com.elsavo.app.v2.viewholders.BackgroundItemWidgetType
+import com.elsavo.app.v2.viewholders.BgDetails
+import com.elsavo.app.v2.viewholders.TPTItemViewHolder
+import com.elsavo.network.HPNetworkUtil
+import kotlin.reflect.KFunction
+
+/**
+ * Shows line items parsed from a JSON string in the arguments, a footer row and two call-to-action
+ * controls. The primary and dismiss buttons only close the sheet.
+ */
+class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
+
+    private lateinit var binding: TptBottomSheetBinding
+
+    private val adapter: WidgetAdapter<WidgetType<*, *>> by lazy {
+        WidgetAdapter()
+    }
+
+    private fun bindClickListeners() {
+        binding.primaryCta.setOnClickListener { onCloseButtonClick(this, it) }
+        binding.dismissButton.setOnClickListener { onDismissButtonClick(this, it) }
+    }
+
+    private fun submitItems(items: ArrayList<WidgetType<*, *>>) {
+        adapter.replaceItems(items)
+        // The container is hidden only for an empty list. setData always adds the background item,
+        // so from there it stays visible.
+        binding.itemsContainer.visibility = (items.size > 0).toVisibility()
+    }
+
+    private fun setData() {
+        binding.container.background.setTint(Color.parseColor("#F4F6FB"))
+        val rawData = arguments?.getString("data_key")
+        // A payload that fails to parse leaves the sheet without data
+        val data: TPTPopupData? = try {
+            // Any parse failure leaves data null. Every later step reads it through safe calls, so
+            // the sheet still opens with empty fields instead of crashing.
+            HPNetworkUtil.getGson().fromJson<TPTPopupData>(rawData, object : TypeToken<TPTPopupData>() {}.type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        val items = ArrayList<WidgetType<*, *>>()
+        data?.lineItems?.forEach {
+            items.add(TPTItemWidgetType(it))
+        }
+
+        // Added after the line items and before the footer, so it always sits between them. It is
+        // added even when data is null.
+        items.add(
+            BackgroundItemWidgetType(
+                BgDetails(
+                    color = "#E6E9EF",
+                    borderWeight = 1.0f,
+                    borderRadius = 16f.dpToPx(),
+                    inset = 16f.dpToPx(),
+                    leftRadius = 8.intDpToPx(),
+                    rightRadius = 8.intDpToPx()
+                )
+            )
+        )
+
+        // This sets isBold on the parsed footer object itself before wrapping it, so every row is
+        // rendered through the same item type.
+        data?.footer?.apply { isBold = true }?.let { items.add(TPTItemWidgetType(it)) }
+
+        submitItems(items)
+
+        val primaryCtaLabel = data?.primaryCTA?.text
+
+        binding.primaryCta.text = primaryCtaLabel
+        binding.summaryView.bindData(data?.heading)
+        binding.subTitleView.text = data?.summary?.subTitle
+        data?.summary?.imageUrl?.let {
+            Glide.with(requireActivity()).load(it).into(binding.nudgeImage)
+        }
+
+        data?.secondaryCTA?.apply {
+            binding.helpHitv.bindData(subText)
+            // A missing label becomes an empty string. The colour string is passed to
+            // Color.parseColor unchanged.
+            binding.helpHitv.setClickableLabel(text ?: "", false, Color.parseColor(textColor)) {
+                // The click handler reads the action from data at tap time, not from this
+                // receiver.
+                redirectToCta(data, this@HPTPTBottomSheet)
+            }
+        }
+    }
+
+    override fun getTheme(): Int {
+        return ThemeIds.tptBottomSheetTheme
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Opens fully expanded rather than at the collapsed peek height.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TptBottomSheetBinding.inflate(LayoutInflater.from(context), container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When the base class disallows setup, the view stays unbound and gets no click listeners.
+        if (!isViewSetupAllowed()) return
+        setData()
+        bindClickListeners()
+    }
+
+    companion object {
+        private val TAG = HPTPTBottomSheet::class.java.canonicalName
+
+        fun getTag() = TAG
+
+        /**
+         * data is the raw JSON for TPTPopupData. It is stored under the same key that setData
+         * reads.
+         */
+        fun newInstance(data: String?): HPTPTBottomSheet {
+            return HPTPTBottomSheet().apply {
+                arguments = bundleOf("data_key" to data)
+            }
+        }
+
+        private fun onCloseButtonClick(fm: HPTPTBottomSheet, view: View) {
+            fm.dismiss()
+        }
+
+        private fun onDismissButtonClick(fm: HPTPTBottomSheet, view: View) {
+            fm.dismiss()
+        }
+
+        private fun redirectToCta(data: TPTPopupData?, fragment: HPTPTBottomSheet) {
+            val ctaModel = data?.secondaryCTA?.action
+            val action = RedirectionController.RedirectionAction2(
+                ctaModel?.actionType,
+                ctaModel?.actionData.toHashMap(),
+                trackingData = ctaModel?.trackingParams.toHashMap()
+            )
+
+            RedirectionController.redirectActionFromFragment(fragment, action)
+        }
+    }
+
+    /**
+     * Lets a LineItem be rendered by WidgetAdapter through TPTItemViewHolder.
+     */
+    data class TPTItemWidgetType(private val model: LineItem) : WidgetType<TptItemBinding, LineItem>, Parcelable {
+        override fun getViewType(): Int {
+            return LayoutIds.tptItem
+        }
+
+        override fun getBindingClass(): Class<TptItemBinding> {
+            return TptItemBinding::class.java
+        }
+
+        override fun getData(): LineItem {
+            return model
+        }
+
+        override fun getViewHolderFactory(): KFunction<TPTItemViewHolder> {
+            return ::TPTItemViewHolder
+        }
+
+        override fun describeContents() = 0
+
+        /**
+         * Only the model is written. CREATOR must read back exactly one LineItem, so the two must
+         * change together.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            model.writeToParcel(dest, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<TPTItemWidgetType> = object : Parcelable.Creator<TPTItemWidgetType> {
+                override fun createFromParcel(source: Parcel) = TPTItemWidgetType(LineItem.CREATOR.createFromParcel(source))
+                override fun newArray(size: Int) = arrayOfNulls<TPTItemWidgetType?>(size)
+            }
+        }
+    }
+}

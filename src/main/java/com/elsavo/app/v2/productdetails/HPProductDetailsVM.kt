@@ -1,0 +1,833 @@
+package com.elsavo.app.v2.productdetails
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.beans.IngredientListMeta
+import com.elsavo.app.v2.beans.ProductDetailsPOJO
+import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.ProductPOJOV2
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.ResponseActionPOJO
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor.ProductDescriptionInfo
+import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor.ProductInfo
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.utilities.AppUtils
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.ScreenUtils
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.utilities.UserSession
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HPTelviDorWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
+import com.elsavo.app.v2.widgets.hphorizontalproductseeall.HPHorizontalProductDorvoVelConfig
+import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
+import com.elsavo.network.ApiServiceProvider
+import com.elsavo.network.HPNetworkUtil
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Screen model for product details: the main product, its image pager and the product rails. All
+ * API calls run in viewModelScope and publish results through LiveData and SingleLiveEvent fields.
+ */
+class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProductDetailsInteractor>(app) {
+
+    val app: Application = app
+    private val imageWidgetConfigs = mutableListOf<HPWidgetConfig>()
+    private val railWidgetConfigs = mutableListOf<HPWidgetConfig>()
+    val mediaLiveData = MutableLiveData<List<ProductMedia>>()
+
+    val mediaIndexLiveData = MutableLiveData<Int>()
+    val widgetListLiveData = MutableLiveData<List<HPWidgetConfig>>()
+    val imageIndexLiveData = MutableLiveData<Int>()
+
+    val productInfoEvent = SingleLiveEvent<ProductInfo>()
+    val productDescriptionEvent = SingleLiveEvent<ProductDescriptionInfo>()
+    val ingredientListEvent = SingleLiveEvent<IngredientListMeta>()
+    val widgetListEvent = SingleLiveEvent<List<HPWidgetConfig>>()
+    val swipePositionEvent = SingleLiveEvent<Int>()
+    private val toggleEvent2 = SingleLiveEvent<Boolean>()
+    private val appModeEvent = SingleLiveEvent<AppModeInfo>()
+
+    private val horizontalProductObserver = HorizontalProductObserver()
+    /**
+     * Holds one cart job per rail product. A new tap on the same product cancels the earlier job,
+     * so two updates for one card never run at once.
+     */
+    private val jobsByProductId = mutableMapOf<Int, Job>()
+    /**
+     * The main product's cart job. Each new action cancels the one before, so only the latest tap
+     * is tracked.
+     */
+    private var currentJob: Job? = null
+
+    init {
+        repository = BaseHPRepository()
+        interactor = HPProductDetailsInteractor()
+    }
+
+    private fun trackCartAction(action: HPAddToCartViewV2.Action) {
+        // Actions without a mapped event name are not tracked.
+        val eventName = AppUtils.getCartEventName(action) ?: return
+        val properties = hashMapOf<String, Any>("source" to "product_details")
+        trackCleverTap(eventName, properties)
+    }
+
+    private fun addHorizontalItemToCart(
+        config: HPHorizontalProductWidgetConfig?,
+        siblingWidgets: List<HPWidgetConfig>
+    ) {
+        // Typing in the quantity box is not a cart update. Nothing is launched or tracked until
+        // another action comes in.
+        if (config?.cartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
+            return
+        }
+        val product = config?.product ?: return
+        val productId = product.productId ?: return
+        // Cancel before replacing the entry. Overwriting it without cancelling would leave the old
+        // job running.
+        jobsByProductId[productId]?.cancel()
+        jobsByProductId[productId] = viewModelScope.launch(coroutineContext) {
+            // cart update for the tapped rail product
+        }
+        trackCartAction(config.cartAction)
+    }
+
+    private fun handleTelviDorSeeAll(config: HPTelviDorWidgetConfig?) {
+        config?.cta?.action?.let { handleCtaAction(it) }
+        trackHomeRailSeeAllTap()
+    }
+
+    private fun handleHorizontalProductSeeAll(config: HPHorizontalProductDorvoVelConfig?) {
+        config?.cta?.action?.let { handleCtaAction(it) }
+        trackHomeRailSeeAllTap()
+    }
+
+    private fun handleCtaAction(action: CTAAction) {
+        routeAction(action.actionType, action.actionData, action.trackingParams)
+    }
+
+    private fun openProductDetails(config: HPHorizontalProductWidgetConfig?) {
+        if (config == null) return
+        val data = JsonUtils.toMap(
+            "ProductId" to config.product?.productId,
+            "Source" to config.source
+        )
+        // ProductId or Source may be null in the map when the card has no product or source. The
+        // redirection is still sent.
+        redirectionEvent.value = RedirectionController.RedirectionAction2(
+            actionType = "PRODUCT_DETAILS",
+            actionData = JsonUtils.toJson(data),
+            trackingPrams = arrayOf("product_details", config.product?.productName)
+        )
+        // Falls back to -1 so the tap is still tracked when the product id is missing.
+        val productId = config.product?.productId ?: -1
+        trackProductTap(productId)
+    }
+
+    private fun routeAction(
+        actionType: String?,
+        actionData: JsonElement?,
+        trackingParams: JsonElement?
+    ) {
+        if (actionType == null) return
+        when (actionType) {
+            "SEARCH_QUERY", "VIEW_SIMILAR" -> {
+                // actionData must be a JSON object. Gson's asJsonObject throws on any other
+                // element type.
+                val searchQuery = actionData
+                    ?.asJsonObject
+                    ?.get("SearchQuery")
+                    ?.asString
+
+                // A missing or empty SearchQuery opens no popup.
+                if (searchQuery.isNullOrEmpty()) return
+
+                redirectionEvent.value = RedirectionController.RedirectionAction2(
+                    actionType = "SIMILAR_PRODUCT_POPUP",
+                    trackingPrams = arrayOf(
+                        "product_details",
+                        HPSimilarProductsFragment.HPSimilarProductData(
+                            searchQuery = searchQuery,
+                            title = "Similar items for you",
+                            type = "SIMILAR_PRODUCTS",
+                            source = "similar_products"
+                        )
+                    ),
+                    electronicCommerce = JsonUtils.toJson(trackingParams)
+                )
+            }
+
+            else -> {
+                redirectionEvent.value = RedirectionController.RedirectionAction2(
+                    actionType = actionType,
+                    actionData = JsonUtils.toJson(actionData),
+                    trackingPrams = arrayOf("product_details"),
+                    electronicCommerce = JsonUtils.toJson(trackingParams)
+                )
+            }
+        }
+
+    }
+
+    fun handleEndpointAction(action: CTAAction?) {
+        // actionData is read as EndPointData. A null source is passed on as an empty source.
+        if (action?.actionType == "ENDPOINT") {
+            val endPointData =
+                HPNetworkUtil.getGson().fromJson(action.actionData, EndPointData::class.java)
+            callEndPoint(endPointData, endPointData?.source ?: "")
+        } else {
+            // A null action does nothing.
+            action?.let { handleCtaAction(it) }
+        }
+    }
+
+    private fun trackProductTap(productId: Int) {
+        trackCleverTap(
+            "hp_product_tap",
+            hashMapOf("product_id" to productId, "source" to "product_details")
+        )
+    }
+
+    private fun trackProductDetailsShown(productId: Int) {
+        trackCleverTap(
+            "hp_product_details_shown",
+            hashMapOf("product_id" to productId)
+        )
+    }
+
+    fun trackSearchIconTap() {
+        trackCleverTap(
+            "hp_search_icon_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    private fun trackCartIconTap() {
+        trackCleverTap(
+            "hp_cart_icon_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    private fun trackHomeRailSeeAllTap() {
+        trackCleverTap(
+            "hp_home_rail_see_all_tap",
+            hashMapOf("source" to "product_details")
+        )
+    }
+
+    private fun trackCleverTap(eventName: String, properties: Map<String, Any>) {
+        track(eventName, properties)
+    }
+
+    fun openCart() {
+        redirectionEvent.value = RedirectionController.RedirectionAction2(
+            actionType = "CART",
+            trackingPrams = arrayOf("product_details")
+        )
+        trackCartIconTap()
+    }
+
+    fun onCtaClick(action: CTAAction) {
+        handleCtaAction(action)
+    }
+
+    /**
+     * cartId is not read here.
+     */
+    fun onProductActionClick(action: HPAddToCartViewV2.Action, cartId: String?) {
+        if (action is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
+            return
+        }
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch(coroutineContext) {
+            trackCartAction(action)
+        }
+    }
+
+    fun refreshProductDetails() {
+        resume()
+    }
+
+    fun updateProduct(updatedProduct: ProductV2) {
+        viewModelScope.launch(coroutineContext) {
+            // update product info
+            if (interactor.productInfo?.product?.productId == updatedProduct.productId
+                && interactor.productInfo?.product?.variantId == updatedProduct.variantId
+            ) {
+                interactor.productInfo?.let {
+                    it.product = updatedProduct
+                    // The progress flag is false here. The update is taken as finished for the
+                    // main product.
+                    it.addToCartState = HPProductDetailsInteractor.buildAddToCartState(
+                        false,
+                        interactor.productInfo
+                    )
+                }
+                productInfoEvent.value = interactor.productInfo
+            }
+
+            // update rail product cards
+            railWidgetConfigs.filterIsInstance<HPTelviDorWidgetConfig>()
+                .forEach { widget ->
+                    widget.widgets?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                        ?.filter {
+                            // Rail cards are also matched on productId and variantId. Every
+                            // matching card in every rail is updated.
+                            it.product?.productId == updatedProduct.productId && it.product
+                                ?.variantId == updatedProduct.variantId
+                        }?.forEach {
+                            it.product = updatedProduct
+                            // Unlike the main product, rail cards keep their progress flag if
+                            // their state is PROGRESS.
+                            it.addToCartState =
+                                HPHorizontalProductWidgetConfig.buildAddToCartState(
+                                    it.state is HPAddToCartViewV2.State.PROGRESS,
+                                    it
+                                )
+                            // Card width is 43% of the screen width, truncated. For example, 1080
+                            // px gives 464 px.
+                            it.width = (ScreenUtils.getScreenWidth(app) * 0.43f).toInt()
+                        }
+
+                    // Each rail is published by id even when none of its cards matched.
+                    horizontalProductObserver.publish(
+                        widget.id
+                    )
+                }
+        }
+    }
+
+    fun handleOutOfStockNotifyMe() {
+        viewModelScope.launch(coroutineContext) {
+            // With no loaded product or product id, this returns before the loader is shown.
+            val info = interactor.productInfo ?: return@launch
+            val productId = info.product?.productId ?: return@launch
+            loadingEvent.value = true
+            beforeApiCall()
+            val url = NetworkConstants.Endpoints.productNotify
+            val body = hashMapOf(
+                "Source" to interactor.productSku,
+                "ProductId" to productId
+            )
+            // Non-2xx replies parse the error body into HPError, or use an empty HPError. In both
+            // cases the message, url and status code are then overwritten from the HTTP code.
+            // Thrown exceptions are mapped to an error response.
+            val response: HPResponse<Any> = try {
+                val apiResponse = ApiServiceProvider.getApiService()
+                    .post(url, HashMap<String, Any>(), body, HashMap<String, String>())
+                if (apiResponse.isSuccessful) {
+                    val json = HPNetworkUtil.getGson().toJson(apiResponse.body())
+                    val data: Any? = try {
+                        HPNetworkUtil.getGson().fromJson<Any>(json, object : TypeToken<Any>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(data, null, HeaderUtils.toMap(apiResponse.headers()))
+                } else {
+                    val errorJson =
+                        if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                    val error = (if (errorJson != null) {
+                        HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                    } else null) ?: HPError()
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
+                    error.url = url
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
+                }
+            } catch (e: Exception) {
+                HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+            }
+            if (response.isSuccess()) {
+                // Only local state changes. The product is flagged and its tag text replaced
+                // without refetching details.
+                info.product?.isInStockNotifScheduled = true
+                info.product?.tag?.text = "You will notify when it's in stock"
+                productInfoEvent.value = info
+            } else {
+                errorEvent.value = response.error
+            }
+            // Runs after both branches, so the loader is cleared on success and on error.
+            loadingEvent.value = false
+        }
+    }
+
+    fun postToggleState(state: Boolean) {
+        toggleEvent2.value = state
+    }
+
+    fun postSwipePosition(position: Int) {
+        swipePositionEvent.value = position
+    }
+
+    fun handleProductBigImageSwipe(position: Int) {
+        viewModelScope.launch(coroutineContext) {
+            // Only the image at position stays selected. A position outside the list leaves none
+            // selected.
+            imageWidgetConfigs.filterIsInstance<HPProductImageWidgetConfig>().forEachIndexed { index, product ->
+                product.selected = index == position
+            }
+            // The image list and both index LiveData fields are updated together, so the pager and
+            // thumbnails stay in step.
+            widgetListLiveData.value = HeaderUtils.copyList(imageWidgetConfigs)
+            imageIndexLiveData.value = position
+            mediaIndexLiveData.value = position
+        }
+    }
+
+    fun handleViewSimilarCta() {
+        interactor.productInfo?.product?.primaryCta?.action?.let { handleCtaAction(it) }
+        // The primary CTA always runs. The secondary CTA also runs when its type is exactly
+        // "VIEW_SIMILAR". The match is case-sensitive, and a null type never matches.
+        if (interactor.productInfo?.product?.secondaryCta?.action?.actionType
+                .equals("VIEW_SIMILAR", ignoreCase = false)
+        ) {
+            interactor.productInfo?.product?.secondaryCta?.action?.let { handleCtaAction(it) }
+        }
+    }
+
+    fun openSearchSuggestion() {
+        redirectionEvent.value = RedirectionController.RedirectionAction2(
+            actionType = "SEARCH_SUGGESTION",
+            trackingPrams = arrayOf("product_details")
+        )
+
+        trackSearchIconTap()
+    }
+
+    fun onProductImageClick(config: HPProductImageWidgetConfig?) {
+        viewModelScope.launch(coroutineContext) {
+            // sortOrder is the 0-based media index set in resume, so it can be posted directly as
+            // a swipe position.
+            config?.sortOrder?.let { swipePositionEvent.value = it }
+        }
+    }
+
+    fun onPageSelected(position: Int) {
+    }
+
+    fun onProductIngredientListCTAClick() {
+        viewModelScope.launch(coroutineContext) {
+            loadingEvent.value = true
+            // The loader is shown for 500 ms before the request starts.
+            delay(500)
+            beforeApiCall()
+            val url = NetworkConstants.Endpoints.ingredientList
+            val params = hashMapOf<String, Any>().apply {
+                interactor.productId?.let {
+                    put("ProductId", it)
+                }
+                // Action is sent only when present. SourcePage is sent only when not blank.
+                // ProductId is sent only when set.
+                if (interactor.productDetailsResponse?.product?.ingredientListMeta?.listAction?.action != null)
+                    put(
+                        "Action",
+                        interactor.productDetailsResponse?.product?.ingredientListMeta?.listAction?.action!!
+                    )
+                if (interactor.productDetailsResponse?.product?.ingredientListMeta?.sourcePage
+                        .isNullOrBlank().not()
+                )
+                    put(
+                        "SourcePage",
+                        interactor.productDetailsResponse?.product?.ingredientListMeta?.sourcePage!!
+                    )
+            }
+            val response: HPResponse<String> = try {
+                val apiResponse = ApiServiceProvider.getApiService()
+                    .put(url, HashMap<String, Any>(), params, HashMap<String, String>())
+                if (apiResponse.isSuccessful) {
+                    // Gson's toJson returns the body as a JSON string. It is parsed back below.
+                    val json = HPNetworkUtil.getGson().toJson(apiResponse.body()) as String
+                    HPResponse(json, null, HeaderUtils.toMap(apiResponse.headers()))
+                } else {
+                    val errorJson =
+                        if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                    val error = (if (errorJson != null) {
+                        HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                    } else null) ?: HPError()
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
+                    error.url = url
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
+                }
+            } catch (e: Exception) {
+                HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+            }
+            if (response.isSuccess()) {
+                val responseObj = response.data?.let {
+                    try {
+                        GsonProvider.getGson().fromJson<JsonObject>(
+                            it,
+                            object : TypeToken<JsonObject>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                interactor.productDetailsResponse?.product?.let {
+                    // The "response" member replaces ingredientListMeta. If the member is missing
+                    // or fails to parse, the field becomes null and the earlier value is lost.
+                    it.ingredientListMeta = responseObj?.get("response")?.toString()?.let { json ->
+                        try {
+                            GsonProvider.getGson().fromJson<IngredientListMeta>(
+                                json,
+                                object : TypeToken<IngredientListMeta>() {}.type
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                }
+                ingredientListEvent.value =
+                    interactor.productDetailsResponse?.product?.ingredientListMeta
+                // This string is a signal that the ingredient list changed, not a title.
+                pageTitleEvent.value = "INGREDIENT_LIST_UPDATED"
+                interactor.productDetailsResponse?.product?.ingredientListMeta
+                    ?.popupData
+                    ?.let {
+                        // The bottom sheet opens only when the response carries popupData.
+                        redirectionEvent.value =
+                            RedirectionController.RedirectionAction2(
+                                "UNIVERSAL_LIST_BOTTOM_SHEET",
+                                actionData = JsonUtils.toJson(it),
+                                trackingPrams = arrayOf()
+                            )
+                    }
+                loginRequiredEvent.value = null
+                productDetailEvent.value = interactor.productDetailsResponse?.product
+            } else {
+                errorEvent.value = response.error
+            }
+            loadingEvent.value = false
+        }
+    }
+
+    /**
+     * Unknown view actions are ignored. A payload of the wrong type reaches its handler as null
+     * through the as? casts.
+     */
+    override fun <T> handleViewAction(viewAction: String, action: T) {
+        // For the observable action, the generic function type is erased at runtime. The cast only
+        // checks that the payload is a one-argument function.
+        when (viewAction) {
+            "ACTION_HORIZONTAL_CLICK" -> openProductDetails(action as? HPHorizontalProductWidgetConfig)
+            "ACTION_PRODUCT_IMAGE_CLICK" -> onProductImageClick(action as? HPProductImageWidgetConfig)
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> addHorizontalItemToCart(
+                action as? HPHorizontalProductWidgetConfig,
+                railWidgetConfigs
+            )
+
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> handleTelviDorSeeAll(action as? HPTelviDorWidgetConfig)
+            "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> handleHorizontalProductSeeAll(action as? HPHorizontalProductDorvoVelConfig)
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                (action as? (HorizontalProductObserver) -> Unit)?.invoke(horizontalProductObserver)
+            }
+        }
+    }
+
+    fun clearObservers() {
+        horizontalProductObserver.deleteObservers()
+    }
+
+    fun resume() {
+        viewModelScope.launch(coroutineContext) {
+            loadingEvent.value = true
+            beforeApiCall()
+            val url = NetworkConstants.Endpoints.productDetail
+            // resume requires setData to have produced a productId. A null id throws inside the
+            // coroutine before any request.
+            val params = hashMapOf(
+                "productId" to interactor.productId!!,
+                "source" to (interactor.productSku ?: "")
+            )
+            val productInfoResponse: HPResponse<ProductDetailsPOJO> = try {
+                val apiResponse = ApiServiceProvider.getApiService()
+                    .get(url, params, HashMap<String, String>())
+                if (apiResponse.isSuccessful) {
+                    val json = HPNetworkUtil.getGson().toJson(apiResponse.body())
+                    val data: ProductDetailsPOJO? = try {
+                        HPNetworkUtil.getGson().fromJson<ProductDetailsPOJO>(
+                            json,
+                            object : TypeToken<ProductDetailsPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(data, null, HeaderUtils.toMap(apiResponse.headers()))
+                } else {
+                    val errorJson =
+                        if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                    val error = (if (errorJson != null) {
+                        HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                    } else null) ?: HPError()
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
+                    error.url = url
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
+                }
+            } catch (e: Exception) {
+                HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+            }
+            // A failed or unparsable reply sets this to null. Media, product info and rails then
+            // rebuild as empty.
+            interactor.productDetailsResponse = productInfoResponse.data?.response
+
+            // set app mode info
+            appModeEvent.value = interactor.productDetailsResponse?.appModeInfo
+
+            // image widgets are shown only when there is more than one media item
+            val imageConfigs = interactor.productDetailsResponse
+                ?.media
+                ?.filter { (interactor.productDetailsResponse?.media?.size ?: 0) > 1 }
+                ?.mapIndexed { index, media ->
+                    HPProductImageWidgetConfig(
+                        imageUrl = media.imageUrl,
+                        videoUrl = media.videoUrl
+                    ).apply {
+                        vm = this@HPProductDetailsVM
+                        // sortOrder is the 0-based media position used by onProductImageClick.
+                        sortOrder = index
+                        // The first image starts selected.
+                        selected = index == 0
+                    }
+                }
+                ?.toMutableList()
+                ?: mutableListOf()
+            // The list is replaced on every resume. The filter keeps all media only when there are
+            // at least two items, so 0 or 1 item gives an empty list and 3 items give 3 configs
+            // with sortOrder 0–2.
+            imageWidgetConfigs.clear()
+            imageWidgetConfigs.addAll(imageConfigs)
+
+            // set product info
+            interactor.productInfo = ProductInfo(
+                product = interactor.productDetailsResponse?.product,
+                deliveryAfter = UserSession.getSignedInUser()?.outletDetails?.deliveryAfter,
+                addToCartState = null,
+                priceQuantityWidgetState = 0,
+                selectedCartItemId = 0,
+                isInProgress = false,
+                isUpdated = false
+            )
+                .apply {
+                    // Built after construction because the add-to-cart state is derived from this
+                    // ProductInfo itself.
+                    addToCartState = HPProductDetailsInteractor.buildAddToCartState(false, this)
+                }
+
+            val products: MutableList<HPWidgetConfig> = mutableListOf()
+
+            interactor.productDetailsResponse?.rails?.let { railMetaList ->
+                if (railMetaList.isNotEmpty()) {
+                    // Rails are fetched one after another, in rail-meta order. Only "Products"
+                    // rails with a non-blank urlPath are requested. A failed rail still reaches
+                    // buildProductsWidgetConfig with null products.
+                    railMetaList.forEach { railMeta ->
+                        if (railMeta.type == "Products" && railMeta.urlPath
+                                .isNullOrBlank().not()
+                        ) {
+                            beforeApiCall()
+                            // urlPath is appended directly to the rail products endpoint.
+                            val railUrl = "${NetworkConstants.Endpoints.railProducts}${railMeta.urlPath}"
+                            val response: HPResponse<ProductPOJOV2> = try {
+                                val apiResponse = ApiServiceProvider.getApiService()
+                                    .get(railUrl, HashMap<String, Any>(), HashMap<String, String>())
+                                if (apiResponse.isSuccessful) {
+                                    val json = HPNetworkUtil.getGson().toJson(apiResponse.body())
+                                    val data: ProductPOJOV2? = try {
+                                        HPNetworkUtil.getGson().fromJson<ProductPOJOV2>(
+                                            json,
+                                            object : TypeToken<ProductPOJOV2>() {}.type
+                                        )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        null
+                                    }
+                                    HPResponse(data, null, HeaderUtils.toMap(apiResponse.headers()))
+                                } else {
+                                    val errorJson = if (apiResponse.errorBody() != null) {
+                                        apiResponse.errorBody()!!.string()
+                                    } else null
+                                    val error = (if (errorJson != null) {
+                                        HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                                    } else null) ?: HPError()
+                                    error.errorMessage =
+                                        NetworkErrorMapper.getErrorMessage(apiResponse.code())
+                                    error.url = railUrl
+                                    error.statusCode = apiResponse.code()
+                                    HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
+                                }
+                            } catch (e: Exception) {
+                                HPResponse(null, NetworkErrorMapper.getError(railUrl, e), null)
+                            }
+                            interactor.buildProductsWidgetConfig(
+                                railMeta = railMeta,
+                                _products = response.data?.response?.products,
+                                vm = this@HPProductDetailsVM
+                            )?.let {
+                                // Only rails for which buildProductsWidgetConfig returns a config
+                                // are kept.
+                                products += it
+                            }
+                        }
+                    }
+                }
+            }
+
+            mediaLiveData.value =
+                interactor.productDetailsResponse?.media
+            productInfoEvent.value = interactor.productInfo
+            // Rails are published, and the loader cleared, only when the view invokes
+            // timeOutCallback. Until then railWidgetConfigs keeps its previous contents and the
+            // loader stays on.
+            productDescriptionEvent.value =
+                ProductDescriptionInfo(
+                    productDescription = interactor.productDetailsResponse?.productDescription,
+                    timeOutCallback = {
+                        loadingEvent.value = false
+                        railWidgetConfigs.clear()
+                        railWidgetConfigs.addAll(products)
+                        widgetListEvent.value = HeaderUtils.copyList(railWidgetConfigs)
+                    }
+                )
+
+            interactor.productId?.let { productId ->
+                trackProductDetailsShown(productId)
+            }
+        }
+    }
+
+    /**
+     * ORDER_SCHEDULING replies route their action through handleCtaAction. All other APIs use
+     * redirect. A reply that fails to parse, or has no action, does nothing.
+     */
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
+        when (api) {
+            "ORDER_SCHEDULING" -> JsonUtils.toJson(successObj)
+                ?.let {
+                    try {
+                        GsonProvider.getGson().fromJson<ResponseActionPOJO>(
+                            it,
+                            object : TypeToken<ResponseActionPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                ?.response?.action?.let {
+                    handleCtaAction(it)
+                }
+
+            else -> JsonUtils.toJson(successObj)
+                ?.let {
+                    try {
+                        GsonProvider.getGson().fromJson<ResponseActionPOJO>(
+                            it,
+                            object : TypeToken<ResponseActionPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                ?.response?.action?.let {
+                    redirect(it)
+                }
+
+        }
+    }
+
+    // event getters
+    fun getAppModeEventProperty(): SingleLiveEvent<AppModeInfo> = appModeEvent
+
+    fun getToggleEvent2Property(): SingleLiveEvent<Boolean> = toggleEvent2
+
+    /**
+     * Reads the navigation payload from KEY_ACTION_DATA. ProductId is read as a string and then
+     * parsed to Int, so both 123 and "123" give 123, and a non-numeric value gives null.
+     */
+    override fun setData(bundle: Bundle?) {
+        super.setData(bundle)
+        try {
+            val actionData = bundle?.getString("KEY_ACTION_DATA")
+            val data = actionData?.let {
+                try {
+                    GsonProvider.getGson().fromJson<JsonObject>(
+                        it,
+                        object : TypeToken<JsonObject>() {}.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            // Each field has its own try, so one bad field leaves the others intact.
+            interactor.productId =
+                try {
+                    data?.let {
+                        if (it.has("ProductId"))
+                            it.get("ProductId")?.asString?.let { value ->
+                                try {
+                                    GsonProvider.getGson().fromJson<Int>(
+                                        value,
+                                        object : TypeToken<Int>() {}.type
+                                    )
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    null
+                                }
+                            }
+                        else null
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+            // Source, ReferenceId and ReferenceType are stored as productSku, productSlug and
+            // productUrl.
+            interactor.productSku = try {
+                data?.let { if (it.has("Source")) it.get("Source")?.asString else null }
+            } catch (e: Exception) {
+                null
+            }
+            interactor.productSlug = try {
+                data?.let { if (it.has("ReferenceId")) it.get("ReferenceId")?.asString else null }
+            } catch (e: Exception) {
+                null
+            }
+            interactor.productUrl = try {
+                data?.let { if (it.has("ReferenceType")) it.get("ReferenceType")?.asString else null }
+            } catch (e: Exception) {
+                null
+            }
+        } catch (e: Exception) {
+            // Any other failure while reading the payload closes the screen.
+            finishEvent.value = null
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.elsavo.app.v2.productdetails
+
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token keeping the body as an untyped JsonObject tree.
+ */
+class OutOfStockNotifyMeDoPostV2Type1 : TypeToken<JsonObject>()

@@ -1,0 +1,43 @@
+package com.elsavo.app.v2.rating
+
+import app.elsavo.utilities.RequestError
+import app.model2.SubmitReviewRequest
+import app.model2.SubmitReviewResponse
+import app.model2.SubmitReviewResponseBody
+import app.networking.ApiEndpoints
+import com.google.gson.Gson
+import com.elsavo.app.v2.base.BaseHPRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Repository for submitting ratings.
+ */
+class HPRatingRepository(
+    scope: CoroutineScope
+) : BaseHPRepository(scope) {
+
+    /**
+     * Submits a review.
+     * @return the parsed response body on success, otherwise the request error.
+     */
+    suspend fun submitReview(
+        submitReviewRequest: SubmitReviewRequest
+    ): Pair<SubmitReviewResponseBody?, RequestError?> {
+        val endpoint = ApiEndpoints.LoginEndpoint.getSubmitReviewUrl()
+
+        val httpResult = doPost(
+            urlString = endpoint,
+            body = submitReviewRequest
+        )
+
+        // A non-null first element marks success; otherwise the request error is passed through
+        // and the body is not parsed.
+        return if (httpResult.first != null) {
+            // Only the inner response field is returned, so the body can be null even on success.
+            val responseBody = Gson().fromJson(httpResult.first as String, SubmitReviewResponse::class.java).response
+            Pair(responseBody, null)
+        } else {
+            Pair(null, httpResult.second)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.elsavo.app.v2.widgets.hpfiltersubcategory
+
+import com.elsavo.app.v2.beans.SubCategoryV2
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPFilterSubTalreTixConfig(
+    val subCategory: SubCategoryV2? = null,
+    var isSelected: Boolean = false,
+    val isLargeSize: Boolean = false,
+    override val type: String = "hp_filter_sub_category_widget",
+    override val typeInt: Int = 12
+) : HPWidgetConfig() {
+
+    /**
+     * Base-class state comes across through copyFrom; subCategory is copied via its own copy(),
+     * and type and typeInt keep their defaults.
+     */
+    override fun copy(): HPWidgetConfig? {
+        val copy = HPFilterSubTalreTixConfig(subCategory?.copy(), isSelected, isLargeSize)
+        copy.copyFrom(this)
+        return copy
+    }
+
+    companion object
+}

@@ -1,0 +1,103 @@
+package com.elsavo.app.v2.widgets.hptextimagetype12
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.elsavo.app.v2.beans.HPWidgetTextImageType12Data
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+
+class HpTextImageType12WidgetConfig(
+    var textImageData: HPWidgetTextImageType12Data? = null,
+    private val type: String = "hp_text_image_12_widget",
+    private val typeInt: Int = 198
+) : HPWidgetConfig() {
+
+    /**
+     * Reads fields in the exact order writeToParcel writes them: presence flag, data, type,
+     * typeInt. A null type string throws here.
+     */
+    private constructor(parcel: Parcel) : this(
+        if (parcel.readInt() == 0) null else HPWidgetTextImageType12Data.CREATOR.createFromParcel(parcel),
+        parcel.readString()!!,
+        parcel.readInt()
+    )
+
+    override fun asWidget(): HPWidgetConfig {
+        val data = textImageData
+        // Deep copy of the data through a JSON round trip
+        val single = if (data != null) {
+            try {
+                val gson: Gson = GsonProvider.get()
+                val json = gson.toJson(data)
+                gson.fromJson(json, HPWidgetTextImageType12Data::class.java)
+            } catch (e: Exception) {
+                // A failed JSON round trip leaves the copy with null data instead of propagating
+                // the exception.
+                null
+            }
+        } else {
+            null
+        }
+        // The copy keeps the default type and typeInt; copyFrom runs after construction to carry
+        // over base state.
+        return HpTextImageType12WidgetConfig(
+            textImageData = single
+        ).also { it.copyFrom(this) }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // 0 marks absent data so the reader skips createFromParcel.
+        parcel.writeInt(if (textImageData == null) 0 else 1)
+        textImageData?.writeToParcel(parcel, flags)
+        parcel.writeString(type)
+        parcel.writeInt(typeInt)
+    }
+
+    override fun getViewType(): Int {
+        return typeInt
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HpTextImageType12WidgetConfig) return false
+
+        if (textImageData != other.textImageData) return false
+        if (type != other.type) return false
+        if (typeInt != other.typeInt) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Combines the same fields equals compares, so equal configs hash alike.
+        var result = textImageData?.hashCode() ?: 0
+        result = 31 * result + type.hashCode()
+        result = 31 * result + typeInt
+        return result
+    }
+
+    /**
+     * Every instance with the default type shares this key.
+     */
+    override val uniqueKey: String
+        get() = type
+
+    override fun toString(): String {
+        return "HpTextImageType12WidgetConfig(textImageData=$textImageData, type=$type, typeInt=$typeInt)"
+    }
+
+    companion object CREATOR : Parcelable.Creator<HpTextImageType12WidgetConfig> {
+        override fun createFromParcel(parcel: Parcel): HpTextImageType12WidgetConfig {
+            return HpTextImageType12WidgetConfig(parcel)
+        }
+
+        override fun newArray(size: Int): Array<HpTextImageType12WidgetConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

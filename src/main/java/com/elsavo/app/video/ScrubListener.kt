@@ -1,0 +1,20 @@
+package com.elsavo.app.video
+
+import com.google.android.exoplayer2.ui.TimeBar
+
+/**
+ * Only scrub stop reaches the listener; the other two callbacks do nothing.
+ */
+class ScrubListener(private val listener: ExoPlayerHelper.PlaybackListener) : TimeBar.OnScrubListener {
+    override fun b(timeBar: TimeBar, position: Long) {
+
+    }
+
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+        listener.onScrubStop()
+    }
+
+    override fun d(timeBar: TimeBar, position: Long) {
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.elsavo.network
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface HPApiService {
+
+  @GET
+  fun getCallable(@Url url: String, @QueryMap params: Map<String, Any>): Call<Any>
+
+  @POST
+  fun <T> postCallable(
+    @Url url: String,
+    @QueryMap params: Map<String, Any>,
+    @Body body: Any
+  ): Call<Any>
+
+  @GET
+  suspend fun <T> get(@Url url: String, @QueryMap params: Map<String, Any>): Response<T>
+
+  @POST
+  suspend fun <T> post(
+    @Url url: String,
+    @QueryMap params: Map<String, Any>,
+    @Body body: Any
+  ): Response<T>
+
+  @PUT
+  suspend fun <T> put(
+    @Url url: String,
+    @QueryMap params: Map<String, Any>,
+    @Body body: Any
+  ): Response<T>
+
+  @HTTP(method = "DELETE", hasBody = true)
+  suspend fun <T> delete(
+    @Url url: String,
+    @QueryMap params: Map<String, Any>,
+    @Body body: Any
+  ): Response<T>
+
+  @Multipart
+  @POST
+  suspend fun <T> uploadProductIssueImage(
+    @Url url: String,
+    @Part("orderId") orderId: RequestBody,
+    @Part image: MultipartBody.Part
+  ): Response<T>
+
+}

@@ -1,0 +1,24 @@
+package com.elsavo.network
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Url
+
+interface HPDocumentsUploadService {
+    /**
+     * The part names, not the parameter names, are sent: tag goes as "type" and sessionId as
+     * "salesLeadId".
+     */
+    @Multipart
+    @POST
+    suspend fun <T> uploadDocument(
+        @Url url: String,
+        @Part("type") tag: RequestBody,
+        @Part("salesLeadId") sessionId: RequestBody,
+        @Part document: MultipartBody.Part
+    ): Response<T>
+}

@@ -1,0 +1,4 @@
+package com.evdara.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,110 @@
+package com.evdara.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.iid.FirebaseInstanceId
+import config.ElsaVoConfig
+import app.elsavo.utilities.AnalyticsTracker
+import utilities.AppUtils
+import app.elsavo.utilities.HomeNavigator
+import app.elsavo.utilities.ElsaVoManager
+import app.elsavo.utilities.SignedInUserStore
+import utilities.nullIfBlank
+
+class ElsaVoApp : Application() {
+
+    private class NavigationCallbacks : HomeNavigator {
+        override fun openHPHome(activity: Activity, bundle: Bundle?) {
+            Intent(activity, ElsavoActivity::class.java).apply {
+                // If ElsavoActivity is already in the task, activities above it are finished,
+                // and the intent goes to its onNewIntent instead of creating a new instance.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_SINGLE_TOP
+                bundle?.let { putExtras(it) }
+            }.also {
+                activity.startActivity(it)
+            }
+        }
+
+        /**
+         * The other navigator hooks do nothing in this app.
+         */
+        override fun handleAction(analyticsEvent: AnalyticsTracker.AnalyticsEvent) {}
+        override fun onScreenResumed(activity: Activity) {}
+        override fun onScreenPaused(activity: Activity?) {}
+    }
+
+    private val callbacks = NavigationCallbacks()
+
+    /**
+     * Forces light theme in every activity whatever the system setting.
+     */
+    private fun setNightMode() = AppCompatDelegate.setDefaultNightMode(
+        AppCompatDelegate.MODE_NIGHT_NO
+    )
+
+    private fun fetchFcmToken() {
+        FirebaseInstanceId.getInstance().instanceId
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful && !task.result?.token
+                        .isNullOrBlank()
+                ) {
+                    task.result?.token!!.let { token ->
+                        ElsaVoManager.instance.setUserIdentity(
+                            ElsaVoConfig.instance.getUserId(),
+                            token
+                        )
+                    }
+                }
+            }
+    }
+
+    private fun setupCrashlytics() {
+        FirebaseCrashlytics.getInstance().apply {
+            setCrashlyticsCollectionEnabled(true)
+            setUserId(AppUtils.getOutletIdOrDefault())
+            // A failure while reading signed-in user data skips the custom keys without stopping
+            // app start.
+            try {
+                setCustomKeys {
+                    // Blank or missing values are left out, so only known fields become keys.
+                    SignedInUserStore.instance.signedInUser?.user?.name.nullIfBlank()?.let {
+                        key("user", it)
+                    }
+                    SignedInUserStore.instance.signedInUser?.account?.organizationName.nullIfBlank()?.let {
+                        key("account", it)
+                    }
+                    SignedInUserStore.instance.signedInUser?.outlet?.outletName.nullIfBlank()?.let {
+                        key("outlet", it)
+                    }
+                    AppUtils.buildAddressLabel(
+                        SignedInUserStore.instance.signedInUser?.outlet
+                    ).nullIfBlank()?.let {
+                        key("outletAddress", it)
+                    }
+                }
+            } catch (ignore: Exception) {
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must run first: the token listener started next passes its result to this same manager.
+        ElsaVoManager.instance.initialize(
+            this, callbacks, ElsaVoManager.AppSource.DefaultSource,
+            mapOf(
+                "hpIcon" to R.mipmap.ic_launcher_hp
+            ),
+            ElsaVoConfig.instance.getInitCallback()
+        )
+        fetchFcmToken()
+        setupCrashlytics()
+        setNightMode()
+    }
+}

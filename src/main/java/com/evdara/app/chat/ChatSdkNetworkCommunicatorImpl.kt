@@ -1,0 +1,20 @@
+package com.evdara.app.chat
+
+import android.util.Pair
+import com.zomato.chatsdk.init.ChatSdkNetworkCommunicator
+
+/**
+ * Fixed values only. ChatSDKInitImpl forwards to these, except app version, which it answers
+ * itself.
+ */
+class ChatSdkNetworkCommunicatorImpl : ChatSdkNetworkCommunicator {
+
+    override fun getPlatformName(): String? = "elsavo_android"
+    override fun getApiKey(): String = ""
+    override fun getZDEVAuth(): Pair<String?, String?>? = null
+    override fun getBaseUrl(): String = ""
+    override fun getVersionCode(): Int = 318
+    override fun isStagingServerEnabled(): Boolean = false
+    override fun getAuthToken(): String? = null
+    override fun isLoggingEnabled(): Boolean = false
+}

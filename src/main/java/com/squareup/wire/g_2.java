@@ -1,0 +1,10 @@
+package com.squareup.wire;
+
+/**
+ * Declares nothing; being final, it cannot be subclassed to add behavior.
+ */
+public final class g_2 {
+
+
+
+}

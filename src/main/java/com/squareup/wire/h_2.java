@@ -1,0 +1,10 @@
+package com.squareup.wire;
+
+/**
+ * Empty final class: no fields, no methods, no subclasses are possible.
+ */
+public final class h_2 {
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.dialogs;
+
+/**
+ * Declares no members, so it holds no state and offers no behavior.
+ */
+public class DialogUtils {
+
+}

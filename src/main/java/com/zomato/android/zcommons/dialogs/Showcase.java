@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.dialogs;
+
+/**
+ * Has no fields or methods, so any instance carries no state.
+ */
+public class Showcase {
+}

@@ -1,0 +1,16 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.content.Context
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+class NonScrollableGridLayoutManager(
+    context: Context,
+    itemAtPositionProvider: ItemAtPositionProvider
+) : SpanLayoutConfigGridLayoutManager(context, itemProvider = itemAtPositionProvider) {
+    /**
+     * Always returns false, whatever items the provider supplies.
+     */
+    override fun V1(): Boolean {
+        return false
+    }
+}

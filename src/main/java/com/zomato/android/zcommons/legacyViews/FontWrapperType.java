@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.legacyViews;
+
+/**
+ * Declares no members, so instances hold no state or behavior.
+ */
+public class FontWrapperType {
+}

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.legacyViews;
+
+public final class NitroTextViewTypes {
+}

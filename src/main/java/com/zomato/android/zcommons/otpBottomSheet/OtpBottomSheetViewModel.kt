@@ -1,0 +1,61 @@
+package com.zomato.android.zcommons.otpBottomSheet
+
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.kits.zcommonscore.base.views.BaseCommonsKitViewModel
+import org.json.JSONObject
+
+class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
+
+    private val timerLiveData = MutableLiveData<Long>()
+    private val timerData: LiveData<Long> = timerLiveData
+
+    val timer: LiveData<Long>
+        get() = timerData
+
+    private var durationMillis : Long? = null
+
+    fun startTimer(durationMillis : Long) {
+        this.durationMillis = durationMillis
+        // The timer is lazy, so the duration stored before its first use applies to every later
+        // start.
+        countDownTimer.start()
+    }
+
+    fun cancelTimer() {
+        // Emits -1 immediately, because cancel() stops onFinish from running.
+        timerLiveData.m(-1L)
+        countDownTimer.cancel()
+    }
+
+    // Ticks once per second and publishes the remaining whole seconds, -1 when done
+    private val countDownTimer by lazy {
+        // Built on first use. If cancelTimer runs before startTimer, durationMillis is still null
+        // and the fallback is used.
+        object : CountDownTimer(durationMillis ?: 30L, 1_000) {
+            override fun onFinish() {
+                timerLiveData.m(-1L)
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                // Integer division floors the value, so 29,999 ms remaining publishes 29.
+                timerLiveData.m(millisUntilFinished / 1_000)
+            }
+        }
+    }
+
+    fun buildOtpPayload(otpCode : String? , secretHash : String?) : String {
+        val otpJSON =  mapOf(
+                "otp" to otpCode,
+                "hash" to secretHash
+        )
+        return JSONObject(otpJSON).toString()
+    }
+
+    override fun onCleared() {
+        // Cancelled before super so that no tick posts to LiveData after clearing.
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+}

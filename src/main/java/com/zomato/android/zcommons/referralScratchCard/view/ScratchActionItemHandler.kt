@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.referralScratchCard.view
+
+import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig
+
+/**
+ * A null sourceIdentifier throws NullPointerException while this is constructed.
+ */
+class ScratchActionItemHandler(activity: DetailedScratchCardActivity?, sourceIdentifier: String?) : InteractionSourceConfig(sourceIdentifier!!, activity)

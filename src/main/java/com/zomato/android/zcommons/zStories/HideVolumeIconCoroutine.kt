@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.zStories
+
+import android.view.View
+
+/**
+ * Does nothing when the fragment has no volume icon.
+ */
+fun hideVolumeIcon(fragment: ZStoryFragmentType3) {
+    fragment.volumeIcon?.visibility = View.GONE
+}

@@ -1,0 +1,21 @@
+package com.zomato.android.zcommons.zStories
+
+import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
+import com.zomato.ui.atomiclib.utils.ListUtils2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The !! on the container id runs only when the parent is a StoryHost.
+ */
+suspend fun startStoryTimerForward(type: ZStoryFragmentType2) {
+    (type.parentFragment as? StoryHost)?.notifyStartStoryTimer(
+        storyId = type.storyContainer?.id!!,
+        storyPageNumber = type.currentIndex
+    )
+    withContext(Dispatchers.Main) {
+        // Null when stories are absent or the page holds no ZStoryType2Data.
+        val storyType2Data : ZStoryType2Data? = type.storyContainer?.stories?.let { ListUtils2.getItemAtIndex(it, type.currentIndex) }?.storyPageData as? ZStoryType2Data
+        ZStoryFragmentType2.showStory(type, storyType2Data, true, true)
+    }
+}

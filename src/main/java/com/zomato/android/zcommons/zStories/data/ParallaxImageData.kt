@@ -1,0 +1,18 @@
+package com.zomato.android.zcommons.zStories.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/**
+ * Both fields are optional; each stays null when its key is absent from the JSON.
+ */
+data class ParallaxImageData(
+    @SerializedName("should_ignore_parallax")
+    @Expose
+    val shouldIgnoreParallax: Boolean? = null,
+    @SerializedName("image")
+    @Expose
+    val image: ImageData? = null
+) : Serializable

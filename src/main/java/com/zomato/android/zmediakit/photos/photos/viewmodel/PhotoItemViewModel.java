@@ -1,0 +1,28 @@
+package com.zomato.android.zmediakit.photos.photos.viewmodel;
+
+import com.zomato.android.zmediakit.photos.photos.model.GalleryPhoto;
+import com.zomato.ui.atomiclib.utils.rv.ItemViewModel;
+
+public class PhotoItemViewModel extends ItemViewModel<GalleryPhoto>  {
+
+
+    private  GalleryPhoto item;
+
+    /**
+     * Both the selection callback's int and getCount are supplied by the host, not by this view
+     * model.
+     */
+    public interface PhotoItemListener {
+        int getCount();
+
+        void onItemSelected(GalleryPhoto photo,int Size);
+        void onAction();
+    }
+
+    @Override
+    public void setItem(GalleryPhoto item) {
+        this.item = item;
+        // The field is replaced before notifying so views rebind to the new photo.
+        notifyChange();
+    }
+}

@@ -1,0 +1,9 @@
+package com.zomato.chatsdk.chatcorekit.network.deserializers
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.chatsdk.chatcorekit.network.response.SystemMessageData
+
+/**
+ * "system_message_text" content parses into the shared SystemMessageData class.
+ */
+class SystemMessageTextTypeToken : TypeToken<SystemMessageData>()

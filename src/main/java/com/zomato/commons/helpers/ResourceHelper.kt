@@ -1,0 +1,6 @@
+package com.zomato.commons.helpers
+
+/**
+ * Declares no members or constructor parameters, so it holds no state.
+ */
+class ResourceHelper

@@ -1,0 +1,6 @@
+package com.zomato.kits.zcommonscore.vernac.init
+
+/**
+ * Declares no members, so any class can implement it as a marker.
+ */
+interface PermissionConfig

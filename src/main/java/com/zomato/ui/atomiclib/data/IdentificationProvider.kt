@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data
+
+interface IdentificationProvider {
+    /**
+     * Nullable, so implementers may return no identification data.
+     */
+    fun getIdentificationData(): IdentificationData?
+}

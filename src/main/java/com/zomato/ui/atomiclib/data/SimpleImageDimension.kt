@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.data
+
+import com.zomato.ui.atomiclib.data.interfaces.MinMaxProvider
+import java.io.Serializable
+
+/**
+ * Width is returned as the min value and height as the max value. Either defaults to Int.MIN_VALUE
+ * when not given.
+ */
+open class SimpleImageDimension(private val width: Int = Int.MIN_VALUE, private val height: Int = Int.MIN_VALUE) : Serializable,
+    MinMaxProvider {
+    override fun getMinValue(): Int {
+        return width
+    }
+
+    override fun getMaxValue(): Int {
+        return height
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.action
+
+/**
+ * Empty marker interface; it declares nothing an implementer must provide.
+ */
+interface ActionTypeMarker

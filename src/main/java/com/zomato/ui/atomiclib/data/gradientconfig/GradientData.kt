@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data.gradientconfig
+
+/**
+ *
+ * This is base interface for gradient data
+ */
+interface GradientData

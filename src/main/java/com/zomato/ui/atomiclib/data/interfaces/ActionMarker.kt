@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * This is a marker with no members. Types opt in by implementing it.
+ */
+interface ActionMarker

@@ -1,0 +1,23 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The JSON keys "left" and "right" map to start and end. Missing keys stay null.
+ */
+data class ItemSpacing(
+    @Expose
+    @SerializedName("left")
+    var start: Int? = null,
+    @Expose
+    @SerializedName("right")
+    var end: Int? = null,
+    @Expose
+    @SerializedName("top")
+    var top: Int? = null,
+    @Expose
+    @SerializedName("bottom")
+    var bottom: Int? = null
+) : Serializable

@@ -1,0 +1,21 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * progress is mutable and not range-checked. Every field is null when its JSON key is missing.
+ */
+data class ProgressBarRatingData(
+    @Expose
+    @SerializedName("display_text")
+    val displayText: TextData? = null,
+    @Expose
+    @SerializedName("fill_color")
+    val fillColor: ColorData? = null,
+    @Expose
+    @SerializedName("progress")
+    var progress: Float? = null) : Serializable

@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils;
+
+public final class UtilsMarker {
+}

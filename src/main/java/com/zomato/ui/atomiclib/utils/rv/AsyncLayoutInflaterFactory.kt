@@ -1,0 +1,15 @@
+package com.zomato.ui.atomiclib.utils.rv
+
+import android.content.Context
+import androidx.asynclayoutinflater.view.a_2
+import androidx.asynclayoutinflater.view.c_2
+
+class AsyncLayoutInflaterFactory(
+    factory2: a_2? = null,
+) {
+    /**
+     * Builds a new inflater on every call; nothing is cached.
+     */
+    fun createInflater(context: Context) =
+        c_2(context)
+}

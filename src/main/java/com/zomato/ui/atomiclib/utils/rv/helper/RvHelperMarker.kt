@@ -1,0 +1,3 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+interface RvHelperMarker

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+interface OffsetRemovable {
+    /**
+     * The flag is nullable, so null is a third, unset state.
+     */
+    fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?)
+}

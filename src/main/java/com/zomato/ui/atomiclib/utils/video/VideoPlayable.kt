@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.video
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+interface VideoPlayable

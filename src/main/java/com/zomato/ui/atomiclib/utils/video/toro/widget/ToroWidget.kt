@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils.video.toro.widget
+
+// Marker interface.
+interface ToroWidget

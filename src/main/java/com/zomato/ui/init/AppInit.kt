@@ -1,0 +1,8 @@
+package com.zomato.ui.init
+
+/**
+ * Declares nothing of its own beyond what InitContract requires.
+ */
+interface AppInit : InitContract {
+
+}

@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The JSON key "position" fills photoPosition. Every field is nullable, so an absent key leaves it
+ * null.
+ */
+data class ResPhotoGalleryActionData(
+    @Expose @SerializedName("position") val photoPosition: Int? = null,
+    @Expose @SerializedName("photos_id") val photosId: List<String>? = null,
+    @Expose @SerializedName("res_id") val resId: Int? = null,
+    @Expose @SerializedName("res_name") val resName: String? = null,
+    @Expose @SerializedName("total_photo_count") val totalPhotoCount: Int? = null
+) : Serializable

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.interfaces
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+interface DataFlagMarker {}

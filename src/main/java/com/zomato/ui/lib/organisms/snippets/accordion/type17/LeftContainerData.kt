@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type17
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/**
+ * Java-serializable, so a non-null ImageData must also be serializable.
+ */
+data class LeftContainerData(
+        @SerializedName("image") @Expose val imageData: ImageData? = null,
+        @SerializedName("top_left_image") @Expose val topLeftImageData: ImageData? = null
+) : Serializable

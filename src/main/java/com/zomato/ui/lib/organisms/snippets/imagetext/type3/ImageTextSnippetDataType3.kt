@@ -1,0 +1,66 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type3
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextTagProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BottomSpacingHolder
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigHolder
+
+data class ImageTextSnippetDataType3(
+    @Expose @SerializedName("image")
+    override val imageData: ImageData? = null,
+
+    @Expose @SerializedName("title")
+    override val titleData: TextData? = null,
+
+    @Expose @SerializedName("subtitle1")
+    override val subtitleData: TextData? = null,
+
+    @Expose @SerializedName("subtitle2")
+    override val optionalTextData: TextData? = null,
+
+    @Expose @SerializedName("click_action")
+    override val clickAction: ActionItemData? = null,
+
+    @Expose @SerializedName("tag")
+    override val tagData: TagData? = null,
+
+    @Expose @SerializedName("top_image")
+    val topImageData: ImageData? = null,
+
+    @Expose @SerializedName("should_hide_shadow")
+    override val shouldHideShadow: Boolean? = null,
+
+    @Expose @SerializedName("secondary_click_actions")
+    override val secondaryClickActions: List<ActionItemData>? = null,
+
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
+
+    var subtitleMinLines: Int = Int.MIN_VALUE,
+    val titleMinLines: Int = Int.MIN_VALUE,
+
+): InteractiveBaseSnippetData(),
+    RvItemData,
+    ImageTextTagProvider,
+    BottomSpacingHolder,
+    BackgroundColorProvider,
+    SpanLayoutConfigHolder {
+    /**
+     * These are declared in the body, so equals, hashCode and copy ignore them. A copy restarts at
+     * 0 spacing, not hidden.
+     */
+    override var bottomSpacing: Int = 0
+    override var isBottomSpacingHidden: Boolean = false
+}

@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26;
+
+/**
+ * Final with no members; it cannot be subclassed and holds no state.
+ */
+public final class ImageTextV3Type26Secondary {
+}

@@ -1,0 +1,28 @@
+package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type12
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.ContentDataProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+
+import java.io.Serializable
+
+/**
+ * The "title", "subtitle" and "left_image" keys fill the ContentDataProvider overrides, so shared
+ * content code can read them.
+ */
+data class MultilineType12ItemsData(
+    @SerializedName("title")
+    @Expose
+    override val titleData: TextData? = null,
+
+    @SerializedName("subtitle")
+    @Expose
+    override val subtitleData: TextData? = null,
+
+    @SerializedName("left_image")
+    @Expose
+    override val imageData: ImageData? = null,
+) : Serializable,
+    ContentDataProvider

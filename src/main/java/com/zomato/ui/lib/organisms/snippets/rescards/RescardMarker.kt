@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/**
+ * Marker interface for rescard items.
+ */
+interface RescardMarker {
+}

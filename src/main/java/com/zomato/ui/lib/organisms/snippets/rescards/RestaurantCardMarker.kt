@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/*
+    Marker interface for restaurant cards.
+*/
+interface RestaurantCardMarker

@@ -1,0 +1,79 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+
+import com.zomato.ui.lib.ColorResources
+
+import kotlin.math.roundToInt
+
+/**
+ * Fills the triangle top-left, top-right, bottom-right, putting the right angle at the top-right
+ * corner.
+ */
+class ZRightAngledTriangleView @JvmOverloads constructor(
+    val ctx: Context,
+    attributeSet: AttributeSet? = null,
+    i: Int = 0
+) : View(ctx, attributeSet, i) {
+
+    /**
+     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the diagonal edge.
+     */
+    private var paint: Paint = Paint(1)
+    private var path: Path = Path()
+    private var color: Int = ContextCompat.getColor(ctx, ColorResources.triangleDefaultColor)
+
+    init {
+        paint.setColor(this.color)
+        paint.setStyle(Paint.Style.FILL)
+    }
+
+    // Multiplies each RGB channel by the factor, keeping alpha and capping channels at 255.
+    private fun scaleColor(color: Int, f: Float): Int {
+        val alpha = Color.alpha(color)
+        val red = Color.red(color)
+        val green = Color.green(color)
+        val blue = Color.blue(color)
+        // Example: channel 128 with f = 1.5 gives 192, and with f = 2.5 gives 320, which is capped
+        // to 255.
+        return Color.argb(
+            alpha,
+            (red * f).roundToInt().coerceAtMost(255),
+            (green * f).roundToInt().coerceAtMost(255),
+            (blue * f).roundToInt().coerceAtMost(255)
+        )
+    }
+
+    /**
+     * Scales the color passed in, not the current one, so repeated calls do not compound.
+     */
+    fun setScaledColor(color: Int, f: Float) {
+        this.color = scaleColor(color, f)
+        paint.setColor(this.color)
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        path.reset()
+        path.moveTo(0.0f, 0.0f)
+        path.lineTo(width.toFloat(), 0.0f)
+        path.lineTo(width.toFloat(), height.toFloat())
+        path.lineTo(0.0f, 0.0f)
+        path.close()
+        canvas.drawPath(path, paint)
+    }
+
+    fun setColor(i: Int) {
+        this.color = i
+        this.paint.setColor(this.color)
+        invalidate()
+    }
+}

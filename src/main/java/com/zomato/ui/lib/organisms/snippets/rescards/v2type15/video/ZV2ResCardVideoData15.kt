@@ -1,0 +1,80 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.ZV2ResCardData15
+import java.io.Serializable
+
+/**
+ * Each getter below returns this class's own private field. setBgColor is the only setter declared
+ * here.
+ */
+class ZV2ResCardVideoData15(
+    val videoData: NetworkVideoData? = null
+) :
+    ZV2ResCardData15(),
+    Serializable,
+    ResCardSnippetItem,
+    RecyclerItemData,
+    SerializableDataMarker,
+    ResCardSnippetData,
+    DataSerializable {
+
+    private var title: TextData? = null
+
+    private var subtitle: TextData? = null
+
+    private var imageData: ImageData? = null
+
+    private var secondaryImageData: ImageData? = null
+
+    private var borderColor: ColorData? = null
+
+    private var bgColor: ColorData? = null
+
+    private var footerText: TextData? = null
+
+    /**
+     * Null is returned as-is by getAutoPlay, so "not set" stays distinct from false.
+     */
+    private var autoPlay: Boolean? = null
+
+    /**
+     * Starts as a default-constructed LayoutConfigData, so it is never null.
+     */
+    private var layoutConfigData: LayoutConfigData = LayoutConfigData()
+
+    override fun getAutoPlay(): Boolean? = autoPlay
+
+    /**
+     * The key is ignored: every key gets the same getToggleButtonData() result.
+     */
+    override fun getToggleButtonDataFor(key: String?): ToggleButtonData? = getToggleButtonData()
+
+    override fun getSecondaryImageData(): ImageData? = secondaryImageData
+
+    override fun getBgColor(): ColorData? = bgColor
+
+    override fun getBorderColor(): ColorData? = borderColor
+
+    override fun getImageData(): ImageData? = imageData
+
+    override fun getTitle(): TextData? = title
+
+    override fun getFooterText(): TextData? = footerText
+
+    override fun getSubtitle(): TextData? = subtitle
+
+    override fun setBgColor(bgColor: ColorData?) {
+        this.bgColor = bgColor
+    }
+}

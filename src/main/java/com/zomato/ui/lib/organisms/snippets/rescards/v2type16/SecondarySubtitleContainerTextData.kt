@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type16
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/**
+ * One entry of horizontal_subtitles. A missing corner_radius gives a null Float, not 0, so an
+ * absent value can be told apart from zero.
+ */
+data class SecondarySubtitleContainerTextData(
+    @Expose
+    @SerializedName("title")
+    val titleData: TextData? = null,
+
+    @Expose
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null,
+
+    @Expose
+    @SerializedName("corner_radius")
+    val cornerRadius: Float? = null,
+
+    @Expose
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
+) : BaseTrackingData()

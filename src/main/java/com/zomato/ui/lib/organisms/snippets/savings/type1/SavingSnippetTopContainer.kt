@@ -1,0 +1,47 @@
+package com.zomato.ui.lib.organisms.snippets.savings.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import java.io.Serializable
+
+/**
+ * As in SavingSnippetBottomContainer, "subtitle" maps to subtitle2Data and "subtitle2" to
+ * subtitleData, so getSubtitleData yields the "subtitle2" value. Background color stays mutable
+ * through setBgColor, and the separator is read only through getBottomSeparator.
+ */
+data class SavingSnippetTopContainer(
+    @Expose @SerializedName("title") private val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle") private val subtitle2Data: TextData? = null,
+    @Expose @SerializedName("subtitle2") private val subtitleData: TextData? = null,
+    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("bottom_separator") private val bottomSeparator: SnippetConfigSeparator? = null
+) : Serializable, ActionDataProvider, BackgroundColorable {
+    public override fun getTitleData(): TextData? {
+        return titleData
+    }
+
+    public override fun getSubtitleData(): TextData? {
+        return subtitleData
+    }
+
+    public override fun getSubtitle2Data(): TextData? {
+        return subtitle2Data
+    }
+
+    public override fun getBgColor(): ColorData? {
+        return bgColor
+    }
+
+    public override fun setBgColor(bgColor: ColorData?) {
+        this.bgColor = bgColor
+    }
+
+    public fun getBottomSeparator(): SnippetConfigSeparator? {
+        return bottomSeparator
+    }
+}

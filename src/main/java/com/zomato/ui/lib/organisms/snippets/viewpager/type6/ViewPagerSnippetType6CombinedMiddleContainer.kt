@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.viewpager.type6
+
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
+import java.io.Serializable
+
+/**
+ * Page list where each entry is a pair of items.
+ */
+class ViewPagerSnippetType6CombinedMiddleContainer :
+    BaseViewPagerSnippetData<ViewPagerSnippetType6CombinedItemData>(), Serializable

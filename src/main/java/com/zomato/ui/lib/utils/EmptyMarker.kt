@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.utils
+
+/**
+ * Marker interface without members.
+ */
+interface EmptyMarker

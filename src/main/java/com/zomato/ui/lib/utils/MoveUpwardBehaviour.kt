@@ -1,0 +1,43 @@
+package com.zomato.ui.lib.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import com.google.android.material.snackbar.Snackbar
+import kotlin.math.min
+
+class MoveUpwardBehaviour(context: Context?, attrs: AttributeSet?) :
+    CoordinatorLayout.Behavior<View>(context, attrs) {
+
+    override fun e(
+        parent: CoordinatorLayout,
+        child: View,
+        dependency: View
+    ): Boolean {
+        // Only Snackbar layouts count as dependencies.
+        return dependency is Snackbar.SnackbarLayout
+    }
+
+    override fun h(
+        parent: CoordinatorLayout,
+        child: View,
+        dependency: View
+    ): Boolean {
+        // min with 0 keeps the value at or below zero, so the child can move up but never down.
+        ViewCompat.Q0(
+            child,
+            min(0.0f, ViewCompat.N(dependency) - dependency.height.toFloat())
+        )
+        return true
+    }
+
+    override fun i(
+        parent: CoordinatorLayout,
+        child: View,
+        dependency: View
+    ) {
+        ViewCompat.e(child).n(0f).l()
+    }
+}

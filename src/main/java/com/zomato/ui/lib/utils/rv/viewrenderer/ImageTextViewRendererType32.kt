@@ -1,0 +1,29 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.ViewMarginUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
+import com.zomato.ui.lib.DimenRes
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32View
+
+/**
+ * Renders ImageTextSnippetType32Data items. The optional interaction is handed to every view this
+ * renderer creates.
+ */
+class ImageTextViewRendererType32(
+    private val interaction: ImageTextSnippetType32Interaction? = null,
+    viewType: Int = 1
+) : BaseViewRenderer<ImageTextSnippetType32Data>(ImageTextSnippetType32Data::class.java, viewType) {
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder<ImageTextSnippetType32Data> {
+        val view = ImageTextSnippetType32View(parent.context, interactionListener = interaction).apply {
+            // Margins use type32Margin and viewWidth. They are set only at creation, so recycled
+            // views keep them across binds.
+            ViewMarginUtils.setMargins(this, DimenRes.type32Margin, viewWidth)
+        }
+        return ViewHolder(view, view)
+    }
+}

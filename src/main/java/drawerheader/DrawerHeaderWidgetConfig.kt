@@ -1,0 +1,19 @@
+package drawerheader
+
+import app.model2.Header2
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class DrawerHeaderWidgetConfig(
+        val header: Header2? = null,
+        override val type: String = "hp_drawer_header",
+        override val typeInt: Int = 62,
+): BaseConfig() {
+    /**
+     * Builds a new config holding header?.copy(), then copyFrom brings over the BaseConfig state.
+     */
+    override fun asConfig(): BaseConfig = DrawerHeaderWidgetConfig(header?.copy()).also {
+        it.copyFrom(this)
+    }
+}

@@ -1,0 +1,46 @@
+package elvilix
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.widgets.BaseConfig
+
+data class ElviLixWidgetConfig(
+    override val type: String = "hp_drawer_line",
+    override val typeInt: Int = 64
+) : BaseConfig(){
+    /**
+     * A default instance is built, then copyFrom pulls this config's state onto it.
+     */
+    override fun asConfig(): ElviLixWidgetConfig {
+        val config = ElviLixWidgetConfig()
+        config.copyFrom(this)
+        return config
+    }
+
+    override fun describeContents(): Int =
+        0
+
+    override fun toString(): String =
+        "HPElviLixWidgetConfig(type=$type, typeInt=$typeInt)"
+
+    /**
+     * The write order here must match the read order in createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type)
+        parcel.writeInt(typeInt)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ElviLixWidgetConfig> {
+        /**
+         * This throws if type was written as null.
+         */
+        override fun createFromParcel(parcel: Parcel) = ElviLixWidgetConfig(
+                parcel.readString()!!,
+                parcel.readInt()
+        )
+
+        override fun newArray(size: Int) =
+            arrayOfNulls<ElviLixWidgetConfig>(size)
+    }
+}

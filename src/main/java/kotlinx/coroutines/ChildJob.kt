@@ -1,0 +1,8 @@
+package kotlinx.coroutines
+
+/**
+ * It is a [Job] itself.
+ */
+public interface ChildJob : Job {
+
+}

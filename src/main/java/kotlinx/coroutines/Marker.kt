@@ -1,0 +1,6 @@
+package kotlinx.coroutines
+
+/**
+ * Marker interface without members.
+ */
+internal interface Marker

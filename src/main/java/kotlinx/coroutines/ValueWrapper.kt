@@ -1,0 +1,3 @@
+package kotlinx.coroutines
+
+private class ValueWrapper(@JvmField val element: Element);

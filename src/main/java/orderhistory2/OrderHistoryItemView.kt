@@ -1,0 +1,138 @@
+package orderhistory2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.CheckoutSummaryBinding
+import app.text.hapticFeedback
+import app.text.setOnClickCallback
+import app.text.visibilityOf
+import app.widgets.ConfigWidget
+
+class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<OrderHistoryItemConfig> {
+
+    /**
+     * attachToRoot is false, so the root is added only once, by addView in init.
+     */
+    private val binding by lazy { CheckoutSummaryBinding.inflate(LayoutInflater.from(context), this, false) }
+    /**
+     * When false, checkbox changes do not update the config or notify the owner.
+     */
+    private var checkListenerActive = true
+
+    init {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
+        layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        addView(binding.root)
+    }
+    override fun bindConfig(config: OrderHistoryItemConfig) {
+        val ctas = config.buildCtas()
+
+        binding.contentCl.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_click", config) }
+
+        // Each row below is hidden when its CTA is missing or its text is null or blank.
+        binding.iconMenu.applyStyle(text = ctas.paymentErrorMsgCTA?.text,
+            visibility = (!ctas.paymentErrorMsgCTA?.text.isNullOrBlank()))
+        // This depends on the value CTA being present, not on its text. The header can show while
+        // iconCart stays hidden for blank text.
+        val showHeader = ctas.paymentAmountValueCTA != null
+        binding.paymentCl.visibility = showHeader.visibilityOf
+        // A new listener replaces the previous one on each bind, so it always acts on the config
+        // of the most recent bind. setOnCheckedChangeListener fires synchronously when isChecked
+        // is set below.
+        binding.payableAmountHcb.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (checkListenerActive) {
+                // The cast requires asConfig() to return an OrderHistoryItemConfig, or it throws
+                // ClassCastException. The selection is stored there before the owner is told.
+                val widgetConfig = config.asConfig()
+                (widgetConfig as OrderHistoryItemConfig).isSelectedForPayment = isChecked
+                buttonView.hapticFeedback()
+                config.owner?.handleHorizontalAction("action_order_history_item_checkbox_click", widgetConfig)
+            }
+        }
+        // Keep the listener quiet while the stored selection is restored
+        checkListenerActive = false
+        binding.payableAmountHcb.isChecked = config.isSelectedForPayment
+        // This must come after the restore. Otherwise restoring the saved selection would report a
+        // checkbox click to the owner and re-write isSelectedForPayment.
+        checkListenerActive = true
+
+        binding.iconSearch.applyStyle(text = ctas.paymentAmountLabelCTA?.text,
+            visibility = (!ctas.paymentAmountLabelCTA?.text.isNullOrBlank()))
+        binding.iconCart.applyStyle(text = ctas.paymentAmountValueCTA?.text,
+            visibility = (!ctas.paymentAmountValueCTA?.text.isNullOrBlank()))
+
+        // The footer shows if either ticket CTA is present, even when both texts are blank.
+        val showFooter = ctas.ticketPendingCTA != null || ctas.ticketResolvedCTA != null
+        binding.ticketCl.visibility = showFooter.visibilityOf
+        binding.iconRefresh.applyStyle(text = ctas.ticketPendingCTA?.text,
+            imageUrl = ctas.ticketPendingCTA?.imageUrl,
+            visibility = (!ctas.ticketPendingCTA?.text.isNullOrBlank()))
+        binding.iconLink.applyStyle(text = ctas.ticketResolvedCTA?.text,
+            imageUrl = ctas.ticketResolvedCTA?.imageUrl,
+            visibility = (!ctas.ticketResolvedCTA?.text.isNullOrBlank()))
+
+        binding.iconPhone.applyStyle(text = ctas.deliveryTitleCTA?.text,
+            imageUrl = ctas.deliveryTitleCTA?.imageUrl,
+            visibility = (!ctas.deliveryTitleCTA?.text.isNullOrBlank()))
+        binding.iconMail.applyStyle(text = ctas.otpLabelCTA?.text,
+            imageIcon = ctas.otpLabelCTA?.imageIcon,
+            visibility = (!ctas.otpLabelCTA?.text.isNullOrBlank()))
+        binding.iconLock.applyStyle(text = ctas.otpValueCTA?.text,
+            visibility = (!ctas.otpValueCTA?.text.isNullOrBlank()))
+
+        binding.iconFilter.applyStyle(text = ctas.paymentStatusCTA?.text, textColors = ctas.paymentStatusCTA?.textColor,
+            backgroundColor = ctas.paymentStatusCTA?.bgColor,
+            borderColor = ctas.paymentStatusCTA?.borderColor,
+            topRightRadius = 4f, topLeftRadius = 4f, bottomRightRadius = 4f, bottomLeftRadius = 4f,
+            visibility = (!ctas.paymentStatusCTA?.text.isNullOrBlank()))
+        binding.iconBack.applyStyle(text = ctas.deliveryStatusCTA?.text, textColors = ctas.deliveryStatusCTA?.textColor,
+            backgroundColor = ctas.deliveryStatusCTA?.bgColor,
+            borderColor = ctas.deliveryStatusCTA?.borderColor,
+            topRightRadius = 4f, topLeftRadius = 4f, bottomRightRadius = 4f, bottomLeftRadius = 4f,
+            visibility = (!ctas.deliveryStatusCTA?.text.isNullOrBlank()))
+
+        binding.iconUser.applyStyle(text = ctas.itemsLabelCTA?.text,
+            imageIcon = ctas.itemsLabelCTA?.imageIcon,
+            visibility = (!ctas.itemsLabelCTA?.text.isNullOrBlank()))
+        binding.iconStar.applyStyle(text = ctas.itemsValueCTA?.text,
+            visibility = (!ctas.itemsValueCTA?.text.isNullOrBlank()))
+        binding.iconHeart.applyStyle(text = ctas.priceLabelCTA?.text,
+            imageIcon = ctas.priceLabelCTA?.imageIcon,
+            visibility = (!ctas.priceLabelCTA?.text.isNullOrBlank()))
+        binding.iconGift.applyStyle(text = ctas.priceValueCTA?.text,
+            visibility = (!ctas.priceValueCTA?.text.isNullOrBlank()))
+
+        binding.iconHelp.applyStyle(text = ctas.orderTitleCTA?.text, visibility = (!ctas.orderTitleCTA?.text.isNullOrBlank()))
+        binding.iconInfo.applyStyle(text = ctas.orderSubtitleCTA?.text, visibility = (!ctas.orderSubtitleCTA?.text.isNullOrBlank()))
+
+        binding.title12Hitv.applyStyle(text = ctas.callDeliveryAgentCTA?.text, imageUrl = ctas.callDeliveryAgentCTA?.imageUrl,
+            visibility = (!ctas.callDeliveryAgentCTA?.text.isNullOrBlank()))
+        // The click callback is set even when the row is hidden.
+        binding.title12Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_cta_click", config) }
+
+        binding.title13Hitv.applyStyle(text = ctas.rateOrderCTA?.text,
+            visibility = (!ctas.rateOrderCTA?.text.isNullOrBlank()))
+        binding.title13Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_rate_click", config) }
+
+        binding.iconAdd.applyStyle(text = ctas.ratedOrderCTA?.text,
+            visibility = (!ctas.ratedOrderCTA?.text.isNullOrBlank()))
+        binding.iconRemove.applyStyle(text = ctas.rateStarCTA?.text, textColors = ctas.rateStarCTA?.textColor,
+            imageIconEnd = ctas.rateStarCTA?.imageIcon, backgroundColor = ctas.rateStarCTA?.bgColor,
+            borderColor = ctas.rateStarCTA?.borderColor,
+            visibility = (!ctas.rateStarCTA?.text.isNullOrBlank()))
+
+        // Unlike the other rows, no visibility is passed here, so a null CTA does not hide this
+        // row in this method.
+        binding.title16Hitv.applyStyle(text = ctas.reportIssueCTA?.text,
+            imageIcon = ctas.reportIssueCTA?.imageIcon)
+        binding.title16Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_ticket_click", config) }
+        binding.title17Hitv.applyStyle(text = ctas.reorderCTA?.text,
+            imageIcon = ctas.reorderCTA?.imageIcon)
+        binding.title17Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_reorder_click", config) }
+
+
+    }
+}

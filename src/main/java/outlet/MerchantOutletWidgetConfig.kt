@@ -1,0 +1,62 @@
+package outlet
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.widgets.BaseConfig
+import app.model2.RestaurantData
+
+data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = null, private val type : String = "hp_restaurant_merchant", private val typeInt : Int = 59) : BaseConfig(), Parcelable  {
+  override fun asConfig(): BaseConfig {
+    // Only restaurantData is passed, so type and typeInt take their defaults rather than this
+    // instance's values.
+    val config = MerchantOutletWidgetConfig(restaurantData?.copy())
+    config.copyFrom(this)
+    return config
+  }
+
+  override fun getKey(): String? {
+    return type
+  }
+
+  override fun getType(): Int {
+    return  typeInt
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  override fun writeToParcel(parcel: Parcel?, p1: Int) {
+    // Field order must match createFromParcel: presence flag, restaurantData, type, typeInt.
+    if (restaurantData != null) {
+      parcel?.writeInt(1)
+      restaurantData.writeToParcel(parcel!!, 0)
+    }
+    else {
+      parcel?.writeInt(0)
+    }
+    parcel!!.writeString(type)
+    parcel.writeInt(typeInt)
+  }
+
+  companion object CREATOR: Parcelable.Creator<MerchantOutletWidgetConfig> {
+
+    override fun createFromParcel(parcel: Parcel?): MerchantOutletWidgetConfig {
+      // A nonzero flag means a RestaurantData follows; 0 means null.
+      val i = parcel!!.readInt()
+      return MerchantOutletWidgetConfig(
+        if (i != 0) {
+          RestaurantData.CREATOR.createFromParcel(parcel)
+        } else {
+         null
+        },
+        parcel!!.readString()!!,
+        parcel.readInt()
+      )
+    }
+    override fun newArray(size: Int): Array<MerchantOutletWidgetConfig?> {
+      return arrayOfNulls(size)
+    }
+  }
+
+}

@@ -1,0 +1,88 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.w_2
+
+import app.resource.Resource
+
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.cards.request.CardRecacheRequest
+import payments.zomato.paymentkit.cards.response.CardRecacheResponse
+import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.models.Response.MakePayment
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse
+import payments.zomato.paymentkit.network.APICallback
+import payments.zomato.paymentkit.tracking.track
+
+import retrofit2.Call
+import retrofit2.Response
+
+import zf.d0_2
+import zf.t
+
+/**
+ * Results are posted to LiveData rather than returned, so callers observe cacheCVVResponse and
+ * verifyCardResponse.
+ */
+class CardCVVRepository(private val wincellarService: WinecellarServices) {
+
+    private val _cacheCVVResponse = w_2<Resource<CardRecacheResponse>>()
+    val cacheCVVResponse: LiveData<Resource<CardRecacheResponse>> = _cacheCVVResponse
+
+    private val _verifyCardResponse = w_2<Resource<MakePaymentResponse>>()
+    val verifyCardResponse: LiveData<Resource<MakePaymentResponse>> = _verifyCardResponse
+
+    /**
+     * card_id and verify_flow_type are always sent; card_token is added only when the card has
+     * one.
+     */
+    private fun getFormBody(card: ZCard, verifyFlowType: String): d0_2 {
+        val formData = t.a_2()
+        formData.a("card_id", card.cardId.toString())
+        card.cardToken?.let { formData.a("card_token", it) }
+        formData.a("verify_flow_type", verifyFlowType)
+        return formData.c()
+    }
+
+    fun reCacheCVV(request: CardRecacheRequest) {
+        _cacheCVVResponse.o(Resource.loading())
+        // Tracked before enqueueing, so the attempt is logged even when the call later fails.
+        track("SDKPaymentsCallInitiated", "v1/cards/recache/${request.cardToken}")
+        wincellarService.recacheCard(request.cardToken, request.cardCVV).enqueue(object : APICallback<CardRecacheResponse>() {
+            override fun onFailureImpl(call: Call<CardRecacheResponse>, throwable: Throwable?) {
+                _cacheCVVResponse.o(Resource.error())
+            }
+
+            override fun onResponseImpl(call: Call<CardRecacheResponse>, response: Response<CardRecacheResponse>) {
+                val model = response.body()
+                // A successful status with no body is reported as an error.
+                if (response.isSuccessful && model != null) {
+                    _cacheCVVResponse.o(Resource.success(model))
+                } else {
+                    onFailureImpl(call, null)
+                }
+            }
+        })
+    }
+
+    fun verifyCard(zCard: ZCard, verifyFlowType: String) {
+        _cacheCVVResponse.o(Resource.loading())
+        PaymentsGlobalStore.globalService.verifyCard(getFormBody(zCard, verifyFlowType)).enqueue(object : APICallback<MakePayment>() {
+            override fun onFailureImpl(call: Call<MakePayment>, throwable: Throwable?) {
+                _verifyCardResponse.o(Resource.error())
+            }
+
+            override fun onResponseImpl(call: Call<MakePayment>, response: Response<MakePayment>) {
+                val model = response.body()
+                // Both the body and its inner response must be present; only the inner
+                // MakePaymentResponse is published.
+                if (response.isSuccessful && model != null && model.response != null) {
+                    _verifyCardResponse.o(Resource.success(model.response!!))
+                } else {
+                    onFailureImpl(call, null)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package payments.zomato.paymentkit.common
+
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import payments.zomato.paymentkit.R
+
+/**
+ * Bottom spacing is not overridden here, so it keeps the SpacingConfiguration default. Each getter
+ * reads the dimension on every access.
+ */
+class PaymentsCuratorSpacing : SpacingConfiguration {
+    override val leftSpacing: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val rightSpacing: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val topSpacing: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+}

@@ -1,0 +1,20 @@
+package payments.zomato.paymentkit.functionalityfactory.interfaces
+
+import android.content.Context
+import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
+import unnamed.PaymentInstrument
+import unnamed.PromoPaymentListener
+
+interface PromoBasedPaymentMethodHandler {
+
+    /**
+     * Callers may omit savedCardData, and overrides inherit this null default but cannot redeclare
+     * it.
+     */
+    fun getPromoBasedPaymentMethod(
+        context: Context,
+        request: PromoBasedPaymentMethodRequest,
+        callbackListener: PromoPaymentListener?,
+        savedCardData: PaymentInstrument? = null
+    )
+}

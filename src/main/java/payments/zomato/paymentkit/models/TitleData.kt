@@ -1,0 +1,16 @@
+package payments.zomato.paymentkit.models
+
+import java.io.Serializable
+import r6.a_2
+import r6.c_2
+
+/**
+ * Two instances are equal when their text matches, including when both are null.
+ */
+data class TitleData(
+
+    @c_2("text")
+    @a_2
+    val text: String?
+
+) : Serializable

@@ -1,0 +1,33 @@
+package payments.zomato.paymentkit.models.initializesdk
+
+import java.io.Serializable
+
+import r6.a_2
+import r6.c_2
+
+/**
+ * Json parsing model class
+ */
+class InitResponse(
+
+    @a_2
+    @c_2("status")
+    val status: String?,
+
+    @a_2
+    @c_2("country_data")
+    val countryData: CountryData?,
+
+    @a_2
+    @c_2("vsc_sdk_cert")
+    val vscCert: String?,
+
+    @a_2
+    @c_2("vsc_amount_threshold")
+    val vscRepeatTxMaxAmount: String?,
+
+    @a_2
+    @c_2("gpay_sdk_config_json")
+    val gpaySdkConfigurationString: String?
+
+) : Serializable

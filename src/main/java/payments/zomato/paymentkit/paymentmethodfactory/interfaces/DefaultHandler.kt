@@ -1,0 +1,22 @@
+package payments.zomato.paymentkit.paymentmethodfactory.interfaces
+
+import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import payments.zomato.paymentkit.wallets.ZWallet
+
+import unnamed.PaymentInstrument
+import unnamed.ZomatoCreditsInfo
+
+import network.DefaultFetchRequest
+
+/**
+ * Builds the fetch request for the default method, plus credits info and an instrument from a
+ * cached preference.
+ */
+interface DefaultHandler {
+    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): DefaultFetchRequest
+
+    fun createZomatoCreditsInfo(zWallet : ZWallet): ZomatoCreditsInfo
+
+    fun createDefaultPaymentInstrument(userPreferredPaymentToCache : UserPreferredPayment) : PaymentInstrument
+}

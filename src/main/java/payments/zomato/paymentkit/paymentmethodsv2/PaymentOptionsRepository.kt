@@ -1,0 +1,292 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.w_2
+
+import app.resource.ResponseEnvelope
+import app.resource.Resource
+
+import okhttp3.FormBody
+
+import payload.DeEnrollResponse
+
+import payments.zomato.paymentkit.cards.response.CardResponse
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.models.GSONGenericResponseObject
+import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
+import payments.zomato.paymentkit.models.initializesdk.CountryData
+import payments.zomato.paymentkit.network.APICallback
+import payments.zomato.paymentkit.paymentmethodsv2.response.GetPaymentMethodsV3
+import payments.zomato.paymentkit.upicollect.dto.response.AddVPAResponse
+import payments.zomato.paymentkit.wallets.ZWalletWrapper
+
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Each operation owns one LiveData pair: the private w_2 is written here and the public LiveData
+ * is read-only for observers. Overlapping calls of the same kind share that stream, so whichever
+ * response arrives last sets the final value.
+ */
+class PaymentOptionsRepository {
+
+    private val _responsePaymentOptionsLD: w_2<Resource<ResponseEnvelope<GetPaymentMethodsV3>>> = w_2()
+    val responsePaymentOptionsLD: LiveData<Resource<ResponseEnvelope<GetPaymentMethodsV3>>> = _responsePaymentOptionsLD
+
+    private val _responseAllWalletsLD: w_2<Resource<ZWalletWrapper.Container>> = w_2()
+    val responseAllWalletsLD: LiveData<Resource<ZWalletWrapper.Container>> = _responseAllWalletsLD
+
+    private val _responseRemoveVPALD: w_2<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = w_2()
+    val responseRemoveVPALD: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = _responseRemoveVPALD
+
+    private val _responseRemoveWalletLD: w_2<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>> = w_2()
+    val responseRemoveWalletLD: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>> = _responseRemoveWalletLD
+
+    private val _responsePaymentPrefOverrideLD: w_2<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = w_2()
+    val responsePaymentPrefOverrideLD: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = _responsePaymentPrefOverrideLD
+
+    private val _responseRemoveCardLD: w_2<Resource<ResponseEnvelope<CardResponse>>> = w_2()
+    val responseRemoveCardLD: LiveData<Resource<ResponseEnvelope<CardResponse>>> = _responseRemoveCardLD
+
+    private val _responseFlagDataLD: w_2<Resource<CountryData.Container>> = w_2()
+    val responseFlagDataLD: LiveData<Resource<CountryData.Container>> = _responseFlagDataLD
+
+    private val _responseAddVPALD: w_2<Resource<AddVPAResponse.Container>> = w_2()
+    val responseAddVPALD: LiveData<Resource<AddVPAResponse.Container>> = _responseAddVPALD
+
+    fun addVPA(
+        request: FormBody
+    ) {
+        // Loading is set before enqueueing, so observers see it before any success or error from
+        // this call.
+        _responseAddVPALD.o(Resource.factory.loading())
+        PaymentsGlobalStore.getGlobalService().addVPA(request).enqueue(object : APICallback<AddVPAResponse.Container>() {
+            override fun onResponseImpl(
+                call: Call<AddVPAResponse.Container>,
+                response: Response<AddVPAResponse.Container>
+            ) {
+                // A non-2xx status or an empty body becomes an error. The let below never sees
+                // null because of this check.
+                if (response.isSuccessful && response.body() != null) {
+                    _responseAddVPALD.o(response.body()?.let {
+                        Resource.factory.success(
+                            it
+                        )
+                    })
+                } else {
+                    _responseAddVPALD.o(Resource.factory.error())
+                }
+            }
+
+            override fun onFailureImpl(call: Call<AddVPAResponse.Container>, e: Throwable?) {
+                // Unlike the other operations, the response path sets the error directly here
+                // instead of routing through onFailureImpl.
+                _responseAddVPALD.o(Resource.factory.error())
+            }
+        })
+    }
+
+    fun fetchAllWallets(
+        request: FormBody
+    ) {
+        _responseAllWalletsLD.o(Resource.factory.loading<ZWalletWrapper.Container>())
+        PaymentsGlobalStore.getGlobalService().getAllWallets(request).enqueue(object : APICallback<ZWalletWrapper.Container>() {
+            override fun onResponseImpl(call: Call<ZWalletWrapper.Container>, response: Response<ZWalletWrapper.Container>) {
+                // Success also needs a non-null wallet container list. A body without one is
+                // treated like a network failure.
+                response.body()?.let { body ->
+                    if (response.isSuccessful && body.getWalletWrapper()?.getWalletContainers() != null)
+                        _responseAllWalletsLD.o(Resource.factory.success(body))
+                    else
+                        onFailureImpl(call, null)
+                } ?: kotlin.run {
+                    // A missing body is routed through onFailureImpl with a null throwable, so
+                    // both paths emit the same error.
+                    onFailureImpl(call, null)
+                }
+            }
+
+            // The call and the throwable are nullable so onResponseImpl can reuse this method with
+            // null.
+            override fun onFailureImpl(call: Call<ZWalletWrapper.Container>?, e: Throwable?) {
+                _responseAllWalletsLD.o(Resource.factory.error<ZWalletWrapper.Container>())
+            }
+        })
+    }
+
+    /**
+     * Unlike the other operations, no loading state is set, and the request is an empty form body.
+     */
+    fun fetchFlagData() {
+        PaymentsGlobalStore.getGlobalService()
+            .getCountryDetails(FormBody.Builder().build())
+            .enqueue(object : APICallback<CountryData.Container>() {
+                override fun onResponseImpl(call: Call<CountryData.Container>, response: Response<CountryData.Container>) {
+                    response.body()?.let {
+                        // Only a successful response with a non-null response container sets a
+                        // value. A non-2xx status or a missing container leaves the flag data
+                        // unset, just like a failure.
+                        if (response.isSuccessful && it.getResponseContainer() != null) {
+                            response.body()?.let { container -> _responseFlagDataLD.o(Resource.factory.success(container)) }
+                        }
+                    }
+                }
+
+                // Failures are ignored; the flag data simply stays unset.
+                override fun onFailureImpl(call: Call<CountryData.Container>, t: Throwable) {
+                }
+            })
+    }
+
+    /**
+     * headerMap is passed to getPaymentMethodsV3 together with the form body.
+     */
+    fun fetchPaymentMethods(
+        request: FormBody,
+        headerMap: Map<String, String>
+    ) {
+        _responsePaymentOptionsLD.o(Resource.factory.loading())
+        PaymentsGlobalStore.getGlobalService().getPaymentMethodsV3(request, headerMap).enqueue(object : APICallback<ResponseEnvelope<GetPaymentMethodsV3>>() {
+            override fun onResponseImpl(
+                call: Call<ResponseEnvelope<GetPaymentMethodsV3>>,
+                response: Response<ResponseEnvelope<GetPaymentMethodsV3>>
+            ) {
+                // A non-2xx status or an empty body is reported through onFailureImpl, so every
+                // failure produces the same error state.
+                if (response.isSuccessful && response.body() != null) {
+                    _responsePaymentOptionsLD.o(response.body()?.let {
+                        Resource.factory.success(
+                            it
+                        )
+                    })
+                } else {
+                    onFailureImpl(call, null)
+                }
+            }
+
+            // The throwable is nullable because onResponseImpl calls this with null.
+            override fun onFailureImpl(call: Call<ResponseEnvelope<GetPaymentMethodsV3>>?, e: Throwable?) {
+                _responsePaymentOptionsLD.o(Resource.factory.error())
+            }
+        })
+    }
+
+    /**
+     * This preference override goes through the updateBankStatus endpoint.
+     */
+    fun makePaymentPrefOverride(
+        request: FormBody
+    ) {
+        _responsePaymentPrefOverrideLD.o(Resource.factory.loading())
+        PaymentsGlobalStore.getGlobalService().updateBankStatus(request).enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
+            override fun onResponseImpl(
+                call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
+                response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>
+            ) {
+                // Both a non-2xx status and a null body lead to the error state through
+                // onFailureImpl.
+                if (response.isSuccessful && response.body() != null) {
+                    response.body()?.let {
+                        _responsePaymentPrefOverrideLD.o(Resource.factory.success(it))
+                    }
+                } else {
+                    onFailureImpl(call, null)
+                }
+            }
+
+            // The call parameter is non-null here. That works because the only internal caller
+            // passes the call it received, and the throwable may be null.
+            override fun onFailureImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, e: Throwable?) {
+                _responsePaymentPrefOverrideLD.o(Resource.factory.error())
+            }
+        })
+    }
+
+    fun removeCard(
+        request: FormBody
+    ) {
+        _responseRemoveCardLD.o(Resource.factory.loading())
+        PaymentsGlobalStore.getGlobalService().deleteCard(request).enqueue(object : APICallback<ResponseEnvelope<CardResponse>>() {
+            override fun onResponseImpl(
+                call: Call<ResponseEnvelope<CardResponse>>,
+                response: Response<ResponseEnvelope<CardResponse>>
+            ) {
+                // A non-2xx status or a null body falls through to the error state, so observers
+                // never stay on loading.
+                if (response.isSuccessful && response.body() != null) {
+                    response.body()?.let { _responseRemoveCardLD.o(Resource.factory.success(it)) }
+                } else {
+                    onFailureImpl(call, null)
+                }
+            }
+
+            override fun onFailureImpl(call: Call<ResponseEnvelope<CardResponse>>?, e: Throwable?) {
+                _responseRemoveCardLD.o(Resource.factory.error())
+            }
+        })
+    }
+
+    fun removeVPA(
+        request: FormBody
+    ) {
+        _responseRemoveVPALD.o(Resource.factory.loading<GSONGenericResponseObject.GsonGenericResponseContainer>())
+        PaymentsGlobalStore.getGlobalService().removeVPA(request)
+            .enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
+                override fun onResponseImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>) {
+                    // A non-2xx status or a null body falls through to the error state, so
+                    // observers never stay on loading.
+                    if (response.isSuccessful && response.body() != null) {
+                        response.body()?.let { _responseRemoveVPALD.o(Resource.factory.success(it)) }
+                    } else {
+                        onFailureImpl(call, null)
+                    }
+                }
+
+                override fun onFailureImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, e: Throwable?) {
+                    _responseRemoveVPALD.o(Resource.factory.error())
+                }
+            })
+    }
+
+    fun removeWallet(
+        request: FormBody
+    ) {
+        _responseRemoveWalletLD.o(Resource.factory.loading<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>())
+        PaymentsGlobalStore.getGlobalService().removeWallet(request)
+            .enqueue(object : APICallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
+                override fun onResponseImpl(
+                    call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>,
+                    response: Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>
+                ) {
+                    // A non-2xx status or a null body falls through to the error state, so
+                    // observers never stay on loading.
+                    if (response.isSuccessful && response.body() != null) {
+                        response.body()?.let { _responseRemoveWalletLD.o(Resource.factory.success(it)) }
+                    } else {
+                        onFailureImpl(call, null)
+                    }
+                }
+
+                override fun onFailureImpl(call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>, e: Throwable?) {
+                    _responseRemoveWalletLD.o(Resource.factory.error())
+                }
+            })
+    }
+
+    fun singleClickDeEnroll(
+        request: FormBody
+    ) {
+        // Fire-and-forget: the result is not observed.
+        PaymentsGlobalStore.getGlobalService().singleClickDeEnroll(request)
+            .enqueue(object : APICallback<DeEnrollResponse>() {
+                // Both callbacks are empty. No LiveData changes for this request, whatever the
+                // outcome.
+                override fun onResponseImpl(
+                    call: Call<DeEnrollResponse>?,
+                    response: Response<DeEnrollResponse>?
+                ) {}
+
+                override fun onFailureImpl(call: Call<DeEnrollResponse>?, e: Throwable?) {}
+            })
+    }
+}

@@ -1,0 +1,30 @@
+package payments.zomato.paymentkit.paymentmethodsv2.response
+
+import java.io.Serializable
+
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
+
+import r6.Expose
+import r6.SerializedName
+
+/**
+ * isPromoEligible keeps the raw string, not a Boolean. bank and bankTransfer share the ZBank type
+ * but read different keys. Writing an item serializes every non-null field, so each referenced
+ * type must be Serializable.
+ */
+class SectionDataItem(@SerializedName("action") @Expose val action: String?,
+                      @SerializedName("promo_eligibility") @Expose val isPromoEligible: String?,
+                      @SerializedName("payment_method_object") @Expose val paymentMethodObject: Subtype?,
+                      @SerializedName("card") @Expose val card: ZCard?,
+                      @SerializedName("wallet") @Expose val wallet: ZWallet?,
+                      @SerializedName("bank") @Expose val bank: ZBank?,
+                      @SerializedName("upi_option") @Expose val upi: ZUpi?,
+                      @SerializedName("upi_collect") @Expose val upiCollect: ZUPICollect?,
+                      @SerializedName("bank_transfer") @Expose val bankTransfer: ZBank?,
+                      @SerializedName("pay_on_delivery") @Expose val payOnDelivery: ZPayOnDelivery?): Serializable

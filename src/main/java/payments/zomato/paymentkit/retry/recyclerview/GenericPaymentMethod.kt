@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.retry.recyclerview
+
+/**
+ * This class has no members, so an instance carries no state.
+ */
+class GenericPaymentMethod

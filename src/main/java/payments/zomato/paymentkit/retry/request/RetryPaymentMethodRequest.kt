@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.retry.request
+
+import java.io.Serializable
+
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
+
+import unnamed.FailureInfo
+import unnamed.PaymentInstrument
+
+/**
+ * Every field must also be Serializable, or serializing this object fails at runtime.
+ */
+open class RetryPaymentMethodRequest(
+    val currentPaymentInstrument: PaymentInstrument,
+    val paymentMethodRequest: PaymentMethodRequest,
+    val retryPaymentRequest: FailureInfo?
+) : Serializable

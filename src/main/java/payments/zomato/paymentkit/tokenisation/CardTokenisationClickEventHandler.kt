@@ -1,0 +1,10 @@
+package payments.zomato.paymentkit.tokenisation
+
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
+
+interface CardTokenisationClickEventHandler {
+    /**
+     * Supplies the click listener that payment option view holders use in tokenisation.
+     */
+    fun getPaymentOptionClick(): PaymentOptionViewHolder.ClickListener
+}

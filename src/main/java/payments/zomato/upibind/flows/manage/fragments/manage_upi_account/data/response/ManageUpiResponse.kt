@@ -1,0 +1,21 @@
+package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import payments.zomato.upibind.flows.onboarding.data.OnboardingData
+import payments.zomato.upibind.generic.commondata.CommonPaymentData
+
+/**
+ * Same public shape as ManageAccountResponse. status and errorAction are private, so outside code
+ * reads only header, results and the mutable footerData.
+ */
+data class ManageUpiResponse(
+    @Expose @SerializedName("status") private val status: String? = null,
+    @Expose @SerializedName("header") val header: OnboardingData? = null,
+    @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null,
+    @Expose @SerializedName("error_action") private val errorAction: ActionItemData? = null,
+    @Expose @SerializedName("footer_data") var footerData: CommonPaymentData? = null
+): BaseTrackingData()

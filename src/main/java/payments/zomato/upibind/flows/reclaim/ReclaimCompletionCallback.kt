@@ -1,0 +1,24 @@
+package payments.zomato.upibind.flows.reclaim
+
+import payments.npci.NpciCompletionCallback
+import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextConfig
+import payments.zomato.upibind.utils.RootDetectorHolder
+
+/**
+ * Reads helper.bottomSheet on each call, because the sheet may have been released in between.
+ */
+internal class ReclaimCompletionCallback(private val helper: ReclaimFlowHelper) : NpciCompletionCallback {
+
+    override fun onComplete(completeInfo: ReclaimResult) {
+        helper.bottomSheet?.dismissState = 2
+        helper.handleResult(completeInfo)
+        // Runs after handleResult on every completion, whatever the result's status.
+        RootDetectorHolder.detector.registerUpiScheme()
+    }
+
+    override fun onError() {
+        helper.bottomSheet?.dismissState = 2
+        helper.reclaimResponse?.errorScreen
+            ?.let { helper.bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData)) }
+    }
+}

@@ -1,0 +1,57 @@
+package payments.zomato.upibind.generic.bottomsheet
+
+import android.view.View
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
+
+/**
+ * A [com.zomato.ui.atomiclib.utils.DebouncedOnClickListener] implementation used
+ * by [UpiGenericBottomSheet] for generic button action clicks.
+ */
+class ButtonClickListener(
+    button: ButtonData,
+    private val action: ActionItemData,
+    private val sheet: UpiGenericBottomSheet,
+    private val anchor: View
+) : DebouncedOnClickListener(500L) {
+
+    /**
+     * Clicks within 500 ms of each other fire once. Action types match regardless of case. Unknown
+     * types trigger only the click hook.
+     */
+    override fun onDebouncedClick(view: View) {
+        AtomicLibConfig.instance.onButtonClick()
+        when {
+            "dismiss_page".equals(action.getActionType(), ignoreCase = true) ||
+                "close_deregister_pop_up".equals(action.getActionType(), ignoreCase = true) ||
+                "close_remove_account_pop_up".equals(action.getActionType(), ignoreCase = true) -> {
+                sheet.closeSheetDefault()
+            }
+            "send_back_result".equals(action.getActionType(), ignoreCase = true) -> {
+                // Passes the nested action data, or null if it is not an ActionItemData, before
+                // the sheet closes.
+                sheet.notifyShare(action.getActionData() as? ActionItemData)
+                sheet.closeSheetDefault()
+            }
+            "share_snapshot".equals(action.getActionType(), ignoreCase = true) -> {
+                // The snapshot is triggered before the sheet closes.
+                sheet.triggerShareSnapshot(action)
+                sheet.closeSheetDefault()
+            }
+            "deregister_upi_account".equals(action.getActionType(), ignoreCase = true) ||
+                "upi_api_call_on_tap".equals(action.getActionType(), ignoreCase = true) ||
+                "remove_bank_account".equals(action.getActionType(), ignoreCase = true) ||
+                "upi_cancel_active_mandate".equals(action.getActionType(), ignoreCase = true) ||
+                "upi_cancel_mandate_request".equals(action.getActionType(), ignoreCase = true) ||
+                "upi_approve_mandate_request".equals(action.getActionType(), ignoreCase = true) ||
+                "raise_upi_complaint".equals(action.getActionType(), ignoreCase = true) -> {
+                // These actions leave the sheet open, show loading on the anchor button, and pass
+                // on the whole action.
+                sheet.applyButtonLoading(true, anchor)
+                sheet.notifyShare(action)
+            }
+        }
+    }
+}

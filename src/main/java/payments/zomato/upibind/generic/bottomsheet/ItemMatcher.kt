@@ -1,0 +1,16 @@
+package payments.zomato.upibind.generic.bottomsheet
+
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
+
+/**
+ * Matches adapter items against the given accordion item.
+ */
+class ItemMatcher(
+    private val type: AccordionSnippetDataType1
+) : (RvItemData, Any) -> Boolean {
+    /**
+     * The payload is ignored, so the match depends only on equality with the accordion item.
+     */
+    override fun invoke(data: RvItemData, payload: Any): Boolean = data == type
+}

@@ -1,0 +1,16 @@
+package payments.zomato.upibind.generic.bottomsheet
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Listener
+
+/**
+ * A no-op [TextButtonSnippetType4Listener] used inside [UpiGenericBottomSheet].
+ */
+class NoOpActionListener : TextButtonSnippetType4Listener {
+    /**
+     * All three actions are ignored, so these buttons do nothing in this sheet.
+     */
+    override fun onPrimaryAction(actionItem: ActionItemData) {}
+    override fun onSecondaryAction(actionItem: ActionItemData) {}
+    override fun onTertiaryAction(actionItem: ActionItemData) {}
+}

@@ -1,0 +1,60 @@
+package ticker
+
+import android.os.Parcel
+import android.os.Parcelable
+import utilities.copyList
+import app.widgets.BaseConfig
+
+class TickerConfig(
+    val tickers: List<BaseConfig>,
+    private val type: String = "HP_FEATURE_TICKER_WIDGET",
+    private val height: Int = 116
+) : BaseConfig() {
+
+    override fun getKey(): String = type
+    override fun getType(): Int = height
+    override fun asConfig(): BaseConfig {
+        // Only the tickers list is passed, so type and height start from their defaults.
+        val tickerConfig = TickerConfig(tickers.copyList())
+        tickerConfig.copyFrom(this)
+        return tickerConfig
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Write order must match createFromParcel: count, each ticker, type, then height.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(tickers.size)
+        for (item in tickers) {
+            parcel.writeParcelable(item, flags)
+        }
+        parcel.writeString(type)
+        parcel.writeInt(height)
+    }
+
+    class Creator : Parcelable.Creator<TickerConfig> {
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(parcel: Parcel): TickerConfig {
+            val tickersSize = parcel.readInt()
+            val tickers = ArrayList<BaseConfig?>(tickersSize)
+            repeat(tickersSize) {
+                tickers.add(parcel.readParcelable(TickerConfig::class.java.classLoader))
+            }
+            val type = parcel.readString()!!
+            val height = parcel.readInt()
+            // The cast checks no elements; the list keeps whatever readParcelable returned.
+            return TickerConfig(tickers as List<BaseConfig>, type, height)
+        }
+
+        override fun newArray(size: Int): Array<TickerConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = Creator()
+    }
+}

@@ -1,0 +1,11 @@
+package ui.layout
+
+/**
+ * Declaration order fixes ordinal(), so reordering entries changes ordinal values.
+ */
+enum class Direction {
+    UP,
+    DOWN,
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,10 @@
+package ui.layout
+
+/**
+ * Declaration order fixes ordinal(), so reordering entries changes ordinal values.
+ */
+enum class Shape {
+    BOX,
+    CIRCLE,
+    TRIANGLE
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import java.util.Timer
+
+object TimerManager {
+    // Does nothing.
+    fun setEnabled(enabled: Boolean) {
+    }
+
+    private var timer: Timer? = null
+
+    fun setTimer(timer: Timer?) {
+        this.timer = timer
+    }
+
+    fun cancelTimer() {
+        timer?.apply {
+            cancel()
+            timer?.purge()
+        }
+    }
+
+    /**
+     * Unlike cancelTimer, this also drops the reference, so a later cancelTimer or stopTimer does
+     * nothing.
+     */
+    fun stopTimer() {
+        if (timer != null) {
+            timer?.cancel()
+            timer?.purge()
+            timer = null
+        }
+    }
+}

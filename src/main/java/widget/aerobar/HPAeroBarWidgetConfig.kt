@@ -1,0 +1,31 @@
+package widget.aerobar
+
+import app.model2.AeroBar
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class HPAeroBarWidgetConfig(
+    val aeroBar: AeroBar? = null,
+    private val type: String = "hp_aero_bar_widget",
+    private val typeInt: Int = 68
+) : BaseConfig() {
+    /**
+     * The copy keeps aeroBar and the base fields, but type and typeInt go back to their defaults.
+     */
+    override fun asConfig(): BaseConfig {
+        return HPAeroBarWidgetConfig(
+            aeroBar = aeroBar?.copy()
+        ).apply {
+            copyFrom(this@HPAeroBarWidgetConfig)
+        }
+    }
+
+    override fun getKey(): String {
+        return type
+    }
+
+    override fun getType(): Int {
+        return typeInt
+    }
+}

@@ -1,0 +1,31 @@
+package widget.dynamicbanner
+
+import app.model2.DynamicBannerData
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class HPDynamicBannerWidgetConfig(
+    val banner: DynamicBannerData? = null,
+    private val type: String = "HP_DYNAMIC_BANNER_WIDGET",
+    private val typeInt: Int = 107
+) : BaseConfig() {
+    /**
+     * The copy keeps banner and the base fields, but type and typeInt go back to their defaults.
+     */
+    override fun asConfig(): BaseConfig {
+        return HPDynamicBannerWidgetConfig(
+            banner = banner?.copy()
+        ).apply {
+            copyFrom(this@HPDynamicBannerWidgetConfig)
+        }
+    }
+
+    override fun getKey(): String {
+        return type
+    }
+
+    override fun getType(): Int {
+        return typeInt
+    }
+}

@@ -1,0 +1,63 @@
+package widget.orderreason
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model2.RatingReasonsMeta
+import app.widgets.BaseConfig
+
+internal data class OrderReasonWidgetConfig constructor(
+    val orderReason: RatingReasonsMeta? = null,
+    var isSelected: Boolean = false,
+    override val type: String = "hp_order_reason_widget",
+    override val typeInt: Int = 33
+) : BaseConfig(), Parcelable {
+
+    override fun asConfig(): BaseConfig {
+        // Builds a separate config with its own copy of the reason, so toggling the copy leaves
+        // this one unchanged; copyFrom then brings over the base fields.
+        return OrderReasonWidgetConfig(orderReason?.copy(), isSelected).also { it.copyFrom(this) }
+    }
+
+    override fun toString(): String {
+        return "HPOrderReasonWidgetConfig(orderReason=$orderReason, isSelected=$isSelected, type=$type, typeInt=$typeInt)"
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match createFromParcel: presence flag, reason, selected flag, type,
+     * typeInt.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // A leading 1 or 0 marks whether a reason follows, so a null reason survives the round
+        // trip.
+        if (orderReason != null) {
+            parcel.writeInt(1)
+            orderReason.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeString(type)
+        parcel.writeInt(typeInt)
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderReasonWidgetConfig> {
+        override fun createFromParcel(parcel: Parcel): OrderReasonWidgetConfig {
+            // Reads in the written order; a null type in the parcel makes the !! throw.
+            return OrderReasonWidgetConfig(
+                if (parcel.readInt() != 0) RatingReasonsMeta.CREATOR.createFromParcel(parcel) else null,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<OrderReasonWidgetConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package widget.searchproduct
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.SearchProductBinding
+import app.model2.CallToAction
+import app.resources.DrawableIds
+import app.text.hapticFeedback
+import app.text.setHtmlText
+import app.widgets.ConfigWidget
+import com.bumptech.glide.Glide
+
+internal class SearchProductWidget constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr),
+    ConfigWidget<SearchProductWidgetConfig> {
+
+    private val binding: SearchProductBinding by lazy { SearchProductBinding.inflate(LayoutInflater.from(context), this, false) }
+
+    init {
+        // -1 by -2 makes it match the parent's width and wrap its content's height.
+        layoutParams = LayoutParams(-1, -2)
+
+        addView(binding.root)
+    }
+
+    override fun bindConfig(config: SearchProductWidgetConfig) {
+
+        // With no name, tvProduct keeps whatever text it already had.
+        config.suggestion?.name?.let { name ->
+            binding.tvProduct.setHtmlText(name)
+        }
+
+        val image = config.suggestion?.image
+        // A null image loads nothing and leaves the placeholder showing.
+        Glide.with(context).load(image).placeholder(DrawableIds.productPlaceholder).into(binding.imageView)
+
+        binding.cardRoot.setOnClickListener { view ->
+            view.hapticFeedback()
+            config.owner?.handleHorizontalAction("action_product_click", config)
+        }
+
+
+        // Only an explicit false counts; a missing suggestion or unknown stock shows no label.
+        val outOfStock = config.suggestion?.inStock == false
+        binding.iconView.applyStyle(
+            text = "OUT OF STOCK",
+            isVisible = outOfStock,
+        )
+
+        val cta = config.suggestion?.similarItemsCta
+        // The border reuses the text colour; with no CTA the view is hidden.
+        binding.actionIcon.applyStyle(
+            text = cta?.text,
+            textColor = cta?.textColor,
+            bgColor = cta?.bgColor,
+            borderColor = cta?.textColor,
+
+            imageUrl = cta?.imageUrl,
+            gravity = 1,
+            marginStart = 6.0f,
+            marginEnd = 6.0f,
+            marginBottom = 6.0f,
+            radius = 6.0f,
+
+            isVisible = cta != null,
+        )
+        // Set even when cta is null, while the view is hidden.
+        binding.actionIcon.setOnClickListener(SearchProductClickListener(cta, this, config))
+    }
+
+    private class SearchProductClickListener(
+        cta: CallToAction?,
+        widget: SearchProductWidget,
+        private val config: SearchProductWidgetConfig
+    ) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            view.hapticFeedback()
+            // Sends the same config as the card click; only the action name tells the two apart.
+            config.owner?.handleHorizontalAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", config)
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package widgets
+
+import android.content.Context
+import app.widgets.ConfigWidgetHost
+import com.elsavo.app.v2.widgets.hpfbtproducts.HPTelteVioWidgetView
+import scrollstate.HPScrollStateHolder
+
+class TelteVioWidgetFactory(context: Context, hpScrollStateHolder: HPScrollStateHolder) :
+    ConfigWidgetHost<HPTelteVioWidgetView, HPTelteVioWidgetConfig>(context, hpScrollStateHolder) {
+    /**
+     * Built from code with no XML attributes or default style, and wired to the host's controller.
+     */
+    override fun createWidget(context: Context): HPTelteVioWidgetView {
+        return HPTelteVioWidgetView(context, null, 0, getController())
+    }
+}
