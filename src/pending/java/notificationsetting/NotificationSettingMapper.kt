@@ -5,7 +5,7 @@ import app.base.ItemListBuilder
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
 import models.NotificationGroup
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import shimmer.ShimmerWidgetConfig
 
 /**

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.crypto.BlockCipher;
-import r6.a_2;
-import r6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  * Holds the tokenized cards.
  */
 public final class TokenizedCardList implements Serializable {
-    @a_2
-    @c_2("tokenized_cards")
+    @Expose
+    @SerializedName("tokenized_cards")
     private final List<CardSummary> tokenizedCards;
 
     public TokenizedCardList(List<CardSummary> tokenizedCards) {

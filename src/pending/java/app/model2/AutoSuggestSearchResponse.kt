@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields default to null, so callers must handle missing sections.

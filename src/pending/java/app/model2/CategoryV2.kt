@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a no-argument instance is valid. Parceling also writes the

@@ -2,8 +2,8 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import q6.g_2
-import r6.c_2
+import com.google.gson.JsonElement as g_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CheckoutCart(
     @c_2("CartIssues") val cartIssues: List<AlternateProductSuggestion>? = null,

@@ -2,8 +2,8 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import q6.TrackingParams
-import r6.SerializedName
+import com.google.gson.JsonObject as TrackingParams
+import com.google.gson.annotations.SerializedName
 
 data class CheckoutData (
     @SerializedName("Delivery")

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * IsComplete is a nullable Boolean, so null is distinct from false and needs explicit handling.

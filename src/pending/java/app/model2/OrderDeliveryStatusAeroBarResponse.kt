@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import r6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class OrderDeliveryStatusAeroBarResponse(
     @SerializedName("Aerobars") val aeroBarList: List<AeroBar>?) : Parcelable {

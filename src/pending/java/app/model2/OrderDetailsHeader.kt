@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.elsavo.utilities.DialogHelper
 import com.elsavo.app.hpuikit.molecule.ZaltaVanStatusView
 import order.ui.OrderStatusView
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class OrderDetailsHeader(
     @field:c_2("title") val title: String? = null,

@@ -2,8 +2,8 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import q6.TrackingParams
-import r6.c_2
+import com.google.gson.JsonObject as TrackingParams
+import com.google.gson.annotations.SerializedName as c_2
 
 class OrderPopup(
     @field:c_2("Heading") val heading: String? = null,

@@ -7,7 +7,7 @@ import models.OrderDetailsTabContent.OrderStatus
 import models.OrderDetailsTabContent.OrderSummary
 import models.OrderDetailsTabContent.OrderedItemDetails
 import order.ui.OrderStatusView
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import utilities.convertToModel
 
 /**

@@ -3,7 +3,7 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import app.action.NotificationController
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class UserNotification(
     @c_2("CreatedAt")

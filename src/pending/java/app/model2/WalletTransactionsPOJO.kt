@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class WalletTransactionsPOJO(
     @c_2("response")

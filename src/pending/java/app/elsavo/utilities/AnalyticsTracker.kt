@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import network.NetworkResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
-import q6.i_2
+import com.google.gson.JsonObject as i_2
 
 object AnalyticsTracker {
     /**

@@ -10,7 +10,7 @@ import app.widgets.BaseConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import ui.layout.DimensionConverter
-import model.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -100,7 +100,7 @@ fun String?.parseColorOrNull(): Int? = try {
 fun Any?.convertToModel(): CategoryModel? {
     return try {
         val json = Gson().toJson(this)
-        Gson().fromJson(json, object : w6.a_2<CategoryModel>() {}.e())
+        Gson().fromJson(json, object : com.google.gson.reflect.TypeToken<CategoryModel>() {}.type)
     } catch (e: Exception) {
         null
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.R
 import app.core.AppContext
 import com.google.gson.annotations.SerializedName
-import q6.g_2
+import com.google.gson.JsonElement as g_2
 
 class ErrorResponse(
     @SerializedName("code")

@@ -34,7 +34,7 @@ import network.HpResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
 import retrofit2.Response
-import w6.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import java.io.IOException
 import kotlin.reflect.KClass
 

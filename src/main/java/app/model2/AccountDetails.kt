@@ -1,0 +1,90 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+
+data class AccountDetails(
+    @c_2("creditPeriod")
+    private val creditPeriod: Int? = null,
+
+    @c_2("creditProviderName")
+    private val creditProviderName: String? = null,
+    @c_2("id")
+    val id: Int? = null,
+
+    @c_2("organizationName")
+    val organizationName: String? = null,
+    @c_2("role")
+    private val role: Int? = null,
+    @c_2("tcSignedDated")
+    val tcSignedDated: String? = null,
+    @c_2("panNumber")
+    val panNumber: String? = null
+) :Parcelable{
+    /**
+     * The order must mirror writeToParcel: creditPeriod, creditProviderName, id, organizationName,
+     * role, tcSignedDated, panNumber. A nullable Int carries a 1/0 flag first, so a null id takes
+     * one int and a set id takes two.
+     */
+    constructor(parcel: Parcel) : this(
+            if (parcel.readInt() != 0) parcel.readInt() else null,
+            parcel.readString(),
+            if (parcel.readInt() != 0) parcel.readInt() else null,
+            parcel.readString(),
+            if (parcel.readInt() != 0) parcel.readInt() else null,
+            parcel.readString(),
+            parcel.readString()
+    )
+
+    /**
+     * Private fields are parceled too, so a round trip keeps creditPeriod, creditProviderName and
+     * role even though callers cannot read them.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (creditPeriod != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(creditPeriod)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(creditProviderName)
+        if (id != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(id)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(organizationName)
+        if (role != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(role)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(tcSignedDated)
+        parcel.writeString(panNumber)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AccountDetails> {
+        override fun createFromParcel(parcel: Parcel): AccountDetails {
+            return AccountDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AccountDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * The text includes panNumber and the private fields as plain values.
+     */
+    override fun toString(): String {
+        return "AccountDetails(creditPeriod=$creditPeriod, creditProviderName=$creditProviderName, id=$id, organizationName=$organizationName, role=$role, tcSignedDated=$tcSignedDated, panNumber=$panNumber)"
+    }
+
+}

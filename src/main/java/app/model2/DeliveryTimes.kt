@@ -1,0 +1,85 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+
+data class DeliveryTimes(
+
+    @c_2("deliveryTimeSlots")
+    val deliveryTimeSlots: List<DeliveryTime>? = null,
+
+    @c_2("deliveryTimeSlotsV2")
+    val deliveryTimeSlotsV2: List<DeliveryTimeV2>? = null,
+
+    @c_2("deliveryMessage")
+    val deliveryMessage: String? = null
+
+) : Parcelable {
+
+    // Each list is a presence marker, then its size, then its items
+    constructor(parcel: Parcel) : this(
+        if (parcel.readInt() != 0) {
+            // This count both sizes the list and drives the loop, so it must be the count that
+            // writeToParcel put after the marker.
+            val size = parcel.readInt()
+            ArrayList<DeliveryTime>(size).apply {
+                repeat(size) { add(DeliveryTime.CREATOR.createFromParcel(parcel)) }
+            }
+        } else null,
+        if (parcel.readInt() != 0) {
+            val size = parcel.readInt()
+            ArrayList<DeliveryTimeV2>(size).apply {
+                repeat(size) { add(DeliveryTimeV2.CREATOR.createFromParcel(parcel)) }
+            }
+        } else null,
+        parcel.readString()
+    )
+
+    /**
+     * The order is old slots, then V2 slots, then the message, the same order the constructor
+     * reads.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Example: two slots write 1, 2, then both items. An empty list writes 1, 0 and reads back
+        // as an empty list, not null. Null writes only 0.
+        if (deliveryTimeSlots != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(deliveryTimeSlots.size)
+            for (slot in deliveryTimeSlots) {
+                slot.writeToParcel(parcel, 0)
+            }
+        } else {
+            parcel.writeInt(0)
+        }
+        if (deliveryTimeSlotsV2 != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(deliveryTimeSlotsV2.size)
+            for (slot in deliveryTimeSlotsV2) {
+                slot.writeToParcel(parcel, 0)
+            }
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(deliveryMessage)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "DeliveryTimesResponse(deliveryTimes=$deliveryTimeSlots, deliveryTimesV2=$deliveryTimeSlotsV2, deliveryMessage=$deliveryMessage)"
+    }
+
+    companion object CREATOR : Parcelable.Creator<DeliveryTimes> {
+        override fun createFromParcel(parcel: Parcel): DeliveryTimes {
+            return DeliveryTimes(parcel)
+        }
+
+        override fun newArray(size: Int): Array<DeliveryTimes?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

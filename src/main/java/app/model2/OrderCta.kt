@@ -1,0 +1,57 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement as g_2
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * There are no defaults here, so all three values must be supplied, though each may be null.
+ */
+data class OrderCta(
+    @c_2("Text")
+    val text: String?,
+    @c_2("Action")
+    val action: OrderCTAAction?,
+    @c_2("TrackingParams")
+    private val trackingParams: g_2?
+) : Parcelable {
+    /**
+     * trackingParams goes through readValue and writeValue, which tag the value's type. The g_2
+     * class loader lets the value be rebuilt on read.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            if (parcel.readInt() != 0) OrderCTAAction.CREATOR.createFromParcel(parcel) else null,
+            parcel.readValue(g_2::class.java.classLoader) as g_2?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(text)
+        if (action != null) {
+            parcel.writeInt(1)
+            action.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeValue(trackingParams)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderCta> {
+        override fun createFromParcel(parcel: Parcel): OrderCta {
+            return OrderCta(parcel)
+        }
+
+        override fun newArray(size: Int): Array<OrderCta?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun toString(): String {
+        return "OrderCTA(text=$text, action=$action, trackingParams=$trackingParams)"
+    }
+}

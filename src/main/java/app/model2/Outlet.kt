@@ -1,0 +1,67 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+
+data class Outlet(
+	@c_2("Id")
+	val id: Long? = null,
+
+	@c_2("OutletName")
+	val outletName: String? = null,
+
+	@c_2("Address")
+	val address: String? = null,
+
+	@c_2("DeliveryTimeSlot")
+	val deliveryTimeSlot: String? = null,
+
+	@c_2("Status")
+	val status: String? = null,
+
+	@c_2("StatusText")
+	val statusText: String? = null
+):Parcelable {
+	/**
+	 * Read order must mirror writeToParcel exactly: the presence flag and id first, then the five
+	 * strings in declaration order.
+	 */
+	constructor(parcel: Parcel) : this(
+		if (parcel.readInt() != 0) parcel.readLong() else null,
+		parcel.readString(),
+		parcel.readString(),
+		parcel.readString(),
+		parcel.readString(),
+		parcel.readString()) {
+	}
+
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		// A Long? cannot be written directly, so a 1 precedes the value. A null id writes only 0.
+		if (id != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(id)
+		} else {
+			parcel.writeInt(0)
+		}
+		parcel.writeString(outletName)
+		parcel.writeString(address)
+		parcel.writeString(deliveryTimeSlot)
+		parcel.writeString(status)
+		parcel.writeString(statusText)
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	companion object CREATOR : Parcelable.Creator<Outlet> {
+		override fun createFromParcel(parcel: Parcel): Outlet {
+			return Outlet(parcel)
+		}
+
+		override fun newArray(size: Int): Array<Outlet?> {
+			return arrayOfNulls(size)
+		}
+	}
+}

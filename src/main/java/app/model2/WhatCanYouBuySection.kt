@@ -1,0 +1,38 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * Neither field has a default, so callers must pass each one explicitly, null included.
+ */
+data class WhatCanYouBuySection(
+    @c_2("description")
+    val description: String?,
+    @c_2("heading")
+    val heading: String?
+) : Parcelable {
+    /**
+     * Reads description, then heading, the order writeToParcel writes them.
+     */
+    private constructor(input: Parcel) : this(
+        input.readString(),
+        input.readString()
+    )
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+        writeString(description)
+        writeString(heading)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WhatCanYouBuySection> = object : Parcelable.Creator<WhatCanYouBuySection> {
+            override fun createFromParcel(input: Parcel): WhatCanYouBuySection = WhatCanYouBuySection(input)
+            override fun newArray(size: Int): Array<WhatCanYouBuySection?> = arrayOfNulls(size)
+        }
+    }
+}
