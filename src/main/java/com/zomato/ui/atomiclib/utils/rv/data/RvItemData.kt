@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+/**
+ * An item of a renderer based list.
+ */
+interface RvItemData : RecyclerItemData

@@ -1,0 +1,61 @@
+package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Creates and binds the rows of one item class in a renderer adapter. The adapter picks the first
+ * renderer whose type the item is an instance of.
+ *
+ * @param <M>  the item class
+ * @param <VH> the holder class
+ */
+public abstract class BindingViewRenderer<M, VH extends RecyclerView.ViewHolder> {
+
+    /** The view type a renderer gets when its caller names none. */
+    public static final int DEFAULT_VIEW_TYPE = 1;
+
+    @NonNull
+    private final Class<? extends M> type;
+    private final int viewType;
+
+    public BindingViewRenderer(@NonNull Class<? extends M> type) {
+        this(type, DEFAULT_VIEW_TYPE);
+    }
+
+    public BindingViewRenderer(@NonNull Class<? extends M> type, int viewType) {
+        this.type = type;
+        this.viewType = viewType;
+    }
+
+    @NonNull
+    public Class<? extends M> getType() {
+        return type;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public boolean canRender(@Nullable Object item) {
+        return type.isInstance(item);
+    }
+
+    public abstract VH createViewHolder(@NonNull ViewGroup parent);
+
+    public void bindView(M item, VH holder) {
+    }
+
+    /**
+     * A bind with payloads. This binds the item in full; a renderer overrides it to apply the
+     * payloads on top.
+     */
+    public void rebindView(M item, VH holder, List<Object> payloads) {
+        bindView(item, holder);
+    }
+}

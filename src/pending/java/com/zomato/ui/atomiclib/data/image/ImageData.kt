@@ -1,0 +1,45 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import java.io.Serializable
+
+/**
+ * An image to load from url. width and height are in dp; aspectRatio is width over height and
+ * is used when only one side is known. mWidth and mHeight are the pixel size of a local image
+ * that the app has measured itself.
+ */
+open class ImageData @JvmOverloads constructor(
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Float? = null,
+    @Expose @SerializedName("scale_type") var scaleType: String? = null,
+    @Expose @SerializedName("type") var type: String? = null,
+    @Expose @SerializedName("animation") var animationData: AnimationData? = null,
+    @Expose @SerializedName("border") var border: Border? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
+    @Expose @SerializedName("alpha") var alpha: Float? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
+    var mWidth: Int? = null,
+    var mHeight: Int? = null
+) : Serializable, Identifiable {
+
+    /**
+     * The height for a given width: the given height scaled when both sides are known, else the
+     * aspect ratio, else null.
+     */
+    fun heightFor(widthPx: Int): Int? {
+        val w = width
+        val h = height
+        if (w != null && h != null && w > 0) return widthPx * h / w
+        val ratio = aspectRatio ?: return null
+        if (ratio <= 0f) return null
+        return (widthPx / ratio).toInt()
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.zomato.ui.atomiclib.data.image.Border
+import java.io.Serializable
+
+/**
+ * Base of every snippet's data. The list curators set the card styling that a snippet takes from
+ * its section (corner radii in pixels, highlight, border); none of it comes from the snippet's own
+ * JSON and none of it takes part in a snippet's equality.
+ */
+abstract class BaseSnippetData : Serializable {
+    open var topRadius: Float? = null
+    open var bottomRadius: Float? = null
+    open var highlightData: SnippetHighlightData? = null
+    open var border: Border? = null
+}
