@@ -25,7 +25,7 @@ class HeaderJsonDeserializer(private val tag: String) :
         }
         // A type not in the registry gives null data instead of failing.
         val objecttype = SnippetTypeRegistry.getDataType(tag,type) ?: return null
-        val targetJson = jsonObject?.A(type)
+        val targetJson = jsonObject?.get(type)
         return GsonProvider.getGson(tag)?.fromJson<Any>(targetJson, objecttype)
     }
 
@@ -34,9 +34,9 @@ class HeaderJsonDeserializer(private val tag: String) :
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): SnippetHeaderResponseData {
-        val snippetTypeJson = json?.j()?.A("type")
+        val snippetTypeJson = json?.asJsonObject?.get("type")
         val type = GsonProvider.getGson(tag)?.fromJson(snippetTypeJson, String::class.java)
-        val objJson = json?.j()
+        val objJson = json?.asJsonObject
         val data = deserializeField(objJson, type)
         return SnippetHeaderResponseData(type, data)
     }

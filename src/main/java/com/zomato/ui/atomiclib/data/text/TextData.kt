@@ -125,7 +125,7 @@ open class TextData(
     // its own default LayoutConfigData.
     var layoutConfig = LayoutConfigData()
 
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int? get() = cornerRadius
 
     override fun toString(): String {
         // A null text prints as an empty string, never as "null".

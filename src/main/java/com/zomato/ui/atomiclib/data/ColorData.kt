@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.ThemedConfigHolder
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.io.Serializable
 
 @JsonAdapter(ColorDataDeserializer::class)
@@ -64,6 +66,13 @@ open class ColorData(
     fun getThemeColor(): ColorData? {
         return (getThemedConfig()?.themedData as? ColorData).takeIf { it?.hasValidColor() == true }
     }
+
+    /**
+     * This colour as an int in the app's context, or null when it names none or the UI library
+     * is not set up.
+     */
+    val resolvedColor: Int?
+        get() = AtomicLibInit.getProvider()?.let { ViewUtils2.getColorFromData(it.context, this) }
 
     companion object
 }

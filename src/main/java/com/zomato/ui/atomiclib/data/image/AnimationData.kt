@@ -61,7 +61,7 @@ open class AnimationData(
      * A themed variant replaces this one only when it is an AnimationData with a non-blank url.
      */
     fun resolveAnimation() =
-        (themeData?.themedData as? AnimationData)
+        (getThemedConfig()?.themedData as? AnimationData)
             ?.takeUnless { it.url.isNullOrBlank() }
             ?: this
 }

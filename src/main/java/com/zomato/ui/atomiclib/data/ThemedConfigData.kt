@@ -29,7 +29,7 @@ class ThemedConfigData(
     @Expose
     val themedData: Any? = null
 ) : Serializable {
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -64,8 +64,8 @@ class ThemedConfigData(
             // asJsonObject throws if the element is not a JSON object. A null element yields an
             // instance with every field null.
             val jsonObject = json?.asJsonObject
-            val type = jsonObject?.A("component_type")?.asString
-            val theme = jsonObject?.A("theme")?.asString
+            val type = jsonObject?.get("component_type")?.asString
+            val theme = jsonObject?.get("theme")?.asString
             return ThemedConfigData(
                 theme = theme,
                 type = type,
@@ -78,7 +78,7 @@ class ThemedConfigData(
                             type?.let { getDeserializationType(it) }
                         if (typeToken != null) {
                             // Themed payload sits under the component type key, else under "themedData"
-                            val jsonElement = jsonObject.A(type) ?: jsonObject.A("themedData")
+                            val jsonElement = jsonObject.get(type) ?: jsonObject.get("themedData")
                             if (jsonElement != null) {
                                 // If AtomicLibInit.gson() returns null, themedData stays null.
                                 AtomicLibInit.gson()?.fromJson<Any>(jsonElement, typeToken)

@@ -14,8 +14,8 @@ class BucketDataDeserializer : JsonDeserializer<BucketData?> {
         context: JsonDeserializationContext?
     ): BucketData? {
 
-        val jsonObject: JsonObject? = json?.j()
-        val token = jsonObject?.A("token")?.n()
+        val jsonObject: JsonObject? = json?.asJsonObject
+        val token = jsonObject?.get("token")?.asString
         // The provider's token takes priority over the built-in color tokens.
         val bucketTokenFromProvider: BucketToken? =
             AtomicLibInit.getColorDataProvider()?.getBucketToken(token)

@@ -1,14 +1,15 @@
 package com.zomato.ui.atomiclib.snippets
 
 import com.zomato.ui.atomiclib.data.image.Border
-import java.io.Serializable
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * Base of every snippet's data. The list curators set the card styling that a snippet takes from
  * its section (corner radii in pixels, highlight, border); none of it comes from the snippet's own
- * JSON and none of it takes part in a snippet's equality.
+ * JSON and none of it takes part in a snippet's equality. The tracking payloads come from
+ * BaseTrackingData.
  */
-abstract class BaseSnippetData : Serializable {
+abstract class BaseSnippetData : BaseTrackingData() {
     open var topRadius: Float? = null
     open var bottomRadius: Float? = null
     open var highlightData: SnippetHighlightData? = null

@@ -13,22 +13,22 @@ class ColorDataDeserializer : JsonDeserializer<ColorData?> {
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): ColorData? {
-        val jsonObject: JsonObject? = json?.j()
+        val jsonObject: JsonObject? = json?.asJsonObject
 
         // A registered provider may supply the parsed color itself
         AtomicLibInit.getColorDataProvider()?.getColorData(context, jsonObject)?.let { return it }
 
         // Reached only when no provider is registered or it returns null.
-        val type = jsonObject?.A("type")?.n()
-        val tint = jsonObject?.A("tint")?.n()
-        val darkType = jsonObject?.A("dark_type")?.n()
-        val darkTint = jsonObject?.A("dark_tint")?.n()
-        val transparency = jsonObject?.A("transparency")?.b()
-        val alpha = jsonObject?.A("alpha")?.b()
+        val type = jsonObject?.get("type")?.asString
+        val tint = jsonObject?.get("tint")?.asString
+        val darkType = jsonObject?.get("dark_type")?.asString
+        val darkTint = jsonObject?.get("dark_tint")?.asString
+        val transparency = jsonObject?.get("transparency")?.asDouble
+        val alpha = jsonObject?.get("alpha")?.asDouble
         val gson = AtomicLibInit.getGson()
         // Gson routes this through BucketDataDeserializer. With no Gson instance, the bucket stays
         // null.
-        val themeBucket = gson?.fromJson(jsonObject?.A("theme_bucket"), BucketData::class.java)
+        val themeBucket = gson?.fromJson(jsonObject?.get("theme_bucket"), BucketData::class.java)
 
         // Missing transparency or alpha become null, not the 0.0 and 1.0 defaults. Hex,
         // theme_config and custom_color_path are not read and stay null.
@@ -42,7 +42,7 @@ class ColorDataDeserializer : JsonDeserializer<ColorData?> {
             themeBucket = themeBucket
         ).apply {
             // Not a constructor parameter, so it is set after construction.
-            shouldInvertForTheme = jsonObject?.A("should_invert_for_theme")?.a()
+            shouldInvertForTheme = jsonObject?.get("should_invert_for_theme")?.asBoolean
         }
     }
 }

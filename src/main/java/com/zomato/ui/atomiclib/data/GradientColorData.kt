@@ -32,7 +32,7 @@ data class GradientColorData(
     var cornerRadiusArray: List<Float>? = null,
     @Expose @SerializedName("orientation") val orientation: String? = null,
     @Expose @SerializedName("height_percentage") val heightPercentage: Float? = null,
-    @Expose @SerializedName("theme_config") override val themedConfig: List<ThemedConfigData>?= null,
+    @Expose @SerializedName("theme_config") override val themeConfig: List<ThemedConfigData>?= null,
     @Expose @SerializedName("config") val config: GradientConfig? = null
     ): Serializable, ThemedConfigHolder {
 
@@ -136,7 +136,7 @@ data class GradientColorData(
 
     // Prefers the themed variant when it carries colors, else this instance
     fun resolveThemedData(): GradientColorData {
-        val themedData = getCurrentThemedConfig()?.data as? GradientColorData
+        val themedData = getThemedConfig()?.themedData as? GradientColorData
         return themedData?.takeIf { !it.colors.isNullOrEmpty() } ?: this
     }
 

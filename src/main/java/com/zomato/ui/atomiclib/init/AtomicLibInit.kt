@@ -1,0 +1,160 @@
+package com.zomato.ui.atomiclib.init
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonObject
+import com.zomato.ui.atomiclib.data.BucketToken
+import com.zomato.ui.atomiclib.data.ColorData
+
+/**
+ * What the UI library needs from the app that hosts it: a context, the app's Gson, and where to
+ * report faults and events. The app hands its implementation to [AtomicLibInit.init]; the library
+ * reaches it through the companion.
+ */
+interface AtomicLibInit {
+
+    val context: Context
+
+    /** The app's Gson, with its type adapters; null for a plain one. */
+    val gson: Gson?
+        get() = null
+
+    /** Reports a fault that the library caught (AtomicLibInit.logException lands here). */
+    fun handleException(e: Throwable?) {
+        Log.e(TAG, "UI library fault", e)
+    }
+
+    /** Reports an error that the library caught (AtomicLibInit.logError lands here). */
+    fun handleError(e: Throwable?) {
+        handleException(e)
+    }
+
+    fun getTrackingProvider(): TrackingProvider? = null
+
+    fun getAnalyticsProvider(): AnalyticsProvider? = null
+
+    fun getColorDataProvider(): ColorDataProvider? = null
+
+    /** A string-array resource of phrases that shimmer loaders show, or null for none. */
+    fun getShimmerPhrasesArrayRes(): Int? = null
+
+    fun isShimmerLoaderDataEnabled(): Boolean = false
+
+    fun getShimmerLoaderKey(): String? = null
+
+    /** Receives the UI events (clicks, impressions) that the library's views report. */
+    interface TrackingProvider {
+        fun trackClick(data: Any?) {}
+        fun trackImpression(data: Any?) {}
+        fun trackEvent(name: String?, data: Any?) {}
+        fun trackSnippetUsed(type: String?, id: String?) {}
+    }
+
+    /** Receives analytics events; getAnalyticsProvider2 gives the page level tracker, if any. */
+    interface AnalyticsProvider : TrackingProvider {
+        fun trackButtonClick(data: Any?) {}
+        fun trackException(e: Throwable?) {}
+        fun track(e: Throwable?) = trackException(e)
+        fun logException(e: Throwable?) {}
+        fun trackImage(data: Any?) {}
+        fun getAnalyticsProvider2(): AnalyticsProvider? = null
+    }
+
+    /** Lets the app map its own colour tokens and named colours. */
+    interface ColorDataProvider {
+        fun getBucketToken(token: String?): BucketToken? = null
+        fun getColorData(context: JsonDeserializationContext?, json: JsonObject?): ColorData? = null
+    }
+
+    companion object {
+        private const val TAG = "AtomicLibInit"
+
+        @Volatile
+        private var current: AtomicLibInit? = null
+
+        /** Called once by the app at start. */
+        @JvmStatic
+        fun init(impl: AtomicLibInit) {
+            current = impl
+        }
+
+        /** The app's implementation; throws if the app has not called init. */
+        val instance: AtomicLibInit
+            get() = current ?: throw IllegalStateException("AtomicLibInit.init was not called")
+
+        fun getProvider(): AtomicLibInit? = current
+
+        fun getContext(): Context = instance.context
+
+        val context: Context
+            @JvmName("contextValue") get() = instance.context
+
+        fun getApplicationContext(): Context = instance.context.applicationContext
+
+        private val plainGson: Gson by lazy { Gson() }
+
+        fun getGson(): Gson = current?.gson ?: plainGson
+
+        val gson: Gson
+            @JvmName("gsonValue") get() = getGson()
+
+        /** The app's Gson, or null before the library is set up. */
+        fun gson(): Gson? = current?.let { it.gson ?: plainGson }
+
+        fun getTrackingProvider(): TrackingProvider? = current?.getTrackingProvider()
+
+        fun getAnalyticsProvider(): AnalyticsProvider? = current?.getAnalyticsProvider()
+
+        val analyticsProvider: AnalyticsProvider?
+            @JvmName("analyticsProviderValue") get() = getAnalyticsProvider()
+
+        fun getColorDataProvider(): ColorDataProvider? = current?.getColorDataProvider()
+
+        @JvmStatic
+        fun getString(id: Int): String = getContext().getString(id)
+
+        @JvmStatic
+        fun getString(id: Int, vararg args: Any?): String = getContext().getString(id, *args)
+
+        @JvmStatic
+        fun getDimensionPixelSize(id: Int): Int = getContext().resources.getDimensionPixelSize(id)
+
+        @JvmStatic
+        fun getDimensionPixelOffset(id: Int): Int = getContext().resources.getDimensionPixelOffset(id)
+
+        @JvmStatic
+        fun getDimen(id: Int): Float = getContext().resources.getDimension(id)
+
+        fun getDimension(id: Int): Float = getDimen(id)
+
+        fun getDimenPixels(id: Int): Int = getDimensionPixelSize(id)
+
+        fun getDimenPx(id: Int): Int = getDimensionPixelSize(id)
+
+        fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(getContext(), id)
+
+        fun getColor(id: Int): Int = ContextCompat.getColor(getContext(), id)
+
+        /** Reports a fault to the app; before init it goes to the log only. */
+        @JvmStatic
+        fun logException(e: Throwable?) {
+            current?.handleException(e) ?: Log.e(TAG, "UI library fault", e)
+        }
+
+        @JvmStatic
+        fun logError(e: Throwable?) {
+            current?.handleError(e) ?: Log.e(TAG, "UI library error", e)
+        }
+
+        fun reportException(e: Throwable?) = logException(e)
+
+        fun logAndPrintException(e: Throwable?) {
+            e?.printStackTrace()
+            logException(e)
+        }
+    }
+}

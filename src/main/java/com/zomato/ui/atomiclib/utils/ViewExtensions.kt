@@ -1,0 +1,52 @@
+@file:JvmName("ViewExtensions")
+
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+// Receiver forms of the ViewUtils2 helpers, as the library's Kotlin code calls them.
+
+fun Int.dpToPx(): Int = ViewUtils2.dpToPx(this)
+
+fun Float.dpToPx(): Int = ViewUtils2.dpToPx(this)
+
+fun Double.dpToPx(): Int = ViewUtils2.dpToPx(this)
+
+fun Int.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
+fun Float.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
+fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+fun Context.getColorFromToken(token: ColorToken): Int = ViewUtils2.getColorFromToken(this, token)
+
+fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRes)
+
+fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
+
+fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
+
+fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+fun ImageView.setImageData(data: ImageData?) = ViewUtils2.setImageData(this, data)
+
+fun ImageView.loadImage(data: ImageData?) = ViewUtils2.setImageData(this, data)
+
+fun View.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
+    ViewUtils2.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)
+
+fun View.setRoundedBackground(color: Int, radii: FloatArray) = ViewUtils2.setRoundedRectBackground(this, color, radii)
+
+fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray) = ViewUtils2.setRoundedRectBackground(this, color, radii)
+
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) = ViewUtils2.setMargins(this, left, top, right, bottom)

@@ -1,0 +1,21 @@
+@file:JvmName("ViewFunctions")
+
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+
+// Plain forms of the ViewUtils2 helpers that Kotlin callers import by name.
+
+fun dpToPx(dp: Int): Int = ViewUtils2.dpToPx(dp)
+
+fun dpToPx(dp: Float): Int = ViewUtils2.dpToPx(dp)
+
+fun dpToPxFloat(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
+
+fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+fun getColorFromToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorFromToken(context, token)

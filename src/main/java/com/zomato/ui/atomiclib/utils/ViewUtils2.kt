@@ -1,0 +1,427 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import kotlin.math.roundToInt
+
+/**
+ * The view helpers that the UI library's atoms, snippets and renderers share: units, colours from
+ * ColorData and tokens, binding TextData, IconData and ImageData to views, margins, backgrounds.
+ */
+object ViewUtils2 {
+
+    private val density: Float
+        get() = Resources.getSystem().displayMetrics.density
+
+    // Units
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * density).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * density).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Double): Int = (dp * density).roundToInt()
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dp * density
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float = dp * density
+
+    @JvmStatic
+    fun dpToPxInt(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun toIntPx(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun floatDpToPx(dp: Float): Float = dpToPxFloat(dp)
+
+    @JvmStatic
+    fun spToPx(sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
+
+    /** A text size given as a dimension resource, in pixels. */
+    @JvmStatic
+    fun spToPx(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    /** The bounds of text drawn at size px in typeface (the default one when null). */
+    @JvmStatic
+    fun measureTextBounds(text: String, size: Float, typeface: Typeface?): Rect {
+        val paint = Paint().apply {
+            textSize = size
+            this.typeface = typeface
+        }
+        return Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+    }
+
+    /**
+     * The gradient's direction from its orientation ("horizontal" left to right, "vertical" top
+     * to bottom, or a GradientDrawable.Orientation name); null when it gives none.
+     */
+    @JvmStatic
+    fun resolveOrientation(data: GradientColorData?): GradientDrawable.Orientation? {
+        val name = data?.orientation ?: return null
+        return when (name.lowercase()) {
+            "horizontal" -> GradientDrawable.Orientation.LEFT_RIGHT
+            "vertical" -> GradientDrawable.Orientation.TOP_BOTTOM
+            else -> GradientDrawable.Orientation.values().firstOrNull { it.name.equals(name, ignoreCase = true) }
+        }
+    }
+
+    @JvmStatic
+    fun intToFloat(value: Int): Float = value.toFloat()
+
+    @JvmStatic
+    fun floatToInt(value: Float): Int = value.toInt()
+
+    @JvmStatic
+    fun getDimenPx(context: Context, dimenRes: Int): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+    @JvmStatic
+    fun getDimensionPixelSize(context: Context, dimenRes: Int): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(context: Context, dimenRes: Int): Int = context.resources.getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
+    fun getDimension(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    @JvmStatic
+    fun getDimenPixel(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
+
+    @JvmStatic
+    fun getDimenPixels(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
+
+    @JvmStatic
+    fun getDimensionFloat(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
+
+    @JvmStatic
+    fun getDimenFloat(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
+
+    @JvmStatic
+    fun getFloatDimen(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
+
+    @JvmStatic
+    fun dimenToPx(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
+
+    @JvmStatic
+    fun resolveDimen(context: Context, dimenRes: Int?): Int? = dimenRes?.let { getDimenPx(context, it) }
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDeviceWidth(context: Context): Int = getScreenWidth(context)
+
+    @JvmStatic
+    fun getDeviceHeight(context: Context): Int = getScreenHeight(context)
+
+    // Visibility
+
+    @JvmStatic
+    fun toVisibility(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
+
+    @JvmStatic
+    fun getVisibility(visible: Boolean?): Int = toVisibility(visible)
+
+    @JvmStatic
+    fun visibilityOf(visible: Boolean?): Int = toVisibility(visible)
+
+    @JvmStatic
+    fun visOrGone(visible: Boolean?): Int = toVisibility(visible)
+
+    // Colours
+
+    /**
+     * Parses "#RRGGBB" or "#AARRGGBB" (the leading # may be left out); null when the text is no
+     * colour.
+     */
+    @JvmStatic
+    fun parseColor(color: String?): Int? {
+        if (color.isNullOrBlank()) return null
+        val text = color.trim().let { if (it.startsWith("#")) it else "#$it" }
+        return try {
+            Color.parseColor(text)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun parseColorOrNull(color: String?): Int? = parseColor(color)
+
+    @JvmStatic
+    fun getColorFromToken(context: Context, token: ColorToken): Int = token.defaultColor
+
+    @JvmStatic
+    fun getTokenColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    /**
+     * The colour that a ColorData stands for: its theme's colour if it has one, else its hex, else
+     * its token, else its named type and tint; alpha (0..1) and transparency (0..1) then apply.
+     * Null when the data names no colour.
+     */
+    @JvmStatic
+    fun getColorFromData(context: Context, colorData: ColorData?): Int? {
+        if (colorData == null) return null
+        colorData.getThemeColor()?.takeIf { it !== colorData }?.let { themed ->
+            getColorFromData(context, themed)?.let { return it }
+        }
+        val base = parseColor(colorData.hex)
+            ?: (colorData.themeBucket?.token as? ColorToken)?.defaultColor
+            ?: namedColor(context, colorData.type, colorData.tint)
+            ?: return null
+        var alpha = Color.alpha(base) / 255.0
+        colorData.alpha?.let { alpha *= it.coerceIn(0.0, 1.0) }
+        colorData.transparency?.let { alpha *= (1 - it.coerceIn(0.0, 1.0)) }
+        return Color.argb((alpha * 255).roundToInt(), Color.red(base), Color.green(base), Color.blue(base))
+    }
+
+    /**
+     * A colour named by type and tint ("red", "500") as the app's colour resource sushi_red_500,
+     * or "white" and "black"; null when neither is known.
+     */
+    @JvmStatic
+    fun namedColor(context: Context, type: String?, tint: String?): Int? {
+        if (type.isNullOrBlank()) return null
+        when (type) {
+            "white" -> return Color.WHITE
+            "black" -> return Color.BLACK
+        }
+        val name = if (tint.isNullOrBlank()) "sushi_$type" else "sushi_${type}_$tint"
+        val id = context.resources.getIdentifier(name, "color", context.packageName)
+        return if (id != 0) ContextCompat.getColor(context, id) else null
+    }
+
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    @JvmStatic
+    fun resolveColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    @JvmStatic
+    fun resolveColorData(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    @JvmStatic
+    fun getColorInt(context: Context, colorData: ColorData?, default: Int): Int =
+        getColorFromData(context, colorData) ?: default
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getPrimaryTextColor(context: Context): Int = ColorToken.COLOR_TEXT_DEFAULT.defaultColor
+
+    @JvmStatic
+    fun getThemeColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    @JvmStatic
+    fun getAccentColor(context: Context): Int = ColorToken.COLOR_TEXT_BRAND.defaultColor
+
+    // Binding data to views
+
+    /**
+     * Shows the text's text, colour and line count on the view; with no data, or blank text, the
+     * view is hidden.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setTextData(textView: TextView?, data: TextData?, goneIfEmpty: Boolean = true) {
+        textView ?: return
+        val text = data?.text
+        if (text.isNullOrBlank()) {
+            textView.text = null
+            textView.visibility = if (goneIfEmpty) View.GONE else View.INVISIBLE
+            return
+        }
+        textView.text = text
+        getColorFromData(textView.context, data.color)?.let { textView.setTextColor(it) }
+        data.numberOfLines?.takeIf { it > 0 }?.let {
+            textView.maxLines = it
+            textView.ellipsize = TextUtils.TruncateAt.END
+        }
+        textView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows the icon's code (a glyph of the icon font) in its colour; with no code the view is
+     * hidden.
+     */
+    @JvmStatic
+    fun setIconData(textView: TextView?, data: IconData?) {
+        textView ?: return
+        val code = data?.code
+        if (code.isNullOrBlank()) {
+            textView.visibility = View.GONE
+            return
+        }
+        textView.text = formatIconCode(code)
+        getColorFromData(textView.context, data.color)?.let { textView.setTextColor(it) }
+        textView.visibility = View.VISIBLE
+    }
+
+    /**
+     * An icon code as the server sends it ("e905" or a glyph) turned into the glyph.
+     */
+    @JvmStatic
+    fun formatIconCode(code: String?): String? {
+        if (code.isNullOrEmpty()) return code
+        if (code.length in 4..6 && code.all { it.isDigit() || it.lowercaseChar() in 'a'..'f' }) {
+            return String(Character.toChars(code.toInt(16)))
+        }
+        return code
+    }
+
+    /**
+     * Loads the image's url into the view and shows it; with no url the view is hidden.
+     */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, data: ImageData?) {
+        imageView ?: return
+        val url = data?.url
+        if (url.isNullOrBlank()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        loadImage(imageView, url)
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, data: ImageData?) = setImageData(imageView, data)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?) {
+        imageView ?: return
+        if (url.isNullOrBlank()) return
+        try {
+            Glide.with(imageView).load(url).into(imageView)
+        } catch (e: IllegalArgumentException) {
+            // Glide refuses a view whose activity is gone.
+            AtomicLibInit.logException(e)
+        }
+    }
+
+    // Layout
+
+    @JvmStatic
+    fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, top, right, bottom)
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setMargins(view: View?, margin: Int) = setMargins(view, margin, margin, margin, margin)
+
+    @JvmStatic
+    fun setPadding(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        view?.setPadding(left, top, right, bottom)
+    }
+
+    @JvmStatic
+    fun setPaddingDimens(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        view ?: return
+        val r = view.resources
+        view.setPadding(
+            r.getDimensionPixelSize(left), r.getDimensionPixelSize(top),
+            r.getDimensionPixelSize(right), r.getDimensionPixelSize(bottom)
+        )
+    }
+
+    @JvmStatic
+    fun setViewHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
+    // Backgrounds
+
+    /**
+     * A solid background with round corners (radius in pixels) and, with a stroke colour and a
+     * width above 0, a border.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadius = radius
+            if (strokeColor != null && strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /**
+     * A solid background with the eight radii (two per corner, from top left clockwise).
+     */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View?, color: Int, radii: FloatArray) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadii = radii
+        }
+    }
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray) = setRoundedRectBackground(view, color, radii)
+
+    // Misc
+
+    @JvmStatic
+    fun getActivity(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
