@@ -11,8 +11,8 @@ public abstract class BaseViewRenderer<T> extends BindingViewRenderer<T, ViewHol
         super(type);
     }
 
-    public BaseViewRenderer(@NonNull Class<? extends T> type, int viewType) {
-        super(type, viewType);
+    public BaseViewRenderer(@NonNull Class<? extends T> type, int viewWidth) {
+        super(type, viewWidth);
     }
 
     @Override

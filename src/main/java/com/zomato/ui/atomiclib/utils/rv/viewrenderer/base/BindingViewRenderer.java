@@ -17,20 +17,27 @@ import java.util.List;
  */
 public abstract class BindingViewRenderer<M, VH extends RecyclerView.ViewHolder> {
 
-    /** The view type a renderer gets when its caller names none. */
-    public static final int DEFAULT_VIEW_TYPE = 1;
+    /**
+     * The view width a renderer gets when its caller names none: one item across the list's
+     * width.
+     */
+    public static final int DEFAULT_VIEW_WIDTH = 1;
 
     @NonNull
     private final Class<? extends M> type;
-    private final int viewType;
+    private final int viewWidth;
 
     public BindingViewRenderer(@NonNull Class<? extends M> type) {
-        this(type, DEFAULT_VIEW_TYPE);
+        this(type, DEFAULT_VIEW_WIDTH);
     }
 
-    public BindingViewRenderer(@NonNull Class<? extends M> type, int viewType) {
+    /**
+     * @param viewWidth how the created views size themselves in the list: 1 fills the list's
+     *                  width, other values are read by each renderer (items per screen width).
+     */
+    public BindingViewRenderer(@NonNull Class<? extends M> type, int viewWidth) {
         this.type = type;
-        this.viewType = viewType;
+        this.viewWidth = viewWidth;
     }
 
     @NonNull
@@ -38,8 +45,8 @@ public abstract class BindingViewRenderer<M, VH extends RecyclerView.ViewHolder>
         return type;
     }
 
-    public int getViewType() {
-        return viewType;
+    public int getViewWidth() {
+        return viewWidth;
     }
 
     public boolean canRender(@Nullable Object item) {
