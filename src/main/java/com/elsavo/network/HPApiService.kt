@@ -7,6 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -57,5 +58,38 @@ interface HPApiService {
     @Part("orderId") orderId: RequestBody,
     @Part image: MultipartBody.Part
   ): Response<T>
+
+  // The calls below carry per-request headers. The body comes back untyped (Gson's maps and
+  // lists); callers serialise it again and read it as the type they expect.
+  @GET
+  suspend fun get(
+    @Url url: String,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    @HeaderMap headers: Map<String, String>
+  ): Response<Any>
+
+  @POST
+  suspend fun post(
+    @Url url: String,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    @Body body: Any,
+    @HeaderMap headers: Map<String, String>
+  ): Response<Any>
+
+  @PUT
+  suspend fun put(
+    @Url url: String,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    @Body body: Any,
+    @HeaderMap headers: Map<String, String>
+  ): Response<Any>
+
+  @HTTP(method = "DELETE", hasBody = true)
+  suspend fun delete(
+    @Url url: String,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    @Body body: Any,
+    @HeaderMap headers: Map<String, String>
+  ): Response<Any>
 
 }

@@ -13,6 +13,12 @@ data class HPError(
     var errorCodeInt: Int? = null
 ) : Parcelable {
 
+    /** Set by the callers that build an error from an HTTP reply or an exception; not parcelled. */
+    var url: String? = null
+    var statusCode: Int? = null
+    var errorMessage: String? = null
+    var errorType: NetworkErrorMapper.ErrorType? = null
+
     /**
      * Field order and the 0/1 presence flags must match createFromParcel exactly, or every later
      * read is misaligned.
