@@ -18,7 +18,7 @@ import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.NetworkConstants
-import kotlinx.coroutines.n0
+import kotlinx.coroutines.CoroutineScope as n0
 
 /**
  * Every HPResponse-returning call here catches its failures and returns them as an HPError rather
