@@ -1,0 +1,108 @@
+package com.elsavo.app.v2.notification.utilities
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+/**
+ * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
+ * JSON string) and it opens the screen that the type names. An action type it does not know is
+ * ignored.
+ */
+object RedirectionController {
+
+    /**
+     * An action to carry out. dataPassing holds what the target screen takes besides actionData
+     * (for generic actions, the source screen first); redirectionParams is called back once the
+     * action has been handled.
+     */
+    open class RedirectionAction2(
+        val action: String,
+        val actionData: String? = null,
+        val dataPassing: Array<out Any?> = arrayOf(),
+        val trackingParams: String? = null,
+        val redirectionParams: RedirectionParam? = null
+    )
+
+    class RedirectionAction(
+        actionType: String,
+        actionData: String? = null,
+        otherConfigs: Array<out Any?> = arrayOf(),
+        trackingParams: String? = null,
+        redirectionParams: RedirectionParam? = null
+    ) : RedirectionAction2(actionType, actionData, otherConfigs, trackingParams, redirectionParams)
+
+    /** Told, with its data and the action type, when the action has been handled. */
+    class RedirectionParam(
+        val data: Any? = null,
+        val onRedirection: ((Any?, String) -> Unit)? = null
+    )
+
+    private val gson = Gson()
+
+    fun redirectActionFromFragment(fragment: Fragment, action: RedirectionAction2?) {
+        action ?: return
+        if (action.action == "DISMISS" && fragment is DialogFragment) {
+            fragment.dismiss()
+            action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+            return
+        }
+        val activity = fragment.activity ?: return
+        redirectActionFromActivity(activity, action)
+    }
+
+    fun redirectActionFromActivity(activity: Activity, action: RedirectionAction2?) {
+        action ?: return
+        val handled = when (action.action) {
+            "CALL" -> handleCallRedirection(activity, action)
+            "EMAIL" -> handleEmailRedirection(activity, action)
+            "DISMISS" -> {
+                activity.finish()
+                true
+            }
+            else -> false
+        }
+        if (handled) {
+            action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+        }
+    }
+
+    /** Opens the dialler with actionData's "PhoneNumber"; nothing happens without a number. */
+    private fun handleCallRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val number = readString(action.actionData, "PhoneNumber", CallRedirectionStringType())
+        if (number.isNullOrBlank()) return false
+        return start(activity, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    }
+
+    /** Opens a mail app addressed to actionData's "Email"; nothing happens without an address. */
+    private fun handleEmailRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val email = readString(action.actionData, "Email", RedirectionControllerHandleEmailRedirectionFetch1)
+        if (email.isNullOrBlank()) return false
+        return start(activity, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+    }
+
+    /** Reads one field of the action's JSON data; data that is not a JSON object gives null. */
+    private fun readString(
+        actionData: String?,
+        key: String,
+        type: com.google.gson.reflect.TypeToken<String>
+    ): String? = try {
+        gson.fromJson(actionData, JsonObject::class.java)?.get(key)?.let {
+            gson.fromJson<String>(it, type.type)
+        }
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun start(activity: Activity, intent: Intent): Boolean = try {
+        activity.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}
