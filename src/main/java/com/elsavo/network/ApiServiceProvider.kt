@@ -1,6 +1,5 @@
 package com.elsavo.network
 
-import app.networking.BaseUrlHolder
 import app.networking.EmptyBodyConverterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,7 +15,7 @@ object ApiServiceProvider {
 
     @Synchronized
     fun service(): HPApiService {
-        val baseUrl = BaseUrlHolder.baseUrl!!
+        val baseUrl = HPNetworkUtil.getBaseUrl()
         built?.let { if (builtFor == baseUrl) return it }
         val service = Retrofit.Builder()
             .addConverterFactory(EmptyBodyConverterFactory())

@@ -91,7 +91,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
     }
 
     suspend fun getAutoSuggestions(query: String, source: String? = null): HPResponse<AutoSuggestSearchPOJO> {
-        val url = NetworkConstants.Endpoints.autoSuggest
+        val url = NetworkConstants.Endpoints.autoSuggestV2
         val queryParams = HashMap<String, Any>().apply {
             put("query", query)
             // A blank source is dropped, but query is always sent, even when empty.
@@ -531,7 +531,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
     /**
      * DELETE request; returns raw response string and optional [HPError].
      */
-    suspend fun doDelete(url: String, params: Map<String?, Any?> = HashMap(), body: Any = Any(), headers: Map<String?, String?>? = null): Pair<String?, HPError?> {
+    suspend fun doDelete(url: String, params: Map<String, Any> = HashMap(), body: Any = Any(), headers: Map<String, String>? = null): Pair<String?, HPError?> {
         val response = try {
             // Null headers become an empty map before the call.
             val apiHeaders = headers ?: HashMap()
@@ -558,7 +558,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
     /**
      * GET request; returns raw response string and optional [HPError].
      */
-    suspend fun doGet(url: String, params: Map<String?, Any?> = HashMap(), headers: Map<String?, String?>? = null): Pair<String?, HPError?> {
+    suspend fun doGet(url: String, params: Map<String, Any> = HashMap(), headers: Map<String, String>? = null): Pair<String?, HPError?> {
         val response = try {
             val apiHeaders = headers ?: HashMap()
             val resp = com.elsavo.network.ApiServiceProvider.service().get(url, params, apiHeaders)
@@ -582,7 +582,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
     /**
      * POST request; returns raw response string and optional [HPError].
      */
-    suspend fun doPost(url: String, params: Map<String?, Any?> = HashMap(), body: Any = Any(), headers: Map<String?, String?>? = null): Pair<String?, HPError?> {
+    suspend fun doPost(url: String, params: Map<String, Any> = HashMap(), body: Any = Any(), headers: Map<String, String>? = null): Pair<String?, HPError?> {
         val response = try {
             val apiHeaders = headers ?: HashMap()
             val resp = com.elsavo.network.ApiServiceProvider.service().post(url, params, body, apiHeaders)
@@ -606,7 +606,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
     /**
      * PUT request; returns raw response string and optional [HPError].
      */
-    suspend fun doPut(url: String, params: Map<String?, Any?> = HashMap(), body: Any = Any(), headers: Map<String?, String?>? = null): Pair<String?, HPError?> {
+    suspend fun doPut(url: String, params: Map<String, Any> = HashMap(), body: Any = Any(), headers: Map<String, String>? = null): Pair<String?, HPError?> {
         val response = try {
             val apiHeaders = headers ?: HashMap()
             val resp = com.elsavo.network.ApiServiceProvider.service().put(url, params, body, apiHeaders)
@@ -632,7 +632,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
      */
     suspend fun getAccounts(source: String? = null, outletKeyword: String? = null): Pair<AccountResponse?, HPError?> {
         val apiURL = NetworkConstants.Endpoints.accounts
-        val params = HashMap<String?, Any?>().apply {
+        val params = HashMap<String, Any>().apply {
             source?.let { put("source", it) }
             outletKeyword?.let { put("outletKeyword", it) }
         }
