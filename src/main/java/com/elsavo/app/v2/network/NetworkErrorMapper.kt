@@ -2,6 +2,7 @@ package com.elsavo.app.v2.network
 
 import com.elsavo.app.v2.utilities.HPError
 import com.google.gson.JsonParseException
+import java.io.Serializable
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -27,12 +28,13 @@ object NetworkErrorMapper {
         object SomethingWentWrong : ErrorType()
     }
 
-    sealed class ErrorCode {
-        object DeliverySlotNotSetCode : ErrorCode()
-        object NoOutletsCode : ErrorCode()
-        object MultipleAccountsCode : ErrorCode()
-        object UnknownErrorCode : ErrorCode()
-        object ForceLogout : ErrorCode()
+    /** Serializable, as HPError parcels it with writeValue. */
+    sealed class ErrorCode : Serializable {
+        data object DeliverySlotNotSetCode : ErrorCode()
+        data object NoOutletsCode : ErrorCode()
+        data object MultipleAccountsCode : ErrorCode()
+        data object UnknownErrorCode : ErrorCode()
+        data object ForceLogout : ErrorCode()
     }
 
     /** Maps an HTTP status to its ErrorType, or null for a status without one (such as 404). */
