@@ -536,7 +536,7 @@ abstract class BaseHPBottomSheetFragment :
     private fun handleError(errorInfo: HPError?) {
         // If the error has no toast of its own, a generic message is shown. Unlike showToast, this
         // is shown even when the activity is finishing.
-        val toastPOJO = errorInfo?.error?.toastPOJO ?: HPToastPOJO("Something went wrong")
+        val toastPOJO = errorInfo?.error?.toast ?: HPToastPOJO("Something went wrong")
         KeyboardUtils.showToast(WApplication.appContext, toastPOJO)
 
         // Only the two session states listed are handled. Any other state leaves the session
