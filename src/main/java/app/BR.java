@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * Binding variable ids, numbered as the data binding compiler numbers them: _all is 0, the
+ * others follow in the order that the module mapper converts them back to names.
+ */
+public final class BR {
+    public static final int _all = 0;
+    public static final int cartViewModel = 23;
+    public static final int presenter = 25;
+    public static final int viewModel = 17;
+}

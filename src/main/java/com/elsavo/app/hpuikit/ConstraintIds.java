@@ -1,0 +1,12 @@
+package com.elsavo.app.hpuikit;
+
+import com.evdara.app.R;
+
+/**
+ * View resource ids used by the bindings and views of this package.
+ */
+public final class ConstraintIds {
+    public static final int centeredContent = R.id.centeredContent;
+    public static final int contentView = R.id.contentView;
+    public static final int topAnchor = R.id.topAnchor;
+}

@@ -1,0 +1,10 @@
+package melneren;
+
+import com.evdara.app.R;
+
+/**
+ * Layout resource ids used by the bindings and views of this package.
+ */
+public final class ModalLayoutIds {
+    public static final int noOrdersFoundLayout = R.layout.no_orders_found_layout;
+}

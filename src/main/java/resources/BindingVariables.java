@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Binding variable ids, numbered as the data binding compiler numbers them: _all is 0, the
+ * others follow in the order that the module mapper converts them back to names.
+ */
+public final class BindingVariables {
+    public static final int all = 22;
+}
