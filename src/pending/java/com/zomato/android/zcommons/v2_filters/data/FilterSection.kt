@@ -19,7 +19,8 @@ class FilterSection(
     /**
      * The Identifiable id is the private section_id, which is null when the JSON omits it.
      */
-    override fun getId(): String? = sectionId
+    override val id: String?
+        get() = sectionId
 
     /**
      * Id, config and data all count, so two sections with the same id but changed content are not

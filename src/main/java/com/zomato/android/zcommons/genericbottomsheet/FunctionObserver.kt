@@ -10,11 +10,10 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
      * earlier registration of it. hashCode uses the same function.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode() = this.functionDelegate.hashCode()
+    override fun hashCode() = this.getFunctionDelegate().hashCode()
     override fun onChanged(o: Any?) = function(o)
 }
