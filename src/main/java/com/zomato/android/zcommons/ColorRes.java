@@ -1,0 +1,35 @@
+package com.zomato.android.zcommons;
+
+/**
+ * Colours of the commons kit (R.color).
+ */
+public final class ColorRes {
+    public static final int C = com.zomato.android.zcommons.R.color.C;
+    public static final int G = com.zomato.android.zcommons.R.color.G;
+    public static final int R = com.zomato.android.zcommons.R.color.R;
+    public static final int colorExpandedHeader = com.zomato.android.zcommons.R.color.colorExpandedHeader;
+    public static final int colorPrimaryBackground = com.zomato.android.zcommons.R.color.colorPrimaryBackground;
+    public static final int colorPrimaryIcon = com.zomato.android.zcommons.R.color.colorPrimaryIcon;
+    public static final int darkToolbarTint = com.zomato.android.zcommons.R.color.darkToolbarTint;
+    public static final int edge_pill_color = com.zomato.android.zcommons.R.color.edge_pill_color;
+    public static final int h = com.zomato.android.zcommons.R.color.h;
+    public static final int icon_cross_color = com.zomato.android.zcommons.R.color.icon_cross_color;
+    public static final int indicatorDefault = com.zomato.android.zcommons.R.color.indicatorDefault;
+    public static final int indicatorSelected = com.zomato.android.zcommons.R.color.indicatorSelected;
+    public static final int pill_border_color = com.zomato.android.zcommons.R.color.pill_border_color;
+    public static final int separatorColor = com.zomato.android.zcommons.R.color.separatorColor;
+    public static final int sheetBackgroundColor = com.zomato.android.zcommons.R.color.sheetBackgroundColor;
+    public static final int sheetStrokeColor = com.zomato.android.zcommons.R.color.sheetStrokeColor;
+    public static final int snippetBorderColor = com.zomato.android.zcommons.R.color.snippetBorderColor;
+    public static final int statusBarColor = com.zomato.android.zcommons.R.color.statusBarColor;
+    public static final int subtitleTextColor = com.zomato.android.zcommons.R.color.subtitleTextColor;
+    public static final int theme_switch_status_bar = com.zomato.android.zcommons.R.color.theme_switch_status_bar;
+    public static final int titleTextColor = com.zomato.android.zcommons.R.color.titleTextColor;
+    public static final int toolbar_background_color = com.zomato.android.zcommons.R.color.toolbar_background_color;
+    public static final int toolbar_separator_color = com.zomato.android.zcommons.R.color.toolbar_separator_color;
+    public static final int x = com.zomato.android.zcommons.R.color.x;
+    public static final int z = com.zomato.android.zcommons.R.color.z;
+
+    private ColorRes() {
+    }
+}

@@ -1,0 +1,102 @@
+package com.zomato.android.zcommons;
+
+/**
+ * Dimensions of the commons kit (R.dimen).
+ */
+public final class DimenRes {
+    public static final int D = com.zomato.android.zcommons.R.dimen.D;
+    public static final int E = com.zomato.android.zcommons.R.dimen.E;
+    public static final int F = com.zomato.android.zcommons.R.dimen.F;
+    public static final int G = com.zomato.android.zcommons.R.dimen.G;
+    public static final int I = com.zomato.android.zcommons.R.dimen.I;
+    public static final int M0 = com.zomato.android.zcommons.R.dimen.M0;
+    public static final int T = com.zomato.android.zcommons.R.dimen.T;
+    public static final int Y0 = com.zomato.android.zcommons.R.dimen.Y0;
+    public static final int a1 = com.zomato.android.zcommons.R.dimen.a1;
+    public static final int alert_dialog_corner_radius = com.zomato.android.zcommons.R.dimen.alert_dialog_corner_radius;
+    public static final int b1 = com.zomato.android.zcommons.R.dimen.b1;
+    public static final int borderHorizontalMargin = com.zomato.android.zcommons.R.dimen.borderHorizontalMargin;
+    public static final int borderVerticalMargin = com.zomato.android.zcommons.R.dimen.borderVerticalMargin;
+    public static final int bottomButtonHeight = com.zomato.android.zcommons.R.dimen.bottomButtonHeight;
+    public static final int bottomContainerTopSpacing = com.zomato.android.zcommons.R.dimen.bottomContainerTopSpacing;
+    public static final int bottomMarginWithButton = com.zomato.android.zcommons.R.dimen.bottomMarginWithButton;
+    public static final int bottom_offset = com.zomato.android.zcommons.R.dimen.bottom_offset;
+    public static final int button_padding_horizontal = com.zomato.android.zcommons.R.dimen.button_padding_horizontal;
+    public static final int button_padding_vertical = com.zomato.android.zcommons.R.dimen.button_padding_vertical;
+    public static final int button_size = com.zomato.android.zcommons.R.dimen.button_size;
+    public static final int c0 = com.zomato.android.zcommons.R.dimen.c0;
+    public static final int c1 = com.zomato.android.zcommons.R.dimen.c1;
+    public static final int checkBoxSpacing = com.zomato.android.zcommons.R.dimen.checkBoxSpacing;
+    public static final int d1 = com.zomato.android.zcommons.R.dimen.d1;
+    public static final int defaultMargin = com.zomato.android.zcommons.R.dimen.defaultMargin;
+    public static final int defaultSpacing = com.zomato.android.zcommons.R.dimen.defaultSpacing;
+    public static final int edge_pill_overlap = com.zomato.android.zcommons.R.dimen.edge_pill_overlap;
+    public static final int emptySectionSpacing = com.zomato.android.zcommons.R.dimen.emptySectionSpacing;
+    public static final int footerImageWidth = com.zomato.android.zcommons.R.dimen.footerImageWidth;
+    public static final int footerMarginLeft = com.zomato.android.zcommons.R.dimen.footerMarginLeft;
+    public static final int footerMarginRight = com.zomato.android.zcommons.R.dimen.footerMarginRight;
+    public static final int footerMarginTop = com.zomato.android.zcommons.R.dimen.footerMarginTop;
+    public static final int g1 = com.zomato.android.zcommons.R.dimen.g1;
+    public static final int gridItemSpacing = com.zomato.android.zcommons.R.dimen.gridItemSpacing;
+    public static final int h1 = com.zomato.android.zcommons.R.dimen.h1;
+    public static final int headerBottomPadding = com.zomato.android.zcommons.R.dimen.headerBottomPadding;
+    public static final int headerItemSpacing = com.zomato.android.zcommons.R.dimen.headerItemSpacing;
+    public static final int indicatorSpacing = com.zomato.android.zcommons.R.dimen.indicatorSpacing;
+    public static final int j1 = com.zomato.android.zcommons.R.dimen.j1;
+    public static final int k1 = com.zomato.android.zcommons.R.dimen.k1;
+    public static final int l1 = com.zomato.android.zcommons.R.dimen.l1;
+    public static final int listTopMargin = com.zomato.android.zcommons.R.dimen.listTopMargin;
+    public static final int m1 = com.zomato.android.zcommons.R.dimen.m1;
+    public static final int multi_rail_gradient_height = com.zomato.android.zcommons.R.dimen.multi_rail_gradient_height;
+    public static final int padding_horizontal = com.zomato.android.zcommons.R.dimen.padding_horizontal;
+    public static final int padding_vertical = com.zomato.android.zcommons.R.dimen.padding_vertical;
+    public static final int pillCornerRadius = com.zomato.android.zcommons.R.dimen.pillCornerRadius;
+    public static final int pillSpacing = com.zomato.android.zcommons.R.dimen.pillSpacing;
+    public static final int pill_end_spacing = com.zomato.android.zcommons.R.dimen.pill_end_spacing;
+    public static final int pill_spacing = com.zomato.android.zcommons.R.dimen.pill_spacing;
+    public static final int pill_stroke_width = com.zomato.android.zcommons.R.dimen.pill_stroke_width;
+    public static final int pill_visibility_offset = com.zomato.android.zcommons.R.dimen.pill_visibility_offset;
+    public static final int r = com.zomato.android.zcommons.R.dimen.r;
+    public static final int rail_vertical_padding = com.zomato.android.zcommons.R.dimen.rail_vertical_padding;
+    public static final int scrollOffsetInset = com.zomato.android.zcommons.R.dimen.scrollOffsetInset;
+    public static final int scrollToItemOffset = com.zomato.android.zcommons.R.dimen.scrollToItemOffset;
+    public static final int sectionSpacing = com.zomato.android.zcommons.R.dimen.sectionSpacing;
+    public static final int separatorHeight = com.zomato.android.zcommons.R.dimen.separatorHeight;
+    public static final int sheetBottomSpacing = com.zomato.android.zcommons.R.dimen.sheetBottomSpacing;
+    public static final int sheetCornerRadius = com.zomato.android.zcommons.R.dimen.sheetCornerRadius;
+    public static final int sheetStrokeWidth = com.zomato.android.zcommons.R.dimen.sheetStrokeWidth;
+    public static final int sheetTopCornerRadius = com.zomato.android.zcommons.R.dimen.sheetTopCornerRadius;
+    public static final int single_rail_gradient_height = com.zomato.android.zcommons.R.dimen.single_rail_gradient_height;
+    public static final int sizeBottomSpacing = com.zomato.android.zcommons.R.dimen.sizeBottomSpacing;
+    public static final int sizeLarge = com.zomato.android.zcommons.R.dimen.sizeLarge;
+    public static final int sizeMedium = com.zomato.android.zcommons.R.dimen.sizeMedium;
+    public static final int sizeSmall = com.zomato.android.zcommons.R.dimen.sizeSmall;
+    public static final int sizeTopSpacing = com.zomato.android.zcommons.R.dimen.sizeTopSpacing;
+    public static final int smallSpacing = com.zomato.android.zcommons.R.dimen.smallSpacing;
+    public static final int snippetBackgroundSpacing = com.zomato.android.zcommons.R.dimen.snippetBackgroundSpacing;
+    public static final int snippetBottomSpacing = com.zomato.android.zcommons.R.dimen.snippetBottomSpacing;
+    public static final int snippetItemSpacing = com.zomato.android.zcommons.R.dimen.snippetItemSpacing;
+    public static final int snippetTopSpacing = com.zomato.android.zcommons.R.dimen.snippetTopSpacing;
+    public static final int spacing_bottom = com.zomato.android.zcommons.R.dimen.spacing_bottom;
+    public static final int spacing_filter_side = com.zomato.android.zcommons.R.dimen.spacing_filter_side;
+    public static final int spacing_item_top = com.zomato.android.zcommons.R.dimen.spacing_item_top;
+    public static final int spacing_text_after_filter = com.zomato.android.zcommons.R.dimen.spacing_text_after_filter;
+    public static final int spacing_top = com.zomato.android.zcommons.R.dimen.spacing_top;
+    public static final int t = com.zomato.android.zcommons.R.dimen.t;
+    public static final int t0 = com.zomato.android.zcommons.R.dimen.t0;
+    public static final int text_size_title = com.zomato.android.zcommons.R.dimen.text_size_title;
+    public static final int toolbarHeight = com.zomato.android.zcommons.R.dimen.toolbarHeight;
+    public static final int toolbar_button_drawable_padding = com.zomato.android.zcommons.R.dimen.toolbar_button_drawable_padding;
+    public static final int toolbar_button_margin = com.zomato.android.zcommons.R.dimen.toolbar_button_margin;
+    public static final int toolbar_height = com.zomato.android.zcommons.R.dimen.toolbar_height;
+    public static final int toolbar_separator_height = com.zomato.android.zcommons.R.dimen.toolbar_separator_height;
+    public static final int toolbar_stepper_margin = com.zomato.android.zcommons.R.dimen.toolbar_stepper_margin;
+    public static final int toolbar_title_padding = com.zomato.android.zcommons.R.dimen.toolbar_title_padding;
+    public static final int top_offset = com.zomato.android.zcommons.R.dimen.top_offset;
+    public static final int u = com.zomato.android.zcommons.R.dimen.u;
+    public static final int u0 = com.zomato.android.zcommons.R.dimen.u0;
+    public static final int z = com.zomato.android.zcommons.R.dimen.z;
+
+    private DimenRes() {
+    }
+}
