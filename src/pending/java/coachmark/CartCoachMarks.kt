@@ -5,12 +5,12 @@ import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import app.core.WApplication
 import app.databinding.CartContentBinding
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.ui.indicator.TourOverlay
 import app.ui.tour.TourQueue
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleIntToInt
 import app.utilities.toScaledPx
 import com.google.gson.Gson
 import ui.layout.Alignment

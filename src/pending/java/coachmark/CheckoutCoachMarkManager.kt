@@ -15,9 +15,9 @@ import app.ui.indicator.TourOverlay
 import app.ui.tour.CoachMarkDisplayer
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleFloatToInt
-import app.utilities.scaleIntToInt
-import app.utils.TypeReference
+import app.elsavo.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleIntToInt
+import com.google.gson.reflect.TypeToken as TypeReference
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -238,7 +238,7 @@ object CheckoutCoachMarkManager {
     // SharedPreferences helpers
 
     private fun prefs(): SharedPreferences =
-        AppContext.getApplication()
+        AppContext.application
             .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
 
     private fun loadCoachMarkMap(): HashMap<String, List<String>>? {

@@ -12,12 +12,12 @@ import app.ui.indicator.TextSpec
 import app.ui.indicator.TourOverlay
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleFloat
-import app.utilities.scaleInt
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleFloat
+import app.elsavo.utilities.scaleInt
+import app.elsavo.utilities.scaleIntToInt
 import com.google.gson.Gson
 import compat.ColorCompat
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import res.ColorIds
 import res.DrawableIds
 import ui.layout.Alignment
@@ -93,7 +93,7 @@ object CoachMarkManager {
      * checked, so a key repeated within coachMarkList is added twice.
      */
     private fun addCoachMarks(coachMarkList: List<String>) {
-        val userId = SignedInUserStore.instance.signedInUser?.user?.userId?.toString() ?: return
+        val userId = SignedInUserStore.signedInUser?.user?.userId?.toString() ?: return
         // On a missing or unreadable entry this starts from an empty map, and persisting it
         // replaces the whole stored map for every user.
         val map = loadCoachMarkMap() ?: hashMapOf()
@@ -114,7 +114,7 @@ object CoachMarkManager {
      */
     fun updateCoachMarks() {
         val sharedPref = WApplication.instance.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
-        val userId = SignedInUserStore.instance.signedInUser?.user?.userId?.toString() ?: return
+        val userId = SignedInUserStore.signedInUser?.user?.userId?.toString() ?: return
 
         // The elvis covers the platform type's nullability; these sets are only read here, never
         // modified.

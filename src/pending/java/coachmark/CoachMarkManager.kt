@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.core.WApplication
 import app.databinding.TabPagerBinding
-import app.json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.navigation.tabs.TabManager
 import app.ui.indicator.DashedLineView
 import app.ui.indicator.ImageIndicatorView
@@ -20,8 +20,8 @@ import app.ui.indicator.TourOverlay
 import app.ui.tour.CoachMarkPresenter
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleInt
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleInt
+import app.elsavo.utilities.scaleIntToInt
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import ui.layout.Alignment
@@ -234,7 +234,7 @@ object CoachMarkManager {
     // Seen keys are stored per signed-in user id
     private fun getSeenKeys(): List<String>? {
         // Returns null without a signed-in user.
-        val userId = SignedInUserStore.instance.getSignedInUser()?.getUser()?.getUserId()?.toString()
+        val userId = SignedInUserStore.signedInUser?.getUser()?.getUserId()?.toString()
             ?: return null
         val all = loadShownMarks()
         return if (all != null && all.containsKey(userId)) all[userId] else null
@@ -269,7 +269,7 @@ object CoachMarkManager {
      * [A, B] plus [B, C] gives [A, B, C].
      */
     private fun markAsSeen(newKeys: List<String>) {
-        val userId = SignedInUserStore.instance.getSignedInUser()?.getUser()?.getUserId()?.toString()
+        val userId = SignedInUserStore.signedInUser?.getUser()?.getUserId()?.toString()
             ?: return
 
         val allMap = loadShownMarks() ?: hashMapOf()

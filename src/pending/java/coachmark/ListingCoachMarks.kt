@@ -8,7 +8,7 @@ import app.databinding.ScreenLayoutBinding
 import app.ui.indicator.TourOverlay
 import app.ui.queue.CoachMarkQueue
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleInt
+import app.elsavo.utilities.scaleInt
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -170,7 +170,7 @@ object ListingCoachMarks {
     // shown. The next save then starts from a fresh map.
     return try {
       val prefs =
-        AppContext.getApplication()
+        AppContext.application
           .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
       val json = prefs.getString("listing_coach_mark_map", null)
       if (json != null) {
@@ -187,7 +187,7 @@ object ListingCoachMarks {
    * Null when no user is signed in or the user has no entry.
    */
   private fun getShownCoachMarkIds(): List<String>? {
-    val signedInUser = SignedInUserStore.getSignedInUser()
+    val signedInUser = SignedInUserStore.signedInUser
     val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
     if (userId != null) {
       val map = this.readCoachMarkMap()
@@ -207,7 +207,7 @@ object ListingCoachMarks {
     if (null != map) {
       val json = Gson().toJson(map)
       val prefs =
-        AppContext.getApplication()
+        AppContext.application
           .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
       // apply() updates the in-memory preferences at once and writes to disk asynchronously.
       prefs.edit().putString("listing_coach_mark_map", json).apply()
@@ -215,7 +215,7 @@ object ListingCoachMarks {
   }
 
   private fun markCoachMarksShown(shownMarkIds: List<String>) {
-    val signedInUser = SignedInUserStore.getSignedInUser()
+    val signedInUser = SignedInUserStore.signedInUser
     val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
     // With no signed-in user nothing is recorded, so the marks show again next time.
     if (userId != null) {
@@ -234,9 +234,9 @@ object ListingCoachMarks {
   // Users listed as first-time get every listing coach mark marked as already shown.
   fun applyFirstTimeCoachMarks() {
     val prefs =
-      AppContext.getApplication()
+      AppContext.application
         .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
-    val signedInUser = SignedInUserStore.getSignedInUser()
+    val signedInUser = SignedInUserStore.signedInUser
     val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
     if (userId != null) {
       val firstTimeUsers =

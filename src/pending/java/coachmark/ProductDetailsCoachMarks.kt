@@ -10,7 +10,7 @@ import app.resources.CartIssue
 import app.ui.indicator.TourOverlay
 import app.ui.queue.CoachMarkQueue
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.scaleInt
+import app.elsavo.utilities.scaleInt
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -96,7 +96,7 @@ object ProductDetailsCoachMarks {
   private fun readCoachMarkMap(): HashMap<String, List<String>>? {
     return try {
       val prefs =
-        AppContext.getApplication()
+        AppContext.application
           .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
       val json = prefs.getString("product_details_coach_mark_map", null)
       if (json != null) {
@@ -108,7 +108,7 @@ object ProductDetailsCoachMarks {
   }
 
   private fun getShownCoachMarkIds(): List<String>? {
-    val sign = SignedInUserStore.getSignedInUser()
+    val sign = SignedInUserStore.signedInUser
     val userId = sign?.getUser()?.getUserId()?.toString()
     return if (userId != null) {
       // Null when signed out, when the map can't be read, or when the user has no entry.
@@ -121,14 +121,14 @@ object ProductDetailsCoachMarks {
     if (map != null) {
       val json = Gson().toJson(map)
       val prefs =
-        AppContext.getApplication()
+        AppContext.application
           .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
       prefs.edit().putString("product_details_coach_mark_map", json).apply()
     }
   }
 
   private fun markCoachMarksShown(shownMarkIds: List<String>) {
-    val sign = SignedInUserStore.getSignedInUser()
+    val sign = SignedInUserStore.signedInUser
     val userId = sign?.getUser()?.getUserId()?.toString()
     if (userId != null) {
       val map = this.readCoachMarkMap() ?: HashMap()

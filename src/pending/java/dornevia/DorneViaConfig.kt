@@ -3,7 +3,7 @@ package dornevia
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.Label
-import text.copyString
+import app.text.copyString
 import app.widgets.BaseConfig
 
 data class DorneViaConfig(

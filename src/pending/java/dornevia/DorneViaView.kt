@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import compat.DrawableLoader
 import app.databinding.IconTextItemBinding
 import resources.Strings
-import text.visibilityOf
+import app.text.visibilityOf
 import app.elsavo.utilities.DialogHelper
-import utilities.scaleIntToInt
+import app.elsavo.utilities.scaleIntToInt
 import app.widgets.ConfigWidget
 import kotlin.math.max
 

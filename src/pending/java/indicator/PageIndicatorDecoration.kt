@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import utils.ScreenUtils
+import app.melneren.ScreenUtils
 import kotlin.math.max
 import kotlin.math.min
 

@@ -16,10 +16,10 @@ object RequestHeaders {
         // request. ConcurrentHashMap rejects null values, so optional ones are added only when
         // non-null.
         val headerMap = ConcurrentHashMap<String, String>()
-        AppPreferences.getUserAuthToken()?.let {
+        AppPreferences.userAuthToken?.let {
             headerMap["Authorization"] = it
         }
-        AppPreferences.getUserOutletId()?.let {
+        AppPreferences.userOutletId?.let {
             // The stored outlet id passes through toLong, so a non-numeric id throws
             // NumberFormatException here.
             headerMap["X-OutletId"] = it.toLong().toString()
@@ -27,24 +27,24 @@ object RequestHeaders {
         SessionTracker.currentSessionId?.let {
             headerMap["X-SessionId"] = it
         }
-        AppUtils.currentTimestamp?.let {
+        AppUtils.getCurrentTimestamp()?.let {
             headerMap["TimeStamp"] = it
         }
-        AppUtils.getIPAddress()?.let {
+        AppUtils.ipAddress?.let {
             headerMap["IPAddress"] = it
         }
         headerMap["DeviceId"]    = ElsaVoManager.uuid
         headerMap["X-Client"]    = "consumer"
         headerMap["Content-Type"] = "application/json"
-        headerMap["DeviceName"]  = AppUtils.getDeviceName()
+        headerMap["DeviceName"]  = AppUtils.deviceName
         headerMap["OSVersion"]   = Build.VERSION.SDK_INT.toString()
         headerMap["AppVersion"]  = "8.47.0.0"
         headerMap["APIVersion"]  = "7.2"
-        headerMap["appMode"]     = AppUtils.getEnvironment()
+        headerMap["appMode"]     = AppUtils.environment
         headerMap["TimeZone"]    = TimeZone.getDefault().id
         headerMap["HeaderRoute"] = "v2"
         headerMap["AppType"]     = "android"
-        headerMap["AppSource"]   = AppContext.getApplication().packageName
+        headerMap["AppSource"]   = AppContext.application.packageName
         return headerMap
     }
 }

@@ -43,7 +43,7 @@ class NotificationListBuilder(scope: CoroutineScope) : base.ItemListBuilder(scop
         baseHPVM: BaseViewModel<*, *>
     ): List<BaseConfig> {
         return mutableListOf<BaseConfig>().apply {
-            val currentUserOutletId = AppPreferences.getUserOutletId()
+            val currentUserOutletId = AppPreferences.userOutletId
             list.orEmpty()
                 .withIndex()
                 .forEach { (index, data) ->

@@ -21,8 +21,8 @@ import common.VisibilityUtils
 import compat.ColorResources
 import app.databinding.IconRowBinding5
 import app.databinding.TwoIconTextBinding
-import extensions.setHtmlText
-import extensions.visibilityOf
+import app.text.setHtmlText
+import app.text.visibilityOf
 import app.model2.CTA
 import app.model2.RedirectBlock
 import res.ColorIds

@@ -3,7 +3,7 @@ package orderhistory2
 import android.os.Parcel
 import android.os.Parcelable
 import app.elsavo.utilities.DialogHelper
-import utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.widgets.BaseConfig
 import app.model2.CTA
 import app.model2.OrderedItem

@@ -2,7 +2,7 @@ package paymentoptions
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.widgets.BaseConfig
 
 class PayOptionsWidgetConfig(private val orderAmount: Double? = null,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MediaCardBinding4
-import app.utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 import app.widgets.ConfigWidget
 import com.elsavo.app.hpuikit.organism.HPMediaView
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import databinding.FragmentHpProductRequestBinding
-import text.visibilityOf
+import app.text.visibilityOf
 
 class ProductRequestFragment : BaseHPFragment() {
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
 import databinding.FragmentHpProductRequestBinding
-import text.visibilityOf
+import app.text.visibilityOf
 
 class SearchTextWatcher(private val binding: FragmentHpProductRequestBinding, private val fragment: ProductRequestFragment):
     TextWatcher {

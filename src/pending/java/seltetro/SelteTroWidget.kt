@@ -10,7 +10,7 @@ import app.text.hapticFeedback
 import app.text.isCheckedProgrammatically
 import app.text.setCheckedProgrammatically
 import app.text.visibilityOf
-import app.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import resources.DrawableIds

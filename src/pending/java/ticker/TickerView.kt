@@ -79,7 +79,7 @@ class TickerView @JvmOverloads constructor(
 
                         if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                             // Stops auto-scroll while the user drags.
-                            TimerManager.instance.cancelTimer()
+                            TimerManager.cancelTimer()
                             scrolling = true
                         }
                     }
@@ -103,7 +103,7 @@ class TickerView @JvmOverloads constructor(
                         } else if(currentPosition == 0) {manager.T2(itemCount!!, -recyclerView.computeHorizontalScrollOffset())}
                     }
                 })
-                TimerManager.instance.stopTimer()
+                TimerManager.stopTimer()
                 scheduleAutoScroll()
             }
         }
@@ -111,7 +111,7 @@ class TickerView @JvmOverloads constructor(
 
     // Moves the ticker forward by one item every three seconds.
     private fun scheduleAutoScroll() {
-        TimerManager.instance.apply {
+        TimerManager.apply {
             // A daemon timer, so it does not keep the process alive.
             timer = Timer("timer", true).apply {
                 scheduleAtFixedRate(object : TimerTask() {
@@ -119,7 +119,7 @@ class TickerView @JvmOverloads constructor(
                         // TimerTask runs off the main thread; post moves the scroll onto the
                         // view's thread.
                         binding.root.post {
-                            TimerManager.instance.isEnabled = true
+                            TimerManager.isEnabled = true
                             // When no snap view is found the target is 1.
                             binding.tickersRv.q1((snapHelper?.findSnapView(binding.tickersRv.layoutManager)?.let { binding.tickersRv.layoutManager?.A0(it) } ?: 0) + 1)
                         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.core.WApplication
 import app.databinding.InfoRowBinding
-import app.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.widgets.ConfigWidget
 
 class CreditWidgetView(

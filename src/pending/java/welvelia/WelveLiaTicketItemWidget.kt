@@ -9,7 +9,7 @@ import app.R
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.organism.HPImageItemsView
 import app.databinding.GridItemBinding
-import extensions.parseColorOrNull
+import app.text.parseColorOrNull
 import app.widgets.ConfigWidget
 
 class WelveLiaTicketItemWidget constructor(

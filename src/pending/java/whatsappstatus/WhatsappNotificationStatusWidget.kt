@@ -7,10 +7,10 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.SwitchRowBinding3
-import extensions.hapticFeedback
-import extensions.isCheckedProgrammatically
+import app.text.hapticFeedback
+import app.text.isCheckedProgrammatically
 import extensions.setCheckedProgrammatically
-import utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget
 
 class WhatsappNotificationStatusWidget constructor(

@@ -68,7 +68,7 @@ object NotificationController {
             null
         }
 
-        val intent = when(ElsaVoManager.instance.sourceApp) {
+        val intent = when(ElsaVoManager.sourceApp) {
             is ElsaVoManager.AppSource.CustomSource -> Intent(context, MerchantSplashActivity::class.java)
             is ElsaVoManager.AppSource.DefaultSource -> Intent(context, SplashActivity::class.java)
         }
@@ -157,7 +157,7 @@ object NotificationController {
                     it.getString("actionData"),
                     it.getString("trackingParams"),
                     it.getString("OutletData"))
-                data.source = when(ElsaVoManager.instance.sourceApp) {
+                data.source = when(ElsaVoManager.sourceApp) {
                     is ElsaVoManager.AppSource.CustomSource -> "mx_notification"
                     is ElsaVoManager.AppSource.DefaultSource -> "notification"
                 }
@@ -219,7 +219,7 @@ object NotificationController {
     }
 
     val areNotificationsEnabled: Boolean
-        get() = NotificationManagerCompat.from(AppContext.getApplication()).areNotificationsEnabled()
+        get() = NotificationManagerCompat.from(AppContext.application).areNotificationsEnabled()
 
     fun handleActionType(remoteMessage: RemoteMessage) {
         // Background messages only post a notification; nothing is refreshed.
@@ -242,7 +242,7 @@ object NotificationController {
                 val queryParams = hashMapOf<String, Any>()
                 val headers = RequestHeaders.buildHeaders()
 
-                ApiClient.setHeaders(headers)
+                ApiClient.headers = headers
                 val response = try {
                     val apiResponse = ApiClient.apiService.post(endpoint, queryParams, body)
                     if (apiResponse.isSuccessful) {

@@ -2,16 +2,16 @@ package app.analytics
 
 import android.os.Build
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.b_2
-import core.AppUtils
-import core.WApplication
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import app.core.AppUtils
+import app.core.WApplication
 import app.networking.AppLogger
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
-import app.elsavo.utilities.GaidProvider
+import app.elsavo.utilities.GAIDTask
 import app.elsavo.utilities.SignedInUserStore
-import utilities.normalizePhone
-import utilities.nullIfBlank
+import app.elsavo.utilities.normalizePhone
+import app.elsavo.utilities.nullIfBlank
 
 object CleverTapTracker {
 
@@ -33,31 +33,31 @@ object CleverTapTracker {
 
     //region Public API
     fun initSdk() {
-        b_2.a(WApplication.instance)
+        ActivityLifecycleCallback.register(WApplication.instance)
     }
 
     fun pushEvent(analyticsEvent: AnalyticsTracker.AnalyticsEvent) {
         // Disabled events are dropped before any map is built.
-        if (!analyticsEvent.isEnabled) return
+        if (!analyticsEvent.shouldLogToCleverTap) return
 
-        val eventName = analyticsEvent.getEventName()
-        val map = analyticsEvent.getParams() ?: HashMap()
+        val eventName = analyticsEvent.eventName
+        val map = analyticsEvent.params?.toMutableMap() ?: HashMap()
 
         // Add outlet_id if available from current user preferences
-        AppPreferences.getUserOutletId()?.let {
+        AppPreferences.userOutletId?.let {
             // Written into the event's parameter map, replacing any outlet_id the event already
             // carried.
             map["outlet_id"] = it
         }
 
-        cleverTapInstance?.Q(eventName, map)
+        cleverTapInstance?.pushEvent(eventName, map)
     }
 
     fun pushUserProfile() {
         val profile = HashMap<String, Any?>()
 
         SignedInUserStore.signedInUser?.also { user ->
-            val address = AppPreferences.getUserOutletId()
+            val address = AppPreferences.userOutletId
             // A profile is sent only when an outlet id is stored and the user has a userId;
             // otherwise nothing is pushed.
             val identity = if (address != null && user.user?.userId != null)
@@ -75,7 +75,7 @@ object CleverTapTracker {
 
                 // Outlet info
                 user.outlet?.let { outlet ->
-                    AppPreferences.getUserOutletId()?.let { id -> profile["OutletId"] = id }
+                    AppPreferences.userOutletId?.let { id -> profile["OutletId"] = id }
                     outlet.outletName.nullIfBlank()?.let { name -> profile["OutletName"] = name }
                     outlet.outletAddress?.cityId?.let { city -> profile["OutletCity"] = city }
                     outlet.warehouseCode?.let { code -> profile["WarehouseCode"] = code }
@@ -92,27 +92,27 @@ object CleverTapTracker {
                 }
 
                 // Device & App info
-                profile["DeviceId"] = GaidProvider.gaid ?: ""
+                profile["DeviceId"] = GAIDTask.gaid ?: ""
                 profile["MSG-email"] = true
                 profile["MSG-push"] = true
                 profile["MSG-sms"] = true
                 profile["MSG-whatsapp"] = false
-                profile["DeviceName"] = AppUtils.getDeviceName()
+                profile["DeviceName"] = AppUtils.deviceName
                 // Sent as the API level, for example "34" on Android 14.
                 profile["OSVersion"] = Build.VERSION.SDK_INT.toString()
                 profile["AppVersion"] = "8.47.0.0"
                 profile["ApiVersion"] = "7.2"
-                profile["AppMode"] = AppUtils.getEnvironment()
+                profile["AppMode"] = AppUtils.environment
                 profile["AppType"] = "android"
                 profile["AppSource"] = WApplication.instance.packageName
 
-                cleverTapInstance?.M(profile)
+                cleverTapInstance?.pushProfile(profile)
             }
         }
     }
 
     fun pushFcmToken(fcmId: String) {
-        cleverTapInstance?.R(fcmId, true)
+        cleverTapInstance?.pushFcmRegistrationId(fcmId, true)
     }
     //endregion
 
@@ -120,7 +120,7 @@ object CleverTapTracker {
     private object CleverTapLoader : Function0<CleverTapAPI?> {
         override fun invoke(): CleverTapAPI? {
             return try {
-                CleverTapAPI.u(WApplication.instance)
+                CleverTapAPI.getDefaultInstance(WApplication.instance)
             } catch (ex: Exception) {
                 // Any failure while creating the instance is swallowed, so callers must handle a
                 // null instance.

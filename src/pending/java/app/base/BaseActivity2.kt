@@ -29,7 +29,7 @@ import app.text.hideKeyboard
 import app.utilities.LogoutTask
 import app.elsavo.utilities.RequestError
 import app.utilities.SourceAppManager
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleIntToInt
 import coachmark.CartCoachMarks
 import coachmark.CheckoutCoachMarkManager
 import coachmark.CoachMarkManager2

@@ -91,11 +91,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
     protected open fun onReset() {}
 
     private fun observeMessages() {
-        AppContext.getSessionCache()?.addObserver(messageObserver)
+        AppContext.sessionCache?.addObserver(messageObserver)
     }
 
     private fun observeRetry() {
-        AppContext.getSearchCache()?.addObserver(retryObserver)
+        AppContext.searchCache?.addObserver(retryObserver)
     }
 
     /**
@@ -109,7 +109,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
 
 
     private fun observeProduct() {
-        AppContext.getProductObservable()?.addObserver(presetObserver)
+        AppContext.productObservable?.addObserver(presetObserver)
     }
 
     protected open fun observeViewModel(viewModel: BaseViewModel<*, *>) {
@@ -139,27 +139,27 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
     }
 
     private fun removeRefreshObserver() {
-        AppContext.getProductNotifier()?.deleteObserver(refreshObserver)
+        AppContext.productNotifier?.deleteObserver(refreshObserver)
     }
 
     private fun removeCountObserver() {
-        AppContext.getStore()?.deleteObserver(countObserver)
+        AppContext.store?.deleteObserver(countObserver)
     }
 
     private fun removeResetObserver() {
-        AppContext.getRefreshNotifier()?.deleteObserver(resetObserver)
+        AppContext.refreshNotifier?.deleteObserver(resetObserver)
     }
 
     private fun removeMessageObserver() {
-        AppContext.getSessionCache()?.deleteObserver(messageObserver)
+        AppContext.sessionCache?.deleteObserver(messageObserver)
     }
 
     private fun removeRetryObserver() {
-        AppContext.getSearchCache()?.deleteObserver(retryObserver)
+        AppContext.searchCache?.deleteObserver(retryObserver)
     }
 
     private fun removeProductObserver() {
-        AppContext.getProductObservable()?.deleteObserver(presetObserver)
+        AppContext.productObservable?.deleteObserver(presetObserver)
     }
 
     protected fun getLoadingDialog(): TransparentDialog? {
@@ -211,15 +211,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
     }
 
     private fun addRefreshObserver() {
-        AppContext.getProductNotifier()?.addObserver(refreshObserver)
+        AppContext.productNotifier?.addObserver(refreshObserver)
     }
 
     private fun addCountObserver() {
-        AppContext.getStore()?.addObserver(countObserver)
+        AppContext.store?.addObserver(countObserver)
     }
 
     private fun addResetObserver() {
-        AppContext.getRefreshNotifier()?.addObserver(resetObserver)
+        AppContext.refreshNotifier?.addObserver(resetObserver)
     }
 
     override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {}
@@ -301,7 +301,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
         override fun onChanged(integer: Int?) {
             // Any non-null value resets the product notifier, and null is ignored.
             if (integer != null) {
-                AppContext.getProductNotifier()?.reset()
+                AppContext.productNotifier?.reset()
             }
         }
     }
@@ -309,33 +309,33 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
     object CountObserverHolder : androidx.lifecycle.Observer<Int?> {
         override fun onChanged(integer: Int?) {
             // Null is forwarded too.
-            AppContext.getStore()?.notifyChanged(integer)
+            AppContext.store?.notifyChanged(integer)
         }
     }
 
     object ProductObserverHolder : androidx.lifecycle.Observer<ProductV2?> {
         override fun onChanged(product: ProductV2?) {
             if (product != null) {
-                AppContext.getProductObservable()?.notifyProductUpdated(product)
+                AppContext.productObservable?.notifyProductUpdated(product)
             }
         }
     }
 
     object SignalObserverHolder : androidx.lifecycle.Observer<Void?> {
         override fun onChanged(aVoid: Void?) {
-            AppContext.getRefreshNotifier()?.notifyChanged()
+            AppContext.refreshNotifier?.notifyChanged()
         }
     }
 
     object MessageObserverHolder : androidx.lifecycle.Observer<String?> {
         override fun onChanged(string: String?) {
-            AppContext.getSessionCache()?.notifyText(string)
+            AppContext.sessionCache?.notifyText(string)
         }
     }
 
     object RetrySignalObserverHolder : androidx.lifecycle.Observer<Void?> {
         override fun onChanged(aVoid: Void?) {
-            AppContext.getSearchCache()?.notifyUpdate()
+            AppContext.searchCache?.notifyUpdate()
         }
     }
 

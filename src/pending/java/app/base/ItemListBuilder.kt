@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.model2.CartUpdateErrorData
 import app.model2.ProductV2
 import app.model2.RailMeta
-import tracking.TrackingParams
+import com.google.gson.JsonObject as TrackingParams
 import widgets.TelteVioWidgetConfig
 
 open class ItemListBuilder(scope: CoroutineScope? = null) {
@@ -68,7 +68,7 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
                     // Example: a screen width of 1080 gives a card width of 810.
                     val cardWidth = (dialogWidth * 0.75).toInt()
                     // Null when no user is signed in.
-                    val label = SignedInUserStore.instance
+                    val label = SignedInUserStore
                         .signedInUser
                         ?.outlet?.ctaText
 
@@ -136,7 +136,7 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
                     product.availableQty ?: 999
                 // Same in-place defaults as createPageGroup.
                 product.requiredQty = 0
-                val label: String? = SignedInUserStore.instance
+                val label: String? = SignedInUserStore
                     .signedInUser
                     ?.outlet?.ctaText
 

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import app.analytics.CleverTapTracker
 import app.elsavo.utilities.EventNotifier
-import app.elsavo.utilities.GaidProvider
+import app.elsavo.utilities.GAIDTask
 import app.elsavo.utilities.ElsaVoManager
 import app.model2.ProductV2
 import app.networking.AppContextHolder
@@ -63,7 +63,7 @@ object AppContext {
      * this method runs.
      */
     private fun init() {
-        GaidProvider.fetchGaid(application)
+        GAIDTask.getGAID(application)
         CleverTapTracker.initSdk()
         initNetworkInfo()
         productNotifier = AppNotifier()
@@ -76,7 +76,7 @@ object AppContext {
         val networkChangeFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         val receiver: BroadcastReceiver = NetworkChangeReceiver()
         application.registerReceiver(receiver, networkChangeFilter)
-        when (ElsaVoManager.instance.sourceApp) {
+        when (ElsaVoManager.sourceApp) {
             is ElsaVoManager.AppSource.DefaultSource -> {
                 re.b_2.I(application)
             }
@@ -84,11 +84,11 @@ object AppContext {
             else -> Unit
         }
         application.registerActivityLifecycleCallbacks(ActivityTracker())
-        SessionTracker.instance.register()
+        SessionTracker.register()
     }
 
     private fun initNetworkInfo() {
-        AppContextHolder.setApplication(application)
+        AppContextHolder.application = application
         // This is null when no URL has been stored, and it is passed on unchanged.
         val baseUrl = prefs.getString("network_info", null)
         BaseUrlHolder.setBaseUrl(baseUrl)

@@ -84,7 +84,7 @@ object AppUtils {
     @JvmStatic
     val deviceId: String
         @SuppressLint("HardwareIds")
-        get() = Settings.Secure.getString(AppContext.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID)
+        get() = Settings.Secure.getString(AppContext.application.getContentResolver(), Settings.Secure.ANDROID_ID)
 
 
     @JvmStatic

@@ -3,7 +3,7 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import tracking.TrackingParams
+import com.google.gson.JsonObject as TrackingParams
 
 data class DeliveryPackage(
     @SerializedName("Id")

@@ -54,7 +54,7 @@ data class FireBaseData(
         // Any exception here, such as malformed outletData JSON, makes the method return null
         // instead of propagating.
         try {
-            val defaultOutletId: Long? = AppPreferences.getUserOutletId()
+            val defaultOutletId: Long? = AppPreferences.userOutletId
             // A null outletData makes Gson return null, which the safe call below handles.
             val notificationOutletData = Gson().fromJson(outletData, NotificationOutletData::class.java)
             // With no current outlet stored, no switch is suggested.

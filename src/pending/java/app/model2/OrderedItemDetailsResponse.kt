@@ -8,7 +8,7 @@ import models.OrderDetailsTabContent.OrderSummary
 import models.OrderDetailsTabContent.OrderedItemDetails
 import order.ui.OrderStatusView
 import com.google.gson.annotations.SerializedName as c_2
-import utilities.convertToModel
+import app.elsavo.utilities.convertToModel
 
 /**
  * Order detail response that also travels in a Parcel. The property list, createFromParcel and

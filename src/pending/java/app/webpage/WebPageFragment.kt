@@ -153,8 +153,8 @@ class WebPageFragment : BaseHPFragment() {
     }
 
     private fun setCookies(url: String) {
-        val token = AppPreferences.getUserAuthToken() ?: ""
-        val outletId = AppPreferences.getUserOutletId()?.toString()
+        val token = AppPreferences.userAuthToken ?: ""
+        val outletId = AppPreferences.userOutletId?.toString()
         CookieManager.getInstance().setCookie(url, "token=$token")
         CookieManager.getInstance().setCookie(url, "outletId=$outletId")
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MediaItemBinding
-import app.utilities.scaleFloat
-import app.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloat
+import app.elsavo.utilities.scaleFloatToInt
 import app.text.inflateBackground
 import app.text.visibilityOf
 import app.widgets.ConfigWidget

@@ -162,7 +162,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.iconView.applyStyle(it.text, imagePath = it.imagePath, textColor = it.textColor)
       }
       stepper.applyState(config.addingToCartStatus,
-        SignedInUserStore.instance.getSignedInUser()?.outlet?.ctaText)
+        SignedInUserStore.signedInUser?.outlet?.ctaText)
       // A new handler each bind, so its callback captures this config.
       stepDelayHandler = StepDelayHandler()
       stepDelayHandler.callback = { action, status ->

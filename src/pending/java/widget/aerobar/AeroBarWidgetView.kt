@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.HomeSectionBinding2
-import app.utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import network.NetworkResponse
+import network.HpResponse as NetworkResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
 import com.google.gson.JsonObject as i_2
@@ -35,7 +35,7 @@ object AnalyticsTracker {
      * not checked here.
      */
     private fun dispatchEvent(event: AnalyticsEvent) {
-        EventTrackingManager.instance.trackEvent(event)
+        ElsaVoManager.trackEvent(event)
         CleverTapTracker.pushEvent(event)
     }
 
@@ -46,10 +46,10 @@ object AnalyticsTracker {
             val headers: Map<String, Any> = hashMapOf()
             // Headers are set globally on ApiClient before each post. The per-call map passed
             // below is always empty.
-            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
 
             val networkResponse = try {
-                val response = ApiClient.getApiService().post(url, headers, trackingParams)
+                val response = ApiClient.apiService.post(url, headers, trackingParams)
                 if (response.isSuccessful) {
                     // The body is re-serialised and read back as a string map. Any mismatch gives
                     // null data but still counts as a success.
@@ -73,7 +73,7 @@ object AnalyticsTracker {
                     } ?: RequestError()
 
                     error.apply {
-                        errorType = NetworkErrorMapper.errorTypeForStatus(response.code())
+                        errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                         requestType = url
                     }
 
@@ -94,7 +94,7 @@ object AnalyticsTracker {
             }
             // The response data is never returned. Only the error, which is null on success,
             // reaches logFailure.
-            NetworkErrorMapper.logFailure(url, networkResponse.error)
+            NetworkErrorMapper.logFailure(url, networkResponse.hpError)
         }
     }
 
@@ -117,10 +117,10 @@ object AnalyticsTracker {
         ioDispatcher.launch(trackingScope + exceptionHandler) {
             val url = ApiEndpoints.LoginEndpoint.trackingUrl()
             val headers: Map<String, Any> = hashMapOf()
-            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
 
             val networkResponse = try {
-                val response = ApiClient.getApiService().post(url, headers, trackingParams)
+                val response = ApiClient.apiService.post(url, headers, trackingParams)
                 if (response.isSuccessful) {
                     val responseData = try {
                         Gson().fromJson<LinkedTreeMap<String, String>>(
@@ -141,7 +141,7 @@ object AnalyticsTracker {
                     } ?: RequestError()
 
                     error.apply {
-                        errorType = NetworkErrorMapper.errorTypeForStatus(response.code())
+                        errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                         requestType = url
                     }
 
@@ -158,7 +158,7 @@ object AnalyticsTracker {
                     null
                 )
             }
-            NetworkErrorMapper.logFailure(url, networkResponse.error)
+            NetworkErrorMapper.logFailure(url, networkResponse.hpError)
         }
     }
 

@@ -6,13 +6,15 @@ import android.content.SharedPreferences
 import app.core.AppContext
 import com.google.gson.Gson
 import com.elsavo.app.v2.utilities.SessionTracker
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
+
+object AppPreferences {
 
 /**
  * Opened on first access rather than when this file's members are first loaded.
  */
 private val preferencesLazy = lazy {
-    AppContext.getApplication().getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+    AppContext.application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
 }
 
 var userAuthToken: String?
@@ -90,3 +92,4 @@ var isUserLogin: Boolean
 
 
 private fun getPreferences(): SharedPreferences = preferencesLazy.value
+}

@@ -66,30 +66,30 @@ class AppUpdateViewModel internal constructor(app: Application) :
     /**
      * Each tracking helper is a no-op unless both the meta and its parameter map are present.
      */
-    private fun startDefaultIntent() = RatingMetaCache.instance.ratingMeta?.let {
+    private fun startDefaultIntent() = RatingMetaCache.ratingMeta?.let {
         it.inAppUpdate?.displayTrackingParams?.run {
-            AnalyticsTracker.tracker.tracking(modifiedMap = this)
+            AnalyticsTracker.tracking(modifiedMap = this)
         }
     }
 
-    private fun startUpdateIntent() = RatingMetaCache.instance.ratingMeta?.let {
+    private fun startUpdateIntent() = RatingMetaCache.ratingMeta?.let {
         it.inAppUpdate?.updateNowTrackingParams?.run {
-            AnalyticsTracker.tracker.tracking(modifiedMap = this)
+            AnalyticsTracker.tracking(modifiedMap = this)
         }
     }
 
-    private fun startInstallIntent() = RatingMetaCache.instance.ratingMeta?.let {
+    private fun startInstallIntent() = RatingMetaCache.ratingMeta?.let {
         it.inAppUpdate?.updateInstallTrackingParams?.run {
-            AnalyticsTracker.tracker.tracking(modifiedMap = this)
+            AnalyticsTracker.tracking(modifiedMap = this)
         }
     }
 
     /**
      * Sends updateLaterTrackingParams and is called only from onLaterClick.
      */
-    private fun startDownloadIntent() = RatingMetaCache.instance.ratingMeta?.let {
+    private fun startDownloadIntent() = RatingMetaCache.ratingMeta?.let {
         it.inAppUpdate?.updateLaterTrackingParams?.run {
-            AnalyticsTracker.tracker.tracking(modifiedMap = this)
+            AnalyticsTracker.tracking(modifiedMap = this)
         }
     }
 
@@ -169,8 +169,8 @@ class AppUpdateViewModel internal constructor(app: Application) :
 
     fun onResumeCheck() {
         // A null meta or flag counts as disabled, the same as false.
-        val showUpdatesAllowed = RatingMetaCache.instance.ratingMeta?.inAppUpdate?.isEnabled
-        if (ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource
+        val showUpdatesAllowed = RatingMetaCache.ratingMeta?.inAppUpdate?.isEnabled
+        if (ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource
             && showUpdatesAllowed == true
         ) {
             // The status is reset and the widget enabled before the check runs, so stale progress
@@ -223,7 +223,7 @@ class AppUpdateViewModel internal constructor(app: Application) :
     }
 
     private fun postResumeInstall() {
-        val forceUpdate = RatingMetaCache.instance.ratingMeta?.inAppUpdate?.isForceUpdate
+        val forceUpdate = RatingMetaCache.ratingMeta?.inAppUpdate?.isForceUpdate
         // The install request is posted only when the force flag is true and the stored result is
         // an a_2.
         if (forceUpdate == true) {

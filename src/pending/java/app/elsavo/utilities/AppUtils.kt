@@ -1,6 +1,5 @@
 package app.elsavo.utilities
 
-import app.core.DeviceInfo
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import drawables.DrawableIds
@@ -110,12 +109,12 @@ object AppUtils {
      * Returns the signed-in user's id as text, or the device id when it is null or blank; any
      * exception gives "".
      */
-    fun getOutletIdOrDefault():String?{
+    fun getOutletIdOrDefault():String{
         return try {
             // Plain let, not ?.let, so a null id still reaches the blank check.
-            SignedInUserStore.getSignedInUser()?.user?.userId?.toString().let {
+            SignedInUserStore.signedInUser?.user?.userId?.toString().let {
                 if (it.isNullOrBlank()) {
-                    DeviceInfo.getDeviceId()
+                    app.core.AppUtils.deviceId
                 } else {
                     it
                 }

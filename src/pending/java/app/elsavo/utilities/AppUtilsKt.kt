@@ -106,14 +106,16 @@ fun Any?.convertToModel(): CategoryModel? {
     }
 }
 
-fun zf.v.toMap(): Map<String, String> {
+fun okhttp3.Headers.toMap(): Map<String, String> {
     val map = LinkedHashMap<String, String>()
-    for ((key, values) in g()) {
+    for ((key, values) in toMultimap()) {
         // Keeps only the first value per key and drops keys whose value list is null or empty.
         values?.getOrNull(0)?.let { map[key] = it }
     }
     return map
 }
+
+fun toSingleValueMap(headers: okhttp3.Headers): Map<String, String> = headers.toMap()
 
 /**
  * Values already starting with "+91" pass unchanged, a bare 10-character string gets the prefix

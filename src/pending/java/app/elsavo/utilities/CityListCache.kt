@@ -27,7 +27,7 @@ object CityListCache {
      * so getCities falls back to the network.
      */
     private fun loadFromPrefs() {
-        var data = AppContext.instance.getSharedPreferences(
+        var data = AppContext.application.getSharedPreferences(
             "WotuSharedPreference",
             Context.MODE_PRIVATE)
             .getString("cityData", "")
@@ -78,9 +78,9 @@ object CityListCache {
                 url = ApiEndpoints.LoginEndpoint.citiesUrl()
                 var emptyBody = HashMap<String, Any?>()
                 val headers = RequestHeaders.buildHeaders()
-                ApiClient.setHeaders(headers)
+                ApiClient.headers = headers
                 try {
-                    val response = ApiClient.getApiService().get(url, emptyBody)
+                    val response = ApiClient.apiService.get(url, emptyBody)
                     if (response.isSuccessful) {
                         var map = Gson().toJson(response.body())
 
@@ -129,7 +129,7 @@ object CityListCache {
                 // a failed fetch leaves both copies unchanged.
                 if (response.isDataPresent()) {
                     val json = Gson().toJson(response.data)
-                    AppContext.instance.getSharedPreferences(
+                    AppContext.application.getSharedPreferences(
                         "WotuSharedPreference",
                         Context.MODE_PRIVATE)
                         .edit()

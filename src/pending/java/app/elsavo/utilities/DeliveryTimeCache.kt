@@ -3,7 +3,7 @@ package app.elsavo.utilities
 import android.content.Context
 import com.google.gson.Gson
 import app.core.AppContext
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ object DeliveryTimeCache {
                 val requestType = ApiEndpoints.LoginEndpoint.deliveryTimes()
                 val params = HashMap<String, Any>()
                 params["cityId"] = cityId
-                ApiClient.setHeaders(RequestHeaders.buildHeaders())
+                ApiClient.headers = RequestHeaders.buildHeaders()
                 val hpResponse = try {
                     val response = ApiClient
                             .getApiService()

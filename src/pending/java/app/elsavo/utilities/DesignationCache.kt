@@ -3,7 +3,7 @@ package app.elsavo.utilities
 import android.content.Context
 import com.google.gson.Gson
 import app.core.AppContext
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ object DesignationCache {
                 val requestType = ApiEndpoints.LoginEndpoint.designations()
                 // This request sends no query parameters.
                 val params = HashMap<String, Any>()
-                ApiClient.setHeaders(RequestHeaders.buildHeaders())
+                ApiClient.headers = RequestHeaders.buildHeaders()
                 val hpResponse = try {
                     val response = ApiClient
                             .getApiService()

@@ -1,7 +1,7 @@
 package app.elsavo.utilities
 
 import com.google.gson.Gson
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.model2.DrawerDataPojo
 import app.model2.DrawerDataResponse
 import network.HpResponse
@@ -16,8 +16,8 @@ import app.networking.ApiEndpoints
  */
 object DrawerDataTask {
     suspend fun fetchDrawerData(): DrawerDataResponse? {
-        val authToken = AppPreferences.getUserAuthToken()
-        val userOutletId = AppPreferences.getUserOutletId()
+        val authToken = AppPreferences.userAuthToken
+        val userOutletId = AppPreferences.userOutletId
         // No request is sent without a non-blank auth token and an outlet id.
         if (authToken == null || authToken.isBlank() || userOutletId == null) {
             return null
@@ -27,7 +27,7 @@ object DrawerDataTask {
         return try {
             val requestType = ApiEndpoints.LoginEndpoint.drawerData()
             val params = HashMap<String, Any>()
-            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse = try {
                 val response = ApiClient
                         .getApiService()

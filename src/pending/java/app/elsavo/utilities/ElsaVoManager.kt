@@ -153,7 +153,7 @@ object ElsaVoManager {
     }
 
     private fun sendEvent(name: String) {
-        AnalyticsTracker.tracker.logEvent(name, "hp_partner_screen")
+        AnalyticsTracker.logEvent(name, arrayOf("hp_partner_screen"))
     }
 
     // region data loading

@@ -79,7 +79,7 @@ class HpLoginTask(activity: Activity? = null) {
             var hpError: RequestError? = null
             var responseHeaders: Map<String, String?>?
             try {
-                val response = ApiClient.getApiService().post(tokenName, headerMap, bodyMap)
+                val response = ApiClient.apiService.post(tokenName, headerMap, bodyMap)
                 responseHeaders = toSingleValueMap(response.headers())
                 if (response.isSuccessful) {
                     data = Gson().toJson(response.body())
@@ -145,7 +145,7 @@ class HpLoginTask(activity: Activity? = null) {
     }
 
     fun saveAuthToken(authToken: String) {
-        AppPreferences.setUserAuthToken(authToken)
+        AppPreferences.userAuthToken = authToken
     }
 
     private class LoginExceptionHandler(

@@ -37,7 +37,7 @@ object RatingMetaCache {
      * entry leaves ratingMeta unchanged.
      */
     private fun loadFromPrefs() {
-        var data = AppContext.instance.getSharedPreferences(
+        var data = AppContext.application.getSharedPreferences(
             "WotuSharedPreference",
             Context.MODE_PRIVATE)
             .getString("ratingMeta", "")
@@ -77,8 +77,8 @@ object RatingMetaCache {
         runScope.launch(runContext) {
             var url: String? = null
             val response: HpResponse<ConfigPOJO?> = try {
-                val token = AppPreferences.instance.userAuthToken
-                val outletId = AppPreferences.instance.userOutletId
+                val token = AppPreferences.userAuthToken
+                val outletId = AppPreferences.userOutletId
                 // Without a non-blank auth token and an outlet id, no request is made.
                 if (token == null || token.isBlank() || outletId == null) {
                     callback?.invoke(null)
@@ -87,9 +87,9 @@ object RatingMetaCache {
                 url = ApiEndpoints.LoginEndpoint.ratingMetaUrl()
                 var emptyBody = HashMap<String, Any?>()
                 val headers = RequestHeaders.buildHeaders()
-                ApiClient.setHeaders(headers)
+                ApiClient.headers = headers
                 try {
-                    val response = ApiClient.getApiService().get(url, emptyBody)
+                    val response = ApiClient.apiService.get(url, emptyBody)
                     if (response.isSuccessful) {
                         var map = Gson().toJson((response.body()))
 

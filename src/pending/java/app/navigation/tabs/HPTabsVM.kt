@@ -112,7 +112,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
     private suspend fun fetchConfigData() {
         val url = ApiEndpoints.configUrl()
         val config = request<ConfigPOJO>(url) { get(url, HashMap<String, Any>()) }.data
-        RatingMetaCache.instance.setRatingMeta(config?.response)
+        RatingMetaCache.setRatingMeta(config?.response)
     }
 
     /**
@@ -131,9 +131,9 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         return if (resp != null) {
             // The old id is read before it is overwritten so the session refresh receives the
             // previous outlet.
-            val oldOutletId = AppPreferences.getUserOutletId()
-            AppPreferences.setUserOutletId(outletId)
-            SessionTracker.instance.refreshSession(oldOutletId)
+            val oldOutletId = AppPreferences.userOutletId
+            AppPreferences.userOutletId = outletId
+            SessionTracker.refreshSession(oldOutletId)
             CleverTapTracker.pushUserProfile()
             outletInfo.msg?.nullIfBlank()?.let { snackbarMessage.value = it }
             true
@@ -154,7 +154,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
     fun onRefreshScreen(refreshSource: String?) {
         if (refreshSource == "WALLET_RECHARGE" &&
-            ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource
+            ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource
         ) {
             viewModelScope.launch(scopeContext) {
                 val url = ApiEndpoints.bottomTabsUrl()
@@ -185,7 +185,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         // The index must be within interactor.tabs, or this throws.
         interactor.selectedTab = interactor.tabs[index]
         interactor.selectedTab?.tabItem?.action?.trackingParams?.let {
-            AnalyticsTracker.tracker.actionTracking(it)
+            AnalyticsTracker.actionTracking(it)
         }
     }
 
@@ -202,12 +202,12 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
             // This is evaluated before the save below, since the save makes the stored user
             // non-null.
-            val isFirstLogin = SignedInUserStore.instance.getSignedInUser() == null
-            SignedInUserStore.instance.saveSignedInUser(user)
+            val isFirstLogin = SignedInUserStore.signedInUser == null
+            SignedInUserStore.saveSignedInUser(user)
             if (!user.authorization.isNullOrBlank()) {
-                AppPreferences.setUserAuthToken(user.authorization)
+                AppPreferences.userAuthToken = user.authorization
             }
-            user.outlet?.outletId?.toLong()?.let { AppPreferences.setUserOutletId(it) }
+            user.outlet?.outletId?.toLong()?.let { AppPreferences.userOutletId = it }
 
             fetchConfigData()
 
@@ -215,18 +215,18 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
             // per interactor.
             if (!interactor.isBackButtonVisible) {
                 interactor.isBackButtonVisible = true
-                ElsaVoManager.instance.syncFirebaseToken()
+                ElsaVoManager.syncFirebaseToken()
             }
 
             runSessionRefresh()
-            SessionTracker.instance.refreshSession()
+            SessionTracker.refreshSession()
             if (AppPreferences.consumeCtProfileFlag() || isFirstLogin) {
                 CleverTapTracker.pushUserProfile()
             }
 
             // The && short-circuits, so the outlet switch is only attempted for DefaultSource.
             val switchedOutlet =
-                ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet()
+                ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet()
             if (switchedOutlet) {
                 // After a successful switch the whole load restarts for the new outlet. The loader
                 // is left showing for the new run.
@@ -238,7 +238,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
             loadingLiveData.value = mealPanda
 
             interactor.apply {
-                tabsData = when (ElsaVoManager.instance.sourceApp) {
+                tabsData = when (ElsaVoManager.sourceApp) {
                     is ElsaVoManager.AppSource.CustomSource -> {
                         // If the asset is missing or its JSON is invalid, tabsData becomes null
                         // for partner apps.
@@ -294,7 +294,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 // When coach marks are pending on DefaultSource, the code waits 3 s and fires
                 // refresh before notification handling. In every other case it goes straight to
                 // notification handling.
-                if (ElsaVoManager.instance.sourceApp !is ElsaVoManager.AppSource.DefaultSource ||
+                if (ElsaVoManager.sourceApp !is ElsaVoManager.AppSource.DefaultSource ||
                     !CoachMarkManager.hasPendingMarks()
                 ) {
                     runNotificationHandling()
@@ -315,10 +315,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
      * Clears and reloads the delivery-time cache for the signed-in user's outlet city.
      */
     private fun runSessionRefresh() {
-        val cityId = SignedInUserStore.instance.getSignedInUser()?.outlet?.outletAddress?.cityId
+        val cityId = SignedInUserStore.signedInUser?.outlet?.outletAddress?.cityId
         // Without a city id, the delivery-time cache is left untouched.
         cityId?.let { id ->
-            DeliveryTimeCache.instance.apply {
+            DeliveryTimeCache.apply {
                 clearDeliveryTimes()
                 updateDeliveryTimesFromNetwork(id)
             }

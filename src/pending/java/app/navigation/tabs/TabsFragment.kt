@@ -22,8 +22,8 @@ import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.onboarding.StepFourActivityV2
 import coachmark.CoachMarkManager
 import databinding.FragmentHpTabsBinding
-import extensions.parseColorOrNull
-import extensions.visibilityOf
+import app.text.parseColorOrNull
+import app.text.visibilityOf
 import app.home.HomeFragment
 import selection.Selection
 

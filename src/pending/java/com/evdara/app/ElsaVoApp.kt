@@ -6,15 +6,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.iid.FirebaseInstanceId
 import config.ElsaVoConfig
 import app.elsavo.utilities.AnalyticsTracker
-import utilities.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.HomeNavigator
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.SignedInUserStore
-import utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 
 class ElsaVoApp : Application() {
 
@@ -36,7 +36,7 @@ class ElsaVoApp : Application() {
          */
         override fun handleAction(analyticsEvent: AnalyticsTracker.AnalyticsEvent) {}
         override fun onScreenResumed(activity: Activity) {}
-        override fun onScreenPaused(activity: Activity?) {}
+        override fun onScreenPaused(activity: Activity) {}
     }
 
     private val callbacks = NavigationCallbacks()
@@ -55,7 +55,7 @@ class ElsaVoApp : Application() {
                         .isNullOrBlank()
                 ) {
                     task.result?.token!!.let { token ->
-                        ElsaVoManager.instance.setUserIdentity(
+                        ElsaVoManager.setUserIdentity(
                             ElsaVoConfig.instance.getUserId(),
                             token
                         )
@@ -71,23 +71,23 @@ class ElsaVoApp : Application() {
             // A failure while reading signed-in user data skips the custom keys without stopping
             // app start.
             try {
-                setCustomKeys {
+                setCustomKeys(CustomKeysAndValues.Builder().apply {
                     // Blank or missing values are left out, so only known fields become keys.
-                    SignedInUserStore.instance.signedInUser?.user?.name.nullIfBlank()?.let {
-                        key("user", it)
+                    SignedInUserStore.signedInUser?.user?.name.nullIfBlank()?.let {
+                        putString("user", it)
                     }
-                    SignedInUserStore.instance.signedInUser?.account?.organizationName.nullIfBlank()?.let {
-                        key("account", it)
+                    SignedInUserStore.signedInUser?.account?.organizationName.nullIfBlank()?.let {
+                        putString("account", it)
                     }
-                    SignedInUserStore.instance.signedInUser?.outlet?.outletName.nullIfBlank()?.let {
-                        key("outlet", it)
+                    SignedInUserStore.signedInUser?.outlet?.outletName.nullIfBlank()?.let {
+                        putString("outlet", it)
                     }
                     AppUtils.buildAddressLabel(
-                        SignedInUserStore.instance.signedInUser?.outlet
+                        SignedInUserStore.signedInUser?.outlet
                     ).nullIfBlank()?.let {
-                        key("outletAddress", it)
+                        putString("outletAddress", it)
                     }
-                }
+                }.build())
             } catch (ignore: Exception) {
             }
         }
@@ -96,7 +96,7 @@ class ElsaVoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         // Must run first: the token listener started next passes its result to this same manager.
-        ElsaVoManager.instance.initialize(
+        ElsaVoManager.initialize(
             this, callbacks, ElsaVoManager.AppSource.DefaultSource,
             mapOf(
                 "hpIcon" to R.mipmap.ic_launcher_hp

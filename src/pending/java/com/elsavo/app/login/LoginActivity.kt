@@ -25,8 +25,8 @@ import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.HpLoginTask
 import app.elsavo.utilities.ElsaVoManager
 import utilities.ViewUtils
-import utilities.addTextWatcher
-import utilities.nullIfBlank
+import app.elsavo.utilities.addTextWatcher
+import app.elsavo.utilities.nullIfBlank
 
 /**
  * Login screen. A stored login skips the form and goes straight to home.
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity2() {
     }
 
     private fun onLoginSuccess() {
-        AppPreferences.setUserLogin(true)
+        AppPreferences.isUserLogin = true
         viewModel.trackSigninSuccess()
     }
 
@@ -237,7 +237,7 @@ class LoginActivity : BaseActivity2() {
             findViewById<HPButton>(R.id.loginBtn).setOnClickListener {
                 validateInputs()
                 // Tracked on every tap, whether or not validation passes.
-                AnalyticsTracker.tracker.trackEvent("hp_login_confirm_tap", arrayOf("login_screen"))
+                AnalyticsTracker.trackEvent("hp_login_confirm_tap", arrayOf("login_screen"))
                 viewModel.trackSigninSubmit()
             }
 
@@ -248,7 +248,7 @@ class LoginActivity : BaseActivity2() {
             
             findViewById<HPButton>(R.id.button3).setOnClickListener {
                 startActivityForResult(Intent(this@LoginActivity, StepOneActivityV2::class.java), 1)
-                AnalyticsTracker.tracker.trackEvent("hp_login_signup_tap", arrayOf("login_screen"))
+                AnalyticsTracker.trackEvent("hp_login_signup_tap", arrayOf("login_screen"))
                 viewModel.trackSigninSignupNowTap()
             }
 
@@ -265,7 +265,7 @@ class LoginActivity : BaseActivity2() {
             setupTouchListener()
 
             // The back-to-partner views are shown only when the source app is CustomSource.
-            val customSource = ElsaVoManager.instance.sourceApp == ElsaVoManager.AppSource.CustomSource.instance
+            val customSource = ElsaVoManager.sourceApp == ElsaVoManager.AppSource.CustomSource.instance
             val visibility = ViewUtils.visibility(customSource)
 
             findViewById<View>(R.id.goBackToPartnerSeparator).visibility =  visibility
@@ -273,11 +273,11 @@ class LoginActivity : BaseActivity2() {
             findViewById<HPButton>(R.id.backToHomeScreen).apply {
                 this.visibility =  visibility
             }.setOnClickListener {
-                ElsaVoManager.instance.exitActivity(this@LoginActivity)
-                AnalyticsTracker.tracker.trackEvent("hp_login_back_to_home_tap", arrayOf("login_screen"))
+                ElsaVoManager.exitActivity(this@LoginActivity)
+                AnalyticsTracker.trackEvent("hp_login_back_to_home_tap", arrayOf("login_screen"))
             }
 
-            AnalyticsTracker.tracker.trackEvent("hp_login_screen_impression", arrayOf("login_screen"))
+            AnalyticsTracker.trackEvent("hp_login_screen_impression", arrayOf("login_screen"))
             // Not tracked when the sign-up flow was requested at launch.
             if (!startSignupFlow) {
                 viewModel.trackSigninShown()

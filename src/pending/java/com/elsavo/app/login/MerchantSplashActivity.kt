@@ -21,7 +21,7 @@ class MerchantSplashActivity : BaseActivity2() {
 
         // Handler() binds to the main looper, since onCreate runs there. The hand-off comes 2000
         // ms later.
-        Handler().postDelayed({ ElsaVoManager.instance.openActivity(this, bundle) }, 2000)
+        Handler().postDelayed({ ElsaVoManager.openActivity(this, bundle) }, 2000)
     }
 
     companion object

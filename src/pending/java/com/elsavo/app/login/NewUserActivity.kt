@@ -13,7 +13,7 @@ import app.R
 import app.base.BaseActivity2
 import core.AppUtils
 import app.elsavo.utilities.AppPreferences
-import utilities.addTextWatcher
+import app.elsavo.utilities.addTextWatcher
 import app.networking.ApiEndpoints
 import listener.SmsListener
 import com.google.android.material.textfield.TextInputLayout

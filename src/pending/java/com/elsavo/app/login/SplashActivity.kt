@@ -20,7 +20,7 @@ import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.CityListCache
 import app.elsavo.utilities.DesignationCache
-import utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 
 /**
  * Chooses the next screen and waits for Branch link data before leaving, or gives up after five
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity2() {
 
         DesignationCache.instance.refreshDesignations()
         CityListCache.instance.refreshFromNetwork()
-        AnalyticsTracker.tracker.logEvent("hp_splash_shown", isLood = true)
+        AnalyticsTracker.logEvent("hp_splash_shown", isLood = true)
     }
 
     override fun onNewIntent(intent: Intent) {

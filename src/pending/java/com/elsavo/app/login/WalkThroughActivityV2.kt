@@ -27,7 +27,7 @@ import app.networking.ApiEndpoints
 import res.AnimRes
 import res.LayoutIds
 import app.elsavo.utilities.AppPreferences
-import utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 
 class WalkThroughActivityV2 : BaseActivity2() {
 

@@ -1,6 +1,6 @@
 package coachmark
 
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Its type carries HashMap<String, List<String>> at runtime for Gson to deserialize into.

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import tracking.TrackingParams
+import com.google.gson.JsonObject as TrackingParams
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,0 +1,27 @@
+package app.networking
+
+/**
+ * The full URLs of the app's server calls: each path is put after the base URL that
+ * BaseUrlHolder holds (the default, or the "network_info" setting), read at call time.
+ */
+object ApiEndpoints {
+
+    private fun endpoint(path: String) = BaseUrlHolder.baseUrl + path
+
+    fun bottomTabsUrl() = endpoint("v1/home/tabs")
+    fun configUrl() = endpoint("v1/config")
+    fun fcmTokenUrl() = endpoint("v1/user/fcm_token")
+    fun loginUrl() = endpoint("v1/auth/login")
+    val logoutUrl get() = endpoint("v1/auth/logout")
+    fun switchOutletUrl() = endpoint("v1/user/switch_outlet")
+
+    object LoginEndpoint {
+        fun actionTrackingUrl() = endpoint("v1/tracking/action")
+        fun citiesUrl() = endpoint("v1/cities")
+        fun deliveryTimes() = endpoint("v1/delivery/times")
+        fun designations() = endpoint("v1/designations")
+        fun drawerData() = endpoint("v1/drawer")
+        fun ratingMetaUrl() = endpoint("v1/rating/meta")
+        fun trackingUrl() = endpoint("v1/tracking")
+    }
+}
