@@ -1,7 +1,7 @@
 package com.zomato.ui.lib;
 
 /**
- * The UI library's dimension resources (and its items-per-screen counts, as integers).
+ * The UI library's dimension resources (the items-per-screen counts are unitless floats).
  */
 public final class DimenRes {
     public static final int P = R.dimen.P;
@@ -90,9 +90,9 @@ public final class DimenRes {
     public static final int itemTopPadding = R.dimen.itemTopPadding;
     public static final int itemWidthType20 = R.dimen.itemWidthType20;
     public static final int item_spacing = R.dimen.item_spacing;
-    public static final int items_per_screen_image_text_type_42 = R.integer.items_per_screen_image_text_type_42;
-    public static final int items_per_screen_image_text_type_8 = R.integer.items_per_screen_image_text_type_8;
-    public static final int items_per_screen_v2_image_text_type_10 = R.integer.items_per_screen_v2_image_text_type_10;
+    public static final int items_per_screen_image_text_type_42 = R.dimen.items_per_screen_image_text_type_42;
+    public static final int items_per_screen_image_text_type_8 = R.dimen.items_per_screen_image_text_type_8;
+    public static final int items_per_screen_v2_image_text_type_10 = R.dimen.items_per_screen_v2_image_text_type_10;
     public static final int largeCornerRadius = R.dimen.largeCornerRadius;
     public static final int large_radius = R.dimen.large_radius;
     public static final int layoutSpacing = R.dimen.layoutSpacing;

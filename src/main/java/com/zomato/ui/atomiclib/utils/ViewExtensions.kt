@@ -50,3 +50,18 @@ fun View.setRoundedBackground(color: Int, radii: FloatArray) = ViewUtils2.setRou
 fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray) = ViewUtils2.setRoundedRectBackground(this, color, radii)
 
 fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) = ViewUtils2.setMargins(this, left, top, right, bottom)
+
+fun Float.floatDpToPx(): Float = ViewUtils2.dpToPxFloat(this)
+
+/**
+ * Sets the padding from dimension resources; a side given as null keeps its current padding.
+ */
+fun View.setPaddingDimens(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    val r = resources
+    setPadding(
+        left?.let { r.getDimensionPixelSize(it) } ?: paddingLeft,
+        top?.let { r.getDimensionPixelSize(it) } ?: paddingTop,
+        right?.let { r.getDimensionPixelSize(it) } ?: paddingRight,
+        bottom?.let { r.getDimensionPixelSize(it) } ?: paddingBottom
+    )
+}

@@ -3,6 +3,7 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.content.res.Resources
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 
@@ -19,3 +20,13 @@ fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2
 fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 fun getColorFromToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorFromToken(context, token)
+
+fun floatDpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
+
+fun getDimenPx(context: Context, dimenRes: Int): Int = ViewUtils2.getDimenPx(context, dimenRes)
+
+/** The display's width in pixels. */
+fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+/** The display's height in pixels. */
+fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels

@@ -1,0 +1,52 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * The UI library's button. setButtonData shows a ButtonData: its text, its colours (text colour
+ * from color, fill from bgColor, border from borderColor) and whether it may be tapped
+ * (is_action_disabled). With no data or no text the button is hidden.
+ */
+open class ZButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    var currentData: ButtonData? = null
+        private set
+
+    /**
+     * @param applyStyle false keeps the button's own colours and applies only text and state.
+     */
+    @JvmOverloads
+    fun setButtonData(data: ButtonData?, applyStyle: Boolean = true) {
+        currentData = data
+        val text = data?.text
+        if (data == null || text.isNullOrBlank()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        this.text = text
+        isEnabled = data.isActionDisabled and ButtonData.BUTTON_ACTION_DISABLED == 0
+        if (!applyStyle) return
+        ViewUtils2.getColorFromData(context, data.color)?.let { setTextColor(it) }
+        ViewUtils2.getColorFromData(context, data.bgColor)?.let { setButtonColor(it) }
+        ViewUtils2.getColorFromData(context, data.borderColor)?.let {
+            strokeColor = ColorStateList.valueOf(it)
+            if (strokeWidth == 0) strokeWidth = ViewUtils2.dpToPx(1)
+        }
+    }
+
+    /** Fills the button with the colour. */
+    fun setButtonColor(color: Int) {
+        backgroundTintList = ColorStateList.valueOf(color)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.app.Activity
+import android.view.View
+
+/**
+ * Index-safe list access and the null-safe view and activity checks that the UI library shares.
+ */
+object ListUtils2 {
+
+    /** The item at index, or null for a null list or an index out of range. */
+    @JvmStatic
+    fun <T> getOrNull(list: List<T>?, index: Int): T? =
+        if (list == null || index < 0 || index >= list.size) null else list[index]
+
+    @JvmStatic
+    fun <T> getSafely(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun <T> getItemAtIndex(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun <T> getItemSafely(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun <T> getItemAt(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    /** True when there is no activity, or it is finishing or destroyed. */
+    @JvmStatic
+    fun isActivityInvalid(activity: Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
+}
