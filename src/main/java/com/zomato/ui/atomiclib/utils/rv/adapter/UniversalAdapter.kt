@@ -1,0 +1,60 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
+
+/**
+ * A list adapter that shows each item with the first renderer that takes its class. The view
+ * type of an item is the index of its renderer; an item that no renderer takes throws when the
+ * list asks for its view type.
+ */
+open class UniversalAdapter(
+    renderers: List<BindingViewRenderer<*, *>>
+) : HelperAdapter<RecyclerItemData, RecyclerView.ViewHolder>() {
+
+    private val renderers: List<BindingViewRenderer<*, *>> = renderers.toList()
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItemAt(position)
+        val index = renderers.indexOfFirst { it.canRender(item) }
+        if (index < 0) {
+            throw IllegalStateException("No renderer for ${item.javaClass.name} at $position")
+        }
+        return index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        rendererAt(viewType).createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        rendererAt(holder.itemViewType).bindView(getItemAt(position), holder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else {
+            rendererAt(holder.itemViewType).rebindView(getItemAt(position), holder, payloads)
+        }
+    }
+
+    /** The items shown now (the live list). */
+    fun getCurrentDataset(): List<RecyclerItemData> = getItems()
+
+    fun currentItems(): List<RecyclerItemData> = getItems()
+
+    /** Replaces the items; unlike setItems, an empty list empties the adapter. */
+    fun updateItems(newItems: List<RecyclerItemData>) {
+        if (newItems.isEmpty()) clear() else setItems(newItems)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rendererAt(viewType: Int): BindingViewRenderer<Any?, RecyclerView.ViewHolder> =
+        renderers[viewType] as BindingViewRenderer<Any?, RecyclerView.ViewHolder>
+}
+
+/** The adapter's other names. */
+typealias RendererAdapter = UniversalAdapter
+typealias ViewRendererAdapter = UniversalAdapter
