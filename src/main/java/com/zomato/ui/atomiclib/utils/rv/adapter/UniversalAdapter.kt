@@ -29,14 +29,14 @@ open class UniversalAdapter(
         rendererAt(viewType).createViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        rendererAt(holder.itemViewType).bindView(getItemAt(position), holder)
+        rendererAt(getItemViewType(position)).bindView(getItemAt(position), holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            rendererAt(holder.itemViewType).rebindView(getItemAt(position), holder, payloads)
+            rendererAt(getItemViewType(position)).rebindView(getItemAt(position), holder, payloads)
         }
     }
 
