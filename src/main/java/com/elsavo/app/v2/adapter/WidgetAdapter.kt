@@ -105,7 +105,7 @@ class WidgetAdapter<viewType : WidgetType<*, *>>(private val helper: OnItemClick
         }
     }
 
-    abstract class BindingViewHolder(itemView: View) : RecyclerView.s(itemView) {
+    abstract class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var boundData: Any? = null
         private var attached = false
 
