@@ -29,7 +29,7 @@ abstract class BaseHPDialogFragment : AppCompatDialogFragment(), CoroutineScope 
         }
     }
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.c().plus(job) + exceptionHandler
+        get() = Dispatchers.Main.plus(job) + exceptionHandler
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,0 +1,9 @@
+package com.elsavo.app;
+
+/** The styles that the code names through ThemeIds. */
+public final class ThemeIds {
+    public static final int dialogTheme = R.style.dialogTheme;
+
+    private ThemeIds() {
+    }
+}
