@@ -126,7 +126,7 @@ class HPIconTextView @JvmOverloads constructor(
             } else {
                 val backColor = when {
                     backgroundColor != null && !backgroundColor.isBlank() -> backgroundColor.parseColorOrNull()
-                    backgroundColorRes != null -> backgroundColorRes.resolveColor(context)
+                    backgroundColorRes != null -> resolveColor(backgroundColorRes, context)
                     else -> null
                 }
                 backColor?.let { gradient.setColor(it) }
@@ -150,10 +150,10 @@ class HPIconTextView @JvmOverloads constructor(
             // Radii apply only when all four are given. cornerRadii takes x/y pairs clockwise from
             // top-left, so each dp value is repeated.
             if (radiusTopLeft != null && radiusBottomLeft != null && radiusTopRight != null && radiusBottomRight != null) {
-                val topLeftRad = ScreenUtils.dpToPx(context, radiusTopLeft)
-                val bottomLeftRad = ScreenUtils.dpToPx(context, radiusBottomLeft)
-                val topRightRad = ScreenUtils.dpToPx(context, radiusTopRight)
-                val bottomRightRad = ScreenUtils.dpToPx(context, radiusBottomRight)
+                val topLeftRad = ScreenUtils.dpToPx(context, radiusTopLeft).toFloat()
+                val bottomLeftRad = ScreenUtils.dpToPx(context, radiusBottomLeft).toFloat()
+                val topRightRad = ScreenUtils.dpToPx(context, radiusTopRight).toFloat()
+                val bottomRightRad = ScreenUtils.dpToPx(context, radiusBottomRight).toFloat()
 
                 gradient.cornerRadii = floatArrayOf(
                     topLeftRad, topLeftRad,
@@ -174,7 +174,7 @@ class HPIconTextView @JvmOverloads constructor(
         // A hex string wins over a resource; with neither, the current text colour stays.
         val textColorInt = when {
             textColor != null && !textColor.isBlank() -> textColor.parseColorOrNull()
-            textColorRes != null -> textColorRes.resolveColor(context)
+            textColorRes != null -> resolveColor(textColorRes, context)
             else -> null
         }
         textColorInt?.let { setTextColor(it) }

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.elsavo.app.hpuikit.atom.HPButton;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Binding base of CheckoutFooterBinding. The concrete subclass passes in its views.
+ */
+public abstract class CheckoutFooterBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView continueBtn;
+
+    @NonNull
+    public final View totalPrice;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final Barrier payableAmount;
+
+    @NonNull
+    public final HPIconTextView imgAmazonPay;
+
+    @NonNull
+    public final ConstraintLayout priceSection;
+
+    @NonNull
+    public final HPButton sellingPrice;
+
+    @NonNull
+    public final HPIconTextView currency;
+
+    protected CheckoutFooterBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            , HPImageView continueBtn
+            , View totalPrice
+            , ConstraintLayout rootLayout
+            , Barrier payableAmount
+            , HPIconTextView imgAmazonPay
+            , ConstraintLayout priceSection
+            , HPButton sellingPrice
+            , HPIconTextView currency
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.continueBtn = continueBtn;
+        this.totalPrice = totalPrice;
+        this.rootLayout = rootLayout;
+        this.payableAmount = payableAmount;
+        this.imgAmazonPay = imgAmazonPay;
+        this.priceSection = priceSection;
+        this.sellingPrice = sellingPrice;
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,10 @@
+package app.melneren;
+
+import com.evdara.app.R;
+
+/**
+ * Style resources of the kit's views.
+ */
+public final class AnimationStyles {
+    public static final int textInputLayoutTheme = R.style.HPTextInputLayoutTheme;
+}
