@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.clickAction.ActionFlowType as ClickActionFlowType
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.android.zcommons.utils.SnippetSpacingConfigProvider
 import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig

@@ -27,7 +27,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.clickAction.ActionFlowType as ClickActionFlowType
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetListener
