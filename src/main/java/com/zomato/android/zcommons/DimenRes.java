@@ -14,6 +14,7 @@ public final class DimenRes {
     public static final int Y0 = com.zomato.android.zcommons.R.dimen.Y0;
     public static final int a1 = com.zomato.android.zcommons.R.dimen.a1;
     public static final int alert_dialog_corner_radius = com.zomato.android.zcommons.R.dimen.alert_dialog_corner_radius;
+    public static final int animated_shimmer_size = com.zomato.android.zcommons.R.dimen.animated_shimmer_size;
     public static final int b1 = com.zomato.android.zcommons.R.dimen.b1;
     public static final int borderHorizontalMargin = com.zomato.android.zcommons.R.dimen.borderHorizontalMargin;
     public static final int borderVerticalMargin = com.zomato.android.zcommons.R.dimen.borderVerticalMargin;
@@ -26,6 +27,7 @@ public final class DimenRes {
     public static final int button_size = com.zomato.android.zcommons.R.dimen.button_size;
     public static final int c0 = com.zomato.android.zcommons.R.dimen.c0;
     public static final int c1 = com.zomato.android.zcommons.R.dimen.c1;
+    public static final int charcoal_spacing_xxmini = com.zomato.android.zcommons.R.dimen.charcoal_spacing_xxmini;
     public static final int checkBoxSpacing = com.zomato.android.zcommons.R.dimen.checkBoxSpacing;
     public static final int d1 = com.zomato.android.zcommons.R.dimen.d1;
     public static final int defaultMargin = com.zomato.android.zcommons.R.dimen.defaultMargin;
@@ -56,6 +58,8 @@ public final class DimenRes {
     public static final int pill_spacing = com.zomato.android.zcommons.R.dimen.pill_spacing;
     public static final int pill_stroke_width = com.zomato.android.zcommons.R.dimen.pill_stroke_width;
     public static final int pill_visibility_offset = com.zomato.android.zcommons.R.dimen.pill_visibility_offset;
+    public static final int progress_bar_size_large = com.zomato.android.zcommons.R.dimen.progress_bar_size_large;
+    public static final int progress_bar_size_small = com.zomato.android.zcommons.R.dimen.progress_bar_size_small;
     public static final int r = com.zomato.android.zcommons.R.dimen.r;
     public static final int rail_vertical_padding = com.zomato.android.zcommons.R.dimen.rail_vertical_padding;
     public static final int scrollOffsetInset = com.zomato.android.zcommons.R.dimen.scrollOffsetInset;
@@ -82,6 +86,9 @@ public final class DimenRes {
     public static final int spacing_item_top = com.zomato.android.zcommons.R.dimen.spacing_item_top;
     public static final int spacing_text_after_filter = com.zomato.android.zcommons.R.dimen.spacing_text_after_filter;
     public static final int spacing_top = com.zomato.android.zcommons.R.dimen.spacing_top;
+    public static final int strokeWidth = com.zomato.android.zcommons.R.dimen.strokeWidth;
+    public static final int sushi_spacing_nano = com.zomato.android.zcommons.R.dimen.sushi_spacing_nano;
+    public static final int sushi_textsize_big = com.zomato.android.zcommons.R.dimen.sushi_textsize_big;
     public static final int t = com.zomato.android.zcommons.R.dimen.t;
     public static final int t0 = com.zomato.android.zcommons.R.dimen.t0;
     public static final int text_size_title = com.zomato.android.zcommons.R.dimen.text_size_title;
@@ -96,6 +103,10 @@ public final class DimenRes {
     public static final int u = com.zomato.android.zcommons.R.dimen.u;
     public static final int u0 = com.zomato.android.zcommons.R.dimen.u0;
     public static final int z = com.zomato.android.zcommons.R.dimen.z;
+    public static final int ztext_button_compact_text_size = com.zomato.android.zcommons.R.dimen.ztext_button_compact_text_size;
+    public static final int ztext_button_count_text_size = com.zomato.android.zcommons.R.dimen.ztext_button_count_text_size;
+    public static final int ztext_button_info_text_size = com.zomato.android.zcommons.R.dimen.ztext_button_info_text_size;
+    public static final int ztext_button_primary_text_size = com.zomato.android.zcommons.R.dimen.ztext_button_primary_text_size;
 
     private DimenRes() {
     }

@@ -11,6 +11,7 @@ public final class IdRes {
     public static final int Y4 = com.zomato.android.zcommons.R.id.Y4;
     public static final int Z4 = com.zomato.android.zcommons.R.id.Z4;
     public static final int a5 = com.zomato.android.zcommons.R.id.a5;
+    public static final int aerobarDivider = com.zomato.android.zcommons.R.id.aerobarDivider;
     public static final int appBarLayout = com.zomato.android.zcommons.R.id.appBarLayout;
     public static final int b5 = com.zomato.android.zcommons.R.id.b5;
     public static final int backArrow = com.zomato.android.zcommons.R.id.backArrow;
@@ -19,11 +20,13 @@ public final class IdRes {
     public static final int blur_view = com.zomato.android.zcommons.R.id.blur_view;
     public static final int bottomButton = com.zomato.android.zcommons.R.id.bottomButton;
     public static final int bottom_title = com.zomato.android.zcommons.R.id.bottom_title;
+    public static final int button_title = com.zomato.android.zcommons.R.id.button_title;
     public static final int c0 = com.zomato.android.zcommons.R.id.c0;
     public static final int confirmButton = com.zomato.android.zcommons.R.id.confirmButton;
     public static final int coordinatorLayout = com.zomato.android.zcommons.R.id.coordinatorLayout;
     public static final int crossButtonContainer = com.zomato.android.zcommons.R.id.crossButtonContainer;
     public static final int cta_button = com.zomato.android.zcommons.R.id.cta_button;
+    public static final int custom_view_stub = com.zomato.android.zcommons.R.id.custom_view_stub;
     public static final int d0 = com.zomato.android.zcommons.R.id.d0;
     public static final int dataContainer = com.zomato.android.zcommons.R.id.dataContainer;
     public static final int deeplinkButton = com.zomato.android.zcommons.R.id.deeplinkButton;
@@ -51,6 +54,7 @@ public final class IdRes {
     public static final int message = com.zomato.android.zcommons.R.id.message;
     public static final int negative_button = com.zomato.android.zcommons.R.id.negative_button;
     public static final int nitroOverlay = com.zomato.android.zcommons.R.id.nitroOverlay;
+    public static final int no_content_view_stub = com.zomato.android.zcommons.R.id.no_content_view_stub;
     public static final int otpEditText = com.zomato.android.zcommons.R.id.otpEditText;
     public static final int overlay = com.zomato.android.zcommons.R.id.overlay;
     public static final int overlay_container = com.zomato.android.zcommons.R.id.overlay_container;
@@ -72,6 +76,8 @@ public final class IdRes {
     public static final int rv = com.zomato.android.zcommons.R.id.rv;
     public static final int scroll_content = com.zomato.android.zcommons.R.id.scroll_content;
     public static final int secondary_rail = com.zomato.android.zcommons.R.id.secondary_rail;
+    public static final int shimmer_animated_child = com.zomato.android.zcommons.R.id.shimmer_animated_child;
+    public static final int shimmer_view_stub = com.zomato.android.zcommons.R.id.shimmer_view_stub;
     public static final int sidePanelRecyclerView = com.zomato.android.zcommons.R.id.sidePanelRecyclerView;
     public static final int start_pill = com.zomato.android.zcommons.R.id.start_pill;
     public static final int stickyView = com.zomato.android.zcommons.R.id.stickyView;
