@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -58,7 +57,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
      * Left null until setupUi, because the cap passed to MultiMediaPickRequest depends on the view
      * model's limit; onCreate is still early enough to register.
      */
-    private var multiPickLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var multiPickLauncher: ActivityResultLauncher<Array<String>>? = null
     private var listener: MediaPickerListener? = null
     private var mediaState: PickerConfig? = null
     private lateinit var binding: V2SelectMediaBinding
@@ -73,12 +72,12 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
     /**
      * Any unknown media type value falls back to images only.
      */
-    private val pickContract: ActivityResultContracts.PickVisualMedia.VisualMediaType
+    private val pickContract: Array<String>
         get() = when {
-            mediaType == "media_type_image" -> ActivityResultContracts.PickVisualMedia.ImageOnly
-            mediaType == "media_type_video" -> ActivityResultContracts.PickVisualMedia.VideoOnly
-            mediaType == "media_type_image_and_video" -> ActivityResultContracts.PickVisualMedia.ImageAndVideo
-            else -> ActivityResultContracts.PickVisualMedia.ImageOnly
+            mediaType == "media_type_image" -> arrayOf("image/*")
+            mediaType == "media_type_video" -> arrayOf("video/*")
+            mediaType == "media_type_image_and_video" -> arrayOf("image/*", "video/*")
+            else -> arrayOf("image/*")
         }
 
     private val mediaTypeLabel: String
@@ -368,15 +367,12 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
     }
 
     private fun launchGallery() {
-        PickVisualMediaRequest.Builder().apply {
-            setMediaType(pickContract)
-            // Only a limit of exactly 1 uses the single picker; any other value goes to the multi
-            // picker.
-            if (selectionLimit == 1) {
-                singlePickLauncher.launch(build())
-            } else {
-                multiPickLauncher?.launch(build())
-            }
+        // Only a limit of exactly 1 uses the single picker; any other value goes to the multi
+        // picker.
+        if (selectionLimit == 1) {
+            singlePickLauncher.launch(pickContract)
+        } else {
+            multiPickLauncher?.launch(pickContract)
         }
         AnalyticsTracker2.holder.get().logLaunch(mediaState?.source, selectionLimit, mediaState?.selectedMedia?.size ?: 0)
     }
