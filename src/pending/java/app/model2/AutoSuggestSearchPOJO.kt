@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -28,7 +29,7 @@ data class AutoSuggestSearchPOJO(
         override fun createFromParcel(parcel: Parcel): AutoSuggestSearchPOJO {
             return AutoSuggestSearchPOJO(
                 if (parcel.readInt() != 0) {
-                    AutoSuggestSearchResponse.createFromParcel(parcel)
+                    parcelableCreator<AutoSuggestSearchResponse>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -29,7 +29,7 @@ data class BottomMeta(
             text = parcel.readString(),
             cta = when(parcel.readInt()) {
                 0-> null
-                else-> CTA.createFromParcel(parcel)
+                else-> CTA.CREATOR.createFromParcel(parcel)
             },
             mediaURL = parcel.readString()
         )

@@ -37,8 +37,8 @@ data class CardTitle(
             // Each argument reads its own flag and then, if set, its CTA, in title-then-date
             // order.
             return CardTitle(
-                if (parcel.readInt() != 0) CTA.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) CTA.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null
             )
         }
 

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -52,7 +53,7 @@ data class Cart(
                     null
                 },
                 nudgeInfo = if (source.readInt() != 0) Nudge.CREATOR.createFromParcel(source) else null,
-                banner = if (source.readInt() != 0) Banner.CREATOR.createFromParcel(source) else null,
+                banner = if (source.readInt() != 0) parcelableCreator<Banner>().createFromParcel(source) else null,
                 bannerV2 = if (source.readInt() != 0) HomeBannerData.CREATOR.createFromParcel(source) else null
             )
         }

@@ -3,6 +3,7 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CartUpdateResponse(
     @c_2("response")
@@ -36,5 +37,62 @@ data class CartUpdateResponse(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CartUpdateResponse> = CartUpdateResponseCreator()
+    }
+}
+
+data class CartUpdateResponse2(
+    @SerializedName("CartCount") val cartCount: Int? = null,
+    @SerializedName("Product") var product: ProductV2? = null,
+    @SerializedName("CartSummary") val cartSummary: Cart? = null,
+    @SerializedName("Message") val message: String? = null) : Parcelable {
+    /**
+     * Reads must mirror writeToParcel exactly. Each nullable field is a 0/1 presence flag,
+     * followed by its value only when the flag is 1. Kotlin evaluates the flag read before the
+     * value read.
+     */
+    constructor(parcel: Parcel) : this(
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else ProductV2.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Cart.CREATOR.createFromParcel(parcel),
+        parcel.readString()) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (cartCount != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(cartCount)
+        } else {
+            parcel.writeInt(0)
+        }
+        // Copied to a local because product is a var, so Kotlin cannot smart-cast the property to
+        // non-null.
+        val product = this.product
+        if (product != null) {
+            parcel.writeInt(1)
+            product.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (cartSummary != null) {
+            parcel.writeInt(1)
+            cartSummary.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(message)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CartUpdateResponse2> {
+        override fun createFromParcel(parcel: Parcel): CartUpdateResponse2 {
+            return CartUpdateResponse2(parcel)
+        }
+
+        override fun newArray(size: Int): Array<CartUpdateResponse2?> {
+            return arrayOfNulls(size)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -32,7 +33,7 @@ data class CategoriesResponseV2(
                 // An empty list writes 1 then 0, and 1..0 runs no times, so it comes back as an
                 // empty list rather than null. Two categories write 1, 2, then both bodies.
                 for (i in 1..parcel.readInt()) {
-                    tmpCategoriesV2.add(CategoryV2.CREATOR.createFromParcel(parcel))
+                    tmpCategoriesV2.add(parcelableCreator<CategoryV2>().createFromParcel(parcel))
                 }
                 tmpCategoriesV2
             } else null)

@@ -54,7 +54,7 @@ data class CheckoutData (
                 val productsSize: Int = parcel.readInt()
                 productNullable = ArrayList<ProductV2>(productsSize)
                 for (i in productsSize downTo 1) {
-                    productNullable.add(ProductV2.createFromParcel(parcel))
+                    productNullable.add(ProductV2.CREATOR.createFromParcel(parcel))
                 }}
 
             // writeValue tags the value with its type and handles null itself, so no presence flag

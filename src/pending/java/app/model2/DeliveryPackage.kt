@@ -74,7 +74,7 @@ data class DeliveryPackage(
                 val size = parcel.readInt()
                 val arrayList = ArrayList<ProductV2>(size)
                 for (i in 0 until size) {
-                    arrayList.add(ProductV2.createFromParcel(parcel))
+                    arrayList.add(ProductV2.CREATOR.createFromParcel(parcel))
                 }
                 list = arrayList
             }

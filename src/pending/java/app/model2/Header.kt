@@ -24,7 +24,7 @@ data class Header(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) CTA.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null
             )
         }
 

@@ -34,8 +34,8 @@ data class Nudge(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it !=0 }?.let {  Tag.createFromParcel(parcel)},
-        parcel.readInt().takeIf { it !=0 }?.let {  CTA.createFromParcel(parcel)},
+        parcel.readInt().takeIf { it !=0 }?.let {  Tag.CREATOR.createFromParcel(parcel)},
+        parcel.readInt().takeIf { it !=0 }?.let {  CTA.CREATOR.createFromParcel(parcel)},
         parcel.readInt().takeIf { it !=0 }?.let { parcel.readInt() != 0 },
 
 

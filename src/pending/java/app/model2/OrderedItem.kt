@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -114,7 +115,7 @@ data class OrderedItem(
                 writeInt(creditNotes.size)
                 creditNotes.forEach {
                     // The nested record writes its own fields, so its layout must match what
-                    // CreditNote.CREATOR reads.
+                    // parcelableCreator<CreditNote>() reads.
                     it.writeToParcel(parcel, 0)
                 }
             } else writeInt(0)
@@ -221,7 +222,7 @@ data class OrderedItem(
                         ) {
                             // The nested reader advances this same parcel, so the next read starts
                             // after the note's record.
-                            CreditNote.CREATOR.createFromParcel(
+                            parcelableCreator<CreditNote>().createFromParcel(
                                 this
                             )
                         })

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import models.OrderDetailsTabContent.OrderIssue
@@ -203,14 +204,14 @@ data class OrderedItemDetailsResponse(
                     // The size is read before the elements. A size of zero makes repeat add
                     // nothing, so the result is an empty list rather than null.
                     repeat(parcel.readInt()) {
-                        val creditNote = CreditNote.createFromParcel(parcel)
+                        val creditNote = parcelableCreator<CreditNote>().createFromParcel(parcel)
                         list.add(creditNote)
                     }
 
                     list
                 },
                 parcel.readInt().takeIf { it != 0 }?.let {
-                    mutableListOf<OrderRefund>().apply { repeat(parcel.readInt()) { add(OrderRefund.createFromParcel(parcel)) } }
+                    mutableListOf<OrderRefund>().apply { repeat(parcel.readInt()) { add(OrderRefund.CREATOR.createFromParcel(parcel)) } }
                 },
                 parcel.readInt().takeIf { it != 0 }?.let { OrderRating.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
@@ -225,14 +226,14 @@ data class OrderedItemDetailsResponse(
                 parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<String?>().apply { repeat(parcel.readInt()) { add(parcel.readString()) } } as ArrayList<String> },
                 parcel.readInt().takeIf { it != 0 }?.let { DeliveryStatusHeader.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { OrderStatusCard.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<DeliveryStatus>().apply { repeat(parcel.readInt()) { add(DeliveryStatus.CREATOR.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<DeliveryStatus>().apply { repeat(parcel.readInt()) { add(parcelableCreator<DeliveryStatus>().createFromParcel(parcel)) } } },
                 parcel.readInt().takeIf { it != 0 }?.let { IssueHistory.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<CTA>().apply { repeat(parcel.readInt()) { add(CTA.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<CTA>().apply { repeat(parcel.readInt()) { add(CTA.CREATOR.createFromParcel(parcel)) } } },
                 parcel.readInt().takeIf { it != 0 }?.let { RefundInfo.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { ReturnStatus.createFromParcel(parcel) },
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { CTA.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { CTA.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { CTA.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { CTA.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<RedirectBlock>().apply { repeat(parcel.readInt()) { add(RedirectBlock.createFromParcel(parcel)) } } },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },

@@ -3,6 +3,8 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Parcelable wrapper around an optional OutletsResponse2. The parcel holds a presence int followed
@@ -45,3 +47,12 @@ data class OutletsResponse(
     }
 
 }
+
+/**
+ * The list is null, not empty, when the "outlets" key is missing.
+ */
+@Parcelize
+data class OutletsResponse2(
+    @SerializedName("outlets")
+    val outlets: List<OutletDetails>? = null
+): Parcelable

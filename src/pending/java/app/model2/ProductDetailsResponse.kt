@@ -61,7 +61,7 @@ data class ProductDetailsResponse(
     companion object CREATOR : Parcelable.Creator<ProductDetailsResponse> {
         override fun createFromParcel(parcel: Parcel): ProductDetailsResponse {
             val product =  if (parcel.readInt() != 0) {
-                ProductV2.createFromParcel(parcel)
+                ProductV2.CREATOR.createFromParcel(parcel)
             } else null
             val totalCartCount = if(parcel.readInt()!= 0) parcel.readInt() else null
             val description =  if (parcel.readInt() != 0) {

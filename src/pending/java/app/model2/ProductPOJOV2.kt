@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -9,11 +10,11 @@ data class ProductPOJOV2(
     val response: ProductResponseV2?
 ) : Parcelable {
     /**
-     * A 0 flag means response was null. Otherwise ProductResponseV2.CREATOR reads the nested bytes
+     * A 0 flag means response was null. Otherwise parcelableCreator<ProductResponseV2>() reads the nested bytes
      * that follow it.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) ProductResponseV2.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<ProductResponseV2>().createFromParcel(parcel) else null
     ) {
     }
 

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
@@ -105,7 +106,7 @@ data class ProductV2(
                 val size: Int = parcel.readInt()
                 val offers = ArrayList<OfferV3>(size)
                 for (i in 0 until size) {
-                    offers.add(OfferV3.CREATOR.createFromParcel(parcel))
+                    offers.add(parcelableCreator<OfferV3>().createFromParcel(parcel))
                 }
                 offers
             }

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -104,7 +105,7 @@ data class RailMeta(
             // Kotlin evaluates constructor arguments left to right, so each readInt flag is
             // consumed just before the object it guards. A read out of order would shift every
             // later field.
-            return RailMeta(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(parcel) else null, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) DynamicBannerData.CREATOR.createFromParcel(parcel) else null, if (parcel.readInt() != 0) HomeBannerResponse.CREATOR.createFromParcel(parcel) else null, if (parcel.readInt() != 0) Banner.CREATOR.createFromParcel(parcel) else null, if (parcel.readInt() != 0) MultilineSupport.CREATOR.createFromParcel(parcel) else null)
+            return RailMeta(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(parcel) else null, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() != 0) parcelableCreator<DynamicBannerData>().createFromParcel(parcel) else null, if (parcel.readInt() != 0) HomeBannerResponse.CREATOR.createFromParcel(parcel) else null, if (parcel.readInt() != 0) parcelableCreator<Banner>().createFromParcel(parcel) else null, if (parcel.readInt() != 0) MultilineSupport.CREATOR.createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<RailMeta?> {

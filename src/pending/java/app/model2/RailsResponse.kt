@@ -39,7 +39,7 @@ data class RailsResponse(
                     repeat(size) {
                         // Each rail is read back through Rails' creator, which must consume
                         // exactly what Rails.writeToParcel wrote.
-                        rails.add(Rails.createFromParcel(parcel))
+                        rails.add(Rails.CREATOR.createFromParcel(parcel))
                     }
                     rails
                 } else {

@@ -130,7 +130,7 @@ data class SignedInUserResponse2(
 			null
 		},
 		if (parcel.readInt() != 0) {
-			AppPreferences.createFromParcel(parcel)
+			AppPreferences.CREATOR.createFromParcel(parcel)
 		} else {
 			null
 		}

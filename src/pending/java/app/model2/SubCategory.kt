@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -81,7 +82,7 @@ data class SubCategory(
             return SubCategory(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) Banner.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Banner>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) SyreTraOffer.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) CTAAction.CREATOR.createFromParcel(parcel) else null,

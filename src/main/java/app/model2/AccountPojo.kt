@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
@@ -10,7 +11,7 @@ data class AccountPojo (
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AccountPojo> {
         override fun createFromParcel(parcel: Parcel): AccountPojo {
-            return AccountPojo(if (parcel.readInt() != 0) AccountResponse.CREATOR.createFromParcel(parcel) else null)
+            return AccountPojo(if (parcel.readInt() != 0) parcelableCreator<AccountResponse>().createFromParcel(parcel) else null)
         }
 
 

@@ -21,7 +21,7 @@ data class SuccessPOJO(
 
     companion object CREATOR : Parcelable.Creator<SuccessPOJO> {
         override fun createFromParcel(parcel: Parcel): SuccessPOJO {
-            return SuccessPOJO(SuccessResponseV2.createFromParcel(parcel))
+            return SuccessPOJO(SuccessResponseV2.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SuccessPOJO?> {

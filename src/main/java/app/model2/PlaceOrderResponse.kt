@@ -2,12 +2,56 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
+
+/**
+ * Parcelable wrapper around an optional PlaceOrderResponse2. The parcel holds a presence int
+ * followed by the nested object's own fields.
+ */
+data class PlaceOrderResponse(
+    @c_2("response")
+    val response: PlaceOrderResponse2?
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val response = this.response
+        // Writes 1 before the payload, or a lone 0 for null, so createFromParcel knows whether to
+        // read a nested object.
+        if (response != null) {
+            parcel.writeInt(1)
+            response.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "PlaceOrderResponsePOJO(response=$response)"
+    }
+
+    companion object CREATOR : Parcelable.Creator<PlaceOrderResponse> {
+        override fun createFromParcel(parcel: Parcel): PlaceOrderResponse {
+            return PlaceOrderResponse(
+                if (parcel.readInt() != 0) PlaceOrderResponse2.CREATOR.createFromParcel(parcel) else null
+            )
+        }
+
+        override fun newArray(size: Int): Array<PlaceOrderResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}
 
 /**
  * No defaults here, unlike the sibling models, so code that builds one must pass all six fields.
  */
-data class PlaceOrderResponse(
+data class PlaceOrderResponse2(
     @SerializedName("CreditAmount")
     val creditAmount: Double?,
     @SerializedName("OnlineAmount")
@@ -33,7 +77,7 @@ data class PlaceOrderResponse(
             // rather than null.
             val size = parcel.readInt()
             ArrayList<PlacedOrder>(size).apply {
-                repeat(size) { add(PlacedOrder.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<PlacedOrder>().createFromParcel(parcel)) }
             }
         } else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -90,12 +134,12 @@ data class PlaceOrderResponse(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<PlaceOrderResponse> {
-        override fun createFromParcel(parcel: Parcel): PlaceOrderResponse {
-            return PlaceOrderResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<PlaceOrderResponse2> {
+        override fun createFromParcel(parcel: Parcel): PlaceOrderResponse2 {
+            return PlaceOrderResponse2(parcel)
         }
 
-        override fun newArray(size: Int): Array<PlaceOrderResponse?> {
+        override fun newArray(size: Int): Array<PlaceOrderResponse2?> {
             return arrayOfNulls(size)
         }
     }

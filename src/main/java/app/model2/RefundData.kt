@@ -46,7 +46,7 @@ data class RefundData(
                 val size = parcel.readInt()
                 val items: ArrayList<PaymentMethod> = ArrayList(size)
                 repeat(size) {
-                    items.add(PaymentMethod.createFromParcel(parcel))
+                    items.add(PaymentMethod.CREATOR.createFromParcel(parcel))
                 }
                 items
             }

@@ -19,7 +19,7 @@ class Sections(
     private constructor(parcel: Parcel) : this(
         parcel.readInt().run { if (this != 0) HowItWorksSection.createFromParcel(parcel) else null },
         parcel.readInt().run { if (this != 0) ReferralSection.createFromParcel(parcel) else null },
-        parcel.readInt().run { if (this != 0) WhatCanYouBuySection.createFromParcel(parcel) else null },
+        parcel.readInt().run { if (this != 0) WhatCanYouBuySection.CREATOR.createFromParcel(parcel) else null },
     )
 
     override fun describeContents(): Int {

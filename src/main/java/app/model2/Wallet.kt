@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -98,7 +99,7 @@ data class Wallet(
             val walletTopUpRail = if (parcel.readInt() != 0) {
                 val n = parcel.readInt()
                 ArrayList<WalletTopUpRail>(n).apply {
-                    repeat(n) { add(WalletTopUpRail.CREATOR.createFromParcel(parcel)) }
+                    repeat(n) { add(parcelableCreator<WalletTopUpRail>().createFromParcel(parcel)) }
                 }
             } else null
 

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
@@ -10,8 +11,8 @@ data class BannersResponse(
 ) : Parcelable {
     // Each list is preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) MutableList(parcel.readInt()) { Banner.CREATOR.createFromParcel(parcel) } else null,
-        if (parcel.readInt() != 0) MutableList(parcel.readInt()) { Banner.CREATOR.createFromParcel(parcel) } else null
+        if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcelableCreator<Banner>().createFromParcel(parcel) } else null,
+        if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcelableCreator<Banner>().createFromParcel(parcel) } else null
     ) {
     }
 

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,7 @@ data class CreditNoteDetailResponse(
       val products = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
         ArrayList<CreditNoteProduct>(size).also { list ->
           repeat(size) {
-           val product = CreditNoteProduct.CREATOR.createFromParcel(parcel)
+           val product = parcelableCreator<CreditNoteProduct>().createFromParcel(parcel)
            list.add(product)
           }
         }

@@ -15,7 +15,7 @@ class ReferralResponse(
      * read.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readInt().run { if (this != 0) ReferralResponse2.createFromParcel(parcel) else null }
+        parcel.readInt().run { if (this != 0) ReferralResponse2.CREATOR.createFromParcel(parcel) else null }
     )
 
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package app.model2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
@@ -31,7 +32,7 @@ data class WalkthroughResponse2(
     class WalkthroughResponseCreator : Parcelable.Creator<WalkthroughResponse2> {
         override fun createFromParcel(parcel: Parcel): WalkthroughResponse2 = WalkthroughResponse2(
             if (parcel.readInt() != 0) {
-                WalkthroughResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WalkthroughResponse>().createFromParcel(parcel)
             } else null
         )
 
