@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.databinding.ImageTextBinding4
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.widgets.ConfigWidget
 
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class DrawerItemView @JvmOverloads constructor(
         binding.menuItemNewHtv.visibility = if (config.section?.isNew == true) View.VISIBLE else View.GONE
 
         // Clicks go to the owner as action_drawer_click. With no owner, they do nothing.
-        binding.menuItemCl.setOnClickCallback {
+        binding.menuItemCl.onClickListener {
             config.owner?.handleHorizontalAction("action_drawer_click", config)
         }
         if (!config.section?.sideIcon.isNullOrBlank()) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.databinding.CheckoutFooterBindingBase
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 
@@ -48,7 +48,7 @@ class DrawerHeaderView(
         binding.switchOutletHbtn.text = cta
         // A click forwards this config to the owner with "action_header_click". Nothing happens
         // when owner is null.
-        binding.switchOutletCl.setOnClickCallback {
+        binding.switchOutletCl.onClickListener {
             config.owner?.handleHorizontalAction("action_header_click", config)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.elsavo.utilities.SingleLiveEvent
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 import com.elsavo.app.v2.notificationsetting.NotificationSettingRepository
 import kotlinx.coroutines.Job

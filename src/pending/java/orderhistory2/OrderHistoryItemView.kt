@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.CheckoutSummaryBinding
 import app.text.hapticFeedback
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.widgets.ConfigWidget
 
@@ -30,7 +30,7 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
     override fun bindConfig(config: OrderHistoryItemConfig) {
         val ctas = config.buildCtas()
 
-        binding.contentCl.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_click", config) }
+        binding.contentCl.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_click", config) }
 
         // Each row below is hidden when its CTA is missing or its text is null or blank.
         binding.iconMenu.applyStyle(text = ctas.paymentErrorMsgCTA?.text,
@@ -111,11 +111,11 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
         binding.title12Hitv.applyStyle(text = ctas.callDeliveryAgentCTA?.text, imageUrl = ctas.callDeliveryAgentCTA?.imageUrl,
             visibility = (!ctas.callDeliveryAgentCTA?.text.isNullOrBlank()))
         // The click callback is set even when the row is hidden.
-        binding.title12Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_cta_click", config) }
+        binding.title12Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_cta_click", config) }
 
         binding.title13Hitv.applyStyle(text = ctas.rateOrderCTA?.text,
             visibility = (!ctas.rateOrderCTA?.text.isNullOrBlank()))
-        binding.title13Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_rate_click", config) }
+        binding.title13Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_rate_click", config) }
 
         binding.iconAdd.applyStyle(text = ctas.ratedOrderCTA?.text,
             visibility = (!ctas.ratedOrderCTA?.text.isNullOrBlank()))
@@ -128,10 +128,10 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
         // row in this method.
         binding.title16Hitv.applyStyle(text = ctas.reportIssueCTA?.text,
             imageIcon = ctas.reportIssueCTA?.imageIcon)
-        binding.title16Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_ticket_click", config) }
+        binding.title16Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_ticket_click", config) }
         binding.title17Hitv.applyStyle(text = ctas.reorderCTA?.text,
             imageIcon = ctas.reorderCTA?.imageIcon)
-        binding.title17Hitv.setOnClickCallback { config.owner?.handleHorizontalAction("action_order_history_item_reorder_click", config) }
+        binding.title17Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_reorder_click", config) }
 
 
     }

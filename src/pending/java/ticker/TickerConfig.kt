@@ -2,7 +2,7 @@ package ticker
 
 import android.os.Parcel
 import android.os.Parcelable
-import utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 class TickerConfig(

@@ -14,7 +14,7 @@ import app.databinding.HomeOrderSummaryBinding
 import app.databinding.IconBinding
 import app.databinding.IconBinding2
 import app.res.DrawableIds
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.elsavo.utilities.SignedInUserStore
 import app.utilities.ViewUtils
 import app.widgets.ConfigWidget

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.widgets.ConfigAdapter
 import app.widgets.ConfigWidget
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.databinding.FeedItemBinding
 import com.bumptech.glide.Glide
 
@@ -55,7 +55,7 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
             // posts another runnable holding that config.
             rv.postDelayed(ScrollRunnable(view = rv, config = config), 1000)
             binding.knowMoreCta.setData(text = config.cta?.text, iconUrl = config.cta?.imageUrl)
-            binding.knowMoreCta.setOnClickCallback {
+            binding.knowMoreCta.onClickListener {
                 // With no owner the click does nothing.
                 config.owner?.handleHorizontalAction("action_cta_click",config.cta)
             }
@@ -63,7 +63,7 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
             binding.ratingIcon.setData(text = config.bottomMeta?.text, isTouchDisabled = true, bgColor = config.bottomMeta?.bgColor)
             binding.actionIconTwo.setData(text = config.bottomMeta?.cta?.text, paddingStart = 4f, paddingEnd = 4f, paddingTop = 4f, paddingBottom = 4f, bgColor = config.bottomMeta?.cta?.bgColor,
                 textColor = config.bottomMeta?.cta?.textColor, showIcon = config.bottomMeta?.cta?.text.isNullOrEmpty().not())
-            binding.offerCtaLl.setOnClickCallback {
+            binding.offerCtaLl.onClickListener {
                 config.owner?.handleHorizontalAction("action_cta_click",config.bottomMeta?.cta)
             }
         }

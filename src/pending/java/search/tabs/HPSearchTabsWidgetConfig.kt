@@ -2,7 +2,7 @@ package search.tabs
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 data class HPSearchTabsWidgetConfig(

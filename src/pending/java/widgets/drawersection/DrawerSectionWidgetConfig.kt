@@ -3,7 +3,7 @@ package widgets.drawersection
 import android.os.Parcel
 import android.os.Parcelable
 import app.text.copyString
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 class DrawerSectionWidgetConfig(

@@ -2,7 +2,7 @@ package widgets.offerproducts
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 class OfferProductsWidgetConfig(

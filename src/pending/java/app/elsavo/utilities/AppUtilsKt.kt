@@ -37,7 +37,7 @@ fun TextView.addTextWatcher(
     }
 }
 
-fun List<BaseConfig>.copy(): List<BaseConfig> {
+fun List<BaseConfig>.copyList(): List<BaseConfig> {
     val list = ArrayList<BaseConfig>()
     // Each element goes through asConfig() into a new ArrayList, so adding or removing entries
     // does not change the receiver.
@@ -47,11 +47,11 @@ fun List<BaseConfig>.copy(): List<BaseConfig> {
 
 fun Float?.scaleFloat(): Float = DimensionConverter.dpToPx(AppContext.application, this ?: 0f)
 
-fun Int?.scaleInt(): Float = DimensionConverter.intDpToPx(AppContext.application, this ?: 0)
+fun Int?.scaleInt(): Float = DimensionConverter.dpToPx(AppContext.application, this ?: 0)
 
 fun Float?.scaleFloatToInt(): Int = DimensionConverter.dpToPx(AppContext.application, this ?: 0f).toInt()
 
-fun Int?.scaleIntToInt(): Int = DimensionConverter.intDpToPx(AppContext.application, this ?: 0).toInt()
+fun Int?.scaleIntToInt(): Int = DimensionConverter.dpToPx(AppContext.application, this ?: 0).toInt()
 
 // Use RoundingMode.HALF_UP for standard rounding
 private val decimalFormat = DecimalFormat("#,###.00").apply {

@@ -2,7 +2,7 @@ package report.issues.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import utils.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 import models.ProductDetailsForOrder
 import java.util.ArrayList
