@@ -78,7 +78,7 @@ object AppContext {
         application.registerReceiver(receiver, networkChangeFilter)
         when (ElsaVoManager.sourceApp) {
             is ElsaVoManager.AppSource.DefaultSource -> {
-                re.b_2.I(application)
+                io.branch.referral.Branch.getAutoInstance(application)
             }
 
             else -> Unit

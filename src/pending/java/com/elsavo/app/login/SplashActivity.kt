@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import re.b_2
+import io.branch.referral.Branch
 import res.LayoutIds
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
@@ -104,12 +104,12 @@ class SplashActivity : BaseActivity2() {
 
     override fun onStart() {
         super.onStart()
-        b_2.x0(this)
-            .c(b_2.g_2 { result, err ->
+        Branch.sessionBuilder(this)
+            .withCallback(Branch.BranchReferralInitListener { result, err ->
                 if (err == null) {
                     try {
                         val branchParamObj = Gson()
-                            .fromJson(result.toString(), q6.i_2::class.java)
+                            .fromJson(result.toString(), com.google.gson.JsonObject::class.java)
                         // A fresh BranchIoInfo must be set first, because the calls below read it
                         // with getBranchInfo()?. and would otherwise skip their writes.
                         viewModel.getBranchSession()
@@ -125,19 +125,19 @@ class SplashActivity : BaseActivity2() {
                     } catch (e: Exception) { }
                 }
             })
-            .d(intent.data)
-            .a()
+            .withData(intent.data)
+            .init()
     }
 
-    private fun applyBranchReferral(branchParams: q6.i_2) {
+    private fun applyBranchReferral(branchParams: com.google.gson.JsonObject) {
         try {
             // A referral code is only recorded while no user is logged in.
             if (!AppPreferences.isUserLogin()) {
-                val clicked = branchParams.t("+clicked_branch_link")
-                if (clicked?.a() == true) {
-                    val deepLink = Gson().fromJson(branchParams.t("\$deeplink_path").toString(), q6.i_2::class.java)
+                val clicked = branchParams.get("+clicked_branch_link")
+                if (clicked?.asBoolean == true) {
+                    val deepLink = Gson().fromJson(branchParams.get("\$deeplink_path").toString(), com.google.gson.JsonObject::class.java)
                     if (deepLink.w("referral_code")) {
-                        val ref = deepLink.t("referral_code")?.g()
+                        val ref = deepLink.get("referral_code")?.asString
                         if (!ref.isNullOrBlank()) {
                             viewModel.getBranchSession().getBranchInfo()?.setReferralCode(ref)
                         }
@@ -148,16 +148,16 @@ class SplashActivity : BaseActivity2() {
     }
 
     private fun attachIntentData() {
-        NotificationController.navigateToNotification(intent)?.let {
+        NotificationController.getNotificationFromIntent(intent)?.let {
             launchIntent?.putExtra("data", it)
         }
     }
 
-    private fun processBranchLink(branchParams: q6.i_2) {
+    private fun processBranchLink(branchParams: com.google.gson.JsonObject) {
         try {
-            val clicked = branchParams.t("+clicked_branch_link")
-            if (clicked?.a() == true) {
-                val action = Gson().fromJson(branchParams.t("Action").toString(), q6.i_2::class.java)
+            val clicked = branchParams.get("+clicked_branch_link")
+            if (clicked?.asBoolean == true) {
+                val action = Gson().fromJson(branchParams.get("Action").toString(), com.google.gson.JsonObject::class.java)
                 NotificationController.getNotificationFromJson(action)?.let {
                     val info = viewModel.getBranchSession().getBranchInfo()
                     info?.setFireBaseData(it)
