@@ -26,9 +26,9 @@ import app.navigation.tabs.TabManager.Tab
 import app.networking.AppLogger
 import app.payments.PaymentController
 import app.text.hideKeyboard
-import app.utilities.LogoutTask
+import app.elsavo.utilities.HPLogoutTask
 import app.elsavo.utilities.RequestError
-import app.utilities.SourceAppManager
+import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.scaleIntToInt
 import coachmark.CartCoachMarks
 import coachmark.CheckoutCoachMarkManager
@@ -340,18 +340,18 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         // request type and no message.
         when (requestError?.errorCode) {
             ErrorType.UnauthorizedError -> {
-                val sourceManager = SourceAppManager.instance
+                val sourceManager = ElsaVoManager
                 when (sourceManager.sourceApp) {
-                    is SourceAppManager.AppSource.CustomSource -> {
+                    is ElsaVoManager.AppSource.CustomSource -> {
                         sourceManager.openScreen(this)
                     }
 
-                    is SourceAppManager.AppSource.DefaultSource -> {
+                    is ElsaVoManager.AppSource.DefaultSource -> {
                         // Only the default source clears the session. A custom source app only
                         // opens its own screen.
-                        LogoutTask(this).logout { logoutTask, _ ->
+                        HPLogoutTask(this).logout { logoutTask, _ ->
                             logoutTask.clearSession()
-                            logoutTask.finishLogout()
+                            logoutTask.redirectToLogin()
                         }
                     }
                 }
