@@ -23,7 +23,10 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import kotlin.math.roundToInt
 
@@ -58,6 +61,12 @@ object ViewUtils2 {
 
     @JvmStatic
     fun toPx(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun convertDpToPx(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun floatToIntPixels(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic
     fun toIntPx(dp: Float): Int = dpToPx(dp)
@@ -246,6 +255,12 @@ object ViewUtils2 {
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
+    fun getColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    @JvmStatic
+    fun resolveToken(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    @JvmStatic
     fun getPrimaryTextColor(context: Context): Int = ColorToken.COLOR_TEXT_DEFAULT.defaultColor
 
     @JvmStatic
@@ -277,6 +292,51 @@ object ViewUtils2 {
             textView.ellipsize = TextUtils.TruncateAt.END
         }
         textView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows a TextData2 on the view: the data's text, the resolved colour and line count, and on a
+     * ZTextView the visual style (textSize). With no text the view is hidden.
+     */
+    @JvmStatic
+    fun setTextData(textView: TextView?, data: TextData2?) {
+        textView ?: return
+        val text = data?.text
+        if (text.isNullOrBlank()) {
+            textView.text = null
+            textView.visibility = View.GONE
+            return
+        }
+        textView.text = text
+        (textView as? ZTextView)?.let { view -> data.textSize?.let { view.setTextViewType(it) } }
+        data.resolveTextColor(textView.context)?.let { textView.setTextColor(it) }
+        data.numberOfLines?.takeIf { it > 0 }?.let {
+            textView.maxLines = it
+            textView.ellipsize = TextUtils.TruncateAt.END
+        }
+        textView.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun bindTextData(textView: TextView?, data: TextData2?) = setTextData(textView, data)
+
+    /**
+     * The ZTextView text view type of a font: the tens digit is the face ("light" 0, "regular"
+     * 1, "medium" 2, "semibold" 3, "bold" 4, "extrabold" 5), the units digit the size step (the
+     * hundreds of fontWeight, "100" to "900"). Unknown parts give regular and step 3.
+     */
+    @JvmStatic
+    fun getTextViewType(font: FontData?): Int {
+        val face = when (font?.type?.lowercase()) {
+            "light" -> 0
+            "medium" -> 2
+            "semibold" -> 3
+            "bold" -> 4
+            "extrabold" -> 5
+            else -> 1
+        }
+        val step = font?.fontWeight?.toIntOrNull()?.div(100)?.takeIf { it in 0..9 } ?: 3
+        return face * 10 + step
     }
 
     /**
@@ -363,6 +423,14 @@ object ViewUtils2 {
             r.getDimensionPixelSize(left), r.getDimensionPixelSize(top),
             r.getDimensionPixelSize(right), r.getDimensionPixelSize(bottom)
         )
+    }
+
+    /** Sets the view's weight in its LinearLayout; other parents are left alone. */
+    @JvmStatic
+    fun setLayoutWeight(view: View?, weight: Float) {
+        val params = view?.layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+        params.weight = weight
+        view.layoutParams = params
     }
 
     @JvmStatic

@@ -58,3 +58,4 @@ open class UniversalAdapter(
 /** The adapter's other names. */
 typealias RendererAdapter = UniversalAdapter
 typealias ViewRendererAdapter = UniversalAdapter
+typealias AdapterViewTypes = UniversalAdapter

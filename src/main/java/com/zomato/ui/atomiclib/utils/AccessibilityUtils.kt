@@ -1,0 +1,48 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.view.View
+import androidx.core.view.ViewCompat
+
+/**
+ * Sets what screen readers say for views and whether they read them.
+ */
+object AccessibilityUtils {
+
+    /** Sets the text read for the view; null or blank clears it. */
+    @JvmStatic
+    fun setContentDescription(view: View?, text: CharSequence?) {
+        view?.contentDescription = text?.takeIf { it.isNotBlank() }
+    }
+
+    @JvmStatic
+    fun setAccessibilityText(view: View?, text: CharSequence?) = setContentDescription(view, text)
+
+    @JvmStatic
+    fun setVoiceOverText(view: View?, text: CharSequence?) = setContentDescription(view, text)
+
+    /** One of View.IMPORTANT_FOR_ACCESSIBILITY_*. */
+    @JvmStatic
+    fun setImportantForAccessibility(view: View?, mode: Int) {
+        view?.importantForAccessibility = mode
+    }
+
+    @JvmStatic
+    fun setFocusableForAccessibility(view: View?, focusable: Boolean) {
+        view?.isFocusable = focusable
+    }
+
+    @JvmStatic
+    fun setAccessibilityHeading(view: View?, heading: Boolean) {
+        view?.let { ViewCompat.setAccessibilityHeading(it, heading) }
+    }
+
+    /** Reads the text out now, if a screen reader is on. */
+    @JvmStatic
+    fun announceForAccessibility(view: View?, text: CharSequence?) {
+        if (text.isNullOrBlank()) return
+        view?.announceForAccessibility(text)
+    }
+
+    @JvmStatic
+    fun announce(view: View?, text: CharSequence?) = announceForAccessibility(view, text)
+}
