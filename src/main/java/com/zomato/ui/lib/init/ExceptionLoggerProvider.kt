@@ -1,0 +1,38 @@
+package com.zomato.ui.lib.init
+
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+
+/**
+ * Where the UI library's snippets report faults and tracking events. Until the app sets its own
+ * provider, everything goes to what the app gave AtomicLibInit.
+ */
+object ExceptionLoggerProvider {
+
+    interface Provider {
+        fun getTrackingProvider(): AtomicLibInit.TrackingProvider? = AtomicLibInit.getTrackingProvider()
+
+        fun getAnalyticsProvider(): AtomicLibInit.AnalyticsProvider? = AtomicLibInit.getAnalyticsProvider()
+
+        /** The tracker that snippets report button clicks to. */
+        fun getTrackingHelper(): AtomicLibInit.TrackingProvider? = getTrackingProvider()
+
+        fun logException(e: Throwable?) = AtomicLibInit.logException(e)
+    }
+
+    private object AtomicLibProvider : Provider
+
+    var provider: Provider = AtomicLibProvider
+        @JvmName("providerValue") get
+        @JvmName("setProviderValue") set
+
+    fun getProvider(): Provider? = provider
+
+    fun getAnalyticsProvider(): AtomicLibInit.AnalyticsProvider? = provider.getAnalyticsProvider()
+
+    val analyticsProvider: AtomicLibInit.AnalyticsProvider?
+        @JvmName("analyticsProviderValue") get() = getAnalyticsProvider()
+
+    fun getExceptionLogger(): Provider? = provider
+
+    fun getCommunicator(): Provider? = provider
+}
