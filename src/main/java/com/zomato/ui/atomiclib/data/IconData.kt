@@ -25,7 +25,7 @@ open class IconData @JvmOverloads constructor(
     @Expose @SerializedName("border") val border: Border? = null,
     @Expose @SerializedName("font_size") var fontSize: String? = null,
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
-    @Expose @SerializedName("secondary_click_actions") val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     override val id: String? = null,
 ) : BaseTrackingData(),
     Serializable, ContentDescribable, AccessibilityContentProvider, Identifiable {

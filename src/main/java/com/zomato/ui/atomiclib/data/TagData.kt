@@ -21,7 +21,6 @@ open class TagData @JvmOverloads constructor(
     @Expose @SerializedName("type") var type: String? = null,
     @Expose @SerializedName("size") var size: String? = null,
     @Expose @SerializedName("image") var image: ImageData? = null,
-    @Expose @SerializedName("icon") var icon: IconData? = null,
     @Expose @SerializedName("transparency") var transparency: Double? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null
 ) : Serializable {

@@ -88,6 +88,9 @@ interface AtomicLibInit {
 
         fun getProvider(): AtomicLibInit? = current
 
+        val provider: AtomicLibInit?
+            @JvmName("providerValue") get() = current
+
         fun getContext(): Context = instance.context
 
         val context: Context

@@ -50,7 +50,7 @@ open class Media(
             /**
              * Any other kind yields null data, but the kind string is still stored.
              */
-            val typeToken = when (type?.toLowerCase()) {
+            val typeToken = when (type?.lowercase()) {
                 "image" -> ImageTypeToken()
                 "lottie" -> LottieTypeToken()
                 "video" -> VideoTypeToken()

@@ -13,7 +13,7 @@ class FadeInSlideUpItemAnimator(private val ANIM_DURATION: Long = 300) {
         val slideUpAnim = AnimatorUtil.animateTranslationY(
             view,
             ANIM_DURATION,
-            AnimatorUtil.decelerateInterpolator,
+            AnimatorUtil.getDecelerateInterpolator(),
             -view.height.toFloat() / 2,
             0f
         )

@@ -18,7 +18,7 @@ class TooltipSnippetType1Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("bg_color") @Expose private val snippetBgColor: ColorData? = null,
-    @SerializedName("border") @Expose private val snippetBorder: Border? = null,
+    @SerializedName("border") @Expose private var snippetBorder: Border? = null,
     @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
     @SerializedName("should_animate") @Expose val shouldAnimate: Boolean? = null,
     var hasAnimatedView: Boolean = false,
@@ -27,9 +27,13 @@ class TooltipSnippetType1Data(
     RecyclerItemData,
     BackgroundColorable {
     /**
-     * Read-only public view of the private "border" field.
+     * The "border" field, which the list curators may also set.
      */
-    val border: Border? get() = snippetBorder
+    override var border: Border?
+        get() = snippetBorder
+        set(value) {
+            snippetBorder = value
+        }
 
     /**
      * Equality covers every field, including the mutable hasAnimatedView and bgColor. Changing

@@ -11,8 +11,8 @@ class EmojiInputFilter : InputFilter {
         dest: Spanned?,
         dstart: Int,
         dend: Int,
-    ): CharSequence? =
-        if (source == null) {
+    ): CharSequence? {
+        return if (source == null) {
             ""
         } else {
             // Any one surrogate or OTHER_SYMBOL character rejects the whole inserted chunk by
@@ -26,4 +26,5 @@ class EmojiInputFilter : InputFilter {
             // Null keeps the source text unchanged, as the InputFilter contract defines.
             null
         }
+    }
 }

@@ -22,5 +22,5 @@ open class ScrollToItemActionData(
     /**
      * Identity comes from snippet_id, so a null snippetId gives a null id.
      */
-    override fun getId(): String? = snippetId
+    override val id: String? get() = snippetId
 }
