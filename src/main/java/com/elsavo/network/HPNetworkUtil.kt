@@ -6,11 +6,16 @@ import com.google.gson.Gson
 class HPNetworkUtil {
 
     companion object {
-        /** The Gson that reads and writes API bodies. */
-        val gson: Gson = Gson()
+        private val apiGson = Gson()
+
+        /** The Gson that reads and writes API bodies; callers use both names. */
+        val gson: Gson
+            @JvmName("gson") get() = apiGson
+
+        fun getGson(): Gson = apiGson
 
         val parser: Gson
-            get() = gson
+            @JvmName("parser") get() = apiGson
 
         /** The app's base URL, from the "network_info" setting (BaseUrlHolder). */
         fun getBaseUrl(): String = BaseUrlHolder.baseUrl!!

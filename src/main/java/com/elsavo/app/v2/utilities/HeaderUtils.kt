@@ -1,9 +1,19 @@
 package com.elsavo.app.v2.utilities
 
+import android.content.res.Resources
+import kotlin.math.roundToInt
 import okhttp3.Headers
 
-/** Reads the headers of an API reply into a map; of a repeated header, the last value is kept. */
+/**
+ * Reads the headers of an API reply into a map (of a repeated header, the last value is kept), and
+ * converts the dp sizes of headers and cards into pixels.
+ */
 object HeaderUtils {
+
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat()).roundToInt()
+
 
     fun headersToMap(headers: Headers): Map<String, String> {
         val map = LinkedHashMap<String, String>()

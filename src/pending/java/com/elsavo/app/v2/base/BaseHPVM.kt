@@ -555,12 +555,12 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
                         null
                     }) ?: HPError()
                     error.errorType = errorMapper.getErrorType(result.code())
-                    error.api = endpoint
+                    error.url = endpoint
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toHeaderMap(result.headers()))
                 }
             } catch (e: Exception) {
-                HPResponse(null, errorMapper.fromException(endpoint, e), null)
+                HPResponse(null, errorMapper.toHPError(endpoint, e), null)
             }
 
             if (response.isSuccess()) {

@@ -111,24 +111,24 @@ object AnalyticsTracker {
                     }
                     val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                    HPResponse<Any, HPError>(data, null, responseHeaders)
+                    HPResponse<Any>(data, null, responseHeaders)
                 } else {
                     val errorString = response.errorBody()?.string()
                     // With no error body an empty HPError is used; code, endpoint and HTTP status
                     // are set after parsing, so they replace any values the body carried.
                     val parsed = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                    parsed.errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                    parsed.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                     parsed.requestType = endpoint
                     parsed.errorCodeInt = response.code()
                     val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                    HPResponse<Any, HPError>(null, parsed, responseHeaders)
+                    HPResponse<Any>(null, parsed, responseHeaders)
                 }
             } catch (e: Exception) {
                 // Exceptions from the service call, such as I/O failures, become an HPError for
                 // this endpoint instead of propagating.
-                val parsed = NetworkErrorMapper.errorFor(endpoint, e)
-                HPResponse<Any, HPError>(null, parsed, null)
+                val parsed = NetworkErrorMapper.toHPError(endpoint, e)
+                HPResponse<Any>(null, parsed, null)
             }
         }
     }
@@ -167,20 +167,20 @@ object AnalyticsTracker {
                     }
                     val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                    HPResponse<Any, HPError>(data, null, responseHeaders)
+                    HPResponse<Any>(data, null, responseHeaders)
                 } else {
                     val errorString = response.errorBody()?.string()
                     val parsed = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                    parsed.errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                    parsed.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                     parsed.requestType = endpoint
                     parsed.errorCodeInt = response.code()
                     val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                    HPResponse<Any, HPError>(null, parsed, responseHeaders)
+                    HPResponse<Any>(null, parsed, responseHeaders)
                 }
             } catch (e: Exception) {
-                val parsed = NetworkErrorMapper.errorFor(endpoint, e)
-                HPResponse<Any, HPError>(null, parsed, null)
+                val parsed = NetworkErrorMapper.toHPError(endpoint, e)
+                HPResponse<Any>(null, parsed, null)
             }
         }
     }
@@ -222,20 +222,20 @@ object AnalyticsTracker {
                 }
                 val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                HPResponse<Any, HPError>(data, null, responseHeaders)
+                HPResponse<Any>(data, null, responseHeaders)
             } else {
                 val errorString = response.errorBody()?.string()
                 val parsed = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                parsed.errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                parsed.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                 parsed.requestType = endpoint
                 parsed.errorCodeInt = response.code()
                 val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                HPResponse<Any, HPError>(null, parsed, responseHeaders)
+                HPResponse<Any>(null, parsed, responseHeaders)
             }
         } catch (e: Exception) {
-            val parsed = NetworkErrorMapper.errorFor(endpoint, e)
-            HPResponse<Any, HPError>(null, parsed, null)
+            val parsed = NetworkErrorMapper.toHPError(endpoint, e)
+            HPResponse<Any>(null, parsed, null)
         }
     }
 
@@ -391,20 +391,20 @@ object AnalyticsTracker {
                         }
                         val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                        HPResponse<Any, HPError>(data, null, responseHeaders)
+                        HPResponse<Any>(data, null, responseHeaders)
                     } else {
                         val errorString = response.errorBody()?.string()
                         val parsed = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                        parsed.errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                        parsed.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                         parsed.requestType = endpoint
                         parsed.errorCodeInt = response.code()
                         val responseHeaders = HeaderUtils.headersToMap(response.headers())
 
-                        HPResponse<Any, HPError>(null, parsed, responseHeaders)
+                        HPResponse<Any>(null, parsed, responseHeaders)
                     }
                 } catch (e: Exception) {
-                    val parsed = NetworkErrorMapper.errorFor(endpoint, e)
-                    HPResponse<Any, HPError>(null, parsed, null)
+                    val parsed = NetworkErrorMapper.toHPError(endpoint, e)
+                    HPResponse<Any>(null, parsed, null)
                 }
             }
             // Log internal event
