@@ -37,6 +37,20 @@ object RedirectionController {
         redirectionParams: RedirectionParam? = null
     ) : RedirectionAction2(actionType, actionData, otherConfigs, trackingParams, redirectionParams)
 
+    class Redirection(
+        actionType: String,
+        actionData: String? = null,
+        args: Array<out Any?> = arrayOf(),
+        trackingData: String? = null
+    ) : RedirectionAction2(actionType, actionData, args, trackingData)
+
+    class RedirectionInfo(
+        actionType: String,
+        actionData: String? = null,
+        args: Array<out Any?> = arrayOf(),
+        trackingData: String? = null
+    ) : RedirectionAction2(actionType, actionData, args, trackingData)
+
     /** Told, with its data and the action type, when the action has been handled. */
     class RedirectionParam(
         val data: Any? = null,
@@ -55,6 +69,10 @@ object RedirectionController {
         val activity = fragment.activity ?: return
         redirectActionFromActivity(activity, action)
     }
+
+    fun redirect(fragment: Fragment, action: RedirectionAction2?) = redirectActionFromFragment(fragment, action)
+
+    fun redirect(activity: Activity, action: RedirectionAction2?) = redirectActionFromActivity(activity, action)
 
     fun redirectActionFromActivity(activity: Activity, action: RedirectionAction2?) {
         action ?: return
