@@ -154,8 +154,8 @@ public final class LayoutIds {
     public static final int ADAPTER_ORDER_HISTORY_ITEM = R.layout.adapter_order_history_item;
     public static final int ADAPTER_PLACED_ORDER_HEADER_ITEM = R.layout.adapter_placed_order_header_item;
     public static final int ADAPTER_SHIMMER = R.layout.adapter_shimmer;
-    public static final int address_form = R.layout.address_form;
-    public static final int addToCart = R.layout.add_to_cart;
+    public static final int address_form = R.layout.fragment_hp_edit_outlet;
+    public static final int addToCart = R.layout.adapter_item_hp_fbt_product;
     public static final int DIALOG_DOWNLOAD_STATEMENT = R.layout.dialog_download_statement;
     public static final int DIALOG_HP_MEDIA_PICKER = R.layout.dialog_hp_media_picker;
     public static final int FRAGMENT_DIALOG_FULL_IMAGE = R.layout.fragment_dialog_full_image;
@@ -200,7 +200,7 @@ public final class LayoutIds {
     public static final int HP_CATEGORIES_LIST_POPUP_WINDOW_ITEM = R.layout.hp_categories_list_popup_window_item;
     public static final int icon_row = R.layout.icon_row;
     public static final int ITEM_CITY_V2 = R.layout.item_city_v2;
-    public static final int item_price_row = R.layout.item_price_row;
+    public static final int item_price_row = R.layout.adapter_item_order_success_header;
     public static final int LAYOUT_HP_NPS = R.layout.layout_hp_nps;
     public static final int LAYOUT_HP_NPS_ITEM = R.layout.layout_hp_nps_item;
     public static final int LAYOUT_ORDER_DETAILS_ORDER_STATUS = R.layout.layout_order_details_order_status;
@@ -215,7 +215,7 @@ public final class LayoutIds {
     public static final int LAYOUT_PASSWORD_RULE = R.layout.layout_password_rule;
     public static final int LAYOUT_PROFILE_OUTLETS = R.layout.layout_profile_outlets;
     public static final int LAYOUT_REFUND_ITEM = R.layout.layout_refund_item;
-    public static final int layout_shimmer_list = R.layout.layout_shimmer_list;
+    public static final int layout_shimmer_list = R.layout.adapter_hp_item_prev_orders;
     public static final int list_action = R.layout.list_action;
     public static final int POP_UP_HP_CONFIRMATION = R.layout.pop_up_hp_confirmation;
     public static final int POP_UP_HP_REPORT_ISSUES_EXIT = R.layout.pop_up_hp_report_issues_exit;
@@ -224,10 +224,10 @@ public final class LayoutIds {
     public static final int POPUP_HP_REFUND_DETAILS = R.layout.popup_hp_refund_details;
     public static final int POPUP_HP_REPORT_ISSUES_TICKET_RAISED_SUCCESS = R.layout.popup_hp_report_issues_ticket_raised_success;
     public static final int product_detail = R.layout.product_detail;
-    public static final int profileHeader = R.layout.profile_header;
+    public static final int profileHeader = R.layout.adapter_item_hp_app_update;
     public static final int SERVICEABLE_TAB_ITEM = R.layout.serviceable_tab_item;
-    public static final int shimmerGrid = R.layout.shimmer_grid;
-    public static final int shimmerList = R.layout.shimmer_list;
+    public static final int shimmerGrid = R.layout.adapter_item_hp_horizontal_products;
+    public static final int shimmerList = R.layout.adaper_item_hp_categories;
     public static final int T_AND_C_WEB_VIEW_V2 = R.layout.t_and_c_web_view_v2;
     public static final int TAB_ITEM = R.layout.tab_item;
     public static final int VIEW_BULK_OFFER_ITEM = R.layout.view_bulk_offer_item;

@@ -20,17 +20,17 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 public abstract class SplashBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView animView;
     @NonNull
     public final HPImageView imageView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout mediaContainer;
 
-    protected SplashBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final LottieAnimationView animationView, @NonNull final HPImageView imageView, @NonNull final ConstraintLayout rootLayout) {
+    protected SplashBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final LottieAnimationView animView, @NonNull final HPImageView imageView, @NonNull final ConstraintLayout mediaContainer) {
         super(dataBindingComponent, root, localFieldCount);
-        this.animationView = animationView;
+        this.animView = animView;
         this.imageView = imageView;
-        this.rootLayout = rootLayout;
+        this.mediaContainer = mediaContainer;
     }
 
     @NonNull

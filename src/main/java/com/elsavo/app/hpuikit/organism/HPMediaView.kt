@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import c1.f_2
+import com.airbnb.lottie.LottieListener as f_2
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import app.ui.binding.SplashBinding
-import s2.g_2
-import t2.h_2
+import com.bumptech.glide.request.RequestListener as g_2
+import com.bumptech.glide.request.target.Target as h_2
 
 class HPMediaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -56,7 +56,7 @@ class HPMediaView @JvmOverloads constructor(
                         animView.setFailureListener(FailureListener(this))
 
                         if (autoPlay) {
-                            animView.p()
+                            animView.playAnimation()
                         }
 
                         if (loopAnimation) {
@@ -64,7 +64,7 @@ class HPMediaView @JvmOverloads constructor(
                         }
 
                         // The URL is only set when n() returns false.
-                        if (!animView.n()) {
+                        if (!animView.isAnimating) {
                             animView.setAnimationFromUrl(mediaUrl)
                         }
 
@@ -72,7 +72,7 @@ class HPMediaView @JvmOverloads constructor(
                         animView.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
 
-                        Glide.with(context).load(mediaUrl).C0(
+                        Glide.with(context).load(mediaUrl).listener(
                             LoadListener(this)
                         ).into(imageView)
                     }
@@ -114,7 +114,7 @@ class HPMediaView @JvmOverloads constructor(
             mediaContainer.visibility = View.VISIBLE
             animView.visibility = View.VISIBLE
             if (autoPlay) {
-                animView.p()
+                animView.playAnimation()
             }
 
             if (loopAnimation) {
@@ -140,7 +140,7 @@ class HPMediaView @JvmOverloads constructor(
     }
 
     class FailureListener(private val binding: SplashBinding) : f_2<Throwable> {
-        override fun a(throwable: Throwable?) {
+        override fun onResult(throwable: Throwable?) {
             binding.run {
                 animView.visibility = View.GONE
             }
@@ -148,8 +148,8 @@ class HPMediaView @JvmOverloads constructor(
     }
 
     class LoadListener(private val binding: SplashBinding) : g_2<Drawable> {
-        override fun f(
-            e: GlideException?, model: Any, target: h_2<Drawable>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: h_2<Drawable>, isFirstResource: Boolean
         ): Boolean {
             // A failed load hides only the image, leaving the container visible.
             binding.run {
@@ -158,7 +158,7 @@ class HPMediaView @JvmOverloads constructor(
             return false
         }
 
-        override fun b(
+        override fun onResourceReady(
             resource: Drawable, model: Any, target: h_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             return false
