@@ -19,25 +19,25 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView;
  */
 public abstract class OrderSummaryBinding extends ViewDataBinding {
     @NonNull
-    public final HPIconTextView startIcon;
+    public final HPIconTextView itemAddHitv;
 
     @NonNull
-    public final HPIconTextView endIcon;
+    public final HPIconTextView itemAddedHitv;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     /**
-     * startIcon and endIcon are both HPIconTextView. Swapped arguments still compile but attach
+     * itemAddHitv and itemAddedHitv are both HPIconTextView. Swapped arguments still compile but attach
      * each field to the wrong icon.
      */
     protected OrderSummaryBinding(Object _bindingComponent, View _root,
-       int _localFieldCount, HPIconTextView startIcon, HPIconTextView endIcon,
-       ProgressBar progress) {
+       int _localFieldCount, HPIconTextView itemAddHitv, HPIconTextView itemAddedHitv,
+       ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
-        this.progress = progress;
+        this.itemAddHitv = itemAddHitv;
+        this.itemAddedHitv = itemAddedHitv;
+        this.progressBar = progressBar;
     }
 
     @NonNull

@@ -21,11 +21,11 @@ class HPConstraintSet : ConstraintSet() {
     }
 
     fun setStartMargin(viewId: Int, margin: Int) {
-        x(viewId, margin)
+        setMargin(viewId, START, margin)
     }
 
     fun setEndMargin(viewId: Int, margin: Int) {
-        v(viewId, margin)
+        setMargin(viewId, END, margin)
     }
 
     fun connectEndToStart(startId: Int, endId: Int) {
