@@ -43,6 +43,10 @@ class BindingLayoutsTest {
         assertNull(root.tag)
     }
 
+    /**
+     * Layouts with includes, or with kit views that inflate their own binding (HPAddItemView,
+     * HPMediaView), need DataBindingUtil's mapper, which waits with the app module's mapper.
+     */
     @Test
     fun everyBindingInTheBuildBindsItsOwnLayout() {
         val bindings = listOf(
@@ -61,24 +65,15 @@ class BindingLayoutsTest {
             "activity_step_one_v2" to app.databinding.EditFormBindingImpl::class.java,
             "activity_step_two_v2" to app.databinding.CheckoutFormBindingImpl::class.java,
             "adaper_item_hp_banners" to app.databinding.ShimmerListBindingImpl::class.java,
-            "adaper_item_hp_categories" to app.databinding.ShimmerMediaBindingImpl::class.java,
             "adaper_item_hp_exigency_banner" to app.databinding.ShimmerBinding2::class.java,
             "adapter_item_checkout_delivery_package" to app.databinding.IconListBinding::class.java,
             "adapter_item_hp_cta" to app.databinding.IconTextBindingImpl::class.java,
             "adapter_item_hp_dynamic_banner" to app.databinding.CardItemBinding3::class.java,
-            "adapter_item_hp_fbt_products" to app.databinding.MediaListBinding::class.java,
             "adapter_item_hp_feature_ticker" to app.databinding.ProductListBinding2::class.java,
-            "adapter_item_hp_feature_ticker_item" to app.databinding.MediaItemBinding3::class.java,
             "adapter_item_hp_filter_categories" to app.databinding.ShimmerRecyclerBinding2::class.java,
-            "adapter_item_hp_generic_banner_type1" to app.databinding.MediaBindingImpl::class.java,
-            "adapter_item_hp_home_banner_type1" to app.databinding.MediaCardBinding3::class.java,
-            "adapter_item_hp_home_banner_type2" to app.databinding.MediaCardBinding5::class.java,
-            "adapter_item_hp_horizontal_products" to app.databinding.ShimmerListBinding9::class.java,
             "adapter_item_hp_listing_product_shimmer" to app.databinding.ProductShimmerItemBinding::class.java,
             "adapter_item_hp_ordered_item_category" to app.databinding.IconTextBinding6::class.java,
             "adapter_item_hp_ordered_item_category_separator" to app.databinding.SimpleCardBinding::class.java,
-            "adapter_item_hp_payment_due_amount" to app.databinding.MediaCardBinding::class.java,
-            "adapter_item_hp_previous_order" to app.databinding.MediaCardBindingImpl::class.java,
             "adapter_item_hp_print_hard_invoice_status" to app.databinding.SwitchRowBinding2::class.java,
             "adapter_item_hp_regular_buys_header" to app.databinding.OfferTagBinding::class.java,
             "adapter_item_hp_report_issues_item" to app.databinding.CheckableItemBinding::class.java,
@@ -98,13 +93,13 @@ class BindingLayoutsTest {
             "fragment_hp_report_issues" to app.databinding.ScrollableListBinding::class.java,
             "fragment_hp_report_issues_item" to app.databinding.AddressFormBinding2::class.java,
             "fragment_hp_report_issues_summary" to app.databinding.HomeSectionBinding::class.java,
+            "fragment_hp_serviceable_v2" to app.databinding.RefreshListBinding4::class.java,
             "fragment_hp_similar_products" to app.databinding.ItemActionBarBinding::class.java,
             "fragment_hp_tabs" to app.databinding.TabPagerBinding2::class.java,
             "fragment_side_nav" to app.databinding.ConstraintRecyclerBindingImpl::class.java,
             "hp_full_screen_progress_dialog" to app.ui.binding.ContainerBindingImpl::class.java,
             "hp_print_hard_invoice_consent_popup" to app.ui.binding.IconGridBindingImpl::class.java,
             "hp_print_hard_invoice_success_popup" to app.ui.binding.IconRowBindingImpl::class.java,
-            "layout_hp_nps_item" to app.databinding.MediaItemBinding4::class.java,
             "layout_order_details_order_status" to app.databinding.FilterPanelBinding::class.java,
             "layout_outlet_item_contact" to app.databinding.HeaderIconsBinding::class.java,
             "layout_password_rule" to app.databinding.IconTextBinding3::class.java,
