@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
 /**
  * Usage:
  *   KeyboardUtil.hideKeyboard(Activity)
+ *   KeyboardUtil.showKeyboard(View)
  *
  *   KeyboardUtil(activity, contentView)
  */
@@ -90,6 +91,16 @@ class KeyboardUtil(private val decorView: View, contentView: View) {
                     inputManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
                 }
             }
+        }
+
+        /**
+         * Focuses the view and opens the soft keyboard for it. Does nothing without a view.
+         */
+        fun showKeyboard(view: View?) {
+            if (view == null) return
+            view.requestFocus()
+            val inputManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
