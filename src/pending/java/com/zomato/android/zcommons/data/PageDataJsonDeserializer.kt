@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.lang.reflect.Type
 
 class PageDataJsonDeserializer : JsonDeserializer<PageCustomData> {
-    companion object
+    companion object {}
 
     override fun deserialize(
         json: JsonElement?,

@@ -330,7 +330,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
         })
     }
 
-    companion object
+    companion object {}
 
     override fun getBottomSheetListener(): CommonsFragmentCallbacks? {
         return null

@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
  */
 class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
-    companion object
+    companion object {}
 
     private var disabledFiltersJob: Job? = null
     private var isDarkMode: Boolean = false

@@ -35,7 +35,7 @@ data class FilterObject(
      * The empty companion gives extension functions a FilterObject.Companion receiver to attach
      * to.
      */
-    companion object
+    companion object {}
 
     /**
      * Payload for one filter group. Options arrive either as a flat list under "filters" or

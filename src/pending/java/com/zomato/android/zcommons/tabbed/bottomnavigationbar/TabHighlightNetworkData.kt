@@ -22,7 +22,7 @@ data class TabHighlightNetworkData(
      * field defaults to null, so Kotlin emits a no-arg constructor. Gson uses it, and any key
      * missing from the JSON stays null.
      */
-    companion object
+    companion object {}
 
     /**
      * [TabHighlightConfig] is used to configure the behaviour of the tab highlight

@@ -75,7 +75,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     override fun getPeekHeight(): Int =
         ListUtils.getPercentage(ViewUtils.getScreenHeight(), 85)
 
-    companion object
+    companion object {}
 
     private var recyclerView2: ZTouchInterceptRecyclerView? = null
     private var stickyView: View? = null

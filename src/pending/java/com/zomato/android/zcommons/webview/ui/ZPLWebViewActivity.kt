@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.AtomicConfig
 
 class ZPLWebViewActivity : WebViewActivity() {
 
-    companion object
+    companion object {}
 
     private var url = ""
 

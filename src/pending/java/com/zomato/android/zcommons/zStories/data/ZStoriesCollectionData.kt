@@ -34,7 +34,7 @@ class ZStoriesCollectionData(
 
 ) : BaseTrackingData(), Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * Two instances are equal only when all seven values match, currentIndex included. stories is

@@ -19,7 +19,7 @@ class ZStoriesNetworkData(
 
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * The storyPageData comparison depends on the equals of whichever payload class was parsed.

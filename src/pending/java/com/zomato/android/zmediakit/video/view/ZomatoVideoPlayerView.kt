@@ -132,7 +132,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     private fun initHelpers() {
         // PlayerView's built-in controller is off, and the hideable and non-hideable groups supply

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 */
 abstract class ABaseTransformer : ViewPager.PageTransformer {
 
-    companion object
+    companion object {}
 
     override fun transformPage(view: View, position: Float) {
         // Positions are clamped to [-1, 1]. NaN fails every comparison, so it falls through to the

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  */
 abstract class AeroBarDB : RoomDatabase() {
 
-  companion object
+  companion object {}
 
   abstract fun getAeroBarDao(): AeroBarDao
 }
