@@ -27,6 +27,56 @@ import widget.dynamicbanner.DynamicBannerWidgetConfig
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.action.ActionNavigator
+import app.horizontalproduct.HorizontalProductWidgetConfig
+import app.telvidor.TelviDorConfig
+import app.elsavo.utilities.AppUtils
+import app.model2.CartUpdateResponse
+import app.text.bundleOf
+import app.text.toJson
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import kotlinx.coroutines.delay
+import app.action.ActionNavigator.ActionRequest
+import beans.CallToAction
+import beans.OrderedItemDetails
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.concurrent.ConcurrentHashMap
+import network.HpResponse
+import network.NetworkErrorMapper
+import network.RequestHeaders
+import app.networking.ApiClient
+import app.networking.ApiEndpoints
+import app.zaltavan.popup.OrderPaymentViewModel.OrderInfo
+import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
+import app.dorvovel.DorvoVelConfig
+import app.elsavo.utilities.RequestError
+import utilities.toSingleValueMap
+import app.prefs.PermissionPromptStore
+import app.products.ProductsRailItem
+import app.utils.DisplayUtils
+import app.utils.copyList
+import app.utils.toHeaderMap
+import app.model2.BannersData
+import models.CategoriesPOJO
+import models.FeatureTickerPOJO
+import models.HomeMetaPOJO
+import models.ProductPOJOV2
+import app.model2.Reviews
+import models.RewardsPOJO
+import app.elsavo.utilities.headersToMap
+import talretix.TalreTixConfig
+import app.model2.ZaltaVanOptions
+import app.model2.OrderDeliveryStatus
+import app.model2.ProductV2
+import obtalin.ObtaLinConfig
+import shopcatseeall.ShopCategorySeeAllConfig
+import app.utilities.toSingleValueMap
+import category.CategoryConfig
+import app.model2.NotificationResponse
+import app.model2.NotificationStatusPOJO
+import network.ApiResponse
+import unnamed.PaymentInstrument
 
 class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeScreenVM>(app) {
 
@@ -218,5 +268,1114 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
         }
     }
+
+
+    /**
+     * One job per product id, so a new tap on the same product cancels the one still pending or
+     * running.
+     */
+
+    private fun handleHorizontalAddToCart(config: HorizontalProductWidgetConfig?, items: List<BaseConfig>) {
+        val action = config?.getClickListener()
+        // Typing in the quantity field neither calls the cart API nor tracks; only the submit or
+        // counter taps that follow do.
+        if (action is HPAddToCartViewV2.CounterAction.TextChangedAction) return
+
+        if (config == null) return
+        val baseProduct = config.product ?: return
+        val productId = baseProduct.productId ?: return
+        // Combined with the 800 ms delay below, rapid taps on one product collapse into a single
+        // request carrying the last quantity.
+        addToCartJobs[productId]?.cancel()
+        addToCartJobs[productId] = viewModelScope.launch(scopeContext) {
+            val railList = items.filterIsInstance<TelviDorConfig>()
+
+            val railWithProduct = railList
+                .filter { rail -> rail.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()?.any { it.product?.productId == productId } == true }
+                .getOrNull(0)
+
+            val clickedConfig = railWithProduct?.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
+                ?.firstOrNull { it.product?.productId == productId } ?: return@launch
+
+            val clickedProduct = clickedConfig.product ?: return@launch
+            val action = config.getClickListener()
+            // A submitted typed quantity is sent at once; counter taps wait so that further taps
+            // can cancel this job.
+            if (action !is HPAddToCartViewV2.CounterAction.InputSubmitAction) delay(800L)
+
+            // Update all rails instantly with new quantity counts
+            railList.forEach { rail ->
+                rail.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == productId }
+                    ?.forEach {
+                        // Optimistic pass: every rail showing this product gets the new quantity
+                        // and a loading status before the API replies.
+                        it.product = baseProduct
+                        it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(true, it)
+                        it.errorMessage = config.errorMessage
+                    }
+                analytics.publish(rail)
+            }
+
+            val gridItem = baseProduct.quantity
+            val preCartQty = gridItem?.cartQuantity!!
+
+            val requestedQty = baseProduct?.requiredQty!!
+
+            //api calling
+            val response = if (requestedQty < 1) {
+                repository.deleteFromCartV2(productId, config.source, pageNo = config.pageNo, index = config.index)
+            } else {
+                repository.addToCartV2(requestedQty, productId, config.source, pageNo = config.pageNo, index = config.index)
+            }
+
+            // On success
+            if (response.data  is CartUpdateResponse && (response.data as? CartUpdateResponse)!!.response != null) {
+                //success case
+                val cartResponse = (response.data as? CartUpdateResponse)!!.response
+                val product = cartResponse?.product
+                // The server product takes its availability from the clicked card, or 999 when the
+                // card has none.
+                product?.availableQty = clickedProduct.availableQty ?: 999
+                railList.forEach { rail ->
+                    rail.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
+                        ?.filter { it.product?.productId == productId }
+                        ?.forEach {
+                            it.product = product
+                            it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                            it.errorMessage = config.errorMessage
+                        }
+                }
+                val count = cartResponse?.cartProductsCount?.toInt()
+                if (count != null) {
+                    // updateCounts receives the old count, so it runs before the stored count is
+                    // overwritten.
+                    SignedInUserStore.signedInUser.let { user ->
+                        updateCounts(this@HomeViewModel,user?.cartProductsCount,count)
+                        user?.cartProductsCount = count
+                        getCount().value = count
+                    }
+                }
+                cartItemsLive.value = product
+            } else {
+                // error case
+                val errorMessage = response.hpError?.error
+                val trackingData = errorMessage?.data
+                val errorUpdate = getInteractor().parseCartUpdateError(trackingData)
+                val alternate = errorUpdate?.alternateProductSuggestion
+                // A non-blank search query means an alternate product will be offered, which
+                // replaces the snackbar.
+                val hasDynamicProductId = !alternate?.searchQuery.isNullOrBlank()
+
+                if (!hasDynamicProductId) {
+                    errorMessage?.message?.let { getSnackbarMessage().value = it }
+                }
+
+                // Copied into every matching card below, so a null nudge clears any earlier error.
+                config.errorMessage = alternate?.errorNudge
+
+                val updateItem = alternate?.product ?: baseProduct
+                updateItem.let { updateItem ->
+                    railList.forEach { rail ->
+                        rail.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
+                            ?.filter { it.product?.productId == productId }
+                            ?.forEach {
+                                it.product = updateItem
+                                it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                                it.errorMessage = config.errorMessage
+                            }
+                    }
+                    cartItemsLive.value = updateItem
+                }
+
+                val alternateAvailableQty = alternate?.product?.availableQty
+                // Retries with the quantity capped at what is available, e.g. 10 requested, 6
+                // available, 4 already in cart: sent again as 6. Skipped when the cart already
+                // holds the available amount.
+                if (alternateAvailableQty != null && requestedQty > alternateAvailableQty && preCartQty != alternateAvailableQty) {
+                    delay(100L)
+                    config.product?.requiredQty = alternateAvailableQty
+                    //recall api
+                    applyConfigUpdate(this@HomeViewModel,config,items)
+                }
+
+                if (hasDynamicProductId) {
+                    // open the cart error nudge with the suggested alternate product
+                    delay(100L)
+                    getNavigation().value = ActionNavigator.ActionRequest(
+                        "CART_ERROR",
+                        toJson(
+                            bundleOf(
+                                "intent_error_products" to listOf(alternate),
+                                "intent_product_source_key" to "MODAL_HOME",
+                                "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME"
+                            )
+                        ),
+                        arrayOf("home")
+                    )
+                }
+            }
+        }
+        // Tracked once per tap, even when a later tap cancels this job.
+        trackAddToCart(config.getClickListener())
+    }
+
+    private fun trackAddToCart(action: HPAddToCartViewV2.CounterAction?) {
+        AppUtils.addToCartEventName(action)?.let { eventName ->
+            val cleverTapParams = HashMap<String, Any>()
+            cleverTapParams.put("source", "home")
+            cleverTapTracking(eventName, cleverTapParams)
+        }
+    }
+
+
+    private fun onRailItemClick(config: TelviDorConfig?) {
+        // Redirects only when the rail has a see-all action, but the tap is logged either way.
+        config?.seeAllCta?.action?.let { redirect(it) }
+        logRailSeeAllTap()
+    }
+
+
+    /** Runs the see-all CTA of a home rail and tracks the tap. */
+    private fun onSeeAllTap(config: DorvoVelConfig?) {
+        // The tap is tracked even when the CTA carries no action.
+        config?.cta?.action?.let { performAction(it) }
+        trackRailSeeAllTap()
+    }
+
+    /**
+     * Popup order_payment. Fetches the order via order-details using the
+     * orderId/orderNumber carried in the CTA's payload. When payment is enabled
+     * for the order it fires the aerobar navigation with the payment info;
+     * otherwise it shows the order's message, or the request's error message.
+     */
+    private fun openPaymentSheet(ctaInfo: CallToAction?) {
+        viewModelScope.launch(backgroundContext()) {
+            // Returns before loading is switched on, so a missing CTA or action never leaves the
+            // loading state set.
+            val action = ctaInfo?.action ?: return@launch
+            // These are vars because a fetched order overwrites them with its own id and number
+            // before payment starts.
+            var orderId: Int? = action.payload?.e()?.t("OrderId")?.b()
+            var orderNumber: String? = action.payload?.e()?.t("OrderNumber")?.g()
+            loading.m(true)
+
+            val endPoint = ApiEndpoints.orderDetails()
+            val queryParams = HashMap<String, Any>()
+            // Only non-null identifiers become query params. If both are absent, the request is
+            // sent with no query at all.
+            orderId?.let { queryParams["orderId"] = it }
+            orderNumber?.let { queryParams["orderNumber"] = it }
+            val error = NetworkErrorMapper
+            val headers: ConcurrentHashMap<String, String> =
+                RequestHeaders.buildHeaders()
+            // Headers go onto the shared client before the call so this request carries them.
+            ApiClient.setHeaders(headers)
+            // Every failure, including a throw while parsing the error body, ends up as an
+            // HpResponse. The coroutine therefore always reaches the loading reset.
+            val result: HpResponse<OrderedItemDetails> = try {
+                val response =
+                    ApiClient.getApiService().get(endPoint, queryParams)
+                if (response.isSuccessful) {
+                    // The body is re-serialised and parsed again as OrderedItemDetails. A parse
+                    // failure gives null data with no error, so neither a payment nor a message
+                    // follows.
+                    val responseJson = Gson().toJson(response.body())
+                    val data: OrderedItemDetails? = try {
+                        Gson().fromJson<OrderedItemDetails>(
+                            responseJson,
+                            object : TypeToken<OrderedItemDetails>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
+                    HpResponse(data, null, response.headers().toSingleValueMap())
+                } else {
+                    val errorCode = response.code()
+                    val errorBodyStr = response.errorBody()?.string()
+                    val optError =
+                        errorBodyStr?.let { Gson().fromJson(it, RequestError::class.java) }
+                    // A missing error body, or one Gson reads as null, falls back to an empty
+                    // RequestError that still gets the mapped code and endpoint.
+                    val hpError = optError ?: RequestError()
+                    hpError.setErrorCode(error.errorTypeForStatus(errorCode))
+                    hpError.setRequestType(endPoint)
+                    HpResponse(null, hpError, response.headers().toSingleValueMap())
+                }
+            } catch (e: Exception) {
+                HpResponse(null, error.errorResponse(endPoint, e), null)
+            }
+
+            // Called for every result; on success hpError is null.
+            error.logFailure(endPoint, result.hpError)
+
+            // Extract orderId, orderNumber & payableAmount from the fetched order
+            val orderDetails = result.data?.response
+
+            if (orderDetails != null) {
+                orderId = orderDetails.orderId
+                orderNumber = orderDetails.orderNo
+                val payableAmount: Double? = orderDetails.payableAmount
+                val paymentEnable = orderDetails.paymentEnabled
+
+                // Only exactly 1 opens payment. Null or any other value takes the message branch.
+                if (paymentEnable == 1) {
+                    val actionType = action.actionType
+                    val json =
+                        action.trackingParams?.let { Gson().toJson(it) }
+
+                    val order = OrderInfo(orderId, orderNumber, payableAmount)
+                    val orders = listOf(order)
+                    val placeInfo = interactor.placeInfo
+                    val paymentDetails = interactor.paymentDetails
+                    // A null isCodOnly counts as false.
+                    val pyt = PaymentInfo(orders, paymentDetails, isCodOnly = orderDetails.isCodOnly == true)
+                    // Positional arguments: the "aerobar" source first, then the payment info,
+                    // then the place info.
+                    val args =
+                        arrayOf<Any?>("aerobar", pyt, placeInfo)
+
+                    navigation.m(
+                        ActionRequest(
+                            actionType,
+                            null,
+                            args,
+                            json,
+                            null
+                        )
+                    )
+                } else {
+                    val enablePaymentFailureMessage = orderDetails.state
+                    // A null or blank state shows nothing, and loading still clears.
+                    if (!enablePaymentFailureMessage.isNullOrBlank()) {
+                        errorMessage.m(orderDetails.state)
+                    }
+                }
+            } else {
+                // With neither data nor an error message, the user sees no feedback.
+                val errorMessage = result.hpError?.error?.message
+                errorMessage?.let {
+                    this@HomeViewModel.errorMessage.m(it)
+                }
+            }
+            loading.m(false)
+        }
+    }
+
+    private fun track(event: String, props: Map<String, Any>? = null) {
+        logAnalyticsEvent(event, props)
+    }
+
+    /** Runs the CTA's action and tracks the tap. */
+    private fun onCtaTap(cta: CallToAction?) {
+        cta?.action?.let { performAction(it) }
+        trackCtaTap()
+    }
+
+    private fun onPrimaryFlow() {
+        runPrimaryFlow()
+    }
+
+    private fun onSecondaryFlow() {
+        runSecondaryFlow()
+    }
+
+    private fun trackBannerCtaTap() {
+        track("hp_home_banner_cta_tap")
+    }
+
+    private fun trackBannerDismissCtaTap() {
+        track("hp_home_banner_dismiss_cta_tap")
+    }
+
+    private fun trackAerobarCtaTap(ctaText: String) {
+        track("hp_home_aerobar_cta_tap", mapOf("cta_text" to ctaText))
+    }
+
+    private fun trackHomeShown() {
+        track("hp_home_shown")
+    }
+
+    private fun trackAerobarShown() {
+        track("hp_home_aerobar_shown")
+    }
+
+    private fun trackBannerTap(bannerId: Int) {
+        track("hp_home_banner_tap", mapOf("banner_id" to bannerId))
+    }
+
+    private fun trackCartImageTap() {
+        logTapEvent("hp_cart_image_tap")
+    }
+
+    private fun trackCartIconTap() {
+        track("hp_cart_icon_tap", mapOf("source" to "home"))
+    }
+
+    private fun trackCategoryTap(categoryId: Int) {
+        track("hp_home_cat_tap", mapOf("category_id" to categoryId))
+    }
+
+    private fun trackSubCategoryTap(categoryId: Int) {
+        track("hp_home_sub_cat_tap", mapOf("category_id" to categoryId))
+    }
+
+    private fun trackRailSeeAllTap() {
+        track("hp_home_rail_see_all_tap", mapOf("source" to "home"))
+    }
+
+    private fun trackCategorySeeAllTap(categoryId: Int) {
+        track("hp_home_cat_see_all_tap", mapOf("category_id" to categoryId))
+    }
+
+    /** Opens the pincode popup when the signed-in user has no pincode yet. */
+    private fun checkPincodePopup() {
+        val pincode = SignedInUserStore.instance.getUser()?.outlet?.address?.pincode
+        // A blank pincode also counts as missing, for example one made only of spaces.
+        if (pincode.isNullOrBlank()) {
+            navigation.m(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
+        }
+    }
+
+
+    /**
+     * Refreshes the home page: loads the categories and the page metadata, fetches each
+     * rail's data in order and publishes the resulting list.
+     */
+    private fun refreshHomePage() {
+        // Without a signed-in user nothing is refreshed, including the order status and the status
+        // reset below.
+        val user = SignedInUserStore.instance.getSignedInUser() ?: return
+        refreshHomeItems()
+        viewModelScope.launch(scopeContext) {
+            val homeItems = ArrayList<BaseConfig>()
+            // Without an account or a city, the coroutine ends before any request, and no list or
+            // prompt state is published.
+            val accountId = user.account?.id ?: return@launch
+            val cityId = user.outlet?.outletAddress?.cityId ?: return@launch
+            vm.setCategoryData(
+                repository.apiGet<CategoriesPOJO>(
+                    ApiEndpoints.categoriesUrl(),
+                    hashMapOf<String, Any>(
+                        "accountId" to accountId,
+                        "warehouseCityId" to cityId,
+                        "visibleOnly" to true,
+                        "activeOnly" to true
+                    )
+                ).data?.data
+            )
+            val categories = vm.getCategoryData()?.categories
+            // Both category items are built once, before the rails are read. A second "Categories"
+            // rail would add the same instance again, and that instance would show the later
+            // rail's heading and media.
+            val (categoryItem, subCategoryItem) = vm.createCategoryItems(categories, this@HomeViewModel)
+            val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(ApiEndpoints.homeMetaUrl(), HashMap())
+            val railsData = homeMetaResponse.data?.data
+            // Without rail metadata, an empty list is published at once. This is the only branch
+            // that updates headersLiveData.
+            if (railsData == null) {
+                homeList.clear()
+                homeList.addAll(homeItems)
+                getHomeSectionsLiveData().value = copyList(homeList)
+                headersLiveData.value = homeMetaResponse.headers
+            } else {
+                val rails = railsData.rails
+                if (rails != null && rails.isNotEmpty()) {
+                    // Each rail's request is awaited before the next rail is handled, so the item
+                    // order follows the rail order. Unknown rail types and rails whose builder
+                    // returns null add nothing.
+                    for (rail in rails) {
+                        when (rail.railType) {
+                            "Exigency" -> vm.createExigencyItem(rail.bannerData, this@HomeViewModel)?.let {
+                                homeItems.add(it)
+                            }
+                            "SubCategories" -> if (subCategoryItem != null) {
+                                homeItems.add(subCategoryItem)
+                            }
+                            "Rewards" -> {
+                                val endpoint = rail.endpoint
+                                // A null or blank endpoint skips this rail without a request. The
+                                // endpoint is relative and is appended to the base URL.
+                                if (endpoint != null && !endpoint.isBlank()) {
+                                    val rewardsResponse = repository.apiGet<RewardsPOJO>(
+                                        ApiEndpoints.baseUrl() + endpoint,
+                                        HashMap()
+                                    )
+                                    vm.createRewardsItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
+                                        homeItems.add(it)
+                                        // Called only when a rewards item was actually added.
+                                        onRewardsRailAdded()
+                                    }
+                                }
+                            }
+                            "Categories" -> if (categoryItem != null) {
+                                categoryItem.setHeaderText(rail.heading)
+                                categoryItem.setMediaUrl(rail.source)
+                                homeItems.add(categoryItem)
+                            }
+                            "Products" -> {
+                                val endpoint = rail.endpoint
+                                if (endpoint != null && !endpoint.isBlank()) {
+                                    val productsResponse = repository.apiGet<ProductPOJOV2>(
+                                        ApiEndpoints.baseUrl() + endpoint,
+                                        HashMap()
+                                    )
+                                    vm.createProductsItem(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
+                                        homeItems.add(it)
+                                    }
+                                }
+                            }
+                            "Testimonials" -> {
+                                val endpoint = rail.endpoint
+                                if (endpoint != null && !endpoint.isBlank()) {
+                                    val reviewsResponse = repository.apiGet<Reviews>(
+                                        ApiEndpoints.baseUrl() + endpoint,
+                                        HashMap()
+                                    )
+                                    vm.createTestimonialsItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
+                                        homeItems.add(it)
+                                    }
+                                }
+                            }
+                            "FeaturesTicker" -> {
+                                val endpoint = rail.endpoint
+                                if (endpoint != null && !endpoint.isBlank()) {
+                                    val tickerResponse = repository.apiGet<FeatureTickerPOJO>(
+                                        ApiEndpoints.baseUrl() + endpoint,
+                                        HashMap()
+                                    )
+                                    vm.createFeatureTickerItem(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
+                                        homeItems.add(it)
+                                    }
+                                }
+                            }
+                            "Banners" -> {
+                                val endpoint = rail.endpoint
+                                if (endpoint != null && !endpoint.isBlank()) {
+                                    val bannersResponse = repository.apiGet<BannersData>(
+                                        ApiEndpoints.baseUrl() + endpoint,
+                                        HashMap()
+                                    )
+                                    vm.createBannersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
+                                        homeItems.add(it)
+                                    }
+                                }
+                            }
+                            "Banner" -> vm.createBannerItem(rail.banner, rail.layout, this@HomeViewModel)?.let {
+                                homeItems.add(it)
+                            }
+                        }
+                    }
+                }
+                // The rails are not published here. The pending update carries the built list and
+                // a minimum height, and commit() later swaps it into homeList. itemList and
+                // homeItems are the same list. On a 2000 px tall screen minHeight() is 860.
+                pendingUpdateLiveData.value = object : ProductsRailItem.PendingUpdate {
+                    // 43% of the screen height
+                    private val heightPx = (DisplayUtils.getScreenHeight(getApp()) * 0.43f).toInt()
+                    private val itemList: List<BaseConfig> = homeItems
+
+                    override fun items(): List<BaseConfig> = itemList
+
+                    override fun minHeight(): Int = heightPx
+
+                    override fun commit() {
+                        homeList.clear()
+                        homeList.addAll(homeItems)
+                        getHomeSectionsLiveData().value = copyList(homeList)
+                    }
+                }
+            }
+            // Runs after either branch, whether or not rails were found.
+            if (vm.getNotificationConfig()?.enabled == true && !PermissionPromptStore.wasShown()) {
+                getLoadingLiveData().value = true
+            } else {
+                continueWithoutNotificationPrompt()
+            }
+        }
+        // Runs right after the launch without waiting for the home data to load.
+        fetchAeroBarOrderStatusDelivery()
+        statusLiveData.value = null
+    }
+
+    /**
+     * GET request through the shared API client; wraps the parsed body, or the error built
+     * from the error body or the exception, together with the response headers.
+     */
+    private suspend inline fun <reified T> HomeSubScreenVM.apiGet(
+        url: String,
+        params: HashMap<String, Any>
+    ): HpResponse<T> {
+        val errorMapper = NetworkErrorMapper
+        val headers = RequestHeaders.current()
+        ApiClient.setHeaders(headers)
+        val result: HpResponse<T> = try {
+            val response = ApiClient.getService().get(url, params)
+            if (!response.isSuccessful) {
+                val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                // A missing body, or one Gson reads as null, falls back to a default RequestError.
+                val error = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
+                    ?: RequestError()
+                // The message always comes from the status code, even when the error body carried
+                // its own message.
+                error.message = errorMapper.messageForCode(response.code())
+                error.url = url
+                HpResponse<T>(null, error, toHeaderMap(response.headers()))
+            } else {
+                // The body is serialized back to JSON and parsed again with a TypeToken, so the
+                // reified type and its generic arguments decide the result. When T is String, the
+                // raw JSON text is returned. A parse failure gives null data with no error.
+                val json = Gson().toJson(response.body())
+                val data: T? = if (T::class == String::class) {
+                    json as T
+                } else {
+                    try {
+                        Gson().fromJson<T>(json, object : TypeToken<T>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                HpResponse<T>(data, null, toHeaderMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HpResponse<T>(null, errorMapper.errorFor(url, e), null)
+        }
+        // This runs for success, HTTP error and thrown exception alike. After an exception the
+        // headers are null.
+        errorMapper.handleHeaders(url, result.headers)
+        return result
+    }
+
+
+    private fun sendHomeAlertShown() {
+        val map = HashMap<String, Any>()
+        map.put("msg_type", "outlet_msg")
+        this.cleverTapTracking("hp_home_alert_msg_shown", map)
+    }
+
+    private fun sendExigencyBannerTap(bannerId: Int) {
+        val map = HashMap<String, Any>()
+        map.put("banner_id", bannerId)
+        this.cleverTapTracking("hp_home_exigency_banner_tap", map)
+    }
+
+    private fun fetchAeroBarOrderStatusDelivery() {
+        viewModelScope.launch(getBackgroundContext()) {
+            // Clears any aero bar from a previous call, so old items are not shown while this
+            // request runs or after it fails.
+            getHomeListLiveData().postValue(null)
+            val url = ApiEndpoints.orderDeliveryStatusUrl()
+            val params = HashMap<String, Any>()
+            val headers = RequestHeaders.headers()
+            // Headers are set on ApiClient just before the request, so the call uses headers built
+            // at this moment.
+            ApiClient.setHeaders(headers)
+            val result: HpResponse<OrderDeliveryStatus> = try {
+                val response = ApiClient.getApiService().get(url, params)
+                if (response.isSuccessful) {
+                    val json = Gson().toJson(response.body())
+                    // A body that does not parse as OrderDeliveryStatus gives null data with no
+                    // error, so nothing is reported and the aero bar is cleared.
+                    val data: OrderDeliveryStatus? = try {
+                        Gson().fromJson<OrderDeliveryStatus>(json, object : TypeToken<OrderDeliveryStatus>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    HpResponse(data, null, headersToMap(response.headers()))
+                } else {
+                    val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                    // A malformed error body makes this parse throw, which the outer catch turns
+                    // into an exception error with no headers.
+                    val requestError = (if (errorBody != null) Gson().fromJson(errorBody, RequestError::class.java) else null)
+                        ?: RequestError()
+                    // The message always comes from the HTTP status code and replaces any message
+                    // parsed from the error body.
+                    requestError.errorMessage = NetworkErrorMapper.errorMessageFor(response.code())
+                    requestError.url = url
+                    HpResponse(null, requestError, headersToMap(response.headers()))
+                }
+            } catch (e: Exception) {
+                HpResponse(null, NetworkErrorMapper.fromException(url, e), null)
+            }
+            // This runs for every outcome, including success, where result.error is null.
+            NetworkErrorMapper.reportError(url, result.error)
+
+            val aeroBarList = result.data?.response?.aeroBarList
+            // A null list and an empty list are handled the same way, and both clear the aero bar.
+            if (aeroBarList != null && aeroBarList.isNotEmpty()) {
+                val aeroBarItems = getInteractor().buildAeroBarItems(aeroBarList, this@HomeViewModel)
+                // Posts a copy, so later changes to aeroBarItems do not reach observers through
+                // the posted list.
+                getHomeListLiveData().postValue(copyList(aeroBarItems))
+                // Refreshes home only after the new aero bar items are posted.
+                refreshHome()
+            } else {
+                getHomeListLiveData().postValue(null)
+            }
+        }
+    }
+
+    private fun trackRewardsCtaTap() {
+        this.cleverTapTracking("hp_home_rewards_cta_tap")
+    }
+
+    private fun trackRewardsRailShown() {
+        this.cleverTapTracking("hp_home_rewards_rail_shown")
+    }
+
+    /**
+     * This is a suspend function with no dispatcher switch, so the call runs in the caller's
+     * coroutine context.
+     */
+    internal suspend fun fetchWalletInformation() {
+        // Without a signed-in user with an outlet id, no request is made and the banner is left
+        // unchanged.
+        val outletId = SignedInUserStore.getSignedInUser()?.outlet?.outletId?.toLong() ?: return
+        val interactor = getInteractor()
+        val url = ApiEndpoints.paymentOptionsUrl()
+        val params = hashMapOf("outletId" to outletId)
+        val headers = RequestHeaders.headers()
+        ApiClient.setHeaders(headers)
+        val result: HpResponse<ZaltaVanOptions> = try {
+            val response = ApiClient.getApiService().get(url, params)
+            if (response.isSuccessful) {
+                val json = Gson().toJson(response.body())
+                val data: ZaltaVanOptions? = try {
+                    Gson().fromJson<ZaltaVanOptions>(json, object : TypeToken<ZaltaVanOptions>() {}.type)
+                } catch (e: Exception) {
+                    null
+                }
+                HpResponse(data, null, headersToMap(response.headers()))
+            } else {
+                val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                val requestError = (if (errorBody != null) Gson().fromJson(errorBody, RequestError::class.java) else null)
+                    ?: RequestError()
+                requestError.errorMessage = NetworkErrorMapper.errorMessageFor(response.code())
+                requestError.url = url
+                HpResponse(null, requestError, headersToMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HpResponse(null, NetworkErrorMapper.fromException(url, e), null)
+        }
+        NetworkErrorMapper.reportError(url, result.error)
+        // On any failure this passes null, so the interactor must accept a missing response.
+        interactor.setBanner(result.data?.response)
+    }
+
+    fun reload() {
+        this.refreshHomePage()
+    }
+
+    fun getHomeListLiveData(): SingleLiveEvent<List<BaseConfig>> {
+        return this.cartItemsLive
+    }
+
+    fun getDeliveryInfoLiveData(): SingleLiveEvent<BrilaVanConfig> {
+        return this.announcement
+    }
+
+    fun onVisibilityChanged(visible: Boolean) {
+        // Announcements are fetched each time the screen becomes visible. Nothing is done when it
+        // is hidden.
+        if (visible) {
+            this.fetchAnnouncements()
+        }
+    }
+
+    fun getRewardsInfoLiveData(): SingleLiveEvent<ValdaNiaWidgetConfig> {
+        return this.alertLiveData
+    }
+
+    fun onSwitchOutletClick() {
+        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("SWITCH_OUTLET", screens = arrayOf("home")))
+    }
+
+    fun getHomeSectionsLiveData(): SingleLiveEvent<List<BaseConfig>> {
+        return this.homeItemsLive
+    }
+
+    fun getCartSummaryLiveData(): SingleLiveEvent<OutcomeState> {
+        return this.cartSummaryLiveData
+    }
+
+    fun getLoadingLiveData(): SingleLiveEvent<Boolean> {
+        return this.loadingLive
+    }
+
+    fun updateProduct(updatedProduct: ProductV2) {
+        viewModelScope.launch(getBackgroundContext()) {
+            for (section in homeList.filterIsInstance<TelviDorConfig>()) {
+                // Replace the product in every rail item that shows it and rebuild its cart state
+                section.categoryList
+                    ?.filterIsInstance<HorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == updatedProduct.productId }
+                    ?.forEach { item ->
+                        item.product = updatedProduct
+                        // The item keeps its Loading state if it was already loading, so an
+                        // add-to-cart in progress is not reset by the product update.
+                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartState(
+                            item.addToCartStatus is HPAddToCartViewV2.CartState.Loading,
+                            item
+                        )
+                    }
+                // Every rail section is published, including sections where no product matched.
+                analytics.publish(section.widgetId)
+            }
+        }
+    }
+
+    fun onPageResumed() {
+        this.clearPopup()
+    }
+
+    override fun <T> handleHorizontalAction(action: String, horizontalItem: T) {
+        // Action keys are matched exactly, including their case. Each branch returns, so the base
+        // class only receives actions not listed here.
+        when (action) {
+            "action_exigency_banner_click" -> {
+                // Each as? cast yields null when the item has another type, so every handler must
+                // accept null.
+                this.handleCategoryClick(horizontalItem as? ExigencyBannerWidgetConfig)
+                return
+            }
+            "action_home_banner_type2_dismiss_click" -> {
+                this.handleItemClick(horizontalItem as? HomeBannerType2WidgetConfig)
+                return
+            }
+            "action_home_banner_type1_click" -> {
+                this.handleCtaClick(horizontalItem as? CTA)
+                return
+            }
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                this.handleHorizontalAddToCart(horizontalItem as? HorizontalProductWidgetConfig, homeList)
+                return
+            }
+            "action_testimonial_scroll" -> {
+                this.onCartChanged()
+                return
+            }
+            "action_banner_click" -> {
+                this.handleBannerClick(horizontalItem as? BannerWidgetConfig)
+                return
+            }
+            "action_home_banner_type2_click" -> {
+                this.handleCtaClick(horizontalItem as? CTA)
+                return
+            }
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
+                this.onRailItemClick(horizontalItem as? TelviDorConfig)
+                return
+            }
+            "action_category_click" -> {
+                this.handleBannerResult(horizontalItem as? TalreTixConfig)
+                return
+            }
+            "action_announcement_error_close_click" -> {
+                this.clearBanner()
+                return
+            }
+            "action_dynamic_banner_click" -> {
+                this.handleCarouselClick(horizontalItem as? DynamicBannerWidgetConfig)
+                return
+            }
+            "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
+                this.onOrderPlaced(horizontalItem as? DorvoVelConfig)
+                return
+            }
+            "action_announcement_warning_close_click" -> {
+                this.clearAlert()
+                return
+            }
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                // The caller passes a callback that receives the rails observable
+                (horizontalItem as? (ConfigObservable) -> Unit)?.invoke(this.analytics)
+                return
+            }
+            "action_testimonial_arrow_tap" -> {
+                this.onLocationChanged()
+                return
+            }
+            "action_home_banner_type1_dismiss_click" -> {
+                this.handleItemClick(horizontalItem as? HPHomeBannerType1WidgetConfig)
+                return
+            }
+            "action_shop_sub_cat_click" -> {
+                this.handleOfferResult(horizontalItem as? ObtaLinConfig)
+                return
+            }
+            "action_shop_cat_see_all_click" -> {
+                this.handleCategoryResult(horizontalItem as? ShopCategorySeeAllConfig)
+                return
+            }
+            "action_dynamic_banner_dismiss_click" -> {
+                this.handleOfferClick(horizontalItem as? DynamicBannerWidgetConfig)
+                return
+            }
+            "action_cta_click" -> {
+                this.onOrderCompleted(horizontalItem as? CTA)
+                return
+            }
+            "action_aero_bar_cta_click" -> {
+                this.handleNotification(horizontalItem as? CTA)
+                return
+            }
+        }
+
+        super.handleHorizontalAction(action, horizontalItem)
+    }
+
+    fun openCart() {
+        // The navigation request is posted first, and then both cart-tap events are logged.
+        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("CART", screens = arrayOf("home")))
+        this.logCartImageTap()
+        this.logCartIconTap()
+    }
+
+
+    override  fun onProductReady(product: ProductV2?) {
+        product?.let {
+            viewModelScope.launch(scopeContext) {
+
+                val list = homeList
+
+                // Every matching widget is flagged as notified, but every TelviDorConfig
+                // is republished, even one with no match. A null product does nothing.
+                val itemList = list.filterIsInstance<TelviDorConfig>()
+                for(item in itemList){
+                    val baseConfigList = item.categoryList
+                    if(baseConfigList!=null){
+                        // This list shadows the outer one and holds only widgets whose product id
+                        // equals the ready product's.
+                        val list =
+                            baseConfigList.filterIsInstance<HorizontalProductWidgetConfig>()
+                                .filter { filtered -> filtered.product?.productId == it.productId }
+                        for(obj in list){
+                            obj.notified = true
+                        }
+                    }
+                    getAnalytics().publish(item.asConfig())
+                }
+            }
+
+        }
+    }
+
+    fun handleBannerResult(config: TalreTixConfig?) {
+        val categoryRedirection = config?.category
+         // Redirect and logging run separately, so a category without an action is still logged
+         // when it has an id.
+         categoryRedirection?.action?.let {
+             redirect(it)
+         }
+
+          config?.category?.categoryId?.let { logCategoryTap(it.toInt()) }
+
+    }
+
+     fun onAddressSelected(instrument: PaymentInstrument) {
+        interactor.addresses = instrument
+    }
+
+    fun postError(error: RequestError?) {
+        if (error != null) {
+            error.requestType
+        }
+        errorMessage.value = error
+    }
+
+    fun openSearchSuggestions() {
+        // The search suggestion popup is opened with "home" as its only parameter.
+        popupEvent.value = ActionNavigator.ActionRequest(type = "SEARCH_SUGGESTION",params = arrayOf("home"))
+
+        trackSearchBarTap()
+    }
+
+    fun handleCategoryResult(config: CategoryConfig?) {
+        val categoryRedirection = config?.category
+
+        categoryRedirection?.action?.let {
+            redirect(it)
+        }
+
+        config?.category?.categoryId?.let { logCategorySeeAllTap(it.toInt()) }
+
+
+    }
+
+    fun handleOfferResult(config: ObtaLinConfig?) {
+        val categoryRedirection = config?.subCategory
+
+        categoryRedirection?.action?.let {
+            redirect(it)
+        }
+        config?.subCategory?.categoryId?.let { logSubCategoryTap(it.toInt()) }
+
+
+    }
+
+
+    fun onRefreshTapped() {
+        cleverTapTracking(
+            "hp_home_refresh"
+        )
+    }
+
+    fun onBellIconTapped() {
+        cleverTapTracking(
+            "hp_home_bell_icon_tap"
+        )
+    }
+
+    fun onViewAppeared() {
+        clearPending()
+    }
+
+    fun requestOutletSwitch() {
+        sourceText.value = "SWITCH_OUTLET"
+    }
+
+    fun onAddressTextChanged(text: String) {
+        // The popup is cleared only when the text matches an item in the list.
+        if(isItemInList(text))
+        clearPopup()
+    }
+
+    fun refreshAnnouncements() {
+        fetchAnnouncements()
+    }
+
+    fun onUserChanged() {
+        fetchAeroBarOrderStatusDelivery()
+    }
+
+    fun refreshNotificationStatus() {
+        viewModelScope.launch(scopeContext) {
+            fetchNotificationStatus()
+        }
+    }
+
+    fun resetNotificationStatus() {
+        viewModelScope.launch(scopeContext) {
+            val url = ApiEndpoints.LoginEndpoint.notificationResetUrl()
+            // The reset always asks for the first page.
+            val params: MutableMap<String?, Any?> = hashMapOf<String?, Any?>().apply {
+                put("pageNumber", 1)
+            }
+            val headers = RequestHeaders.buildHeaders()
+            // Headers go onto the shared client rather than the request, so they are rebuilt and
+            // set just before each call.
+            ApiClient.setHeaders(headers)
+            val result = try {
+                val response = ApiClient.apiService.get(url, params)
+                if (response.isSuccessful) {
+                    // Serialize the body to a JSON string, then parse it as a NotificationResponse
+                    val jsonString = com.google.gson.Gson().toJson(response.body())
+                    val notificationResponse: NotificationResponse? = try {
+                        com.google.gson.Gson().fromJson(
+                            jsonString,
+                            object : com.google.gson.reflect.TypeToken<NotificationResponse>() {}.type
+                        )
+                    } catch (e: Exception) { null }
+                    ApiResponse<NotificationResponse>(data = notificationResponse, error = null, headers = toSingleValueMap(response.headers()))
+                } else {
+                    // Convert errorBody() to a String before passing to Gson().fromJson()
+                    val errorBodyString = response.errorBody()?.string()
+                    // A missing error body gives an empty RequestError. A body that is not valid
+                    // JSON throws into the outer catch. Either way the code and requestType are
+                    // then set from the status and the url.
+                    val errorMap = errorBodyString?.let { com.google.gson.Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
+                    errorMap.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    errorMap.requestType = url
+                    ApiResponse(
+                        data = null,
+                        error = errorMap,
+                        headers = toSingleValueMap(response.headers())
+                    )
+                }
+            } catch (e: Exception) {
+                // Any thrown exception, including one from parsing the error body, becomes an
+                // error with null headers.
+                val errorMap = NetworkErrorMapper.errorResponse(url, e)
+                ApiResponse(data = null, error = errorMap, headers = null)
+            }
+            NetworkErrorMapper.logFailure(url, result.error)
+            // Status is fetched again whatever the reset returned, so the badge follows the server
+            // even when the reset failed. Failures are only logged.
+            fetchNotificationStatus()
+        }
+    }
+
+    fun clearPopup() {
+        // The cart summary is cleared first, then the home data is reloaded.
+        cartSummaryLiveData.value = null
+        fetchHomeData()
+    }
+
+    private suspend fun fetchBrilaVanMessage() {
+        val res = repository.getAnnouncement("home")
+        val pojo = res.data
+        val r = pojo?.response
+        // There is content when either title or message is non-blank. For example, title "" and
+        // message "x" shows the header. A null response or two blank fields posts null, which
+        // clears the announcement.
+        val hasContent = !(r?.title.isNullOrBlank() && r?.message.isNullOrBlank())
+        val config = if (hasContent) {
+            interactor.createHeaderItem(r, this)
+        } else {
+            null
+        }
+        announcement.value = config
+        // The alert-shown event fires only when a header was actually posted.
+        if (config != null) sendHomeAlertShown()
+    }
+
+    private suspend fun fetchNotificationStatus() {
+        val url = ApiEndpoints.LoginEndpoint.notificationStatusUrl()
+        val params: MutableMap<String?, Any?> = hashMapOf()
+        val headers = RequestHeaders.buildHeaders()
+        ApiClient.setHeaders(headers)
+        val result = try {
+            val response = ApiClient.apiService.get(url, params)
+            if (response.isSuccessful) {
+                // This is the same round trip as the reset. A parse failure leaves promo null
+                // without an error.
+                val jsonString = com.google.gson.Gson().toJson(response.body())
+                val mutableMap: NotificationStatusPOJO? = try {
+                    com.google.gson.Gson().fromJson(
+                        jsonString,
+                        object : com.google.gson.reflect.TypeToken<NotificationStatusPOJO?>() {}.type
+                    )
+                } catch (e: Exception) { null }
+                ApiResponse<NotificationStatusPOJO>(data = mutableMap , error = null, headers = toSingleValueMap(response.headers()))
+            } else {
+                val errorBodyString = response.errorBody()?.string()
+                val errorMap = errorBodyString?.let { com.google.gson.Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
+                errorMap.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                errorMap.requestType = url
+                ApiResponse<NotificationStatusPOJO>(
+                    data = null,
+                    error = errorMap,
+                    headers = toSingleValueMap(response.headers())
+                )
+            }
+        } catch (e: Exception) {
+             val errorMap = NetworkErrorMapper.errorResponse(url, e)
+            ApiResponse<NotificationStatusPOJO>(data = null, error = errorMap, headers = null)
+        }
+        NetworkErrorMapper.logFailure(url, result.error)
+        val res = result.data
+        // Any failure sets promo to null. The badge changes only when unseenCount is present, so
+        // after a failure it keeps its last value.
+        interactor.promo = res?.response
+        interactor.promo?.unseenCount?.let {
+            badgeCount.value = it
+        }
+    }
+
+    fun onScreenImpression() {
+        trackScreen("hp_home_screen_impression")
+    }
+
+    private fun clearPending() {}
 
 }
