@@ -9,9 +9,12 @@ import app.widgets.BaseConfig
 @SuppressLint("ParcelCreator")
 class PayStatusRatingWidgetConfig(
 	val appRating: AppRatingNudge? = null,
-	override val type: String = "hp_wallet_rating",
-	override val typeInt: Int = 49
+	private val type: String = "hp_wallet_rating",
+	private val typeInt: Int = 49
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         return PayStatusRatingWidgetConfig(
 			appRating = appRating?.copy(),

@@ -15,9 +15,12 @@ class BrilaVanConfig(
     val bgColor: String? = null,
 
 
-    override val type: String = "hp_announcement_error_widget",
-    override val typeInt: Int = 69,
+    private val type: String = "hp_announcement_error_widget",
+    private val typeInt: Int = 69,
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
 
     override fun asConfig(): BaseConfig {

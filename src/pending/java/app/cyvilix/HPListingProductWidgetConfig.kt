@@ -16,9 +16,12 @@ data class HPListingProductWidgetConfig(
     var isNotified: Boolean? = null,
     var isForceViewSimilarDisabled: Boolean? = null,
     var isFBTEnabledProduct: Boolean? = null,
-    override val type: String = "hp_listing_product_widget",
-    override val typeInt: Int = 13
+    private val type: String = "hp_listing_product_widget",
+    private val typeInt: Int = 13
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * Nullable parts become the text "null". For example, displayValue 2 and unit "kg" give "2
      * kg".

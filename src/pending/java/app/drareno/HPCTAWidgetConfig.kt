@@ -7,9 +7,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class HPCTAWidgetConfig(
     var cta: CTA? = null,
-    override val type: String = "HP_CTA_WIDGET",
-    override val typeInt: Int = 103
+    private val type: String = "HP_CTA_WIDGET",
+    private val typeInt: Int = 103
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * The copy gets its own shallow cta copy; base fields come from copyFrom.
      */

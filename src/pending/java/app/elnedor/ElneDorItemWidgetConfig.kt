@@ -10,9 +10,12 @@ import app.widgets.BaseConfig
 class ElneDorItemWidgetConfig(
     val outlet: Outlet? = null,
     var isSelected: Boolean? = null,
-    override val type: String = "hp_select_outlet_widget",
-    override val typeInt: Int = 27
+    private val type: String = "hp_select_outlet_widget",
+    private val typeInt: Int = 27
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         return ElneDorItemWidgetConfig(
             outlet = outlet?.copy(),

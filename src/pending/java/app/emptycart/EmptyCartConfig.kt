@@ -5,9 +5,12 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 
 class EmptyCartConfig(
-    override val type: String = "hp_empty_cart_widget",
-    override val typeInt: Int = 25,
+    private val type: String = "hp_empty_cart_widget",
+    private val typeInt: Int = 25,
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * The copy takes the default type and typeInt, and copyFrom then applies the base state.

@@ -9,9 +9,12 @@ data class FilterSubTalreTixConfig(
     val subCategory: SubCategory? = null,
     val isSelected: Boolean = false,
     val isLargeSize: Boolean = false,
-    override val type: String = "hp_filter_sub_category_widget",
-    override val typeInt: Int = 12
+    private val type: String = "hp_filter_sub_category_widget",
+    private val typeInt: Int = 12
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * Builds a new config from subCategory?.copy() and the same flags; copyFrom(this) then fills
      * the inherited fields.

@@ -20,9 +20,12 @@ data class HorizontalProductWidgetConfig(
     val source: String? = null,
     val referenceId: String? = null,
     val referenceType: String? = null,
-    override val type: String = "HP_HORIZONTAL_PRODUCT_WIDGET",
-    override val typeInt: Int = 102,
+    private val type: String = "HP_HORIZONTAL_PRODUCT_WIDGET",
+    private val typeInt: Int = 102,
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy, and it is never

@@ -7,9 +7,12 @@ import app.widgets.BaseConfig
 @Parcelize
 data class JaldaLiaWidgetConfig(
     val product: ProductV2? = null,
-    override val type: String = "hp_recent_buy_widget",
-    override val typeInt: Int = 52,
+    private val type: String = "hp_recent_buy_widget",
+    private val typeInt: Int = 52,
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * Rebuilds the config around product?.copy(), then copyFrom(this) fills the inherited fields.
      */

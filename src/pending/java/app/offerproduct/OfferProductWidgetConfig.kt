@@ -14,9 +14,12 @@ data class OfferProductWidgetConfig(
     val errorMessage: String?=null,
     val pageNo: Int?=null,
     val index: Int?=null,
-    override val type: String = "hp_offer_product_widget",
-    override val typeInt: Int = 4
+    private val type: String = "hp_offer_product_widget",
+    private val typeInt: Int = 4
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     val productLabel: String
         get() {
             // Nullable strings joined with + render a missing part as "null", e.g. price "120" and

@@ -7,9 +7,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class PrevOrderWidgetConfig(
     val order: ReorderItem? = null,
-    override val type: String = "hp_home_reorder_widget",
-    override val typeInt: Int = 42
+    private val type: String = "hp_home_reorder_widget",
+    private val typeInt: Int = 42
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     // Copies the order; type and typeInt fall back to their defaults
     override fun asConfig(): BaseConfig =
         PrevOrderWidgetConfig(order = order?.copy()).also { it.copyFrom(this) }

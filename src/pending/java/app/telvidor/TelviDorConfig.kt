@@ -24,9 +24,12 @@ class TelviDorConfig(
     val seeAllCta: CTA? = null,
     var categoryList: List<BaseConfig>? = null,
     val isMultiline: Boolean? = null,
-    override val type: String = "HP_HORIZONTAL_PRODUCTS_WIDGET",
-    override val typeInt: Int = 100
+    private val type: String = "HP_HORIZONTAL_PRODUCTS_WIDGET",
+    private val typeInt: Int = 100
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // copyFrom runs after construction, so the copy also carries the base-class state of this

@@ -6,11 +6,14 @@ import app.widgets.BaseConfig
 
 data class HPValdaNiaWidgetConfig(val text: String? = null,
                                              private val type: String = "hp_announcement_warning_widget",
-                                             override val typeInt: Int = 70) : BaseConfig() {
+                                             private val typeInt: Int = 70) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * The key is the type string, so it defaults to hp_announcement_warning_widget.
      */
-    override val key: String
+    private val key: String
         get() = type
 
     /**

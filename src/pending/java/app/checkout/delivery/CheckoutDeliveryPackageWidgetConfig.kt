@@ -9,9 +9,12 @@ import kotlinx.android.parcel.Parcelize
 data class CheckoutDeliveryPackageWidgetConfig(
     val heading: String? = null,
     val checkoutItemConfigList: List<BaseConfig>? = null,
-    override val type: String = "HP_CHECKOUT_DELIVERY_PACKAGE_WIDGET",
-    override val typeInt: Int = 113
+    private val type: String = "HP_CHECKOUT_DELIVERY_PACKAGE_WIDGET",
+    private val typeInt: Int = 113
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     // Copies heading and items; type and typeInt fall back to their defaults
     override fun asConfig(): BaseConfig = CheckoutDeliveryPackageWidgetConfig(
         heading = heading?.copyString(),

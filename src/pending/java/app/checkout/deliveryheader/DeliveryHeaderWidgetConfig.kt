@@ -11,9 +11,12 @@ import app.widgets.BaseConfig
 
 data class DeliveryHeaderWidgetConfig(
     val cart: CheckoutCart?,
-    override val type: String = "hp_checkout_delivery_header_widget",
-    override val typeInt: Int = 73
+    private val type: String = "hp_checkout_delivery_header_widget",
+    private val typeInt: Int = 73
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         // Copies the cart and the base fields via copyFrom. type and typeInt take the constructor
         // defaults.

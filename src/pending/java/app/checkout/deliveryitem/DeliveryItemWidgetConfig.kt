@@ -8,9 +8,12 @@ import app.widgets.BaseConfig
 data class DeliveryItemWidgetConfig(
     val deliveryPackage: DeliveryPackage? = null,
     val isLastItemOfList:Boolean? = null,
-    override val type: String = "hp_checkout_delivery_item_widget",
-    override val typeInt: Int = 74
+    private val type: String = "hp_checkout_delivery_item_widget",
+    private val typeInt: Int = 74
 ): BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DeliveryItemWidgetConfig> = object : Parcelable.Creator<DeliveryItemWidgetConfig> {

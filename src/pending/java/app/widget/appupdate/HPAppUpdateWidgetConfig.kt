@@ -7,9 +7,12 @@ import kotlinx.android.parcel.Parcelize
 
 data class HPAppUpdateWidgetConfig constructor(
     val updateStatus: UpdateStatus? = null,
-    override val type: String = "HP_APP_UPDATE_WIDGET",
-    override val typeInt: Int = 98
+    private val type: String = "HP_APP_UPDATE_WIDGET",
+    private val typeInt: Int = 98
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     // The copy keeps the default type values; the rest is taken over by copyFrom
     override fun asConfig(): BaseConfig = HPAppUpdateWidgetConfig(updateStatus).also { it.copyFrom(this) }

@@ -11,9 +11,12 @@ import app.widgets.BaseConfig
 class CartTalreTixConfig(
     val text: String? = null,
     private val subCategoryCount: Int? = null,
-    override val type: String = "hp_cart_item_category_widget",
-    override val typeInt: Int = 21
+    private val type: String = "hp_cart_item_category_widget",
+    private val typeInt: Int = 21
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,9 +14,12 @@ import app.widgets.BaseConfig
 class ExigencyBannerWidgetConfig(
     val banner: Banner? = null,
     val showFullWidthBanner: Boolean? = null,
-    override val type: String = "hp_exigency_banner_widget",
-    override val typeInt: Int = 51,
+    private val type: String = "hp_exigency_banner_widget",
+    private val typeInt: Int = 51,
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Copies the banner and, through copyFrom, the base-class state, so edits to the copy leave

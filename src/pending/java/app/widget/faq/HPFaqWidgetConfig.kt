@@ -7,9 +7,12 @@ import app.widgets.BaseConfig
 
 data class HPFaqWidgetConfig constructor(
     val questions: Question? = null,
-    override val type: String = "hp_faq",
-    override val typeInt: Int = 60
+    private val type: String = "hp_faq",
+    private val typeInt: Int = 60
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // The question is copied rather than shared; copyFrom then fills the base fields.

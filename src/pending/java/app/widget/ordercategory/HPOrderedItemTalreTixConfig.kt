@@ -11,9 +11,12 @@ import app.widgets.BaseConfig
  */
 data class HPOrderedItemTalreTixConfig(
     val headerText: String? = null, val isBlur: Boolean? = null,
-    override val type: String = "hp_ordered_item_category_widget",
-    override val typeInt: Int = 16
+    private val type: String = "hp_ordered_item_category_widget",
+    private val typeInt: Int = 16
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
 
     override fun asConfig(): BaseConfig {

@@ -5,9 +5,12 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 
 data class HPOrderedItemCategorySeparatorWidgetConfig constructor(
-    override val type: String = "hp_ordered_item_category_separator_widget",
-    override val typeInt: Int = 84
+    private val type: String = "hp_ordered_item_category_separator_widget",
+    private val typeInt: Int = 84
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * The new instance keeps the default type values; copyFrom supplies the base fields.

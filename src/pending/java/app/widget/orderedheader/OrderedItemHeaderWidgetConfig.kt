@@ -19,9 +19,12 @@ class OrderedItemHeaderWidgetConfig(
     var titleCTA: CallToAction?,
     val subTitleCTA: CallToAction?,
     val rightCTA: CallToAction?,
-    override val type: String = "hp_ordered_item_header_widget",
-    override val typeInt: Int = 83,
+    private val type: String = "hp_ordered_item_header_widget",
+    private val typeInt: Int = 83,
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Deep-copies all three CTAs and, through copyFrom, the base-class state, so edits to the copy

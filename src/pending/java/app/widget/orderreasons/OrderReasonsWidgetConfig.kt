@@ -14,9 +14,12 @@ class OrderReasonsWidgetConfig(
     val subHeaderText: String? = null,
     val orderReasonConfigs: List<BaseConfig>? = null,
     var animate: Boolean? = false,
-    override val type: String = "hp_order_reasons_widget",
-    override val typeInt: Int = 34
+    private val type: String = "hp_order_reasons_widget",
+    private val typeInt: Int = 34
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Non-null strings are rebuilt as new strings and the list goes through copyList. Null fields

@@ -11,9 +11,12 @@ import app.widgets.BaseConfig
  */
 data class HPOrderSuccessAnimWidgetConfig(
     val orderStatus: OrderStatus?,
-    override val type: String = "hp_order_success_anim_widget",
-    override val typeInt: Int = 75
+    private val type: String = "hp_order_success_anim_widget",
+    private val typeInt: Int = 75
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // orderStatus goes through copy(), then copyFrom adds the base-class state.

@@ -10,9 +10,12 @@ import app.widgets.BaseConfig
  */
 data class HPReviewWidgetConfig(
     val testimonial: Testimonial? = null,
-    override val type: String = "hp_review_widget",
-    override val typeInt: Int = 9
+    private val type: String = "hp_review_widget",
+    private val typeInt: Int = 9
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // The testimonial goes through copy() before copyFrom brings over the base-class state.

@@ -8,8 +8,11 @@ import app.widgets.BaseConfig
 class HpReviewsWidgetConfig(
     val headerText: String? = null,
     val reviewList: List<BaseConfig>? = null,
-    override val type: String = "hp_reviews_widget",
-    override val typeInt: Int = 10) : BaseConfig() {
+    private val type: String = "hp_reviews_widget",
+    private val typeInt: Int = 10) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig =
         HpReviewsWidgetConfig("$headerText", reviewList?.copyList()).also { it.copyFrom(this) }

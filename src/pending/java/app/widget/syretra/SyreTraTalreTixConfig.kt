@@ -8,8 +8,11 @@ import app.widgets.BaseConfig
 class SyreTraTalreTixConfig(
     val category: Category? = null,
     val size: WidgetSize? = null,
-    override val type: String = "hp_super_saver_category_widget",
-    override val typeInt: Int = 81) : BaseConfig() {
+    private val type: String = "hp_super_saver_category_widget",
+    private val typeInt: Int = 81) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Size values are singletons, so the copy shares the same size object.

@@ -13,9 +13,12 @@ class TickerWidgetConfig(
     val subtitle: String? = null,
     val mediaUrl: String? = null,
     val backgroundUrl: String? = null,
-    override val type: String = "HP_FEATURE_TICKER_ITEM_WIDGET",
-    override val typeInt: Int = 117
+    private val type: String = "HP_FEATURE_TICKER_ITEM_WIDGET",
+    private val typeInt: Int = 117
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         return TickerWidgetConfig(
             title.copyString(),

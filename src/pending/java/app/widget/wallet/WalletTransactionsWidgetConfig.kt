@@ -10,9 +10,12 @@ import app.widgets.BaseConfig
  */
 class WalletTransactionsWidgetConfig(
     val wallet: WalletEntry2? = null,
-    override val key: String = "hp_wallet_transactions",
-    override val type: Int = 46
+    private val key: String = "hp_wallet_transactions",
+    private val type: Int = 46
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
+
 
     override fun asConfig(): BaseConfig {
         return WalletTransactionsWidgetConfig(wallet?.copy()).also {

@@ -11,9 +11,12 @@ import app.widgets.BaseConfig
 class WelveLiaSummaryNoteWidgetConfig(
     val note: CTA? = null,
     val isLastItem: Boolean? = null,
-    override val key: String = "hp_report_issues_summary_note_widget",
-    override val type: Int = 90
+    private val key: String = "hp_report_issues_summary_note_widget",
+    private val type: Int = 90
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
+
 
     override fun asConfig(): BaseConfig {
         // Builds a new config from a copy of note, then calls copyFrom(this) to carry over

@@ -8,9 +8,12 @@ import kotlinx.android.parcel.Parcelize
 data class HPPrevOrdersWidgetConfig(
     val heading: String? = null,
     val orderList: List<BaseConfig>? = null,
-    override val type: String = "hp_home_reorders_widget",
-    override val typeInt: Int = 43
+    private val type: String = "hp_home_reorders_widget",
+    private val typeInt: Int = 43
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // Heading and a copy of the order list are passed in; copyFrom then takes the remaining

@@ -9,9 +9,12 @@ data class HPProductImageWidgetConfig(
     val url: String? = null,
     var size: Int? = null,
     var isSelected: Boolean? = null,
-    override val type: String = "HP_PRODUCT_IMAGE_WIDGET",
-    override val typeInt: Int = 104
+    private val type: String = "HP_PRODUCT_IMAGE_WIDGET",
+    private val typeInt: Int = 104
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // The url goes through copyString; size and isSelected are passed unchanged, with base
