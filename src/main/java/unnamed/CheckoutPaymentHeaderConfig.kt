@@ -5,9 +5,12 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 
 data class CheckoutPaymentHeaderConfig(
-    override val key: String = "hp_checkout_payment_header_widget",
-    override val type: Int = 0x4f
+    private val key: String = "hp_checkout_payment_header_widget",
+    private val type: Int = 0x4f
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
+
 
     /**
      * The copy starts with the default key and type, not this instance's, before copyFrom runs.

@@ -10,8 +10,11 @@ class SearchSuggestionWidgetConfig(
         private val typeName: String = "hp_search_suggestion_widget",
         private val typeInt: Int = 24
 ) : BaseConfig() {
-    override val key = typeName
-    override val type = typeInt
+    override fun getKey(): String = key
+    override fun getType(): Int = type
+
+    private val key = typeName
+    private val type = typeInt
 
     // The copy keeps the suggestion but falls back to the default type values
     override fun asConfig(): BaseConfig = SearchSuggestionWidgetConfig(suggestion?.copy()).apply {
