@@ -2,7 +2,7 @@ package app.banners
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 class BannersWidgetConfig(val headerText : String? = null,val bannerList: List<BaseConfig>? = null, private val type: String = "hp_banners_widget", private val typeInt:Int=1): BaseConfig() {

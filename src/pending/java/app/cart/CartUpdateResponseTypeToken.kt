@@ -1,7 +1,7 @@
 package app.cart
 
 import app.model2.CartUpdateResponse
-import app.util.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps CartUpdateResponse as the superclass type argument, readable at runtime.

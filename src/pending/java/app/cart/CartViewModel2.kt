@@ -19,9 +19,9 @@ import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
 import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import app.base.BaseViewModel
-import extensions.bundleOf
-import extensions.hpMapOf
-import extensions.toJson
+import app.text.bundleOf
+import app.text.hpMapOf
+import app.text.toJson
 import banner.widget.GenericBannerType1Config
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import app.telvidor.ConfigObservable
@@ -46,9 +46,9 @@ import utils.DisplayUtils
 import app.elsavo.utilities.ErrorResponse
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
-import utils.copyList
+import app.elsavo.utilities.copyList
 import utils.getOutletId
-import utils.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 import utils.toHeaderMap
 import app.widgets.BaseConfig
 import kotlin.math.min

@@ -19,12 +19,12 @@ import app.model2.StartPaymentInfo
 import app.model2.SwitchState
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import of.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import unnamed.CheckoutPaymentHeaderConfig
 import payment.PaymentInstrument
 import seltetro.SelteTroConfig

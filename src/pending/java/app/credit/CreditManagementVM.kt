@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.elsavo.utilities.RequestError
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.model2.PaymentOptionsResponse
 import app.widgets.BaseConfig
 import com.elsavo.app.v2.creditmanagement.HPCreditManagementRepository

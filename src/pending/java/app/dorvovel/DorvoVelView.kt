@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.IconTextBinding4
 import app.text.hapticFeedback
 import app.widgets.ConfigWidget
-import scroll.ScrollStateHolder
+import app.scroll.ScrollStateHolder
 
 class DorvoVelView @JvmOverloads constructor(
     context: Context,

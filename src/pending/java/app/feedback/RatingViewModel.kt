@@ -18,7 +18,7 @@ import orderrating.OrderRatingWidgetConfig
 import widget.orderreason.OrderReasonWidgetConfig
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
-import utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 /**

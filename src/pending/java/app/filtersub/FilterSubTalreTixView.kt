@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DividerRowBinding
 import fonts.FontLoader
 import resources.FontIds
-import text.hapticFeedback
+import app.text.hapticFeedback
 import app.elsavo.utilities.DialogHelper
 import app.widgets.ConfigWidget
 

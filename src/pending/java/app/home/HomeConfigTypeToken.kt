@@ -1,7 +1,7 @@
 package app.home
 
 import app.model2.CategoriesPojo
-import w6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes the type argument of a_2 to a nullable CategoriesPojo.

@@ -51,11 +51,10 @@ import app.zaltavan.popup.OrderPaymentViewModel.OrderInfo
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.dorvovel.DorvoVelConfig
 import app.elsavo.utilities.RequestError
-import utilities.toSingleValueMap
+import app.elsavo.utilities.toSingleValueMap
 import app.prefs.PermissionPromptStore
 import app.products.ProductsRailItem
 import app.utils.DisplayUtils
-import app.utils.copyList
 import app.utils.toHeaderMap
 import app.model2.BannersData
 import models.CategoriesPOJO
@@ -71,7 +70,6 @@ import app.model2.OrderDeliveryStatus
 import app.model2.ProductV2
 import obtalin.ObtaLinConfig
 import shopcatseeall.ShopCategorySeeAllConfig
-import app.utilities.toSingleValueMap
 import category.CategoryConfig
 import app.model2.NotificationResponse
 import app.model2.NotificationStatusPOJO

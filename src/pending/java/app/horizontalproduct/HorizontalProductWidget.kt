@@ -9,15 +9,15 @@ import app.R
 import com.bumptech.glide.Glide
 import app.databinding.AddToCartItemBinding
 import databinding.BulkOfferItemBinding
-import text.greyOut
-import text.hapticFeedback
-import text.resetGreyOut
-import text.setOnClickCallback
-import text.visibilityOf
+import app.text.greyOut
+import app.text.hapticFeedback
+import app.text.resetGreyOut
+import app.text.setOnClickCallback
+import app.text.visibilityOf
 import app.elsavo.utilities.SignedInUserStore
 import utilities.ViewUtils
-import utilities.nullIfBlank
-import utilities.parseColorOrNull
+import app.elsavo.utilities.nullIfBlank
+import app.text.parseColorOrNull
 import app.widgets.ConfigWidget
 
 class HorizontalProductWidget(

@@ -10,8 +10,8 @@ import app.StringRes
 import app.ViewIds
 import app.databinding.IconGridBinding
 import app.elsavo.utilities.DialogHelper
-import app.utilities.formatPrice
-import app.utilities.nullIfBlank
+import app.elsavo.utilities.formatPrice
+import app.elsavo.utilities.nullIfBlank
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPIconTextView

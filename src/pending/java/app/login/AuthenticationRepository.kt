@@ -4,7 +4,7 @@ import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.utilities.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import app.model2.WalkthroughResponse2

@@ -17,8 +17,8 @@ import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SingleLiveEvent
-import app.utilities.copyList
-import app.utilities.toSingleValueMap
+import app.elsavo.utilities.copyList
+import app.elsavo.utilities.toSingleValueMap
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPRepository

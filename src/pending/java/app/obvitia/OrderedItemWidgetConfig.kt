@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.R
 import app.core.WApplication
-import app.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.model2.CTA
 import app.model2.ProductDetailsForOrder
 import app.widgets.BaseConfig

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity2
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import core.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.databinding.CartItemBinding
 import app.databinding.IconBinding
 import app.databinding.IconBinding2
@@ -19,7 +19,7 @@ import res.DrawableIds
 import res.Token
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
-import utilities.parseColorOrNull
+import app.text.parseColorOrNull
 import app.widgets.ConfigWidget
 
 class OfferProductWidget @JvmOverloads constructor(

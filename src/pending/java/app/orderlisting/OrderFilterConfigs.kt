@@ -3,13 +3,13 @@ package app.orderlisting
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
 import app.filterorder.FilterOrderWidgetConfig
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.model2.OrderType
 import app.model2.OrderedItem
 import app.model2.PaymentOptionsResponse
 import app.payments.PaymentInstrument
 import app.widgets.BaseConfig
-import of.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import orderhistory2.OrderHistoryItemConfig
 import shimmer.ShimmerWidgetConfig
 

@@ -16,7 +16,7 @@ import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.toSingleValueMap
+import app.elsavo.utilities.toSingleValueMap
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import payments.hpkit.PaymentKitFunctions

@@ -1,7 +1,7 @@
 package app.paymentstatus
 
 import com.elsavo.app.v2.base.BaseHPRepository
-import of.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
  * Declares no members; it only binds BaseHPRepository to the given scope.

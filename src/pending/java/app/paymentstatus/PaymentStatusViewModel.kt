@@ -2,7 +2,7 @@ package app.paymentstatus
 
 import app.base.ItemListBuilder
 import com.elsavo.app.hpuikit.molecule.ZaltaVanStatusView
-import of.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 class PaymentStatusViewModel(scope: f0_2) : ItemListBuilder(scope) {
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.melneren.ColorRes
 import app.melneren.ScreenUtils
-import app.utilities.scaleFloat
+import app.elsavo.utilities.scaleFloat
 import app.text.inflateBackground
 import app.text.setOnClickCallback
 import app.ui.binding.IconGridBinding

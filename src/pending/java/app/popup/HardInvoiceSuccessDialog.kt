@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.melneren.ColorRes
 import app.melneren.ScreenUtils
-import app.utilities.scaleFloat
+import app.elsavo.utilities.scaleFloat
 import app.text.setOnClickCallback
 import app.ui.binding.IconRowBinding
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package app.productdetail
 
 import app.model2.ProductDetailsPojo
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Its type is passed to Gson to parse the product details response.

@@ -18,7 +18,7 @@ import app.databinding.ViewPagerBinding2
 import app.widgets.productimage.ProductImageWidgetConfig
 import ui.setOnClickCallback
 import utilities.DisplayUtils
-import utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
 

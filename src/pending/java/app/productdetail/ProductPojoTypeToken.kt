@@ -1,7 +1,7 @@
 package app.productdetail
 
 import app.model2.ProductResponse
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Its type is passed to Gson to parse each products rail response.

@@ -1,7 +1,7 @@
 package app.productdetail
 
 import app.model2.IngredientListMeta
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the IngredientListMeta type argument readable at runtime, despite erasure.

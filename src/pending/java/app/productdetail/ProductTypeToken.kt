@@ -1,7 +1,7 @@
 package app.productdetail
 
 import catalog.CategoryModel
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the CategoryModel type argument readable at runtime, despite erasure.

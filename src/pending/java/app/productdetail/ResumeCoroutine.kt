@@ -12,8 +12,8 @@ import app.productstate.createButtonState
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.copyList
-import app.utilities.toSingleValueMap
+import app.elsavo.utilities.copyList
+import app.elsavo.utilities.toSingleValueMap
 import app.widgets.BaseConfig
 import app.widgets.productimage.ProductImageWidgetConfig
 import coachmark.ProductDetailsCoachMarks

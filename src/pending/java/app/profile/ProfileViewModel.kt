@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.network.HPApiService
-import core.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.melneren.ImageUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,15 +35,15 @@ import app.popup.HardInvoiceSuccessDialog
 import resources.DrawableIds
 import resources.ResIds
 import retrofit2.Response
-import text.bundleOf
-import text.parseColorOrNull
-import text.toJson
+import app.text.bundleOf
+import app.text.parseColorOrNull
+import app.text.toJson
 import types.TypeReference
 import utilities.HpErrorResponse
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
-import utilities.toSingleValueMap
+import app.elsavo.utilities.toSingleValueMap
 import java.util.regex.Pattern
 
 class ProfileViewModel(private val app: Application) :

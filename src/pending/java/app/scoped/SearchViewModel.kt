@@ -12,7 +12,7 @@ import app.listing.viewmodel.ListingViewModel
 import app.model2.CategoryV2
 import app.text.toJson
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widget.filter.FilterTalreTixConfig
 import app.widgets.BaseConfig

@@ -12,8 +12,8 @@ import app.searchtab.SearchTabWidgetConfig
 import app.text.toJson
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SingleLiveEvent
-import app.utilities.copyList
-import app.utilities.toSingleValueMap
+import app.elsavo.utilities.copyList
+import app.elsavo.utilities.toSingleValueMap
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import json.CategoryModel

@@ -2,7 +2,7 @@ package app.syretra
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.text.copyString
 import app.widgets.BaseConfig
 

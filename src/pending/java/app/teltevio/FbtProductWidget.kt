@@ -12,7 +12,7 @@ import app.resources.DrawableIds
 import app.text.setOnClickCallback
 import app.text.visibilityOf
 import app.elsavo.utilities.DialogHelper
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleIntToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 

@@ -9,8 +9,8 @@ import app.horizontalproduct.HorizontalProductWidget
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import kotlin.math.max
 import app.model2.CTA
-import text.copyString
-import utilities.copyList
+import app.text.copyString
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 /**

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import databinding.ShimmerGridBinding
 import java.util.Observable
 import java.util.Observer
-import scrollstate.ScrollStateHolder
-import text.hapticFeedback
-import text.visibilityOf
-import utilities.copyList
+import app.scroll.ScrollStateHolder
+import app.text.hapticFeedback
+import app.text.visibilityOf
+import app.elsavo.utilities.copyList
 import app.widgets.ConfigAdapter
 import app.widgets.ConfigWidget
 

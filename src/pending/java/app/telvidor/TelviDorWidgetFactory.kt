@@ -1,7 +1,7 @@
 package app.telvidor
 
 import android.content.Context
-import scrollstate.ScrollStateHolder
+import app.scroll.ScrollStateHolder
 import app.widgets.ConfigWidgetHost
 
 class TelviDorWidgetFactory(context: Context, hpScrollStateHolder: ScrollStateHolder) :

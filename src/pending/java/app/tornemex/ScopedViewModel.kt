@@ -1,7 +1,7 @@
 package app.tornemex
 
 import app.listing.viewmodel.ProductConfigBuilder
-import of.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
  * Adds nothing; the scope is passed straight to ProductConfigBuilder.

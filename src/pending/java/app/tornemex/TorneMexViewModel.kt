@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.elsavo.utilities.SingleLiveEvent
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.listing.viewmodel.ListingVM
 import app.listing.viewmodel.ProductConfigBuilder
 import app.widgets.BaseConfig

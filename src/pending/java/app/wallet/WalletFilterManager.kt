@@ -10,7 +10,7 @@ import app.model2.WalletFilter
 import app.model2.WalletOrderRechargeResponse
 import app.model2.WalletTopUpRail
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widget.wallet.WalletTransactionsWidgetConfig
 import app.widgets.BaseConfig
 import hpwalletfilter.HPWalletFilterWidgetConfig

@@ -2,7 +2,7 @@ package app.welvanor
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
 data class WelvaNorProductsWidgetConfig(

@@ -24,7 +24,7 @@ import app.model2.ProductResponse
 import app.model2.ProductV2
 import app.text.bundleOf
 import app.text.toJson
-import app.typetoken.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2

@@ -1,6 +1,6 @@
 package app.checkout.delivery
 
-import app.extensions.copyString
+import app.text.copyString
 import app.utilities.deepCopy
 import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize

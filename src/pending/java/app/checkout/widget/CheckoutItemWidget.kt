@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FilterOptionsBinding
 import app.utilities.ViewUtils
-import app.utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 import app.text.hapticFeedback
 import app.text.isCheckedProgrammatically
 import app.text.setCheckedProgrammatically

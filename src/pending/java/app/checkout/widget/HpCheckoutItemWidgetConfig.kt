@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.R
 import app.core.WApplication
 import app.elsavo.utilities.DialogHelper
-import app.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import app.model2.CTA
 import app.model2.Cod
 import app.model2.PaymentOptionsResponse

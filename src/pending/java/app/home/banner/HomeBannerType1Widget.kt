@@ -11,7 +11,7 @@ import app.widgets.ConfigWidget
 import app.text.setOnClickCallback
 import app.text.visibilityOf
 import com.bumptech.glide.Glide
-import app.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloatToInt
 
 class HomeBannerType1Widget(
     context: Context,

@@ -1,7 +1,7 @@
 package app.listing.viewmodel
 
 import app.model2.ProductResponse
-import app.util.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /** [TypeReference] subclass that captures the generic type [ProductResponse]. */
 class ProductTypeToken: TypeReference<ProductResponse>() {}

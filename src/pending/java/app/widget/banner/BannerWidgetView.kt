@@ -8,7 +8,7 @@ import app.databinding.RoundedImageBindingBase
 import app.resources.DrawableIds
 import app.text.setOnClickCallback
 import app.elsavo.utilities.DialogHelper
-import app.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 

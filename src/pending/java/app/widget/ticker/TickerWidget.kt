@@ -10,8 +10,8 @@ import app.R
 import app.databinding.MediaBinding
 import app.text.inflateBackground
 import app.elsavo.utilities.DialogHelper
-import app.utilities.scaleFloat
-import app.utilities.scaleFloatToInt
+import app.elsavo.utilities.scaleFloat
+import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget
 
 class TickerWidget(

@@ -1,6 +1,6 @@
 package app.widgets.prevorders
 
-import app.utilities.copyList
+import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 

@@ -9,7 +9,7 @@ import app.databinding.RoundedImageCardBinding2
 import app.resources.DrawableIds
 import app.text.parseColorOrNull
 import app.text.setOnClickCallback
-import app.utilities.scaleIntToInt
+import app.elsavo.utilities.scaleIntToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 

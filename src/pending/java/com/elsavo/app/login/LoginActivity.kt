@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.onboarding.StepOneActivityV2
 import com.elsavo.app.v2.utilities.HPDebugActivity
-import core.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.melneren.TapSequenceDetector
 import app.model2.FireBaseData
 import app.elsavo.utilities.AnalyticsTracker

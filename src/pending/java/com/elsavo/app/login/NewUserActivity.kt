@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.R
 import app.base.BaseActivity2
-import core.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.addTextWatcher
 import app.networking.ApiEndpoints

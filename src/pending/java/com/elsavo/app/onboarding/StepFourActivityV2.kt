@@ -14,7 +14,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity2
 import com.google.gson.Gson
-import core.AppUtils
+import app.elsavo.utilities.AppUtils
 import app.core.ErrorHandler
 import app.databinding.CheckoutButtonBinding
 import app.databinding.WebPageBinding

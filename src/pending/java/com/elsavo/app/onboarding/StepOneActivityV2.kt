@@ -19,7 +19,7 @@ import app.base.BaseActivity2
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.organism.Tooltip
 import app.core.ErrorHandler
-import core.hideKeyboard
+import app.text.hideKeyboard
 import core.isValidEmail
 import core.isValidPhoneNumber
 import app.databinding.EditFormBinding
@@ -44,8 +44,8 @@ import app.onboarding.SalesLeadInfo
 import signup.SaveOutletRequest
 import signup.StateInfo
 import app.elsavo.utilities.DeliveryTimeCache
-import utilities.addTextWatcher
-import utilities.nullIfBlank
+import app.elsavo.utilities.addTextWatcher
+import app.elsavo.utilities.nullIfBlank
 
 class StepOneActivityV2 : BaseActivity2() {
 

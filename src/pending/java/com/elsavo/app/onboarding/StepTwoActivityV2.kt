@@ -17,9 +17,9 @@ import app.base.BaseActivity
 import app.core.AppUtils
 import app.databinding.ActivityStepTwoBinding
 import app.dialog2.LoadingDialog
-import app.utilities.addTextWatcher
-import app.utilities.nullIfBlank
-import app.utilities.sizeInMb
+import app.elsavo.utilities.addTextWatcher
+import app.elsavo.utilities.nullIfBlank
+import app.elsavo.utilities.sizeInMb
 import app.login.AuthenticationVM
 import app.networking.ApiEndpoints
 import app.onboarding.AccountInfo

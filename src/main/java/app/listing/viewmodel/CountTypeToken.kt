@@ -1,6 +1,6 @@
 package app.listing.viewmodel
 
-import app.util.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /** [TypeReference] subclass that captures the generic type [Int]. */
 class CountTypeToken: TypeReference<Int>()

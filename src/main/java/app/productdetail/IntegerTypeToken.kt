@@ -1,6 +1,6 @@
 package app.productdetail
 
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the Int type argument readable at runtime, despite erasure.

@@ -1,8 +1,8 @@
 package app.productdetail
 
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the String type argument readable at runtime, despite erasure.
  */
-class ProductNameTypeToken : TypeReference<String>()
+class StringTypeToken : TypeReference<String>()
