@@ -43,6 +43,10 @@ class BindingLayoutsTest {
         assertNull(root.tag)
     }
 
+    /**
+     * Layouts with includes, or with kit views that inflate their own binding (HPAddItemView,
+     * HPMediaView), need DataBindingUtil's mapper, which waits with the app module's mapper.
+     */
     @Test
     fun everyBindingInTheBuildBindsItsOwnLayout() {
         val bindings = listOf(
@@ -89,6 +93,7 @@ class BindingLayoutsTest {
             "fragment_hp_report_issues" to app.databinding.ScrollableListBinding::class.java,
             "fragment_hp_report_issues_item" to app.databinding.AddressFormBinding2::class.java,
             "fragment_hp_report_issues_summary" to app.databinding.HomeSectionBinding::class.java,
+            "fragment_hp_serviceable_v2" to app.databinding.RefreshListBinding4::class.java,
             "fragment_hp_similar_products" to app.databinding.ItemActionBarBinding::class.java,
             "fragment_hp_tabs" to app.databinding.TabPagerBinding2::class.java,
             "fragment_side_nav" to app.databinding.ConstraintRecyclerBindingImpl::class.java,
