@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.core.view.y0;
+import androidx.core.view.ViewCompat;
 
 import com.zomato.android.zcommons.DimenRes;
 import com.zomato.android.zcommons.IdRes;
@@ -508,7 +508,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
   }
 
   private void scheduleLayoutUpdate() {
-    if (y0.X(this)) {
+    if (ViewCompat.isLaidOut(this)) {
       updateLayoutHeight();
     } else {
       // Deferred to the first global layout. The listener removes itself on its first call, so it

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.airbnb.lottie.p
+import com.airbnb.lottie.LottieCompositionFactory as p
 import com.zomato.android.zcommons.AerobarStringKeys
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -634,7 +634,7 @@ class ZStoriesParentFragment :
                             val storyType2Data = storyResponse.storyPageData as? ZStoryType2Data
                             val media = storyType2Data?.media
                             (media?.data as? AnimationData)?.url?.let {
-                                p.z(ResourceUtils.getContext(), it)
+                                p.fromUrl(ResourceUtils.getContext(), it)
                             }
                             (media?.data as? ImageData)?.url?.let {
                                 ImagePrefetcher.prefetch(it)
@@ -646,7 +646,7 @@ class ZStoriesParentFragment :
                             val animUrl = type5?.bgImage?.animation?.url
                             // return@forEach skips only this item. bgImage's plain url is
                             // prefetched only when there is no animation url or p.z returns null.
-                            if (animUrl != null && p.z(ResourceUtils.getContext(), animUrl) != null) return@forEach
+                            if (animUrl != null && p.fromUrl(ResourceUtils.getContext(), animUrl) != null) return@forEach
                             ImagePrefetcher.prefetch(type5?.bgImage?.url)
                         }
 
@@ -660,7 +660,7 @@ class ZStoriesParentFragment :
                         is ZStoryType7Data -> {
                             val type7 = storyResponse.storyPageData as? ZStoryType7Data
                             val bgAnimUrl = type7?.bgImage?.animation?.url
-                            if (bgAnimUrl == null || p.z(context, bgAnimUrl) == null) {
+                            if (bgAnimUrl == null || p.fromUrl(context, bgAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bgImage?.url)
                             }
 
@@ -672,7 +672,7 @@ class ZStoriesParentFragment :
                             }
 
                             val bottomAnimUrl = type7?.bottomImage?.animation?.url
-                            if (bottomAnimUrl == null || p.z(context, bottomAnimUrl) == null) {
+                            if (bottomAnimUrl == null || p.fromUrl(context, bottomAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bottomImage?.url)
                                 ImagePrefetcher.prefetch(type7?.bottomImage?.animation?.fallbackImage?.url)
                             }
@@ -696,7 +696,7 @@ class ZStoriesParentFragment :
                             }
 
                             storyData?.bgImage?.animation?.url?.let {
-                                p.z(context, it)
+                                p.fromUrl(context, it)
                             }
                             storyData?.topImage?.url?.let {
                                 ImagePrefetcher.prefetch(it)

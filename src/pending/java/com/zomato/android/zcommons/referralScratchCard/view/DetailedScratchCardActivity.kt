@@ -91,7 +91,7 @@ import com.zomato.ui.lib.utils.SnippetRenderersProvider
 import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.Dispatchers as d1
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
@@ -704,7 +704,7 @@ class DetailedScratchCardActivity :
                         sendRefreshPagesEvent()
                         shouldRefreshOnStop = true
                         pendingRefreshData = apiActionData
-                        GlobalScope.launch(d1.a()) {
+                        GlobalScope.launch(d1.Main) {
                         }
                         EventManager.getInstance().post(Event(ScratchCardClaimedEvent))
                     }
