@@ -112,9 +112,9 @@ class ZCustomAlertDialog : DialogFragment() {
 
         fun loadArguments(arguments: Bundle?) {
             // A missing key yields null for that text.
-            messageData.m(arguments?.getString("message"))
-            positiveData.m(arguments?.getString("positive"))
-            negativeData.m(arguments?.getString("negative"))
+            messageData.setValue(arguments?.getString("message"))
+            positiveData.setValue(arguments?.getString("positive"))
+            negativeData.setValue(arguments?.getString("negative"))
         }
 
         fun setListener(listener: ActionListener?) {

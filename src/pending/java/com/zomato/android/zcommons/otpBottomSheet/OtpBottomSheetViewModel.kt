@@ -25,7 +25,7 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
 
     fun cancelTimer() {
         // Emits -1 immediately, because cancel() stops onFinish from running.
-        timerLiveData.m(-1L)
+        timerLiveData.setValue(-1L)
         countDownTimer.cancel()
     }
 
@@ -35,12 +35,12 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
         // and the fallback is used.
         object : CountDownTimer(durationMillis ?: 30L, 1_000) {
             override fun onFinish() {
-                timerLiveData.m(-1L)
+                timerLiveData.setValue(-1L)
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the value, so 29,999 ms remaining publishes 29.
-                timerLiveData.m(millisUntilFinished / 1_000)
+                timerLiveData.setValue(millisUntilFinished / 1_000)
             }
         }
     }

@@ -41,22 +41,22 @@ class CameraActivityViewModal : ViewModel() {
 
     fun addUri(value: String) {
         selectedUris.add(value)
-        selectedUrisLiveData.m(selectedUris)
+        selectedUrisLiveData.setValue(selectedUris)
     }
 
     fun removeUri(value: String) {
         selectedUris.remove(value)
         FileUtils.deleteFile(Uri.parse(value).toFile(), viewModelScope)
-        selectedUrisLiveData.m(selectedUris)
+        selectedUrisLiveData.setValue(selectedUris)
     }
 
     fun setMode(value: CaptureMode) {
-        modeLiveData.m(value)
+        modeLiveData.setValue(value)
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so every request yields a CameraActivityViewModal.
             return CameraActivityViewModal() as T
         }
