@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.utilities.getOutletId
