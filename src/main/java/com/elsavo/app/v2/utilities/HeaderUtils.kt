@@ -6,7 +6,8 @@ import okhttp3.Headers
 
 /**
  * Reads the headers of an API reply into a map (of a repeated header, the last value is kept), and
- * converts the dp sizes of headers and cards into pixels.
+ * converts the dp sizes of headers and cards into pixels. copyList hands a screen's widgets to
+ * its LiveData as a new list, so that later changes to the screen's own list are not seen there.
  */
 object HeaderUtils {
 
@@ -26,4 +27,6 @@ object HeaderUtils {
     fun toMap(headers: Headers): Map<String, String> = headersToMap(headers)
 
     fun toHeaderMap(headers: Headers): Map<String, String> = headersToMap(headers)
+
+    fun <T> copyList(list: List<T>): List<T> = ArrayList(list)
 }
