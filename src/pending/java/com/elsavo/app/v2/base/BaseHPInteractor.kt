@@ -56,7 +56,7 @@ import com.elsavo.app.v2.beans.HpRatingType2Data
 import com.elsavo.app.v2.beans.HpWidgetRecorderData
 import com.elsavo.app.v2.beans.ImageInfo
 import com.elsavo.app.v2.beans.LayoutConfig
-import com.elsavo.app.v2.beans.MarginsParams
+import com.elsavo.app.hpuikit.models.MarginsParams
 import com.elsavo.app.v2.beans.MediaBannerData
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.QuickLinksSection

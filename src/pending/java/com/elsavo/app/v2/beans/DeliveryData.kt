@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.beans
 
+import app.model2.Tag
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

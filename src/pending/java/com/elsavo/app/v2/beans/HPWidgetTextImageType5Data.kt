@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.beans
 
+import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
 
