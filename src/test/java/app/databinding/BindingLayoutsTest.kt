@@ -52,6 +52,7 @@ class BindingLayoutsTest {
         val bindings = listOf(
             "activity_change_account_row" to app.databinding.RadioItemBinding2::class.java,
             "activity_hp_city_search_v2" to app.databinding.SearchBindingImpl::class.java,
+            "activity_hp_delivery_details" to app.databinding.FrameBinding2::class.java,
             "activity_hp_home" to app.databinding.ContainerBindingImpl::class.java,
             "activity_hp_order_listing_v3" to app.databinding.FragmentContainerBindingImpl::class.java,
             "activity_hp_product_details" to app.databinding.FrameBindingImpl::class.java,
@@ -86,6 +87,7 @@ class BindingLayoutsTest {
             "adapter_shimmer" to app.databinding.ShimmerGridBinding::class.java,
             "announcement_view" to app.ui.binding.CartItemBindingImpl::class.java,
             "dialog_hp_media_picker" to app.databinding.ItemCardBinding::class.java,
+            "dialog_pin" to app.ui.binding.PinEntryBindingImpl::class.java,
             "fragment_hp_account" to app.databinding.ScrollContentBinding2::class.java,
             "fragment_hp_edit_profile" to app.databinding.CheckoutFormBinding2::class.java,
             "fragment_hp_product_big_image" to app.databinding.HomeBannerBinding::class.java,

@@ -29,7 +29,7 @@ public class FrameBinding2 extends ContainerBinding3 {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frame.setTag(null);
+        this.container.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         invalidateAll();
