@@ -3,7 +3,7 @@ package com.elsavo.app.hpuikit.organism
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatDialog as c_2
 import app.melneren.LayoutIds
 
 /**
