@@ -21,7 +21,7 @@ public final class LayoutIds {
     public static final int checkout_form = R.layout.view_hp_pincode_pop_up;
     public static final int checkout_item = R.layout.view_hp_orders_pay_now;
     public static final int deliveryCharge = R.layout.view_hp_delivery_charges_pop_up;
-    public static final int deliveryChargeInfoRow = R.layout.delivery_charge_info_row;
+    public static final int deliveryChargeInfoRow = R.layout.view_hp_delivery_charge_info_row;
     public static final int deliveryDetail = R.layout.delivery_detail;
     public static final int deliveryHeader = R.layout.view_rating_item;
     public static final int detail_card = R.layout.view_hp_modal_pop_up;
@@ -39,7 +39,7 @@ public final class LayoutIds {
     public static final int layoutHpAddToCartV2 = R.layout.layout_hp_add_to_cart_v2;
     public static final int layoutHpStepper = R.layout.layout_hp_stepper;
     public static final int layoutHpStepperDropDown = R.layout.layout_hp_stepper_drop_down;
-    public static final int noNotificationFoundLayout = R.layout.no_notification_found_layout;
+    public static final int noNotificationFoundLayout = R.layout.view_hp_no_notification_found;
     public static final int nudge = R.layout.nudge;
     public static final int orderSummary = R.layout.view_hp_add_item;
     public static final int product_card = R.layout.view_hp_cart_checkout_delivery_details;

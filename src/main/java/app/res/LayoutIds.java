@@ -44,7 +44,7 @@ public final class LayoutIds {
     public static final int switchRow = R.layout.adapter_item_hp_print_hard_invoice_status;
     public static final int textList = R.layout.adapter_item_hp_delivery_reasons;
     public static final int textPair = R.layout.adapter_item_fp_faq_header;
-    public static final int V0 = R.layout.v0;
+    public static final int V0 = R.layout.adapter_item_hp_listing_product_shimmer;
     public static final int v3 = R.layout.v3;
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int view_offer_item = R.layout.view_offer_item;

@@ -133,7 +133,7 @@ public class OrderDetailsBinding3 extends RatingOrderBinding {
      * Only a whole-object change (BR._all) marks this binding dirty. Any other field id returns
      * false and triggers no rebind.
      */
-    private boolean onSummaryChanged(IncludedViewBinding Summary, int fieldId) {
+    private boolean onSummaryChanged(OrderStatusBinding Summary, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -192,7 +192,7 @@ public class OrderDetailsBinding3 extends RatingOrderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSummaryChanged((IncludedViewBinding) object, fieldId);
+                return onSummaryChanged((OrderStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class OrderDetailsBinding3 extends RatingOrderBinding {
                 , (HPIconTextView) bindings[58]
                 , (HPIconTextView) bindings[51]
                 , (LinearLayoutCompat) bindings[2]
-                , (IncludedViewBinding) bindings[3]
+                , (OrderStatusBinding) bindings[3]
                 , (ConstraintLayout) bindings[41]
                 , (HPIconTextView) bindings[42]
                 , (ConstraintLayout) bindings[40]

@@ -113,6 +113,8 @@ class BindingLayoutsTest {
             "view_hp_add_item" to app.ui.binding.OrderSummaryBindingImpl::class.java,
             "view_hp_cart_accept_item" to app.ui.binding.ButtonBindingImpl::class.java,
             "view_hp_empty_cart" to app.databinding.SpacedBindingImpl::class.java,
+            "view_hp_no_orders_found" to app.ui.binding.ViewHpNoOrdersFoundBinding::class.java,
+            "view_hp_no_products_found" to app.ui.binding.ViewHpNoProductsFoundBinding::class.java,
             "view_hp_order_status" to app.ui.binding.IconTextBindingImpl::class.java,
             "view_menu_item_header" to app.databinding.CheckoutFooterBinding::class.java,
             "view_menu_section" to app.databinding.RecyclerListBinding::class.java,

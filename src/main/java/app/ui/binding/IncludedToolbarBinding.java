@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base of the "no products found" state that the listing screens include.
+ */
+public abstract class IncludedToolbarBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView noProductsSubTitle;
+
+    @NonNull
+    public final TextView noProductsTitle;
+
+    protected IncludedToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView noProductsSubTitle
+            , TextView noProductsTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.noProductsSubTitle = noProductsSubTitle;
+        this.noProductsTitle = noProductsTitle;
+    }
+}
