@@ -304,7 +304,7 @@ class HPCheckoutVM(private val app: Application) :
         val itemsConfig = builder().buildItemSections(builder().getCheckoutItemsOrNull()!!, this)
         items.clear()
         items.addAll(itemsConfig)
-        itemsLiveData.m(copyList(items))
+        itemsLiveData.m(items.copyList())
 
         val deliveryState = builder().buildDeliveryDetails(
             false,
@@ -389,7 +389,7 @@ class HPCheckoutVM(private val app: Application) :
         viewModelScope.launch(exceptionHandler()) {
             placeOrderStatus.m(HPPlaceOrderView.Status.LoadingStatus)
 
-            val itemsCopy = copyList(items)
+            val itemsCopy = items.copyList()
             // Disables the wallet, COD and ZPL toggles on the first payment item in the emitted
             // list while the order request runs. The items are emitted again at the end of this
             // coroutine.
@@ -480,7 +480,7 @@ class HPCheckoutVM(private val app: Application) :
                 selectedPaymentMethod = builder().getSelectedPaymentMethod()
             )
             placeOrderStatus.m(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status)
-            itemsLiveData.m(copyList(items))
+            itemsLiveData.m(items.copyList())
         }
     }
 
@@ -507,7 +507,7 @@ class HPCheckoutVM(private val app: Application) :
         items.filterIsInstance<SelteTroConfig>()
             .getOrNull(0)
             ?.setStatus(if (enabled) "ON" else "OFF")
-        itemsLiveData.m(copyList(items))
+        itemsLiveData.m(items.copyList())
 
         val cache = RatingMetaCache.instance
         val modal = cache.getRatingMeta()?.getPrintHardInvoice()?.getSuccessModalPopUp()
@@ -530,7 +530,7 @@ class HPCheckoutVM(private val app: Application) :
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
                         ?.setStatus("OFF")
-                    itemsLiveData.m(copyList(items))
+                    itemsLiveData.m(items.copyList())
                 }
             }
 
@@ -560,7 +560,7 @@ class HPCheckoutVM(private val app: Application) :
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
                         ?.setStatus("ON")
-                    itemsLiveData.m(copyList(items))
+                    itemsLiveData.m(items.copyList())
                     submitPrintHardInvoiceStatus("ON", "checkout_dedt")
                 }
             }
@@ -662,7 +662,7 @@ class HPCheckoutVM(private val app: Application) :
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
                             ?.setStatus(false)
-                        itemsLiveData.m(copyList(items))
+                        itemsLiveData.m(items.copyList())
                     }
 
                     override fun onCancel() {
@@ -670,7 +670,7 @@ class HPCheckoutVM(private val app: Application) :
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
                             ?.setStatus(true)
-                        itemsLiveData.m(copyList(items))
+                        itemsLiveData.m(items.copyList())
                     }
                 }
 
@@ -826,7 +826,7 @@ class HPCheckoutVM(private val app: Application) :
      * next call.
      */
     private fun placeOrder(refresh: Boolean?) {
-        itemsLiveData.m(copyList(items))
+        itemsLiveData.m(items.copyList())
         val placeOrderState = builder().buildPlaceOrderState(
             paymentItemOf(),
             refresh,
@@ -959,7 +959,7 @@ class HPCheckoutVM(private val app: Application) :
         items.clear()
         items.addAll(itemsConfig)
 
-        itemsLiveData.m(copyList(items))
+        itemsLiveData.m(items.copyList())
 
         // ZPL starts checked only when it is visible, COD is unchecked, and the primary and
         // selected instruments share an id. Two null ids compare equal, so with no instrument on

@@ -32,7 +32,7 @@ class CreditManagementVM(appi: Application) :
             val loadedItems:List<BaseConfig> = interactor.createDefaultItems()
             items.clear()
             items.addAll(loadedItems)
-            itemsLiveData.postValue(copyList(items))
+            itemsLiveData.postValue(items.copyList())
             var requestError:RequestError?=null
             // Payment options may already have been supplied through the intent
             if(interactor.paymentOptions==null){
@@ -45,7 +45,7 @@ class CreditManagementVM(appi: Application) :
                 val cItems=interactor.createItems(credit,this@CreditManagementVM)
                 items.clear()
                 items.addAll(cItems)
-                itemsLiveData.postValue(copyList(items))
+                itemsLiveData.postValue(items.copyList())
             }else{
                 // Without credit data, the error is posted. It is null when payment options came
                 // from the intent but held no credit.

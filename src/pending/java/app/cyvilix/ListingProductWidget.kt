@@ -18,7 +18,7 @@ import app.elsavo.utilities.parseColorOrNull
 import app.text.greyOut
 import app.text.hapticFeedback
 import app.text.resetGreyOut
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
@@ -279,7 +279,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
             }
 
             // card click handling
-            clickView.setOnClickCallback {
+            clickView.onClickListener {
                 config.owner?.handleHorizontalAction("ACTION_LISTING_ITEM_CLICK", config)
             }
 

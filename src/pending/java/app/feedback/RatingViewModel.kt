@@ -102,7 +102,7 @@ class RatingViewModel(app: Application) :
     private fun handleOrderReasonClick(data: OrderReasonWidgetConfig) {
         viewModelScope.launch(dispatcher) {
             interactor.applyOrderReason(data, selectedItems)
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
             navigation.m(null)
         }
@@ -194,7 +194,7 @@ class RatingViewModel(app: Application) :
                 interactor.insertConfig(2, config, selectedItems)
             }
 
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }
@@ -234,7 +234,7 @@ class RatingViewModel(app: Application) :
             // The whole list is replaced, not merged.
             selectedItems.clear()
             selectedItems.addAll(input)
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }

@@ -674,7 +674,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             if (railsData == null) {
                 homeList.clear()
                 homeList.addAll(homeItems)
-                getHomeSectionsLiveData().value = copyList(homeList)
+                getHomeSectionsLiveData().value = homeList.copyList()
                 headersLiveData.value = homeMetaResponse.headers
             } else {
                 val rails = railsData.rails
@@ -780,7 +780,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     override fun commit() {
                         homeList.clear()
                         homeList.addAll(homeItems)
-                        getHomeSectionsLiveData().value = copyList(homeList)
+                        getHomeSectionsLiveData().value = homeList.copyList()
                     }
                 }
             }
@@ -904,7 +904,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 val aeroBarItems = getInteractor().buildAeroBarItems(aeroBarList, this@HomeViewModel)
                 // Posts a copy, so later changes to aeroBarItems do not reach observers through
                 // the posted list.
-                getHomeListLiveData().postValue(copyList(aeroBarItems))
+                getHomeListLiveData().postValue(aeroBarItems.copyList())
                 // Refreshes home only after the new aero bar items are posted.
                 refreshHome()
             } else {

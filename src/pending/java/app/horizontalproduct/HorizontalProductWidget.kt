@@ -12,7 +12,7 @@ import databinding.BulkOfferItemBinding
 import app.text.greyOut
 import app.text.hapticFeedback
 import app.text.resetGreyOut
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.elsavo.utilities.SignedInUserStore
 import utilities.ViewUtils
@@ -102,7 +102,7 @@ class HorizontalProductWidget(
                 paddingBottom = 4f,
                 isVisible = viewMoreCta?.text.isNullOrBlank().not(),
             )
-            item.deliveryIcon.setOnClickCallback {
+            item.deliveryIcon.onClickListener {
                 config.referenceType?.handleHorizontalAction(
                     "ACTION_HORIZONTAL_VIEW_MORE_CTA_CLICK",
                     config

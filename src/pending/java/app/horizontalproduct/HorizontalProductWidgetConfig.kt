@@ -64,16 +64,16 @@ data class HorizontalProductWidgetConfig(
         return HorizontalProductWidgetConfig(
             product = product?.copy(),
             addToCartStatus = addToCartStatus,
-            launchingSoonText = launchingSoonText.copyString(),
-            errorMessage = errorMessage.copyString(),
+            launchingSoonText = copyString(launchingSoonText),
+            errorMessage = copyString(errorMessage),
             pageNo = pageNo,
             index = index,
             width = width,
             height = height,
             isNotified = isNotified,
-            source = source.copyString(),
-            referenceId = referenceId.copyString(),
-            referenceType = referenceType.copyString(),
+            source = copyString(source),
+            referenceId = copyString(referenceId),
+            referenceType = copyString(referenceType),
         ).also { it.copyFrom(this) }
     }
 

@@ -240,7 +240,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
         reasonsList.setValue(
             if (widgets != null && !widgets.isEmpty()) NpsModels.ReasonsList(
                 metaForRating!!.ratingReasonHeading,
-                copyList(widgets)
+                widgets.copyList()
             ) else null
         )
     }

@@ -24,7 +24,7 @@ import app.model2.CallToAction
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.text.formatMinutesSeconds
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -246,7 +246,7 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
     private fun setupViews() {
         with(binding) {
             headerHtv.text = "Verify OTP"
-            closeHiv.setOnClickCallback {
+            closeHiv.onClickListener {
                 dialog?.cancel()
             }
             descriptionHtv.text = "Enter the OTP below in case if we fail to detect the SMS automatically"
@@ -262,11 +262,11 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
                 onImeDone = { viewModel.submitOtp() }
             )
             otpResendHiet.setData("Resend OTP")
-            otpResendHiet.setOnClickCallback {
+            otpResendHiet.onClickListener {
                 viewModel.resendOtp()
             }
             separator1.visibility = visibilityOf(true)
-            ctaCl.setOnClickCallback {
+            ctaCl.onClickListener {
                 viewModel.submitOtp()
             }
         }

@@ -15,7 +15,7 @@ import app.melneren.ColorRes
 import app.melneren.ScreenUtils
 import app.elsavo.utilities.scaleFloat
 import app.text.inflateBackground
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.ui.binding.IconGridBinding
 import com.bumptech.glide.Glide
 import kotlinx.android.parcel.Parcelize
@@ -68,13 +68,13 @@ class HardInvoiceConsentDialog : DialogFragment() {
 
         // The listener runs before dismiss. It is set only in newInstance, so a fragment built any
         // other way notifies nobody.
-        binding.positiveCtaHitv.setOnClickCallback {
+        binding.positiveCtaHitv.onClickListener {
             listener?.onPositiveClick()
             this@HardInvoiceConsentDialog.dismiss()
         }
 
 
-        binding.negativeCtaHitv.setOnClickCallback {
+        binding.negativeCtaHitv.onClickListener {
             listener?.onNegativeClick()
             this@HardInvoiceConsentDialog.dismiss()
         }

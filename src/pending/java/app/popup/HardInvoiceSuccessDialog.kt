@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.melneren.ColorRes
 import app.melneren.ScreenUtils
 import app.elsavo.utilities.scaleFloat
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.ui.binding.IconRowBinding
 import com.bumptech.glide.Glide
 import kotlinx.android.parcel.Parcelize
@@ -47,7 +47,7 @@ class HardInvoiceSuccessDialog : DialogFragment() {
             textColor = ColorRes.negativeCta
         )
 
-        binding.dismissCtaHitv.setOnClickCallback {
+        binding.dismissCtaHitv.onClickListener {
             listener?.onDismiss()
             this@HardInvoiceSuccessDialog.dismiss()
         }

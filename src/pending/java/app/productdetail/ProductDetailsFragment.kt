@@ -26,7 +26,7 @@ import app.model2.IngredientListMeta
 import app.model2.ProductV2
 import app.resources.DrawableIds
 import app.text.hapticFeedback
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
@@ -241,7 +241,7 @@ class ProductDetailsFragment : BaseHPFragment() {
             )
             // The listener is replaced on every bind and captures this snapshot's isNotified, so a
             // tap after notifying does nothing.
-            notifyMeView.setOnClickCallback {
+            notifyMeView.onClickListener {
                 if (!isNotified) {
                     viewModel.handleOutOfStockNotifyMe()
                 }
@@ -365,7 +365,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 bottomPaddingInDP = 6f,
                 isVisible = showBanner
             )
-            similarItemsBtn.setOnClickCallback {
+            similarItemsBtn.onClickListener {
                 viewModel.handleTelviDorSeeAll()
             }
 
@@ -401,7 +401,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 textColor = model?.cta?.textColor,
                 rightIcon = model?.cta?.imageUrl
             )
-            regularOrderCta.setOnClickCallback {
+            regularOrderCta.onClickListener {
                 viewModel.handleRegularOrderClick()
             }
         }

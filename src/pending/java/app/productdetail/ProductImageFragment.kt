@@ -97,7 +97,7 @@ class ProductImageFragment : BaseHPFragment() {
 
     //region Initialization
     private fun setupViews() {
-        binding.closeHiv.setOnClickCallback { activity?.onBackPressed() }
+        binding.closeHiv.onClickListener { activity?.onBackPressed() }
 
         // bind image view pager
         binding.productImagesVp.adapter = imagePagerAdapter

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.base.BaseHPFragment
 import app.databinding.FragmentHpProductImageBinding
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import com.bumptech.glide.Glide
 import kotlinx.android.parcel.Parcelize
 
@@ -39,7 +39,7 @@ class ProductImageFragment2 : BaseHPFragment() {
                     .placeholder(R.drawable.chefs_logo)
                     .into(binding.photoView)
                 // A tap reports this image's position to the shared view model.
-                binding.contentCl.setOnClickCallback {
+                binding.contentCl.onClickListener {
                     viewModel.setScrollPosition(productImageInfo.position)
                 }
             }

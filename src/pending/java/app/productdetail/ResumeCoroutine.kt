@@ -176,7 +176,7 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                     // The widget list is fully replaced by the rails before being published.
                     viewModel.widgetList.clear()
                     viewModel.widgetList.addAll(railConfigs)
-                    viewModel.widgets.m(copyList(viewModel.widgetList))
+                    viewModel.widgets.m(viewModel.widgetList.copyList())
                     if (ProductDetailsCoachMarks.isEnabled()) {
                         // The coach mark event fires one second after the widgets are published.
                         delay(1000L)

@@ -12,7 +12,7 @@ import app.databinding.CheckoutFormBinding4
 import app.databinding.IconTextBinding
 import app.elsavo.utilities.addTextWatcher
 import app.model2.CallToAction
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 
 class ChangePasswordFragment : BaseHPFragment() {
@@ -53,7 +53,7 @@ class ChangePasswordFragment : BaseHPFragment() {
         binding.thirdIcon.applyStyle(
             text = "Change Password"
         )
-        binding.imageView.setOnClickCallback {
+        binding.imageView.onClickListener {
             viewModel.confirmDiscardProfile()
         }
         // Old password
@@ -141,7 +141,7 @@ class ChangePasswordFragment : BaseHPFragment() {
         binding.lastIcon.applyStyle(
         "New password must meet the following requirements:"
         )
-        binding.inputContainer.setOnClickCallback {
+        binding.inputContainer.onClickListener {
             viewModel.submitPasswordForm()
         }
     }

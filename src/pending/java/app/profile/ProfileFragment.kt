@@ -22,7 +22,7 @@ import app.model2.SwitchState
 import app.text.hapticFeedback
 import app.text.isCheckedProgrammatically
 import app.text.setCheckedProgrammatically
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 
 import com.bumptech.glide.Glide
@@ -61,15 +61,15 @@ class ProfileFragment : BaseHPFragment() {
                 // The spinner is cleared at once because progress is shown by the loading dialog.
                 refreshView.isRefreshing = false
             }
-            backHiv.setOnClickCallback {
+            backHiv.onClickListener {
                 viewModel.clearDiscardEvent()
             }
 
-            editAccountHitv.setOnClickCallback {
+            editAccountHitv.onClickListener {
                 viewModel.clearPrintInvoiceEvent()
             }
 
-            changePasswordHitv.setOnClickCallback {
+            changePasswordHitv.onClickListener {
                 viewModel.clearResetEvent()
             }
             // Bind and observer code set this switch with setCheckedProgrammatically; the guard
@@ -208,7 +208,7 @@ class ProfileFragment : BaseHPFragment() {
                         this@apply.moreHitv.applyStyle(heading = this, showArrow = !this.isNullOrBlank())
                     }.also {
                         // Expands the collapsed list to show every contact
-                        this.moreHitv.setOnClickCallback {
+                        this.moreHitv.onClickListener {
                             // Re-binds the same bar with bigList false, which redraws all rows.
                             bindDeliverySlots(binding, slots, false)
                         }
@@ -242,7 +242,7 @@ class ProfileFragment : BaseHPFragment() {
                 IconBarBinding.inflate(layoutInflater, rowHelp, true).apply {
                     this.sixthActionIcon.applyStyle(heading = it.outletName)
                     this.secondActionIcon.applyStyle(heading = "Edit details")
-                    this.secondActionIcon.setOnClickCallback { _ ->
+                    this.secondActionIcon.onClickListener { _ ->
                         viewModel.changeOutlet(it)
                     }
                     this.fifthActionIcon.applyStyle(heading = it.formattedOutletAddress, showArrow = !it.formattedOutletAddress.isNullOrBlank())

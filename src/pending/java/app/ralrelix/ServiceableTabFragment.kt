@@ -23,7 +23,7 @@ import databinding.FragmentHpServiceableTabsBinding
 import databinding.HpCategoriesListPopupWindowBinding
 import app.melneren.ScreenUtils
 import app.text.dimBehind
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.setSVGColor
 import app.text.visibilityOf
 import home.HPHomeVM
@@ -94,7 +94,7 @@ class ServiceableTabFragment : BaseHPFragment() {
 
     private fun setupCategoriesView() {
         // The tag is null until popupData first emits, so onPopupCtaClick() may get null.
-        binding.categoriesHitv.setOnClickCallback { regularBuyVM.onPopupCtaClick(it.tag as? CTA) }
+        binding.categoriesHitv.onClickListener { regularBuyVM.onPopupCtaClick(it.tag as? CTA) }
         binding.categoriesFl.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
     }
 
@@ -149,7 +149,7 @@ class ServiceableTabFragment : BaseHPFragment() {
     }
 
     private fun setupSearch() {
-        binding.searchMcv.setOnClickCallback { homeViewModel.openSearchSuggestions() }
+        binding.searchMcv.onClickListener { homeViewModel.openSearchSuggestions() }
         binding.searchHiv.setSVGColor(R.color.search_icon)
 
     }
@@ -274,7 +274,7 @@ class ServiceableTabFragment : BaseHPFragment() {
 
             // The listener is replaced on every bind, so a recycled row acts on its current
             // config. Dismissing first runs the dismiss listener before applyFilterConfig().
-            parentCl.setOnClickCallback {
+            parentCl.onClickListener {
                 categoriesPopup?.dismiss()
                 regularBuyVM.applyFilterConfig(config)
             }

@@ -21,10 +21,10 @@ class SyreTraConfig(
      */
     override fun asConfig(): BaseConfig {
         return SyreTraConfig(
-            headerText = headerText.copyString(),
-            subHeaderText = subHeaderText.copyString(),
-            bgImage = bgImage.copyString(),
-            iconImage = iconImage.copyString(),
+            headerText = copyString(headerText),
+            subHeaderText = copyString(subHeaderText),
+            bgImage = copyString(bgImage),
+            iconImage = copyString(iconImage),
             categoryList = categoryList?.copyList()
         ).also { it.copyFrom(this@SyreTraConfig) }
     }

@@ -9,7 +9,7 @@ import app.databinding.AddToCartBinding
 import app.databinding.IconBinding
 import app.databinding.IconBinding2
 import app.resources.DrawableIds
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.scaleIntToInt
@@ -137,7 +137,7 @@ class FbtProductWidget(
                 }
             }
             // A click does nothing when no owner is set.
-            binding.clickView.setOnClickCallback {
+            binding.clickView.onClickListener {
                 config.owner?.handleHorizontalAction(
                     "ACTION_FBT_ITEM_CLICK",
                     config

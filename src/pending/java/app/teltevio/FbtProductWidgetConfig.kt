@@ -73,15 +73,15 @@ class FbtProductWidgetConfig(
         return FbtProductWidgetConfig(
             product?.copy(),
             addToCartState,
-            launchingSoonText.copyString(),
-            errorMessage.copyString(),
+            copyString(launchingSoonText),
+            copyString(errorMessage),
             pageNo,
             index,
             width,
             height,
-            source.copyString(),
-            referenceId.copyString(),
-            referenceType.copyString()
+            copyString(source),
+            copyString(referenceId),
+            copyString(referenceType)
         )
             .apply {
                 copyFrom(this@FbtProductWidgetConfig)

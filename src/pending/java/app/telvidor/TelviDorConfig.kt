@@ -35,9 +35,9 @@ class TelviDorConfig(
         // copyFrom runs after construction, so the copy also carries the base-class state of this
         // config.
         return TelviDorConfig(
-            headerText = headerText.copyString(),
-            subHeaderText = subHeaderText.copyString(),
-            iconUrl = iconUrl.copyString(),
+            headerText = copyString(headerText),
+            subHeaderText = copyString(subHeaderText),
+            iconUrl = copyString(iconUrl),
             // deep copy through a JSON round trip
             seeAllCta = seeAllCta?.let { cta ->
                 try {

@@ -72,7 +72,7 @@ class WalletFilterManager(scope: CoroutineScope) : ItemListBuilder(scope) {
         selectedFilter: WalletFilter?,
         isSelected: Boolean
     ): List<BaseConfig> {
-        val configs = copyList(subCategoryConfigList)
+        val configs = subCategoryConfigList.copyList()
         for (config in configs) {
             // Every entry must be a HPWalletFilterWidgetConfig; any other type throws
             // ClassCastException.

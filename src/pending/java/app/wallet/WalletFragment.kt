@@ -27,7 +27,7 @@ import app.navigation.tabs.TabManager
 import app.paging.EndlessScrollListener
 import app.text.onDone
 import app.text.parseColorOrNull
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.widgets.ConfigAdapter
 import kotlin.math.abs
@@ -78,7 +78,7 @@ class WalletFragment : BaseHPFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.backHiv.setOnClickCallback { activity?.finish() }
+        binding.backHiv.onClickListener { activity?.finish() }
         binding.bAdd.setOnClickListener {
             val amountStr = binding.amountEditText.text.toString().trim()
             if (!amountStr.isBlank()) {

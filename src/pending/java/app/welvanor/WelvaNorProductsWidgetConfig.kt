@@ -47,7 +47,7 @@ data class WelvaNorProductsWidgetConfig(
         return WelvaNorProductsWidgetConfig(
             headerText = "$headerText",
             rightText = (rightText?.takeIf { it.isNotBlank() })?.let { "$it" },
-            categoryList = categoryList?.let { copyList(it) }
+            categoryList = categoryList?.let { it.copyList() }
         ).also { it.copyFrom(this) }
     }
 

@@ -16,7 +16,7 @@ import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.parseColorOrNull
 import app.resources.DrawableIds
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.molecule.HPStepperView

@@ -17,7 +17,7 @@ data class CheckoutDeliveryPackageWidgetConfig(
 
     // Copies heading and items; type and typeInt fall back to their defaults
     override fun asConfig(): BaseConfig = CheckoutDeliveryPackageWidgetConfig(
-        heading = heading?.copyString(),
+        heading = copyString(heading),
         checkoutItemConfigList = checkoutItemConfigList?.deepCopy()
     ).also { it.copyFrom(this) }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.melneren.AnimationStyles
 import app.melneren.ScreenUtils
 import app.text.copyString
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.ui.binding.ViewHpCheckoutDeliverySlotBinding
 import app.ui.binding.ViewHpCheckoutDeliverySlotsBinding
 import kotlinx.android.parcel.Parcelize
@@ -127,7 +127,7 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
             }
         }
 
-        binding.closeHiv.setOnClickCallback {
+        binding.closeHiv.onClickListener {
             dismiss()
             onCloseClick?.invoke()
         }
@@ -233,10 +233,10 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
         fun copy(): CheckoutDeliverySlotConfig {
             return CheckoutDeliverySlotConfig(
                 id = id,
-                timeSlot = timeSlot.copyString(),
-                deliveryChargeValue = deliveryChargeValue.copyString(),
+                timeSlot = copyString(timeSlot),
+                deliveryChargeValue = copyString(deliveryChargeValue),
                 isSelected = isSelected,
-                iconUrl = iconUrl.copyString()
+                iconUrl = copyString(iconUrl)
             )
         }
     }
@@ -304,7 +304,7 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
                 }
 
                 // The radio button and the whole row both report the same item.
-                binding.radioButton.setOnClickCallback {
+                binding.radioButton.onClickListener {
                     item.let(callback)
                 }
 

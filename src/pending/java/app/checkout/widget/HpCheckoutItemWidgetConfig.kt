@@ -45,9 +45,9 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
      */
     override fun asConfig(): BaseConfig {
         return HpCheckoutItemWidgetConfig(orderAmount,
-            orderAmountStr?.copyString(),
-            savingStr?.copyString(),
-            savingIconURL?.copyString(),
+            copyString(orderAmountStr),
+            copyString(savingStr),
+            copyString(savingIconURL),
             zaltaVanOptions?.copy(),
             isWalletVisible,
             isWalletChecked,

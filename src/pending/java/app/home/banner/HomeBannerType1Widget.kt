@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.R
 import app.databinding.ProductCardBinding2
 import app.widgets.ConfigWidget
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import com.bumptech.glide.Glide
 import app.elsavo.utilities.scaleFloatToInt
@@ -92,13 +92,13 @@ class HomeBannerType1Widget(
             )
         }
         // The primary click is bound to primaryCtaLl, not btnLight.
-        binding.primaryCtaLl.setOnClickCallback {
+        binding.primaryCtaLl.onClickListener {
             config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.getBody()?.getPrimaryCTA())
         }
-        binding.secondaryCtaHitv.setOnClickCallback {
+        binding.secondaryCtaHitv.onClickListener {
             config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.getBody()?.getSecondaryCTA())
         }
-        binding.headerDismissCtaHpiv.setOnClickCallback {
+        binding.headerDismissCtaHpiv.onClickListener {
             // Dismiss passes the whole config rather than a CTA.
             config.getOwner()?.handleHorizontalAction("action_home_banner_type1_dismiss_click", config)
 

@@ -29,7 +29,7 @@ class PaymentStatusViewModel(app: Application) :
 
     /**
      * This is the backing list for orderItemsLiveData. Every change clears it, refills it, and
-     * then publishes copyList(orderItems).
+     * then publishes orderItems.copyList().
      */
     private val orderItems = mutableListOf<BaseConfig>()
     val orderItemsLiveData = MutableLiveData<List<BaseConfig>>()
@@ -83,11 +83,11 @@ class PaymentStatusViewModel(app: Application) :
             val responseV3 = paymentResult.responseV3 ?: return@launch
             val it = interactor.buildResponseItems(responseV3, this@PaymentStatusViewModel)
             orderItems.clear()
-            orderItemsLiveData.value = copyList(orderItems)
+            orderItemsLiveData.value = orderItems.copyList()
             delay(300L)
             loadingLiveData.value = true
             orderItems.addAll(it)
-            orderItemsLiveData.value = copyList(orderItems)
+            orderItemsLiveData.value = orderItems.copyList()
             delay(100L)
             successHeaderLiveData.value = responseV3.orderDetails?.mainCta
         }
@@ -187,7 +187,7 @@ class PaymentStatusViewModel(app: Application) :
         val items = interactor.buildStatusItems(response, this)
         orderItems.clear()
         orderItems += items
-        orderItemsLiveData.value = copyList(orderItems)
+        orderItemsLiveData.value = orderItems.copyList()
         successHeaderLiveData.value = response.mainCta
         messageLiveData.value = response.heading
     }
@@ -196,7 +196,7 @@ class PaymentStatusViewModel(app: Application) :
         val it = interactor.buildSummaryItems(response, this)
         orderItems.clear()
         orderItems += it
-        orderItemsLiveData.value = copyList(orderItems)
+        orderItemsLiveData.value = orderItems.copyList()
     }
 
     /**
@@ -223,7 +223,7 @@ class PaymentStatusViewModel(app: Application) :
             val items = interactor.createPlaceholderItems()
             orderItems.clear()
             orderItems += items
-            orderItemsLiveData.value = copyList(orderItems)
+            orderItemsLiveData.value = orderItems.copyList()
 
             // Throws if readIntentExtras never received a "payment_guid" extra, so it must run
             // before resume().

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RoundedImageBindingBase
 import app.resources.DrawableIds
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ProductCardBinding3
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.widgets.ConfigWidget
 
 class WalletTransactionsWidget @JvmOverloads constructor(
@@ -66,7 +66,7 @@ class WalletTransactionsWidget @JvmOverloads constructor(
         }
         // The listener is set even when the button is hidden. A click sends orderCta to the owner
         // under "action_order_click"; nothing happens if owner is null.
-        binding.tvOrderDetails.setOnClickCallback {
+        binding.tvOrderDetails.onClickListener {
             config.owner?.handleHorizontalAction("action_order_click", wallet?.orderCta)
         }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RoundedImageCardBinding2
 import app.resources.DrawableIds
 import app.text.parseColorOrNull
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.elsavo.utilities.scaleIntToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
@@ -33,6 +33,6 @@ class HPProductImageWidgetView @JvmOverloads constructor(context: Context, attrs
         imageMcv.strokeWidth = scaleIntToInt(if (config.isSelected == true) 2 else 1)
         Glide.with(context).load(config.url).Y(DrawableIds.defaultProductImage).into(roundedImage)
         // Passes the config to the owner; with no owner, the click does nothing.
-        imageMcv.setOnClickCallback { config.owner?.handleHorizontalAction("ACTION_PRODUCT_IMAGE_CLICK", config) }
+        imageMcv.onClickListener { config.owner?.handleHorizontalAction("ACTION_PRODUCT_IMAGE_CLICK", config) }
     }
 }

@@ -185,14 +185,14 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             orderGuidLiveData.value = interactor.buildPaymentTitle()
             loadingLiveData.value = true
 
-            // Both lists start with the same items; observers get copyList(paymentItems) rather
+            // Both lists start with the same items; observers get paymentItems.copyList() rather
             // than the working list itself.
             val items = interactor.buildOrderItems(totalAmount, paymentInfo, this@ZaltaVanVM)
             displayedItems.clear()
             paymentItems.clear()
             displayedItems.addAll(items)
             paymentItems.addAll(items)
-            paymentItemsLiveData.value = copyList(paymentItems)
+            paymentItemsLiveData.value = paymentItems.copyList()
 
             // Runs the wallet toggle logic once so the enabled states and button match the freshly
             // built items.
@@ -258,7 +258,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             
             // The disabled wallet and retry state goes only onto this copy; paymentItems keeps the
             // real state, which every exit path below republishes.
-            val loadingItems = copyList(paymentItems)
+            val loadingItems = paymentItems.copyList()
             interactor.setWalletEnabled(false, loadingItems)
             interactor.setRetryEnabled(false, loadingItems)
             paymentItemsLiveData.value = loadingItems
@@ -290,7 +290,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
                     errorMessage.value = it
                 }
                 placeOrderStatus.value = interactor.buildPlaceOrderState(findWalletItem())
-                paymentItemsLiveData.value = copyList(paymentItems)
+                paymentItemsLiveData.value = paymentItems.copyList()
                 return@launch
             }
 
@@ -304,7 +304,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
                     )
                     trackCtaTap(true)
                     placeOrderStatus.value = interactor.buildPlaceOrderState(findWalletItem())
-                    paymentItemsLiveData.value = copyList(paymentItems)
+                    paymentItemsLiveData.value = paymentItems.copyList()
                     return@launch
                 }
             }
@@ -313,7 +313,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             if (paymentGuid == null) {
                 errorMessage.value = DialogHelper.getResourceString(StringRes.SOMETHING_WENT_WRONG)
                 placeOrderStatus.value = interactor.buildPlaceOrderState(findWalletItem())
-                paymentItemsLiveData.value = copyList(paymentItems)
+                paymentItemsLiveData.value = paymentItems.copyList()
                 return@launch
             }
 
@@ -327,7 +327,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
 
             trackCtaTap(false)
             placeOrderStatus.value = interactor.buildPlaceOrderState(findWalletItem())
-            paymentItemsLiveData.value = copyList(paymentItems)
+            paymentItemsLiveData.value = paymentItems.copyList()
         }
     }
 
@@ -413,7 +413,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
 
                 displayedItems.clear()
                 displayedItems.addAll(paymentItems)
-                paymentItemsLiveData.value = copyList(paymentItems)
+                paymentItemsLiveData.value = paymentItems.copyList()
             }
 
             else -> isPaymentHandled = false

@@ -21,7 +21,7 @@ class RenneNorHeaderConfig(
      */
     override fun asConfig(): BaseConfig {
         return RenneNorHeaderConfig(
-            header = header.copyString(),
+            header = copyString(header),
             headerColor = headerColor,
             bgColor = bgColor
         ).also { it.copyFrom(this@RenneNorHeaderConfig) }

@@ -26,10 +26,10 @@ class BrilaVanConfig(
     override fun asConfig(): BaseConfig {
         // type and typeInt are not passed here, so the copy starts from the constructor defaults.
         val newConfig = BrilaVanConfig(
-            headerText?.copyString(),  // Call copyString() if headerText is not null
-            messageText?.copyString(), // Call copyString() if messageText is not null
-            iconUrl?.copyString(),     // Call copyString() if iconUrl is not null
-            bgColor?.copyString()      // Call copyString() if bgColor is not null
+            copyString(headerText),  // Call copyString() if headerText is not null
+            copyString(messageText), // Call copyString() if messageText is not null
+            copyString(iconUrl),     // Call copyString() if iconUrl is not null
+            copyString(bgColor)      // Call copyString() if bgColor is not null
         )
         newConfig.copyFrom(this)
         return newConfig

@@ -19,7 +19,7 @@ data class HPProductImageWidgetConfig(
     override fun asConfig(): BaseConfig {
         // The url goes through copyString; size and isSelected are passed unchanged, with base
         // fields from copyFrom.
-        return HPProductImageWidgetConfig(url.copyString(), size, isSelected).also { it.copyFrom(this) }
+        return HPProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
     }
 
     companion object

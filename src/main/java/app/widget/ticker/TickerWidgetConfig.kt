@@ -21,9 +21,9 @@ class TickerWidgetConfig(
 
     override fun asConfig(): BaseConfig {
         return TickerWidgetConfig(
-            title.copyString(),
-            subtitle.copyString(),
-            mediaUrl.copyString(),
+            copyString(title),
+            copyString(subtitle),
+            copyString(mediaUrl),
         ).also { it.copyFrom(this) }
     }
 

@@ -23,12 +23,12 @@ data class DorneViaConfig(
      */
     override fun asConfig(): BaseConfig {
         val copy = DorneViaConfig(
-            bgImageUrl.copyString(),
-            mediaUrl.copyString(),
-            title.copyString(),
-            subTitle.copyString(),
+            copyString(bgImageUrl),
+            copyString(mediaUrl),
+            copyString(title),
+            copyString(subTitle),
             state?.copy(),
-            titleBgColor.copyString()
+            copyString(titleBgColor)
         )
         copy.copyFrom(this)
         return copy

@@ -31,7 +31,7 @@ class PaymentDueAmountWidgetConfig(
    */
   override fun asConfig(): BaseConfig {
     val config = PaymentDueAmountWidgetConfig(
-        dueAmountHeader.copyString(), dueAmountIcon, orderIDStr.copyString(), dueAmountDescription.copyString()
+        copyString(dueAmountHeader), dueAmountIcon, copyString(orderIDStr), copyString(dueAmountDescription)
     )
     config.copyFrom(this)
     return config
