@@ -71,11 +71,10 @@ object NetworkErrorMapper {
             val reason = it.error?.message ?: ""
             AnalyticsTracker.logEvent(
                 "hp_api_failure",
-                properties = hashMapOf(
+                attributes = hashMapOf(
                     "api_url" to requestURL,
                     "reason"  to reason
-                ),
-                sendImmediately = true
+                )
             )
         }
     }

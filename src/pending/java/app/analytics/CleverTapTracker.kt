@@ -58,10 +58,10 @@ object CleverTapTracker {
 
         SignedInUserStore.signedInUser?.also { user ->
             val address = AppPreferences.userOutletId
-            // A profile is sent only when an outlet id is stored and the user has a userId;
+            // A profile is sent only when an outlet id is stored and the user has an id;
             // otherwise nothing is pushed.
-            val identity = if (address != null && user.user?.userId != null)
-                (user.user?.userId.toString()) else null
+            val identity = if (address != null && user.user?.id != null)
+                (user.user?.id.toString()) else null
 
             identity?.let {
                 profile["Identity"] = it
@@ -83,7 +83,7 @@ object CleverTapTracker {
 
                 // User info
                 user.user?.let { u ->
-                    u.userId?.let { profile["UserId"] = it }
+                    u.id?.let { profile["UserId"] = it }
                     u.name.nullIfBlank()?.let { name -> profile["Name"] = name }
                     u.phoneNumber.nullIfBlank()
                         ?.normalizePhone()

@@ -38,14 +38,14 @@ var userOutletId: Long?
         getPreferences().edit()?.putLong("userOutletId", outletId)?.commit()
     }
 
-var sessionIds: Map<Long, SessionTracker.SessionData>
+var sessionIds: MutableMap<Long, SessionTracker.SessionData>
     get() {
         val sessionIdsJson = getPreferences().getString("sessionIdsMap", null)
         // A missing or blank value yields an empty mutable map.
         return if (sessionIdsJson.isNullOrBlank().not()) {
             // Unparsable stored JSON falls back to an empty map
-            val storedSessionIds: Map<Long, SessionTracker.SessionData>? = try {
-                Gson().fromJson(sessionIdsJson, object : TypeReference<Map<Long, SessionTracker.SessionData>>() {}.type)
+            val storedSessionIds: MutableMap<Long, SessionTracker.SessionData>? = try {
+                Gson().fromJson(sessionIdsJson, object : TypeReference<MutableMap<Long, SessionTracker.SessionData>>() {}.type)
             } catch (e: Exception) {
                 null
             }

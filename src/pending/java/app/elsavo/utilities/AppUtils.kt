@@ -112,7 +112,7 @@ object AppUtils {
     fun getOutletIdOrDefault():String{
         return try {
             // Plain let, not ?.let, so a null id still reaches the blank check.
-            SignedInUserStore.signedInUser?.user?.userId?.toString().let {
+            SignedInUserStore.signedInUser?.user?.id?.toString().let {
                 if (it.isNullOrBlank()) {
                     app.core.AppUtils.deviceId
                 } else {

@@ -50,7 +50,7 @@ object SessionTracker : LifecycleObserver {
     }
 
     fun register() {
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**

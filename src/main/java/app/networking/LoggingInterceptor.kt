@@ -33,34 +33,34 @@ class LoggingInterceptor : Interceptor {
         curlCmd.append(" \n\nHTTP POSTMAN curl request: \ncurl ")
         curlCmd.append("-X ")
         // Only GET, PUT, POST and DELETE are written after -X.
-        when (request.method()) {
+        when (request.method) {
             "GET" -> curlCmd.append("GET")
             "PUT" -> curlCmd.append("PUT")
             "POST" -> curlCmd.append("POST")
             "DELETE" -> curlCmd.append("DELETE")
         }
         curlCmd.append(" '")
-        curlCmd.append(request.url())
+        curlCmd.append(request.url)
         curlCmd.append("'")
         try {
             var name: String
-            for (headerName in request.headers().names()) {
+            for (headerName in request.headers.names()) {
                 name = headerName
                 curlCmd.append(" \\\n")
                     .append("    -H '")
                     .append(name)
                     .append(": ")
-                    .append(request.headers().get(name))
+                    .append(request.headers.get(name))
                     .append("'")
             }
             // Every double quote in the body is written with a backslash before it.
-            if (request.body() != null) {
+            if (request.body != null) {
                 curlCmd.append(" \\\n")
                     .append("-d ")
                     .append("'")
                     .append(
                         Regex("\"").replace(
-                            bodyToString(request.body()),
+                            bodyToString(request.body),
                             "\\\""
                         )
                     )
@@ -82,15 +82,15 @@ class LoggingInterceptor : Interceptor {
         val logBuilder =
             StringBuilder("")
         logBuilder.append(" \n\n----------------------------- HTTP Network Request ----------------------------\n")
-        logBuilder.append("--> Request starts ${request.method()} ${request.url()}\n")
-        val requestHeaders: Headers = request.headers()
-        if (requestHeaders.size() > 0) {
+        logBuilder.append("--> Request starts ${request.method} ${request.url}\n")
+        val requestHeaders: Headers = request.headers
+        if (requestHeaders.size > 0) {
             logBuilder.append("------------- Headers -------------\n")
-            val elements: Int = requestHeaders.size()
+            val elements: Int = requestHeaders.size
             for (i in 0 until elements) logBuilder.append("     ${requestHeaders.name(i)}: ${requestHeaders.value(i)}\n")
         }
         var rawBody = ""
-        val requestBody = request.body()
+        val requestBody = request.body
         // The body is written into a local buffer and read from a clone; the request passed on is
         // the original object.
         val buffer = Buffer()
@@ -109,14 +109,14 @@ class LoggingInterceptor : Interceptor {
             rawBody = body
         }
         logBuilder.append(
-            "\n${request.url()} Request ends -->\n\n "
+            "\n${request.url} Request ends -->\n\n "
         )
         AppLogger.log(tag, logBuilder.toString())
         logBuilder.clear()
         // Bodies over 4000 characters are logged again in chunks, between start and end markers.
         if (rawBody.length > 4000) {
             AppLogger.logLongContent(
-                tag, " \n\n------------- Full Request Body Starts-------------\n${request.url()}\n")
+                tag, " \n\n------------- Full Request Body Starts-------------\n${request.url}\n")
             AppLogger.logLongContent(tag, rawBody)
             AppLogger.logLongContent(tag, " \n------------- Full Request Body Ends-------------\n\n ")
         }
@@ -128,12 +128,12 @@ class LoggingInterceptor : Interceptor {
             response = chain.proceed(request)
         } catch (e: Exception) {
             AppLogger.log(
-                tag, "<-- HTTP FAILED: ${request.method()} ${request.url()} \n$e")
+                tag, "<-- HTTP FAILED: ${request.method} ${request.url} \n$e")
             throw e
         }
         val tookMs: Long = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-        logBuilder.append(" \n\n--> Response starts ${response.code()} ${response.request().url()} timeTake($tookMs)\n")
-        val responseBody = response.body()
+        logBuilder.append(" \n\n--> Response starts ${response.code} ${response.request.url} timeTake($tookMs)\n")
+        val responseBody = response.body
         val contentLength: Long? = responseBody?.contentLength()
         val source = responseBody?.source()
         // The whole body is buffered in the source so it can be read here through clones.
@@ -162,11 +162,11 @@ class LoggingInterceptor : Interceptor {
             logBuilder.append(rawResponseBody)
         }
         logBuilder
-            .append("\n${response.request().url()} Response ends -->\n\n ")
+            .append("\n${response.request.url} Response ends -->\n\n ")
         AppLogger.log(tag, logBuilder.toString())
         if (rawResponseBody.length > 4000) {
             AppLogger.logLongContent(
-                tag, " \n\n------------- Full Response Body Starts-------------\n${response.request().url()}\n")
+                tag, " \n\n------------- Full Response Body Starts-------------\n${response.request.url}\n")
             AppLogger.logLongContent(tag, rawResponseBody)
             AppLogger.logLongContent(tag, " \n------------- Full Response Body Ends-------------\n\n ")
         }

@@ -38,7 +38,7 @@ data class ProductV2(
     @c_2("IssueDescription") var issueDescription: String? = null,
     @c_2("RailHeading") var railHeading: String? = null,
     @c_2("SearchQuery") var searchQuery: String? = null,
-    @c_2("Rails") val rail: Rail? = null
+    @c_2("Rails") val rail: Rails? = null
 
 ) : Parcelable {
 
@@ -160,10 +160,10 @@ data class ProductV2(
             val issueDescription: String? = parcel.readString()
             val railHeading: String? = parcel.readString()
             val searchQuery: String? = parcel.readString()
-            val rail: Rail? = if (parcel.readInt() == 0) {
+            val rail: Rails? = if (parcel.readInt() == 0) {
                 null
             } else {
-                Rail.CREATOR.createFromParcel(parcel)
+                Rails.CREATOR.createFromParcel(parcel)
             }
             // The arguments are positional and must follow the constructor's parameter order. Two
             // adjacent values of the same type, such as unitPrice and effectiveUnitPrice, would

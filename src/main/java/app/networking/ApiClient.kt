@@ -47,7 +47,7 @@ object ApiClient {
                     val request = chain.request()
                     val builder = request.newBuilder()
                     chain.proceed(builder.headers(buildHeaders(headers))
-                        .method(request.method(), request.body())
+                        .method(request.method, request.body)
                         .build())
                 })
             .connectTimeout(timeout, unit)

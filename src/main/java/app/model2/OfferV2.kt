@@ -76,7 +76,7 @@ data class OfferV2 (
                                 // Counts down to zero, so a size of 0 yields an empty list instead
                                 // of null.
                                 while (listSize != 0){
-                                        tags.add(Tag.CREATOR.createFromParcel(parcel))
+                                        tags.add(Tag.CREATOR.createFromParcel(parcel)!!)
                                         listSize--
                                 }
                         }
@@ -88,7 +88,7 @@ data class OfferV2 (
                                 listSize = parcel.readInt()
                                 offers = ArrayList(listSize)
                                 while(listSize != 0){
-                                        offers.add(Tag.CREATOR.createFromParcel(parcel))
+                                        offers.add(Tag.CREATOR.createFromParcel(parcel)!!)
                                         listSize--
                                 }
 

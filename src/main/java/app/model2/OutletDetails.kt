@@ -16,7 +16,7 @@ data class OutletDetails(
     @SerializedName("id")
     val id: Int? = null,
     @SerializedName("outletAddress")
-    val outletAddress: OutletAddress? = null,
+    val outletAddress: OutletAddressInfo? = null,
     @SerializedName("outletName")
     val outletName: String? = null,
     @SerializedName("phoneNumber")
@@ -34,7 +34,7 @@ data class OutletDetails(
     @SerializedName("formattedOutletAddress")
     val formattedOutletAddress: String? = null,
     @SerializedName("phoneNumbers")
-    val phoneNumbers: List<PhoneNumber>? = null,
+    val phoneNumbers: List<OutletContactInfo>? = null,
     @SerializedName("deliverySlotId")
     val deliverySlotId: Int? = null,
     @SerializedName("deliverySlotSupportText")
@@ -52,7 +52,7 @@ data class OutletDetails(
         parcel.readValue(Any::class.java.classLoader),
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        if (parcel.readInt() != 0) OutletAddress.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) OutletAddressInfo.CREATOR.createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -64,8 +64,8 @@ data class OutletDetails(
         if (parcel.readInt() != 0) {
             // The count follows the presence flag, so an empty list reads back as empty, not null.
             val size = parcel.readInt()
-            ArrayList<PhoneNumber>(size).apply {
-                repeat(size) { add(PhoneNumber.CREATOR.createFromParcel(parcel)) }
+            ArrayList<OutletContactInfo>(size).apply {
+                repeat(size) { add(OutletContactInfo.CREATOR.createFromParcel(parcel)) }
             }
         } else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -95,7 +95,7 @@ data class OutletDetails(
         }
         if (outletAddress != null) {
             parcel.writeInt(1)
-            // The nested address is written inline right after its flag, so OutletAddress.CREATOR
+            // The nested address is written inline right after its flag, so OutletAddressInfo.CREATOR
             // must read back exactly what this writes.
             outletAddress.writeToParcel(parcel, 0)
         } else {
