@@ -1,10 +1,13 @@
 package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zomato.ui.atomiclib.uitracking.Trackable;
 
 import java.util.List;
 
@@ -56,6 +59,30 @@ public abstract class BindingViewRenderer<M, VH extends RecyclerView.ViewHolder>
     public abstract VH createViewHolder(@NonNull ViewGroup parent);
 
     public void bindView(M item, VH holder) {
+    }
+
+    /**
+     * The tracking data of an item (its impression and click payloads); null when the item is
+     * not tracked.
+     */
+    @Nullable
+    public Trackable getTrackingDataProvider(M item) {
+        return item instanceof Trackable ? (Trackable) item : null;
+    }
+
+    /**
+     * The view within a row that takes the row's taps; by default the row itself.
+     */
+    @Nullable
+    public View getClickView(@Nullable View view) {
+        return view;
+    }
+
+    /**
+     * Whether a row's view shrinks a little while it is pressed; off by default.
+     */
+    public boolean shouldAddScaleAnimation() {
+        return false;
     }
 
     /**
