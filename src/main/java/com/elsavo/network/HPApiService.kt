@@ -18,36 +18,36 @@ import retrofit2.http.Url
 interface HPApiService {
 
   @GET
-  fun getCallable(@Url url: String, @QueryMap params: Map<String, Any>): Call<Any>
+  fun getCallable(@Url url: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): Call<Any>
 
   @POST
   fun <T> postCallable(
     @Url url: String,
-    @QueryMap params: Map<String, Any>,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
     @Body body: Any
   ): Call<Any>
 
   @GET
-  suspend fun <T> get(@Url url: String, @QueryMap params: Map<String, Any>): Response<T>
+  suspend fun <T> get(@Url url: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): Response<T>
 
   @POST
   suspend fun <T> post(
     @Url url: String,
-    @QueryMap params: Map<String, Any>,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
     @Body body: Any
   ): Response<T>
 
   @PUT
   suspend fun <T> put(
     @Url url: String,
-    @QueryMap params: Map<String, Any>,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
     @Body body: Any
   ): Response<T>
 
   @HTTP(method = "DELETE", hasBody = true)
   suspend fun <T> delete(
     @Url url: String,
-    @QueryMap params: Map<String, Any>,
+    @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
     @Body body: Any
   ): Response<T>
 

@@ -1,0 +1,11 @@
+package res;
+
+import com.evdara.app.R;
+
+/**
+ * Animation resources of the app under the names that its code uses.
+ */
+public final class AnimRes {
+    public static final int anim_slide_down = R.anim.anim_slide_down;
+    public static final int anim_slide_up = R.anim.anim_slide_up;
+}

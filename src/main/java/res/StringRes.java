@@ -1,0 +1,14 @@
+package res;
+
+import com.evdara.app.R;
+
+/**
+ * String resources of the app under the names that its code uses.
+ */
+public final class StringRes {
+    public static final int EXCEPTION_BAD_REQUEST = R.string.EXCEPTION_BAD_REQUEST;
+    public static final int NO_INTERNET_MESSAGE = R.string.NO_INTERNET_MESSAGE;
+    public static final int NO_INTERNET_TITLE = R.string.NO_INTERNET_TITLE;
+    public static final int POSITIVE_BUTTON_TEXT = R.string.POSITIVE_BUTTON_TEXT;
+    public static final int genericError = R.string.genericError;
+}

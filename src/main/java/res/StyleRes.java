@@ -1,0 +1,11 @@
+package res;
+
+import com.evdara.app.R;
+
+/**
+ * Style resources of the app under the names that its code uses.
+ */
+public final class StyleRes {
+    public static final int DialogAnimation = R.style.DialogAnimation;
+    public static final int FullScreenDialog = R.style.FullScreenDialog;
+}
