@@ -1,5 +1,6 @@
 package app.obvitia
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.R
@@ -117,7 +118,7 @@ data class OrderedItemWidgetConfig(
         val CREATOR = object: Parcelable.Creator<OrderedItemWidgetConfig> {
             override fun createFromParcel(parcel: Parcel): OrderedItemWidgetConfig {
                 // A presence flag comes before the product, matching the order in writeToParcel.
-                val cartProduct =  if (parcel.readInt() != 0) ProductDetailsForOrder.CREATOR.createFromParcel(parcel) else null
+                val cartProduct =  if (parcel.readInt() != 0) parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel) else null
                 return OrderedItemWidgetConfig(
                     cartProduct = cartProduct,
                     status = parcel.readParcelable(OrderedItemWidgetConfig::class.java.classLoader),

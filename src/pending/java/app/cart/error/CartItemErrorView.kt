@@ -21,7 +21,7 @@ import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 
-internal class CartItemErrorView @JvmOverloads constructor(
+class CartItemErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,

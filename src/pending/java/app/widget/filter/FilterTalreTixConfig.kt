@@ -1,5 +1,6 @@
 package app.widget.filter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.CategoryV2
@@ -93,7 +94,7 @@ class FilterTalreTixConfig(
      */
     override fun createFromParcel(parcel: Parcel): FilterTalreTixConfig {
       return FilterTalreTixConfig(
-          if (parcel.readInt() != 0) CategoryV2.CREATOR.createFromParcel(parcel) else null,
+          if (parcel.readInt() != 0) parcelableCreator<CategoryV2>().createFromParcel(parcel) else null,
           parcel.readInt() != 0,
           parcel.readString()!!,
           parcel.readInt()

@@ -1,5 +1,6 @@
 package app.lorberio
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ProductDetailsForOrder
@@ -17,7 +18,7 @@ class WelveLiaItemWidgetConfig(
     override fun asConfig(): BaseConfig {
         // The product is deep-copied and the Boolean flags are passed as values. Base fields come
         // from copyFrom, while type and typeInt take their defaults.
-        val cp = WelveLiaItemWidgetConfig(product?.deepCopy(), isChecked, isCbVisible, isBlur)
+        val cp = WelveLiaItemWidgetConfig(product?.copy(), isChecked, isCbVisible, isBlur)
         cp.copyFrom(this)
         return cp
     }
@@ -93,7 +94,7 @@ class WelveLiaItemWidgetConfig(
             // Arguments are evaluated left to right, so the reads follow the written order. The
             // value readInt runs only when its presence flag is non-zero.
             return WelveLiaItemWidgetConfig(
-                product = if (parcel.readInt() == 0) null else ProductDetailsForOrder.CREATOR.createFromParcel(parcel),
+                product = if (parcel.readInt() == 0) null else parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel),
                 isChecked = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 isCbVisible = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 isBlur = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

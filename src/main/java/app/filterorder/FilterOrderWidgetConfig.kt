@@ -35,7 +35,7 @@ data class FilterOrderWidgetConfig(
     override fun asConfig(): BaseConfig {
         // The copy keeps only keyValue and isSelected. Type and typeInt fall back to their
         // defaults, and the owner is carried over.
-        return FilterOrderWidgetConfig(keyValue = keyValue?.copy(), isSelected = isSelected).also { it.applyOwner(this) }
+        return FilterOrderWidgetConfig(keyValue = keyValue?.copy(), isSelected = isSelected).also { it.copyFrom(this) }
 
     }
 

@@ -1,5 +1,6 @@
 package app.widget.exigency
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.Banner
@@ -75,7 +76,7 @@ class ExigencyBannerWidgetConfig(
             // the !! holds for parcels this class wrote.
             override fun createFromParcel(parcel: Parcel): ExigencyBannerWidgetConfig =
                 ExigencyBannerWidgetConfig(
-                    if (parcel.readInt() != 0) Banner.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<Banner>().createFromParcel(parcel) else null,
                     // presence flag, then the boolean value itself
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     parcel.readString()!!,

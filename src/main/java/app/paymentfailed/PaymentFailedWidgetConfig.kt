@@ -39,7 +39,7 @@ data class PaymentFailedWidgetConfig(private val titleText: String? = null,
     override fun asConfig(): BaseConfig {
         // The copy carries only the texts and icon. Type and typeInt reset to their defaults, and
         // the owner is applied from this instance.
-        return PaymentFailedWidgetConfig(titleText = copyString(titleText), icon = icon, subtitle1Text = copyString(subtitle1Text), subtitle2Text = copyString(subtitle2Text)).also { it.applyOwner(this) }
+        return PaymentFailedWidgetConfig(titleText = copyString(titleText), icon = icon, subtitle1Text = copyString(subtitle1Text), subtitle2Text = copyString(subtitle2Text)).also { it.copyFrom(this) }
 
     }
 

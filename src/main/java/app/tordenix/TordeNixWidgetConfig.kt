@@ -16,7 +16,7 @@ class TordeNixWidgetConfig(
      * come from copyFrom, while type and typeInt take their defaults.
      */
     override fun asConfig(): BaseConfig {
-        val cp = TordeNixWidgetConfig(loyaltyReward = loyaltyReward?.deepCopy())
+        val cp = TordeNixWidgetConfig(loyaltyReward = loyaltyReward?.copy())
         cp.copyFrom(this)
         return cp
     }

@@ -1,5 +1,6 @@
 package com.elsavo.app.onboarding
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +21,7 @@ data class OnBoardingData(
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() == 0) null else SalesLeadInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AccountInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AccountInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readLong(),
             if (parcel.readInt() == 0) null else OutletUser.CREATOR.createFromParcel(parcel),

@@ -6,12 +6,12 @@ import app.databinding.WebPageBinding
 
 class ProgressChromeClient(private val binding: WebPageBinding) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        binding.progress.progress = newProgress
-        // Only a full 100 takes the first branch; every lower value takes the other.
+        binding.loadingBar.progress = newProgress
+        // The bar hides at a full 100 and shows for every lower value.
         if (newProgress == 100) {
-            binding.progress.a()
+            binding.loadingBar.hide()
         } else {
-            binding.progress.c()
+            binding.loadingBar.show()
         }
     }
 }
