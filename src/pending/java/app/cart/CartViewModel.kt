@@ -16,9 +16,9 @@ import app.model2.ProductV2
 import app.model2.Rails
 import app.brilavan.BrilaVanConfig
 import app.emptycart.EmptyCartConfig
-import app.horizontalproduct.HorizontalProductConfig
+import app.horizontalproduct.HorizontalProductWidgetConfig as HorizontalProductConfig
 import app.telvidor.TelviDorConfig
-import app.widget.banner.BannerWidgetConfig
+import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import app.widget.cartcategory.CartTalreTixConfig
 import app.widgets.BaseConfig
 import banner.widget.GenericBannerType1Config

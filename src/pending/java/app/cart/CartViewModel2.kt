@@ -9,7 +9,7 @@ import app.brilavan.BrilaVanConfig
 import api.ApiErrorHandler
 import api.ApiResult
 import api.HeaderProvider
-import app.widget.banner.BannerWidgetConfig
+import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import cart.widget.CartItemWidgetConfig
 import app.cart.summary.CartItemSummaryWidgetConfig
 import com.google.gson.Gson

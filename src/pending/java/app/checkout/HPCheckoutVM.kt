@@ -56,9 +56,9 @@ import unnamed.PaymentKit.PaymentInstrument
 import coachmark.CheckoutCoachMarkManager
 import x6.DrawableIds
 import x6.StringIds
-import app.checkout.deliveryitem.HPCheckoutDeliveryItemWidgetConfig
+import app.checkout.deliveryitem.DeliveryItemWidgetConfig as HPCheckoutDeliveryItemWidgetConfig
 import seltetro.SelteTroConfig
-import app.checkout.widget.HPCheckoutItemWidgetConfig
+import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetConfig
 import app.model2.CheckoutItems
 import app.model2.ZaltaVanOptions
 import category.CategoryModel

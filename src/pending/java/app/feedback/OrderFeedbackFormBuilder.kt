@@ -2,7 +2,7 @@ package app.feedback
 
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.ixnenex.IxneNexConfig
+import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.Rating
 import app.model2.SubmitReviewReasonRequest

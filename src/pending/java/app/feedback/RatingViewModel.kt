@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingRepository
-import app.ixnenex.IxneNexConfig
+import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.launch
 import app.orderdetails.SuccessPopupDialog
 import orderrating.OrderRatingWidgetConfig

@@ -1,7 +1,7 @@
 package app.home
 
 import app.brilavan.BrilaVanConfig
-import app.valdania.ValdaNiaWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
 import app.banners.BannersWidgetConfig
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
@@ -10,7 +10,7 @@ import app.home.banner2.HomeBannerType2WidgetConfig
 import app.melneren.ScreenUtils
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.toPx
-import app.widget.banner.BannerWidgetConfig
+import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import widget.dynamicbanner.DynamicBannerWidgetConfig
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widget.review.HPReviewWidgetConfig

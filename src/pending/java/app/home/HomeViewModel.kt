@@ -17,12 +17,12 @@ import app.model2.CTA
 import app.model2.CTAAction
 import app.model2.OutcomeState
 import app.model2.ServiceabilityMapper
-import app.widget.banner.BannerWidgetConfig
+import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widgets.BaseConfig
 import app.widgets.ConfigFactory
 import app.brilavan.BrilaVanConfig
-import app.valdania.ValdaNiaWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
 import widget.dynamicbanner.DynamicBannerWidgetConfig
 import java.util.Collections
 import kotlinx.coroutines.Job

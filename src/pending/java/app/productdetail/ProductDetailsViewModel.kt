@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.ItemListBuilder
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import app.telvidor.TelviDorConfig
-import app.telvidor.TelviDorObservable
+import app.telvidor.ConfigObservable as TelviDorObservable
 import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.brilavan.BrilaVanConfig
-import app.valdania.ValdaNiaWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
 import app.R
 import app.base.BaseHPFragment
 import databinding.FragmentHpServiceableTabsBinding

@@ -7,7 +7,7 @@ import app.action.ActionNavigator
 import app.brilavan.BrilaVanConfig
 import app.base.getProducts
 import app.base.getSearchResults
-import app.drareno.DrareNoConfig
+import app.drareno.HPCTAWidgetConfig as DrareNoConfig
 import app.listing.viewmodel.ListingViewModel
 import app.model2.CategoryV2
 import app.text.toJson

@@ -7,7 +7,7 @@ import app.action.ActionNavigator.ActionRequest
 import app.base.BaseViewModel
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.search.cta.DrareNoConfig
+import app.drareno.HPCTAWidgetConfig as DrareNoConfig
 import app.searchtab.SearchTabWidgetConfig
 import app.text.toJson
 import app.elsavo.utilities.RequestError

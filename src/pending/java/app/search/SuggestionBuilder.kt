@@ -2,7 +2,7 @@ package app.search
 
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.search.cta.DrareNoConfig
+import app.drareno.HPCTAWidgetConfig as DrareNoConfig
 import app.searchtab.SearchTabWidgetConfig
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope

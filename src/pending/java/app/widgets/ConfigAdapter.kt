@@ -56,7 +56,7 @@ import app.widget.searchfilter.SearchFilterWidgetFactory
 import widget.searchproduct.SearchProductWidgetFactory
 import app.searchtab.SearchTabViewFactory
 import search.tabs.SearchTabsWidgetFactory
-import app.search.cta.DrareNoFactory
+import app.drareno.DrareNoFactory
 import outlet.OutletWidgetFactory
 import app.widget.faq.FaqWidgetViewFactory
 import app.widget.faq2.FaqHeaderWidgetFactory

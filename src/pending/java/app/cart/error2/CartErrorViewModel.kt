@@ -2,7 +2,7 @@ package app.cart.error2
 
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.cart.error.CartItemErrorWidgetConfig
+import app.cart.error.HPCartItemErrorWidgetConfig as CartItemErrorWidgetConfig
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import app.telvidor.TelviDorConfig
 import app.elsavo.utilities.SignedInUserStore

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.base.BaseViewModel
-import app.cart.error.CartItemErrorWidgetConfig
+import app.cart.error.HPCartItemErrorWidgetConfig as CartItemErrorWidgetConfig
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import app.telvidor.ConfigObservable
 import app.telvidor.TelviDorConfig

@@ -3,8 +3,8 @@ package app.faq.state
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
 import app.model2.Question
-import app.widget.faq.FaqWidgetConfig
-import app.widget.faq2.FaqHeaderWidgetConfig
+import app.widget.faq.HPFaqWidgetConfig as FaqWidgetConfig
+import app.widget.faq2.HPFaqHeaderWidgetConfig as FaqHeaderWidgetConfig
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
 

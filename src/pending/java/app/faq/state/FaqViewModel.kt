@@ -11,8 +11,8 @@ import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.model2.FaqResponse
 import app.model2.Question
-import app.widget.faq.FaqWidgetConfig
-import app.widget.faq2.FaqHeaderWidgetConfig
+import app.widget.faq.HPFaqWidgetConfig as FaqWidgetConfig
+import app.widget.faq2.HPFaqHeaderWidgetConfig as FaqHeaderWidgetConfig
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.v2.faq.HPFaqRepository

@@ -7,7 +7,7 @@ import app.filtersub.FilterSubTalreTixConfig
 import app.model2.CategoryV2
 import app.model2.ProductV2
 import app.model2.SubCategory
-import app.cyvilix.CyviLixConfig
+import app.cyvilix.HPListingProductWidgetConfig as CyviLixConfig
 import app.widget.filter.FilterTalreTixConfig
 import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPStepperView

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.base.BaseViewModel
-import app.checkout.widget.HPCheckoutItemWidgetConfig
+import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetConfig
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SingleLiveEvent

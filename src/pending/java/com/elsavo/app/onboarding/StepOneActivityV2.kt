@@ -40,7 +40,7 @@ import res.R
 import signup.AccountInfo
 import app.onboarding.DeliveryTimeAdapter
 import app.onboarding.OnBoardingData
-import app.onboarding.SalesLeadInfo
+import com.elsavo.app.onboarding.SalesLeadInfo
 import signup.SaveOutletRequest
 import signup.StateInfo
 import app.elsavo.utilities.DeliveryTimeCache

@@ -29,7 +29,7 @@ import app.elsavo.utilities.toSingleValueMap
 import app.login.AuthenticationViewModel
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.onboarding.OnBoardingCompleteApiRequest
+import com.elsavo.app.onboarding.OnBoardingCompleteAPIRequest as OnBoardingCompleteApiRequest
 import app.onboarding.OnBoardingData
 import app.onboarding.OutletUser
 import com.google.gson.Gson

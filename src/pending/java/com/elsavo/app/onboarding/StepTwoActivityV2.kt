@@ -20,14 +20,14 @@ import app.dialog2.LoadingDialog
 import app.elsavo.utilities.addTextWatcher
 import app.elsavo.utilities.nullIfBlank
 import app.elsavo.utilities.sizeInMb
-import app.login.AuthenticationVM
+import app.login.AuthenticationViewModel as AuthenticationVM
 import app.networking.ApiEndpoints
-import app.onboarding.AccountInfo
+import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.FileUtils
-import app.onboarding.FssaiInfo
-import app.onboarding.GstinInfo
+import com.elsavo.app.onboarding.AccountFSSAI as FssaiInfo
+import com.elsavo.app.onboarding.AccountGSTIN as GstinInfo
 import app.onboarding.OnBoardingData
-import app.onboarding.PanInfo
+import com.elsavo.app.onboarding.AccountPAN as PanInfo
 import app.text.visibilityOf
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
