@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingRepository
-import app.ixnenex.IxneNexConfig
+import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.launch
 import app.orderdetails.SuccessPopupDialog
 import orderrating.OrderRatingWidgetConfig
@@ -102,7 +102,7 @@ class RatingViewModel(app: Application) :
     private fun handleOrderReasonClick(data: OrderReasonWidgetConfig) {
         viewModelScope.launch(dispatcher) {
             interactor.applyOrderReason(data, selectedItems)
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
             navigation.m(null)
         }
@@ -194,7 +194,7 @@ class RatingViewModel(app: Application) :
                 interactor.insertConfig(2, config, selectedItems)
             }
 
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }
@@ -234,7 +234,7 @@ class RatingViewModel(app: Application) :
             // The whole list is replaced, not merged.
             selectedItems.clear()
             selectedItems.addAll(input)
-            reviewItems.m(copyList(selectedItems))
+            reviewItems.m(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }

@@ -1,0 +1,26 @@
+package app.widgets.productimage
+
+import app.text.copyString
+import app.widgets.BaseConfig
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class HPProductImageWidgetConfig(
+    val url: String? = null,
+    var size: Int? = null,
+    var isSelected: Boolean? = null,
+    private val type: String = "HP_PRODUCT_IMAGE_WIDGET",
+    private val typeInt: Int = 104
+) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
+
+    override fun asConfig(): BaseConfig {
+        // The url goes through copyString; size and isSelected are passed unchanged, with base
+        // fields from copyFrom.
+        return HPProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
+    }
+
+    companion object
+}
