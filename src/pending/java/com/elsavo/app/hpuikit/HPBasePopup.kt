@@ -124,7 +124,7 @@ class HPBasePopup : DialogFragment() {
             with(binding) {
                 // Three quarters of the screen width, e.g. 1080 px gives 810. It is passed to
                 // applyConstraints as marginEnd.
-                val screenWidth = (ScreenUtils.getWidth(it) * 0.75).toInt()
+                val screenWidth = (ScreenUtils.getScreenWidth(it) * 0.75).toInt()
                 val constraintSet = HPConstraintSet()
                 constraintSet.cloneFrom(wrapperCl)
                 constraintSet.withView(R.id.contentCl) { id ->

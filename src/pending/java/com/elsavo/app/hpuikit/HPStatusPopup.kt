@@ -69,7 +69,7 @@ class HPStatusPopup : DialogFragment() {
 
             // The wrapper is 75% of the screen width, e.g. 1080 px gives 810 px.
             val widthPercentage = 0.75
-            val screenWidth = (ScreenUtils.screenWidth(activity) * widthPercentage).toInt()
+            val screenWidth = (ScreenUtils.getScreenWidth(activity) * widthPercentage).toInt()
 
             val constraintSet = HPConstraintSet()
             val wrapperView = binding.wrapperCl

@@ -62,7 +62,7 @@ class HPTestBannersPopup : DialogFragment() {
         val width = displayMetrics.widthPixels
         // Height leaves out the status bar, e.g. a 2400 px display with a 72 px status bar gives
         // 2328 px.
-        val height = displayMetrics.heightPixels - ScreenUtils.statusBarHeight(context)
+        val height = displayMetrics.heightPixels - ScreenUtils.getStatusBarHeight(context)
 
         dialog?.window?.setLayout(width, height)
     }
