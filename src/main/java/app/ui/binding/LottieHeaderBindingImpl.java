@@ -35,9 +35,8 @@ public class LottieHeaderBindingImpl extends SplashBinding {
 
     private LottieHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        // this.root is the inherited field holding bindings[0], not the View parameter of the same
-        // name.
-        this.root.setTag(null);
+        // mediaContainer is the inherited field holding bindings[0], the root view.
+        this.mediaContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
