@@ -72,6 +72,10 @@ fun toJson(from: Any?): String? {
     return Gson().toJson(from)
 }
 
+/** The same copy, called on the string itself. */
+@JvmName("copyOf")
+fun String?.copyString(): String? = copyString(this)
+
 fun copyString(original: String?): String? {
     if (original == null) {
         return null

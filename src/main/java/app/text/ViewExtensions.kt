@@ -33,6 +33,12 @@ fun visibilityOf(b: Boolean?) = if (b == true) {
     View.GONE
 }
 
+/** The same mapping, called on the flag itself, as a function or as a property. */
+@JvmName("visibilityOfFlag")
+fun Boolean?.visibilityOf() = visibilityOf(this)
+
+val Boolean?.visibilityOf get() = visibilityOf(this)
+
 fun ImageView.resetGreyOut() {
     this.colorFilter = null
     // 0xFF is fully opaque, which undoes the 0xFA alpha set by greyOut.
