@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class DrawerDataResponse(
     @SerializedName("Header")
-    val header: Header2?,
+    val header: Header?,
     @SerializedName("Sections")
     val sections: List<SectionWrapper>?,
     @SerializedName("FooterImage")
@@ -18,7 +18,7 @@ data class DrawerDataResponse(
      */
     private constructor(parcel: Parcel) : this(
         header = if (parcel.readInt() != 0) {
-            Header2.CREATOR.createFromParcel(parcel)
+            Header.CREATOR.createFromParcel(parcel)
         } else {
             null
         },

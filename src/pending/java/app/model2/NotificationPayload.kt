@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class NotificationPayload(
     @c_2("notification")
-    val notification: FirebaseNotification?,
+    val notification: FireBaseNotification?,
     @c_2("data")
     val data: FireBaseData?
 ) : Parcelable {
@@ -18,7 +18,7 @@ data class NotificationPayload(
      * the nested object only when the marker is nonzero.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) FirebaseNotification.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) FireBaseNotification.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) FireBaseData.CREATOR.createFromParcel(parcel) else null
     ) {
     }

@@ -24,8 +24,8 @@ class HomeBannerHeader(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().run { if (this != 0) CallToAction.createFromParcel(parcel) else null },
-        parcel.readInt().run { if (this != 0) CallToAction.createFromParcel(parcel) else null },
+        parcel.readInt().run { if (this != 0) CallToAction.CREATOR.createFromParcel(parcel) else null },
+        parcel.readInt().run { if (this != 0) CallToAction.CREATOR.createFromParcel(parcel) else null },
         parcel.readInt().run { if (this != 0) BannerHeading.createFromParcel(parcel) else null }
     )
 

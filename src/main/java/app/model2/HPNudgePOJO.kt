@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class HPNudgePOJO(
-    @SerializedName("response") val response: HpNudgeResponse? = null
+    @SerializedName("response") val response: HPNudgeResponse? = null
 ):Parcelable {
     /**
-     * Flag 0 means null and nothing follows. Flag 1 means a HpNudgeResponse follows in the layout
+     * Flag 0 means null and nothing follows. Flag 1 means a HPNudgeResponse follows in the layout
      * its own writeToParcel produces.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) HpNudgeResponse.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) HPNudgeResponse.CREATOR.createFromParcel(parcel) else null
     ) {
     }
 

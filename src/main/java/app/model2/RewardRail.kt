@@ -97,7 +97,7 @@ data class RewardRail(
 
             val cta: CallToAction? = run {
                 if (parcel.readInt() != 0) {
-                    CallToAction.createFromParcel(parcel)
+                    CallToAction.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 }
