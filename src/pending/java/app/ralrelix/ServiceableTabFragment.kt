@@ -30,7 +30,7 @@ import home.HPHomeVM
 import hpfiltersubcategory.HPFilterSubTalreTixConfig
 import app.model2.CTA
 import rennenor.RenneNorVM
-import utilities.HPAppUpdateVM
+import com.elsavo.app.v2.utilities.HPAppUpdateVM
 import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.BaseConfig
 import com.google.android.material.tabs.TabLayout
