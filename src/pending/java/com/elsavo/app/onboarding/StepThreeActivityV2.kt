@@ -101,7 +101,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.otpProgress.visibility = View.VISIBLE
                 binding.verifyOtpCl.visibility = View.VISIBLE
                 // OTP inputs stay disabled until sendOtp's response enables them.
-                setAllEnabled(binding.verifyOtpGp, false)
+                binding.verifyOtpGp.setAllEnabled(false)
 
 
                 // clear phone number and otp errors
@@ -124,7 +124,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.GONE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, false)
+                binding.verifyOtpGp.setAllEnabled(false)
                 // The cast throws if the error slot holds anything other than a RequestError or
                 // null. A null message leaves the label empty but visible.
                 val response = response.second as RequestError?
@@ -184,7 +184,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.GONE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, false)
+                binding.verifyOtpGp.setAllEnabled(false)
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
@@ -197,7 +197,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.GONE
-                setAllEnabled(binding.verifyOtpGp, true)
+                binding.verifyOtpGp.setAllEnabled(true)
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
@@ -229,7 +229,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, true)
+                binding.verifyOtpGp.setAllEnabled(true)
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this@StepThreeActivityV2, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
@@ -243,7 +243,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, true)
+                binding.verifyOtpGp.setAllEnabled(true)
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this@StepThreeActivityV2, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
@@ -274,7 +274,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, true)
+                binding.verifyOtpGp.setAllEnabled(true)
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this@StepThreeActivityV2, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
@@ -288,7 +288,7 @@ class StepThreeActivityV2 : BaseActivity2() {
                 binding.editPhoneNumberIv.visibility = View.GONE
                 binding.otpProgress.visibility = View.GONE
                 binding.verifyOtpCl.visibility = View.VISIBLE
-                setAllEnabled(binding.verifyOtpGp, false)
+                binding.verifyOtpGp.setAllEnabled(false)
                 val response = response.second as RequestError?
                 binding.phoneNumberRequiredTv.text = response?.error?.message
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(this@StepThreeActivityV2, android.R.color.holo_red_light))
@@ -593,7 +593,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.pinView.c()
 
-                setAllEnabled(binding.verifyOtpGp, false)
+                binding.verifyOtpGp.setAllEnabled(false)
 
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
                 binding.phoneNumberRequiredTv.setTextColor(
@@ -623,7 +623,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.verifyOtpCl.visibility = View.VISIBLE
 
-                setAllEnabled(binding.verifyOtpGp, true)
+                binding.verifyOtpGp.setAllEnabled(true)
 
                 binding.pinView.c()
 
@@ -695,7 +695,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.verifyOtpCl.visibility = View.VISIBLE
             // Clearing the pin keeps a code typed for the old number from carrying over.
             binding.otpView.clearValue()
-            setAllEnabled(binding.verifyOtpGp, false)
+            binding.verifyOtpGp.setAllEnabled(false)
             binding.phoneNumberRequiredTv.text = activity.getString(R.string.field_required)
             binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             // INVISIBLE, not GONE, keeps the label's space in the layout, so the fields do not
@@ -749,7 +749,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.otpProgress.visibility = View.VISIBLE
             binding.verifyOtpCl.visibility = View.VISIBLE
             // The OTP group stays disabled here, and nothing in this class enables it again.
-            setAllEnabled(binding.verifyOtpGp, false)
+            binding.verifyOtpGp.setAllEnabled(false)
             binding.otpView.clearValue()
             binding.phoneNumberRequiredTv.text = activity.getString(R.string.field_required)
             binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
@@ -778,7 +778,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.editPhoneNumberIv.visibility = View.GONE
             binding.otpProgress.visibility = View.VISIBLE
             binding.verifyOtpCl.visibility = View.VISIBLE
-            setAllEnabled(binding.verifyOtpGp, false)
+            binding.verifyOtpGp.setAllEnabled(false)
             binding.phoneNumberRequiredTv.text = activity.getString(R.string.field_required)
             binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
