@@ -22,7 +22,7 @@ data class CartSummary(
     @SerializedName("Total")
     val total : Total? = null,
     @SerializedName("Savings")
-    val saving : SavingItem? = null
+    val saving : Saving? = null
     ) : Parcelable{
     /**
      * Reads fields in exactly the order writeToParcel writes them. Changing either side alone
@@ -54,7 +54,7 @@ data class CartSummary(
             null
         },
         saving = if (parcel.readInt() != 0) {
-            SavingItem.CREATOR.createFromParcel(parcel)
+            Saving.CREATOR.createFromParcel(parcel)
         } else {
             null
         }

@@ -9,7 +9,7 @@ data class DeliveryChargeInfo(
 	val heading: String? = null,
 
 	@SerializedName("Slabs")
-	val slabs: List<DeliveryChargeSlab>? = null,
+	val slabs: List<DeliveryChargeSlabInfo>? = null,
 
 	@SerializedName("DeliveryMessage")
 	val deliveryMessage: String? = null,
@@ -21,10 +21,10 @@ data class DeliveryChargeInfo(
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
 		parcel.readInt().let { if (it == 0) null else {
-			val list = mutableListOf<DeliveryChargeSlab>()
+			val list = mutableListOf<DeliveryChargeSlabInfo>()
 			var size = parcel.readInt()
 			while (size != 0) {
-				list.add(DeliveryChargeSlab.CREATOR.createFromParcel(parcel))
+				list.add(DeliveryChargeSlabInfo.CREATOR.createFromParcel(parcel))
 				size--
 			}
 			list

@@ -16,7 +16,7 @@ data class Answer(
     @SerializedName("WebViewURL")
     val webViewURL: String? = null,
     @SerializedName("WebViewCTAs")
-    val webViewCTAs: List<WebViewCtas>? = null,
+    val webViewCTAs: List<WebViewCTAs>? = null,
 ) : Parcelable {
     /**
      * Reads in write order: header, flagged id, webViewURL, then flag, count and items for the CTA
@@ -27,10 +27,10 @@ data class Answer(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else {
-            val list = mutableListOf<WebViewCtas>()
+            val list = mutableListOf<WebViewCTAs>()
             var size = parcel.readInt()
             while (size != 0) {
-                list.add(WebViewCtas.CREATOR.createFromParcel(parcel))
+                list.add(WebViewCTAs.CREATOR.createFromParcel(parcel))
                 size--
             }
             list
