@@ -20,7 +20,8 @@ for aar in "$t"/aars/*.aar; do
   d="$t/aar/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' \
+      2>&1 | { grep -v '^caution: excluded filename not matched' || true; }
   done
   # exoplayer-ui's attributes clash with media3-ui's: only its classes are used.
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [ "$(basename "$d")" != exoplayer-ui ]; then

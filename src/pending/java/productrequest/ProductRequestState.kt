@@ -9,7 +9,7 @@ import app.model2.CTA
 
 class ProductRequestState() : ItemListBuilder() {
 
-    companion object
+    companion object {}
 
     @Parcelize
     data class ProductRequestData(

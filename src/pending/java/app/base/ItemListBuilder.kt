@@ -119,7 +119,7 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Null products give null; meta may be null, which leaves source and the reference fields

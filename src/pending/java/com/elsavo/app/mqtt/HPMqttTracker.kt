@@ -13,7 +13,7 @@ import org.eclipse.paho.client.mqttv3.MqttException
  */
 class HPMqttTracker {
 
-    companion object
+    companion object {}
 
     fun onConnectedAlready(){
         AnalyticsTracker.trackMqttEvent("mqtt_event","onConnectedAlready: mqtt already connected")

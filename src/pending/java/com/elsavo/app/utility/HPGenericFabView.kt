@@ -41,7 +41,7 @@ class HPGenericFabView : FrameLayout {
     constructor(context: Context) : super(context) { inflate2() }
     constructor(context: Context, set: AttributeSet?) : super(context, set) { inflate2() }
 
-    companion object
+    companion object {}
 
     private var fabAdapter: HPWidgetAdapter? = null
     private var fabData: HPGenericFabData? = null

@@ -49,7 +49,7 @@ class AppErrorMetric private constructor(
 
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * The only way to create an AppErrorMetric, since its constructor is private. Fields without a

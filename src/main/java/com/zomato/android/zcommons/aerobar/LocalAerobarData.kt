@@ -22,7 +22,7 @@ data class LocalAerobarData(
     val data: Any? = null
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     class LocalAerobarDataJsonDeserializer : JsonDeserializer<LocalAerobarData> {
         override fun deserialize(

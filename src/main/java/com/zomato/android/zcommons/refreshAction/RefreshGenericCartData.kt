@@ -43,7 +43,7 @@ data class RefreshGenericCartData(
     private val shouldShowLoader: Boolean? = true,
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * A null input yields an instance with every field null except the loader flag, which becomes

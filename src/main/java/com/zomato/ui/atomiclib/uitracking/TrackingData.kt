@@ -39,7 +39,7 @@ data class TrackingData(
 
         var otherEventNames: MutableMap<String, String>? = null
     ) : Serializable {
-        companion object
+        companion object {}
 
         /**
          * The three fixed names take precedence. Any other type is looked up in otherEventNames,

@@ -139,7 +139,7 @@ import kotlinx.coroutines.CoroutineScope as n0
 // Curates a list of widget sections into widget configs.
 open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
-    companion object
+    companion object {}
 
     /**
      * These fields are kept on the instance between calls, so each config uses whatever values

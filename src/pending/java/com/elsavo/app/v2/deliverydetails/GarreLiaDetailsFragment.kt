@@ -163,7 +163,7 @@ class GarreLiaDetailsFragment : BaseHPFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Every result reloads the whole screen; the type and data are ignored.

@@ -18,7 +18,7 @@ import com.elsavo.app.v2.utilities.UserSession
 
 class HPDorviTraFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentDorviTraBinding
 

@@ -50,7 +50,7 @@ class HpCurrentLocationCheckActivity : BaseHPActivity() {
             }
         }
 
-    companion object
+    companion object {}
 
     /**
      * Field names follow the JSON keys of the primary CTA's action data; only actionSource and

@@ -18,7 +18,7 @@ import com.elsavo.app.v2.utilities.OnItemClickListener
  */
 class HpSearchLocationActivity : BaseHPActivity(), OnItemClickListener {
 
-    companion object
+    companion object {}
 
     private val binding by lazy { createBinding() }
     private val adapter by lazy { createAdapter() }

@@ -473,7 +473,7 @@ class HpLoginActivity : BaseHPActivity() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class MerchantPromotionFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentMerchantPromotionBinding
     lateinit var viewModel: MerchantPromotionViewModel

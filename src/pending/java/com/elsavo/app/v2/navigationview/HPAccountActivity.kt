@@ -8,7 +8,7 @@ import com.elsavo.app.v2.base.BaseHPActivity
 
 class HPAccountActivity : BaseHPActivity() {
 
-    companion object
+    companion object {}
 
 
     // -------------------------------------------------------------

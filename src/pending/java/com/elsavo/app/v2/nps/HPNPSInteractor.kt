@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 class HPNPSInteractor : BaseHPInteractor() {
 
-    companion object
+    companion object {}
 
     /**
      * Stays null until assigned, so readers must handle null.

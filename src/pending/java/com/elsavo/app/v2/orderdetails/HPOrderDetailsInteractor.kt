@@ -91,7 +91,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         var isValueSet: Boolean? = null
     ) : Parcelable
 
-    companion object
+    companion object {}
 
     data class OrderDetailInfo(
         val orderDetailsHeader: OrderDetailsHeader,

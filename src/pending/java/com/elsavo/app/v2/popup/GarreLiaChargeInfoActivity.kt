@@ -17,7 +17,7 @@ import anim.AnimRes
  */
 class GarreLiaChargeInfoActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     private fun finishActivity() {
         finish()

@@ -20,7 +20,7 @@ import anim.AnimRes
  */
 class HPBasePopupActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     private fun finishActivity() {
         finish()

@@ -29,7 +29,7 @@ class HPCheckoutDeliverySlotsPopupActivity : BaseActivity2() {
     private lateinit var deliveryPackage: DeliveryPackage
     private var selectedSlot: CheckoutItems? = null
 
-    companion object
+    companion object {}
 
     private fun finishActivity() {
         val resultIntent = Intent().apply {

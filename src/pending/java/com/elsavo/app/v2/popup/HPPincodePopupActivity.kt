@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class HPPincodePopupActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     /**
      * The current pincode dialog fragment, looked up by its tag.

@@ -20,7 +20,7 @@ import kotlin.reflect.KClass
 
 class HPTabsInteractor : BaseHPInteractor() {
 
-    companion object
+    companion object {}
 
     var tabsResponse: TabsResponse? = null
     var currentTab: Tab? = null

@@ -103,7 +103,7 @@ class AerobarEntitiesAppTracking(
      * Like the enums' companions, this is empty, which lets extensions be declared on the
      * Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * The list fields compare element by element, so lists with equal entries in the same order

@@ -196,7 +196,7 @@ class AppPerfMetric private constructor(
         var activityClassAttributesInitTime: Long = -1,
         var activityOnCreateTime: Long = -1
     ) {
-        companion object
+        companion object {}
 
         fun toJson() = JSONObject().also {
             // A JSONException is caught here and sent to Jumbo.z, so the caller gets back whatever

@@ -10,7 +10,7 @@ data class JumboAppInfo(
     private val appAppearance: String = "APPEARANCE_LIGHT"
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * Builds a new object on each call. The defaults mean all four keys are always present.

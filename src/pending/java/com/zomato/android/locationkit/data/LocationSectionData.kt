@@ -25,7 +25,7 @@ data class LocationSectionData (
     val sectionHeaderTitle: String? = null
 ) : Serializable
 {
-    companion object
+    companion object {}
 
     class LocationSectionDeserializer() : JsonDeserializer<LocationSectionData>
     {

@@ -11,7 +11,7 @@ class ZCircularImageView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : SushiCircularImageView(ctx, attributeSet, defStyle, defStyleRes) {
 
-    companion object
+    companion object {}
 
     /**
      * -1 turns off aspect correction; any other value is width / height.

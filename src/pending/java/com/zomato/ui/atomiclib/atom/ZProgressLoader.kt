@@ -27,7 +27,7 @@ class ZProgressLoader @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     /**
      * Draws one open arc whose sweep depends on isInnerArc: 320° for the outer arc, 110° for the

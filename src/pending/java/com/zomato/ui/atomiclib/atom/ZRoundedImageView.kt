@@ -12,7 +12,7 @@ open class ZRoundedImageView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : SushiRoundedImageView(ctx, attrs, defStyleAttr, defStyleRes) {
 
-    companion object
+    companion object {}
 
     /**
      * -1 means no ratio is enforced. The ratio is width divided by height, and setting it triggers

@@ -35,7 +35,7 @@ open class AnimationData(
 
     var frameIndex = 0
 
-    companion object
+    companion object {}
     /**
      * A null repeat counts as enabled. With repeatCount 3 and repeatsDone 1 this returns 2, and it
      * goes negative once repeatsDone passes the count. -1 means no limit; 1 means repeat is false.

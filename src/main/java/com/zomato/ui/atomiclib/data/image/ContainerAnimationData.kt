@@ -25,7 +25,7 @@ data class ContainerAnimationData(
     val containerAnimationData: Any? = null,
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     class ContainerAnimationJsonDeserializer : JsonDeserializer<ContainerAnimationData> {
 

@@ -133,7 +133,7 @@ open class TextData(
     }
 
     // An empty companion lets extension functions be declared on TextData.Companion.
-    companion object
+    companion object {}
 
 
     // Nested models implement Serializable because Java serialization of a TextData fails on any

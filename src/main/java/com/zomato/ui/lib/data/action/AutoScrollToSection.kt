@@ -21,7 +21,7 @@ open class AutoScrollToSection(@SerializedName("section_type")
                           val sectionType: String? = null,
                           val data: Any? = null) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * All three tokens resolve to Any, so the payload comes back as Gson's generic maps, lists and

@@ -20,7 +20,7 @@ data class UpdateSchedulingParamsAction(
     val type: String? = null,
     val data: Any? = null) : Serializable {
 
-    companion object
+    companion object {}
 
     class UpdateSchedulingParamsActionDeserializer : JsonDeserializer<UpdateSchedulingParamsAction> {
         class AddFilterKeyTypeToken : TypeToken<UpdateKeyData>()

@@ -16,7 +16,7 @@ class HPCreateTicketActivity : BaseHPActivity() {
     override val viewModels: List<HPCreateTicketVM>
         get() = listOf(viewModel)
 
-    companion object
+    companion object {}
 
     /**
      * Back is routed to the view model, not to super, so the screen closes only if the view model

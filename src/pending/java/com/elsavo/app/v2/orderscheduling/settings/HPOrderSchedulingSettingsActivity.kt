@@ -11,7 +11,7 @@ class HPOrderSchedulingSettingsActivity : BaseHPActivity() {
     private val binding by lazy { OrderSchedulingSettingsActivityBinding.inflate(layoutInflater) }
     private lateinit var viewModel: HPOrderSchedulingSettingsVM
 
-    companion object
+    companion object {}
 
     override fun getViewModels(): List<HPOrderSchedulingSettingsVM> = listOf(viewModel)
 

@@ -36,7 +36,7 @@ class GenericFaqListDeserializer {
          */
         interface TypeDataPayload : Serializable
 
-        companion object
+        companion object {}
 
         class TypeDataAdapter : JsonDeserializer<TypeData> {
             /**

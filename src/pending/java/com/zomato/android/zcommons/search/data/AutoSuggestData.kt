@@ -660,7 +660,7 @@ class AutoSuggestData(private val searchId: String? = null) {
             return "TypeData(type=$type, data=$data)"
         }
 
-        companion object
+        companion object {}
 
         // Reads the "type" key and parses the object stored under that key; items without a type are parsed as snippet responses.
         class TypeDataAdapter : JsonDeserializer<TypeData> {

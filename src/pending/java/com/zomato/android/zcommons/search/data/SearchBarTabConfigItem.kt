@@ -25,7 +25,7 @@ data class SearchBarTabConfigItem(
     private val data: Any? = null
 ) : java.io.Serializable {
 
-    companion object
+    companion object {}
 
     class SearchBarTabConfigItemJsonDeserializer :
             JsonDeserializer<SearchBarTabConfigItem> {

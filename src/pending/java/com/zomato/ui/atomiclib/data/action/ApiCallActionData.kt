@@ -23,7 +23,7 @@ open class ApiCallActionData(
     val defaultParams: Map<String, String?>? = null
 ) : Serializable, PostBodyHolder, Identifiable {
 
-    companion object
+    companion object {}
 
     /**
      * Only the listed fields and id carry over; failureRetryCount, type, shouldEnableAllParams,

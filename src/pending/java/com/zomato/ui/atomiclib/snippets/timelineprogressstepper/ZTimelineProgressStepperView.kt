@@ -55,7 +55,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
     private val DEFAULT_ITEM_SIZE =
         context.resources.getDimensionPixelSize(DimenRes.timeline_default_item_size)
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when the animated value is not a Float, so that update is skipped instead of

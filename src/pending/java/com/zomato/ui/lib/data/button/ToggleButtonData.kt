@@ -36,7 +36,7 @@ class ToggleButtonData(
     var layoutConfig: LayoutConfigData? = null
 ) : ButtonData(), Serializable {
 
-    companion object
+    companion object {}
     /**
      * Returns null when the state matching isSelected is absent. It never falls back to the other
      * state.

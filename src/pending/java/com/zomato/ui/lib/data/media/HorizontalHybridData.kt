@@ -38,7 +38,7 @@ open class HorizontalHybridData(
     private val snippetData: RecyclerItemData?
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * Reads "type", then parses the object stored under the key of that same name. For example,

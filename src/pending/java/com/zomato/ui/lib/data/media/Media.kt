@@ -23,7 +23,7 @@ open class Media(
     private val data: Any?
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     /**
      * Holds ImageData, AnimationData, NetworkVideoData, AudioMediaData or null, depending on

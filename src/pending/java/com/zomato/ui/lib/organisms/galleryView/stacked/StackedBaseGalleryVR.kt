@@ -21,7 +21,7 @@ class StackedBaseGalleryVR(
     private val config: InteractionHandler? = null
 ) : BaseViewRendererV2<StackedBaseGalleryViewData>(StackedBaseGalleryViewData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder<StackedBaseGalleryViewData> {
         val itemView = StackedBaseGalleryView(

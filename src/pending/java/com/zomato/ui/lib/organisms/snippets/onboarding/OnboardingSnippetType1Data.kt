@@ -27,7 +27,7 @@ data class OnboardingSnippetType1Data(
     @Expose @SerializedName(value = "click_action") val clickAction : ActionItemData? = null,
     ) : RecyclerItemData, RvHelperMarker {
 
-        companion object
+        companion object {}
 
         class OnboardingSnippetType1JsonDeserializer : JsonDeserializer<OnboardingSnippetType1Data> {
 

@@ -61,7 +61,7 @@ class ScratchCardDetailData(
     val scratchCardVersion: String? = null
 ) : BaseTrackingData(), Serializable {
 
-    companion object
+    companion object {}
 
     // Compares every constructor property, including the private ones and piggybackNetworkData,
     // which relies on that object's own equals. State held in BaseTrackingData takes no part. A

@@ -28,7 +28,7 @@ class ScratchSnippetData(
     val snippetData: Any? = null
 ) : Serializable {
 
-  companion object
+  companion object {}
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

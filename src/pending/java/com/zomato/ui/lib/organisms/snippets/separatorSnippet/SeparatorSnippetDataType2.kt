@@ -36,7 +36,7 @@ data class SeparatorSnippetDataType2(
      * An empty companion lets extension functions be declared on
      * SeparatorSnippetDataType2.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Gson routes every Config through SeparatorDataType2Deserializer. As a result, data holds a

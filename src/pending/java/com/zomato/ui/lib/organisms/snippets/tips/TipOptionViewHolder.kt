@@ -352,7 +352,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     interface TipListener {
         fun onPillClicked(data: ZTipPillViewData?) {}

@@ -26,7 +26,7 @@ data class TimelineItem(
     var item: Any? = null
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     class TimelineItemDeserializer : JsonDeserializer<TimelineItem> {
 

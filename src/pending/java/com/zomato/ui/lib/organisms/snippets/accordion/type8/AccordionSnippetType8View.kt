@@ -57,7 +57,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
         fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?) {}
     }
 
-    companion object
+    companion object {}
 
     private var data: AccordionSnippetDataType8? = null
     private var titleLayout: ConstraintLayout? = null

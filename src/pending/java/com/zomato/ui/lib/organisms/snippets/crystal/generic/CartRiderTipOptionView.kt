@@ -19,7 +19,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
 ) : HorizontalScrollView(context, attrs, defStyleAttr),
     TipPillView.TipPillListener {
 
-    companion object
+    companion object {}
 
     private val handler = Handler()
     var selectedBgColor: ColorData = ColorData("theme", "050")

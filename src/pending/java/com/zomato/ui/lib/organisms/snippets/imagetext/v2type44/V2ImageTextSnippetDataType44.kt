@@ -48,7 +48,7 @@ class V2ImageTextSnippetDataType44(
     /**
      * Empty, but gives a receiver for extension functions declared on the companion.
      */
-    companion object
+    companion object {}
 
     /**
      * bgColor is a var that takes part here and in hashCode. Changing it after the item is placed

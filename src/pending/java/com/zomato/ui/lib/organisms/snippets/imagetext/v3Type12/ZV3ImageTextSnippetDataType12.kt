@@ -51,7 +51,7 @@ class ZV3ImageTextSnippetDataType12(
      * An empty companion lets extension functions be declared on
      * ZV3ImageTextSnippetDataType12.Companion.
      */
-    companion object
+    companion object {}
 
     override fun getPosition(): Int {
         return position

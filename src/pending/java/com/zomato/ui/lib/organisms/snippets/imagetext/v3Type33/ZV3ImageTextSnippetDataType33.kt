@@ -116,7 +116,7 @@ open class ZV3ImageTextSnippetDataType33(
     Identifiable,
     DataSerializable {
 
-    companion object
+    companion object {}
 
     // The view type is whatever snippetType holds. It defaults to 0, so a caller that never sets
     // it gets type 0 rather than a type tied to this class.

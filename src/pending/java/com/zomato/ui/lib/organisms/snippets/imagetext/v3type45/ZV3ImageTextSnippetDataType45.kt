@@ -51,7 +51,7 @@ data class ZV3ImageTextSnippetDataType45(
     CountProvider,
     DataSerializable {
 
-    companion object
+    companion object {}
 
     /**
      * Declared in the body, so it is left out of equals(), hashCode(), toString() and copy(). A

@@ -24,7 +24,7 @@ data class ZMultilineTextSnippetDataType12(
 
 ) : BaseSnippetData(), ZSnippetDataInterface, BackgroundColorable, RecyclerItemData,  SnippetHelper.DimensionProvider, SpacingProvider {
 
-    companion object
+    companion object {}
 
     /**
      * Declared in the body, so these two are left out of equals, hashCode, toString and copy.

@@ -92,7 +92,7 @@ class RadioSnippetType9Data(
         this.parentId = parentId
     }
 
-    companion object
+    companion object {}
 
     /**
      * Equality covers all twelve fields, including the mutable ones and ones with no getter here

@@ -74,7 +74,7 @@ data class ZV2RestaurantCardType17Data(
     ResCardDataProvider,
     Serializable {
 
-    companion object
+    companion object {}
 
     // Declared in the body, so it is kept out of data-class equality and copy().
     override var position: Int = 0

@@ -557,7 +557,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Callbacks for taps on the card and its parts. Every method except onCardClick receives the

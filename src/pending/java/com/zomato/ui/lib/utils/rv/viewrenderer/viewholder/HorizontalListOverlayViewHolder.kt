@@ -104,7 +104,7 @@ class HorizontalListOverlayViewHolder(
     val listener: BGActionListener?,
 ) : RecyclerView.ViewHolder(itemView),
     ViewRenderer {
-    companion object
+    companion object {}
 
     class SingleTapListener(
         private val parentRecyclerView: RecyclerView,

@@ -43,7 +43,7 @@ data class DeliveryInstructionsPillData(
         return result
     }
 
-    companion object
+    companion object {}
 
     class DeliveryInstructionPillDeserializer : JsonDeserializer<DeliveryInstructionsPillData> {
         private val gson = AtomicLibInit.gson()
