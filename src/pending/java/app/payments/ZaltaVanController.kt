@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.WApplication
+import app.core.WApplication
 import app.base.BaseHPVM
 import app.json.TypeReference
 import app.networking.ApiClient
