@@ -2,7 +2,7 @@ package widgets.offerproducts
 
 import android.content.Context
 import app.widgets.ConfigWidgetHost
-import app.scrollstate.ScrollStateHolder
+import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.hpofferproducts.HPOfferProductsWidgetView
 
 class OfferProductsWidgetContainer(
