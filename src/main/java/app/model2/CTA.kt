@@ -2,11 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.annotations.SerializedName
 
 /**
- * imageUrl accepts either JSON key, "IconImage" or "ImagePath". The last four Int fields have no
- * SerializedName, so Gson maps them by field name, and they are still parceled.
+ * imageUrl accepts either JSON key, "IconImage" or "ImagePath". The Int fields (colours and
+ * drawable ids set in code) have no SerializedName, so Gson maps them by field name, and they are
+ * still parceled.
  */
 data class CTA(
     @SerializedName("Text")
@@ -43,12 +45,43 @@ data class CTA(
 
     val imageIcon: Int? = null,
 
-    val imageColor: Int? = null
+    val imageColor: Int? = null,
+
+    @SerializedName("Title")
+    val title: String? = null,
+
+    @SerializedName("TitleColor")
+    val titleColor: String? = null,
+
+    @SerializedName("Image")
+    val image: String? = null,
+
+    @SerializedName("Color")
+    val color: String? = null,
+
+    @SerializedName("BackgroundColor")
+    val backgroundColor: String? = null,
+
+    @SerializedName("BackgroundStartColor")
+    val backgroundStartColor: String? = null,
+
+    @SerializedName("BackgroundEndColor")
+    val backgroundEndColor: String? = null,
+
+    @SerializedName("ClickForwardKey")
+    val clickForwardKey: CTAAction? = null,
+
+    val rightIcon: Int? = null,
+
+    val leadingIcon: Int? = null,
+
+    val rightIconTint: Int? = null
 ):Parcelable{
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
-     * trackingParams, then four flagged ints. createFromParcel must read them in exactly this
-     * sequence.
+     * trackingParams, four flagged ints, then the kit's seven strings, the flagged
+     * clickForwardKey and three more flagged ints. createFromParcel must read them in exactly
+     * this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(text)
@@ -94,6 +127,27 @@ data class CTA(
         }else{
             dest?.writeInt(0)
         }
+        dest.writeString(title)
+        dest.writeString(titleColor)
+        dest.writeString(image)
+        dest.writeString(color)
+        dest.writeString(backgroundColor)
+        dest.writeString(backgroundStartColor)
+        dest.writeString(backgroundEndColor)
+        if (clickForwardKey != null) {
+            dest.writeInt(1)
+            clickForwardKey.writeToParcel(dest, 0)
+        } else {
+            dest.writeInt(0)
+        }
+        for (value in listOf(rightIcon, leadingIcon, rightIconTint)) {
+            if (value != null) {
+                dest.writeInt(1)
+                dest.writeInt(value)
+            } else {
+                dest.writeInt(0)
+            }
+        }
 
 
     }
@@ -103,7 +157,7 @@ data class CTA(
     }
 
     override fun toString(): String {
-        return "CTA(text=$text, textColor=$textColor, imageText=$imageText, imageURL=$imageUrl, bgColor=$bgColor, borderColor=$borderColor, gradient=$gradient, action=$action, trackingParams=$trackingParams, textColorInt=$textColorInt, bgColorInt=$bgColorInt, imageIcon=$imageIcon, imageColor=$imageColor)"
+        return "CTA(text=$text, textColor=$textColor, imageText=$imageText, imageURL=$imageUrl, bgColor=$bgColor, borderColor=$borderColor, gradient=$gradient, action=$action, trackingParams=$trackingParams, textColorInt=$textColorInt, bgColorInt=$bgColorInt, imageIcon=$imageIcon, imageColor=$imageColor, title=$title, titleColor=$titleColor, image=$image, color=$color, backgroundColor=$backgroundColor, backgroundStartColor=$backgroundStartColor, backgroundEndColor=$backgroundEndColor, clickForwardKey=$clickForwardKey, rightIcon=$rightIcon, leadingIcon=$leadingIcon, rightIconTint=$rightIconTint)"
     }
     companion object {
         @JvmField
@@ -124,6 +178,17 @@ data class CTA(
                     if (`in`.readInt()!=0) Action2.CREATOR.createFromParcel(`in`) else null,
                     `in`.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readString(),
+                    if (`in`.readInt()!=0) CTAAction.createFromParcel(`in`) else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null

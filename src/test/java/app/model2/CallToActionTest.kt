@@ -37,4 +37,25 @@ class CallToActionTest {
         assertEquals("{\"cta\":\"reorder\"}", Gson().toJson(copy.trackingParams))
         assertNull(copy.textColorInt)
     }
+
+    @Test
+    fun theKitMembersSurviveGsonAndAParcelAfterTheOlderFields() {
+        val kitJson = """{"Text":"Pay","Title":"Pay now","TitleColor":"#FFFFFF","Image":"pay.png",
+            "Color":"#E03546","BackgroundStartColor":"#FFFFFF","BackgroundEndColor":"#E03546",
+            "ClickForwardKey":{"ActionType":"REPORT_ISSUE","ActionData":{"OrderId":7}}}"""
+        val cta = Gson().fromJson(kitJson, CTA::class.java).copy(imageColor = 5, rightIcon = 11, rightIconTint = 0)
+
+        val parcel = Parcel.obtain()
+        cta.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = CTA.CREATOR.createFromParcel(parcel)!!
+        parcel.recycle()
+
+        assertEquals(cta, copy)
+        assertEquals("Pay now", copy.title)
+        assertEquals("#E03546", copy.backgroundEndColor)
+        assertEquals(7, copy.clickForwardKey?.actionData?.asJsonObject?.get("OrderId")?.asInt)
+        assertEquals(0, copy.rightIconTint)
+        assertNull(copy.leadingIcon)
+    }
 }

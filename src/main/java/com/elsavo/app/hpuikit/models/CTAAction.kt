@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,19 +17,20 @@ data class CTAAction(
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them. Reordering either side shifts
-     * every later read onto the wrong field.
+     * every later read onto the wrong field. The JSON trees travel as their text, which a
+     * Parcel can hold.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?,
-        parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(actionType)
-        dest.writeValue(actionData)
-        dest.writeValue(trackingParams)
+        dest.writeString(actionData?.toString())
+        dest.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int = 0
