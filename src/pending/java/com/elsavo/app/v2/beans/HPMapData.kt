@@ -305,7 +305,7 @@ class HPMapData(
             val mapContainerIcon = readSerializable() as HPIconData?
 
             val marginConfig = if (readInt() != 0) {
-                MarginsParams.createFromParcel(this)
+                MarginsParams.CREATOR.createFromParcel(this)
             } else {
                 null
             }

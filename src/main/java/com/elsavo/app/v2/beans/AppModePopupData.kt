@@ -94,14 +94,14 @@ data class AppModePopupData(
             return AppModePopupData(
                     parcel.readString(),
                     parcel.readParcelable(AppModePopupData::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else ViewPercentage.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else ViewPercentage.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readParcelable(AppModePopupData::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else ViewPercentage.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else ViewPercentage.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TextFlipper.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ViewPercentage.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else ViewPercentage.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ViewPercentage.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else ViewPercentage.CREATOR.createFromParcel(parcel)
             )
         }
 
