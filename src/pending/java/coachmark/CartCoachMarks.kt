@@ -122,7 +122,7 @@ object CartCoachMarks {
     private fun createDeliverySlotCoachMark(): TourOverlay.Builder? {
         val layoutManager = binding.cartItemRv.layoutManager
         // Create first coach mark for delivery slot header
-        return CoachMarkManager2.buildCoachMark(
+        return CoachMarkManager.buildCoachMark(
             context,
             Rect((+6).toScaledPx(), (+6).toScaledPx(), (+6).toScaledPx(), (+6).toScaledPx()),
             direction = Direction.DOWN,
@@ -144,7 +144,7 @@ object CartCoachMarks {
         val layoutManager = binding.cartItemRv.layoutManager
 
         // Create second coach mark for edit quantity button
-        return CoachMarkManager2.buildCoachMark(
+        return CoachMarkManager.buildCoachMark(
             context,
             margin = Rect((+5).toScaledPx(), (+8).toScaledPx(), (+5).toScaledPx(), (+8).toScaledPx()),
             direction = Direction.DOWN,
@@ -175,7 +175,7 @@ object CartCoachMarks {
         rect.top += 6.scaleIntToInt()
         rect.bottom -= 6.scaleIntToInt()
         // Create third coach mark for place order button
-        return CoachMarkManager2.buildCoachMark(
+        return CoachMarkManager.buildCoachMark(
             context,
             margin = Rect(0, +2.toScaledPx(), 0, 0),
             direction = Direction.UP,

@@ -24,7 +24,7 @@ import app.listing.viewmodel.ImagePreviewDialog
 import app.melneren.RetryDialogFragment
 import app.navigation.tabs.TabManager.Tab
 import app.networking.AppLogger
-import app.payments.PaymentController
+import app.payments.ZaltaVanController
 import app.text.hideKeyboard
 import app.elsavo.utilities.HPLogoutTask
 import app.elsavo.utilities.RequestError
@@ -32,7 +32,7 @@ import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.scaleIntToInt
 import coachmark.CartCoachMarks
 import coachmark.CheckoutCoachMarkManager
-import coachmark.CoachMarkManager2
+import coachmark.CoachMarkManager
 import coachmark.ListingCoachMarks
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import com.elsavo.app.user.ForceUpdateDialog
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import lf.c_2
+import kotlin.reflect.KClass as c_2
 import app.model2.ProductV2
 import network.NetworkErrorMapper.ErrorType
 import res.DrawableIds
@@ -54,7 +54,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.Callback2,
-    PaymentController.PaymentResultListener, PaymentController.PaymentListener {
+    ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
     private val job = Job()
     protected var preferences: SharedPreferences? = null
@@ -72,7 +72,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         get() = Dispatchers.Main + job + exceptionHandler
 
     protected lateinit var rootView: View
-    var paymentHandler: PaymentController? = null
+    var paymentHandler: ZaltaVanController? = null
         private set
 
     private val viewModel: BaseRepository by lazy { BaseRepository(this) }
@@ -400,11 +400,11 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
     protected fun initPaymentHandler(customerId: String?) {
         // The second constructor argument keeps its default value
-        paymentHandler = PaymentController(
+        paymentHandler = ZaltaVanController(
             this,
             customerId = customerId,
-            paymentResultListener = this,
-            paymentListener = this
+            resultListener = this,
+            paymentCallbacks = this
         )
     }
 
@@ -633,7 +633,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     }
 
     protected fun migrateCoachMarks() {
-        CoachMarkManager2.updateCoachMarks()
+        CoachMarkManager.updateCoachMarks()
         ListingCoachMarks.applyFirstTimeCoachMarks()
         CartCoachMarks.migrateFirstTimeUsers()
         CheckoutCoachMarkManager.migrateFirstTimeUser()

@@ -22,7 +22,7 @@ import app.elsavo.utilities.HPLogoutTask
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.scaleIntToInt
-import app.navigation.TabValue
+import kotlin.reflect.KClass as TabValue
 import app.navigation.tabs.TabManager
 import app.payments.ZaltaVanController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

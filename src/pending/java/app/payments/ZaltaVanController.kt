@@ -40,11 +40,11 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import unnamed.PaymentKitContract.DefaultPaymentMethodCallback
-import unnamed.PaymentKitContract.MakePaymentListener
-import unnamed.PaymentKitContract.PaymentCompletedInfo
-import unnamed.PaymentKitContract.PaymentInstrument
-import unnamed.PaymentKitContract.PaymentStatus
+import unnamed.DefaultPaymentMethodCallback
+import unnamed.MakePaymentListener
+import unnamed.PaymentCompletedInfo
+import unnamed.PaymentInstrument
+import unnamed.PaymentStatus
 
 class ZaltaVanController(
     val activity: Activity,

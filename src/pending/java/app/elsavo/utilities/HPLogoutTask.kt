@@ -15,7 +15,7 @@ import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import coachmark.CartCoachMarks
 import coachmark.CheckoutCoachMarkManager
-import coachmark.CoachMarkManager2
+import coachmark.CoachMarkManager
 import coachmark.ListingCoachMarks
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.organism.TransparentDialog
@@ -78,7 +78,7 @@ class HPLogoutTask(activity: Activity? = null) {
         if (pref != null) {
 
             // Coach mark state is kept across the preference wipe.
-            val locationCoachMarkMap = CoachMarkManager2.coachMarkMap
+            val locationCoachMarkMap = CoachMarkManager.coachMarkMap
             val listingCoachMarkMap = ListingCoachMarks.coachMarkMap
             val cartCoachMarkMap = CartCoachMarks.coachMarkMap
             val checkoutCoachMarkMap = CheckoutCoachMarkManager.coachMarkMap
@@ -97,7 +97,7 @@ class HPLogoutTask(activity: Activity? = null) {
             // This is set after the clear so the wipe does not undo it.
             AppPreferences.userNew = false
 
-            CoachMarkManager2.saveCoachMarkMap(locationCoachMarkMap)
+            CoachMarkManager.saveCoachMarkMap(locationCoachMarkMap)
             ListingCoachMarks.coachMarkMap = listingCoachMarkMap
             CartCoachMarks.coachMarkMap = cartCoachMarkMap
             CheckoutCoachMarkManager.coachMarkMap = checkoutCoachMarkMap

@@ -25,7 +25,7 @@ import databinding.FragmentHpTabsBinding
 import app.text.parseColorOrNull
 import app.text.visibilityOf
 import app.home.HomeFragment
-import selection.Selection
+import kotlin.reflect.KClass as Selection
 
 class TabsFragment : BaseHPFragment() {
 
