@@ -316,14 +316,14 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         url: String,
         paramMap: Map<String, Any> = HashMap(),
         body: Any = Any()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doDelete(url, paramMap, body)
     }
 
     suspend fun doGet(
         url: String,
         paramMap: Map<String, Any> = HashMap()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doGet(url, paramMap)
     }
 
@@ -331,7 +331,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         url: String,
         paramMap: Map<String, Any> = HashMap(),
         body: Any = Any()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doPost(url, paramMap, body)
     }
 
