@@ -4,6 +4,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Map;
+
+import app.model2.ProductV2;
 
 /**
  * Base of the app's screen view models: each holds the repository that fetches its data and the
@@ -14,6 +19,19 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     private REPO repository;
     private INTER interactor;
+
+    /*
+     * What the screen reports to the activity that shows it (BaseActivity2 observes them): the
+     * cart count, the badge count, the chosen product, a cart change, the source of the screen, an
+     * event and its parameters (a "tab" entry selects that tab).
+     */
+    private final MutableLiveData<Integer> count = new MutableLiveData<>();
+    private final MutableLiveData<Integer> badgeCount = new MutableLiveData<>();
+    private final MutableLiveData<ProductV2> selectedProduct = new MutableLiveData<>();
+    private final MutableLiveData<Void> cartState = new MutableLiveData<>();
+    private final MutableLiveData<String> sourceText = new MutableLiveData<>();
+    private final MutableLiveData<Void> events = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, Object>> eventParams = new MutableLiveData<>();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -33,6 +51,34 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     public void setInteractor(INTER interactor) {
         this.interactor = interactor;
+    }
+
+    public MutableLiveData<Integer> getCount() {
+        return count;
+    }
+
+    public MutableLiveData<Integer> getBadgeCount() {
+        return badgeCount;
+    }
+
+    public MutableLiveData<ProductV2> getSelectedProduct() {
+        return selectedProduct;
+    }
+
+    public MutableLiveData<Void> getCartState() {
+        return cartState;
+    }
+
+    public MutableLiveData<String> getSourceText() {
+        return sourceText;
+    }
+
+    public MutableLiveData<Void> getEvents() {
+        return events;
+    }
+
+    public MutableLiveData<Map<String, Object>> getEventParams() {
+        return eventParams;
     }
 
     /**
