@@ -53,7 +53,7 @@ import widgets.TelteVioWidgetConfig.HeightMeasurer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.Callback2,
+abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.RetryCallback,
     ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
     private val job = Job()
@@ -363,7 +363,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             ErrorType.BadRequestError -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError.requestType ?: "",
                         getString(StringRes.EXCEPTION_BAD_REQUEST),
                         requestError.error?.message,
@@ -376,7 +376,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             ErrorType.NoNetworkError -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError.requestType ?: "",
                         getString(StringRes.NO_INTERNET_TITLE),
                         getString(StringRes.NO_INTERNET_MESSAGE),
@@ -389,7 +389,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             else -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError?.requestType ?: "",
                         requestError?.error?.message
                     ), retryData
@@ -536,10 +536,10 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     }
 
     protected fun <DATA : Parcelable> showRetryDialog(
-        retryPOJO: RetryDialogFragment.RetryPojo,
+        retryPOJO: RetryDialogFragment.RetryPOJO,
         parcelable: DATA?
     ) {
-        RetryDialogFragment.show(this, retryPOJO, parcelable)
+        RetryDialogFragment.showInActivity(this, retryPOJO, parcelable)
     }
 
     override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {
@@ -549,7 +549,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     /**
      * Cancelling the retry dialog closes the whole activity.
      */
-    override fun onCancel2() {
+    override fun onRetryCancelled() {
         finish()
     }
 

@@ -29,7 +29,7 @@ import unnamed.PaymentInstrument
  * Base for payment bottom sheets. Coroutines are tied to the fragment's lifetime, and app-wide
  * observers are registered from onActivityCreated until onDestroy.
  */
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineScope, RetryDialogFragment.Callback2,
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineScope, RetryDialogFragment.RetryCallback,
     ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
     /**
@@ -226,7 +226,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
 
     override fun onCancel() {}
 
-    override fun onCancel2() {
+    override fun onRetryCancelled() {
         // Closes the whole host activity, not only this sheet.
         activity?.finish()
     }

@@ -45,7 +45,7 @@ import network.NetworkErrorMapper.ErrorType
 import unnamed.PaymentInstrument
 import unnamed.ThemeContextWrapper
 
-abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.Callback2, ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
+abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.RetryCallback, ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
     /**
      * Lazy caches the first result: if first read while detached it stays null for the fragment's
@@ -282,7 +282,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
                 startActivity(Intent(activity, ForceUpdateDialog::class.java))
             }
             ErrorType.BadRequestError -> {
-                val retryPojo = RetryDialogFragment.RetryPojo(
+                val retryPojo = RetryDialogFragment.RetryPOJO(
                     error?.requestType ?: "",
                     getString(R.string.msg_something_wrong),
                     error?.error?.message,
@@ -293,7 +293,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
                 showRetryDialog(retryPojo, retryData)
             }
             ErrorType.NoNetworkError -> {
-                val retryPojo = RetryDialogFragment.RetryPojo(
+                val retryPojo = RetryDialogFragment.RetryPOJO(
                     error?.requestType ?: "",
                     getString(R.string.no_internet),
                     getString(R.string.no_internet_msg),
@@ -304,7 +304,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
                 showRetryDialog(retryPojo, retryData)
             }
             else -> {
-                val retryPojo = RetryDialogFragment.RetryPojo(
+                val retryPojo = RetryDialogFragment.RetryPOJO(
                     error?.requestType ?: "",
                     getString(R.string.msg_something_wrong),
                     error?.error?.message,
@@ -361,10 +361,10 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
     }
 
     protected fun <DATA : Parcelable> showRetryDialog(
-        retryPOJO: RetryDialogFragment.RetryPojo,
+        retryPOJO: RetryDialogFragment.RetryPOJO,
         data: DATA?
     ) {
-        RetryDialogFragment.show(this, retryPOJO, data)
+        RetryDialogFragment.showInFragment(this, retryPOJO, data)
     }
 
     private fun attachEvent(installInfo: AppUpdateViewModel.StartAppUpdateInfo) {
@@ -515,7 +515,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
     /**
      * Cancelling the retry dialog closes the whole host activity, not only this fragment.
      */
-    override fun onCancel2() {
+    override fun onRetryCancelled() {
         activity?.finish()
     }
 
