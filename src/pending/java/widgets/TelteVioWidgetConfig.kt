@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 import kotlin.math.max
 
 @Parcelize
-data class HPTelteVioWidgetConfig(
+data class TelteVioWidgetConfig(
     val headerText: String? = null,
     val iconURL: String? = null,
     var productList: List<BaseConfig?>? = null,
@@ -62,7 +62,7 @@ data class HPTelteVioWidgetConfig(
      */
     override fun asConfig(): BaseConfig? {
         // Type and type id fall back to their defaults in the copy.
-        return HPTelteVioWidgetConfig(
+        return TelteVioWidgetConfig(
             headerText?.let(::copyString),
             iconURL?.let(::copyString),
             productList?.let(::copyList)

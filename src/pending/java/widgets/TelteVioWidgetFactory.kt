@@ -6,7 +6,7 @@ import com.elsavo.app.v2.widgets.hpfbtproducts.HPTelteVioWidgetView
 import scrollstate.HPScrollStateHolder
 
 class TelteVioWidgetFactory(context: Context, hpScrollStateHolder: HPScrollStateHolder) :
-    ConfigWidgetHost<HPTelteVioWidgetView, HPTelteVioWidgetConfig>(context, hpScrollStateHolder) {
+    ConfigWidgetHost<HPTelteVioWidgetView, TelteVioWidgetConfig>(context, hpScrollStateHolder) {
     /**
      * Built from code with no XML attributes or default style, and wired to the host's controller.
      */
