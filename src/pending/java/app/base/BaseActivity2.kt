@@ -411,7 +411,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     protected fun showProductImage(product: ProductV2?) {
         val dialogFragment = ImagePreviewDialog()
         val bundle = Bundle()
-        bundle.putString("image_title", product?.productName)
+        bundle.putString("image_title", product?.name)
         bundle.putString("image_path", product?.imagePath)
         dialogFragment.arguments = bundle
         dialogFragment.show(supportFragmentManager, "")
@@ -518,7 +518,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
                     view.getGlobalVisibleRect(outRect)
                     if (!outRect.contains(event.x.toInt(), event.y.toInt())) {
                         view.clearFocus()
-                        hideKeyboard(view)
+                        view.hideKeyboard()
                     }
                 }
             }

@@ -53,6 +53,17 @@ fun Float?.scaleFloatToInt(): Int = DimensionConverter.dpToPx(AppContext.applica
 
 fun Int?.scaleIntToInt(): Int = DimensionConverter.dpToPx(AppContext.application, this ?: 0).toInt()
 
+// The callers also scale in these two forms: scaleIntToInt(6) and 6.scaleIntToInt.
+fun scaleIntToInt(value: Int): Int = value.scaleIntToInt()
+
+val Int.scaleIntToInt: Int get() = scaleIntToInt()
+
+fun scaleInt(value: Int): Float = value.scaleInt()
+
+val Int.scaleInt: Float get() = scaleInt()
+
+val Float.scaleFloat: Float get() = scaleFloat()
+
 // Use RoundingMode.HALF_UP for standard rounding
 private val decimalFormat = DecimalFormat("#,###.00").apply {
     roundingMode = RoundingMode.HALF_UP
