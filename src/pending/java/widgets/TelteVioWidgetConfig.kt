@@ -24,7 +24,7 @@ data class TelteVioWidgetConfig(
     abstract class HeightMeasurer {
         fun measureMaxHeight(
             context: Context,
-            configList: List<BaseConfig>
+            configList: List<BaseConfig?>
         ): Int {
             // Measure the max height of children.
             var measuredMaxHeight = -1
