@@ -24,7 +24,7 @@ import app.listing.viewmodel.ImagePreviewDialog
 import app.melneren.RetryDialogFragment
 import app.navigation.tabs.TabManager.Tab
 import app.networking.AppLogger
-import app.payments.PaymentController
+import app.payments.ZaltaVanController
 import app.text.hideKeyboard
 import app.elsavo.utilities.HPLogoutTask
 import app.elsavo.utilities.RequestError
@@ -32,7 +32,7 @@ import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.scaleIntToInt
 import coachmark.CartCoachMarks
 import coachmark.CheckoutCoachMarkManager
-import coachmark.CoachMarkManager2
+import coachmark.CoachMarkManager
 import coachmark.ListingCoachMarks
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import com.elsavo.app.user.ForceUpdateDialog
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import lf.c_2
+import kotlin.reflect.KClass as c_2
 import app.model2.ProductV2
 import network.NetworkErrorMapper.ErrorType
 import res.DrawableIds
@@ -53,8 +53,8 @@ import widgets.TelteVioWidgetConfig.HeightMeasurer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.Callback2,
-    PaymentController.PaymentResultListener, PaymentController.PaymentListener {
+abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.RetryCallback,
+    ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
     private val job = Job()
     protected var preferences: SharedPreferences? = null
@@ -72,7 +72,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         get() = Dispatchers.Main + job + exceptionHandler
 
     protected lateinit var rootView: View
-    var paymentHandler: PaymentController? = null
+    var paymentHandler: ZaltaVanController? = null
         private set
 
     private val viewModel: BaseRepository by lazy { BaseRepository(this) }
@@ -316,14 +316,14 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         url: String,
         paramMap: Map<String, Any> = HashMap(),
         body: Any = Any()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doDelete(url, paramMap, body)
     }
 
     suspend fun doGet(
         url: String,
         paramMap: Map<String, Any> = HashMap()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doGet(url, paramMap)
     }
 
@@ -331,7 +331,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         url: String,
         paramMap: Map<String, Any> = HashMap(),
         body: Any = Any()
-    ): Pair<String, RequestError> {
+    ): Pair<String?, RequestError?> {
         return viewModel.doPost(url, paramMap, body)
     }
 
@@ -363,7 +363,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             ErrorType.BadRequestError -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError.requestType ?: "",
                         getString(StringRes.EXCEPTION_BAD_REQUEST),
                         requestError.error?.message,
@@ -376,7 +376,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             ErrorType.NoNetworkError -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError.requestType ?: "",
                         getString(StringRes.NO_INTERNET_TITLE),
                         getString(StringRes.NO_INTERNET_MESSAGE),
@@ -389,7 +389,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
             else -> {
                 showRetryDialog(
-                    RetryDialogFragment.RetryPojo(
+                    RetryDialogFragment.RetryPOJO(
                         requestError?.requestType ?: "",
                         requestError?.error?.message
                     ), retryData
@@ -400,18 +400,18 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
     protected fun initPaymentHandler(customerId: String?) {
         // The second constructor argument keeps its default value
-        paymentHandler = PaymentController(
+        paymentHandler = ZaltaVanController(
             this,
             customerId = customerId,
-            paymentResultListener = this,
-            paymentListener = this
+            resultListener = this,
+            paymentCallbacks = this
         )
     }
 
     protected fun showProductImage(product: ProductV2?) {
         val dialogFragment = ImagePreviewDialog()
         val bundle = Bundle()
-        bundle.putString("image_title", product?.productName)
+        bundle.putString("image_title", product?.name)
         bundle.putString("image_path", product?.imagePath)
         dialogFragment.arguments = bundle
         dialogFragment.show(supportFragmentManager, "")
@@ -518,7 +518,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
                     view.getGlobalVisibleRect(outRect)
                     if (!outRect.contains(event.x.toInt(), event.y.toInt())) {
                         view.clearFocus()
-                        hideKeyboard(view)
+                        view.hideKeyboard()
                     }
                 }
             }
@@ -536,10 +536,10 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     }
 
     protected fun <DATA : Parcelable> showRetryDialog(
-        retryPOJO: RetryDialogFragment.RetryPojo,
+        retryPOJO: RetryDialogFragment.RetryPOJO,
         parcelable: DATA?
     ) {
-        RetryDialogFragment.show(this, retryPOJO, parcelable)
+        RetryDialogFragment.showInActivity(this, retryPOJO, parcelable)
     }
 
     override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {
@@ -549,7 +549,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     /**
      * Cancelling the retry dialog closes the whole activity.
      */
-    override fun onCancel2() {
+    override fun onRetryCancelled() {
         finish()
     }
 
@@ -633,7 +633,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     }
 
     protected fun migrateCoachMarks() {
-        CoachMarkManager2.updateCoachMarks()
+        CoachMarkManager.updateCoachMarks()
         ListingCoachMarks.applyFirstTimeCoachMarks()
         CartCoachMarks.migrateFirstTimeUsers()
         CheckoutCoachMarkManager.migrateFirstTimeUser()
