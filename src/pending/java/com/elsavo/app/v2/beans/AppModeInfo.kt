@@ -133,10 +133,10 @@ data class AppModeInfo(
             return AppModeInfo(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else HomeBannerData.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else AppModeSwitch.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else AppModeSwitch.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else CartSegments.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Tag.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ViewFlipper.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else ViewFlipper.CREATOR.createFromParcel(parcel),
                     parcel.readSerializable() as GradientColorData?,
                     if (parcel.readInt() == 0) null else parcel.readFloat(),
                     if (parcel.readInt() == 0) null else SearchContainer.createFromParcel(parcel),

@@ -16,7 +16,7 @@ data class CartUpdateErrorData(
      * name, so both sides depend on AlternateProductSuggestion's own layout.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else AlternateProductSuggestion.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else AlternateProductSuggestion.CREATOR.createFromParcel(parcel)
     ) {
     }
 

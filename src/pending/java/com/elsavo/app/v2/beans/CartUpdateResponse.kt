@@ -166,7 +166,7 @@ data class CartUpdateResponse(
             if (parcel.readInt() == 0) {
                 infoBottomSheet = null
             } else {
-                infoBottomSheet = UniversalListPopupData.createFromParcel(parcel)
+                infoBottomSheet = UniversalListPopupData.CREATOR.createFromParcel(parcel)
             }
             val toastMessageV2: HPToastPOJO? = parcel.readParcelable(CartUpdateResponse::class.java.classLoader)
             val infoTag: InfoTag?

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -32,7 +34,7 @@ data class CommunicationsResponse(
         if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else ImageBannerData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ImageBannerData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MediaBannerData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MediaBannerData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else CarouseBannerData.CREATOR.createFromParcel(parcel)

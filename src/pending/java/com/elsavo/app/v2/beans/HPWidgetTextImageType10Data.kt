@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
@@ -86,7 +88,7 @@ data class HPWidgetTextImageType10Data(
         parcel.readInt().let {if(it == 0)null else GenericTooltipData.CREATOR.createFromParcel(parcel)},
         parcel.readParcelable<CTAAction?>(HPWidgetTextImageType10Data::class.java.classLoader),
         parcel.readInt().let {if(it == 0)null else ImpressionTrackingData.CREATOR.createFromParcel(parcel)},
-        parcel.readInt().let {if(it == 0)null else ImageInfo.CREATOR.createFromParcel(parcel)}
+        parcel.readInt().let {if(it == 0)null else parcelableCreator<ImageInfo>().createFromParcel(parcel)}
 
     )
 

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
@@ -181,8 +183,8 @@ data class HPWidgetTextImageType6Data(
                     impressionTrackingData = if (readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(
                         this
                     ),
-                    leftMediaData = if (readInt() == 0) null else ImageInfo.CREATOR.createFromParcel(this),
-                    titleLeftMediaData = if (readInt() == 0) null else ImageInfo.CREATOR.createFromParcel(
+                    leftMediaData = if (readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(this),
+                    titleLeftMediaData = if (readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(
                         this
                     ),
                 )

@@ -73,7 +73,7 @@ data class HPWidgetUniversalListType1Data(
                 val size = parcel.readInt()
                 val items = ArrayList<Span>(size)
                 repeat(size) {
-                    items.add(Span.createFromParcel(parcel))
+                    items.add(Span.CREATOR.createFromParcel(parcel))
                 }
                 items
             }
@@ -95,15 +95,15 @@ data class HPWidgetUniversalListType1Data(
         },
         parcel.readInt().let {
             if(it == 0) null
-            else MarginsParams.createFromParcel(parcel)
+            else MarginsParams.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
             if(it == 0) null
-            else MarginsParams.createFromParcel(parcel)
+            else MarginsParams.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
             if(it == 0) null
-            else MarginsParams.createFromParcel(parcel)
+            else MarginsParams.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
             if(it == 0) null

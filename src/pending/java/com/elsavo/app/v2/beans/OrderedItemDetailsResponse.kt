@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -170,7 +172,7 @@ data class OrderedItemDetailsResponse(
                 // Elements are rebuilt through the concrete CREATOR, so the writer must call
                 // writeToParcel on each element rather than writeParcelable. A size of 0 gives an
                 // empty list, which is distinct from the null case marked by a leading 0.
-                repeat(size) { add(ProductDetailsForOrder.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt(),

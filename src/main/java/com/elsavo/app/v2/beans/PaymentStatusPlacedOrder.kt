@@ -55,7 +55,7 @@ data class PaymentStatusPlacedOrder(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
-        if (parcel.readInt() == 0) null else PaymentBreakup.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else PaymentBreakup.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt()
     )
 

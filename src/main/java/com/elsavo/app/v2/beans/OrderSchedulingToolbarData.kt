@@ -33,7 +33,7 @@ data class OrderSchedulingToolbarData(
                 if(parcel.readInt() == 0){
                     null
                 }else {
-                    RadiusParams.createFromParcel(parcel)
+                    RadiusParams.CREATOR.createFromParcel(parcel)
                 },
                 if(parcel.readInt() == 0) null else OrderSchedulingTopContainerData.createFromParcel(parcel),
             )

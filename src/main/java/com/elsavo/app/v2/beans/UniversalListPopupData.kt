@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
@@ -136,8 +138,8 @@ data class UniversalListPopupData(
             backgroundColor = parcel.readString(),
             layoutConfig = PopupLayoutConfig.CREATOR.createFromParcel(parcel),
             foregroundImage = parcel.readString(),
-            backgroundImageInfo = if (parcel.readInt() == 0) null else ImageInfo.CREATOR.createFromParcel(parcel),
-            foregroundImageInfo = if (parcel.readInt() == 0) null else ImageInfo.CREATOR.createFromParcel(parcel),
+            backgroundImageInfo = if (parcel.readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(parcel),
+            foregroundImageInfo = if (parcel.readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(parcel),
             list = if (parcel.readInt() == 0) null else {
                 // The count read here presizes the ArrayList, and then exactly that many items are
                 // decoded in sequence.

@@ -88,11 +88,11 @@ data class OrderDetails(
     }
 
     /**
-     * Derived on each access from the raw "Source" string through PaymentStatusSource.lookup. It
-     * has no backing field, so only _source is parceled.
+     * Derived on each access from the raw "Source" string through PaymentStatusSource.fromValue
+     * (null for an unknown source). It has no backing field, so only _source is parceled.
      */
-    val paymentStatus: PaymentStatusSource
-        get() = PaymentStatusSource.lookup(_source)
+    val paymentStatus: PaymentStatusSource?
+        get() = PaymentStatusSource.fromValue(_source)
 
     companion object CREATOR : Parcelable.Creator<OrderDetails> {
         override fun createFromParcel(parcel: Parcel): OrderDetails {

@@ -66,7 +66,7 @@ data class OfferV2(
                     val size = parcel.readInt()
                     val list = ArrayList<Tag>(size)
                     repeat(size) {
-                        list.add(Tag.CREATOR.createFromParcel(parcel))
+                        list.add(Tag.CREATOR.createFromParcel(parcel)!!)
                     }
                     list
                 }
@@ -78,7 +78,7 @@ data class OfferV2(
                     val size = parcel.readInt()
                     val list = ArrayList<Tag>(size)
                     repeat(size) {
-                        list.add(Tag.CREATOR.createFromParcel(parcel))
+                        list.add(Tag.CREATOR.createFromParcel(parcel)!!)
                     }
                     list
                 }

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import app.model2.Tag
 import android.os.Parcel
 import android.os.Parcelable
@@ -66,7 +68,7 @@ data class CreditOfferLimit(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readString(),
-                    if (`in`.readInt() == 0) null else IconTextPair.CREATOR.createFromParcel(`in`)
+                    if (`in`.readInt() == 0) null else parcelableCreator<IconTextPair>().createFromParcel(`in`)
                 )
             }
 

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -16,7 +18,7 @@ data class DocumentUploadResponse(
 			val size = parcel.readInt()
 			val list = ArrayList<Image>(size)
 			for (index in 0 until size) {
-				list.add(Image.CREATOR.createFromParcel(parcel))
+				list.add(parcelableCreator<Image>().createFromParcel(parcel))
 			}
 			list
 		}

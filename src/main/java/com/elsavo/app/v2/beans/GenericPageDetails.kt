@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -31,7 +33,7 @@ data class GenericPageDetails(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ArrayList<IconTextPair>().also { list ->
                     val size = parcel.readInt()
-                    repeat(size) { list.add(IconTextPair.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<IconTextPair>().createFromParcel(parcel)) }
                 }
             )
         }

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -42,7 +44,7 @@ data class IssueDetail(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            ProductDetailsForOrder.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) null else ValuePair.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ValuePair.CREATOR.createFromParcel(parcel),

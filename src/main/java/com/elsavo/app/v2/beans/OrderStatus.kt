@@ -22,7 +22,7 @@ data class OrderStatus(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if(parcel.readInt() == 0) null else Tag.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel),
             )
         }
 

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
@@ -120,15 +122,15 @@ data class GenericTooltipData(
                  parcel.readSerializable() as HPIconData?,
                  parcel.readSerializable() as TextData?,
                  parcel.readSerializable() as HPTextData?,
-                 if (parcel.readInt() == 0) null else ImageInfo.createFromParcel(parcel),
+                 if (parcel.readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(parcel),
                  parcel.readSerializable() as ColorData?,
                  if (parcel.readInt() == 0) null else parcel.readInt(),
                  if (parcel.readInt() == 0) null else HPBorderData.createFromParcel(parcel),
                  parcel.readSerializable() as ColorData?,
                  parcel.readParcelable(GenericTooltipData::class.java.classLoader),
                  parcel.readString(),
-                 if (parcel.readInt() == 0) null else MarginsParams.createFromParcel(parcel),
-                 if (parcel.readInt() == 0) null else HpRatingType1Data.createFromParcel(parcel),
+                 if (parcel.readInt() == 0) null else MarginsParams.CREATOR.createFromParcel(parcel),
+                 if (parcel.readInt() == 0) null else HpRatingType1Data.CREATOR.createFromParcel(parcel),
                  if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                  if(parcel.readInt() == 0) null else GenericTooltipListData.createFromParcel(parcel)
 

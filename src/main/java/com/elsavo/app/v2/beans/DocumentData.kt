@@ -158,7 +158,7 @@ data class DocumentData(
                     // This size sets both the list capacity and how many elements are consumed, so
                     // it must equal the count written for this list.
                     val size = parcel.readInt()
-                    ArrayList<GSTInfoData>(size).apply { repeat(size) { add(GSTInfoData.createFromParcel(parcel)) } }
+                    ArrayList<GSTInfoData>(size).apply { repeat(size) { add(GSTInfoData.CREATOR.createFromParcel(parcel)) } }
                 },
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()

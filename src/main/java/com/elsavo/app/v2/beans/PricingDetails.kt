@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -84,7 +86,7 @@ data class PricingDetails(
             // skipped, which matches the single int written for a null.
             return PricingDetails(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ImageInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(parcel),
                 parcel.readParcelable(PricingDetails::class.java.classLoader),
                 parcel.readString(),
                 parcel.readString(),

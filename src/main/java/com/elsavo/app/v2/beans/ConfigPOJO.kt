@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.beans
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -16,7 +18,7 @@ data class ConfigPOJO(
      * when the flag is 1.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ConfigResponse.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ConfigResponse>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -45,7 +45,7 @@ data class CreditTransaction(
         override fun createFromParcel(parcel: Parcel): CreditTransaction {
             val heading = parcel.readString()
             val valueText = parcel.readString()
-            val tag = if (parcel.readInt() == 0) null else Tag.createFromParcel(parcel)
+            val tag = if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel)
             val subHeading = parcel.readString()
             val icon = parcel.readString()
             val transactionId = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -18,7 +18,7 @@ data class GenericTooltipListData(
             parcel.readSerializable() as HPTextData?,
             parcel.readSerializable() as HPTextData?,
             if (parcel.readInt() == 0) null else  mutableListOf<GenericTooltipListItem>().apply {
-                repeat(parcel.readInt()){add(GenericTooltipListItem.createFromParcel(parcel))}
+                repeat(parcel.readInt()){add(GenericTooltipListItem.CREATOR.createFromParcel(parcel))}
             }
         )
         override fun newArray(size: Int): Array<GenericTooltipListData?> = arrayOfNulls(size)

@@ -33,7 +33,7 @@ data class OnboardingHeader(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else Tag.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else ArrayList<Tag>().apply { repeat(parcel.readInt()) { add(Tag.CREATOR.createFromParcel(parcel)) } } })
+        parcel.readInt().let { if (it == 0) null else ArrayList<Tag>().apply { repeat(parcel.readInt()) { add(Tag.CREATOR.createFromParcel(parcel)!!) } } })
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)

@@ -33,6 +33,16 @@ data class SignedInUserResponse(
     @SerializedName("action")
     val action: CTAAction? = null
 ) : Parcelable {
+    /** The outlet, under the name that most callers read. */
+    val outletDetails: OutletDetails? get() = outlet
+
+    /** The cart count, under the name that the cart screens read and set. */
+    var cartCount: Int?
+        get() = cartProductsCount
+        set(value) {
+            cartProductsCount = value
+        }
+
     override fun describeContents() = 0
 
     /**

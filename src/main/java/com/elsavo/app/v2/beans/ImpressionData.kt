@@ -35,7 +35,7 @@ data class ImpressionData(
     @SerializedName("hp_session_id")
     var sessionId: String?=null,
     @SerializedName("warehouse_code")
-    val warehouseCode: String? = UserSession.instance.getSignedInUser()?.outletDetails?.warehouseCode,
+    val warehouseCode: String? = UserSession.getSignedInUser()?.outlet?.warehouseCode,
     @SerializedName("tracking_id")
     val trackingId: String? = null,
     @SerializedName("parent_tracking_id")

@@ -16,18 +16,16 @@ sealed class ProductType : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object {
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<Perishable> {
-                override fun createFromParcel(parcel: Parcel): Perishable {
-                    // Consumes the int written by writeToParcel so later reads stay aligned, then
-                    // returns the singleton, which keeps identity.
-                    parcel.readInt()
-                    return Perishable
-                }
-
-                override fun newArray(size: Int): Array<Perishable?> = arrayOfNulls(size)
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Perishable> {
+            override fun createFromParcel(parcel: Parcel): Perishable {
+                // Consumes the int written by writeToParcel so later reads stay aligned, then
+                // returns the singleton, which keeps identity.
+                parcel.readInt()
+                return Perishable
             }
+
+            override fun newArray(size: Int): Array<Perishable?> = arrayOfNulls(size)
         }
     }
 
@@ -38,16 +36,14 @@ sealed class ProductType : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object {
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<NonPerishable> {
-                override fun createFromParcel(parcel: Parcel): NonPerishable {
-                    parcel.readInt()
-                    return NonPerishable
-                }
-
-                override fun newArray(size: Int): Array<NonPerishable?> = arrayOfNulls(size)
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<NonPerishable> {
+            override fun createFromParcel(parcel: Parcel): NonPerishable {
+                parcel.readInt()
+                return NonPerishable
             }
+
+            override fun newArray(size: Int): Array<NonPerishable?> = arrayOfNulls(size)
         }
     }
 
@@ -58,16 +54,14 @@ sealed class ProductType : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object {
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<NotEligible> {
-                override fun createFromParcel(parcel: Parcel): NotEligible {
-                    parcel.readInt()
-                    return NotEligible
-                }
-
-                override fun newArray(size: Int): Array<NotEligible?> = arrayOfNulls(size)
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<NotEligible> {
+            override fun createFromParcel(parcel: Parcel): NotEligible {
+                parcel.readInt()
+                return NotEligible
             }
+
+            override fun newArray(size: Int): Array<NotEligible?> = arrayOfNulls(size)
         }
     }
 
