@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,12 +22,13 @@ data class OrderCTAAction(
 ) : Parcelable {
     /**
      * Reads the fields in the same order writeToParcel writes them: the action type string, then
-     * actionData, then trackingParams.
+     * actionData, then trackingParams. The JSON trees travel as their text, which a Parcel can
+     * hold.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?,
-        parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?)
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) })
                  {
     }
 
@@ -36,8 +38,8 @@ data class OrderCTAAction(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(actionType)
-        parcel.writeValue(actionData)
-        parcel.writeValue(trackingParams)
+        parcel.writeString(actionData?.toString())
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

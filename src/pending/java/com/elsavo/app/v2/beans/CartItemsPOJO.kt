@@ -14,7 +14,7 @@ data class CartItemsPOJO(
 	 */
 	constructor(parcel: Parcel) : this(
 	parcel.readInt().let {
-	if (it == 0) null else CartItemsResponse.CREATOR.createFromParcel(parcel)
+	if (it == 0) null else CartItemsResponse.createFromParcel(parcel)
 	}
 )
 

@@ -137,7 +137,7 @@ data class CartUpdateResponse(
             if (parcel.readInt() == 0) {
                 cartSummary = null
             } else {
-                cartSummary = Cart.createFromParcel(parcel)
+                cartSummary = Cart.CREATOR.createFromParcel(parcel)
             }
             val message = parcel.readString()
             val cartDiscount: CartDiscount?

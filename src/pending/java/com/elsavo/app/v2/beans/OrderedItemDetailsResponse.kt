@@ -208,7 +208,7 @@ data class OrderedItemDetailsResponse(
         parcel.readString(),
         parcel.readString(),
         parcel.createStringArrayList(),
-        if (parcel.readInt() == 0) null else DeliveryStatusHeader.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else DeliveryStatusHeader.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DeliveryStatusInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else OrderStatusCard.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
@@ -230,7 +230,7 @@ data class OrderedItemDetailsResponse(
         },
         if (parcel.readInt() == 0) null else RefundInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else RefundDetailsV2.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ReturnStatus.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ReturnStatus.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ReturnStatusV2.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readParcelable<CTA>(OrderedItemDetailsResponse::class.java.classLoader),

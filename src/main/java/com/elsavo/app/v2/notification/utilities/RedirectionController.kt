@@ -26,7 +26,7 @@ object RedirectionController {
         val actionData: String? = null,
         val dataPassing: Array<out Any?> = arrayOf(),
         val trackingParams: String? = null,
-        val redirectionParams: RedirectionParam? = null
+        val redirectionParams: ActionTarget? = null
     )
 
     class RedirectionAction(
@@ -34,7 +34,7 @@ object RedirectionController {
         actionData: String? = null,
         otherConfigs: Array<out Any?> = arrayOf(),
         trackingParams: String? = null,
-        redirectionParams: RedirectionParam? = null
+        redirectionParams: ActionTarget? = null
     ) : RedirectionAction2(actionType, actionData, otherConfigs, trackingParams, redirectionParams)
 
     class Redirection(
@@ -52,7 +52,7 @@ object RedirectionController {
     ) : RedirectionAction2(actionType, actionData, args, trackingData)
 
     /** Told, with its data and the action type, when the action has been handled. */
-    class RedirectionParam(
+    class ActionTarget(
         val data: Any? = null,
         val onRedirection: ((Any?, String) -> Unit)? = null
     )

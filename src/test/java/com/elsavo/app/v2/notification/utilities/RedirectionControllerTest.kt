@@ -26,7 +26,7 @@ class RedirectionControllerTest {
         var told: String? = null
         val action = RedirectionController.RedirectionAction2(
             "CALL", "{\"PhoneNumber\":\"9876543210\"}",
-            redirectionParams = RedirectionController.RedirectionParam("order") { data, type -> told = "$data/$type" }
+            redirectionParams = RedirectionController.ActionTarget("order") { data, type -> told = "$data/$type" }
         )
 
         RedirectionController.redirectActionFromActivity(activity, action)
@@ -51,7 +51,7 @@ class RedirectionControllerTest {
     @Test
     fun actionsWithoutTheirDataOrOfAnUnknownTypeOpenNothing() {
         var told = false
-        val callback = RedirectionController.RedirectionParam { _, _ -> told = true }
+        val callback = RedirectionController.ActionTarget { _, _ -> told = true }
         listOf(
             RedirectionController.RedirectionAction2("CALL", null, redirectionParams = callback),
             RedirectionController.RedirectionAction2("CALL", "{\"PhoneNumber\":\"\"}", redirectionParams = callback),

@@ -91,10 +91,10 @@ data class ZaltaVanOptionsResponse(
         override fun createFromParcel(parcel: Parcel): ZaltaVanOptionsResponse {
             return ZaltaVanOptionsResponse(
                 if (parcel.readInt() == 0) null else Credit.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Wallet.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Refund.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Wallet.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Refund.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else PayLater.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZPL.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ZPL.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else COD.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),

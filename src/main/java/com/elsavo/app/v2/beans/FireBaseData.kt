@@ -54,7 +54,7 @@ data class FireBaseData(
         return try {
             val userOutletId = getUserId()
             val notificationOutletData =
-                HPNetworkUtil.instance.gson.fromJson(outletData, NotificationOutletData::class.java)
+                HPNetworkUtil.gson.fromJson(outletData, NotificationOutletData::class.java)
 
             if (userOutletId != null) {
                 // Comparing with false treats a missing validOutletIds list as "no switch". Only

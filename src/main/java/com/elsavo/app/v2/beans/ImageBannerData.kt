@@ -4,12 +4,14 @@ import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /**
  * The "Id" key fills bannerId. CommercialName and Id have no defaults, so callers building this in
  * code must pass both.
  */
 @Parcelize
+@TypeParceler<JsonElement?, JsonElementParceler>()
 data class ImageBannerData(
     @SerializedName("Image")
     val image: String? = null,

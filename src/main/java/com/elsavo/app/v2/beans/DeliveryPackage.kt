@@ -50,7 +50,7 @@ data class DeliveryPackage(@SerializedName("Id") val id : Long?=null ,
             // Each read consumes its presence marker first, mirroring the order used in
             // writeToParcel.
             val id = if (parcel.readInt() == 0) null else parcel.readLong()
-            val delivery = if (parcel.readInt() == 0) null else DeliveryV2.CREATOR.createFromParcel(parcel)
+            val delivery = if (parcel.readInt() == 0) null else DeliveryV2.createFromParcel(parcel)
             val productListHeading = parcel.readString()
             var products: ArrayList<ProductV3>? = null
             if (parcel.readInt() != 0) {

@@ -41,7 +41,7 @@ data class RefundDetails(
                 val size = parcel.readInt()
                 refundDataList = ArrayList(size)
                 repeat(size) {
-                    refundDataList.add(RefundData.CREATOR.createFromParcel(parcel))
+                    refundDataList.add(RefundData.createFromParcel(parcel))
                 }
             }
             return RefundDetails(title, refundDataList)

@@ -8,6 +8,7 @@ import com.elsavo.app.hpuikit.models.HPTextData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /**
  * Gson maps the PascalCase keys below. Every field is nullable, so an absent key leaves null.
@@ -15,6 +16,7 @@ import kotlinx.parcelize.Parcelize
  * Gson and when parcelled.
  */
 @Parcelize
+@TypeParceler<JsonElement?, JsonElementParceler>()
 data class HpWidgetRecorderData(
 
     @SerializedName("Image")

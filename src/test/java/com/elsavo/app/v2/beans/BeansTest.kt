@@ -1,0 +1,90 @@
+package com.elsavo.app.v2.beans
+
+import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+import kotlinx.parcelize.parcelableCreator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BeansTest {
+
+    private val gson = Gson()
+
+    private fun <T> throughParcel(value: Parcelable, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun theAccountsWhatsAppChoiceIsReadFromTheServersStrings() {
+        fun status(raw: String) =
+            gson.fromJson("""{"WhatsappNotificationStatus":"$raw"}""", AppPreferences::class.java)
+                .whatsappNotificationStatus
+
+        assertSame(WHATS_APP_STATUS.ON, status("ON"))
+        assertSame(WHATS_APP_STATUS.OFF, status("OFF"))
+        assertSame(WHATS_APP_STATUS.NO_SET, status("NOTSET"))
+        assertNull(status("on"))
+        // The switch sends the same strings back.
+        assertEquals("ON", WHATS_APP_STATUS.fromBoolean(true))
+        assertEquals("OFF", WHATS_APP_STATUS.fromBoolean(false))
+    }
+
+    @Test
+    fun anOrderActionKeepsItsJsonThroughAParcel() {
+        val action = gson.fromJson(
+            """{"ActionType":"REORDER","ActionData":{"OrderId":7,"Items":[1,2]}}""",
+            OrderCTAAction::class.java
+        )
+
+        val copy = throughParcel(action, OrderCTAAction.CREATOR)
+
+        assertEquals("REORDER", copy.actionType)
+        assertEquals("""{"OrderId":7,"Items":[1,2]}""", copy.actionData.toString())
+        assertNull(copy.trackingParams)
+    }
+
+    @Test
+    fun aParcelizedBannerKeepsItsActionJsonThroughAParcel() {
+        val banner = gson.fromJson(
+            """{"Image":"b.png","ActionType":"CATEGORY","ActionData":{"CategoryId":12},"Id":3}""",
+            ImageBannerData::class.java
+        )
+
+        val copy = throughParcel(banner, parcelableCreator<ImageBannerData>())
+
+        assertEquals(banner, copy)
+        assertEquals(12, copy.actionData!!.asJsonObject["CategoryId"].asInt)
+    }
+
+    @Test
+    fun theCartButtonsStatesSurviveAParcelWithAMissingOne() {
+        val container = gson.fromJson(
+            """{"FilledState":{"Image":{"url":"cart.png"},"Border":{"corner_radius":12}},
+                "BadgeState":{"TextColor":{"type":"white"}}}""",
+            CartContainer::class.java
+        )
+
+        val copy = throughParcel(container, CartContainer.CREATOR)
+
+        assertEquals("cart.png", copy.filledState?.image?.url)
+        assertEquals(12f, copy.filledState?.border?.cornerRadius)
+        assertNull(copy.emptyState)
+        assertEquals("white", copy.badgeState?.textColor?.type)
+    }
+}
