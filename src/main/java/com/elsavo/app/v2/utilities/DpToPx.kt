@@ -1,0 +1,15 @@
+package com.elsavo.app.v2.utilities
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** A size in dp as whole pixels at the screen's density, rounded; for example 8 dp at 2.0 gives 16. */
+fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Int = dpToPx(this)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
