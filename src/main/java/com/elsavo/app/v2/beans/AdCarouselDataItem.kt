@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -20,7 +21,7 @@ data class AdCarouselDataItem(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(type)
-        dest.writeValue(data)
+        dest.writeString(data?.toString())
     }
 
     /**
@@ -28,7 +29,7 @@ data class AdCarouselDataItem(
      */
     constructor(dest: Parcel) : this(
         type = dest.readString(),
-        data = dest.readValue(AdCarouselDataItem::class.java.classLoader) as JsonElement?
+        data = dest.readString()?.let { JsonParser.parseString(it) }
     )
 
     companion object {

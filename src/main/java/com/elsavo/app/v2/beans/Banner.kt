@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -27,8 +28,8 @@ data class Banner(
         parcel.readString(),
         parcel.readSerializable() as TextData?,
         parcel.readSerializable() as TextData?,
-        parcel.readValue(Banner::class.java.classLoader) as JsonElement?,
-        parcel.readValue(Banner::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt().takeIf { it != 0 }?.let {
@@ -46,10 +47,10 @@ data class Banner(
         parcel.writeString(actionType)
         parcel.writeSerializable(headingV2)
         parcel.writeSerializable(subHeadingV2)
-        // These JSON fields depend on writeValue and readValue tagging the type, so the two must
-        // stay in matching slots.
-        parcel.writeValue(actionData)
-        parcel.writeValue(actionTrackingParams)
+        // These JSON fields travel as their text, which a Parcel can hold, so the two must stay in
+        // matching slots.
+        parcel.writeString(actionData?.toString())
+        parcel.writeString(actionTrackingParams?.toString())
         parcel.writeString(commercialName)
         // bannerId is written as a flag and then the value, so an id of 0 is not confused with
         // null: 7 writes [1, 7], and null writes [0].

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class BannerData(
@@ -11,7 +12,7 @@ data class BannerData(
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(BannerData::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
@@ -21,7 +22,7 @@ data class BannerData(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(bannerType)
-        parcel.writeValue(bannerSectionData)
+        parcel.writeString(bannerSectionData?.toString())
     }
 
     override fun describeContents(): Int {

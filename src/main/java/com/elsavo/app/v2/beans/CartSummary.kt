@@ -4,6 +4,7 @@ import app.model2.Tag
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class CartSummary(
@@ -70,7 +71,7 @@ data class CartSummary(
         },
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(CartSummary::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readInt().let {
             if (it == 0) null else SeeDetailsConfigData.CREATOR.createFromParcel(parcel)
         },
@@ -119,7 +120,7 @@ data class CartSummary(
         // Strings carry their own null marker, so no flag is written here.
         dest.writeString(cartLevelDiscount)
         dest.writeString(bulkOrderDiscount)
-        dest.writeValue(seeDetailsTracking)
+        dest.writeString(seeDetailsTracking?.toString())
         if (seeDetailsConfig == null) dest.writeInt(0)
         else {
             dest.writeInt(1)

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
@@ -39,8 +40,8 @@ data class CheckoutContainerData(
         parcel.readSerializable() as ColorData?,
         if (parcel.readInt() == 0) null else HPBorderData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) RadiusParams.CREATOR.createFromParcel(parcel) else null,
-        parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
@@ -65,8 +66,8 @@ data class CheckoutContainerData(
         }
         // Checked params come before unchecked. The constructor reads two values in that same
         // order, so swapping them here would swap the two fields.
-        parcel.writeValue(checkedTrackingParams)
-        parcel.writeValue(unCheckedTrackingParams)
+        parcel.writeString(checkedTrackingParams?.toString())
+        parcel.writeString(unCheckedTrackingParams?.toString())
     }
 
     override fun describeContents(): Int {

@@ -3,12 +3,13 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
  * Each read in the parcel constructor must match writeToParcel in both order and kind:
- * flag-guarded values, plain strings, lists written as flag, size and items, and two values stored
- * with writeValue.
+ * flag-guarded values, plain strings, lists written as flag, size and items, and two JSON trees
+ * stored as their text.
  */
 data class CheckoutPaymentResponse(
     @SerializedName("IsOnlineEnabled")
@@ -52,8 +53,8 @@ data class CheckoutPaymentResponse(
             }
             list
         },
-        parcel.readValue(CheckoutPaymentResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(CheckoutPaymentResponse::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         if (parcel.readInt() == 0) null else ToPayObject.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TotalAmount.CREATOR.createFromParcel(parcel),
         parcel.readString(),
@@ -102,10 +103,10 @@ data class CheckoutPaymentResponse(
                 option.writeToParcel(parcel, flags)
             }
         }
-        // writeValue tags the value's type itself, so no flag goes before it. The constructor
-        // reads it with readValue and casts to JsonElement?.
-        parcel.writeValue(placeOrderParams)
-        parcel.writeValue(popup)
+        // Each JSON tree travels as its text, which a Parcel can hold; writeString marks null
+        // itself, so no flag goes before it. The constructor parses the text back.
+        parcel.writeString(placeOrderParams?.toString())
+        parcel.writeString(popup?.toString())
         if (toPayObject == null) {
             parcel.writeInt(0)
         } else {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -40,10 +41,9 @@ data class CreditTransactions(
                 }
                 list
             }
-            // readValue consumes the type tag that writeValue put before the value, so
-            // trackingParams needs no separate null marker. It must stay the last read, matching
-            // the last write.
-            val trackingParams = source.readValue(CreditTransactions::class.java.classLoader) as JsonElement?
+            // trackingParams travels as its JSON text, and a null string stands for null, so it
+            // needs no separate null marker. It must stay the last read, matching the last write.
+            val trackingParams = source.readString()?.let { JsonParser.parseString(it) }
             return CreditTransactions(text, startDate, endDate, transactions, trackingParams)
         }
 
@@ -70,6 +70,6 @@ data class CreditTransactions(
                 transaction.writeToParcel(dest, flags)
             }
         }
-        dest.writeValue(trackingParams)
+        dest.writeString(trackingParams?.toString())
     }
 }

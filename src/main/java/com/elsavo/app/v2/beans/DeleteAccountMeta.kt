@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class DeleteAccountMeta(
@@ -19,7 +20,7 @@ data class DeleteAccountMeta(
     constructor(parcel: Parcel) : this(
         reasonList = if (parcel.readInt() == 0) null else List(parcel.readInt()) { Reason.CREATOR.createFromParcel(parcel) },
         notes = if (parcel.readInt() == 0) null else List(parcel.readInt()) { DeleteNote.CREATOR.createFromParcel(parcel) },
-        successModalPopup = parcel.readValue(DeleteAccountMeta::class.java.classLoader) as JsonElement?,
+        successModalPopup = parcel.readString()?.let { JsonParser.parseString(it) },
         allowDelete = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
     ) {
     }
@@ -49,7 +50,7 @@ data class DeleteAccountMeta(
             }
         }
         // This sits between the lists and the flag, matching the read order in the constructor.
-        parcel.writeValue(successModalPopup)
+        parcel.writeString(successModalPopup?.toString())
         // allowDelete takes two ints when set (false writes 1, 0) and one 0 when null, so null
         // survives the round trip.
         if (allowDelete == null) {

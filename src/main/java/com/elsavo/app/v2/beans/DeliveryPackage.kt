@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -36,9 +37,8 @@ data class DeliveryPackage(@SerializedName("Id") val id : Long?=null ,
                 product.writeToParcel(parcel, flags)
             }
         }
-        // writeValue tags the value with its type so readValue can restore it, and the reader
-        // casts the result back to JsonElement.
-        parcel.writeValue(trackingParams)
+        // The JSON tree travels as its text, which a Parcel can hold; the reader parses it back.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -62,7 +62,7 @@ data class DeliveryPackage(@SerializedName("Id") val id : Long?=null ,
                     i++
                 }
             }
-            val trackingParams = parcel.readValue(DeliveryPackage::class.java.classLoader) as JsonElement?
+            val trackingParams = parcel.readString()?.let { JsonParser.parseString(it) }
             return DeliveryPackage(id, delivery, productListHeading, products, trackingParams)
         }
 

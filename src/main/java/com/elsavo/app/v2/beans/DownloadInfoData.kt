@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class DownloadInfoData(
@@ -16,14 +17,14 @@ data class DownloadInfoData(
     val trackingParams: JsonElement? = null
 ):Parcelable{
     /**
-     * Three strings are followed by one tagged value. writeString and writeValue both accept null,
-     * so no presence flags are needed.
+     * Three strings are followed by the JSON tree as its text. writeString accepts null, so no
+     * presence flags are needed.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(label)
         dest.writeString(value)
         dest.writeString(fileName)
-        dest.writeValue(trackingParams)
+        dest.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -37,7 +38,7 @@ data class DownloadInfoData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(DownloadInfoData::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser.parseString(it) }
             )
         }
 

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -25,7 +26,7 @@ data class EndPointData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(endpoint)
         parcel.writeString(method)
-        parcel.writeValue(body)
+        parcel.writeString(body?.toString())
         parcel.writeString(source)
     }
 
@@ -39,11 +40,11 @@ data class EndPointData(
         val CREATOR = object : Parcelable.Creator<EndPointData> {
             override fun createFromParcel(parcel: Parcel): EndPointData {
                 // Reads mirror writeToParcel exactly: endpoint, method, body, source. body comes
-                // back through readValue and a nullable cast, so a null body stays null.
+                // back from its JSON text, so a null body stays null.
                 return EndPointData(
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readValue(EndPointData::class.java.classLoader) as JsonElement?,
+                    parcel.readString()?.let { JsonParser.parseString(it) },
                     parcel.readString()
                 )
             }

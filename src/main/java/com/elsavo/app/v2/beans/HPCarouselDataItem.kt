@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class HPCarouselDataItem(
@@ -12,17 +13,17 @@ data class HPCarouselDataItem(
     val data: JsonElement? = null
 ) : Parcelable {
     /**
-     * The reads mirror writeToParcel: a string first, then the value. A null data round-trips as
-     * null through readValue.
+     * The reads mirror writeToParcel: a string first, then the value as JSON text. A null data
+     * round-trips as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(HPCarouselDataItem::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(type)
-        parcel.writeValue(data)
+        parcel.writeString(data?.toString())
     }
 
     override fun describeContents(): Int {

@@ -4,6 +4,7 @@ import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.HPIconData
 
@@ -217,9 +218,9 @@ class HPMapData(
             writeInt(1)
             orderMetaData.writeToParcel(this, flags)
         }
-        // Written with writeValue, which records its own type tag. It must stay the last write
+        // The JSON tree travels as its text, which a Parcel can hold. It must stay the last write
         // because the reader takes it last.
-        writeValue(recenterIconTrackingParams)
+        writeString(recenterIconTrackingParams?.toString())
     }
 
     override fun describeContents() = 0
@@ -333,8 +334,8 @@ class HPMapData(
             } else {
                 null
             }
-            // Passes this class's class loader so readValue can resolve the stored value's class.
-            val recenterIconTrackingParams = readValue(HPMapData::class.java.classLoader) as JsonElement?
+            // The JSON tree comes back from its text.
+            val recenterIconTrackingParams = readString()?.let { JsonParser.parseString(it) }
 
             HPMapData(
                 path,

@@ -4,6 +4,7 @@ import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 
@@ -58,9 +59,9 @@ data class HPWidgetRadioType1Data(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else MarginsParams.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(parcel),
-                parcel.readValue(HPWidgetRadioType1Data::class.java.classLoader) as JsonElement?,
+                parcel.readString()?.let { JsonParser.parseString(it) },
                 if (parcel.readInt() == 0) null else TncCheckBoxData.CREATOR.createFromParcel(parcel),
-                parcel.readValue(HPWidgetRadioType1Data::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser.parseString(it) }
             )
         }
 
@@ -137,13 +138,13 @@ data class HPWidgetRadioType1Data(
             parcel.writeInt(1)
             impressionTrackingData.writeToParcel(parcel, flags)
         }
-        parcel.writeValue(requestBody)
+        parcel.writeString(requestBody?.toString())
         if (tncCheckBox == null){
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             tncCheckBox.writeToParcel(parcel, flags)
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 }

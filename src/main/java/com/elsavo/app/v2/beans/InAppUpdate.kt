@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -49,10 +50,10 @@ data class InAppUpdate(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readParcelable<CTA>(InAppUpdate::class.java.classLoader),
         parcel.readParcelable<CTA>(InAppUpdate::class.java.classLoader),
         parcel.readParcelable<CTA>(InAppUpdate::class.java.classLoader),
@@ -84,10 +85,10 @@ data class InAppUpdate(
             parcel.writeInt(1)
             parcel.writeInt(if (isForceUpdate) 1 else 0)
         }
-        parcel.writeValue(displayTrackingParams)
-        parcel.writeValue(updateNowTrackingParams)
-        parcel.writeValue(updateLaterTrackingParams)
-        parcel.writeValue(updateInstallTrackingParams)
+        parcel.writeString(displayTrackingParams?.toString())
+        parcel.writeString(updateNowTrackingParams?.toString())
+        parcel.writeString(updateLaterTrackingParams?.toString())
+        parcel.writeString(updateInstallTrackingParams?.toString())
         // writeParcelable records null CTAs itself, so readParcelable returns null for them
         // without a separate flag.
         parcel.writeParcelable(headerTag, flags)

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -92,9 +93,9 @@ data class LocationAddressResponse(
         } else {
             parcel.readDouble()
         },
-        parcel.readValue(LocationAddressResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(LocationAddressResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(LocationAddressResponse::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
 
     }
@@ -228,9 +229,9 @@ data class LocationAddressResponse(
             parcel.writeInt(1);
             parcel.writeDouble(longitude)
         }
-        parcel.writeValue(currentLocationTrackingData)
-        parcel.writeValue(confirmLocationTrackingData)
-        parcel.writeValue(nextButtonLocationTrackingData)
+        parcel.writeString(currentLocationTrackingData?.toString())
+        parcel.writeString(confirmLocationTrackingData?.toString())
+        parcel.writeString(nextButtonLocationTrackingData?.toString())
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 
@@ -35,8 +36,8 @@ data class MediaBannerData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(MediaBannerData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(MediaBannerData::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
@@ -55,8 +56,8 @@ data class MediaBannerData(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(image)
         dest.writeString(actionType)
-        dest.writeValue(actionData)
-        dest.writeValue(trackingParams)
+        dest.writeString(actionData?.toString())
+        dest.writeString(trackingParams?.toString())
         dest.writeString(commercialName)
         // A nullable Int goes in as a presence flag then the value: null gives 0, and 42 gives 1,
         // 42. The reader checks the flag before reading the value.

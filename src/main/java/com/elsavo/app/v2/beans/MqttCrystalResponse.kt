@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class MqttCrystalResponse (
@@ -17,14 +18,14 @@ data class MqttCrystalResponse (
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(MqttCrystalResponse::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(type)
-        // data stays an unparsed JsonElement and goes through writeValue. The constructor casts
-        // readValue's result back to JsonElement.
-        parcel.writeValue(data)
+        // data stays an unparsed JsonElement and travels as its text, which a Parcel can hold.
+        // The constructor parses it back.
+        parcel.writeString(data?.toString())
     }
 
     override fun describeContents(): Int {

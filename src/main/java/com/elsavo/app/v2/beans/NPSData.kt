@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -30,13 +31,13 @@ class NPSData(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-        parcel.readValue(NPSData::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) }
         ) {
     }
 
@@ -48,15 +49,15 @@ class NPSData(
         parcel.writeString(heading)
         parcel.writeString(imageUrl)
         parcel.writeString(text)
-        // writeValue writes a type tag before each value, so a null tracking value is stored as a
-        // null tag and read back as null.
-        parcel.writeValue(page1DisplayTrackingParams)
-        parcel.writeValue(page1DismissTrackingParams)
-        parcel.writeValue(page1RatingTrackingParams)
-        parcel.writeValue(page2DisplayTrackingParams)
-        parcel.writeValue(page2RatingTrackingParams)
-        parcel.writeValue(page2DismissTrackingParams)
-        parcel.writeValue(page2SubmitTrackingParams)
+        // Each tracking tree travels as its JSON text, which a Parcel can hold; a null tracking
+        // value is stored as a null string and read back as null.
+        parcel.writeString(page1DisplayTrackingParams?.toString())
+        parcel.writeString(page1DismissTrackingParams?.toString())
+        parcel.writeString(page1RatingTrackingParams?.toString())
+        parcel.writeString(page2DisplayTrackingParams?.toString())
+        parcel.writeString(page2RatingTrackingParams?.toString())
+        parcel.writeString(page2DismissTrackingParams?.toString())
+        parcel.writeString(page2SubmitTrackingParams?.toString())
 
     }
 

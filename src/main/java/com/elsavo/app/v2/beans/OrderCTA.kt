@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class OrderCTA(
@@ -19,7 +20,7 @@ data class OrderCTA(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else OrderCTAAction.CREATOR.createFromParcel(parcel) },
-        parcel.readValue(OrderCTA::class.java.classLoader) as JsonElement?) {
+        parcel.readString()?.let { JsonParser.parseString(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, writeFlags: Int) {
@@ -27,8 +28,8 @@ data class OrderCTA(
         // 0 marks a missing action; 1 precedes the action's fields, which are read back through
         // its CREATOR.
         action.let { if (it == null) parcel.writeInt(0) else { parcel.writeInt(1) ; it.writeToParcel(parcel, writeFlags) } }
-        // Written last with writeValue and read back last by readValue with a cast.
-        parcel.writeValue(trackingParams)
+        // Written last as its JSON text and parsed back last.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -85,8 +86,8 @@ data class PaymentDetailsResponse(
                 PaymentOption.CREATOR.createFromParcel(parcel)
             }
         },
-        parcel.readValue(PaymentDetailsResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(PaymentDetailsResponse::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.takeIf { it.readInt() != 0 }?.run {
             ToPayObject.CREATOR.createFromParcel(parcel)
         },
@@ -153,8 +154,8 @@ data class PaymentDetailsResponse(
                 it.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeValue(placeOrderParams)
-        parcel.writeValue(popup)
+        parcel.writeString(placeOrderParams?.toString())
+        parcel.writeString(popup?.toString())
         if (toPayObject == null) {
             parcel.writeInt(0)
         } else {

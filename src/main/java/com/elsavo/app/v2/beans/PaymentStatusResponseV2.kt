@@ -4,6 +4,7 @@ import app.model2.LoyaltyReward
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -123,9 +124,9 @@ data class PaymentStatusResponseV2(
             parcel.writeInt(1)
             reward.writeToParcel(parcel, flags)
         }
-        // writeValue tags the value's type and writes null as its own tag, so there is no separate
-        // flag here.
-        parcel.writeValue(trackingParams)
+        // The JSON tree travels as its text; writeString marks null itself, so there is no
+        // separate flag here.
+        parcel.writeString(trackingParams?.toString())
         parcel.writeString(sourcePage)
     }
 
@@ -176,7 +177,7 @@ data class PaymentStatusResponseV2(
             // The test is inverted relative to the others, but it reads the same flag: nonzero
             // means a reward follows.
             val loyaltyReward = if (parcel.readInt() != 0) LoyaltyReward.CREATOR.createFromParcel(parcel) else null
-            val trackingParams = parcel.readValue(PaymentStatusResponseV2::class.java.classLoader) as JsonElement?
+            val trackingParams = parcel.readString()?.let { JsonParser.parseString(it) }
             val sourcePage = parcel.readString()
             // Arguments are positional and must follow the constructor's declaration order.
             // Swapping two String fields would compile but mix up their values.

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CommentData
 import com.elsavo.app.hpuikit.models.OrderDetail
@@ -84,7 +85,7 @@ class PopupModalActionData(
             parcel.writeInt(if (showDismissCta) 1 else 0);
         }
 
-        parcel.writeValue(dismissCtaTrackingParams)
+        parcel.writeString(dismissCtaTrackingParams?.toString())
         if (rating == null) {
             parcel.writeInt(0);
         } else {
@@ -148,7 +149,7 @@ class PopupModalActionData(
                     }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                parcel.readValue(PopupModalActionData::class.java.classLoader) as JsonElement?,
+                parcel.readString()?.let { JsonParser.parseString(it) },
                 if (parcel.readInt() == 0) null else Rating.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(PopupModalActionData::class.java.classLoader),
                 parcel.readParcelable(PopupModalActionData::class.java.classLoader),

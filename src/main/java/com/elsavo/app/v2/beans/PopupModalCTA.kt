@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,7 +30,7 @@ data class PopupModalCTA(
             parcel.writeInt(1);
             action.writeToParcel(parcel, flags);
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -38,12 +39,12 @@ data class PopupModalCTA(
 
     companion object CREATOR : Parcelable.Creator<PopupModalCTA> {
         override fun createFromParcel(parcel: Parcel): PopupModalCTA {
-            // The order must be text, then the flag and optional action, then tracking params read
-            // back through readValue and cast to JsonElement.
+            // The order must be text, then the flag and optional action, then tracking params
+            // parsed back from their JSON text.
             return PopupModalCTA(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else PopupModalAction.CREATOR.createFromParcel(parcel),
-                parcel.readValue(PopupModalCTA::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser.parseString(it) }
             )
         }
 

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,7 +22,7 @@ data class PopupResponse(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        parcel.readValue(PopupResponse::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readString()
     ) {
     }
@@ -35,7 +36,7 @@ data class PopupResponse(
             parcel.writeInt(1)
             parcel.writeInt(templateId)
         }
-        parcel.writeValue(popupData)
+        parcel.writeString(popupData?.toString())
         parcel.writeString(trackingParams)
     }
 

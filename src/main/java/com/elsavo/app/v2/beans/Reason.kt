@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,7 +24,7 @@ data class Reason(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readValue(Reason::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     ) {
     }
@@ -56,7 +57,7 @@ data class Reason(
             parcel.writeInt(1)
             parcel.writeInt(if (mediaRequired) 1 else 0)
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
         // isSelected is a var, so it is copied to a local first; otherwise the null check cannot
         // smart-cast it to Boolean.
         val selected = isSelected

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class SectionWrapper(
@@ -34,7 +35,7 @@ data class SectionWrapper(
                 }
             },
             parcel.readString(),
-            parcel.readValue(SectionWrapper::class.java.classLoader) as JsonElement?) {
+            parcel.readString()?.let { JsonParser.parseString(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -51,9 +52,8 @@ data class SectionWrapper(
         }
 
         parcel.writeString(sectionType)
-        // sectionData is a raw JsonElement, so it goes through writeValue and is read back with
-        // readValue and a cast.
-        parcel.writeValue(sectionData)
+        // sectionData is a raw JsonElement, so it travels as its JSON text and is parsed back.
+        parcel.writeString(sectionData?.toString())
     }
 
     override fun describeContents(): Int {

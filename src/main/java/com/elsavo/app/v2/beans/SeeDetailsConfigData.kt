@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 
@@ -19,12 +20,12 @@ data class SeeDetailsConfigData(
      * returns null when a null action was written.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readValue(SeeDetailsConfigData::class.java.classLoader) as JsonElement?,
+            parcel.readString()?.let { JsonParser.parseString(it) },
             parcel.readParcelable(SeeDetailsConfigData::class.java.classLoader)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(trackingMetaData)
+        parcel.writeString(trackingMetaData?.toString())
         parcel.writeParcelable(action, flags)
     }
 

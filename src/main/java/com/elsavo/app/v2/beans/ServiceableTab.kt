@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class ServiceableTab(
@@ -14,8 +15,8 @@ data class ServiceableTab(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)
-        // writeValue stores a type tag before the value, and null is written as a tag alone.
-        parcel.writeValue(trackingParams)
+        // The JSON tree travels as its text, and null as a null string.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -26,7 +27,7 @@ data class ServiceableTab(
         override fun createFromParcel(parcel: Parcel): ServiceableTab {
             return ServiceableTab(
                 parcel.readString(),
-                parcel.readValue(ServiceableTab::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser.parseString(it) }
             )
         }
 

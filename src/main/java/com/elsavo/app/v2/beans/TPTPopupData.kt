@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -35,7 +36,7 @@ data class TPTPopupData(
         if (parcel.readInt() == 0) null else LineItem.CREATOR.createFromParcel(parcel),
         parcel.readParcelable(TPTPopupData::class.java.classLoader),
         parcel.readParcelable(TPTPopupData::class.java.classLoader),
-        parcel.readValue(TPTPopupData::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -63,7 +64,7 @@ data class TPTPopupData(
         }
         dest.writeParcelable(primaryCTA, flags)
         dest.writeParcelable(secondaryCTA, flags)
-        dest.writeValue(trackingParams)
+        dest.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

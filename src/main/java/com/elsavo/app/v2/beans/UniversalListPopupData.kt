@@ -6,6 +6,7 @@ import com.elsavo.app.hpuikit.models.MarginsParams
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -121,7 +122,7 @@ data class UniversalListPopupData(
         if (radiusParams == null) { parcel.writeInt(0) } else { parcel.writeInt(1); radiusParams.writeToParcel(parcel, flags) }
         if (rvPaddingConfig == null) { parcel.writeInt(0) } else { parcel.writeInt(1); rvPaddingConfig.writeToParcel(parcel, flags) }
         parcel.writeString(source)
-        parcel.writeValue(dismissTrackingParams)
+        parcel.writeString(dismissTrackingParams?.toString())
     }
 
     // 0 because no file descriptors are written.
@@ -159,7 +160,7 @@ data class UniversalListPopupData(
             radiusParams = if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
             rvPaddingConfig = if (parcel.readInt() == 0) null else MarginsParams.CREATOR.createFromParcel(parcel),
             source = parcel.readString(),
-            dismissTrackingParams = parcel.readValue(UniversalListPopupData::class.java.classLoader) as JsonElement?
+            dismissTrackingParams = parcel.readString()?.let { JsonParser.parseString(it) }
         )
 
         /**

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 
@@ -17,27 +18,27 @@ data class VerifyPhoneResponse(
     val forgetPasswordParams: JsonElement? = null
 ) : Parcelable {
     /**
-     * The suppression covers the deprecated class-loader overloads of readParcelable and
-     * readValue. The four reads follow writeToParcel's order: action, then OTP, password and
+     * The suppression covers the deprecated class-loader overload of readParcelable. The JSON
+     * params come back from their text. The four reads follow writeToParcel's order: action, then OTP, password and
      * forget-password params. Swapping any two assigns values to the wrong field.
      */
     @Suppress("DEPRECATION")
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(VerifyPhoneResponse::class.java.classLoader),
-        parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?,
-        parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     /**
-     * writeParcelable and writeValue record their own null marker, so these fields need no
-     * separate presence flag.
+     * writeParcelable and writeString record their own null marker, so these fields need no
+     * separate presence flag; the JSON params travel as their text.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(action, flags)
-        dest.writeValue(otpTrackingParams)
-        dest.writeValue(passwordTrackingParams)
-        dest.writeValue(forgetPasswordParams)
+        dest.writeString(otpTrackingParams?.toString())
+        dest.writeString(passwordTrackingParams?.toString())
+        dest.writeString(forgetPasswordParams?.toString())
     }
 
     override fun describeContents(): Int {

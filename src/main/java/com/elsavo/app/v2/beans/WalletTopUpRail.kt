@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class WalletTopUpRail(
@@ -23,7 +24,7 @@ data class WalletTopUpRail(
         if(parcel.readInt() == 0) null else parcel.readDouble(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(WalletTopUpRail::class.java.classLoader) as JsonElement?) {
+        parcel.readString()?.let { JsonParser.parseString(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -37,7 +38,7 @@ data class WalletTopUpRail(
         }
         parcel.writeString(tag)
         parcel.writeString(displayText)
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class WebViewCTAs(
@@ -20,15 +21,14 @@ data class WebViewCTAs(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(WebViewCTAs::class.java.classLoader) as JsonElement?) {
+        parcel.readString()?.let { JsonParser.parseString(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
         parcel.writeString(actionType)
-        // actionData goes through writeValue, so the constructor reads it back with readValue and
-        // casts it to JsonElement.
-        parcel.writeValue(actionData)
+        // actionData travels as its JSON text, and the constructor parses it back.
+        parcel.writeString(actionData?.toString())
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -20,7 +21,7 @@ class WidgetSection(
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readValue(WidgetSection::class.java.classLoader) as JsonElement?) {
+            parcel.readString()?.let { JsonParser.parseString(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,9 +33,8 @@ class WidgetSection(
             parcel.writeInt(1)
             parcel.writeInt(sectionId)
         }
-        // writeValue records the value's type, so readValue needs a class loader to rebuild
-        // sectionData.
-        parcel.writeValue(sectionData)
+        // sectionData travels as its JSON text, which a Parcel can hold.
+        parcel.writeString(sectionData?.toString())
     }
 
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -29,7 +30,7 @@ data class CODInfoPopupData(
 		},
 		parcel.readString(),
 		parcel.readParcelable(CODInfoPopupData::class.java.classLoader),
-		parcel.readValue(CODInfoPopupData::class.java.classLoader) as JsonElement?
+		parcel.readString()?.let { JsonParser.parseString(it) }
 	) {
 	}
 
@@ -46,7 +47,7 @@ data class CODInfoPopupData(
 		}
 		parcel.writeString(heading)
 		parcel.writeParcelable(cta, flags)
-		parcel.writeValue(trackingParams)
+		parcel.writeString(trackingParams?.toString())
 	}
 
 	override fun describeContents(): Int {

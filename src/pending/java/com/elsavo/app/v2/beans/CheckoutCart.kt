@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class CheckoutCart(
@@ -33,7 +34,7 @@ data class CheckoutCart(
         if (parcel.readInt() == 0) null
         else MutableList(parcel.readInt()) { CheckoutDataV2.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
-        parcel.readValue(CheckoutCart::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
@@ -86,10 +87,10 @@ data class CheckoutCart(
                 item.writeToParcel(parcel, flags)
             }
         }
-        // These last two fields carry no flag because writeString and writeValue encode null
-        // themselves.
+        // These last two fields carry no flag because writeString encodes null itself; the
+        // tracking tree travels as its JSON text.
         parcel.writeString(checkoutParams)
-        parcel.writeValue(paymentTrackingParams)
+        parcel.writeString(paymentTrackingParams?.toString())
     }
 
     override fun describeContents(): Int {

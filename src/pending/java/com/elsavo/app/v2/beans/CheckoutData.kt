@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class CheckoutData(
@@ -26,7 +27,7 @@ data class CheckoutData(
             }
             products
         },
-        trackingParams = parcel.readValue(CheckoutData::class.java.classLoader) as JsonElement?
+        trackingParams = parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,7 +46,7 @@ data class CheckoutData(
                 product.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

@@ -4,6 +4,7 @@ import app.model2.Tag
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -233,8 +234,7 @@ data class ProductV2(
                 writeInt(it)
             } ?: writeInt(0)
             // writeString carries its own null marker, so strings need no separate presence int.
-            // The same holds for writeStringList, writeParcelable, writeValue and
-            // writeSerializable below.
+            // The same holds for writeStringList, writeParcelable and writeSerializable below.
             writeString(name)
             productAttribute?.let {
                 writeInt(1)
@@ -339,9 +339,9 @@ data class ProductV2(
             } ?: writeInt(0)
             writeParcelable(bottomCTA, flags)
             writeParcelable(bottomCompositeCTA, flags)
-            // The reader casts the result of readValue back to JsonElement?. Whatever writeValue
-            // stores here must read back as that type.
-            writeValue(trackingData)
+            // The JSON tree travels as its text, which a Parcel can hold; the reader parses it
+            // back.
+            writeString(trackingData?.toString())
             writeString(backgroundColor)
             writeString(productCardType)
             cardHeaderInfo?.let {
@@ -475,7 +475,7 @@ data class ProductV2(
                 rail = if (parcel.readInt() == 0) null else RailMeta.CREATOR.createFromParcel(parcel),
                 bottomCTA = parcel.readParcelable(ProductV2::class.java.classLoader),
                 bottomCompositeCTA = parcel.readParcelable(ProductV2::class.java.classLoader),
-                trackingData = parcel.readValue(ProductV2::class.java.classLoader) as JsonElement?,
+                trackingData = parcel.readString()?.let { JsonParser.parseString(it) },
                 backgroundColor = parcel.readString(),
                 productCardType = parcel.readString(),
                 cardHeaderInfo = if (parcel.readInt() == 0) null else CardHeaderInfo.CREATOR.createFromParcel(

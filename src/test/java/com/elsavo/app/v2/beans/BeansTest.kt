@@ -46,17 +46,19 @@ class BeansTest {
     }
 
     @Test
-    fun anOrderActionKeepsItsJsonThroughAParcel() {
-        val action = gson.fromJson(
-            """{"ActionType":"REORDER","ActionData":{"OrderId":7,"Items":[1,2]}}""",
-            OrderCTAAction::class.java
+    fun anOrderButtonKeepsTheJsonOfItsActionAndTrackingThroughAParcel() {
+        val cta = gson.fromJson(
+            """{"Text":"Reorder","Action":{"ActionType":"REORDER","ActionData":{"OrderId":7,"Items":[1,2]}},
+                "TrackingParams":{"source":"orders"}}""",
+            OrderCTA::class.java
         )
 
-        val copy = throughParcel(action, OrderCTAAction.CREATOR)
+        val copy = throughParcel(cta, OrderCTA.CREATOR)
 
-        assertEquals("REORDER", copy.actionType)
-        assertEquals("""{"OrderId":7,"Items":[1,2]}""", copy.actionData.toString())
-        assertNull(copy.trackingParams)
+        assertEquals("REORDER", copy.action?.actionType)
+        assertEquals("""{"OrderId":7,"Items":[1,2]}""", copy.action?.actionData.toString())
+        assertNull(copy.action?.trackingParams)
+        assertEquals("""{"source":"orders"}""", copy.trackingParams.toString())
     }
 
     @Test
