@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavo.app.v2.utilities.UserSession
 import com.google.gson.Gson
 import kotlinx.parcelize.parcelableCreator
 import org.junit.Assert.assertEquals
@@ -88,5 +89,23 @@ class BeansTest {
         assertEquals(12f, copy.filledState?.border?.cornerRadius)
         assertNull(copy.emptyState)
         assertEquals("white", copy.badgeState?.textColor?.type)
+    }
+
+    @Test
+    fun anImpressionIsStampedWithTheSignedInOutletOrWithNone() {
+        UserSession.setSignedInUser(
+            gson.fromJson("""{"outlet":{"id":42,"warehouseCode":"BLR-1"}}""", SignedInUserResponse::class.java)
+        )
+        try {
+            val impression = ImpressionData(componentType = "banner")
+            assertEquals(42L, impression.outletId)
+            assertEquals("BLR-1", impression.warehouseCode)
+        } finally {
+            UserSession.setSignedInUser(null)
+        }
+
+        val signedOut = ImpressionData(componentType = "banner")
+        assertNull(signedOut.outletId)
+        assertNull(signedOut.warehouseCode)
     }
 }
