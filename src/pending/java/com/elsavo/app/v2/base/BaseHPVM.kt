@@ -132,7 +132,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
     protected open fun redirection(
         ctaAction: CTAAction,
         hpMap: HPMap = JsonUtils.hpMapOf(),
-        redirectionParam: RedirectionController.RedirectionParam? = null,
+        redirectionParam: RedirectionController.ActionTarget? = null,
     ) {
         // These keys are read back by handleRedirection. Caller entries such as ProductId or
         // searchQueryPopup are merged into the same map afterwards.
@@ -330,7 +330,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         val actionType = paramsMap.map["actionType"] as? String ?: return
         val actionData = paramsMap.map["actionData"] as? JsonElement
         val trackingParams = paramsMap.map["trackingParams"] as? JsonElement
-        val redirectionParams = paramsMap.map["redirectionParams"] as? RedirectionController.RedirectionParam
+        val redirectionParams = paramsMap.map["redirectionParams"] as? RedirectionController.ActionTarget
         val screenSource = paramsMap.map["screenSource"] as? String
         // SEARCH_QUERY without searchQueryPopup set to true falls through to the generic branch
         // below.

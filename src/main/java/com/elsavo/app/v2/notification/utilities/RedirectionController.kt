@@ -51,6 +51,13 @@ object RedirectionController {
         trackingData: String? = null
     ) : RedirectionAction2(actionType, actionData, args, trackingData)
 
+    class RedirectionParams(
+        actionType: String,
+        actionData: String? = null,
+        args: Array<out Any?> = arrayOf(),
+        trackingData: String? = null
+    ) : RedirectionAction2(actionType, actionData, args, trackingData)
+
     /** Told, with its data and the action type, when the action has been handled. */
     class ActionTarget(
         val data: Any? = null,
