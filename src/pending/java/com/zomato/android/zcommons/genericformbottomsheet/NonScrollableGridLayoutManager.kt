@@ -10,7 +10,7 @@ class NonScrollableGridLayoutManager(
     /**
      * Always returns false, whatever items the provider supplies.
      */
-    override fun V1(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

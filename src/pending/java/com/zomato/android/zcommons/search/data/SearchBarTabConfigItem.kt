@@ -39,7 +39,7 @@ data class SearchBarTabConfigItem(
                 else -> null
             } ?: return null
 
-            val data = jsonObject?.A(identifier)
+            val data = jsonObject?.get(identifier)
 
             return GsonProvider.getGson().fromJson(data, type)
         }

@@ -11,7 +11,7 @@ class V2FiltersLayoutManager(
     itemProvider: V2FiltersItemProvider
 ) : SpanLayoutConfigGridLayoutManager(context, 12, itemProvider = itemProvider) {
 
-    override fun V1(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

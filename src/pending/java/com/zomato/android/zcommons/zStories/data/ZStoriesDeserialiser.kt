@@ -35,7 +35,7 @@ class ZStoriesDeserialiser : JsonDeserializer<ZStoriesNetworkData> {
 
         // Matching ignores case, so "STORY_PAGE_TYPE_1" picks the same class as
         // "story_page_type_1".
-        when(storyPageType?.toLowerCase()) {
+        when(storyPageType?.lowercase()) {
 
             "story_page_type_1" ->
                 typeToken = StoryType1TypeToken().type

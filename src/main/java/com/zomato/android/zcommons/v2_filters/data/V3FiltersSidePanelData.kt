@@ -47,7 +47,7 @@ class V3FiltersSidePanelData(
 
         @Expose
         @SerializedName("is_selected")
-        private var isSelected: Boolean? = null,
+        override var isSelected: Boolean? = null,
 
         @Expose
         @SerializedName("id")
@@ -88,17 +88,6 @@ class V3FiltersSidePanelData(
         result = 31 * result + (isSelected?.hashCode() ?: 0)
         result = 31 * result + (id?.hashCode() ?: 0)
         return result
-    }
-
-    /**
-     * Returns the raw value, so null, meaning not set, stays distinct from false.
-     */
-    override fun isSelected(): Boolean? {
-        return isSelected
-    }
-
-    override fun setSelected(selected: Boolean?) {
-        isSelected = selected
     }
 
     override fun toString(): String {

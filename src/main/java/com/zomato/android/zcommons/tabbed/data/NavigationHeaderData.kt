@@ -10,12 +10,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * Every field defaults to null, so any key may be absent. Only the title has an accessor here.
+ * Every field defaults to null, so any key may be absent. Only the title is readable, through
+ * TitleProvider.
  */
 data class NavigationHeaderData(
         @SerializedName("title")
         @Expose
-        private val titleData: TextData? = null,
+        override val titleData: TextData? = null,
         @SerializedName("right_buttons")
         @Expose
         private val rightButtons: List<ZButtonFontWithBadgeCountData>? = null,
@@ -26,11 +27,5 @@ data class NavigationHeaderData(
         @Expose
         private val bgColorData: ColorData? = null
 ) : Serializable, TitleProvider {
-    /**
-     * Exposes the private title through TitleProvider.
-     */
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
 }

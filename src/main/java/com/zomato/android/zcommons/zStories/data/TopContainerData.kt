@@ -13,16 +13,15 @@ import com.zomato.ui.lib.data.DataProvider
 import java.io.Serializable
 
 /**
- * bgColor is filled from the JSON key bg_image. titleData is private so its getter does not clash
- * with the getTitleData override.
+ * bgColor is filled from the JSON key bg_image.
  */
 data class TopContainerData(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("bg_gradient")
     @Expose
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     @SerializedName("bg_image")
     @Expose
     override var bgColor: ColorData? = null,
@@ -35,19 +34,11 @@ data class TopContainerData(
     BackgroundColorable,
     BorderConfig {
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
-
     /**
      * gradientColorData and border are constructor vars, so these setters change equals and
      * hashCode for this data class.
      */
-    override fun setBgGradientColorData(data: GradientColorData?) {
+    fun setBgGradientColorData(data: GradientColorData?) {
         gradientColorData = data
     }
 

@@ -19,7 +19,7 @@ class PinLocationInfo(@Expose @SerializedName("header") private val header: Text
                       @Expose @SerializedName("subtitle") private val subtitle: TextData? = null,
                       @Expose @SerializedName("distance_text") private val distanceText: TextData? = null,
                       @Expose @SerializedName("right_button") private val rightButton: ButtonData? = null,
-                      @Expose @SerializedName("bg_gradient") private var gradientColorData: GradientColorData? = null,
+                      @Expose @SerializedName("bg_gradient") override var gradientColorData: GradientColorData? = null,
                       @Expose @SerializedName("top_title") private val topTitle: TextData? = null
 ) : Serializable, DataProvider {
 
@@ -68,15 +68,4 @@ class PinLocationInfo(@Expose @SerializedName("header") private val header: Text
                 "topTitle=$topTitle)"
     }
 
-    /**
-     * Replaces the gradient, and passing null clears it. Remove an instance from any hash-based
-     * collection before calling this, since its hash changes.
-     */
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {
-        this.gradientColorData = gradientColorData
-    }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
 }

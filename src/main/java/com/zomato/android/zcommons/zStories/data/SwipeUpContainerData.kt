@@ -7,20 +7,12 @@ import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/**
- * titleData is private so its generated getter does not clash with the getTitleData override
- * required by TitleProvider.
- */
 data class SwipeUpContainerData(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("icon")
     @Expose
     val icon: IconData? = null
 ) : Serializable, TitleProvider {
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 }
