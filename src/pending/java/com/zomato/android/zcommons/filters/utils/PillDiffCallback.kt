@@ -9,12 +9,12 @@ class PillDiffCallback : UniversalDiffCallback<RecyclerItemData>() {
      * Both callbacks cast to PillData, so this list must hold only pills. Any other item type
      * throws ClassCastException.
      */
-    override fun areItemsTheSame(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
+    override fun isSameItem(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
         return (oldItem as PillRenderer.PillData).filterItem.hashCode() ==
             (newItem as PillRenderer.PillData).filterItem.hashCode()
     }
 
-    override fun areContentsTheSame(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
+    override fun isSameContent(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
         val key1 = (oldItem as PillRenderer.PillData).filterItem?.id.orEmpty()
         val key2 = (newItem as PillRenderer.PillData).filterItem?.id.orEmpty()
 

@@ -26,7 +26,7 @@ data class SearchAutoCompleteData(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @Expose
     @SerializedName("click_action")

@@ -53,7 +53,7 @@ data class SearchBarTabConfigItem(
             // identifier and null data.
             val jsonObject = json?.asJsonObject
             val identifier =
-                GsonProvider.getGson().fromJson(jsonObject?.A("identifier"), String::class.java)
+                GsonProvider.getGson().fromJson(jsonObject?.get("identifier"), String::class.java)
             return SearchBarTabConfigItem(identifier, parseData(jsonObject, identifier))
         }
     }

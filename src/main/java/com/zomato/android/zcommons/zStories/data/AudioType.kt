@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.zStories.data
+
+/**
+ * The kind of audio a story plays, as the server names it in "audio_type". No place in the code
+ * names a value yet, so an unknown name reads as null.
+ */
+enum class AudioType
