@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  * Lets the span layout manager read items straight from the adapter by position.
  */
 class ItemAtPositionProvider(private val adapter: AdapterViewTypes) : ItemProvider {
-    override fun getItemAtPosition(position: Int): Any {
+    override fun getItemAtPosition(position: Int): Any? {
         return adapter.getItem(position)
     }
 }
