@@ -24,11 +24,11 @@ class ViewPagerCustomDuration : ViewPager {
         try {
             // Field names must match ViewPager's declared fields. On any failure the exception is
             // swallowed, scroller stays null, and the default scroll behaviour remains.
-            var scrollerF = ViewPager::class.java.getDeclaredField("H")
+            var scrollerF = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerF.isAccessible = true
 
             // Read with a null receiver, so this must be a static field.
-            var interpolatorF = ViewPager::class.java.getDeclaredField("H0")
+            var interpolatorF = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorF.isAccessible = true
 
             scroller = DurationScroller(context, interpolatorF.get(null) as Interpolator)
