@@ -72,7 +72,7 @@ class MediaPreviewFragment : Fragment() {
                     }
                     else -> {
                         val viewP = ZRoundedImageView(safeContext)
-                        ZImageLoader.loadImage(viewP, url = data.uri)
+                        ZImageLoader.loadImage(viewP, data.uri)
                         val params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
