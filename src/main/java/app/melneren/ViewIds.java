@@ -70,6 +70,7 @@ public final class ViewIds {
     public static final int checkoutSummaryText = R.id.checkoutSummaryText;
     public static final int checkoutSummaryTitle = R.id.checkoutSummaryTitle;
     public static final int checkoutTitleText = R.id.checkoutTitleText;
+    public static final int closeButton = R.id.closeButton;
     public static final int container = R.id.container;
     public static final int containerLayout = R.id.containerLayout;
     public static final int content = R.id.content;
@@ -77,6 +78,7 @@ public final class ViewIds {
     public static final int content_layout = R.id.content_layout;
     public static final int contentLayout = R.id.contentLayout;
     public static final int count_text = R.id.count_text;
+    public static final int ctaButton = R.id.ctaButton;
     public static final int ctaText = R.id.ctaText;
     public static final int detail_image = R.id.detail_image;
     public static final int detail_text = R.id.detail_text;
@@ -96,6 +98,7 @@ public final class ViewIds {
     public static final int form_footer = R.id.form_footer;
     public static final int form_title = R.id.form_title;
     public static final int forward_text = R.id.forward_text;
+    public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int frame_container = R.id.frame_container;
     public static final int header_container = R.id.header_container;
     public static final int header_image = R.id.header_image;
@@ -106,6 +109,7 @@ public final class ViewIds {
     public static final int hint_text = R.id.hint_text;
     public static final int icon = R.id.icon;
     public static final int icon_text = R.id.icon_text;
+    public static final int iconImage = R.id.iconImage;
     public static final int iconText = R.id.iconText;
     public static final int iconTextFifth = R.id.iconTextFifth;
     public static final int iconTextFirst = R.id.iconTextFirst;
@@ -175,6 +179,8 @@ public final class ViewIds {
     public static final int ratingTitle = R.id.ratingTitle;
     public static final int ratingView = R.id.ratingView;
     public static final int recyclerView = R.id.recyclerView;
+    public static final int retrySubTitle = R.id.retrySubTitle;
+    public static final int retryTitle = R.id.retryTitle;
     public static final int right_icon = R.id.right_icon;
     public static final int root = R.id.root;
     public static final int row_icon = R.id.row_icon;

@@ -35,12 +35,12 @@ class ImagePreviewDialog : DialogFragment() {
 
     /** Sets the image title, loads the image, and wires the click-to-dismiss listener. */
     private fun bindViews() {
-        binding.tvImage.text = imageTitle
+        binding.captionText.text = imageTitle
         // The request is tied to the activity's lifecycle rather than this fragment's.
         // requireActivity throws if the fragment is not attached.
         Glide.with(requireActivity())
-            .load(imagePath).d()
-            .Y(
+            .load(imagePath).fitCenter()
+            .placeholder(
                 DrawableIds.default_image
             )
             .into(binding.zoomImage)

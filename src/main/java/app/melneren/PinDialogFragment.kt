@@ -25,10 +25,10 @@ class PinDialogFragment: DialogFragment(), View.OnClickListener {
      * four-character entry exists.
      */
     private fun checkPin() {
-        if (dialog?.findViewById<HPPinEntryEditText>(ViewIds.pinEntry) == null) {
+        if (dialog?.findViewById<HPPinEntryEditText>(ViewIds.pinEntryText) == null) {
             return
         }
-        val edittext = requireView().findViewById<HPPinEntryEditText>(ViewIds.pinEntry)
+        val edittext = requireView().findViewById<HPPinEntryEditText>(ViewIds.pinEntryText)
         if (TextUtils.isEmpty(edittext.text)) {
             return
         }
@@ -52,9 +52,9 @@ class PinDialogFragment: DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         val viewId = v.id
-        if (viewId == ViewIds.closeIcon) {
+        if (viewId == ViewIds.pinImage) {
             dialog?.dismiss()
-        } else if (viewId == ViewIds.submitButton) {
+        } else if (viewId == ViewIds.pinSecondaryText) {
             checkPin()
         }
     }
@@ -102,10 +102,10 @@ class PinDialogFragment: DialogFragment(), View.OnClickListener {
         dialog?.window?.setLayout((rect.width() * 0.88).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
         // listener for click listener on dialog button
-        view.findViewById<ImageView>(ViewIds.closeIcon).setOnClickListener(this)
-        view.findViewById<TextView>(ViewIds.submitButton).setOnClickListener(this)
+        view.findViewById<ImageView>(ViewIds.pinImage).setOnClickListener(this)
+        view.findViewById<TextView>(ViewIds.pinSecondaryText).setOnClickListener(this)
 
-        val edittext = requireView().findViewById<HPPinEntryEditText>(ViewIds.pinEntry)
+        val edittext = requireView().findViewById<HPPinEntryEditText>(ViewIds.pinEntryText)
         edittext.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -13,9 +13,9 @@ class ConstraintSetBuilder : ConstraintSet() {
     // Margin for the next connect call; consumed by that call.
     private var pendingMargin: Int? = null
 
-    fun cloneFrom(constraintLayout: ConstraintLayout) = f(constraintLayout)
+    fun cloneFrom(constraintLayout: ConstraintLayout) = clone(constraintLayout)
 
-    fun applyToLayout(constraintLayout: ConstraintLayout) = c(constraintLayout)
+    fun applyToLayout(constraintLayout: ConstraintLayout) = applyTo(constraintLayout)
 
     /**
      * Runs block with id and returns the same id.
@@ -67,8 +67,8 @@ class ConstraintSetBuilder : ConstraintSet() {
      */
     fun takePendingMargin() = pendingMargin.also { pendingMargin = null }
 
-    fun setHeightConstraint(@IdRes startIds: Int, dp: Int) = j(startIds, dp)
+    fun setHeightConstraint(@IdRes startIds: Int, dp: Int) = constrainHeight(startIds, dp)
 
-    fun setWidthConstraint(@IdRes startIds: Int, dp: Int) = k(startIds, dp)
+    fun setWidthConstraint(@IdRes startIds: Int, dp: Int) = constrainWidth(startIds, dp)
 
 }
