@@ -39,6 +39,7 @@ public final class LayoutIds {
     public static final int refresh_list = R.layout.fragment_hp_serviceable_v2;
     public static final int refreshList = R.layout.refresh_list;
     public static final int rootItem = R.layout.adapter_item_hp_cta;
+    public static final int s3 = R.layout.s3;
     public static final int shimmerList = R.layout.adaper_item_hp_banners;
     public static final int stepper_item = R.layout.popup_hp_nps;
     public static final int switchRow = R.layout.adapter_item_hp_print_hard_invoice_status;

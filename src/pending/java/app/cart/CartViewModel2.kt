@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.model2.Cart
 import app.model2.CartItemsResponse
 import app.model2.CartUpdateResponse
-import app.model2.CheckoutItemsResponse
+import com.elsavo.app.v2.beans.CheckoutItemsResponse
 import app.model2.DeliveryChargeInfo
 import models.PaymentOptionsResponse
 import app.model2.ProductV2

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.model2.CheckoutItemsResponse
+import com.elsavo.app.v2.beans.CheckoutItemsResponse
 import com.google.gson.reflect.TypeToken as TypeReference
 
 /**

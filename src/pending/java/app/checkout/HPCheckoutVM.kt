@@ -60,7 +60,7 @@ import app.checkout.deliveryitem.DeliveryItemWidgetConfig as HPCheckoutDeliveryI
 import seltetro.SelteTroConfig
 import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetConfig
 import app.model2.CheckoutItems
-import app.model2.ZaltaVanOptions
+import com.elsavo.app.v2.beans.ZaltaVanOptions
 import category.CategoryModel
 import com.google.gson.reflect.TypeToken as a_2
 

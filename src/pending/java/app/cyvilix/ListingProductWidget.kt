@@ -13,7 +13,7 @@ import app.databinding.IconBinding2
 import app.databinding.ShimmerCardBinding3
 import app.drawable.DrawableIds
 import app.elsavo.utilities.SignedInUserStore
-import app.elsavo.utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.parseColorOrNull
 import app.text.greyOut
 import app.text.hapticFeedback

@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseHPFragment
 import app.databinding.FragmentHpDorviTraBinding
-import app.home.HPHomeVM
+import com.elsavo.app.v2.home.HPHomeVM
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
 import app.model2.ContactUs
-import app.models.NonServiceabilityAsset
-import app.models.Outlet
-import app.models.RatingMeta
-import app.models.User
+import app.model2.NonServiceabilityAsset
+import app.model2.Outlet
+import app.model2.RatingMeta
+import app.model2.User
 import app.resources.DrawableIds
 import com.bumptech.glide.Glide
 
@@ -40,7 +40,7 @@ class DorvitraFragment : BaseHPFragment() {
 
         Glide.with(requireContext())
             .load(nonServiceabilityAsset?.imagePath)
-                .Y(DrawableIds.dorvitraImage)
+                .placeholder(DrawableIds.dorvitraImage)
             .into(binding.imageIv)
 
         val str: String = nonServiceabilityAsset?.title ?: ""

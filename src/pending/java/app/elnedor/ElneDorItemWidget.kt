@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RadioOptionBinding
-import app.utils.ViewUtils
+import app.utilities.ViewUtils
 import app.widgets.ConfigWidget
 
 class ElneDorItemWidget(

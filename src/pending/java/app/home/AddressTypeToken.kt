@@ -1,6 +1,6 @@
 package app.home
 
-import app.model2.NotificationResponse
+import com.elsavo.app.v2.beans.NotificationResponse
 import com.google.gson.reflect.TypeToken as a_2
 
 /**

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import widget.dynamicbanner.DynamicBannerWidgetConfig
 import app.widgets.BaseConfig
-import models.Action2
+import app.model2.Action2
 import app.elsavo.utilities.copyList
 
 internal class DismissBannerListener(

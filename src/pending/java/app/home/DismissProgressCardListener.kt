@@ -4,7 +4,7 @@ import android.view.View
 import app.home.banner2.HomeBannerType2WidgetConfig
 import app.widgets.BaseConfig
 import app.elsavo.utilities.copyList
-import models.Action2
+import app.model2.Action2
 
 internal class DismissProgressCardListener(
     private val action: Action2,

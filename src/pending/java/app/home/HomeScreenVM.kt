@@ -22,7 +22,7 @@ import categorygroup.CategoryGroupWidgetConfig
 import talretix.TalreTixConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.AeroBar
-import models.Banner
+import app.model2.Banner
 import app.model2.Category
 import app.model2.CategoriesResponse
 import app.model2.DynamicBannerData
@@ -33,8 +33,8 @@ import app.model2.OutcomeState
 import app.model2.OverDueResponse
 import app.model2.PaymentOptionsResponse
 import app.model2.RailMeta
-import models.RewardRail
-import models.Testimonial
+import app.model2.RewardRail
+import app.model2.Testimonial
 import resources.StringRes
 import resources.Strings
 import rewards.widget.RewardsWidgetConfig

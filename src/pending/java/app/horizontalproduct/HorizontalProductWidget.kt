@@ -15,7 +15,7 @@ import app.text.resetGreyOut
 import app.text.onClickListener
 import app.text.visibilityOf
 import app.elsavo.utilities.SignedInUserStore
-import utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.nullIfBlank
 import app.text.parseColorOrNull
 import app.widgets.ConfigWidget
@@ -152,7 +152,7 @@ class HorizontalProductWidget(
             }
             Glide.with(context)
                 .load(product.imagePath)
-                .Y(R.drawable.product_placeholder)
+                .placeholder(R.drawable.product_placeholder)
                 .into(item.productHiv)
             item.productHiv.apply {
                 // Only an explicit false greys the image out; null is treated as in stock, as for

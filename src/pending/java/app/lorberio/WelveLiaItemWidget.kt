@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.core.WApplication
 import app.databinding.CheckboxItemBinding
-import app.elsavo.utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.formatPrice
 import app.text.visibilityOf
 import app.widgets.ConfigWidget

@@ -117,7 +117,7 @@ class BottomPopUpDialog : DialogFragment() {
                         iconHiv.visibility = VISIBLE
                         Glide.with(requireContext())
                                 .load(url)
-                                .Y(IconResources.fallbackIcon)
+                                .placeholder(IconResources.fallbackIcon)
                                 .into(iconHiv)
                     } ?: run {
                         iconHiv.visibility = GONE

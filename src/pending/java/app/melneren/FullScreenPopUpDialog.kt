@@ -69,7 +69,7 @@ class FullScreenPopUpDialog : DialogFragment() {
                         iconHiv.visibility = VISIBLE
                         Glide.with(requireContext())
                             .load(url)
-                            .Y(IconResources.fallbackIcon)
+                            .placeholder(IconResources.fallbackIcon)
                             .into(iconHiv)
                     } ?: run {
                         iconHiv.visibility = GONE

@@ -14,7 +14,7 @@ import app.R
 import app.base.BaseHPFragment
 import app.databinding.TwoIconTextBinding
 import app.text.visibilityOf
-import app.util.ViewUtils
+import app.utilities.ViewUtils
 import app.widgets.ConfigAdapter
 import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.hpuikit.atom.HPIconTextView

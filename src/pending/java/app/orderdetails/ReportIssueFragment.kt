@@ -149,7 +149,7 @@ class ReportIssueFragment : BaseHPFragment() {
     iss_top_rta_subtitle.applyStyle(productInfo.getToolbarSubtitle()?.text)
     Glide.with(requireActivity())
         .load(product.imagePath)
-        .Y(R.drawable.ic_placeholder_final)
+        .placeholder(R.drawable.ic_placeholder_final)
         .into(orderDetailImage)
     orderDetailTitle.applyStyle(text = product.productName, visibility = !product.productName.isNullOrBlank())
     userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visibility = !product.issueNudgeMessage.isNullOrBlank())

@@ -21,7 +21,7 @@ import com.elsavo.app.hpuikit.organism.HPMediaView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import of.s0_2
+import kotlinx.coroutines.Dispatchers
 import res.LayoutIds
 import res.ResIds
 import res.ViewIds
@@ -148,12 +148,12 @@ class SuccessPopupDialog : BaseActivity3() {
                 requireView().findViewById<ConstraintLayout>(ViewIds.popupContentCl).setOnClickListener(NoOpClickListener)
 
                 /*Auto dismiss after timer delay*/
-                launch(job + s0_2.a()) {
+                launch(job + Dispatchers.IO) {
 
                     // Waits SUCCESS_POPUP_TIME_OUT (3000 ms, 3 s) before dismissing.
                     delay(SUCCESS_POPUP_TIME_OUT)
 
-                    withContext(s0_2.c()) {
+                    withContext(Dispatchers.Main) {
                         dismissAndNotify()
                     }
 

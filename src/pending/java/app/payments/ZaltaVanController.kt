@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.core.WApplication
-import app.base.BaseHPVM
+import com.elsavo.app.v2.base.BaseHPVM
 import app.json.TypeReference
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import network.ApiResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
-import of.s0_2
+import kotlinx.coroutines.Dispatchers
 import paymentkit.models.DefaultPaymentMethodResult
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -59,7 +59,7 @@ class ZaltaVanController(
     private val scopeJob = Job()
     private val exceptionHandler: CoroutineExceptionHandler = PaymentExceptionHandler(CoroutineExceptionHandler.Key, this)
     private val coroutineContext: CoroutineContext
-        get() = s0_2.a() + scopeJob + exceptionHandler
+        get() = Dispatchers.IO + scopeJob + exceptionHandler
 
     private val loadingDialog: TransparentDialog = TransparentDialog(activity)
 
@@ -108,7 +108,7 @@ class ZaltaVanController(
         private val controller: ZaltaVanController
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            CoroutineScope(s0_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 controller.hideLoading()
                 controller.resultListener?.onPaymentCompleted()
             }
@@ -453,14 +453,14 @@ class ZaltaVanController(
         CoroutineScope(coroutineContext).launch {
             // An existing client is reused unless re-initialization is requested
             if (reintializeClient.not() && paymentKit != null) {
-                withContext(s0_2.c()) {
+                withContext(Dispatchers.Main) {
                     onReady()
                 }
                 return@launch
             }
 
             val status = initializePaymentSDKClient()
-            withContext(s0_2.c()) {
+            withContext(Dispatchers.Main) {
                 if (status) {
                     onReady()
                 } else {

@@ -18,7 +18,7 @@ import app.elsavo.utilities.toSingleValueMap
 import app.model2.CTA
 import app.model2.ProductResponse
 import app.model2.ProductV2
-import app.model2.RenneNorResponse
+import com.elsavo.app.v2.beans.RenneNorResponse
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.rennenor.RenneNorHeaderConfig

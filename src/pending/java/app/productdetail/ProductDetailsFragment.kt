@@ -18,7 +18,7 @@ import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import app.databinding.FragmentHpProductDetailsBinding
 import app.databinding.IconBinding2
-import app.elsavo.utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.parseColorOrNull
 import app.elsavo.utilities.scaleIntToInt

@@ -26,8 +26,8 @@ import app.text.dimBehind
 import app.text.onClickListener
 import app.text.setSVGColor
 import app.text.visibilityOf
-import home.HPHomeVM
-import hpfiltersubcategory.HPFilterSubTalreTixConfig
+import com.elsavo.app.v2.home.HPHomeVM
+import com.elsavo.app.v2.widgets.hpfiltersubcategory.HPFilterSubTalreTixConfig
 import app.model2.CTA
 import rennenor.RenneNorVM
 import com.elsavo.app.v2.utilities.HPAppUpdateVM

@@ -46,7 +46,7 @@ class FbtProductWidget(
             binding.addIcon.applyStyle(it.productName)
             Glide.with(context)
                 .load(it.imagePath)
-                .Y(DrawableIds.placeholderImage)
+                .placeholder(DrawableIds.placeholderImage)
                 .into(binding.productImage)
 
             val hasPrice = !it.unitPrice?.price.isNullOrBlank()

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import databinding.ShimmerGridBinding
+import app.databinding.ShimmerGridBinding
 import java.util.Observable
 import java.util.Observer
 import app.scroll.ScrollStateHolder

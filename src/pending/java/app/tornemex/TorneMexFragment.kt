@@ -15,7 +15,7 @@ import app.R
 import app.base.BaseHPFragment
 import app.core.AppUtils
 import app.databinding.FragmentHpTorneMexBinding
-import app.home.HPHomeVM
+import com.elsavo.app.v2.home.HPHomeVM
 import app.model2.ProductV2
 import app.paging.EndlessScrollListener
 import app.elsavo.utilities.DialogHelper

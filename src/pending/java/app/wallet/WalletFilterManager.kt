@@ -13,7 +13,7 @@ import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.copyList
 import app.widget.wallet.WalletTransactionsWidgetConfig
 import app.widgets.BaseConfig
-import hpwalletfilter.HPWalletFilterWidgetConfig
+import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig
 import shimmer.ShimmerWidgetConfig
 import kotlinx.coroutines.CoroutineScope
 import resources.StringRes

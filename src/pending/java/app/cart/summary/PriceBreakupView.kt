@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.R
 import app.databinding.ProductDetailBinding2
-import app.elsavo.utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.scaleFloatToInt
 import app.text.setSVGColor
 import app.widgets.ConfigWidget

@@ -136,7 +136,7 @@ class DeliverySlotsPopup : DialogFragment() {
                 Glide
                     .with(requireContext())
                     .load(it)
-                    .Y(GlideOptions.iconPlaceholder).into(binding.iconHiv)
+                    .placeholder(GlideOptions.iconPlaceholder).into(binding.iconHiv)
             } ?: binding.run {
                 iconHiv.visibility = View.GONE
             }

@@ -201,7 +201,7 @@ class PinCodeDialogFragment : DialogFragment() {
             val iconUrl = arguments?.getString("type_message_icon")
             if (iconUrl != null) {
                 binding.iconHiv.visibility = View.VISIBLE
-                if (Glide.with(requireContext()).load(iconUrl).Y(GlideOptions.OPTIONS).into(binding.iconHiv) == null) {
+                if (Glide.with(requireContext()).load(iconUrl).apply(GlideOptions.OPTIONS).into(binding.iconHiv) == null) {
                     binding.iconHiv.visibility = View.GONE
                 }
             } else {

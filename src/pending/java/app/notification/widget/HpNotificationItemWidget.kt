@@ -35,7 +35,7 @@ class HpNotificationItemWidget(
             // A null notification leaves payload null, so image, title and body bind to null
             // rather than throwing.
             val payload = config.notification?.resolvePayload()
-            Glide.with(context).load(payload?.notification?.image).Y(R.drawable.restaurant).into(image)
+            Glide.with(context).load(payload?.notification?.image).placeholder(R.drawable.restaurant).into(image)
             titleHtv.text = payload?.notification?.title
             subtitleHtv.text = payload?.notification?.body
             // Unread items get a light tint and read items stay white.

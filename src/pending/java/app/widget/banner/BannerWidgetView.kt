@@ -42,7 +42,7 @@ class BannerWidgetView @JvmOverloads constructor(
         // view's.
         Glide.with(context.applicationContext)
             .load(config.banner?.imageUrl)
-            .Y(DrawableIds.defaultBanner)
+            .placeholder(DrawableIds.defaultBanner)
             .into(binding.image)
         binding.image.setCornerRadius(config.cornerRadius ?: 0f)
 

@@ -64,7 +64,7 @@ class FilterTalreTix(
     // Glide loads only URLs that pass validation. A null URL shows the default drawable instead.
     if (imageUrl != null) {
       if (UrlValidator.isValid(imageUrl)) {
-        Glide.with(context).load(imageUrl).Y(DrawableIds.defaultImage).into(binding.imageIv)
+        Glide.with(context).load(imageUrl).placeholder(DrawableIds.defaultImage).into(binding.imageIv)
       }
     } else {
       binding.imageIv.setImageResource(DrawableIds.defaultImage)

@@ -8,7 +8,7 @@ import app.databinding.UserInfoBinding
 import app.resources.DrawableIds
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
-import s2.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 
 class HPReviewWidget(
     context: Context, attrs: AttributeSet? = null,
@@ -38,8 +38,8 @@ class HPReviewWidget(
             val imageUrl = imageUrl
             // The Glide request is bound to this view's context and loads into avatarImage.
             Glide.with(context).load(imageUrl)
-                .Y(DrawableIds.defaultAvatar)
-                .b(h_2().W(250))
+                .placeholder(DrawableIds.defaultAvatar)
+                .apply(h_2().override(250))
                 .into(binding.avatarImage)
 
             binding.contentTv.text = textLine1

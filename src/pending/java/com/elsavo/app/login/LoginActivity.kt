@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import auth.AuthenticationVM
+import app.login.AuthenticationViewModel as AuthenticationVM
 import app.base.BaseActivity2
 import com.google.android.material.textfield.TextInputEditText
 import com.elsavo.app.R
@@ -24,7 +24,7 @@ import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.HpLoginTask
 import app.elsavo.utilities.ElsaVoManager
-import utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.addTextWatcher
 import app.elsavo.utilities.nullIfBlank
 

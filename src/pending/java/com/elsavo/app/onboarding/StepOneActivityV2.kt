@@ -37,7 +37,7 @@ import app.model2.ServiceabilityMapper
 import app.networking.ApiEndpoints
 import org.json.JSONObject
 import res.R
-import signup.AccountInfo
+import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.DeliveryTimeAdapter
 import app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.SalesLeadInfo

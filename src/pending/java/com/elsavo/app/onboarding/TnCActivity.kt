@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import com.google.gson.JsonObject
 import com.elsavo.app.R
 import com.elsavo.app.databinding.ActivityTncBinding
-import com.elsavo.app.flashsale.LoadingDialog
+import app.dialog2.LoadingDialog
 import com.elsavo.app.hpuikit.utilities.payloadOf
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.model.ErrorReporter

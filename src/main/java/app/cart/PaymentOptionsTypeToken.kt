@@ -1,6 +1,6 @@
 package app.cart
 
-import app.model2.ZaltaVanOptions
+import com.elsavo.app.v2.beans.ZaltaVanOptions
 import com.google.gson.reflect.TypeToken as TypeReference
 
 /**

@@ -1,0 +1,27 @@
+package app.utilities
+
+import android.content.Context
+import android.view.View
+import ui.layout.DimensionConverter
+
+/**
+ * View helpers of the app's widgets and screens: a flag becomes VISIBLE or GONE (the callers use
+ * four names for it), and dp become whole pixels.
+ */
+object ViewUtils {
+
+    @JvmStatic
+    fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
+
+    @JvmStatic
+    fun getVisibility(visible: Boolean): Int = toVisibility(visible)
+
+    @JvmStatic
+    fun visibilityFor(visible: Boolean): Int = toVisibility(visible)
+
+    @JvmStatic
+    fun visibility(visible: Boolean): Int = toVisibility(visible)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = DimensionConverter.dpToPx(context, dp).toInt()
+}

@@ -1,0 +1,12 @@
+package resources;
+
+import com.evdara.app.R;
+
+/**
+ * Drawable resources of the profile, order and listing screens under the names that their code uses.
+ */
+public final class DrawableIds {
+    public static final int bg_bottom_sheet = R.drawable.bg_bottom_sheet;
+    public static final int placeholder = R.drawable.placeholder;
+    public static final int ruleCheckIcon = R.drawable.rule_check_icon;
+}

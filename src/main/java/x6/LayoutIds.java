@@ -1,0 +1,10 @@
+package x6;
+
+import com.evdara.app.R;
+
+/**
+ * Layout resources of the profile screens under the names that their code uses.
+ */
+public final class LayoutIds {
+    public static final int s3 = R.layout.s3;
+}
