@@ -39,7 +39,7 @@ import org.json.JSONObject
 import res.R
 import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.DeliveryTimeAdapter
-import app.onboarding.OnBoardingData
+import com.elsavo.app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.SalesLeadInfo
 import signup.SaveOutletRequest
 import signup.StateInfo

@@ -30,7 +30,7 @@ import app.login.AuthenticationViewModel
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import com.elsavo.app.onboarding.OnBoardingCompleteAPIRequest as OnBoardingCompleteApiRequest
-import app.onboarding.OnBoardingData
+import com.elsavo.app.onboarding.OnBoardingData
 import app.onboarding.OutletUser
 import com.google.gson.Gson
 import com.google.gson.JsonObject

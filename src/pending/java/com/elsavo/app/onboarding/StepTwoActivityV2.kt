@@ -26,7 +26,7 @@ import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.FileUtils
 import com.elsavo.app.onboarding.AccountFSSAI as FssaiInfo
 import com.elsavo.app.onboarding.AccountGSTIN as GstinInfo
-import app.onboarding.OnBoardingData
+import com.elsavo.app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.AccountPAN as PanInfo
 import app.text.visibilityOf
 import com.bumptech.glide.Glide
