@@ -327,10 +327,10 @@ class ReportIssueFragment : BaseHPFragment() {
   private fun showReasonsPopup(reasons: List<Reason>) {
     val popup = ListPopupWindow(requireContext())
     popup.dismiss()
-    popup.y(reasonToReturnHtil)
-    popup.B(Gravity.BOTTOM)
-    popup.D(ViewGroup.LayoutParams.WRAP_CONTENT)
-    popup.M(reasonToReturnHtil.width)
+    popup.setAnchorView(reasonToReturnHtil)
+    popup.setDropDownGravity(Gravity.BOTTOM)
+    popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+    popup.setWidth(reasonToReturnHtil.width)
     popup.setAdapter(ReasonsAdapter(requireContext(), R.layout.status_spinner_item, reasons))
     popup.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
       viewModel.onReportIssueReasonSelected(reasons[position])

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.core.WApplication
 import com.elsavo.app.v2.base.BaseHPVM
-import app.json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.elsavo.utilities.RequestError

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import network.HpResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
-import w6.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import x6.DrawableIds
 import x6.Strings
 

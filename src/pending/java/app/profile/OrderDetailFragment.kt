@@ -26,10 +26,10 @@ class OrderDetailFragment {
             // The popup is reused on every click, so any open instance is closed before its
             // adapter and listener are replaced.
             popup.dismiss()
-            popup.y(addressBinding.deliveryTimeHiet)
-            popup.B(Gravity.BOTTOM)
-            popup.D(WindowManager.LayoutParams.WRAP_CONTENT)
-            popup.M(addressBinding.deliveryTimeHiet.width)
+            popup.setAnchorView(addressBinding.deliveryTimeHiet)
+            popup.setDropDownGravity(Gravity.BOTTOM)
+            popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
+            popup.setWidth(addressBinding.deliveryTimeHiet.width)
             popup.setAdapter(
                 DeliveryTimeAdapter(fragment.requireContext(),
                     LayoutIds.s3,

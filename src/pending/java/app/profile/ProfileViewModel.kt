@@ -38,7 +38,7 @@ import retrofit2.Response
 import app.text.bundleOf
 import app.text.parseColorOrNull
 import app.text.toJson
-import types.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import utilities.HpErrorResponse
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore

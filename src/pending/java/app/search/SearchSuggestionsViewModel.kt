@@ -27,7 +27,7 @@ import network.NetworkErrorMapper
 import network.RequestHeaders
 import productrequest.ProductRequestState.ProductRequestData
 import productrequest.SimilarProductsFragment.SimilarProductData
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import widget.searchproduct.SearchProductWidgetConfig
 
 class SearchSuggestionsViewModel(app: Application) :

@@ -28,7 +28,7 @@ import app.text.setHtmlText
 import app.ui.binding.ViewGarreLiaSlotBinding
 import app.ui.binding.ViewGarreLiaSlotsPopUpBinding
 import com.bumptech.glide.Glide
-import z.f_2
+import androidx.core.content.res.ResourcesCompat
 
 class DeliverySlotsPopup : DialogFragment() {
     private var onConfirm: (() -> Unit)? = null
@@ -289,7 +289,7 @@ class DeliverySlotsPopup : DialogFragment() {
                 // The button's enabled state is what shows the selection. Only the selected slot
                 // is enabled, and a null isSelected counts as unselected.
                 binding.deliverySlotBtn.isEnabled = item.isSelected == true
-                binding.deliverySlotBtn.typeface = f_2.b(binding.root.context, if(item.isSelected == true) FontResIds.selectedFont else FontResIds.unselectedFont)
+                binding.deliverySlotBtn.typeface = ResourcesCompat.getFont(binding.root.context, if(item.isSelected == true) FontResIds.selectedFont else FontResIds.unselectedFont)
                 binding.deliverySlotContainer.setOnClickListener {
                     // setLoading sets isClickable to false, so taps are ignored while a request is
                     // running. A null value counts as not clickable.

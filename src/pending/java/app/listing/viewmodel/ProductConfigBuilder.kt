@@ -14,7 +14,6 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 import kotlinx.coroutines.CoroutineScope
 import shimmer.ShimmerWidgetConfig
 import unnamed.ProductRequestWidget.ProductRequestConfig
-import ve.j
 import widgets.TelteVioWidgetConfig
 
 /**
@@ -56,7 +55,7 @@ open class ProductConfigBuilder(scope: CoroutineScope) : ItemListBuilder(scope) 
         val categoryConfigList = mutableListOf<BaseConfig>()
         val subCategoryConfigList = mutableListOf<BaseConfig>()
 
-        for (item in j.R(categoryList)) {
+        for (item in categoryList) {
             // Matched by id, so a different instance with the same id is still selected.
             val isSelected = selectedCategory?.id == item.id
             val config = FilterTalreTixConfig(

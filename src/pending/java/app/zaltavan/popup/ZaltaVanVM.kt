@@ -12,7 +12,7 @@ import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.removeItemById
-import app.json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.model2.StartPaymentInfo
 import app.networking.AppLogger
 import app.orderdetails.SuccessPopupDialog

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.e0_2
+import androidx.appcompat.widget.ListPopupWindow as e0_2
 import app.databinding.OtpVerificationBindingBase
 import app.res.LayoutIds
 import app.res.StringRes
@@ -20,18 +20,18 @@ class DesignationPickerClickListener(
     override fun onClick(v: View?) {
         dialog.apply {
             dismiss()
-            y(binding.designationEt)
-            B(Gravity.BOTTOM)
-            D(ViewGroup.LayoutParams.WRAP_CONTENT)
-            M(binding.designationEt.width)
-            l(
+            setAnchorView(binding.designationEt)
+            setDropDownGravity(Gravity.BOTTOM)
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            setWidth(binding.designationEt.width)
+            setAdapter(
                 ArrayAdapter(
                     activity.applicationContext,
                     LayoutIds.s3,
                     DesignationCache.instance.designations ?: ArrayList()
                 )
             )
-            H(object : AdapterView.OnItemClickListener {
+            setOnItemClickListener(object : AdapterView.OnItemClickListener {
                 override fun onItemClick(
                     parent: AdapterView<*>?,
                     view: View?,

@@ -1,6 +1,6 @@
 package com.elsavo.app.onboarding
 
-import app.network.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * An empty subclass that fixes the type argument of TypeReference to String.
