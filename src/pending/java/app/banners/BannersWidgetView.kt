@@ -87,7 +87,7 @@ class BannersWidgetView constructor(
                 snapHelper.attachToRecyclerView(binding.list)
 
                 val bannerCount = config.bannerList?.size
-                binding.list.k(BannerScrollListener(binding, snapHelper, bannerCount, this, config))
+                binding.list.addOnScrollListener(BannerScrollListener(binding, snapHelper, bannerCount, this, config))
 
                 TimerManager.stopTimer()
 
@@ -128,7 +128,7 @@ class BannersWidgetView constructor(
                 flag.element = scrollIndex == (count!! - 1)
                 // With count 3 the index goes 0, 1, 2, then back to 0.
                 scrollIndex = if (flag.element) 0 else ++scrollIndex
-                binding.list.q1(scrollIndex)
+                binding.list.smoothScrollToPosition(scrollIndex)
             }
         }
 

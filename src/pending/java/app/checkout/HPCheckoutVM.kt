@@ -279,13 +279,13 @@ class HPCheckoutVM(private val app: Application) :
             val onRedirect: (Any?, Any?) -> Unit = { _, _ ->
                 val redirectType = action.getActionType()
                 if (redirectType == "OPEN_PAYMENT_KIT") {
-                    nudgeDismissSignal.m(null)
-                    clearSignal.m(null)
+                    nudgeDismissSignal.setValue(null)
+                    clearSignal.setValue(null)
                 } else if (redirectType == "DISMISS_NUDGE") {
-                    nudgeDismissSignal.m(null)
+                    nudgeDismissSignal.setValue(null)
                 }
             }
-            actionLiveData().m(
+            actionLiveData().setValue(
                 ActionRequest(actionType, data, emptyArray(), trackingParams, RedirectionParam(null, onRedirect))
             )
         }
@@ -304,13 +304,13 @@ class HPCheckoutVM(private val app: Application) :
         val itemsConfig = builder().buildItemSections(builder().getCheckoutItemsOrNull()!!, this)
         items.clear()
         items.addAll(itemsConfig)
-        itemsLiveData.m(items.copyList())
+        itemsLiveData.setValue(items.copyList())
 
         val deliveryState = builder().buildDeliveryDetails(
             false,
             builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
         )
-        deliveryDetails.m(deliveryState)
+        deliveryDetails.setValue(deliveryState)
         val deliverySummary =
             builder().getCheckoutItemsOrNull()
                 ?.getCart()
@@ -366,7 +366,7 @@ class HPCheckoutVM(private val app: Application) :
             if (response?.getNudge() != null) {
                 builder().setNudgeResponse(response)
                 val nudgeInfo = builder().buildNudgeViewData(response)
-                nudge.m(nudgeInfo)
+                nudge.setValue(nudgeInfo)
             }
         }
     }
@@ -377,9 +377,9 @@ class HPCheckoutVM(private val app: Application) :
             val pojo = responseType.getData()?.getOverDue()
             // A blank message or a missing response emits null.
             if (!pojo?.getMessage().isNullOrBlank()) {
-                outletStatus.m(pojo)
+                outletStatus.setValue(pojo)
             } else {
-                outletStatus.m(null)
+                outletStatus.setValue(null)
             }
 
         }
@@ -387,7 +387,7 @@ class HPCheckoutVM(private val app: Application) :
 
     private fun initiatePlaceOrder() {
         viewModelScope.launch(exceptionHandler()) {
-            placeOrderStatus.m(HPPlaceOrderView.Status.LoadingStatus)
+            placeOrderStatus.setValue(HPPlaceOrderView.Status.LoadingStatus)
 
             val itemsCopy = items.copyList()
             // Disables the wallet, COD and ZPL toggles on the first payment item in the emitted
@@ -400,7 +400,7 @@ class HPCheckoutVM(private val app: Application) :
                     it.setCODEnabled(false)
                     it.setZPLEnabled(false)
                 }
-            itemsLiveData.m(itemsCopy)
+            itemsLiveData.setValue(itemsCopy)
 
 
             val isWalletSelected =
@@ -422,12 +422,12 @@ class HPCheckoutVM(private val app: Application) :
                 val error = response.second
                 error?.getError()?.getMessage()?.let {
                     if (response.second?.getError()?.getShowMessage() == true)
-                        errorLiveData().m(it)
+                        errorLiveData().setValue(it)
                 }
                 // When inventory is no longer available the user is sent back to the cart, whether
                 // or not a message was shown.
                 if (response.second?.getError()?.getCode() == "INVENTORY_NOT_AVAILABLE") {
-                    actionLiveData().m(ActionRequest("CART", args = emptyArray()))
+                    actionLiveData().setValue(ActionRequest("CART", args = emptyArray()))
                 }
             } else {
                 val paymentInstrument =
@@ -446,18 +446,18 @@ class HPCheckoutVM(private val app: Application) :
                         placeOrderResponse,
                         paymentInstrument
                     )
-                    orderResult.m(startPaymentInfo)
+                    orderResult.setValue(startPaymentInfo)
                     trackOrderPaymentCta(true)
                 } else if (paymentGuid == null) {
                     val placeOrderFailureMessage = ResourceUtils.getString(
                         StringIds.placeOrderFailed
                     )
-                    errorLiveData().m(placeOrderFailureMessage)
+                    errorLiveData().setValue(placeOrderFailureMessage)
                 } else {
                     val paymentId = paymentGuid.toString()
                     val paymentStatusHandled = isPaymentHandled(paymentId)
                     if (!paymentStatusHandled) {
-                        errorMessage4.m(paymentId)
+                        errorMessage4.setValue(paymentId)
                     }
                     trackOrderPaymentCta(false)
                 }
@@ -479,8 +479,8 @@ class HPCheckoutVM(private val app: Application) :
                 primaryPaymentMethod = builder().getPrimaryPaymentMethod(),
                 selectedPaymentMethod = builder().getSelectedPaymentMethod()
             )
-            placeOrderStatus.m(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status)
-            itemsLiveData.m(items.copyList())
+            placeOrderStatus.setValue(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status)
+            itemsLiveData.setValue(items.copyList())
         }
     }
 
@@ -507,7 +507,7 @@ class HPCheckoutVM(private val app: Application) :
         items.filterIsInstance<SelteTroConfig>()
             .getOrNull(0)
             ?.setStatus(if (enabled) "ON" else "OFF")
-        itemsLiveData.m(items.copyList())
+        itemsLiveData.setValue(items.copyList())
 
         val cache = RatingMetaCache.instance
         val modal = cache.getRatingMeta()?.getPrintHardInvoice()?.getSuccessModalPopUp()
@@ -530,7 +530,7 @@ class HPCheckoutVM(private val app: Application) :
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
                         ?.setStatus("OFF")
-                    itemsLiveData.m(items.copyList())
+                    itemsLiveData.setValue(items.copyList())
                 }
             }
 
@@ -553,14 +553,14 @@ class HPCheckoutVM(private val app: Application) :
             val consentListener = object : HardInvoiceConsentDialog.ConsentListener {
                 override fun onPositiveClick() {
                     submitPrintHardInvoiceStatus("OFF", "checkout_dedt")
-                    actionLiveData().m(successDialogRequest)
+                    actionLiveData().setValue(successDialogRequest)
                 }
 
                 override fun onNegativeClick() {
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
                         ?.setStatus("ON")
-                    itemsLiveData.m(items.copyList())
+                    itemsLiveData.setValue(items.copyList())
                     submitPrintHardInvoiceStatus("ON", "checkout_dedt")
                 }
             }
@@ -579,10 +579,10 @@ class HPCheckoutVM(private val app: Application) :
             // submits "ON". Turning printing off submits "OFF" and shows the success popup
             // directly.
             if (enabled) {
-                actionLiveData().m(consentDialogRequest)
+                actionLiveData().setValue(consentDialogRequest)
             } else {
                 submitPrintHardInvoiceStatus("OFF", "checkout_dedt")
-                actionLiveData().m(successDialogRequest)
+                actionLiveData().setValue(successDialogRequest)
             }
         }
     }
@@ -598,7 +598,7 @@ class HPCheckoutVM(private val app: Application) :
             // A failed update shows the server message, when present, and skips fetching the user
             // again.
             if (!response.isSuccessful()) {
-                response.getError()?.getError()?.getMessage()?.let { errorLiveData().m(it) }
+                response.getError()?.getError()?.getMessage()?.let { errorLiveData().setValue(it) }
                 return@launch
             }
             repository().fetchSignedInUser().getData()?.getAccount()?.let {
@@ -624,12 +624,12 @@ class HPCheckoutVM(private val app: Application) :
                 it.post(url, queryParams, customData)
             }
             if (!response.isSuccessful()) {
-                response.getError()?.getError()?.getMessage()?.let { errorLiveData().m(it) }
+                response.getError()?.getError()?.getMessage()?.let { errorLiveData().setValue(it) }
                 return@launch
             }
             // The toast is shown only when notifications are turned on.
             if (status) {
-                toastLiveData().m("You will be notified on Whatsapp.")
+                toastLiveData().setValue("You will be notified on Whatsapp.")
             }
             repository().fetchSignedInUser().getData()?.getAccount()?.let {
                 SignedInUserStore.update(it)
@@ -662,7 +662,7 @@ class HPCheckoutVM(private val app: Application) :
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
                             ?.setStatus(false)
-                        itemsLiveData.m(items.copyList())
+                        itemsLiveData.setValue(items.copyList())
                     }
 
                     override fun onCancel() {
@@ -670,7 +670,7 @@ class HPCheckoutVM(private val app: Application) :
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
                             ?.setStatus(true)
-                        itemsLiveData.m(items.copyList())
+                        itemsLiveData.setValue(items.copyList())
                     }
                 }
 
@@ -680,7 +680,7 @@ class HPCheckoutVM(private val app: Application) :
             )
 
 
-            actionLiveData().m(confirmationPopup)
+            actionLiveData().setValue(confirmationPopup)
         } else {
             updateWhatsAppStatus(true)
         }
@@ -688,7 +688,7 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun handleDeliverySlotClick(item: HPCheckoutDeliveryItemWidgetConfig) {
-        deliverySlots.m(item.getDeliveryPackage())
+        deliverySlots.setValue(item.getDeliveryPackage())
     }
 
     private fun handleViewItemsClick(item: HPCheckoutDeliveryItemWidgetConfig) {
@@ -701,7 +701,7 @@ class HPCheckoutVM(private val app: Application) :
             dataString,
             emptyArray()
         )
-        actionLiveData().m(intentRequest)
+        actionLiveData().setValue(intentRequest)
         pkg.getTrackingParams()?.let { AnalyticsTracker.tracking(it) }
 
 
@@ -731,7 +731,7 @@ class HPCheckoutVM(private val app: Application) :
         // once, without waiting for the status check.
         viewModelScope.launch(exceptionHandler()) {
             if (!isPaymentHandled(paymentGuidStr)) {
-                errorLiveData().m(msg)
+                errorLiveData().setValue(msg)
             }
         }
         trackPaymentFailed(paymentGuidStr)
@@ -739,14 +739,14 @@ class HPCheckoutVM(private val app: Application) :
 
     fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
         // Shown without a payment status check.
-        errorLiveData().m(msg)
+        errorLiveData().setValue(msg)
         trackPaymentCancelled(paymentGuidStr)
     }
 
     fun onDefaultPaymentSelected(instrument: PaymentInstrument?) {
         builder().setSelectedPaymentMethod(instrument)
         // Hides the loader raised when ZPL was checked.
-        loaderLiveData().m(false)
+        loaderLiveData().setValue(false)
         placeOrder(true)
     }
 
@@ -755,7 +755,7 @@ class HPCheckoutVM(private val app: Application) :
         viewModelScope.launch(exceptionHandler()) {
             val isHandled = isPaymentHandled(paymentGuidStr)
             if (!isHandled) {
-                errorMessage4.m(paymentGuidStr)
+                errorMessage4.setValue(paymentGuidStr)
             }
         }
         trackPaymentSuccess(paymentGuidStr)
@@ -765,7 +765,7 @@ class HPCheckoutVM(private val app: Application) :
     private suspend fun isPaymentHandled(paymentId: String): Boolean {
         // The loader stays visible for the duration of the status fetch and is hidden before
         // returning.
-        loaderLiveData().m(true)
+        loaderLiveData().setValue(true)
         val approveResponse = repository().fetchPaymentStatus(paymentId)
         var isHandled = false
         val paymentStatus =
@@ -793,10 +793,10 @@ class HPCheckoutVM(private val app: Application) :
                 "PAYMENT_FAILED_POPUP",
                 args = arrayOf(failedData, adapter)
             )
-            actionLiveData().m(paymentFailedPopup)
+            actionLiveData().setValue(paymentFailedPopup)
             isHandled = true
         }
-        loaderLiveData().m(false)
+        loaderLiveData().setValue(false)
         return isHandled
     }
 
@@ -817,7 +817,7 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     fun resetClearSignal() {
-        clearSignal.m(null)
+        clearSignal.setValue(null)
     }
 
     /**
@@ -826,7 +826,7 @@ class HPCheckoutVM(private val app: Application) :
      * next call.
      */
     private fun placeOrder(refresh: Boolean?) {
-        itemsLiveData.m(items.copyList())
+        itemsLiveData.setValue(items.copyList())
         val placeOrderState = builder().buildPlaceOrderState(
             paymentItemOf(),
             refresh,
@@ -835,14 +835,14 @@ class HPCheckoutVM(private val app: Application) :
             builder().getLastUsedPaymentMethod()
         )
         val status = placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status
-        placeOrderStatus.m(status)
+        placeOrderStatus.setValue(status)
         val message = placeOrderState["message"] as? String
-        paymentMessage.m(jsonObjectOf("message" to message))
+        paymentMessage.setValue(jsonObjectOf("message" to message))
         builder().setLastUsedPaymentMethod(placeOrderState["lastUsedPaymentMethod"] as? PaymentInstrument)
         // The coach mark is requested only when the button is ready and CheckoutCoachMarkManager
         // still has one pending.
         if (status is HPPlaceOrderView.Status.ReadyStatus && CheckoutCoachMarkManager.isCoachMarkPending()) {
-            coachMarkLiveData().m(null)
+            coachMarkLiveData().setValue(null)
         }
     }
 
@@ -882,7 +882,7 @@ class HPCheckoutVM(private val app: Application) :
                 true,
                 builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
             )
-            deliveryDetails.m(deliveryState)
+            deliveryDetails.setValue(deliveryState)
 
             // After a 600 ms pause a server popup, if one exists, takes priority over opening
             // payment details. In every case the delivery details are rebuilt without the loading
@@ -900,7 +900,7 @@ class HPCheckoutVM(private val app: Application) :
                     }
 
                     if (resolvedPopup != null) {
-                        popupLiveData().m(resolvedPopup)
+                        popupLiveData().setValue(resolvedPopup)
 
                     } else {
                         // Uses the same keys that readScreenSource looks for in KEY_ACTION_DATA.
@@ -923,11 +923,11 @@ class HPCheckoutVM(private val app: Application) :
                             toJsonString(actionData),
                             arrayOf("checkout_dedt", builder().getPrimaryPaymentMethod(), builder().getSelectedPaymentMethod())
                         )
-                        actionLiveData().m(paymentActionRequest)
+                        actionLiveData().setValue(paymentActionRequest)
                     }
                 } else {
                     popupResponse.getError()?.getError()?.getMessage()?.let {
-                        errorLiveData().m(it)
+                        errorLiveData().setValue(it)
                     }
                 }
 
@@ -935,7 +935,7 @@ class HPCheckoutVM(private val app: Application) :
                     false,
                     builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
                 )
-                deliveryDetails.m(deliveryState)
+                deliveryDetails.setValue(deliveryState)
             }
         }
         // Runs for every status, not only Ready.
@@ -959,7 +959,7 @@ class HPCheckoutVM(private val app: Application) :
         items.clear()
         items.addAll(itemsConfig)
 
-        itemsLiveData.m(items.copyList())
+        itemsLiveData.setValue(items.copyList())
 
         // ZPL starts checked only when it is visible, COD is unchecked, and the primary and
         // selected instruments share an id. Two null ids compare equal, so with no instrument on
@@ -1008,7 +1008,7 @@ class HPCheckoutVM(private val app: Application) :
         // Nothing happens unless the ZPL CTA has an action type.
         val actionType = action?.getActionType() ?: return
 
-        actionLiveData().m(
+        actionLiveData().setValue(
             ActionRequest(
                 actionType,
                 toJsonString(action.getActionData()),
@@ -1035,8 +1035,8 @@ class HPCheckoutVM(private val app: Application) :
             // later hides the loader and refreshes the button state. Unchecking ZPL only refreshes
             // the state.
             if (paymentItemOf().isZPLChecked()) {
-                loaderLiveData().m(true)
-                openPaymentKitLiveData().m(null)
+                loaderLiveData().setValue(true)
+                openPaymentKitLiveData().setValue(null)
             } else {
                 placeOrder(true)
             }

@@ -70,7 +70,7 @@ class RatingViewModel(app: Application) :
                     HPSubmitReviewView.SubmitStatus.IdleStatus
                 else
                     HPSubmitReviewView.SubmitStatus.DisabledStatus
-            submitReviewState.m(status)
+            submitReviewState.setValue(status)
         }
     }
 
@@ -102,9 +102,9 @@ class RatingViewModel(app: Application) :
     private fun handleOrderReasonClick(data: OrderReasonWidgetConfig) {
         viewModelScope.launch(dispatcher) {
             interactor.applyOrderReason(data, selectedItems)
-            reviewItems.m(selectedItems.copyList())
+            reviewItems.setValue(selectedItems.copyList())
             checkSubmitButtonEnability()
-            navigation.m(null)
+            navigation.setValue(null)
         }
     }
 
@@ -113,9 +113,9 @@ class RatingViewModel(app: Application) :
      * once.
      */
     fun onSubmitClick() {
-        loading.m(true)
-        navigation.m(null)
-        submitReviewState.m(HPSubmitReviewView.SubmitStatus.LoadingStatus)
+        loading.setValue(true)
+        navigation.setValue(null)
+        submitReviewState.setValue(HPSubmitReviewView.SubmitStatus.LoadingStatus)
         viewModelScope.launch(dispatcher) {
             // The request is only built and sent when interactor.rating is set.
             interactor.rating?.let {
@@ -123,11 +123,11 @@ class RatingViewModel(app: Application) :
                 val result = repository.submitReview(request)
                 // Loading is cleared and the button returns to Idle before the result is checked,
                 // whatever the outcome.
-                loading.m(false)
-                submitReviewState.m(HPSubmitReviewView.SubmitStatus.IdleStatus)
+                loading.setValue(false)
+                submitReviewState.setValue(HPSubmitReviewView.SubmitStatus.IdleStatus)
 
                 if (result.c() != null) {
-                    popupEvent.m(
+                    popupEvent.setValue(
                         ActionRequest(
                             "SUCCESS_POPUP", params = arrayOf(
                                 SuccessPopupDialog.SuccessPopupData(message = "Feedback submitted successfully!"),
@@ -135,14 +135,14 @@ class RatingViewModel(app: Application) :
                                     override fun onDismiss() {
                                         // Closing the success popup raises dialogEvent for the
                                         // screen to act on.
-                                        dialogEvent.m(null)
+                                        dialogEvent.setValue(null)
                                     }
                                 }
                             )
                         )
                     )
                 } else {
-                    errorMessage.m(result.d()?.error?.message!!)
+                    errorMessage.setValue(result.d()?.error?.message!!)
                 }
 
             }
@@ -194,7 +194,7 @@ class RatingViewModel(app: Application) :
                 interactor.insertConfig(2, config, selectedItems)
             }
 
-            reviewItems.m(selectedItems.copyList())
+            reviewItems.setValue(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }
@@ -234,7 +234,7 @@ class RatingViewModel(app: Application) :
             // The whole list is replaced, not merged.
             selectedItems.clear()
             selectedItems.addAll(input)
-            reviewItems.m(selectedItems.copyList())
+            reviewItems.setValue(selectedItems.copyList())
             checkSubmitButtonEnability()
         }
     }

@@ -456,7 +456,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // before payment starts.
             var orderId: Int? = action.payload?.e()?.t("OrderId")?.b()
             var orderNumber: String? = action.payload?.e()?.t("OrderNumber")?.g()
-            loading.m(true)
+            loading.setValue(true)
 
             val endPoint = ApiEndpoints.orderDetails()
             val queryParams = HashMap<String, Any>()
@@ -533,7 +533,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val args =
                         arrayOf<Any?>("aerobar", pyt, placeInfo)
 
-                    navigation.m(
+                    navigation.setValue(
                         ActionRequest(
                             actionType,
                             null,
@@ -546,17 +546,17 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val enablePaymentFailureMessage = orderDetails.state
                     // A null or blank state shows nothing, and loading still clears.
                     if (!enablePaymentFailureMessage.isNullOrBlank()) {
-                        errorMessage.m(orderDetails.state)
+                        errorMessage.setValue(orderDetails.state)
                     }
                 }
             } else {
                 // With neither data nor an error message, the user sees no feedback.
                 val errorMessage = result.hpError?.error?.message
                 errorMessage?.let {
-                    this@HomeViewModel.errorMessage.m(it)
+                    this@HomeViewModel.errorMessage.setValue(it)
                 }
             }
-            loading.m(false)
+            loading.setValue(false)
         }
     }
 
@@ -631,7 +631,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         val pincode = SignedInUserStore.instance.getUser()?.outlet?.address?.pincode
         // A blank pincode also counts as missing, for example one made only of spaces.
         if (pincode.isNullOrBlank()) {
-            navigation.m(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
+            navigation.setValue(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
         }
     }
 

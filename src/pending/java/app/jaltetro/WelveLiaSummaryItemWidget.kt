@@ -41,7 +41,7 @@ class WelveLiaSummaryItemWidget constructor(
     override fun bindConfig(config: WelveLiaSummaryItemWidgetConfig) {
         // With a null product the view keeps whatever it showed before.
         config.product?.let { product ->
-            Glide.with(context).load(product.imagePath).Y(DrawableIds.defaultProductImage).into(findCachedViewById(ViewIds.productImageIv) as HPImageView)
+            Glide.with(context).load(product.imagePath).placeholder(DrawableIds.defaultProductImage).into(findCachedViewById(ViewIds.productImageIv) as HPImageView)
 
             (findCachedViewById(ViewIds.productNameHtv) as HPIconTextView).applyStyle(product.productName, isVisible = !product.productName.isNullOrBlank())
             (findCachedViewById(ViewIds.editHtv) as HPIconTextView).applyStyle("Edit")

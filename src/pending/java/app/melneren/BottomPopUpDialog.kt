@@ -206,7 +206,7 @@ class BottomPopUpDialog : DialogFragment() {
                 act.supportFragmentManager?.let { fm ->
                     fm.beginTransaction()?.let { ft ->
                         act.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog")?.let {
-                            ft.q(it)
+                            ft.remove(it)
                         }
                         BottomPopUpDialog().apply {
                             arguments = Bundle().apply {

@@ -135,7 +135,7 @@ class FullScreenPopUpDialog : DialogFragment() {
                 act.supportFragmentManager?.let { fm ->
                     fm.beginTransaction()?.let { ft ->
                         act.supportFragmentManager.findFragmentByTag("HPFullScreenPopUp")?.let {
-                            ft.q(it)
+                            ft.remove(it)
                         }
                         FullScreenPopUpDialog().apply {
                             arguments = Bundle().apply {

@@ -165,7 +165,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 }
             }
         } catch (e: Exception) {
-            pageError.m(null)
+            pageError.setValue(null)
         }
     }
 
@@ -181,7 +181,7 @@ class ProductDetailsViewModel(private val app: Application) :
     fun getRelatedProducts() = relatedProducts
 
     fun setScrollPosition(position: Int) {
-        scrollPosition.m(position)
+        scrollPosition.setValue(position)
     }
 
     private fun navigateTo(action: String?, data: JsonElement?, params: JsonElement?) {
@@ -191,7 +191,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 // A missing or empty SearchQuery emits no event at all.
                 val searchQuery = data?.asJsonObject?.get("SearchQuery")?.asString
                 if (!searchQuery.isNullOrEmpty()) {
-                    events.m(
+                    events.setValue(
                         NavigationEvent.ActionRequest(
                             action = "SIMILAR_PRODUCT_POPUP",
                             destinations = arrayOf(
@@ -210,7 +210,7 @@ class ProductDetailsViewModel(private val app: Application) :
             }
 
             else -> {
-                events.m(
+                events.setValue(
                     NavigationEvent.ActionRequest(
                         action = action,
                         actionData = data.toJson(),
@@ -228,7 +228,7 @@ class ProductDetailsViewModel(private val app: Application) :
 
     private fun handleHorizontalClick(item: HorizontalProductWidgetConfig?) {
         item?.let {
-            events.m(
+            events.setValue(
                 NavigationEvent.ActionRequest(
                     action = "PRODUCT_DETAILS",
                     actionData = jsonObjectOf(
@@ -398,9 +398,9 @@ class ProductDetailsViewModel(private val app: Application) :
             response.data?.response?.cartCount?.let { count ->
                 onCartCountChanged(SignedInUserStore.user?.cartCount, count)
                 SignedInUserStore.user?.cartCount = count
-                cartCount.m(count)
+                cartCount.setValue(count)
             }
-            selectedProduct.m(updatedProduct)
+            selectedProduct.setValue(updatedProduct)
             return
         }
 
@@ -409,7 +409,7 @@ class ProductDetailsViewModel(private val app: Application) :
         // plain message.
         val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
         if (!hasErrorPopup) {
-            response.error?.error?.message?.let { errorMessage.m(it) }
+            response.error?.error?.message?.let { errorMessage.setValue(it) }
         }
         v.errorMessage = errorProduct?.message
         // The server's product only replaces the tapped one when it carries a positive id.
@@ -424,7 +424,7 @@ class ProductDetailsViewModel(private val app: Application) :
                     item.errorMessage = v.errorMessage
                 }
         }
-        selectedProduct.m(errorProduct?.product)
+        selectedProduct.setValue(errorProduct?.product)
 
         // Retry with the largest quantity that is still allowed
         if (errorProduct?.product?.maxQuantity != null) {
@@ -444,7 +444,7 @@ class ProductDetailsViewModel(private val app: Application) :
 
         if (!hasErrorPopup) return
         delay(100)
-        events.m(
+        events.setValue(
             NavigationEvent.ActionRequest(
                 action = "CART_ERROR",
                 actionData = jsonObjectOf(
@@ -487,13 +487,13 @@ class ProductDetailsViewModel(private val app: Application) :
             for ((itemPosition, item) in imageItems.filterIsInstance<ProductImageWidgetConfig>().withIndex()) {
                 item.defaultSelected = itemPosition == position
             }
-            imageSelection.m(imageItems.copyList())
-            selectedImageIndex.m(position)
+            imageSelection.setValue(imageItems.copyList())
+            selectedImageIndex.setValue(position)
         }
     }
 
     fun onSearchSuggestionClick() {
-        events.m(
+        events.setValue(
             NavigationEvent.ActionRequest(
                 action = "SEARCH_SUGGESTION",
                 destinations = arrayOf("product_details"),
@@ -505,7 +505,7 @@ class ProductDetailsViewModel(private val app: Application) :
     fun handleSmallImageClick(item: ProductImageWidgetConfig?) {
         viewModelScope.launch(launchContext) {
             item?.position?.let {
-                quantity.m(it)
+                quantity.setValue(it)
             }
         }
     }
@@ -523,7 +523,7 @@ class ProductDetailsViewModel(private val app: Application) :
                     state.addToCartState =
                         ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
                 }
-                cartItemState.m(addToCartArgs.productInfo)
+                cartItemState.setValue(addToCartArgs.productInfo)
             }
 
             // update horizontal rows as well
@@ -563,7 +563,7 @@ class ProductDetailsViewModel(private val app: Application) :
 
     fun onProductIngredientListCTAClick() {
         viewModelScope.launch(launchContext) {
-            loading.m(true)
+            loading.setValue(true)
             // The spinner is shown for at least this long before the request starts.
             delay(500)
             val endpoint = ApiEndpoints.ingredientListUrl
@@ -614,12 +614,12 @@ class ProductDetailsViewModel(private val app: Application) :
                         }
                     }
                 }
-                ingredientList.m(addToCartArgs.productDetails?.product?.ingredientListMeta)
-                pageEvents.m("INGREDIENT_LIST_UPDATED")
+                ingredientList.setValue(addToCartArgs.productDetails?.product?.ingredientListMeta)
+                pageEvents.setValue("INGREDIENT_LIST_UPDATED")
             } else {
-                response.error?.error?.message?.let { errorMessage.m(it) }
+                response.error?.error?.message?.let { errorMessage.setValue(it) }
             }
-            loading.m(false)
+            loading.setValue(false)
         }
     }
 
@@ -644,7 +644,7 @@ class ProductDetailsViewModel(private val app: Application) :
         // Lock the counter while the request is running
         v.addToCartState = ProductDetailsData.getAddToCartState(true, addToCartArgs.productInfo)
         // Observers get the locked counter before the request starts.
-        cartItemState.m(v)
+        cartItemState.setValue(v)
 
         // cartQuantity is the count before this request, and quantity is the target. A null in
         // either throws and ends the job.
@@ -682,13 +682,13 @@ class ProductDetailsViewModel(private val app: Application) :
             updatedProduct?.maxQuantity = u.maxQuantity ?: 999
             v.product = updatedProduct
             v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
-            cartItemState.m(v)
+            cartItemState.setValue(v)
             response.data?.response?.cartCount?.let { count ->
                 onCartCountChanged(SignedInUserStore.user?.cartCount, count)
                 SignedInUserStore.user?.cartCount = count
-                cartCount.m(count)
+                cartCount.setValue(count)
             }
-            selectedProduct.m(updatedProduct)
+            selectedProduct.setValue(updatedProduct)
             handleAddToCartEvent(state)
             return
         }
@@ -696,14 +696,14 @@ class ProductDetailsViewModel(private val app: Application) :
         val errorProduct = interactor.parseCartError(response.error?.error?.data)?.errorProduct
         val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
         if (!hasErrorPopup) {
-            response.error?.error?.message?.let { errorMessage.m(it) }
+            response.error?.error?.message?.let { errorMessage.setValue(it) }
         }
         v.errorMessage = errorProduct?.message
         // A server product replaces the shown one only when its id is positive.
         val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
         v.product = n
         v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
-        cartItemState.m(v)
+        cartItemState.setValue(v)
 
         // Retry with the largest quantity that is still allowed
         if (errorProduct?.product?.maxQuantity != null) {
@@ -727,7 +727,7 @@ class ProductDetailsViewModel(private val app: Application) :
             return
         }
         delay(100)
-        events.m(
+        events.setValue(
             NavigationEvent.ActionRequest(
                 action = "CART_ERROR",
                 actionData = jsonObjectOf(
@@ -742,7 +742,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun handleCartClick() {
-        events.m(
+        events.setValue(
             NavigationEvent.ActionRequest(
                 action = "CART", destinations = arrayOf(
                     "product_details"
@@ -757,7 +757,7 @@ class ProductDetailsViewModel(private val app: Application) :
             // Without a shown product nothing is sent and the spinner is never shown.
             val a = addToCartArgs.productInfo ?: return@launch
             val b = a.product?.productId ?: return@launch
-            loading.m(true)
+            loading.setValue(true)
 
             val endpoint = ApiEndpoints.notifyMeUrl
             val params = hashMapOf(
@@ -795,7 +795,7 @@ class ProductDetailsViewModel(private val app: Application) :
             NetworkErrorMapper.logError(endpoint, response.error)
 
             if (response.isSuccess) {
-                events.m(
+                events.setValue(
                     NavigationEvent.ActionRequest(
                         action = "SUCCESS_POPUP",
                         destinations = arrayOf(
@@ -808,16 +808,16 @@ class ProductDetailsViewModel(private val app: Application) :
                                 // not when the request succeeds.
                                 override fun onDismiss() {
                                     a.notifyMeEnabled = true
-                                    cartItemState.m(a)
+                                    cartItemState.setValue(a)
                                 }
                             }
                         )
                     )
                 )
             } else {
-                response.error?.error?.message?.let { errorMessage.m(it) }
+                response.error?.error?.message?.let { errorMessage.setValue(it) }
             }
-            loading.m(false)
+            loading.setValue(false)
         }
     }
 

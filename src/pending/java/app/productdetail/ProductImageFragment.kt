@@ -101,9 +101,9 @@ class ProductImageFragment : BaseHPFragment() {
 
         // bind image view pager
         binding.productImagesVp.adapter = imagePagerAdapter
-        binding.productImagesVp.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.productImagesVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Swipes are reported back to the view model.
                 viewModel.handleProductBigImageSwipe(position)
             }
@@ -156,7 +156,7 @@ class ProductImageFragment : BaseHPFragment() {
                 // The fragment may have left its activity during the delay.
                 if (!isActivityActive()) return@postDelayed
 
-                snapHelper.p(it)
+                snapHelper.targetPosition = it
                 (binding.imagesRv.layoutManager as? LinearLayoutManager)?.startSmoothScroll(snapHelper)
             }, 500L)
         }

@@ -30,7 +30,7 @@ import network.RequestHeaders
  * builds the image, cart and rail configs and publishes them to the view model's live data.
  */
 internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.loading.m(true)
+    viewModel.loading.setValue(true)
     val addToCartItem = viewModel.addToCartItem
     val detailsUrl = ApiEndpoints.productDetailsUrl
     val detailsParams = hashMapOf(
@@ -159,14 +159,14 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
         }
     }
 
-    viewModel.productImages.m(viewModel.addToCartItem.response?.productImages)
-    viewModel.summary.m(viewModel.addToCartItem.summary)
-    viewModel.ingredients.m(viewModel.addToCartItem.response?.product?.ingredients)
-    viewModel.overviewConfig.m(ProductInfoConfig(viewModel.addToCartItem.response?.overview) {
+    viewModel.productImages.setValue(viewModel.addToCartItem.response?.productImages)
+    viewModel.summary.setValue(viewModel.addToCartItem.summary)
+    viewModel.ingredients.setValue(viewModel.addToCartItem.response?.product?.ingredients)
+    viewModel.overviewConfig.setValue(ProductInfoConfig(viewModel.addToCartItem.response?.overview) {
         // Loading stays true until ProductInfoConfig invokes this callback, not just until this
         // coroutine ends.
-        viewModel.loading.m(false)
-        viewModel.productsSheet.m(object : TelviDorConfig.SheetData() {
+        viewModel.loading.setValue(false)
+        viewModel.productsSheet.setValue(object : TelviDorConfig.SheetData() {
             // 43% of the screen height
             override val height: Int = (DialogHelper.getScreenHeight(viewModel.app) * 0.43f).toInt()
             override val items: List<BaseConfig> = railConfigs
@@ -176,11 +176,11 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                     // The widget list is fully replaced by the rails before being published.
                     viewModel.widgetList.clear()
                     viewModel.widgetList.addAll(railConfigs)
-                    viewModel.widgets.m(viewModel.widgetList.copyList())
+                    viewModel.widgets.setValue(viewModel.widgetList.copyList())
                     if (ProductDetailsCoachMarks.isEnabled()) {
                         // The coach mark event fires one second after the widgets are published.
                         delay(1000L)
-                        viewModel.coachMarkEvent.m(null)
+                        viewModel.coachMarkEvent.setValue(null)
                     }
                 }
             }

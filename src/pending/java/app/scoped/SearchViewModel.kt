@@ -63,7 +63,7 @@ class SearchViewModel(app: Application) :
 
     override fun applyCategoryFilter(categoryConfig: FilterTalreTixConfig) {
         categoryConfig.category?.action?.let {
-            signal.m(
+            signal.setValue(
                 ActionNavigator.ActionRequest(
                     "CATEGORY",
                     it.actionData.toJson(),
@@ -83,8 +83,8 @@ class SearchViewModel(app: Application) :
     override fun loadProducts() {
         productItems.clear()
         productItems.addAll(interactor.buildSkeletonList())
-        listingItemsLiveData.m(productItems.copyList())
-        emptyState.m(null)
+        listingItemsLiveData.setValue(productItems.copyList())
+        emptyState.setValue(null)
         hasLoaded = true
         // Cancelling the earlier job means only the latest request writes into productItems.
         loadJob?.cancel()
@@ -105,7 +105,7 @@ class SearchViewModel(app: Application) :
                     val user = SignedInUserStore
                     onCartCountChanged(user.signedInUser?.cartProductsCount, count)
                     user.signedInUser?.cartProductsCount = count
-                    this@SearchViewModel.count.m(count)
+                    this@SearchViewModel.count.setValue(count)
                 }
                 // A null hasNextPage counts as the last page, both for the footer below and for
                 // the gate in loadMoreProducts.
@@ -115,7 +115,7 @@ class SearchViewModel(app: Application) :
                     productItems.size - interactor.buildSkeletonList().size,
                     this@SearchViewModel
                 )
-                emptyState.m(null)
+                emptyState.setValue(null)
                 var errorConfig: BaseConfig? = null
                 if ((!suggestions?.title.isNullOrBlank()) || (!suggestions?.message.isNullOrBlank())) {
                     errorConfig = BrilaVanConfig(
@@ -161,7 +161,7 @@ class SearchViewModel(app: Application) :
                     )
                 }
 
-                listingItemsLiveData.m(productItems.copyList())
+                listingItemsLiveData.setValue(productItems.copyList())
                 // With no selected category, this reports id -1 and an empty name.
                 trackListingShown(
                     selectedCategory?.id ?: -1,
@@ -169,7 +169,7 @@ class SearchViewModel(app: Application) :
                     1
                 )
             } else {
-                errorLiveData.m(response.error)
+                errorLiveData.setValue(response.error)
             }
         }
     }
@@ -179,7 +179,7 @@ class SearchViewModel(app: Application) :
         if (hasLoaded != true) return
         val skeleton = interactor.buildSingleSkeletonList()
         productItems.addAll(skeleton)
-        listingItemsLiveData.m(productItems.copyList())
+        listingItemsLiveData.setValue(productItems.copyList())
         loadJob?.cancel()
         // A new page request cancels any page still in flight.
         loadJob = viewModelScope.launch(scopeContext) {
@@ -241,7 +241,7 @@ class SearchViewModel(app: Application) :
                     )
                 }
 
-                listingItemsLiveData.m(productItems.copyList())
+                listingItemsLiveData.setValue(productItems.copyList())
                 // The page number is reported as given. The first load always reports page 1.
                 trackListingShown(
                     selectedCategory?.id ?: -1,
@@ -249,7 +249,7 @@ class SearchViewModel(app: Application) :
                     pageNumber
                 )
             } else {
-                errorLiveData.m(response.error)
+                errorLiveData.setValue(response.error)
             }
         }
     }

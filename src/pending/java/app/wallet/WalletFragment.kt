@@ -152,7 +152,7 @@ class WalletFragment : BaseHPFragment() {
             addAmount(it)
         })
         viewModel.filterCleared.observe(viewLifecycleOwner, Observer {
-            binding.itemsList.i1(0)
+            binding.itemsList.scrollToPosition(0)
             // Paging state restarts from the beginning after a filter clear.
             quickAmountAdapter.reset()
         })

@@ -197,10 +197,10 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
             onCancel: (()-> Unit)?,
             ) {
             // Returns without showing anything when showFrom is null.
-            val ft = showFrom?.supportFragmentManager?.m() ?: return
-            val pre = showFrom.supportFragmentManager.i0(getLogTag())
+            val ft = showFrom?.supportFragmentManager?.beginTransaction() ?: return
+            val pre = showFrom.supportFragmentManager.findFragmentByTag(getLogTag())
             if (pre != null) {
-                ft.q(pre)
+                ft.remove(pre)
             }
             val checkoutDeliverySlotsPopup = CheckoutDeliverySlotsPopup()
             val bundle = Bundle()

@@ -37,7 +37,7 @@ class DeliveryChargePopupFragment: DialogFragment() {
       activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
         val oldFragment = activity.supportFragmentManager.findFragmentByTag("hp_delivery_charge_popup")
         if (oldFragment != null) {
-          transaction.q(oldFragment)
+          transaction.remove(oldFragment)
         }
         val ft: DialogFragment = DeliveryChargePopupFragment().apply {
           val bundle = Bundle().apply {

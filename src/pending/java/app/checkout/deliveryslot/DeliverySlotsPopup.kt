@@ -375,7 +375,7 @@ class DeliverySlotsPopup : DialogFragment() {
                 prevFragment?.also {
                     // Any fragment already under this tag goes through this call in the same
                     // transaction that shows the new one.
-                    transaction.q(it)
+                    transaction.remove(it)
                 }
                 val deliverySlotsFragment = DeliverySlotsPopup()
                 val bundle = Bundle()

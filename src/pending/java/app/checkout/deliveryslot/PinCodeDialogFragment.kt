@@ -65,7 +65,7 @@ class PinCodeDialogFragment : DialogFragment() {
             // Any dialog already registered under the same tag is handed to the transaction before
             // the new one is shown with that tag.
             activity.supportFragmentManager.findFragmentByTag(logTag)?.let {
-                ft.q(it)
+                ft.remove(it)
             }
 
             val pinDialog = PinCodeDialogFragment()
