@@ -22,6 +22,7 @@ public final class LayoutIds {
     public static final int item_material_card_text = R.layout.adapter_item_hp_wallet_filter;
     public static final int item_two_icon_text = R.layout.layout_refund_item;
     public static final int item_two_text = R.layout.walkthrough_fragment_two_v2;
+    public static final int itemCityV2 = R.layout.item_city_v2;
     public static final int LAYOUT_ORDER_DETAILS_ORDER_STATUS = R.layout.layout_order_details_order_status;
     public static final int layout_recycler = R.layout.fragment_side_nav;
     public static final int loginForm = R.layout.adapter_item_hp_choose_outlets;

@@ -54,7 +54,7 @@ class SearchTabWidgetView(
 
         // The listener captures this config, so a rebind makes clicks report the newest config.
         binding.value.cardView.setOnClickListener {
-            hapticFeedback(it)
+            it.hapticFeedback()
             config.owner?.handleHorizontalAction(
                 "action_tab_click",
                 config

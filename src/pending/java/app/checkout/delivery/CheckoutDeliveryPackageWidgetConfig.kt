@@ -1,7 +1,7 @@
 package app.checkout.delivery
 
 import app.text.copyString
-import app.utilities.deepCopy
+import app.elsavo.utilities.copyList as deepCopy
 import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 
