@@ -38,6 +38,7 @@ public final class LayoutIds {
     public static final int textInput = R.layout.text_input;
     public static final int toolbarIcon = R.layout.toolbar_icon;
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
+    public static final int WALK_THROUGH = R.layout.activity_walkthrough_v2;
     public static final int wallet = R.layout.activity_wallet_v2;
     public static final int z3 = R.layout.z3;
 }

@@ -5,7 +5,7 @@ import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class HPProductImageWidgetConfig(
+data class ProductImageWidgetConfig(
     val url: String? = null,
     var size: Int? = null,
     var isSelected: Boolean? = null,
@@ -19,7 +19,7 @@ data class HPProductImageWidgetConfig(
     override fun asConfig(): BaseConfig {
         // The url goes through copyString; size and isSelected are passed unchanged, with base
         // fields from copyFrom.
-        return HPProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
+        return ProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
     }
 
     companion object

@@ -5,7 +5,7 @@ import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class HPPrevOrdersWidgetConfig(
+data class PrevOrdersWidgetConfig(
     val heading: String? = null,
     val orderList: List<BaseConfig>? = null,
     private val type: String = "hp_home_reorders_widget",
@@ -18,7 +18,7 @@ data class HPPrevOrdersWidgetConfig(
     override fun asConfig(): BaseConfig {
         // Heading and a copy of the order list are passed in; copyFrom then takes the remaining
         // base fields from this instance.
-        return HPPrevOrdersWidgetConfig(heading, orderList?.copyList()).also {
+        return PrevOrdersWidgetConfig(heading, orderList?.copyList()).also {
             it.copyFrom(this)
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import app.widgets.ConfigWidgetHost
 
 /**
- * Creates a new HPPrevOrdersWidgetView for each call, using only the context.
+ * Creates a new PrevOrdersWidgetView for each call, using only the context.
  */
-class HPPrevOrdersWidgetFactory(context: Context) : ConfigWidgetHost<HPPrevOrdersWidgetView, HPPrevOrdersWidgetConfig>(context) {
-    override fun createWidget(context: Context): HPPrevOrdersWidgetView {
-        return HPPrevOrdersWidgetView(context)
+class PrevOrdersWidgetFactory(context: Context) : ConfigWidgetHost<PrevOrdersWidgetView, PrevOrdersWidgetConfig>(context) {
+    override fun createWidget(context: Context): PrevOrdersWidgetView {
+        return PrevOrdersWidgetView(context)
     }
 }

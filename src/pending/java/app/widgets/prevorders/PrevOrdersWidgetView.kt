@@ -12,7 +12,7 @@ import app.databinding.ShimmerListBinding10
 import app.widgets.ConfigAdapter
 import app.widgets.ConfigWidget
 
-class HPPrevOrdersWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<HPPrevOrdersWidgetConfig> {
+class PrevOrdersWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<PrevOrdersWidgetConfig> {
 
     private val binding: ShimmerListBinding10 by lazy {
         ShimmerListBinding10.inflate(LayoutInflater.from(context), this, false)
@@ -27,7 +27,7 @@ class HPPrevOrdersWidgetView @JvmOverloads constructor(context: Context, attrs: 
      * When enabled, only the shimmer placeholder shows; content is filled only in the disabled
      * branch.
      */
-    override fun bindConfig(config: HPPrevOrdersWidgetConfig): Unit = with(binding) {
+    override fun bindConfig(config: PrevOrdersWidgetConfig): Unit = with(binding) {
         if (config.isEnabled) {
             shimmerSfl.visibility = View.VISIBLE
             contentCl.visibility = View.GONE

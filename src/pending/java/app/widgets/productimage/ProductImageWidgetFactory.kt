@@ -3,11 +3,11 @@ package app.widgets.productimage
 import android.content.Context
 import app.widgets.ConfigWidgetHost
 
-class HPProductImageWidgetFactory(context: Context) : ConfigWidgetHost<HPProductImageWidgetView, HPProductImageWidgetConfig>(context) {
+class ProductImageWidgetFactory(context: Context) : ConfigWidgetHost<ProductImageWidgetView, ProductImageWidgetConfig>(context) {
     /**
-     * Creates a new HPProductImageWidgetView for each call, using only the context.
+     * Creates a new ProductImageWidgetView for each call, using only the context.
      */
-    override fun createWidget(context: Context): HPProductImageWidgetView {
-        return HPProductImageWidgetView(context)
+    override fun createWidget(context: Context): ProductImageWidgetView {
+        return ProductImageWidgetView(context)
     }
 }

@@ -13,7 +13,7 @@ import app.elsavo.utilities.scaleIntToInt
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 
-class HPProductImageWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<HPProductImageWidgetConfig> {
+class ProductImageWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<ProductImageWidgetConfig> {
 
     private val binding: RoundedImageCardBinding2 by lazy {
         RoundedImageCardBinding2.inflate(LayoutInflater.from(context), this, false)
@@ -23,7 +23,7 @@ class HPProductImageWidgetView @JvmOverloads constructor(context: Context, attrs
         addView(binding.root)
     }
 
-    override fun bindConfig(config: HPProductImageWidgetConfig): Unit = with(binding) {
+    override fun bindConfig(config: ProductImageWidgetConfig): Unit = with(binding) {
         // Size must be set before binding, or the !! throws; the view is square.
         layoutParams = ConstraintLayout.LayoutParams(config.size!!, config.size!!)
         imageCl.visibility = View.VISIBLE
