@@ -37,8 +37,8 @@ import app.text.toJson
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import kotlinx.coroutines.delay
 import app.action.ActionNavigator.ActionRequest
-import beans.CallToAction
-import beans.OrderedItemDetails
+import app.model2.CallToAction
+import app.model2.OrderedItemDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
@@ -57,21 +57,21 @@ import app.products.ProductsRailItem
 import app.utils.DisplayUtils
 import app.utils.toHeaderMap
 import app.model2.BannersData
-import models.CategoriesPOJO
-import models.FeatureTickerPOJO
-import models.HomeMetaPOJO
-import models.ProductPOJOV2
+import com.elsavo.app.v2.beans.CategoriesPOJO
+import com.elsavo.app.v2.beans.FeatureTickerPOJO
+import com.elsavo.app.v2.beans.HomeMetaPOJO
+import app.model2.ProductPOJOV2
 import app.model2.Reviews
-import models.RewardsPOJO
+import app.model2.RewardsPOJO
 import app.elsavo.utilities.headersToMap
 import talretix.TalreTixConfig
-import app.model2.ZaltaVanOptions
+import com.elsavo.app.v2.beans.ZaltaVanOptions
 import app.model2.OrderDeliveryStatus
 import app.model2.ProductV2
 import obtalin.ObtaLinConfig
 import shopcatseeall.ShopCategorySeeAllConfig
 import category.CategoryConfig
-import app.model2.NotificationResponse
+import com.elsavo.app.v2.beans.NotificationResponse
 import app.model2.NotificationStatusPOJO
 import network.ApiResponse
 import unnamed.PaymentInstrument
@@ -456,7 +456,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // before payment starts.
             var orderId: Int? = action.payload?.e()?.t("OrderId")?.b()
             var orderNumber: String? = action.payload?.e()?.t("OrderNumber")?.g()
-            loading.m(true)
+            loading.setValue(true)
 
             val endPoint = ApiEndpoints.orderDetails()
             val queryParams = HashMap<String, Any>()
@@ -533,7 +533,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val args =
                         arrayOf<Any?>("aerobar", pyt, placeInfo)
 
-                    navigation.m(
+                    navigation.setValue(
                         ActionRequest(
                             actionType,
                             null,
@@ -546,17 +546,17 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val enablePaymentFailureMessage = orderDetails.state
                     // A null or blank state shows nothing, and loading still clears.
                     if (!enablePaymentFailureMessage.isNullOrBlank()) {
-                        errorMessage.m(orderDetails.state)
+                        errorMessage.setValue(orderDetails.state)
                     }
                 }
             } else {
                 // With neither data nor an error message, the user sees no feedback.
                 val errorMessage = result.hpError?.error?.message
                 errorMessage?.let {
-                    this@HomeViewModel.errorMessage.m(it)
+                    this@HomeViewModel.errorMessage.setValue(it)
                 }
             }
-            loading.m(false)
+            loading.setValue(false)
         }
     }
 
@@ -631,7 +631,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         val pincode = SignedInUserStore.instance.getUser()?.outlet?.address?.pincode
         // A blank pincode also counts as missing, for example one made only of spaces.
         if (pincode.isNullOrBlank()) {
-            navigation.m(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
+            navigation.setValue(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
         }
     }
 

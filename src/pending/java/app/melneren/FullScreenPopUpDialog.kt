@@ -69,7 +69,7 @@ class FullScreenPopUpDialog : DialogFragment() {
                         iconHiv.visibility = VISIBLE
                         Glide.with(requireContext())
                             .load(url)
-                            .Y(IconResources.fallbackIcon)
+                            .placeholder(IconResources.fallbackIcon)
                             .into(iconHiv)
                     } ?: run {
                         iconHiv.visibility = GONE
@@ -135,7 +135,7 @@ class FullScreenPopUpDialog : DialogFragment() {
                 act.supportFragmentManager?.let { fm ->
                     fm.beginTransaction()?.let { ft ->
                         act.supportFragmentManager.findFragmentByTag("HPFullScreenPopUp")?.let {
-                            ft.q(it)
+                            ft.remove(it)
                         }
                         FullScreenPopUpDialog().apply {
                             arguments = Bundle().apply {

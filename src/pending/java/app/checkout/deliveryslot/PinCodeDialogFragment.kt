@@ -65,7 +65,7 @@ class PinCodeDialogFragment : DialogFragment() {
             // Any dialog already registered under the same tag is handed to the transaction before
             // the new one is shown with that tag.
             activity.supportFragmentManager.findFragmentByTag(logTag)?.let {
-                ft.q(it)
+                ft.remove(it)
             }
 
             val pinDialog = PinCodeDialogFragment()
@@ -201,7 +201,7 @@ class PinCodeDialogFragment : DialogFragment() {
             val iconUrl = arguments?.getString("type_message_icon")
             if (iconUrl != null) {
                 binding.iconHiv.visibility = View.VISIBLE
-                if (Glide.with(requireContext()).load(iconUrl).Y(GlideOptions.OPTIONS).into(binding.iconHiv) == null) {
+                if (Glide.with(requireContext()).load(iconUrl).apply(GlideOptions.OPTIONS).into(binding.iconHiv) == null) {
                     binding.iconHiv.visibility = View.GONE
                 }
             } else {

@@ -37,9 +37,9 @@ import app.model2.ServiceabilityMapper
 import app.networking.ApiEndpoints
 import org.json.JSONObject
 import res.R
-import signup.AccountInfo
+import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.DeliveryTimeAdapter
-import app.onboarding.OnBoardingData
+import com.elsavo.app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.SalesLeadInfo
 import signup.SaveOutletRequest
 import signup.StateInfo
