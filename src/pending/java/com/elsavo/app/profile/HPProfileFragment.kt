@@ -391,7 +391,7 @@ class HPProfileFragment : BaseHPFragment() {
      * The popup is dropped when the host is not an AppCompatActivity.
      */
     private fun showPopup(it: PopupController.PopupNotification) {
-        (activity as? AppCompatActivity)?.let { activity -> PopupController.show(it, activity) }
+        (activity as? AppCompatActivity)?.let { activity -> PopupController.showPopup(it, activity) }
     }
 
     fun handleCtaAction(action: CTAAction?) {

@@ -15,7 +15,7 @@ import app.base.BaseActivity2
 import app.core.Logger
 import app.elsavo.utilities.RequestError
 import com.elsavo.app.login.SmsReceiver
-import listeners.OtpListener
+import listener.SmsListener
 import app.networking.ApiEndpoints
 import resources.LayoutIds
 import resources.StringRes
@@ -39,8 +39,8 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
             setFinishOnTouchOutside(false)
         }
         setContentView(LayoutIds.otpDialog)
-        SmsReceiver.setOtpListener(object : OtpListener {
-            override fun onSmsReceived(message: String) {
+        SmsReceiver.setOnSmsListener(object : SmsListener {
+            override fun onSmsReceived(message: String?) {
                 Logger.log("OtpDialogActivity.java", "Message received")
                 // Takes the first run of six digits anywhere in the SMS: "Code 482913 expires"
                 // gives "482913", and "1234567" gives "123456".

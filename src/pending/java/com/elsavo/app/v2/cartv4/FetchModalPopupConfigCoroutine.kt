@@ -14,7 +14,7 @@ class FetchModalPopupConfigCoroutine(
             // A supplied response that yields a popup is posted and ends here; otherwise fall
             // through to fetching one.
             if (response != null) {
-                val popupNotification = PopupController.NotificationEvent.toPopupNotification(response)
+                val popupNotification = PopupController.parsePopup(response)
                 if (popupNotification != null) {
                     vm.notificationEvent.postStrict(popupNotification)
                     return
@@ -33,7 +33,7 @@ class FetchModalPopupConfigCoroutine(
                 val popupResponse = hpResponse.data?.response ?: return
 
                 val popupNotification =
-                    PopupController.NotificationEvent.toPopupNotification(popupResponse) ?: return
+                    PopupController.parsePopup(popupResponse) ?: return
 
                 vm.notificationEvent.postStrict(popupNotification)
             }

@@ -96,7 +96,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                     null
                 }
             } else null
-            val uiData = popupResponse?.let { PopupController.toPopupNotification(it) }
+            val uiData = popupResponse?.let { PopupController.parsePopup(it) }
             if (uiData != null) {
                 notificationEvent.value = uiData
                 popupPending = true
@@ -274,7 +274,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                     data = data,
                     trackingData = JsonUtils.asString(trackingParams)
                 )
-                val uiData = PopupController.toPopupNotification(response)
+                val uiData = PopupController.parsePopup(response)
                 if (uiData != null) {
                     notificationEvent.value = uiData
                     popupPending = false
@@ -292,7 +292,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                         null
                     }
                 } else null
-                val uiData = response?.let { PopupController.toPopupNotification(it) }
+                val uiData = response?.let { PopupController.parsePopup(it) }
                 if (uiData != null) {
                     notificationEvent.value = uiData
                 }
@@ -436,7 +436,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             }
             // Returns false when there is no response, no responseV2, or the status is anything
             // but Failed.
-            if (status is PaymentStatusKind.Status.Failed && responseBeans.responseV2 != null) {
+            if (status is PaymentStatusKind.PaymentStatusResult.Failed && responseBeans.responseV2 != null) {
                 val data = ZaltaVanFailedPopup.ZaltaVanFailedPopupData(
                     text,
                     DrawableIds.paymentFailed,

@@ -99,7 +99,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
         } else {
             null
         }
-        val notification = popup?.let { PopupController.createNotification(it) }
+        val notification = popup?.let { PopupController.parsePopup(it) }
         notification?.let {
             popupNotificationEvent.value = it
             popupEnabled = true
@@ -228,7 +228,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
 
         if (actionType == "INFO_POPUP") {
             val popup = PopupResponse(actionType, data = actionData, trackingParams = JsonUtils.toJsonString(trackingParams))
-            val notification = PopupController.createNotification(popup)
+            val notification = PopupController.parsePopup(popup)
             notification?.let {
                 popupNotificationEvent.value = it
                 popupEnabled = false
@@ -246,7 +246,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
             } else {
                 null
             }
-            val notification = popup?.let { PopupController.createNotification(it) }
+            val notification = popup?.let { PopupController.parsePopup(it) }
             notification?.let { popupNotificationEvent.value = it }
         } else {
             redirectionEvent.value = RedirectionController.RedirectionAction2(

@@ -136,9 +136,9 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         }
         viewModel.popupEvent().observe(this) { popupNotificationBean ->
             PopupController.showPopup(
-                notificationDetails = popupNotificationBean,
+                popup = popupNotificationBean,
                 activity = this,
-                listener = *arrayOf(CodInfoPopupListener(this))
+                listeners = *arrayOf(CodInfoPopupListener(this))
             )
         }
 

@@ -72,7 +72,7 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
                 val modalResponse = repository.getPopupConfig(POPUP_TAG)
                 val responseBody = modalResponse.body?.response
                 responseBody?.let {
-                    PopupController.toPopupEvent(it)?.let { notificationEvent.value = it }
+                    PopupController.parsePopup(it)?.let { notificationEvent.value = it }
                 }
             } catch (e: Exception) {
             }

@@ -122,7 +122,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                 actionData = actionData,
                 trackingParams = JsonUtils.toJsonString(trackingParams),
             )
-            PopupController.getPopupData(info)?.let { popupData ->
+            PopupController.parsePopup(info)?.let { popupData ->
                 popupEvent.value = popupData
                 // Set only when an info popup is actually produced. Nothing in this class sets it
                 // back to true.
@@ -139,7 +139,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                     e.printStackTrace()
                 }
             }
-            paymentDueTooltip?.let { popupResponse -> PopupController.getPopupData(popupResponse)?.let{data -> popupEvent.value = data } }
+            paymentDueTooltip?.let { popupResponse -> PopupController.parsePopup(popupResponse)?.let{data -> popupEvent.value = data } }
         } else {
             // Every other action type, including null, is forwarded unchanged as a redirection.
             redirectionEvent.value = RedirectionController.RedirectionAction2(

@@ -250,7 +250,7 @@ class HPIssueTicketDetailsFragment : BaseHPFragment() {
         viewModel.ticketDetailsEvent.observe(viewLifecycleOwner, ::bindTicketDetails)
         viewModel.notificationEvent.observe(viewLifecycleOwner) { popup ->
             (activity as? AppCompatActivity)?.let {
-                PopupController.show(popup, it)
+                PopupController.showPopup(popup, it)
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.networking.ApiEndpoints
 import app.elsavo.utilities.RequestError
 
-class ZaltaVanStatusRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
+class PaymentStatusRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     /**
      * Returns (response, null) when the post yields a response, otherwise (null, error).
      */
