@@ -50,21 +50,11 @@ object PopupController {
         null
     }
 
-    /**
-     * listeners go to the popup's screen as its extra data (callbacks such as an action listener);
-     * redirectionParam is told once the popup's action has been handled.
-     */
-    fun showPopup(
-        popup: PopupNotification,
-        activity: Activity,
-        redirectionParam: RedirectionController.RedirectionParam? = null,
-        vararg listeners: Any
-    ) {
+    /** listeners go to the popup's screen as its extra data (callbacks such as an action listener). */
+    fun showPopup(popup: PopupNotification, activity: Activity, vararg listeners: Any) {
         RedirectionController.redirect(
             activity,
-            RedirectionController.RedirectionAction2(
-                popup.actionType, popup.actionData, listeners, popup.trackingParams, redirectionParam
-            )
+            RedirectionController.RedirectionAction2(popup.actionType, popup.actionData, listeners, popup.trackingParams)
         )
     }
 }

@@ -21,17 +21,15 @@ class PopupControllerTest {
         PopupResponse(type, templateId, JsonParser.parseString(data), "{\"src\":\"home\"}")
 
     @Test
-    fun aPopupIsShownThroughTheRouterWithItsDataAndTellsTheCaller() {
+    fun aPopupIsShownThroughTheRouterWithItsData() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var told: String? = null
         val popup = PopupController.parsePopup(response("CALL", "{\"PhoneNumber\":\"9876543210\"}"))!!
 
-        PopupController.showPopup(popup, activity, RedirectionController.RedirectionParam("home") { data, type -> told = "$data/$type" })
+        PopupController.showPopup(popup, activity)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, started.action)
         assertEquals("tel:9876543210", started.dataString)
-        assertEquals("home/CALL", told)
     }
 
     @Test
