@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity2
 import com.google.gson.Gson
 import databinding.PaymentStatusBinding
-import paymentstatus.PaymentStatusVM
+import app.payment.items.PaymentStatusViewModel
 import res.LayoutIds
 import res.ResIds
 import utilities.VisibilityUtils
 import app.widgets.ConfigAdapter
 
 /**
- * Shows the order result after payment, driven entirely by PaymentStatusVM LiveData.
+ * Shows the order result after payment, driven entirely by PaymentStatusViewModel LiveData.
  */
 open class ZaltaVanStatusActivityV2 : BaseActivity2() {
 
@@ -120,7 +120,7 @@ open class ZaltaVanStatusActivityV2 : BaseActivity2() {
             layoutManager = this@ZaltaVanStatusActivityV2.layoutManager
             adapter = this@ZaltaVanStatusActivityV2.adapter
         }
-        viewModel = ViewModelProvider(this)[PaymentStatusVM::class.java]
+        viewModel = ViewModelProvider(this)[PaymentStatusViewModel::class.java]
         // Observers are registered before resume(), so values it posts are delivered to this
         // screen.
         observeViewModel()
@@ -139,7 +139,7 @@ open class ZaltaVanStatusActivityV2 : BaseActivity2() {
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(this)
     }
-    private lateinit var viewModel: PaymentStatusVM
+    private lateinit var viewModel: PaymentStatusViewModel
 
     companion object
 }
