@@ -270,9 +270,9 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             "INFO_POPUP" -> {
                 // An INFO_POPUP is built directly from the CTA's data and tracking params.
                 val response = PopupResponse(
-                    type = type,
-                    data = data,
-                    trackingData = JsonUtils.asString(trackingParams)
+                    popupType = type,
+                    popupData = data,
+                    trackingParams = JsonUtils.asString(trackingParams)
                 )
                 val uiData = PopupController.parsePopup(response)
                 if (uiData != null) {

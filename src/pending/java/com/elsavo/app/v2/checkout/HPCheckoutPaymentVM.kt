@@ -227,7 +227,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
         val actionData     = paymentOption?.cta()?.action()?.actionData()
 
         if (actionType == "INFO_POPUP") {
-            val popup = PopupResponse(actionType, data = actionData, trackingParams = JsonUtils.toJsonString(trackingParams))
+            val popup = PopupResponse(actionType, popupData = actionData, trackingParams = JsonUtils.toJsonString(trackingParams))
             val notification = PopupController.parsePopup(popup)
             notification?.let {
                 popupNotificationEvent.value = it

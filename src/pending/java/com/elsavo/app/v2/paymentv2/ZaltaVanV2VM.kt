@@ -119,7 +119,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         if("INFO_POPUP" == actionType) {
             val info = PopupResponse(
                 popupType = actionType,
-                actionData = actionData,
+                popupData = actionData,
                 trackingParams = JsonUtils.toJsonString(trackingParams),
             )
             PopupController.parsePopup(info)?.let { popupData ->
