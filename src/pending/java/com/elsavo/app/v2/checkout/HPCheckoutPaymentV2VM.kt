@@ -96,7 +96,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                     null
                 }
             } else null
-            val uiData = popupResponse?.let { PopupController.toPopupNotification(it) }
+            val uiData = popupResponse?.let { PopupController.parsePopup(it) }
             if (uiData != null) {
                 notificationEvent.value = uiData
                 popupPending = true
@@ -270,11 +270,11 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             "INFO_POPUP" -> {
                 // An INFO_POPUP is built directly from the CTA's data and tracking params.
                 val response = PopupResponse(
-                    type = type,
-                    data = data,
-                    trackingData = JsonUtils.asString(trackingParams)
+                    popupType = type,
+                    popupData = data,
+                    trackingParams = JsonUtils.asString(trackingParams)
                 )
-                val uiData = PopupController.toPopupNotification(response)
+                val uiData = PopupController.parsePopup(response)
                 if (uiData != null) {
                     notificationEvent.value = uiData
                     popupPending = false
@@ -292,7 +292,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                         null
                     }
                 } else null
-                val uiData = response?.let { PopupController.toPopupNotification(it) }
+                val uiData = response?.let { PopupController.parsePopup(it) }
                 if (uiData != null) {
                     notificationEvent.value = uiData
                 }
@@ -436,7 +436,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             }
             // Returns false when there is no response, no responseV2, or the status is anything
             // but Failed.
-            if (status is PaymentStatusKind.Status.Failed && responseBeans.responseV2 != null) {
+            if (status is PaymentStatusKind.PaymentStatusResult.Failed && responseBeans.responseV2 != null) {
                 val data = ZaltaVanFailedPopup.ZaltaVanFailedPopupData(
                     text,
                     DrawableIds.paymentFailed,
