@@ -12,15 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * spanLayoutConfig has no JSON annotations, unlike the other fields. It is supplied in code and
  * through setSpanLayoutConfig.
  */
-class StickySnippetType1Data(@SerializedName("top_container_color") @Expose val topContainerColor: ColorData? = null, @SerializedName("container1") @Expose val container1: StickyContainerData? = null, @SerializedName("container2") @Expose val container2: StickyContainerData? = null, @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null, private var spanLayoutConfig: SpanLayoutConfig? = null, @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null, @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider {
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
+class StickySnippetType1Data(@SerializedName("top_container_color") @Expose val topContainerColor: ColorData? = null, @SerializedName("container1") @Expose val container1: StickyContainerData? = null, @SerializedName("container2") @Expose val container2: StickyContainerData? = null, @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null, override var spanLayoutConfig: SpanLayoutConfig? = null, @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null, @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StickySnippetType1Data) return false

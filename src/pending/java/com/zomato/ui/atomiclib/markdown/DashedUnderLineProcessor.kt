@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.utils.TextColorConfig
  * the one the span gets.
  */
 class DashedUnderLineProcessor : MarkdownProcessor {
-
     /**
      * Default style built from library resources. setSpanStyle replaces it, but only for spans
      * applied after the call.
@@ -26,7 +25,8 @@ class DashedUnderLineProcessor : MarkdownProcessor {
             alpha50 = AtomicLibInit.getDimensionPixelSize(R.dimen.bodyTextTransparency50)
         )
 
-    override fun getStartTag(): String = "<u>"
+    override val startTag: String
+        get() = "<u>"
 
     override fun applySpan(ssb: SpannableStringBuilder, start: Int, end: Int): SpannableStringBuilder {
         if (SpanUtils.shouldSkipSpan(ssb, start, end)) {

@@ -50,12 +50,10 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 open class VSearchBar : LinearLayout, RoundedCornerView {
-    override fun setCornerRadius(f: Float) {
+    override var cornerRadius: Float
+        get() = super.getCornerRadius()
+        set(f) {
         super.setCornerRadius(f)
-    }
-
-    override fun getCornerRadius(): Float {
-        return super.getCornerRadius()
     }
 
     private val vsearchParent: LinearLayout

@@ -54,7 +54,7 @@ class SnippetConfigSeparator(
     override var id: String? = null,
     @SerializedName("should_animate")
     @Expose
-    private var shouldAnimate: Boolean? = null,
+    override var shouldAnimate: Boolean? = null,
     @SerializedName("animation_config")
     @Expose
     private var animationConfig: AnimationConfig? = null,
@@ -66,9 +66,6 @@ class SnippetConfigSeparator(
      * Changes a field that equals and hashCode read. The same holds for the var id. Mutating
      * either while the instance is a hash-set member or map key makes it unfindable.
      */
-    override fun setShouldAnimate(value: Boolean?) {
-        shouldAnimate = value
-    }
 
     /**
      * Compares all eleven constructor properties, including the private data, triangleData,

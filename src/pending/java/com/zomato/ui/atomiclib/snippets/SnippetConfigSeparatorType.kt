@@ -54,7 +54,7 @@ class SnippetConfigSeparatorType(
     val secondaryFlag: Boolean? = null,
     @SerializedName("should_animate")
     @Expose
-    private var shouldAnimate: Boolean? = null,
+    override var shouldAnimate: Boolean? = null,
     @SerializedName("animation_config")
     @Expose
     private val animationConfig: AnimationConfig? = null,
@@ -66,7 +66,6 @@ class SnippetConfigSeparatorType(
     Identifiable,
     OffsetConfig,
     Animatable {
-
     /**
      * Builds type "line" with every other property null, provider included.
      */
@@ -80,7 +79,8 @@ class SnippetConfigSeparatorType(
      * Returns provider as is. It is null unless passed to the constructor or set through
      * setProvider.
      */
-    override fun getSpacingConfiguration() = provider
+    override val spacingConfiguration: 
+        get() = provider
 
     fun getColor(): ColorData? {
         return color
@@ -98,7 +98,5 @@ class SnippetConfigSeparatorType(
      * Required by Animatable. shouldAnimate is private, so this is the only way to change it after
      * construction.
      */
-    override fun setShouldAnimate(value: Boolean?) {
-        shouldAnimate = value
-    }
+
 }

@@ -27,7 +27,10 @@ class V2TagRatingData : BackgroundStyled, Serializable {
     /**
      * title, subtitle and rightIcon are read only through these BackgroundStyled getters.
      */
-    override fun getRightIconData(): IconData? = rightIcon
-    override fun getSubtitleData(): TextData? = subtitle
-    override fun getTitleData(): TextData? = title
+    override val rightIconData: IconData?
+        get() = rightIcon
+    override val subtitleData: TextData?
+        get() = subtitle
+    override val titleData: TextData?
+        get() = title
 }

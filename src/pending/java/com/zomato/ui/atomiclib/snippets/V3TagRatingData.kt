@@ -27,7 +27,10 @@ class V3TagRatingData : BackgroundStyled, Serializable {
     @Expose @SerializedName("show_underline") private var showUnderline: Boolean? = null
     @Expose @SerializedName("corner_radius") private var cornerRadius: Int? = null
 
-    override fun getRightIconData(): IconData? = rightIcon
-    override fun getSubtitleData(): TextData? = subtitle
-    override fun getTitleData(): TextData? = title
+    override val rightIconData: IconData?
+        get() = rightIcon
+    override val subtitleData: TextData?
+        get() = subtitle
+    override val titleData: TextData?
+        get() = title
 }

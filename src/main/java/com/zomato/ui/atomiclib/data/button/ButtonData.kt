@@ -29,7 +29,7 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable, Trackable {
     @Expose
     @SerializedName("subtext")
     var subtext: String? = null
-    var layoutConfig: LayoutConfigData? = null
+    open var layoutConfig: LayoutConfigData? = null
 
     @Expose
     @SerializedName("font")

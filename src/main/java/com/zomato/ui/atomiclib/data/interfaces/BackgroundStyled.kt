@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
@@ -10,5 +11,8 @@ interface BackgroundStyled {
     val titleData: TextData?
         get() = null
     val subtitleData: TextData?
+        get() = null
+    /** Keys the item across list updates (UniversalIdentificationDiffCallback). */
+    val identificationData: IdentificationData?
         get() = null
 }

@@ -23,7 +23,6 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
     defStyle,
 ),
     IndicatorManager.IndicatorManagerListener {
-
     private var maxShownCount = 500
 
     private var count2: Int = 0
@@ -126,7 +125,9 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         setActiveIndex(0)
     }
 
-    override fun setCount(count: Int) {
+    override var count: Int
+        get() = count2
+        set(count) {
         count2 = count
         // Hiding leaves the old manager and arrays in place; they are only rebuilt for two or more
         // pages.
@@ -162,8 +163,6 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             invalidate()
         }
     }
-
-    override fun getCount(): Int = count2
 
     override fun getPageChangeListenerForIndicator(): ViewPager.OnPageChangeListener =
         object : ViewPager.OnPageChangeListener {

@@ -7,8 +7,7 @@ import android.graphics.Paint
  * each item.
  */
 abstract class BaseIndicatorProvider : OverflowIndicator {
-
-    private var currentIndex = 0
+    override var currentIndex = 0
     private val normalPaint = Paint().apply { isAntiAlias = true }
     private val highlightPaint = Paint().apply { isAntiAlias = true }
 
@@ -18,14 +17,6 @@ abstract class BaseIndicatorProvider : OverflowIndicator {
 
     override fun setHighlightColor(colorResId: Int) {
         highlightPaint.color = colorResId
-    }
-
-    override fun setCurrentIndex(index: Int) {
-        currentIndex = index
-    }
-
-    override fun getCurrentIndex(): Int {
-        return currentIndex
     }
 
     protected fun getNormalPaint(): Paint {

@@ -7,25 +7,19 @@ import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.utils.dpToPx
 
 open class DashIndicatorProvider : BaseIndicatorProvider() {
-
     /**
      * Dimensions and colors are read from AtomicLibConfig once, when the provider is constructed.
      */
     private var dashWidth = AtomicLibConfig.getDimensionPixelSize(DimenRes.dash_indicator_width)
     private val firstItemOffset = AtomicLibConfig.getDimensionPixelSize(DimenRes.dash_indicator_first_offset).toFloat()
-    private val primaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_primary)
-    private val secondaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_secondary)
+    override val primaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_primary)
+    override val secondaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_secondary)
 
-    override fun getSizeMap(): Map<Int, Int> {
-        // Pixel size per key, rounded to whole pixels: keys 1 to 4 map to 3, 6.75, 9 and 12 dp.
-        return mapOf(4 to 12f.dpToPx(), 3 to 9f.dpToPx(), 2 to 6.75f.dpToPx(), 1 to 3f.dpToPx())
-    }
+    override val sizeMap: Map<Int, Int>
+        get() = mapOf(4 to 12f.dpToPx(), 3 to 9f.dpToPx(), 2 to 6.75f.dpToPx(), 1 to 3f.dpToPx())
 
-    override fun getPrimaryColor(): Int = primaryColor
-
-    override fun getSecondaryColor(): Int = secondaryColor
-
-    override fun getOffsetX(index: Int): Float {
+    override val offsetX: Float
+        get() {
         // Index 0 uses the fixed first-item offset instead of the computed one.
         return if (index == 0){
             firstItemOffset
@@ -66,7 +60,8 @@ open class DashIndicatorProvider : BaseIndicatorProvider() {
     /**
      * Minimum size is 4.5 dp, rounded to whole pixels.
      */
-    override fun getMinSize(): Int = 4.5f.dpToPx()
+    override val minSize: Int
+        get() = 4.5f.dpToPx()
 
     protected fun getDashWidth(): Int = dashWidth
 

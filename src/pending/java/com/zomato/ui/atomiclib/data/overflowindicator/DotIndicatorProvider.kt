@@ -7,22 +7,14 @@ import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.utils.dpToPx
 
 class DotIndicatorProvider : BaseIndicatorProvider() {
+    override val primaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_primary)
+    override val secondaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_secondary)
 
-    private val primaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_primary)
-    private val secondaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_secondary)
+    override val sizeMap: Map<Int, Int>
+        get() = mapOf(4 to 6f.dpToPx(), 3 to 6f.dpToPx(), 2 to 4.5f.dpToPx(), 1 to 2f.dpToPx())
 
-    override fun getSizeMap(): Map<Int, Int> {
-        // Keys 4 and 3 share 6 dp; keys 2 and 1 shrink to 4.5 and 2 dp.
-        return mapOf(4 to 6f.dpToPx(), 3 to 6f.dpToPx(), 2 to 4.5f.dpToPx(), 1 to 2f.dpToPx())
-    }
-
-    override fun getPrimaryColor(): Int = primaryColor
-
-    override fun getSecondaryColor(): Int = secondaryColor
-
-    override fun getOffsetX(index: Int): Float {
-        return index + (getCurrentIndex() / 2f)
-    }
+    override val offsetX: Float
+        get() = index + (getCurrentIndex() / 2f)
 
     override fun drawIndicator(
         canvas: Canvas?,
@@ -93,7 +85,8 @@ class DotIndicatorProvider : BaseIndicatorProvider() {
         }
     }
 
-    override fun getMinSize(): Int = 5f.dpToPx()
+    override val minSize: Int
+        get() = 5f.dpToPx()
 
     companion object
 }

@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  * fields are shared by all four tooltip layouts.
  */
 abstract class BaseTooltipData : BaseTrackingData(), BackgroundColorable, Identifiable {
-
     @Expose
     @SerializedName("direction")
     private var direction: ZTooltipDataContainer.Position? = null
@@ -47,11 +46,11 @@ abstract class BaseTooltipData : BaseTrackingData(), BackgroundColorable, Identi
 
     @Expose
     @SerializedName("id")
-    private var id: String? = null
+    override var id: String? = null
 
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
     @Expose
     @SerializedName("shadow_color")
@@ -131,17 +130,9 @@ abstract class BaseTooltipData : BaseTrackingData(), BackgroundColorable, Identi
 
     fun getShowAnchor() = showAnchor
 
-    override fun getBgColor() = bgColor
-
     fun getBorder() = border
 
     fun getBorderColor() = borderColor
-
-    override fun getId() = id
-
-    override fun setBgColor(color: ColorData?) {
-        bgColor = color
-    }
 
     fun getDefaultLayoutConfig() = defaultLayoutConfig
 }

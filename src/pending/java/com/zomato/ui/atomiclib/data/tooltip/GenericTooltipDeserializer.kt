@@ -34,7 +34,7 @@ class GenericTooltipDeserializer : JsonDeserializer<ZTooltipGenericData> {
             toolTypeType ?: return null
 
             // Returns null when the library's Gson instance is unavailable.
-            return AtomicLibInit.instance.getGson()?.fromJson(dataJson, toolTypeType)
+            return AtomicLibInit.instance.gson?.fromJson(dataJson, toolTypeType)
         }
         return null
     }

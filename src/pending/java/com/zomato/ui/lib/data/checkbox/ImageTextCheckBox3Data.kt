@@ -116,11 +116,7 @@ data class ImageTextCheckBox3Data(
 
 ) : InteractiveBaseSnippetData(), BackgroundStyled, RvHelperMarker, BackgroundColorable,
     RecyclerItemData, SpacingProvider, CountProvider {
-
     // Reports the corner radius as this snippet's count value.
-    override fun getCount(): Int? {
-        // Null when the JSON has no corner_radius key; this is the raw radius, not a number of
-        // items.
-        return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
 }

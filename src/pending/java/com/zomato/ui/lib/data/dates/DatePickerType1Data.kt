@@ -28,5 +28,6 @@ data class DatePickerType1Data(
     var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), CountProvider, BorderConfig, RecyclerItemData, SpacingProvider {
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int?
+        get() = cornerRadius
 }

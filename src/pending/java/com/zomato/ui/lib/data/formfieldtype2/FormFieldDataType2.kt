@@ -73,7 +73,7 @@ class FormFieldDataType2(
 
     @SerializedName("spacing_config")
     @Expose
-    private var spacingConfig: SpacingConfigData? = null,
+    override var spacingConfig: SpacingConfigData? = null,
 
     private val defaultValues: HashMap<String, Any?> = HashMap(),
 
@@ -91,9 +91,6 @@ class FormFieldDataType2(
 ) : BaseSnippetData(), BackgroundStyled, RecyclerItemData, Serializable, BackgroundColorable, Identifiable, SpacingConfigHolder {
     // spacingConfig is a private var, so this setter and getSpacingConfig are the only way in. The
     // setter lets a SpacingConfigHolder caller replace the server-sent spacing.
-    override fun setSpacingConfig(spacingData: SpacingConfigData?) {
-        spacingConfig = spacingData
-    }
 
     fun getSpacingConfig(): SpacingConfigData? {
         return spacingConfig

@@ -27,30 +27,20 @@ data class ProgressCircleDataType1(
     private val ribbonData: RibbonData? = null,
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("footer")
     @Expose
     private val footerData: FooterData? = null,
     @SerializedName("progress")
     @Expose
     private val progress: ProgressCircleModel? = null,
-    private var spacingConfiguration: SpacingConfiguration? = null
+    override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, SpacingProvider, BackgroundStyled {
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return spacingConfiguration
-    }
-
     /**
      * Backed by the JSON key "subtitle1", not "subtitle".
      */
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 }

@@ -75,13 +75,11 @@ data class RadioButton3Data(
         var elevation: Float? = null,
         @Expose
         @SerializedName("payload")
-        private val payload: ActionItemData? = null
+        override val payload: ActionItemData? = null
 ) : InteractiveBaseSnippetData(), Identifiable, BackgroundStyled, ContentHolder, RvHelperMarker,
     RecyclerItemData, BackgroundColorable, SecondaryActionsHolder, SelectableData {
     // payload is a private constructor property, so Kotlin generates no getter for it. A public
     // val would produce its own getPayload() and clash with this override. Returns null when the
     // JSON has no "payload" key.
-    override fun getPayload(): ActionItemData? {
-        return payload
-    }
+
 }

@@ -50,9 +50,8 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
             .scaleY(0.9f)
     }
 
-    override fun getAddDuration(holder: RecyclerView.ViewHolder): Long {
-        return 200L
-    }
+    override val addDuration: Long
+        get() = 200L
 
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         var animator: ViewPropertyAnimator? = createAddAnimator(holder)
@@ -69,7 +68,6 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                 clearItemView(holder.itemView)
             }
 
-
             // Both end overloads do the same cleanup, so finishing is reported whichever one the
             // listener base calls.
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -82,11 +80,9 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                 callback
             }
 
-
             override fun onAnimationStart(animation: Animator) {
                 dispatchAddStarting(holder)
             }
-
 
             override fun onAnimationEnd(animation: Animator) {
                 clearItemView(holder.itemView)
@@ -125,7 +121,6 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                     dispatchChangeStarting(changeInfo.oldHolder(), true)
                 }
 
-
                 override fun onAnimationEnd(animator: Animator) {
                     // The view reuses one ViewPropertyAnimator, so the listener is cleared first;
                     // otherwise it would fire on later animations.
@@ -154,7 +149,6 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                     override fun onAnimationStart(animator: Animator) {
                         dispatchChangeStarting(changeInfo.newHolder(), false)
                     }
-
 
                     override fun onAnimationEnd(animator: Animator) {
                         newViewAnimation.setListener(null)
@@ -187,7 +181,6 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                 clearItemView(holder.itemView)
             }
 
-
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 clearItemView(holder.itemView)
                 dispatchRemoveFinished(holder)
@@ -196,11 +189,9 @@ class BounceBackItemAnimator(callback2: Callback2? = null) :
                 callback
             }
 
-
             override fun onAnimationStart(animation: Animator) {
                 dispatchRemoveStarting(holder)
             }
-
 
             override fun onAnimationEnd(animation: Animator) {
                 clearItemView(holder.itemView)

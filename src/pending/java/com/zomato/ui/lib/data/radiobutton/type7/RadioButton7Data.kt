@@ -26,13 +26,13 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 data class RadioButton7Data(
     @SerializedName(value = "id", alternate = ["identifier"])
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
     private val subtitle2Data: TextData? = null,
@@ -44,7 +44,7 @@ data class RadioButton7Data(
     private val tagData: TagData? = null,
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("is_inactive")
     @Expose
     private val isInactive: Boolean? = null,
@@ -59,7 +59,7 @@ data class RadioButton7Data(
     private val results: List<SnippetResponseData>? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("orientation")
     @Expose
     private val orientation: String? = null,
@@ -87,8 +87,8 @@ data class RadioButton7Data(
     @Expose
     private var containsOptions: Boolean? = null,
 
-    private var topRadius: Float? = null,
-    private var bottomRadius: Float? = null
+    override var topRadius: Float? = null,
+    override var bottomRadius: Float? = null
 
 ) : BaseTrackingData(),
     BackgroundStyled,
@@ -98,7 +98,6 @@ data class RadioButton7Data(
     BackgroundColorable,
     Identifiable,
     RvInteractiveItem {
-
     // This mutates a constructor property, so equals() and hashCode() of this data class change
     // with it. Avoid calling it while the instance is a key in a hash-based set or map. Null is
     // stored as-is.
@@ -106,49 +105,11 @@ data class RadioButton7Data(
         isDefaultSelected = defaultSelected
     }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun getBottomRadius(): Float? {
-        return bottomRadius
-    }
-
-    override fun getTopRadius(): Float? {
-        return topRadius
-    }
-
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
-
     // This overwrites the parsed "bg_color" value after the fact, and it changes equality in the
     // same way as setDefaultSelected.
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
-
-    override fun setBottomRadius(f: Float?) {
-        bottomRadius = f
-    }
-
-    override fun setTopRadius(f: Float?) {
-        topRadius = f
-    }
 
     fun getResults(): List<SnippetResponseData>? {
         return results
     }
 
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getId(): String? {
-        return id
-    }
 }

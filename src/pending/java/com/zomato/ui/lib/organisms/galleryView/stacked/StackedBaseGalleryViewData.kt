@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
  */
 data class StackedBaseGalleryViewData(
     private var data: List<BaseGalleryItemData>? = null,
-    private val layoutData: LayoutData? = null,
+    override val layoutData: LayoutData? = null,
     private val indicatorLayoutConfig: MarginConfigData? = null,
     private var shouldAutoPlay: Boolean = true,
     private var shouldEnableImpressionTracking: Boolean = false,
@@ -28,22 +28,20 @@ data class StackedBaseGalleryViewData(
     layoutConfigData2 = layoutConfigData,
     pageTransformerData = pageTransformerData
 ) {
+    override val items: List<BaseGalleryItemData>?
+        get() = data
 
-    override fun getLayoutData(): LayoutData? = layoutData
+    override val margin: MarginConfigData?
+        get() = indicatorLayoutConfig
 
-    override fun getItems(): List<BaseGalleryItemData>? = data
+    override val pageTransformer: PageTransformerData?
+        get() = pageTransformerData
 
-    override fun getMargin(): MarginConfigData? = indicatorLayoutConfig
+    override val isScrollable: Boolean
+        get() = shouldAutoPlay
 
-    override fun getPageTransformer(): PageTransformerData? = pageTransformerData
-
-    override fun isScrollable(): Boolean {
-        return shouldAutoPlay
-    }
-
-    override fun isStackLayout(): Boolean {
-        return shouldEnableImpressionTracking
-    }
+    override val isStackLayout: Boolean
+        get() = shouldEnableImpressionTracking
 
     /**
      * super is not called, so only this class's property changes. isScrollable reads that same

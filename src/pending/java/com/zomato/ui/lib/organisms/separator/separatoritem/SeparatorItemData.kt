@@ -15,7 +15,6 @@ open class SeparatorItemData
 constructor(
     open val type: Int = ColorResources.separator_item_color
 ) : RecyclerItemData, Serializable, SpacingProvider, Identifiable {
-
     var gradientColor: ColorData? = null
     var color: ColorData? = null
     var topMargin: Int = 0
@@ -27,5 +26,6 @@ constructor(
     override var spacing: SpacingConfiguration? = null
     var itemId: String? = null
     // Returns itemId, which stays null unless a caller sets it.
-    override fun getId(): String? = itemId
+    override val id: String?
+        get() = itemId
 }

@@ -16,14 +16,9 @@ data class ActionSnippetType3Data(
     @Expose
     @SerializedName("button_data") private val buttonItems: ButtonItems? = null,
     @Expose
-    @SerializedName("title") private val titleData: TextData? = null,
+    @SerializedName("title") override val titleData: TextData? = null,
     private var layoutConfigData: LayoutConfigData? = null
 ) : BaseSnippetData(), RecyclerItemData,TitleProvider {
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
     /**
      * Returns null unless the value was passed to the constructor.
      */

@@ -73,8 +73,8 @@ data class SnippetHeaderType4DataV2(
     override var height: Int = Int.MIN_VALUE,
     @Expose
     @SerializedName("should_animate")
-    private var shouldAnimate: Boolean? = null,
-    private var spacingConfigData: SpacingConfigData? = null,
+    override var shouldAnimate: Boolean? = null,
+    override var spacingConfigData: SpacingConfigData? = null,
     @Expose
     @SerializedName("animation_config")
     var animationConfig: AnimationConfig? = null,
@@ -88,13 +88,7 @@ data class SnippetHeaderType4DataV2(
     GradientBackgroundable,
     Animatable,
     SnippetHeaderMarker {
-
     // spacingConfigData is private and is reachable only through this getter and the setter below.
-    override fun getSpacingConfigData(): SpacingConfigData? = spacingConfigData
-
-    override fun setSpacingConfigData(data: SpacingConfigData?) {
-        spacingConfigData = data
-    }
 
     // This writes the same field that "bg_gradient" fills, so a call replaces the parsed gradient;
     // passing null clears it.
@@ -103,7 +97,5 @@ data class SnippetHeaderType4DataV2(
     }
 
     // This overwrites the value parsed from "should_animate". Null is stored as given.
-    override fun setShouldAnimate(value: Boolean?) {
-        shouldAnimate = value
-    }
+
 }

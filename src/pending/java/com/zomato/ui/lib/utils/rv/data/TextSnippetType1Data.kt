@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RvSnippetItem
 import java.io.Serializable
 
 data class TextSnippetType1Data(
-    @SerializedName("title") @Expose private val titleData: TextData? = null,
+    @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1Data: TextData? = null,
     @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData? = null,
     @SerializedName(value = "bg_color", alternate = ["container_bg_color"]) @Expose override var bgColor: ColorData? = null,
@@ -50,17 +50,10 @@ data class TextSnippetType1Data(
     BorderConfig,
     TitleProvider,
     RvSnippetItem{
-
     // GETTERS AND SETTERS
     /**
      * getTitleData
      * @return TextData
      */
-    override fun getTitleData(): TextData? {
-        // titleData is private, so this TitleProvider override is the only way other code reads
-        // the title.
-        return titleData
-    }
-
 
 }

@@ -32,8 +32,8 @@ class ToggleButtonData(
     @Expose @SerializedName("animation") var animation: AnimationData? = null,
     @Expose @SerializedName("icon_data") var iconData: IconData? = null,
     @Expose @SerializedName("lottie_type") var lottieType: String? = null,
-    @Expose @SerializedName("border") private val border: Border? = null,
-    var layoutConfig: LayoutConfigData? = null
+    @Expose @SerializedName("border") override var border: Border? = null,
+    override var layoutConfig: LayoutConfigData? = null
 ) : ButtonData(), Serializable {
 
     companion object {}

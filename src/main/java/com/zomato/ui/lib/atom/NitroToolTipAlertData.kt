@@ -9,13 +9,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 
 class NitroToolTipAlertData: AlertData(), RecyclerItemData, RvInteractiveItem {
-
     /**
      * These radii have no SerializedName or Expose, so a Gson that requires Expose never fills
      * them. They are set only through the setters.
      */
-    private var topRadius: Float? = null
-    private var bottomRadius: Float? = null
+    override var topRadius: Float? = null
+    override var bottomRadius: Float? = null
 
     @SerializedName("should_show_dismiss_icon")
     @Expose
@@ -44,20 +43,5 @@ class NitroToolTipAlertData: AlertData(), RecyclerItemData, RvInteractiveItem {
     @SerializedName("border_width")
     @Expose
     private var borderWidth: Float? = null
-
-    override fun getTopRadius(): Float? = topRadius
-
-    override fun getBottomRadius(): Float? = bottomRadius
-
-    override fun setBottomRadius(radius: Float?) {
-        bottomRadius = radius
-    }
-
-    override fun setTopRadius(radius: Float?) {
-        topRadius = radius
-
-    }
-    
-
 
 }

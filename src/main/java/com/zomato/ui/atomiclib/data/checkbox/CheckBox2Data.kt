@@ -44,11 +44,9 @@ open class CheckBox2Data : BackgroundStyled, Serializable {
     /**
      * Title and subtitle are returned unchanged through the BackgroundStyled accessors.
      */
-    override fun getSubtitleData(): TextData? {
-        return subtitle
-    }
+    override val subtitleData: TextData?
+        get() = subtitle
 
-    override fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData?
+        get() = title
 }

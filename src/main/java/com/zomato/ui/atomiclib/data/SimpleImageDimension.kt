@@ -9,11 +9,9 @@ import java.io.Serializable
  */
 open class SimpleImageDimension(private val width: Int = Int.MIN_VALUE, private val height: Int = Int.MIN_VALUE) : Serializable,
     MinMaxProvider {
-    override fun getMinValue(): Int {
-        return width
-    }
+    override val minValue: Int
+        get() = width
 
-    override fun getMaxValue(): Int {
-        return height
-    }
+    override val maxValue: Int
+        get() = height
 }

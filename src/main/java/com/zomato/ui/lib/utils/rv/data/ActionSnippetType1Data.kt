@@ -28,40 +28,29 @@ data class ActionSnippetType1Data(
     @Expose
     @SerializedName("right_icon") private val rightIcon: IconData? = null,
     @Expose
-    @SerializedName("click_action") private var clickAction: ActionItemData? = null,
-    private val spacingConfiguration: SpacingConfiguration? = null,
+    @SerializedName("click_action") override var clickAction: ActionItemData? = null,
+    override val spacingConfiguration: SpacingConfiguration? = null,
     @Expose
-    @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color") private var borderColor: ColorData? = null
 ) : BaseSnippetData(), RecyclerItemData, SpacingProvider, BackgroundColorable, ClickActionProvider {
-
     /**
      * Returns the spacing configuration of this snippet.
      */
-    override fun getSpacingConfiguration(): SpacingConfiguration? = spacingConfiguration
 
     /**
      * Returns the background color data of this snippet.
      * */
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
     /**
      * Sets the background color for the object to the specified color.
      *
      * @param color Color data to be set as the background color.
      */
-    override fun setBgColor(color: ColorData?) {
-        // This can replace the colour that came from the payload, because bgColor is a var.
-        this.bgColor = color
-    }
 
     /**
      * Returns the click action data of the object
      * */
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
+
 }

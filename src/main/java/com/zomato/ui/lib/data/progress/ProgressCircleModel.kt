@@ -20,11 +20,11 @@ data class ProgressCircleModel(
 
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
 
     @SerializedName("icon")
     @Expose
@@ -42,11 +42,5 @@ data class ProgressCircleModel(
     /**
      * Backed by the JSON key "subtitle1".
      */
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 }

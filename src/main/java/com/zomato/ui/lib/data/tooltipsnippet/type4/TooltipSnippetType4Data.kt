@@ -32,7 +32,6 @@ data class TooltipSnippetType4Data(
   @SerializedName("spacing_config")
   var spacingConfigData: SpacingConfigData? = null
 ): InteractiveBaseSnippetData(), RecyclerItemData {
-
   /**
    * bgColor is private but mutable through BackgroundColorable, so callers can recolour it after
    * parsing.
@@ -48,7 +47,7 @@ data class TooltipSnippetType4Data(
 
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("border_color")
@@ -63,20 +62,11 @@ data class TooltipSnippetType4Data(
     private var cornerRadius: Int? = null
 
   ):  Serializable, CountProvider, BackgroundColorable {
-    override fun getBgColor(): ColorData? {
-      return bgColor
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-      this.bgColor = bgColor
-    }
-
     /**
      * Returns corner_radius in dp, which the view uses as the corner radius. Null falls back to
      * the default dimension.
      */
-    override fun getCount(): Int? {
-      return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
   }
 }

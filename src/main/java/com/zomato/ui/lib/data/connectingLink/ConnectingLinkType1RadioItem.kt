@@ -22,9 +22,8 @@ class ConnectingLinkType1RadioItem(
     /**
      * Satisfies Identifiable using itemId, which is filled from the JSON "id" key.
      */
-    override fun getId(): String? {
-        return itemId
-    }
+    override val id: String?
+        get() = itemId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

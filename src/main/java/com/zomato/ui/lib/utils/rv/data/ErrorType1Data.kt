@@ -17,42 +17,23 @@ import java.io.Serializable
  */
 data class ErrorType1Data(
     @Expose
-    @SerializedName("title") private val titleData: TextData? = null,
+    @SerializedName("title") override val titleData: TextData? = null,
     @Expose
-    @SerializedName("subtitle") private val subtitleData: TextData? = null,
+    @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("button") private val button: ButtonData? = null,
     @Expose
-    @SerializedName("image") private val imageData: ImageData? = null,
+    @SerializedName("image") override val imageData: ImageData? = null,
     private var imageDrawable: Int? = null,
     @Expose
-    @SerializedName("bg_color") private var bgColor: ColorData? = null
+    @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : BaseSnippetData(), Serializable, BackgroundStyled, ContentHolder,BackgroundColorable {
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
     /**
      * This lets a container override the colour sent in the payload.
      */
-    override fun setBgColor(color: ColorData?) {
-        bgColor = color
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
     fun getButtonData(): ButtonData? {
         return button
-    }
-
-    override fun getImageData(): ImageData? {
-        return imageData
     }
 
     fun getImageDrawable(): Int? {

@@ -15,23 +15,14 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
  */
 data class ActionSnippetType4Data(
     @Expose
-    @SerializedName("title") private val titleData: TextData? = null,
+    @SerializedName("title") override val titleData: TextData? = null,
     @Expose
-    @SerializedName("subtitle1") private val subtitleData: TextData? = null,
+    @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("left_image") private val leftImageData: ImageData? = null,
     @Expose
     @SerializedName("toggle") private val toggleData: ToggleButtonData? = null
 ) : BaseSnippetData(), RecyclerItemData,BackgroundStyled {
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
     /**
      * Null when the payload has no "toggle" entry.
      */

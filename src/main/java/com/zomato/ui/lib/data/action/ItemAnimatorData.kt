@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.AnimatorType
 import java.io.Serializable
 
 /**

@@ -83,7 +83,6 @@ open class TextFieldData(
     @Expose @SerializedName("addition_config") val additionConfig: AdditionConfig? = null,
     @Expose @SerializedName("should_clear_field") var shouldClearField: Boolean? = null
 ) : BaseTrackingData(), RecyclerItemData, TextFieldItem, SpacingProvider, RvInteractiveItem {
-
     // Corner radii are set on the instance and never read from JSON.
     override var topRadius: Float? = null
 
@@ -98,7 +97,8 @@ open class TextFieldData(
 
     // Spacing comes only from the constructor's dataState and has no JSON key, so it stays null
     // for instances built from JSON alone.
-    override fun getSpacingConfiguration(): SpacingConfiguration? = dataState
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = dataState
 
     fun copySourceToValue() {
         // Does nothing when the source text is null, empty or blank, so a blank source never wipes

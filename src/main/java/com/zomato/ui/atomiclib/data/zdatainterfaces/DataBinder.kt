@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.data.zdatainterfaces
+
+/** An item that a view binds. */
+interface DataBinder
