@@ -4,6 +4,5 @@ package com.zomato.ui.atomiclib.utils.rv.interfaces
  * The flag is nullable, so null is a third state besides true and false.
  */
 interface OffsetConfig {
-    fun getShouldAddOffset(): Boolean?
-    fun setShouldAddOffset(shouldAddOffset: Boolean?)
+    var shouldAddOffset: Boolean?
 }

@@ -79,7 +79,7 @@ class SnippetConfigSeparatorType(
      * Returns provider as is. It is null unless passed to the constructor or set through
      * setProvider.
      */
-    override val spacingConfiguration: 
+    override val spacingConfiguration: SpacingConfiguration?
         get() = provider
 
     fun getColor(): ColorData? {
@@ -93,10 +93,4 @@ class SnippetConfigSeparatorType(
     fun setProvider(p: SpacingConfiguration?) {
         provider = p
     }
-
-    /**
-     * Required by Animatable. shouldAnimate is private, so this is the only way to change it after
-     * construction.
-     */
-
 }
