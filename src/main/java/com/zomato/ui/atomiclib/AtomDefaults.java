@@ -6,6 +6,9 @@ package com.zomato.ui.atomiclib;
 public final class AtomDefaults {
     public static final int defaultBackgroundRes = R.color.atomic_default_background;
 
+    public static final int iconShadowColor = R.color.icon_shadow_color;
+    public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;
+
     private AtomDefaults() {
     }
 }

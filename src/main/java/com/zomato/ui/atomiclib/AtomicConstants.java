@@ -6,6 +6,16 @@ package com.zomato.ui.atomiclib;
 public final class AtomicConstants {
     public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
 
+    public static final int DEFAULT_CORNER_RADIUS = R.dimen.atomic_default_corner_radius;
+    public static final int baseSpacing = R.dimen.sushi_spacing_base;
+    public static final int iconShadowDx = R.dimen.icon_shadow_dx;
+    public static final int iconShadowDy = R.dimen.icon_shadow_dy;
+    public static final int iconShadowRadius = R.dimen.icon_shadow_radius;
+
+    public static final int tooltipHorizontalPadding = R.dimen.tooltipHorizontalPadding;
+    public static final int tooltipVerticalPadding = R.dimen.tooltipVerticalPadding;
+    public static final int tooltipVerticalSpacing = R.dimen.tooltip_vertical_spacing;
+
     private AtomicConstants() {
     }
 }

@@ -30,3 +30,12 @@ fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
 /** The display's height in pixels. */
 fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+/** This colour with its saturation and brightness (HSV) scaled by the given factors; alpha stays. */
+fun Int.adjustColor(saturationFactor: Float, valueFactor: Float): Int {
+    val hsv = FloatArray(3)
+    android.graphics.Color.colorToHSV(this, hsv)
+    hsv[1] = (hsv[1] * saturationFactor).coerceIn(0f, 1f)
+    hsv[2] = (hsv[2] * valueFactor).coerceIn(0f, 1f)
+    return android.graphics.Color.HSVToColor(android.graphics.Color.alpha(this), hsv)
+}

@@ -15,10 +15,10 @@ class MapPathDataDeserializer : JsonDeserializer<MapPathData> {
      * or unknown strings give null.
      */
     private fun parseType(str: String?): MapPathType? = when (str) {
-        MapPathType.AERIAL.name.toLowerCase(Locale.ROOT) -> MapPathType.AERIAL
-        MapPathType.SOLID.name.toLowerCase(Locale.ROOT) -> MapPathType.SOLID
-        MapPathType.SOLID_ANIMATION.name.toLowerCase(Locale.ROOT) -> MapPathType.SOLID_ANIMATION
-        MapPathType.AERIAL_GENERIC.name.toLowerCase(Locale.ROOT) -> MapPathType.AERIAL_GENERIC
+        MapPathType.AERIAL.name.lowercase(Locale.ROOT) -> MapPathType.AERIAL
+        MapPathType.SOLID.name.lowercase(Locale.ROOT) -> MapPathType.SOLID
+        MapPathType.SOLID_ANIMATION.name.lowercase(Locale.ROOT) -> MapPathType.SOLID_ANIMATION
+        MapPathType.AERIAL_GENERIC.name.lowercase(Locale.ROOT) -> MapPathType.AERIAL_GENERIC
         else -> null
     }
 

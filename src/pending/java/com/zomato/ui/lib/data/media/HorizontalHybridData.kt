@@ -69,7 +69,7 @@ open class HorizontalHybridData(
              * Matching ignores case. An unknown or null type returns null, so snippetData is null
              * while the type string is still kept.
              */
-            val typeToken = when (type?.toLowerCase()) {
+            val typeToken = when (type?.lowercase()) {
                 "v3_image_text_snippet_type_12" -> V3ImageTextSnippetDataType12Token()
                 "v3_image_text_snippet_type_32" -> V3ImageTextSnippetDataType32Token()
                 "v3_image_text_snippet_type_33" -> V3ImageTextSnippetDataType33Token()

@@ -74,7 +74,6 @@ open class PasswordData(
 
     // Spacing comes only from styleData, which has no serialized key. A field built from JSON
     // alone returns null here unless styleData is passed in.
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return styleData
-    }
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = styleData
 }

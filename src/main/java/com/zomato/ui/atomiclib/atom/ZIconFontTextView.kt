@@ -102,16 +102,16 @@ class ZIconFontTextView @JvmOverloads constructor(
         try {
             if (shadowOnIconFont) {
                 setShadowLayer(
-                    getDimenPx(context, AtomicConstants.iconShadowRadius),
-                    getDimenPx(context, AtomicConstants.iconShadowDx),
-                    getDimenPx(context, AtomicConstants.iconShadowDy),
+                    getDimenPx(context, AtomicConstants.iconShadowRadius).toFloat(),
+                    getDimenPx(context, AtomicConstants.iconShadowDx).toFloat(),
+                    getDimenPx(context, AtomicConstants.iconShadowDy).toFloat(),
                     ContextCompat.getColor(context, AtomDefaults.iconShadowColor)
                 )
             } else {
                 setShadowLayer(
-                    getDimenPx(context, AtomicConstants.iconShadowRadius),
-                    getDimenPx(context, AtomicConstants.iconShadowDx),
-                    getDimenPx(context, AtomicConstants.iconShadowDy),
+                    getDimenPx(context, AtomicConstants.iconShadowRadius).toFloat(),
+                    getDimenPx(context, AtomicConstants.iconShadowDx).toFloat(),
+                    getDimenPx(context, AtomicConstants.iconShadowDy).toFloat(),
                     ContextCompat.getColor(context, AtomDefaults.iconShadowColorDisabled)
                 )
             }

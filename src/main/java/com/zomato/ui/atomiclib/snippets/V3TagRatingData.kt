@@ -27,7 +27,7 @@ class V3TagRatingData : BackgroundStyled, Serializable {
     @Expose @SerializedName("show_underline") private var showUnderline: Boolean? = null
     @Expose @SerializedName("corner_radius") private var cornerRadius: Int? = null
 
-    override val rightIconData: IconData?
+    val rightIconData: IconData?
         get() = rightIcon
     override val subtitleData: TextData?
         get() = subtitle

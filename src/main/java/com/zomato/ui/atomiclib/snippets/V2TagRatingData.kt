@@ -25,9 +25,9 @@ class V2TagRatingData : BackgroundStyled, Serializable {
         private set
 
     /**
-     * title, subtitle and rightIcon are read only through these BackgroundStyled getters.
+     * title and subtitle are read through the BackgroundStyled getters, rightIcon through rightIconData.
      */
-    override val rightIconData: IconData?
+    val rightIconData: IconData?
         get() = rightIcon
     override val subtitleData: TextData?
         get() = subtitle

@@ -16,6 +16,6 @@ import java.io.Serializable
 data class SearchBarRightContainerData(
     @Expose @SerializedName("should_hide_mic") val shouldHideMic: Boolean? = null,
     @Expose @SerializedName("image") val rightImage: ZImageData? = null,
-    @Expose @SerializedName("tooltip") val toolTipDataContainer: ZTooltipDataContainer? = null,
+    @Expose @SerializedName("tooltip") override val toolTipDataContainer: ZTooltipDataContainer? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null
 ) : ZTooltipProvider, ClickActionProvider, Serializable

@@ -41,18 +41,18 @@ data class ZTooltipDataContainer(
          * null.
          */
         fun fromTooltip(tooltip: ToolTipData): ZTooltipDataContainer {
-            val id = tooltip.id
+            val id = tooltip.getId()
             // Shows the anchor and pads the tooltip content on all sides
-            val data: BaseTooltipData? = (tooltip.data)?.apply {
-                showAnchor = true
-                layoutConfig = LayoutConfigData(
+            val data: BaseTooltipData? = (tooltip.getData())?.apply {
+                setShowAnchor(true)
+                setLayoutConfig(LayoutConfigData(
                     paddingStart = AtomicConstants.tooltipHorizontalPadding,
                     paddingEnd = AtomicConstants.tooltipHorizontalPadding,
                     paddingTop = AtomicConstants.tooltipVerticalPadding,
                     paddingBottom = AtomicConstants.tooltipVerticalPadding
-                )
+                ))
             }
-            return ZTooltipDataContainer(id, ZTooltipGenericData("tooltip_type_2", data), tooltip.config)
+            return ZTooltipDataContainer(id, ZTooltipGenericData("tooltip_type_2", data), tooltip.getConfig())
         }
     }
 }

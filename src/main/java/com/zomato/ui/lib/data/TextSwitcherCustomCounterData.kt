@@ -22,7 +22,10 @@ open class TextSwitcherCustomCounterData(
     @Expose @SerializedName("bg_gradient") val gradientBgColor: GradientColorData? = null,
     @Expose @SerializedName("stroke_color") val strokeColor: ColorData? = null,
     @Expose @SerializedName("stroke_width") val strokeWidth: Int? = null,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : Serializable,
-    CountProvider, BackgroundColorable
+    CountProvider, BackgroundColorable {
+    override val count: Int?
+        get() = cornerRadius
+}

@@ -47,7 +47,7 @@ data class ZStepperData(
                 countType = type,
                 activeState = activeState,
                 disabledMessageTextViewType = disabledMessageTextViewType,
-                limitConfigData = data.limitConfig,
+                limitConfigData = data.limitConfigData,
                 colorConfig = data.colorConfig,
                 secondaryClickActions = data.secondaryClickActions
             ).apply {

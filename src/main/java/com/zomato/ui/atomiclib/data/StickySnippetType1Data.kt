@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * spanLayoutConfig has no JSON annotations, unlike the other fields. It is supplied in code and
  * through setSpanLayoutConfig.
  */
-class StickySnippetType1Data(@SerializedName("top_container_color") @Expose val topContainerColor: ColorData? = null, @SerializedName("container1") @Expose val container1: StickyContainerData? = null, @SerializedName("container2") @Expose val container2: StickyContainerData? = null, @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null, override var spanLayoutConfig: SpanLayoutConfig? = null, @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null, @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider {
+class StickySnippetType1Data(@SerializedName("top_container_color") @Expose val topContainerColor: ColorData? = null, @SerializedName("container1") @Expose val container1: StickyContainerData? = null, @SerializedName("container2") @Expose val container2: StickyContainerData? = null, @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null, override var spanLayoutConfig: SpanLayoutConfig? = null, @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null, @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider, BackgroundColorable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StickySnippetType1Data) return false

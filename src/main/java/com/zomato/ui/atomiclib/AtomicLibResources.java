@@ -1,0 +1,11 @@
+package com.zomato.ui.atomiclib;
+
+/**
+ * The UI library's theme attributes that its views take their default styles and colours from.
+ */
+public final class AtomicLibResources {
+    public static final int iconFontTextViewStyle = R.attr.iconFontTextViewStyle;
+
+    private AtomicLibResources() {
+    }
+}

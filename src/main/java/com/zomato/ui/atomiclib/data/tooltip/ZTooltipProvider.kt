@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.tooltip
+
+/** Data that may carry a tooltip to show on its view. */
+interface ZTooltipProvider {
+    val toolTipDataContainer: ZTooltipDataContainer?
+}

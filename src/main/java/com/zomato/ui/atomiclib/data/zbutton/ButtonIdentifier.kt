@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.zbutton
+
+import java.io.Serializable
+
+/** Names the button that a ZButtonItemData describes, so its clicks can be told apart. */
+class ButtonIdentifier : Serializable
