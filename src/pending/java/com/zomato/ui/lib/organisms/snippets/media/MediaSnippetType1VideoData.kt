@@ -14,7 +14,6 @@ class MediaSnippetType1VideoData : VideoAllControlsType1Data() {
         return completedState
     }
 
-    override fun isEnabled(): Boolean {
-        return enabledState
-    }
+    override val isEnabled: Boolean
+        get() = enabledState
 }

@@ -25,7 +25,8 @@ class MediaSnippetType1VideoVM(
 
     override fun shouldShowMuteButton(): Boolean = false
 
-    override fun isFullScreen(): Boolean = isFullscreen
+    override val isFullScreen: Boolean
+        get() = isFullscreen
 
     /**
      * If the parent leaves the error unhandled, a fresh helper is built for the same view. Either

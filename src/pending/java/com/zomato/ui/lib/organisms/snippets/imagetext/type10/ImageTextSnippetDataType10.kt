@@ -151,6 +151,8 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(),
     override fun getRightSpacing() = super<SpacingProvider>.getRightSpacing()
     override fun getTopSpacing(): Int = super<SpacingProvider>.getTopSpacing()
 
-    override fun isAd(): Boolean? = ad
-    override fun isInactive(): Boolean? = inactive
+    override val isAd: Boolean?
+        get() = ad
+    override val isInactive: Boolean?
+        get() = inactive
 }

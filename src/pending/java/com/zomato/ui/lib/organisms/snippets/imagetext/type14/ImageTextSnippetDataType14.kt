@@ -26,7 +26,7 @@ class ImageTextSnippetDataType14(
     private val isInactive: Boolean? = null,
     @Expose
     @SerializedName("is_ad")
-    private val isAd: Boolean? = null,
+    override val isAd: Boolean? = null,
     @Expose
     @SerializedName("title")
     private val title: TextData? = null,
@@ -137,10 +137,11 @@ class ImageTextSnippetDataType14(
     override fun getInfoTitle(): TextData? = infoTitle
 
     // Null means the "is_inactive" key was absent, which callers must tell apart from false.
-    override fun isInActive(): Boolean? = isInactive
+    override val isInActive: Boolean?
+        get() = isInactive
 
     // Null means the "is_ad" key was absent.
-    override fun isAd(): Boolean? = this.isAd
+
 
     override fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
 

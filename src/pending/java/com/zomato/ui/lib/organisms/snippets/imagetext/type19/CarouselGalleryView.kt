@@ -473,9 +473,8 @@ class CarouselGalleryView @JvmOverloads constructor(
         return false
     }
 
-    override fun isAutoScrolling(): Boolean {
-        return carouselData?.shouldAutoScroll ?: false
-    }
+    override val isAutoScrolling: Boolean
+        get() = carouselData?.shouldAutoScroll ?: false
 
     fun updateBookmarkButton(position: Int, bookmarkActionData: ToggleButtonData) {
         val button = viewPager?.getChildAt(position)?.findViewById<ZButton>(R.id.Of)

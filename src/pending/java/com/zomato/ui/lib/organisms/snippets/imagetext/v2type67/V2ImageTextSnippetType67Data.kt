@@ -77,9 +77,8 @@ class V2ImageTextSnippetType67Data(
         return defaultGradientColorData
     }
 
-    override fun isHighlighted(): Boolean {
-        return highlighted
-    }
+    override val isHighlighted: Boolean
+        get() = highlighted
 
     override fun setHighlighted(isHighlighted: Boolean) {
         // When layoutConfig is null, only the local flag changes.

@@ -66,7 +66,7 @@ data class V3ImageTextSnippetDataType32(
     private val borderWidth: Float? = null,
     @Expose
     @SerializedName("is_selected")
-    private var isSelected: Boolean? = null,
+    override var isSelected: Boolean? = null,
     @Expose
     @SerializedName("selected_bg_gradient")
     private val selectedBgGradient: GradientColorData? = null,
@@ -106,7 +106,7 @@ data class V3ImageTextSnippetDataType32(
 
     override fun getSubtitle2Data(): TextData? = subtitle2Data
 
-    override fun isSelected(): Boolean? = isSelected
+
 
     // This mutates the instance in place and accepts null. isSelected takes part in equals, so
     // after this the item no longer equals a copy made before the change.

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class TabSnippetType3ItemData(
     @Expose @SerializedName("identifier") private val id: String? = null,
     @Expose @SerializedName("title") val title: TextData? = null,
-    @Expose @SerializedName("is_selected") private var isSelected: Boolean? = false,
+    @Expose @SerializedName("is_selected") override var isSelected: Boolean? = false,
     @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tab_data") private val tabData: TabSnippetItemTabData? = null,
     @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
@@ -27,7 +27,7 @@ class TabSnippetType3ItemData(
     
     override fun getId(): String? = id
     
-    override fun isSelected(): Boolean? = isSelected
+
     
     /**
      * isSelected is part of equals and hashCode, so toggling selection changes both.
