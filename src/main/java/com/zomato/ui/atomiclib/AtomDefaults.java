@@ -8,6 +8,8 @@ public final class AtomDefaults {
 
     public static final int iconShadowColor = R.color.icon_shadow_color;
     public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;
+    public static final int separatorColor = R.color.separatorColor;
+    public static final int tabsSeparatorColor = R.color.tabsSeparatorColor;
 
     private AtomDefaults() {
     }

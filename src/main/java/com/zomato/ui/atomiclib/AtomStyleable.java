@@ -10,6 +10,12 @@ public final class AtomStyleable {
     public static final int[] iconFontTextView = R.styleable.iconFontTextView;
     public static final int iconFontTextViewShadowOnIconFont = R.styleable.iconFontTextView_iconFontTextViewShadowOnIconFont;
     public static final int iconFontTextViewTouchFeedback = R.styleable.iconFontTextView_iconFontTextViewTouchFeedback;
+    public static final int[] zSeparator = R.styleable.zSeparator;
+    public static final int zSeparatorBothSideIndent = R.styleable.zSeparator_zSeparatorBothSideIndent;
+    public static final int zSeparatorColor = R.styleable.zSeparator_zSeparatorColor;
+    public static final int zSeparatorLeftIndent = R.styleable.zSeparator_zSeparatorLeftIndent;
+    public static final int zSeparatorRightIndent = R.styleable.zSeparator_zSeparatorRightIndent;
+    public static final int zSeparatorType = R.styleable.zSeparator_zSeparatorType;
 
     private AtomStyleable() {
     }

@@ -4,17 +4,27 @@ package com.zomato.ui.atomiclib;
  * The UI library's dimension resources that layouts and data use as defaults.
  */
 public final class AtomicConstants {
-    public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
-
     public static final int DEFAULT_CORNER_RADIUS = R.dimen.atomic_default_corner_radius;
+    public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
     public static final int baseSpacing = R.dimen.sushi_spacing_base;
+    public static final int bothIndentSeparatorHeight = R.dimen.bothIndentSeparatorHeight;
+    public static final int bothIndentSeparatorWidth = R.dimen.bothIndentSeparatorWidth;
+    public static final int dotSeparatorHeight = R.dimen.dotSeparatorHeight;
     public static final int iconShadowDx = R.dimen.icon_shadow_dx;
     public static final int iconShadowDy = R.dimen.icon_shadow_dy;
     public static final int iconShadowRadius = R.dimen.icon_shadow_radius;
-
+    public static final int menuSeparatorHeight = R.dimen.menuSeparatorHeight;
+    public static final int menuSeparatorNotchWidth = R.dimen.menuSeparatorNotchWidth;
+    public static final int menuSeparatorStrokeWidth = R.dimen.menuSeparatorStrokeWidth;
+    public static final int separatorHeight = R.dimen.separatorHeight;
+    public static final int separatorHeightLarge = R.dimen.separatorHeightLarge;
+    public static final int separatorIndent = R.dimen.separatorIndent;
+    public static final int subtextDotSeparatorHeight = R.dimen.subtextDotSeparatorHeight;
     public static final int tooltipHorizontalPadding = R.dimen.tooltipHorizontalPadding;
     public static final int tooltipVerticalPadding = R.dimen.tooltipVerticalPadding;
     public static final int tooltipVerticalSpacing = R.dimen.tooltip_vertical_spacing;
+    public static final int verticalDotSeparatorWidth = R.dimen.verticalDotSeparatorWidth;
+    public static final int verticalSeparatorWidth = R.dimen.verticalSeparatorWidth;
 
     private AtomicConstants() {
     }

@@ -54,6 +54,9 @@ object ViewUtils2 {
     fun dpToPxFloat(dp: Float): Float = dp * density
 
     @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
     fun dpToPxFloat(dp: Int): Float = dp * density
 
     @JvmStatic
@@ -491,5 +494,11 @@ object ViewUtils2 {
         view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Scales the image view as the scale mode says; with no mode, as the default. */
+    @JvmStatic
+    fun applyImageScale(view: ImageView?, scaleMode: com.zomato.ui.atomiclib.data.image.ScaleMode?, default: ImageView.ScaleType) {
+        view?.scaleType = scaleMode?.scaleType ?: default
     }
 }

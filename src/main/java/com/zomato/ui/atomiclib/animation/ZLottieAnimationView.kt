@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.t0
+import com.airbnb.lottie.R as t0
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ScaleMode
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -47,7 +47,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     private val compositionListener = LottieListener<LottieComposition> { composition ->
 
-        animationData?.setFrameIndex(1)
+        animationData?.frameIndex = 1
         // Loading ends as soon as a composition arrives, even if setComposition then throws, so
         // onLoadTimeout stays silent afterwards.
         isLoading = false
@@ -64,19 +64,19 @@ class ZLottieAnimationView @JvmOverloads constructor(
             )
         }
 
-        // Re-reads the layout attributes each time a composition loads; t0.e is false when the
+        // Re-reads the layout attributes each time a composition loads; lottie_autoPlay is false when the
         // layout does not set it.
         val autoPlay = run {
             val a: TypedArray =
-                context.obtainStyledAttributes(attrs, t0.a, defStyleAttr, 0)
+                context.obtainStyledAttributes(attrs, t0.styleable.LottieAnimationView, defStyleAttr, 0)
             val result =
-                a.getBoolean(t0.e, false)
+                a.getBoolean(t0.styleable.LottieAnimationView_lottie_autoPlay, false)
             result
         }
 
-        // w() runs here only when the layout leaves it off and lottieConfig asks for it; a null
+        // playAnimation() runs here only when the layout leaves it off and lottieConfig asks for it; a null
         // config or null autoPlay means no call.
-        if (!autoPlay && lottieConfig?.autoPlay == true) w()
+        if (!autoPlay && lottieConfig?.autoPlay == true) playAnimation()
     }
 
     private var animationData: AnimationData? = null
@@ -196,9 +196,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
         removeCompositionListener()
 
         // Start a new composition task to load the animation file from the specified URL.
-        compositionTask = LottieCompositionFactory.z(context, url)
-            .d(compositionListener)
-            .c { throwable: Throwable ->
+        compositionTask = LottieCompositionFactory.fromUrl(context, url)
+            .addListener(compositionListener)
+            .addFailureListener { throwable: Throwable ->
                 failureListener?.onResult(throwable)
                 // On failure the task is dropped, so removeCompositionListener has no task to act
                 // on for the next url.
@@ -224,7 +224,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
      * Removes the composition listener if it has been added.
      */
     private fun removeCompositionListener() {
-        compositionTask?.k(compositionListener)
+        compositionTask?.removeListener(compositionListener)
     }
 
     /*
@@ -241,14 +241,14 @@ class ZLottieAnimationView @JvmOverloads constructor(
     /*
     * This method removes the registered (wrapped) AnimatorListener from the current animation view.
     */
-    override fun A(listener: Animator.AnimatorListener?) {
+    override fun removeAnimatorListener(listener: Animator.AnimatorListener?) {
         // Check if the AnimatorListener parameter is null.
         if (listener == null) {
             // Set the internal animatorListener property to null.
             animatorListener = listener
         }
         // Call the superclass implementation of the method with the registered listener.
-        super.A(animatorListener)
+        super.removeAnimatorListener(animatorListener)
         // Set the internal animatorListener property to null.
         animatorListener = null
     }
@@ -272,13 +272,13 @@ class ZLottieAnimationView @JvmOverloads constructor(
         // Begin playing the animation using the resolved animation data.
         if (!resolvedAnimationData?.url.isNullOrBlank()) {
 
-            // The url is set before the repeat count and w(). The view ends up VISIBLE only for a
+            // The url is set before the repeat count and playAnimation(). The view ends up VISIBLE only for a
             // non-blank url, otherwise it takes the caller's visibility (GONE by default).
             setAnimationFromUrl(resolvedAnimationData?.url)
             // A repeatCount from the resolved data overrides the repeat argument, which defaults
             // to INFINITE.
             super.setRepeatCount(resolvedAnimationData?.repeatCount ?: repeat)
-            w()
+            playAnimation()
         }
 
         this.visibility = if (resolvedAnimationData?.url.isNullOrBlank()) visibility else VISIBLE
@@ -321,7 +321,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
             )
 
             super.setRepeatCount(resolvedAnimationData?.repeatCount ?: repeat)
-            // Unlike setAnimationData, nothing calls w() here; compositionListener calls it only
+            // Unlike setAnimationData, nothing calls playAnimation() here; compositionListener calls it only
             // when lottieConfig asks for auto play.
             super.setRepeatMode(ValueAnimator.RESTART)
         } else {
@@ -341,7 +341,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
      * cases where the animation takes too long to load, and ensures that the view state is properly updated.
      */
     private fun onLoadTimeout(animationData: AnimationData?) {
-        // isLoading is cleared when a composition arrives, when drawing or w() fails, when the
+        // isLoading is cleared when a composition arrives, when drawing or playAnimation() fails, when the
         // wrapper sees a start, and for a blank url. Otherwise the load counts as timed out.
         if (isLoading) {
             compositionTask = null
@@ -354,7 +354,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
      *
      * @param listener The listener to register, or null to remove the currently registered listener.
      */
-    override fun g(listener: Animator.AnimatorListener?) {
+    override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         // If the new listener is null, remove the currently registered listener.
         if (listener == null) animatorListener = listener
         else {
@@ -364,7 +364,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
             animatorListener = AnimatorListenerWrapper(listener, this)
         }
         // Register the wrapped listener with the parent method.
-        super.g(animatorListener)
+        super.addAnimatorListener(animatorListener)
     }
 
     /**
@@ -380,17 +380,17 @@ class ZLottieAnimationView @JvmOverloads constructor(
     }
 
     /**
-     * Failures from super.w() go to failureListener instead of propagating. Clearing isLoading
+     * Failures from super.playAnimation() go to failureListener instead of propagating. Clearing isLoading
      * keeps onLoadTimeout from reporting them again.
      */
-    override fun w() {
+    override fun playAnimation() {
         try {
             /*
             * This method starts the playback of the animation.
             * The method catches any Throwable thrown by the parent method and sets the isLoading flag to false if a Throwable is caught.
             * The method also triggers the failureListener if a Throwable is caught.
             */
-            super.w()
+            super.playAnimation()
         } catch (e: Throwable) {
             isLoading = false
             failureListener?.onResult(e)
@@ -408,7 +408,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
         */
         private val fontDelegate = object : FontAssetDelegate() {
             // Every font family an animation asks for resolves to the regular app typeface.
-            override fun a(fontFamily: String?): Typeface {
+            override fun fetchFont(fontFamily: String?): Typeface {
                 return FontWrapper.getTypeface(FontWrapper.FontStyle.Regular)
             }
         }
@@ -441,7 +441,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
     }
 
     /**
-     * autoPlay true calls w() once a composition loads, unless the layout already enables auto
+     * autoPlay true calls playAnimation() once a composition loads, unless the layout already enables auto
      * play. scaleMode is passed to ViewUtils2.applyImageScale.
      */
     data class LottieConfig(

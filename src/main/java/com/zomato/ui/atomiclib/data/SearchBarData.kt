@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -30,7 +31,7 @@ data class SearchBarData(
     val leadingIcon: IconData? = null,
     @SerializedName("layout_config")
     @Expose
-    val layoutConfig: LayoutConfigData2? = null,
+    val layoutConfig: LayoutConfigData? = null,
     @SerializedName("should_show_back_button")
     @Expose
     val shouldShowBackButton: Boolean? = false,
@@ -48,7 +49,7 @@ data class SearchBarData(
     val borderColor: ColorData? = null,
     @SerializedName("right_container_data")
     @Expose
-    val rightContainerData: ActionItemData2? = null,
+    val rightContainerData: SearchBarRightContainerData? = null,
     @SerializedName("should_hide_search_bar")
     @Expose
     val shouldHideSearchBar: Boolean? = null,

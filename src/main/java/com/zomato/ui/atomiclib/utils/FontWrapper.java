@@ -50,7 +50,7 @@ public class FontWrapper {
           final int resId = getFontResId(styleName);
           // Neither this early return nor a failed load caches anything, so later calls try again.
           if (resId == -1) return Typeface.DEFAULT;
-          typefaceCache.put(styleName, ResourcesCompat.getFont(AtomicLibInit.context, resId));
+          typefaceCache.put(styleName, ResourcesCompat.getFont(AtomicLibInit.Companion.getContext(), resId));
         } catch (final Throwable exception) {
           AtomicLibInit.logException(exception);
           return Typeface.DEFAULT;
