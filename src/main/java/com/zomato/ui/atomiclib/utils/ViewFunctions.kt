@@ -39,3 +39,10 @@ fun Int.adjustColor(saturationFactor: Float, valueFactor: Float): Int {
     hsv[2] = (hsv[2] * valueFactor).coerceIn(0f, 1f)
     return android.graphics.Color.HSVToColor(android.graphics.Color.alpha(this), hsv)
 }
+
+/** Shows the text data on this view, as ViewUtils2.setTextData does. */
+fun android.widget.TextView.applyTextData(data: com.zomato.ui.atomiclib.data.text.TextData2?) =
+    ViewUtils2.setTextData(this, data)
+
+/** The dimension resource in whole pixels, rounded down, as Resources.getDimensionPixelOffset. */
+fun getDimensionPixelOffset(context: Context, dimenRes: Int): Int = ViewUtils2.getDimensionPixelOffset(context, dimenRes)

@@ -205,14 +205,14 @@ class ZButtonWithHLoader @JvmOverloads constructor(
 
         val pressAnimator = AnimatorSet().apply {
             playTogether(
-                AnimatorUtil.getScaleAnimator(this@ZButtonWithHLoader, 150L, 1f, 0.975f),
+                AnimatorUtil.animateScaleXY(this@ZButtonWithHLoader, 150L, 1f, 0.975f),
                 ObjectAnimator.ofFloat(this@ZButtonWithHLoader, View.TRANSLATION_Z, zElevation, 0f)
             )
         }
 
         val releaseAnimator = AnimatorSet().apply {
             playTogether(
-                AnimatorUtil.getScaleAnimator(this@ZButtonWithHLoader, 150L, 0.975f, 1f),
+                AnimatorUtil.animateScaleXY(this@ZButtonWithHLoader, 150L, 0.975f, 1f),
                 ObjectAnimator.ofFloat(this@ZButtonWithHLoader, View.TRANSLATION_Z, 0f, zElevation)
             )
         }

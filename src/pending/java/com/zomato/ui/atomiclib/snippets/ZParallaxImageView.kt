@@ -19,7 +19,7 @@ class ZParallaxImageView : ZRoundedImageView {
     fun startParallax(durationMs: Long?) {
         // Cancel any running animation first so two scale animators never drive this view at once.
         currentAnimator?.cancel()
-        currentAnimator = AnimatorUtil.getScaleAnimator(
+        currentAnimator = AnimatorUtil.animateScaleXY(
             this@ZParallaxImageView,
             durationMs ?: 5000L,
             scalingFactor,

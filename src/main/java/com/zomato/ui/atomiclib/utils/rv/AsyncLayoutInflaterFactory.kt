@@ -1,8 +1,8 @@
 package com.zomato.ui.atomiclib.utils.rv
 
 import android.content.Context
-import androidx.asynclayoutinflater.view.a_2
-import androidx.asynclayoutinflater.view.c_2
+import android.view.LayoutInflater.Factory2 as a_2
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater as c_2
 
 class AsyncLayoutInflaterFactory(
     factory2: a_2? = null,

@@ -19,7 +19,7 @@ class ZViewFlipper : ViewFlipper, LifecycleEventObserver {
     override fun startFlipping() {
         if (!forceStopFlipping) {
             // Start only without an owner or while the owner is at least resumed
-            if (lifecycleOwner?.lifecycle?.b()?.c(Lifecycle.State.RESUMED) != false) {
+            if (lifecycleOwner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != false) {
                 super.startFlipping()
             }
         }
@@ -34,9 +34,9 @@ class ZViewFlipper : ViewFlipper, LifecycleEventObserver {
     }
 
     fun setLifeCycleOwner(lifecycleOwner: LifecycleOwner?) {
-        this.lifecycleOwner?.lifecycle?.d(this@ZViewFlipper)
+        this.lifecycleOwner?.lifecycle?.removeObserver(this@ZViewFlipper)
         this.lifecycleOwner = lifecycleOwner
-        this.lifecycleOwner?.lifecycle?.a(this@ZViewFlipper)
+        this.lifecycleOwner?.lifecycle?.addObserver(this@ZViewFlipper)
     }
 
     /**
@@ -51,7 +51,7 @@ class ZViewFlipper : ViewFlipper, LifecycleEventObserver {
                 stopFlipping()
                 // After destroy the owner is null, so a later startFlipping runs unless
                 // forceStopFlipping is set.
-                lifecycleOwner?.lifecycle?.d(this@ZViewFlipper)
+                lifecycleOwner?.lifecycle?.removeObserver(this@ZViewFlipper)
                 lifecycleOwner = null
             }
             else -> {
