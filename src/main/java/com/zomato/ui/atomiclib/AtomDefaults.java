@@ -6,6 +6,11 @@ package com.zomato.ui.atomiclib;
 public final class AtomDefaults {
     public static final int defaultBackgroundRes = R.color.atomic_default_background;
 
+    public static final int iconShadowColor = R.color.icon_shadow_color;
+    public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;
+    public static final int separatorColor = R.color.separatorColor;
+    public static final int tabsSeparatorColor = R.color.tabsSeparatorColor;
+
     private AtomDefaults() {
     }
 }
