@@ -13,7 +13,7 @@ public final class LayoutIds {
     public static final int button_bar = R.layout.button_bar;
     public static final int buttonBar = R.layout.view_hp_delivery_slot;
     public static final int card = R.layout.view_hp_cart_checkout;
-    public static final int cardProgress = R.layout.card_progress;
+    public static final int cardProgress = R.layout.view_hp_submit_review;
     public static final int cartItem = R.layout.announcement_view;
     public static final int cartSummary = R.layout.adapter_item_delivery_status;
     public static final int category_tile = R.layout.category_tile;
@@ -22,7 +22,7 @@ public final class LayoutIds {
     public static final int checkout_item = R.layout.view_hp_orders_pay_now;
     public static final int deliveryCharge = R.layout.view_hp_delivery_charges_pop_up;
     public static final int deliveryChargeInfoRow = R.layout.view_hp_delivery_charge_info_row;
-    public static final int deliveryDetail = R.layout.delivery_detail;
+    public static final int deliveryDetail = R.layout.view_hp_delivery_products_pop_up;
     public static final int deliveryHeader = R.layout.view_rating_item;
     public static final int detail_card = R.layout.view_hp_modal_pop_up;
     public static final int dialogHpAskPermission = R.layout.dialog_hp_ask_permission;
@@ -40,7 +40,7 @@ public final class LayoutIds {
     public static final int layoutHpStepper = R.layout.layout_hp_stepper;
     public static final int layoutHpStepperDropDown = R.layout.layout_hp_stepper_drop_down;
     public static final int noNotificationFoundLayout = R.layout.view_hp_no_notification_found;
-    public static final int nudge = R.layout.nudge;
+    public static final int nudge = R.layout.view_hp_nudge;
     public static final int orderSummary = R.layout.view_hp_add_item;
     public static final int product_card = R.layout.view_hp_cart_checkout_delivery_details;
     public static final int productCard = R.layout.view_hp_ask_permission;
@@ -54,11 +54,11 @@ public final class LayoutIds {
     public static final int transparentDialog = R.layout.transparent_dialog;
     public static final int view_hp_no_products_found = R.layout.view_hp_no_products_found;
     public static final int viewDeliveryProduct = R.layout.view_delivery_product;
-    public static final int viewGarreLiaChargeInfoRow = R.layout.view_garre_lia_charge_info_row;
-    public static final int viewGarreLiaChargesPopUp = R.layout.view_garre_lia_charges_pop_up;
-    public static final int viewGarreLiaProductsPopUp = R.layout.view_garre_lia_products_pop_up;
-    public static final int viewGarreLiaSlot = R.layout.view_garre_lia_slot;
-    public static final int viewGarreLiaSlotsPopUp = R.layout.view_garre_lia_slots_pop_up;
+    public static final int viewGarreLiaChargeInfoRow = R.layout.view_hp_delivery_charge_info_row;
+    public static final int viewGarreLiaChargesPopUp = R.layout.view_hp_delivery_charges_pop_up;
+    public static final int viewGarreLiaProductsPopUp = R.layout.view_hp_delivery_products_pop_up;
+    public static final int viewGarreLiaSlot = R.layout.view_hp_delivery_slot;
+    public static final int viewGarreLiaSlotsPopUp = R.layout.view_hp_delivery_slots_pop_up;
     public static final int viewHpAddItem = R.layout.view_hp_add_item;
     public static final int viewHpAskPermission = R.layout.view_hp_ask_permission;
     public static final int viewHpBasePopUp = R.layout.view_hp_base_pop_up;
@@ -90,7 +90,7 @@ public final class LayoutIds {
     public static final int viewHpRetry = R.layout.view_hp_retry;
     public static final int viewHpStatusPopUp = R.layout.view_hp_status_pop_up;
     public static final int viewHpSubmitReview = R.layout.view_hp_submit_review;
-    public static final int viewMelneRenPopUp = R.layout.view_melne_ren_pop_up;
+    public static final int viewMelneRenPopUp = R.layout.view_hp_modal_pop_up;
     public static final int viewRatingItem = R.layout.view_rating_item;
-    public static final int viewZaltaVanStatus = R.layout.view_zalta_van_status;
+    public static final int viewZaltaVanStatus = R.layout.view_hp_payment_status;
 }

@@ -11,6 +11,9 @@ public final class ViewIds {
     public static final int action_layout = R.id.action_layout;
     public static final int actionButton = R.id.actionButton;
     public static final int actionText = R.id.actionText;
+    public static final int addCl = R.id.addCl;
+    public static final int addHiv = R.id.addHiv;
+    public static final int addHtv = R.id.addHtv;
     public static final int animation = R.id.animation;
     public static final int animationView = R.id.animationView;
     public static final int backgroundShape = R.id.backgroundShape;
@@ -85,7 +88,9 @@ public final class ViewIds {
     public static final int divider = R.id.divider;
     public static final int dividerView = R.id.dividerView;
     public static final int dot_image = R.id.dot_image;
+    public static final int dropDownTv = R.id.dropDownTv;
     public static final int emptyView = R.id.emptyView;
+    public static final int errorView = R.id.errorView;
     public static final int footer_divider = R.id.footer_divider;
     public static final int footer_image = R.id.footer_image;
     public static final int footer_layout = R.id.footer_layout;
@@ -130,6 +135,7 @@ public final class ViewIds {
     public static final int input_background = R.id.input_background;
     public static final int input_field = R.id.input_field;
     public static final int input_layout = R.id.input_layout;
+    public static final int inputEt = R.id.inputEt;
     public static final int label = R.id.label;
     public static final int label_text = R.id.label_text;
     public static final int layout = R.id.layout;
@@ -145,6 +151,8 @@ public final class ViewIds {
     public static final int materialCard = R.id.materialCard;
     public static final int mediaView = R.id.mediaView;
     public static final int meta_text = R.id.meta_text;
+    public static final int minusFl = R.id.minusFl;
+    public static final int minusIv = R.id.minusIv;
     public static final int nestedScrollView = R.id.nestedScrollView;
     public static final int noteText = R.id.noteText;
     public static final int nudgeImage = R.id.nudgeImage;
@@ -156,6 +164,9 @@ public final class ViewIds {
     public static final int pinImage = R.id.pinImage;
     public static final int pinPrimaryText = R.id.pinPrimaryText;
     public static final int pinSecondaryText = R.id.pinSecondaryText;
+    public static final int plusFl = R.id.plusFl;
+    public static final int plusIv = R.id.plusIv;
+    public static final int plusMinusGp = R.id.plusMinusGp;
     public static final int price = R.id.price;
     public static final int price_text = R.id.price_text;
     public static final int priceCard = R.id.priceCard;
@@ -189,6 +200,7 @@ public final class ViewIds {
     public static final int spacer2 = R.id.spacer2;
     public static final int status_text = R.id.status_text;
     public static final int stepper_layout = R.id.stepper_layout;
+    public static final int stepperContent = R.id.stepperContent;
     public static final int subtitle = R.id.subtitle;
     public static final int subtitle2 = R.id.subtitle2;
     public static final int subtitle_text = R.id.subtitle_text;

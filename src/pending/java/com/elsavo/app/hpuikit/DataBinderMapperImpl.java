@@ -35,7 +35,7 @@ import app.ui.binding.ViewHpCheckoutDeliverySlotRowBinding;
 import app.ui.binding.ViewHpCheckoutDeliverySlotsPopUpBinding;
 import app.ui.binding.ViewGarreLiaChargeInfoRowBinding;
 import app.ui.binding.DeliveryChargeBindingImpl;
-import app.ui.binding.ViewGarreLiaProductsPopUpBinding;
+import app.ui.binding.ViewDeliveryProductsPopUpBinding;
 import app.ui.binding.ButtonBarBindingImpl;
 import app.ui.binding.ProductListBindingImpl;
 import app.ui.binding.ProductThumbBindingImpl;
@@ -48,7 +48,7 @@ import app.ui.binding.ViewHpNoOrdersFoundBinding;
 import app.ui.binding.ViewHpNoProductsFoundBinding;
 import app.ui.binding.ViewHpNotifyPopUpBinding2;
 import app.ui.binding.AnimatedCardBindingImpl;
-import app.ui.binding.ViewHpNudgeBinding;
+import app.ui.binding.ViewNudgeBinding;
 import app.ui.binding.CardItemBindingImpl;
 import app.ui.binding.CheckoutBindingImpl;
 import app.ui.binding.RestaurantInfoBindingImpl;
@@ -60,7 +60,7 @@ import bindings.HomeBanner;
 import bindings.HomeBannerAction;
 import app.ui.binding.ViewHpRetryBinding;
 import app.ui.binding.ViewHpStatusPopUpBinding;
-import bindings.Image;
+import app.ui.binding.CardProgressBindingImpl;
 import app.ui.binding.ViewRatingItemBinding;
 
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/view_hp_delivery_products_pop_up_0".equals(tag)) {
-                    return new ViewGarreLiaProductsPopUpBinding(component, view);
+                    return new ViewDeliveryProductsPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_products_pop_up is invalid. Received: " + tag);
             }
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 40: {
                 if ("layout/view_hp_nudge_0".equals(tag)) {
-                    return new ViewHpNudgeBinding(component, view);
+                    return new ViewNudgeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_nudge is invalid. Received: " + tag);
             }
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 52: {
                 if ("layout/view_hp_submit_review_0".equals(tag)) {
-                    return new Image(component, view);
+                    return new CardProgressBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_submit_review is invalid. Received: " + tag);
             }

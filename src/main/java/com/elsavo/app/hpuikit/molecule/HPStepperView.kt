@@ -22,12 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import com.elsavo.app.hpuikit.atom.HPEditText
-import databinding.Action2
-import databinding.ViewUtils
-import extensions.onDone
-import extensions.setSVGColor
+import app.text.onDone
+import app.text.setSVGColor
+import app.ui.binding.LayoutHpStepperBinding
+import app.ui.binding.LayoutHpStepperDropDownBinding
+import com.elsavo.app.hpuikit.DrawableIds
 import app.melneren.ColorRes
-import uikit.DrawableIds
 import app.melneren.FontResIds
 import app.melneren.ScreenUtils
 import app.melneren.ViewIds
@@ -44,8 +44,8 @@ class HPStepperView @JvmOverloads constructor(
      * Inflated and attached to this view on first access, which happens in the init block through
      * bindListeners.
      */
-    private val binding: ViewUtils by lazy {
-        ViewUtils.inflate(LayoutInflater.from(context), this, true)
+    private val binding: LayoutHpStepperBinding by lazy {
+        LayoutHpStepperBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private var plusHeld = false
@@ -356,7 +356,7 @@ class HPStepperView @JvmOverloads constructor(
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // The ViewHolder is stored in the view's tag so that recycled views skip inflation.
             val (nonNullView, holder) = if (convertView == null) {
-                val binding = Action2.inflate(
+                val binding = LayoutHpStepperDropDownBinding.inflate(
                     LayoutInflater.from(
                         context
                     )
@@ -383,7 +383,7 @@ class HPStepperView @JvmOverloads constructor(
             return convertView
         }
 
-        class ViewHolder(private val binding: Action2) {
+        class ViewHolder(private val binding: LayoutHpStepperDropDownBinding) {
             fun showValue(value: Int) {
                 binding.dropDownTv.text = "$value"
             }
@@ -484,7 +484,7 @@ class HPStepperView @JvmOverloads constructor(
         binding.inputEt.isFocusable = false
     }
 
-    private class AddClickListener(private val binding:ViewUtils,private val stepper:HPStepperView):View.OnClickListener {
+    private class AddClickListener(private val binding:LayoutHpStepperBinding,private val stepper:HPStepperView):View.OnClickListener {
 
         override fun onClick(v: View) {
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
