@@ -11,6 +11,7 @@ public final class ViewIds {
     public static final int action_layout = R.id.action_layout;
     public static final int actionButton = R.id.actionButton;
     public static final int actionText = R.id.actionText;
+    public static final int activeStateCl = R.id.activeStateCl;
     public static final int addCl = R.id.addCl;
     public static final int addHiv = R.id.addHiv;
     public static final int addHtv = R.id.addHtv;
@@ -119,6 +120,8 @@ public final class ViewIds {
     public static final int iconTextSeventh = R.id.iconTextSeventh;
     public static final int iconTextSixth = R.id.iconTextSixth;
     public static final int iconTextThird = R.id.iconTextThird;
+    public static final int idealStateCl = R.id.idealStateCl;
+    public static final int idealStateHitv = R.id.idealStateHitv;
     public static final int image = R.id.image;
     public static final int image1 = R.id.image1;
     public static final int image2 = R.id.image2;
@@ -152,6 +155,7 @@ public final class ViewIds {
     public static final int mediaView = R.id.mediaView;
     public static final int meta_text = R.id.meta_text;
     public static final int minusFl = R.id.minusFl;
+    public static final int minusHpiv = R.id.minusHpiv;
     public static final int minusIv = R.id.minusIv;
     public static final int nestedScrollView = R.id.nestedScrollView;
     public static final int noteText = R.id.noteText;
@@ -159,12 +163,14 @@ public final class ViewIds {
     public static final int nudgeLayout = R.id.nudgeLayout;
     public static final int nudgeSubtitle = R.id.nudgeSubtitle;
     public static final int nudgeTitle = R.id.nudgeTitle;
+    public static final int parentCl = R.id.parentCl;
     public static final int pinCard = R.id.pinCard;
     public static final int pinEntryText = R.id.pinEntryText;
     public static final int pinImage = R.id.pinImage;
     public static final int pinPrimaryText = R.id.pinPrimaryText;
     public static final int pinSecondaryText = R.id.pinSecondaryText;
     public static final int plusFl = R.id.plusFl;
+    public static final int plusHpiv = R.id.plusHpiv;
     public static final int plusIv = R.id.plusIv;
     public static final int plusMinusGp = R.id.plusMinusGp;
     public static final int price = R.id.price;

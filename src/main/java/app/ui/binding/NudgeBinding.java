@@ -23,25 +23,25 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
  */
 public abstract class NudgeBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout nudgeCl;
 
     @NonNull
-    public final HPImageView image;
+    public final HPImageView rightHiv;
 
     @NonNull
-    public final HPTextView price;
+    public final HPTextView tagHtv;
 
     @NonNull
-    public final HPMediaView mediaView;
+    public final HPMediaView leftHmv;
 
     @NonNull
-    public final HPTextView title;
+    public final HPTextView titleHtv;
 
     @NonNull
     public final MaterialCardView card;
 
     @NonNull
-    public final HPTextView subtitle;
+    public final HPTextView subTitleHtv;
 
     /**
      * title, subtitle and price are all HPTextView. A swapped argument therefore compiles but
@@ -52,13 +52,13 @@ public abstract class NudgeBinding extends ViewDataBinding {
        ConstraintLayout content, MaterialCardView card, HPImageView image,
        HPTextView title, HPTextView subtitle, ConstraintLayout layout, HPTextView price) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mediaView = mediaView;
-        this.content = content;
+        this.leftHmv = mediaView;
+        this.nudgeCl = content;
         this.card = card;
-        this.image = image;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.price = price;
+        this.rightHiv = image;
+        this.titleHtv = title;
+        this.subTitleHtv = subtitle;
+        this.tagHtv = price;
     }
 
     @NonNull

@@ -16,13 +16,13 @@ import app.melneren.LayoutIds;
  */
 public abstract class TextBinding extends ViewDataBinding {
 
-    public final HPTextView textView;
+    public final HPTextView paymentStatusHtv;
 
     protected TextBinding(Object bindingComponent, View root, int localFieldCount
         , HPTextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.textView = textView;
+        this.paymentStatusHtv = textView;
     }
 
     /**

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.ui.binding.NudgeBinding
-import extensions.setHtmlText
-import extensions.setOnClickCallback
-import extensions.visibilityOf
+import app.text.onClickListener
+import app.text.setHtmlText
+import app.text.visibilityOf
 import app.melneren.ScreenUtils
 
 class HPNudgeView(
@@ -119,7 +119,7 @@ class HPNudgeView(
       }
 
       // onCTAClick is read at click time, so it may be assigned before or after bind.
-      setOnClickCallback {
+      onClickListener {
          onCTAClick?.invoke()
       }
 

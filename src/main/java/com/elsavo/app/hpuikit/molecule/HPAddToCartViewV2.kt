@@ -22,12 +22,12 @@ import app.melneren.FontResIds
 import app.melneren.ScreenUtils
 import app.melneren.StatusStyleables
 import app.melneren.ViewIds
-import text.hapticFeedback
-import text.isTextChangeProgrammatically
-import text.onDone
-import text.setSVGColor
-import text.setTextProgrammatically
-import app.ui.binding.AddToCartLayoutBinding
+import app.text.hapticFeedback
+import app.text.isTextChangeProgrammatically
+import app.text.onDone
+import app.text.setSVGColor
+import app.text.textChangeProgrammatically
+import app.ui.binding.LayoutHpAddToCartV2Binding
 
 class HPAddToCartViewV2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -38,7 +38,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
      * applyDimensions.
      */
     private val binding by lazy {
-        AddToCartLayoutBinding.inflate(
+        LayoutHpAddToCartV2Binding.inflate(
             LayoutInflater.from(context), this, true
         )
     }
@@ -122,7 +122,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
     private fun setMinusViewEnability(isEnabled: Boolean) {
         binding.minusFl.isEnabled = isEnabled
-        setSVGColor(binding.minusHpiv, if (isEnabled) ColorRes.foregroundEnabled else ColorRes.buttonIconDisabled)
+        binding.minusHpiv.setSVGColor(if (isEnabled) ColorRes.foregroundEnabled else ColorRes.buttonIconDisabled)
         val bgColor = resources.getColor(if (isEnabled) ColorRes.backgroundEnabled else ColorRes.buttonBackgroundDisabled)
         // The button background must be a LayerDrawable whose buttonCircle layer is a
         // GradientDrawable; otherwise the casts throw.
@@ -133,7 +133,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
     private fun setPlusViewEnability(isEnabled: Boolean) {
         binding.plusFl.isEnabled = isEnabled
-        setSVGColor(binding.plusHpiv, if (isEnabled) ColorRes.foregroundEnabled else ColorRes.buttonIconDisabled)
+        binding.plusHpiv.setSVGColor(if (isEnabled) ColorRes.foregroundEnabled else ColorRes.buttonIconDisabled)
         val bgColor = resources.getColor(if (isEnabled) ColorRes.backgroundEnabled else ColorRes.buttonBackgroundDisabled)
         val bg = binding.plusFl.background as LayerDrawable
         val circle = bg.findDrawableByLayerId(ViewIds.buttonCircle) as GradientDrawable
@@ -234,7 +234,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 // A null or non-positive count is shown as "0". The hidden box keeps this value
                 // for switchToActive to read.
                 val display = if (count > 0) count.toString() else "0"
-                binding.inputEt.setTextProgrammatically(display)
+                binding.inputEt.textChangeProgrammatically(display)
                 binding.idealStateHitv.applyStyle(state.text)
                 applyIdleStyle(state.enabled == true)
                 // In the idle state only the add area can be tapped. The stepper controls stay
@@ -246,7 +246,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 binding.progressBar.visibility = View.GONE; binding.activeStateCl.visibility = View.VISIBLE; binding.idealStateCl.visibility = View.GONE
                 // A null count leaves the box text as it was, while the enable checks below treat
                 // it as 0.
-                state.count?.let { binding.inputEt.setTextProgrammatically(it.toString()) }
+                state.count?.let { binding.inputEt.textChangeProgrammatically(it.toString()) }
                 applyIdleStyle(false)
                 setMinusViewEnability((state.count ?: 0) > minValue)
                 setInputBoxViewEnability(true)
@@ -257,7 +257,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 // The stepper row stays visible under the progress bar, with every control
                 // disabled until the next state arrives.
                 binding.progressBar.visibility = View.VISIBLE; binding.activeStateCl.visibility = View.VISIBLE; binding.idealStateCl.visibility = View.GONE
-                state.count?.let { binding.inputEt.setTextProgrammatically(it.toString()) }
+                state.count?.let { binding.inputEt.textChangeProgrammatically(it.toString()) }
                 applyIdleStyle(false)
                 setMinusViewEnability(false); setInputBoxViewEnability(false); setPlusViewEnability(false)
             }
@@ -284,7 +284,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             drawable.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
         }
         val iconColor = if (isActive) ColorRes.foregroundEnabled else ColorRes.foregroundDisabled
-        setSVGColor(binding.addHiv, iconColor)
+        binding.addHiv.setSVGColor(iconColor)
         val textColor = resources.getColor(if (isActive) ColorRes.textEnabled else ColorRes.textDisabled)
         binding.idealStateHitv.setTextColor(textColor)
     }
@@ -297,7 +297,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         // The added quantity is written only when the box held 0 or blank, so 0 becomes 1. A box
         // that already shows a count keeps it. When maxValue is 0, the computed 1 is over the
         // limit and nothing is written.
-        if (currentValue == 1 && currentValue <= maxValue) binding.inputEt.setTextProgrammatically(currentValue.toString())
+        if (currentValue == 1 && currentValue <= maxValue) binding.inputEt.textChangeProgrammatically(currentValue.toString())
         setPlusViewEnability(currentValue < maxValue)
         setMinusViewEnability(currentValue > minValue)
         setInputBoxViewEnability(true)
@@ -318,7 +318,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         // sent instead. The enable flags below use the attempted value: with max 5 and text "5",
         // the result is 6, so plus is disabled and minus enabled.
         if (currentValue <= maxValue) {
-            binding.inputEt.setTextProgrammatically(currentValue.toString())
+            binding.inputEt.textChangeProgrammatically(currentValue.toString())
             counterUpdate?.invoke(CounterAction.IncrementAction(currentValue))
         } else {
             counterUpdate?.invoke(CounterAction.SyncAction(currentState?.count ?: 0))
@@ -334,7 +334,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         // Below minValue the box is left unchanged and a SyncAction with the last state's count is
         // sent instead.
         if (currentValue >= minValue) {
-            binding.inputEt.setTextProgrammatically(currentValue.toString())
+            binding.inputEt.textChangeProgrammatically(currentValue.toString())
             counterUpdate?.invoke(CounterAction.DecrementAction(currentValue))
         } else {
             counterUpdate?.invoke(CounterAction.SyncAction(currentState?.count ?: 0))
