@@ -10,13 +10,13 @@ public final class LayoutIds {
     public static final int animatedCard = R.layout.view_hp_notify_t2_pop_up;
     public static final int announcementView = R.layout.announcement_view;
     public static final int button = R.layout.view_hp_cart_accept_item;
-    public static final int button_bar = R.layout.button_bar;
+    public static final int button_bar = R.layout.view_hp_cart_remove_item;
     public static final int buttonBar = R.layout.view_hp_delivery_slot;
     public static final int card = R.layout.view_hp_cart_checkout;
     public static final int cardProgress = R.layout.view_hp_submit_review;
     public static final int cartItem = R.layout.announcement_view;
     public static final int cartSummary = R.layout.adapter_item_delivery_status;
-    public static final int category_tile = R.layout.category_tile;
+    public static final int category_tile = R.layout.view_hp_place_order;
     public static final int checkout = R.layout.view_hp_bottom_pop_up;
     public static final int checkout_form = R.layout.view_hp_pincode_pop_up;
     public static final int checkout_item = R.layout.view_hp_orders_pay_now;

@@ -41,10 +41,12 @@ public final class ViewIds {
     public static final int cardTitleText = R.id.cardTitleText;
     public static final int cardView = R.id.cardView;
     public static final int cartBadgeImage = R.id.cartBadgeImage;
+    public static final int cartHiv = R.id.cartHiv;
     public static final int cartIconImage = R.id.cartIconImage;
     public static final int cartItemLayout = R.id.cartItemLayout;
     public static final int cartPriceText = R.id.cartPriceText;
     public static final int cartTitleText = R.id.cartTitleText;
+    public static final int cartWrapperCl = R.id.cartWrapperCl;
     public static final int check_box = R.id.check_box;
     public static final int checkout_content_layout = R.id.checkout_content_layout;
     public static final int checkout_divider = R.id.checkout_divider;
@@ -64,9 +66,12 @@ public final class ViewIds {
     public static final int checkoutFooterText = R.id.checkoutFooterText;
     public static final int checkoutHeaderLabel = R.id.checkoutHeaderLabel;
     public static final int checkoutHeaderText = R.id.checkoutHeaderText;
+    public static final int checkoutHiv = R.id.checkoutHiv;
+    public static final int checkoutHtv = R.id.checkoutHtv;
     public static final int checkoutIconImage = R.id.checkoutIconImage;
     public static final int checkoutInfoIcon = R.id.checkoutInfoIcon;
     public static final int checkoutNoteText = R.id.checkoutNoteText;
+    public static final int checkoutProgress = R.id.checkoutProgress;
     public static final int checkoutProgressBar = R.id.checkoutProgressBar;
     public static final int checkoutSecondaryIcon = R.id.checkoutSecondaryIcon;
     public static final int checkoutSubtitleIconText = R.id.checkoutSubtitleIconText;
@@ -74,6 +79,7 @@ public final class ViewIds {
     public static final int checkoutSummaryText = R.id.checkoutSummaryText;
     public static final int checkoutSummaryTitle = R.id.checkoutSummaryTitle;
     public static final int checkoutTitleText = R.id.checkoutTitleText;
+    public static final int checkoutWrapperCl = R.id.checkoutWrapperCl;
     public static final int container = R.id.container;
     public static final int containerLayout = R.id.containerLayout;
     public static final int content = R.id.content;
@@ -82,6 +88,10 @@ public final class ViewIds {
     public static final int contentLayout = R.id.contentLayout;
     public static final int count_text = R.id.count_text;
     public static final int ctaText = R.id.ctaText;
+    public static final int defaultPaymentMethodCl = R.id.defaultPaymentMethodCl;
+    public static final int defaultPaymentMethodHiv = R.id.defaultPaymentMethodHiv;
+    public static final int defaultPaymentMethodSubTitleHtv = R.id.defaultPaymentMethodSubTitleHtv;
+    public static final int defaultPaymentMethodTitleHtv = R.id.defaultPaymentMethodTitleHtv;
     public static final int detail_image = R.id.detail_image;
     public static final int detail_text = R.id.detail_text;
     public static final int detailLayout = R.id.detailLayout;
@@ -157,6 +167,8 @@ public final class ViewIds {
     public static final int minusFl = R.id.minusFl;
     public static final int minusHpiv = R.id.minusHpiv;
     public static final int minusIv = R.id.minusIv;
+    public static final int msgFl = R.id.msgFl;
+    public static final int msgHtv = R.id.msgHtv;
     public static final int nestedScrollView = R.id.nestedScrollView;
     public static final int noteText = R.id.noteText;
     public static final int nudgeImage = R.id.nudgeImage;
@@ -192,6 +204,8 @@ public final class ViewIds {
     public static final int ratingTitle = R.id.ratingTitle;
     public static final int ratingView = R.id.ratingView;
     public static final int recyclerView = R.id.recyclerView;
+    public static final int removeItemHbtn = R.id.removeItemHbtn;
+    public static final int removeItemProgress = R.id.removeItemProgress;
     public static final int right_icon = R.id.right_icon;
     public static final int root = R.id.root;
     public static final int row_icon = R.id.row_icon;

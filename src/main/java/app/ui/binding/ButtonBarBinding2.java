@@ -24,11 +24,11 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout removeItemCl;
     @NonNull
-    public final HPButton actionButton;
+    public final HPButton removeItemHbtn;
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar removeItemProgress;
 
     /**
      * Order must match the casts in the implementation: root, button, then progress bar.
@@ -39,9 +39,9 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
             , ProgressBar loadingBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
-        this.loadingBar = loadingBar;
+        this.removeItemCl = rootLayout;
+        this.removeItemHbtn = actionButton;
+        this.removeItemProgress = loadingBar;
     }
 
     @NonNull

@@ -18,9 +18,9 @@ import app.melneren.LayoutIds;
  */
 public abstract class ButtonBinding extends ViewDataBinding {
 
-    public final ConstraintLayout root;
-    public final HPButton actionButton;
-    public final ProgressBar progressBar;
+    public final ConstraintLayout acceptItemCl;
+    public final HPButton acceptItemHbtn;
+    public final ProgressBar acceptItemProgress;
 
     protected ButtonBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout root1
@@ -28,9 +28,9 @@ public abstract class ButtonBinding extends ViewDataBinding {
         , ProgressBar progressBar
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.root = root1;
-        this.actionButton = actionButton;
-        this.progressBar = progressBar;
+        this.acceptItemCl = root1;
+        this.acceptItemHbtn = actionButton;
+        this.acceptItemProgress = progressBar;
     }
 
     /**

@@ -34,8 +34,8 @@ public class ButtonBindingImpl extends ButtonBinding {
 
     private ButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.elsavo.app.hpuikit.atom.HPButton) bindings[1], (android.widget.ProgressBar) bindings[2]);
-        // this.root is the field set from bindings[0], not the View parameter of the same name.
-        this.root.setTag(null);
+        // acceptItemCl is the field set from bindings[0], the root view.
+        this.acceptItemCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

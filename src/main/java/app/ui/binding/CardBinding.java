@@ -23,12 +23,12 @@ import app.melneren.LayoutIds;
  */
 public abstract class CardBinding extends ViewDataBinding {
 
-    public final ConstraintLayout root;
-    public final HPTextView titleText;
-    public final ProgressBar progressBar;
+    public final ConstraintLayout cartWrapperCl;
+    public final HPTextView checkoutHtv;
+    public final ProgressBar checkoutProgress;
     public final CardView cardView;
-    public final FrameLayout cardContainer;
-    public final HPIconTextView iconText;
+    public final FrameLayout msgFl;
+    public final HPIconTextView msgHtv;
 
     protected CardBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout root1
@@ -41,12 +41,12 @@ public abstract class CardBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         // root1 fills the root field; the View root goes only to the superclass.
-        this.root = root1;
-        this.titleText = titleText;
-        this.progressBar = progressBar;
+        this.cartWrapperCl = root1;
+        this.checkoutHtv = titleText;
+        this.checkoutProgress = progressBar;
         this.cardView = cardView;
-        this.cardContainer = containerLayout;
-        this.iconText = iconText;
+        this.msgFl = containerLayout;
+        this.msgHtv = iconText;
     }
 
     /**

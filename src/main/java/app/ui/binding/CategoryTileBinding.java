@@ -27,25 +27,25 @@ public abstract class CategoryTileBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout cartWrapperCl;
     @NonNull
-    public final HPTextView titleText;
+    public final HPTextView checkoutHtv;
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar checkoutProgress;
     @NonNull
-    public final ConstraintLayout leftLayout;
+    public final ConstraintLayout checkoutWrapperCl;
     @NonNull
-    public final ConstraintLayout rightLayout;
+    public final ConstraintLayout defaultPaymentMethodCl;
     @NonNull
     public final HPImageView imageView;
     @NonNull
-    public final HPTextView subtitleText;
+    public final HPTextView defaultPaymentMethodSubTitleHtv;
     @NonNull
-    public final HPTextView priceText;
+    public final HPTextView defaultPaymentMethodTitleHtv;
     @NonNull
-    public final FrameLayout badgeLayout;
+    public final FrameLayout msgFl;
     @NonNull
-    public final HPIconTextView iconView;
+    public final HPIconTextView msgHtv;
 
     /**
      * Twelve views in implementation cast order. headerImageView and previewImage get no field.
@@ -65,17 +65,17 @@ public abstract class CategoryTileBinding extends ViewDataBinding {
             , HPIconTextView iconView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.loadingBar = loadingBar;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.cartWrapperCl = rootLayout;
+        this.checkoutHtv = titleText;
+        this.checkoutProgress = loadingBar;
+        this.checkoutWrapperCl = leftLayout;
+        this.defaultPaymentMethodCl = rightLayout;
         // imageView holds the view passed as icon, not headerImageView or previewImage.
         this.imageView = icon;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.badgeLayout = badgeLayout;
-        this.iconView = iconView;
+        this.defaultPaymentMethodSubTitleHtv = subtitleText;
+        this.defaultPaymentMethodTitleHtv = priceText;
+        this.msgFl = badgeLayout;
+        this.msgHtv = iconView;
     }
 
     @NonNull
