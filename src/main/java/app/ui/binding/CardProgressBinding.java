@@ -25,20 +25,20 @@ public abstract class CardProgressBinding extends ViewDataBinding {
     public final CardView card;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout submitReviewCl;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar submitReviewProgress;
 
     /**
-     * Arguments are stored under other names: container becomes card, layoutContainer becomes root
-     * and background becomes progress. title is not kept.
+     * Arguments are stored under other names: container becomes card, layoutContainer becomes
+     * submitReviewCl and background becomes submitReviewProgress. title is not kept.
      */
     protected CardProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView container, ConstraintLayout layoutContainer, HPTextView title, ProgressBar background) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = container;
-        this.root = layoutContainer;
-        this.progress = background;
+        this.submitReviewCl = layoutContainer;
+        this.submitReviewProgress = background;
     }
 
     @NonNull

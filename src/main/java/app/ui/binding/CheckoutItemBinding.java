@@ -21,20 +21,20 @@ import app.melneren.LayoutIds;
  */
 public abstract class CheckoutItemBinding extends ViewDataBinding {
 
-    public final HPTextView titleText;
-    public final HPTextView subtitleText;
-    public final ConstraintLayout contentLayout;
+    public final HPTextView availableWalletHtv;
+    public final HPTextView checkoutHtv;
+    public final ConstraintLayout defaultPaymentMethodCl;
     public final HPImageView thumbnail;
-    public final HPTextView priceText;
-    public final HPTextView discountText;
-    public final ConstraintLayout stepperLayout;
-    public final ProgressBar progressBar;
-    public final ConstraintLayout actionLayout;
-    public final HPTextView quantityText;
-    public final AppCompatCheckBox checkBox;
-    public final ConstraintLayout rowLayout;
-    public final HPTextView detailText;
-    public final HPTextView statusText;
+    public final HPTextView defaultPaymentMethodSubTitleHtv;
+    public final HPTextView defaultPaymentMethodTitleHtv;
+    public final ConstraintLayout payNowCtaCl;
+    public final ProgressBar payNowProgress;
+    public final ConstraintLayout payNowWrapperCl;
+    public final HPTextView totalAmountHtv;
+    public final AppCompatCheckBox walletCb;
+    public final ConstraintLayout walletCl;
+    public final HPTextView walletDeductionHtv;
+    public final HPTextView walletLabelHtv;
 
     /**
      * Nineteen views arrive in the order the subclass casts them. Reordering these parameters
@@ -63,20 +63,20 @@ public abstract class CheckoutItemBinding extends ViewDataBinding {
     ) {
         // The subclass passes a localFieldCount of 0, so no observable fields are tracked.
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
+        this.availableWalletHtv = titleText;
+        this.checkoutHtv = headerText;
+        this.defaultPaymentMethodCl = contentLayout;
         this.thumbnail = thumbnail;
-        this.priceText = priceText;
-        this.discountText = discountText;
-        this.stepperLayout = stepperLayout;
-        this.progressBar = progressBar;
-        this.actionLayout = actionLayout;
-        this.quantityText = quantityText;
-        this.checkBox = checkBox;
-        this.rowLayout = rowLayout;
-        this.detailText = detailText;
-        this.statusText = statusText;
+        this.defaultPaymentMethodSubTitleHtv = priceText;
+        this.defaultPaymentMethodTitleHtv = discountText;
+        this.payNowCtaCl = stepperLayout;
+        this.payNowProgress = progressBar;
+        this.payNowWrapperCl = actionLayout;
+        this.totalAmountHtv = quantityText;
+        this.walletCb = checkBox;
+        this.walletCl = rowLayout;
+        this.walletDeductionHtv = detailText;
+        this.walletLabelHtv = statusText;
     }
 
     /**

@@ -54,7 +54,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
         super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[17], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[16], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[14], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (android.widget.ProgressBar) bindings[18], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1], (androidx.appcompat.widget.AppCompatCheckBox) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]);
         // actionLayout is the root, so this clears the root's layout tag before setRootTag
         // attaches this binding.
-        this.actionLayout.setTag(null);
+        this.payNowWrapperCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
