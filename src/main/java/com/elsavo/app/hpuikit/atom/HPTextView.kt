@@ -4,6 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
-class HPTextView @JvmOverloads constructor(
+open class HPTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : SushiTextView(context, attrs, defStyleAttr)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.elsavo.app.hpuikit.ColorIds
 import com.elsavo.app.hpuikit.DrawableIds
-import com.elsavo.app.hpuikit.databinding.OrderStatusViewBinding
+import app.ui.binding.TagBinding
 
 class HPOrderStatusView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class HPOrderStatusView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding: OrderStatusViewBinding by lazy {
+    private val binding: TagBinding by lazy {
         createBinding(
             context,
             this
@@ -25,7 +25,7 @@ class HPOrderStatusView @JvmOverloads constructor(
     }
 
     private fun createBinding(context: Context, view: HPOrderStatusView) =
-        OrderStatusViewBinding.inflate(LayoutInflater.from(context), view, true)
+        TagBinding.inflate(LayoutInflater.from(context), view, true)
 
     /**
      * A new view shows Cancelled until setStatus is called.
