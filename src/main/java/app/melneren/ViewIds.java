@@ -80,6 +80,7 @@ public final class ViewIds {
     public static final int checkoutSummaryTitle = R.id.checkoutSummaryTitle;
     public static final int checkoutTitleText = R.id.checkoutTitleText;
     public static final int checkoutWrapperCl = R.id.checkoutWrapperCl;
+    public static final int clRating = R.id.clRating;
     public static final int container = R.id.container;
     public static final int containerLayout = R.id.containerLayout;
     public static final int content = R.id.content;
@@ -199,9 +200,13 @@ public final class ViewIds {
     public static final int progressTitle = R.id.progressTitle;
     public static final int quantity_text = R.id.quantity_text;
     public static final int quaternary_icon = R.id.quaternary_icon;
+    public static final int ratingCl = R.id.ratingCl;
+    public static final int ratingContainer = R.id.ratingContainer;
     public static final int ratingImage = R.id.ratingImage;
+    public static final int ratingMedia = R.id.ratingMedia;
     public static final int ratingText = R.id.ratingText;
     public static final int ratingTitle = R.id.ratingTitle;
+    public static final int ratingTv = R.id.ratingTv;
     public static final int ratingView = R.id.ratingView;
     public static final int recyclerView = R.id.recyclerView;
     public static final int removeItemHbtn = R.id.removeItemHbtn;

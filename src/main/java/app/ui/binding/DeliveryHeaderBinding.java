@@ -21,13 +21,13 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  */
 public abstract class DeliveryHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final HPImageView image;
+    public final HPImageView ratingHiv;
 
     @NonNull
-    public final HPTextView title;
+    public final HPTextView ratingHtv;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout ratingCl;
 
     /**
      * rootLayout comes before image and title here. Subclasses must pass their views in this
@@ -36,9 +36,9 @@ public abstract class DeliveryHeaderBinding extends ViewDataBinding {
     protected DeliveryHeaderBinding(Object _bindingComponent, View _root,
        int _localFieldCount, ConstraintLayout rootLayout, HPImageView image, HPTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = rootLayout;
-        this.image = image;
-        this.title = title;
+        this.ratingCl = rootLayout;
+        this.ratingHiv = image;
+        this.ratingHtv = title;
     }
 
     @NonNull

@@ -40,9 +40,9 @@ public class ViewRatingItemBinding extends DeliveryHeaderBinding {
         , (HPImageView) bindings[2]
         , (HPTextView) bindings[1]
         );
-    // The superclass root field is bindings[0], the root view, so the root's tag is cleared
+    // The superclass field ratingCl is bindings[0], the root view, so the root's tag is cleared
     // through it.
-    this.root.setTag(null);
+    this.ratingCl.setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules the first pass.
     invalidateAll();

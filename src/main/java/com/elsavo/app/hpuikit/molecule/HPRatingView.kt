@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewRatingBinding
-import databinding.ViewRatingItemBinding
+import app.ui.binding.DeliveryHeaderBinding
+import bindings.HomeBannerAction
 import resources.RatingIconRes
 import resources.RatingLottieRes
 
@@ -201,7 +201,7 @@ class HPRatingView @JvmOverloads constructor(
      * The first access inflates the layout and attaches it to this view.
      */
     private val binding by lazy {
-        ViewRatingBinding.inflate(LayoutInflater.from(context), this, true)
+        HomeBannerAction.inflate(LayoutInflater.from(context), this, true)
     }
     var ratingEnabled: Boolean = true
 
@@ -227,7 +227,7 @@ class HPRatingView @JvmOverloads constructor(
             // Positions map one-to-one onto the five animations, so ratingInfoList must hold at
             // most five entries.
             val ratingLottieRes = ratingLottieResList[index]
-            val ratingItemBinding = ViewRatingItemBinding.inflate(
+            val ratingItemBinding = DeliveryHeaderBinding.inflate(
                 inflater,
                 binding.ratingContainer,
                 true
@@ -310,7 +310,7 @@ class HPRatingView @JvmOverloads constructor(
 
     private fun bindRatingItem(
         ratingItem: RatingItem,
-        ratingItemBinding: ViewRatingItemBinding,
+        ratingItemBinding: DeliveryHeaderBinding,
     ) {
         (ratingItemBinding.ratingCl.background as GradientDrawable).apply {
             setStroke(1, parseColor(ratingItem.strokeColor))
