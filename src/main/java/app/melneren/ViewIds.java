@@ -171,6 +171,10 @@ public final class ViewIds {
     public static final int msgFl = R.id.msgFl;
     public static final int msgHtv = R.id.msgHtv;
     public static final int nestedScrollView = R.id.nestedScrollView;
+    public static final int noNotificationAction = R.id.noNotificationAction;
+    public static final int noNotificationIcon = R.id.noNotificationIcon;
+    public static final int noNotificationSubtitle = R.id.noNotificationSubtitle;
+    public static final int noNotificationTitle = R.id.noNotificationTitle;
     public static final int noteText = R.id.noteText;
     public static final int nudgeImage = R.id.nudgeImage;
     public static final int nudgeLayout = R.id.nudgeLayout;
@@ -221,6 +225,7 @@ public final class ViewIds {
     public static final int secondaryImageView = R.id.secondaryImageView;
     public static final int secondaryText = R.id.secondaryText;
     public static final int separator = R.id.separator;
+    public static final int slabHtv = R.id.slabHtv;
     public static final int spacer1 = R.id.spacer1;
     public static final int spacer2 = R.id.spacer2;
     public static final int status_text = R.id.status_text;

@@ -226,6 +226,8 @@ class BindingLayoutsTest {
             "view_hp_delivery_slots_pop_up" to app.ui.binding.ProductListBindingImpl::class.java,
             "view_hp_empty_cart" to app.databinding.SpacedBindingImpl::class.java,
             "view_hp_media" to app.ui.binding.LottieHeaderBindingImpl::class.java,
+            "view_hp_no_cart_items_found" to app.ui.binding.ScrollCardBindingImpl::class.java,
+            "view_hp_no_notification_found" to app.ui.binding.ViewHpNoNotificationFoundBinding::class.java,
             "view_hp_no_orders_found" to app.ui.binding.ViewHpNoOrdersFoundBinding::class.java,
             "view_hp_no_products_found" to app.ui.binding.ViewHpNoProductsFoundBinding::class.java,
             "view_hp_order_status" to app.ui.binding.IconTextBindingImpl::class.java,

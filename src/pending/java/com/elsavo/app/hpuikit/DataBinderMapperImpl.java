@@ -41,7 +41,7 @@ import app.ui.binding.ProductListBindingImpl;
 import app.ui.binding.ProductThumbBindingImpl;
 import app.ui.binding.LottieHeaderBindingImpl;
 import app.ui.binding.DetailCardBindingImpl;
-import bindings.OrderStatusEntry;
+import app.ui.binding.ScrollCardBindingImpl;
 import app.ui.binding.ActionFooterBindingImpl;
 import app.ui.binding.ViewHpNoNotificationFoundBinding;
 import app.ui.binding.ViewHpNoOrdersFoundBinding;
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 33: {
                 if ("layout/view_hp_no_cart_items_found_0".equals(tag)) {
-                    return new OrderStatusEntry(component, view);
+                    return new ScrollCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_no_cart_items_found is invalid. Received: " + tag);
             }
