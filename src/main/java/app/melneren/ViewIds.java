@@ -17,6 +17,7 @@ public final class ViewIds {
     public static final int addHtv = R.id.addHtv;
     public static final int animation = R.id.animation;
     public static final int animationView = R.id.animationView;
+    public static final int backgroundImageView = R.id.backgroundImageView;
     public static final int backgroundShape = R.id.backgroundShape;
     public static final int badge = R.id.badge;
     public static final int badgeImage = R.id.badgeImage;
@@ -25,7 +26,9 @@ public final class ViewIds {
     public static final int bar_icon = R.id.bar_icon;
     public static final int bar_title = R.id.bar_title;
     public static final int barrier = R.id.barrier;
+    public static final int bottomCtaHtv = R.id.bottomCtaHtv;
     public static final int bottomLayout = R.id.bottomLayout;
+    public static final int btnCancel = R.id.btnCancel;
     public static final int button_text = R.id.button_text;
     public static final int buttonCircle = R.id.buttonCircle;
     public static final int caption = R.id.caption;
@@ -80,8 +83,10 @@ public final class ViewIds {
     public static final int checkoutSummaryTitle = R.id.checkoutSummaryTitle;
     public static final int checkoutTitleText = R.id.checkoutTitleText;
     public static final int checkoutWrapperCl = R.id.checkoutWrapperCl;
+    public static final int closeButton = R.id.closeButton;
     public static final int clRating = R.id.clRating;
     public static final int container = R.id.container;
+    public static final int containerCl = R.id.containerCl;
     public static final int containerLayout = R.id.containerLayout;
     public static final int content = R.id.content;
     public static final int content_container = R.id.content_container;
@@ -93,6 +98,10 @@ public final class ViewIds {
     public static final int defaultPaymentMethodHiv = R.id.defaultPaymentMethodHiv;
     public static final int defaultPaymentMethodSubTitleHtv = R.id.defaultPaymentMethodSubTitleHtv;
     public static final int defaultPaymentMethodTitleHtv = R.id.defaultPaymentMethodTitleHtv;
+    public static final int descriptionCl = R.id.descriptionCl;
+    public static final int descriptionHtv = R.id.descriptionHtv;
+    public static final int descriptionSubtitleHtv = R.id.descriptionSubtitleHtv;
+    public static final int descriptionTitleHtv = R.id.descriptionTitleHtv;
     public static final int detail_image = R.id.detail_image;
     public static final int detail_text = R.id.detail_text;
     public static final int detailLayout = R.id.detailLayout;
@@ -120,6 +129,7 @@ public final class ViewIds {
     public static final int header_price = R.id.header_price;
     public static final int header_subtitle = R.id.header_subtitle;
     public static final int header_text = R.id.header_text;
+    public static final int headerImageView = R.id.headerImageView;
     public static final int hint_text = R.id.hint_text;
     public static final int icon = R.id.icon;
     public static final int icon_text = R.id.icon_text;
@@ -150,6 +160,7 @@ public final class ViewIds {
     public static final int input_field = R.id.input_field;
     public static final int input_layout = R.id.input_layout;
     public static final int inputEt = R.id.inputEt;
+    public static final int ivIcon = R.id.ivIcon;
     public static final int label = R.id.label;
     public static final int label_text = R.id.label_text;
     public static final int layout = R.id.layout;
@@ -180,6 +191,7 @@ public final class ViewIds {
     public static final int nudgeLayout = R.id.nudgeLayout;
     public static final int nudgeSubtitle = R.id.nudgeSubtitle;
     public static final int nudgeTitle = R.id.nudgeTitle;
+    public static final int overlayView = R.id.overlayView;
     public static final int parentCl = R.id.parentCl;
     public static final int pinCard = R.id.pinCard;
     public static final int pinEntryText = R.id.pinEntryText;
@@ -215,6 +227,11 @@ public final class ViewIds {
     public static final int recyclerView = R.id.recyclerView;
     public static final int removeItemHbtn = R.id.removeItemHbtn;
     public static final int removeItemProgress = R.id.removeItemProgress;
+    public static final int retryBack = R.id.retryBack;
+    public static final int retryButton = R.id.retryButton;
+    public static final int retryImage = R.id.retryImage;
+    public static final int retrySubTitle = R.id.retrySubTitle;
+    public static final int retryTitle = R.id.retryTitle;
     public static final int right_icon = R.id.right_icon;
     public static final int root = R.id.root;
     public static final int row_icon = R.id.row_icon;
@@ -244,6 +261,8 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int title2 = R.id.title2;
     public static final int title_text = R.id.title_text;
+    public static final int titleHtv = R.id.titleHtv;
     public static final int titleText = R.id.titleText;
     public static final int topLayout = R.id.topLayout;
+    public static final int wrapperCl = R.id.wrapperCl;
 }

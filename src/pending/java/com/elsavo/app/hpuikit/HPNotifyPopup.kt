@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPTextView
-import com.elsavo.app.hpuikit.databinding.NotifyPopupBinding
+import app.ui.binding.ViewHpNotifyPopUpBinding2
 import com.elsavo.app.hpuikit.utilities.setHPText
 
 /**
@@ -29,7 +29,7 @@ class HPNotifyPopup : DialogFragment() {
     private var bottomCtaListener: (() -> Unit)? = null
     private var dismissListener: (() -> Unit)? = null
     private var keyDismissListener: (() -> Unit)? = null
-    private lateinit var binding: NotifyPopupBinding
+    private lateinit var binding: ViewHpNotifyPopUpBinding2
 
     companion object {
         fun AppCompatActivity?.show(
@@ -135,7 +135,7 @@ class HPNotifyPopup : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = NotifyPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpNotifyPopUpBinding2.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -166,7 +166,7 @@ class HPNotifyPopup : DialogFragment() {
             return
 
         val ctx = activity!!
-        val binding: NotifyPopupBinding = binding
+        val binding: ViewHpNotifyPopUpBinding2 = binding
         val screenWidth = ScreenUtils.getScreenWidth(ctx)
         val screenHeight = ScreenUtils.getScreenHeight(ctx)
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.RetryViewBinding
+import app.ui.binding.ViewHpRetryBinding
 import com.elsavo.app.hpuikit.utilities.setDisplayText
 
 /**
@@ -23,7 +23,7 @@ import com.elsavo.app.hpuikit.utilities.setDisplayText
  * retry.
  */
 class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
-    private lateinit var binding: RetryViewBinding
+    private lateinit var binding: ViewHpRetryBinding
 
     /**
      * Data Objects for [HPRetryView]
@@ -231,7 +231,7 @@ class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding must be assigned here, since onActivityCreated reads it afterwards.
-        binding = RetryViewBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpRetryBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

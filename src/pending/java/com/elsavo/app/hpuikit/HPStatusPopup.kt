@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.StatusPopupBinding
+import app.ui.binding.ViewHpStatusPopUpBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 
 /**
@@ -22,7 +22,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
  */
 class HPStatusPopup : DialogFragment() {
 
-    private lateinit var binding: StatusPopupBinding
+    private lateinit var binding: ViewHpStatusPopUpBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class HPStatusPopup : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the dialog attaches the returned root itself.
-        binding = StatusPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpStatusPopUpBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
