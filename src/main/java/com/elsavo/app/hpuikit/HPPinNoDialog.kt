@@ -18,6 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
+import app.melneren.LayoutIds
 
 class HPPinNoDialog : DialogFragment(), View.OnClickListener {
 
@@ -66,7 +67,7 @@ class HPPinNoDialog : DialogFragment(), View.OnClickListener {
         // dim.
         dialog?.window?.setDimAmount(0.80f)
         val params = dialog?.window?.attributes
-        params?.windowAnimations = Styles.dialogAnimation
+        params?.windowAnimations = AnimationStyles.dialogAnimation
         // Outside taps never close the dialog; back stays able to cancel it.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(true)
