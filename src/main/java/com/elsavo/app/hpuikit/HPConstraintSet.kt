@@ -28,6 +28,14 @@ class HPConstraintSet : ConstraintSet() {
         setMargin(viewId, END, margin)
     }
 
+    fun setWidth(viewId: Int, width: Int) {
+        constrainWidth(viewId, width)
+    }
+
+    fun setHeight(viewId: Int, height: Int) {
+        constrainHeight(viewId, height)
+    }
+
     fun connectEndToStart(startId: Int, endId: Int) {
         // With no pending margin, the margin-less connect overload is used.
         val margin = takePendingMargin()
