@@ -59,7 +59,7 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
             val data: DATA? = arg.getParcelable<DATA>("type_data")
 
 
-            binding.closeButton.visibility =
+            binding.retryBack.visibility =
                 if (retryPOJO.isBackEnabled) {
                     View.VISIBLE
                 } else {
@@ -67,7 +67,7 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
                 }
 
 
-            binding.closeButton.setOnClickListener(
+            binding.retryBack.setOnClickListener(
                 RetryDismissListener(retryPOJO, data, this)
             )
 
@@ -75,7 +75,7 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
             // An invalid resource id is swallowed, and the layout's default icon stays.
             try {
                 retryPOJO.drawableId?.let {
-                    binding.iconImage.setImageResource(it)
+                    binding.retryImage.setImageResource(it)
                 }
             } catch (ex: Exception) { }
 
@@ -91,10 +91,10 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
             binding.retrySubTitle.setHtmlText(subTitleText)
 
             // The default applies only to null. An empty ctaText gives an empty button.
-            binding.ctaButton.text =
+            binding.retryButton.text =
                 retryPOJO.ctaText ?: getString(R.string.hp_retry)
 
-            binding.ctaButton.setOnClickListener(
+            binding.retryButton.setOnClickListener(
                 RetryActionListener(retryPOJO, data, this)
             )
         }

@@ -52,7 +52,7 @@ class RetryDialogFragmentTest {
         val (activity, fragment) = show(RetryDialogFragment.RetryPOJO("cart_fetch", displayMsg = "No network"), data)
         val view = fragment.requireView()
         assertEquals("No network", view.findViewById<HPTextView>(ViewIds.retryTitle).text.toString())
-        val cta = view.findViewById<HPButton>(ViewIds.ctaButton)
+        val cta = view.findViewById<HPButton>(ViewIds.retryButton)
         assertEquals(activity.getString(R.string.hp_retry), cta.text.toString())
 
         cta.performClick()
@@ -73,8 +73,8 @@ class RetryDialogFragmentTest {
             activity.getString(R.string.oops_something_went_wrong_please_try_again),
             view.findViewById<HPTextView>(ViewIds.retryTitle).text.toString()
         )
-        assertEquals("Reload", view.findViewById<HPButton>(ViewIds.ctaButton).text.toString())
-        assertEquals(View.GONE, view.findViewById<HPImageView>(ViewIds.closeButton).visibility)
+        assertEquals("Reload", view.findViewById<HPButton>(ViewIds.retryButton).text.toString())
+        assertEquals(View.GONE, view.findViewById<HPImageView>(ViewIds.retryBack).visibility)
         assertFalse(shadowOf(fragment.dialog).isCancelable)
     }
 }
