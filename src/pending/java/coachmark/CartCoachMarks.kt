@@ -66,7 +66,7 @@ object CartCoachMarks {
         val sharedPref = WApplication.instance
             .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
         val signedInUser = SignedInUserStore.signedInUser
-        val userId = signedInUser?.user?.userId?.toString()
+        val userId = signedInUser?.user?.id?.toString()
         if (userId == null) return
         val firstTimeUsers =
             sharedPref.getStringSet("cart_coach_mark_first_time", HashSet()) ?: HashSet<String?>()
@@ -210,7 +210,7 @@ object CartCoachMarks {
 
     private fun getShownCoachMarkIds(): List<String>? {
         val signedInUser = SignedInUserStore.signedInUser
-        val userId = signedInUser?.user?.userId?.toString()
+        val userId = signedInUser?.user?.id?.toString()
         // Returns null both for no user and for a user with no entry, so callers cannot tell these
         // apart.
         if (signedInUser == null || userId == null) return null
@@ -225,7 +225,7 @@ object CartCoachMarks {
     // Mark the given coach marks as shown for the signed-in user
     private fun markCoachMarksShown(coachMarkList: List<String>) {
         val signedInUser = SignedInUserStore.signedInUser
-        val userId = signedInUser?.user?.userId?.toString()
+        val userId = signedInUser?.user?.id?.toString()
         if (signedInUser == null || userId == null) return
 
         //Get coach mark mapping or create new if not exists

@@ -300,7 +300,7 @@ object CheckoutCoachMarkManager {
     }
 
     private fun currentUserId(): String? =
-        SignedInUserStore.signedInUser?.user?.userId?.toString()
+        SignedInUserStore.signedInUser?.user?.id?.toString()
 
     // Local type-token helper (required by Gson for generic types)
     class CoachMarkMapTypeToken : TypeReference<HashMap<String, List<String>>>()

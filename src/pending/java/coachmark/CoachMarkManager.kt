@@ -334,7 +334,7 @@ object CoachMarkManager {
      */
     fun updateCoachMarks() {
         val sharedPref = WApplication.instance.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
-        val userId = SignedInUserStore.signedInUser?.user?.userId?.toString() ?: return
+        val userId = SignedInUserStore.signedInUser?.user?.id?.toString() ?: return
 
         // The elvis covers the platform type's nullability; these sets are only read here, never
         // modified.

@@ -13,7 +13,7 @@ class ElsaVoConfig {
      * The signed-in user's id, or the device id while nobody is signed in.
      */
     fun getUserId(): String =
-        SignedInUserStore.signedInUser?.user?.userId?.toString() ?: AppUtils.deviceId
+        SignedInUserStore.signedInUser?.user?.id?.toString() ?: AppUtils.deviceId
 
     /**
      * The app passes no error callback of its own.

@@ -39,7 +39,7 @@ data class TelteVioWidgetConfig(
                             // Exact width from the subclass, unbounded height, so measuredHeight
                             // is the item's natural height at that width.
                             it.measure(
-                                View.MeasureSpec.makeMeasureSpec(getItemWidthSpec(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(itemWidthSpec, View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                             )
                             it.measuredHeight
@@ -50,11 +50,11 @@ data class TelteVioWidgetConfig(
             return measuredMaxHeight
         }
 
-        abstract fun getItemWidthSpec(): Int
+        abstract val itemWidthSpec: Int
 
         abstract fun refresh()
 
-        abstract fun getItems(): List<BaseConfig?>?
+        abstract val items: List<BaseConfig?>?
     }
 
     /**

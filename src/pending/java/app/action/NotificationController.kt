@@ -187,7 +187,7 @@ object NotificationController {
     fun parseNotificationResponse(json : String, outletData: NotificationOutletData) : NotificationPayload{
         val obj = Gson().fromJson(json, NotificationPayload::class.java)
         // When Data is null the outlet data is silently dropped.
-        obj.Data?.outletData = Gson().toJson(outletData)
+        obj.data?.outletData = Gson().toJson(outletData)
         return obj
     }
 
@@ -257,7 +257,7 @@ object NotificationController {
                         HpResponse(
                             result,
                             null,
-                            apiResponse.headers().toSingleValueMap()
+                            toSingleValueMap(apiResponse.headers())
                         )
                     } else {
                         val errorBody = apiResponse.errorBody()?.string()
@@ -268,7 +268,7 @@ object NotificationController {
                         } ?: RequestError()
                         error.errorCode = NetworkErrorMapper.errorTypeForStatus(apiResponse.code())
                         error.requestType = endpoint
-                        HpResponse(null, error, apiResponse.headers().toSingleValueMap())
+                        HpResponse(null, error, toSingleValueMap(apiResponse.headers()))
                     }
                 } catch (e: Exception) {
                     HpResponse(null, NetworkErrorMapper.errorResponse(endpoint, e), null)

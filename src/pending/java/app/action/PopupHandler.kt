@@ -20,7 +20,7 @@ import app.model2.PromoBanner3
 import app.nps.NpsModels
 import app.text.toJson
 import com.google.gson.Gson
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 object PopupHandler {
 

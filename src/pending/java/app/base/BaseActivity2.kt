@@ -47,7 +47,7 @@ import network.NetworkErrorMapper.ErrorType
 import res.DrawableIds
 import res.StringRes
 import res.Strings
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import widgets.TelteVioWidgetConfig
 import widgets.TelteVioWidgetConfig.HeightMeasurer
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -160,7 +160,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
                 override fun onChanged(c: HeightMeasurer) {
                     var fbtProductConfig: TelteVioWidgetConfig
                     var maxHeight: Int
-                    val items = c.items
+                    val items = c.items.orEmpty()
                     for (assetConfig in items) {
                         fbtProductConfig = assetConfig as? TelteVioWidgetConfig ?: continue
                         // Every product in one list gets the same height so the row lines up: the
@@ -197,7 +197,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
             ?.horizontalItems?.observe(this, object : Observer<ConfigMeasurer> {
                 override fun onChanged(c: ConfigMeasurer) {
                     var maxHeight: Int
-                    val products = c.products
+                    val products = c.products.orEmpty()
                     for (productListConfig in products) {
                         if (productListConfig is TelviDorConfig && productListConfig.categoryList != null && !productListConfig.categoryList!!
                                 .isEmpty()

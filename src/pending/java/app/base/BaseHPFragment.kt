@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import network.NetworkErrorMapper.ErrorType
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.ThemeContextWrapper
 
 abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.RetryCallback, ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {

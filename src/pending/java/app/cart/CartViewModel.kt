@@ -28,7 +28,7 @@ import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import kotlinx.coroutines.CoroutineScope
 import shimmer.ShimmerWidgetConfig
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import app.cart.summary.CartItemSummaryWidgetConfig
 
 /**

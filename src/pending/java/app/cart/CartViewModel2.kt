@@ -40,7 +40,7 @@ import app.model2.RecentBuysResponse
 import productrequest.SimilarProductsFragment
 import app.networking.ApiClient
 import remote.ApiUrls
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import app.elsavo.utilities.AppUtils
 import utils.DisplayUtils
 import app.elsavo.utilities.ErrorResponse

@@ -42,7 +42,7 @@ import dornevia.DorneViaConfig
 import obtalin.ObtaLinConfig
 import shopcategory.ShopCatWidgetConfig
 import ticker.TickerConfig
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import widget.aerobar.AeroBarWidgetConfig
 
 /**

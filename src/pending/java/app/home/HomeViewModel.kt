@@ -74,7 +74,7 @@ import category.CategoryConfig
 import app.model2.NotificationResponse
 import app.model2.NotificationStatusPOJO
 import network.ApiResponse
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeScreenVM>(app) {
 

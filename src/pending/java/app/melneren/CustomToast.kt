@@ -22,9 +22,9 @@ class CustomToast(val context: Context) : Toast(context) {
         this.setDuration(Toast.LENGTH_SHORT)
         this.setView(binding.root)
         binding.run {
-            textStv.text = message
-            textStv.setTextColor(textColor)
-            (toastContainer.background as? GradientDrawable?)?.run {
+            titleText.text = message
+            titleText.setTextColor(textColor)
+            (rootLayout.background as? GradientDrawable?)?.run {
                 setColor(backgroundColor)
             }
         }

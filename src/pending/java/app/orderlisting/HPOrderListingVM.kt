@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model2.OrderType
 import app.model2.OrderedItemsResponse2
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class HPOrderListingVM(app: Application) :
     BaseViewModel<HPOrderListingRepository, OrderFilterConfigs>(app) {

@@ -7,7 +7,7 @@ import app.elsavo.utilities.copyList
 import app.model2.OrderType
 import app.model2.OrderedItem
 import app.model2.PaymentOptionsResponse
-import app.payments.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope as f0_2
 import orderhistory2.OrderHistoryItemConfig

@@ -21,7 +21,7 @@ import app.text.hapticFeedback
 import app.text.visibilityOf
 import app.widgets.ConfigAdapter
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class OrderListingFragment : BaseHPFragment() {
 

@@ -43,7 +43,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import unnamed.DefaultPaymentMethodCallback
 import unnamed.MakePaymentListener
 import unnamed.PaymentCompletedInfo
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.PaymentStatus
 
 class ZaltaVanController(

@@ -138,11 +138,11 @@ class TelviDorConfig(
         return "HPTelviDorWidgetConfig(headerText=$headerText, subHeaderText=$subHeaderText, iconURL=$iconUrl, seeAllCTA=$seeAllCta, categoryList=$categoryList, isMultiline=$isMultiline, type=$type, typeInt=$typeInt)"
     }
 
-    abstract class ConfigMeasurer {
+    interface ConfigMeasurer {
 
-        abstract fun getProducts(): List<BaseConfig>
-        abstract fun getItemWidth(): Int
-        abstract fun refresh()
+        val products: List<BaseConfig>?
+        val itemWidth: Int
+        fun refresh()
 
         /**
          * Returns -1 when the list holds no HorizontalProductWidgetConfig. Otherwise it binds a
@@ -155,7 +155,7 @@ class TelviDorConfig(
                 HorizontalProductWidget(context).run {
                     bindConfig(config)
                     measure(
-                        View.MeasureSpec.makeMeasureSpec(getItemWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     )
                     max(acc, measuredHeight)

@@ -76,7 +76,7 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
             val queryParams = HashMap<String, Any?>()
             val bodyMap = hashMapOf(
                 "whatsappNotificationStatus" to status,
-                "userId" to signedInUser?.user?.userId
+                "userId" to signedInUser?.user?.id
             )
             val headers = RequestHeaders.buildHeaders()
             // The headers are set on the shared ApiClient before the post, so they apply to this

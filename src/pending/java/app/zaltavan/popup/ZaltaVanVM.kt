@@ -28,7 +28,7 @@ import coachmark.CheckoutCoachMarkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paymentoptions.PayOptionsWidgetConfig
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepository, OrderPaymentViewModel>(app) {
 

@@ -29,10 +29,10 @@ class ElsavoActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.m().r(
+        supportFragmentManager.beginTransaction().replace(
             binding.mainContainer.id,
             TabsFragment.newInstance(intent.extras)
-        ).i()
+        ).commit()
     }
 
     /**

@@ -468,7 +468,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         }
         isPayingBillInProgress = true
         val noCvvDetailsData =
-            (currentPaymentInstrument?.defaultObject as? ZCard)?.noCvvDetailsData
+            (currentPaymentInstrument?.data as? ZCard)?.noCvvDetailsData
         openNoCvvFlow(noCvvDetailsData)
 
         updateCartButtonData()

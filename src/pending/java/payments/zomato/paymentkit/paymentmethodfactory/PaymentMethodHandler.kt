@@ -29,7 +29,7 @@ import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.vsckit.client.VSCListener
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.CreditsInfo
 
 import request.DefaultFetchRequest

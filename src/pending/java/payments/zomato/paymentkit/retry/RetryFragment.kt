@@ -46,7 +46,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 
 import paymentbinding.setTextDataOrVanish
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class RetryFragment : BottomSheetDialogFragment() {
 

@@ -20,7 +20,7 @@ import app.databinding.CartContentBinding
 import app.elsavo.utilities.DialogHelper
 import app.model2.DeliveryChargeInfo
 import app.model2.ProductV2
-import app.payment.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import app.res.LayoutIds
 import app.stickyheader.StickyHeaderDecoration
 import app.text.setOnClickCallback

@@ -17,7 +17,7 @@ import app.widgets.ConfigAdapter
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import coachmark.CheckoutCoachMarkManager
 import q6.CategoryModel
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import x6.LayoutIds
 
 class HPCheckoutActivityV2 : BaseActivity2() {

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView
 import com.elsavo.app.hpuikit.organism.HPRefreshView
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import resources.LayoutIds
 
 open class HPOrderListingActivityV2 : BaseActivity2() {

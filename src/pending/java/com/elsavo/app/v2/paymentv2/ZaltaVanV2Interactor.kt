@@ -77,7 +77,7 @@ class ZaltaVanV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             }
 
             val selectedPaymentData = HPPlaceOrderView.PaymentMethodTextData(
-                imageUrl = selectedInstrument?.imageURL,
+                imageUrl = selectedInstrument?.icon,
                 headingText = "PAY USING",
                 titleText = selectedInstrument?.displayText ?: "Select Method",
                 subTitle = if (paymentDetails?.hidePaymentErrorText == true) "" else selectedInstrument?.descriptionConfig?.titleData?.text,

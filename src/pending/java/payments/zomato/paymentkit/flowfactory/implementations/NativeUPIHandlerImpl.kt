@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.flowfactory.interfaces.NativeUPIHandler
 import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest

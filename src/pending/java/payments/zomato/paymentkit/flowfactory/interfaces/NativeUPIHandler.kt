@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.flowfactory.interfaces
 import android.content.Context
 import android.content.Intent
 
-import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 

@@ -4,7 +4,7 @@ import payments.zomato.paymentkit.common.PaymentConstants
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 abstract class BaseFunctionalityFactoryHelper<T>(
     private val paymentRequest: PaymentRequest,

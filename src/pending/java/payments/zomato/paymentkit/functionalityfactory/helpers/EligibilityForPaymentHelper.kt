@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Builds EligibilityInfo through PaymentHandler.paymentMethodHandler. help() picks which generator
@@ -46,13 +46,13 @@ class EligibilityForPaymentHelper(
     }
 
     /**
-     * paymentInstrument.value must be the class that matches its type string. Otherwise this cast
+     * paymentInstrument.data must be the class that matches its type string. Otherwise this cast
      * and the ones below throw ClassCastException.
      */
     override fun handleCard(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generateCardEligibilityConfig(
             context,
-            paymentInstrument.value as ZCard,
+            paymentInstrument.data as ZCard,
             paymentRequest
         )
     }
@@ -60,7 +60,7 @@ class EligibilityForPaymentHelper(
     override fun handleBank(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generateBankEligibilityConfig(
             context,
-            paymentInstrument.value as ZBank,
+            paymentInstrument.data as ZBank,
             paymentRequest
         )
     }
@@ -68,7 +68,7 @@ class EligibilityForPaymentHelper(
     override fun handleWallet(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generateWalletEligibilityConfig(
             context,
-            paymentInstrument.value as ZWallet,
+            paymentInstrument.data as ZWallet,
             paymentRequest
         )
     }
@@ -76,7 +76,7 @@ class EligibilityForPaymentHelper(
     override fun handleUPI(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generateUPIEligibilityConfig(
             context,
-            paymentInstrument.value as ZUpi,
+            paymentInstrument.data as ZUpi,
             paymentRequest
         )
     }
@@ -92,7 +92,7 @@ class EligibilityForPaymentHelper(
     override fun handleUPICollect(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generateUPICollectEligibilityConfig(
             context,
-            paymentInstrument.value as ZUPICollect,
+            paymentInstrument.data as ZUPICollect,
             paymentRequest
         )
     }
@@ -100,7 +100,7 @@ class EligibilityForPaymentHelper(
     override fun handlePayOnDelivery(): EligibilityInfo {
         return PaymentHandler.paymentMethodHandler.generatePayOnDeliveryEligibilityConfig(
             context,
-            paymentInstrument.value as ZPayOnDelivery,
+            paymentInstrument.data as ZPayOnDelivery,
             paymentRequest
         )
     }

@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Builds the string map for a payment request by instrument type. help() sets the order in which
@@ -53,7 +53,7 @@ class PaymentInfoHelper(
         return PaymentHandler.paymentMethodHandler.makeCardPaymentRequest(
             context,
             paymentRequest,
-            paymentInstrument.value as ZCard
+            paymentInstrument.data as ZCard
         )
     }
 
@@ -71,14 +71,14 @@ class PaymentInfoHelper(
     override fun handleWallet(): HashMap<String, String> {
         return PaymentHandler.paymentMethodHandler.makeWalletPaymentRequest(
             paymentRequest,
-            paymentInstrument.value as ZWallet
+            paymentInstrument.data as ZWallet
         )
     }
 
     override fun handleUPI(): HashMap<String, String> {
         return PaymentHandler.paymentMethodHandler.makeUPIPaymentRequest(
             paymentRequest,
-            paymentInstrument.value as ZUpi
+            paymentInstrument.data as ZUpi
         )
     }
 
@@ -92,14 +92,14 @@ class PaymentInfoHelper(
     override fun handleUPICollect(): HashMap<String, String> {
         return PaymentHandler.paymentMethodHandler.makeUPICollectPaymentRequest(
             paymentRequest,
-            paymentInstrument.value as ZUPICollect
+            paymentInstrument.data as ZUPICollect
         )
     }
 
     override fun handlePayOnDelivery(): HashMap<String, String> {
         return PaymentHandler.paymentMethodHandler.makePayOnDeliveryRequest(
             paymentRequest,
-            paymentInstrument.value as ZPayOnDelivery
+            paymentInstrument.data as ZPayOnDelivery
         )
     }
 

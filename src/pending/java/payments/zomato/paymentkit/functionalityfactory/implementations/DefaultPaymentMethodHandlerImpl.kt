@@ -23,7 +23,7 @@ import payments.zomato.vsckit.client.VSCListener
 import retrofit2.Call
 import retrofit2.Response
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.DefaultPaymentMethodCallback
 import unnamed.ZomatoCreditsInfo
 

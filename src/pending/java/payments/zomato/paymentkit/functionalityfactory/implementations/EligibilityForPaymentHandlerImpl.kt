@@ -7,7 +7,7 @@ import payments.zomato.paymentkit.functionalityfactory.interfaces.EligibilityFor
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class EligibilityForPaymentHandlerImpl : EligibilityForPaymentHandler {
     override fun generateEligibilityConfig(context: Context, paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument): EligibilityInfo {

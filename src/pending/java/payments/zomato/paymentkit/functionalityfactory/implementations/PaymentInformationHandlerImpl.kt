@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.functionalityfactory.helpers.PaymentInfoHelper
 import payments.zomato.paymentkit.functionalityfactory.interfaces.PaymentInformationHandler
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 import app.util.isJSON
 

@@ -21,7 +21,7 @@ import retrofit2.Response
 import unnamed.FailureInfo
 import unnamed.MakePaymentListener
 import unnamed.PaymentCompletedInfo
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.PaymentStatus
 import unnamed.RetryOutcome
 import unnamed.RetryPaymentListener
@@ -111,7 +111,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
         // Only acts when the response carries a token. In that case the instrument's card must be
         // a ZCard, or the cast throws.
         makePaymentResponse.transaction?.vscData?.vscToken?.let {
-            val zCard = paymentInstrument.card as ZCard
+            val zCard = paymentInstrument.data as ZCard
             track("SDKVSCRepeatTokenSet",
                 zCard.cardId.toString(), makePaymentResponse.transaction?.trackId)
             PaymentHandler.flowHandler.setVisaSingleClickToken(context, zCard, it)

@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity
 import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.PromoPaymentListener
 import zf.FetchRequest
 import zg.PromoSelectionResult
@@ -86,7 +86,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
         promoPaymentListener: PromoPaymentListener
     ) {
         // The auto-selection is tracked before the listener receives the instrument.
-        track("SDKPromoPagePaymentMethodAutoSelected" , paymentInstrument.type,paymentInstrument.name)
+        track("SDKPromoPagePaymentMethodAutoSelected" , paymentInstrument.type,paymentInstrument.displayTitle)
         promoPaymentListener.onResult(PromoSelectionResult.InstrumentSelected(paymentInstrument))
     }
 

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.functionalityfactory.interfaces
 
 import android.content.Context
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Returns a String synchronously, and extraParams is a mutable HashMap rather than a read-only

@@ -4,7 +4,7 @@ import android.content.Context
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import unnamed.MakePaymentListener
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.RetryPaymentListener
 
 interface ProcessPaymentHandler {

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.functionalityfactory.interfaces
 
 import android.content.Context
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.PromoPaymentListener
 
 interface PromoBasedPaymentMethodHandler {

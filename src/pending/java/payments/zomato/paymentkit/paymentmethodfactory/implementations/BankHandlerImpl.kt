@@ -7,7 +7,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.paymentkit.paymentszomato.utils.addToMap
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Builds net banking instruments and the parameter map for paying through one.
@@ -50,7 +50,7 @@ class BankHandlerImpl : BankHandler {
         val params = java.util.HashMap<String, String>()
 
         // With credits, the payment goes through the wallet, recharged by this method
-        if (paymentRequest.credits.toSafelyFloat() <= 0f) addToMap(params, "payment_method_type", paymentInstrument.paymentType)
+        if (paymentRequest.credits.toSafelyFloat() <= 0f) addToMap(params, "payment_method_type", paymentInstrument.paymentMethodType)
         else {
             // Credits above 0 switch to a self wallet payment that recharges transactionAmount via
             // this instrument's type; 0 or less pays directly.
@@ -58,7 +58,7 @@ class BankHandlerImpl : BankHandler {
             addToMap(params, "wallet_type", "self")
             addToMap(params, "recharge", "1")
             addToMap(params, "recharge_amount", paymentRequest.transactionAmount)
-            addToMap(params, "recharge_method_type", paymentInstrument.paymentType)
+            addToMap(params, "recharge_method_type", paymentInstrument.paymentMethodType)
         }
 
         addToMap(params, "payment_method_id", zBank.id.toString())

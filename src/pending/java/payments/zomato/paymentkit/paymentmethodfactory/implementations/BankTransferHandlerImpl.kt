@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodfactory.implementations
 
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentmethodfactory.interfaces.BankTransferHandler
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class BankTransferHandlerImpl : BankTransferHandler {
 

@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 import payments.zomato.paymentkit.visasingleclick.VSCClientWrapper
 import payments.zomato.vsckit.client.VSCListener.EnrollmentListener
 import vsc.Account
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class CardHandlerImpl : CardHandler {
 

@@ -6,7 +6,7 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.ZomatoCreditsInfo
 
 import zf.t

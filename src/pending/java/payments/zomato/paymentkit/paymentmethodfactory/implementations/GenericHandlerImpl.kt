@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.paymentkit.paymentszomato.utils.addToMap
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class GenericHandlerImpl : GenericHandler {
 

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.addToMap
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class PayOnDeliveryHandlerImpl : PayOnDeliveryHandler {
 

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.addToMap
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class UPICollectHandlerImpl : UPICollectHandler {
 

@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.tracking.trackException
 import payments.zomato.paymentkit.wallets.ZWallet
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class WalletHandlerImpl : WalletHandler {
 

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Zero-amount payments need no eligibility check. They reuse each method's normal request builder,

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Bank handler: the request map is built from an existing PaymentInstrument, not from the ZBank

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodfactory.interfaces
 
 import payments.zomato.paymentkit.banks.ZBank
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Only builds an instrument; there is no request map or eligibility step.

@@ -10,7 +10,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.vsckit.client.VSCListener
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 interface CardHandler {
     fun makeCardPaymentRequest(context: Context, paymentRequest: PaymentRequest, cardItem: ZCard): HashMap<String, String>

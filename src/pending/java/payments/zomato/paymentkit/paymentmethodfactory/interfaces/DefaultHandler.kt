@@ -4,7 +4,7 @@ import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.ZomatoCreditsInfo
 
 import network.DefaultFetchRequest

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodfactory.interfaces
 
 import java.util.HashMap
 
-import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentdetails.ZomatoNativeUpi
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 

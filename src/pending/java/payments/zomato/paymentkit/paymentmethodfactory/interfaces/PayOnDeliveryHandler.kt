@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Every method takes the ZPayOnDelivery itself; unlike BankHandler, the request map is built from

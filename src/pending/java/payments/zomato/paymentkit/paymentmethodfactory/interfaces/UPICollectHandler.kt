@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Handles ZUPICollect, distinct from ZUpi in UPIHandler; both offer the instrument, request-map

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Same three operations as UPICollectHandler, keyed on ZUpi; request and eligibility use ZUpi

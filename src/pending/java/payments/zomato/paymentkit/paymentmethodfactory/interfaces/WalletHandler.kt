@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Wallet methods take the ZWallet directly; DefaultHandler also reads a ZWallet, but only for

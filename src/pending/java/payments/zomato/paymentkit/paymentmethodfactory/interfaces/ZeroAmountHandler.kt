@@ -7,7 +7,7 @@ import java.util.HashMap
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.EligibilityInfo
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * No create method, so callers supply an existing PaymentInstrument; unlike the other handlers,

@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActiv
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 object PaymentFunctionsHelper {
 

@@ -34,7 +34,7 @@ import unnamed.DefaultPaymentMethodCallback
 import unnamed.FailureInfo
 import unnamed.MakePaymentListener
 import unnamed.PaymentCompletedInfo
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import unnamed.PaymentStatus
 import unnamed.PromoPaymentListener
 import unnamed.RetryOutcome
@@ -339,7 +339,7 @@ class PaymentsFunctions(
      * Tells whether this payment should go to the single-click page instead of normal processing.
      */
     private fun isVSCTransaction(paymentRequest: PaymentRequest, extraEligibilityInfo : HashMap<String, String>?, paymentInstrument: PaymentInstrument): Boolean {
-        val paymentSource = paymentInstrument.source
+        val paymentSource = paymentInstrument.data
 
         // Only a ZCard source can take the single-click path; every other source returns false
         // without tracking anything.

@@ -39,7 +39,7 @@ import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 import retrofit2.Call
 import retrofit2.Response
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Transparent host that runs one payment flow chosen by the view model and always ends with

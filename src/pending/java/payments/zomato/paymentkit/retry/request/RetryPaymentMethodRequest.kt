@@ -5,7 +5,7 @@ import java.io.Serializable
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 import unnamed.FailureInfo
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Every field must also be Serializable, or serializing this object fails at runtime.

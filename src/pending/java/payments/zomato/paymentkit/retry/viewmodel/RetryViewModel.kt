@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.retry.recyclerview.RetryListCurator
 import payments.zomato.paymentkit.retry.repository.RetryRepository
 import payments.zomato.paymentkit.tracking.track
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 import okhttp3.FormBody
 
@@ -157,11 +157,11 @@ class RetryViewModel(
         PaymentHandler.addToForm(formData, "city_id", paymentMethodRequest.cityId)
 
         // Id and type are each sent only when non-null.
-        paymentInstrument?.getId()?.let {
+        paymentInstrument?.paymentMethodId?.let {
             formData.add("current_payment_method_id", it)
         }
 
-        paymentInstrument?.getType()?.let {
+        paymentInstrument?.type?.let {
             formData.add("current_payment_method_type", it)
         }
 

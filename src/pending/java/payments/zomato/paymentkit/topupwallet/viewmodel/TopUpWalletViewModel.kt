@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 
 import app.resource.Resource
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Holds top-up screen state. One-shot events stay set until toastShown, paymentMethodScreenShown
@@ -192,10 +192,10 @@ class TopUpWalletViewModel(
         if (instrument.status != "1")
             _submitButtonState.o(SubmitButtonState.CHANGE_PAYMENT_METHOD)
         else _submitButtonState.o(SubmitButtonState.PROCEED_TO_ADD_MONEY)
-        _paymentMethodImage.o(instrument.image)
-        _paymentMethodName.o(instrument.name)
+        _paymentMethodImage.o(instrument.icon)
+        _paymentMethodName.o(instrument.displayTitle)
         _paymentMethodDesc.o(instrument.description)
-        _paymentMethodDescColour.o(instrument.descriptionColour)
+        _paymentMethodDescColour.o(instrument.descriptionColor)
         _errorMessage.o(instrument.errorMessage)
     }
 

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.visasingleclick.models
 
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import java.io.Serializable
 
 /**

@@ -208,7 +208,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
     // Constructs the place order row from the selected payment instrument.
     // Without a selected instrument, the title falls back to "Select Method" and the row is disabled.
     private fun buildPlaceOrderStatus(): HPPlaceOrderView.Status {
-        val iconUrl = paymentInstrument?.imageURL
+        val iconUrl = paymentInstrument?.icon
         val title = paymentInstrument?.displayText ?: "Select Method"
         val description = paymentInstrument?.descriptionConfig?.titleData?.text
         // The place order row is enabled only while an instrument is chosen.
@@ -229,7 +229,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
 
     // Disables the payment option when payment is not selected
     private fun updatePayBillStatus(isEnabled: Boolean?) {
-        val iconUrl = paymentInstrument?.imageURL
+        val iconUrl = paymentInstrument?.icon
         val title = paymentInstrument?.displayText ?: "Select Method"
         // A null flag counts as false. The bar is enabled only when the flag is true and an
         // instrument is chosen.

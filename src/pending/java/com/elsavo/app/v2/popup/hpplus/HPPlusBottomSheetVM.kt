@@ -147,7 +147,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
             // The prompt appears when displayText is null or blank. Mode below falls back to
             // "Select Method" only when it is null, so a blank name stays blank.
             val subText1 = if (paymentInstrument.isNullOrBlank()) "Choose a payment method to proceed" else ""
-            val iconUrl = selectedInstrument?.imageURL
+            val iconUrl = selectedInstrument?.icon
             val mode = selectedInstrument?.displayText ?: "Select Method"
             // The caller's updateDetail is used only when the instrument's title text is null or
             // blank.
