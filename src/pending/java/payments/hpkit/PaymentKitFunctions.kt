@@ -1,14 +1,18 @@
 package payments.hpkit
 
 import android.content.Context
-import payments.config.PaymentKitConfig
-import payments.tracking.HPPaymentTracker
+import com.elsavo.payments.models.PaymentKitConfig
+import com.elsavo.payments.tracking.PaymentKitTracker
 import payments.tracking.PaymentKitWrapper
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 
 /**
- * The base receives the application context rather than the caller's, and the options are wrapped
- * in PaymentKitWrapper.
+ * The base receives the application context rather than the caller's, the checkout source as its
+ * country id, and the session token both as the access token and wrapped in PaymentKitWrapper as
+ * the token source.
  */
-class PaymentKitFunctions(context: Context, val paymentKitConfig: PaymentKitConfig, zaltaVanTracker: HPPaymentTracker) :
-    PaymentsFunctions(context.applicationContext, paymentKitConfig.environment, paymentKitConfig.accessToken, paymentKitConfig.clientId, PaymentKitWrapper(paymentKitConfig.options), zaltaVanTracker, null)
+class PaymentKitFunctions(context: Context, private val paymentKitConfig: PaymentKitConfig, zaltaVanTracker: PaymentKitTracker) :
+    PaymentsFunctions(context.applicationContext, paymentKitConfig.serviceType, paymentKitConfig.checkOutSource, paymentKitConfig.sessionToken, PaymentKitWrapper(paymentKitConfig.sessionToken), zaltaVanTracker, null) {
+
+    fun getPaymentKitConfig(): PaymentKitConfig = paymentKitConfig
+}

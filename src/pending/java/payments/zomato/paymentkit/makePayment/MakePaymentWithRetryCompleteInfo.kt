@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.makePayment
 
 import android.content.Intent
-import payments.zomato.paymentkit.models.RetryPaymentRequest
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutInfo
 
 /**

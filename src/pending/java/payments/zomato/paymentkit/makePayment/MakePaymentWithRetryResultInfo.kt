@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.makePayment
 
-import payments.zomato.paymentkit.models.RetryPaymentRequest
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 
 /**
  * These cases carry no premium checkout info or trackId; only RetryPayment holds data.

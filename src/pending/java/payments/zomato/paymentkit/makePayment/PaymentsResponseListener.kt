@@ -32,7 +32,7 @@ interface PaymentsResponseListener {
         /**
          * Errors arrive only as a message string here.
          */
-        fun onError(message: String)
+        fun onError(message: String?)
     }
 
     interface PromoBasedPaymentMethod {

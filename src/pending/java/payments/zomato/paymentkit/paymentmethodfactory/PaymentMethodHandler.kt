@@ -30,7 +30,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.vsckit.client.VSCListener
 
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.CreditsInfo
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
 import request.DefaultFetchRequest
 
@@ -75,7 +75,7 @@ class PaymentMethodHandler(
      * Credits info is built by defaultHandler, not creditHandler or walletHandler, although it
      * takes a ZWallet.
      */
-    override fun createZomatoCreditsInfo(zWallet: ZWallet): CreditsInfo {
+    override fun createZomatoCreditsInfo(zWallet: ZWallet): ZomatoCreditsInfo {
         return defaultHandler.createZomatoCreditsInfo(zWallet)
     }
 

@@ -24,24 +24,24 @@ import retrofit2.Call
 import retrofit2.Response
 
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.DefaultPaymentMethodCallback
-import unnamed.ZomatoCreditsInfo
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
 import requests.DefaultFetchRequest
-import results.DefaultPaymentMethodResult
+import payments.zomato.paymentkit.models.DefaultPaymentInformation
 
 /**
  * Fetches the user's default payment method and, for a card that can use VSC, adds enrollment data
  * before calling back.
  */
 class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
-    override fun fetchDefaultPaymentMethod(callback: DefaultPaymentMethodCallback, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
+    override fun fetchDefaultPaymentMethod(callback: PaymentsResponseListener.DefaultPaymentMethod, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
         // The device token from VSCClient is sent with the request.
         val request = PaymentHandler.getPaymentMethodHandler().makeDefaultFetchRequest(defaultPaymentMethodRequest, VSCClient.getDeviceToken(context))
         fetchDefault(request, callback, context)
     }
 
-    private fun fetchDefault(request: DefaultFetchRequest, callback: DefaultPaymentMethodCallback, context: Context) {
+    private fun fetchDefault(request: DefaultFetchRequest, callback: PaymentsResponseListener.DefaultPaymentMethod, context: Context) {
         val headersMap = PaymentHeaders.getPaymentSpecificHeaders(context)
         // userDefaultCallObj lives in the companion, so at most one default fetch is tracked per
         // process across all instances.
@@ -92,7 +92,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
 
 
 
-    private fun handleVSCEnrollmentInfo(response: Response<GetUserDefaultPayment>, context: Context, callback: DefaultPaymentMethodCallback) {
+    private fun handleVSCEnrollmentInfo(response: Response<GetUserDefaultPayment>, context: Context, callback: PaymentsResponseListener.DefaultPaymentMethod) {
         // The card is non-null here because this is reached only after isDefaultCardAndVSCEligible
         // returned true.
         val card = response.body()?.response?.userPreferredPayment?.defaultPaymentObject?.card!!
@@ -129,12 +129,12 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
         return isCardAvailable && VSCClient.isAvailable(context)
     }
 
-    private fun sendDefaultPaymentMethodCallback(callback: DefaultPaymentMethodCallback, response: Response<GetUserDefaultPayment>) {
+    private fun sendDefaultPaymentMethodCallback(callback: PaymentsResponseListener.DefaultPaymentMethod, response: Response<GetUserDefaultPayment>) {
         val paymentInstrument = createDefaultPaymentInstrument(response.body()?.response?.userPreferredPayment)
         val zomatoCredits = createZomatoCreditsInfo(response.body()?.response?.zomatoWallet)
         // A missing flag or body counts as false.
         val showLoader = response.body()?.response?.showLoaderBeforeOrder ?: false
-        val defaultPaymentMethodResult = DefaultPaymentMethodResult(paymentInstrument, zomatoCredits, showLoader)
+        val defaultPaymentMethodResult = DefaultPaymentInformation(paymentInstrument, zomatoCredits, showLoader)
         callback.defaultPaymentMethod(defaultPaymentMethodResult)
     }
 

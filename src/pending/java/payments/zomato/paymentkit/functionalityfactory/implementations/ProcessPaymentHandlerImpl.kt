@@ -18,13 +18,12 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.paymentszomato.utils.UtilsUpiHandler
 import payments.zomato.paymentkit.tracking.track
 import retrofit2.Response
-import unnamed.FailureInfo
-import unnamed.MakePaymentListener
-import unnamed.PaymentCompletedInfo
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
+import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.PaymentStatus
-import unnamed.RetryOutcome
-import unnamed.RetryPaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
 import zf.FetchRequest
 
 class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
@@ -60,7 +59,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
         return header
     }
 
-    private fun makePayment(context: Context, paymentRequest: PaymentRequest, request: FetchRequest, headers: Map<String, String>, makePaymentListener: MakePaymentListener, paymentInstrument: PaymentInstrument) {
+    private fun makePayment(context: Context, paymentRequest: PaymentRequest, request: FetchRequest, headers: Map<String, String>, makePaymentListener: PaymentsResponseListener.MakePayment, paymentInstrument: PaymentInstrument) {
         // onStart is called before the request is enqueued, so it always precedes any onCompleted.
         makePaymentListener.onStart()
         PaymentsGlobalStore.globalService.makePayment(request, headers)
@@ -74,30 +73,30 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                         when (makePaymentResponse.status) {
                             "pending" -> {
                                 val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).intent
-                                // PaymentStatus.valueOf takes the raw status string, so
-                                // PaymentStatus must have constants named exactly "pending",
+                                // PaymentCompleteStatus.valueOf takes the raw status string, so
+                                // PaymentCompleteStatus must have constants named exactly "pending",
                                 // "success" and "failed". valueOf throws IllegalArgumentException
                                 // for any other name.
-                                makePaymentListener.onCompleted(PaymentCompletedInfo(PaymentStatus.valueOf(makePaymentResponse.status), intent = intent))
+                                makePaymentListener.onCompleted(PaymentCompleteInfo(PaymentCompleteStatus.valueOf(makePaymentResponse.status), intent = intent))
                             }
                             "success", "failed" -> {
-                                makePaymentListener.onCompleted(PaymentCompletedInfo(PaymentStatus.valueOf(makePaymentResponse.status), makePaymentResponse.message))
+                                makePaymentListener.onCompleted(PaymentCompleteInfo(PaymentCompleteStatus.valueOf(makePaymentResponse.status), makePaymentResponse.message))
                                 // The listener hears the outcome first, and only then is the Visa
                                 // single-click token stored. This runs for "failed" as well as
                                 // "success".
                                 handleVSCTokenCase(makePaymentResponse, paymentInstrument, context)
                             }
                             else -> {
-                                makePaymentListener.onCompleted(PaymentCompletedInfo(PaymentStatus.unknown))
+                                makePaymentListener.onCompleted(PaymentCompleteInfo(PaymentCompleteStatus.unknown))
                             }
                         }
                     } else {
-                        makePaymentListener.onCompleted(PaymentCompletedInfo(PaymentStatus.unknown))
+                        makePaymentListener.onCompleted(PaymentCompleteInfo(PaymentCompleteStatus.unknown))
                     }
                 }
 
                 override fun onFailureImpl(call: retrofit2.Call<MakePayment>, throwable: Throwable?) {
-                    makePaymentListener.onCompleted(PaymentCompletedInfo(PaymentStatus.unknown))
+                    makePaymentListener.onCompleted(PaymentCompleteInfo(PaymentCompleteStatus.unknown))
                 }
             })
     }
@@ -122,7 +121,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
         context: Context,
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        makePaymentListener: MakePaymentListener,
+        makePaymentListener: PaymentsResponseListener.MakePayment,
         unionPayHashMap: HashMap<String, String?>?
     ) {
         // help() must return a HashMap, or this cast throws ClassCastException.
@@ -134,9 +133,9 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
 
     /**
      * Unlike makePayment, a non-2xx reply or an empty body is reported as Failed here. Only a
-     * network-level failure becomes Errored.
+     * network-level failure becomes Unknown.
      */
-    private fun makePaymentWithRetry(context: Context, paymentRequest: PaymentRequest, request: FetchRequest, headers: Map<String, String>, paymentInstrument: PaymentInstrument, makePaymentListener: RetryPaymentListener, paymentMethodRequest: PaymentMethodRequest) {
+    private fun makePaymentWithRetry(context: Context, paymentRequest: PaymentRequest, request: FetchRequest, headers: Map<String, String>, paymentInstrument: PaymentInstrument, makePaymentListener: PaymentsResponseListener.MakePaymentWithRetry, paymentMethodRequest: PaymentMethodRequest) {
         makePaymentListener.onStart()
         PaymentsGlobalStore.globalService.makePayment(request, headers)
             .enqueue(object : APICallback<MakePayment>() {
@@ -153,10 +152,10 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                             "pending" -> {
                                 val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).intent
                                 intent.putExtra("make_payment_retry_data", bundle)
-                                makePaymentListener.onOutcome(RetryOutcome.Pending(intent = intent))
+                                makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Pending(intent = intent))
                             }
                             "success" -> {
-                                makePaymentListener.onOutcome(RetryOutcome.Succeeded)
+                                makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Success())
                                 // As in makePayment, the token is stored after the outcome is
                                 // delivered. Here this happens only on "success", not on "failed".
                                 handleVSCTokenCase(makePaymentResponse, paymentInstrument, context)
@@ -173,24 +172,24 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                 }
 
                 override fun onFailureImpl(call: retrofit2.Call<MakePayment>?, throwable: Throwable?) {
-                    makePaymentListener.onOutcome(RetryOutcome.Errored)
+                    makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Unknown())
                 }
             })
     }
 
     private fun handleFailed(
-        listener: RetryPaymentListener,
+        listener: PaymentsResponseListener.MakePaymentWithRetry,
         trackId: String? = null,
         message: String? = null
     ) {
-        listener.onOutcome(RetryOutcome.Failed(FailureInfo(trackId, message)))
+        listener.onCompleted(MakePaymentWithRetryCompleteInfo.RetryPayment(RetryPaymentRequest(trackId, message)))
     }
 
     override fun processRetryPayment(
         context: Context,
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        makePaymentListener: RetryPaymentListener,
+        makePaymentListener: PaymentsResponseListener.MakePaymentWithRetry,
         unionPayHashMap: HashMap<String, String?>?,
         paymentMethodRequest: PaymentMethodRequest
     ) {

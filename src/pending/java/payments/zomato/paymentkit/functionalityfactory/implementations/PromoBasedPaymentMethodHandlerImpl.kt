@@ -16,9 +16,9 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.PromoPaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 import zf.FetchRequest
-import zg.PromoSelectionResult
+import payments.zomato.paymentkit.models.PromoBasedPaymentInstrumentInformation
 
 class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
 
@@ -26,7 +26,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
      * Each branch needs both a matching flowType and its data object to be non-null. A known
      * flowType with null data falls through to onError, just like an unknown flowType.
      */
-    private fun handleResponse(context: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, promoBasedPaymentMethodsResponse: PromoBasedPaymentMethodsResponse, promoPaymentListener: PromoPaymentListener) {
+    private fun handleResponse(context: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, promoBasedPaymentMethodsResponse: PromoBasedPaymentMethodsResponse, promoPaymentListener: PaymentsResponseListener.PromoBasedPaymentMethod) {
         when {
             promoBasedPaymentMethodsResponse.flowType == "none_eligible" && promoBasedPaymentMethodsResponse.noneEligibleData != null -> {
                 val bundle = Bundle()
@@ -41,7 +41,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
                 intent.putExtra("flow_type", promoBasedPaymentMethodsResponse.flowType)
                 intent.putExtra("page_data", bundle)
 
-                promoPaymentListener.onResult(PromoSelectionResult.Redirect(intent))
+                promoPaymentListener.onComplete(PromoBasedPaymentInstrumentInformation(intent = intent))
             }
 
             promoBasedPaymentMethodsResponse.flowType == "single_eligible" && promoBasedPaymentMethodsResponse.singleEligibleData != null -> {
@@ -72,7 +72,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
 
                 intent.putExtra("page_data", bundle)
 
-                promoPaymentListener.onResult(PromoSelectionResult.Redirect(intent))
+                promoPaymentListener.onComplete(PromoBasedPaymentInstrumentInformation(intent = intent))
             }
 
             else -> promoPaymentListener.onError()
@@ -83,11 +83,11 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
 
     private fun handleInstrument(
         paymentInstrument: PaymentInstrument,
-        promoPaymentListener: PromoPaymentListener
+        promoPaymentListener: PaymentsResponseListener.PromoBasedPaymentMethod
     ) {
         // The auto-selection is tracked before the listener receives the instrument.
         track("SDKPromoPagePaymentMethodAutoSelected" , paymentInstrument.type,paymentInstrument.displayTitle)
-        promoPaymentListener.onResult(PromoSelectionResult.InstrumentSelected(paymentInstrument))
+        promoPaymentListener.onComplete(PromoBasedPaymentInstrumentInformation(paymentInstrument = paymentInstrument))
     }
 
     private fun makePromoBasedPaymentMethodsRequest(promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, paymentInstrument: PaymentInstrument?): FetchRequest {
@@ -118,7 +118,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
 
     }
 
-    override fun getPromoBasedPaymentMethod(context: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, listener: PromoPaymentListener, paymentInstrument: PaymentInstrument?) {
+    override fun getPromoBasedPaymentMethod(context: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, listener: PaymentsResponseListener.PromoBasedPaymentMethod, paymentInstrument: PaymentInstrument?) {
         // Headers are built from the application context, not the passed context. The passed
         // context is kept only to build redirect intents.
         PaymentsGlobalStore.globalService.getPromoBasedPaymentMethods(makePromoBasedPaymentMethodsRequest(promoBasedPaymentMethodRequest, paymentInstrument), PaymentHeaders.getPaymentSpecificHeaders(context.applicationContext))

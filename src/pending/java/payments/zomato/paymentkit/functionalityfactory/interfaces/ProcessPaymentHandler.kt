@@ -3,9 +3,8 @@ package payments.zomato.paymentkit.functionalityfactory.interfaces
 import android.content.Context
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
-import unnamed.MakePaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.RetryPaymentListener
 
 interface ProcessPaymentHandler {
     /**
@@ -16,19 +15,19 @@ interface ProcessPaymentHandler {
         context: Context,
         request: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        paymentListener: MakePaymentListener?,
+        paymentListener: PaymentsResponseListener.MakePayment?,
         extraParams: HashMap<String, String>
     )
 
     /**
      * Like processPayment, but it also takes retryPaymentRequest and reports to a
-     * RetryPaymentListener.
+     * PaymentsResponseListener.MakePaymentWithRetry.
      */
     fun processRetryPayment(
         context: Context,
         request: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        paymentListener: RetryPaymentListener?,
+        paymentListener: PaymentsResponseListener.MakePaymentWithRetry?,
         extraParams: HashMap<String, String>,
         retryPaymentRequest: PaymentMethodRequest
     )

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.functionalityfactory.interfaces
 import android.content.Context
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.PromoPaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 
 interface PromoBasedPaymentMethodHandler {
 
@@ -14,7 +14,7 @@ interface PromoBasedPaymentMethodHandler {
     fun getPromoBasedPaymentMethod(
         context: Context,
         request: PromoBasedPaymentMethodRequest,
-        callbackListener: PromoPaymentListener?,
+        callbackListener: PaymentsResponseListener.PromoBasedPaymentMethod?,
         savedCardData: PaymentInstrument? = null
     )
 }

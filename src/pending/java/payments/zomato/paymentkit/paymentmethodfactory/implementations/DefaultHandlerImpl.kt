@@ -7,7 +7,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.wallets.ZWallet
 
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.ZomatoCreditsInfo
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
 import zf.t
 

@@ -5,7 +5,7 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.wallets.ZWallet
 
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.ZomatoCreditsInfo
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
 import network.DefaultFetchRequest
 

@@ -30,22 +30,19 @@ import payments.zomato.paymentkit.visasingleclick.models.VSCPaymentInitModel
 import retrofit2.Call
 import retrofit2.Response
 import request.DefaultFetchRequest
-import unnamed.DefaultPaymentMethodCallback
-import unnamed.FailureInfo
-import unnamed.MakePaymentListener
-import unnamed.PaymentCompletedInfo
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
+import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.PaymentStatus
-import unnamed.PromoPaymentListener
-import unnamed.RetryOutcome
-import unnamed.RetryPaymentListener
-import unnamed.RetryResult
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryResultInfo
 
 /**
  * Entry point for business apps. Construction sets the global store and starts the SDK init call,
  * and each method rebuilds the globals before acting.
  */
-class PaymentsFunctions(
+open class PaymentsFunctions(
     ctx: Context,
     private val serviceType: String,
     private val countryId: String,
@@ -202,7 +199,7 @@ class PaymentsFunctions(
     fun getPromoBasedPaymentMethod(
         businessActivityContext: Context,
         promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest,
-        listener: PromoPaymentListener,
+        listener: PaymentsResponseListener.PromoBasedPaymentMethod,
         paymentInstrument: PaymentInstrument?
     ) {
         setGlobalParameters()
@@ -212,7 +209,7 @@ class PaymentsFunctions(
         PaymentHandler.functionsHandler.getPromoBasedPaymentMethod(businessActivityContext, promoBasedPaymentMethodRequest, listener, paymentInstrument)
     }
 
-    fun getUserDefaultPaymentMethod(defaultPaymentMethod: DefaultPaymentMethodCallback, defaultPaymentMethodRequest: DefaultPaymentMethodRequest) {
+    fun getUserDefaultPaymentMethod(defaultPaymentMethod: PaymentsResponseListener.DefaultPaymentMethod, defaultPaymentMethodRequest: DefaultPaymentMethodRequest) {
         setGlobalParameters()
         // onStart is signalled before the fetch begins.
         defaultPaymentMethod.onStart()
@@ -224,7 +221,7 @@ class PaymentsFunctions(
         paymentInstrument: PaymentInstrument,
         preOrderPaymentRequest: PreOrderPaymentRequest,
         postOrderPaymentRequest: PostOrderPaymentRequest,
-        makePayment: MakePaymentListener,
+        makePayment: PaymentsResponseListener.MakePayment,
         extraEligibilityInfo: HashMap<String, String>? = null
     ) {
 
@@ -260,7 +257,7 @@ class PaymentsFunctions(
                 val activityIntent = Intent(businessActivityContext, PaymentsActivity::class.java)
                 activityIntent.putExtra("handle", "page_visa_single_click")
                 activityIntent.putExtra("page_data", vscPayment)
-                makePayment.onCompleted(PaymentCompletedInfo(status = PaymentStatus.pending, activityIntent = activityIntent))
+                makePayment.onCompleted(PaymentCompleteInfo(status = PaymentCompleteStatus.pending, intent = activityIntent))
             } else {
                 PaymentHandler.functionsHandler.processPayment(
                     activity,
@@ -279,7 +276,7 @@ class PaymentsFunctions(
         paymentInstrument: PaymentInstrument,
         preOrderPaymentRequest: PreOrderPaymentRequest,
         postOrderPaymentRequest: PostOrderPaymentRequest,
-        makePayment: RetryPaymentListener,
+        makePayment: PaymentsResponseListener.MakePaymentWithRetry,
         extraEligibilityInfo: HashMap<String, String>? = null,
         paymentMethodRequest: PaymentMethodRequest
     ) {
@@ -312,7 +309,7 @@ class PaymentsFunctions(
                 activityIntent.putExtra("page_data", vscPayment)
                 // This is the retry variant of the pending hand-off. The caller must start this
                 // intent, because processRetryPayment is skipped.
-                makePayment.onOutcome(RetryOutcome.Pending(activityIntent))
+                makePayment.onCompleted(MakePaymentWithRetryCompleteInfo.Pending(activityIntent))
             } else {
                 PaymentHandler.functionsHandler.processRetryPayment(activity, paymentRequest, paymentInstrument, makePayment, extraEligibilityInfo, paymentMethodRequest)
             }
@@ -399,7 +396,7 @@ class PaymentsFunctions(
     /**
      * To process payment result received.
      */
-    fun processMakePaymentViewResult(data: Intent): PaymentCompletedInfo {
+    fun processMakePaymentViewResult(data: Intent): PaymentCompleteInfo {
         setGlobalParameters()
         val bundle: Bundle? = data.extras
         // Without extras this falls through to unknown, and message is read only when a status is
@@ -407,37 +404,37 @@ class PaymentsFunctions(
         if (bundle != null) {
             val status = bundle.getString("status", null)
             val message = bundle.getString("message", null)
-            // PaymentStatus.valueOf is case-sensitive and throws IllegalArgumentException for a
+            // PaymentCompleteStatus.valueOf is case-sensitive and throws IllegalArgumentException for a
             // string that is not a constant name. Only a missing status maps to unknown.
             return if (status != null) {
-                PaymentCompletedInfo(
-                    status = PaymentStatus.valueOf(status),
+                PaymentCompleteInfo(
+                    status = PaymentCompleteStatus.valueOf(status),
                     message = message
                 )
             } else {
-                PaymentCompletedInfo(status = PaymentStatus.unknown)
+                PaymentCompleteInfo(status = PaymentCompleteStatus.unknown)
             }
         }
 
-        return PaymentCompletedInfo(status = PaymentStatus.unknown)
+        return PaymentCompleteInfo(status = PaymentCompleteStatus.unknown)
     }
 
     /**
      * To process retry payment result received.
      */
-    fun processMakePaymentWithRetryResult(data: Intent): RetryResult {
+    fun processMakePaymentWithRetryResult(data: Intent): MakePaymentWithRetryResultInfo {
         setGlobalParameters()
         // Only the exact strings "retry" and "success" are recognised. Missing extras or any other
         // status give Unknown.
         return when (data.extras?.getString("status")) {
-            "retry" -> RetryResult.Retry(
-                failureInfo = FailureInfo(
+            "retry" -> MakePaymentWithRetryResultInfo.RetryPayment(
+                retryPaymentRequest = RetryPaymentRequest(
                     trackId = data.extras?.getString("track_id"),
                     message = data.extras?.getString("message")
                 )
             )
-            "success" -> RetryResult.Success
-            else -> RetryResult.Unknown
+            "success" -> MakePaymentWithRetryResultInfo.Success
+            else -> MakePaymentWithRetryResultInfo.Unknown
         }
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-import unnamed.FailureInfo
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -13,5 +13,5 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 open class RetryPaymentMethodRequest(
     val currentPaymentInstrument: PaymentInstrument,
     val paymentMethodRequest: PaymentMethodRequest,
-    val retryPaymentRequest: FailureInfo?
+    val retryPaymentRequest: RetryPaymentRequest?
 ) : Serializable
