@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.models
 
-import r6.a_2
-import r6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both URLs may be null, while isAddWalletWebView is always a non-null Boolean.

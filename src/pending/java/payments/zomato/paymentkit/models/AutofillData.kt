@@ -1,8 +1,8 @@
 package payments.zomato.paymentkit.models
 
 import java.io.Serializable
-import r6.a_2
-import r6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three strings may be null, so callers must check them before use.

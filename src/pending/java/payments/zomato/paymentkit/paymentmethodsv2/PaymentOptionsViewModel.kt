@@ -42,7 +42,7 @@ import network.DefaultFetchRequest
  * toast, navigation or refetch happens, unless something is observing curatedListLD.
  */
 class PaymentOptionsViewModel(
-    val page: PaymentOptionsPageTypes,
+    val page: PaymentOptionsPageType,
     val paymentMethodRequest: PaymentMethodRequest,
     val app: Application,
 ) : AndroidViewModel(app) {
@@ -177,7 +177,7 @@ class PaymentOptionsViewModel(
 
         // The MANAGE page marks the request with payment_settings_page=1. Other page types omit
         // the field.
-        if (page == PaymentOptionsPageTypes.MANAGE) {
+        if (page == PaymentOptionsPageType.MANAGE) {
             PaymentHandler.addToForm(formBody, "payment_settings_page", "1")
         }
 
@@ -197,7 +197,7 @@ class PaymentOptionsViewModel(
         PaymentHandler.addToForm(formBody, "online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
 
         // This uses the same MANAGE-only marker as the wallets request.
-        if (page == PaymentOptionsPageTypes.MANAGE) {
+        if (page == PaymentOptionsPageType.MANAGE) {
             PaymentHandler.addToForm(formBody, "payment_settings_page", "1")
         }
 
@@ -459,10 +459,10 @@ class PaymentOptionsViewModel(
                                     // On the manage page the whole list is refetched to show the
                                     // new VPA. On the select page the new upiCollect is handed to
                                     // navigation.
-                                    PaymentOptionsPageTypes.MANAGE -> {
+                                    PaymentOptionsPageType.MANAGE -> {
                                         fetchData()
                                     }
-                                    PaymentOptionsPageTypes.SELECT -> {
+                                    PaymentOptionsPageType.SELECT -> {
                                         _navigate.value = Utils.ActionDataWrapper(Utils.Actions.ADD_VPA, it)
                                     }
                                     else -> {

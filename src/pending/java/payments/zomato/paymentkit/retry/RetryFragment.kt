@@ -27,7 +27,7 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFunctionsHelper
@@ -318,7 +318,7 @@ class RetryFragment : BottomSheetDialogFragment() {
 
     private fun startGenericPaymentMethodActivity() {
         val returnIntent = Intent(context, PaymentOptionsActivity::class.java).apply {
-            putExtra("page_option_page_type", PaymentOptionsPageTypes.SELECT)
+            putExtra("page_option_page_type", PaymentOptionsPageType.SELECT)
             putExtra("payment_method_request", paymentMethodRequest)
         }
 

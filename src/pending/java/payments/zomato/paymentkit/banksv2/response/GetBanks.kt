@@ -3,8 +3,8 @@ package payments.zomato.paymentkit.banksv2.response
 import payments.zomato.paymentkit.banks.BankTransferOptionContainer
 import payments.zomato.paymentkit.banks.ZBank
 
-import r6.a_2
-import r6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either list may be null. The curator then adds no rows for that bank type.

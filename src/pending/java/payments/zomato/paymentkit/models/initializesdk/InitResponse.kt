@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.models.initializesdk
 
 import java.io.Serializable
 
-import r6.a_2
-import r6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Json parsing model class

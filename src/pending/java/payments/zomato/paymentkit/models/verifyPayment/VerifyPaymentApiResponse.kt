@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.models.verifyPayment
 
 import payments.zomato.paymentkit.common.PaymentUtils
 
-import r6.a_2
-import r6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class VerifyPaymentApiResponse {
     @c_2("status")

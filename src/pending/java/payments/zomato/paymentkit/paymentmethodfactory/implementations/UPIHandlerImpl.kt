@@ -37,7 +37,7 @@ class UPIHandlerImpl : UPIHandler {
         zUpi: ZUpi,
         paymentRequest: PaymentRequest
     ): EligibilityInfo {
-        return EligibilityInfo(canProceed = true)
+        return EligibilityInfo(isEligible = true)
     }
 
     override fun makeUPIPaymentRequest(

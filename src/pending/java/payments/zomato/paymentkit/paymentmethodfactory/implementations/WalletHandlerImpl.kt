@@ -50,7 +50,7 @@ class WalletHandlerImpl : WalletHandler {
         // Postpaid wallets skip the balance check. Other wallets must cover the amount net of
         // credits.
         return if (zWallet.getmWalletType() == "postpaid_wallet") {
-            EligibilityInfo(canProceed = true)
+            EligibilityInfo(isEligible = true)
         } else {
             handlePrepaidWalletEligibility(paymentRequest, zWallet, context)
         }
@@ -118,14 +118,14 @@ class WalletHandlerImpl : WalletHandler {
         // Recharge is offered only when there is a shortfall and rechargeAvailable is 1. Otherwise
         // the flow proceeds, even with a shortfall.
         return if (!(remAmount > 0 && wallet.rechargeAvailable == 1)) {
-            EligibilityInfo(canProceed = true)
+            EligibilityInfo(isEligible = true)
         } else {
             handleInsufficientBalanceEligibility(wallet, remAmount, context, request)
         }
     }
 
     /**
-     * Builds a recharge intent for the shortfall and returns canProceed = false, with the intent
+     * Builds a recharge intent for the shortfall and returns isEligible = false, with the intent
      * and the recharge-wallet label as view data.
      */
     private fun handleInsufficientBalanceEligibility(wallet: ZWallet, remAmount: Float, context: Context, request: PaymentRequest): EligibilityInfo {

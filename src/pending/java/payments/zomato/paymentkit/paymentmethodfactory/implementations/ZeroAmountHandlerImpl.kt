@@ -24,7 +24,7 @@ class ZeroAmountHandlerImpl : ZeroAmountHandler {
         paymentInstrument: PaymentInstrument,
         paymentRequest: PaymentRequest
     ): EligibilityInfo {
-        return EligibilityInfo(canProceed = true)
+        return EligibilityInfo(isEligible = true)
     }
 
     override fun makeZeroAmountPaymentRequest(

@@ -7,7 +7,7 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentConstants
 import payments.zomato.paymentkit.paymentmethods.model.data.ExpandableLinkingData
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 import payments.zomato.paymentkit.paymentmethodsv2.response.GetPaymentMethodsV3
 import payments.zomato.paymentkit.paymentmethodsv2.response.Section
@@ -32,7 +32,7 @@ import payments.zomato.paymentkit.wallets.ZWalletWrapper
  * and VSC enrolment state is kept here for as long as the curator lives.
  */
 class PaymentOptionsListCurator(
-    private val pageType: PaymentOptionsPageTypes,
+    private val pageType: PaymentOptionsPageType,
     private val application: Application
 ) {
 
@@ -52,9 +52,9 @@ class PaymentOptionsListCurator(
      */
     private val rightIcon : String by lazy {
         when(pageType){
-            PaymentOptionsPageTypes.MANAGE -> application.resources
+            PaymentOptionsPageType.MANAGE -> application.resources
                 .getString(R.string.payments_icon_font_3_dot_vertical)
-            PaymentOptionsPageTypes.SELECT -> application.resources
+            PaymentOptionsPageType.SELECT -> application.resources
                 .getString(R.string.payments_icon_font_chevron_right_large)
         }
     }
@@ -263,7 +263,7 @@ class PaymentOptionsListCurator(
                             subtitleColour = it.subtitleColor,
                             description = it.description,
                             descriptionColour = it.descriptionColor,
-                            rightIcon = if (pageType == PaymentOptionsPageTypes.MANAGE) {
+                            rightIcon = if (pageType == PaymentOptionsPageType.MANAGE) {
                                 // UPI rows have no right icon on the MANAGE page and use the page
                                 // default elsewhere.
                                 null
@@ -686,7 +686,7 @@ class PaymentOptionsListCurator(
         }
 
         // The result of this check is not used; the chevron is shown either way
-        if (pageType == PaymentOptionsPageTypes.MANAGE) {
+        if (pageType == PaymentOptionsPageType.MANAGE) {
             PaymentConstants.GENERIC_PAYMENT_METHODS.contains(subtype.type)
         }
 
@@ -702,9 +702,9 @@ class PaymentOptionsListCurator(
         // "self" wallets, and in MANAGE an unlinked ppi_wallet with action link_wallet, always get
         // the chevron. In MANAGE, a wallet type from REMOVE_NOT_ALLOWED_WALLETS with
         // rechargeAvailable 0 gets no icon at all.
-        return if (wallet.type == "self" || (pageType == PaymentOptionsPageTypes.MANAGE && wallet.type == "ppi_wallet" && action == "link_wallet")) {
+        return if (wallet.type == "self" || (pageType == PaymentOptionsPageType.MANAGE && wallet.type == "ppi_wallet" && action == "link_wallet")) {
             application.resources.getString(R.string.payments_icon_font_chevron_right_large)
-        } else if (pageType == PaymentOptionsPageTypes.MANAGE && wallet.rechargeAvailable == 0 && PaymentConstants.REMOVE_NOT_ALLOWED_WALLETS.contains(
+        } else if (pageType == PaymentOptionsPageType.MANAGE && wallet.rechargeAvailable == 0 && PaymentConstants.REMOVE_NOT_ALLOWED_WALLETS.contains(
                 wallet.type
             )
         ) {

@@ -5,8 +5,8 @@ import java.io.Serializable
 import payments.zomato.paymentkit.tokenisation.HeaderData
 import payments.zomato.paymentkit.tokenisation.InfoSnippetData
 
-import r6.Expose
-import r6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "banner_data" fills headerData, not a field named after banners. Java serialization

@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.paymentmethodsv2.response
 
 import java.io.Serializable
 
-import r6.Expose
-import r6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sheet content sits one level down, as bottom_sheet_data.response.

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2.response
 
-import r6.Expose
-import r6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level response: an optional header plus sections. A missing "sections" key leaves it null,

@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.paymentmethodsv2.response
 
 import java.io.Serializable
 
-import r6.Expose
-import r6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be absent and stays null. Colours are kept as raw strings.

@@ -10,8 +10,8 @@ import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import r6.Expose
-import r6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPromoEligible keeps the raw string, not a Boolean. bank and bankTransfer share the ZBank type

@@ -27,6 +27,11 @@ fun HashMap<String, String>.addToMap(key: String?, value: String?) {
 }
 
 /**
+ * The same, for callers that hand the map in as the first argument.
+ */
+fun addToMap(map: HashMap<String, String>, key: String?, value: String?) = map.addToMap(key, value)
+
+/**
  * Unwraps nested ContextWrappers recursively until an Activity is found. Returns null for a null
  * context, a non-Activity context, or a null base context.
  */

@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -384,7 +384,7 @@ open class PaymentsFunctions(
         val managePaymentIntent = Intent(context, PaymentOptionsActivity::class.java)
         managePaymentIntent.putExtra(
             "page_option_page_type",
-            PaymentOptionsPageTypes.MANAGE
+            PaymentOptionsPageType.MANAGE
         )
         // The same request extra key is used for both the MANAGE and SELECT page types.
         managePaymentIntent.putExtra("payment_method_request", paymentMethodRequest)
@@ -456,7 +456,7 @@ open class PaymentsFunctions(
         val managePaymentIntent = Intent(context, PaymentOptionsActivity::class.java)
         managePaymentIntent.putExtra(
             "page_option_page_type",
-            PaymentOptionsPageTypes.SELECT
+            PaymentOptionsPageType.SELECT
         )
         managePaymentIntent.putExtra("payment_method_request", paymentMethodRequest)
 
