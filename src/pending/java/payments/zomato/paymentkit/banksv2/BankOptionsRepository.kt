@@ -23,7 +23,7 @@ class BankOptionsRepository {
         // Loading is set before the call so observers can show progress. Setting value directly
         // requires calling fetchBanks on the main thread.
         _bankList.value = Resource.factory.loading()
-        PaymentsGlobalStore.getGlobalService().fetchBanks(request).enqueue(
+        PaymentsGlobalStore.globalService.fetchBanks(request).enqueue(
             object : APICallback<ResponseEnvelope<GetBanks>>() {
                 // The cause is dropped, so every failure yields the same error resource.
                 override fun onFailureImpl(call: Call<ResponseEnvelope<GetBanks>>, error: Throwable?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.recyclerview.BankViewItem
 import payments.zomato.paymentkit.banksv2.recyclerview.BankViewListCurator
@@ -68,8 +68,8 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
         _overlayVisibilityStateLD.o(true)
     }
 
-    private fun makeBankFetchRequest(): DefaultFetchRequest {
-        return DefaultFetchRequest.FormDataBuilder().apply {
+    private fun makeBankFetchRequest(): FormBody {
+        return FormBody.Builder().apply {
             when(bankType) {
                 BankTypes.BANK_TRANSFER -> {
                     PaymentHandler.addToForm(this, "payment_method_type", "bank_transfer")

@@ -30,14 +30,18 @@ object PaymentsGlobalStore {
 
     var globalTrackingImpl: ScreenCallbacks? = null
         private set
-    private lateinit var globalServiceType: String
+    lateinit var globalServiceType: String
+        private set
     /**
      * areGlobalsNotInitialized checks only this field, and initializeGlobals sets it together with
      * the other lateinit values.
      */
-    private lateinit var globalCountryId: String
-    private lateinit var globalAccessToken: String
-    private lateinit var globalAccessTokenFetcher: ContentSource
+    lateinit var globalCountryId: String
+        private set
+    lateinit var globalAccessToken: String
+        private set
+    lateinit var globalAccessTokenFetcher: ContentSource
+        private set
     @JvmStatic
     lateinit var globalService: PaymentsService
 
@@ -48,22 +52,6 @@ object PaymentsGlobalStore {
        * @return true if global values have not been initialized.
        */
     fun areGlobalsNotInitialized() = !::globalCountryId.isInitialized
-
-    fun getGlobalServiceType(): String {
-        return globalServiceType;
-    }
-
-    fun getGlobalCountryId(): String {
-        return globalCountryId
-    }
-
-    fun getGlobalAccessToken(): String {
-        return globalAccessToken
-    }
-
-    fun getGlobalAccessTokenFetcher(): ContentSource {
-        return globalAccessTokenFetcher
-    }
 
     /**
      * Initializes global PaymentsService instance using passed retrofit and sets up required store globals

@@ -32,7 +32,7 @@ import payments.zomato.vsckit.client.VSCListener
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import request.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Single entry point that implements every payment-method handler interface and forwards each call
@@ -59,7 +59,7 @@ class PaymentMethodHandler(
     override fun makeDefaultFetchRequest(
         defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
         requestTag: String?
-    ): DefaultFetchRequest {
+    ): FormBody {
         return defaultHandler.makeDefaultFetchRequest(defaultPaymentMethodRequest, requestTag)
     }
 

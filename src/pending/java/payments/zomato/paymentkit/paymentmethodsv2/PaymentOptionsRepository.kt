@@ -60,7 +60,7 @@ class PaymentOptionsRepository {
         // Loading is set before enqueueing, so observers see it before any success or error from
         // this call.
         _responseAddVPALD.o(Resource.factory.loading())
-        PaymentsGlobalStore.getGlobalService().addVPA(request).enqueue(object : APICallback<AddVPAResponse.Container>() {
+        PaymentsGlobalStore.globalService.addVPA(request).enqueue(object : APICallback<AddVPAResponse.Container>() {
             override fun onResponseImpl(
                 call: Call<AddVPAResponse.Container>,
                 response: Response<AddVPAResponse.Container>
@@ -90,7 +90,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         _responseAllWalletsLD.o(Resource.factory.loading<ZWalletWrapper.Container>())
-        PaymentsGlobalStore.getGlobalService().getAllWallets(request).enqueue(object : APICallback<ZWalletWrapper.Container>() {
+        PaymentsGlobalStore.globalService.getAllWallets(request).enqueue(object : APICallback<ZWalletWrapper.Container>() {
             override fun onResponseImpl(call: Call<ZWalletWrapper.Container>, response: Response<ZWalletWrapper.Container>) {
                 // Success also needs a non-null wallet container list. A body without one is
                 // treated like a network failure.
@@ -118,7 +118,7 @@ class PaymentOptionsRepository {
      * Unlike the other operations, no loading state is set, and the request is an empty form body.
      */
     fun fetchFlagData() {
-        PaymentsGlobalStore.getGlobalService()
+        PaymentsGlobalStore.globalService
             .getCountryDetails(FormBody.Builder().build())
             .enqueue(object : APICallback<CountryData.Container>() {
                 override fun onResponseImpl(call: Call<CountryData.Container>, response: Response<CountryData.Container>) {
@@ -146,7 +146,7 @@ class PaymentOptionsRepository {
         headerMap: Map<String, String>
     ) {
         _responsePaymentOptionsLD.o(Resource.factory.loading())
-        PaymentsGlobalStore.getGlobalService().getPaymentMethodsV3(request, headerMap).enqueue(object : APICallback<ResponseEnvelope<GetPaymentMethodsV3>>() {
+        PaymentsGlobalStore.globalService.getPaymentMethodsV3(request, headerMap).enqueue(object : APICallback<ResponseEnvelope<GetPaymentMethodsV3>>() {
             override fun onResponseImpl(
                 call: Call<ResponseEnvelope<GetPaymentMethodsV3>>,
                 response: Response<ResponseEnvelope<GetPaymentMethodsV3>>
@@ -178,7 +178,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         _responsePaymentPrefOverrideLD.o(Resource.factory.loading())
-        PaymentsGlobalStore.getGlobalService().updateBankStatus(request).enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
+        PaymentsGlobalStore.globalService.updateBankStatus(request).enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
             override fun onResponseImpl(
                 call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
                 response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>
@@ -206,7 +206,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         _responseRemoveCardLD.o(Resource.factory.loading())
-        PaymentsGlobalStore.getGlobalService().deleteCard(request).enqueue(object : APICallback<ResponseEnvelope<CardResponse>>() {
+        PaymentsGlobalStore.globalService.deleteCard(request).enqueue(object : APICallback<ResponseEnvelope<CardResponse>>() {
             override fun onResponseImpl(
                 call: Call<ResponseEnvelope<CardResponse>>,
                 response: Response<ResponseEnvelope<CardResponse>>
@@ -230,7 +230,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         _responseRemoveVPALD.o(Resource.factory.loading<GSONGenericResponseObject.GsonGenericResponseContainer>())
-        PaymentsGlobalStore.getGlobalService().removeVPA(request)
+        PaymentsGlobalStore.globalService.removeVPA(request)
             .enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
                 override fun onResponseImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>) {
                     // A non-2xx status or a null body falls through to the error state, so
@@ -252,7 +252,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         _responseRemoveWalletLD.o(Resource.factory.loading<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>())
-        PaymentsGlobalStore.getGlobalService().removeWallet(request)
+        PaymentsGlobalStore.globalService.removeWallet(request)
             .enqueue(object : APICallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                 override fun onResponseImpl(
                     call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>,
@@ -277,7 +277,7 @@ class PaymentOptionsRepository {
         request: FormBody
     ) {
         // Fire-and-forget: the result is not observed.
-        PaymentsGlobalStore.getGlobalService().singleClickDeEnroll(request)
+        PaymentsGlobalStore.globalService.singleClickDeEnroll(request)
             .enqueue(object : APICallback<DeEnrollResponse>() {
                 // Both callbacks are empty. No LiveData changes for this request, whatever the
                 // outcome.

@@ -34,7 +34,7 @@ import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.upicollect.dto.response.AddVPAResponse
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
 
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Every repository result is routed through _curatedListLD with addSource, and a MediatorLiveData
@@ -99,8 +99,8 @@ class PaymentOptionsViewModel(
         fetchFlagData()
     }
 
-    private fun createSingleClickDeEnrollRequest(id: Int): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun createSingleClickDeEnrollRequest(id: Int): FormBody {
+        val formBody = FormBody.Builder()
 
         // The id is sent as decimal text together with the app's package name.
         PaymentHandler.addToForm(formBody, "card_id", id.toString())
@@ -172,8 +172,8 @@ class PaymentOptionsViewModel(
         _overlayVisibilityStateLD.value = true
     }
 
-    private fun makeGetAllWalletsRequest(): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun makeGetAllWalletsRequest(): FormBody {
+        val formBody = FormBody.Builder()
 
         // The MANAGE page marks the request with payment_settings_page=1. Other page types omit
         // the field.
@@ -184,8 +184,8 @@ class PaymentOptionsViewModel(
         return formBody.build()
     }
 
-    private fun makeGetPaymentOptionsRequest(): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun makeGetPaymentOptionsRequest(): FormBody {
+        val formBody = FormBody.Builder()
 
         PaymentHandler.addToForm(formBody, "amount", paymentMethodRequest.amount)
         PaymentHandler.addToForm(formBody, "price_text", paymentMethodRequest.priceText)
@@ -204,8 +204,8 @@ class PaymentOptionsViewModel(
         return formBody.build()
     }
 
-    private fun makePaymentPrefOverrideRequest(id: String?, type: String?, status: String?): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun makePaymentPrefOverrideRequest(id: String?, type: String?, status: String?): FormBody {
+        val formBody = FormBody.Builder()
 
         PaymentHandler.addToForm(formBody, "payment_method_id", id)
         PaymentHandler.addToForm(formBody, "payment_method_type", type)
@@ -214,16 +214,16 @@ class PaymentOptionsViewModel(
         return formBody.build()
     }
 
-    private fun makeRemoveVPARequest(id: String?): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun makeRemoveVPARequest(id: String?): FormBody {
+        val formBody = FormBody.Builder()
 
         PaymentHandler.addToForm(formBody, "vpa_id", id)
 
         return formBody.build()
     }
 
-    private fun makeRemoveWalletRequest(id: String?): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun makeRemoveWalletRequest(id: String?): FormBody {
+        val formBody = FormBody.Builder()
 
         PaymentHandler.addToForm(formBody, "wallet_id", id)
 
@@ -500,8 +500,8 @@ class PaymentOptionsViewModel(
         }
     }
 
-    private fun prepareCardDeleteBody(request: CardDeleteRequest): DefaultFetchRequest {
-        val formBody = DefaultFetchRequest.FormDataBuilder()
+    private fun prepareCardDeleteBody(request: CardDeleteRequest): FormBody {
+        val formBody = FormBody.Builder()
 
         formBody.add("card_id", request.cardID.toString())
 
@@ -530,7 +530,7 @@ class PaymentOptionsViewModel(
      */
     fun addVpa(vpa: String?) {
         vpa?.let {
-            val formBody = DefaultFetchRequest.FormDataBuilder()
+            val formBody = FormBody.Builder()
 
             // An English locale keeps the lowercasing independent of the device locale. In
             // Turkish, for example, "I" would otherwise become a dotless i.

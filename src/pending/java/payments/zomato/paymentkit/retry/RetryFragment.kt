@@ -366,7 +366,7 @@ class RetryFragment : BottomSheetDialogFragment() {
                         application = activity?.application!!,
                         trackingId = trackId
                     ),
-                    repository = RetryRepository(PaymentsGlobalStore.getGlobalService()),
+                    repository = RetryRepository(PaymentsGlobalStore.globalService),
                     trackingId = trackId
                 )
             }

@@ -27,7 +27,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import requests.DefaultFetchRequest
+import okhttp3.FormBody
 import payments.zomato.paymentkit.models.DefaultPaymentInformation
 
 /**
@@ -41,12 +41,12 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
         fetchDefault(request, callback, context)
     }
 
-    private fun fetchDefault(request: DefaultFetchRequest, callback: PaymentsResponseListener.DefaultPaymentMethod, context: Context) {
+    private fun fetchDefault(request: FormBody, callback: PaymentsResponseListener.DefaultPaymentMethod, context: Context) {
         val headersMap = PaymentHeaders.getPaymentSpecificHeaders(context)
         // userDefaultCallObj lives in the companion, so at most one default fetch is tracked per
         // process across all instances.
         if (userDefaultCallObj == null) {
-            userDefaultCallObj = PaymentsGlobalStore.getGlobalService().getUserDefaultPayment(request, headersMap).also {
+            userDefaultCallObj = PaymentsGlobalStore.globalService.getUserDefaultPayment(request, headersMap).also {
                 it?.enqueue(object : APICallback<GetUserDefaultPayment>() {
                     override fun onResponseImpl(call: Call<GetUserDefaultPayment>, response: Response<GetUserDefaultPayment>) {
                         if (response.isSuccessful && response.body() != null) {

@@ -7,14 +7,14 @@ import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Builds the fetch request for the default method, plus credits info and an instrument from a
  * cached preference.
  */
 interface DefaultHandler {
-    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): DefaultFetchRequest
+    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): FormBody
 
     fun createZomatoCreditsInfo(zWallet : ZWallet): ZomatoCreditsInfo
 

@@ -127,7 +127,7 @@ open class PaymentsOptionsViewModelImpl : ViewModel(), PaymentOptionsVM,
             // 999 is also accepted as a successful wallet link
             Activity.RESULT_OK, 999 -> {
                 track("SDKWalletLinkingSuccess",
-                    PaymentsGlobalStore.getGlobalServiceType(),
+                    PaymentsGlobalStore.globalServiceType,
                     PaymentOptionsUtils.getVarFromPageType(initModel.pageType))
                 when (initModel.pageType) {
                     // The manage page stays open and reloads, while the select and bottom sheet

@@ -27,7 +27,7 @@ import payments.zomato.paymentkit.paymentmethodfactory.implementations.UPIHandle
 import payments.zomato.paymentkit.paymentmethodfactory.implementations.WalletHandlerImpl
 import payments.zomato.paymentkit.paymentmethodfactory.implementations.ZeroAmountHandlerImpl
 
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Singleton: the three handlers are built once, on first access to this object, and every getter
@@ -76,7 +76,7 @@ object PaymentHandler {
      * @param value   The value for the member.
      */
     @JvmStatic
-    fun addToForm(builder: DefaultFetchRequest.FormDataBuilder, key: String?, value: String?) {
+    fun addToForm(builder: FormBody.Builder, key: String?, value: String?) {
         // A null, empty or whitespace-only key is skipped silently, so nothing is added to the
         // form.
         if (key == null || key.isBlank()) {

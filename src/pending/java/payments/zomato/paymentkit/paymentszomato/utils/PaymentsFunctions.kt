@@ -29,7 +29,7 @@ import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.visasingleclick.models.VSCPaymentInitModel
 import retrofit2.Call
 import retrofit2.Response
-import request.DefaultFetchRequest
+import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
@@ -95,13 +95,13 @@ open class PaymentsFunctions(
     }
 
     private fun configure(context: Context) {
-        PaymentsGlobalStore.getGlobalService().configure(DefaultFetchRequest.FormDataBuilder().apply {
+        PaymentsGlobalStore.globalService.configure(FormBody.Builder().apply {
             add("app_id", context.packageName)
         }.build()).enqueue(initCallback)
     }
 
     private fun makeInitCall(context: Context) {
-        PaymentsGlobalStore.getGlobalService().init(DefaultFetchRequest.FormDataBuilder().apply {
+        PaymentsGlobalStore.globalService.init(FormBody.Builder().apply {
             add("app_id", context.packageName)
         }.build()).enqueue(initCallback)
     }

@@ -423,7 +423,7 @@ class PaymentsActivity : BaseTransparentActivity() {
 
     private fun completePayment(trackId: String, result: String, flowType: String) {
         val apiCall =
-            PaymentsGlobalStore.getGlobalService()
+            PaymentsGlobalStore.globalService
                 .completePayment(flowType, trackId, result)
 
         apiCall.enqueue(object : APICallback<CompletePaymentApiResponse.Container>() {

@@ -21,7 +21,7 @@ class NoneEligibleRepository {
     val responseFlagDataLD: LiveData<Resource<CountryData.Container>> = _responseFlagDataLD
 
     fun fetchFlagData() {
-        val cardLayerService: PaymentsService = PaymentsGlobalStore.getGlobalService()
+        val cardLayerService: PaymentsService = PaymentsGlobalStore.globalService
         cardLayerService.getCountryDetails(t.a_2().c()).enqueue(
             object : APICallback<CountryData.Container>() {
                 override fun onResponseImpl(
