@@ -29,10 +29,10 @@ import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.vsckit.client.VSCListener
 
-import unnamed.PaymentInstrument
-import unnamed.CreditsInfo
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import request.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Single entry point that implements every payment-method handler interface and forwards each call
@@ -59,7 +59,7 @@ class PaymentMethodHandler(
     override fun makeDefaultFetchRequest(
         defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
         requestTag: String?
-    ): DefaultFetchRequest {
+    ): FormBody {
         return defaultHandler.makeDefaultFetchRequest(defaultPaymentMethodRequest, requestTag)
     }
 
@@ -75,7 +75,7 @@ class PaymentMethodHandler(
      * Credits info is built by defaultHandler, not creditHandler or walletHandler, although it
      * takes a ZWallet.
      */
-    override fun createZomatoCreditsInfo(zWallet: ZWallet): CreditsInfo {
+    override fun createZomatoCreditsInfo(zWallet: ZWallet): ZomatoCreditsInfo {
         return defaultHandler.createZomatoCreditsInfo(zWallet)
     }
 

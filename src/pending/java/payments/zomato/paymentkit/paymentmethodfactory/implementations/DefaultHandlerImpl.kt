@@ -6,8 +6,8 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
-import unnamed.ZomatoCreditsInfo
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
 import zf.t
 

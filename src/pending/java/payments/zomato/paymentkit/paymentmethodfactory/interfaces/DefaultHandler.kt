@@ -4,17 +4,17 @@ import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWallet
 
-import unnamed.PaymentInstrument
-import unnamed.ZomatoCreditsInfo
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 
 /**
  * Builds the fetch request for the default method, plus credits info and an instrument from a
  * cached preference.
  */
 interface DefaultHandler {
-    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): DefaultFetchRequest
+    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): FormBody
 
     fun createZomatoCreditsInfo(zWallet : ZWallet): ZomatoCreditsInfo
 

@@ -39,7 +39,7 @@ import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 import retrofit2.Call
 import retrofit2.Response
 
-import unnamed.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Transparent host that runs one payment flow chosen by the view model and always ends with
@@ -423,7 +423,7 @@ class PaymentsActivity : BaseTransparentActivity() {
 
     private fun completePayment(trackId: String, result: String, flowType: String) {
         val apiCall =
-            PaymentsGlobalStore.getGlobalService()
+            PaymentsGlobalStore.globalService
                 .completePayment(flowType, trackId, result)
 
         apiCall.enqueue(object : APICallback<CompletePaymentApiResponse.Container>() {
