@@ -12,8 +12,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 class HpAddImagesWidgetConfig @JvmOverloads constructor(
     var addImageData: HPWidgetAddImagesData? = null,
-    override val type: String = "hp_add_images_widget",
-    override val typeInt: Int = 174) : HPWidgetConfig() {
+    val type: String = "hp_add_images_widget",
+    val typeInt: Int = 174) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {
         val data = addImageData

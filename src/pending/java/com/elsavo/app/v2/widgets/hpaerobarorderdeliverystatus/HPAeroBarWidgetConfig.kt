@@ -11,8 +11,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 class HPAeroBarWidgetConfig @JvmOverloads constructor(
     val aeroBar: AeroBar? = null,
-    override val type: String = "hp_aero_bar_widget",
-    override val typeInt: Int = 68
+    val type: String = "hp_aero_bar_widget",
+    val typeInt: Int = 68
 ):HPWidgetConfig(){
     override fun asWidget(): HPWidgetConfig {
         return HPAeroBarWidgetConfig(

@@ -14,8 +14,8 @@ class HPBrilaVanWidgetConfig @JvmOverloads constructor(
     val messageText: String? = null,
     val iconURL: String? = null,
     val bgColor: String? = null,
-    override val type: String = "hp_announcement_error_widget",
-    override val typeInt: Int = 69
+    val type: String = "hp_announcement_error_widget",
+    val typeInt: Int = 69
 ) : HPWidgetConfig() {
     override fun asWidget(): HPWidgetConfig {
         return HPBrilaVanWidgetConfig(

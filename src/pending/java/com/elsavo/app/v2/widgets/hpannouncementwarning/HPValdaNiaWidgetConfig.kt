@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPValdaNiaWidgetConfig(
     val text: String? = null,
-    override val type: String = "hp_announcement_warning_widget",
-    override val typeInt: Int = 70
+    val type: String = "hp_announcement_warning_widget",
+    val typeInt: Int = 70
 ) : HPWidgetConfig() {
 
     override fun getUniqueKey(): String {

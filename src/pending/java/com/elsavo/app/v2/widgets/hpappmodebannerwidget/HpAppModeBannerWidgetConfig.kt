@@ -13,8 +13,8 @@ data class HpAppModeBannerWidgetConfig(
     val paddingTop:Int = 0,
     val paddingEnd:Int = 0,
     val paddingBottom:Int = 0,
-    override val type: String = "hp_app_mode_banner_widget",
-    override val typeInt: Int = 147
+    val type: String = "hp_app_mode_banner_widget",
+    val typeInt: Int = 147
 ) : HPWidgetConfig() {
 
     override fun getUniqueKey(): String {

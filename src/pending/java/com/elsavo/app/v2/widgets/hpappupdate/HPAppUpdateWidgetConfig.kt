@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPAppUpdateWidgetConfig(
     var updateStatus: UpdateStatus? = null,
-    override val type: String = "HP_APP_UPDATE_WIDGET",
-    override val typeInt: Int = 98,
+    val type: String = "HP_APP_UPDATE_WIDGET",
+    val typeInt: Int = 98,
 ) : HPWidgetConfig() {
 
     override fun getUniqueKey(): String {

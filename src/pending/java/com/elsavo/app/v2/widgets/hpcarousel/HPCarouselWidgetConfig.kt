@@ -17,10 +17,8 @@ class HPCarouselWidgetConfig(
     private val type: String = "hp_carousel_widget",
     private val typeInt: Int = 170,
 ) : HPWidgetConfig() {
-    override val viewType: Int
-        get() = typeInt
-    override val uniqueKey: String
-        get() = type
+    override fun getViewType(): Int = typeInt
+    override fun getUniqueKey(): String = type
 
     /**
      * Only carouselData is passed here, so the returned config always gets the default type and

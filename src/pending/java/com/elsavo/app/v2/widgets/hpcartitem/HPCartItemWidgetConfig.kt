@@ -13,8 +13,8 @@ data class HPCartItemWidgetConfig(
     var showDivider: Boolean = false,
     var errorMessage: String? = null,
     var inputType: String? = null,
-    override val type: String = "hp_cart_item_widget",
-    override val typeInt: Int = 22,
+    val type: String = "hp_cart_item_widget",
+    val typeInt: Int = 22,
 ) : HPWidgetConfig(), Parcelable {
 
     /**

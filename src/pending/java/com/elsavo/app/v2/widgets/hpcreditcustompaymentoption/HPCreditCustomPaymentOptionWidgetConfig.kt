@@ -15,8 +15,8 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
     val maxPaymentValueError: String? = null,
     val isSelected: Boolean? = null,
     val index: Int,
-    override val type: String = "HP_CREDIT_CUSTOM_PAYMENT_OPTION",
-    override val typeInt: Int = 127
+    val type: String = "HP_CREDIT_CUSTOM_PAYMENT_OPTION",
+    val typeInt: Int = 127
 ) : HPWidgetConfig() {
 
     override fun describeContents(): Int = 0

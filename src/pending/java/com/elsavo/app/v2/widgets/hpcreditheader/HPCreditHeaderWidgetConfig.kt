@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPCreditHeaderWidgetConfig(
     val creditResponse: CreditResponse? = null,
-    override val type: String = "HP_CREDIT_HEADER_WIDGET",
-    override val typeInt: Int = 124
+    val type: String = "HP_CREDIT_HEADER_WIDGET",
+    val typeInt: Int = 124
 ) : HPWidgetConfig() {
 
     override fun describeContents(): Int {

@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPCreditManagementWidgetConfig(
     val credit: Credit? = null,
-    override val type: String = "hp_credit_management_widget",
-    override val typeInt: Int = 38,
+    val type: String = "hp_credit_management_widget",
+    val typeInt: Int = 38,
 ) : HPWidgetConfig() {
 
     override fun describeContents(): Int {

@@ -27,9 +27,9 @@ class HPFeatureTickerItemWidgetConfig constructor(
     /**
      * uniqueKey is the type string, so every instance with the default type shares one key.
      */
-    override val uniqueKey: String = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int = typeInt
+    override fun getViewType(): Int = typeInt
 
 
     override fun describeContents(): Int {

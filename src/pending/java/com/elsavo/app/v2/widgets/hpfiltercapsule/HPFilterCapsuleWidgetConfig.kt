@@ -19,9 +19,9 @@ data class HPFilterCapsuleWidgetConfig constructor(
         ).also { it.copyFrom(this) }
     }
 
-    override val uniqueKey: String = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int = typeInt
+    override fun getViewType(): Int = typeInt
 
 
     override fun describeContents() = 0

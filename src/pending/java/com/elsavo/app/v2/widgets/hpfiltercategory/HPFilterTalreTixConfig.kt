@@ -24,9 +24,9 @@ data class HPFilterTalreTixConfig constructor(
         ).also { it.copyFrom(this) }
     }
 
-    override val uniqueKey: String = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int = typeInt
+    override fun getViewType(): Int = typeInt
 
 
     override fun describeContents() = 0

@@ -41,9 +41,9 @@ data class HPFilterOptionWidgetConfig constructor(
         ).also { it.copyFrom(this) }
     }
 
-    override val uniqueKey: String = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int = typeInt
+    override fun getViewType(): Int = typeInt
 
 
     override fun describeContents() = 0

@@ -9,8 +9,8 @@ data class HPFilterSubTalreTixConfig(
     val subCategory: SubCategoryV2? = null,
     var isSelected: Boolean = false,
     val isLargeSize: Boolean = false,
-    override val type: String = "hp_filter_sub_category_widget",
-    override val typeInt: Int = 12
+    val type: String = "hp_filter_sub_category_widget",
+    val typeInt: Int = 12
 ) : HPWidgetConfig() {
 
     /**

@@ -16,8 +16,8 @@ class HpHeaderListType1WidgetConfig(
     var data: HPWidgetHeaderListData? = null,
     var list: List<HPWidgetConfig>? = null,
     var action: CTAAction? = null,
-    override val type: String = "hp_header_list_1_widget",
-    override val typeInt: Int = 169
+    val type: String = "hp_header_list_1_widget",
+    val typeInt: Int = 169
 ) : HPWidgetConfig() {
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -12,8 +12,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 class HpHeaderTextType1WidgetConfig(
     var data: HPHeaderTextWidget1Data? = null,
-    override val type: String = "hp_header_text_type_1_widget",
-    override val typeInt: Int = 181
+    val type: String = "hp_header_text_type_1_widget",
+    val typeInt: Int = 181
 ) : HPWidgetConfig() {
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -12,8 +12,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 class HPHomeBannerType1WidgetConfig(
     val homeBanner: HomeBannerData? = null,
-    override val type: String = "HP_HOME_BANNER_TYPE1_WIDGET",
-    override val typeInt: Int = 111
+    val type: String = "HP_HOME_BANNER_TYPE1_WIDGET",
+    val typeInt: Int = 111
 ) : HPWidgetConfig() {
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

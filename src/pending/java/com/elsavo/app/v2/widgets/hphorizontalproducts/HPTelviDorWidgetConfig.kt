@@ -39,8 +39,7 @@ data class HPTelviDorWidgetConfig(
     /**
      * Every instance built with the default type shares this key.
      */
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
 
     /**

@@ -14,11 +14,9 @@ data class HPMediaTooltipWidgetConfig(
     private val type: String = "hp_media_tooltip_widget",
     private val typeInt: Int = 188
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     override fun asWidget(): HPWidgetConfig {
         // The copy keeps the default type values and takes the base fields from this config

@@ -23,8 +23,8 @@ class HpOffersWidgetConfig(
     val configList: List<HPWidgetConfig>? = null,
     val cta: CTA? = null,
     var activeOfferIndex: Int = 0,
-    override val type: String = "hp_offers_widget",
-    override val typeInt: Int = 0x90
+    val type: String = "hp_offers_widget",
+    val typeInt: Int = 0x90
 ) : HPWidgetConfig(), Parcelable {
 
     /**

@@ -14,8 +14,8 @@ class HPOrderedItemWidgetConfig(
     val cartProduct: ProductDetailsForOrder? = null,
     var status: HPAddItemView.Status? = null,
     var errorMsg: String? = null,
-    override val type: String = "hp_ordered_item_widget",
-    override val typeInt: Int = 0x11
+    val type: String = "hp_ordered_item_widget",
+    val typeInt: Int = 0x11
 ) : HPWidgetConfig(), Parcelable {
 
     data class ProductInfo(

@@ -21,11 +21,9 @@ data class HpProductCard1WidgetConfig(
     private val typeInt: Int = 176
 ) : HPWidgetConfig() {
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     override fun asWidget(): HPWidgetConfig {
         // Deep-copies the product data through a JSON round trip; type and typeInt fall back to their defaults.

@@ -14,11 +14,9 @@ data class HpProductCard2WidgetConfig(
     private val typeInt: Int = 177
 ) : HPWidgetConfig() {
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     /**
      * Declared in the body, so it is left out of equals, hashCode, copy and the parcel, and the

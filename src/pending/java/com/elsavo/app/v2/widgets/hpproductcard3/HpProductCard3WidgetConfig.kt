@@ -14,8 +14,8 @@ import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetCo
 class HpProductCard3WidgetConfig(
     val productData: HPWidgetProductCard3Data? = null,
     var horizontalProductConfig: HPHorizontalProductWidgetConfig? = null,
-    override val type: String = "hp_product_card_3_widget",
-    override val typeInt: Int = 200
+    val type: String = "hp_product_card_3_widget",
+    val typeInt: Int = 200
 ) : HPWidgetConfig(), Parcelable {
 
     /**

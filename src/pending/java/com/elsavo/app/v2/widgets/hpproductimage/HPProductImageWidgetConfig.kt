@@ -11,8 +11,8 @@ class HPProductImageWidgetConfig(
     val videoUrl: String? = null,
     var size: Int? = null,
     var isSelected: Boolean? = null,
-    override val type: String = "HP_PRODUCT_IMAGE_WIDGET",
-    override val typeInt: Int = 104
+    val type: String = "HP_PRODUCT_IMAGE_WIDGET",
+    val typeInt: Int = 104
 ) : HPWidgetConfig(), Parcelable {
 
     override fun equals(other: Any?): Boolean {

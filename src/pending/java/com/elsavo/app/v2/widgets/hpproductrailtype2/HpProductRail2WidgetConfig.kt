@@ -17,8 +17,8 @@ class HpProductRail2WidgetConfig(
     val parentTabsConfig: List<HPWidgetConfig>? = null,
     val childTabsConfigMap: MutableMap<String, List<HPWidgetConfig>?>? = mutableMapOf(),
     var productsConfig: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_product_rail_2_widget",
-    override val typeInt: Int = 201
+    val type: String = "hp_product_rail_2_widget",
+    val typeInt: Int = 201
 ) : HPWidgetConfig(), Parcelable {
 
     /**

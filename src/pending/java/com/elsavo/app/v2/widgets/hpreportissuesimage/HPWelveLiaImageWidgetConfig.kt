@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 data class HPWelveLiaImageWidgetConfig(
     val url:String? = null,
     val showCloseIcon:Boolean? = null,
-    override val type: String = "hp_report_issues_image_widget",
-    override val typeInt: Int = 87,
+    val type: String = "hp_report_issues_image_widget",
+    val typeInt: Int = 87,
 ): HPWidgetConfig(), Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
@@ -49,8 +49,7 @@ data class HPWelveLiaImageWidgetConfig(
         ).apply {   copyFrom(this@HPWelveLiaImageWidgetConfig) }
     }
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun getViewType(): Int {
         return typeInt

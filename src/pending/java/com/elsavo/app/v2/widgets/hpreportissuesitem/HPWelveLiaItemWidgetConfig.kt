@@ -14,8 +14,8 @@ data class HPWelveLiaItemWidgetConfig(
     var isChecked: Boolean? = null,
     var isCbVisible: Boolean? = null,
     val isBlur: Boolean? = null,
-    override val type: String = "hp_report_issues_item_widget",
-    override val typeInt: Int = 86,
+    val type: String = "hp_report_issues_item_widget",
+    val typeInt: Int = 86,
 ): HPWidgetConfig(), Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -77,8 +77,7 @@ data class HPWelveLiaItemWidgetConfig(
         ).apply {   copyFrom(this@HPWelveLiaItemWidgetConfig) }
     }
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun getViewType(): Int {
         return typeInt

@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPWelveLiaRuleItemWidgetConfig(
     val rule: Rule? = null,
-    override val type: String = "hp_report_issues_rule_item_widget",
-    override val typeInt: Int = 89,
+    val type: String = "hp_report_issues_rule_item_widget",
+    val typeInt: Int = 89,
 ): HPWidgetConfig(), Parcelable {
 
 
@@ -41,8 +41,7 @@ data class HPWelveLiaRuleItemWidgetConfig(
         ).apply {   copyFrom(this@HPWelveLiaRuleItemWidgetConfig) }
     }
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun getViewType(): Int {
         return typeInt

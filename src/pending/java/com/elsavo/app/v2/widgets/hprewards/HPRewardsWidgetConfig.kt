@@ -23,8 +23,8 @@ data class HPRewardsWidgetConfig(
     val bgImage: String? = null,
     val bgCta: CTA? = null,
 
-    override val type: String = "hp_rewards_widget",
-    override val typeInt: Int = 71
+    val type: String = "hp_rewards_widget",
+    val typeInt: Int = 71
 ) : HPWidgetConfig() {
 
     /**

@@ -18,8 +18,8 @@ data class HPRewardV2WidgetConfig(
     val leftLineColorInt: Int? = null,
     val rightLineColorInt: Int? = null,
 
-    override val type: String = "hp_reward_widget_v2",
-    override val typeInt: Int = 110
+    val type: String = "hp_reward_widget_v2",
+    val typeInt: Int = 110
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

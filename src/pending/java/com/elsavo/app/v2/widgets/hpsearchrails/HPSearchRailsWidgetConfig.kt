@@ -9,8 +9,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 data class HPSearchRailsWidgetConfig(
     val heading: String? = null,
     val suggestionList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_search_rails_widget",
-    override val typeInt: Int = 105
+    val type: String = "hp_search_rails_widget",
+    val typeInt: Int = 105
 ) : HPWidgetConfig() {
     /**
      * Builds a new instance from copies of heading and the list. type and typeInt are not passed,

@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 data class HPSearchSuggestionWidgetConfig
 constructor(
         val suggestion: Suggestion? = null,
-        override val type: String = "hp_search_suggestion_widget",
-        override val typeInt: Int = 24
+        val type: String = "hp_search_suggestion_widget",
+        val typeInt: Int = 24
 ) : HPWidgetConfig() {
 
     // Only suggestion is copied. type and typeInt fall back to their defaults before copyFrom

@@ -12,8 +12,8 @@ data class HPSearchSuggestionListWidgetConfig(
     val header: String? = null,
     val tag: HPTextData? = null,
     val suggestionList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_search_suggestion_list",
-    override val typeInt: Int = 54
+    val type: String = "hp_search_suggestion_list",
+    val typeInt: Int = 54
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

@@ -10,8 +10,8 @@ data class HPSearchSuggestionListItemWidgetConfig(
     val displayType: String? = null,
     val referenceType: String? = null,
 
-    override val type: String = "hp_search_suggestion_list_item",
-    override val typeInt: Int = 55) : HPWidgetConfig(){
+    val type: String = "hp_search_suggestion_list_item",
+    val typeInt: Int = 55) : HPWidgetConfig(){
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -10,8 +10,8 @@ data class HPSearchTabWidgetConfig(
     val displayType: String? = null,
     val referenceType: String? = null,
 
-    override val type: String = "hp_search_tab",
-    override val typeInt: Int = 56) : HPWidgetConfig(){
+    val type: String = "hp_search_tab",
+    val typeInt: Int = 56) : HPWidgetConfig(){
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -11,8 +11,8 @@ data class HPSearchTabsWidgetConfig(
 
     val suggestionList: List<HPWidgetConfig>? = null,
 
-    override val type: String = "hp_search_tabs",
-    override val typeInt: Int = 57) : HPWidgetConfig(){
+    val type: String = "hp_search_tabs",
+    val typeInt: Int = 57) : HPWidgetConfig(){
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -11,8 +11,8 @@ class HPSelectAccountItemWidgetConfig(
     var outletConfigList: List<HPWidgetConfig>? = null,
     var isExpanded: Boolean? = null,
     var showAllOutlets: Boolean? = null,
-    override val type: String = "hp_switch_account_item_widget",
-    override val typeInt: Int = 66
+    val type: String = "hp_switch_account_item_widget",
+    val typeInt: Int = 66
 ) : HPWidgetConfig() {
 
     // Nullable values are prefixed with a 0/1 presence flag, matching writeToParcel

@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 class HPSelectOutletItemWidgetConfig(
     var outlet: Outlet? = null,
     var isSelected: Boolean? = null,
-    override val type: String = "hp_select_outlet_widget",
-    override val typeInt: Int = 27
+    val type: String = "hp_select_outlet_widget",
+    val typeInt: Int = 27
 ) : HPWidgetConfig() {
 
     // Nullable values are prefixed with a 0/1 presence flag, matching writeToParcel

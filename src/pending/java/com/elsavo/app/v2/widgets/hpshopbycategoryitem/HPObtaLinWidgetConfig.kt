@@ -13,11 +13,10 @@ data class HPObtaLinWidgetConfig(
     val parentCategory: Category?=null,
     val subCategory: Category?=null,
     private val type: String = "hp_shop_by_category_item_widget",
-    override val typeInt: Int = 6
+    val typeInt: Int = 6
 
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         // Copies only the two categories. type and typeInt take their defaults, and copyFrom

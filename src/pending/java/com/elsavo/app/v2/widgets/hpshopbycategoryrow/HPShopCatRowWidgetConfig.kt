@@ -14,11 +14,10 @@ data class HPShopCatRowWidgetConfig(
     val category: Category? = null,
     val subcategoryList: List<HPWidgetConfig?>? = null,
     private val type: String = "hp_shop_by_category_row_widget",
-    override val typeInt: Int = 7
+    val typeInt: Int = 7
 
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         return HPShopCatRowWidgetConfig(

@@ -13,11 +13,10 @@ data class HPSiteWideMessageWidgetConfig(
     val banner: HomeBannerData? = null,
     val isEdgeToEdgeBanner: Boolean=true,
     private val type: String = "HP_SITE_WIDE_MESSAGE_WIDGET",
-    override val typeInt: Int = 121
+    val typeInt: Int = 121
 ) : HPWidgetConfig() {
 
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     companion object CREATOR : Parcelable.Creator<HPSiteWideMessageWidgetConfig> {
 

@@ -16,8 +16,8 @@ data class HPSpaceWidgetConfig @Keep constructor(
 
     private val topLeftRadius: Int? = null,
     private val topRightRadius: Int? = null,
-    override val type: String = "hp_space_widget",
-    override val typeInt: Int = 53
+    val type: String = "hp_space_widget",
+    val typeInt: Int = 53
 ) : HPWidgetConfig() {
 
     /**

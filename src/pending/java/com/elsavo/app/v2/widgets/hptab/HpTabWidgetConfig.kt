@@ -12,8 +12,8 @@ data class HpTabWidgetConfig @Keep constructor(
     val dish: Dish? = null,
 
     var isSelected: Boolean = false,
-    override val type: String = "hp_tab_widget",
-    override val typeInt: Int = 151
+    val type: String = "hp_tab_widget",
+    val typeInt: Int = 151
 
 ) : HPWidgetConfig() {
 

@@ -23,8 +23,8 @@ data class HpTabbedTelviDorWidgetConfig @Keep constructor(
     var primaryCta: CTA? = null,
     var resetProductRailScroll: Boolean? = null,
 
-    override val type: String = "hp_tabbed_horizontal_products_widget",
-    override val typeInt: Int = 150
+    val type: String = "hp_tabbed_horizontal_products_widget",
+    val typeInt: Int = 150
 
 ) : HPWidgetConfig() {
 

@@ -11,8 +11,8 @@ data class HpTabType1WidgetConfig(
     val tabsConfigList: List<HPWidgetConfig>? = null,
     var widgetConfigList: List<HPWidgetConfig>? = null,
     var visibleWidgetConfigList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_tab_1_widget",
-    override val typeInt: Int = 204
+    val type: String = "hp_tab_1_widget",
+    val typeInt: Int = 204
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

@@ -13,8 +13,8 @@ import kotlinx.parcelize.Parcelize
 class HpTextImageType1WidgetConfig(
     var textImageData: HPWidgetTextImageType1Data? = null,
     var layoutType: String? = null,
-    override val type: String = "hp_text_image_1_widget",
-    override val typeInt: Int = 154
+    val type: String = "hp_text_image_1_widget",
+    val typeInt: Int = 154
 ) : HPWidgetConfig() {
     
     override fun asWidget(): HPWidgetConfig {

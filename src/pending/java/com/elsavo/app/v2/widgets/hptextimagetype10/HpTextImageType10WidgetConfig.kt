@@ -49,8 +49,7 @@ class HpTextImageType10WidgetConfig(
     /**
      * Every instance with the default type shares this key.
      */
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
         val oldItem = this

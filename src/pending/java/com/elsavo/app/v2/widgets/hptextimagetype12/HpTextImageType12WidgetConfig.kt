@@ -84,8 +84,7 @@ class HpTextImageType12WidgetConfig(
     /**
      * Every instance with the default type shares this key.
      */
-    override val uniqueKey: String
-        get() = type
+    override fun getUniqueKey(): String = type
 
     override fun toString(): String {
         return "HpTextImageType12WidgetConfig(textImageData=$textImageData, type=$type, typeInt=$typeInt)"

@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HpTextImageType3WidgetConfig(
     var textImageData: HPWidgetTextImageType3Data? = null,
-    override val type: String ="hp_text_image_3_widget",
-    override val typeInt:Int =175
+    val type: String ="hp_text_image_3_widget",
+    val typeInt:Int =175
 ) : HPWidgetConfig()
 {
     override fun asWidget(): HPWidgetConfig {

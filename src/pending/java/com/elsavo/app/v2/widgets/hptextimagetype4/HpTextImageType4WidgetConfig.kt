@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HpTextImageType4WidgetConfig(
     var textImageData: HPWidgetTextImageType4Data? = null,
-    override val type: String = "hp_text_image_4_widget",
-    override val typeInt: Int = 184
+    val type: String = "hp_text_image_4_widget",
+    val typeInt: Int = 184
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

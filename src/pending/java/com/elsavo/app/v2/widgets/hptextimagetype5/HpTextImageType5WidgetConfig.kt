@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HpTextImageType5WidgetConfig(
     var textImageData: HPWidgetTextImageType5Data? = null,
-    override val type: String = "hp_text_image_5_widget",
-    override val typeInt: Int = 187
+    val type: String = "hp_text_image_5_widget",
+    val typeInt: Int = 187
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

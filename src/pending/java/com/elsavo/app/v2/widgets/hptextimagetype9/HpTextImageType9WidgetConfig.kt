@@ -15,15 +15,13 @@ class HpTextImageType9WidgetConfig(
     private val typeInt: Int = 192
 ) : HPWidgetConfig() {
 
-    override val viewType: Int
-        get() {
-            return this.typeInt
-        }
+    override fun getViewType(): Int {
+        return this.typeInt
+    }
 
-    override val uniqueKey: String
-        get() {
-            return this.type
-        }
+    override fun getUniqueKey(): String {
+        return this.type
+    }
 
     /**
      * Only widgetId is compared, so edits to other fields still count as the same item. A newItem

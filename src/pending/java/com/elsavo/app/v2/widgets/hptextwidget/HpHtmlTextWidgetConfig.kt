@@ -15,11 +15,9 @@ class HpHtmlTextWidgetConfig(
     private val typeInt: Int = 159
 ) : HPWidgetConfig() {
 
-    override val viewType: Int
-        get() = this.typeInt
+    override fun getViewType(): Int = this.typeInt
 
-    override val uniqueKey: String
-        get() = this.type
+    override fun getUniqueKey(): String = this.type
 
     /**
      * The copy uses the default type and typeInt, whatever this instance holds. copyFrom(this) is

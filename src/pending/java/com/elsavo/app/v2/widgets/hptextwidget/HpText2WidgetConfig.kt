@@ -15,11 +15,9 @@ class HpText2WidgetConfig(
     private val typeInt: Int = 167
 ) : HPWidgetConfig() {
 
-    override val viewType: Int
-        get() = this.typeInt
+    override fun getViewType(): Int = this.typeInt
 
-    override val uniqueKey: String
-        get() = this.type
+    override fun getUniqueKey(): String = this.type
 
     /**
      * The copy starts from the default type and typeInt, not this instance's. copyFrom(this)

@@ -16,11 +16,9 @@ class HpTextWidgetConfig(
     private val typeInt: Int = 153
 ) : HPWidgetConfig() {
 
-    override val viewType: Int
-        get() = this.typeInt
+    override fun getViewType(): Int = this.typeInt
 
-    override val uniqueKey: String
-        get() = this.type
+    override fun getUniqueKey(): String = this.type
 
     /**
      * The copy gets the default type and typeInt regardless of this instance's values.

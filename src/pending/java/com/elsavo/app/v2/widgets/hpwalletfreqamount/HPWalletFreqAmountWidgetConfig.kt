@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPWalletFreqAmountWidgetConfig(
     val walletTopUpRail: WalletTopUpRail? = null,
-    override val type: String = "hp_wallet_freq_amount",
-    override val typeInt: Int = 44
+    val type: String = "hp_wallet_freq_amount",
+    val typeInt: Int = 44
 ) : HPWidgetConfig() {
 
     /**

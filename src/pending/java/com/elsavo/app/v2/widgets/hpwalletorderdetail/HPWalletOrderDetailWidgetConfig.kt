@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPWalletOrderDetailWidgetConfig(
     val order: PaymentStatusPlacedOrder? = null,
-    override val type: String = "hp_wallet_order_detail",
-    override val typeInt: Int = 47
+    val type: String = "hp_wallet_order_detail",
+    val typeInt: Int = 47
 ) : HPWidgetConfig() {
 
     /**

@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPWalletTransactionsWidgetConfig(
     val wallet: WalletEntryV2? = null,
-    override val type: String = "hp_wallet_transactions",
-    override val typeInt: Int = 46
+    val type: String = "hp_wallet_transactions",
+    val typeInt: Int = 46
 ) : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {

@@ -15,8 +15,8 @@ data class HPWhatsappNotificationStatusWidgetConfig(
     val topRightRadius: Float? = null,
     val bottomLeftRadius: Float? = null,
     val bottomRightRadius: Float? = null,
-    override val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET",
-    override val typeInt: Int = 99
+    val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET",
+    val typeInt: Int = 99
 ) : HPWidgetConfig() {
 
     companion object {

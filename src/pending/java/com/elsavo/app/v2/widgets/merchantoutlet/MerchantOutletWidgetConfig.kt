@@ -10,10 +10,8 @@ data class MerchantOutletWidgetConfig(
     private val type: String = "hp_restaurant_merchant",
     private val typeInt: Int = 59
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getUniqueKey(): String = type
+    override fun getViewType(): Int = typeInt
 
 
     /**

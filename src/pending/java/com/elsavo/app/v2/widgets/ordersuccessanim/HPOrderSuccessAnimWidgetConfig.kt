@@ -10,10 +10,8 @@ data class HPOrderSuccessAnimWidgetConfig(
     private val type: String = "hp_order_success_anim_widget",
     private val typeInt: Int = 75
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getUniqueKey(): String = type
+    override fun getViewType(): Int = typeInt
 
 
     /**

@@ -13,10 +13,8 @@ data class HPOrderSuccessDeliveryItemWidgetConfig(
     private val type: String = "hp_order_success_delivery_item_widget",
     private val typeInt: Int = 77
 ) : HPWidgetConfig() {
-    override val uniqueKey: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getUniqueKey(): String = type
+    override fun getViewType(): Int = typeInt
 
     data class DeliveryItemInfo(
         val headerIconURL: String?,

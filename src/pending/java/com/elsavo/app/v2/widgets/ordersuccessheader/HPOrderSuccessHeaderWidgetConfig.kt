@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPOrderSuccessHeaderWidgetConfig(
     val orderDetails: OrderDetails?,
-    override val type: String = "hp_order_success_header_widget",
-    override val typeInt: Int = 76,
+    val type: String = "hp_order_success_header_widget",
+    val typeInt: Int = 76,
 ) : HPWidgetConfig(),
     Parcelable {
     /**

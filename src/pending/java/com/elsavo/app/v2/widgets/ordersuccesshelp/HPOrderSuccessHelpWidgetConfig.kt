@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPOrderSuccessHelpWidgetConfig(
     private val orderDetails: OrderDetails?,
-    override val type: String = "hp_order_success_help_widget",
-    override val typeInt: Int = 78,
+    val type: String = "hp_order_success_help_widget",
+    val typeInt: Int = 78,
 ) : HPWidgetConfig(),
     Parcelable {
     /**
