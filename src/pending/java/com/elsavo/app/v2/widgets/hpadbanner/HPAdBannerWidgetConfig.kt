@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  * Config for the ad banner widget. type and typeInt default to its key and view type.
  */
 class HPAdBannerWidgetConfig(
-    val adBannerData: AdBannerData? = null,
+    val data: AdBannerData? = null,
     val type: String = "HP_AD_BANNER_WIDGET",
     val typeInt: Int = 186
 ) : HPWidgetConfig() {
@@ -17,7 +17,7 @@ class HPAdBannerWidgetConfig(
     override fun asWidget(): HPWidgetConfig {
         // Only the copied banner data is passed, so type and typeInt take their defaults. copyFrom
         // then carries over the base class state.
-        return HPAdBannerWidgetConfig(adBannerData?.copy())
+        return HPAdBannerWidgetConfig(data?.copy())
             .also { it.copyFrom(this) }
     }
 
@@ -26,14 +26,14 @@ class HPAdBannerWidgetConfig(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HPAdBannerWidgetConfig) return false
-        if (adBannerData != other.adBannerData) return false
+        if (data != other.data) return false
         if (type != other.type) return false
         if (typeInt != other.typeInt) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = adBannerData?.hashCode() ?: 0
+        var result = data?.hashCode() ?: 0
         result = 31 * result + type.hashCode()
         result = 31 * result + typeInt
         return result
@@ -48,7 +48,7 @@ class HPAdBannerWidgetConfig(
     }
 
     override fun toString(): String {
-        return "HPAdBannerWidgetConfig(adBannerData=$adBannerData, type=$type, typeInt=$typeInt)"
+        return "HPAdBannerWidgetConfig(data=$data, type=$type, typeInt=$typeInt)"
     }
 
     /**
@@ -56,11 +56,11 @@ class HPAdBannerWidgetConfig(
      * the read order in createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if(adBannerData == null) {
+        if(data == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            adBannerData.writeToParcel(dest, flags)
+            data.writeToParcel(dest, flags)
         }
         dest.writeString(type)
         dest.writeInt(typeInt)
