@@ -11,7 +11,8 @@ import java.util.Objects;
 
 /**
  * Base of the widget configs. getUniqueKey() is the widget's type name and getViewType() its view
- * type; the configs implement both, each from its own type and typeInt.
+ * type; the configs implement both, each from its own type and typeInt. Callers read visible and
+ * expanded as isVisible and isExpanded, which a config may override.
  */
 public abstract class HPWidgetConfig implements Parcelable {
     public abstract int getViewType();
@@ -47,9 +48,9 @@ public abstract class HPWidgetConfig implements Parcelable {
     public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
     public boolean getClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
-    public boolean getVisible() { return visible; }
+    public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
-    public boolean getExpanded() { return expanded; }
+    public boolean isExpanded() { return expanded; }
     public Integer getBadgeCount() { return badgeCount; }
     public void setBadgeCount(Integer badgeCount) { this.badgeCount = badgeCount; }
     public String getTag() { return tag; }

@@ -33,7 +33,7 @@ class HPCartV2TalreTixConfig(
     fun getProductList(): List<HPWidgetConfig>? = productList
     fun getRadiusParams(): RadiusParams? = radiusParams
     fun getViewPool(): RecyclerView.RecycledViewPool? = viewPool
-    fun isExpanded(): Boolean = isExpanded
+    override fun isExpanded(): Boolean = isExpanded
     /**
      * isExpanded feeds equals and hashCode, so toggling it changes both. An instance used as a map
      * key or kept in a hashed set can no longer be found after this call.
