@@ -25,15 +25,15 @@ import com.elsavo.app.v2.widgets.hpbrands.HpBrandsWidget
 import com.elsavo.app.v2.widgets.hpcagetory.HpCagetoryWidget
 import com.elsavo.app.v2.widgets.hpcarousalbanner.HpCarousalBannerWidget
 import com.elsavo.app.v2.widgets.hpcarousalbanners.HpCarousalBannersWidget
-import com.elsavo.app.v2.widgets.hpcarousel.HpCarouselWidget
+import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetView
 import com.elsavo.app.v2.widgets.hpcartitemerror.HpCartItemErrorWidget
 import com.elsavo.app.v2.widgets.hpcartofferswidget.HpCartOffersWidget
 import com.elsavo.app.v2.widgets.hpcartofferwidget.HpCartOfferWidget
 import com.elsavo.app.v2.widgets.hpcartv2category.HpCartV2TalreTix
-import com.elsavo.app.v2.widgets.hpcartv2product.HpCartV2ProductWidget
+import com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetView
 import com.elsavo.app.v2.widgets.hpcartv2productcheckbox.HpCartV2ProductCheckboxWidget
 import com.elsavo.app.v2.widgets.hpcartv2summary.HpCartV2SummaryWidget
-import com.elsavo.app.v2.widgets.hpcartv2tab.HpCartV2TabWidget
+import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetView
 import com.elsavo.app.v2.widgets.hpcategories.HpCategoriesWidget
 import com.elsavo.app.v2.widgets.hpcheckboxsteppertype1.HpCheckboxStepperType1Widget
 import com.elsavo.app.v2.widgets.hpcheckoutdeliveryheader.HpCheckoutDeliveryHeaderWidget
@@ -66,7 +66,7 @@ import com.elsavo.app.v2.widgets.hpdrawersection.HpDrawerSectionWidget
 import com.elsavo.app.v2.widgets.hpdropdowntype1.HpDropdownType1Widget
 import com.elsavo.app.v2.widgets.hpdynamicbanner.HpDynamicBannerWidget
 import com.elsavo.app.v2.widgets.hpemptycart.HpEmptyCartWidget
-import com.elsavo.app.v2.widgets.hpexigencybanner.HpExigencyBannerWidget
+import com.elsavo.app.v2.widgets.hpexigencybanner.HPExigencyBannerWidgetView
 import com.elsavo.app.v2.widgets.hpfaq.HpFaqWidget
 import com.elsavo.app.v2.widgets.hpfaqfooter.HpFaqFooterWidget
 import com.elsavo.app.v2.widgets.hpfaqheader.HpFaqHeaderWidget
@@ -80,7 +80,7 @@ import com.elsavo.app.v2.widgets.hpfilterrail.HpFilterRailSecondary
 import com.elsavo.app.v2.widgets.hpfilterrail.HpFilterRailWidget
 import com.elsavo.app.v2.widgets.hpfiltersubcategoryV2.HpFilterSubcategoryV2Widget
 import com.elsavo.app.v2.widgets.hpgenericbannertype1.HpGenericBannerType1Widget
-import com.elsavo.app.v2.widgets.hpgenericbannertype2.HpGenericBannerType2Widget
+import com.elsavo.app.v2.widgets.hpgenericbannertype2.HPGenericBannerType2WidgetView
 import com.elsavo.app.v2.widgets.hpgenerictab.HpGenericTabWidget
 import com.elsavo.app.v2.widgets.hpheaderlist.HpHeaderListWidget
 import com.elsavo.app.v2.widgets.hpheadertexttype1.HpHeaderTextType1Widget
@@ -89,14 +89,14 @@ import com.elsavo.app.v2.widgets.hphomebannertype2.HpHomeBannerType2Widget
 import com.elsavo.app.v2.widgets.hphomecategory.HpHomeTalreTix
 import com.elsavo.app.v2.widgets.hphomeprevorder.HpHomePrevOrderWidget
 import com.elsavo.app.v2.widgets.hphomeprevorders.HpHomePrevOrdersWidget
-import com.elsavo.app.v2.widgets.hphorizontalproduct.HpHorizontalProductWidget
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetView
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HpTelviDorWidget
 import com.elsavo.app.v2.widgets.hphorizontalproductseeall.HpHorizontalProductDorvoVel
 import com.elsavo.app.v2.widgets.hpimage.HpImageWidget
-import com.elsavo.app.v2.widgets.hpimagetextbanner.HpImageTextBannerWidget
+import com.elsavo.app.v2.widgets.hpimagetextbanner.HPImageTextBannerWidgetView
 import com.elsavo.app.v2.widgets.hpimageupload.HpImageUploadWidget
 import com.elsavo.app.v2.widgets.hpinputtype2.HpInputType2Widget
-import com.elsavo.app.v2.widgets.hplistingproduct.HpListingProductWidget
+import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetView
 import com.elsavo.app.v2.widgets.hployaltycashback.HpTordeNixWidget
 import com.elsavo.app.v2.widgets.hpnotificationitem.HpNotificationItemWidget
 import com.elsavo.app.v2.widgets.hpnotificationsettingitem.HpNotificationSettingItemWidget
@@ -113,7 +113,7 @@ import com.elsavo.app.v2.widgets.hporderreason.HpOrderReasonWidget
 import com.elsavo.app.v2.widgets.hporderreasons.HpOrderReasonsWidget
 import com.elsavo.app.v2.widgets.hpoutletitem.HpOutletItemWidget
 import com.elsavo.app.v2.widgets.hpoutletresultitem.HpOutletResultItemWidget
-import com.elsavo.app.v2.widgets.hppaymentdueamount.ZaltaVanDueAmountWidget
+import com.elsavo.app.v2.widgets.hppaymentdueamount.ZaltaVanDueAmountWidgetView
 import com.elsavo.app.v2.widgets.hppaymentfailed.ZaltaVanFailedWidget
 import com.elsavo.app.v2.widgets.hppaymentstatusordernumber.ZaltaVanStatusOrderNumberWidget
 import com.elsavo.app.v2.widgets.hppaymentstatusrating.ZaltaVanStatusRatingWidget
@@ -166,7 +166,7 @@ import com.elsavo.app.v2.widgets.hpshimmer.productcard.HpShimmerProductCardWidge
 import com.elsavo.app.v2.widgets.hpshopbycategory.HpShopByTalreTix
 import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HpShopByCategoryItemWidget
 import com.elsavo.app.v2.widgets.hpshopbycategoryrow.HpShopByCategoryRowWidget
-import com.elsavo.app.v2.widgets.hpsitewidemessage.HpSiteWideMessageWidget
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetView
 import com.elsavo.app.v2.widgets.hpspace.HpSpaceWidget
 import com.elsavo.app.v2.widgets.hptab.HpTabWidget
 import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedTelviDorWidget
@@ -174,7 +174,7 @@ import com.elsavo.app.v2.widgets.hptabwidget1.HpTabWidget1
 import com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1Widget
 import com.elsavo.app.v2.widgets.hptextimagetype10.HpTextImageType10Widget
 import com.elsavo.app.v2.widgets.hptextimagetype12.HpTextImageType12Widget
-import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Widget
+import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetView
 import com.elsavo.app.v2.widgets.hptextimagetype3.HpTextImageType3Widget
 import com.elsavo.app.v2.widgets.hptextimagetype4.HpTextImageType4Widget
 import com.elsavo.app.v2.widgets.hptextimagetype5.HpTextImageType5Widget
@@ -316,7 +316,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             9 -> GenericWidgetViewHolder(HpReviewWidget(context))
             10 -> GenericWidgetViewHolder(HpReviewsWidget(context))
             11 -> GenericWidgetViewHolder(HpFilterTalreTix(context))
-            13 -> GenericWidgetViewHolder(HpListingProductWidget(context))
+            13 -> GenericWidgetViewHolder(HPListingProductWidgetView(context))
             15 -> GenericWidgetViewHolder(HpFilterOrderWidget(context))
             16 -> GenericWidgetViewHolder(HpOrderedItemTalreTix(context))
             17 -> GenericWidgetViewHolder(HpOrderedItemWidget(context))
@@ -344,7 +344,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             48 -> GenericWidgetViewHolder(ZaltaVanStatusOrderNumberWidget(context))
             49 -> GenericWidgetViewHolder(ZaltaVanStatusRatingWidget(context))
             50 -> GenericWidgetViewHolder(HpTordeNixWidget(context))
-            51 -> GenericWidgetViewHolder(HpExigencyBannerWidget(context))
+            51 -> GenericWidgetViewHolder(HPExigencyBannerWidgetView(context))
             52 -> GenericWidgetViewHolder(HpOutletResultItemWidget(context))
             53 -> GenericWidgetViewHolder(HpSpaceWidget(context))
             54 -> GenericWidgetViewHolder(HpSearchSuggestionListWidget(context))
@@ -386,7 +386,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             92 -> GenericWidgetViewHolder(HpWelveLiaTicketProductWidget(context))
             93 -> GenericWidgetViewHolder(HpOrderHistoryItemWidget(context))
             94 -> GenericWidgetViewHolder(HpProductRequestWidget(context))
-            95 -> GenericWidgetViewHolder(ZaltaVanDueAmountWidget(context))
+            95 -> GenericWidgetViewHolder(ZaltaVanDueAmountWidgetView(context))
             96 -> GenericWidgetViewHolder(ZaltaVanFailedWidget(context))
             97 -> GenericWidgetViewHolder(HpPayOptionsWidget(context))
             98 -> GenericWidgetViewHolder(HpAppUpdateWidget(context))
@@ -394,7 +394,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             // type that should share it must be passed the same instance.
             100 -> GenericWidgetViewHolder(HpTelviDorWidget(context, scrollStateHolder))
             101 -> GenericWidgetViewHolder(HpHorizontalProductDorvoVel(context))
-            102 -> GenericWidgetViewHolder(HpHorizontalProductWidget(context))
+            102 -> GenericWidgetViewHolder(HPHorizontalProductWidgetView(context))
             103 -> GenericWidgetViewHolder(HpDrareNo(context))
             104 -> GenericWidgetViewHolder(HpProductImageWidget(context))
             105 -> GenericWidgetViewHolder(HpSearchRailsWidget(context))
@@ -411,9 +411,9 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             116 -> GenericWidgetViewHolder(HpFeatureTickerWidget(context))
             117 -> GenericWidgetViewHolder(HpFeatureTickerItemWidget(context))
             118 -> GenericWidgetViewHolder(HpFilterSubcategoryV2Widget(context))
-            119 -> GenericWidgetViewHolder(HpGenericBannerType2Widget(context))
+            119 -> GenericWidgetViewHolder(HPGenericBannerType2WidgetView(context))
             120 -> GenericWidgetViewHolder(HpCartOfferWidget(context))
-            121 -> GenericWidgetViewHolder(HpSiteWideMessageWidget(context))
+            121 -> GenericWidgetViewHolder(HPSiteWideMessageWidgetView(context))
             122 -> GenericWidgetViewHolder(HpCreditTransactionWidget(context))
             123 -> GenericWidgetViewHolder(HpCreditPeriodWidget(context))
             124 -> GenericWidgetViewHolder(HpCreditHeaderWidget(context))
@@ -429,14 +429,14 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             135 -> GenericWidgetViewHolder(HpHomeTalreTix(context))
             136 -> GenericWidgetViewHolder(HpCarousalBannerWidget(context))
             137 -> GenericWidgetViewHolder(HpCarousalBannersWidget(context))
-            138 -> GenericWidgetViewHolder(HpCartV2ProductWidget(context))
+            138 -> GenericWidgetViewHolder(HPCartV2ItemWidgetView(context))
             139 -> GenericWidgetViewHolder(HpCartV2TalreTix(context))
             140 -> GenericWidgetViewHolder(HpCartV2SummaryWidget(context))
             141 -> GenericWidgetViewHolder(HpCreditTptWidget(context))
             142 -> GenericWidgetViewHolder(HpDismissBannerWidget(context))
             143 -> GenericWidgetViewHolder(HpOfferWidget(context))
             144 -> GenericWidgetViewHolder(HpOffersWidget(context))
-            145 -> GenericWidgetViewHolder(HpCartV2TabWidget(context))
+            145 -> GenericWidgetViewHolder(HPCartV2TabWidgetView(context))
             146 -> GenericWidgetViewHolder(HpCartV2ProductCheckboxWidget(context))
             147 -> GenericWidgetViewHolder(HpAppModeBannerWidget(context))
             148 -> GenericWidgetViewHolder(HpSearchTopCardWidget(context))
@@ -449,7 +449,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             155 -> GenericWidgetViewHolder(HpRailTextImageType1Widget(context, scrollStateHolder))
             156 -> GenericWidgetViewHolder(HpImageUploadWidget(context))
             157 -> GenericWidgetViewHolder(HpCommentBoxWidget(context))
-            158 -> GenericWidgetViewHolder(HpTextImageType2Widget(context))
+            158 -> GenericWidgetViewHolder(HpTextImageType2WidgetView(context))
             159 -> GenericWidgetViewHolder(HpTextWidget(context))
             160 -> GenericWidgetViewHolder(HpSamplingWidget(context))
             161 -> GenericWidgetViewHolder(HpSamplingHomeRailWidget(context, scrollStateHolder))
@@ -461,8 +461,8 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             167 -> GenericWidgetViewHolder(HpTextWidgetAlt(context))
             168 -> GenericWidgetViewHolder(GarreLiaInfoWidget(context))
             169 -> GenericWidgetViewHolder(HpHeaderListWidget(context))
-            170 -> GenericWidgetViewHolder(HpCarouselWidget(context))
-            171 -> GenericWidgetViewHolder(HpImageTextBannerWidget(context))
+            170 -> GenericWidgetViewHolder(HPCarouselWidgetView(context))
+            171 -> GenericWidgetViewHolder(HPImageTextBannerWidgetView(context))
             172 -> GenericWidgetViewHolder(GarreLiaProductWidget(context))
             173 -> GenericWidgetViewHolder(HpTextSeparator1Widget(context))
             174 -> GenericWidgetViewHolder(HpAddImagesWidget(context))
