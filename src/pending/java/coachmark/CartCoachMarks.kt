@@ -11,7 +11,6 @@ import app.ui.tour.TourQueue
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.scaleIntToInt
-import app.utilities.toScaledPx
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -124,19 +123,19 @@ object CartCoachMarks {
         // Create first coach mark for delivery slot header
         return CoachMarkManager.buildCoachMark(
             context,
-            Rect((+6).toScaledPx(), (+6).toScaledPx(), (+6).toScaledPx(), (+6).toScaledPx()),
+            Rect((+6).scaleIntToInt(), (+6).scaleIntToInt(), (+6).scaleIntToInt(), (+6).scaleIntToInt()),
             direction = Direction.DOWN,
             alignmentHorizontal = Alignment.START,
             alignmentVertical = Alignment.START,
             targetView = null,
-            contentPadding = Rect((+25).toScaledPx(), 0, 0, 0),
-            headerPadding = Rect((+25).toScaledPx(), 0, 0, 0),
+            contentPadding = Rect((+25).scaleIntToInt(), 0, 0, 0),
+            headerPadding = Rect((+25).scaleIntToInt(), 0, 0, 0),
             header = "Delivery slots",
-            bodyPadding = Rect((+15).toScaledPx(), (+10).toScaledPx(), 0, 0),
+            bodyPadding = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
             body = "Confirm the delivery date\n& time slot of your orders",
-            buttonPadding = Rect((+15).toScaledPx(), (+10).toScaledPx(), 0, 0),
+            buttonPadding = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
             buttonText = "Next",
-            buttonMargin = Rect((+15).toScaledPx(), (+20).toScaledPx(), 0, 0)
+            buttonMargin = Rect((+15).scaleIntToInt(), (+20).scaleIntToInt(), 0, 0)
         )
     }
 
@@ -146,19 +145,19 @@ object CartCoachMarks {
         // Create second coach mark for edit quantity button
         return CoachMarkManager.buildCoachMark(
             context,
-            margin = Rect((+5).toScaledPx(), (+8).toScaledPx(), (+5).toScaledPx(), (+8).toScaledPx()),
+            margin = Rect((+5).scaleIntToInt(), (+8).scaleIntToInt(), (+5).scaleIntToInt(), (+8).scaleIntToInt()),
             direction = Direction.DOWN,
             alignmentHorizontal = Alignment.END,
             alignmentVertical = Alignment.END,
             targetView = null,
-            contentPadding = Rect(0, 0, (+20).toScaledPx(), 0),
-            headerPadding = Rect(0, 0, (+20).toScaledPx(), 0),
+            contentPadding = Rect(0, 0, (+20).scaleIntToInt(), 0),
+            headerPadding = Rect(0, 0, (+20).scaleIntToInt(), 0),
             header = "Edit",
-            bodyPadding = Rect(0, (+10).toScaledPx(), (+10).toScaledPx(), 0),
+            bodyPadding = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
             body = "View & edit quantity of\nitems in each delivery slot",
-            buttonPadding = Rect(0, (+10).toScaledPx(), (+10).toScaledPx(), 0),
+            buttonPadding = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
             buttonText = "Next",
-            buttonMargin = Rect(0, (+20).toScaledPx(), (+10).toScaledPx(), 0)
+            buttonMargin = Rect(0, (+20).scaleIntToInt(), (+10).scaleIntToInt(), 0)
 
         )
     }
@@ -177,7 +176,7 @@ object CartCoachMarks {
         // Create third coach mark for place order button
         return CoachMarkManager.buildCoachMark(
             context,
-            margin = Rect(0, +2.toScaledPx(), 0, 0),
+            margin = Rect(0, +2.scaleIntToInt(), 0, 0),
             direction = Direction.UP,
             alignmentHorizontal = Alignment.CENTER,
             alignmentVertical = Alignment.CENTER,
@@ -185,11 +184,11 @@ object CartCoachMarks {
             contentPadding = Rect( 0, 0, 0, 0),
             headerPadding = Rect( 0, 0, 0, 0),
             header = "Place Order",
-            bodyPadding = Rect( 0, 10.toScaledPx(), 0, 0),
+            bodyPadding = Rect( 0, 10.scaleIntToInt(), 0, 0),
             body = "Quick summary of your\norder & payment amount",
-            buttonPadding = Rect( 0, 10.toScaledPx(), 0, 0),
+            buttonPadding = Rect( 0, 10.scaleIntToInt(), 0, 0),
             buttonText = "Got it",
-            buttonMargin = Rect( 0, (20.toScaledPx()), 0, 0),
+            buttonMargin = Rect( 0, (20.scaleIntToInt()), 0, 0),
             onButtonClick = null
         )
     }

@@ -10,7 +10,7 @@ data class HpResponse<T>(
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy parameters.
      */
-    val dataPresent: Boolean = data != null
+    val isDataPresent: Boolean = data != null
 
     override fun toString(): String =
         "HPResponse(data=$data, hpError=$hpError, headers=$headers)"

@@ -72,6 +72,10 @@ fun toJson(from: Any?): String? {
     return Gson().toJson(from)
 }
 
+/** The same JSON, called on the object itself. */
+@JvmName("toJsonOf")
+fun Any?.toJson(): String? = toJson(this)
+
 /** The same copy, called on the string itself. */
 @JvmName("copyOf")
 fun String?.copyString(): String? = copyString(this)

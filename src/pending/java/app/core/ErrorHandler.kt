@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.view.View
 import app.R
+import app.networking.AppLogger
 import com.elsavo.app.model.NetworkChangeReceiver.NetworkChangeListener
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -50,7 +51,7 @@ class ErrorHandler : NetworkChangeListener {
          * @param e Exception
          */
         fun logError(e: Exception) {
-            Logger.error("ExceptionHandler", "In Exception", e)
+            AppLogger.logException(e)
         }
 
         @JvmStatic

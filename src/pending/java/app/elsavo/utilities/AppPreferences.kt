@@ -61,10 +61,13 @@ var sessionIds: MutableMap<Long, SessionTracker.SessionData>
     }
 
 /**
- * True until setUserNew stores a value.
+ * True until a value is stored.
  */
-val isUserNew: Boolean
+var isUserNew: Boolean
     get() = getPreferences().getBoolean("isUserNew", true)
+    set(newUser) {
+        getPreferences().edit()?.putBoolean("isUserNew", newUser)?.apply()
+    }
 
 // Returns the stored flag and resets it to false
 val consumeCtProfileFlag: Boolean
@@ -74,10 +77,6 @@ val consumeCtProfileFlag: Boolean
         setCtProfileForExistingUser(false)
         return status
     }
-
-fun setUserNew(newUser: Boolean) {
-    getPreferences().edit()?.putBoolean("isUserNew", newUser)?.apply()
-}
 
 private fun setCtProfileForExistingUser(flag: Boolean) {
     getPreferences().edit()?.putBoolean("set_ct_profile_for_existing_user", flag)?.apply()

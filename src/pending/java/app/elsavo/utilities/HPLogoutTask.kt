@@ -79,9 +79,9 @@ class HPLogoutTask(activity: Activity? = null) {
 
             // Coach mark state is kept across the preference wipe.
             val locationCoachMarkMap = CoachMarkManager.coachMarkMap
-            val listingCoachMarkMap = ListingCoachMarks.coachMarkMap
-            val cartCoachMarkMap = CartCoachMarks.coachMarkMap
-            val checkoutCoachMarkMap = CheckoutCoachMarkManager.coachMarkMap
+            val listingCoachMarkMap = ListingCoachMarks.getCoachMarkMap()
+            val cartCoachMarkMap = CartCoachMarks.getCoachMarkMap()
+            val checkoutCoachMarkMap = CheckoutCoachMarkManager.getCoachMarkMap()
             val isLocationCoachMarkFirstTimeSet2 =
                 HomeCoachMarkStore.homeCoachMarkFirstTimeSet2
             val isListingCoachMarkFirstTime = ListingCoachMarkStore.listingCoachMarkFirstTime
@@ -95,12 +95,12 @@ class HPLogoutTask(activity: Activity? = null) {
             pref.edit().clear().apply()
 
             // This is set after the clear so the wipe does not undo it.
-            AppPreferences.userNew = false
+            AppPreferences.isUserNew = false
 
             CoachMarkManager.saveCoachMarkMap(locationCoachMarkMap)
-            ListingCoachMarks.coachMarkMap = listingCoachMarkMap
-            CartCoachMarks.coachMarkMap = cartCoachMarkMap
-            CheckoutCoachMarkManager.coachMarkMap = checkoutCoachMarkMap
+            ListingCoachMarks.setCoachMarkMap(listingCoachMarkMap)
+            CartCoachMarks.updateCoachMarkMap(cartCoachMarkMap)
+            CheckoutCoachMarkManager.setCoachMarkMap(checkoutCoachMarkMap)
 
             HomeCoachMarkStore.homeCoachMarkFirstTimeSet2 = isLocationCoachMarkFirstTimeSet2
             ListingCoachMarkStore.listingCoachMarkFirstTime = isListingCoachMarkFirstTime
@@ -129,43 +129,43 @@ class HPLogoutTask(activity: Activity? = null) {
             val url = ApiEndpoints.logoutUrl
             val queryParams = HashMap<String, Any>()
             val body = Any()
-            val headers = RequestHeaders.headers
-            ApiClient.updateHeaders(headers)
+            val headers = RequestHeaders.buildHeaders()
+            ApiClient.headers = headers
             // A failed request or a thrown call becomes a failed HpResponse here. Only throws from
             // later in this block, such as inside the callback, reach LogoutExceptionHandler.
             val res: HpResponse<String> = try {
                 val response = ApiClient.apiService.post(url, queryParams, body)
                 if (response.isSuccessful) {
                     val data = Gson().toJson(response.body())
-                    HpResponse(data, null, toHeaderMap(response.headers()))
+                    HpResponse(data, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorBody = if (response.errorBody() != null) {
                         response.errorBody()!!.string()
                     } else {
                         null
                     }
-                    var error: HpError? = if (errorBody != null) {
-                        Gson().fromJson(errorBody, HpError::class.java)
+                    var error: RequestError? = if (errorBody != null) {
+                        Gson().fromJson(errorBody, RequestError::class.java)
                     } else {
                         null
                     }
                     // This covers a missing error body and also a body that Gson parses to null,
                     // for example an empty string.
                     if (error == null) {
-                        error = HpError()
+                        error = RequestError()
                     }
                     // The status code sets errorType even when the parsed body already carried
                     // one.
-                    error.errorType = NetworkErrorMapper.mapStatusCode(response.code())
+                    error.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                     error.requestType = url
-                    HpResponse(null, error, toHeaderMap(response.headers()))
+                    HpResponse(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                HpResponse(null, NetworkErrorMapper.mapException(url, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
             }
             NetworkErrorMapper.logFailure(
-                api = url,
-                hpError = res.error
+                requestURL = url,
+                requestError = res.hpError
             )
 
             if (res.isDataPresent) {

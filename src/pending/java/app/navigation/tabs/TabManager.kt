@@ -5,7 +5,7 @@ import app.account.AccountFragment
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import app.base.ItemListBuilder
-import app.home.HomeFragment
+import app.home2.HomeFragment
 import app.orderlisting.OrderListingFragment
 import app.text.toJson
 import app.wallet.WalletFragment

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity2() {
 
         viewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
 
-        if (AppPreferences.isUserNew()) {
+        if (AppPreferences.isUserNew) {
             viewModel.getWalkthroughLiveData().observe(this, Observer { response ->
                 val dest: Intent
                 // The walkthrough is shown only when it has sections; a null response or missing
