@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.core.AppContext
 import app.databinding.CartLayoutBinding
 import app.resources.DrawableIds

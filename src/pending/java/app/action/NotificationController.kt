@@ -244,7 +244,7 @@ object NotificationController {
 
                 ApiClient.headers = headers
                 val response = try {
-                    val apiResponse = ApiClient.apiService.post(endpoint, queryParams, body)
+                    val apiResponse = ApiClient.apiService.post<Any>(endpoint, queryParams, body)
                     if (apiResponse.isSuccessful) {
                         val element = Gson().toJson(apiResponse.body())
                         // A body that is not a JSON object gives a null result, but the response

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import network.NetworkErrorMapper.ErrorType
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.ThemeContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 
 abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.RetryCallback, ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
@@ -261,7 +261,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
     ) {
         when (error?.errorCode) {
             ErrorType.UnauthorizedError -> {
-                when(ElsaVoManager.getSourceApp()) {
+                when(ElsaVoManager.sourceApp) {
                     is ElsaVoManager.AppSource.DefaultSource -> {
                         // The session is cleared before redirecting so the login screen starts
                         // without the old session.
@@ -495,12 +495,12 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
             viewLifecycleOwner,
             Observer { uws ->
                 if (isActivityActive()) {
-                    uws.products.filterIsInstance<TelviDorConfig>().forEach {
+                    uws.products.orEmpty().filterIsInstance<TelviDorConfig>().forEach {
                         it.categoryList?.takeIf { categories -> categories.isNotEmpty() }?.let {
                             // every product widget of the row gets the shared width and the measured height
                             val height = uws.measureMaxHeight(requireContext(), it) + scaleIntToInt(12)
                             it.filterIsInstance<HorizontalProductWidgetConfig>().forEach { item ->
-                                item.width = uws.getItemWidth()
+                                item.width = uws.itemWidth
                                 item.height = height
                             }
                         }

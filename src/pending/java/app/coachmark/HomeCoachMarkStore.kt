@@ -1,7 +1,7 @@
 package app.coachmark
 
 import android.content.Context
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.core.WApplication
 import app.elsavo.utilities.DialogHelper
 

@@ -248,10 +248,8 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
             val productList = interactor.createItemList(meta, products, this@RenneNorViewModel) ?: ArrayList()
             horizontalItems.value = object : TelviDorConfig.ConfigMeasurer {
                 // Each product card is half the screen width.
-                private val itemWidth = (DialogHelper.getScreenWidth(app) * 0.5f).toInt()
-                private val products = listOf<BaseConfig>(TelviDorConfig(categoryList = productList))
-                override fun getProducts(): List<BaseConfig> = products
-                override fun getItemWidth(): Int = itemWidth
+                override val itemWidth = (DialogHelper.getScreenWidth(app) * 0.5f).toInt()
+                override val products: List<BaseConfig>? = listOf<BaseConfig>(TelviDorConfig(categoryList = productList))
                 override fun refresh() {
                     // drop the placeholder rows that were appended before the request
                     val list = items

@@ -49,7 +49,7 @@ object AnalyticsTracker {
             ApiClient.headers = RequestHeaders.buildHeaders()
 
             val networkResponse = try {
-                val response = ApiClient.apiService.post(url, headers, trackingParams)
+                val response = ApiClient.apiService.post<Any>(url, headers, trackingParams)
                 if (response.isSuccessful) {
                     // The body is re-serialised and read back as a string map. Any mismatch gives
                     // null data but still counts as a success.
@@ -120,7 +120,7 @@ object AnalyticsTracker {
             ApiClient.headers = RequestHeaders.buildHeaders()
 
             val networkResponse = try {
-                val response = ApiClient.apiService.post(url, headers, trackingParams)
+                val response = ApiClient.apiService.post<Any>(url, headers, trackingParams)
                 if (response.isSuccessful) {
                     val responseData = try {
                         Gson().fromJson<LinkedTreeMap<String, String>>(

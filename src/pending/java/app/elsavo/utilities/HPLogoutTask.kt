@@ -134,7 +134,7 @@ class HPLogoutTask(activity: Activity? = null) {
             // A failed request or a thrown call becomes a failed HpResponse here. Only throws from
             // later in this block, such as inside the callback, reach LogoutExceptionHandler.
             val res: HpResponse<String> = try {
-                val response = ApiClient.apiService.post(url, queryParams, body)
+                val response = ApiClient.apiService.post<Any>(url, queryParams, body)
                 if (response.isSuccessful) {
                     val data = Gson().toJson(response.body())
                     HpResponse(data, null, toSingleValueMap(response.headers()))
