@@ -1,13 +1,13 @@
 package drawer
 
-import app.model2.Section2
+import app.model2.Section
 import app.widgets.BaseConfig
 
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class HPDrawerItemWidgetConfig(
-    val section: Section2?=null,
+    val section: Section?=null,
     override val type: String="hp_drawer_item",
     override val typeInt: Int = 63
 ) : BaseConfig() {

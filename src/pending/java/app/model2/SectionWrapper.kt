@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the header string, then a 0/1 presence flag, and when the flag is 1 the item
- * count followed by each Section2.
+ * count followed by each Section.
  */
 data class SectionWrapper(
     @SerializedName("Heading")
     val sectionHeader: String?,
     @SerializedName("Data")
-    val sectionList: List<Section2>?
+    val sectionList: List<Section>?
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -42,12 +42,12 @@ data class SectionWrapper(
             return SectionWrapper(
                 sectionHeader = parcel.readString(),
                 sectionList = if (parcel.readInt() != 0) {
-                    // Counts down from the written size. Each Section2 consumes exactly what its
+                    // Counts down from the written size. Each Section consumes exactly what its
                     // own writeToParcel wrote.
                     var size = parcel.readInt()
-                    val list = ArrayList<Section2>(size)
+                    val list = ArrayList<Section>(size)
                     while (size != 0) {
-                        list.add(Section2.CREATOR.createFromParcel(parcel))
+                        list.add(Section.CREATOR.createFromParcel(parcel))
                         size--
                     }
                     list

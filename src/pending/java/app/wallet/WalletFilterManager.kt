@@ -5,7 +5,7 @@ import app.base.ItemListBuilder
 import app.core.AppContext
 import app.model2.PaymentOptionsResponse
 import app.model2.StartPaymentWallet
-import app.model2.WalletEntry2
+import app.model2.WalletEntry
 import app.model2.WalletFilter
 import app.model2.WalletOrderRechargeResponse
 import app.model2.WalletTopUpRail
@@ -101,7 +101,7 @@ class WalletFilterManager(scope: CoroutineScope) : ItemListBuilder(scope) {
     }
 
     fun createCategoryConfigs(
-        list: List<WalletEntry2>?,
+        list: List<WalletEntry>?,
         baseHPVM: BaseViewModel<*, *>
     ): List<BaseConfig> {
         val configs = mutableListOf<BaseConfig>()

@@ -2,14 +2,14 @@ package app.widget.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.WalletEntry2
+import app.model2.WalletEntry
 import app.widgets.BaseConfig
 
 /**
  * Config for one wallet transaction row. By default, key and type 46 identify this widget kind.
  */
 class WalletTransactionsWidgetConfig(
-    val wallet: WalletEntry2? = null,
+    val wallet: WalletEntry? = null,
     private val key: String = "hp_wallet_transactions",
     private val type: Int = 46
 ) : BaseConfig() {
@@ -78,9 +78,9 @@ class WalletTransactionsWidgetConfig(
     companion object CREATOR : Parcelable.Creator<WalletTransactionsWidgetConfig> {
 
         override fun createFromParcel(source: Parcel): WalletTransactionsWidgetConfig? {
-            var order: WalletEntry2? = null
+            var order: WalletEntry? = null
             if (source.readInt() != 0) {
-                order = WalletEntry2.CREATOR.createFromParcel(source)
+                order = WalletEntry.CREATOR.createFromParcel(source)
             }
 
             return WalletTransactionsWidgetConfig(
