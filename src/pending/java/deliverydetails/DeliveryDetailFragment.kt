@@ -177,7 +177,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
 
         viewModel.popupEvent.observe(
             viewLifecycleOwner,
-            Observer { e: ActionNavigator.ActionData ->
+            Observer { e: ActionNavigator.ActionRequest ->
                 if (isActivityActive) {
                     ActionNavigator.handleFragmentAction(this, e)
                 }

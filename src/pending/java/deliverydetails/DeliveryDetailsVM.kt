@@ -69,9 +69,9 @@ class DeliveryDetailsVM(appi: Application) :
     private fun handleCtaClick(data: GarreLiaStatusWidgetConfig?) {
         data?.deliveryStatus?.deliveryData?.cta?.action?.let { action ->
             val actionRequest = ActionNavigator.ActionRequest(
-                actionType = action.actionType,
-                actionData = Gson().toJson(action.actionData),
-                flags = arrayOf(),
+                type = action.actionType,
+                data = Gson().toJson(action.actionData),
+                params = arrayOf(),
                 trackingParams = Gson().toJson(action.trackingParams)
             )
             popupEvent.value = actionRequest

@@ -146,13 +146,13 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
             if (keywordStr.isNullOrEmpty().not()) {
                 val trackingData = action?.trackingParams?.let { Gson().toJson(it) }
 
-                popupEvent.setValue(ActionRequest("SIMILAR_PRODUCT_POPUP", null, "request_new_product", SimilarProductsFragment.SimilarProductData(keywordStr!!, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products"), trackingId = trackingData))
+                popupEvent.setValue(ActionRequest("SIMILAR_PRODUCT_POPUP", null, arrayOf("request_new_product", SimilarProductsFragment.SimilarProductData(keywordStr!!, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products")), trackingParams = trackingData))
             }
         } else {
             val actionData = action?.actionData?.let { Gson().toJson(it) }
             val trackingData = action?.trackingParams?.let { Gson().toJson(it) }
 
-            popupEvent.setValue(ActionRequest(actionType, actionData, trackingId = trackingData))
+            popupEvent.setValue(ActionRequest(actionType, actionData, trackingParams = trackingData))
         }
     }
 
@@ -174,15 +174,16 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
                         ActionRequest(
                             "SUCCESS_POPUP",
                             null,
-                            SuccessPopupDialog.SuccessPopupData(
-                                title = "Request submitted.", subtitle = "We’ll let you know when there’s an update"
-                            ),
-                            object : SuccessPopupDialog.DismissListener {
-                                override fun onDismiss() {
-                                    loadingState.setValue(true)
+                            arrayOf(
+                                SuccessPopupDialog.SuccessPopupData(
+                                    title = "Request submitted.", subtitle = "We’ll let you know when there’s an update"
+                                ),
+                                object : SuccessPopupDialog.DismissListener {
+                                    override fun onDismiss() {
+                                        loadingState.setValue(true)
+                                    }
                                 }
-                            }
-
+                            )
                         )
                     )
                 } else response.hpError?.error?.message?.let { errorMessage.setValue(it) }

@@ -33,6 +33,17 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
     private final MutableLiveData<Void> events = new MutableLiveData<>();
     private final MutableLiveData<Map<String, Object>> eventParams = new MutableLiveData<>();
 
+    /*
+     * What the screen itself shows: the loading dialog while a request runs, an error message and
+     * a plain message, a refresh of its content, and the result of its action (the screen closes
+     * on it).
+     */
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<String> snackbarMessage = new MutableLiveData<>();
+    private final MutableLiveData<Void> refresh = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> actionResult = new MutableLiveData<>();
+
     public BaseViewModel(Application application) {
         super(application);
     }
@@ -79,6 +90,26 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     public MutableLiveData<Map<String, Object>> getEventParams() {
         return eventParams;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public MutableLiveData<String> getSnackbarMessage() {
+        return snackbarMessage;
+    }
+
+    public MutableLiveData<Void> getRefresh() {
+        return refresh;
+    }
+
+    public MutableLiveData<Boolean> getActionResult() {
+        return actionResult;
     }
 
     /**

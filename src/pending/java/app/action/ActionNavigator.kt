@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.model2.FireBaseData
+import app.navigation.tabs.TabManager
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -12,8 +13,8 @@ import com.google.gson.JsonObject
  * The older screens' action router: a screen or view model hands it an action (a type such as
  * "CALL" and its data as a JSON string) and it carries it out through the app's
  * RedirectionController. An action that is not handled there goes back to the caller through the
- * request's callback, with the action type, so that the caller can handle it itself (the tabs
- * switch to it).
+ * request's callback: with the class of the bottom tab whose action type it is, so that the tabs
+ * switch to it, or else with the action type, so that the caller can handle it itself.
  */
 object ActionNavigator {
 
@@ -29,7 +30,7 @@ object ActionNavigator {
         val callback: RedirectionParam? = null
     )
 
-    /** Told, with its data and the action type, when an action could not be handled here. */
+    /** Told, with its data and the tab class or action type, when an action was not handled here. */
     class RedirectionParam(
         val data: Any? = null,
         val onFailure: ((Any?, Any) -> Unit)? = null
@@ -43,12 +44,21 @@ object ActionNavigator {
             RedirectionController.RedirectionParam { _, _ -> handled = true }
         )
         RedirectionController.redirectActionFromActivity(activity, redirection)
-        if (!handled) actionRequest.callback?.let { it.onFailure?.invoke(it.data, type) }
+        if (handled) return
+        val tab = popupQueue?.firstOrNull { it.tabItem?.action?.actionType == type }
+        actionRequest.callback?.let { it.onFailure?.invoke(it.data, tab?.let { t -> t::class } ?: type) }
     }
 
     fun handleFragmentAction(fragment: Fragment, actionRequest: ActionRequest) {
         val activity = fragment.activity ?: return
         handleActivityAction(activity, actionRequest)
+    }
+
+    /** The bottom tabs that the app shows now; an action of a tab's type selects that tab. */
+    private var popupQueue: List<TabManager.Tab>? = null
+
+    fun setPopupQueue(tabs: List<TabManager.Tab>?) {
+        popupQueue = tabs
     }
 
     /** Carries out the action that a notification names; its pending state is told when unhandled. */

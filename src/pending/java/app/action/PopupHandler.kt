@@ -310,7 +310,7 @@ object PopupHandler {
         // order. paymentOptions travels inside paymentInfo.
         val actionRequest = ActionRequest(
             type = "ORDER_PAYMENT",
-            params = *arrayOf(param1, paymentInfo, paymentInstrument),
+            params = arrayOf(param1, paymentInfo, paymentInstrument),
             callback = redirectionParam
         )
 
@@ -418,7 +418,7 @@ object PopupHandler {
         // params is positional: payId first, then npsData.
         val actionRequest = ActionRequest(
             type = "NPS_POPUP",
-            params = *arrayOf(payId, npsData),
+            params = arrayOf(payId, npsData),
             callback = redirectionParam
         )
 

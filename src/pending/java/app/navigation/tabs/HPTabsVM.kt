@@ -44,7 +44,7 @@ import kotlin.reflect.KClass
  */
 class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManager>(app) {
 
-    val tabsLiveData = ObservableData<TabManager.OrderHistoryTab?>()
+    val tabsLiveData = ObservableData<TabManager.TabsInfo?>()
     val tabIndexLiveData = ObservableData<Int>()
     val restartLiveData = ObservableData<Any>()
     val loadingLiveData = ObservableData<Boolean>()
@@ -289,7 +289,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 // The selection is matched by the tab's class simple name.
                 val selectedIndex = indexOfTabByName(selectedTab?.javaClass?.simpleName)
                 tabsLiveData.value =
-                    TabManager.OrderHistoryTab(indicator, unselected, selected, tabsList, selectedIndex)
+                    TabManager.TabsInfo(indicator, unselected, selected, tabsList, selectedIndex)
 
                 // When coach marks are pending on DefaultSource, the code waits 3 s and fires
                 // refresh before notification handling. In every other case it goes straight to

@@ -24,7 +24,7 @@ import coachmark.CoachMarkManager
 import databinding.FragmentHpTabsBinding
 import app.text.parseColorOrNull
 import app.text.visibilityOf
-import app.home.HomeFragment
+import app.home2.HomeFragment
 import kotlin.reflect.KClass as Selection
 
 class TabsFragment : BaseHPFragment() {
@@ -53,8 +53,8 @@ class TabsFragment : BaseHPFragment() {
          * bundle.
          */
         override fun createFragment(position: Int): BaseHPFragment {
-            return viewModel.getTabManager()
-                .createTabFragment(items!![position], fragment.arguments)
+            return viewModel.interactor
+                .createFragmentForTab(items!![position], fragment.arguments)
         }
 
         fun setItems(items: List<TabManager.Tab>?) {
@@ -69,11 +69,11 @@ class TabsFragment : BaseHPFragment() {
      * ELSAVO_CREDITS, and a null credit clears it. The second pass redraws only the tab whose
      * title text equals the credits title. If several tabs match, the last one wins.
      */
-    private fun updateCredits(credit: TabManager.Tab.CreditsTab?) {
+    private fun updateCredits(credit: TabManager.Tab.TabCredit?) {
         for (i in 0 until binding.tabs.tabCount) {
             val tab = binding.tabs.getTabAt(i)
             val view = tab?.customView
-            val tabObj = view?.tag as? TabManager.OrderHistoryTab
+            val tabObj = view?.tag as? TabManager.TabsInfo
             tabObj?.tabs?.forEach { b ->
                 when (b.tabItem?.action?.actionType) {
                     "ELSAVO_CREDITS" -> {
@@ -92,7 +92,7 @@ class TabsFragment : BaseHPFragment() {
                 refView = view
             }
         }
-        val obj = refView?.tag as? TabManager.OrderHistoryTab
+        val obj = refView?.tag as? TabManager.TabsInfo
         obj?.let { o ->
             val item = o.tabs[refView.getTag(R.string.tab_position_key) as Int].tabItem
             val text = refView.findViewById<HPIconTextView>(R.id.tabBadge)
@@ -110,21 +110,21 @@ class TabsFragment : BaseHPFragment() {
     }
 
     private fun handleTabsLoaded() {
-        viewModel.getTabsLiveData().observe(viewLifecycleOwner) { renderTabs(it) }
+        viewModel.tabsLiveData.observe(viewLifecycleOwner) { renderTabs(it) }
 
 
-        viewModel.getTabIndexLiveData()
+        viewModel.tabIndexLiveData
             .observe(
                 viewLifecycleOwner,
             ) { index ->
                 binding.tabsVp.currentItem = index
             }
-        viewModel.getCreditsLiveData().observe(viewLifecycleOwner) { updateCredits(it) }
+        viewModel.creditsLiveData.observe(viewLifecycleOwner) { updateCredits(it) }
         viewModel.getActionResult().observe(viewLifecycleOwner) {
             // Any action result closes the host activity.
             activity?.finish()
         }
-        viewModel.getRestartLiveData().observe(viewLifecycleOwner) {
+        viewModel.restartLiveData.observe(viewLifecycleOwner) {
             refreshChildFragment()
         }
         viewModel.getLoading().observe(viewLifecycleOwner) {
@@ -137,7 +137,7 @@ class TabsFragment : BaseHPFragment() {
                 ActionNavigator.handleFragmentRedirection(this, it)
             }
         }
-        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (!it) {
                 // Request code 4 is matched in onActivityResult, which resumes the view model
                 // whatever the result code.
@@ -159,7 +159,7 @@ class TabsFragment : BaseHPFragment() {
         observeBaseEvents(viewModel)
     }
 
-    private fun renderTabs(b: TabManager.OrderHistoryTab) {
+    private fun renderTabs(b: TabManager.TabsInfo) {
         setupViewPager()
         // The tab strip and its shadow are hidden when there are zero or one tabs.
         val r = visibilityOf(b.tabs.size > 1)
@@ -174,7 +174,7 @@ class TabsFragment : BaseHPFragment() {
         binding.tabsVp.currentItem = b.selectedPosition
     }
 
-    private fun bindTabs(b: TabManager.OrderHistoryTab) {
+    private fun bindTabs(b: TabManager.TabsInfo) {
         val list = b.tabs
         // With autoRefresh true, the mediator rebuilds the tab strip whenever the adapter reports
         // a change. Attaching happens while the new adapter is still empty, so the tabs are
@@ -250,7 +250,7 @@ class TabsFragment : BaseHPFragment() {
         val image = view.findViewById<HPImageView>(R.id.tabImage)
         val text = view.findViewById<HPTextView>(R.id.tabHtv)
         val badge = view.findViewById<HPIconTextView>(R.id.tabBadge)
-        val tabObj = view.tag as? TabManager.OrderHistoryTab
+        val tabObj = view.tag as? TabManager.TabsInfo
         tabObj?.let { o ->
             val t = o.tabs[view.getTag(R.string.tab_position_key) as Int].tabItem
             val imageUrl = if (isSelected) t?.selectedImage else t?.image
