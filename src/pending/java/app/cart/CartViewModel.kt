@@ -436,7 +436,7 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
                         it.setRequiredQty(0)
                         // Null when no user is signed in or the outlet has no CTA text.
                         val ctaText =
-                            SignedInUserStore.instance.getSignedInUser()
+                            SignedInUserStore.signedInUser
                                 ?.getOutlet()
                                 ?.getCtaText()
 

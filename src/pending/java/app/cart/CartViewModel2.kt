@@ -259,7 +259,7 @@ class CartViewModel2(val app: Application) :
             } else {
                 // Cart is empty
                 val cartCount: Int = cartUpdate.cartCount ?: 0
-                SignedInUserStore.instance.signedInUser?.cartProductsCount = cartCount
+                SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                 count().value = cartCount
                 cartItems.clear()
                 cartItemsLiveData.value = cartItems
@@ -425,7 +425,7 @@ class CartViewModel2(val app: Application) :
                 } else {
                     // Cart is empty
                     val cartCount: Int = cartUpdate.cartCount ?: 0
-                    SignedInUserStore.instance.signedInUser?.cartProductsCount = cartCount
+                    SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                     count().value = cartCount
                     // The parameter cartItems is a read-only List that shadows the field, so the
                     // field is named explicitly to clear it.
@@ -597,7 +597,7 @@ class CartViewModel2(val app: Application) :
 
         // The stored count and the count LiveData change only when the server sends a count.
         data.cartCount?.let { cartCount ->
-            val userStore = SignedInUserStore.instance
+            val userStore = SignedInUserStore
             onCartCountUpdated(userStore.signedInUser?.cartCountLabel, cartCount)
             userStore.signedInUser?.cartProductsCount = cartCount
             count().value = cartCount
@@ -1056,7 +1056,7 @@ class CartViewModel2(val app: Application) :
                 cartItems.clear()
                 cartItemsLiveData.value = cartItems.copyList()
                 checkoutState.value = null
-                SignedInUserStore.instance.signedInUser?.cartProductsCount = 0
+                SignedInUserStore.signedInUser?.cartProductsCount = 0
                 count().value = 0
                 cartState().value = null
                 result.data?.data?.message?.nullIfBlank()?.let {

@@ -113,7 +113,7 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             list.add(packConfig)
         }
         val whatsappNotificationStatus =
-            SignedInUserStore.instance.signedInUser?.preferences?.whatsappNotificationStatus
+            SignedInUserStore.signedInUser?.preferences?.whatsappNotificationStatus
 
         // A null status passes this check too, so the widget shows unless the state is FirstState;
         // only ThirdState counts as opted in.
@@ -127,13 +127,13 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             list.add(whatsappNotificationStatusWidgetConfig)
         }
         val printHardInvoice =
-            SignedInUserStore.instance.signedInUser?.preferences?.printHardInvoice
+            SignedInUserStore.signedInUser?.preferences?.printHardInvoice
         // The invoice widget appears for any non-blank value other than "OFF".
         if (!printHardInvoice.isNullOrBlank() && printHardInvoice != "OFF") {
             val selteTroWidgetConfig = (
                     SelteTroConfig(
                         hardInvoiceStatus = printHardInvoice,
-                        toggleNudgeImage = RatingMetaCache.instance.ratingMeta?.printHardInvoice?.toggleNudgeImage,
+                        toggleNudgeImage = RatingMetaCache.getRatingMeta()?.printHardInvoice?.toggleNudgeImage,
                     ))
                 .apply {
                     owner = baseHPVM
@@ -234,7 +234,7 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
                 // Extra messages appear only when the caller asks and a method is selected.
                 if (showMessage == true && totalPayingAmountAmount > 0.0 && selectedPaymentMethod != null) {
                     val paymentMeta =
-                        RatingMetaCache.instance.ratingMeta?.paymentMeta
+                        RatingMetaCache.getRatingMeta()?.paymentMeta
                     if (isSelectedPaymentMethod && !config.isZPLChecked) {
                         statusMap["message"] = paymentMeta?.selectPaymentMethodMessage
                     } else if (defaultPaymentMethod != null && defaultPaymentMethod.id != walletPaymentMethod?.id) {
@@ -314,7 +314,7 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             paymentId = paymentResponse.paymentGuid.toString(),
             amount = paymentResponse.onlineAmount.toString(),
             title = AppContext.application.getString(R.string.rupee_symbol) + paymentResponse.onlineAmount.toString(),
-            phoneNo = SignedInUserStore.instance.signedInUser?.user?.phoneNumber!!,
+            phoneNo = SignedInUserStore.signedInUser?.user?.phoneNumber!!,
             paymentMethod = paymentMethod
         )
     }

@@ -509,7 +509,7 @@ class HPCheckoutVM(private val app: Application) :
             ?.setStatus(if (enabled) "ON" else "OFF")
         itemsLiveData.m(items.copyList())
 
-        val cache = RatingMetaCache.instance
+        val cache = RatingMetaCache
         val modal = cache.getRatingMeta()?.getPrintHardInvoice()?.getSuccessModalPopUp()
         val consentPopup = cache.getRatingMeta()?.getPrintHardInvoice()?.getConsentPopup()
 

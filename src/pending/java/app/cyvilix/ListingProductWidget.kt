@@ -208,7 +208,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                     // blank outlet ctaText. When it shows, the stepper is hidden.
                     val showSimilarItemCta = (similarItemCta != null)
                             && (config.isForceViewSimilarDisabled != true)
-                            && SignedInUserStore.instance.signedInUser?.outlet?.ctaText.isNullOrBlank()
+                            && SignedInUserStore.signedInUser?.outlet?.ctaText.isNullOrBlank()
                     ivSimilarItemCTA.apply {
                         applyStyle(
                             text = similarItemCta?.text, textColor = similarItemCta?.textColor,
@@ -228,7 +228,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                     // Out of stock overrides any cart status and disables the stepper at a count
                     // of 0.
                     val status = if (isOutOfStock) HPStepperView.StepperState.Disabled(0) else config.addingToCartStatus
-                    stepper.applyState(status, SignedInUserStore.instance.signedInUser?.outlet?.ctaText)
+                    stepper.applyState(status, SignedInUserStore.signedInUser?.outlet?.ctaText)
 
                     // A new handler is made on each bind, so its callback captures this bind's
                     // config.

@@ -628,7 +628,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     /** Opens the pincode popup when the signed-in user has no pincode yet. */
     private fun checkPincodePopup() {
-        val pincode = SignedInUserStore.instance.getUser()?.outlet?.address?.pincode
+        val pincode = SignedInUserStore.signedInUser?.outlet?.address?.pincode
         // A blank pincode also counts as missing, for example one made only of spaces.
         if (pincode.isNullOrBlank()) {
             navigation.m(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
@@ -643,7 +643,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private fun refreshHomePage() {
         // Without a signed-in user nothing is refreshed, including the order status and the status
         // reset below.
-        val user = SignedInUserStore.instance.getSignedInUser() ?: return
+        val user = SignedInUserStore.signedInUser ?: return
         refreshHomeItems()
         viewModelScope.launch(scopeContext) {
             val homeItems = ArrayList<BaseConfig>()

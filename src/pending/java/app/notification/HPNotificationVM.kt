@@ -46,7 +46,7 @@ class HPNotificationVM(appi: Application) :
         val notificationId = config.notification?.notificationId ?: return
         viewModelScope.launch(scopeContext) {
             // Once the outlet has been switched, handle the click again
-            if (ElsaVoManager.instance.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet(config.notification?.resolvePayload()?.data)) {
+            if (ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet(config.notification?.resolvePayload()?.data)) {
                 // Runs the click again with the new outlet active, so the read marking and
                 // redirection happen after the switch.
                 onNotificationClick(config)
@@ -117,7 +117,7 @@ class HPNotificationVM(appi: Application) :
                         return@launch
                     }
                 // CustomSource gets the filtered item list and DefaultSource gets the full one.
-                val notifications = when (ElsaVoManager.instance.sourceApp) {
+                val notifications = when (ElsaVoManager.sourceApp) {
                     is ElsaVoManager.AppSource.CustomSource -> interactor.buildFilteredItems(
                         list,
                         this@HPNotificationVM
@@ -171,7 +171,7 @@ class HPNotificationVM(appi: Application) :
                         error.value = errorMessage
                         return@launch
                     }
-                val notifications = when (ElsaVoManager.instance.sourceApp) {
+                val notifications = when (ElsaVoManager.sourceApp) {
                     is ElsaVoManager.AppSource.CustomSource -> interactor.buildFilteredItems(
                         list,
                         this@HPNotificationVM

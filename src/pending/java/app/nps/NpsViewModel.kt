@@ -158,7 +158,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
         // With no NPS meta cached, the method returns after the reset. Scale, reasons, comment and
         // button then keep their previous values.
         val npsMeta: NpsMeta =
-            RatingMetaCache.instance.getRatingMeta()?.getRating()
+            RatingMetaCache.getRatingMeta()?.getRating()
                 ?.getNpsMeta() ?: return
         var scale: ArrayList<NpsModels.RatingItem>? = null
         if (npsMeta.appRatingMetaList != null) {
@@ -213,7 +213,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
     private fun loadReasons() {
         val rating = interactor.ratingSubmission.rating
         val npsMeta: NpsMeta =
-            RatingMetaCache.instance.getRatingMeta()?.getRating()
+            RatingMetaCache.getRatingMeta()?.getRating()
                 ?.getNpsMeta() ?: return
         // The first meta entry whose rating matches is used. When there is no rating, nothing
         // matches and the reasons are cleared.

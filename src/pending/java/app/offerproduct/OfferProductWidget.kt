@@ -163,7 +163,7 @@ class OfferProductWidget @JvmOverloads constructor(
             priceValueHtv.setText(config.productName)
             stepperView.applyState(
                 stepperState = config.addingToCartStatus,
-                ctaText = SignedInUserStore.instance.getSignedInUser()?.outlet?.ctaText
+                ctaText = SignedInUserStore.signedInUser?.outlet?.ctaText
             )
             // A new handler is built on each bind so its listener captures the config currently
             // bound.

@@ -43,7 +43,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
             // Requires a signed-in user whose outlet address has a cityId. A null anywhere in that
             // chain throws here, before the try below, so it never becomes an HpResponse error.
             val reqMapping: MutableMap<String, Any?> = hashMapOf(
-                "cityId" to SignedInUserStore.instance.signedInUser?.outlet?.outletAddress?.cityId!!
+                "cityId" to SignedInUserStore.signedInUser?.outlet?.outletAddress?.cityId!!
             )
             // Headers are set again before every request rather than once.
             ApiClient.updateHeaders(RequestHeaders.getHeaders())

@@ -168,7 +168,7 @@ class ProfileFragment : BaseHPFragment() {
             }
 
             iconShield.applyStyle(heading = "Send me paper invoice with orders", headingIcon = DrawableIds.PAPER_INVOICE_ICON, maxIconHeight = scaleFloatToInt(20.0f), maxIconWidth = scaleFloatToInt(20.0f))
-            val printNudge = RatingMetaCache.instance.ratingMeta?.printHardInvoice?.toggleNudgeImage
+            val printNudge = RatingMetaCache.getRatingMeta()?.printHardInvoice?.toggleNudgeImage
             Glide.with(requireContext()).load(printNudge).into(this.toggleNudgeHpiv)
             // The nudge image is loaded either way but only shown while the paper invoice option
             // is on.
@@ -192,7 +192,7 @@ class ProfileFragment : BaseHPFragment() {
             if (it.size > 0) {
                 IconRowBinding.inflate(layoutInflater, binding.barLayout, true).apply {
                     this.space1.visibility = visibilityOf(false)
-                    val metaCache = RatingMetaCache.instance.ratingMeta
+                    val metaCache = RatingMetaCache.getRatingMeta()
                     this.iconThird.applyStyle(heading = it.get(0).phoneNumber, subHeadingIcon = metaCache?.profileMeta?.iconPaths?.phoneNumberIcon)
                     this.iconSecond.applyStyle(heading = "(${it.get(0).contactPerson})", showArrow = !it.get(0).contactPerson.isNullOrBlank())
                     (when {
@@ -246,7 +246,7 @@ class ProfileFragment : BaseHPFragment() {
                         viewModel.changeOutlet(it)
                     }
                     this.fifthActionIcon.applyStyle(heading = it.formattedOutletAddress, showArrow = !it.formattedOutletAddress.isNullOrBlank())
-                    val icons = RatingMetaCache.instance.ratingMeta?.profileMeta?.iconPaths
+                    val icons = RatingMetaCache.getRatingMeta()?.profileMeta?.iconPaths
                     this.firstActionIcon.applyStyle(heading = "Delivery slot: ${it.deliveryTime}", subHeadingIcon = icons?.deliverySlotIcon)
                     // Contacts start collapsed.
                     bindDeliverySlots(this, it.phoneNumbers, true)

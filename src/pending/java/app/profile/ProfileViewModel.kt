@@ -465,8 +465,8 @@ class ProfileViewModel(private val app: Application) :
      * with their images ready. Missing meta yields null fields, not a skipped popup.
      */
     fun requestPrintInvoiceConsent(showConsent:Boolean){
-        val successPopup = RatingMetaCache.instance.ratingMeta?.printHardInvoice?.successModalPopUp
-        val consentPopup = RatingMetaCache.instance.ratingMeta?.printHardInvoice?.consentPopup
+        val successPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.successModalPopUp
+        val consentPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.consentPopup
         val source = "profile"
         ImageUtils.Instance.preloadImages(app, listOf(successPopup?.headerImage,consentPopup?.headerImage)){
 
@@ -587,14 +587,14 @@ class ProfileViewModel(private val app: Application) :
             if (result.isDataPresent) {
                 // Status updated successfully - update UI
                 val signedInUser = repository.signInUserV2()
-                signedInUser.data?.response?.let { SignedInUserStore.instance.saveSignedInUser(it) }
+                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(it) }
             }
             else{
                 // Show the error message
                 result.hpError?.error?.message?.let { errorMessage.value = it  }
                 return@launch
             }
-            profileLiveData.value = SignedInUserStore.instance.getSignedInUser()
+            profileLiveData.value = SignedInUserStore.signedInUser
         }
     }
     private fun updateWhatsAppNotification(enabled:Boolean){
@@ -619,7 +619,7 @@ class ProfileViewModel(private val app: Application) :
                 }
                 // The stored user is refreshed, but profileLiveData is not republished here.
                 val signedInUser = repository.signInUserV2()
-                signedInUser.data?.response?.let { SignedInUserStore.instance.saveSignedInUser(it) }
+                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(it) }
             } else {
                 // Show the error message
                 result.hpError?.error?.message?.let { errorMessage.value = it  }

@@ -90,7 +90,7 @@ class WalletFilterManager(scope: CoroutineScope) : ItemListBuilder(scope) {
         // The title is the prefix string followed by onlineAmount as text.
         val title = AppContext.application.getString(StringRes.rechargeTitlePrefix) + paymentResponse.onlineAmount
         // Requires a signed-in user with a phone number; otherwise this throws.
-        val customerMobile = SignedInUserStore.instance.signedInUser?.user?.phoneNumber!!
+        val customerMobile = SignedInUserStore.signedInUser?.user?.phoneNumber!!
         return StartPaymentWallet(
             paymentGuid,
             amount,

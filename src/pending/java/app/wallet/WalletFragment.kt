@@ -61,7 +61,7 @@ class WalletFragment : BaseHPFragment() {
     private fun handleBackAction() {
         // A custom source closes the whole activity. The default source selects the wallet tab
         // instead.
-        when (ElsaVoManager.instance.sourceApp) {
+        when (ElsaVoManager.sourceApp) {
             is ElsaVoManager.AppSource.CustomSource -> {
                 activity?.finish()
             }

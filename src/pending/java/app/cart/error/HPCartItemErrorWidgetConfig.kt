@@ -46,7 +46,7 @@ data class HPCartItemErrorWidgetConfig(
             config: HPCartItemErrorWidgetConfig?
         ): StepperState {
             val p = config?.cartProduct
-            val user = SignedInUserStore.instance.getSignedInUser()
+            val user = SignedInUserStore.signedInUser
             val outletCtaText = user?.getOutlet()?.getCtaText()
             // Eligible only with no outlet CTA text, in stock, and an available quantity other
             // than zero. A null quantity still passes.

@@ -27,13 +27,13 @@ data class DeliveryHeaderWidgetConfig(
 
     fun buildHeaderInfo(): DeliveryHeaderInfo {
         val headerStr = AppContext.application.resources.getString(StringRes.deliverySubHeading)
-        val outlet = SignedInUserStore.instance.getSignedInUser()
+        val outlet = SignedInUserStore.signedInUser
         val outletName = outlet?.outlet?.outletName
         val address = outlet?.outlet?.outletAddress?.addressLine
         // If there is no signed-in outlet or city, -1 is used as the lookup id.
         val cityId = outlet?.outlet?.outletAddress?.cityId ?: -1
-        val cityName = CityListCache.instance.getCityById(cityId)?.name
-        val stateName = CityListCache.instance.getCityById(cityId)?.stateName
+        val cityName = CityListCache.getCityById(cityId)?.name
+        val stateName = CityListCache.getCityById(cityId)?.stateName
         val pinCode = outlet?.outlet?.outletAddress?.zipcode
         val outletAddress =
             if (address != null && cityName != null) "$address, $cityName, $stateName" else null

@@ -90,8 +90,8 @@ class SplashActivity : BaseActivity2() {
             }
         }
 
-        DesignationCache.instance.refreshDesignations()
-        CityListCache.instance.refreshFromNetwork()
+        DesignationCache.refreshDesignations()
+        CityListCache.refreshFromNetwork()
         AnalyticsTracker.logEvent("hp_splash_shown", isLood = true)
     }
 

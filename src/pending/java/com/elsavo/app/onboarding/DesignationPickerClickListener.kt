@@ -28,7 +28,7 @@ class DesignationPickerClickListener(
                 ArrayAdapter(
                     activity.applicationContext,
                     LayoutIds.s3,
-                    DesignationCache.instance.designations ?: ArrayList()
+                    DesignationCache.getDesignations() ?: ArrayList()
                 )
             )
             H(object : AdapterView.OnItemClickListener {
@@ -41,14 +41,14 @@ class DesignationPickerClickListener(
                     // Position indexes the same cached list the adapter was built from, so row and
                     // stored designation agree.
                     binding.designationEt.setText(
-                        DesignationCache.instance.designations?.get(position)
+                        DesignationCache.getDesignations()?.get(position)
                     )
                     binding.designationSelectTv.text =
                         activity.resources.getText(StringRes.d)
                     // The designation is stored before form validity is recomputed below, so the
                     // proceed button sees the new value.
                     activity.getOnBoardingData().outletUser?.designation =
-                        DesignationCache.instance.designations?.get(position)
+                        DesignationCache.getDesignations()?.get(position)
 
                     binding.proceedBtn.isEnabled = activity.checkFormValid()
                     // Closes the list once a row is chosen.

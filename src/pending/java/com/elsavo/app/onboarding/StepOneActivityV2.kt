@@ -251,18 +251,18 @@ class StepOneActivityV2 : BaseActivity2() {
             // are loaded.
             val adapter = DeliveryTimeAdapter(
                 applicationContext,
-                R.layout.item_delivery_time, DeliveryTimeCache.instance.deliveryTimes ?: arrayListOf()
+                R.layout.item_delivery_time, DeliveryTimeCache.getDeliveryTimes() ?: arrayListOf()
             )
             autoCompleteItemsPopUp.setContentWidth(mBinding.deliveryTimeET.width)
             autoCompleteItemsPopUp.setAdapter(adapter)
             autoCompleteItemsPopUp.setOnItemClickListener { _, _, pos, _ ->
-                val timeSlot = DeliveryTimeCache.instance.deliveryTimes?.get(pos)?.timeSlot
+                val timeSlot = DeliveryTimeCache.getDeliveryTimes()?.get(pos)?.timeSlot
                 mBinding.deliveryTimeET.setText(timeSlot)
                 mBinding.deliveryTimeSelectTv.text =
                     resources.getText(R.string.selected_label)
                 // This becomes null if the slot has no id, which keeps canProceed false.
                 onBoardingData.deliveryTime =
-                    DeliveryTimeCache.instance.deliveryTimes?.get(pos)?.id?.toLong()
+                    DeliveryTimeCache.getDeliveryTimes()?.get(pos)?.id?.toLong()
                 mBinding.proceedBtn.isEnabled = canProceed
                 autoCompleteItemsPopUp.dismiss()
             }
@@ -544,7 +544,7 @@ class StepOneActivityV2 : BaseActivity2() {
         mBinding.deliveryTimeSelectTv.text = resources.getText(R.string.select_delivery_time)
         onBoardingData.deliveryTime = null
         val selectedCityId = onBoardingData.salesLeadInfo?.accountInfo?.city?.id
-        val deliveryTimeCache = DeliveryTimeCache.instance
+        val deliveryTimeCache = DeliveryTimeCache
         deliveryTimeCache.clearDeliveryTimes()
         // Slots are refetched for the new city id. If the id is null the cache stays empty.
         selectedCityId?.let {

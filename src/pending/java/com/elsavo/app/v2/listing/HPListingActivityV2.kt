@@ -476,7 +476,7 @@ open class HPListingActivityV2 : BaseActivity2() {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             setDrawerClickListener {
                 hapticFeedback()
-                val elsaVoManager = ElsaVoManager.instance
+                val elsaVoManager = ElsaVoManager
                 // A custom source hands control to the manager and routes its chosen action
                 // through ActionNavigator. A default source toggles the end drawer and records the
                 // tap.

@@ -38,10 +38,10 @@ class GarreLiaSlotsPopupActivity : BaseActivity2() {
     }
     
     private fun showDeliverySlotPicker() {
-        val user = SignedInUserStore.instance.signedInUser
+        val user = SignedInUserStore.signedInUser
         val outlet = user?.outlet
         val outletCityId = outlet?.outletAddress?.cityId
-        val deliveryTimes = DeliveryTimeCache.instance.deliveryTimes
+        val deliveryTimes = DeliveryTimeCache.getDeliveryTimes()
         
         // When the user, outlet, city id or cached times are missing, no picker is shown and the
         // activity stays open.

@@ -90,7 +90,7 @@ class HPPincodePopupActivity : BaseActivity2() {
 
     private fun setupPincodeInput() {
         // Without a signed-in user who has an outlet, no dialog is shown.
-        val outletDetail = SignedInUserStore.instance.getSignedInUser()?.outlet ?: return
+        val outletDetail = SignedInUserStore.signedInUser?.outlet ?: return
 
         // Cancel and dismiss both close the activity through the delayed finish. Location-granted
         // pincodes are only checked, while typed ones are submitted. A missing city is sent as -1.

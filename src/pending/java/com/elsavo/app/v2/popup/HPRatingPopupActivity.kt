@@ -117,7 +117,7 @@ class HPRatingPopupActivity : BaseActivity2() {
      */
     private fun loadRatingItems(): List<HPRatingView.RatingInfo> {
         val ratingList = mutableListOf<HPRatingView.RatingInfo>()
-        RatingMetaCache.instance.getRatingMeta()?.rating?.deliveryRatingMeta?.forEach { rating ->
+        RatingMetaCache.getRatingMeta()?.rating?.deliveryRatingMeta?.forEach { rating ->
             ratingList.add(
                 HPRatingView.RatingInfo(
                     rating = rating.rating!!,
