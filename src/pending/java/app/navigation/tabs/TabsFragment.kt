@@ -21,7 +21,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.onboarding.StepFourActivityV2
 import coachmark.CoachMarkManager
-import databinding.FragmentHpTabsBinding
+import app.databinding.TabPagerBinding
 import app.text.parseColorOrNull
 import app.text.visibilityOf
 import app.home2.HomeFragment
@@ -39,7 +39,7 @@ class TabsFragment : BaseHPFragment() {
 
     private var pagerAdapter: TabsPagerAdapter? = null
     private lateinit var viewModel: HPTabsVM
-    private lateinit var binding: FragmentHpTabsBinding
+    private lateinit var binding: TabPagerBinding
 
     inner class TabsPagerAdapter(private val fragment: Fragment) :
         FragmentStateAdapter(fragment) {
@@ -70,8 +70,8 @@ class TabsFragment : BaseHPFragment() {
      * title text equals the credits title. If several tabs match, the last one wins.
      */
     private fun updateCredits(credit: TabManager.Tab.TabCredit?) {
-        for (i in 0 until binding.tabs.tabCount) {
-            val tab = binding.tabs.getTabAt(i)
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val tab = binding.tabLayout.getTabAt(i)
             val view = tab?.customView
             val tabObj = view?.tag as? TabManager.TabsInfo
             tabObj?.tabs?.forEach { b ->
@@ -83,8 +83,8 @@ class TabsFragment : BaseHPFragment() {
             }
         }
         var refView: View? = null
-        for (i in 0 until binding.tabs.tabCount) {
-            val t = binding.tabs.getTabAt(i)
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val t = binding.tabLayout.getTabAt(i)
             val view = t?.customView
             val text =
                 view?.findViewById<HPTextView>(R.id.tabHtv)?.text?.toString()
@@ -117,7 +117,7 @@ class TabsFragment : BaseHPFragment() {
             .observe(
                 viewLifecycleOwner,
             ) { index ->
-                binding.tabsVp.currentItem = index
+                binding.viewPager.currentItem = index
             }
         viewModel.creditsLiveData.observe(viewLifecycleOwner) { updateCredits(it) }
         viewModel.getActionResult().observe(viewLifecycleOwner) {
@@ -163,15 +163,15 @@ class TabsFragment : BaseHPFragment() {
         setupViewPager()
         // The tab strip and its shadow are hidden when there are zero or one tabs.
         val r = visibilityOf(b.tabs.size > 1)
-        binding.tabs.visibility = r
-        binding.upperShadow.visibility = r
+        binding.tabLayout.visibility = r
+        binding.divider.visibility = r
         b.indicatorColor.parseColorOrNull()?.let { selected ->
-            binding.tabs.setSelectedTabIndicatorColor(selected)
+            binding.tabLayout.setSelectedTabIndicatorColor(selected)
         }
         bindTabs(b)
         // This must run after bindTabs; before the items are set, the pager has no pages to
         // select.
-        binding.tabsVp.currentItem = b.selectedPosition
+        binding.viewPager.currentItem = b.selectedPosition
     }
 
     private fun bindTabs(b: TabManager.TabsInfo) {
@@ -181,8 +181,8 @@ class TabsFragment : BaseHPFragment() {
         // actually created by notifyDataSetChanged below. smoothScroll false makes tab clicks jump
         // straight to the page.
         TabLayoutMediator(
-            binding.tabs,
-            binding.tabsVp,
+            binding.tabLayout,
+            binding.viewPager,
             true,
             false
         ) { tab, i ->
@@ -207,12 +207,12 @@ class TabsFragment : BaseHPFragment() {
     private fun setupViewPager() {
         pagerAdapter = TabsPagerAdapter(this@TabsFragment)
         binding.apply {
-            tabsVp.adapter = pagerAdapter
+            viewPager.adapter = pagerAdapter
             // Keeps up to 4 pages on each side alive. Swiping is disabled, so pages change only
             // through tab clicks or currentItem.
-            tabsVp.offscreenPageLimit = 4
-            tabsVp.isUserInputEnabled = false
-            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            viewPager.offscreenPageLimit = 4
+            viewPager.isUserInputEnabled = false
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     val view = tab?.customView!!
                     styleTab(
@@ -301,7 +301,7 @@ class TabsFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHpTabsBinding.inflate(
+        binding = TabPagerBinding.inflate(
             cloneInflater(inflater),
             container,
             false
