@@ -468,7 +468,7 @@ class ProfileViewModel(private val app: Application) :
         val successPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.successModalPopUp
         val consentPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.consentPopup
         val source = "profile"
-        ImageUtils.Instance.preloadImages(app, listOf(successPopup?.headerImage,consentPopup?.headerImage)){
+        ImageUtils.preloadImages(app, listOf(successPopup?.headerImage,consentPopup?.headerImage)){
 
             val successRequest = ActionNavigator.ActionRequest(
                 popupType = "PRINT_HARD_INVOICE_SUCCESS_POPUP",

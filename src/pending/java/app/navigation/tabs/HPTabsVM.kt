@@ -73,10 +73,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         url: String,
         call: suspend HPApiService.() -> Response<*>
     ): HpResponse<T> {
-        val headers = RequestHeaders.commonHeaders()
-        ApiClient.addHeaders(headers)
+        val headers = RequestHeaders.buildHeaders()
+        ApiClient.headers = headers
         val result: HpResponse<T> = try {
-            val response = ApiClient.service().call()
+            val response = ApiClient.apiService.call()
             if (response.isSuccessful) {
                 val json = Gson().toJson(response.body())
                 // For String the body is returned as raw JSON, not parsed. Gson writes a null body
@@ -90,22 +90,22 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                         null
                     }
                 }
-                HpResponse(data, null, response.headers().toSingleValueMap())
+                HpResponse(data, null, toSingleValueMap(response.headers()))
             } else {
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 // An empty error body parses to null and falls back to a blank RequestError. A
                 // malformed one throws, and the outer catch reports it as an exception error.
                 val requestError = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                     ?: RequestError()
-                requestError.errorType = NetworkErrorMapper.errorForCode(response.code())
-                requestError.url = url
-                HpResponse<T>(null, requestError, response.headers().toSingleValueMap())
+                requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                requestError.requestType = url
+                HpResponse<T>(null, requestError, toSingleValueMap(response.headers()))
             }
         } catch (e: Exception) {
-            HpResponse<T>(null, NetworkErrorMapper.errorForException(url, e), null)
+            HpResponse<T>(null, NetworkErrorMapper.errorResponse(url, e), null)
         }
         // This runs for every result, including successes whose error is null.
-        NetworkErrorMapper.logError(url, result.error)
+        NetworkErrorMapper.logFailure(url, result.hpError)
         return result
     }
 
@@ -191,12 +191,12 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
     fun resume() {
         viewModelScope.launch(scopeContext) {
-            showLoader.value = true
+            loading.value = true
             val userResp = repository.signInUserV2()
             val user = userResp.data?.response
             if (user == null) {
                 error.value = userResp.error
-                showLoader.value = false
+                loading.value = false
                 return@launch
             }
 
@@ -220,7 +220,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
             runSessionRefresh()
             SessionTracker.refreshSession()
-            if (AppPreferences.consumeCtProfileFlag() || isFirstLogin) {
+            if (AppPreferences.consumeCtProfileFlag || isFirstLogin) {
                 CleverTapTracker.pushUserProfile()
             }
 
@@ -280,7 +280,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
                 // Tab icons are preloaded before the tab list is published so they can render on
                 // first display.
-                ImageUtils.Instance.preloadImagesAwait(app.applicationContext, imageUrls)
+                ImageUtils.preloadImagesAwait(app.applicationContext, imageUrls)
 
                 val indicator = tabsData?.indicatorColor
                 val unselected = tabsData?.titleColor
@@ -307,7 +307,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 }
 
             }
-            showLoader.value = false
+            loading.value = false
         }
     }
 
