@@ -20,7 +20,8 @@ import app.elsavo.utilities.nullIfBlank
 import app.elsavo.utilities.toSingleValueMap
 import app.model2.BottomTabsResponse
 import app.model2.ConfigPOJO
-import app.model2.NavigationData
+import app.model2.FireBaseData
+import app.model2.NotificationOutletData
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import coachmark.CoachMarkManager
@@ -59,7 +60,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         super.readScreenSource(extras)
         interactor.apply {
             selectedTab = findTabBySimpleName(extras?.getString("DEFAULT_TAB_VALUE"))
-            bottomNavState = extras?.getParcelable<Parcelable>("data") as? NavigationData
+            bottomNavState = extras?.getParcelable<Parcelable>("data") as? FireBaseData
             // Removing the parcel after reading means a later read of the same bundle cannot
             // replay this navigation state.
             extras?.remove("data")
@@ -121,8 +122,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
      */
     private suspend fun handleSwitchOutlet(): Boolean {
         // With no outlet info there is no network call and no outlet change.
-        val outletInfo = interactor.bottomNavState?.outletInfo ?: return false
-        val outletId = outletInfo.outletId
+        val outletInfo = interactor.bottomNavState?.outletData?.let {
+            Gson().fromJson(it, NotificationOutletData::class.java)
+        } ?: return false
+        val outletId = outletInfo.defaultOutletId ?: return false
 
         val url = ApiEndpoints.switchOutletUrl()
         val body = hashMapOf("outletId" to outletId)
@@ -135,7 +138,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
             AppPreferences.userOutletId = outletId
             SessionTracker.refreshSession(oldOutletId)
             CleverTapTracker.pushUserProfile()
-            outletInfo.msg?.nullIfBlank()?.let { snackbarMessage.value = it }
+            outletInfo.outletSwitchToast?.nullIfBlank()?.let { snackbarMessage.value = it }
             true
         } else {
             false
@@ -213,8 +216,8 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
             // isBackButtonVisible acts as a one-shot flag, so the Firebase token sync runs once
             // per interactor.
-            if (!interactor.isBackButtonVisible) {
-                interactor.isBackButtonVisible = true
+            if (!interactor.backButtonVisible) {
+                interactor.backButtonVisible = true
                 ElsaVoManager.syncFirebaseToken()
             }
 
