@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.FragmentDeletedAccountBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup

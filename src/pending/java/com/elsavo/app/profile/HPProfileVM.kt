@@ -8,7 +8,7 @@ import com.elsavo.app.AppDefaults
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.HPUtils
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.HPMap

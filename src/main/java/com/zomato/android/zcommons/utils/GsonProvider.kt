@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 
 /**
  * The one Gson instance that the commons kit parses its network data and stored records with.
+ * Callers reach it as GsonProvider.gson, getGson(), get(), getInstance() or instance.gson().
  */
 object GsonProvider {
 
@@ -19,4 +20,17 @@ object GsonProvider {
 
     @JvmStatic
     fun getDefaultGson(): Gson = gson
+
+    @JvmStatic
+    fun get(): Gson = gson
+
+    @JvmStatic
+    fun getInstance(): Gson = gson
+
+    fun gson(): Gson = gson
+
+    fun create(): Gson = gson
+
+    val instance: GsonProvider
+        @JvmName("instanceValue") get() = this
 }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.organism.LoadingDialog
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.model.WApplication

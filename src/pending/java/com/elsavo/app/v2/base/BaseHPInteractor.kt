@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.base
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils

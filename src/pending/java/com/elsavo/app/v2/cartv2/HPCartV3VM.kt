@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2

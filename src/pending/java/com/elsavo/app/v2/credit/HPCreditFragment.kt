@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.FragmentCreditBinding
 import com.elsavo.app.home.widgets.PaginationScrollListener
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.setClickListener
 import com.elsavo.app.hpuikit.utilities.toJsonString

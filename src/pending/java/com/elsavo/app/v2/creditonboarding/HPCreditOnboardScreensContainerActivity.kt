@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.elsavo.app.v2.beans.GenericPageDetails

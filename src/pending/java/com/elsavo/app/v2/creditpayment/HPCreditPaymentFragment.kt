@@ -17,7 +17,7 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.CreditPaymentBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView

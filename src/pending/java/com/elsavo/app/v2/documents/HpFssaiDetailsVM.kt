@@ -3,7 +3,7 @@ package com.elsavo.app.v2.documents
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.base.BaseHPInteractor

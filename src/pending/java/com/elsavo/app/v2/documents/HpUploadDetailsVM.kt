@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.OnboardingUploadItemBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils

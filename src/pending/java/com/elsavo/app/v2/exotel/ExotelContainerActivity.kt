@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.ExotelContainerBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.setSafeClickListener
 import com.elsavo.app.hpuikit.utilities.showKeyboard
 import com.elsavo.app.model.KeyboardUtils

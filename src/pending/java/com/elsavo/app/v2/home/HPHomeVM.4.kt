@@ -2,7 +2,7 @@ package com.elsavo.app.v2.home
 
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.HPMap

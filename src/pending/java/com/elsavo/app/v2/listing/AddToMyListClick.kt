@@ -2,7 +2,7 @@ package com.elsavo.app.v2.listing
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.network.HPResponse

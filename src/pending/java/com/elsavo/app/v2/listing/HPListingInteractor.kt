@@ -2,7 +2,7 @@ package com.elsavo.app.v2.listing
 
 import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPStepperView.AddingToCartStatus
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.HpCurrentLocationCheckBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.jsonObjectOf
 import com.elsavo.app.hpuikit.utilities.toJsonString

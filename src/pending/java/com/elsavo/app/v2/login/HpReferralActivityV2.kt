@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.ActivityHpReferralBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.onTextChanged

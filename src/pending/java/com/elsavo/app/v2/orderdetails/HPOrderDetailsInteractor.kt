@@ -6,7 +6,7 @@ import android.text.SpannableString
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.StringRes
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPAddItemView
 import com.elsavo.app.hpuikit.molecule.HPOrderStatusView

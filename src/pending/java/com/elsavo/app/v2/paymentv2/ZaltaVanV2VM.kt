@@ -32,7 +32,7 @@ import com.elsavo.app.v2.widgets.hppaymentdueamount.ZaltaVanDueAmountWidgetConfi
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.StringRes
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.network.ErrorLogger
 import com.elsavo.network.HPNetworkUtil

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.PopupSuccessWithBackgroundLottieBinding
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.setSafeClickListener
 import com.elsavo.app.v2.base.BaseHPDialogFragment
 import com.elsavo.app.v2.beans.PopupStatusActionData

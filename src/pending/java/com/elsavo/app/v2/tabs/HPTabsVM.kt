@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.HPUtils
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.analytics.AnalyticsHelper
 import com.elsavo.app.v2.base.BaseHPRepository

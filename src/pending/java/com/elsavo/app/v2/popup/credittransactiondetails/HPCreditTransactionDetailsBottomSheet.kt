@@ -25,7 +25,7 @@ import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.ItemCreditTransactionDetailBinding
 import com.elsavo.app.databinding.ItemCreditTransactionMessageBinding
 import com.elsavo.app.hpuikit.databinding.LayoutHpCreditTransactionDetailsBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment

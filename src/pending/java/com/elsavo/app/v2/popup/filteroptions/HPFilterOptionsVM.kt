@@ -3,7 +3,7 @@ package com.elsavo.app.v2.popup.filteroptions
 import android.app.Application
 import android.os.Bundle
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM

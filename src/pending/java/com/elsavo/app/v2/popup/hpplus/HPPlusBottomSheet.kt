@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.R
 import com.elsavo.app.databinding.BottomSheetHpPlusBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.makeRoundCorner
 import com.elsavo.app.hpuikit.utilities.setBackgroundColor

@@ -32,7 +32,7 @@ import com.elsavo.app.StringRes
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.HPGenericInputBottomSheetBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2

@@ -37,7 +37,7 @@ import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.WidgetBottomSheetBinding
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.applyButtonStyle
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.popup.widgetbottomsheet
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.beans.CartUpdatePOJO

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.popup.widgetbottomsheet
 
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.ResponseActionPOJO

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.R
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutPaymentDetails

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpcarousalbanner
 
 import android.annotation.SuppressLint
 import android.os.Parcel
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.beans.Banner
 import com.elsavo.app.v2.widgets.HPWidgetConfig

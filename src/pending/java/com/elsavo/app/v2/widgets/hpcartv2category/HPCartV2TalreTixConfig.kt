@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpcartv2category
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.copyString
 import com.elsavo.app.v2.beans.MarginsParams
 import com.elsavo.app.v2.beans.RadiusParams

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpcheckboxsteppertype1
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.normalize
 import com.elsavo.app.v2.beans.HPCheckboxCyviLix1Data

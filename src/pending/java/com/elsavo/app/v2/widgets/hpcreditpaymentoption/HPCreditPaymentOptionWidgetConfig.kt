@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpcreditpaymentoption
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.beans.CreditPaymentOption
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 

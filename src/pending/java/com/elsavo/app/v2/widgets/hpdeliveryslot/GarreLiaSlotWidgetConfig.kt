@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpdeliveryslot
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.DeliveryChargeV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.R
 import com.elsavo.app.databinding.HpListingProductBinding
 import com.elsavo.app.databinding.ItemUnderlineBinding
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.HPTextData
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.clearGreyOut

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.AppFonts
 import com.elsavo.app.ColorRes
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.utilities.HeaderUtils

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpproductcard1
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.sanitize

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpproductcard2
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.v2.beans.HPWidgetProductCard2Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig

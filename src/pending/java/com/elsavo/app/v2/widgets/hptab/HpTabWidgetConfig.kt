@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hptab
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.beans.Dish
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hptabbedhorizontalproducts
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.RailMeta

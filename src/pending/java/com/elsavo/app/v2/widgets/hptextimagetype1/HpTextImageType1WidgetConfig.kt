@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextimagetype1
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.HPWidgetTextImageType1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpuniversallisttype1
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.beans.HPWidgetUniversalListType1Data
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig

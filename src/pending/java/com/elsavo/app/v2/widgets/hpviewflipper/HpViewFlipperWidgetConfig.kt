@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpviewflipper
 
-import com.elsavo.app.hpuikit.gson.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.beans.HPWidgetFlipperTextData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
