@@ -27,7 +27,7 @@ import com.elsavo.app.v2.beans.FABAerobar
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.ViewBackgroundUtils
 import kotlin.math.hypot

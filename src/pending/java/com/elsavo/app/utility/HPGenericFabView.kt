@@ -23,7 +23,7 @@ import com.elsavo.app.v2.utilities.toAdapterList
 import com.elsavo.app.v2.utilities.toRadiusPx
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData

@@ -29,6 +29,15 @@ object ListUtils2 {
     fun <T> getItemAt(list: List<T>?, index: Int): T? = getOrNull(list, index)
 
     @JvmStatic
+    fun <T> getSafeItem(list: List<T>?, index: Int): T? = getOrNull(list, index)
+
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    @JvmStatic
     fun show(view: View?) {
         view?.visibility = View.VISIBLE
     }

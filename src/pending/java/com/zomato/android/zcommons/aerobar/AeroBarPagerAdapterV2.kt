@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.aerobar
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import java.lang.ref.WeakReference
 
 class AeroBarPagerAdapterV2 : PagerAdapter() {

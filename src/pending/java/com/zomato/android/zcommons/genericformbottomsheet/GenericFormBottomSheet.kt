@@ -73,7 +73,7 @@ import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventsHandler
 import com.zomato.commons.helpers.KeyboardHelper
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback

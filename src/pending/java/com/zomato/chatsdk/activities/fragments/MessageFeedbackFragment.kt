@@ -47,7 +47,7 @@ import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkColors
 import com.zomato.chatsdk.utils.ChatUtils
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator

@@ -59,7 +59,7 @@ import com.zomato.android.zcommons.utils.GenericSnackBarHelper
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsViewModel
