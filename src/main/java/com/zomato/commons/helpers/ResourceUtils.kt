@@ -36,6 +36,10 @@ object ResourceUtils {
     @JvmStatic
     fun getColor(id: Int): Int = ContextCompat.getColor(getContext(), id)
 
+    /** The colour read through [context], or through the library's context where there is none. */
+    @JvmStatic
+    fun getColor(context: Context?, id: Int): Int = ContextCompat.getColor(context ?: getContext(), id)
+
     @JvmStatic
     fun getContextColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
