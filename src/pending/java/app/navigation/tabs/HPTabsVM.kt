@@ -20,7 +20,8 @@ import app.elsavo.utilities.nullIfBlank
 import app.elsavo.utilities.toSingleValueMap
 import app.model2.BottomTabsResponse
 import app.model2.ConfigPOJO
-import app.model2.NavigationData
+import app.model2.FireBaseData
+import app.model2.NotificationOutletData
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import coachmark.CoachMarkManager
@@ -44,7 +45,7 @@ import kotlin.reflect.KClass
  */
 class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManager>(app) {
 
-    val tabsLiveData = ObservableData<TabManager.OrderHistoryTab?>()
+    val tabsLiveData = ObservableData<TabManager.TabsInfo?>()
     val tabIndexLiveData = ObservableData<Int>()
     val restartLiveData = ObservableData<Any>()
     val loadingLiveData = ObservableData<Boolean>()
@@ -59,7 +60,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         super.readScreenSource(extras)
         interactor.apply {
             selectedTab = findTabBySimpleName(extras?.getString("DEFAULT_TAB_VALUE"))
-            bottomNavState = extras?.getParcelable<Parcelable>("data") as? NavigationData
+            bottomNavState = extras?.getParcelable<Parcelable>("data") as? FireBaseData
             // Removing the parcel after reading means a later read of the same bundle cannot
             // replay this navigation state.
             extras?.remove("data")
@@ -73,10 +74,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         url: String,
         call: suspend HPApiService.() -> Response<*>
     ): HpResponse<T> {
-        val headers = RequestHeaders.commonHeaders()
-        ApiClient.addHeaders(headers)
+        val headers = RequestHeaders.buildHeaders()
+        ApiClient.headers = headers
         val result: HpResponse<T> = try {
-            val response = ApiClient.service().call()
+            val response = ApiClient.apiService.call()
             if (response.isSuccessful) {
                 val json = Gson().toJson(response.body())
                 // For String the body is returned as raw JSON, not parsed. Gson writes a null body
@@ -90,22 +91,22 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                         null
                     }
                 }
-                HpResponse(data, null, response.headers().toSingleValueMap())
+                HpResponse(data, null, toSingleValueMap(response.headers()))
             } else {
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 // An empty error body parses to null and falls back to a blank RequestError. A
                 // malformed one throws, and the outer catch reports it as an exception error.
                 val requestError = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                     ?: RequestError()
-                requestError.errorType = NetworkErrorMapper.errorForCode(response.code())
-                requestError.url = url
-                HpResponse<T>(null, requestError, response.headers().toSingleValueMap())
+                requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                requestError.requestType = url
+                HpResponse<T>(null, requestError, toSingleValueMap(response.headers()))
             }
         } catch (e: Exception) {
-            HpResponse<T>(null, NetworkErrorMapper.errorForException(url, e), null)
+            HpResponse<T>(null, NetworkErrorMapper.errorResponse(url, e), null)
         }
         // This runs for every result, including successes whose error is null.
-        NetworkErrorMapper.logError(url, result.error)
+        NetworkErrorMapper.logFailure(url, result.hpError)
         return result
     }
 
@@ -121,8 +122,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
      */
     private suspend fun handleSwitchOutlet(): Boolean {
         // With no outlet info there is no network call and no outlet change.
-        val outletInfo = interactor.bottomNavState?.outletInfo ?: return false
-        val outletId = outletInfo.outletId
+        val outletInfo = interactor.bottomNavState?.outletData?.let {
+            Gson().fromJson(it, NotificationOutletData::class.java)
+        } ?: return false
+        val outletId = outletInfo.defaultOutletId ?: return false
 
         val url = ApiEndpoints.switchOutletUrl()
         val body = hashMapOf("outletId" to outletId)
@@ -135,7 +138,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
             AppPreferences.userOutletId = outletId
             SessionTracker.refreshSession(oldOutletId)
             CleverTapTracker.pushUserProfile()
-            outletInfo.msg?.nullIfBlank()?.let { snackbarMessage.value = it }
+            outletInfo.outletSwitchToast?.nullIfBlank()?.let { snackbarMessage.value = it }
             true
         } else {
             false
@@ -191,12 +194,12 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
     fun resume() {
         viewModelScope.launch(scopeContext) {
-            showLoader.value = true
+            loading.value = true
             val userResp = repository.signInUserV2()
             val user = userResp.data?.response
             if (user == null) {
                 error.value = userResp.error
-                showLoader.value = false
+                loading.value = false
                 return@launch
             }
 
@@ -213,14 +216,14 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
             // isBackButtonVisible acts as a one-shot flag, so the Firebase token sync runs once
             // per interactor.
-            if (!interactor.isBackButtonVisible) {
-                interactor.isBackButtonVisible = true
+            if (!interactor.backButtonVisible) {
+                interactor.backButtonVisible = true
                 ElsaVoManager.syncFirebaseToken()
             }
 
             runSessionRefresh()
             SessionTracker.refreshSession()
-            if (AppPreferences.consumeCtProfileFlag() || isFirstLogin) {
+            if (AppPreferences.consumeCtProfileFlag || isFirstLogin) {
                 CleverTapTracker.pushUserProfile()
             }
 
@@ -280,7 +283,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
                 // Tab icons are preloaded before the tab list is published so they can render on
                 // first display.
-                ImageUtils.Instance.preloadImagesAwait(app.applicationContext, imageUrls)
+                ImageUtils.preloadImagesAwait(app.applicationContext, imageUrls)
 
                 val indicator = tabsData?.indicatorColor
                 val unselected = tabsData?.titleColor
@@ -289,7 +292,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 // The selection is matched by the tab's class simple name.
                 val selectedIndex = indexOfTabByName(selectedTab?.javaClass?.simpleName)
                 tabsLiveData.value =
-                    TabManager.OrderHistoryTab(indicator, unselected, selected, tabsList, selectedIndex)
+                    TabManager.TabsInfo(indicator, unselected, selected, tabsList, selectedIndex)
 
                 // When coach marks are pending on DefaultSource, the code waits 3 s and fires
                 // refresh before notification handling. In every other case it goes straight to
@@ -307,7 +310,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 }
 
             }
-            showLoader.value = false
+            loading.value = false
         }
     }
 
