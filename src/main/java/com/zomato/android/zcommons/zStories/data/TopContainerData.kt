@@ -27,7 +27,7 @@ data class TopContainerData(
     override var bgColor: ColorData? = null,
     @SerializedName("border")
     @Expose
-    private var border: Border? = null
+    override var border: Border? = null
 ) : Serializable,
     TitleProvider,
     DataProvider,
@@ -40,13 +40,5 @@ data class TopContainerData(
      */
     fun setBgGradientColorData(data: GradientColorData?) {
         gradientColorData = data
-    }
-
-    override fun getBorder(): Border? {
-        return border
-    }
-
-    override fun setBorder(border: Border?) {
-        this.border = border
     }
 }
