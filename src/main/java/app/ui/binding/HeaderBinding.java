@@ -20,19 +20,19 @@ import app.melneren.LayoutIds;
 public abstract class HeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final HPTextView titleView;
+    public final HPTextView headerTv;
 
     @NonNull
-    public final HPTextView subtitleView;
+    public final HPTextView titleTv;
 
     @NonNull
-    public final HPImageView iconView;
+    public final HPImageView iconIv;
 
     @NonNull
-    public final HPTextView valueView;
+    public final HPTextView primaryBtn;
 
     @NonNull
-    public final HPTextView captionView;
+    public final HPTextView secondaryBtn;
 
     /**
      * The four text views share one type, so the argument order alone decides which view lands in
@@ -42,11 +42,11 @@ public abstract class HeaderBinding extends ViewDataBinding {
             HPTextView titleText, HPTextView subtitleText, HPImageView iconImage,
             HPTextView captionText, HPTextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleText;
-        this.subtitleView = subtitleText;
-        this.iconView = iconImage;
-        this.valueView = captionText;
-        this.captionView = valueText;
+        this.headerTv = titleText;
+        this.titleTv = subtitleText;
+        this.iconIv = iconImage;
+        this.primaryBtn = captionText;
+        this.secondaryBtn = valueText;
     }
 
     /**

@@ -22,25 +22,25 @@ import app.melneren.LayoutIds;
 public abstract class ProductCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final HPTextView titleView;
+    public final HPTextView cancelBtn;
 
     @NonNull
-    public final HPImageView imageView;
+    public final HPImageView closeBtn;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentCl;
 
     @NonNull
-    public final HPTextView subtitleView;
+    public final HPTextView headerTv;
 
     @NonNull
-    public final HPImageView badgeImage;
+    public final HPImageView iconIv;
 
     @NonNull
-    public final HPTextView priceView;
+    public final HPTextView okBtn;
 
     @NonNull
-    public final HPTextView ratingView;
+    public final HPTextView titleTv;
 
     /**
      * Parameters are positional, and the layout subclass passes mapped views in exactly this
@@ -52,13 +52,13 @@ public abstract class ProductCardBinding extends ViewDataBinding {
             CardView container, HPTextView subtitleView, HPImageView badgeImage,
             HPTextView priceView, HPTextView ratingView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.imageView = imageView;
-        this.rootLayout = rootLayout;
-        this.subtitleView = subtitleView;
-        this.badgeImage = badgeImage;
-        this.priceView = priceView;
-        this.ratingView = ratingView;
+        this.cancelBtn = titleView;
+        this.closeBtn = imageView;
+        this.contentCl = rootLayout;
+        this.headerTv = subtitleView;
+        this.iconIv = badgeImage;
+        this.okBtn = priceView;
+        this.titleTv = ratingView;
     }
 
     /**

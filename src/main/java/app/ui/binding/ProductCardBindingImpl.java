@@ -87,8 +87,8 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
             , (HPTextView) bindings[7]
             , (HPTextView) bindings[4]
             );
-        // rootLayout holds slot 0, the root, so this clears the root's layout tag after mapping.
-        this.rootLayout.setTag(null);
+        // contentCl holds slot 0, the root, so this clears the root's layout tag after mapping.
+        this.contentCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.elsavo.app.hpuikit.databinding.HpAskPermissionViewBinding
+import app.ui.binding.ProductCardBinding
 
 /**
  * A bottom sheet style dialog for asking for permissions.
@@ -20,7 +20,7 @@ import com.elsavo.app.hpuikit.databinding.HpAskPermissionViewBinding
  */
 class HPAskPermissionView : BottomSheetDialogFragment() {
 
-    private lateinit var binding: HpAskPermissionViewBinding
+    private lateinit var binding: ProductCardBinding
     private var primaryClickListener: View.OnClickListener? = null
     /**
      * Listeners are kept only in fields, not in the arguments, so after the system recreates the
@@ -178,11 +178,11 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
         }
 
         // Calculate margins
-        val width = (HPScreenUtils.getScreenWidth(activity!!) * 0.6).toInt()
+        val width = (ScreenUtils.getScreenWidth(activity!!) * 0.6).toInt()
 
         // Set ConstraintSet
         val set = HPConstraintSet()
-        // width above is HPScreenUtils.getScreenWidth times 0.6, truncated: 1080 gives 648.
+        // width above is ScreenUtils.getScreenWidth times 0.6, truncated: 1080 gives 648.
         // activity!! throws if the fragment is detached.
         val contentCl = binding.contentCl
         with(set) {
@@ -256,7 +256,7 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = HpAskPermissionViewBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ProductCardBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

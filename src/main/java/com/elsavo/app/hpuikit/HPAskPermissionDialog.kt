@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.elsavo.app.hpuikit.databinding.HpAskPermissionDialogBinding
+import app.ui.binding.HeaderBinding
 
 /**
  * A dialog that asks for permissions.
@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.databinding.HpAskPermissionDialogBinding
  */
 class HPAskPermissionDialog : AppCompatDialogFragment() {
 
-    private lateinit var binding: HpAskPermissionDialogBinding
+    private lateinit var binding: HeaderBinding
     /**
      * Listeners live only in these fields, not in the arguments bundle, so a fragment the system
      * recreates (for example after rotation) has null listeners and its buttons only dismiss.
@@ -201,7 +201,7 @@ class HPAskPermissionDialog : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = HpAskPermissionDialogBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = HeaderBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
