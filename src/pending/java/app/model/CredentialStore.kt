@@ -3,7 +3,7 @@ package app.model
 import account.Account
 import android.content.SharedPreferences
 import cipher.CharShuffler
-import app.json.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import util.StringUtils
 
 class CredentialStore(

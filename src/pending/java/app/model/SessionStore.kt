@@ -4,7 +4,7 @@ import account.Account
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import app.json.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import app.security.RsaKeyManager
 import app.security.SecretBox
 import codec.TextCipher

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.util.Base64
 import app.api.ApiResponse
 import app.jose.crypto.HeaderWriter
-import app.json.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import app.security.RsaKeyManager
 import com.nimbusds.jose.g_2
 import com.nimbusds.jose.i_2

@@ -5,7 +5,7 @@ import cipher.KeyStream;
 import http.Credentials;
 import http.HttpClient;
 
-import app.json.GsonProvider;
+import com.zomato.android.zcommons.utils.GsonProvider;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

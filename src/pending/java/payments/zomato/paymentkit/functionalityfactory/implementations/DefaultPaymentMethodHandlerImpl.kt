@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.functionalityfactory.implementations
 
 import android.content.Context
 
-import api.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 
 import vsc.VscEnrollmentData
 

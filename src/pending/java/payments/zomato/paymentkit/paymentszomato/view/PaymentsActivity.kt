@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import api.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 
 import gpay.GooglePayUtils
 

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import api.GsonProvider
+import com.zomato.android.zcommons.utils.GsonProvider
 import ii.Account
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.BaseActivity
