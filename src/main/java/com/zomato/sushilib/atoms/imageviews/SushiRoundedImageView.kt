@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import corner.CornerRadiusView
-import outline.SushiViewOutlineProvider
+import com.zomato.sushilib.atoms.views.CornerRadiusView
+import com.zomato.sushilib.utils.view.SushiViewOutlineProvider
 import styles.SushiStyleable
 import theme.ThemeHelper
 
@@ -61,10 +61,10 @@ class SushiRoundedImageView @JvmOverloads constructor(
             val provider: SushiViewOutlineProvider =
                 outlineProvider as SushiViewOutlineProvider
             canvas?.drawRoundRect(
-                provider.left(),
-                provider.top(),
-                provider.right(),
-                provider.bottom(),
+                provider.left.toFloat(),
+                provider.top.toFloat(),
+                provider.right.toFloat(),
+                provider.bottom.toFloat(),
                 cornerRadius,
                 cornerRadius,
                 paint
