@@ -16,6 +16,9 @@ data class HPCartItemWidgetConfig(
     val type: String = "hp_cart_item_widget",
     val typeInt: Int = 22,
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side misreads
@@ -34,7 +37,7 @@ data class HPCartItemWidgetConfig(
         parcel.readInt()
     )
 
-    override fun copy(): HPWidgetConfig {
+    override fun asWidget(): HPWidgetConfig {
         // The copy always has a null inputType, and type and typeInt take their defaults.
         return HPCartItemWidgetConfig(
             cartProduct = cartProduct?.copy(),

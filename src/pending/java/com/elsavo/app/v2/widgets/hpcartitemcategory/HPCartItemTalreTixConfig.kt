@@ -10,11 +10,11 @@ data class HPCartItemTalreTixConfig(
     private val type: String = "hp_cart_item_category_widget",
     private val typeInt: Int = 21
 ) : HPWidgetConfig() {
-    override fun getWidgetType(): String {
+    override fun getUniqueKey(): String {
         return type
     }
 
-    override fun getWidgetTypeInt(): Int {
+    override fun getViewType(): Int {
         return typeInt
     }
 
@@ -22,7 +22,7 @@ data class HPCartItemTalreTixConfig(
      * Copies only text and subCategoryCount, so the copy always carries the default type and
      * typeInt. Null or blank text becomes null.
      */
-    override fun duplicate(): HPWidgetConfig {
+    override fun asWidget(): HPWidgetConfig {
         return HPCartItemTalreTixConfig(
             if (text == null || text.isBlank())
                 null

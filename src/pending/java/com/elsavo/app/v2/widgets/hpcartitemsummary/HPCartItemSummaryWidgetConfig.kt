@@ -14,7 +14,6 @@ class HPCartItemSummaryWidgetConfig(
     private val type: String = "hp_cart_item_summary_widget",
     private val typeInt: Int = 41
 ) : HPWidgetConfig() {
-
     fun getCartSummary(): CartSummary? = cartSummary
 
     fun getPriceBreakupCurrentState(): CartPriceBreakupState {
@@ -45,15 +44,15 @@ class HPCartItemSummaryWidgetConfig(
         this.priceBreakupCurrentState = priceBreakupState
     }
 
-    override fun getWidgetType(): String = type
+    override fun getUniqueKey(): String = type
 
-    override fun getWidgetTypeInt(): Int = typeInt
+    override fun getViewType(): Int = typeInt
 
     /**
      * Only the summary and state are passed, so type and typeInt fall back to their defaults. The
      * state is reused as is because both states are singletons.
      */
-    override fun duplicate(): HPWidgetConfig {
+    override fun asWidget(): HPWidgetConfig {
         return HPCartItemSummaryWidgetConfig(
             cartSummary?.copy(),
             priceBreakupCurrentState
@@ -182,7 +181,7 @@ class HPCartItemSummaryWidgetConfig(
 
         if (cartSummary != other.cartSummary) return false
         if (priceBreakupCurrentState != other.priceBreakupCurrentState) return false
-        if (getWidgetType() != other.getWidgetType()) return false
+        if (getUniqueKey() != other.getUniqueKey()) return false
         if (getWidgetTypeInt() != other.getWidgetTypeInt()) return false
 
         return true

@@ -18,6 +18,9 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
     val type: String = "HP_CREDIT_CUSTOM_PAYMENT_OPTION",
     val typeInt: Int = 127
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun describeContents(): Int = 0
 

@@ -11,6 +11,9 @@ data class HPCreditHeaderWidgetConfig(
     val type: String = "HP_CREDIT_HEADER_WIDGET",
     val typeInt: Int = 124
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun describeContents(): Int {
         return 0;

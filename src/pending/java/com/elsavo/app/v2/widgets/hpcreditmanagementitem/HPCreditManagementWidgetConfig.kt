@@ -10,6 +10,9 @@ data class HPCreditManagementWidgetConfig(
     val type: String = "hp_credit_management_widget",
     val typeInt: Int = 38,
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun describeContents(): Int {
         return 0

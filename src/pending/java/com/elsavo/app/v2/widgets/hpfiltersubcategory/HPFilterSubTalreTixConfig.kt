@@ -12,12 +12,15 @@ data class HPFilterSubTalreTixConfig(
     val type: String = "hp_filter_sub_category_widget",
     val typeInt: Int = 12
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Base-class state comes across through copyFrom; subCategory is copied via its own copy(),
      * and type and typeInt keep their defaults.
      */
-    override fun copy(): HPWidgetConfig? {
+    override fun asWidget(): HPWidgetConfig? {
         val copy = HPFilterSubTalreTixConfig(subCategory?.copy(), isSelected, isLargeSize)
         copy.copyFrom(this)
         return copy

@@ -19,6 +19,10 @@ class HpHeaderListType1WidgetConfig(
     val type: String = "hp_header_list_1_widget",
     val typeInt: Int = 169
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {
         return HpHeaderListType1WidgetConfig(

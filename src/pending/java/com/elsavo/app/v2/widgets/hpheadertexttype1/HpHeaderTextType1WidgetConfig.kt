@@ -15,6 +15,10 @@ class HpHeaderTextType1WidgetConfig(
     val type: String = "hp_header_text_type_1_widget",
     val typeInt: Int = 181
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {
         return HpHeaderTextType1WidgetConfig(data = data?.let { d ->

@@ -15,6 +15,10 @@ class HPHomeBannerType1WidgetConfig(
     val type: String = "HP_HOME_BANNER_TYPE1_WIDGET",
     val typeInt: Int = 111
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     // Deep copy through a Gson round trip; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {
         return HPHomeBannerType1WidgetConfig(homeBanner = homeBanner?.let { d ->

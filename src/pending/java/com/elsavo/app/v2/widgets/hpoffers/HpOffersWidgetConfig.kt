@@ -26,6 +26,9 @@ class HpOffersWidgetConfig(
     val type: String = "hp_offers_widget",
     val typeInt: Int = 0x90
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Builds a new config. The strings and configList go through the copy helpers, numbers pass as

@@ -17,6 +17,9 @@ class HPOrderedItemWidgetConfig(
     val type: String = "hp_ordered_item_widget",
     val typeInt: Int = 0x11
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     data class ProductInfo(
         val imagePath: String? = null,

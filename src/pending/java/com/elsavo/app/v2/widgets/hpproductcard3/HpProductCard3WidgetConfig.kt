@@ -17,6 +17,9 @@ class HpProductCard3WidgetConfig(
     val type: String = "hp_product_card_3_widget",
     val typeInt: Int = 200
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Returns a separate copy: productData through copy(), and the nested config through its own

@@ -14,6 +14,9 @@ class HPProductImageWidgetConfig(
     val type: String = "HP_PRODUCT_IMAGE_WIDGET",
     val typeInt: Int = 104
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

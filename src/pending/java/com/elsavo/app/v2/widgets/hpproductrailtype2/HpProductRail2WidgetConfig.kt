@@ -20,6 +20,9 @@ class HpProductRail2WidgetConfig(
     val type: String = "hp_product_rail_2_widget",
     val typeInt: Int = 201
 ) : HPWidgetConfig(), Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Every collection is copied through HeaderUtils, so the copy shares no list or map instance

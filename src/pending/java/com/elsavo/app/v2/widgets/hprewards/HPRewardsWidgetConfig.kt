@@ -26,6 +26,9 @@ data class HPRewardsWidgetConfig(
     val type: String = "hp_rewards_widget",
     val typeInt: Int = 71
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Builds a copy whose labels, CTAs and tiles are copied rather than shared. type and typeInt

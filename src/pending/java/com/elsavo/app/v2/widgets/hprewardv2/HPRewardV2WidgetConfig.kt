@@ -21,6 +21,9 @@ data class HPRewardV2WidgetConfig(
     val type: String = "hp_reward_widget_v2",
     val typeInt: Int = 110
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         // type and typeInt are omitted, so the copy gets the default type values.

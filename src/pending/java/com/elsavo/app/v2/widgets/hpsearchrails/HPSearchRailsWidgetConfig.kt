@@ -12,6 +12,10 @@ data class HPSearchRailsWidgetConfig(
     val type: String = "hp_search_rails_widget",
     val typeInt: Int = 105
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     /**
      * Builds a new instance from copies of heading and the list. type and typeInt are not passed,
      * so they take the constructor defaults; copyFrom then runs with this instance as source.

@@ -11,6 +11,9 @@ constructor(
         val type: String = "hp_search_suggestion_widget",
         val typeInt: Int = 24
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Only suggestion is copied. type and typeInt fall back to their defaults before copyFrom
     // runs.

@@ -15,6 +15,9 @@ data class HPSearchSuggestionListWidgetConfig(
     val type: String = "hp_search_suggestion_list",
     val typeInt: Int = 54
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         // Deep copy of the tag through a JSON round trip; null if that fails

@@ -12,6 +12,9 @@ data class HPSearchSuggestionListItemWidgetConfig(
 
     val type: String = "hp_search_suggestion_list_item",
     val typeInt: Int = 55) : HPWidgetConfig(){
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

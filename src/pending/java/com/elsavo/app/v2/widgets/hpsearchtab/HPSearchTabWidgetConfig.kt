@@ -12,6 +12,9 @@ data class HPSearchTabWidgetConfig(
 
     val type: String = "hp_search_tab",
     val typeInt: Int = 56) : HPWidgetConfig(){
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

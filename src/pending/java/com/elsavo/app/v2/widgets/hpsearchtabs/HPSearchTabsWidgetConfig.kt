@@ -13,6 +13,9 @@ data class HPSearchTabsWidgetConfig(
 
     val type: String = "hp_search_tabs",
     val typeInt: Int = 57) : HPWidgetConfig(){
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Copies the fields; type and typeInt fall back to their defaults.
     override fun asWidget(): HPWidgetConfig {

@@ -14,6 +14,9 @@ class HPSelectAccountItemWidgetConfig(
     val type: String = "hp_switch_account_item_widget",
     val typeInt: Int = 66
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Nullable values are prefixed with a 0/1 presence flag, matching writeToParcel
     private constructor(parcel: Parcel) : this(
@@ -95,7 +98,7 @@ class HPSelectAccountItemWidgetConfig(
     /**
      * Account and list go through their own copy calls; the Boolean flags are passed as they are.
      */
-    override fun copy(): HPWidgetConfig =
+    override fun asWidget(): HPWidgetConfig =
         HPSelectAccountItemWidgetConfig(
             account?.copy(),
             outletConfigList?.copyList(),

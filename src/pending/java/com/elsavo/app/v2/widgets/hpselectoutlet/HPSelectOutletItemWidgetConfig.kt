@@ -11,6 +11,9 @@ class HPSelectOutletItemWidgetConfig(
     val type: String = "hp_select_outlet_widget",
     val typeInt: Int = 27
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     // Nullable values are prefixed with a 0/1 presence flag, matching writeToParcel
     private constructor(parcel: Parcel) : this(
@@ -60,7 +63,7 @@ class HPSelectOutletItemWidgetConfig(
         override fun newArray(size: Int): Array<HPSelectOutletItemWidgetConfig?> = arrayOfNulls(size)
     }
 
-    override fun copy(): HPWidgetConfig =
+    override fun asWidget(): HPWidgetConfig =
         HPSelectOutletItemWidgetConfig(
             outlet?.copy(),
             isSelected

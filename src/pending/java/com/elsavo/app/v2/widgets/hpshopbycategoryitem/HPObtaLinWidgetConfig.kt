@@ -16,6 +16,8 @@ data class HPObtaLinWidgetConfig(
     val typeInt: Int = 6
 
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
     override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {

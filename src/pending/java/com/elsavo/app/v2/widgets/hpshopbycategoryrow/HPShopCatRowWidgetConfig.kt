@@ -17,6 +17,8 @@ data class HPShopCatRowWidgetConfig(
     val typeInt: Int = 7
 
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
     override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {

@@ -15,6 +15,7 @@ data class HPSiteWideMessageWidgetConfig(
     private val type: String = "HP_SITE_WIDE_MESSAGE_WIDGET",
     val typeInt: Int = 121
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
 
     override fun getUniqueKey(): String = type
 

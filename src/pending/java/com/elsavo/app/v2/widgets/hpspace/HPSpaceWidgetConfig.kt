@@ -19,6 +19,9 @@ data class HPSpaceWidgetConfig @Keep constructor(
     val type: String = "hp_space_widget",
     val typeInt: Int = 53
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * type and typeInt are not passed, so the new instance starts with their defaults before

@@ -16,6 +16,9 @@ data class HpTabWidgetConfig @Keep constructor(
     val typeInt: Int = 151
 
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * The copy keeps the selection flag. A dish that fails the JSON round trip leaves the copy

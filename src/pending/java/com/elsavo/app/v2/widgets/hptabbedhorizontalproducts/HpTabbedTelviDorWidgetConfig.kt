@@ -27,6 +27,9 @@ data class HpTabbedTelviDorWidgetConfig @Keep constructor(
     val typeInt: Int = 150
 
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         // Deep copy of the rail meta through a JSON round trip; null if that fails

@@ -14,6 +14,9 @@ data class HpTabType1WidgetConfig(
     val type: String = "hp_tab_1_widget",
     val typeInt: Int = 204
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
 

@@ -16,6 +16,10 @@ class HpTextImageType1WidgetConfig(
     val type: String = "hp_text_image_1_widget",
     val typeInt: Int = 154
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     
     override fun asWidget(): HPWidgetConfig {
         // Deep copy through a JSON round trip; a failed copy yields no data

@@ -12,6 +12,10 @@ data class HpTextImageType3WidgetConfig(
     val typeInt:Int =175
 ) : HPWidgetConfig()
 {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     override fun asWidget(): HPWidgetConfig {
 
         // Round-trip through Gson so the new widget gets its own data object instead of sharing

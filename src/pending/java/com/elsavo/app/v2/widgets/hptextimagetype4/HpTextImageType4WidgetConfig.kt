@@ -11,6 +11,9 @@ data class HpTextImageType4WidgetConfig(
     val type: String = "hp_text_image_4_widget",
     val typeInt: Int = 184
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
 

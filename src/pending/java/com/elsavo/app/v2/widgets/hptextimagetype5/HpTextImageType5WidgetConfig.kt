@@ -11,6 +11,9 @@ data class HpTextImageType5WidgetConfig(
     val type: String = "hp_text_image_5_widget",
     val typeInt: Int = 187
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
 

@@ -10,6 +10,9 @@ data class HPWalletFreqAmountWidgetConfig(
     val type: String = "hp_wallet_freq_amount",
     val typeInt: Int = 44
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * Only the rail is passed, so type and typeInt start from their defaults here.

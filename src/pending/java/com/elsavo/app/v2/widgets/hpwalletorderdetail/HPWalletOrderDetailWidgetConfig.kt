@@ -10,6 +10,9 @@ data class HPWalletOrderDetailWidgetConfig(
     val type: String = "hp_wallet_order_detail",
     val typeInt: Int = 47
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     /**
      * The order gets a new instance through copy(), and type and typeInt start from the defaults.

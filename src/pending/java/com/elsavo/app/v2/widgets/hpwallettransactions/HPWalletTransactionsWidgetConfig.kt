@@ -10,6 +10,9 @@ data class HPWalletTransactionsWidgetConfig(
     val type: String = "hp_wallet_transactions",
     val typeInt: Int = 46
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     override fun asWidget(): HPWidgetConfig {
         return HPWalletTransactionsWidgetConfig(wallet?.copy()).also {

@@ -18,6 +18,9 @@ data class HPWhatsappNotificationStatusWidgetConfig(
     val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET",
     val typeInt: Int = 99
 ) : HPWidgetConfig() {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
 
     companion object {
         @JvmField
@@ -44,7 +47,7 @@ data class HPWhatsappNotificationStatusWidgetConfig(
             }
     }
 
-    override fun copyConfig(): HPWidgetConfig {
+    override fun asWidget(): HPWidgetConfig {
         // Only the five widget fields are passed; type and typeInt take their defaults here.
         return HPWhatsappNotificationStatusWidgetConfig(
             status, topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius

@@ -12,6 +12,10 @@ class HPOrderSuccessHeaderWidgetConfig(
     val typeInt: Int = 76,
 ) : HPWidgetConfig(),
     Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     /**
      * Rebuilds with a copy of orderDetails. type and typeInt take their defaults here, and other
      * base fields come from copyFrom.

@@ -12,6 +12,10 @@ class HPOrderSuccessHelpWidgetConfig(
     val typeInt: Int = 78,
 ) : HPWidgetConfig(),
     Parcelable {
+    override fun getViewType(): Int = typeInt
+
+    override fun getUniqueKey(): String = type
+
     /**
      * orderDetails is copied, type and typeInt fall back to their defaults, and other base fields
      * come from copyFrom.
