@@ -11,6 +11,8 @@ public final class StatusStyleables {
     public static final int[] iconTextView = R.styleable.HPIconTextView;
     public static final int iconTextViewDrawableHeight = R.styleable.HPIconTextView_hpDrawableHeight;
     public static final int iconTextViewDrawableWidth = R.styleable.HPIconTextView_hpDrawableWidth;
+    public static final int imageContainerSize = R.styleable.HPImageItemsView_imageContainerSize;
+    public static final int[] imageItemsView = R.styleable.HPImageItemsView;
     public static final int[] readMoreTextView = R.styleable.HPReadMoreTextView;
     public static final int readMoreTextViewColorClickableText = R.styleable.HPReadMoreTextView_colorClickableText;
     public static final int readMoreTextViewShowTrimExpandedText = R.styleable.HPReadMoreTextView_showTrimExpandedText;

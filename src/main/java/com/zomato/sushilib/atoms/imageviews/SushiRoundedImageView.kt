@@ -16,7 +16,7 @@ import theme.ThemeHelper
  * The superclass receives the context wrapped with defStyleRes, so `context` in init below refers
  * to that wrapped context.
  */
-class SushiRoundedImageView @JvmOverloads constructor(
+open class SushiRoundedImageView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

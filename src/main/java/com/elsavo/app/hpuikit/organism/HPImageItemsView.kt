@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPRoundedImageView
-import s2.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import app.melneren.ColorRes
 import app.melneren.ScreenUtils
 import app.melneren.StatusStyleables
-import y.a_2
+import androidx.core.content.ContextCompat as a_2
 
 class HPImageItemsView(
     context: Context, attrs: AttributeSet?
@@ -52,7 +52,7 @@ class HPImageItemsView(
 
                 val drawable = GradientDrawable().apply {
                     setStroke(2, Color.parseColor("#EBEBEB"))
-                    setColor(a_2.d(context, ColorRes.imageItemBackground))
+                    setColor(a_2.getColor(context, ColorRes.imageItemBackground))
                     cornerRadius = imageContainerSize / 2f
                 }
                 background = drawable
@@ -77,7 +77,7 @@ class HPImageItemsView(
 
 
             Glide.with(image.context.applicationContext).load(url)
-                .b(h_2().X(imageSize, imageSize)).into(image)
+                .apply(h_2().override(imageSize, imageSize)).into(image)
 
             container.addView(image)
             addView(container)
