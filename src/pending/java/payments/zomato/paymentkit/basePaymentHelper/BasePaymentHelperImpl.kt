@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.lang.ref.WeakReference
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.BaseCartHelper
 import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.GenericCartViewImpl

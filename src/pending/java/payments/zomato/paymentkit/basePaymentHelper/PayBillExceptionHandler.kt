@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.tracking.trackData
 import payments.zomato.paymentkit.tracking.trackException

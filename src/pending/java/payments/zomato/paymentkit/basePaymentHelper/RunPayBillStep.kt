@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.basePaymentHelper
 
 import com.zomato.commons.helpers.ResourceUtils
 
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
 import payments.zomato.paymentkit.tracking.trackData

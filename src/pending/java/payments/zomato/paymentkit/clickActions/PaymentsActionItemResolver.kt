@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.AlertDialogUtil
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.action.DismissActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.actions.DismissWithResultActionData
 import payments.zomato.paymentkit.actions.PaymentsClientActionData
 import payments.zomato.paymentkit.banks.ZBank

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.common
 import android.content.Context
 import java.lang.reflect.Type
 import payments.zomato.paymentkit.PaymentSdkCommunicator
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 
 /**
  * Host-facing entry point. initCommunicator overwrites the global communicator, so a later call

@@ -10,7 +10,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.deserializer.PaymentsSnippetJsonDeserializer
 import payments.zomato.paymentkit.deserializer.PaymentsSnippetResponseData
 import retrofit2.CallAdapter

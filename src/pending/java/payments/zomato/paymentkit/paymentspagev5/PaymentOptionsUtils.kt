@@ -11,7 +11,7 @@ import com.zomato.commons.network.BaseGsonParser
 import okhttp3.FormBody
 import org.json.JSONArray
 import org.json.JSONObject
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.common.PaymentMethodType
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayWalletData

@@ -62,7 +62,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.utils.PillViewUtils
 import kotlin.math.max
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.tracking.trackException
 import payments.zomato.paymentkit.tracking.trackNCV
 

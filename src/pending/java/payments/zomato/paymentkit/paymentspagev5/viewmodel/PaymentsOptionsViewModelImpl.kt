@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.FormBody
 
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.request.ZomatoCard

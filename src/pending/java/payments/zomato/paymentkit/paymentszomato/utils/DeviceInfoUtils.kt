@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.tracking.trackException
 
 object DeviceInfoUtils {

@@ -368,11 +368,11 @@ open class PaymentsFunctions(
      * To open manage payment options page of SDK
      */
     fun managePaymentMethods(
-        businessActivityContext: Context,
+        activity: Context,
         paymentMethodRequest: PaymentMethodRequest
     ): Intent? {
         setGlobalParameters()
-        val context = getActivityContext(businessActivityContext)
+        val context = getActivityContext(activity)
         if (context == null) {
             throw RuntimeException("[CRASH] Activity context not provided")
         }
@@ -442,11 +442,11 @@ open class PaymentsFunctions(
      * To open select payment options page of SDK
      */
     fun selectPaymentMethod(
-        businessActivityContext: Context,
+        activity: Context,
         paymentMethodRequest: PaymentMethodRequest
     ): Intent? {
         setGlobalParameters()
-        val context = getActivityContext(businessActivityContext)
+        val context = getActivityContext(activity)
         if (context == null) {
             throw RuntimeException("[CRASH] Activity context not provided")
         }

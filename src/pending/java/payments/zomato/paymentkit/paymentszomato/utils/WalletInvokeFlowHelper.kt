@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import kotlin.math.sign
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.common.PaymentUtils
 import payments.zomato.paymentkit.models.WalletInvokeFlowData
 import payments.zomato.paymentkit.tracking.track
