@@ -22,12 +22,12 @@ class BankOptionsRepository {
     fun fetchBanks(request: ApiRequest) {
         // Loading is set before the call so observers can show progress. Setting value directly
         // requires calling fetchBanks on the main thread.
-        _bankList.value = Resource.factory.loading()
+        _bankList.value = Resource.loading()
         PaymentsGlobalStore.globalService.fetchBanks(request).enqueue(
             object : APICallback<ResponseEnvelope<GetBanks>>() {
                 // The cause is dropped, so every failure yields the same error resource.
                 override fun onFailureImpl(call: Call<ResponseEnvelope<GetBanks>>, error: Throwable?) {
-                    _bankList.value = Resource.factory.error()
+                    _bankList.value = Resource.error()
                 }
 
                 override fun onResponseImpl(
@@ -35,7 +35,7 @@ class BankOptionsRepository {
                     response: Response<ResponseEnvelope<GetBanks>>
                 ) {
                     if (response.isSuccessful && response.body() != null)
-                        _bankList.value = response.body()?.let { Resource.factory.success(it) }
+                        _bankList.value = response.body()?.let { Resource.success(it) }
                     else // a successful response without a body is treated as a failure
                         onFailureImpl(call, null)
                 }

@@ -28,7 +28,7 @@ class AutofillMediator(
     fun checkForACSPage() {
         // The result arrives later and separately, when the page script calls isACSPage.
         webView.loadUrl("javascript:$JS_FUNCTION_NAMESPACE." +
-                "isACSPage(" + autofillData.isACSPageJS() +");")
+                "isACSPage(" + autofillData.isACSPageJS +");")
     }
 
     /**

@@ -28,14 +28,14 @@ class RetryRepository(
     ) {
         // Set before enqueue so observers see LOADING first. LiveData's setValue must run on the
         // main thread, as must the callback writes below.
-        _responsePaymentOptionsLD.value = Resource.factory.loading()
+        _responsePaymentOptionsLD.value = Resource.loading()
         paymentsService.getRetryPaymentMethods(formBody, map).enqueue(object :
             APICallback<ResponseEnvelope<RetryPaymentResponse>>() {
             override fun onResponseImpl(call: Call<ResponseEnvelope<RetryPaymentResponse>>, response: Response<ResponseEnvelope<RetryPaymentResponse>>) {
                 // A 2xx response with an empty body is treated as a failure, not as success with
                 // no data.
                 if (response.isSuccessful && response.body() != null) {
-                    _responsePaymentOptionsLD.value = response.body()?.let { Resource.factory.success(it) }
+                    _responsePaymentOptionsLD.value = response.body()?.let { Resource.success(it) }
                 } else {
                     // Non-2xx and empty bodies share the network-failure path with a null
                     // throwable, so observers see only a plain error.
@@ -44,7 +44,7 @@ class RetryRepository(
             }
 
             override fun onFailureImpl(call: Call<ResponseEnvelope<RetryPaymentResponse>>?, t: Throwable?) {
-                _responsePaymentOptionsLD.value = Resource.factory.error()
+                _responsePaymentOptionsLD.value = Resource.error()
             }
 
         })
