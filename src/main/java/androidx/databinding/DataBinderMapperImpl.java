@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.evdara.app.DataBinderMapperImpl());
+    addMapper(new com.elsavo.app.hpuikit.DataBinderMapperImpl());
   }
 }
