@@ -4,5 +4,5 @@ interface OffsetRemovable {
     /**
      * The flag is nullable, so null is a third, unset state.
      */
-    fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?)
+    var shouldRemoveOffset: Boolean?
 }
