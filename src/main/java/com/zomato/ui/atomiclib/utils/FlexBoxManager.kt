@@ -20,8 +20,8 @@ class FlexBoxManager : FlexboxLayoutManager {
         defStyleRes: Int = 0,
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun P0(view: RecyclerView?) {
-        super.P0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
 
         // Cached so the scroll check can compare content width with the parent's width.
         parentView = view?.parent as View
@@ -29,9 +29,9 @@ class FlexBoxManager : FlexboxLayoutManager {
     }
 
     // No horizontal scrolling while the content fits within the parent's width
-    override fun v(): Boolean {
-        if(l()) {
-            if(v0() <= (parentView?.width?:0)) {
+    override fun canScrollHorizontally(): Boolean {
+        if(isMainAxisDirectionHorizontal()) {
+            if(largestMainSize <= (parentView?.width?:0)) {
                 return false
             }
         }
