@@ -108,4 +108,23 @@ class BeansTest {
         assertNull(signedOut.outletId)
         assertNull(signedOut.warehouseCode)
     }
+    @Test
+    fun aProductReadsBackFromAParcelAsItWasParsedNullsFalsesAndEmptyListsKept() {
+        val product = gson.fromJson(
+            """{"Id":42,"Name":"Rice 5 kg","UnitPriceV2":{"Label":"Unit","Price":"250"},
+                "IsInStock":false,"OffersV3":[],"PriceBreakup":["250 x 1"],"AvailableQty":0,
+                "TrackingData":{"rank":3},"DisableAddToCart":true,
+                "OrderSchedulingTooltip":{"title":{"text":"Schedule"}},"isTooltipShown":true}""",
+            ProductV2::class.java
+        )
+
+        val copy = throughParcel(product, ProductV2.CREATOR)
+
+        // The tooltip's TextData has no equals of its own, so the products are compared as printed.
+        assertEquals(product.toString(), copy.toString())
+        assertEquals(false, copy.isInStock)
+        assertNull(copy.isInStockNotifScheduled)
+        assertEquals(emptyList<OfferV3>(), copy.offersV3)
+        assertEquals("Schedule", copy.orderSchedulingTooltip?.titleData?.text)
+    }
 }
