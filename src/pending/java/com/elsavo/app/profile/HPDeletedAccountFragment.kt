@@ -82,12 +82,12 @@ class HPDeletedAccountFragment : BaseHPFragment() {
 
         activity?.let {
             Glide.with(binding.root.context)
-                .load(deletedData?.imageUrl)
+                .load(deletedData?.imageStr)
                 .into(binding.image)
         }
 
-        binding.title.text = deletedData?.title
-        binding.subtitle.text = deletedData?.message
+        binding.title.text = deletedData?.descriptionText
+        binding.subtitle.text = deletedData?.descriptionSubText
 
         binding.button.setOnClickListener {
             openLoginScreen(it)

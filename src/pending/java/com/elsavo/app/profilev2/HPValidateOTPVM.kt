@@ -185,10 +185,10 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                 "SUCCESS_POPUP",
                 params = arrayOf(
                     HPSuccessPopup.SuccessPopupData(
-                        title = data.title,
-                        message = data.message,
-                        image = data.image,
-                        cta = data.ctaText?.let { cta -> cta.takeIf { it.isNotBlank() } } ?: "Okay",
+                        title = data.descriptionText,
+                        message = data.descriptionSubText,
+                        image = data.imageStr,
+                        cta = data.dismissCta?.let { cta -> cta.takeIf { it.isNotBlank() } } ?: "Okay",
                         isCancelable = false
                     )
                 )

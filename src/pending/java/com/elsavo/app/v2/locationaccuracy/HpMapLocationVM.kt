@@ -204,9 +204,9 @@ class HpMapLocationVM(app:Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                 }
                 redirectionEvent.value = RedirectionController.RedirectionAction2("SUCCESS_POPUP", args = arrayOf(
                     HPSuccessPopup.SuccessPopupData(
-                        title = data?.title,
-                        subtitle = data?.subtitle,
-                        iconUrl = data?.iconUrl,
+                        title = data?.descriptionText,
+                        subtitle = data?.descriptionSubText,
+                        iconUrl = data?.imageStr,
                         actionData = data?.actionData,
                         isCancelable = false
                     ), object : HPSuccessPopup.DismissListener {

@@ -127,4 +127,17 @@ class BeansTest {
         assertEquals(emptyList<OfferV3>(), copy.offersV3)
         assertEquals("Schedule", copy.orderSchedulingTooltip?.titleData?.text)
     }
+    @Test
+    fun anInformationPopupAnswerKeepsItsPopupOrItsAbsenceThroughAParcel() {
+        val answer = gson.fromJson(
+            """{"response":{"ImageStr":"ok.png","DescriptionText":"Documents received",
+                "DismissCta":"Okay"}}""",
+            InformationPopupPOJO::class.java
+        )
+
+        val copy = throughParcel(answer, InformationPopupPOJO.CREATOR)
+
+        assertEquals(CreditPaymentStatusPopup("ok.png", "Documents received", null, "Okay"), copy.response)
+        assertNull(throughParcel(InformationPopupPOJO(), InformationPopupPOJO.CREATOR).response)
+    }
 }
