@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ui.TimeBar
  * Only scrub stop reaches the listener; the other two callbacks do nothing.
  */
 class ScrubListener(private val listener: ExoPlayerHelper.PlaybackListener) : TimeBar.OnScrubListener {
-    override fun b(timeBar: TimeBar, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
 
     }
 
@@ -14,7 +14,7 @@ class ScrubListener(private val listener: ExoPlayerHelper.PlaybackListener) : Ti
         listener.onScrubStop()
     }
 
-    override fun d(timeBar: TimeBar, position: Long) {
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
 
     }
 }
