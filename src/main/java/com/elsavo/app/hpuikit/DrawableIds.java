@@ -15,4 +15,5 @@ public final class DrawableIds {
     public static final int orderInProgress = R.drawable.order_in_progress;
     public static final int plusDisabled = R.drawable.plus_disabled;
     public static final int plusEnabled = R.drawable.plus_enabled;
+    public static final int retryDefaultImage = R.drawable.retry_default_image;
 }

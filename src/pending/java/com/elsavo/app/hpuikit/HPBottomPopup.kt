@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.databinding.BottomPopupBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Bottom-anchored popup. Text and flags travel in arguments. The icon and listeners are plain

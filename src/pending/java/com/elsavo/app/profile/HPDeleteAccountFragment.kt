@@ -11,7 +11,7 @@ import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.DeleteAccountReasonItemBinding
 import com.elsavo.app.databinding.FragmentDeleteAccountBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPFragment

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.DeleteAccountNoteItemBinding
 import com.elsavo.app.databinding.FragmentDeleteAccountBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPFragment

@@ -19,7 +19,7 @@ import com.elsavo.app.databinding.ItemOutletContactBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.OutletContactInfo
 import com.elsavo.app.v2.beans.OutletsResponse

@@ -19,7 +19,7 @@ import com.elsavo.app.databinding.ProfileNameBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.HPUtils
 import com.elsavo.app.hpuikit.utilities.HPMap
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.profile.HPProfileVM
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.utilities.HPError

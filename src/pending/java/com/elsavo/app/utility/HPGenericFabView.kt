@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.AppIds
 import com.elsavo.app.ColorRes
 import com.elsavo.app.LayoutIds
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.HPGenericFabData
 import com.elsavo.app.v2.utilities.toAdapterList

@@ -1,5 +1,8 @@
 package com.elsavo.app.hpuikit.utilities
 
+import androidx.core.text.HtmlCompat
+import android.widget.TextView
+import com.elsavo.app.hpuikit.atom.HPTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -19,4 +22,16 @@ inline fun <reified R> Any?.toObject(): R? {
             object : TypeToken<R>() {}
                     .type
     )
+}
+
+/**
+ * Shows the kit's text, which the server sends as HTML.
+ */
+fun HPTextView.setHPText(text: String?) {
+    this.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+}
+
+/** Shows a message as it is given. */
+fun TextView.setDisplayText(text: String) {
+    this.text = text
 }

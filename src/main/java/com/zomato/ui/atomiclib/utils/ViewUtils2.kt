@@ -11,12 +11,14 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -323,6 +325,17 @@ object ViewUtils2 {
     @JvmStatic
     fun bindTextData(textView: TextView?, data: TextData2?) = setTextData(textView, data)
 
+    /** Shows [text] parsed as HTML (the kit's pop-ups send their headings and messages so). */
+    @JvmStatic
+    fun setHtmlText(textView: TextView?, text: String?) {
+        textView ?: return
+        textView.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+    }
+
+    /** A message with its formatting marks: the same HTML as [setHtmlText]. */
+    @JvmStatic
+    fun setFormattedText(textView: TextView?, text: String?) = setHtmlText(textView, text)
+
     /**
      * The ZTextView text view type of a font: the tens digit is the face ("light" 0, "regular"
      * 1, "medium" 2, "semibold" 3, "bold" 4, "extrabold" 5), the units digit the size step (the
@@ -487,6 +500,12 @@ object ViewUtils2 {
             c = c.baseContext
         }
         return null
+    }
+
+    /** The kit's click feedback: a key tap felt on the clicked view. */
+    @JvmStatic
+    fun onViewClicked(view: View?) {
+        view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.hpuikit.databinding.AddToCartViewBinding
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.dpToPx
 import kotlinx.parcelize.Parcelize

@@ -15,7 +15,7 @@ import com.elsavo.app.AppAnimations
 import com.elsavo.app.AppIds
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.FullScreenDialogBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.network.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

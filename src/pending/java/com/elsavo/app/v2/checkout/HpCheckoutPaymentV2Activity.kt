@@ -14,7 +14,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.CheckoutPaymentDetails
 import com.elsavo.app.v2.beans.CheckoutPaymentResponse

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ActivityHpGstDetailsBinding
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity

@@ -6,7 +6,7 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CategoryRailMetaPOJO
 import com.elsavo.app.v2.beans.FABAerobar

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.ColorRes
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil

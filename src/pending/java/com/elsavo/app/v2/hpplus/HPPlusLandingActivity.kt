@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.databinding.ActivityHpPlusLandingBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.widgets.HPWidgetAdapter

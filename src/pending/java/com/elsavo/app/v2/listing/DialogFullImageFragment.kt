@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.DialogFullImageBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Full-screen image preview whose title and image path come from the fragment arguments.

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.AppFonts
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.LocationAddressPopupBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment

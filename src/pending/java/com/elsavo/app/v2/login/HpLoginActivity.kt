@@ -19,7 +19,7 @@ import com.elsavo.app.StringRes
 import com.elsavo.app.databinding.HpLoginBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.FireBaseData

@@ -18,7 +18,7 @@ import com.elsavo.app.DrawableIds
 import com.elsavo.app.StringRes
 import com.elsavo.app.databinding.FragmentResetPasswordBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.utilities.HeaderUtils
 import java.util.regex.Pattern

@@ -12,7 +12,7 @@ import com.elsavo.app.databinding.PopupHpNpsBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.organism.HPMediaView
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFullScreenDialogFragment
 
 class HPNPSPopup: BaseHPFullScreenDialogFragment() {

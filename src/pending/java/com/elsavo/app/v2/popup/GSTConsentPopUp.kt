@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.ColorIds
 import com.elsavo.app.hpuikit.ScreenUtils
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.databinding.GstConsentBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.utilities.HeaderUtils
 import kotlinx.parcelize.Parcelize
 

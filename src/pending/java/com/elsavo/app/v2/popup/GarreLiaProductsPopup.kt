@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.DeliveryProductsPopupBinding
 import com.elsavo.app.hpuikit.AnimationStyles
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryproduct.GarreLiaProductWidgetConfig

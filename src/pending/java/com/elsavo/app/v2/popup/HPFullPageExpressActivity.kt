@@ -15,7 +15,7 @@ import com.elsavo.app.AppAnimations
 import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.HPFullPageExpressBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.FullPageExpressPopupData
 import com.elsavo.app.v2.notification.utilities.RedirectionController

@@ -21,7 +21,7 @@ import com.elsavo.app.databinding.UniversalListPopupBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.organism.HPMediaView
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.UniversalPopUpBinding
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.elsavo.app.v2.utilities.HeaderUtils
 import kotlinx.coroutines.Dispatchers

@@ -24,8 +24,8 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.ProductImageBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils.toJson
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
-import com.elsavo.app.hpuikit.utilities.ViewUtils2.toVisibility
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.utilities.AnalyticsTracker

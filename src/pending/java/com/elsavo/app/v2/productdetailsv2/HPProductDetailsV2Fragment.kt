@@ -42,7 +42,7 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.onboarding.FileHelper
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.AppModeInfo

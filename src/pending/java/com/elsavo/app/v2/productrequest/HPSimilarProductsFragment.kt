@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.SimilarProductsBinding
 import com.elsavo.app.home.widgets.PaginationScrollListener
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.ProductV2

@@ -28,7 +28,7 @@ import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.ScreenUtils
 import com.elsavo.app.hpuikit.databinding.DeliverySlotItemBinding
 import com.elsavo.app.hpuikit.databinding.DeliverySlotsPopupBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * This DialogFragment displays a delivery slot selection popup with an optional icon, header, sub headers and action buttons.

@@ -13,7 +13,7 @@ import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.FragmentIssueTicketDetailsBinding
 import com.elsavo.app.databinding.ModeItemBinding
 import com.elsavo.app.hpuikit.HPUIKitDrawableIds
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.Mode
 import com.elsavo.app.v2.notification.utilities.PopupController

@@ -17,7 +17,7 @@ import com.elsavo.app.databinding.SuccessPopupBinding
 import com.elsavo.app.hpuikit.AnimationStyles
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -14,7 +14,7 @@ import com.elsavo.app.databinding.ShortcutAeroBarItemView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.models.HPIconFont
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.elsavo.app.v2.orderscheduling.itemlisting.HPItemsListingScheduleFragment

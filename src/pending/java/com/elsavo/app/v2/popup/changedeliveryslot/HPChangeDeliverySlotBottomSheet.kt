@@ -17,7 +17,7 @@ import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.ChangeDeliverySlotBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
 import com.elsavo.app.v2.beans.Tag

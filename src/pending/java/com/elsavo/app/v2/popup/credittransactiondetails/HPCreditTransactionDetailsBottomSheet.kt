@@ -27,7 +27,7 @@ import com.elsavo.app.databinding.ItemCreditTransactionMessageBinding
 import com.elsavo.app.hpuikit.databinding.LayoutHpCreditTransactionDetailsBinding
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.CreditTransactionDetail
 import com.elsavo.app.v2.beans.CreditTransactionDetails

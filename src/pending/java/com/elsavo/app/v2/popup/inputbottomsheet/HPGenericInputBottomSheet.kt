@@ -35,7 +35,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.onboarding.FileHelper
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.DismissActionData

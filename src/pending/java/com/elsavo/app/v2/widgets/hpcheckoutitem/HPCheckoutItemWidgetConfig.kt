@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.elsavo.app.R
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.COD
 import com.elsavo.app.v2.beans.Credit

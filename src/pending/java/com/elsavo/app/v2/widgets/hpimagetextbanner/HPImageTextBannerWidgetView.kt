@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.HpImageTextBannerBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.widgets.BindableWidget
 
 class HPImageTextBannerWidgetView @JvmOverloads constructor(

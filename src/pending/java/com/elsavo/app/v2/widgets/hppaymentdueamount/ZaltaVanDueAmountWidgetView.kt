@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.PaymentDueAmountWidgetBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.widgets.BindableWidget
 
 class ZaltaVanDueAmountWidgetView @JvmOverloads constructor(

@@ -55,7 +55,7 @@ class HPNotifyPopup : DialogFragment() {
                 val tmpInstance = this.getSupportFragmentManager()
                     .findFragmentByTag("MelneRenPopup")
                 if (tmpInstance != null)
-                    it.q(tmpInstance)
+                    it.remove(tmpInstance)
 
                 val notifyPopup = HPNotifyPopup()
                 val bundle = Bundle()
@@ -174,7 +174,7 @@ class HPNotifyPopup : DialogFragment() {
         val width = (screenWidth * 0.6f).toInt()
         HPConstraintSet().apply {
             clone(binding.wrapperCl)
-            withValue(ConstraintIds.WRAPPER_CONTENT) {
+            invokeWithValue(ConstraintIds.WRAPPER_CONTENT) {
                 applyConstraints(it, width)
             }
             applyTo(binding.wrapperCl)

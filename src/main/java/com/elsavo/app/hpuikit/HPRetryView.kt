@@ -111,11 +111,11 @@ class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
                 retryPOJO: RetryPOJO,
                 data: DATA?) {
             activity?.supportFragmentManager?.let { supportFragmentManager ->
-                supportFragmentManager.r()?.run {
+                supportFragmentManager.beginTransaction().run {
                     // The lookup uses the same tag the dialog is shown with below, so a retry view
                     // left from an earlier call is found here.
-                    supportFragmentManager.n0("HPRetryView")?.let {
-                        q(it)
+                    supportFragmentManager.findFragmentByTag("HPRetryView")?.let {
+                        remove(it)
                     }
                     val fragment: HPRetryView<DATA> = HPRetryView()
                     fragment.arguments = Bundle().also {
@@ -138,17 +138,17 @@ class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
                 retryPOJO: RetryPOJO,
                 data: DATA?) {
             parentFragment?.childFragmentManager?.let {
-                it.r()?.run {
-                    parentFragment.childFragmentManager.n0("HPRetryView")?.let {
-                        q(it)
+                it.beginTransaction().run {
+                    parentFragment.childFragmentManager.findFragmentByTag("HPRetryView")?.let {
+                        remove(it)
                     }
                     val fragment: Fragment = HPRetryView<DATA>()
                     fragment.arguments = Bundle().also {
                         it.putParcelable("type_retry_pojo", retryPOJO)
                         it.putParcelable("type_data", data)
                     }
-                    c(ConstraintIds.retryContainer, fragment, "HPRetryView")
-                    i()
+                    add(ConstraintIds.retryContainer, fragment, "HPRetryView")
+                    commit()
                 }
             }
         }
@@ -202,7 +202,7 @@ class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
                 // layout gives it.
                 if (imageUrl != null) {
                     activity?.let {
-                        Glide.with(it).load(imageUrl).k(DrawableIds.retryDefaultImage).override(200, 200).d().into(binding.retryImage)
+                        Glide.with(it).load(imageUrl).error(DrawableIds.retryDefaultImage).override(200, 200).centerCrop().into(binding.retryImage)
                     }
                 } else if (drawableId != null) {
                     binding.retryImage.setImageResource(drawableId)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import app.ui.binding.ViewHpStatusPopUpBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Full-screen dialog that the user cannot dismiss with back or an outside tap; text and URLs come
