@@ -9,12 +9,16 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -30,6 +34,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.util.WeakHashMap
 import kotlin.math.roundToInt
 
 /**
@@ -500,6 +505,69 @@ object ViewUtils2 {
             c = c.baseContext
         }
         return null
+    }
+
+    /** Runs [action] on each click of the view. */
+    @JvmStatic
+    fun setOnClickAction(view: View?, action: () -> Unit) {
+        view?.setOnClickListener { action() }
+    }
+
+    /** Hands each click to [listener] with the clicked view. */
+    @JvmStatic
+    fun setClickListener(view: View?, listener: (View) -> Unit) {
+        view?.setOnClickListener { listener(it) }
+    }
+
+    /** Hands the text to [onChanged] after each change. */
+    @JvmStatic
+    fun addTextChangedListener(textView: TextView?, onChanged: (String) -> Unit) {
+        textView?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = onChanged(s?.toString().orEmpty())
+        })
+    }
+
+    private val blockedToggles = WeakHashMap<View, Boolean>()
+
+    /**
+     * A toggle whose change is being handled (e.g. sent to the server) is blocked: presses are
+     * ignored until the answer sets its state again through [setCheckedSilently].
+     */
+    @JvmStatic
+    fun blockToggle(view: View?) {
+        view?.let { blockedToggles[it] = true }
+    }
+
+    @JvmStatic
+    fun isToggleBlocked(view: View?): Boolean = view != null && blockedToggles[view] == true
+
+    /**
+     * Sets the state without a press, so listeners that act only on pressed buttons ignore it, and
+     * unblocks the toggle.
+     */
+    @JvmStatic
+    fun setCheckedSilently(button: CompoundButton?, checked: Boolean) {
+        button ?: return
+        blockedToggles.remove(button)
+        button.isChecked = checked
+    }
+
+    @JvmStatic
+    fun safeString(text: String?): String = text ?: ""
+
+    /** The colour resource as "#AARRGGBB". */
+    @JvmStatic
+    fun colorToHex(colorRes: Int, context: Context): String =
+        String.format("#%08X", ContextCompat.getColor(context, colorRes))
+
+    /** Text gravity of an alignment name: "center", "end"/"right", else start. */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = when (alignment?.lowercase()) {
+        "center" -> Gravity.CENTER
+        "end", "right" -> Gravity.END
+        else -> Gravity.START
     }
 
     /** The kit's click feedback: a key tap felt on the clicked view. */
