@@ -570,11 +570,42 @@ object ViewUtils2 {
         else -> Gravity.START
     }
 
+    /** Runs [action] on each tap of the view. */
+    @JvmStatic
+    fun setOnTapListener(view: View?, action: () -> Unit) = setOnClickAction(view, action)
+
+    @JvmStatic
+    fun setOnClick(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setText(textView: TextView?, text: String?) {
+        textView?.text = text
+    }
+
+    @JvmStatic
+    fun resolveText(stringRes: Int, context: Context): String = context.getString(stringRes)
+
+    @JvmStatic
+    fun parseColorSafe(color: String?): Int? = parseColor(color)
+
+    /** Tints the image with the colour resource. */
+    @JvmStatic
+    fun setTintRes(imageView: ImageView?, colorRes: Int) {
+        imageView ?: return
+        imageView.setColorFilter(ContextCompat.getColor(imageView.context, colorRes))
+    }
+
+    @JvmStatic
+    fun setTintColor(imageView: ImageView?, colorRes: Int) = setTintRes(imageView, colorRes)
+
     /** The kit's click feedback: a key tap felt on the clicked view. */
     @JvmStatic
     fun onViewClicked(view: View?) {
         view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
+
+    @JvmStatic
+    fun handleViewClick(view: View?) = onViewClicked(view)
 
     @JvmStatic
     fun hideKeyboard(view: View?) {
