@@ -9,14 +9,20 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.TypedValue
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -28,6 +34,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.util.WeakHashMap
 import kotlin.math.roundToInt
 
 /**
@@ -323,6 +330,17 @@ object ViewUtils2 {
     @JvmStatic
     fun bindTextData(textView: TextView?, data: TextData2?) = setTextData(textView, data)
 
+    /** Shows [text] parsed as HTML (the kit's pop-ups send their headings and messages so). */
+    @JvmStatic
+    fun setHtmlText(textView: TextView?, text: String?) {
+        textView ?: return
+        textView.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+    }
+
+    /** A message with its formatting marks: the same HTML as [setHtmlText]. */
+    @JvmStatic
+    fun setFormattedText(textView: TextView?, text: String?) = setHtmlText(textView, text)
+
     /**
      * The ZTextView text view type of a font: the tens digit is the face ("light" 0, "regular"
      * 1, "medium" 2, "semibold" 3, "bold" 4, "extrabold" 5), the units digit the size step (the
@@ -488,6 +506,106 @@ object ViewUtils2 {
         }
         return null
     }
+
+    /** Runs [action] on each click of the view. */
+    @JvmStatic
+    fun setOnClickAction(view: View?, action: () -> Unit) {
+        view?.setOnClickListener { action() }
+    }
+
+    /** Hands each click to [listener] with the clicked view. */
+    @JvmStatic
+    fun setClickListener(view: View?, listener: (View) -> Unit) {
+        view?.setOnClickListener { listener(it) }
+    }
+
+    /** Hands the text to [onChanged] after each change. */
+    @JvmStatic
+    fun addTextChangedListener(textView: TextView?, onChanged: (String) -> Unit) {
+        textView?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = onChanged(s?.toString().orEmpty())
+        })
+    }
+
+    private val blockedToggles = WeakHashMap<View, Boolean>()
+
+    /**
+     * A toggle whose change is being handled (e.g. sent to the server) is blocked: presses are
+     * ignored until the answer sets its state again through [setCheckedSilently].
+     */
+    @JvmStatic
+    fun blockToggle(view: View?) {
+        view?.let { blockedToggles[it] = true }
+    }
+
+    @JvmStatic
+    fun isToggleBlocked(view: View?): Boolean = view != null && blockedToggles[view] == true
+
+    /**
+     * Sets the state without a press, so listeners that act only on pressed buttons ignore it, and
+     * unblocks the toggle.
+     */
+    @JvmStatic
+    fun setCheckedSilently(button: CompoundButton?, checked: Boolean) {
+        button ?: return
+        blockedToggles.remove(button)
+        button.isChecked = checked
+    }
+
+    @JvmStatic
+    fun safeString(text: String?): String = text ?: ""
+
+    /** The colour resource as "#AARRGGBB". */
+    @JvmStatic
+    fun colorToHex(colorRes: Int, context: Context): String =
+        String.format("#%08X", ContextCompat.getColor(context, colorRes))
+
+    /** Text gravity of an alignment name: "center", "end"/"right", else start. */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = when (alignment?.lowercase()) {
+        "center" -> Gravity.CENTER
+        "end", "right" -> Gravity.END
+        else -> Gravity.START
+    }
+
+    /** Runs [action] on each tap of the view. */
+    @JvmStatic
+    fun setOnTapListener(view: View?, action: () -> Unit) = setOnClickAction(view, action)
+
+    @JvmStatic
+    fun setOnClick(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setText(textView: TextView?, text: String?) {
+        textView?.text = text
+    }
+
+    @JvmStatic
+    fun resolveText(stringRes: Int, context: Context): String = context.getString(stringRes)
+
+    @JvmStatic
+    fun parseColorSafe(color: String?): Int? = parseColor(color)
+
+    /** Tints the image with the colour resource. */
+    @JvmStatic
+    fun setTintRes(imageView: ImageView?, colorRes: Int) {
+        imageView ?: return
+        imageView.setColorFilter(ContextCompat.getColor(imageView.context, colorRes))
+    }
+
+    @JvmStatic
+    fun setTintColor(imageView: ImageView?, colorRes: Int) = setTintRes(imageView, colorRes)
+
+    /** The kit's click feedback: a key tap felt on the clicked view. */
+    @JvmStatic
+    fun onViewClicked(view: View?) {
+        view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    @JvmStatic
+    fun handleViewClick(view: View?) = onViewClicked(view)
 
     @JvmStatic
     fun hideKeyboard(view: View?) {
