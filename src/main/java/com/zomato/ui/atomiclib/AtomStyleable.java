@@ -10,6 +10,8 @@ public final class AtomStyleable {
     public static final int[] iconFontTextView = R.styleable.iconFontTextView;
     public static final int iconFontTextViewShadowOnIconFont = R.styleable.iconFontTextView_iconFontTextViewShadowOnIconFont;
     public static final int iconFontTextViewTouchFeedback = R.styleable.iconFontTextView_iconFontTextViewTouchFeedback;
+    public static final int[] zRoundedImageView = R.styleable.zRoundedImageView;
+    public static final int zRoundedImageViewAspectRatio = R.styleable.zRoundedImageView_zRoundedImageViewAspectRatio;
     public static final int[] zSeparator = R.styleable.zSeparator;
     public static final int zSeparatorBothSideIndent = R.styleable.zSeparator_zSeparatorBothSideIndent;
     public static final int zSeparatorColor = R.styleable.zSeparator_zSeparatorColor;
