@@ -31,17 +31,11 @@ object ResourceUtils {
     fun getString(id: Int, vararg args: Any?): String = getContext().getString(id, *args)
 
     @JvmStatic
-    fun getFormattedString(id: Int, vararg args: Any?): String = getString(id, *args)
-
-    @JvmStatic
     fun getColor(id: Int): Int = ContextCompat.getColor(getContext(), id)
 
     /** The colour read through [context], or through the library's context where there is none. */
     @JvmStatic
     fun getColor(context: Context?, id: Int): Int = ContextCompat.getColor(context ?: getContext(), id)
-
-    @JvmStatic
-    fun getContextColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
     /** The colour under [context]'s theme. */
     @JvmStatic
@@ -81,12 +75,6 @@ object ResourceUtils {
 
     @JvmStatic
     fun getFloatDimen(context: Context, id: Int): Float = ResourcesCompat.getFloat(context.resources, id)
-
-    @JvmStatic
-    fun getDimensionFloat(id: Int): Float = getFloatValue(id)
-
-    @JvmStatic
-    fun getDimenFloat(id: Int): Float = getFloatValue(id)
 
     /** The size in pixels that the theme attribute [attr] of [context] gives, 0 where none. */
     @JvmStatic

@@ -777,7 +777,7 @@ object PaymentsCurator {
                                 snippetData.title,
                                 null,
                                 null,
-                                letterSpacing = ResourceUtils.getDimensionFloat(R.dimen.letter_spacing_2)
+                                letterSpacing = ResourceUtils.getFloatValue(R.dimen.letter_spacing_2)
                             )
                         )
                     }

@@ -137,7 +137,7 @@ object PaymentsCurator {
                 letterSpacing = customLetterSpacing ?: if (response?.letterSpacingDisabled == true) {
                     0f
                 } else {
-                    ResourceUtils.getDimenFloat(R.dimen.letter_spacing_2)
+                    ResourceUtils.getFloatValue(R.dimen.letter_spacing_2)
                 },
                 verticalSubtitles = response?.verticalSubtitles,
                 id = snippetSpacingConfig?.layoutData?.id,

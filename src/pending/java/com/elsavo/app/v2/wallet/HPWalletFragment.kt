@@ -452,13 +452,13 @@ class HPWalletFragment : BaseHPFragment() {
         // The toolbar and header show the same formatted balance. The toolbar copy's visibility is
         // driven by the app bar alpha.
         binding.toolbarBalanceText.text =
-            ResourceUtils.getFormattedString(
+            ResourceUtils.getString(
                 StringRes.priceFormat,
                 model.balance?.getPriceHeader()
             )
 
         binding.balanceText.text =
-            ResourceUtils.getFormattedString(
+            ResourceUtils.getString(
                 StringRes.priceFormat,
                 model.balance?.getPriceHeader()
             )
@@ -469,7 +469,7 @@ class HPWalletFragment : BaseHPFragment() {
             if (model.nearestExpiry?.amount == 0.0) View.GONE else View.VISIBLE
 
         binding.expiryAmountText.text =
-            ResourceUtils.getFormattedString(
+            ResourceUtils.getString(
                 StringRes.priceFormat,
                 model.nearestExpiry?.amount?.getPriceHeader()
             )

@@ -423,7 +423,7 @@ public class NitroTextView extends ZTextView {
 			case 22:
 				textViewType = 22;
 				setTextViewType(22);
-				setTextColor(ResourceUtils.getContextColor(getContext(), ColorRes.red_ff5a5f));
+				setTextColor(ResourceUtils.getColor(getContext(), ColorRes.red_ff5a5f));
 				break;
 			case 23:
 				textViewType = 23;
@@ -479,7 +479,7 @@ public class NitroTextView extends ZTextView {
 			case 38:
 				textViewType = 38;
 				setTextViewType(12);
-				setTextColor(ResourceUtils.getContextColor(getContext(), ColorRes.red_ff5a5f));
+				setTextColor(ResourceUtils.getColor(getContext(), ColorRes.red_ff5a5f));
 				break;
 			case 39:
 				textViewType = 39;

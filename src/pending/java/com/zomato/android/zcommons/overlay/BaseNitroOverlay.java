@@ -369,7 +369,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
         // The enabled flag takes precedence over the data's shimmer color. A shimmer color of 0
         // leaves the view's current color untouched.
         if (data.isShimmerEnabled()) {
-          shimmerView.setShimmerColor(ResourceUtils.getContextColor(getContext(), ColorResources.shimmer_highlight_color));
+          shimmerView.setShimmerColor(ResourceUtils.getColor(getContext(), ColorResources.shimmer_highlight_color));
         } else if (data.getShimmerColor() != 0) {
           shimmerView.setShimmerColor(data.getShimmerColor());
         }
