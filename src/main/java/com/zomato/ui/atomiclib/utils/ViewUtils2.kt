@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Editable
 import android.text.TextUtils
@@ -23,6 +24,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -210,6 +212,17 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getTokenColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    /**
+     * A spinning progress drawable in the data's colour (the drawable's own colour when the data
+     * names none), as input fields show while they check what was typed.
+     */
+    @JvmStatic
+    fun getProgressDrawable(context: Context, colorData: ColorData?): Drawable? =
+        CircularProgressDrawable(context).apply {
+            setStyle(CircularProgressDrawable.DEFAULT)
+            getColorFromData(context, colorData)?.let { setColorSchemeColors(it) }
+        }
 
     /**
      * The colour that a ColorData stands for: its theme's colour if it has one, else its hex, else

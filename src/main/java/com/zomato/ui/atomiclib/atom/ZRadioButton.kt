@@ -2,7 +2,7 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zomato.sushilib.SushiAttributes
+import com.zomato.sushilib.SushiAttrs
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 
 /**
@@ -11,5 +11,5 @@ import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 class ZRadioButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = SushiAttributes.radioButtonStyle
+    defStyleAttr: Int = SushiAttrs.radioButtonStyle
 ) : SushiRadioButton(ctx, attrs, defStyleAttr)

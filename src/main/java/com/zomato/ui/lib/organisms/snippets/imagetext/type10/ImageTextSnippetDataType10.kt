@@ -133,23 +133,8 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(),
     @Expose
     private val inactive: Boolean = false
 
-    private var rvData: SpacingConfiguration? = null
-    private var listener: SpanLayoutConfig? = null
-
-    /**
-     * The qualified super selects SpanSizeProvider's default implementation explicitly.
-     */
-    override fun getSpanSize(maxSpanCount: Int): Int = super<SpanSizeProvider>.getSpanSize(maxSpanCount)
-    /**
-     * Kept so getSpanLayoutConfig returns the same instance that was set, including null.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) { listener = spanLayoutConfig }
-    override fun getSpanLayoutConfig() = listener
-    override fun getSpacingConfiguration(): SpacingConfiguration? = rvData
-    override fun getBottomSpacing(): Int = super<SpacingProvider>.getBottomSpacing()
-    override fun getLeftSpacing() = super<SpacingProvider>.getLeftSpacing()
-    override fun getRightSpacing() = super<SpacingProvider>.getRightSpacing()
-    override fun getTopSpacing(): Int = super<SpacingProvider>.getTopSpacing()
+    override var spanLayoutConfig: SpanLayoutConfig? = null
+    override val spacingConfiguration: SpacingConfiguration? = null
 
     override val isAd: Boolean?
         get() = ad

@@ -34,7 +34,7 @@ open class ZTextInputField @JvmOverloads constructor(
         fun applyZTextViewType(textInputField: ZTextInputField, type: Int) {
             // -1 keeps the current text appearance
             if (type == -1) return
-            val textSize = textInputField.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(type))
+            val textSize = textInputField.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(type))
             textInputField.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             // The tens digit of the type selects the font weight
             textInputField.setTextFontWeight((3 + (type / 10)) * 100)

@@ -13,7 +13,7 @@ import com.zomato.sushilib.utils.widgets.ColorControlHelper
 open class SushiRadioButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.radioStyle
+    defStyleAttr: Int = R.attr.radioButtonStyle
 ) : AppCompatRadioButton(ctx, attrs, defStyleAttr) {
 
         /**
