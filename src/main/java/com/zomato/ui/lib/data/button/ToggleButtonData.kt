@@ -33,7 +33,7 @@ class ToggleButtonData(
     @Expose @SerializedName("icon_data") var iconData: IconData? = null,
     @Expose @SerializedName("lottie_type") var lottieType: String? = null,
     @Expose @SerializedName("border") override var border: Border? = null,
-    override var layoutConfig: LayoutConfigData? = null
+    @Transient override var layoutConfig: LayoutConfigData? = null
 ) : ButtonData(), Serializable {
 
     companion object {}
