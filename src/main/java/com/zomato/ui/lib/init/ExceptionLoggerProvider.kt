@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.init
 
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.lang.reflect.Type
 
 /**
  * Where the UI library's snippets report faults and tracking events. Until the app sets its own
@@ -17,6 +18,9 @@ object ExceptionLoggerProvider {
         fun getTrackingHelper(): AtomicLibInit.TrackingProvider? = getTrackingProvider()
 
         fun logException(e: Throwable?) = AtomicLibInit.logException(e)
+
+        /** The class that the app parses a custom alert of the given type into; null for none. */
+        fun getDataType(alertType: String): Type? = null
     }
 
     private object AtomicLibProvider : Provider

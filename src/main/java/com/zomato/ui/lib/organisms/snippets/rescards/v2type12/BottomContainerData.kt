@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 import java.io.Serializable
@@ -67,4 +68,4 @@ data class BottomContainerData(
     var zPrefixImageData: ImageDataConfig? = null,
 
     var zSuffixIconData: TextStyle? = null
-): BaseTrackingData(), Serializable
+): BaseTrackingData(), ZTooltipProvider, Serializable
