@@ -69,15 +69,6 @@ object ViewUtils2 {
     fun dpToPxFloat(dp: Int): Float = dp * density
 
     @JvmStatic
-    fun dpToPxInt(dp: Float): Int = dpToPx(dp)
-
-    @JvmStatic
-    fun toPx(dp: Int): Int = dpToPx(dp)
-
-    @JvmStatic
-    fun convertDpToPx(dp: Float): Int = dpToPx(dp)
-
-    @JvmStatic
     fun floatToIntPixels(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic
@@ -141,12 +132,6 @@ object ViewUtils2 {
     fun getDimension(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 
     @JvmStatic
-    fun getDimenPixel(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
-
-    @JvmStatic
-    fun getDimenPixels(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
-
-    @JvmStatic
     fun getDimensionFloat(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
 
     @JvmStatic
@@ -154,9 +139,6 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getFloatDimen(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
-
-    @JvmStatic
-    fun dimenToPx(context: Context, dimenRes: Int): Int = getDimenPx(context, dimenRes)
 
     @JvmStatic
     fun resolveDimen(context: Context, dimenRes: Int?): Int? = dimenRes?.let { getDimenPx(context, it) }
@@ -177,15 +159,6 @@ object ViewUtils2 {
 
     @JvmStatic
     fun toVisibility(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
-
-    @JvmStatic
-    fun getVisibility(visible: Boolean?): Int = toVisibility(visible)
-
-    @JvmStatic
-    fun visibilityOf(visible: Boolean?): Int = toVisibility(visible)
-
-    @JvmStatic
-    fun visOrGone(visible: Boolean?): Int = toVisibility(visible)
 
     // Colours
 
@@ -583,13 +556,6 @@ object ViewUtils2 {
         else -> Gravity.START
     }
 
-    /** Runs [action] on each tap of the view. */
-    @JvmStatic
-    fun setOnTapListener(view: View?, action: () -> Unit) = setOnClickAction(view, action)
-
-    @JvmStatic
-    fun setOnClick(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
-
     @JvmStatic
     fun setText(textView: TextView?, text: String?) {
         textView?.text = text
@@ -608,17 +574,11 @@ object ViewUtils2 {
         imageView.setColorFilter(ContextCompat.getColor(imageView.context, colorRes))
     }
 
-    @JvmStatic
-    fun setTintColor(imageView: ImageView?, colorRes: Int) = setTintRes(imageView, colorRes)
-
     /** The kit's click feedback: a key tap felt on the clicked view. */
     @JvmStatic
     fun onViewClicked(view: View?) {
         view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
-
-    @JvmStatic
-    fun handleViewClick(view: View?) = onViewClicked(view)
 
     @JvmStatic
     fun hideKeyboard(view: View?) {

@@ -123,7 +123,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
     abstract fun createContentView(inflater: LayoutInflater): View
     private fun setupListeners() {
         binding.closeArea.setOnClickListener { view ->
-            ViewUtils2.handleViewClick(view)
+            ViewUtils2.onViewClicked(view)
             onCloseRequested()
         }
         binding.eventsLayout.setTouchEventListener {  }

@@ -228,7 +228,7 @@ class HpLoginActivity : BaseHPActivity() {
             } ?: false
 
             binding.introTl.visibility =
-                ViewUtils2.visibilityOf(showTabs)
+                ViewUtils2.toVisibility(showTabs)
             introCount = list?.size ?: 0
             startAutoScroll()
         }

@@ -97,7 +97,7 @@ class GSTConsentPopUp : DialogFragment() {
             textColor = ColorIds.secondaryTextColor, visibility = !data?.negativeCTAText.isNullOrBlank()
         )
 
-        ViewUtils2.setOnClick(binding.positiveCtaHitv) {
+        ViewUtils2.setClickListener(binding.positiveCtaHitv) {
             onPositiveClick(it)
         }
     }

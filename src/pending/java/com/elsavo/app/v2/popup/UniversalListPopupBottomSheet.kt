@@ -102,12 +102,12 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
             .into(binding.ivBackground)
         // The card takes the same colour as the container, so the area around the image matches.
         binding.cvBackground.setCardBackgroundColor(bgColor)
-        binding.cvBackground.visibility = ViewUtils2.visibilityOf(!backgroundUrl.isNullOrBlank())
+        binding.cvBackground.visibility = ViewUtils2.toVisibility(!backgroundUrl.isNullOrBlank())
         val foregroundUrl = data?.foregroundImageInfo?.url ?: data?.foregroundImage
         binding.mvForeground.loadMedia(
             foregroundUrl
         )
-        binding.mvForeground.visibility = ViewUtils2.visibilityOf(
+        binding.mvForeground.visibility = ViewUtils2.toVisibility(
             !foregroundUrl.isNullOrBlank()
         )
         binding.tvHeading.setTextData(
@@ -126,7 +126,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
         data?.list?.forEach { widgets.add(ListItemWidgetType(it)) }
         submitItems(widgets)
         binding.btnPrimaryCta.apply {
-            visibility = ViewUtils2.visibilityOf(
+            visibility = ViewUtils2.toVisibility(
                 data?.primaryCTA != null
             )
             text = data?.primaryCTA?.text
@@ -147,7 +147,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
     private fun submitItems(items: List<WidgetType<*, *>>) {
         adapter.replaceItems(items)
         // When data is null or its list is empty, the whole items section is hidden.
-        binding.itemsContainer.visibility = ViewUtils2.visibilityOf(items.size > 0)
+        binding.itemsContainer.visibility = ViewUtils2.toVisibility(items.size > 0)
     }
 
     private fun setListeners() {

@@ -147,7 +147,7 @@ class HPProductImageFragment : BaseHPFragment() {
             .b0(DrawableIds.imagePlaceholder)
             .into(binding.productImage)
 
-        ViewUtils2.setOnTapListener(binding.contentCl) {
+        ViewUtils2.setOnClickAction(binding.contentCl) {
             // Taps report this page's carousel position through the shared VM.
             viewModel.postSwipePosition(productInfo.position)
         }

@@ -755,7 +755,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // black otherwise.
         val backIcFallbackColor =
             if (AppModeManager.currentMode() == AppModeManager.Mode.Dark) "#FFFFFF" else "#000000"
-        ViewUtils2.setTintColor(
+        ViewUtils2.setTintRes(
             pb.backHiv, it?.backIconColor?.let { color -> HeaderUtils.validOrNull(color) }
                 ?: backIcFallbackColor
         )

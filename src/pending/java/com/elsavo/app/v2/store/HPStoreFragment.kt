@@ -474,7 +474,7 @@ class HPStoreFragment : BaseHPFragment() {
                 ZViewUtils2.loadImage(cartIconHpiv, cartData?.filledState?.image)
             } else {
                 cartIconHpiv.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon))
-                ViewUtils2.setTintColor(cartIconHpiv, ColorRes.colorSurface)
+                ViewUtils2.setTintRes(cartIconHpiv, ColorRes.colorSurface)
             }
 
             var cardBackgroundColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
@@ -504,7 +504,7 @@ class HPStoreFragment : BaseHPFragment() {
                 ZViewUtils2.loadImage(cartIconHpiv, cartData?.emptyState?.image)
             } else {
                 cartIconHpiv.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon))
-                ViewUtils2.setTintColor(cartIconHpiv, ColorRes.colorAccent)
+                ViewUtils2.setTintRes(cartIconHpiv, ColorRes.colorAccent)
             }
 
             cartCard.setCardBackgroundColor(context?.let { ZViewUtils2.getColor(it, cartData?.emptyState?.backgroundColor) }

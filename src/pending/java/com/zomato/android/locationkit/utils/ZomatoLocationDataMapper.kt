@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.zomato.android.locationkit.data.City
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZomatoLocationDataMapper {
 
@@ -18,9 +18,9 @@ class ZomatoLocationDataMapper {
                 // default is kept.
                 if(TextUtils.isEmpty(userAddress.alias)==false && TextUtils.isEmpty(userAddress.deliverySubzoneName)==false)
                     entityName = userAddress.alias + " - " + userAddress.deliverySubzoneName
-                displayTitle = ListUtils2.getSafeString(userAddress.displayTitle)
-                displaySubtitle = ListUtils2.getSafeString(userAddress.displaySubtitle)
-                entityNameAlias = ListUtils2.getSafeString(userAddress.address)
+                displayTitle = ViewUtils2.safeString(userAddress.displayTitle)
+                displaySubtitle = ViewUtils2.safeString(userAddress.displaySubtitle)
+                entityNameAlias = ViewUtils2.safeString(userAddress.address)
                 addressId = userAddress.id
                 orderLocation = userAddress.isOrderLocation
                 entityLatitude = userAddress.addressLatitude

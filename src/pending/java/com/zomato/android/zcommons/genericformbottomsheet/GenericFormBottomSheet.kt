@@ -404,7 +404,7 @@ open class GenericFormBottomSheet :
             // COMPLEX_UNIT_PX.
             sheet.backButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                header?.backIcon?.size?.let { ViewUtils2.toPx(it).toFloat() }
+                header?.backIcon?.size?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: ResourceUtils.getDimension(R.dimen.back_icon_size)
             )
             val context = sheet.context
@@ -426,13 +426,13 @@ open class GenericFormBottomSheet :
                 // Each side falls back to the config padding on its own, so a partial config still
                 // pads every side.
                 sheet.titleSubtitleContainer.setPadding(
-                    config.paddingLeft?.let { ViewUtils2.toPx(it) }
+                    config.paddingLeft?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingTop?.let { ViewUtils2.toPx(it) }
+                    config.paddingTop?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingRight?.let { ViewUtils2.toPx(it) }
+                    config.paddingRight?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingBottom?.let { ViewUtils2.toPx(it) }
+                    config.paddingBottom?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding)
                 )
                 // Returning here keeps the default header padding from overwriting the configured one.

@@ -174,13 +174,13 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 if (currentData?.guidelineSpacing != null && spacing != null)
                     ViewUtils2.toPixels(spacing)
                 else
-                    ViewUtils2.getDimenPixel(context, DimenRes.sushi_spacing_extra)
+                    ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_extra)
 
             startGuideline.setGuidelineBegin(spacingPix)
             endGuideline.setGuidelineEnd(spacingPix)
         } else {
             val spacingPix =
-                ViewUtils2.getDimenPixel(context, DimenRes.sushi_spacing_micro)
+                ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_micro)
             startGuideline.setGuidelineBegin(spacingPix)
             endGuideline.setGuidelineEnd(spacingPix)
         }
@@ -209,9 +209,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 imageView.layoutParams.height = height
             } else {
                 imageView.layoutParams.width =
-                    ViewUtils2.getDimenPixel(context, DimenRes.sushi_mouse_2)
+                    ViewUtils2.getDimenPx(context, DimenRes.sushi_mouse_2)
                 imageView.layoutParams.height =
-                    ViewUtils2.getDimenPixel(context, DimenRes.sushi_mouse_2)
+                    ViewUtils2.getDimenPx(context, DimenRes.sushi_mouse_2)
             }
             imageView.requestLayout()
 
@@ -227,7 +227,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         if (shouldCenterAlignImages) {
             val imageLayoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-            imageLayoutParams.topMargin = ViewUtils2.getDimenPixel(context, DimenRes.sushi_spacing_et)
+            imageLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
             imageLayoutParams.H = 0.5f
             imageLayoutParams.l = subtitleView.id
             imageLayoutParams.i = titleView.id
@@ -241,7 +241,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             val checkboxLayoutParams = checkBox.layoutParams as ConstraintLayout.LayoutParams
 
-            checkboxLayoutParams.topMargin = ViewUtils2.getDimenPixel(context, DimenRes.sushi_spacing_et)
+            checkboxLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
 
             checkboxLayoutParams.l = subtitleView.id
 
@@ -251,7 +251,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             animationLayoutParams.t = ConstraintLayout.LayoutParams.UNSET
 
-            animationLayoutParams.topMargin = ViewUtils2.getDimenPixel(context, DimenRes.sushi_spacing_et)
+            animationLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
 
             animationLayoutParams.l = subtitleView.id
 

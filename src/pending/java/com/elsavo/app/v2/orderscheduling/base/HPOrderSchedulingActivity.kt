@@ -74,7 +74,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         viewModel.updateToolbarData(data)
 
         // Toolbar visibility based on data presence
-        binding.toolbar.visibility = ViewUtils2.visOrGone(data != null)
+        binding.toolbar.visibility = ViewUtils2.toVisibility(data != null)
         if (data == null) return
 
         // -----------------------
@@ -122,7 +122,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         // Top Container
         val topContainerData = data.topContainer
         if (topContainerData != null) {
-            binding.topContainer.visibility = ViewUtils2.visOrGone(true)
+            binding.topContainer.visibility = ViewUtils2.toVisibility(true)
 
             binding.ivSuffixIcon.setImageDataFrescoController2(topContainerData.image)
 
@@ -158,7 +158,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
             }
 
             // Hidden when the icon font has no unicode or only blank text.
-            binding.suffixIcon.visibility = ViewUtils2.visOrGone(ViewUtils2.safeString(hpIconFont?.iconUnicode).isNotBlank())
+            binding.suffixIcon.visibility = ViewUtils2.toVisibility(ViewUtils2.safeString(hpIconFont?.iconUnicode).isNotBlank())
 
             val strokeWidth = floatDpToPx(1f)
             // A missing color falls back to fully transparent ARGB. Color.parseColor throws
@@ -185,7 +185,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 topRight = HeaderUtils.getRadius(topContainerData.cornerRadius)
             )
         } else {
-            binding.topContainer.visibility = ViewUtils2.visOrGone(false)
+            binding.topContainer.visibility = ViewUtils2.toVisibility(false)
         }
     }
 

@@ -86,8 +86,8 @@ class HPItemScheduleFragment : BaseHPFragment() {
     }
     private fun bindCtaButton(cta: CTA?) {
         if (cta != null) {
-            binding.ctaContainer.visibility = ViewUtils2.getVisibility(true)
-            binding.ctaButton.visibility = ViewUtils2.getVisibility(true)
+            binding.ctaContainer.visibility = ViewUtils2.toVisibility(true)
+            binding.ctaButton.visibility = ViewUtils2.toVisibility(true)
             binding.ctaButton.text = cta.text
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such
             // as one without a leading '#'.
@@ -102,7 +102,7 @@ class HPItemScheduleFragment : BaseHPFragment() {
 
         } else {
             // Only the container is hidden; the button's own visibility stays as it was last set.
-            binding.ctaContainer.visibility = ViewUtils2.getVisibility(false)
+            binding.ctaContainer.visibility = ViewUtils2.toVisibility(false)
         }
     }
     /**

@@ -193,12 +193,12 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         Glide.with(requireContext()).load(bgImageUrl).into(binding.bgImageIv)
 
         binding.bgImageMcv.setCardBackgroundColor(bgColor)
-        binding.bgImageMcv.visibility = ViewUtils2.getVisibility(!bgImageUrl.isNullOrBlank())
+        binding.bgImageMcv.visibility = ViewUtils2.toVisibility(!bgImageUrl.isNullOrBlank())
 
 
         val fgImageUrl = data?.foregroundImageInfo?.url ?: data?.foregroundImage
         binding.mediaView.setMedia(fgImageUrl)
-        binding.mediaView.visibility = ViewUtils2.getVisibility(!fgImageUrl.isNullOrBlank())
+        binding.mediaView.visibility = ViewUtils2.toVisibility(!fgImageUrl.isNullOrBlank())
 
         binding.titleTv.setDescription(
             text2 = data?.heading,
@@ -250,7 +250,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
 
 
         binding.primaryCtaBtn.apply {
-            visibility = ViewUtils2.getVisibility(data?.primaryCTA != null)
+            visibility = ViewUtils2.toVisibility(data?.primaryCTA != null)
             text = data?.primaryCTA?.text
             data?.primaryCTA?.textColor?.let { color ->
                 ViewUtils2.parseColorOrNull(color)?.let { setTextColor(it) }
@@ -260,7 +260,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         binding.secondaryCtaBtn.apply {
-            visibility = ViewUtils2.getVisibility(data?.secondaryCTA != null)
+            visibility = ViewUtils2.toVisibility(data?.secondaryCTA != null)
             text = data?.secondaryCTA?.text
             data?.secondaryCTA?.textColor?.let { color ->
                 ViewUtils2.parseColorOrNull(color)?.let { setTextColor(it) }
@@ -279,14 +279,14 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
             binding.ctaContainer.visibility = View.INVISIBLE
         }
 
-        binding.bottomNudgeContainer.visibility = ViewUtils2.getVisibility(data?.bottomNudge != null)
+        binding.bottomNudgeContainer.visibility = ViewUtils2.toVisibility(data?.bottomNudge != null)
 
         data?.bottomNudge?.let { nudge ->
             AtomicViewUtils2.setTextData(binding.bottomNudgeTv, TextData2.createTextData(46, nudge.text))
 
             val nudgeImage = nudge.image
             if (nudgeImage != null) {
-                binding.bottomNudgeIv.visibility = ViewUtils2.getVisibility(true)
+                binding.bottomNudgeIv.visibility = ViewUtils2.toVisibility(true)
                 AtomicViewUtils2.setImageData(binding.bottomNudgeIv, nudgeImage)
                 // The custom size and the 16dp side margins are applied only when both width and
                 // height are given.
@@ -302,7 +302,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
                     binding.bottomNudgeIv.layoutParams = params
                 }
             } else {
-                binding.bottomNudgeIv.visibility = ViewUtils2.getVisibility(false)
+                binding.bottomNudgeIv.visibility = ViewUtils2.toVisibility(false)
             }
 
             // When getColorFromData yields null, both fill and border use the default background,
@@ -364,7 +364,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun observeViewModel() {
         viewModel.widgetListLiveData.observe(viewLifecycleOwner) { state ->
-            binding.dataMcv.visibility = ViewUtils2.getVisibility(state.size > 0)
+            binding.dataMcv.visibility = ViewUtils2.toVisibility(state.size > 0)
             adapter.submitList(state)
         }
         // Once the view model emits, validation overrides the initial isEnabled that was set from
@@ -380,7 +380,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         viewModel.loadingEvent.observe(viewLifecycleOwner) {
-            binding.loaderView.visibility = ViewUtils2.getVisibility(it)
+            binding.loaderView.visibility = ViewUtils2.toVisibility(it)
         }
 
         viewModel.toastEvent.observe(viewLifecycleOwner) {

@@ -26,10 +26,10 @@ class EmptySnippetVR : BindingViewRenderer<EmptySnippetData, BindingViewHolder>(
                     item.cornerRadius
                 )
             }
-            // An explicit height goes through ViewUtils2.toPx. Otherwise fallbackHeight is used
+            // An explicit height goes through ViewUtils2.dpToPx. Otherwise fallbackHeight is used
             // unconverted, and 0 when it is also null. Nothing changes if layoutParams is null.
             item.height?.let {
-                holder.itemView.layoutParams?.height = ViewUtils2.toPx(it)
+                holder.itemView.layoutParams?.height = ViewUtils2.dpToPx(it)
             } ?: holder.itemView.layoutParams?.let {
                 it.height = item.fallbackHeight ?: 0
             }

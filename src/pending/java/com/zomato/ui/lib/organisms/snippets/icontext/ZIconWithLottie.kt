@@ -38,9 +38,9 @@ class ZIconWithLottie @JvmOverloads constructor(
     private lateinit var itemTitleView: StaticTextView
     private lateinit var iconContainer: FrameLayout
     private lateinit var containerLayout: LinearLayout
-    private val cornerRadius = ViewUtils2.getDimenPixels(context,R.dimen.corner_radius).toFloat()
+    private val cornerRadius = ViewUtils2.getDimenPx(context,R.dimen.corner_radius).toFloat()
     private val surfaceColor = ViewUtils2.getColorInt(context,ColorToken.COLOR_SURFACE_PRIMARY)
-    private val  elevationPx = ViewUtils2.getDimenPixels(context,R.dimen.icon_elevation)
+    private val  elevationPx = ViewUtils2.getDimenPx(context,R.dimen.icon_elevation)
     private val borderColor = ViewUtils2.getColorInt(context,ColorToken.COLOR_BORDER_INTENSE)
 
     /**
@@ -152,8 +152,8 @@ class ZIconWithLottie @JvmOverloads constructor(
 
 
 
-        ViewUtils2.applyBackground(circularBackground, ViewUtils2.getDimenPixels(context,R.dimen.icon_circular_background))
-        ViewUtils2.applyBackground(iconContainer, ViewUtils2.getDimenPixels(context,R.dimen.icon_container_background))
+        ViewUtils2.applyBackground(circularBackground, ViewUtils2.getDimenPx(context,R.dimen.icon_circular_background))
+        ViewUtils2.applyBackground(iconContainer, ViewUtils2.getDimenPx(context,R.dimen.icon_container_background))
 
         // Visibility depends only on the on-state title; its text is set later, when the animation
         // starts.

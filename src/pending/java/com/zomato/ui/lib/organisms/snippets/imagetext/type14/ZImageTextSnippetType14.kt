@@ -199,7 +199,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         // Otherwise the background is cleared so a colour from an earlier bind does not remain.
         if (bgColor != null) {
             mainImage?.let { ViewUtils2.setPadding(it, DimenRes.spacing_base,DimenRes.spacing_base,DimenRes.spacing_base,DimenRes.spacing_base) }
-            imageContainer?.let { ViewUtils2.setBackgroundColorWithRadius(it, parseColor(currentData?.imageData?.bgColor), ViewUtils2.dimenToPx(context, DimenRes.corner_radius_base)) }
+            imageContainer?.let { ViewUtils2.setBackgroundColorWithRadius(it, parseColor(currentData?.imageData?.bgColor), ViewUtils2.getDimenPx(context, DimenRes.corner_radius_base)) }
         } else {
             mainImage?.let {
                 ViewUtils2.setPadding(it, DimenRes.spacing_mini, DimenRes.spacing_mini, DimenRes.spacing_mini, DimenRes.spacing_mini) }

@@ -710,16 +710,16 @@ class CarouselGalleryView @JvmOverloads constructor(
         if (data.bottomRightImageData != null) {
             ViewUtils2.setViewSize(
                 primaryImage,
-                data.bottomRightImageData?.width?.let { ViewUtils2.dpToPxInt(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-                data.bottomRightImageData?.height?.let { ViewUtils2.dpToPxInt(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                data.bottomRightImageData?.width?.let { ViewUtils2.dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                data.bottomRightImageData?.height?.let { ViewUtils2.dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
 
         data.overlayTopRightImage?.let { imageData ->
             ViewUtils2.setViewSize(
                 secondaryImage,
-                imageData.width?.let { ViewUtils2.dpToPxInt(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-                imageData.height?.let { ViewUtils2.dpToPxInt(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                imageData.width?.let { ViewUtils2.dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                imageData.height?.let { ViewUtils2.dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
 

@@ -120,7 +120,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // The whole card reports the current data, not the data from the time the listener was
         // attached.
-        ViewUtils2.setOnClick(
+        ViewUtils2.setClickListener(
             this,
             actionDataProvider = { null },
             clickListener = {

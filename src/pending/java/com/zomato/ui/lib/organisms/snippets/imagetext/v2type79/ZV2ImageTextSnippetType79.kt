@@ -883,7 +883,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 // cornerR holds borderWidth converted to px and takes priority over border.width.
                 // The final fallback width is unselectedPadding.
                 val cornerR = snippetData?.borderWidth?.let { ViewUtils2.dpToPx(it) }
-                val defaultBorderWidth = snippetData?.border?.width?.let { ViewUtils2.dpToPxInt(it) }
+                val defaultBorderWidth = snippetData?.border?.width?.let { ViewUtils2.dpToPx(it) }
                 val defaultBackground = ViewUtils2.getColorFromData(context, snippetData?.bgColor)
 
                 applyCornerRadii(

@@ -172,7 +172,7 @@ constructor(
                     params.marginEnd = marginEnd
                 }
                 params.topMargin =
-                    (currentData as? TabSnippetType5Data)?.subTabConfig?.marginTop?.let(ViewUtils2::toPx)
+                    (currentData as? TabSnippetType5Data)?.subTabConfig?.marginTop?.let(ViewUtils2::dpToPx)
                         ?: 0
                 params.bottomMargin = marginVertical
             }
@@ -240,11 +240,11 @@ constructor(
         val bgColor = ViewUtils2.resolveColorData(context, tabData?.bgColor)
             ?: ViewUtils2.resolveColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         setBackgroundColor(bgColor)
-        val topPadding = currentData?.tabConfig?.topPadding?.let(ViewUtils2::toPx) ?: 0
+        val topPadding = currentData?.tabConfig?.topPadding?.let(ViewUtils2::dpToPx) ?: 0
         setPadding(paddingLeft, topPadding, paddingRight, paddingBottom)
         setupTabs(tabData)
         setupTabScroll(tabData)
-        val height = tabData?.tabConfig?.indicatorHeight?.let(ViewUtils2::toPx)
+        val height = tabData?.tabConfig?.indicatorHeight?.let(ViewUtils2::dpToPx)
             ?: resources.getDimensionPixelOffset(DimenRes.tabIndicatorHeight)
         setSelectedTabIndicatorHeight(height)
         val tabLayoutHeight: Int? = tabData?.tabSnippetType5Height?.toInt()

@@ -166,7 +166,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             ) ?: ContextCompat.getColor(context, R.color.o0)
         )
 
-        tagTextView?.compoundDrawablePadding = ViewUtils2.getDimenPixel(context, R.dimen.R3)
+        tagTextView?.compoundDrawablePadding = ViewUtils2.getDimenPx(context, R.dimen.R3)
 
 
         val lottieImageView = tabItemView.findViewById<ZLottieAnimationView>(ViewIds.tb)

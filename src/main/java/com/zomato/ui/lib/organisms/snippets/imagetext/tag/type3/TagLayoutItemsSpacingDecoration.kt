@@ -19,18 +19,18 @@ class TagLayoutItemsSpacingDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter as? AdapterViewTypes ?: return
         if (adapterPosition == adapter.getItems().size - 1) {
             // last
-            outRect.right = ViewUtils2.dimenToPx(view.context, DimenRes.edgeSpacing)
+            outRect.right = ViewUtils2.getDimenPx(view.context, DimenRes.edgeSpacing)
             // A single item is both first and last, so it needs edge spacing on both sides.
             if (adapterPosition == 0) {
                 // as well as first
-                outRect.left = ViewUtils2.dimenToPx(view.context, DimenRes.edgeSpacing)
+                outRect.left = ViewUtils2.getDimenPx(view.context, DimenRes.edgeSpacing)
             }
         } else if (adapterPosition == 0) {
             // first
-            outRect.left = ViewUtils2.dimenToPx(view.context, DimenRes.edgeSpacing)
-            outRect.right = ViewUtils2.dimenToPx(view.context, DimenRes.itemSpacing)
+            outRect.left = ViewUtils2.getDimenPx(view.context, DimenRes.edgeSpacing)
+            outRect.right = ViewUtils2.getDimenPx(view.context, DimenRes.itemSpacing)
         } else {
-            outRect.right = ViewUtils2.dimenToPx(view.context, DimenRes.itemSpacing)
+            outRect.right = ViewUtils2.getDimenPx(view.context, DimenRes.itemSpacing)
         }
     }
 }

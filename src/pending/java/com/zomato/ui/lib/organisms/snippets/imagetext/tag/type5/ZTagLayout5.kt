@@ -64,7 +64,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         )
 
         tag.apply {
-            compoundDrawablePadding = ViewUtils2.dimenToPx(context, DimenRes.itemSpacing)
+            compoundDrawablePadding = ViewUtils2.getDimenPx(context, DimenRes.itemSpacing)
         }
     }
 
@@ -82,7 +82,7 @@ class ZTagLayout5 @JvmOverloads constructor(
                     ?: resources.getDimension(DimenRes.tagCornerRadius),
                 borderColor = ViewUtils2.resolveColor(context, this@ZTagLayout5.data?.tagData?.borderColor)
                     ?: ContextCompat.getColor(context, ColorResources.tagDefaultBorderColor),
-                borderWidth = ViewUtils2.dimenToPx(context, DimenRes.tagBorderWidth)
+                borderWidth = ViewUtils2.getDimenPx(context, DimenRes.tagBorderWidth)
             )
             // With no layoutConfig, a default LayoutConfigData is applied, so a config is applied
             // on every bind.
@@ -114,7 +114,7 @@ class ZTagLayout5 @JvmOverloads constructor(
                             this@ZTagLayout5.data?.tagData?.colorData
                         )
                             ?: ContextCompat.getColor(context, ColorResources.tagDefaultBorderColor),
-                        borderWidth = ViewUtils2.dimenToPx(
+                        borderWidth = ViewUtils2.getDimenPx(
                             context,
                             DimenRes.tagBorderWidth
                         )
