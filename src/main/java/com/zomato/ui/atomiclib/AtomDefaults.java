@@ -5,6 +5,9 @@ package com.zomato.ui.atomiclib;
  */
 public final class AtomDefaults {
     public static final int defaultBackgroundRes = R.color.atomic_default_background;
+    public static final int defaultThumbCheckedColor = R.color.z_switch_thumb_checked;
+    public static final int defaultThumbUncheckedColor = R.color.z_switch_thumb_unchecked;
+    public static final int defaultTrackColor = R.color.z_switch_track;
 
     public static final int iconShadowColor = R.color.icon_shadow_color;
     public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;

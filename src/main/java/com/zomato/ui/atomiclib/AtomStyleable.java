@@ -18,6 +18,11 @@ public final class AtomStyleable {
     public static final int zSeparatorLeftIndent = R.styleable.zSeparator_zSeparatorLeftIndent;
     public static final int zSeparatorRightIndent = R.styleable.zSeparator_zSeparatorRightIndent;
     public static final int zSeparatorType = R.styleable.zSeparator_zSeparatorType;
+    public static final int[] zSwitchAttrs = R.styleable.zSwitch;
+    public static final int zSwitchThumbCheckedColor = R.styleable.zSwitch_zSwitchThumbCheckedColor;
+    public static final int zSwitchThumbUncheckedColor = R.styleable.zSwitch_zSwitchThumbUncheckedColor;
+    public static final int zSwitchTrackCheckedColor = R.styleable.zSwitch_zSwitchTrackCheckedColor;
+    public static final int zSwitchTrackUncheckedColor = R.styleable.zSwitch_zSwitchTrackUncheckedColor;
 
     private AtomStyleable() {
     }

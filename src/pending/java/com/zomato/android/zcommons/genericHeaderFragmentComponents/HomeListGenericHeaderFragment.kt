@@ -49,7 +49,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZImageViewItemVR
 import com.zomato.ui.lib.UiLibDimenRes
@@ -598,7 +598,7 @@ open class HomeListGenericHeaderFragment :
         }
         binding?.headerRecyclerView?.setHasFixedSize(true)
         binding?.headerRecyclerView?.i(
-            SpacingConfigItemDecoration(
+            SpacingItemDecoration(
                 HeaderSpacingConfigProvider(
                     ResourceUtils.getDimensionPixelOffset(DimenRes.headerItemSpacing),
                     bottomAdapter
@@ -608,7 +608,7 @@ open class HomeListGenericHeaderFragment :
     }
 
     open fun addItemDecoration() {
-        recyclerView?.i(SpacingConfigItemDecoration(HomeListSpacingConfigProvider(adapter)))
+        recyclerView?.i(SpacingItemDecoration(HomeListSpacingConfigProvider(adapter)))
     }
 
     private fun refreshRestaurantCards() {

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.loadUrl
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
@@ -441,7 +441,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
         adapter?.setRecycledViewPool(RecyclerView.RecycledViewPool())
 
         itemsRecyclerView?.addItemDecoration(
-            SpacingConfigItemDecoration(
+            SpacingItemDecoration(
                 StoryProgressDecorationHelper(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.story_item_spacing),
                     adapter!!

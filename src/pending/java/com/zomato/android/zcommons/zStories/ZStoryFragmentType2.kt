@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.onLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -741,7 +741,7 @@ class ZStoryFragmentType2 :
                         ResourceUtils.getDimensionPixelSize(R.dimen.story_items_spacing),
                         adapter,
                     )
-                val dividerStyling = SpacingConfigItemDecoration(divider)
+                val dividerStyling = SpacingItemDecoration(divider)
 
                 val itemDecorationCount = it.itemDecorationCount
                 for (i in 0 until itemDecorationCount) {

@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setViewCornerRadius
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
@@ -644,7 +644,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
      */
     private fun setRecyclerViewDecorations() {
         recyclerView?.addItemDecoration(
-            SpacingConfigItemDecoration(
+            SpacingItemDecoration(
                 PaymentsSpacingConfiguration(
                     horizontalSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
                     rendererHelper = adapter!!

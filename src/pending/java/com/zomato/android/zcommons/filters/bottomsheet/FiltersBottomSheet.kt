@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RoundedCornersProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
@@ -318,7 +318,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         rootContainer?.visibility = View.VISIBLE
         // Spacing, background color and corner radii come from each item. Items that don't
         // implement the matching interface get none.
-        recyclerView?.addItemDecoration(SpacingConfigItemDecoration(object : SpacingConfigItemDecoration.SpacingConfigurationProvider {
+        recyclerView?.addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingConfigurationProvider {
             override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
                 val item = adapter?.getItem(position)
                 return (item as? SpacingConfigurationHolder)?.spacingConfiguration

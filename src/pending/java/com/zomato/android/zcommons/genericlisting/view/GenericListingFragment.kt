@@ -91,7 +91,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
@@ -530,7 +530,7 @@ class GenericListingFragment :
         )
         adapter?.let {
             recyclerView?.addItemDecoration(
-                SpacingConfigItemDecoration(SpacingMarginProvider(paddingLarge, it))
+                SpacingItemDecoration(SpacingMarginProvider(paddingLarge, it))
             )
         }
         recyclerView?.let { recycler ->
@@ -544,8 +544,8 @@ class GenericListingFragment :
             recycler.layoutManager = manager
         }
         recyclerView?.addItemDecoration(
-            SpacingConfigItemDecoration(
-                object : SpacingConfigItemDecoration.SpacingConfigurationProvider {
+            SpacingItemDecoration(
+                object : SpacingItemDecoration.SpacingConfigurationProvider {
                     override fun getSpacingConfiguration(
                         position: Int,
                         view: View,

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
@@ -263,7 +263,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             )
             recyclerView?.addItemDecoration(backgroundContainerDecoration)
 
-            val spacing = object : SpacingConfigItemDecoration.SpacingProvider {
+            val spacing = object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
                     view: View,
@@ -302,7 +302,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                     return (adapter?.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }
-            val itemDeco = SpacingConfigItemDecoration(spacing)
+            val itemDeco = SpacingItemDecoration(spacing)
             recyclerView?.addItemDecoration(itemDeco)
         }
         recyclerView?.let {

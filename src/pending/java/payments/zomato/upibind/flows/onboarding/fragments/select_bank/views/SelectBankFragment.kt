@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26
@@ -74,7 +74,7 @@ class SelectBankFragment : Fragment() {
         }
 
         recyclerView?.addItemDecoration(
-            SpacingConfigItemDecoration(object : SpacingConfigItemDecoration.SpacingConfigurationProvider {
+            SpacingItemDecoration(object : SpacingItemDecoration.SpacingConfigurationProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
                     view: View,

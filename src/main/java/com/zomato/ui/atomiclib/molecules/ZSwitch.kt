@@ -59,8 +59,8 @@ class ZSwitch : SwitchCompat {
         // A tinting failure is logged and the remaining tint is skipped, rather than failing view
         // construction.
         try {
-            DrawableCompat.setTintList(DrawableCompat.r(thumbDrawable), ColorStateList(states, thumbColors))
-            DrawableCompat.setTintList(DrawableCompat.r(trackDrawable), ColorStateList(states, trackColors))
+            DrawableCompat.setTintList(DrawableCompat.wrap(thumbDrawable), ColorStateList(states, thumbColors))
+            DrawableCompat.setTintList(DrawableCompat.wrap(trackDrawable), ColorStateList(states, trackColors))
         } catch (e: Exception) {
             AtomicLibInit.logException(e)
         }
