@@ -2,6 +2,7 @@ package com.zomato.sushilib;
 
 /** The theme attributes that the Sushi views take their default styles from. */
 public final class SushiAttrs {
+    public static final int checkBoxStyle = R.attr.checkboxStyle;
     public static final int radioButtonStyle = R.attr.radioButtonStyle;
     public static final int switchStyle = R.attr.switchStyle;
 

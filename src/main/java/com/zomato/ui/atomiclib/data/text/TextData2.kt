@@ -64,6 +64,14 @@ open class TextData2 @JvmOverloads constructor(
         return null
     }
 
+    /** The colour to draw the text in: resolveTextColor's, else the theme's primary text colour. */
+    fun getTextColor(context: Context): Int {
+        resolveTextColor(context)?.let { return it }
+        val value = android.util.TypedValue()
+        if (!context.theme.resolveAttribute(android.R.attr.textColorPrimary, value, true)) return android.graphics.Color.BLACK
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+
     companion object {
         /** The visual style of body text (weight 300, size step 3). */
         const val DEFAULT = 3
