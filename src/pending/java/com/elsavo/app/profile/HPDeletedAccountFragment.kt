@@ -68,7 +68,7 @@ class HPDeletedAccountFragment : BaseHPFragment() {
 
         // The config popup is turned back into JSON and read as CreditPaymentStatusPopup. A parse
         // failure yields null, leaving the title and subtitle blank and giving Glide a null URL.
-        val payStatusJson = JsonUtils.toJsonString(deletedConfigJson)
+        val payStatusJson = JsonUtils.toJson(deletedConfigJson)
 
         val deletedData: CreditPaymentStatusPopup? = payStatusJson?.let {
             try {

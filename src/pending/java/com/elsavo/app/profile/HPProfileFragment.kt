@@ -399,8 +399,8 @@ class HPProfileFragment : BaseHPFragment() {
             this@HPProfileFragment,
             RedirectionController.RedirectionActionList(
                 action?.actionType,
-                JsonUtils.parseJson(action?.actionData),
-                trackingParams = JsonUtils.parseJson(action?.trackingParams)
+                JsonUtils.toJson(action?.actionData),
+                trackingParams = JsonUtils.toJson(action?.trackingParams)
             )
         )
     }

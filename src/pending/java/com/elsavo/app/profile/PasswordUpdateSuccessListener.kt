@@ -17,7 +17,7 @@ class PasswordUpdateSuccessListener(
             RedirectionController.RedirectionAction(
                 "LOGOUT",
                 JsonUtils.toJson(
-                    JsonUtils.toMap("showConfirmationPopup" to false)
+                    JsonUtils.toJsonObject("showConfirmationPopup" to false)
                 )
             )
     }

@@ -320,19 +320,19 @@ class HPProfileNameVM(private val app: Application) :
             "CHECKOUT_ORDER_RECEIVER_BOTTOM_SHEET" -> {
                 // Each order screen gets the full success JSON as a string on its own event.
                 // Unknown api values are ignored with no toast.
-                val success = JsonUtils.toJsonString(successObj)
+                val success = JsonUtils.toJson(successObj)
                 toastEvent.value = HPToastPOJO("Receiver details updated")
                 checkoutSheetEvent.value = success
             }
 
             "ORDER_CRYSTAL" -> {
-                val success = JsonUtils.toJsonString(successObj)
+                val success = JsonUtils.toJson(successObj)
                 toastEvent.value = HPToastPOJO("Receiver details updated")
                 crystalEvent.value = success
             }
 
             "ORDER_SUCCESS" -> {
-                val success = JsonUtils.toJsonString(successObj)
+                val success = JsonUtils.toJson(successObj)
                 toastEvent.value = HPToastPOJO("Receiver details updated")
                 orderSuccessEvent.value = success
             }

@@ -153,7 +153,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
         // error.data is round-tripped through a JSON string to get a JsonObject. If it is missing
         // or unparsable, no popup is shown, but the message was already emitted above.
-        val errorDataJson = error.data?.let { JsonUtils.toJsonString(it) }
+        val errorDataJson = error.data?.let { JsonUtils.toJson(it) }
         val errorObj: JsonObject? = errorDataJson?.let {
             try {
                 GsonProvider.get().fromJson(
@@ -167,7 +167,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
         }
 
         // Parse and extract the "FailedModalPopUp"
-        val failedModalJson = errorObj?.get("FailedModalPopUp")?.let { JsonUtils.toJsonString(it) }
+        val failedModalJson = errorObj?.get("FailedModalPopUp")?.let { JsonUtils.toJson(it) }
         val popUp = failedModalJson?.let {
             try {
                 GsonProvider.get().fromJson(
@@ -203,9 +203,9 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             action = actionType,
-            actionData = JsonUtils.toJsonString(actionData),
+            actionData = JsonUtils.toJson(actionData),
             params = arrayOf(),
-            trackingData = JsonUtils.toJsonString(tracking)
+            trackingData = JsonUtils.toJson(tracking)
         )
     }
 
@@ -416,7 +416,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                         // For ADD_USER_PHONE_NUMBER, the stored user email is updated and
                         // verification reported only when the response body carries an email.
                         if ("ADD_USER_PHONE_NUMBER" == source) {
-                            val emailPojo = JsonUtils.toJsonString(response.body)?.let {
+                            val emailPojo = JsonUtils.toJson(response.body)?.let {
                                 try {
                                     GsonProvider.get().fromJson(it, OTPEmailPOJO::class.java)
                                 } catch (e: Exception) {
@@ -581,7 +581,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
     override fun endPointSuccess(successObj: JsonObject, api: String) {
         if ("SALES_POC_ORDER_APPROVAL" == api) {
             val jsonObject =
-                JsonUtils.toJsonString(successObj)?.let {
+                JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.get().fromJson(
                             it,
@@ -597,7 +597,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
             if (action != null && "DISMISS" == action.actionType) {
                     val responseDismissPOJO =
-                        JsonUtils.toJsonString(action.actionData)?.let {
+                        JsonUtils.toJson(action.actionData)?.let {
                             try {
                                 GsonProvider.get().fromJson(
                                     it,

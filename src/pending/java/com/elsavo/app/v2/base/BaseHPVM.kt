@@ -154,7 +154,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         successObj: JsonObject,
         api: String,
     ) {
-        val json = JsonUtils.toJsonString(successObj)
+        val json = JsonUtils.toJson(successObj)
         // Unparseable JSON yields a null response, so no redirection happens.
         val response: ResponseActionPOJO? = if (json != null) {
             try {
@@ -346,7 +346,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
                 val analyticsSource = paramsMap.map["analyticsSource"] as? String ?: return
                 val callback =
                     paramsMap.map["callback"] as? HPSimilarProductsFragment.Callback
-                val map = JsonUtils.toJsonString(trackingParams)
+                val map = JsonUtils.toJson(trackingParams)
                 val args = arrayOf<Any?>(
                     screenSource,
                     HPSimilarProductsFragment.HPSimilarProductData(
@@ -375,7 +375,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
             val source = paramsMap.map["Source"] as? String ?: return
             val cyo = paramsMap.map["Customise"] as? CTA
             val map =
-                JsonUtils.toJsonString(JsonUtils.jsonMapOf("ProductId" to productId, "Source" to source))
+                JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to productId, "Source" to source))
 
             val args = arrayOf<Any?>(
                 screenSource,
@@ -391,8 +391,8 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         } else {
             // Generic actions forward actionData and trackingParams as JSON strings, with the
             // screen source as the only argument.
-            val bundleString = JsonUtils.toJsonString(actionData)
-            val map = JsonUtils.toJsonString(trackingParams)
+            val bundleString = JsonUtils.toJson(actionData)
+            val map = JsonUtils.toJson(trackingParams)
             val args = arrayOf<Any?>(screenSource)
 
             redirectionEvent.postValue(

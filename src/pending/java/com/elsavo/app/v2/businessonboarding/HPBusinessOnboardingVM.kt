@@ -133,7 +133,7 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
             val accountMap = JsonUtils.hpMapOf(Pair("AccountSegmentId", accountSegmentId))
 
             val trackingElement = config.trackingParams
-            val cleanJsonString = trackingElement?.let { JsonUtils.toJsonString(it) }
+            val cleanJsonString = trackingElement?.let { JsonUtils.toJson(it) }
 
             cleanJsonString?.let {
                 AnalyticsTracker.actionFromJson(

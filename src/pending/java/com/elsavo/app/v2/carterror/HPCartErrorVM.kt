@@ -232,7 +232,7 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
         widget ?: return
         redirectionEvent.value = RedirectionController.RedirectionData(
             "PRODUCT_DETAILS",
-            JsonUtils.toJsonString(JsonUtils.jsonObjectOf(
+            JsonUtils.toJson(JsonUtils.toJsonObject(
                 Pair("ProductId", widget.product?.productId),
                 Pair("Source", widget.source))
             ),
@@ -248,8 +248,8 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
         if (data.isEnabledForOpenPdpPage?.let { !it } == true) return
         redirectionEvent.value = RedirectionController.RedirectionData(
             "PRODUCT_DETAILS",
-            JsonUtils.toJsonString(
-                JsonUtils.jsonObjectOf(
+            JsonUtils.toJson(
+                JsonUtils.toJsonObject(
                     Pair("ProductId", data.cartProduct?.productId),
                     Pair("Source", interactor.productSource)
                 )
@@ -520,7 +520,7 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
                             "similar_products"
                         )
                     ),
-                    trackingParams = JsonUtils.toJsonString(trackingParams)
+                    trackingParams = JsonUtils.toJson(trackingParams)
                 )
             }
         } else if (actionType == "VIEW_SIMILAR") {
@@ -535,10 +535,10 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
                             "Similar items for you",
                             "SIMILAR_PRODUCTS",
                             "similar_products",
-                            if (actionData != null) JsonUtils.toJsonString(actionData) else null
+                            if (actionData != null) JsonUtils.toJson(actionData) else null
                         )
                     ),
-                    trackingParams = JsonUtils.toJsonString(trackingParams)
+                    trackingParams = JsonUtils.toJson(trackingParams)
                 )
             }
         }

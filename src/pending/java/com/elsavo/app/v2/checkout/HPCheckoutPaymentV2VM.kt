@@ -87,7 +87,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
     private fun handleCODWarningPopupClick() {
         val data = interactor.checkoutResponse ?: return
         if (data.popup != null) {
-            val json = JsonUtils.asString(data.popup)
+            val json = JsonUtils.toJson(data.popup)
             val popupResponse: PopupResponse? = if (json != null) {
                 try {
                     GsonProvider.gson.fromJson(json, object : TypeToken<PopupResponse>() {}.type)
@@ -272,7 +272,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
                 val response = PopupResponse(
                     popupType = type,
                     popupData = data,
-                    trackingParams = JsonUtils.asString(trackingParams)
+                    trackingParams = JsonUtils.toJson(trackingParams)
                 )
                 val uiData = PopupController.parsePopup(response)
                 if (uiData != null) {
@@ -283,7 +283,7 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             "PAYMENT_DUE_POPUP" -> {
                 // For PAYMENT_DUE_POPUP, the action data is itself a full PopupResponse. If it is
                 // unreadable, nothing is shown.
-                val json = JsonUtils.asString(data)
+                val json = JsonUtils.toJson(data)
                 val response: PopupResponse? = if (json != null) {
                     try {
                         GsonProvider.gson.fromJson(json, object : TypeToken<PopupResponse>() {}.type)
@@ -300,9 +300,9 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
             else -> {
                 redirectionEvent.value = RedirectionController.RedirectionAction(
                     type,
-                    JsonUtils.asString(data),
+                    JsonUtils.toJson(data),
                     arrayOf(),
-                    JsonUtils.asString(trackingParams)
+                    JsonUtils.toJson(trackingParams)
                 )
             }
         }

@@ -86,7 +86,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
         // With no COD warning nothing is shown. The warning is serialised and reparsed as a
         // PopupResponse, and a parse failure drops the popup without reporting it.
         val codWarning = interactor.value?.codWarning() ?: return
-        val jsonString = JsonUtils.toJsonString(codWarning)
+        val jsonString = JsonUtils.toJson(codWarning)
 
         val popup: PopupResponse? = if (jsonString != null) {
             try {
@@ -227,14 +227,14 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
         val actionData     = paymentOption?.cta()?.action()?.actionData()
 
         if (actionType == "INFO_POPUP") {
-            val popup = PopupResponse(actionType, popupData = actionData, trackingParams = JsonUtils.toJsonString(trackingParams))
+            val popup = PopupResponse(actionType, popupData = actionData, trackingParams = JsonUtils.toJson(trackingParams))
             val notification = PopupController.parsePopup(popup)
             notification?.let {
                 popupNotificationEvent.value = it
                 popupEnabled = false
             }
         } else if (actionType == "PAYMENT_DUE_POPUP") {
-            val jsonString = JsonUtils.toJsonString(actionData)
+            val jsonString = JsonUtils.toJson(actionData)
             val popup: PopupResponse? = if (jsonString != null) {
                 try {
                     val type = object : TypeToken<PopupResponse>() {}.type
@@ -251,9 +251,9 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
         } else {
             redirectionEvent.value = RedirectionController.RedirectionAction2(
                 actionType = actionType,
-                data = JsonUtils.toJsonString(actionData),
+                data = JsonUtils.toJson(actionData),
                 additionalData = emptyArray(),
-                trackingParams = JsonUtils.toJsonString(trackingParams)
+                trackingParams = JsonUtils.toJson(trackingParams)
             )
         }
     }

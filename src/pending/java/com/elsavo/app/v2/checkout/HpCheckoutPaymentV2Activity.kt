@@ -165,7 +165,7 @@ class HpCheckoutPaymentV2Activity : BaseHPActivity() {
             this,
             RedirectionAction2(
                 actionType = "UPDATE_PAYMENT_STATUS",
-                actionData = JsonUtils.toJsonString(JsonObject().apply {
+                actionData = JsonUtils.toJson(JsonObject().apply {
                     // PaymentGuid is always added, even when null; SourcePage is left out entirely
                     // when null.
                     addProperty("PaymentGuid", paymentGuid)

@@ -18,8 +18,8 @@ suspend fun HPCrystalVM.handlePayNowClick(action: CTAAction) {
     val actionType = action.actionType
     // The action data is serialised to a string and then reparsed, so every field below is read
     // from a JsonObject.
-    val actionDataJson = action.actionData?.let { JsonUtils.toJsonString(it) }
-    val trackingParamsJson = JsonUtils.toJsonString(action.trackingParams)
+    val actionDataJson = action.actionData?.let { JsonUtils.toJson(it) }
+    val trackingParamsJson = JsonUtils.toJson(action.trackingParams)
     var isPaymentEnabled = false
     var isPayableAmountPresent = false
     var orderId: Int? = null

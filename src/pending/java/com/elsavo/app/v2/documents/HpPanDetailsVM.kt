@@ -46,7 +46,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
         // Only results for the "PAN" tag are handled, the same tag completeClick passes to
         // handleEndPoint.
         if(api == "PAN"){
-            val json = JsonUtils.toJsonString(successObj)
+            val json = JsonUtils.toJson(successObj)
             val response = json?.let {
                 try {
                     GsonProvider.getGson().fromJson<DocumentVerifyPOJO>(
@@ -80,7 +80,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
         cta?.let {
             it.action?.let { action ->
                 if (action?.actionType == "ENDPOINT") {
-                    val data = JsonUtils.toJsonString(action.actionData)?.let {
+                    val data = JsonUtils.toJson(action.actionData)?.let {
                         try {
                             GsonProvider.getGson().fromJson<EndPointData>(
                                 it,

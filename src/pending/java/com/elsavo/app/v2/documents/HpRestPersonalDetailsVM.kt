@@ -213,7 +213,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
             // INFORMATION_POPUP is shown as a non-cancelable SUCCESS_POPUP. If the popup data
             // fails to parse, the popup still opens, with every field null.
             if (actionType == "INFORMATION_POPUP") {
-                val popupJson = JsonUtils.toJsonString(actionData)
+                val popupJson = JsonUtils.toJson(actionData)
                 val paymentPopUpModel: CreditPaymentStatusPopup? =
                     try {
                         HPNetworkUtil.gson.fromJson<CreditPaymentStatusPopup>(
@@ -256,9 +256,9 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                 redirectionEvent.value =
                     RedirectionController.RedirectionAction(
                         actionType = actionType,
-                        actionData = JsonUtils.toJsonString(actionData),
+                        actionData = JsonUtils.toJson(actionData),
                         params = emptyArray(),
-                        trackingParams = JsonUtils.toJsonString(actionObj?.trackingParams)
+                        trackingParams = JsonUtils.toJson(actionObj?.trackingParams)
                     )
             }
         }

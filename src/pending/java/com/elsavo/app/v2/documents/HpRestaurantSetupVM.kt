@@ -62,8 +62,8 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
         redirectionEvent.postValue(
             RedirectionController.RedirectionAction2(
                 action?.actionType,
-                JsonUtils.elementToString(action?.actionData),
-                trackingParams = JsonUtils.elementToString(action?.trackingParams)
+                JsonUtils.toJson(action?.actionData),
+                trackingParams = JsonUtils.toJson(action?.trackingParams)
             )
         )
     }
@@ -109,7 +109,7 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
             performEndpointAction(endPointData, endPointData.api ?: "")
             val trackingParams = action.trackingParams
             if (trackingParams != null) {
-                JsonUtils.elementToString(trackingParams)?.let { AnalyticsTracker.trackEvent(it) }
+                JsonUtils.toJson(trackingParams)?.let { AnalyticsTracker.trackEvent(it) }
             }
         } else
             redirect(action)

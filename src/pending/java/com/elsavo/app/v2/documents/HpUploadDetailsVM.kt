@@ -168,7 +168,7 @@ class HpUploadDetailsVM(app: Application) :
             val result = ApiServiceProvider.getApiService()
                 .uploadDocument(NetworkConstants.Endpoints.getUploadDocumentTextExtraction(), requestBody)
             if (result.isSuccessful) {
-                val responseJson = result.body()?.let { JsonUtils.toJsonString(it) }
+                val responseJson = result.body()?.let { JsonUtils.toJson(it) }
                 var responseData: UploadDocumentPostPOJO? = null
                 try {
                     responseData = GsonProvider.gson
@@ -260,7 +260,7 @@ class HpUploadDetailsVM(app: Application) :
                     // actionData is converted to JSON and back into the popup model. If that
                     // fails, the popup is still shown with empty fields.
                     val popup = try {
-                        JsonUtils.toJsonString(action.actionData)?.let {
+                        JsonUtils.toJson(action.actionData)?.let {
                             HPNetworkUtil.gson
                                 .fromJson<CreditPaymentStatusPopup?>(
                                     it,
@@ -286,7 +286,7 @@ class HpUploadDetailsVM(app: Application) :
                                     successPopupEvent.value = true
                                 }
                             }),
-                        trackingParams = JsonUtils.toJsonString(action.trackingParams)
+                        trackingParams = JsonUtils.toJson(action.trackingParams)
                     )
                 } else {
                     redirect(action)

@@ -128,7 +128,7 @@ class HPGenericWidgetListVM(private val app: Application) : BaseHPVM<GenericWidg
 
         val actionData: JsonElement? = action?.actionData
 
-        val clickTracking :String? = JsonUtils.toJsonString(action?.trackingParams)
+        val clickTracking :String? = JsonUtils.toJson(action?.trackingParams)
 
         viewModelScope.launch(coroutineContext) {
             if (actionType == "REFUND_STATES_POPUP") {

@@ -166,9 +166,9 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
             getRedirectionEvent().value =
                 RedirectionController.RedirectionAction2(
                     action.actionType,
-                    JsonUtils.toStringOrNull(action.actionData),
+                    JsonUtils.toJson(action.actionData),
                     arrayOf<Any>(),
-                    JsonUtils.toStringOrNull(action.trackingParams)
+                    JsonUtils.toJson(action.trackingParams)
                 )
         }
     }
@@ -189,12 +189,12 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                         // Tracking is sent before the endpoint call, whether or not the action
                         // data parses.
                         action.trackingParams?.let { trackingParams ->
-                            JsonUtils.toStringOrNull(trackingParams)?.let { AnalyticsTracker.track(it) }
+                            JsonUtils.toJson(trackingParams)?.let { AnalyticsTracker.track(it) }
                         }
                         // The rating count is sent as the "Rating" param, for example totalCount 4
                         // gives {"Rating": 4}.
                         val params: HPMap = JsonUtils.hpMapOf("Rating" to rating)
-                        val actionData = JsonUtils.toStringOrNull(action.actionData)
+                        val actionData = JsonUtils.toJson(action.actionData)
                         var endPointData: EndPointData? = null
                         if (actionData != null) {
                             try {

@@ -103,7 +103,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                     val gson = HPNetworkUtil.gson
                     val jsonObject =
                         gson.fromJson(
-                            JsonUtils.toJsonString(actionData),
+                            JsonUtils.toJson(actionData),
                             JsonObject::class.java
                         )
                     // The key lookup is case-sensitive, so the action data must carry exactly
@@ -174,9 +174,9 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                     redirectionEvent.value =
                         RedirectionController.RedirectionAction2(
                             actionType,
-                            JsonUtils.toJsonString(actionData),
+                            JsonUtils.toJson(actionData),
                             arrayOf(),
-                            JsonUtils.toJsonString(trackingParams)
+                            JsonUtils.toJson(trackingParams)
                         )
                 }
             }
@@ -198,7 +198,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                             val gson = HPNetworkUtil.gson
                             val jsonObject =
                                 gson.fromJson(
-                                    JsonUtils.toJsonString(action?.actionData),
+                                    JsonUtils.toJson(action?.actionData),
                                     JsonObject::class.java
                                 )
                             val endPoint = jsonObject?.get("Endpoint")?.asString

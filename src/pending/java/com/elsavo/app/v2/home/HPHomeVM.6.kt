@@ -236,9 +236,9 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
         if (action?.actionType != null) {
             val redirectionAction = RedirectionController.RedirectionAction2(
                 action.actionType,
-                JsonUtils.toJsonString(action.actionData),
+                JsonUtils.toJson(action.actionData),
                 arrayOf(),
-                JsonUtils.toJsonString(action.actionTrackingParams)
+                JsonUtils.toJson(action.actionTrackingParams)
             )
             redirectionEvent.value = redirectionAction
         }

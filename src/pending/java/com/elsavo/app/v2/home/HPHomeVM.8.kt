@@ -130,7 +130,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
             if (actionType == "OFFER_DETAILS_BOTTOM_SHEET") {
                 // Extract Endpoint from actionData
                 val endpoint =
-                    JsonUtils.toJsonString(cta.action?.actionData).let { json ->
+                    JsonUtils.toJson(cta.action?.actionData).let { json ->
                         HPNetworkUtil.gson.fromJson(
                             json, JsonObject::class.java
                         )?.A("Endpoint")?.asString
@@ -206,9 +206,9 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                 redirectionEvent.postValue(
                     RedirectionController.RedirectionAction(
                         type = cta.action?.actionType,
-                        data = JsonUtils.toJsonString(cta.action?.actionData),
+                        data = JsonUtils.toJson(cta.action?.actionData),
                         params = arrayOf(),
-                        tracking = JsonUtils.toJsonString(cta.action?.trackingParams)
+                        tracking = JsonUtils.toJson(cta.action?.trackingParams)
                     )
                 )
             }
@@ -306,7 +306,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                 ),
                 tracking = interactor.fabCategoryButton?.action?.trackingParams?.let {
                     // Tracking is attached only when the FAB category button has tracking params.
-                    JsonUtils.toJsonString(it)
+                    JsonUtils.toJson(it)
                 })
         )
 

@@ -270,7 +270,7 @@ class HPHomeVM {
         vm.redirectionEvent.value = RedirectionController.RedirectionAction2(
             destination = "CART_ERROR",
             params = JsonUtils.toJson(
-                JsonUtils.toParamMap(
+                JsonUtils.toJsonObject(
                     "intent_error_products" to arrayListOf(cartError?.alternateProductSuggestion),
                     "intent_product_source_key" to "MODAL_HOME",
                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME",

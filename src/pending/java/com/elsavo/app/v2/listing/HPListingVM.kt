@@ -397,7 +397,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private fun handleHorizontalProductClick(item: HPHorizontalProductWidgetConfig?) {
         if (item == null) return
         val actionData2 =
-            JsonUtils.toJson(JsonUtils.mapOfPairs("ProductId" to item.product?.productId, "Source" to getSourceName()))
+            JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to item.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "PRODUCT_DETAILS", actionData2, screenSourceName(), item.product?.imagePath
         )
@@ -495,7 +495,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private fun handleListingProductClick(config: HPListingProductWidgetConfig?) {
         if (config == null) return
         val actionData2 =
-            JsonUtils.toJson(JsonUtils.mapOfPairs("ProductId" to config.data?.productId, "Source" to getSourceName()))
+            JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to config.data?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "PRODUCT_DETAILS", actionData2, screenSourceName(), config.data?.imagePath
         )

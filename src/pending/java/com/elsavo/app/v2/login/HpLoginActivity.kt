@@ -82,8 +82,8 @@ class HpLoginActivity : BaseHPActivity() {
             if (action != null && action.actionType != null) {
                 val action = RedirectionController.RedirectionAction(
                     label = action.actionType,
-                    actionData = JsonUtils.parseJson(action.actionData),
-                    trackingParams = JsonUtils.parseJson(action.trackingParams)
+                    actionData = JsonUtils.toJson(action.actionData),
+                    trackingParams = JsonUtils.toJson(action.trackingParams)
                 )
                 RedirectionController.redirectActionFromActivity(
                     activity = this,

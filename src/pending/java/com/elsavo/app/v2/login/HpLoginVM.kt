@@ -118,17 +118,17 @@ class HpLoginVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>
             val action = response.data?.response?.action
 
             val otpPageData = Bundle()
-            otpPageData.putString("data_key_otp_tracking_params", JsonUtils.toJsonString(response.data?.response?.otpTrackingParams))
-            otpPageData.putString("data_key_password_tracking_params", JsonUtils.toJsonString(response.data?.response?.passwordTrackingParams))
-            otpPageData.putString("data_key_forget_password_tracking_params", JsonUtils.toJsonString(response.data?.response?.forgetPasswordParams))
+            otpPageData.putString("data_key_otp_tracking_params", JsonUtils.toJson(response.data?.response?.otpTrackingParams))
+            otpPageData.putString("data_key_password_tracking_params", JsonUtils.toJson(response.data?.response?.passwordTrackingParams))
+            otpPageData.putString("data_key_forget_password_tracking_params", JsonUtils.toJson(response.data?.response?.forgetPasswordParams))
             // Navigation happens only for a non-blank action type. Otherwise the call just clears
             // loading and the screen stays put.
             if (action?.actionType != null && !action.actionType.isNullOrBlank()) {
                 // savedBundle is null unless restoreScreenSource ran first. It travels alongside
                 // the OTP tracking bundle.
-                redirectionEvent.m(RedirectionController.RedirectionAction2(action.actionType, JsonUtils.toJsonString(action.actionData), arrayOf<Any?>(savedBundle,
+                redirectionEvent.m(RedirectionController.RedirectionAction2(action.actionType, JsonUtils.toJson(action.actionData), arrayOf<Any?>(savedBundle,
                         otpPageData),
-                        JsonUtils.toJsonString(action.trackingParams)))
+                        JsonUtils.toJson(action.trackingParams)))
             }
             loadingEvent.m(false)
         }

@@ -58,9 +58,9 @@ class HpPasswordActivity : BaseHPActivity() {
                     if (ctaAction?.actionType != null) {
                         val action = RedirectionController.RedirectionAction(
                             ctaAction.actionType,
-                            JsonUtils.toJsonString(ctaAction.actionData),
+                            JsonUtils.toJson(ctaAction.actionData),
                             arrayOf(),
-                            JsonUtils.toJsonString(ctaAction.trackingParams)
+                            JsonUtils.toJson(ctaAction.trackingParams)
                         )
                         RedirectionController.redirectActionFromActivity(this, action)
                     } else {

@@ -66,7 +66,7 @@ class HpPasswordActivityVM(private val app: Application) :
             sendOtpToPhone(number, "sign_in")
         } ?: toastEvent.postValue(HPToastPOJO("Something went wrong. Please try again."))
 
-        val hpMap = JsonUtils.toHPMap(
+        val hpMap = JsonUtils.hpMapOf(
             "source"                                to "sign_in",
             "number"                                to phoneNumber,
             "toolbarText"                           to "",

@@ -254,9 +254,9 @@ class HpPasswordFragment : BaseHPFragment() {
                     sourceFragment = this,
                     action = RedirectionController.RedirectionData(
                         actionType = actionType,
-                        actionData = JsonUtils.parse(action.actionData),
+                        actionData = JsonUtils.toJson(action.actionData),
                         args = emptyArray(),
-                        trackingParams = JsonUtils.parse(action.trackingParams),
+                        trackingParams = JsonUtils.toJson(action.trackingParams),
                     ),
                 )
             } else {

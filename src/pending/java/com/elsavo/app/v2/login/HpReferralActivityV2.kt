@@ -140,7 +140,7 @@ class HpReferralActivityV2 : BaseHPActivity() {
 
             // actionData is turned into JSON and read back as PopupModalActionData. If that fails,
             // data is null, so no submit image is set.
-            val data = JsonUtils.toJsonString(cta?.action?.actionData)
+            val data = JsonUtils.toJson(cta?.action?.actionData)
                 ?.let {
                     try {
                         GsonProvider.get().fromJson<PopupModalActionData>(it, object : TypeToken<PopupModalActionData>() {}.type)
@@ -163,8 +163,8 @@ class HpReferralActivityV2 : BaseHPActivity() {
                 this@HpReferralActivityV2,
                 RedirectionController.RedirectionAction2(
                     actionType = cta?.action?.actionType,
-                    actionData = JsonUtils.toJsonString(cta?.action?.actionData),
-                    trackingParams = JsonUtils.toJsonString(cta?.action?.trackingParams)
+                    actionData = JsonUtils.toJson(cta?.action?.actionData),
+                    trackingParams = JsonUtils.toJson(cta?.action?.trackingParams)
                 )
             )
         }
@@ -193,8 +193,8 @@ class HpReferralActivityV2 : BaseHPActivity() {
                 this,
                 RedirectionController.RedirectionAction2(
                 actionType = cta?.action?.actionType,
-                actionData = JsonUtils.toJsonString(cta?.action?.actionData),
-                    trackingParams = JsonUtils.toJsonString(cta?.action?.trackingParams)
+                actionData = JsonUtils.toJson(cta?.action?.actionData),
+                    trackingParams = JsonUtils.toJson(cta?.action?.trackingParams)
                 )
             )
         }

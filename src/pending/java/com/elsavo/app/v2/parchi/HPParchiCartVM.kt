@@ -99,7 +99,7 @@ class HPParchiCartVM(app: Application) :
             val actionData = atcAction?.actionData
             val quantity = productData.updatedQty
 
-            val jsonString = JsonUtils.toJsonString(actionData)
+            val jsonString = JsonUtils.toJson(actionData)
 
             val endpoint = jsonString?.let {
                 return@let try {
@@ -226,7 +226,7 @@ class HPParchiCartVM(app: Application) :
             val actionData = atcAction?.actionData
             val quantity = productData.updatedQuantity
 
-            val jsonString = JsonUtils.toJsonString(actionData)
+            val jsonString = JsonUtils.toJson(actionData)
 
             val endpoint = jsonString?.let {
                 return@let try {
@@ -362,7 +362,7 @@ class HPParchiCartVM(app: Application) :
     fun handleRedirection(action: CTAAction?) {
         if (action?.actionType == "TOP_CONTAINER") {
             val actionData = action.actionData
-            val jsonString = JsonUtils.toJsonString(actionData)
+            val jsonString = JsonUtils.toJson(actionData)
 
             val data = jsonString?.let {
                 try {

@@ -173,7 +173,7 @@ class HPParchiLoaderVM(private val app: Application) :
 
 
     private fun renderErrorData(error: HPError?) {
-        val jsonBody = JsonUtils.toJsonString(error?.error?.body)
+        val jsonBody = JsonUtils.toJson(error?.error?.body)
         val errorData: ParchiErrorData? = jsonBody?.let {
             try {
                 GsonProvider.getGson().fromJson<ParchiErrorData>(it, object : TypeToken<ParchiErrorData>() {}.type)

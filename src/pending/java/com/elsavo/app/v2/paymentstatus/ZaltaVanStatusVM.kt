@@ -91,18 +91,18 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
         if (showControlFlowV2) {
             redirectionEvent.value = RedirectionAction2(
                 actionType = config.splitOrder?.action?.actionType,
-                actionData = JsonUtils.toJsonString(config.splitOrder?.action?.actionData),
+                actionData = JsonUtils.toJson(config.splitOrder?.action?.actionData),
                 defaultAction = arrayOf(),
-                trackingData = JsonUtils.toJsonString(config.splitOrder?.action?.trackingParams)
+                trackingData = JsonUtils.toJson(config.splitOrder?.action?.trackingParams)
             )
         } else {
             // An explicit action wins over the order-number fallback.
             config.splitOrder?.action?.let {
                 redirectionEvent.value = RedirectionAction2(
                     actionType = it.actionType,
-                    actionData = JsonUtils.toJsonString(it.actionData),
+                    actionData = JsonUtils.toJson(it.actionData),
                     defaultAction = arrayOf(),
-                    trackingData = JsonUtils.toJsonString(it.trackingParams)
+                    trackingData = JsonUtils.toJson(it.trackingParams)
                 )
                 return
             }
@@ -243,7 +243,7 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
 
             val status = paymentResponse.toStatus()
 
-            val jsonObjectTracking = JsonUtils.toJsonString(paymentResponse.responseV2?.trackingParams)
+            val jsonObjectTracking = JsonUtils.toJson(paymentResponse.responseV2?.trackingParams)
             jsonObjectTracking?.let {
                 AnalyticsTracker.actionFromJson(it)
             }
@@ -402,8 +402,8 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
         redirectionEvent.value =
         RedirectionAction2(
             actionType = action.actionType,
-            actionData = JsonUtils.toJsonString(action.actionData),
-            trackingData = JsonUtils.toJsonString(action.trackingParams),
+            actionData = JsonUtils.toJson(action.actionData),
+            trackingData = JsonUtils.toJson(action.trackingParams),
 
         )
     }
@@ -435,7 +435,7 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
 
     override fun endPointSuccess(successObj: JsonObject, api: String) {
         if (api == "HP_ORDER_PLACEMENT_RETRY") {
-            val json = JsonUtils.toJsonString(successObj)
+            val json = JsonUtils.toJson(successObj)
             // A parse failure is printed and treated as a missing bean, so no exception reaches
             // the caller.
             val bean: PlaceOrderResponsePOJO? = if (json != null) {

@@ -120,7 +120,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
             val info = PopupResponse(
                 popupType = actionType,
                 popupData = actionData,
-                trackingParams = JsonUtils.toJsonString(trackingParams),
+                trackingParams = JsonUtils.toJson(trackingParams),
             )
             PopupController.parsePopup(info)?.let { popupData ->
                 popupEvent.value = popupData
@@ -132,7 +132,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
             // actionData itself carries a serialized PopupResponse. If parsing fails, the error is
             // printed and no popup is shown.
             var paymentDueTooltip: PopupResponse? = null
-            JsonUtils.toJsonString(actionData)?.let {
+            JsonUtils.toJson(actionData)?.let {
                 try {
                     paymentDueTooltip = GsonProvider.getGson().fromJson(it, object : TypeToken<PopupResponse?>() {}.type)
                 } catch (e: Exception) {
@@ -144,8 +144,8 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
             // Every other action type, including null, is forwarded unchanged as a redirection.
             redirectionEvent.value = RedirectionController.RedirectionAction2(
                 actionType = actionType,
-                data = JsonUtils.toJsonString(actionData),
-                trackingParams = JsonUtils.toJsonString(trackingParams)
+                data = JsonUtils.toJson(actionData),
+                trackingParams = JsonUtils.toJson(trackingParams)
             )
         }
     }
@@ -186,8 +186,8 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                         } else {
                             redirectionEvent.value = RedirectionController.RedirectionAction2(
                                 actionType = cta.action?.actionType,
-                                data = JsonUtils.toJsonString(cta.action?.actionData),
-                                trackingParams = JsonUtils.toJsonString(cta.action?.trackingParams)
+                                data = JsonUtils.toJson(cta.action?.actionData),
+                                trackingParams = JsonUtils.toJson(cta.action?.trackingParams)
                             )
                         }
                     }
@@ -359,7 +359,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
     override fun endPointSuccess(successObj: JsonObject, api: String) {
         if(api == "ORDER_PAYMENT") {
             viewModelScope.launch(coroutineContext) {
-                val data = JsonUtils.toJsonString(successObj)
+                val data = JsonUtils.toJson(successObj)
                 var response: PlaceOrderResponsePOJO? = null
                 data?.let{
                     try {

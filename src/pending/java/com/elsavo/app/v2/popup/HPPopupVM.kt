@@ -34,7 +34,7 @@ class HPPopupVM(
         // Only the SWITCH_APP_MODE response is acted on; other APIs are ignored here.
         when (api) {
             "SWITCH_APP_MODE" -> {
-                val switchAppModeBean = JsonUtils.getDataString(successObj)?.let {
+                val switchAppModeBean = JsonUtils.toJson(successObj)?.let {
                     // A parse failure is logged and treated as no response, so nothing is saved
                     // and no redirect is emitted.
                     try {

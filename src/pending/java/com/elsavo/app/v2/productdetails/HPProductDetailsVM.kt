@@ -129,7 +129,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
     private fun openProductDetails(config: HPHorizontalProductWidgetConfig?) {
         if (config == null) return
-        val data = JsonUtils.toMap(
+        val data = JsonUtils.toJsonObject(
             "ProductId" to config.product?.productId,
             "Source" to config.source
         )

@@ -23,7 +23,7 @@ import com.elsavo.app.AppIds
 import com.elsavo.app.ColorRes
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.ProductImageBinding
-import com.elsavo.app.hpuikit.utilities.JsonUtils.toJson
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -206,7 +206,7 @@ class HPProductImageFragment : BaseHPFragment() {
                 override fun onSeek() {
                     super.onSeek()
                     // Scrub tracking fires on every seek; a missing param chain yields no event.
-                    trackEvent(productInfo.pm.videoTrackingParams?.scrubTrackingParams?.toJson())
+                    trackEvent(JsonUtils.toJson(productInfo.pm.videoTrackingParams?.scrubTrackingParams))
                 }
 
                 override fun onStart() {
@@ -237,7 +237,7 @@ class HPProductImageFragment : BaseHPFragment() {
                 }
                 // trackingData may be null; trackEvent drops it if the resulting JSON is null or
                 // blank.
-                trackEvent(trackingData.toJson())
+                trackEvent(JsonUtils.toJson(trackingData))
             }
 
             // The image view is handed over before the URL so fadeOutImage has a target on first
@@ -251,7 +251,7 @@ class HPProductImageFragment : BaseHPFragment() {
                 delay(500)
                 player?.attachTo(binding.root)
                 productInfo.pm.videoTrackingParams?.playTrackingParams?.let {
-                    trackEvent(it.toJson())
+                    trackEvent(JsonUtils.toJson(it))
                 }
             }
         }

@@ -148,7 +148,7 @@ private suspend fun HPProductDetailsVM.handleAddToCartClickCoroutine(
                         RedirectionController.RedirectionAction(
                             "CART_ERROR",
                             data = JsonUtils.toJson(
-                                JsonUtils.createMap(
+                                JsonUtils.toJsonObject(
                                     "intent_error_products" to productList,
                                     "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"

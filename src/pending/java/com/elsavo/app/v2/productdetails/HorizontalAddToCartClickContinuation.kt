@@ -167,7 +167,7 @@ internal suspend fun HPProductDetailsVM.handleHorizontalAddToCartClick(
         redirectionLiveData.value = RedirectionController.RedirectionEvent(
             "CART_ERROR",
             JsonUtils.toJson(
-                JsonUtils.createMap(
+                JsonUtils.toJsonObject(
                     "intent_error_products" to arrayListOf(suggestion),
                     "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"

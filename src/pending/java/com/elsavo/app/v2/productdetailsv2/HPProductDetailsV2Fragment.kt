@@ -472,9 +472,9 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         RedirectionController.redirectActionFromFragment(
             this, RedirectionController.RedirectionAction2(
                 type = cta?.action?.type,
-                subtype = JsonUtils.toJsonString(cta?.action?.data),
+                subtype = JsonUtils.toJson(cta?.action?.data),
                 kwargs = arrayOf<Any>(),
-                postType = JsonUtils.toJsonString(cta?.action?.postData)
+                postType = JsonUtils.toJson(cta?.action?.postData)
             )
         )
     }

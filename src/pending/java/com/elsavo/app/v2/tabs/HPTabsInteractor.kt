@@ -68,7 +68,7 @@ class HPTabsInteractor : BaseHPInteractor() {
                 tab.bottomTab?.action?.actionData?.let {
                     // The action data is turned back into a JSON string for the redirection
                     // bundle. If that yields null, only the back-button flag is set.
-                    JsonUtils.toJsonString(it)?.let { redirectBundle ->
+                    JsonUtils.toJson(it)?.let { redirectBundle ->
                         args.putAll(RedirectionController.buildRedirectBundle(redirectBundle))
                     }
                 }

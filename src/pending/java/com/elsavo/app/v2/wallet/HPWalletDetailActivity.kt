@@ -242,7 +242,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
         }
         val action = RedirectionController.RedirectionAction2(
             "UPDATE_PAYMENT_STATUS",
-            JsonUtils.toJsonString(json),
+            JsonUtils.toJson(json),
             arrayOfNulls(0)
         )
         RedirectionController.redirectActionFromActivity(this, action)

@@ -506,10 +506,10 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         fun deepCopy(): CheckoutDeliverySlotConfig {
             return CheckoutDeliverySlotConfig(
                 id = id,
-                timeSlot = JsonUtils.clean(timeSlot),
-                deliveryChargeValue = JsonUtils.clean(deliveryChargeValue),
+                timeSlot = JsonUtils.copyString(timeSlot),
+                deliveryChargeValue = JsonUtils.copyString(deliveryChargeValue),
                 isSelected = isSelected,
-                iconUrl = JsonUtils.clean(iconUrl)
+                iconUrl = JsonUtils.copyString(iconUrl)
             )
         }
     }

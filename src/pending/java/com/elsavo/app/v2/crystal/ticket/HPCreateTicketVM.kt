@@ -57,7 +57,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
         when (api) {
             "ORDER_CRYSTAL_REPORT_ISSUE" -> {
                 // Parse failures are logged and treated as an empty response
-                val pojo: ResponseActionPOJO? = JsonUtils.toJsonString(successObj)?.let {
+                val pojo: ResponseActionPOJO? = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson().fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
                     } catch (e: Exception) {
@@ -74,7 +74,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
             }
 
             "ORDER_CRYSTAL_DELETE_ISSUE" -> {
-                val pojo: ResponseActionPOJO? = JsonUtils.toJsonString(successObj)?.let {
+                val pojo: ResponseActionPOJO? = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson().fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
                     } catch (e: Exception) {
@@ -101,7 +101,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
             }
 
             "EXIT_REPORT_ISSUE" -> {
-                val pojo: ResponseActionPOJO? = JsonUtils.toJsonString(successObj)?.let {
+                val pojo: ResponseActionPOJO? = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson().fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
                     } catch (e: Exception) {

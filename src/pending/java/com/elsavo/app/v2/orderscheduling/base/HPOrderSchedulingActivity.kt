@@ -272,8 +272,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     }
 
     fun handleCtaAction(ctaAction: CTAAction?) {
-        val actionData = JsonUtils.toJsonString(ctaAction?.actionData)
-        val trackingData = JsonUtils.toJsonString(ctaAction?.trackingParams)
+        val actionData = JsonUtils.toJson(ctaAction?.actionData)
+        val trackingData = JsonUtils.toJson(ctaAction?.trackingParams)
 
         // Tracking fires before navigation and is skipped when there are no tracking params.
         if (trackingData != null) {

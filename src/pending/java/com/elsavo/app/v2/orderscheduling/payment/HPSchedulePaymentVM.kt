@@ -88,7 +88,7 @@ class HPSchedulePaymentVM(private val app: Application) :
         widgetConfigsBackup.addAll(HeaderUtils.copyList(widgetConfigs)!!)
         when (api) {
             "PAYMENT_SELECTION" -> {
-                val response = JsonUtils.toJsonString(successObj)?.let { json ->
+                val response = JsonUtils.toJson(successObj)?.let { json ->
                     try {
                         GsonProvider.gson.fromJson<ResponseDismissPOJO>(
                             json,
@@ -105,7 +105,7 @@ class HPSchedulePaymentVM(private val app: Application) :
             }
 
             "UPDATE_PAYMENT_METHOD" -> {
-                val response = JsonUtils.toJsonString(successObj)?.let { json ->
+                val response = JsonUtils.toJson(successObj)?.let { json ->
                     try {
                         GsonProvider.gson.fromJson<ResponseActionPOJO>(
                             json,
@@ -122,7 +122,7 @@ class HPSchedulePaymentVM(private val app: Application) :
             }
 
             "SETUP_SCHEDULE", "UNIVERSAL_POPUP" -> {
-                val response = JsonUtils.toJsonString(successObj)?.let { json ->
+                val response = JsonUtils.toJson(successObj)?.let { json ->
                     try {
                         GsonProvider.gson.fromJson<ResponseActionPOJO>(
                             json,
@@ -216,7 +216,7 @@ class HPSchedulePaymentVM(private val app: Application) :
             }
 
             "DISMISS" -> {
-                val dismissPOJO = JsonUtils.toJsonString(action.actionData)?.let { json ->
+                val dismissPOJO = JsonUtils.toJson(action.actionData)?.let { json ->
                     try {
                         GsonProvider.gson.fromJson<ResponseDismissPOJO>(
                             json,

@@ -99,7 +99,7 @@ class HPOrderSchedulingSettingsVM(
 
             "REMOVE_ITEM" -> {
                 // A parse failure is logged and yields null, so no refresh follows.
-                val response = JsonUtils.toJsonString(successObj)?.let {
+                val response = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
                             .n<ResponseActionPOJO>(
@@ -119,7 +119,7 @@ class HPOrderSchedulingSettingsVM(
             }
 
             "UPDATE_ITEM_QUANTITY", "EDIT_ITEM" -> {
-                val response = JsonUtils.toJsonString(successObj)?.let {
+                val response = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
                             .n<ResponseDismissPOJO>(
@@ -142,7 +142,7 @@ class HPOrderSchedulingSettingsVM(
                 }
             }
             "PAUSE_SCHEDULE", "RESUME_SCHEDULE" -> {
-                val actionResponse = JsonUtils.toJsonString(successObj)?.let {
+                val actionResponse = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
                             .n<ResponseActionPOJO>(
@@ -254,7 +254,7 @@ class HPOrderSchedulingSettingsVM(
             val updatedQuantity = productData.updatedQuantity
 
             val endPoint: EndPointData? =
-                JsonUtils.toJsonString(productData.atcAction?.actionData)
+                JsonUtils.toJson(productData.atcAction?.actionData)
                     ?.let {
                         try {
                             GsonProvider.getGson()

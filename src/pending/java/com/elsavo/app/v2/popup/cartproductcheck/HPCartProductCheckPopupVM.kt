@@ -157,7 +157,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
         val action = item?.action
         // Only ENDPOINT actions are handled; other tab actions do nothing.
         if (action?.actionType == "ENDPOINT") {
-            val endPointJson = JsonUtils.toJsonString(action.actionData)
+            val endPointJson = JsonUtils.toJson(action.actionData)
             // If parsing fails, the endpoint is null and `handleEndPoint` is still called with it.
             val endPoint: EndPointData? = endPointJson?.let {
                 try {
@@ -204,7 +204,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
         // Responses with other tags are ignored.
         when (api) {
             "CART" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val rawCartItems: CartItemsResponse? =
                     json?.let {
                         try {
@@ -222,7 +222,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
             }
 
             "MOVE" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val cta =
                     json?.let {
                         try {
@@ -239,7 +239,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
             }
 
             "REGULAR_BUYS" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val successPopUp =
                     json?.let {
                         try {
@@ -468,7 +468,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
                 }
             }
 
-            val endPointJson = JsonUtils.toJsonString(endPoint.actionData)
+            val endPointJson = JsonUtils.toJson(endPoint.actionData)
             val endPointData: EndPointData? =
                 endPointJson?.let {
                     try {

@@ -263,7 +263,7 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
             Bundle().apply {
                 putString(
                     "fragment_result_checkout_data_key",
-                    JsonUtils.toJsonString(checkoutData)
+                    JsonUtils.toJson(checkoutData)
                 )
             })
         dismissSheet()

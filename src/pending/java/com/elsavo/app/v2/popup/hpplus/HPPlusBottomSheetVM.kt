@@ -69,7 +69,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
     ) {
         when (api) {
             "HP_PLUS_BUY_FROM_LANDING_POP_UP" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val placeOrderResponse = json?.let {
                     try {
                         GsonProvider.getGson().fromJson<PlaceOrderResponsePOJO>(
@@ -188,7 +188,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
         val ctaAction = popupData?.primaryCTA?.action
         ctaAction?.let {
             if (it.actionType == "ENDPOINT") {
-                val json = JsonUtils.toJsonString(it.actionData)
+                val json = JsonUtils.toJson(it.actionData)
                 val endPointData = json?.let { jsonString ->
                     try {
                         GsonProvider.getGson().fromJson<EndPointData>(

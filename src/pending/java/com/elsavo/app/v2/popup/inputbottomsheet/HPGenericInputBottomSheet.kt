@@ -461,7 +461,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         ) {
             // actionData is round-tripped through JSON to read it as DismissActionData. If either
             // step fails, the sheet still closes, only without the toast.
-            val dismissDataStr = JsonUtils.toJsonString(actionItem.actionData)
+            val dismissDataStr = JsonUtils.toJson(actionItem.actionData)
             val dismissData: DismissActionData? = if (dismissDataStr != null) {
                 try {
                     GsonProvider.getGson()

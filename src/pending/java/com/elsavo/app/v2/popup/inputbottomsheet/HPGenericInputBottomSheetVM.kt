@@ -212,7 +212,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             }
             "CAMERA_GALLERY_ENDPOINT" -> {
                 // ✅ Parse CTAAction.data into CameraEndPointData
-                val json = data?.data?.let { JsonUtils.toJsonString(it) }
+                val json = data?.data?.let { JsonUtils.toJson(it) }
 
                 val endpointData = json?.let {
                     try {
@@ -244,7 +244,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
 
             }
             "FULL_SCREEN_IMAGE" -> {
-                val json = data?.data?.let { JsonUtils.toJsonString(it) }
+                val json = data?.data?.let { JsonUtils.toJson(it) }
                 val endPointData = json?.let {
                     try {
                         GsonProvider.getGson().fromJson<JsonObject>(it, object : TypeToken<JsonObject>() {}.type)
@@ -516,7 +516,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
     override fun endPointSuccess(successObj: JsonObject, api: String) {
         when (api) {
             "STORE_FEEDBACK_SUBMIT", "STORE_REQUEST_SUBMIT" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val jsonObject = json?.let {
                     try {
                         GsonProvider.getGson().fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
@@ -533,7 +533,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 ctaActionEvent.value = jsonObject?.response?.action
             }
             "CRYSTAL_ADD_ISSUE" -> {
-                val json = JsonUtils.toJsonString(successObj)
+                val json = JsonUtils.toJson(successObj)
                 val jsonObject = json?.let {
                     try {
                         GsonProvider.getGson().fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
@@ -557,12 +557,12 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         // Tracking is sent before the endpoint data is parsed, so it fires even when that parse
         // fails.
         if (action.trackingData != null){
-            val json = JsonUtils.toJsonString(action.trackingData)
+            val json = JsonUtils.toJson(action.trackingData)
             if (json != null){
                 AnalyticsTracker.trackEvent(json)
             }
         }
-        val json = JsonUtils.toJsonString(action.data)
+        val json = JsonUtils.toJson(action.data)
         val endPointData = json?.let {
             try {
                 GsonProvider.getGson().fromJson<EndPointData>(it, object : TypeToken<EndPointData>() {}.type)

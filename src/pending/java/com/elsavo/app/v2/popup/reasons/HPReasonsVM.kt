@@ -219,7 +219,7 @@ class HPReasonsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
             val heading = element?.get("Heading")?.asString ?: "Reason"
             headingLiveData.value = heading
 
-            val ctaJson = JsonUtils.toJsonString(element?.get("CTA"))
+            val ctaJson = JsonUtils.toJson(element?.get("CTA"))
             // A CTA that fails to parse is posted as null rather than aborting setData.
             ctaLiveData.value = ctaJson?.let {
                 try {

@@ -15,8 +15,8 @@ suspend fun WidgetBottomSheetVM.handlePayNowClick(data: CTAAction) {
 
     var actionType = data.actionType
     // Serialised back to text so it can be parsed as a JsonObject below.
-    var actionData = data.actionData?.let { JsonUtils.toJsonString(it) }
-    val trackingParams = JsonUtils.toJsonString(data.trackingParams)
+    var actionData = data.actionData?.let { JsonUtils.toJson(it) }
+    val trackingParams = JsonUtils.toJson(data.trackingParams)
 
     // parse data
     val extracted = run {

@@ -279,7 +279,7 @@ class WidgetBottomSheetVM(private val app: Application) :
                 // A failed request leaves the sheet unchanged and raises no error event.
                 if (!response.isSuccess) return@launch
                 val section = response.data?.response?.widgetSection
-                val type = JsonUtils.toStr(section?.sectionData)?.let { json ->
+                val type = JsonUtils.toJson(section?.sectionData)?.let { json ->
                     runCatching {
                         GsonProvider.gson().fromJson<HPWidgetCommentBoxData>(
                             json,
@@ -318,8 +318,8 @@ class WidgetBottomSheetVM(private val app: Application) :
     ) {
         // Tracking fires before actionData is parsed, so it runs even when parsing fails and
         // endPointData is null.
-        action.trackingParams?.let { JsonUtils.toStr(it)?.let { AnalyticsTracker.actionFromJson(it) } }
-        val endPointData = JsonUtils.toStr(action.actionData)?.let {
+        action.trackingParams?.let { JsonUtils.toJson(it)?.let { AnalyticsTracker.actionFromJson(it) } }
+        val endPointData = JsonUtils.toJson(action.actionData)?.let {
             runCatching {
                 GsonProvider.gson().fromJson<EndPointData>(
                     it,
@@ -387,7 +387,7 @@ class WidgetBottomSheetVM(private val app: Application) :
     override fun endPointSuccess(successObj: JsonObject, api: String) {
         when (api) {
             "ORDER_SUCCESS_DIGITAL_POD_BOTTOM_SHEET_RECEIVER_UPDATE", "ORDER_SUCCESS" -> {
-                val data = JsonUtils.toStr(successObj)?.let {
+                val data = JsonUtils.toJson(successObj)?.let {
                     runCatching {
                         GsonProvider.gson().fromJson<ResponseTextImage2>(
                             it,
@@ -402,7 +402,7 @@ class WidgetBottomSheetVM(private val app: Application) :
 
             "ORDER_CRYSTAL", "CRYSTAL_SUBMIT_RATING" ->
             {
-                val data = JsonUtils.toStr(successObj)?.let {
+                val data = JsonUtils.toJson(successObj)?.let {
                     runCatching {
                         GsonProvider.gson().fromJson<ResponseWidgetSectionPOJO>(
                             it,
@@ -418,7 +418,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             "REORDER_ORDER_DETAIL" -> {
                 // The redirect and flags fire only when successObj serialises to a non-null
                 // string. This goes through the base redirectionEvent, not redirectionEvent3.
-                JsonUtils.toStr(successObj)?.let {
+                JsonUtils.toJson(successObj)?.let {
                     toggleEvent.value = null
                     redirectionEvent.value = RedirectionController.RedirectionAction2(
                         event = "CART",
@@ -429,7 +429,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             }
 
             "CHECKOUT_ORDER_RECEIVER_BOTTOM_SHEET" -> {
-                val data = JsonUtils.toStr(successObj)?.let {
+                val data = JsonUtils.toJson(successObj)?.let {
                     runCatching {
                         GsonProvider.gson().fromJson<CheckoutItemsPOJO>(
                             it,
@@ -446,7 +446,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             "FOOD_PREFERENCE_CHANGE",
             "SALES_POC_RATING" -> {
                 val action =
-                    JsonUtils.toStr(successObj)?.let {
+                    JsonUtils.toJson(successObj)?.let {
                         runCatching {
                             GsonProvider.gson().fromJson<ResponseActionPOJO>(
                                 it,
@@ -464,7 +464,7 @@ class WidgetBottomSheetVM(private val app: Application) :
 
             else -> {
                 val action =
-                    JsonUtils.toStr(successObj)?.let {
+                    JsonUtils.toJson(successObj)?.let {
                         runCatching {
                             GsonProvider.gson().fromJson<ResponseActionPOJO>(
                                 it,
@@ -481,7 +481,7 @@ class WidgetBottomSheetVM(private val app: Application) :
     private fun handleRefundStates(action: CTAAction?) {
         val actionType = action?.actionType
         val actionData = action?.actionData
-        val trackingParams = JsonUtils.toStr(action?.trackingParams)
+        val trackingParams = JsonUtils.toJson(action?.trackingParams)
         viewModelScope.launch(coroutineContext) {
             showRefundStates(actionType, actionData, trackingParams)
         }
@@ -495,9 +495,9 @@ class WidgetBottomSheetVM(private val app: Application) :
             "DOWNLOAD", "VIDEO_FULL_SCREEN", "SHARE" -> {
                 redirectionEvent3.value = RedirectionController.RedirectionAction2(
                     event = actionType,
-                    actionData = JsonUtils.toStr(action.actionData),
+                    actionData = JsonUtils.toJson(action.actionData),
                     any = arrayOf(),
-                    trackingParams = JsonUtils.toStr(action.trackingParams)
+                    trackingParams = JsonUtils.toJson(action.trackingParams)
                 )
             }
 
@@ -510,7 +510,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             }
             "FULL_SCREEN_IMAGE" -> {
                 val data = action.actionData?.let {
-                    JsonUtils.toStr(it)?.let {
+                    JsonUtils.toJson(it)?.let {
                         runCatching {
                             GsonProvider.gson().fromJson<JsonObject>(
                                 it,
@@ -662,7 +662,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             val response = ApiServiceProvider.apiService()
                 .uploadDocumentPut(NetworkConstants.Urls.uploadDocumentUrl, body)
             if (response.isSuccessful) {
-                val documentUrl = response.body()?.let { JsonUtils.toStr(it) }?.let {
+                val documentUrl = response.body()?.let { JsonUtils.toJson(it) }?.let {
                     runCatching {
                         GsonProvider.gson().fromJson<HPParchiImageVM.UploadImagePostPOJO>(
                             it,

@@ -26,7 +26,7 @@ suspend fun handleProductDelete(
 
     val quantity = data.updatedQuantity
 
-    val actionJson =JsonUtils.asJsonString( action?.actionData)
+    val actionJson =JsonUtils.toJson( action?.actionData)
 
     val endPoint = actionJson?.let {
         try {

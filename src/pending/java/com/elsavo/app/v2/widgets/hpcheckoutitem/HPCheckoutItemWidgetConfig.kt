@@ -409,9 +409,9 @@ class HPCheckoutItemWidgetConfig(
      */
     override fun asWidget() = HPCheckoutItemWidgetConfig(
         orderAmount,
-        orderAmountStr?.let { JsonUtils.deepCopy(it) },
-        savingStr?.let { JsonUtils.deepCopy(it) },
-        savingIconURL?.let { JsonUtils.deepCopy(it) },
+        orderAmountStr?.let { JsonUtils.copyString(it) },
+        savingStr?.let { JsonUtils.copyString(it) },
+        savingIconURL?.let { JsonUtils.copyString(it) },
         zaltaVanOptionsResponse?.copy(),
         isWalletVisible, isWalletChecked, isWalletEnabled,
         isCODVisible, isCODChecked, isCODEnabled, isCODDisabled,

@@ -19,9 +19,9 @@ data class HPCreditNEFTDetailWidgetConfig(
 
     override fun asWidget(): HPWidgetConfig {
         val widgetConfig = HPCreditNEFTDetailWidgetConfig(
-            JsonUtils.deepCopy(label),
-            JsonUtils.deepCopy(value),
-            JsonUtils.deepCopy(iconUrl),
+            JsonUtils.copyString(label),
+            JsonUtils.copyString(value),
+            JsonUtils.copyString(iconUrl),
             showBottomSeparator
         )
         widgetConfig.copyFrom(this)

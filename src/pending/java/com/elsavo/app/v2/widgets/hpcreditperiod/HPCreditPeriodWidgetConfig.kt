@@ -32,7 +32,7 @@ class HPCreditPeriodWidgetConfig(
      */
     override fun asWidget(): HPWidgetConfig {
         return HPCreditPeriodWidgetConfig(
-                creditPeriod = JsonUtils.deepCopy(creditPeriod),
+                creditPeriod = JsonUtils.copyString(creditPeriod),
                 prevTransaction = prevTransaction?.let {
                     // A failed round-trip leaves that transaction null in the copy instead of
                     // throwing.

@@ -69,7 +69,7 @@ class GarreLiaSlotWidgetConfig(
     override fun asWidget() =
         GarreLiaSlotWidgetConfig(
             slotId = slotId,
-            timeSlot = JsonUtils.clean(timeSlot),
+            timeSlot = JsonUtils.copyString(timeSlot),
             selected = selected,
             // Deep copy through a JSON round trip
             deliveryCharge = deliveryCharge?.let {
@@ -82,8 +82,8 @@ class GarreLiaSlotWidgetConfig(
                     null
                 }
             },
-            preSelectText = JsonUtils.clean(preSelectText),
-            postSelectText = JsonUtils.clean(postSelectText),
+            preSelectText = JsonUtils.copyString(preSelectText),
+            postSelectText = JsonUtils.copyString(postSelectText),
             startTimeSlot = startTimeSlot,
             hasBottomSeparator = hasBottomSeparator,
             topLeftCornerRadius = topLeftCornerRadius,

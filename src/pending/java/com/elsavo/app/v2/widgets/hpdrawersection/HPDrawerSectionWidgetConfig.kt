@@ -22,8 +22,8 @@ data class HPDrawerSectionWidgetConfig(
      */
     override fun asWidget(): HPWidgetConfig {
         return HPDrawerSectionWidgetConfig(
-            JsonUtils.copyValue(sectionId),
-            JsonUtils.copyValue(sectionHeader),
+            JsonUtils.copyString(sectionId),
+            JsonUtils.copyString(sectionHeader),
             sectionItemConfigList?.run { HeaderUtils.copyList(this) }
         ).apply {
             copyFrom(this@HPDrawerSectionWidgetConfig)

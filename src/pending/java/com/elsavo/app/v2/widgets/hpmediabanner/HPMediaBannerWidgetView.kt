@@ -74,9 +74,9 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
             val action = config.mediaBannerData?.deeplink ?: return@setOnClickListener
             val redirection = RedirectionController.RedirectionParams(
                 action,
-                JsonUtils.toJsonString(config.mediaBannerData?.payload),
+                JsonUtils.toJson(config.mediaBannerData?.payload),
                 arrayOf(),
-                JsonUtils.toJsonString(config.mediaBannerData?.metadata)
+                JsonUtils.toJson(config.mediaBannerData?.metadata)
             )
             config.viewModel?.handleAction("action_media_image_click", redirection)
         }
@@ -131,7 +131,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
 
             override fun onVideoCompleted() {
                 super.onVideoCompleted()
-                trackEvent(config.mediaBannerData?.videoTrackingParams?.completionTracking?.let { JsonUtils.toJsonString(it) })
+                trackEvent(config.mediaBannerData?.videoTrackingParams?.completionTracking?.let { JsonUtils.toJson(it) })
             }
 
             override fun onStop() {
@@ -168,7 +168,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
                 param?.unmuteTracking
             }
 
-            trackEvent(JsonUtils.toJsonString(obj))
+            trackEvent(JsonUtils.toJson(obj))
 
         }
 
@@ -186,7 +186,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
             )
             trackEvent(
                 config.mediaBannerData?.videoTrackingParams?.fullScreenTracking?.let {
-                    JsonUtils.toJsonString(it)
+                    JsonUtils.toJson(it)
                 }
             )
         }

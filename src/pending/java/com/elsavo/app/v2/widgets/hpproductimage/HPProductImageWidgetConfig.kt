@@ -41,13 +41,13 @@ class HPProductImageWidgetConfig(
     }
 
     /**
-     * url and videoUrl go through JsonUtils.deepCopy. size and isSelected are boxed immutable
+     * url and videoUrl go through JsonUtils.copyString. size and isSelected are boxed immutable
      * values, so they are passed as they are. copyFrom then copies the base-class state.
      */
     override fun asWidget(): HPWidgetConfig {
         return HPProductImageWidgetConfig(
-            JsonUtils.deepCopy(url),
-            JsonUtils.deepCopy(videoUrl),
+            JsonUtils.copyString(url),
+            JsonUtils.copyString(videoUrl),
             size,
             isSelected
         ).apply { copyFrom(this@HPProductImageWidgetConfig) }

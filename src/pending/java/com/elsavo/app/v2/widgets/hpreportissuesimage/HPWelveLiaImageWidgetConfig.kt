@@ -44,7 +44,7 @@ data class HPWelveLiaImageWidgetConfig(
         // Only url and showCloseIcon are passed, so the new instance takes the default type and
         // typeInt.
         return HPWelveLiaImageWidgetConfig(
-            url = JsonUtils.deepCopy(url),
+            url = JsonUtils.copyString(url),
             showCloseIcon = showCloseIcon
         ).apply {   copyFrom(this@HPWelveLiaImageWidgetConfig) }
     }

@@ -28,8 +28,8 @@ data class HPSearchRailWidgetConfig(
                     gson.fromJson(gson.toJson(it), Suggestions::class.java)
                 } catch (e: Exception) { null }
             },
-            displayType = JsonUtils.sanitize(displayType),
-            referenceType = JsonUtils.sanitize(referenceType)
+            displayType = JsonUtils.copyString(displayType),
+            referenceType = JsonUtils.copyString(referenceType)
         )
         // Type and typeInt are not passed to the copy, so it gets the defaults. copyFrom then
         // carries over the base-class state.

@@ -40,7 +40,7 @@ data class HPSpaceWidgetConfig @Keep constructor(
         val widget = HPSpaceWidgetConfig(
             height = this.height,
             color = newColor,
-            separatorType = JsonUtils.cleanString(this.separatorType),
+            separatorType = JsonUtils.copyString(this.separatorType),
             topLeftRadius = this.topLeftRadius,
             topRightRadius = this.topRightRadius,
         )

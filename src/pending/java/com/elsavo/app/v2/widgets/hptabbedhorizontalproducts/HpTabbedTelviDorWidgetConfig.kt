@@ -50,7 +50,7 @@ data class HpTabbedTelviDorWidgetConfig @Keep constructor(
             HeaderUtils.copyList(it)
         }
 
-        val cleanedTitle = JsonUtils.cleanString(this.headerText)
+        val cleanedTitle = JsonUtils.copyString(this.headerText)
 
         // primaryCta is passed by reference, so the copy shares the same CTA instance with this
         // widget.

@@ -33,9 +33,7 @@ class HpTextImageType1WidgetConfig(
                 null
             }
         }
-        // Only the copy is normalized, so it can be unequal to this config if normalization
-        // changes layoutType.
-        val normalizedLayoutType = JsonUtils.normalize(layoutType)
+        val normalizedLayoutType = JsonUtils.copyString(layoutType)
         return HpTextImageType1WidgetConfig(
             textImageData = copiedData,
             layoutType = normalizedLayoutType
