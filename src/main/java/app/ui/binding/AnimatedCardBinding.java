@@ -17,53 +17,53 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Binding for the animated-card layout, exposing nine of its views. It has no variables and no
+ * Binding for the notify pop-up of type 2 (HPNotifyT2Popup), exposing nine of its views. It has no variables and no
  * included layouts.
  */
 public abstract class AnimatedCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final HPImageView badge;
+    public final HPImageView dismissCta;
 
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView backgroundAnimationLav;
 
     @NonNull
-    public final HPTextView price;
+    public final HPTextView bottomCtaHtv;
 
     @NonNull
-    public final HPTextView title;
+    public final HPTextView title1Htv;
 
     @NonNull
-    public final HPTextView subtitle;
+    public final HPTextView title2Htv;
 
     @NonNull
-    public final HPImageView icon;
+    public final HPImageView headerIv;
 
     @NonNull
-    public final HPTextView caption;
+    public final HPTextView descriptionHtv;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout wrapperCl;
 
     @NonNull
-    public final HPImageView image;
+    public final HPImageView backgroundIv;
 
     /**
      * The parameter order must match the super call in AnimatedCardBindingImpl, which casts from
      * fixed slots. card, container, scrollView and layoutHeader are received but not stored.
      */
-    protected AnimatedCardBinding(Object _bindingComponent, View _root, int _localFieldCount, HPImageView badge, LottieAnimationView animation, HPTextView price, HPImageView image, ConstraintLayout card, ConstraintLayout container, HPTextView title, HPImageView icon, NestedScrollView scrollView, ConstraintLayout layoutHeader, HPTextView subtitle, HPTextView caption, ConstraintLayout root) {
+    protected AnimatedCardBinding(Object _bindingComponent, View _root, int _localFieldCount, HPImageView dismissCta, LottieAnimationView backgroundAnimationLav, HPTextView bottomCtaHtv, HPImageView backgroundIv, ConstraintLayout card, ConstraintLayout container, HPTextView title1Htv, HPImageView headerIv, NestedScrollView scrollView, ConstraintLayout layoutHeader, HPTextView title2Htv, HPTextView descriptionHtv, ConstraintLayout wrapperCl) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badge = badge;
-        this.animation = animation;
-        this.price = price;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.icon = icon;
-        this.caption = caption;
-        this.root = root;
-        this.image = image;
+        this.dismissCta = dismissCta;
+        this.backgroundAnimationLav = backgroundAnimationLav;
+        this.bottomCtaHtv = bottomCtaHtv;
+        this.title1Htv = title1Htv;
+        this.title2Htv = title2Htv;
+        this.headerIv = headerIv;
+        this.descriptionHtv = descriptionHtv;
+        this.wrapperCl = wrapperCl;
+        this.backgroundIv = backgroundIv;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class AnimatedCardBindingImpl extends AnimatedCardBinding {
         sViewsWithIds.put(ViewIds.icon, 6);
         sViewsWithIds.put(ViewIds.subtitle, 7);
         sViewsWithIds.put(ViewIds.caption, 8);
-        // The cardTitle id fills slot 9, which the constructor passes as title.
+        // The cardTitle id fills slot 9, which the constructor passes as title1Htv.
         sViewsWithIds.put(ViewIds.cardTitle, 9);
         sViewsWithIds.put(ViewIds.price, 10);
         sViewsWithIds.put(ViewIds.animation, 11);
@@ -72,7 +72,7 @@ public class AnimatedCardBindingImpl extends AnimatedCardBinding {
                 , (ConstraintLayout) bindings[0]
         );
         // The root's tag is cleared after mapBindings has used it to locate views.
-        this.root.setTag(null);
+        this.wrapperCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,23 +15,23 @@ import app.melneren.LayoutIds;
 import com.elsavo.app.hpuikit.atom.HPButton;
 
 /**
- * Exposes one button and the ConstraintLayout around it.
+ * Exposes one delivery slot of GarreLiaSlotsPopup: its button and the ConstraintLayout around it.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
     @NonNull
-    public final HPButton button;
+    public final HPButton slotButton;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout slotContainer;
 
     /**
-     * rootLayout comes before button. Subclasses must pass their views in this order.
+     * rootLayout (slotContainer) comes before button (slotButton). Subclasses must pass their views in this order.
      */
     protected ButtonBarBinding(Object _bindingComponent, View _root,
        int _localFieldCount, ConstraintLayout rootLayout, HPButton button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = rootLayout;
-        this.button = button;
+        this.slotContainer = rootLayout;
+        this.slotButton = button;
     }
 
     @NonNull

@@ -75,7 +75,7 @@ public class ButtonBarBindingImpl extends ButtonBarBinding  {
             );
         // Clears the layout tag on the root once mapping is done. setRootTag then records this
         // binding on root.
-        this.root.setTag(null);
+        this.slotContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,42 +17,42 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Exposes the checkout views: three ConstraintLayouts, one image and four text views.
+ * Exposes the views of the bottom pop-up (HPBottomPopup): three ConstraintLayouts, one image and four text views.
  */
 public abstract class CheckoutBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout contentCl;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout headerView;
     @NonNull
-    public final HPImageView imageView;
+    public final HPImageView iconView;
     @NonNull
-    public final HPTextView titleText;
+    public final HPTextView headerText;
     @NonNull
-    public final HPTextView ctaText;
+    public final HPTextView okButton;
     @NonNull
-    public final HPTextView noteText;
+    public final HPTextView cancelButton;
     @NonNull
-    public final HPTextView subtitleText;
+    public final HPTextView descriptionHtv;
 
     /**
      * Order is fixed by CheckoutBindingImpl2's super call. Four HPTextView and three
      * ConstraintLayout arguments share types, so a swap compiles. divider is typed as a plain
      * View.
      */
-    protected CheckoutBinding2(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPTextView titleText, @NonNull final ConstraintLayout contentLayout, @NonNull final CardView cardView, @NonNull final HPTextView subtitleText, @NonNull final ConstraintLayout footerLayout, @NonNull final HPTextView ctaText, @NonNull final HPImageView imageView, @NonNull final NestedScrollView nestedScrollView, @NonNull final HPTextView noteText, @NonNull final View divider, @NonNull final ConstraintLayout bottomLayout) {
+    protected CheckoutBinding2(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPTextView headerText, @NonNull final ConstraintLayout contentCl, @NonNull final CardView cardView, @NonNull final HPTextView descriptionHtv, @NonNull final ConstraintLayout headerView, @NonNull final HPTextView okButton, @NonNull final HPImageView iconView, @NonNull final NestedScrollView nestedScrollView, @NonNull final HPTextView cancelButton, @NonNull final View divider, @NonNull final ConstraintLayout rootLayout) {
         super(dataBindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
-        this.footerLayout = footerLayout;
-        this.ctaText = ctaText;
-        this.imageView = imageView;
-        this.noteText = noteText;
-        this.bottomLayout = bottomLayout;
+        this.headerText = headerText;
+        this.contentCl = contentCl;
+        this.descriptionHtv = descriptionHtv;
+        this.headerView = headerView;
+        this.okButton = okButton;
+        this.iconView = iconView;
+        this.cancelButton = cancelButton;
+        this.rootLayout = rootLayout;
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Binds the checkout layout: a ConstraintLayout root plus ten views found by id, with no data
+ * Binds the bottom pop-up layout (HPBottomPopup): a ConstraintLayout root plus ten views found by id, with no data
  * variables.
  */
 public class CheckoutBindingImpl2 extends CheckoutBinding2 {
@@ -34,14 +34,14 @@ public class CheckoutBindingImpl2 extends CheckoutBinding2 {
     }
 
     private CheckoutBindingImpl2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Names shift between ids and fields. mainTitleText (9) fills titleText, ratingText (7)
-        // fills subtitleText, topLayout (2) fills footerLayout, mainLayout (1) fills
-        // contentLayout, and secondaryImageView (6) fills imageView. Slot 4, divider, is cast to a
+        // Names shift between ids and fields. mainTitleText (9) fills headerText, ratingText (7)
+        // fills descriptionHtv, topLayout (2) fills headerView, mainLayout (1) fills
+        // contentCl, and secondaryImageView (6) fills iconView. Slot 4, divider, is cast to a
         // plain View.
         super(bindingComponent, root, 0, (HPTextView) bindings[9], (ConstraintLayout) bindings[1], (CardView) bindings[8], (HPTextView) bindings[7], (ConstraintLayout) bindings[2], (HPTextView) bindings[3], (HPImageView) bindings[6], (NestedScrollView) bindings[5], (HPTextView) bindings[10], (View) bindings[4], (ConstraintLayout) bindings[0]);
-        // The root is bottomLayout, so its tag is cleared through that field before setRootTag
+        // The root is rootLayout, so its tag is cleared through that field before setRootTag
         // runs.
-        this.bottomLayout.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
         // Invalidate all.
         invalidateAll();

@@ -19,38 +19,42 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Holds the delivery detail layout and exposes icon, image, container, title and root. Finding the
- * views is left to the subclass.
+ * Holds the delivery products pop-up (GarreLiaProductsPopup) and exposes headerIcon, closeButton,
+ * itemsContainer, headerHtv, primaryButton and root. Finding the views is left to the subclass.
  */
 public abstract class DeliveryDetailBinding extends ViewDataBinding {
     @NonNull
-    public final HPImageView icon;
+    public final HPImageView headerIcon;
 
     @NonNull
-    public final HPImageView image;
+    public final HPImageView closeButton;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout itemsContainer;
 
     @NonNull
-    public final HPTextView title;
+    public final HPTextView headerHtv;
+
+    @NonNull
+    public final ConstraintLayout primaryButton;
 
     @NonNull
     public final ConstraintLayout root;
 
     /**
-     * Callers must pass arguments in exactly this order. image and icon are both HPImageView, so
-     * swapping them still compiles but attaches each field to the other view.
+     * Callers must pass arguments in exactly this order. closeButton and headerIcon are both
+     * HPImageView, so swapping them still compiles but attaches each field to the other view.
      */
     protected DeliveryDetailBinding(Object _bindingComponent, View _root,
-       int _localFieldCount, HPImageView image, LinearLayout container,
-       NestedScrollView scrollView, ConstraintLayout layout, HPTextView title,
-       HPImageView icon, View separator, Barrier barrier, ConstraintLayout rootView) {
+       int _localFieldCount, HPImageView closeButton, LinearLayout itemsContainer,
+       NestedScrollView scrollView, ConstraintLayout layout, HPTextView headerHtv,
+       HPImageView headerIcon, View separator, Barrier barrier, ConstraintLayout rootView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
-        this.container = container;
-        this.title = title;
-        this.icon = icon;
+        this.closeButton = closeButton;
+        this.itemsContainer = itemsContainer;
+        this.headerHtv = headerHtv;
+        this.headerIcon = headerIcon;
+        this.primaryButton = layout;
         // root is the ConstraintLayout passed as rootView. It is a separate field from the View
         // handed to the superclass.
         this.root = rootView;

@@ -15,51 +15,51 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 import app.melneren.LayoutIds;
 
 /**
- * Card views for LayoutIds.detail_card. The subclass passes the root view, bindings[0], in as
- * footerLayout.
+ * Views of the modal pop-up (MelneRenPopup), LayoutIds.detail_card. The subclass passes the root view, bindings[0], in as
+ * container.
  */
 public abstract class DetailCardBinding extends ViewDataBinding {
 
-    public final HPTextView titleText;
-    public final HPImageView imageView;
-    public final HPTextView subtitleText;
-    public final ConstraintLayout infoLayout;
-    public final HPTextView priceText;
-    public final HPImageView thumbnail;
-    public final ConstraintLayout actionLayout;
-    public final HPTextView footerText;
-    public final ConstraintLayout footerLayout;
+    public final HPTextView tvHeaderMessage;
+    public final HPImageView ivRevampGuilty;
+    public final HPTextView descriptionHtv;
+    public final ConstraintLayout middleContainerCl;
+    public final HPTextView btnOk;
+    public final HPImageView btnCancel;
+    public final ConstraintLayout headerMessageContainer;
+    public final HPTextView btnStandaloneCancel;
+    public final ConstraintLayout container;
 
     /**
      * Parameter order must match the casts in DetailCardBindingImpl, which pass views by index
      * rather than in field order.
      */
     protected DetailCardBinding(Object bindingComponent, View root, int localFieldCount
-        , HPTextView titleText
-        , HPImageView imageView
+        , HPTextView tvHeaderMessage
+        , HPImageView ivRevampGuilty
         , ConstraintLayout infoLayoutAndWrapperLayout
         , ConstraintLayout actionButtonLayout
-        , HPTextView subtitleText
-        , ConstraintLayout infoLayout
-        , HPTextView priceText
+        , HPTextView descriptionHtv
+        , ConstraintLayout middleContainerCl
+        , HPTextView btnOk
         , View dividerView
-        , HPImageView thumbnail
+        , HPImageView btnCancel
         , NestedScrollView moreVerticalScrollView
-        , ConstraintLayout actionLayout
-        , HPTextView footerText
+        , ConstraintLayout headerMessageContainer
+        , HPTextView btnStandaloneCancel
         , View footerDividerView
-        , ConstraintLayout footerLayout
+        , ConstraintLayout container
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.imageView = imageView;
-        this.subtitleText = subtitleText;
-        this.infoLayout = infoLayout;
-        this.priceText = priceText;
-        this.thumbnail = thumbnail;
-        this.actionLayout = actionLayout;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
+        this.tvHeaderMessage = tvHeaderMessage;
+        this.ivRevampGuilty = ivRevampGuilty;
+        this.descriptionHtv = descriptionHtv;
+        this.middleContainerCl = middleContainerCl;
+        this.btnOk = btnOk;
+        this.btnCancel = btnCancel;
+        this.headerMessageContainer = headerMessageContainer;
+        this.btnStandaloneCancel = btnStandaloneCancel;
+        this.container = container;
     }
 
     /**

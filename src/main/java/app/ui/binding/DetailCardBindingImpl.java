@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.melneren.ViewIds;
 
 /**
- * Binds the detail card with no variables. Its root is exposed as footerLayout.
+ * Binds the modal pop-up (MelneRenPopup) with no variables. Its root is exposed as container.
  */
 public class DetailCardBindingImpl extends DetailCardBinding {
 
@@ -44,12 +44,12 @@ public class DetailCardBindingImpl extends DetailCardBinding {
     }
 
     private DetailCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the superclass parameter order. titleText is bindings[12], imageView is
-        // bindings[5], and the last argument, footerLayout, is bindings[0], the root.
+        // Casts follow the superclass parameter order. tvHeaderMessage is bindings[12], ivRevampGuilty is
+        // bindings[5], and the last argument, container, is bindings[0], the root.
         super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3], (android.view.View) bindings[10], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[8], (androidx.core.widget.NestedScrollView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[13], (android.view.View) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         // footerLayout is the root here, so this clears the root's layout tag before setRootTag
         // attaches this binding.
-        this.footerLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

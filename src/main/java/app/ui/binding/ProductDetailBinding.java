@@ -18,52 +18,55 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 /**
- * Exposes the product detail views. Subclasses resolve them from the inflated layout and pass them
+ * Exposes the views of the base pop-up (HPBasePopup). Subclasses resolve them from the inflated layout and pass them
  * in positional order.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView backgroundAnimationView;
     @NonNull
-    public final HPMediaView imageView;
+    public final HPMediaView popupBackgroundView;
     @NonNull
-    public final HPImageView mediaView;
+    public final HPImageView dismissIconView;
     @NonNull
-    public final HPTextView priceText;
+    public final HPTextView ctaHtv;
     @NonNull
-    public final HPTextView ratingText;
+    public final HPTextView header2Htv;
     @NonNull
-    public final HPTextView subtitleText;
+    public final HPTextView descriptionHtv;
     @NonNull
-    public final HPTextView titleText;
+    public final HPTextView titleHtv;
     @NonNull
-    public final HPTextView badgeText;
+    public final HPTextView header1Htv;
     @NonNull
-    public final HPMediaView thumbnailView;
+    public final HPMediaView headerIconView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout contentCl;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout headerView;
+    @NonNull
+    public final ConstraintLayout wrapperCl;
 
     /**
-     * Argument order is fixed by ProductDetailBindingImpl's super call. imageView takes an
-     * HPMediaView while mediaView takes an HPImageView. Five HPTextView arguments share a type, so
+     * Argument order is fixed by ProductDetailBindingImpl's super call. popupBackgroundView takes an
+     * HPMediaView while dismissIconView takes an HPImageView. Five HPTextView arguments share a type, so
      * swapping two still compiles and binds the wrong text.
      */
-    protected ProductDetailBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final LottieAnimationView animationView, @NonNull final MaterialCardView priceView, @NonNull final HPMediaView imageView, @NonNull final ConstraintLayout productLayout, @NonNull final HPImageView mediaView, @NonNull final HPTextView priceText, @NonNull final HPTextView ratingText, @NonNull final HPTextView subtitleText, @NonNull final HPTextView titleText, @NonNull final ConstraintLayout topLayout, @NonNull final HPMediaView thumbnailView, @NonNull final ConstraintLayout contentLayout, @NonNull final HPTextView badgeText, @NonNull final ConstraintLayout rootLayout) {
+    protected ProductDetailBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final LottieAnimationView backgroundAnimationView, @NonNull final MaterialCardView priceView, @NonNull final HPMediaView popupBackgroundView, @NonNull final ConstraintLayout productLayout, @NonNull final HPImageView dismissIconView, @NonNull final HPTextView ctaHtv, @NonNull final HPTextView header2Htv, @NonNull final HPTextView descriptionHtv, @NonNull final HPTextView titleHtv, @NonNull final ConstraintLayout topLayout, @NonNull final HPMediaView headerIconView, @NonNull final ConstraintLayout contentCl, @NonNull final HPTextView header1Htv, @NonNull final ConstraintLayout wrapperCl) {
         super(dataBindingComponent, root, localFieldCount);
-        this.animationView = animationView;
-        this.imageView = imageView;
-        this.mediaView = mediaView;
-        this.priceText = priceText;
-        this.ratingText = ratingText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.thumbnailView = thumbnailView;
-        this.contentLayout = contentLayout;
-        this.rootLayout = rootLayout;
-        this.badgeText = badgeText;
+        this.backgroundAnimationView = backgroundAnimationView;
+        this.popupBackgroundView = popupBackgroundView;
+        this.dismissIconView = dismissIconView;
+        this.ctaHtv = ctaHtv;
+        this.header2Htv = header2Htv;
+        this.descriptionHtv = descriptionHtv;
+        this.titleHtv = titleHtv;
+        this.headerIconView = headerIconView;
+        this.contentCl = contentCl;
+        this.headerView = topLayout;
+        this.wrapperCl = wrapperCl;
+        this.header1Htv = header1Htv;
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 /**
- * Binds the product detail layout: a ConstraintLayout root plus thirteen views found by id, with
+ * Binds the base pop-up layout (HPBasePopup): a ConstraintLayout root plus thirteen views found by id, with
  * no data variables.
  */
 public class ProductDetailBindingImpl extends ProductDetailBinding {
@@ -35,13 +35,13 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
     }
 
     private ProductDetailBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Field names do not follow ids. Slot 4 (primaryMediaView) becomes imageView, slot 12
-        // (imageView) becomes mediaView, and slot 2 (detailLayout) becomes contentLayout. A change
-        // to the put indices or to these casts must be mirrored in the other.
+        // Field names do not follow ids. Slot 4 (primaryMediaView) becomes popupBackgroundView,
+        // slot 12 (imageView) becomes dismissIconView, and slot 2 (detailLayout) becomes contentCl.
+        // A change to the put indices or to these casts must be mirrored in the other.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[13], (MaterialCardView) bindings[3], (HPMediaView) bindings[4], (ConstraintLayout) bindings[1], (HPImageView) bindings[12], (HPTextView) bindings[11], (HPTextView) bindings[10], (HPTextView) bindings[7], (HPTextView) bindings[8], (ConstraintLayout) bindings[5], (HPMediaView) bindings[6], (ConstraintLayout) bindings[2], (HPTextView) bindings[9], (ConstraintLayout) bindings[0]);
         // Clear the root's plain tag before setRootTag, which may keep the binding in that same
         // tag.
-        this.rootLayout.setTag((Object) null);
+        this.wrapperCl.setTag((Object) null);
         this.setRootTag(root);
         // Invalidate all.
         invalidateAll();

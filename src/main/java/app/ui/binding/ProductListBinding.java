@@ -21,46 +21,46 @@ import com.elsavo.app.hpuikit.molecule.HPStickyNestedScrollView;
 import app.melneren.LayoutIds;
 
 /**
- * Views of the product list layout: the header, the list, the empty state, the loading state and
- * the action texts.
+ * Views of the delivery slots pop-up (GarreLiaSlotsPopup): the header, the texts, the slot list,
+ * the loader and the two action texts.
  */
 public abstract class ProductListBinding extends ViewDataBinding {
 
     @NonNull
-    public final HPTextView headerText;
+    public final HPTextView headerTv;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView deliverySlotsRv;
 
     @NonNull
-    public final HPTextView footerText;
+    public final HPTextView descriptionHtv;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout middleCl;
 
     @NonNull
-    public final HPTextView emptyText;
+    public final HPTextView subHeaderOneHtv;
 
     @NonNull
-    public final HPImageView emptyImage;
+    public final HPImageView iconIv;
 
     @NonNull
-    public final ConstraintLayout listLayout;
+    public final ConstraintLayout headerContainer;
 
     @NonNull
-    public final HPTextView loadingText;
+    public final HPTextView subHeaderTwoHtv;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loader;
 
     @NonNull
-    public final HPTextView actionText;
+    public final HPTextView okCtaButton;
 
     @NonNull
-    public final HPTextView secondaryText;
+    public final HPTextView cancelCtaButton;
 
     @NonNull
-    public final RelativeLayout parentLayout;
+    public final RelativeLayout contentContainer;
 
     /**
      * Eighteen views arrive positionally, and many share a type (HPTextView, ConstraintLayout,
@@ -75,18 +75,18 @@ public abstract class ProductListBinding extends ViewDataBinding {
             View emptyDivider, HPTextView actionText, HPTextView secondaryText,
             RelativeLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerText = headerText;
-        this.recyclerView = recyclerView;
-        this.footerText = footerText;
-        this.containerLayout = containerLayout;
-        this.emptyText = emptyText;
-        this.emptyImage = emptyImage;
-        this.listLayout = listLayout;
-        this.loadingText = loadingText;
-        this.progressBar = progressBar;
-        this.actionText = actionText;
-        this.secondaryText = secondaryText;
-        this.parentLayout = container;
+        this.headerTv = headerText;
+        this.deliverySlotsRv = recyclerView;
+        this.descriptionHtv = footerText;
+        this.middleCl = containerLayout;
+        this.subHeaderOneHtv = emptyText;
+        this.iconIv = emptyImage;
+        this.headerContainer = listLayout;
+        this.subHeaderTwoHtv = loadingText;
+        this.loader = progressBar;
+        this.okCtaButton = actionText;
+        this.cancelCtaButton = secondaryText;
+        this.contentContainer = container;
     }
 
     /**

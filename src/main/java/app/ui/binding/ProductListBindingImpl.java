@@ -108,9 +108,9 @@ public class ProductListBindingImpl extends ProductListBinding  {
             , (HPTextView) bindings[9]
             , (RelativeLayout) bindings[0]
             );
-        // parentLayout holds slot 0, the root, so this clears the root's layout tag before
+        // contentContainer holds slot 0, the root, so this clears the root's layout tag before
         // setRootTag records the binding.
-        this.parentLayout.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,29 +15,29 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 
 /**
- * Exposes the product thumbnail views: two ConstraintLayouts and two image views.
+ * Exposes the views of the full-screen pop-up (HPFullScreenPopup): two ConstraintLayouts and two image views.
  */
 public abstract class ProductThumbBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout actionButton;
     @NonNull
-    public final HPImageView imageView;
+    public final HPImageView closeButton;
     @NonNull
-    public final HPRoundedImageView roundedImageView;
+    public final HPRoundedImageView iconView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout wrapperCl;
 
     /**
      * Order matches ProductThumbBindingImpl's super call. Three ConstraintLayout arguments share a
      * type, so swapping any two still compiles.
      */
-    protected ProductThumbBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final ConstraintLayout contentLayout, @NonNull final ConstraintLayout productLayout, @NonNull final HPImageView imageView, @NonNull final HPRoundedImageView roundedImageView, @NonNull final ConstraintLayout rootLayout) {
+    protected ProductThumbBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final ConstraintLayout actionButton, @NonNull final ConstraintLayout productLayout, @NonNull final HPImageView closeButton, @NonNull final HPRoundedImageView iconView, @NonNull final ConstraintLayout wrapperCl) {
         super(dataBindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
-        this.imageView = imageView;
-        this.roundedImageView = roundedImageView;
-        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.iconView = iconView;
+        this.wrapperCl = wrapperCl;
     }
 
     @NonNull

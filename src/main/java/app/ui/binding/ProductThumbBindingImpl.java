@@ -14,7 +14,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 
 /**
- * Binds the product thumbnail layout. The static block runs at class load, before any constructor
+ * Binds the full-screen pop-up layout (HPFullScreenPopup). The static block runs at class load, before any constructor
  * reads sViewsWithIds.
  */
 public class ProductThumbBindingImpl extends ProductThumbBinding {
@@ -40,10 +40,10 @@ public class ProductThumbBindingImpl extends ProductThumbBinding {
     }
     
     private ProductThumbBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Slot 1 (mainLayout) fills productLayout and slot 2 fills contentLayout. Slot 3
+        // Slot 1 (mainLayout) fills productLayout and slot 2 fills actionButton. Slot 3
         // (secondaryImageView) must be an HPRoundedImageView, or the cast throws.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (HPImageView) bindings[4], (HPRoundedImageView) bindings[3], (ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag((Object) null);
+        this.wrapperCl.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -21,10 +21,10 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  */
 public abstract class ViewDeliveryProductBinding2 extends ViewDataBinding {
     @NonNull
-    public final HPImageView image;
+    public final HPImageView imageView;
 
     @NonNull
-    public final HPTextView subtitle;
+    public final HPTextView subTitle;
 
     @NonNull
     public final HPTextView title;
@@ -33,12 +33,12 @@ public abstract class ViewDeliveryProductBinding2 extends ViewDataBinding {
     public final View divider;
 
     protected ViewDeliveryProductBinding2(Object _bindingComponent, View _root,
-       int _localFieldCount, HPImageView image, HPTextView title, HPTextView subtitle,
+       int _localFieldCount, HPImageView imageView, HPTextView title, HPTextView subTitle,
        ConstraintLayout layout, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.imageView = imageView;
         this.title = title;
-        this.subtitle = subtitle;
+        this.subTitle = subTitle;
         this.divider = divider;
     }
 

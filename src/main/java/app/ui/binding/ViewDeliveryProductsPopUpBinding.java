@@ -19,7 +19,7 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
  * Binding for the delivery products pop-up. It holds twelve included product rows placed inside
- * container, which is slot 1.
+ * itemsContainer, which is slot 1.
  */
 public class ViewDeliveryProductsPopUpBinding extends DeliveryDetailBinding {
   @Nullable
@@ -106,7 +106,7 @@ public class ViewDeliveryProductsPopUpBinding extends DeliveryDetailBinding {
         , (Barrier) bindings[18]
         , (ConstraintLayout) bindings[0]
         );
-    this.container.setTag(null);
+    this.itemsContainer.setTag(null);
     // Row n takes slot n + 1. For example, productItem1 is slot 2, productItem3 is slot 4 and
     // productItem12 is slot 13, whatever order the fields are set in.
     this.productItem1 = (ViewDeliveryProductBinding2) bindings[2];

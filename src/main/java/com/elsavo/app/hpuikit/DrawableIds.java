@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class DrawableIds {
     public static final int defaultIcon = R.drawable.default_icon;
+    public static final int deliveryItemIcon = R.drawable.delivery_item_icon;
     public static final int imagePlaceholder = R.drawable.image_placeholder;
     public static final int minusDisabled = R.drawable.minus_disabled;
     public static final int minusEnabled = R.drawable.minus_enabled;

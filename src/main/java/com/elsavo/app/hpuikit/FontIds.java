@@ -7,4 +7,6 @@ import com.evdara.app.R;
  */
 public final class FontIds {
     public static final int regular = R.font.atomic_semibold;
+    public static final int regularSlotFont = R.font.atomic_regular;
+    public static final int selectedSlotFont = R.font.atomic_semibold;
 }

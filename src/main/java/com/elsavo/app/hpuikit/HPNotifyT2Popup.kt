@@ -13,15 +13,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPTextView
-import com.elsavo.app.hpuikit.databinding.HpNotifyT2PopupBinding
-import com.elsavo.app.hpuikit.utilities.setHTMLText
+import app.ui.binding.AnimatedCardBinding
+import com.elsavo.app.hpuikit.utilities.setHPText
 
 /**
  * Text, URLs and colors travel in arguments, but drawables and listeners live only in fields, so a
  * fragment recreated by the system gets them back as null.
  */
 class HPNotifyT2Popup : DialogFragment() {
-    private lateinit var binding: HpNotifyT2PopupBinding
+    private lateinit var binding: AnimatedCardBinding
     private var backgroundImage: Drawable? = null
     private var headerImage: Drawable? = null
     private var ctaListener: (() -> Unit)? = null
@@ -32,7 +32,7 @@ class HPNotifyT2Popup : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = HpNotifyT2PopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = AnimatedCardBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -147,7 +147,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
         // Handle title 1
         arguments?.getString(TYPE_TITLE_1)?.let { title1 ->
-            wrapper.title1Htv.setHTMLText(title1)
+            wrapper.title1Htv.setHPText(title1)
             wrapper.title1Htv.visibility = View.VISIBLE
         } ?: run { wrapper.title1Htv.visibility = View.GONE }
 
@@ -159,7 +159,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // Handle title 2
         arguments?.getString(TYPE_TITLE_2)?.let {title2 ->
-            wrapper.title2Htv.setHTMLText(title2)
+            wrapper.title2Htv.setHPText(title2)
             wrapper.title2Htv.visibility = View.VISIBLE
         } ?: run { wrapper.title2Htv.visibility = View.GONE }
 
@@ -169,7 +169,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // Handle description
         arguments?.getString(TYPE_DESCRIPTION)?.let { description ->
-            wrapper.descriptionHtv.setHTMLText(description)
+            wrapper.descriptionHtv.setHPText(description)
             wrapper.descriptionHtv.visibility = View.VISIBLE
         } ?: run { wrapper.descriptionHtv.visibility = View.GONE }
 
@@ -179,7 +179,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // Handle bottom CTA
         arguments?.getString(TYPE_BOTTOM_CTA_TEXT)?.let { text ->
-            wrapper.bottomCtaHtv.setHTMLText(text)
+            wrapper.bottomCtaHtv.setHPText(text)
             wrapper.bottomCtaHtv.visibility = View.VISIBLE
         } ?: run { wrapper.bottomCtaHtv.visibility = View.GONE }
 

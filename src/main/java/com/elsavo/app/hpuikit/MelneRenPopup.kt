@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.ModalPopupBinding
+import app.ui.binding.DetailCardBinding
 import com.elsavo.app.hpuikit.utilities.setHPText
 
 /**
@@ -48,7 +48,7 @@ class MelneRenPopup : DialogFragment() {
                 val tmpInstance = this.getSupportFragmentManager()
                     .findFragmentByTag("MelneRenPopup")
                 if (tmpInstance != null)
-                    it.q(tmpInstance)
+                    it.remove(tmpInstance)
 
                 val modalPopup = MelneRenPopup()
                 val bundle = Bundle()
@@ -137,14 +137,14 @@ class MelneRenPopup : DialogFragment() {
     private var cancelListener: View.OnClickListener? = null
     private var dismissListener: View.OnClickListener? = null
     private var keyDismissListener: View.OnClickListener? = null
-    private lateinit var binding: ModalPopupBinding
+    private lateinit var binding: DetailCardBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = ModalPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = DetailCardBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -174,7 +174,7 @@ class MelneRenPopup : DialogFragment() {
             return
 
         val ctx = activity!!
-        val binding: ModalPopupBinding = binding
+        val binding: DetailCardBinding = binding
 
         // For example, a screen height of 2000 px gives a 240 px top padding below.
         val screenWidth = ScreenUtils.getScreenWidth(ctx)
@@ -198,7 +198,7 @@ class MelneRenPopup : DialogFragment() {
             val contraintEndMargin = (screenWidth * 0.38).toInt()
             HPConstraintSet().apply {
                 clone(binding.middleContainerCl)
-                withValue(ConstraintIds.MIDDLE_CONTENT) {
+                invokeWithValue(ConstraintIds.MIDDLE_CONTENT) {
                     applyConstraints(it, contraintEndMargin, ConstraintIds.MIDDLE_TOP_ANCHOR)
                 }
                 applyTo(binding.middleContainerCl)
@@ -224,7 +224,7 @@ class MelneRenPopup : DialogFragment() {
                 imgView.isVisible = true
 
                 val t = Glide.with(requireContext()).load(iconUrl)
-                    .b0(DrawableIds.DEFAULT_ICON).into(binding.ivRevampGuilty)
+                    .error(DrawableIds.defaultIcon).into(binding.ivRevampGuilty)
 
                 if (t == null) {
                     imgView.isVisible = false

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.PopupBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import app.ui.binding.ProductDetailBinding
+import com.elsavo.app.hpuikit.utilities.setHPText
 
 class HPBasePopup : DialogFragment() {
 
-    private lateinit var binding: PopupBinding
+    private lateinit var binding: ProductDetailBinding
 
     private var dismissIconCallback: (() -> Unit)? = null
     private var backPressedCallback: (() -> Unit)? = null
@@ -127,7 +127,7 @@ class HPBasePopup : DialogFragment() {
                 val screenWidth = (ScreenUtils.getScreenWidth(it) * 0.75).toInt()
                 val constraintSet = HPConstraintSet()
                 constraintSet.cloneFrom(wrapperCl)
-                constraintSet.withView(R.id.contentCl) { id ->
+                constraintSet.invokeWithValue(contentCl.id) { id ->
                     applyConstraints(constraintSet, screenWidth, -1, id)
                 }
                 constraintSet.applyToLayout(wrapperCl)
@@ -150,7 +150,7 @@ class HPBasePopup : DialogFragment() {
                 val popupBackgroundUrl = arguments?.getString("TYPE_POPUP_BACKGROUND_URL")
                 val popupBackgroundColor = arguments?.getString("TYPE_POPUP_BACKGROUND_COLOR")
 
-                popupBackgroundView.loadMedia(popupBackgroundUrl, popupBackgroundColor)
+                popupBackgroundView.setMedia(popupBackgroundUrl, popupBackgroundColor)
 
 
                 val dismissIconUrl: String? = arguments?.getString("TYPE_DISMISS_ICON_URL")
@@ -169,7 +169,7 @@ class HPBasePopup : DialogFragment() {
                 val headerIconUrl: String? = arguments?.getString("TYPE_HEADER_ICON_URL")
                 headerIconUrl?.takeIf { it.isNotBlank() }?.let {
                     headerIconView.visibility = View.VISIBLE
-                    headerIconView.loadMedia(it)
+                    headerIconView.setMedia(it)
                 } ?: run {
                     headerIconView.visibility = View.GONE
                 }
@@ -177,7 +177,7 @@ class HPBasePopup : DialogFragment() {
                 val headerText1: String? = arguments?.getString("TYPE_HEADER_TEXT_1")
                 headerText1?.takeIf { it.isNotBlank() }?.let {
                     header1Htv.visibility = View.VISIBLE
-                    ViewUtils.applyText(header1Htv, it)
+                    header1Htv.setHPText(it)
                 } ?: run {
                     header1Htv.visibility = View.GONE
                 }
@@ -185,7 +185,7 @@ class HPBasePopup : DialogFragment() {
                 val headerText2: String? = arguments?.getString("TYPE_HEADER_TEXT_2")
                 headerText2?.takeIf { it.isNotBlank() }?.let {
                     header2Htv.visibility = View.VISIBLE
-                    ViewUtils.applyText(header2Htv, it)
+                    header2Htv.setHPText(it)
                 } ?: run {
                     header2Htv.visibility = View.GONE
                 }
@@ -193,7 +193,7 @@ class HPBasePopup : DialogFragment() {
                 val title: String? = arguments?.getString("TYPE_TITLE")
                 title?.takeIf { it.isNotBlank() }?.let {
                     titleHtv.visibility = View.VISIBLE
-                    ViewUtils.applyText(titleHtv, it)
+                    titleHtv.setHPText(it)
                 } ?: run {
                     titleHtv.visibility = View.GONE
                 }
@@ -201,7 +201,7 @@ class HPBasePopup : DialogFragment() {
                 val description: String? = arguments?.getString("TYPE_DESCRIPTION")
                 description?.takeIf { it.isNotBlank() }?.let {
                     descriptionHtv.visibility = View.VISIBLE
-                    ViewUtils.applyText(descriptionHtv, it)
+                    descriptionHtv.setHPText(it)
                 } ?: run {
                     descriptionHtv.visibility = View.GONE
                 }
@@ -209,7 +209,7 @@ class HPBasePopup : DialogFragment() {
                 val ctaText: String? = arguments?.getString("TYPE_CTA_TEXT")
                 ctaText?.takeIf { it.isNotBlank() }?.let {
                     ctaHtv.visibility = View.VISIBLE
-                    ViewUtils.applyText(ctaHtv, it)
+                    ctaHtv.setHPText(it)
 
                     val ctaColor: String? = arguments?.getString("TYPE_CTA_COLOR")
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
@@ -265,7 +265,7 @@ class HPBasePopup : DialogFragment() {
         }
     }
 
-    private fun onAnimationFailure(binding: PopupBinding, throwable: Throwable) {
+    private fun onAnimationFailure(binding: ProductDetailBinding, throwable: Throwable) {
         binding.backgroundAnimationView.visibility = View.GONE
     }
 
@@ -301,7 +301,7 @@ class HPBasePopup : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is assigned here and read in onActivityCreated, which the fragment lifecycle
         // runs after onCreateView.
-        binding = PopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ProductDetailBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

@@ -26,15 +26,15 @@ import com.elsavo.app.hpuikit.DrawableIds
 import com.elsavo.app.hpuikit.FontIds
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.databinding.DeliverySlotItemBinding
-import com.elsavo.app.hpuikit.databinding.DeliverySlotsPopupBinding
+import app.ui.binding.ButtonBarBinding
+import app.ui.binding.ProductListBinding
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * This DialogFragment displays a delivery slot selection popup with an optional icon, header, sub headers and action buttons.
  */
 class GarreLiaSlotsPopup : DialogFragment() {
-    private lateinit var binding: DeliverySlotsPopupBinding
+    private lateinit var binding: ProductListBinding
     private var onOkClick: ((String) -> Unit)? = null
     private var onCancelClick: (() -> Unit)? = null
     private var onDismissAction: (() -> Unit)? = null
@@ -191,7 +191,7 @@ class GarreLiaSlotsPopup : DialogFragment() {
                 binding.iconIv.visibility = View.VISIBLE
                 Glide.with(this@GarreLiaSlotsPopup.requireContext())
                     .load(imageUrl)
-                    .b0(DrawableIds.defaultIcon)
+                    .error(DrawableIds.defaultIcon)
                     .into(binding.iconIv) ?: kotlin.run {
                     binding.iconIv.visibility = View.GONE
                     return@Block
@@ -287,7 +287,7 @@ class GarreLiaSlotsPopup : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DeliverySlotsPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ProductListBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -328,7 +328,7 @@ class GarreLiaSlotsPopup : DialogFragment() {
             viewType: Int
         ): DeliverySlotViewHolder {
             val binding =
-                DeliverySlotItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ButtonBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DeliverySlotViewHolder(binding, onSlotClickCallback)
         }
 
@@ -337,7 +337,7 @@ class GarreLiaSlotsPopup : DialogFragment() {
         }
 
         class DeliverySlotViewHolder(
-            private val binding: DeliverySlotItemBinding, private val callback: ((DeliverySlotConfig) -> Unit)
+            private val binding: ButtonBarBinding, private val callback: ((DeliverySlotConfig) -> Unit)
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(position: Int, config: DeliverySlotConfig) {
@@ -446,7 +446,7 @@ class GarreLiaSlotsPopup : DialogFragment() {
             activity?.supportFragmentManager?.beginTransaction()?.let { fragmentTransaction ->
                 // Remove the fragment if it already exists
                 activity.supportFragmentManager.findFragmentByTag(logTag)?.let {
-                    fragmentTransaction.q(it)
+                    fragmentTransaction.remove(it)
                 }
                 // Create a new instance of the DialogFragment
                 val fragment = GarreLiaSlotsPopup()

@@ -18,16 +18,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.Dimens
-import com.elsavo.app.hpuikit.Drawables
-import com.elsavo.app.hpuikit.Styles
-import com.elsavo.app.hpuikit.databinding.DeliveryItemBinding
-import com.elsavo.app.hpuikit.databinding.PopupDeliveryProductsBinding
-import com.elsavo.app.hpuikit.utilities.UiUtils
+import app.ui.binding.DeliveryDetailBinding
+import app.ui.binding.ViewDeliveryProductBinding2
+import com.elsavo.app.hpuikit.AnimationStyles
+import com.elsavo.app.hpuikit.DrawableIds
+import com.elsavo.app.hpuikit.ScreenUtils
+import com.elsavo.app.hpuikit.utilities.setHPText
 
 class GarreLiaProductsPopup : DialogFragment() {
 
-    private lateinit var binding: PopupDeliveryProductsBinding
+    private lateinit var binding: DeliveryDetailBinding
     private var onPrimaryAction: (() -> Unit)? = null
     private var onDismissAction: (() -> Unit)? = null
 
@@ -35,7 +35,7 @@ class GarreLiaProductsPopup : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Inflated without attaching; the dialog adds the root view itself.
-        binding = PopupDeliveryProductsBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = DeliveryDetailBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
@@ -44,7 +44,7 @@ class GarreLiaProductsPopup : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.63f)
         val params = dialog?.window?.attributes
-        params?.windowAnimations = Styles.dialogAnimation
+        params?.windowAnimations = AnimationStyles.dialogAnimation
         dialog?.setCanceledOnTouchOutside(false)
         // Not cancelable, so back is handled only by the key listener set in onStart.
         dialog?.setCancelable(false)
@@ -71,15 +71,15 @@ class GarreLiaProductsPopup : DialogFragment() {
                 // Visibility depends only on the URL being non-empty; the load is issued either
                 // way.
                 headerIcon.visibility = if (iconURL.isNullOrEmpty()) GONE else VISIBLE
-                UiUtils.setHtmlText(headerHtv, it.headerStr ?: "")
+                headerHtv.setHPText(it.headerStr ?: "")
                 // Cleared first so rows are never duplicated if this runs again.
                 itemsContainer.removeAllViews()
                 val inflater = LayoutInflater.from(context)
                 val itemsList = it.items ?: emptyList()
                 itemsList.forEachIndexed { index, item ->
-                    val itemBinding = DeliveryItemBinding.inflate(inflater, itemsContainer, true)
+                    val itemBinding = ViewDeliveryProductBinding2.inflate(inflater, itemsContainer, true)
                     val imageIconURL = item.imageIconURL
-                    Glide.with(requireContext().applicationContext).load(imageIconURL).Z(Drawables.deliveryItemIcon).into(itemBinding.imageView)
+                    Glide.with(requireContext().applicationContext).load(imageIconURL).placeholder(DrawableIds.deliveryItemIcon).into(itemBinding.imageView)
                     itemBinding.title.text = item.titleStr
                     itemBinding.subTitle.text = item.subTitleStr
                     // The last row's divider is hidden but keeps its space; with 3 items only
@@ -100,9 +100,9 @@ class GarreLiaProductsPopup : DialogFragment() {
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         val width = (metrics.widthPixels * 0.9f).toInt()
-        // Height is 70% of the screen height minus a fixed dimension, e.g. (2000 − 100) × 0.7 =
+        // Height is 70% of the screen height minus the status bar, e.g. (2000 − 100) × 0.7 =
         // 1330 px. Width is 90% of the screen width, e.g. 1080 × 0.9 = 972 px.
-        val height = ((metrics.heightPixels - Dimens.getPixelSize(context)) * 0.7).toInt()
+        val height = ((metrics.heightPixels - ScreenUtils.getStatusBarHeight(context)) * 0.7).toInt()
         dialog?.window?.setLayout(width, height)
         // Set on every start, so the listener is in place whenever the dialog is visible.
         attachKeyListener()
@@ -212,11 +212,11 @@ class GarreLiaProductsPopup : DialogFragment() {
             // A null activity silently shows nothing.
             if (activity == null) return
             val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
-            // Any earlier instance under TAG is passed to q in the same transaction that shows the
+            // Any earlier instance under TAG is removed in the same transaction that shows the
             // new one.
             val prev = activity.supportFragmentManager.findFragmentByTag(TAG)
             if (prev != null) {
-                fragmentTransaction.q(prev)
+                fragmentTransaction.remove(prev)
             }
             val args = Bundle()
             // A null info is stored as null and later skipped when the popup binds its views.

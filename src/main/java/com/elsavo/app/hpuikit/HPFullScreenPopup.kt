@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.FullScreenPopupBinding
+import app.ui.binding.ProductThumbBinding
 
 /**
  * Full-screen popup. The icon URL and action strings travel in arguments. The icon drawable and
@@ -26,7 +26,7 @@ class HPFullScreenPopup : DialogFragment() {
         actionType: String?, actionData: String?, actionTrackingData: String?
     ) -> Unit)? = null
 
-    private lateinit var binding: FullScreenPopupBinding
+    private lateinit var binding: ProductThumbBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -77,7 +77,7 @@ class HPFullScreenPopup : DialogFragment() {
                     views.iconView.visibility = View.VISIBLE
                     if (Glide.with(requireContext())
                             .load(iconUrl)
-                            .b0(R.drawable.ic_wrong_icon).into(views.iconView) == null
+                            .error(R.drawable.ic_wrong_icon).into(views.iconView) == null
                     ) {
                         views.iconView.visibility = View.GONE
                     }
@@ -120,7 +120,7 @@ class HPFullScreenPopup : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FullScreenPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ProductThumbBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

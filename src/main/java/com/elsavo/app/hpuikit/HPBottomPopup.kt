@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.BottomPopupBinding
+import app.ui.binding.CheckoutBinding2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -29,7 +29,7 @@ class HPBottomPopup : DialogFragment() {
     private var okListener: View.OnClickListener? = null
     private var cancelListener: View.OnClickListener? = null
 
-    private lateinit var binding: BottomPopupBinding
+    private lateinit var binding: CheckoutBinding2
 
     // Back dismisses a soft-update popup; otherwise it closes the host activity.
     private fun attachKeyListener() {
@@ -123,7 +123,7 @@ class HPBottomPopup : DialogFragment() {
                     views.iconView.visibility = View.VISIBLE
                     if (Glide.with(requireContext())
                             .load(iconUrl)
-                            .b0(R.drawable.ic_wrong_icon).into(views.iconView) == null
+                            .error(R.drawable.ic_wrong_icon).into(views.iconView) == null
                     ) {
                         views.iconView.visibility = View.GONE
                     }
@@ -175,7 +175,7 @@ class HPBottomPopup : DialogFragment() {
     ): View? {
         // The binding must exist here because onActivityCreated reads it. The view is not attached
         // to the container.
-        binding = BottomPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = CheckoutBinding2.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
