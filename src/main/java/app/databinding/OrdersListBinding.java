@@ -19,12 +19,12 @@ import com.elsavo.app.hpuikit.organism.HPRefreshView;
 import app.ui.binding.NoOrdersFoundBinding;
 
 /**
- * Holds the orders list views. Only stateView may be null; the rest are declared non-null.
+ * Holds the orders list views. Only viewHpNoOrdersFound may be null; the rest are declared non-null.
  */
 public abstract class OrdersListBinding extends ViewDataBinding {
 
     @Nullable
-    public final NoOrdersFoundBinding stateView;
+    public final NoOrdersFoundBinding viewHpNoOrdersFound;
 
     @NonNull
     public final HPImageView image;
@@ -68,9 +68,9 @@ public abstract class OrdersListBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.secondList = secondList;
         this.refreshView = refreshView;
-        // stateView comes from the holder argument and may be null, so callers must check it
+        // viewHpNoOrdersFound comes from the holder argument and may be null, so callers must check it
         // before use.
-        this.stateView = holder;
+        this.viewHpNoOrdersFound = holder;
     }
 
 }

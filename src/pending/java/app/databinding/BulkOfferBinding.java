@@ -73,8 +73,8 @@ public class BulkOfferBinding extends FragmentHpProductDetailsBinding {
 
     private long dirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final BulkOfferItemBinding firstBulkOfferBinding;
-    private final BulkOfferItemBinding secondBulkOfferBinding;
+    private final ViewBulkOfferItemBinding firstBulkOfferBinding;
+    private final ViewBulkOfferItemBinding secondBulkOfferBinding;
 
     public BulkOfferBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 51 is the highest index, 50, plus one. Adding a view or include means raising it
@@ -139,10 +139,10 @@ public class BulkOfferBinding extends FragmentHpProductDetailsBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Both nested bindings must be assigned before invalidateAll below dereferences them.
-        this.firstBulkOfferBinding = (BulkOfferItemBinding) bindings[2];
+        this.firstBulkOfferBinding = (ViewBulkOfferItemBinding) bindings[2];
         setContainedBinding(this.firstBulkOfferBinding);
         // The same layout is included twice, so each copy has its own index and field.
-        this.secondBulkOfferBinding = (BulkOfferItemBinding) bindings[3];
+        this.secondBulkOfferBinding = (ViewBulkOfferItemBinding) bindings[3];
         setContainedBinding(this.secondBulkOfferBinding);
         setRootTag(_root);
         invalidateAll();

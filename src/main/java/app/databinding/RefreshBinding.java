@@ -58,7 +58,7 @@ public class RefreshBinding extends RetryViewBinding {
             , (com.elsavo.app.hpuikit.organism.HPRefreshView) bindings[0]
             );
         // Clears the root's layout tag before this binding is stored on it.
-        this.rootLayout.setTag(null);
+        this.refreshView.setTag(null);
         setRootTag(root);
         // Starts dirty so a first pass is scheduled.
         invalidateAll();

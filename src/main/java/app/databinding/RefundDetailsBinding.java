@@ -129,7 +129,7 @@ public class RefundDetailsBinding extends ActionRowBinding {
         this.layoutThree = (app.databinding.TwoIconTextBinding) bindings[4];
         setContainedBinding(this.layoutThree);
         // The container at slot 1 holds the includes and has its tag cleared like the root.
-        this.itemsLayout.setTag(null);
+        this.buttonGroup.setTag(null);
         setRootTag(root);
         // Runs after the children are registered, so the invalidation reaches them as well.
         invalidateAll();

@@ -96,7 +96,7 @@ public class OrdersListBindingImpl extends OrdersListBinding {
     this.contentLayout2.setTag(null);
     // Registers the include as a child, so its changes and pending state are tracked through this
     // binding.
-    setContainedBinding(this.noOrdersFound);
+    setContainedBinding(this.viewHpNoOrdersFound);
     // Stores this binding on the root view so it can be retrieved from the view later.
     setRootTag(root);
     invalidateAll();
@@ -109,7 +109,7 @@ public class OrdersListBindingImpl extends OrdersListBinding {
       // covered because the child is invalidated next.
       dirtyFlags = 0x2L;
     }
-    this.noOrdersFound.invalidateAll();
+    this.viewHpNoOrdersFound.invalidateAll();
     requestRebind();
   }
 
@@ -121,7 +121,7 @@ public class OrdersListBindingImpl extends OrdersListBinding {
       }
     }
     // Pending work in the child counts even when this binding's own flags are clear.
-    if (noOrdersFound.hasPendingBindings()) {
+    if (viewHpNoOrdersFound.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -163,17 +163,17 @@ public class OrdersListBindingImpl extends OrdersListBinding {
         dirtyFlags = 0;
     }
     // The only work here is flushing the included binding.
-    ViewDataBinding.executeBindingsOn(noOrdersFound);
+    ViewDataBinding.executeBindingsOn(viewHpNoOrdersFound);
   }
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the same owner to the child so both bind against one lifecycle.
-    this.noOrdersFound.setLifecycleOwner(lifecycleOwner);
+    this.viewHpNoOrdersFound.setLifecycleOwner(lifecycleOwner);
   }
 
   /* flag mapping
-      flag 0 (0x1L): noOrdersFound
+      flag 0 (0x1L): viewHpNoOrdersFound
       flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

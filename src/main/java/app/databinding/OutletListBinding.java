@@ -114,9 +114,9 @@ public class OutletListBinding extends ProfileBinding {
         // together with this one.
         this.outletItemBinding = (IconBarBinding) bindings[2];
         setContainedBinding(this.outletItemBinding);
-        // outletItemLayout is a field set by the superclass constructor from slot 1. Its mapping
+        // rowHelp is a field set by the superclass constructor from slot 1. Its mapping
         // tag is cleared the same way.
-        this.outletItemLayout.setTag(null);
+        this.rowHelp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -81,12 +81,12 @@ public class ProductDetailBindingImpl extends CartItemBinding {
 
     // views
     private final ConstraintLayout rootLayout;
-    private final OfferItemBinding offerItemOne;
-    private final OfferItemBinding offerItemTwo;
-    private final BulkOfferItemBinding bulkOfferItemOne;
-    private final BulkOfferItemBinding bulkOfferItemTwo;
+    private final IconLabelBinding offerItemOne;
+    private final IconLabelBinding offerItemTwo;
+    private final ViewBulkOfferItemBinding bulkOfferItemOne;
+    private final ViewBulkOfferItemBinding bulkOfferItemTwo;
     private final LinearLayout containerLayout2;
-    private final ProductShimmerBindingBase shimmerItem;
+    private final ShimmerPlaceholderBinding2 shimmerItem;
     private long dirtyFlags;
 
     public ProductDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -125,26 +125,26 @@ public class ProductDetailBindingImpl extends CartItemBinding {
         );
         this.dirtyFlags = -1;
         // This field is set by the superclass constructor, so the line must follow the super call.
-        this.bulkOffersLayout.setTag(null);
+        this.itemsLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Each included binding is registered with setContainedBinding as contained in this
         // binding.
-        this.offerItemOne = (OfferItemBinding) bindings[4];
+        this.offerItemOne = (IconLabelBinding) bindings[4];
         this.setContainedBinding(this.offerItemOne);
-        this.offerItemTwo = (OfferItemBinding) bindings[5];
+        this.offerItemTwo = (IconLabelBinding) bindings[5];
         this.setContainedBinding(this.offerItemTwo);
-        this.bulkOfferItemOne = (BulkOfferItemBinding) bindings[6];
+        this.bulkOfferItemOne = (ViewBulkOfferItemBinding) bindings[6];
         this.setContainedBinding(this.bulkOfferItemOne);
-        this.bulkOfferItemTwo = (BulkOfferItemBinding) bindings[7];
+        this.bulkOfferItemTwo = (ViewBulkOfferItemBinding) bindings[7];
         this.setContainedBinding(this.bulkOfferItemTwo);
         // Slot 3 is the shimmer include's container. It has no superclass field, so it is kept
         // here.
         this.containerLayout2 = (LinearLayout) bindings[3];
         this.containerLayout2.setTag(null);
-        this.shimmerItem = (ProductShimmerBindingBase) bindings[8];
+        this.shimmerItem = (ShimmerPlaceholderBinding2) bindings[8];
         this.setContainedBinding(this.shimmerItem);
-        this.offersLayout.setTag(null);
+        this.tagsLayout.setTag(null);
         this.setRootTag(view);
         invalidateAll();
     }

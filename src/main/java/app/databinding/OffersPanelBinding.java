@@ -79,10 +79,10 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
 
     private final ConstraintLayout rootLayout14;
 
-    private final OfferItemBinding offerItemBinding;
-    private final OfferItemBinding bulkOfferItemBinding;
-    private final BulkOfferItemBinding bulkOfferSecondBinding;
-    private final BulkOfferItemBinding bulkOfferThirdBinding;
+    private final IconLabelBinding offerItemBinding;
+    private final IconLabelBinding bulkOfferItemBinding;
+    private final ViewBulkOfferItemBinding bulkOfferSecondBinding;
+    private final ViewBulkOfferItemBinding bulkOfferThirdBinding;
     private long dirtyFlags = -1L;
 
     public OffersPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
@@ -216,21 +216,21 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         , (View) bindings[29]
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
-        this.bulkOffersContainer.setTag(null);
+        this.bodyLayout.setTag(null);
         // includedItem comes from the superclass, so it can only be registered after super
         // returns.
         setContainedBinding(this.includedItem);
         this.rootLayout14 = (ConstraintLayout) bindings[0];
         this.rootLayout14.setTag(null);
-        this.offerItemBinding = (OfferItemBinding) bindings[3];
+        this.offerItemBinding = (IconLabelBinding) bindings[3];
         setContainedBinding(this.offerItemBinding);
-        this.bulkOfferItemBinding = (OfferItemBinding) bindings[4];
+        this.bulkOfferItemBinding = (IconLabelBinding) bindings[4];
         setContainedBinding(this.bulkOfferItemBinding);
-        this.bulkOfferSecondBinding = (BulkOfferItemBinding) bindings[5];
+        this.bulkOfferSecondBinding = (ViewBulkOfferItemBinding) bindings[5];
         setContainedBinding(this.bulkOfferSecondBinding);
-        this.bulkOfferThirdBinding = (BulkOfferItemBinding) bindings[6];
+        this.bulkOfferThirdBinding = (ViewBulkOfferItemBinding) bindings[6];
         setContainedBinding(this.bulkOfferThirdBinding);
-        this.offersContainer.setTag(null);
+        this.detailsLayout.setTag(null);
         setRootTag(root);
         // Must stay last, because invalidateAll calls into every included binding and would hit a
         // null field if it ran before they are assigned.

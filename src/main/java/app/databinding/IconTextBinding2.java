@@ -49,7 +49,7 @@ public class IconTextBinding2 extends IconTextItemBinding {
                 , (HPIconTextView) bindings[5], (View) bindings[2], (HPImageView) bindings[4], (View) bindings[3], (ConstraintLayout) bindings[0], (HPIconTextView) bindings[1]
         );
         // The root view's tag is cleared so that setRootTag can attach this binding to it.
-        containers.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // The flags start dirty and a rebind is scheduled, so one executeBindings runs after
         // construction.

@@ -90,10 +90,10 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
     }
 
     private final ConstraintLayout rootLayout16;
-    private final OfferItemBinding offerItemBinding;
-    private final OfferItemBinding bulkOfferItemBinding;
-    private final BulkOfferItemBinding bulkOfferSecondBinding;
-    private final BulkOfferItemBinding bulkOfferThirdBinding;
+    private final IconLabelBinding offerItemBinding;
+    private final IconLabelBinding bulkOfferItemBinding;
+    private final ViewBulkOfferItemBinding bulkOfferSecondBinding;
+    private final ViewBulkOfferItemBinding bulkOfferThirdBinding;
     private final LinearLayout summaryLayout;
     private final ShimmerPlaceholderBinding2 shimmerBinding;
     private long dirtyFlags = -1L;
@@ -226,13 +226,13 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
         this.contentLayout.setTag(null);
         this.rootLayout16 = (ConstraintLayout) bindings[0];
         this.rootLayout16.setTag(null);
-        this.offerItemBinding = (OfferItemBinding) bindings[4];
+        this.offerItemBinding = (IconLabelBinding) bindings[4];
         setContainedBinding(this.offerItemBinding);
-        this.bulkOfferItemBinding = (OfferItemBinding) bindings[5];
+        this.bulkOfferItemBinding = (IconLabelBinding) bindings[5];
         setContainedBinding(this.bulkOfferItemBinding);
-        this.bulkOfferSecondBinding = (BulkOfferItemBinding) bindings[6];
+        this.bulkOfferSecondBinding = (ViewBulkOfferItemBinding) bindings[6];
         setContainedBinding(this.bulkOfferSecondBinding);
-        this.bulkOfferThirdBinding = (BulkOfferItemBinding) bindings[7];
+        this.bulkOfferThirdBinding = (ViewBulkOfferItemBinding) bindings[7];
         setContainedBinding(this.bulkOfferThirdBinding);
         // summaryLayout is an include parent, so it is held here and its tag is cleared like the
         // others.

@@ -83,7 +83,7 @@ public class CartItemBinding2 extends AddToCartItemBinding {
         );
         // These two views' tags are cleared so that setRootTag can attach this binding to the
         // root.
-        containers.setTag(null);
+        container.setTag(null);
         content.setTag(null);
         this.mIncludedOfferOne = (IconBinding2) bindings[2];
         // Registering each include as contained ties its rebinding to this binding.
