@@ -1,0 +1,116 @@
+package com.elsavo.app.hpuikit
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.AnimatedCardBinding
+import app.ui.binding.CheckoutBinding2
+import app.ui.binding.DetailCardBinding
+import app.ui.binding.ProductThumbBinding
+import com.elsavo.app.hpuikit.MelneRenPopup.Companion.show
+import com.evdara.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HPKitPopupsTest {
+
+    private fun activity(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun bottomPopupShowsTheUpdateMessageAndItsCancelOnlyForASoftUpdate() {
+        val activity = activity()
+        var ok = 0
+        HPBottomPopup.show(
+            activity, "Update available", null, null, "A <b>new</b> version is ready", isSoftUpdate = true,
+            okCtaText = "Update", cancelCtaText = "Later", onCancelClickListener = null, onOkClickListener = { ok++ }
+        )
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog") as HPBottomPopup
+        val binding = DataBindingUtil.getBinding<CheckoutBinding2>(popup.requireView())!!
+        assertEquals("Update available", binding.headerText.text.toString())
+        assertEquals("A new version is ready", binding.descriptionHtv.text.toString())
+        assertEquals(View.GONE, binding.iconView.visibility)
+        assertEquals(View.VISIBLE, binding.cancelButton.visibility)
+
+        binding.okButton.performClick()
+        idle()
+        assertEquals(1, ok)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog"))
+    }
+
+    @Test
+    fun fullScreenPopupHandsOnItsActionOnlyWhenItHasAType() {
+        val activity = activity()
+        val actions = mutableListOf<String?>()
+        HPFullScreenPopup.show(activity, null, null, "DEEPLINK", "{\"Url\":\"offers\"}", null, { type, data, _ -> actions += type + data }, null)
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("HPFullScreenPopUp") as HPFullScreenPopup
+        val binding = DataBindingUtil.getBinding<ProductThumbBinding>(popup.requireView())!!
+        assertEquals(View.GONE, binding.iconView.visibility)
+
+        binding.actionButton.performClick()
+        idle()
+        assertEquals(listOf<String?>("DEEPLINK{\"Url\":\"offers\"}"), actions)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("HPFullScreenPopUp"))
+    }
+
+    @Test
+    fun modalPopupShowsItsTextsAndHidesTheDismissWhenNotAsked() {
+        val activity = activity()
+        var cancelled = 0
+        activity.show(
+            "Outlet closed", null, null, "Orders reopen at <b>9 AM</b>", showDismissCTA = false,
+            okCtaText = "Okay", cancelCtaText = "Call us", cancelListener = { cancelled++ },
+            okListener = null, dismissListener = null, keyDismissListener = null
+        )
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("MelneRenPopup") as MelneRenPopup
+        val binding = DataBindingUtil.getBinding<DetailCardBinding>(popup.requireView())!!
+        assertEquals("Outlet closed", binding.tvHeaderMessage.text.toString())
+        assertEquals("Orders reopen at 9 AM", binding.descriptionHtv.text.toString())
+        assertEquals(View.GONE, binding.btnCancel.visibility)
+        assertEquals("Okay", binding.btnOk.text.toString())
+
+        binding.btnStandaloneCancel.performClick()
+        idle()
+        assertEquals(1, cancelled)
+    }
+
+    @Test
+    fun notifyPopupOfType2ShowsItsTitlesAndFallsBackToTheDefaultColourForABadOne() {
+        val activity = activity()
+        var cta = 0
+        HPNotifyT2Popup.show(
+            activity, null, null, null, "Welcome", null, "Your first order ships free", "Shop now",
+            showDismissCta = false, backgroundImage = null, headerImage = null,
+            title1Color = "#1C1C1C", title2Color = "#1C1C1C", descriptionColor = "not a colour",
+            ctaColor = "#EF4F5F", ctaBoundaryColor = "#EF4F5F", ctaListener = { cta++ }, dismissListener = null,
+            keyDismissListener = null
+        )
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("MelneRenPopup") as HPNotifyT2Popup
+        val binding = DataBindingUtil.getBinding<AnimatedCardBinding>(popup.requireView())!!
+        assertEquals("Welcome", binding.title1Htv.text.toString())
+        assertEquals(View.GONE, binding.title2Htv.visibility)
+        assertEquals(activity.getColor(R.color.default_text_color), binding.descriptionHtv.currentTextColor)
+        assertEquals(View.GONE, binding.dismissCta.visibility)
+
+        binding.bottomCtaHtv.performClick()
+        assertEquals(1, cta)
+    }
+}
