@@ -1,6 +1,9 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.content.Context
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import androidx.core.view.ViewCompat
 
 /**
@@ -45,4 +48,15 @@ object AccessibilityUtils {
 
     @JvmStatic
     fun announce(view: View?, text: CharSequence?) = announceForAccessibility(view, text)
+
+    /** Reads the text out through the accessibility manager, for a screen with no view yet. */
+    @JvmStatic
+    fun announce(context: Context?, text: CharSequence?) {
+        if (text.isNullOrBlank()) return
+        val manager = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return
+        if (!manager.isEnabled) return
+        val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+        event.text.add(text)
+        manager.sendAccessibilityEvent(event)
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.zomato.kits.zcommonscore.base.interfaces.PagePerfData
 import com.zomato.kits.zcommonscore.base.interfaces.ScreenLifecycle
 import com.zomato.kits.zcommonscore.init.CommonsKitRegistry
-import com.zomato.performance.monitoring.cpu.CpuSnapshot
+import com.zomato.performance.monitoring.cpu.CpuStats
 import com.zomato.performance.monitoring.cpu.CpuStatsAggregator
 import com.zomato.performance.monitoring.memory.MemorySnapshot
 import com.zomato.performance.monitoring.memory.MemoryStatsAggregator
@@ -39,8 +39,8 @@ class ScreenPerfMonitor : ScreenLifecycle {
         CommonsKitRegistry.commonsKitConfig?.onScreenActive(this)
         if (shouldLogPerf) {
             // Start collecting performance metrics for this lifecycle
-            memoryStatsAggregator.start(perfTrackSyncDelayInSec, collectJvmTrace = true)
-            cpuStatsAggregator.start(syncDelaySeconds = perfTrackSyncDelayInSec, collectJvmTrace = true)
+            memoryStatsAggregator.startListening(perfTrackSyncDelayInSec * 1000, useHistory = true)
+            cpuStatsAggregator.start(perfTrackSyncDelayInSec * 1000, recordSamples = true)
         }
     }
 
@@ -55,20 +55,16 @@ class ScreenPerfMonitor : ScreenLifecycle {
         // These stay null unless the aggregator calls its listener before deliverStats returns,
         // because PagePerfData is built straight after.
         var memStats: SparseArray<Pair<MemorySnapshot, Long>>? = null
-        var cpuStats: SparseArray<Pair<CpuSnapshot, Long>>? = null
+        var cpuStats: SparseArray<Pair<CpuStats, Long>>? = null
 
         // Gather stats through the aggregators' callbacks
-        memoryStatsAggregator.deliverStats(object : MemoryStatsAggregator.StatsListener {
-            override fun onStatsCollected(statList: SparseArray<Pair<MemorySnapshot, Long>>) {
-                memStats = statList
+        memoryStatsAggregator.stopAndDeliver(object : MemoryStatsAggregator.ResultCallback {
+            override fun onResult(snapshots: SparseArray<Pair<MemorySnapshot, Long>>) {
+                memStats = snapshots
             }
         })
 
-        cpuStatsAggregator.deliverStats(object : CpuStatsAggregator.StatsListener {
-            override fun onStatsCollected(statList: SparseArray<Pair<CpuSnapshot, Long>>) {
-                cpuStats = statList
-            }
-        })
+        cpuStatsAggregator.deliverStats { samples -> cpuStats = samples }
 
         CommonsKitRegistry.commonsKitConfig?.onScreenInactive(this, PagePerfData(memStats, cpuStats))
     }
@@ -85,8 +81,6 @@ class ScreenPerfMonitor : ScreenLifecycle {
         // Stop and reset both aggregators
         memoryStatsAggregator.stopListening()
         cpuStatsAggregator.stop()
-        memoryStatsAggregator.reset()
-        cpuStatsAggregator.reset()
         CommonsKitRegistry.commonsKitConfig?.onScreenEnd(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.kits.zcommonscore.base.interfaces
 
 import android.util.SparseArray
-import com.zomato.performance.monitoring.cpu.CpuSnapshot
+import com.zomato.performance.monitoring.cpu.CpuStats
 import com.zomato.performance.monitoring.memory.MemorySnapshot
 
 /**
@@ -9,5 +9,5 @@ import com.zomato.performance.monitoring.memory.MemorySnapshot
  */
 data class PagePerfData(
     val memStats: SparseArray<Pair<MemorySnapshot, Long>>? = null,
-    val cpuStats: SparseArray<Pair<CpuSnapshot, Long>>? = null
+    val cpuStats: SparseArray<Pair<CpuStats, Long>>? = null
 )

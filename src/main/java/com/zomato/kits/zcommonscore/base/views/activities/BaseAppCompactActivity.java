@@ -116,7 +116,7 @@ public class BaseAppCompactActivity extends BaseCommonsActivity {
         finish();
       }
       if (presenterHost.getPresenter() != null) {
-        presenterHost.getPresenter().setCommonsTag(commonsTag);
+        presenterHost.getPresenter().setCurrentTag(commonsTag);
       }
     }
   }

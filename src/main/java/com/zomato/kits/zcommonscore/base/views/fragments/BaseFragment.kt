@@ -10,8 +10,8 @@ import com.zomato.kits.zcommonscore.base.data.NavigationBarConfig
 import com.zomato.kits.zcommonscore.base.data.PageEvent
 import com.zomato.kits.zcommonscore.base.data.PageType
 import com.zomato.kits.zcommonscore.base.delegates.ScreenPerfMonitor
-import com.zomato.kits.zcommonscore.base.interfaces.BackPressHandler
-import com.zomato.kits.zcommonscore.base.interfaces.BackPressPropagator
+import com.zomato.android.zcommons.baseClasses.BackPressHandler
+import com.zomato.android.zcommons.baseClasses.BackPressPropagator
 import com.zomato.kits.zcommonscore.base.interfaces.DependencyProvider
 import com.zomato.kits.zcommonscore.base.interfaces.KeyboardListener
 import com.zomato.kits.zcommonscore.base.interfaces.NavigationBarConfigurable
@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment(), DependencyProvider, ScreenLifecycle, W
     }
 
     override val cpuStatsAggregator: CpuStatsAggregator
-        get() = screenPerfMonitor.cpuAggregator
+        get() = screenPerfMonitor.cpuStatsAggregator
 
     protected fun <T> getFromParent(clazz: Class<T>): T? {
         val parentProvider = (parentFragment ?: context) as? DependencyProvider
@@ -64,7 +64,7 @@ abstract class BaseFragment : Fragment(), DependencyProvider, ScreenLifecycle, W
     }
 
     override val memoryStatsAggregator: MemoryStatsAggregator
-        get() = screenPerfMonitor.memoryAggregator
+        get() = screenPerfMonitor.memoryStatsAggregator
 
     /** Default navigation bar configuration */
     open fun getNavigationBarConfig(): NavigationBarConfig {
@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment(), DependencyProvider, ScreenLifecycle, W
     }
 
     override val perfTrackSyncDelayInSec: Long
-        get() = screenPerfMonitor.perfTrackSyncDelay
+        get() = screenPerfMonitor.perfTrackSyncDelayInSec
 
     override val screenSessionId: String
         get() = screenPerfMonitor.screenSessionId

@@ -117,7 +117,7 @@ abstract class BaseBottomSheetProviderFragment :
     }
 
     override val cpuStatsAggregator: CpuStatsAggregator
-        get() = screenPerfMonitor.cpuAggregator
+        get() = screenPerfMonitor.cpuStatsAggregator
 
     protected fun <T> getFromParent(clazz: Class<T>): T? {
         // Looks up the parent fragment first, otherwise the host context. Returns null when that
@@ -128,14 +128,14 @@ abstract class BaseBottomSheetProviderFragment :
     }
 
     override val memoryStatsAggregator: MemoryStatsAggregator
-        get() = screenPerfMonitor.memoryAggregator
+        get() = screenPerfMonitor.memoryStatsAggregator
 
-    override fun getNavigationBarConfig(): NavigationBarConfig {
+    open fun getNavigationBarConfig(): NavigationBarConfig {
         return NavigationBarConfig.defaultConfig()
     }
 
     override val perfTrackSyncDelayInSec: Long
-        get() = screenPerfMonitor.perfTrackSyncDelay
+        get() = screenPerfMonitor.perfTrackSyncDelayInSec
 
     override val screenSessionId: String
         get() = screenPerfMonitor.screenSessionId

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowCompat
 import com.library.zomato.jumbo2.tables.SystemTheme
 import com.zomato.android.zcommons.data.PageCustomData
 import com.zomato.android.zcommons.data.page.SearchPageThemeSwitchUpdateData
@@ -50,7 +50,7 @@ open class BaseActivity :
      * ComponentName gives a name starting with '.' when the activity sits in the app's own
      * package.
      */
-    private val pageName by lazy { componentName.shortClassName }
+    private val componentPageName by lazy { componentName.shortClassName }
 
     private var disableBaseStatusBarHandling = false
 
@@ -170,7 +170,7 @@ open class BaseActivity :
 
     fun enableEdgeToEdgeBasisSwitch() {
         if (isEdgeToEdgeEnabled()) {
-            enableEdgeToEdge()
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
     }
 
@@ -261,7 +261,7 @@ open class BaseActivity :
     override val screenSessionId: String
         get() = perfMonitor.screenSessionId
 
-    open fun getPageName(): String = pageName
+    open fun getPageName(): String = componentPageName
 
     override val shouldLogPerf: Boolean
         get() = perfMonitor.shouldLogPerf

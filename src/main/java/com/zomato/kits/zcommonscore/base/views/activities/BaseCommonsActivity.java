@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.zomato.kits.zcommonscore.base.interfaces.BackPressHandler;
+import com.zomato.android.zcommons.baseClasses.BackPressHandler;
 import com.zomato.kits.zcommonscore.base.interfaces.KeyboardListener;
 import com.zomato.kits.zcommonscore.base.login.LoginAware;
 import com.zomato.kits.zcommonscore.base.login.UserLoggedInCallBackListener;

@@ -1,0 +1,3 @@
+package com.zomato.kits.zcommonscore.base.data
+
+enum class PageType { ACTIVITY, FRAGMENT }

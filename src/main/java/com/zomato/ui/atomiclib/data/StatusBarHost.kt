@@ -1,0 +1,26 @@
+package com.zomato.ui.atomiclib.data
+
+import android.app.Activity
+import android.os.Build
+import android.view.View
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
+
+/**
+ * A screen that styles the system status bar.
+ */
+interface StatusBarHost {
+    /**
+     * The default bar: the theme's colour, with dark icons unless the app is in dark mode.
+     */
+    fun configureDefaultStatusBar(activity: Activity?) {
+        val window = activity?.window ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val decor = window.decorView
+            decor.systemUiVisibility = if (AppearanceProvider.isDarkMode()) {
+                decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            } else {
+                decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            }
+        }
+    }
+}
