@@ -109,11 +109,12 @@ public class BaseAppCompactActivity extends BaseCommonsActivity {
     if (this instanceof PresenterHost) {
       PresenterHost presenterHost = ((PresenterHost)this);
       Bundle extras = getIntent().getExtras();
-      // commonsTag is set only for PresenterHost activities. finish() does not end this method, so
-      // the presenter still receives a null tag.
+      // commonsTag is set only for PresenterHost activities; one started without a tag closes, and
+      // its presenter gets no tag.
       commonsTag = extras != null ? extras.getString("KeyCommonsTag") : null;
       if (commonsTag == null) {
         finish();
+        return;
       }
       if (presenterHost.getPresenter() != null) {
         presenterHost.getPresenter().setCurrentTag(commonsTag);

@@ -69,23 +69,19 @@ class ZStoriesTopContainer : BaseTrackingData(), ActionDataProvider,
         private set
 
 
-    override fun getSubtitle2Data(): TextData? {
-        return subtitle2
-    }
+    override val subtitle2Data: TextData?
+        get() = subtitle2
 
-    override fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData?
+        get() = title
 
     /**
      * subtitle1 is what the ContentHolder plain subtitle getter returns; subtitle2 has its own
      * getter.
      */
-    override fun getSubtitleData(): TextData? {
-        return subtitle1
-    }
+    override val subtitleData: TextData?
+        get() = subtitle1
 
-    override fun getImageData(): ImageData? {
-        return image
-    }
+    override val imageData: ImageData?
+        get() = image
 }

@@ -147,11 +147,11 @@ class ZStoryType3Data(
             try {
                 // Any missing or mismatched piece ends parsing with null rather than an exception.
                 val jsonObject = json as? JsonObject ?: return null
-                val type = jsonObject.A("type")?.asString ?: return null
-                val layoutData = jsonObject.A("layout") ?: return null
+                val type = jsonObject.get("type")?.asString ?: return null
+                val layoutData = jsonObject.get("layout") ?: return null
                 // The value of type is reused as the argument here, so where the payload is read
                 // from depends on the sticker's type.
-                val dataElement = jsonObject.A(type)
+                val dataElement = jsonObject.get(type)
                 // Only image stickers are supported
                 val clazz: Class<ImageData> = (if (type == "image") ImageData::class.java else null) ?: return null
                 // Both parts are parsed with the shared GsonProvider instance, not the supplied
@@ -164,7 +164,7 @@ class ZStoryType3Data(
             } catch (e: Exception) {
                 // Logged only when a logger provider is set; the sticker then becomes null instead
                 // of failing the whole story.
-                ExceptionLoggerProvider.provider?.log(e)
+                ExceptionLoggerProvider.provider.logException(e)
                 return null
             }
         }
