@@ -51,4 +51,8 @@ object ListUtils2 {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
+
+    /** The string, or "" for null. */
+    @JvmStatic
+    fun getSafeString(value: String?): String = value ?: ""
 }
