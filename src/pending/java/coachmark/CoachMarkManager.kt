@@ -130,8 +130,8 @@ object CoachMarkManager {
             .setTextColor(ContextCompat.getColor(context, R.color.coach_mark_text))
             .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setTextSize(13.0f)
-            .setTextAlignment(Alignment.CENTER)
-            .setDirection(Direction.DOWN)
+            .setTextGravity(Alignment.CENTER)
+            .setOrientation(Direction.DOWN)
             .setBackgroundColor(android.R.color.transparent)
             .setCornerRadius(15.0f)
             .setShadowColor(Color.WHITE)
@@ -421,13 +421,13 @@ object CoachMarkManager {
             ).withCustomConfig(
                 PulseDotView.Builder(context).setWidth(circleSize).setHeight(circleSize).setColor(-1).setGravity(gravity).setOrientation(orientation).setMargin(circleMargin)
             ).withTitleConfig(
-                TextSpec.Builder(context).setText(titleText).setTextColor(ColorCompat.getColor(context, titleColor)).setTextSize(titleTextSize).setMaxLines(-1
+                TextSpec.TextConfig(context).setText(titleText).setTextColor(ColorCompat.getColor(context, titleColor)).setTextSize(titleTextSize).setMaxLines(-1
                 ).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent).setGravity(gravity).setMargin(titleMargin)
             ).withSubtitleConfig(
-                TextSpec.Builder(context).setText(subTitleText).setHtmlText(subTitleHtmlText).setTextColor(ColorCompat.getColor(context, subTitleColor)).setMaxLines(-1).setTextSize(subTitleTextSize).setTextGravity(textPositionGravity).setOrientation(orientation)
+                TextSpec.TextConfig(context).setText(subTitleText).setHtmlText(subTitleHtmlText).setTextColor(ColorCompat.getColor(context, subTitleColor)).setMaxLines(-1).setTextSize(subTitleTextSize).setTextGravity(textPositionGravity).setOrientation(orientation)
                     .setBackgroundColor(android.R.color.transparent).setGravity(gravity).setMargin(subTitleMargin)
             ).withButtonConfig(
-                TextSpec.Builder(context).setText(ctaText).setTextColor(ColorCompat.getColor(context, ctaColor)).setMaxLines(-1).setTextSize(ctaTextSize).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent)
+                TextSpec.TextConfig(context).setText(ctaText).setTextColor(ColorCompat.getColor(context, ctaColor)).setMaxLines(-1).setTextSize(ctaTextSize).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent)
                     .setBorderWidth(ctaBorderWidth).setBorderColor(-1).setPaddingStart(ctaPaddingStart).setPaddingTop(ctaPaddingTop).setPaddingEnd(ctaPaddingEnd).setPadding(ctaPadding).setIcon(ctaIcon)
                     .setIconWidth(ctaIconWidth).setIconHeight(ctaIconHeight).setIconPadding(ctaIconPadding).setIconGravity(Alignment.END).setGravity(gravity).setMargin(ctaMargin)
             )

@@ -16,7 +16,7 @@ import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
-import app.elsavo.utilities.toSingleValueMap
+import app.elsavo.utilities.toMap
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import payments.hpkit.PaymentKitFunctions
@@ -31,20 +31,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiResponse
+import network.HpResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
 import kotlinx.coroutines.Dispatchers
-import paymentkit.models.DefaultPaymentMethodResult
+import payments.zomato.paymentkit.models.DefaultPaymentInformation
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import unnamed.DefaultPaymentMethodCallback
-import unnamed.MakePaymentListener
-import unnamed.PaymentCompletedInfo
+import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 import payments.zomato.paymentkit.models.PaymentInstrument
-import unnamed.PaymentStatus
 
 class ZaltaVanController(
     val activity: Activity,
@@ -171,8 +170,8 @@ class ZaltaVanController(
         val requestEndpoint = ApiEndpoints.paymentTokenUrl()
         val queryMap = hashMapOf<String, Any>()
         if (orderType != null) queryMap["ordertype"] = orderType
-        val response: ApiResponse<PaymentTokenResponse> = ApiClient.run {
-            setHeaders(RequestHeaders.buildHeaders())
+        val response: HpResponse<PaymentTokenResponse> = ApiClient.run {
+            headers = RequestHeaders.buildHeaders()
             try {
                 val response = apiService.get(url = requestEndpoint, queryMap = queryMap)
                 if (response.isSuccessful) {
@@ -182,10 +181,10 @@ class ZaltaVanController(
                     } catch (e: Exception) {
                         null
                     }
-                    ApiResponse(
+                    HpResponse(
                         data = paymentTokenResponse,
-                        error = null,
-                        requestHeaders = response.headers().toSingleValueMap()
+                        hpError = null,
+                        headers = response.headers().toMap()
                     )
                 } else {
                     val errorBody = response.errorBody()?.string()
@@ -195,22 +194,22 @@ class ZaltaVanController(
                     } ?: RequestError()
                     requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                     requestError.requestType = requestEndpoint
-                    ApiResponse(
+                    HpResponse(
                         data = null,
-                        error = requestError,
-                        requestHeaders = response.headers().toSingleValueMap()
+                        hpError = requestError,
+                        headers = response.headers().toMap()
                     )
                 }
             } catch (e: Exception) {
-                ApiResponse(
+                HpResponse(
                     data = null,
-                    error = NetworkErrorMapper.errorResponse(requestEndpoint, e),
-                    requestHeaders = null
+                    hpError = NetworkErrorMapper.errorResponse(requestEndpoint, e),
+                    headers = null
                 )
             }
         }
-        NetworkErrorMapper.logFailure(requestEndpoint, response.error)
-        return if (response.isDataPresent()) {
+        NetworkErrorMapper.logFailure(requestEndpoint, response.hpError)
+        return if (response.isDataPresent) {
             try {
                 val data = response.data
                 val paymentToken = data?.paymentToken
@@ -265,10 +264,10 @@ class ZaltaVanController(
 
             val preCheckoutEligibilityRequest =
                 paymentKit?.getEligibilityForPaymentInfo(activity, paymentInstrument, getPreOrderPaymentRequest())
-            if (preCheckoutEligibilityRequest?.isEligible() == true) {
+            if (preCheckoutEligibilityRequest?.isEligible == true) {
                 makePayment()
             } else {
-                val intent = preCheckoutEligibilityRequest?.getEligibilityViewData()?.getIntent()
+                val intent = preCheckoutEligibilityRequest?.eligibilityViewData?.intent
                 startActivityForResult(intent, CHECKOUT_ACTIVITY_REQUEST_CODE)
             }
         }, reintializeClient = false)
@@ -312,8 +311,8 @@ class ZaltaVanController(
 
     fun fetchDefaultPaymentMethod() {
         initializePaymentSDKClientWithCallbacks(onReady = {
-            val paymentMethodCallback = object : DefaultPaymentMethodCallback {
-                override fun defaultPaymentMethod(defaultPaymentInformation: DefaultPaymentMethodResult) {
+            val paymentMethodCallback = object : PaymentsResponseListener.DefaultPaymentMethod {
+                override fun defaultPaymentMethod(defaultPaymentInformation: DefaultPaymentInformation) {
                     paymentCallbacks?.onDefaultPaymentSelected(defaultPaymentInformation.paymentInstrument)
                 }
 
@@ -336,8 +335,8 @@ class ZaltaVanController(
 
     fun fetchPreferredPaymentMethod() {
         initializePaymentSDKClientWithCallbacks(onReady = {
-            val paymentMethodCallback = object : DefaultPaymentMethodCallback {
-                override fun defaultPaymentMethod(defaultPaymentInformation: DefaultPaymentMethodResult) {
+            val paymentMethodCallback = object : PaymentsResponseListener.DefaultPaymentMethod {
+                override fun defaultPaymentMethod(defaultPaymentInformation: DefaultPaymentInformation) {
                     paymentCallbacks?.onPreferredPaymentSelected(defaultPaymentInformation.paymentInstrument)
                 }
 
@@ -370,10 +369,10 @@ class ZaltaVanController(
                             val preCheckoutEligibilityRequest = paymentKit?.getEligibilityForPaymentInfo(
                                 activity, paymentInstrument, getPreOrderPaymentRequest()
                             )
-                            if (preCheckoutEligibilityRequest?.isEligible() == true) {
+                            if (preCheckoutEligibilityRequest?.isEligible == true) {
                                 makePayment()
                             } else {
-                                val intent = preCheckoutEligibilityRequest?.getEligibilityViewData()?.getIntent()
+                                val intent = preCheckoutEligibilityRequest?.eligibilityViewData?.intent
                                 startActivityForResult(intent, CHECKOUT_ACTIVITY_REQUEST_CODE)
                             }
                         }
@@ -494,23 +493,23 @@ class ZaltaVanController(
             if (hash != null) {
                 val postOrderPaymentRequest = PostOrderPaymentRequest(paymentPOJO.orderId, hash)
                 paymentKit?.makePayment(activity, paymentInstrument, preOrderPaymentInfoRequest, postOrderPaymentRequest,
-                    object : MakePaymentListener {
+                    object : PaymentsResponseListener.MakePayment {
                         override fun onStart() {
                         }
 
-                        override fun onCompleted(paymentCompletedInfo: PaymentCompletedInfo) {
+                        override fun onCompleted(paymentCompletedInfo: PaymentCompleteInfo) {
                             when (paymentCompletedInfo.status) {
-                                PaymentStatus.success, PaymentStatus.unknown -> {
+                                PaymentCompleteStatus.success, PaymentCompleteStatus.unknown -> {
                                     resultListener?.onPaymentSuccess(paymentPOJO.orderId)
                                     hideLoading()
                                 }
-                                PaymentStatus.failed -> {
-                                    val errorMessage = paymentCompletedInfo.errorMessage
+                                PaymentCompleteStatus.failed -> {
+                                    val errorMessage = paymentCompletedInfo.message
                                         ?: activity.getString(R.string.something_went_wrong_please_try_again)
                                     resultListener?.onPaymentFailure(paymentPOJO.orderId, errorMessage)
                                     hideLoading()
                                 }
-                                PaymentStatus.pending -> {
+                                PaymentCompleteStatus.pending -> {
                                     val nextIntent = paymentCompletedInfo.intent
                                     startActivityForResult(nextIntent, POST_ORDER_CHECKOUT_ACTIVITY_REQUEST_CODE)
                                 }
@@ -533,9 +532,9 @@ class ZaltaVanController(
             body["PaymentGuid"] = orderId.toInt()
             body["PaymentHashParams"] = hashParams
             val queryMap = hashMapOf<String, Any?>()
-            val response: ApiResponse<PaymentHashPOJO> =
+            val response: HpResponse<PaymentHashPOJO> =
                 ApiClient.run {
-                    setHeaders(RequestHeaders.buildHeaders())
+                    headers = RequestHeaders.buildHeaders()
                     try {
                         val response =
                             apiService.post(url = requestEndpoint, queryMap = queryMap, body)
@@ -546,10 +545,10 @@ class ZaltaVanController(
                             } catch (e: Exception) {
                                 null
                             }
-                            ApiResponse(
+                            HpResponse(
                                 data = newCustomerResponse,
-                                error = null,
-                                requestHeaders = response.headers().toSingleValueMap()
+                                hpError = null,
+                                headers = response.headers().toMap()
                             )
                         } else {
                             val errorBody = response.errorBody()?.string()
@@ -562,22 +561,22 @@ class ZaltaVanController(
                             } ?: RequestError()
                             requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                             requestError.requestType = requestEndpoint
-                            ApiResponse(
+                            HpResponse(
                                 data = null,
-                                error = requestError,
-                                requestHeaders = response.headers().toSingleValueMap()
+                                hpError = requestError,
+                                headers = response.headers().toMap()
                             )
                         }
                     } catch (e: Exception) {
-                        ApiResponse(
+                        HpResponse(
                             data = null,
-                            error = NetworkErrorMapper.errorResponse(requestEndpoint, e),
-                            requestHeaders = null
+                            hpError = NetworkErrorMapper.errorResponse(requestEndpoint, e),
+                            headers = null
                         )
                     }
                 }
-            NetworkErrorMapper.logFailure(requestEndpoint, response.error)
-            if (response.isDataPresent()) { response.data?.paymentHash?.hash } else { null }
+            NetworkErrorMapper.logFailure(requestEndpoint, response.hpError)
+            if (response.isDataPresent) { response.data?.paymentHash?.hash } else { null }
         } catch (e: Exception) {
             null
         }

@@ -429,13 +429,13 @@ class TourOverlay constructor(
                 config.getWidth().toInt(), config.getHeight().toInt()
             )
 
-            // LEFT centers the view on the target's left edge: left 40, width 24, margin 0 gives x
+            // START centers the view on the target's left edge: left 40, width 24, margin 0 gives x
             // 28. Any other gravity puts it at x 0.
             val x = when (config.getGravity()) {
-                Alignment.LEFT -> (
+                Alignment.START -> (
                         targetRect.left - (config.getWidth()) / 2 + config.getMargin().left).toInt()
 
-                Alignment.RIGHT -> (
+                Alignment.END -> (
                         targetRect.right - (config.getWidth()) / 2 - config.getMargin().right).toInt()
 
                 Alignment.CENTER -> ((targetRect.centerX()) - config.getWidth() / 2 + config.getMargin().left).toInt()
@@ -532,11 +532,11 @@ class TourOverlay constructor(
                 config.getWidth(), config.getHeight()
             )
 
-            // LEFT puts the arrow's left edge at left + margin, while RIGHT and CENTER center the
+            // START puts the arrow's left edge at left + margin, while END and CENTER center the
             // arrow on the reference point. Example: right 300, width 40, margin 8 gives x 272.
             val x = when (config.getGravity()) {
-                Alignment.LEFT -> targetRect.left + config.getMargin().left
-                Alignment.RIGHT -> (
+                Alignment.START -> targetRect.left + config.getMargin().left
+                Alignment.END -> (
                         targetRect.right - (config.getWidth()) / 2 - config.getMargin().right)
 
                 Alignment.CENTER -> ((targetRect.centerX()) - config.getWidth() / 2 + config.getMargin().left)
@@ -586,11 +586,11 @@ class TourOverlay constructor(
                 config.getHorizontalThickness()
             )
             val x = when (config.getGravity()) {
-                Alignment.LEFT -> (
+                Alignment.START -> (
                         targetRect.left - (config.getVerticalThickness()) / 2 + config.getMargin().left
                         )
 
-                Alignment.RIGHT -> (
+                Alignment.END -> (
                         targetRect.right - (config.getVerticalThickness()) / 2 - config.getMargin().right)
 
                 Alignment.CENTER -> ((targetRect.centerX()) - config.getVerticalThickness() / 2 + config.getMargin().left)
@@ -683,10 +683,10 @@ class TourOverlay constructor(
             val height = build?.measuredHeight ?: 0
             param = FrameLayout.LayoutParams(width, height)
             val x = when (config.getGravity()) {
-                Alignment.LEFT -> targetRect.left + config.getMargin().left
-                // RIGHT aligns the text's right edge with the target's right edge minus the
+                Alignment.START -> targetRect.left + config.getMargin().left
+                // END aligns the text's right edge with the target's right edge minus the
                 // margin.
-                Alignment.RIGHT -> targetRect.right - width - config.getMargin().right
+                Alignment.END -> targetRect.right - width - config.getMargin().right
                 Alignment.CENTER -> ((targetRect.centerX()) - width / 2 + config.getMargin().left)
                 else -> 0
             }
@@ -883,6 +883,7 @@ class TourOverlay constructor(
             when (builder.getOrientation()) {
                 Direction.DOWN -> layoutDown()
                 Direction.UP -> layoutUp()
+                else -> {}
             }
             dirty = false
 
