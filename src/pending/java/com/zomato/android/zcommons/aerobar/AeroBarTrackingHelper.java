@@ -62,7 +62,7 @@ public class AeroBarTrackingHelper {
         // Properties 2 and 4 both carry the id, 11 carries the value and 12 is always "".
         // trackClickWithDetails sends the same "aerobar_click" layout, so keep the slot numbers in
         // step between the two.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName("aerobar_click")
+        Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_click")
                 .setProperty1(String.valueOf(data.getAerobarType()))
                 .setProperty2(String.valueOf(data.getId()))
                 .setProperty3(eventAction)
@@ -92,7 +92,7 @@ public class AeroBarTrackingHelper {
 
         // This is the same layout as trackClick, plus properties 14 and 15. Property 13 is never
         // set.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName("aerobar_click")
+        Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_click")
                 .setProperty1(String.valueOf(data.getAerobarType()))
                 .setProperty2(String.valueOf(data.getId()))
                 .setProperty3(eventAction)
@@ -159,7 +159,7 @@ public class AeroBarTrackingHelper {
 
         // Only properties 1, 2, 5 and 6 are set. Property 6 uses the raw tracking title, so the
         // combined-title setting has no effect here.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName("aerobar_left_action")
+        Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_left_action")
                 .setProperty1(String.valueOf(data.getAerobarType()))
                 .setProperty2(String.valueOf(data.getId()))
                 .setProperty5(blueShield)
@@ -175,7 +175,7 @@ public class AeroBarTrackingHelper {
         // There is no blue snippet fallback here, so property 5 is whatever getBlueShield returns.
         Jumbo.sendInteraction("aerobar_click", data.getId(), "", "aerobar_right_action", "button_tap");
         
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName("aerobar_right_action")
+        Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_right_action")
                 .setProperty1(String.valueOf(data.getAerobarType()))
                 .setProperty2(String.valueOf(data.getId()))
                 .setProperty5(data.getBlueShield())
@@ -205,7 +205,7 @@ public class AeroBarTrackingHelper {
      */
     public static void trackSimpleEvent(String eventName) {
         // Sends the event name with no properties.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName(eventName).build());
+        Jumbo.logEvent(CustomEvent.builder().setEventName(eventName).build());
     }
     
     /**
@@ -213,7 +213,7 @@ public class AeroBarTrackingHelper {
      */
     public static void trackTableEvent(String eventName, String category, String action, String label) {
         // Category, action and label map to properties 1, 2 and 3 in that order.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName(eventName)
+        Jumbo.logEvent(CustomEvent.builder().setEventName(eventName)
                 .setProperty1(category)
                 .setProperty2(action)
                 .setProperty3(label)
@@ -250,7 +250,7 @@ public class AeroBarTrackingHelper {
 
         // This layout differs from aerobar_click: property 3 is "", property 4 carries the tags
         // instead of the id, and properties 12 and 13 are not set.
-        Jumbo.sendTableEvent(CustomEvent.builder().setEventName(eventName)
+        Jumbo.logEvent(CustomEvent.builder().setEventName(eventName)
                     .setProperty1(String.valueOf(data.getAerobarType()))
                     .setProperty2(String.valueOf(data.getId()))
                     .setProperty3("")

@@ -147,7 +147,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
             // logs a single PARSING_NETWORK_EXCEPTION event. A true result takes the detailed
             // branch with the JSON snapshot, the AppErrorMetric and reportError.
             if (!isIgnorableError(e, e.getMessage())) {
-              Jumbo.logCustomEvent(
+              Jumbo.logEvent(
                   CustomEvent.builder()
                       .setEventName("PARSING_NETWORK_EXCEPTION")
                       .setLocalizedMessage(e.getLocalizedMessage())
@@ -165,7 +165,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
               // When JSON logging is off or unset, only a marker event is sent and jsonString
               // stays empty.
               if (!Boolean.TRUE.equals(NetworkConfigHolder.Companion.getCommunicator().isJsonLoggingEnabled())) {
-                Jumbo.logCustomEvent(
+                Jumbo.logEvent(
                     CustomEvent.builder()
                         .setEventName("PARSING_EXCEPTION_JSON_LOGGING")
                         .setLocalizedMessage(reader.getClass().getName())
@@ -176,7 +176,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
                   String JSON_LOGGING = "PARSING_EXCEPTION_JSON_LOGGING";
                   final Class<?> classObj = reader.getClass();
                   if (reader instanceof JsonTreeReader) {
-                    Jumbo.logCustomEvent(
+                    Jumbo.logEvent(
                         CustomEvent.builder()
                             .setEventName(JSON_LOGGING)
                             .setLocalizedMessage("JsonTreeReader")
@@ -194,7 +194,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
                       jsonString = String.valueOf(object);
                     }
                   } else {
-                    Jumbo.logCustomEvent(
+                    Jumbo.logEvent(
                         CustomEvent.builder()
                             .setEventName(JSON_LOGGING)
                             .setLocalizedMessage("JsonReader")
@@ -210,7 +210,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
                   // Reflection failures are reported but never stop the metric and the events
                   // below.
                   String JSON_LOG_ERROR = "PARSING_EXCEPTION_JSON_LOGGING";
-                  Jumbo.logCustomEvent(
+                  Jumbo.logEvent(
                       CustomEvent.builder()
                           .setEventName(JSON_LOG_ERROR)
                           .setLocalizedMessage(reader.getClass().getName())
@@ -254,7 +254,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
 
               // Custom Event
               String logEventName = "PARSING_EXCEPTION";
-              Jumbo.logCustomEvent(
+              Jumbo.logEvent(
                   CustomEvent.builder()
                       .setEventName(logEventName)
                       .setLocalizedMessage(e.getLocalizedMessage())

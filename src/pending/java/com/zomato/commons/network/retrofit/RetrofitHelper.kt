@@ -89,7 +89,7 @@ object RetrofitHelper {
         val retrofit = primaryRetrofits[tag]
         // A missing tag is reported with all known tags in an event before throwing.
         if (retrofit == null) {
-            Jumbo.trackCustomEvent(
+            Jumbo.logEvent(
                 CustomEvent
                     .builder()
                     .setEventName("TagInitializeException")
@@ -183,7 +183,7 @@ object RetrofitHelper {
     fun <S> getNormalClientService(tag: String, serviceClass: Class<S>): S {
         val retrofit = normalRetrofits[tag]
         if (retrofit == null) {
-            Jumbo.trackCustomEvent(
+            Jumbo.logEvent(
                 CustomEvent
                     .builder()
                     .setEventName("TagInitializeException")
@@ -199,7 +199,7 @@ object RetrofitHelper {
     fun <S> getThirdPartyClientService(tag: String, serviceClass: Class<S>): S {
         val retrofit = thirdPartyRetrofits[tag]
         if (retrofit == null) {
-            Jumbo.trackCustomEvent(
+            Jumbo.logEvent(
                 CustomEvent
                     .builder()
                     .setEventName("TagInitializeException")

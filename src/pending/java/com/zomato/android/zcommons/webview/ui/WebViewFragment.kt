@@ -307,7 +307,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
 
     private fun trackEvent(eventName: String) {
         CustomEvent.builder().setEventName(eventName).build().run {
-            Jumbo.sendEvent(this)
+            Jumbo.logEvent(this)
         }
     }
 
