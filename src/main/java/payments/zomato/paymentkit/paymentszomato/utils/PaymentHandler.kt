@@ -40,7 +40,8 @@ object PaymentHandler {
      * parameter order. Reordering could wire an implementation to the wrong slot if parameter
      * types allow it.
      */
-    private val paymentMethodHandler: PaymentMethodHandler = PaymentMethodHandler(
+    @get:JvmName("paymentMethodHandler")
+    val paymentMethodHandler: PaymentMethodHandler = PaymentMethodHandler(
             CardHandlerImpl(), BankHandlerImpl(),
             BankTransferHandlerImpl(), WalletHandlerImpl(),
             UPIHandlerImpl(), UPICollectHandlerImpl(),
@@ -51,7 +52,8 @@ object PaymentHandler {
     /**
      * Positional as well; the order must match FlowHandler's constructor parameters.
      */
-    private val flowHandler: FlowHandler = FlowHandler(NativeOTPHandlerImpl(), RedirectionHandlerImpl(),
+    @get:JvmName("flowHandler")
+    val flowHandler: FlowHandler = FlowHandler(NativeOTPHandlerImpl(), RedirectionHandlerImpl(),
             DirectPollingHandlerImpl(),
             OTPVerificationHandlerImpl(), BankTransferPollingHandlerImpl(),
             IntentHandlerImpl(), VisaSingleClickHandlerImpl()
@@ -60,7 +62,8 @@ object PaymentHandler {
     /**
      * Positional as well; the order must match FunctionsHandler's constructor parameters.
      */
-    private val functionsHandler: FunctionsHandler = FunctionsHandler(
+    @get:JvmName("functionsHandler")
+    val functionsHandler: FunctionsHandler = FunctionsHandler(
             DefaultPaymentMethodHandlerImpl(),
             ProcessPaymentHandlerImpl(),
             PaymentInformationHandlerImpl(),

@@ -113,7 +113,7 @@ class ApiConfig private constructor(
     }
 
     companion object {
-        fun create(
+        fun initialize(
             serviceType: String,
             countryId: String,
             accessToken: String,

@@ -6,6 +6,8 @@ import api.ApiConfig
 import app.navigation.ContentSource
 import app.navigation.IntentFactory
 import app.navigation.ScreenCallbacks
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient
+import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import com.google.android.gms.common.api.ApiException
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
@@ -22,7 +24,7 @@ import validation.JsonValidator
  */
 object PaymentsGlobalStore {
     var globalSafetyNetAPIKey: String? = null
-    var googlePaySDKPaymentsClient: t3.b? = t3.d.a()
+    var googlePaySDKPaymentsClient: PaymentsClient? = Wallet.getPaymentsClient()
     var paymentSdkCommunicator: IntentFactory? = null
     var googlePaySdkReadyToPay: Boolean? = null
     @JvmStatic
@@ -100,7 +102,7 @@ object PaymentsGlobalStore {
         } else {
             // A null client makes this a no-op, with nothing tracked. The ready state is set
             // later, in the completion listener.
-            googlePaySDKPaymentsClient?.e(context, jsonObject)?.addOnCompleteListener {
+            googlePaySDKPaymentsClient?.isReadyToPay(context, jsonObject)?.addOnCompleteListener {
                 try {
                     // getResult throws the ApiException itself, or a RuntimeExecutionException for
                     // other failures. Both are caught, and the ready flag is left unchanged.

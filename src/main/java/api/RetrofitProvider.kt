@@ -12,10 +12,10 @@ internal object RetrofitProvider {
     private var retrofit: Retrofit? = null
 
     private val clientBuilder = OkHttpClient.Builder()
-        .a(RequirementsInterceptor)
-        .e(30, TimeUnit.SECONDS)
-        .L(30, TimeUnit.SECONDS)
-        .J(30, TimeUnit.SECONDS)
+        .addInterceptor(RequirementsInterceptor)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
 
     fun getRetrofit(baseUrl: String): Retrofit {
         if (retrofit == null) {

@@ -38,9 +38,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-import common.Unit
-
-import request.ApiRequest
+import okhttp3.RequestBody as ApiRequest
 
 /**
  * Retrofit service. The paths have no leading slash, so each one resolves against the base URL's
@@ -169,8 +167,7 @@ interface PaymentsService {
     fun sendLazyPayOtp(@Body apiRequest: ApiRequest): Call<Void>
 
     /**
-     * Unit here is the imported common.Unit, not kotlin.Unit, so the body must convert into that
-     * type.
+     * The body is discarded: Retrofit reads a Unit reply without parsing it.
      */
     @POST("single_click_de_enroll")
     fun singleClickDeEnroll(@Body apiRequest: ApiRequest): Call<Unit>

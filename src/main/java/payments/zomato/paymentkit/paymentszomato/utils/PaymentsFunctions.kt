@@ -58,7 +58,7 @@ open class PaymentsFunctions(
      * on to the caller's activity.
      */
     private val context = ctx.applicationContext
-    private val envData: EnvironmentData? = null
+    private val envData: EnvironmentData? = data
 
     private val initCallback =
         object : APICallback<ResponseEnvelope<InitResponse>>() {

@@ -4,7 +4,7 @@ import java.io.IOException
 import java.util.HashMap
 import okhttp3.FormBody
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -20,7 +20,9 @@ internal object RequirementsInterceptor : Interceptor {
         newRequest: Request.Builder,
     ) {
         for ((key, value) in headers) {
-            newRequest.d(key, value)
+            // OkHttp refuses a blank header name, so a header whose name is blank here is left out.
+            if (key.isBlank()) continue
+            newRequest.header(key, value)
         }
     }
 
@@ -31,9 +33,9 @@ internal object RequirementsInterceptor : Interceptor {
     ) {
         val requestBuilder = FormBody.Builder()
         for ((key, value) in params) {
-            requestBuilder.a(key, value)
+            requestBuilder.add(key, value)
         }
-        val existingBodyString = bodyToString(oldRequest.body())
+        val existingBodyString = bodyToString(oldRequest.body)
         val newBodyString = bodyToString(requestBuilder.build())
         var joinedBody = existingBodyString
         if (existingBodyString.isNotEmpty()) {
@@ -41,11 +43,11 @@ internal object RequirementsInterceptor : Interceptor {
         }
         joinedBody += newBodyString
         val newRequestBody = RequestBody.create(
-            oldRequest.body()?.contentType()
-                ?: MediaType.g("application/x-www-form-urlencoded;charset=UTF-8"),
+            oldRequest.body?.contentType()
+                ?: "application/x-www-form-urlencoded;charset=UTF-8".toMediaType(),
             joinedBody,
         )
-        newRequest.g(newRequestBody)
+        newRequest.post(newRequestBody)
     }
 
     private fun bodyToString(request: RequestBody?): String {
@@ -82,7 +84,7 @@ internal object RequirementsInterceptor : Interceptor {
         requirements.updateToken(token)
         val newRequest = request
             .newBuilder()
-            .d("", token)
+            .also { addHeaders(hashMapOf("" to token), it) }
             .build()
         return chain.proceed(newRequest)
     }
@@ -96,7 +98,7 @@ internal object RequirementsInterceptor : Interceptor {
             requirements.getBodyParams(),
         )
         var response = chain.proceed(requestWithHeaders)
-        if (response.code() == 403) {
+        if (response.code == 403) {
             response.close()
             response = retryWithToken(requestWithHeaders, chain)
         }
