@@ -12,6 +12,8 @@ object ApiEndpoints {
     fun configUrl() = endpoint("v1/config")
     fun fcmTokenUrl() = endpoint("v1/user/fcm_token")
     fun loginUrl() = endpoint("v1/auth/login")
+    fun paymentHashUrl() = endpoint("v1/payment/hash")
+    fun paymentTokenUrl() = endpoint("v1/payment/token")
     val logoutUrl get() = endpoint("v1/auth/logout")
     fun switchOutletUrl() = endpoint("v1/user/switch_outlet")
 

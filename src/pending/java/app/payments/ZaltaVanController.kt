@@ -173,7 +173,7 @@ class ZaltaVanController(
         val response: HpResponse<PaymentTokenResponse> = ApiClient.run {
             headers = RequestHeaders.buildHeaders()
             try {
-                val response = apiService.get(url = requestEndpoint, queryMap = queryMap)
+                val response = apiService.get<Any>(url = requestEndpoint, params = queryMap)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     val paymentTokenResponse = try {
@@ -212,7 +212,7 @@ class ZaltaVanController(
         return if (response.isDataPresent) {
             try {
                 val data = response.data
-                val paymentToken = data?.paymentToken
+                val paymentToken = data?.response
                 val token = paymentToken?.token
                 val serviceType = paymentToken?.serviceType
                 val additionalParams = paymentToken?.additionalParams
@@ -425,7 +425,7 @@ class ZaltaVanController(
         val tokenInfo = requestTokenInfoOnSameThread(customerId)
 
         tokenInfo?.run {
-            val loggedInUser = SignedInUserStore.getSignedInUser()
+            val loggedInUser = SignedInUserStore.signedInUser
             val user = loggedInUser?.user
             val initializationConfig = PaymentKitConfig(
                 serviceType = serviceType,
@@ -531,13 +531,13 @@ class ZaltaVanController(
             val body = hashMapOf<String, Any?>()
             body["PaymentGuid"] = orderId.toInt()
             body["PaymentHashParams"] = hashParams
-            val queryMap = hashMapOf<String, Any?>()
+            val queryMap = hashMapOf<String, Any>()
             val response: HpResponse<PaymentHashPOJO> =
                 ApiClient.run {
                     headers = RequestHeaders.buildHeaders()
                     try {
                         val response =
-                            apiService.post(url = requestEndpoint, queryMap = queryMap, body)
+                            apiService.post<Any>(url = requestEndpoint, params = queryMap, body = body)
                         if (response.isSuccessful) {
                             val json = Gson().toJson(response.body())
                             val newCustomerResponse = try {
@@ -576,7 +576,7 @@ class ZaltaVanController(
                     }
                 }
             NetworkErrorMapper.logFailure(requestEndpoint, response.hpError)
-            if (response.isDataPresent) { response.data?.paymentHash?.hash } else { null }
+            if (response.isDataPresent) { response.data?.response?.paymentHash } else { null }
         } catch (e: Exception) {
             null
         }

@@ -76,11 +76,11 @@ object CityListCache {
             // while building the url or headers, ends the coroutine with nothing cached.
             val response: HpResponse<CitiesResponse?> = try {
                 url = ApiEndpoints.LoginEndpoint.citiesUrl()
-                var emptyBody = HashMap<String, Any?>()
+                var emptyBody = HashMap<String, Any>()
                 val headers = RequestHeaders.buildHeaders()
                 ApiClient.headers = headers
                 try {
-                    val response = ApiClient.apiService.get(url, emptyBody)
+                    val response = ApiClient.apiService.get<Any>(url, emptyBody)
                     if (response.isSuccessful) {
                         var map = Gson().toJson(response.body())
 
@@ -108,8 +108,8 @@ object CityListCache {
                             } else {
                                 RequestError()
                             }
-                        requestError?.setErrorCode(NetworkErrorMapper.errorTypeForStatus(response.code()))
-                        requestError?.setRequestType(url)
+                        requestError?.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                        requestError?.requestType = url
                         HpResponse<CitiesResponse?>(
                             null,
                             requestError,
@@ -127,7 +127,7 @@ object CityListCache {
                 NetworkErrorMapper.logFailure(url, response.hpError)
                 // Saved to preferences in the same CitiesResponse shape that loadFromPrefs reads;
                 // a failed fetch leaves both copies unchanged.
-                if (response.isDataPresent()) {
+                if (response.isDataPresent) {
                     val json = Gson().toJson(response.data)
                     AppContext.application.getSharedPreferences(
                         "WotuSharedPreference",

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.model2.DeliveryTime
-import app.model2.DeliveryTimesResponse
+import app.model2.DeliveryTimesPOJO
 import network.HpResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
@@ -23,14 +23,13 @@ object DeliveryTimeCache {
     private var deliveryTimes: List<DeliveryTime>? = null
     
     private fun loadDeliveryTimesFromPrefs(): Unit {
-        val deliveryTimesJson = AppContext
-                .getApplication()
+        val deliveryTimesJson = AppContext.application
                 .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
                 .getString("deliveryTimeData", "")
         // Missing or unparsable stored data is swallowed here, leaving deliveryTimes null so the
         // next get retries the read.
         try {
-            val response = Gson().fromJson(deliveryTimesJson, DeliveryTimesResponse::class.java)
+            val response = Gson().fromJson(deliveryTimesJson, DeliveryTimesPOJO::class.java)
             deliveryTimes = response.response?.deliveryTimeSlots
         } catch (e: Exception) {
         }
@@ -49,8 +48,7 @@ object DeliveryTimeCache {
         // Memory is cleared too, so a later get cannot return the old slots; putting null removes
         // the stored entry.
         deliveryTimes = null
-        val editor = AppContext
-                .getApplication()
+        val editor = AppContext.application
                 .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
                 .edit()
         editor?.putString("deliveryTimeData", null)?.apply()
@@ -66,14 +64,12 @@ object DeliveryTimeCache {
                 params["cityId"] = cityId
                 ApiClient.headers = RequestHeaders.buildHeaders()
                 val hpResponse = try {
-                    val response = ApiClient
-                            .getApiService()
-                            .get(requestType, params)
+                    val response = ApiClient.apiService.get<Any>(requestType, params)
                     if (response.isSuccessful) {
                         // The body is written back to JSON so it can be parsed into
-                        // DeliveryTimesResponse; a parse failure gives null data.
+                        // DeliveryTimesPOJO; a parse failure gives null data.
                         val json = Gson().toJson(response.body())
-                        HpResponse<Any>(parseJson<DeliveryTimesResponse>(json), null, toSingleValueMap(response.headers()))
+                        HpResponse<Any>(parseJson<DeliveryTimesPOJO>(json), null, toSingleValueMap(response.headers()))
                     } else {
                         // A missing or unparsable error body falls back to an empty RequestError,
                         // which still gets the mapped status and request type.
@@ -90,17 +86,16 @@ object DeliveryTimeCache {
                 NetworkErrorMapper.logFailure(requestType, hpResponse.hpError)
                 // Preferences are written before memory, so only a refresh that yields data
                 // replaces the cached slots.
-                if (hpResponse.isDataPresent()) {
+                if (hpResponse.isDataPresent) {
                     val data = Gson().toJson(hpResponse.data)
-                    AppContext
-                            .getApplication()
+                    AppContext.application
                             .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
                             .edit()
                             ?.putString("deliveryTimeData", data)
                             ?.apply()
-                    // Data here only comes from parseJson<DeliveryTimesResponse>, so the cast
+                    // Data here only comes from parseJson<DeliveryTimesPOJO>, so the cast
                     // matches.
-                    val deliveryTimesResponse = hpResponse.data as DeliveryTimesResponse?
+                    val deliveryTimesResponse = hpResponse.data as DeliveryTimesPOJO?
                     deliveryTimes = deliveryTimesResponse?.response?.deliveryTimeSlots
                 }
             } catch (ignored: Exception) {

@@ -21,8 +21,7 @@ object DesignationCache {
     private var designations: List<String>? = null
     
     private fun loadDesignationsFromPrefs(): Unit {
-        val designationsJson = AppContext
-                .getApplication()
+        val designationsJson = AppContext.application
                 .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
                 .getString("designationsData", "")
         try {
@@ -55,9 +54,7 @@ object DesignationCache {
                 val params = HashMap<String, Any>()
                 ApiClient.headers = RequestHeaders.buildHeaders()
                 val hpResponse = try {
-                    val response = ApiClient
-                            .getApiService()
-                            .get(requestType, params)
+                    val response = ApiClient.apiService.get<Any>(requestType, params)
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body())
                         HpResponse<Any>(parseJson<DesignationsResponse>(json), null, toSingleValueMap(response.headers()))
@@ -75,10 +72,9 @@ object DesignationCache {
                 NetworkErrorMapper.logFailure(requestType, hpResponse.hpError)
                 // Only a response with data overwrites the stored and in-memory list; errors keep
                 // the previous designations.
-                if (hpResponse.isDataPresent()) {
+                if (hpResponse.isDataPresent) {
                     val data = Gson().toJson(hpResponse.data)
-                    AppContext
-                            .getApplication()
+                    AppContext.application
                             .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
                             .edit()
                             ?.putString("designationsData", data)

@@ -85,11 +85,11 @@ object RatingMetaCache {
                     return@launch
                 }
                 url = ApiEndpoints.LoginEndpoint.ratingMetaUrl()
-                var emptyBody = HashMap<String, Any?>()
+                var emptyBody = HashMap<String, Any>()
                 val headers = RequestHeaders.buildHeaders()
                 ApiClient.headers = headers
                 try {
-                    val response = ApiClient.apiService.get(url, emptyBody)
+                    val response = ApiClient.apiService.get<Any>(url, emptyBody)
                     if (response.isSuccessful) {
                         var map = Gson().toJson((response.body()))
 
@@ -115,8 +115,8 @@ object RatingMetaCache {
                             } else {
                                 RequestError()
                             }
-                        requestError?.setErrorCode(NetworkErrorMapper.errorTypeForStatus(response.code()))
-                        requestError?.setRequestType(url)
+                        requestError?.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                        requestError?.requestType = url
                         HpResponse<ConfigPOJO?>(null, requestError, toSingleValueMap(response.headers()))
                     }
                 } catch (t: Exception) {
@@ -132,7 +132,7 @@ object RatingMetaCache {
                 // When data is present but its response is null, getRatingMeta falls back to
                 // preferences and may start another fetch; the callback then runs only if that
                 // yields a value.
-                if (response.isDataPresent()) {
+                if (response.isDataPresent) {
                     var glist = response.data?.response
                     setRatingMeta(glist)
                     getRatingMeta()?.let { callback?.invoke(it) }
