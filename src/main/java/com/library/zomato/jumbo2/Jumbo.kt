@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.library.zomato.jumbo2.network.JNullOnEmptyConverterFactory
 import com.library.zomato.jumbo2.network.JumboNetworkInterface
 import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.CustomEvent
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -63,6 +64,11 @@ object Jumbo {
         val row = JSONObject(Gson().toJson(metric))
         extra?.forEach { (k, v) -> row.put(k, v) }
         send("app_error_metrics", row)
+    }
+
+    @JvmStatic
+    fun trackPerfMetric(metric: AppPerfMetric) {
+        send("app_perf_metrics", JSONObject(Gson().toJson(metric)))
     }
 
     @JvmStatic

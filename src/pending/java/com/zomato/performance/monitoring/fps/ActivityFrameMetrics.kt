@@ -115,7 +115,7 @@ class ActivityFrameMetrics(
                 .setDeviceName(Build.MANUFACTURER + " " + Build.MODEL)
                 .setFrameInfo(AppPerfMetric.FrameInfo(slowFrames, frameCount))
                 .build()
-            Jumbo.sendAppPerfMetric(metric, isVitalsUrgent = true)
+            Jumbo.trackPerfMetric(metric)
         }
 
         override fun reportFps(
@@ -141,7 +141,7 @@ class ActivityFrameMetrics(
                 .setDeviceName(Build.MANUFACTURER + " " + Build.MODEL)
                 .setFrameInfo(AppPerfMetric.FrameInfo(slowFrames, frameCount))
                 .build()
-            Jumbo.sendAppPerfMetric(metric, isVitalsUrgent = true)
+            Jumbo.trackPerfMetric(metric)
             // The listener runs only after the metric has been handed to Jumbo.
             metrics.fpsListener?.onFps(fps)
         }

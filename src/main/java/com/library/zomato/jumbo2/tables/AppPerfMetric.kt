@@ -38,7 +38,7 @@ class AppPerfMetric private constructor(
         fun readIsDebug(metaData: JSONObject?): Boolean {
             // Yields false when metaData is null, when "is_debug" is absent, or when getBoolean
             // throws because the value cannot be read as a boolean. In that last case the
-            // exception goes to Jumbo.z first.
+            // exception goes to Jumbo.logException first.
             return try {
                 metaData?.let {
                     if (it.has("is_debug")) {
@@ -48,7 +48,7 @@ class AppPerfMetric private constructor(
                     }
                 } ?: false
             } catch (e: JSONException) {
-                Jumbo.z(e)
+                Jumbo.logException(e)
                 false
             }
         }
@@ -199,7 +199,7 @@ class AppPerfMetric private constructor(
         companion object {}
 
         fun toJson() = JSONObject().also {
-            // A JSONException is caught here and sent to Jumbo.z, so the caller gets back whatever
+            // A JSONException is caught here and sent to Jumbo.logException, so the caller gets back whatever
             // keys were put before the failure.
             try {
                 it.put("code_load_time", dexLoadTime)
@@ -212,7 +212,7 @@ class AppPerfMetric private constructor(
                 it.put("screen_pre_init_time", activityPreOnCreateTime)
                 it.put("screen_init_time", activityOnCreateTime)
             } catch (e: JSONException) {
-                Jumbo.z(e)
+                Jumbo.logException(e)
             }
         }
     }
