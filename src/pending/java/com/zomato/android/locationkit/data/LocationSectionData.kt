@@ -68,7 +68,7 @@ data class LocationSectionData (
                 val sectionDataJsonElement: JsonElement? = runtimeTypeContainingJsonObject?.get(sectionType)
 
                 // Yields null when the key is missing or the Gson instance is null.
-                val parsedLocationSectionData: Any? = BaseGsonParser.getGson(ErrorLogger.Companion.getLogger())?.fromJson<Any>(sectionDataJsonElement, sectionTypeToken)
+                val parsedLocationSectionData: Any? = BaseGsonParser.getGson(ErrorLogger.getParserKey()).fromJson<Any>(sectionDataJsonElement, sectionTypeToken)
 
                 return parsedLocationSectionData ?: null
             }

@@ -6,7 +6,7 @@ import com.zomato.commons.network.BaseGsonParser
 
 internal class SSIDLocationTypeConverter {
 
-    private val gson: Gson = BaseGsonParser.getGson(ErrorLogger.getGsonConfig())
+    private val gson: Gson = BaseGsonParser.getGson(ErrorLogger.getParserKey())
 
     /**
      * A null entry is written by Gson as the JSON text null.
