@@ -6,5 +6,5 @@ interface CardTokenisationClickEventHandler {
     /**
      * Supplies the click listener that payment option view holders use in tokenisation.
      */
-    fun getPaymentOptionClick(): PaymentOptionViewHolder.ClickListener
+    val paymentOptionClick: PaymentOptionViewHolder.ClickListener
 }

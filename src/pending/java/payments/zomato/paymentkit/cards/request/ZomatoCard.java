@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import r6.a_2;
-import r6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Saved-card model. Several flags are kept as ints 1/0 behind boolean accessors.
@@ -16,8 +16,8 @@ public class ZomatoCard implements Serializable {
      * Holder with a single card field.
      */
     public static class Container implements Serializable {
-        @a_2
-        @c_2("card")
+        @Expose
+        @SerializedName("card")
         ZomatoCard card;
 
         public ZomatoCard getCard() {
@@ -373,149 +373,149 @@ public class ZomatoCard implements Serializable {
      * String fields from here through vault default to "", so their getters return non-null unless
      * a setter passes null.
      */
-    @a_2
-    @c_2("card_id")
+    @Expose
+    @SerializedName("card_id")
     int cardId = 0;
 
-    @a_2
-    @c_2("card_name")
+    @Expose
+    @SerializedName("card_name")
     String cardName = "";
 
-    @a_2
-    @c_2("card_status")
+    @Expose
+    @SerializedName("card_status")
     String cardStatus = "";
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     String type = "";
 
-    @a_2
-    @c_2("last_four_digits")
+    @Expose
+    @SerializedName("last_four_digits")
     String lastFourDigits = "";
 
-    @a_2
-    @c_2("first_six_digits")
+    @Expose
+    @SerializedName("first_six_digits")
     String firstSixDigits = "";
 
-    @a_2
-    @c_2("card_type")
+    @Expose
+    @SerializedName("card_type")
     String cardType = "";
 
-    @a_2
-    @c_2("card_expiry_month")
+    @Expose
+    @SerializedName("card_expiry_month")
     int cardExpiryMonth = 0;
 
-    @a_2
-    @c_2("card_expiry_year")
+    @Expose
+    @SerializedName("card_expiry_year")
     int cardExpiryYear = 0;
 
-    @a_2
-    @c_2("first_name")
+    @Expose
+    @SerializedName("first_name")
     String firstName = "";
 
-    @a_2
-    @c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     String lastName = "";
 
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     String phone = "";
 
-    @a_2
-    @c_2("is_favourite")
+    @Expose
+    @SerializedName("is_favourite")
     int isFavorite = 0;
 
-    @a_2
-    @c_2("card_token")
+    @Expose
+    @SerializedName("card_token")
     String cardToken = "";
 
     /**
      * Unlike most fields this one has no a_2 annotation; the same holds for allDigits, cvv,
      * retainCard, isCardSavedOnlyLocally and timeStampOfTokenization.
      */
-    @c_2("_isSelected")
+    @SerializedName("_isSelected")
     private boolean isSelected = false;
 
     /**
      * Defaults to 1 rather than 0.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status = 1;
 
-    @a_2
-    @c_2("valid_for_payment")
+    @Expose
+    @SerializedName("valid_for_payment")
     int validForPayment = 0;
 
-    @a_2
-    @c_2("recache")
+    @Expose
+    @SerializedName("recache")
     int recache = 0;
 
-    @a_2
-    @c_2("vault")
+    @Expose
+    @SerializedName("vault")
     String vault = "";
 
-    @c_2("_all_digits")
+    @SerializedName("_all_digits")
     private String allDigits = "";
 
-    @c_2("_cvv")
+    @SerializedName("_cvv")
     private String cvv = "";
 
-    @c_2("_retainCard")
+    @SerializedName("_retainCard")
     private int retainCard = 1;
 
-    @c_2("_isCardSavedOnlyLocally")
+    @SerializedName("_isCardSavedOnlyLocally")
     private boolean isCardSavedOnlyLocally = false;
 
-    @c_2("timestamp_tokenization")
+    @SerializedName("timestamp_tokenization")
     private long timeStampOfTokenization;
 
     /**
      * This and the fields below have no initializer, so the objects stay null and the numbers 0
      * until set.
      */
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String mAddedOn;
 
-    @a_2
-    @c_2("auth_validation")
+    @Expose
+    @SerializedName("auth_validation")
     private Long mAuthValidation;
 
-    @a_2
-    @c_2("last_updated")
+    @Expose
+    @SerializedName("last_updated")
     private String mLastUpdated;
 
-    @a_2
-    @c_2("description_color")
+    @Expose
+    @SerializedName("description_color")
     private String mDescriptionColor;
 
-    @a_2
-    @c_2("subtitle_color")
+    @Expose
+    @SerializedName("subtitle_color")
     private String mSubtitleColor;
 
-    @a_2
-    @c_2("storage_state")
+    @Expose
+    @SerializedName("storage_state")
     private String mStorageState;
 
-    @a_2
-    @c_2("img_url")
+    @Expose
+    @SerializedName("img_url")
     private String imageUrl;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @a_2
-    @c_2("cvv_length")
+    @Expose
+    @SerializedName("cvv_length")
     private int cvvLength;
 
-    @a_2
-    @c_2("popup_data")
+    @Expose
+    @SerializedName("popup_data")
     private ZomatoPopupData popupData;
 
 }

@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.cards.request;
 
 import java.io.Serializable;
 
-import r6.a_2;
-import r6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ZomatoDefaultPaymentObject implements Serializable {
 
@@ -20,7 +20,7 @@ public class ZomatoDefaultPaymentObject implements Serializable {
         this.card = card;
     }
 
-    @a_2
-    @c_2(CARD)
+    @Expose
+    @SerializedName(CARD)
     private ZomatoCard card;
 }

@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.cards.request;
 
 import java.io.Serializable;
 
-import r6.a_2;
-import r6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ZomatoPaymentMethodDetails implements Serializable {
     public ZomatoUserPreferredPayment getUserPreferredPayment() {
@@ -17,7 +17,7 @@ public class ZomatoPaymentMethodDetails implements Serializable {
     /**
      * The value is spelled "prefferred" with a double f; keep it exactly as written.
      */
-    @a_2
-    @c_2("user_prefferred_payment")
+    @Expose
+    @SerializedName("user_prefferred_payment")
     private ZomatoUserPreferredPayment userPreferredPayment;
 }

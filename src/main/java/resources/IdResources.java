@@ -1,0 +1,14 @@
+package resources;
+
+import com.evdara.app.R;
+
+/**
+ * View ids used by the payment kit's views.
+ */
+public final class IdResources {
+    public static final int errorGroup = R.id.errorGroup;
+    public static final int errorImage = R.id.errorImage;
+    public static final int errorText = R.id.errorText;
+    public static final int pageLoader = R.id.pageLoader;
+    public static final int retryButton = R.id.retryButton;
+}

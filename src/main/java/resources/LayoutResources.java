@@ -1,0 +1,10 @@
+package resources;
+
+import com.evdara.app.R;
+
+/**
+ * Layouts inflated by the payment kit's views.
+ */
+public final class LayoutResources {
+    public static final int paymentsNoContentView = R.layout.payments_no_content_view;
+}
