@@ -47,8 +47,8 @@ class CardTokenisationRepository {
         // Loading is posted before the call is queued, so observers never see a stale result while
         // a request is running. Setting value requires the main thread, so these fetch methods
         // must be called from it.
-        _responseFullPageOptInTokenisationLD.value = Resource.factory.loading()
-        PaymentsGlobalStore.getGlobalService()
+        _responseFullPageOptInTokenisationLD.value = Resource.loading()
+        PaymentsGlobalStore.globalService
             .getFullPageOptInData(request)
             .enqueue(object :
                 APICallback<ResponseEnvelope<FullPageOptInData>>() {
@@ -57,7 +57,7 @@ class CardTokenisationRepository {
                     throwable: Throwable?
                 ) {
                     _responseFullPageOptInTokenisationLD.value =
-                        Resource.factory.error(throwable?.message)
+                        Resource.error(throwable?.message)
                 }
 
                 override fun onResponseImpl(
@@ -70,7 +70,7 @@ class CardTokenisationRepository {
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.response?.let {
                             _responseFullPageOptInTokenisationLD.value =
-                                Resource.factory.success(it)
+                                Resource.success(it)
                         } ?: onFailureImpl(call, null)
                     } else {
                         onFailureImpl(call, null)
@@ -80,8 +80,8 @@ class CardTokenisationRepository {
     }
 
     fun fetchPaymentTokenisationData(data: TokenisationInitData?) {
-        _responsePaymentTokenisationLD.value = Resource.factory.loading()
-        PaymentsGlobalStore.getGlobalService()
+        _responsePaymentTokenisationLD.value = Resource.loading()
+        PaymentsGlobalStore.globalService
             .getTokenisationData(getFormBody(data))
             .enqueue(object :
                 APICallback<ResponseEnvelope<CardTokenisationResponse>>() {
@@ -90,7 +90,7 @@ class CardTokenisationRepository {
                     throwable: Throwable?
                 ) {
                     // This error carries no message, even when a throwable is passed.
-                    _responsePaymentTokenisationLD.value = Resource.factory.error()
+                    _responsePaymentTokenisationLD.value = Resource.error()
                 }
 
                 override fun onResponseImpl(
@@ -99,7 +99,7 @@ class CardTokenisationRepository {
                 ) {
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.response?.let {
-                            _responsePaymentTokenisationLD.value = Resource.factory.success(it)
+                            _responsePaymentTokenisationLD.value = Resource.success(it)
                         } ?: onFailureImpl(call, null)
                     } else {
                         onFailureImpl(call, null)
@@ -109,8 +109,8 @@ class CardTokenisationRepository {
     }
 
     fun fetchSecureMyCard(request: FormBody){
-        _responseSecureMyCardLD.value = Resource.factory.loading()
-        PaymentsGlobalStore.getGlobalService().
+        _responseSecureMyCardLD.value = Resource.loading()
+        PaymentsGlobalStore.globalService.
                 secureMyCard(request).enqueue(object: APICallback<ResponseEnvelope<AlertBoxDataResponse>>(){
                     override fun onResponseImpl(
                         call: Call<ResponseEnvelope<AlertBoxDataResponse>>,
@@ -118,7 +118,7 @@ class CardTokenisationRepository {
                     ) {
                         if (response.isSuccessful && response.body() != null) {
                             response.body()?.response?.let {
-                                _responseSecureMyCardLD.value = Resource.factory.success(it)
+                                _responseSecureMyCardLD.value = Resource.success(it)
                             }?: onFailureImpl(call,null)
                         }else{
                             onFailureImpl(call,null)
@@ -129,7 +129,7 @@ class CardTokenisationRepository {
                         call: Call<ResponseEnvelope<AlertBoxDataResponse>>?,
                         throwable: Throwable?
                     ) {
-                        _responseSecureMyCardLD.value = Resource.factory.error(throwable?.message)
+                        _responseSecureMyCardLD.value = Resource.error(throwable?.message)
                     }
 
                 })

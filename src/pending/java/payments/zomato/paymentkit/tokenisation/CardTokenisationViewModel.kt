@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.cards.utils.ZCardUtils
 import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.tracking.track
 
-import zf.t
+import okhttp3.FormBody
 
 /**
  * Holds the context only through a WeakReference, which is passed on to the curator, so this view
@@ -58,7 +58,7 @@ class CardTokenisationViewModel(
      * A SUCCESS response without data becomes Error carrying the response message, so observers
      * never get a Success with null data.
      */
-    val result : LiveData<FullPageOptInViewData> =  Transformations.a(repo.responseFullPageOptInTokenisationLD) {
+    val result : LiveData<FullPageOptInViewData> =  Transformations.map(repo.responseFullPageOptInTokenisationLD) {
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 it.data?.let {
@@ -74,7 +74,7 @@ class CardTokenisationViewModel(
     /**
      * Same mapping as result: a SUCCESS response with null data is reported as Error.
      */
-    val secureCard : LiveData<SecureMyCardViewData> =  Transformations.a(repo.responseSecureMyCardLD) {
+    val secureCard : LiveData<SecureMyCardViewData> =  Transformations.map(repo.responseSecureMyCardLD) {
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 it.data?.let {
@@ -98,7 +98,7 @@ class CardTokenisationViewModel(
      * Only the overlay is hidden; the loading/error flag keeps whatever value it had before.
      */
     private fun dataLoadedState() {
-        _overlayVisibilityStateLD.m(false)
+        _overlayVisibilityStateLD.value = false
     }
 
     /**
@@ -106,36 +106,36 @@ class CardTokenisationViewModel(
      * passed.
      */
     private fun displayErrorState(message: String?, popupObject: TokenisationPopup? = null) {
-        _overlayVisibilityStateLD.m(true)
-        _loadingOrErrorStateLD.m(false)
+        _overlayVisibilityStateLD.value = true
+        _loadingOrErrorStateLD.value = false
         message?.let {
-            _showToastLD.m(it)
+            _showToastLD.value = it
         }
 
         popupObject?.let {
-            _popupObject.m(it)
+            _popupObject.value = it
         }
     }
 
     /**
      * Without initData or an orderId, the request is built with no order_id.
      */
-    private fun getBuilderForFullPageOptInRequest() : t {
-        val formBuilder = t.a_2()
+    private fun getBuilderForFullPageOptInRequest() : FormBody {
+        val formBuilder = FormBody.Builder()
         initData?.orderId?.let {
-            formBuilder.a("order_id",it)
+            formBuilder.add("order_id", it)
         }
-        return formBuilder.c()
+        return formBuilder.build()
     }
 
     /**
      * Null arguments are left out of the request rather than sent as empty fields.
      */
-    private fun getBuilderForSecureMyCard(trackId : String? , cardIds: String?) : t {
-        val formBuilder = t.a_2()
-        trackId?.let { formBuilder.a("track_id", it) }
-        cardIds?.let { formBuilder.a("card_id",it) }
-        return formBuilder.c()
+    private fun getBuilderForSecureMyCard(trackId : String? , cardIds: String?) : FormBody {
+        val formBuilder = FormBody.Builder()
+        trackId?.let { formBuilder.add("track_id", it) }
+        cardIds?.let { formBuilder.add("card_id", it) }
+        return formBuilder.build()
     }
 
 
@@ -146,9 +146,9 @@ class CardTokenisationViewModel(
     private fun handleResponse(cardTokenisationResponse: CardTokenisationResponse) {
         if(cardTokenisationResponse.status == "success"){
             dataLoadedState()
-            _curatedListLD.m(cardTokenisationCurator.curateList(cardTokenisationResponse))
+            _curatedListLD.value = cardTokenisationCurator.curateList(cardTokenisationResponse)
             cardTokenisationResponse.headerData?.let {
-                _headerDataLD.m(it)
+                _headerDataLD.value = it
             }
             val cardIdList = ZCardUtils.getCardIdList(cardTokenisationResponse.cardsData?.items?.map{ it.card})
             track("SDKVerificationScreenLoaded",cardIdList, ZCardUtils.getCardStatusList(cardTokenisationResponse.cardsData?.items?.map{ it.card }), var4 = "deeplink")
@@ -161,8 +161,8 @@ class CardTokenisationViewModel(
     }
 
     private fun loadingState() {
-        _loadingOrErrorStateLD.m(true)
-        _overlayVisibilityStateLD.m(true)
+        _loadingOrErrorStateLD.value = true
+        _overlayVisibilityStateLD.value = true
     }
 
     /**

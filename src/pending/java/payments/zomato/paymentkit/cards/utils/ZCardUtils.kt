@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.cards.utils
 
-import bi.Utils
+import payments.zomato.utility.datakitutils.utils.Utils
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
@@ -19,7 +19,7 @@ class ZCardUtils {
         fun getCardIdList(cards: List<ZCard?>?): String {
             val cardIdList = ArrayList<String>()
             cards?.forEach { card -> cardIdList.add((card?.cardId ?: "").toString()) }
-            return Utils.getCSVFromList(cardIdList)
+            return Utils.joinWithCommas(cardIdList)
         }
 
         fun getCardStatusList(cards: List<ZCard?>?): String {
@@ -27,7 +27,7 @@ class ZCardUtils {
             cards?.forEach { card ->
                 cardStatusList.add(card?.tokenisationInfoData()?.title ?: "")
             }
-            return Utils.getCSVFromList(cardStatusList)
+            return Utils.joinWithCommas(cardStatusList)
         }
 
         /**
