@@ -519,6 +519,18 @@ class HPStepperView @JvmOverloads constructor(
         class Disabled(val value: Int?) : StepperState()
     }
 
+    /**
+     * What a product's add-to-cart control shows: the stepper at count (up to limit), the add
+     * button (MaxReached), out of stock (with the quantity asked for), or nothing. Serializable,
+     * so that the widget configs can write it into a Parcel with writeValue.
+     */
+    sealed class AddingToCartStatus : java.io.Serializable {
+        data class Stepper(val count: Int, val limit: Int = 999, val currentQty: Int = 0) : AddingToCartStatus()
+        data object MaxReached : AddingToCartStatus()
+        data class OutOfStock(val pReqQty: Int?) : AddingToCartStatus()
+        data object Hidden : AddingToCartStatus()
+    }
+
     companion object {
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel constructor must read in the same order writeToParcel writes: the type string, the
- * sectionId flag and value, then sectionData.
+ * sectionId flag and value, sectionData, then spaceTop.
  */
 class WidgetSection(
         @SerializedName("SectionType")
@@ -16,12 +16,15 @@ class WidgetSection(
         @SerializedName("SectionId")
         val sectionId: Int? = null,
         @SerializedName("SectionData")
-        val sectionData: JsonElement? = null
+        val sectionData: JsonElement? = null,
+        @SerializedName("SpaceTop")
+        val spaceTop: Int? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readString()?.let { JsonParser.parseString(it) }) {
+            parcel.readString()?.let { JsonParser.parseString(it) },
+            parcel.readValue(Int::class.java.classLoader) as Int?) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -35,6 +38,7 @@ class WidgetSection(
         }
         // sectionData travels as its JSON text, which a Parcel can hold.
         parcel.writeString(sectionData?.toString())
+        parcel.writeValue(spaceTop)
     }
 
     override fun describeContents(): Int {

@@ -62,7 +62,6 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.QuickLinksSection
 import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.beans.WidgetSection
-import com.elsavo.app.v2.utilities.DeviceUtils
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPWidgetConstants
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -203,25 +202,25 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
             // The card size is truncated to an Int, so a 1080 px wide screen gives 464 px (1080 ×
             // 0.43 = 464.4).
             HPHorizontalProductWidgetConfig(
-                data = product,
-                quantity = 1,
-                totalCount = index + 1,
+                product = product,
+                railPosition = 1,
+                position = index + 1,
                 // Each card takes 43% of the screen width
-                size = (ScreenUtils.getScreenWidth(vm.application) * 0.43f).toInt(),
-                priceShowTagPresent = showDiscount,
-                origin = origin,
+                itemWidth = (ScreenUtils.getScreenWidth(vm.getApplication()) * 0.43f).toInt(),
+                isTagTextPresent = showDiscount,
+                source = origin,
                 departmentId = departmentId,
                 subCategoryId = subCategoryId,
-                multiQuantity = multiQuantity,
+                isMultiQuantity = multiQuantity,
                 offerCount = offerCount,
                 ctaText = UserSession.getSignedInUserResponse()?.outletDetails?.ctaText,
-                productCardMarginConfig = widgetData?.productCardMarginConfig
+                padding = widgetData?.productCardMarginConfig
             ).apply {
                 this.vm = vm
                 this.sortOrder = index
                 this.badgeCount = badgeCount
-                this.rvPaddingConfig =
-                    HPHorizontalProductWidgetConfig.buildRvPaddingConfig(showSeeAllCTA = false, this)
+                this.addToCartState =
+                    HPHorizontalProductWidgetConfig.createAddToCartState(false, this)
                 this.impression = product.impressionTrackingData?.toImpressionData()
                 this.tag = tag
             }
@@ -256,7 +255,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
         // empty result. A section whose type matches no branch adds nothing.
         list?.forEachIndexed { index, it ->
 
-            when (it.type) {
+            when (it.sectionType) {
 
                 "HP_WIDGET_PRODUCT_CARD_1" -> {
 
@@ -264,7 +263,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // back as the concrete bean. When toJson returns null, or parsing throws,
                     // prDataBean is null. The config is still added, so downstream code must
                     // accept null data. Every branch below follows this pattern.
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetProductCard1Data>(
                                 json,
@@ -303,7 +302,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             stepperState = if (prDataBean?.stepperDisabled == true) {
                                 HPStepperView.StepperState.Disabled(prDataBean.quantity ?: 0)
                             } else {
-                                HPStepperView.StepperState.Enabled(
+                                HPStepperView.StepperState.Ready(
                                     prDataBean?.quantity ?: 0,
                                     prDataBean?.maxQuantity ?: 999,
                                     prDataBean?.minQuantity ?: 0
@@ -314,22 +313,21 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // would hand over a config without its state.
                             stepperMeta = HpProductCard1WidgetConfig.buildStepperMeta(false, this)
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            // trackingData is left null whenever the bean or its
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            // impression is left null whenever the bean or its
                             // impressionTrackingData is missing. Every branch repeats this rule
                             // for its own bean.
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_PRODUCT_CARD_2" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetProductCard2Data>(
                                 json,
@@ -347,24 +345,23 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     result.add(
                         HpProductCard2WidgetConfig(
                             prDataBean,
-                            (DeviceUtils.getScreenWidth(
-                                WApplication.getContext()
+                            (ScreenUtils.getScreenWidth(
+                                WApplication.getAppContext()
                             ) * 0.45f).toInt()
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            containerReferenceId = s
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            sortOrder = index
+                            badgeCount = integer
+                            tag = s
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_PRODUCT_CARD_3" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetProductCard3Data>(
                                 json,
@@ -410,19 +407,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             innerProductWidget
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_PRODUCT_CARD_4" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<ProductV2>(
                                 json,
@@ -446,8 +442,8 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         HPListingProductWidgetConfig(
                             prDataBean
                         ).apply {
-                            curatedHPVM = hpvm
-                            positionInContainer = index
+                            vm = hpvm
+                            sortOrder = index
                             // This is the only place i is read. Recursive calls never pass it, so
                             // product cards nested inside containers always get scrollPosition 0.
                             scrollPosition = i
@@ -456,16 +452,15 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             sectionSpaceTop = it.spaceTop
                             topSpace = it.spaceTop ?: 0
                             // The stepper starts enabled only for a positive count. A count of 0,
-                            // a null count or a failed parse gives the Initial state.
+                            // a null count or a failed parse gives the Idle state.
                             stepperState =
                                 if (prDataBean?.quantity?.count != null && prDataBean.quantity
                                         ?.count!! > 0
-                                ) HPStepperView.StepperState.Enabled(
+                                ) HPStepperView.StepperState.Ready(
                                     prDataBean.quantity?.count
-                                ) else HPStepperView.StepperState.Initial
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
-                            containerReferenceId = s
+                                ) else HPStepperView.StepperState.Idle
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
+                            tag = s
                         }
                     )
                 }
@@ -474,7 +469,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                     // The label text is parsed straight into the UI library's TextData, and no
                     // trackingData is assigned for this type.
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<TextData>(
                                 json,
@@ -491,17 +486,17 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            containerReferenceId = s
+                            vm = hpvm
+                            sortOrder = index
+                            badgeCount = integer
+                            tag = s
                         }
                     )
                 }
 
                 "HP_WIDGET_LABEL_TEXT_2" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetText2Data>(
                                 json,
@@ -518,12 +513,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -531,7 +525,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_LABEL_TEXT_3" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetText3Data>(
                                 json,
@@ -548,18 +542,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_LABEL_TEXT_4" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetText4Data>(
                                 json,
@@ -576,11 +570,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -588,7 +582,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_LABEL_TEXT_5" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetText5Data>(
                                 json,
@@ -605,11 +599,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -617,7 +611,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_LABEL_TEXT_6" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetText6Data>(
                                 json,
@@ -634,11 +628,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -646,7 +640,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_SEPARATOR_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetTextSeparator1Data>(
                                 json,
@@ -662,11 +656,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -674,7 +668,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_CHECKBOX_STEPPER_WIDGET_TYPE_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPCheckboxCyviLix1Data>(
                                 json,
@@ -704,30 +698,30 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
                             // The stepper is enabled only when state is exactly "enabled", which
                             // is case-sensitive. Any other value, or a failed parse, gives
                             // Disabled. The minimum defaults to 1 here, unlike 0 for the product
                             // cards.
                             stepperState =
-                                if (prDataBean?.stepperConfig?.state == "enabled") HPStepperView.StepperState.Enabled(
+                                if (prDataBean?.stepperConfig?.state == "enabled") HPStepperView.StepperState.Ready(
                                     prDataBean.stepperConfig?.quantity,
                                     prDataBean.stepperConfig?.limitConfig?.max ?: 999,
                                     prDataBean.stepperConfig?.limitConfig?.min ?: 1
                                 ) else HPStepperView.StepperState.Disabled(
                                     prDataBean?.stepperConfig?.quantity
                                 )
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_UNIVERSAL_LIST_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetUniversalListType1Data>(
                                 json,
@@ -763,23 +757,23 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             innerWidgets
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             // Universal lists, tab widgets and both product rails are the only
                             // configs marked with the Rail scroll type.
                             scrollable = HPWidgetConstants.ScrollType.Rail.value
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                             widgetSpans = spans
                             // This apply block lies outside the spans lambda, so index here is
                             // again the section's position in list.
-                            positionInContainer = index
+                            sortOrder = index
                         }
                     )
                 }
 
                 "HP_WIDGET_PROGRESS_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetProgress1Data>(
                                 json,
@@ -796,18 +790,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_HEADER_TEXT_WIDGET_TYPE_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPHeaderTextWidget1Data>(
                                 json,
@@ -824,18 +818,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_ADD_IMAGES" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetAddImagesData>(
                                 json,
@@ -852,19 +846,19 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             uploadUrl = prDataBean?.uploadUrl
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_FILTER_TEXT_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetFilterText1Data>(
                                 json,
@@ -917,15 +911,15 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean?.isSelected == true
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_CART_PRODUCT" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<ProductV2>(
                                 json,
@@ -950,14 +944,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
+                            vm = hpvm
                             // This position counts configs already in result, not input sections.
                             // It can fall below index: sections of an unknown type add nothing,
                             // and neither does a PRODUCT_RAIL_TYPE_1 with no products. Example: if
                             // one earlier section was skipped, the cart item at index 3 gets
                             // position 2.
-                            positionInContainer = result.size
-                            containerWidgetSize = integer
+                            sortOrder = result.size
+                            badgeCount = integer
                             // This compares against list.size, which counts every input section,
                             // including those that produced no config. A divider is hidden only
                             // when this cart item is the very last section in the input. A cart
@@ -967,20 +961,19 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // here applies only when parsing failed and prDataBean is null. The
                             // minimum is always 0, regardless of the server's minQuantity.
                             stepperState =
-                                HPStepperView.StepperState.Enabled(
+                                HPStepperView.StepperState.Ready(
                                     prDataBean?.quantity?.count,
                                     prDataBean?.maxQuantity ?: 0,
                                     0
                                 )
-                            trackingData =
-                                if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_UPLOAD_IMAGE_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetImageUploadData>(
                                 json,
@@ -997,18 +990,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_TAB_WIDGET_TYPE_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPTabWidgetType1Data>(
                                 json,
@@ -1028,12 +1021,12 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             HpGenericTabWidgetConfig(
                                 tab
                             ).apply {
-                                positionInContainer = tabIndex
-                                containerWidgetSize = index
-                                containerReferenceId = s
-                                trackingData = if (tab.impressionTrackingData != null) tab.impressionTrackingData?.impressionData else null
+                                sortOrder = tabIndex
+                                badgeCount = index
+                                tag = s
+                                impression = tab.impressionTrackingData?.toImpressionData()
 
-                                curatedHPVM = hpvm
+                                vm = hpvm
                                 // The tab lambda names its parameters, so `it` here is still the
                                 // enclosing WidgetSection. Every tab therefore gets that section's
                                 // spaceTop as curatedWidgetSectionId, not a per-tab value.
@@ -1068,11 +1061,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             filteredWidgets,
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            positionInContainer = index
-                            containerReferenceId = s
+                            vm = hpvm
+                            sortOrder = index
+                            tag = s
                             scrollable = HPWidgetConstants.ScrollType.Rail.value
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1080,7 +1073,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_AUDIO_RECORDER" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HpWidgetRecorderData>(
                                 json,
@@ -1099,16 +1092,16 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_FLIPPER_TEXT" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetFlipperTextData>(
                                 json,
@@ -1125,11 +1118,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1138,7 +1131,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 // Separators are rendered as space widgets
                 "HP_WIDGET_SEPARATOR_1",
                 "HP_WIDGET_SPACE" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPSpaceData>(
                                 json,
@@ -1159,18 +1152,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean?.style
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            containerWidgetSize = integer
-                            positionInContainer = index
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            badgeCount = integer
+                            sortOrder = index
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_DROPDOWN_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPDropdownWidgetType1Data>(
                                 json,
@@ -1187,12 +1180,12 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             uploadUrl = prDataBean?.uploadUrl
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1200,7 +1193,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_IMAGE_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HpImageData>(
                                 json,
@@ -1217,11 +1210,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1229,7 +1222,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_RAIL_TEXT_IMAGE_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetRailTextImage1Data>(
                                 json,
@@ -1254,11 +1247,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 item,
                                 containerSubtitle
                             ).apply {
-                                curatedHPVM = hpvm
-                                containerReferenceId = s
-                                positionInContainer = itemIndex
-                                containerWidgetSize = index
-                                trackingData = if (item.impressionTrackingData != null) item.impressionTrackingData?.impressionData else null
+                                vm = hpvm
+                                tag = s
+                                sortOrder = itemIndex
+                                badgeCount = index
+                                impression = item.impressionTrackingData?.toImpressionData()
                             }
                         )
                     }
@@ -1272,10 +1265,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             containerSubtitle
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1283,7 +1276,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_CAROUSEL_1" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetCarouselType1Data>(
                                 json,
@@ -1324,14 +1317,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                         HpTextImageType5WidgetConfig(
                                             itemData
                                         ).apply {
-                                            curatedHPVM = hpvm
-                                            trackingData = if (itemData?.impressionTrackingData != null) itemData.impressionTrackingData?.impressionData else null
-                                            containerReferenceId = s
+                                            vm = hpvm
+                                            impression = itemData?.impressionTrackingData?.toImpressionData()
+                                            tag = s
                                             // Carousel children take their position within the
                                             // carousel, and containerWidgetSize holds the carousel
                                             // section's position.
-                                            positionInContainer = itemIndex
-                                            containerWidgetSize = index
+                                            sortOrder = itemIndex
+                                            badgeCount = index
                                         }
                                     )
                                 )
@@ -1356,11 +1349,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                         HpTextImageType8WidgetConfig(
                                             itemData
                                         ).apply {
-                                            curatedHPVM = hpvm
-                                            trackingData = if (itemData?.impressionTrackingData != null) itemData.impressionTrackingData?.impressionData else null
-                                            containerReferenceId = s
-                                            positionInContainer = itemIndex
-                                            containerWidgetSize = index
+                                            vm = hpvm
+                                            impression = itemData?.impressionTrackingData?.toImpressionData()
+                                            tag = s
+                                            sortOrder = itemIndex
+                                            badgeCount = index
                                         }
                                     )
                                 )
@@ -1385,11 +1378,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                         HPAdBannerWidgetConfig(
                                             itemData
                                         ).apply {
-                                            curatedHPVM = hpvm
-                                            trackingData = if (itemData?.impressionTrackingData != null) itemData.impressionTrackingData?.impressionData else null
-                                            containerReferenceId = s
-                                            positionInContainer = itemIndex
-                                            containerWidgetSize = index
+                                            vm = hpvm
+                                            impression = itemData?.impressionTrackingData?.toImpressionData()
+                                            tag = s
+                                            sortOrder = itemIndex
+                                            badgeCount = index
                                         }
                                     )
                                 )
@@ -1414,11 +1407,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                         HPMediaBannerWidgetConfig(
                                             itemData
                                         ).apply {
-                                            curatedHPVM = hpvm
-                                            trackingData = if (itemData?.impressionTrackingData != null) itemData.impressionTrackingData?.impressionData else null
-                                            containerReferenceId = s
-                                            positionInContainer = itemIndex
-                                            containerWidgetSize = index
+                                            vm = hpvm
+                                            impression = itemData?.impressionTrackingData?.toImpressionData()
+                                            tag = s
+                                            sortOrder = itemIndex
+                                            badgeCount = index
                                         }
                                     )
                                 )
@@ -1444,11 +1437,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             carouselWidgetData
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1456,7 +1449,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_HEADER_LIST",
                 "HP_ACCORDION_WIDGET_TYPE_1" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetHeaderListData>(
                                 json,
@@ -1486,10 +1479,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             action
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1497,7 +1490,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_HTML_TEXT" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetHtmlTextData>(
                                 json,
@@ -1514,11 +1507,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1527,7 +1520,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_FILTER_RAIL_WIDGET_TYPE_1" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPFilterRailWidget1Data>(
                                     json,
@@ -1550,11 +1543,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             innerWidget
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1562,7 +1555,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_ACCORDION_WIDGET_TYPE_2" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPAccordionWidget2Data>(
                                     json,
@@ -1579,11 +1572,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1591,7 +1584,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_INPUT_TYPE_1" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetCommentBoxData>(
                                     json,
@@ -1608,11 +1601,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1620,7 +1613,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_INPUT_TYPE_2" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPInputWidgetType2Data>(
                                     json,
@@ -1637,19 +1630,19 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
                             uploadUrl = prDataBean?.uploadUrl
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
                 }
 
                 "HP_WIDGET_TEXT_IMAGE_1" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType1Data>(
                                     json,
@@ -1666,11 +1659,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1678,7 +1671,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_IMAGE_2" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType2Data>(
                                     json,
@@ -1695,11 +1688,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1708,7 +1701,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_TEXT_IMAGE_3" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType3Data>(
                                     json,
@@ -1725,11 +1718,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1738,7 +1731,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_TEXT_IMAGE_4" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType4Data>(
                                     json,
@@ -1755,11 +1748,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1767,7 +1760,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_IMAGE_5" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType5Data>(
                                     json,
@@ -1784,18 +1777,18 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
                 }
 
                 "HP_WIDGET_TEXT_IMAGE_6" -> {
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetTextImageType6Data>(
                                 json,
@@ -1875,11 +1868,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1888,7 +1881,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_TEXT_IMAGE_7" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType7Data>(
                                     json,
@@ -1905,11 +1898,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1918,7 +1911,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_TEXT_IMAGE_8" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType8Data>(
                                     json,
@@ -1935,11 +1928,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1948,7 +1941,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_TEXT_IMAGE_9" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType9Data>(
                                     json,
@@ -1965,11 +1958,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -1977,7 +1970,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_RATING_1" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HpRatingType1Data>(
                                     json,
@@ -1994,11 +1987,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2006,7 +1999,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_RATING_2" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HpRatingType2Data>(
                                     json,
@@ -2023,11 +2016,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             // Like the audio recorder, this config gets no position or
                             // containerWidgetSize.
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2035,7 +2028,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_IMAGE_10" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType10Data>(
                                     json,
@@ -2084,11 +2077,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            vm = hpvm
+                            tag = s
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2096,7 +2089,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_IMAGE_11" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<QuickLinksSection>(
                                     json,
@@ -2113,16 +2106,16 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             // containerHeight takes whatever LayoutConfig this curate call
                             // received. That is the caller's value at top level, the list's
                             // layoutConfig inside a universal list, and null inside product card 1
                             // bottom containers and header lists.
                             containerHeight = config
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2130,7 +2123,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_TEXT_IMAGE_12" -> {
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetTextImageType12Data>(
                                     json,
@@ -2159,14 +2152,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            containerReferenceId = s
+                            vm = hpvm
+                            tag = s
                             // This depends on the same config as HP_WIDGET_TEXT_IMAGE_11, so the
                             // value changes with the container the widget is nested in.
                             containerHeight = config
-                            positionInContainer = index
-                            containerWidgetSize = integer
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            sortOrder = index
+                            badgeCount = integer
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2175,7 +2168,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 "HP_WIDGET_PRODUCT_RAIL_TYPE_1" -> {
 
                     val prDataBean =
-                        JsonUtils.toJson(it.data)?.let { json ->
+                        JsonUtils.toJson(it.sectionData)?.let { json ->
                             try {
                                 GsonProvider.getGson().fromJson<HPWidgetProductRailType1Data>(
                                     json,
@@ -2244,12 +2237,12 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 ctaBottomOffset = ctaBottomPadding,
                                 containerBackgroundColor = prDataBean.bgColor,
                             ).apply {
-                                curatedHPVM = hpvm
-                                trackingData = if (prDataBean.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                                vm = hpvm
+                                impression = prDataBean.impressionTrackingData?.toImpressionData()
 
-                                containerReferenceId = s
+                                tag = s
                                 scrollable = HPWidgetConstants.ScrollType.Rail.value
-                                positionInContainer = index
+                                sortOrder = index
                             }
                         )
                     }
@@ -2257,7 +2250,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                 "HP_WIDGET_PRODUCT_RAIL_TYPE_2" -> {
 
-                    val prDataBean = JsonUtils.toJson(it.data)?.let { json ->
+                    val prDataBean = JsonUtils.toJson(it.sectionData)?.let { json ->
                         try {
                             GsonProvider.getGson().fromJson<HPWidgetProductRailType2Data>(
                                 json,
@@ -2282,12 +2275,12 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             HpGenericTabWidgetConfig(
                                 it1
                             ).apply {
-                                curatedHPVM = hpvm
-                                trackingData = if (it1.impressionTrackingData != null) it1.impressionTrackingData?.impressionData else null
+                                vm = hpvm
+                                impression = it1.impressionTrackingData?.toImpressionData()
 
-                                containerReferenceId = s
-                                positionInContainer = index1
-                                containerWidgetSize = index
+                                tag = s
+                                sortOrder = index1
+                                badgeCount = index
                                 // As with the tab widget, `it` is the enclosing WidgetSection
                                 // because the tab lambdas name their parameters. Both level-1 tabs
                                 // and sub-tabs receive the section's spaceTop as
@@ -2303,12 +2296,12 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 HpGenericTabWidgetConfig(
                                     it2
                                 ).apply {
-                                    curatedHPVM = hpvm
-                                    trackingData = if (it2.impressionTrackingData != null) it2.impressionTrackingData?.impressionData else null
+                                    vm = hpvm
+                                    impression = it2.impressionTrackingData?.toImpressionData()
 
-                                    containerReferenceId = s
-                                    positionInContainer = index2
-                                    containerWidgetSize = index1
+                                    tag = s
+                                    sortOrder = index2
+                                    badgeCount = index1
                                     curatedWidgetSectionId = it.spaceTop
 
                                     // isSubTab and associatedLevel1KeyId tie this sub-tab to its
@@ -2355,11 +2348,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             innerRail
                         ).apply {
                             topSpace = it.spaceTop ?: 0
-                            curatedHPVM = hpvm
-                            positionInContainer = index
-                            containerReferenceId = s
+                            vm = hpvm
+                            sortOrder = index
+                            tag = s
                             scrollable = HPWidgetConstants.ScrollType.Rail.value
-                            trackingData = if (prDataBean?.impressionTrackingData != null) prDataBean.impressionTrackingData?.impressionData else null
+                            impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
                     )
@@ -2431,10 +2424,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
             ).apply {
                 this.vm = viewModel
                 sortOrder = index
-                cartHandler = HPHorizontalProductWidgetConfig.getCartHandler(
-                    false,
-                    this
-                )
+                addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, this)
                 impression = product.impressionTrackingData?.toImpressionData()
                 componentType = ResponseParser.ScreenType.SingleComponent.value
                 badgeCount = posCount
@@ -2505,10 +2495,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                 ).apply {
                     this.vm = viewModel
                     sortOrder = index
-                    cartHandler = HPHorizontalProductWidgetConfig.getCartHandler(
-                        false,
-                        this
-                    )
+                    addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, this)
                     impression = product.impressionTrackingData?.toImpressionData()
                     this.tag = tag
                     badgeCount = posCount

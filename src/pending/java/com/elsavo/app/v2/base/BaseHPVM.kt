@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.AppDefaults
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
@@ -34,7 +33,6 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.currentUserId
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.network.ApiServiceProvider
@@ -107,13 +105,13 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
     }
 
     open fun restoreScreenSource(bundle: Bundle?) {
-        // A null bundle or missing key resets pageId1 to null.
-        interactor.pageId1 = bundle?.getString("SCREEN_SOURCE")
+        // A null bundle or missing key resets the page id to null.
+        interactor.setPageId(bundle?.getString("SCREEN_SOURCE"))
     }
 
     protected fun getUserId(): String {
         // An empty string is returned when there is no current user.
-        return currentUserId()?.toString() ?: ""
+        return com.elsavo.app.v2.utilities.getUserId()?.toString() ?: ""
     }
 
     protected open fun onCartUpdated(
@@ -141,7 +139,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
             "actionData" to ctaAction.actionData,
             "trackingParams" to ctaAction.trackingParams,
             "redirectionParams" to redirectionParam,
-            "screenSource" to interactor.pageId1,
+            "screenSource" to interactor.getPageId(),
         )
         JsonUtils.putAll(params, hpMap)
         handleRedirection(params)
@@ -224,8 +222,8 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
     }
 
     fun isListed(s: String?): Boolean {
-        // A null pageIds list gives false rather than throwing.
-        return interactor.pageIds?.contains(s) == true
+        // A null names list gives false rather than throwing.
+        return interactor.getNames()?.contains(s) == true
     }
 
     /**
@@ -266,19 +264,19 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
             // response, which reaches the error branch with a null error.
             val response = when (method) {
                 "GET" -> repository.doGet(
-                    NetworkConstants.Endpoints.baseUrl + endpoint
+                    NetworkConstants.Endpoints.BASE_URL + endpoint
                 )
 
                 "DELETE" -> repository.doDelete(
-                    NetworkConstants.Endpoints.baseUrl + endpoint, body = body
+                    NetworkConstants.Endpoints.BASE_URL + endpoint, body = body
                 )
 
                 "POST" -> repository.doPost(
-                    NetworkConstants.Endpoints.baseUrl + endpoint, body = body
+                    NetworkConstants.Endpoints.BASE_URL + endpoint, body = body
                 )
 
                 "PUT" -> repository.doPut(
-                    NetworkConstants.Endpoints.baseUrl + endpoint, body = body
+                    NetworkConstants.Endpoints.BASE_URL + endpoint, body = body
                 )
 
                 else -> null
@@ -461,7 +459,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
             "hp_product_tap",
             hashMapOf(
                 "product_id" to productId,
-                "source" to (interactor.pageId1 ?: "")
+                "source" to (interactor.getPageId() ?: "")
             )
         )
     }
@@ -568,8 +566,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
                     RedirectionController.RedirectionAction2(
                         "SUCCESS_POPUP", null, arrayOf<Any?>(
                             HPSuccessPopup.SuccessPopupData(
-                                successAnimation = AppDefaults.successAnimation,
-                                title = "We will notify you when it's back in stock.",
+                                descriptionText = "We will notify you when it's back in stock.",
                             ),
                             object : HPSuccessPopup.SuccessPopupDismissListener {
                                 override fun onDismiss() {

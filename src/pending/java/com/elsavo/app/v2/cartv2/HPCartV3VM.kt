@@ -973,7 +973,7 @@ class HPCartV3VM(private val app: Application) :
      * onboarding is "Initiated", and a missing onboarding status also triggers the popup.
      */
     private fun checkPincode() {
-        if (ElsaVoManager.getLoginState() is ElsaVoManager.LoginState.Guest) {
+        if (ElsaVoManager.getSessionState() !is ElsaVoManager.SessionState.Active) {
             return
         }
         val pincode = UserSession.getSignedInUser()?.getOutletDetails()?.getAddressInfo()?.getPincode()
@@ -1208,8 +1208,8 @@ class HPCartV3VM(private val app: Application) :
         trackCartScreenEvent("hp_cart_page_impression")
         AnalyticsTracker.trackImpression(
             ImpressionData(
-                screenType = ResponseParser.EventType.Screen.getValue(),
-                cartPageSource = ResponseParser.PageType.Cart.getValue()
+                screenType = ResponseParser.EventType.Screen.value,
+                cartPageSource = ResponseParser.PageType.Cart.value
             )
         )
     }

@@ -1082,7 +1082,7 @@ class HPCartV4VM(app: Application) :
 
     private fun checkPincode() {
         // Logged-out users are never sent to the pincode popup.
-        if (ElsaVoManager.getUserState() is ElsaVoManager.UserState.LoggedOut) {
+        if (ElsaVoManager.getSessionState() !is ElsaVoManager.SessionState.Active) {
             return
         }
         val pincode = UserSession.getSignedInUser()?.outlet?.address?.pincode

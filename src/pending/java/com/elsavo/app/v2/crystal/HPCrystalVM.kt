@@ -514,7 +514,7 @@ class HPCrystalVM(private val app: Application) :
 
         val newWidgets = interactor.createWidgetConfigs(
             widgetsJsonArray = widgetSections,
-            page = ResponseParser.PageType.CrystalPage.pageName,
+            page = ResponseParser.PageType.CrystalPage.value,
             scrollListener = this
         )
 
@@ -877,7 +877,7 @@ class HPCrystalVM(private val app: Application) :
 
             val newWidgets = interactor.createWidgetConfigs(
                 widgetsJsonArray = response.widgets,
-                page = ResponseParser.PageType.CrystalPage.pageName,
+                page = ResponseParser.PageType.CrystalPage.value,
                 scrollListener = this@HPCrystalVM
             )
 

@@ -68,7 +68,7 @@ internal suspend fun HPHomeVM.loadCartDiscountRail(
     val heading = cd?.homePage?.offerTitle?.takeIf { it.isNotBlank() } ?: "Offers for the day"
     // A 16dp top margin is converted to pixels for the current display.
     val marginTop = HeaderUtils.dpToPx(16f)
-    val sourceLabel = ResponseParser.SourceType.Shop.label
+    val sourceLabel = ResponseParser.SourceType.Shop.value
     // The current index is taken and moved on by one, even when no widget is built. If
     // selectedTabIndex is 3, this rail gets 3 and the next gets 4.
     val position = selectedTabIndex

@@ -93,7 +93,7 @@ suspend fun HPHomeVM.fetchBannerWidget(
         banner = banner,
         position = position,
         impression = meta.impressionTrackingData?.toImpressionData(),
-        sourceName = ResponseParser.SourceType.Shop.sourceName(),
+        sourceName = ResponseParser.SourceType.Shop.value(),
         tracker = this
     )?.let { shopRailWidgetsIndent[priority] = it }
 }

@@ -108,7 +108,7 @@ suspend fun HPHomeVM.fetchFeatureTickerWidget(
         tickerList = tickerList,
         position = position,
         impression = meta.impressionTrackingData?.toImpressionData(),
-        sourceName = ResponseParser.SourceType.Shop.sourceName(),
+        sourceName = ResponseParser.SourceType.Shop.value(),
         tracker = this
     )?.let { shopRailWidgetsIndent[priority] = it }
 }

@@ -107,7 +107,7 @@ suspend fun HPHomeVM.fetchRewardsWidget(
         rewardRail = rewardRail,
         position = position,
         impression = meta.impressionTrackingData?.toImpressionData(),
-        sourceName = ResponseParser.SourceType.Shop.sourceName(),
+        sourceName = ResponseParser.SourceType.Shop.value(),
         tracker = this
     )?.let {
         // A widget already stored under this priority is replaced.

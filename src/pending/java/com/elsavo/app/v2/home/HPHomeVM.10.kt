@@ -225,7 +225,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                         CartDiscountStore.setAppMode(appMode)
                         // An active session is sent back to home in the new mode. Any other
                         // session gets isSearchEvent set to true instead.
-                        if (ElsaVoManager.getUserType() is ElsaVoManager.SessionState.Active) {
+                        if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
                             getRedirectionEvent().m(
                                 RedirectionController.RedirectionAction2(
                                     "HOME",
@@ -242,7 +242,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                 // extra data.
                 if (resp != null && appMode != null) {
                     CartDiscountStore.setAppMode(appMode)
-                    if (ElsaVoManager.getUserType() is ElsaVoManager.SessionState.Active) {
+                    if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
                         getRedirectionEvent().m(
                             RedirectionController.RedirectionAction2("HOME")
                         )
@@ -316,8 +316,8 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
     fun isConsumerMode(): Boolean {
         // Only merchant and dining Android clients follow fallbackMode. Every other client type is
         // always in consumer mode.
-        return if (ElsaVoManager.getClientType() == "MERCHANT_ANDROID" ||
-            ElsaVoManager.getClientType() == "DINING_ANDROID"
+        return if (ElsaVoManager.appMode == "MERCHANT_ANDROID" ||
+            ElsaVoManager.appMode == "DINING_ANDROID"
         ) fallbackMode else true
     }
 

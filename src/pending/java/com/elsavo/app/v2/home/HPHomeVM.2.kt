@@ -132,7 +132,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     private fun showPincodePopupIfNeeded() {
-        val state = ElsaVoManager.sessionState
+        val state = ElsaVoManager.getSessionState()
         if (state is ElsaVoManager.SessionState.Active) {
 
             val pincode: String? =

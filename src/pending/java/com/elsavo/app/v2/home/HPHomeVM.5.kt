@@ -245,7 +245,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
                                 response?.dishes?.getOrNull(0)?.products.let {
                                     config.productsConfig = interactor.buildProducts(
                                         config.railMeta,
-                                        it, config.sortOrder, ResponseParser.SourceType.Shop.code,
+                                        it, config.sortOrder, ResponseParser.SourceType.Shop.value,
                                         this@HPHomeVM,
                                     )
                                 }

@@ -131,7 +131,7 @@ class HPHomeVM : BaseHPVM<HomeRepository, HomeWidgetFactory>() {
 
                 // The popup config is fetched for every app type except "DINING_ANDROID", and only
                 // after the home request has completed.
-                if(ElsaVoManager.appType != "DINING_ANDROID") {
+                if(ElsaVoManager.appMode != "DINING_ANDROID") {
                     fetchPopupConfig()
                 }
                 // Posted once the home request has finished, on both the success and the failure

@@ -60,7 +60,7 @@ internal suspend fun HPHomeVM.loadProductRail(
     // selectedTabIndex is 3, this rail gets 3 and the next gets 4.
     val position = selectedTabIndex
     selectedTabIndex = position + 1
-    val widget = interactor.buildTelviDorWidget(meta, products, headerText, position, ResponseParser.SourceType.Shop.label, vm)
+    val widget = interactor.buildTelviDorWidget(meta, products, headerText, position, ResponseParser.SourceType.Shop.value, vm)
     // With failed or unparsable responses, products is null. The slot is written only when a
     // widget is built.
     if (widget != null) widgets[index] = widget

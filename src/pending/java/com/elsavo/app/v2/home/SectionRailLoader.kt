@@ -64,7 +64,7 @@ internal suspend fun HPHomeVM.loadSectionRail(
         sectionList = data?.sections, selectedTabIndex = position,
         impressionTrackingData = meta.impressionTrackingData?.toImpressionData(),
         nextGroupItemProperties = data?.layoutConfig,
-        sourceLabel = ResponseParser.SourceType.Shop.label,
+        sourceLabel = ResponseParser.SourceType.Shop.value,
         spans = data?.spans,
         homePageViewModel = this,
     )?.also {

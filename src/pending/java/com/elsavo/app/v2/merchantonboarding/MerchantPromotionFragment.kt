@@ -43,7 +43,7 @@ class MerchantPromotionFragment : BaseHPFragment() {
             binding.validTillText.text = arguments?.getString("valid_till")
         } else
             binding.validTillText.visibility = View.INVISIBLE
-        if (ElsaVoManager.platform == "MERCHANT_ANDROID") {
+        if (ElsaVoManager.appMode == "MERCHANT_ANDROID") {
             // The float inset is truncated to whole pixels, so 24.7 becomes 24. A missing value
             // gives no padding.
             binding.bottomContainer.setPadding(0, 0, 0, arguments?.getFloat("bottom_insets", 0f)?.toInt() ?: 0)
@@ -54,7 +54,7 @@ class MerchantPromotionFragment : BaseHPFragment() {
             viewModel.onStartBuyingClick()
             AnalyticsTracker.sendEventWithTags("hp_start_buying_tap", arrayOf("on_boarded_screen"))
         }
-        if (ElsaVoManager.platform == "DINING_ANDROID") {
+        if (ElsaVoManager.appMode == "DINING_ANDROID") {
             ViewUtils2.setMargins(binding.startBuyingButton, HeaderUtils.dpToPx(16), 0, HeaderUtils.dpToPx(16), HeaderUtils.dpToPx(84))
         }
         // Logged on every view creation, so recreating the view sends it again.

@@ -249,7 +249,7 @@ class MerchantTCFragment : BaseHPFragment() {
      * during the login flow and dismiss it in every other case.
      */
     private fun toggleLoadingDialog(loading: Boolean?) {
-        if (ElsaVoManager.appType == "MERCHANT_ANDROID") {
+        if (ElsaVoManager.appMode == "MERCHANT_ANDROID") {
             if (loading!!) loadingDialog?.show() else loadingDialog?.dismiss()
         } else if (loading!! && viewModel.isLoginFlow()) loadingDialog?.show() else loadingDialog?.dismiss()
     }
@@ -304,7 +304,7 @@ class MerchantTCFragment : BaseHPFragment() {
         // CTA button label
         binding.ctaButton.text = response.cta?.text
         // Extra margins around the CTA in the dining app
-        if(ElsaVoManager.appType == "DINING_ANDROID") {
+        if(ElsaVoManager.appMode == "DINING_ANDROID") {
             ViewUtils2.setMargins(
                 binding.ctaButton,
                 HeaderUtils.dpToPx(12),
@@ -315,7 +315,7 @@ class MerchantTCFragment : BaseHPFragment() {
         }
 
         // Progress overlay
-        if(ElsaVoManager.appType == "MERCHANT_ANDROID") {
+        if(ElsaVoManager.appMode == "MERCHANT_ANDROID") {
             // The bottom padding equals the inset truncated to whole pixels. For example, 48.7f
             // becomes 48, and a null inset gives 0.
             binding.progressContainer.setPadding(0, 0, 0, (viewModel.bottomInsets().x() ?: 0f).toInt())

@@ -978,7 +978,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                             ).apply {
                                 this.vm = baseHPVM
                                 this.impression = adBannerData?.impressionTrackingData?.toImpressionData()
-                                this.componentType = ResponseParser.SourceType.OrderHistoryDetail.sourceName
+                                this.componentType = ResponseParser.SourceType.OrderHistoryDetail.value
                             }
                         )
                     )
@@ -1002,7 +1002,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                             ).apply {
                                 this.vm = baseHPVM
                                 this.impression = mediaBannerData?.impressionTrackingData?.toImpressionData()
-                                this.componentType = ResponseParser.SourceType.OrderHistoryDetail.sourceName
+                                this.componentType = ResponseParser.SourceType.OrderHistoryDetail.value
                             }
                         )
                     )

@@ -284,7 +284,7 @@ class HPOrderListingFragment : BaseHPFragment() {
 
     private fun onEmptyStateButtonClicked(view: View?) {
         // Only these two session states act. Any other state ignores the tap.
-        when (ElsaVoManager.sessionState()) {
+        when (ElsaVoManager.getSessionState()) {
             is ElsaVoManager.SessionState.AuthenticatedState -> {
                 ElsaVoManager.startSessionFlow(requireActivity())
             }

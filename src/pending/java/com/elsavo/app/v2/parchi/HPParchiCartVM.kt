@@ -484,7 +484,7 @@ class HPParchiCartVM(app: Application) :
 
             // Every resume rebuilds widgetConfigs from the fresh sections, replacing the previous
             // list.
-            widgetConfigs = interactor.buildWidgetConfigs(data.sections, null, ResponseParser.SourceType.ParchiCart.source, this@HPParchiCartVM)
+            widgetConfigs = interactor.buildWidgetConfigs(data.sections, null, ResponseParser.SourceType.ParchiCart.value, this@HPParchiCartVM)
             topContainer = data.topContainer
             messageEvent3.value = data.heading
             bottomContainerEvent.value = data.bottomContainer

@@ -76,7 +76,7 @@ class HPParchiLandingVM(private val app: Application) :
 				val processedWidgets =
 					interactor.handleParcelWidgets(
 						it.sections,
-						sourceType = ResponseParser.SourceType.ParchiLanding.type,
+						sourceType = ResponseParser.SourceType.ParchiLanding.value,
 						vm = this@HPParchiLandingVM
 					)
 				widgets.postValue(processedWidgets.toMutableList())

@@ -296,7 +296,7 @@ class HPServiceableFragment : BaseHPFragment() {
     private fun setupClickListeners() = binding.apply {
         header.drawerHpiv.setOnClickListener {
             // Side menu opens only for an authenticated session. Taps in other states are ignored.
-            if (ElsaVoManager.sessionState is ElsaVoManager.SessionState.AuthenticatedState) {
+            if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.AuthenticatedState) {
                 ElsaVoManager.showSideMenu(requireActivity()) {
                     handleCtaAction(it)
                 }
@@ -571,7 +571,7 @@ class HPServiceableFragment : BaseHPFragment() {
         // Resets the cart view with state false, so rebinding the header never triggers the badge
         // bounce.
         clearHeaderState()
-        val sessionState = ElsaVoManager.sessionState
+        val sessionState = ElsaVoManager.getSessionState()
         if (sessionState is ElsaVoManager.SessionState.Active) {
             binding.header.drawerContainer.visibility = View.GONE
             binding.header.headerContent.visibility = View.VISIBLE
@@ -775,11 +775,11 @@ class HPServiceableFragment : BaseHPFragment() {
             tvSubtitle1.setOnClickListener {
                 // Subtitle taps open the redirection only in the Active session state. In any
                 // other state they do nothing.
-                if (ElsaVoManager.sessionState is ElsaVoManager.SessionState.Active)
+                if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active)
                     parentViewModel.openCtaRedirection(topContainer?.subtitleAction)
             }
             tvSubtitle2.setOnClickListener {
-                if (ElsaVoManager.sessionState is ElsaVoManager.SessionState.Active)
+                if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active)
                     parentViewModel.openCtaRedirection(topContainer?.subtitleAction)
             }
 

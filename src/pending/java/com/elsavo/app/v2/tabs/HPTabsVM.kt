@@ -76,7 +76,7 @@ class HPTabsVM(val app: Application) :
     fun isDiningMode(): Boolean {
         // The override only applies when the app source is DINING_ANDROID. Every other source
         // reports dining mode as true.
-        return if (ElsaVoManager.getAppSource() == "DINING_ANDROID") {
+        return if (ElsaVoManager.appMode == "DINING_ANDROID") {
             diningOverride
         } else {
             true

@@ -31,7 +31,7 @@ object AnalyticsTracker {
     class TrackingEvent(
         val eventName: String,
         val jumboValues: Array<String>,
-        val values: Map<String, Any>? = null,
+        val values: Map<String, Any?>? = null,
         val sendToServer: Boolean = true,
         val isLogged: Boolean = true,
         val isLocal: Boolean = false,
@@ -70,13 +70,13 @@ object AnalyticsTracker {
         val user = UserSession.getSignedInUser()
         val config = GetConfigTask.getConfig()
         return UserInfoTrackingData(
-            outletId = user?.outletDetails?.outletId,
+            outletId = user?.outletDetails?.id,
             accountId = user?.outletDetails?.accountId,
             warehouseCode = user?.outletDetails?.warehouseCode,
-            outletTracking = user?.outletDetails?.outletTrackingStatus,
+            outletStatus = user?.outletDetails?.outletTrackingStatus,
             appMode = config?.appModeTrackingValue,
-            version = "10.5.0.0",
-            appSource = ElsaVoManager.appSource()
+            appVersion = "10.5.0.0",
+            appSource = ElsaVoManager.appMode
         )
     }
 
@@ -295,14 +295,14 @@ object AnalyticsTracker {
         data.sessionId = SessionTracker.sessionId()
 
         val tracking = AppTracking(
-            deviceType = "ANDROID_APP",
-            version = "10.5.0.0",
+            appType = "ANDROID_APP",
+            appVersion = "10.5.0.0",
             osVersion = "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})",
-            deviceModel = KeyboardUtils.deviceName(),
-            trackingEventType = if (data.action == "IMPRESSION") "EVENT_TYPE_IMPRESSION" else "EVENT_TYPE_TAP"
+            deviceName = KeyboardUtils.deviceName(),
+            eventType = if (data.action == "IMPRESSION") "EVENT_TYPE_IMPRESSION" else "EVENT_TYPE_TAP"
         )
         data.appTracking = tracking
-        data.appType = ElsaVoManager.appType()
+        data.appType = ElsaVoManager.appMode
 
         val map = HPNetworkUtil.toMap(data).toMap()
 
@@ -316,14 +316,14 @@ object AnalyticsTracker {
         data.sessionId = SessionTracker.sessionId()
 
         val tracking = AppTracking(
-            deviceType = "ANDROID_APP",
-            version = "10.5.0.0",
+            appType = "ANDROID_APP",
+            appVersion = "10.5.0.0",
             osVersion = "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})",
-            deviceModel = KeyboardUtils.deviceName(),
-            trackingEventType = "EVENT_TYPE_MQTT"
+            deviceName = KeyboardUtils.deviceName(),
+            eventType = "EVENT_TYPE_MQTT"
         )
         data.appTracking = tracking
-        data.appType = ElsaVoManager.appType()
+        data.appType = ElsaVoManager.appMode
         data.elementType = eventName
         data.metadata = eventValue
 
@@ -417,7 +417,7 @@ object AnalyticsTracker {
     /**
      * To save event logs
      */
-    fun trackEventInternal(eventName: String, jumboValues: Array<String>? = null, values: Map<String, Any>? = null, needToTrack: Boolean = true, needToSaveLogs: Boolean = true, trackSelf: Boolean = false, eventValue: String? = null) {
+    fun trackEventInternal(eventName: String, jumboValues: Array<String>? = null, values: Map<String, Any?>? = null, needToTrack: Boolean = true, needToSaveLogs: Boolean = true, trackSelf: Boolean = false, eventValue: String? = null) {
         val event = TrackingEvent(
             eventName = eventName,
             jumboValues = (jumboValues ?: emptyArray()).copyOf(),

@@ -34,6 +34,10 @@ public abstract class HPWidgetConfig implements Parcelable {
     private ImpressionData impression = null;
     private Boolean hidden = false;
     /**
+     * The space above the widget that its section asks for.
+     */
+    private int topSpace = 0;
+    /**
      * Marked transient so Gson and Java serialization skip the view model.
      */
     private transient BaseHPVM<?, ?> vm = null;
@@ -57,6 +61,8 @@ public abstract class HPWidgetConfig implements Parcelable {
     public void setTag(String tag) { this.tag = tag; }
     public ImpressionData getImpression() { return impression; }
     public void setImpression(ImpressionData impression) { this.impression = impression; }
+    public int getTopSpace() { return topSpace; }
+    public void setTopSpace(int topSpace) { this.topSpace = topSpace; }
     public Boolean getHidden() { return hidden; }
     public void setHidden(Boolean hidden) { this.hidden = hidden; }
     public BaseHPVM<?, ?> getVm() { return vm; }

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPCartItemWidgetConfig(
     var cartProduct: ProductV2? = null,
-    var addingToCartStatus: HPStepperView.StepperState = HPStepperView.StepperState.Default(0),
+    var addingToCartStatus: HPStepperView.StepperState = HPStepperView.StepperState.Ready(0),
     var showDivider: Boolean = false,
     var errorMessage: String? = null,
     var inputType: String? = null,

@@ -1,0 +1,39 @@
+package com.elsavo.app.model
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import com.elsavo.app.hpuikit.HPToastPOJO
+
+/** Hides the soft keyboard, shows the app's toasts, and names the device for tracking. */
+object KeyboardUtils {
+
+    /** Hides the keyboard from the given view, or else from the activity's focused view. */
+    @JvmStatic
+    @JvmOverloads
+    fun hideKeyboard(activity: Activity?, view: View? = null) {
+        activity ?: return
+        val target = view ?: activity.currentFocus ?: activity.window?.decorView ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    /** Shows the toast's text; a toast without text shows nothing. */
+    @JvmStatic
+    fun showToast(context: Context, pojo: HPToastPOJO?) {
+        val text = pojo?.text?.takeIf { it.isNotBlank() } ?: return
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The device's maker and model, e.g. "Google Pixel 7"; the model alone when it names the maker. */
+    @JvmStatic
+    fun deviceName(): String {
+        val manufacturer = Build.MANUFACTURER.orEmpty()
+        val model = Build.MODEL.orEmpty()
+        return if (model.startsWith(manufacturer, ignoreCase = true)) model
+        else "${manufacturer.replaceFirstChar { it.uppercase() }} $model".trim()
+    }
+}
