@@ -210,6 +210,9 @@ data class ProductV2(
 
 ) : Parcelable {
 
+    /** The product's id, under the name that most of its readers use. */
+    val productId: Int? get() = id
+
     // Returning 0 declares that this parcel's contents include no file descriptors.
     override fun describeContents(): Int {
         return 0
