@@ -140,4 +140,25 @@ class BeansTest {
         assertEquals(CreditPaymentStatusPopup("ok.png", "Documents received", null, "Okay"), copy.response)
         assertNull(throughParcel(InformationPopupPOJO(), InformationPopupPOJO.CREATOR).response)
     }
+
+    @Test
+    fun aSearchSuggestionKeepsItsWidgetSectionAndProductThroughAParcel() {
+        val parsed = gson.fromJson(
+            "{\"name\":\"Rice\",\"productCount\":3,\"product\":{\"Id\":42}," +
+                "\"widgetSection\":{\"SectionType\":\"HP_WIDGET_TEXT_IMAGE_TYPE_6\",\"SectionId\":7," +
+                "\"SectionData\":{\"Title\":\"Rice\"},\"SpaceTop\":8}}",
+            Suggestions::class.java
+        )
+
+        val copy = throughParcel(parsed, Suggestions.CREATOR)
+
+        assertEquals("Rice", copy.name)
+        assertEquals(3, copy.productCount)
+        assertEquals(42, copy.product?.productId)
+        assertEquals("HP_WIDGET_TEXT_IMAGE_TYPE_6", copy.widgetSection?.sectionType)
+        assertEquals(7, copy.widgetSection?.sectionId)
+        assertEquals("Rice", copy.widgetSection?.sectionData?.asJsonObject?.get("Title")?.asString)
+        assertEquals(8, copy.widgetSection?.spaceTop)
+        assertNull(copy.subtitle)
+    }
 }
