@@ -161,4 +161,21 @@ class BeansTest {
         assertEquals(8, copy.widgetSection?.spaceTop)
         assertNull(copy.subtitle)
     }
+
+    @Test
+    fun aCreditPlanListKeepsItsPlansAndTellsAnEmptyListFromNoneThroughAParcel() {
+        val parsed = gson.fromJson(
+            "{\"CreditPlans\":[{\"PlanId\":3,\"WidgetData\":true,\"TrackingData\":{\"plan\":\"30d\"}},{\"PlanId\":4}]}",
+            CreditPlanList::class.java
+        )
+
+        val plans = throughParcel(parsed, CreditPlanList.CREATOR).creditPlans
+
+        assertEquals(listOf(3, 4), plans?.map { it.planId })
+        assertEquals(true, plans?.get(0)?.widgetData)
+        assertEquals("30d", plans?.get(0)?.trackingData?.asJsonObject?.get("plan")?.asString)
+        assertNull(plans?.get(1)?.widgetData)
+        assertEquals(emptyList<CreditPlan>(), throughParcel(CreditPlanList(emptyList()), CreditPlanList.CREATOR).creditPlans)
+        assertNull(throughParcel(CreditPlanList(), CreditPlanList.CREATOR).creditPlans)
+    }
 }

@@ -27,7 +27,7 @@ data class HPSelectCreditPlanItemWidgetConfig(var creditPlan: CreditPlan? = null
   override fun isSameItem(newItem: HPWidgetConfig): Boolean {
     // Items match by credit plan id alone. When newItem is another widget type, its id reads as
     // null, so a null id on this side also counts as the same item.
-    return creditPlan?.id == (newItem as? HPSelectCreditPlanItemWidgetConfig)?.creditPlan?.id
+    return creditPlan?.planId == (newItem as? HPSelectCreditPlanItemWidgetConfig)?.creditPlan?.planId
   }
 
   /**
