@@ -25,5 +25,6 @@ object ApiEndpoints {
         fun drawerData() = endpoint("v1/drawer")
         fun ratingMetaUrl() = endpoint("v1/rating/meta")
         fun trackingUrl() = endpoint("v1/tracking")
+        fun walkthroughUrl() = endpoint("v1/walkthrough")
     }
 }

@@ -20,12 +20,12 @@ class AuthenticationRepository : BaseHPRepository() {
         val headerMap = RequestHeaders.buildHeaders()
         // Headers are set on the client before the request is made; setting them afterwards would
         // not affect this call.
-        ApiClient.setHeaders(headerMap)
+        ApiClient.headers = headerMap
 
         // Any exception from the request, serialising or parsing is turned into an HpResponse
         // carrying an error, so callers never see it thrown.
         val hpResponse: HpResponse<WalkthroughResponse2> = try {
-            val response = ApiClient.getApiService().get(requestType, params)
+            val response = ApiClient.apiService.get<Any>(requestType, params)
             if (response.isSuccessful) {
                 val body = Gson().toJson(response.body())
                 val data: WalkthroughResponse2? = when (WalkthroughResponse2::class) {
@@ -41,7 +41,7 @@ class AuthenticationRepository : BaseHPRepository() {
 
                 }
 
-                HpResponse(data, null, response.headers().toSingleValueMap())
+                HpResponse(data, null, toSingleValueMap(response.headers()))
             } else {
                 val errorBody = response.errorBody()?.string()
                 // An empty error body parses to null and falls back to a blank RequestError; a
@@ -59,7 +59,7 @@ class AuthenticationRepository : BaseHPRepository() {
                     this.requestType = requestType
                 }
                 HpResponse(
-                    null, requestError, response.headers().toSingleValueMap()
+                    null, requestError, toSingleValueMap(response.headers())
                 )
             }
         } catch (exception: Exception) {

@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.onboarding.StepOneActivityV2
 import com.elsavo.app.v2.utilities.HPDebugActivity
-import app.elsavo.utilities.AppUtils
+import app.core.AppUtils
 import app.melneren.TapSequenceDetector
 import app.model2.FireBaseData
 import app.elsavo.utilities.AnalyticsTracker
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity2() {
         if (!email.isNullOrBlank() && !password.isNullOrBlank()) {
             HpLoginTask(this).login(email, password) { task, response ->
                 when {
-                    response.isSuccess() -> {
+                    response.isSuccess -> {
                         // A success response without a token throws here.
                         task.saveAuthToken(response.authToken!!)
                         // The login flag is stored before navigateToHome finishes this activity.
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On this path viewModel stays uninitialized and no view is set, so nothing below may run.
-        if (AppPreferences.isUserLogin()) {
+        if (AppPreferences.isUserLogin) {
             navigateToHome()
         } else {
             setContentView(R.layout.activity_login_new)
@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity2() {
                     clearError(findViewById(R.id.loginEmailErrorText))
                     updateLoginButtonState()
                 },
-                beforeTextChanged = { 
+                afterUserDone = { 
                     val email = findViewById<TextInputEditText>(R.id.loginEmailET).text?.trim()?.toString()
                     when {
                         email.isNullOrBlank() -> showError(findViewById(R.id.loginEmailErrorText), getString(R.string.required))
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity2() {
                     clearError(findViewById(R.id.loginPasswordErrorText))
                     updateLoginButtonState()
                 },
-                beforeTextChanged = { 
+                afterUserDone = { 
                     val password = findViewById<TextInputEditText>(R.id.loginPasswordET).text?.trim()?.toString()
                     if (password.isNullOrBlank()) {
                         showError(findViewById(R.id.loginPasswordErrorText), getString(R.string.required))
@@ -237,7 +237,7 @@ class LoginActivity : BaseActivity2() {
             findViewById<HPButton>(R.id.loginBtn).setOnClickListener {
                 validateInputs()
                 // Tracked on every tap, whether or not validation passes.
-                AnalyticsTracker.trackEvent("hp_login_confirm_tap", arrayOf("login_screen"))
+                AnalyticsTracker.logEvent("hp_login_confirm_tap", arrayOf("login_screen"))
                 viewModel.trackSigninSubmit()
             }
 
@@ -248,7 +248,7 @@ class LoginActivity : BaseActivity2() {
             
             findViewById<HPButton>(R.id.button3).setOnClickListener {
                 startActivityForResult(Intent(this@LoginActivity, StepOneActivityV2::class.java), 1)
-                AnalyticsTracker.trackEvent("hp_login_signup_tap", arrayOf("login_screen"))
+                AnalyticsTracker.logEvent("hp_login_signup_tap", arrayOf("login_screen"))
                 viewModel.trackSigninSignupNowTap()
             }
 
@@ -265,7 +265,7 @@ class LoginActivity : BaseActivity2() {
             setupTouchListener()
 
             // The back-to-partner views are shown only when the source app is CustomSource.
-            val customSource = ElsaVoManager.sourceApp == ElsaVoManager.AppSource.CustomSource.instance
+            val customSource = ElsaVoManager.sourceApp == ElsaVoManager.AppSource.CustomSource
             val visibility = ViewUtils.visibility(customSource)
 
             findViewById<View>(R.id.goBackToPartnerSeparator).visibility =  visibility
@@ -274,10 +274,10 @@ class LoginActivity : BaseActivity2() {
                 this.visibility =  visibility
             }.setOnClickListener {
                 ElsaVoManager.exitActivity(this@LoginActivity)
-                AnalyticsTracker.trackEvent("hp_login_back_to_home_tap", arrayOf("login_screen"))
+                AnalyticsTracker.logEvent("hp_login_back_to_home_tap", arrayOf("login_screen"))
             }
 
-            AnalyticsTracker.trackEvent("hp_login_screen_impression", arrayOf("login_screen"))
+            AnalyticsTracker.logEvent("hp_login_screen_impression", arrayOf("login_screen"))
             // Not tracked when the sign-up flow was requested at launch.
             if (!startSignupFlow) {
                 viewModel.trackSigninShown()

@@ -32,18 +32,17 @@ class SplashActivity : BaseActivity2() {
     private var launchIntent: Intent? = null
 
     override fun applyDefaultStatusBar() {
-        setStatusBarAppearance(Color.parseColor("#E23744"))
+        setStatusColor(clr = Color.parseColor("#E23744"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_splash)
-        setupViews()
 
         viewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
 
         if (AppPreferences.isUserNew) {
-            viewModel.getWalkthroughLiveData().observe(this, Observer { response ->
+            viewModel.getWalkThroughLiveData().observe(this, Observer { response ->
                 val dest: Intent
                 // The walkthrough is shown only when it has sections; a null response or missing
                 // sections goes to login.
@@ -61,29 +60,29 @@ class SplashActivity : BaseActivity2() {
                 putBranchExtras()
                 // Non-null means onStart's Branch callback already finished, so there is nothing
                 // to wait for.
-                val branchInfo = viewModel.getBranchSession().getBranchInfo()
+                val branchInfo = viewModel.interactor.branchInfo
                 if (branchInfo != null) {
                     proceedToNextScreen()
                 } else {
                     // No Branch data yet: move on after a fixed delay
-                    launch(launchContext()) {
+                    launch(Dispatchers.Default) {
                         delay(5000)
                         withContext(Dispatchers.Main) { proceedToNextScreen() }
                     }
                 }
             })
-            viewModel.fetchWalkthrough()
+            viewModel.getWalkThroughData()
         } else {
             launchIntent = Intent(this, LoginActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             attachIntentData()
             putBranchExtras()
-            val branchInfo = viewModel.getBranchSession().getBranchInfo()
+            val branchInfo = viewModel.interactor.branchInfo
             if (branchInfo != null) {
                 proceedToNextScreen()
             } else {
                 // No Branch data yet: move on after a fixed delay
-                launch(launchContext()) {
+                launch(Dispatchers.Default) {
                     delay(5000)
                     withContext(Dispatchers.Main) { proceedToNextScreen() }
                 }
@@ -92,7 +91,7 @@ class SplashActivity : BaseActivity2() {
 
         DesignationCache.refreshDesignations()
         CityListCache.refreshFromNetwork()
-        AnalyticsTracker.logEvent("hp_splash_shown", isLood = true)
+        AnalyticsTracker.logEvent("hp_splash_shown", logInternal = true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -110,10 +109,9 @@ class SplashActivity : BaseActivity2() {
                     try {
                         val branchParamObj = Gson()
                             .fromJson(result.toString(), com.google.gson.JsonObject::class.java)
-                        // A fresh BranchIoInfo must be set first, because the calls below read it
-                        // with getBranchInfo()?. and would otherwise skip their writes.
-                        viewModel.getBranchSession()
-                            .setBranchInfo(BranchIoSession.BranchIoInfo())
+                        // A fresh BranchIOInfo must be set first, because the calls below read it
+                        // with branchInfo?. and would otherwise skip their writes.
+                        viewModel.interactor.branchInfo = BranchIoSession.BranchIOInfo()
                         applyBranchReferral(branchParamObj)
                         processBranchLink(branchParamObj)
                         // Branch data can arrive after the intent was built, so the extras are
@@ -132,14 +130,14 @@ class SplashActivity : BaseActivity2() {
     private fun applyBranchReferral(branchParams: com.google.gson.JsonObject) {
         try {
             // A referral code is only recorded while no user is logged in.
-            if (!AppPreferences.isUserLogin()) {
+            if (!AppPreferences.isUserLogin) {
                 val clicked = branchParams.get("+clicked_branch_link")
                 if (clicked?.asBoolean == true) {
                     val deepLink = Gson().fromJson(branchParams.get("\$deeplink_path").toString(), com.google.gson.JsonObject::class.java)
-                    if (deepLink.w("referral_code")) {
+                    if (deepLink.has("referral_code")) {
                         val ref = deepLink.get("referral_code")?.asString
                         if (!ref.isNullOrBlank()) {
-                            viewModel.getBranchSession().getBranchInfo()?.setReferralCode(ref)
+                            viewModel.interactor.branchInfo?.referralCode = ref
                         }
                     }
                 }
@@ -159,8 +157,8 @@ class SplashActivity : BaseActivity2() {
             if (clicked?.asBoolean == true) {
                 val action = Gson().fromJson(branchParams.get("Action").toString(), com.google.gson.JsonObject::class.java)
                 NotificationController.getNotificationFromJson(action)?.let {
-                    val info = viewModel.getBranchSession().getBranchInfo()
-                    info?.setFireBaseData(it)
+                    val info = viewModel.interactor.branchInfo
+                    info?.fireBaseData = it
                 }
             }
         } catch (e: Exception) { }
@@ -177,10 +175,10 @@ class SplashActivity : BaseActivity2() {
 
     private fun putBranchExtras() {
         val current = launchIntent ?: return
-        val branchInfo = viewModel.getBranchSession().getBranchInfo()
-        nullIfBlank(branchInfo?.getReferralCode())?.let { current.putExtra("branch_referral_code", it) }
+        val branchInfo = viewModel.interactor.branchInfo
+        branchInfo?.referralCode.nullIfBlank()?.let { current.putExtra("branch_referral_code", it) }
         // This runs after attachIntentData, so a Branch title replaces any notification payload
         // under "data".
-        branchInfo?.getTitle()?.let { current.putExtra("data", it) }
+        branchInfo?.fireBaseData?.let { current.putExtra("data", it) }
     }
 }

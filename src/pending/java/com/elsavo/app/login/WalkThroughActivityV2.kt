@@ -92,7 +92,7 @@ class WalkThroughActivityV2 : BaseActivity2() {
         }
 
         // if we have a referral code, validate it and show its message
-        branchReferralCode.nullIfBlank?.let { referralValidation(it) }
+        branchReferralCode.nullIfBlank()?.let { referralValidation(it) }
         viewModel.trackOnboardingShown()
     }
 
