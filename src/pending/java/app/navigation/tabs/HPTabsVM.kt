@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.analytics.CleverTapTracker
 import app.base.BaseViewModel
+import app.base.scopeContext
 import app.melneren.ImageUtils
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
@@ -165,11 +166,11 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 // tab of that type. With no such remote tab, nothing is emitted.
                 val credit = request<BottomTabsResponse>(url) { get(url, HashMap<String, Any>()) }.data
                   ?.response?.tabs
-                   ?.filter { it.action?.type == "ELSAVO_CREDITS" }
+                   ?.filter { it.action?.actionType == "ELSAVO_CREDITS" }
                    ?.getOrNull(0)
                   ?.also { bt ->
                       interactor.tabsData?.tabs
-                          ?.filter { it.action?.type == "ELSAVO_CREDITS" }
+                          ?.filter { it.action?.actionType == "ELSAVO_CREDITS" }
                           ?.forEach { it.badge = bt.badge }
                   } ?: return@launch
                creditsLiveData.value = TabManager.Tab.TabCredit(credit)

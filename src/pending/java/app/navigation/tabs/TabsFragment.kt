@@ -110,7 +110,7 @@ class TabsFragment : BaseHPFragment() {
     }
 
     private fun handleTabsLoaded() {
-        viewModel.tabsLiveData.observe(viewLifecycleOwner) { renderTabs(it) }
+        viewModel.tabsLiveData.observe(viewLifecycleOwner) { renderTabs(it ?: return@observe) }
 
 
         viewModel.tabIndexLiveData
@@ -128,7 +128,7 @@ class TabsFragment : BaseHPFragment() {
             refreshChildFragment()
         }
         viewModel.getLoading().observe(viewLifecycleOwner) {
-            if (it) loadingDialog()?.show() else loadingDialog()?.dismiss()
+            if (it) transparentDialog?.show() else transparentDialog?.dismiss()
         }
         viewModel.getProductState().observe(viewLifecycleOwner) { state ->
             if (!isActivityActive())
@@ -145,7 +145,7 @@ class TabsFragment : BaseHPFragment() {
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            forwardState(Bundle(), error)
+            handleError(Bundle(), error)
         }
         viewModel.refresh.observe(viewLifecycleOwner) {
             // Posting defers the coach mark until the view has been laid out. The activity check
@@ -156,7 +156,7 @@ class TabsFragment : BaseHPFragment() {
                 }
             }
         }
-        observeBaseEvents(viewModel)
+        observeViewModel(viewModel)
     }
 
     private fun renderTabs(b: TabManager.TabsInfo) {
@@ -282,7 +282,7 @@ class TabsFragment : BaseHPFragment() {
         viewModel.onRefreshScreen(s)
     }
 
-    override fun <DATA : Parcelable> onRetryRequested(
+    override fun <DATA : Parcelable> onRetry(
         type: String,
         data: DATA?
     ) {
