@@ -6,6 +6,8 @@ import com.evdara.app.R;
  * Animation resources of the app under the names that its code uses.
  */
 public final class AnimRes {
+    public static final int ENTER = R.anim.fade_in;
+    public static final int EXIT = R.anim.fade_out;
     public static final int anim_slide_down = R.anim.anim_slide_down;
     public static final int anim_slide_up = R.anim.anim_slide_up;
 }

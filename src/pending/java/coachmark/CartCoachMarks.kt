@@ -7,7 +7,7 @@ import app.core.WApplication
 import app.databinding.CartContentBinding
 import com.google.gson.reflect.TypeToken as TypeReference
 import app.ui.indicator.TourOverlay
-import app.ui.tour.TourQueue
+import app.ui.tour.CoachMarkPresenter
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.scaleIntToInt
@@ -47,12 +47,12 @@ object CartCoachMarks {
         val coachMarks = getPendingCoachMarks()
 
         // An empty queue is still started when every mark has already been shown.
-        val queue = TourQueue(context)
+        val queue = CoachMarkPresenter(context)
         coachMarks.forEach { coachMark ->
-            queue.enqueue(coachMark)
+            queue.add(coachMark)
         }
         // Start the tour
-        queue.start()
+        queue.show()
         // Mark all as shown for this user
         markCoachMarksShown(coachMarkOrderSequence)
     }
@@ -119,45 +119,45 @@ object CartCoachMarks {
     }
 
     private fun createDeliverySlotCoachMark(): TourOverlay.Builder? {
-        val layoutManager = binding.cartItemRv.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
         // Create first coach mark for delivery slot header
         return CoachMarkManager.buildCoachMark(
             context,
             Rect((+6).scaleIntToInt(), (+6).scaleIntToInt(), (+6).scaleIntToInt(), (+6).scaleIntToInt()),
-            direction = Direction.DOWN,
-            alignmentHorizontal = Alignment.START,
-            alignmentVertical = Alignment.START,
-            targetView = null,
-            contentPadding = Rect((+25).scaleIntToInt(), 0, 0, 0),
-            headerPadding = Rect((+25).scaleIntToInt(), 0, 0, 0),
-            header = "Delivery slots",
-            bodyPadding = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
-            body = "Confirm the delivery date\n& time slot of your orders",
-            buttonPadding = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
-            buttonText = "Next",
-            buttonMargin = Rect((+15).scaleIntToInt(), (+20).scaleIntToInt(), 0, 0)
+            orientation = Direction.DOWN,
+            gravity = Alignment.START,
+            textPositionGravity = Alignment.START,
+            view = null,
+            lineMargin = Rect((+25).scaleIntToInt(), 0, 0, 0),
+            circleMargin = Rect((+25).scaleIntToInt(), 0, 0, 0),
+            titleText = "Delivery slots",
+            titleMargin = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
+            subTitleText = "Confirm the delivery date\n& time slot of your orders",
+            subTitleMargin = Rect((+15).scaleIntToInt(), (+10).scaleIntToInt(), 0, 0),
+            ctaText = "Next",
+            ctaMargin = Rect((+15).scaleIntToInt(), (+20).scaleIntToInt(), 0, 0)
         )
     }
 
     private fun createEditQuantityCoachMark(): TourOverlay.Builder? {
-        val layoutManager = binding.cartItemRv.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
 
         // Create second coach mark for edit quantity button
         return CoachMarkManager.buildCoachMark(
             context,
-            margin = Rect((+5).scaleIntToInt(), (+8).scaleIntToInt(), (+5).scaleIntToInt(), (+8).scaleIntToInt()),
-            direction = Direction.DOWN,
-            alignmentHorizontal = Alignment.END,
-            alignmentVertical = Alignment.END,
-            targetView = null,
-            contentPadding = Rect(0, 0, (+20).scaleIntToInt(), 0),
-            headerPadding = Rect(0, 0, (+20).scaleIntToInt(), 0),
-            header = "Edit",
-            bodyPadding = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
-            body = "View & edit quantity of\nitems in each delivery slot",
-            buttonPadding = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
-            buttonText = "Next",
-            buttonMargin = Rect(0, (+20).scaleIntToInt(), (+10).scaleIntToInt(), 0)
+            overlayPadding = Rect((+5).scaleIntToInt(), (+8).scaleIntToInt(), (+5).scaleIntToInt(), (+8).scaleIntToInt()),
+            orientation = Direction.DOWN,
+            gravity = Alignment.END,
+            textPositionGravity = Alignment.END,
+            view = null,
+            lineMargin = Rect(0, 0, (+20).scaleIntToInt(), 0),
+            circleMargin = Rect(0, 0, (+20).scaleIntToInt(), 0),
+            titleText = "Edit",
+            titleMargin = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
+            subTitleText = "View & edit quantity of\nitems in each delivery slot",
+            subTitleMargin = Rect(0, (+10).scaleIntToInt(), (+10).scaleIntToInt(), 0),
+            ctaText = "Next",
+            ctaMargin = Rect(0, (+20).scaleIntToInt(), (+10).scaleIntToInt(), 0)
 
         )
     }
@@ -176,20 +176,19 @@ object CartCoachMarks {
         // Create third coach mark for place order button
         return CoachMarkManager.buildCoachMark(
             context,
-            margin = Rect(0, +2.scaleIntToInt(), 0, 0),
-            direction = Direction.UP,
-            alignmentHorizontal = Alignment.CENTER,
-            alignmentVertical = Alignment.CENTER,
-            target = rect,
-            contentPadding = Rect( 0, 0, 0, 0),
-            headerPadding = Rect( 0, 0, 0, 0),
-            header = "Place Order",
-            bodyPadding = Rect( 0, 10.scaleIntToInt(), 0, 0),
-            body = "Quick summary of your\norder & payment amount",
-            buttonPadding = Rect( 0, 10.scaleIntToInt(), 0, 0),
-            buttonText = "Got it",
-            buttonMargin = Rect( 0, (20.scaleIntToInt()), 0, 0),
-            onButtonClick = null
+            overlayPadding = Rect(0, +2.scaleIntToInt(), 0, 0),
+            orientation = Direction.UP,
+            gravity = Alignment.CENTER,
+            textPositionGravity = Alignment.CENTER,
+            targetRect = rect,
+            lineMargin = Rect( 0, 0, 0, 0),
+            circleMargin = Rect( 0, 0, 0, 0),
+            titleText = "Place Order",
+            titleMargin = Rect( 0, 10.scaleIntToInt(), 0, 0),
+            subTitleText = "Quick summary of your\norder & payment amount",
+            subTitleMargin = Rect( 0, 10.scaleIntToInt(), 0, 0),
+            ctaText = "Got it",
+            ctaMargin = Rect( 0, (20.scaleIntToInt()), 0, 0)
         )
     }
 

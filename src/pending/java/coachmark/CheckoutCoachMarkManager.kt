@@ -12,7 +12,7 @@ import app.resources.DrawableIds
 import app.resources.ViewIds
 import app.ui.indicator.ImageIndicatorView
 import app.ui.indicator.TourOverlay
-import app.ui.tour.CoachMarkDisplayer
+import app.ui.tour.CoachMarkPresenter
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.scaleFloatToInt
@@ -65,8 +65,8 @@ object CheckoutCoachMarkManager {
         this.forceShow = forceShow
 
         val coachMarks = buildPendingCoachMarks()
-        val displayer  = CoachMarkDisplayer(context)
-        coachMarks.forEach { displayer.addCoachMark(it) }
+        val displayer  = CoachMarkPresenter(context)
+        coachMarks.forEach { displayer.add(it) }
         displayer.show()
 
         // Every ID in the sequence is recorded as seen here, including ones that were skipped or
@@ -127,30 +127,29 @@ object CheckoutCoachMarkManager {
 
         val textMetrics = Paint().also { it.textSize = 13f }
         // Estimated button width is the "Got it" text measured at size 13, plus 40, then scaled.
-        val buttonWidth = scaleFloatToInt(textMetrics.measureText(GOT_IT_TEXT) + 40)
+        val buttonWidth = (textMetrics.measureText(GOT_IT_TEXT) + 40).scaleFloatToInt()
         // Centers the button on the arrow. For example, arrow 200 and button width 100 give 150.
         val xTranslation = lowerArrowX - buttonWidth / 2
 
-        return CoachMarkFactory.createCoachMark(
+        return CoachMarkManager.buildCoachMark(
             context               = context,
-            margin                = Rect(0, scaleIntToInt(0), 0, 0),
-            tooltipPosition       = Direction.UP,
-            descriptionAlignment  = Alignment.START,
-            indicatorAlignment    = Alignment.START,
-            viewPosition          = viewPosition,
-            lowerArrowMargin      = Rect(lowerArrowX, 0, 0, 0),
-            upperArrowMargin      = Rect(lowerArrowX, 0, 0, 0),
+            overlayPadding        = Rect(0, scaleIntToInt(0), 0, 0),
+            orientation           = Direction.UP,
+            textPositionGravity   = Alignment.START,
+            gravity               = Alignment.START,
+            targetRect            = viewPosition,
+            lineMargin            = Rect(lowerArrowX, 0, 0, 0),
+            circleMargin          = Rect(lowerArrowX, 0, 0, 0),
             titleText             = "Payment Method",
             titleMargin           = Rect(xTranslation - scaleIntToInt(4), scaleIntToInt(2), 0, 0),
-            descriptionText       = "Select a payment\noption of your choice\nto place the order",
-            descriptionMargin     = Rect(
+            subTitleText          = "Select a payment\noption of your choice\nto place the order",
+            subTitleMargin        = Rect(
                 xTranslation - scaleIntToInt(4),
                 scaleIntToInt(20),
                 0, 0
             ),
-            buttonText            = GOT_IT_TEXT,
-            buttonMargin          = Rect(xTranslation, scaleIntToInt(16), 0, 0),
-            listener              = null,
+            ctaText               = GOT_IT_TEXT,
+            ctaMargin             = Rect(xTranslation, scaleIntToInt(16), 0, 0)
         )
     }
 
@@ -169,7 +168,7 @@ object CheckoutCoachMarkManager {
         val lowerArrowX = viewPosition.centerX() - viewPosition.left
 
         val textMetrics       = Paint().also { it.textSize = 13f }
-        val buttonWidth       = scaleFloatToInt(textMetrics.measureText(GOT_IT_TEXT) + 40)
+        val buttonWidth       = (textMetrics.measureText(GOT_IT_TEXT) + 40).scaleFloatToInt()
         val xTranslation      = lowerArrowX - buttonWidth / 2
         // The image arrow is a square of 32 scaled units, left-aligned at the same x as the
         // button.
@@ -182,34 +181,33 @@ object CheckoutCoachMarkManager {
             .setOrientation(Direction.UP)
             .setDrawableRes(DrawableIds.coachMarkArrow)
 
-        return CoachMarkFactory.createCoachMark(
+        return CoachMarkManager.buildCoachMark(
             context               = context,
-            margin                = Rect(0, scaleIntToInt(0), 0, 0),
-            tooltipPosition       = Direction.UP,
-            descriptionAlignment  = Alignment.START,
-            indicatorAlignment    = Alignment.START,
-            viewPosition          = viewPosition,
-            lowerArrowMargin      = Rect(lowerArrowX, 0, 0, 0),
-            upperArrowMargin      = Rect(lowerArrowX, 0, 0, 0),
+            overlayPadding        = Rect(0, scaleIntToInt(0), 0, 0),
+            orientation           = Direction.UP,
+            textPositionGravity   = Alignment.START,
+            gravity               = Alignment.START,
+            targetRect            = viewPosition,
+            lineMargin            = Rect(lowerArrowX, 0, 0, 0),
+            circleMargin          = Rect(lowerArrowX, 0, 0, 0),
             titleText             = "New payment\nmethod avaiable",
             titleMargin           = Rect(
                 xTranslation - scaleIntToInt(4),
                 scaleIntToInt(2),
                 0, 0
             ),
-            htmlDescriptionText   = "Select <font font-weight: 500; " +
+            subTitleHtmlText      = "Select <font font-weight: 500; " +
                 "color=\"#FF7E8B\";>Nimbus Flex<br />Credit" +
                 "</font> to order now &<br />" +
                 "pay later via your<br />" +
                 "Nimbus payouts",
-            descriptionMargin     = Rect(
+            subTitleMargin        = Rect(
                 xTranslation - scaleIntToInt(4),
                 scaleIntToInt(20),
                 0, 0,
             ),
-            buttonText            = GOT_IT_TEXT,
-            buttonMargin          = Rect(xTranslation, scaleIntToInt(16), 0, 0),
-            listener              = null,
+            ctaText               = GOT_IT_TEXT,
+            ctaMargin             = Rect(xTranslation, scaleIntToInt(16), 0, 0)
         ).withLowerArrowConfig(lowerIndicatorConfig)
     }
 

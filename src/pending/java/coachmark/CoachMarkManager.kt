@@ -29,7 +29,6 @@ import ui.layout.Direction
 import kotlin.collections.HashMap
 import app.ui.indicator.PulseDotView
 import app.elsavo.utilities.scaleFloat
-import compat.ColorCompat
 import res.ColorIds
 import res.DrawableIds
 import ui.layout.Shape
@@ -203,23 +202,22 @@ object CoachMarkManager {
         // No coach mark when the tab has no target view
         val targetView = tabView?.findViewById<View>(R.id.tab_coach_mark_target) ?: return null
 
-        return CoachMarkBuilder.buildCoachMark(
+        return buildCoachMark(
             context,
-            targetPadding = Rect(scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0)),
-            targetPosition = targetView,
-            direction = Direction.UP,
-            tipAlignment = if (tabPosition < 2) Alignment.START else Alignment.END,
-            contentAlignment = if (tabPosition < 2) Alignment.START else Alignment.END,
-            tipMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
-            contentMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
-            titleValue = text["title"]!!,
+            overlayPadding = Rect(scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0), scaleIntToInt(0)),
+            view = targetView,
+            orientation = Direction.UP,
+            gravity = if (tabPosition < 2) Alignment.START else Alignment.END,
+            textPositionGravity = if (tabPosition < 2) Alignment.START else Alignment.END,
+            lineMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
+            circleMargin = Rect(scaleIntToInt(40), 0, scaleIntToInt(40), 0),
+            titleText = text["title"]!!,
             titleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
-            subTitleValue = text["subtitle"]!!,
+            subTitleText = text["subtitle"]!!,
             subTitleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
-            buttonText = text["cta"]!!,
-            buttonColor = R.color.coach_mark_button,
-            buttonPadding = Rect(scaleIntToInt(14), scaleIntToInt(10), scaleIntToInt(14), 0),
-            buttonClickListener = null
+            ctaText = text["cta"]!!,
+            ctaColor = R.color.coach_mark_button,
+            ctaPadding = Rect(scaleIntToInt(14), scaleIntToInt(10), scaleIntToInt(14), 0)
         )
     }
 
@@ -240,7 +238,7 @@ object CoachMarkManager {
     // Seen keys are stored per signed-in user id
     private fun getSeenKeys(): List<String>? {
         // Returns null without a signed-in user.
-        val userId = SignedInUserStore.signedInUser?.getUser()?.getUserId()?.toString()
+        val userId = SignedInUserStore.signedInUser?.user?.id?.toString()
             ?: return null
         val all = loadShownMarks()
         return if (all != null && all.containsKey(userId)) all[userId] else null
@@ -275,7 +273,7 @@ object CoachMarkManager {
      * [A, B] plus [B, C] gives [A, B, C].
      */
     private fun markAsSeen(newKeys: List<String>) {
-        val userId = SignedInUserStore.signedInUser?.getUser()?.getUserId()?.toString()
+        val userId = SignedInUserStore.signedInUser?.user?.id?.toString()
             ?: return
 
         val allMap = loadShownMarks() ?: hashMapOf()
@@ -301,7 +299,7 @@ object CoachMarkManager {
 
     // Coach mark texts keyed by the tab's class name
     private val stepTexts: Map<String?, Map<String, String>> = mapOf(
-        TabManager.Tab.TabShop::class.simpleName to mapOf(
+        TabManager.Tab.HomeTab::class.simpleName to mapOf(
             "title" to "Shop",
             "subtitle" to "Explore all categories,\noffers and your\nfrequent purchases",
             "cta" to "Next"
@@ -311,17 +309,17 @@ object CoachMarkManager {
             "subtitle" to "Add money for\nseamless one-click\ncheckout",
             "cta" to "Next"
         ),
-        TabManager.Tab.TabPayLater::class.simpleName to mapOf(
+        TabManager.Tab.WebViewTab::class.simpleName to mapOf(
             "title" to "Acme Pay Later",
             "subtitle" to "Order now & settle\nyour dues via your\nAcme Payouts",
             "cta" to "Next"
         ),
-        TabManager.Tab.TabOrders::class.simpleName to mapOf(
+        TabManager.Tab.OrderHistory::class.simpleName to mapOf(
             "title" to "Orders",
             "subtitle" to "Track orders, report\nissues & view order\nhistory from one place",
             "cta" to "Next"
         ),
-        TabManager.Tab.TabAccount::class.simpleName to mapOf(
+        TabManager.Tab.AccountTab::class.simpleName to mapOf(
             "title" to "Account",
             "subtitle" to "Update your profile,\nview account\nstatement & manage\npayment methods",
             "cta" to "Got it"
@@ -421,13 +419,13 @@ object CoachMarkManager {
             ).withCustomConfig(
                 PulseDotView.Builder(context).setWidth(circleSize).setHeight(circleSize).setColor(-1).setGravity(gravity).setOrientation(orientation).setMargin(circleMargin)
             ).withTitleConfig(
-                TextSpec.TextConfig(context).setText(titleText).setTextColor(ColorCompat.getColor(context, titleColor)).setTextSize(titleTextSize).setMaxLines(-1
+                TextSpec.TextConfig(context).setText(titleText).setTextColor(ContextCompat.getColor(context, titleColor)).setTextSize(titleTextSize).setMaxLines(-1
                 ).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent).setGravity(gravity).setMargin(titleMargin)
             ).withSubtitleConfig(
-                TextSpec.TextConfig(context).setText(subTitleText).setHtmlText(subTitleHtmlText).setTextColor(ColorCompat.getColor(context, subTitleColor)).setMaxLines(-1).setTextSize(subTitleTextSize).setTextGravity(textPositionGravity).setOrientation(orientation)
+                TextSpec.TextConfig(context).setText(subTitleText).setHtmlText(subTitleHtmlText).setTextColor(ContextCompat.getColor(context, subTitleColor)).setMaxLines(-1).setTextSize(subTitleTextSize).setTextGravity(textPositionGravity).setOrientation(orientation)
                     .setBackgroundColor(android.R.color.transparent).setGravity(gravity).setMargin(subTitleMargin)
             ).withButtonConfig(
-                TextSpec.TextConfig(context).setText(ctaText).setTextColor(ColorCompat.getColor(context, ctaColor)).setMaxLines(-1).setTextSize(ctaTextSize).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent)
+                TextSpec.TextConfig(context).setText(ctaText).setTextColor(ContextCompat.getColor(context, ctaColor)).setMaxLines(-1).setTextSize(ctaTextSize).setTextGravity(textPositionGravity).setOrientation(orientation).setBackgroundColor(android.R.color.transparent)
                     .setBorderWidth(ctaBorderWidth).setBorderColor(-1).setPaddingStart(ctaPaddingStart).setPaddingTop(ctaPaddingTop).setPaddingEnd(ctaPaddingEnd).setPadding(ctaPadding).setIcon(ctaIcon)
                     .setIconWidth(ctaIconWidth).setIconHeight(ctaIconHeight).setIconPadding(ctaIconPadding).setIconGravity(Alignment.END).setGravity(gravity).setMargin(ctaMargin)
             )

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.AppContext
 import app.databinding.ScreenLayoutBinding
 import app.ui.indicator.TourOverlay
-import app.ui.queue.CoachMarkQueue
+import app.ui.tour.CoachMarkPresenter
 import app.elsavo.utilities.SignedInUserStore
-import app.elsavo.utilities.scaleInt
+import app.elsavo.utilities.scaleIntToInt
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -60,8 +60,8 @@ object ListingCoachMarks {
   }
 
   private fun buildCategoryCoachMark(): TourOverlay.Builder {
-    val arrowMarginEnd = scaleInt(30)
-    val textMarginEnd = scaleInt(20)
+    val arrowMarginEnd = scaleIntToInt(30)
+    val textMarginEnd = scaleIntToInt(20)
     val activity = context
     val viewPadding = Rect(0, 0, 0, 0)
     val arrowDirection = Direction.DOWN
@@ -74,32 +74,32 @@ object ListingCoachMarks {
     return CoachMarkManager.buildCoachMark(
       activity,
       viewPadding,
-      arrowDirection = arrowDirection,
-      contentAlignment = alignment,
-      alignment = alignment,
-      targetView = targetView,
-      arrowMargin = Rect(0, 0, arrowMarginEnd, 0),
-      contentMargin = Rect(0, 0, arrowMarginEnd, 0),
-      title = topTitle,
-      titleMargin = Rect(0, scaleInt(10), textMarginEnd, 0),
-      description = contentText,
-      descriptionMargin = Rect(0, scaleInt(10), textMarginEnd, 0),
-      buttonText = bottomTitle,
-      buttonMargin = Rect(0, scaleInt(20), textMarginEnd, 0))
+      orientation = arrowDirection,
+      textPositionGravity = alignment,
+      gravity = alignment,
+      view = targetView,
+      lineMargin = Rect(0, 0, arrowMarginEnd, 0),
+      circleMargin = Rect(0, 0, arrowMarginEnd, 0),
+      titleText = topTitle,
+      titleMargin = Rect(0, scaleIntToInt(10), textMarginEnd, 0),
+      subTitleText = contentText,
+      subTitleMargin = Rect(0, scaleIntToInt(10), textMarginEnd, 0),
+      ctaText = bottomTitle,
+      ctaMargin = Rect(0, scaleIntToInt(20), textMarginEnd, 0))
   }
 
   private fun buildSearchCoachMark(): TourOverlay.Builder {
     val targetRect = Rect()
     // The bounds are read at build time, so this must run after the toolbar is laid out.
-    binding.toolbar.getSearchView().getGlobalVisibleRect(targetRect)
+    binding.toolbar.getSearchButton().getGlobalVisibleRect(targetRect)
     // Arrow and content are inset from the end by half the view's visible width. A view 200 px
     // wide gives a 100 px margin.
     val halfTargetWidth = (targetRect.right - targetRect.left) / 2
     val activity = context
-    val viewPadding = Rect(scaleInt(6), scaleInt(8), scaleInt(6), scaleInt(8))
+    val viewPadding = Rect(scaleIntToInt(6), scaleIntToInt(8), scaleIntToInt(6), scaleIntToInt(8))
     val arrowDirection = Direction.DOWN
     val alignment = Alignment.END
-    val targetView = binding.toolbar.getSearchView()
+    val targetView = binding.toolbar.getSearchButton()
     val topTitle = "Search"
     val contentText =
       "Looking for something\n" + "specific? Quick search for\n" + "items from here"
@@ -107,27 +107,27 @@ object ListingCoachMarks {
     return CoachMarkManager.buildCoachMark(
       activity,
       viewPadding,
-      arrowDirection = arrowDirection,
-      contentAlignment = alignment,
-      alignment = alignment,
-      targetView = targetView,
-      arrowMargin = Rect(0, 0, halfTargetWidth, 0),
-      contentMargin = Rect(0, 0, halfTargetWidth, 0),
-      title = topTitle,
-      titleMargin = Rect(0, scaleInt(10), 0, 0),
-      description = contentText,
-      descriptionMargin = Rect(0, scaleInt(10), 0, 0),
-      buttonText = bottomTitle,
-      buttonMargin = Rect(0, scaleInt(20), 0, 0))
+      orientation = arrowDirection,
+      textPositionGravity = alignment,
+      gravity = alignment,
+      view = targetView,
+      lineMargin = Rect(0, 0, halfTargetWidth, 0),
+      circleMargin = Rect(0, 0, halfTargetWidth, 0),
+      titleText = topTitle,
+      titleMargin = Rect(0, scaleIntToInt(10), 0, 0),
+      subTitleText = contentText,
+      subTitleMargin = Rect(0, scaleIntToInt(10), 0, 0),
+      ctaText = bottomTitle,
+      ctaMargin = Rect(0, scaleIntToInt(20), 0, 0))
   }
 
   private fun buildCartCoachMark(): TourOverlay.Builder {
     val targetFrame = Rect()
     // The cart's on-screen bounds are captured once here and passed as targetFrame, so later
     // layout changes don't reach this mark.
-    binding.toolbar.getCartView().getGlobalVisibleRect(targetFrame)
+    binding.toolbar.getCartContainer().getGlobalVisibleRect(targetFrame)
     val activity = context
-    val viewPadding = Rect(scaleInt(6), scaleInt(6), scaleInt(6), scaleInt(6))
+    val viewPadding = Rect(scaleIntToInt(6), scaleIntToInt(6), scaleIntToInt(6), scaleIntToInt(6))
     val arrowDirection = Direction.DOWN
     val alignment = Alignment.END
     val contentAlignment = Alignment.END
@@ -137,17 +137,16 @@ object ListingCoachMarks {
     return CoachMarkManager.buildCoachMark(
       activity,
       viewPadding,
-      arrowDirection = arrowDirection,
-      contentAlignment = contentAlignment,
-      alignment = alignment,
-      targetFrame = targetFrame,
-      title = topTitle,
-      titleMargin = Rect(scaleInt(10), scaleInt(10), scaleInt(10), 0),
-      description = contentText,
-      descriptionMargin = Rect(scaleInt(10), scaleInt(10), scaleInt(10), 0),
-      buttonText = bottomTitle,
-      buttonMargin = Rect(scaleInt(10), scaleInt(20), scaleInt(10), 0),
-      customView = null)
+      orientation = arrowDirection,
+      textPositionGravity = contentAlignment,
+      gravity = alignment,
+      targetRect = targetFrame,
+      titleText = topTitle,
+      titleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
+      subTitleText = contentText,
+      subTitleMargin = Rect(scaleIntToInt(10), scaleIntToInt(10), scaleIntToInt(10), 0),
+      ctaText = bottomTitle,
+      ctaMargin = Rect(scaleIntToInt(10), scaleIntToInt(20), scaleIntToInt(10), 0))
   }
 
   private fun buildCoachMarks(): MutableList<TourOverlay.Builder> {
@@ -188,7 +187,7 @@ object ListingCoachMarks {
    */
   private fun getShownCoachMarkIds(): List<String>? {
     val signedInUser = SignedInUserStore.signedInUser
-    val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
+    val userId: String? = signedInUser?.user?.id?.toString()
     if (userId != null) {
       val map = this.readCoachMarkMap()
       if (map != null && map.containsKey(userId)) {
@@ -216,7 +215,7 @@ object ListingCoachMarks {
 
   private fun markCoachMarksShown(shownMarkIds: List<String>) {
     val signedInUser = SignedInUserStore.signedInUser
-    val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
+    val userId: String? = signedInUser?.user?.id?.toString()
     // With no signed-in user nothing is recorded, so the marks show again next time.
     if (userId != null) {
       val map = this.readCoachMarkMap() ?: HashMap()
@@ -237,7 +236,7 @@ object ListingCoachMarks {
       AppContext.application
         .getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
     val signedInUser = SignedInUserStore.signedInUser
-    val userId: String? = signedInUser?.getUser()?.getUserId()?.toString()
+    val userId: String? = signedInUser?.user?.id?.toString()
     if (userId != null) {
       val firstTimeUsers =
         prefs.getStringSet("listing_coach_mark_first_time", HashSet<String>())
@@ -268,7 +267,7 @@ object ListingCoachMarks {
     this.binding = binding
     // The builders read context and binding, so both are assigned first.
     val coachMarks = this.buildCoachMarks()
-    val queue = CoachMarkQueue(context)
+    val queue = CoachMarkPresenter(context)
     val iterator = coachMarks.iterator()
 
     while (iterator.hasNext()) {

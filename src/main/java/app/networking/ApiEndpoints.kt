@@ -24,6 +24,7 @@ object ApiEndpoints {
         fun designations() = endpoint("v1/designations")
         fun drawerData() = endpoint("v1/drawer")
         fun ratingMetaUrl() = endpoint("v1/rating/meta")
+        fun referralUrl() = endpoint("v1/auth/referral")
         fun trackingUrl() = endpoint("v1/tracking")
         fun walkthroughUrl() = endpoint("v1/walkthrough")
     }

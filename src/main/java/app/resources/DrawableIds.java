@@ -6,6 +6,7 @@ import com.evdara.app.R;
  * Drawable resource ids used by the views of the older screens.
  */
 public final class DrawableIds {
+    public static final int coachMarkArrow = R.drawable.coach_mark_arrow;
     public static final int PLACEHOLDER = R.drawable.image_placeholder;
     public static final int defaultAvatar = R.drawable.default_avatar;
     public static final int defaultBanner = R.drawable.default_banner;

@@ -41,7 +41,7 @@ object ActionNavigator {
         var handled = false
         val redirection = RedirectionController.RedirectionAction2(
             type, actionRequest.data, actionRequest.params, actionRequest.trackingParams,
-            RedirectionController.RedirectionParam { _, _ -> handled = true }
+            RedirectionController.ActionTarget { _, _ -> handled = true }
         )
         RedirectionController.redirectActionFromActivity(activity, redirection)
         if (handled) return

@@ -126,12 +126,12 @@ class WalkThroughActivityV2 : BaseActivity2() {
      * non-empty app message. Parse failures are swallowed, so nothing is shown.
      */
     private fun referralValidation(referralCode: String) {
-        launch(scope()) {
-            val map = HashMap<String, String?>()
+        launch {
+            val map = HashMap<String, Any>()
             map["referralCode"] = referralCode
-            val response = requestGet(url = ApiEndpoints.LoginEndpoint.url(), params = map)
+            val response = doGet(url = ApiEndpoints.LoginEndpoint.referralUrl(), paramMap = map)
 
-            (response.c() as String?)?.let { response ->
+            response.first?.let { response ->
                 try {
                     // Gson returns null for empty input, which is why res is accessed with safe
                     // calls.
