@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.WalkthroughFragmentOneV2Binding
+import app.databinding.SpacedTextBinding
 import app.model2.HowItWorksSection
 
 class WalkthroughOneFragment : Fragment() {
 
-    lateinit var binding: WalkthroughFragmentOneV2Binding
+    lateinit var binding: SpacedTextBinding
 
     companion object WalkthroughOneFragmentFactory {
         /**
@@ -27,18 +27,18 @@ class WalkthroughOneFragment : Fragment() {
     }
 
     private fun bindHowItWorks(howItWorksSection: HowItWorksSection) {
-        binding.headerTv.text = howItWorksSection.heading
+        binding.titleText.text = howItWorksSection.heading
         val items = howItWorksSection.itemList
         // The three step rows need items 0 to 2; with fewer than three items every step view keeps
         // its layout text, and items past the third are ignored.
         if (items != null && items.size > 2) {
             // A null item sets its texts to null instead of skipping them.
-            binding.stepOneTitleTv.text = items[0]?.subHeading
-            binding.stepOneSubtitleTv.text = items[0]?.description
-            binding.stepTwoTitleTv.text = items[1]?.subHeading
-            binding.stepTwoSubTitleTv.text = items[1]?.description
-            binding.stepThreeTitleTv.text = items[2]?.subHeading
-            binding.stepThreeSubTitleTv.text = items[2]?.description
+            binding.priceText.text = items[0]?.subHeading
+            binding.subtitleText.text = items[0]?.description
+            binding.footerText.text = items[1]?.subHeading
+            binding.captionText.text = items[1]?.description
+            binding.valueText.text = items[2]?.subHeading
+            binding.detailText.text = items[2]?.description
         }
     }
 
@@ -47,7 +47,7 @@ class WalkthroughOneFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WalkthroughFragmentOneV2Binding.inflate(inflater, container, false)
+        binding = SpacedTextBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.WalkthroughFragmentThreeV2Binding
+import app.databinding.CaptionBinding
 import app.model2.ReferralSection
 
 class WalkthroughThreeFragment : Fragment() {
 
-    lateinit var binding: WalkthroughFragmentThreeV2Binding
+    lateinit var binding: CaptionBinding
 
     companion object WalkthroughThreeFragmentFactory {
         /**
@@ -30,8 +30,8 @@ class WalkthroughThreeFragment : Fragment() {
      * A null heading or description clears that text view.
      */
     private fun bindReferral(referralSection: ReferralSection) {
-        binding.referralTitleTv.text = referralSection.heading
-        binding.referralSubTitleTv.text = referralSection.description
+        binding.valueText.text = referralSection.heading
+        binding.labelText.text = referralSection.description
     }
 
     override fun onCreateView(
@@ -39,7 +39,7 @@ class WalkthroughThreeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WalkthroughFragmentThreeV2Binding.inflate(inflater, container, false)
+        binding = CaptionBinding.inflate(inflater, container, false)
         return binding.root
     }
 

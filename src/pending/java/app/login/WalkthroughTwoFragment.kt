@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.WalkthroughFragmentTwoV2Binding
+import app.databinding.TwoTextBinding
 import app.model2.WhatCanYouBuySection
 
 class WalkthroughTwoFragment : Fragment() {
 
-    lateinit var binding: WalkthroughFragmentTwoV2Binding
+    lateinit var binding: TwoTextBinding
 
     companion object WalkthroughTwoFragmentFactory {
         /**
@@ -30,8 +30,10 @@ class WalkthroughTwoFragment : Fragment() {
      * A null heading or description clears that text view.
      */
     private fun bindStepTwo(whatCanYouBuySection: WhatCanYouBuySection) {
-        binding.stepTwoTitleTv.text = whatCanYouBuySection.heading
-        binding.stepTwoSubTitleTv.text = whatCanYouBuySection.description
+        // TwoTextBinding's subtitleText field holds the layout's titleText view, and its titleText
+        // field the subtitleText view.
+        binding.subtitleText.text = whatCanYouBuySection.heading
+        binding.titleText.text = whatCanYouBuySection.description
     }
 
     override fun onCreateView(
@@ -39,7 +41,7 @@ class WalkthroughTwoFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WalkthroughFragmentTwoV2Binding.inflate(inflater, container, false)
+        binding = TwoTextBinding.inflate(inflater, container, false)
         return binding.root
     }
 
