@@ -92,7 +92,7 @@ class WalkThroughActivityV2 : BaseActivity2() {
         }
 
         // if we have a referral code, validate it and show its message
-        branchReferralCode.nullIfBlank?.let { referralValidation(it) }
+        branchReferralCode.nullIfBlank()?.let { referralValidation(it) }
         viewModel.trackOnboardingShown()
     }
 
@@ -126,12 +126,12 @@ class WalkThroughActivityV2 : BaseActivity2() {
      * non-empty app message. Parse failures are swallowed, so nothing is shown.
      */
     private fun referralValidation(referralCode: String) {
-        launch(scope()) {
-            val map = HashMap<String, String?>()
+        launch {
+            val map = HashMap<String, Any>()
             map["referralCode"] = referralCode
-            val response = requestGet(url = ApiEndpoints.LoginEndpoint.url(), params = map)
+            val response = doGet(url = ApiEndpoints.LoginEndpoint.referralUrl(), paramMap = map)
 
-            (response.c() as String?)?.let { response ->
+            response.first?.let { response ->
                 try {
                     // Gson returns null for empty input, which is why res is accessed with safe
                     // calls.
