@@ -10,7 +10,7 @@ class OrderPopup(
     @field:c_2("Image") val image: String? = null,
     @field:c_2("Message") val message: String? = null,
     @field:c_2("OrderNumber") val orderNumber: String? = null,
-    @field:c_2("CTAs") val ctas: List<PopupModalCta?>? = null,
+    @field:c_2("CTAs") val ctas: List<OrderCta?>? = null,
     @field:c_2("ShowDismissCTA") val showDismissCta: Boolean? = null,
     @field:c_2("DismissCTATrackingParams") val dismissCtaTrackingParams: TrackingParams? = null,
 ) : Parcelable {
@@ -55,11 +55,11 @@ class OrderPopup(
                 readString(),
                 readString(),
                 (if(readInt() != 0) readInt().let { size ->
-                    ArrayList<PopupModalCta?>(size).apply {
+                    ArrayList<OrderCta?>(size).apply {
                         for (x in size downTo 1) {
                             // The element flag is read before each entry, matching the per-element
                             // write.
-                            add(if(readInt() != 0) PopupModalCta.CREATOR.createFromParcel(parcel) else null)
+                            add(if(readInt() != 0) OrderCta.CREATOR.createFromParcel(parcel) else null)
                         }
                     }
                 } else null),

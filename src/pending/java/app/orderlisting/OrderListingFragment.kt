@@ -38,7 +38,7 @@ class OrderListingFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHpOrderListingBinding.inflate(inflater.cloneInflater(), container, false)
+        binding = FragmentHpOrderListingBinding.inflate(cloneInflater(inflater), container, false)
         return binding.root
     }
 
@@ -155,7 +155,7 @@ class OrderListingFragment : BaseHPFragment() {
 
             loading.observe(viewLifecycleOwner) {
                 // With no transparent dialog available, loading changes are ignored.
-                getTransparentDialog()?.apply {
+                transparentDialog?.apply {
                     if (it) show() else dismiss()
                 }
             }
@@ -209,10 +209,10 @@ class OrderListingFragment : BaseHPFragment() {
                 when (ElsaVoManager.sourceApp) {
 
                     is ElsaVoManager.AppSource.CustomSource -> {
-                        ElsaVoManager.showScreen(requireActivity())
+                        ElsaVoManager.showScreen(requireActivity(), null)
                     }
                     is ElsaVoManager.AppSource.DefaultSource -> {
-                        tabsViewModel.selectTab(TabManager.Tab.Orders::class)
+                        tabsViewModel.selectTab(TabManager.Tab.OrderHistory::class)
                     }
                 }
             }
@@ -262,9 +262,9 @@ class OrderListingFragment : BaseHPFragment() {
     }
 
     /**
-     * Any retry reloads the whole list; type and peekData are ignored.
+     * Any retry reloads the whole list; type and data are ignored.
      */
-    override fun <DATA : Parcelable?> onRetryRequested(type: String, peekData: DATA) {
+    override fun <DATA : Parcelable> onRetry(type: String, data: DATA?) {
         viewModel.updateUiAndLoadOrders()
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
-import app.databinding.WebPageBinding
+import app.databinding.WebPageBinding2
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.nullIfBlank
 import app.navigation.tabs.TabManager
@@ -20,7 +20,7 @@ import app.text.visibilityOf
 class WebPageFragment : BaseHPFragment() {
 
     private lateinit var viewModel: WebPageViewModel
-    private lateinit var binding: WebPageBinding
+    private lateinit var binding: WebPageBinding2
 
     private fun bindToolbar(toolbarInfo: WebPageStore.ToolbarInfo) {
         binding.apply {
@@ -34,7 +34,7 @@ class WebPageFragment : BaseHPFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = WebPageBinding.inflate(cloneInflater(inflater), container, false)
+        binding = WebPageBinding2.inflate(cloneInflater(inflater), container, false)
         return binding.root
     }
 
@@ -61,12 +61,12 @@ class WebPageFragment : BaseHPFragment() {
         viewModel.pageDataUpdate.observe(viewLifecycleOwner, ::performCtaAction)
         viewModel.loading.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) {
-                loaderDialog()?.show()
+                transparentDialog?.show()
             } else {
-                loaderDialog()?.dismiss()
+                transparentDialog?.dismiss()
             }
         }
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        viewModel.getEmptyState().observe(viewLifecycleOwner) {
             goBack()
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner, ::bindToolbar)
@@ -95,9 +95,9 @@ class WebPageFragment : BaseHPFragment() {
                     type = pageData.ctaActionType,
                     data = pageData.ctaActionData,
                     params = arrayOf(),
-                    redirectionInfo = ActionNavigator.RedirectionParam(
+                    callback = ActionNavigator.RedirectionParam(
                         null,
-                        redirectionCallback = { _, _ ->
+                        onFailure = { _, _ ->
                             when (pageData.ctaActionType) {
                                 "API" -> {
                                     viewModel.signUp()
@@ -128,15 +128,15 @@ class WebPageFragment : BaseHPFragment() {
     private fun loadWebPage(pageData: WebPageStore.WebPageData) {
         binding.apply {
             pageData.url?.let { url ->
-                webView1.settings.apply {
+                webView.settings.apply {
                     javaScriptEnabled = true
                     domStorageEnabled = true
                 }
-                webView1.addJavascriptInterface(JsBridge(), "JSBridge")
-                webView1.webChromeClient = ProgressChromeClient(this, url, this@WebPageFragment, pageData)
+                webView.addJavascriptInterface(JsBridge(), "JSBridge")
+                webView.webChromeClient = ProgressChromeClient(this, url, this@WebPageFragment, pageData)
                 loadingBar.visibility = View.VISIBLE
                 setCookies(url)
-                webView1.loadUrl(url)
+                webView.loadUrl(url)
                 pageData.ctaText.nullIfBlank()?.let { ctaText ->
                     pageLayout.visibility = View.VISIBLE
                     pageTitle.text = ctaText
@@ -172,7 +172,7 @@ class WebPageFragment : BaseHPFragment() {
     }
 
     private class CtaClickListener(
-        binding: WebPageBinding,
+        binding: WebPageBinding2,
         private val fragment: WebPageFragment,
         private val data: WebPageStore.WebPageData
     ) :
@@ -183,7 +183,7 @@ class WebPageFragment : BaseHPFragment() {
     }
 
     class ProgressChromeClient(
-        private val binding: WebPageBinding,
+        private val binding: WebPageBinding2,
         url: String,
         fragment: WebPageFragment,
         pageData: WebPageStore.WebPageData

@@ -17,10 +17,7 @@ import app.melneren.AskPermissionBottomSheet
 import app.melneren.AskPermissionDialog
 import app.melneren.BottomPopUpDialog
 import app.melneren.FullScreenPopUpDialog
-import app.melneren.ModalPopupFragment
 import app.melneren.ModalPopupFragment2
-import app.modal.OfferModalPopupFragment
-import app.melneren.OrderRatingPopUpDialog
 import app.melneren.StatusPopUpFragment
 import app.melneren.StatusPopUpFragment2
 import app.model2.Banner
@@ -36,6 +33,10 @@ import app.model2.PromoBanner2
 import app.model2.PromoBanner3
 import app.res.StringRes
 import com.google.gson.Gson
+import com.elsavo.app.hpuikit.HPNotifyPopup.Companion.show as showNotifyPopup
+import com.elsavo.app.hpuikit.MelneRenPopup.Companion.show as showMelneRenPopup
+import com.elsavo.app.hpuikit.OrderRatingPopup
+import com.elsavo.app.hpuikit.models.OrderDetail
 import com.elsavo.app.hpuikit.molecule.HPRatingView
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import java.text.SimpleDateFormat
@@ -162,7 +163,7 @@ object DialogHelper {
         okListener: View.OnClickListener? = null,
         cancelListener: View.OnClickListener? = null
     ) {
-        // The dialog is non-cancelable only when hardBlock is exactly true. A null or false value
+        // The dialog is non-cancelable only when isHardBlock is exactly true. A null or false value
         // leaves it dismissable.
         showAlertDialog(
             activity = activity,
@@ -170,7 +171,7 @@ object DialogHelper {
             icon = null,
             imageUrl = data.imageUrl,
             message = data.releaseNotes,
-            cancelable = data.hardBlock != true,
+            cancelable = data.isHardBlock != true,
             okText = "Update",
             cancelText = "Remind me later",
             okListener = cancelListener,
@@ -187,24 +188,24 @@ object DialogHelper {
         onCtaClick: (() -> Unit)?,
         onHeaderClick: (() -> Unit)?,
         onWrapperClick: (() -> Unit)?
-    ): StatusPopUpFragment {
+    ): StatusPopUpFragment? {
         // Every field is optional. A null popupContent passes null for all content and keeps only
         // the callbacks.
-        return StatusPopUpFragment.create(
+        return StatusPopUpFragment.showPopUp(
             activity = activity,
-            layoutRes = popupContent?.animation,
-            bgLayoutRes = popupContent?.background?.url,
-            bgColor = popupContent?.background?.color,
-            closeIconUrl = popupContent?.dismissIcon,
+            backgroundAnimationUrl = popupContent?.animation,
+            popUpBackgroundUrl = popupContent?.background?.url,
+            popUpBackgroundColor = popupContent?.background?.color,
+            dismissIconUrl = popupContent?.dismissIcon,
             headerIconUrl = popupContent?.header?.iconUrl,
-            headerTitle = popupContent?.header?.text1,
-            headerSubtitle = popupContent?.header?.text2,
-            bodyTitle = popupContent?.body?.title,
-            bodyText = popupContent?.body?.text,
+            headerText1 = popupContent?.header?.text1,
+            headerText2 = popupContent?.header?.text2,
+            title = popupContent?.body?.title,
+            description = popupContent?.body?.text,
             ctaText = popupContent?.cta?.text,
-            ctaTextColor = popupContent?.cta?.textColor,
+            ctaColor = popupContent?.cta?.textColor,
+            onCloseListener = onCloseClick,
             onBackPressed = onBackPressed,
-            onCloseClick = onCloseClick,
             onCtaClick = onCtaClick,
             onHeaderClick = onHeaderClick,
             onWrapperClick = onWrapperClick
@@ -223,19 +224,18 @@ object DialogHelper {
         // The dismiss action appears only when showDismissCta is exactly true. The second CTA
         // supplies positiveText and the first supplies negativeText. A shorter or null list leaves
         // the missing text null instead of throwing.
-        ModalPopupFragment.show(
-            activity = activity,
-            heading = actionData.heading,
+        activity.showMelneRenPopup(
+            headerText = actionData.heading,
             iconDrawable = type,
-            lottieIcon = actionData.image,
-            statusText = actionData.message,
-            showAction = actionData.showDismissCta == true,
-            positiveText = actionData.ctas?.getOrNull(1)?.text,
-            negativeText = actionData.ctas?.getOrNull(0)?.text,
-            positiveListener = tertiaryListener,
-            negativeListener = positiveListener,
-            tertiaryListener = negativeListener,
-            listener = listener
+            iconUrl = actionData.image,
+            subHeaderText = actionData.message,
+            showDismissCTA = actionData.showDismissCta == true,
+            okCtaText = actionData.ctas?.getOrNull(1)?.text,
+            cancelCtaText = actionData.ctas?.getOrNull(0)?.text,
+            cancelListener = tertiaryListener,
+            okListener = positiveListener,
+            dismissListener = negativeListener,
+            keyDismissListener = listener
         )
     }
 
@@ -250,15 +250,15 @@ object DialogHelper {
         okCTAText: String = getResourceString(AppStrings.okCtaText),
         cancelCTAText: String = getResourceString(AppStrings.cancelCtaText)
     ) {
-        AskPermissionBottomSheet.show(
+        AskPermissionBottomSheet.showMessageWithButtons(
             activity = activity,
-            title = activity.getString(AppStrings.permissionHeaderText),
-            message = activity.getString(AppStrings.permissionTitleText),
-            okText = okCTAText,
-            cancelText = cancelCTAText,
-            lottieIcon = AppDrawables.alertIcon,
-            okListener = okListener,
-            cancelListener = cancelListener
+            header = activity.getString(AppStrings.permissionHeaderText),
+            titleText = activity.getString(AppStrings.permissionTitleText),
+            okCTAText = okCTAText,
+            cancelCTAText = cancelCTAText,
+            imageId = AppDrawables.alertIcon,
+            primaryListener = okListener,
+            secondaryListener = cancelListener
         )
     }
 
@@ -269,7 +269,7 @@ object DialogHelper {
         actionCallback: ((String?, String?, String?) -> Unit)? = null,
         clickListener: View.OnClickListener? = null
     ) {
-        val imageUrl = data.imageUrl
+        val imageUrl = data.imageURL
         val actionType = data.actionType
         // Action data is serialised to a JSON string with Gson. A null value stays null rather
         // than becoming the text "null".
@@ -299,12 +299,12 @@ object DialogHelper {
         positiveListener: View.OnClickListener?,
         negativeListener: View.OnClickListener?
     ) {
-        AskPermissionDialog.show(
+        AskPermissionDialog.showMessage(
             activity = activity,
-            message = activity.getString(AppStrings.logoutDialogHeaderText),
-            lottieIcon = AppDrawables.alertIcon,
-            yesClickListener = positiveListener,
-            noClickListener = negativeListener
+            titleText = activity.getString(AppStrings.logoutDialogHeaderText),
+            imageId = AppDrawables.alertIcon,
+            primaryListener = positiveListener,
+            secondaryListener = negativeListener
         )
     }
 
@@ -313,17 +313,17 @@ object DialogHelper {
         positiveListener: View.OnClickListener?,
         negativeListener: View.OnClickListener?
     ) {
-        AskPermissionDialog.show(
+        AskPermissionDialog.showMessage(
             activity = activity,
-            message = activity.getString(AppStrings.cartDialogHeaderText),
-            lottieIcon = AppDrawables.cartIcon,
-            yesClickListener = positiveListener,
-            noClickListener = negativeListener
+            titleText = activity.getString(AppStrings.cartDialogHeaderText),
+            imageId = AppDrawables.cartIcon,
+            primaryListener = positiveListener,
+            secondaryListener = negativeListener
         )
     }
 
     /**
-     * Maps the delivery time slots to [CheckoutDeliverySlotsPopup.DeliveryTimeSlot]
+     * Maps the delivery time slots to [CheckoutDeliverySlotsPopup.DeliveryTimeV2Popup]
      * and shows the slot selection popup.
      */
     fun showSlotDialog(
@@ -336,16 +336,16 @@ object DialogHelper {
         positiveListener: (() -> Unit)?,
         negativeListener: (() -> Unit)?
     ) {
-        // A null timeSlots gives an empty list, and the popup is still shown. A DeliveryCharge is
+        // A null timeSlots gives an empty list, and the popup is still shown. A delivery charge is
         // always created, with all fields null when the slot has no deliveryChargeV2.
-        val dtoSlots = ArrayList<CheckoutDeliverySlotsPopup.DeliveryTimeSlot>().apply {
+        val dtoSlots = ArrayList<CheckoutDeliverySlotsPopup.DeliveryTimeV2Popup>().apply {
             timeSlots?.forEach { slot ->
                 add(
-                    CheckoutDeliverySlotsPopup.DeliveryTimeSlot(
+                    CheckoutDeliverySlotsPopup.DeliveryTimeV2Popup(
                         id = slot.id,
                         timeSlot = slot.timeSlot,
-                        deliveryCharge = CheckoutDeliverySlotsPopup.DeliveryCharge(
-                            text = slot.deliveryChargeV2?.label,
+                        deliveryChargeV2 = CheckoutDeliverySlotsPopup.DeliveryChargeV2Popup(
+                            label = slot.deliveryChargeV2?.label,
                             value = slot.deliveryChargeV2?.value,
                             iconUrl = slot.deliveryChargeV2?.iconUrl
                         ),
@@ -355,15 +355,15 @@ object DialogHelper {
             }
         }
         CheckoutDeliverySlotsPopup.show(
-            activity = activity,
-            cta = "Select delivery slot",
-            currentSelectedSlotIndex = selectedIndex,
-            currentSelectedSlotId = selectedId,
-            deliveryTimeSlot = dtoSlots,
-            selectedDate = selectedDate,
-            selectionListener = selectionListener,
-            positiveListener = positiveListener,
-            negativeListener = negativeListener
+            showFrom = activity,
+            deliveryMessageHeader = "Select delivery slot",
+            selectedSlotId = selectedIndex,
+            selectedPackageId = selectedId,
+            deliveryTimeSlots = dtoSlots,
+            deliveryMessage = selectedDate,
+            onSlotSelected = selectionListener?.let { listener -> { slotId: Int, packageId: Long -> listener(slotId, packageId) } },
+            onCloseClick = positiveListener,
+            onCancel = negativeListener
         )
     }
 
@@ -381,13 +381,13 @@ object DialogHelper {
         deliveryPackage.products?.forEach { product ->
             items.add(
                 DeliveryProductsPopup.DeliverItem(
-                    img = product.imagePath,
-                    name = product.productName,
-                    quantity = "${product.quantity?.displayValue} ${product.quantity?.unit}"
+                    imageIconURL = product.imagePath,
+                    titleStr = product.name,
+                    subTitleStr = "${product.quantity?.displayValue} ${product.quantity?.unit}"
                 )
             )
         }
-        val deliveryProductsPopupInfo = DeliveryProductsPopup.DeliveryProductsPopupInfo(
+        val deliveryProductsPopupInfo = DeliveryProductsPopup.DeliverProductsPopupInfo(
             headerStr = deliveryPackage.productListHeading,
             items = items
         )
@@ -407,15 +407,15 @@ object DialogHelper {
             slabList.add(
                 DeliveryChargePopupFragment.DeliveryChargePopupSlabInfo(
                     slab = chargeSlab.slab,
-                    deliveryCharge = chargeSlab.deliveryChargeV2?.value,
-                    text = chargeSlab.deliveryChargeV2?.iconUrl
+                    deliveryChargeValue = chargeSlab.deliveryChargeV2?.value,
+                    deliveryChargeIconUrl = chargeSlab.deliveryChargeV2?.iconUrl
                 )
             )
         }
         val deliveryChargePopupInfo = DeliveryChargePopupFragment.DeliveryChargePopupInfo(
             heading = deliveryChargeInfo.heading,
-            slabList = slabList,
-            firstSlabMessage = deliveryChargeInfo.deliveryMessage
+            slabInfoList = slabList,
+            message = deliveryChargeInfo.deliveryMessage
         )
         DeliveryChargePopupFragment.show(activity, deliveryChargePopupInfo, true, positiveListener, negativeListener)
     }
@@ -433,20 +433,20 @@ object DialogHelper {
         // the heading and subheading come from the outlet.
         PinCodeDialogFragment.show(
             activity = activity,
-            title = "Enter Pincode",
-            iconDrawable = activity.getDrawable(AppDrawables.pincodeIcon),
-            lottieIcon = null,
-            message = "We need your exact pin code to continue",
-            heading = outletDetails.outletName,
-            subheading = OutletHelper.getAddressLabel(outletDetails),
-            inputHint = "Pincode",
-            isFromBag = false,
-            actionText = "Confirm",
-            negativeText = null,
-            pincodeSelectionListener = pincodeSelectionListener,
-            onCtaListener = onCtaListener,
-            negativeListener = negativeClickListener,
-            onDismiss = onDismiss
+            message = "Enter Pincode",
+            icon = activity.getDrawable(AppDrawables.pincodeIcon),
+            iconUrl = null,
+            title = "We need your exact pin code to continue",
+            buttonText = outletDetails.outletName,
+            hintText = outletDetails.formattedOutletAddress,
+            pinCodeHint = "Pincode",
+            isSoftUpdate = false,
+            okCtaText = "Confirm",
+            cancelCtaText = null,
+            pinCompleteCallback = pincodeSelectionListener,
+            okCallback = onCtaListener,
+            cancelCallback = negativeClickListener,
+            dismissCallback = onDismiss
         )
     }
 
@@ -463,19 +463,19 @@ object DialogHelper {
         // slot strings are passed through unchanged.
         DeliverySlotsPopup.show(
             activity = activity,
-            title = "Choose delivery slot",
-            iconDrawable = activity.getDrawable(AppDrawables.slotIcon),
-            lottieIcon = null,
-            message = "Select a delivery time slot to proceed",
-            heading = outletDetails.outletName,
-            subheading = OutletHelper.getAddressLabel(outletDetails),
-            deliverySlots = deliverySlots,
-            isFromBag = false,
-            actionText = "Confirm",
-            negativeText = null,
-            selectionListener = selectionListener,
-            positiveListener = positiveListener,
-            negativeListener = negativeListener
+            header = "Choose delivery slot",
+            icon = activity.getDrawable(AppDrawables.slotIcon),
+            iconUrl = null,
+            subHeader = "Select a delivery time slot to proceed",
+            subHeaderOne = outletDetails.outletName,
+            subHeaderTwo = outletDetails.formattedOutletAddress,
+            slots = deliverySlots,
+            isSoftUpdate = false,
+            okCtaText = "Confirm",
+            cancelCtaText = null,
+            onSlotSelected = selectionListener,
+            onConfirm = positiveListener,
+            onCancel = negativeListener
         )
     }
 
@@ -491,15 +491,15 @@ object DialogHelper {
         // A null promoBanner shows the popup with only the drawables and listeners.
         StatusPopUpFragment2.show(
             activity = activity,
-            backgroundImage = promoBanner?.backgroundAnimationUrl,
-            backgroundColor = promoBanner?.backgroundImageUrl,
-            headerIcon = promoBanner?.imageUrl,
-            title = promoBanner?.heading,
+            backgroundAnimationUrl = promoBanner?.backgroundAnimationUrl,
+            backgroundImageUrl = promoBanner?.backgroundImageUrl,
+            headerImageUrl = promoBanner?.imageUrl,
+            heading = promoBanner?.heading,
             description = promoBanner?.text,
             backgroundDrawable = backgroundDrawable,
             headerDrawable = headerDrawable,
-            positiveListener = positiveListener,
-            negativeListener = negativeListener
+            confirmAction = positiveListener,
+            cancelAction = negativeListener
         )
     }
 
@@ -514,22 +514,21 @@ object DialogHelper {
     ) {
         // The close button is always shown. A null promoBanner leaves every text, colour and image
         // null.
-        OfferModalPopupFragment.show(
-            activity = activity,
+        activity.showNotifyPopup(
             title = promoBanner?.message,
-            titleColor = promoBanner?.messageTextColor,
-            backgroundColor = promoBanner?.outerBackgroundColor,
-            backgroundDrawable = backgroundDrawable,
-            image = promoBanner?.imageUrl,
-            topTitle = promoBanner?.innerText,
-            subText = promoBanner?.innerSubtext,
-            topTitleColor = promoBanner?.innerTextColor,
-            topSubTitleColor = promoBanner?.innerBackgroundColor,
-            ctaText = promoBanner?.cta?.text,
-            isCloseButton = true,
-            backPressedListener = backPressedListener,
-            negativeListener = negativeListener,
-            positiveListener = positiveListener
+            titleFontColor = promoBanner?.messageTextColor,
+            titleBgColor = promoBanner?.outerBackgroundColor,
+            iconDrawable = backgroundDrawable,
+            iconUrl = promoBanner?.imageUrl,
+            descriptionTitle = promoBanner?.innerText,
+            descriptionSubTitle = promoBanner?.innerSubtext,
+            descriptionFontColor = promoBanner?.innerTextColor,
+            descriptionBgColor = promoBanner?.innerBackgroundColor,
+            bottomCtaText = promoBanner?.cta?.text,
+            showDismissCTA = true,
+            linkListener = positiveListener,
+            dismissListener = negativeListener,
+            keyDismissListener = backPressedListener
         )
     }
 
@@ -548,24 +547,24 @@ object DialogHelper {
         // every colour.
         ModalPopupFragment2.show(
             activity = activity,
-            backgroundImage = promoBanner?.backgroundAnimationUrl,
-            backgroundColor = promoBanner?.backgroundImageUrl,
-            headerIcon = promoBanner?.headingImageUrl,
-            title = promoBanner?.headingText1,
-            description = promoBanner?.headingText2,
-            text = promoBanner?.text,
-            ctaText = promoBanner?.cta?.text,
-            isCloseButton = true,
-            backgroundDrawable = backgroundImage,
-            headerDrawable = headerIcon,
-            strokeColor = if (promoBanner?.theme == "light") "#1C1C1C" else "",
-            titleColor = if (promoBanner?.theme == "light") "#1C1C1C" else "",
+            backgroundAnimUrl = promoBanner?.backgroundAnimationUrl,
+            bgImageUrl = promoBanner?.backgroundImageUrl,
+            headerImageUrl = promoBanner?.headingImageUrl,
+            title1 = promoBanner?.headingText1,
+            title2 = promoBanner?.headingText2,
+            description = promoBanner?.text,
+            bottomCtaText = promoBanner?.cta?.text,
+            showDismissCta = true,
+            backImeInstance = backgroundImage,
+            headerImageInstance = headerIcon,
+            title1Color = if (promoBanner?.theme == "light") "#1C1C1C" else "",
+            title2Color = if (promoBanner?.theme == "light") "#1C1C1C" else "",
             descriptionColor = if (promoBanner?.theme == "light") "#4F4F4F" else "",
             ctaColor = if (promoBanner?.theme == "light") "#1C1C1C" else "",
-            ctaTextColor = if (promoBanner?.theme == "light") "#1C1C1C" else "",
-            backPressedListener = backPressedListener,
-            negativeListener = negativeListener,
-            positiveListener = positiveListener
+            ctaBoundaryColor = if (promoBanner?.theme == "light") "#1C1C1C" else "",
+            ctaListener = positiveListener,
+            closeListener = negativeListener,
+            dismissListener = backPressedListener
         )
     }
 
@@ -585,15 +584,15 @@ object DialogHelper {
     ) {
         BottomPopUpDialog.show(
             activity = activity,
-            heading = heading,
+            header = heading,
             icon = icon,
-            imageUrl = imageUrl,
-            message = message,
-            cancelable = cancelable,
-            okText = okText,
-            cancelText = cancelText,
-            okListener = okListener,
-            cancelListener = cancelListener
+            iconUrl = imageUrl,
+            subHeader = message,
+            isSoftUpdate = cancelable,
+            okCtaText = okText,
+            cancelCtaText = cancelText,
+            cancelDialogListener = cancelListener,
+            okDialogListener = okListener
         )
     }
 
@@ -610,12 +609,12 @@ object DialogHelper {
         FullScreenPopUpDialog.show(
             activity = activity,
             icon = icon,
-            imageUrl = imageUrl,
+            iconUrl = imageUrl,
             actionType = actionType,
             actionData = actionData,
-            actionTrackingParams = actionTrackingParams,
+            trackingParams = actionTrackingParams,
             actionCallback = actionCallback,
-            clickListener = clickListener
+            dialogListener = clickListener
         )
     }
 
@@ -623,28 +622,28 @@ object DialogHelper {
     fun showRatingDialog(
         activity: AppCompatActivity,
         ratingData: HPRatingActivityV2.RatingIntentData?,
-        ratingList: List<HPRatingView.RatingInfo>,
+        ratingList: List<HPRatingView.HPRatingViewInfo>,
         confirmListener: (() -> Unit)?,
         cancelListener: (() -> Unit)?,
         ratingListener: ((Int) -> Unit)?
     ) {
         // The title and rating prompt are fixed. A null ratingData leaves every order field null
         // but still shows ratingList.
-        OrderRatingPopUpDialog.show(
+        OrderRatingPopup.show(
             activity = activity,
-            title = "How was your order experience?",
-            orderData = ratingData?.orderId,
-            orderNumber = ratingData?.orderNumber,
-            orderedTime = ratingData?.orderedTime,
-            deliveryTime = ratingData?.deliveryTime,
-            imageList = ratingData?.images,
-            imageString = ratingData?.imageString,
-            ratingInfoTitle = "Please give us your rating",
-            orderRatingSelected = ratingData?.orderRating,
-            ratingInfoList = ratingList,
-            positiveListener = confirmListener,
-            negativeListener = cancelListener,
-            ratingListener = ratingListener
+            detail = OrderDetail(
+                heading = "How was your order experience?",
+                title = ratingData?.OrderNumber,
+                subtitle = ratingData?.deliveryTime,
+                images = ratingData?.images,
+                imagesText = ratingData?.imageString,
+                ratingText = "Please give us your rating"
+            ),
+            data = null,
+            ratingList = ratingList,
+            onPrimaryClick = confirmListener,
+            onDismiss = cancelListener,
+            onRatingSelected = ratingListener
         )
     }
 
