@@ -106,6 +106,128 @@ import app.home.banner.HomeBannerType1WidgetFactory
 import app.checkout.delivery.CheckoutDeliveryPackageWidgetDescriptor
 import seltetro.SelteTroFactory
 import ticker.TickerWidgetFactory
+import app.banners.BannersWidgetConfig
+import app.banners.BannersWidgetView
+import app.brilavan.BrilaVanConfig
+import app.cart.error.CartItemErrorView
+import app.cart.error.HPCartItemErrorWidgetConfig
+import app.cart.summary.CartItemSummaryWidgetConfig
+import app.cart.summary.PriceBreakupView
+import app.checkout.deliveryheader.DeliveryHeaderView
+import app.checkout.deliveryheader.DeliveryHeaderWidgetConfig
+import app.checkout.deliveryitem.DeliveryItemWidget
+import app.checkout.deliveryitem.DeliveryItemWidgetConfig
+import app.checkout.widget.CheckoutItemWidget
+import app.checkout.widget.HpCheckoutItemWidgetConfig
+import app.cyvilix.HPListingProductWidgetConfig
+import app.cyvilix.ListingProductWidget
+import app.drareno.DrareNoView
+import app.drareno.HPCTAWidgetConfig
+import app.emptycart.EmptyCartConfig
+import app.emptycart.EmptyCartWidgetView
+import app.filterorder.FilterOrderWidget
+import app.filterorder.FilterOrderWidgetConfig
+import app.filtersub.FilterSubTalreTixConfig
+import app.filtersub.FilterSubTalreTixView
+import app.ixnenex.HPIxneNexConfig
+import app.ixnenex.IxneNexView
+import app.jaldalia.JaldaLiaWidgetConfig
+import app.jaldalia.JaldaLiaWidgetView
+import app.notification.widget.HPNotificationItemWidgetConfig
+import app.notification.widget.HpNotificationItemWidget
+import app.notificationsetting.NotificationSettingItemWidget
+import app.notificationsetting.NotificationSettingItemWidgetConfig
+import app.obvitia.OrderedItemWidget
+import app.obvitia.OrderedItemWidgetConfig
+import app.offerproduct.OfferProductWidget
+import app.offerproduct.OfferProductWidgetConfig
+import app.prevorder.PrevOrderWidget
+import app.prevorder.PrevOrderWidgetConfig
+import app.reward.DorneVia
+import app.reward.DorneViaConfig
+import app.searchtab.SearchTabWidgetConfig
+import app.searchtab.SearchTabWidgetView
+import app.syretra.SyreTraConfig
+import app.syretra.SyreTraWidget
+import app.tordenix.TordeNixWidget
+import app.tordenix.TordeNixWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig
+import app.wallet.orderdetail.OrderDetailWidgetConfig
+import app.wallet.orderdetail.OrderDetailWidgetView
+import app.welvanor.WelvaNorProductsWidgetConfig
+import app.widget.banner.BannerWidgetView
+import app.widget.banner.HPBannerWidgetConfig
+import app.widget.cartcategory.CartTalreTix
+import app.widget.cartcategory.CartTalreTixConfig
+import app.widget.exigency.ExigencyBannerWidgetConfig
+import app.widget.exigency.ExigencyBannerWidgetView
+import app.widget.faq.FaqWidgetView
+import app.widget.faq.HPFaqWidgetConfig
+import app.widget.faq2.FaqHeaderWidgetView
+import app.widget.faq2.HPFaqHeaderWidgetConfig
+import app.widget.filter.FilterTalreTix
+import app.widget.filter.FilterTalreTixConfig
+import app.widget.ordercategory.HPOrderedItemTalreTix
+import app.widget.ordercategory.HPOrderedItemTalreTixConfig
+import app.widget.orderedheader.OrderedItemHeaderWidgetConfig
+import app.widget.orderedheader.OrderedItemHeaderWidgetView
+import app.widget.orderreasons.OrderReasonsWidget
+import app.widget.orderreasons.OrderReasonsWidgetConfig
+import app.widget.ordersuccess.HPOrderSuccessAnimWidget
+import app.widget.ordersuccess.HPOrderSuccessAnimWidgetConfig
+import app.widget.review.HPReviewWidget
+import app.widget.review.HPReviewWidgetConfig
+import app.widget.reviews.HpReviewsWidget
+import app.widget.reviews.HpReviewsWidgetConfig
+import app.widget.syretra.SyreTraTalreTix
+import app.widget.syretra.SyreTraTalreTixConfig
+import app.widget.wallet.WalletTransactionsWidget
+import app.widget.wallet.WalletTransactionsWidgetConfig
+import app.widgets.prevorders.PrevOrdersWidgetConfig
+import app.widgets.prevorders.PrevOrdersWidgetView
+import cart.widget.CartItemWidget
+import cart.widget.CartItemWidgetConfig
+import categories.widget.CategoriesWidgetConfig
+import categories.widget.CategoriesWidgetView
+import com.elsavo.app.v2.widgets.hpannouncementerror.HPBrilaVanWidgetView
+import com.elsavo.app.v2.widgets.hpannouncementwarning.HPValdaNiaWidgetView
+import com.elsavo.app.v2.widgets.hpofferproducts.HPOfferProductsWidgetView
+import com.elsavo.app.v2.widgets.hptrialofferproducts.HPWelvaNorProductsWidgetView
+import drawer.DrawerItemView
+import drawer.HPDrawerItemWidgetConfig
+import drawerheader.DrawerHeaderView
+import drawerheader.DrawerHeaderWidgetConfig
+import elvilix.ElviLixWidget
+import elvilix.ElviLixWidgetConfig
+import evledex.EvleDexConfig
+import evledex.EvleDexView
+import obtalin.ObtaLinConfig
+import obtalin.ObtaLinWidget
+import orderrating.OrderRatingWidget
+import orderrating.OrderRatingWidgetConfig
+import outlet.MerchantOutletWidget
+import outlet.MerchantOutletWidgetConfig
+import placedorder.HPPlacedOrderHeaderItemWidgetConfig
+import placedorder.PlacedOrderHeaderItemWidget
+import rewards.widget.RewardsWidgetConfig
+import rewards.widget.RewardsWidgetView
+import search.suggestion.SearchSuggestionWidget
+import search.suggestion.SearchSuggestionWidgetConfig
+import search.tabs.HPSearchTabsWidget
+import search.tabs.HPSearchTabsWidgetConfig
+import shimmer.ShimmerWidget
+import shimmer.ShimmerWidgetConfig
+import shopcategory.HPShopCatWidgetConfig
+import shopcategory.ShopCatWidget
+import talretix.HPTalreTixConfig
+import talretix.TalreTixView
+import widget.aerobar.AeroBarWidgetView
+import widget.aerobar.HPAeroBarWidgetConfig
+import widget.orderreason.OrderReasonWidget
+import widget.orderreason.OrderReasonWidgetConfig
+import widget.searchproduct.SearchProductWidget
+import widget.searchproduct.SearchProductWidgetConfig
+import widgets.offerproducts.OfferProductsWidgetConfig
 
 /**
  * Renders a list of BaseConfig items with one view type per config TYPE, and serves the same items
@@ -133,17 +255,17 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
         return when (viewType) {
             // Most branches spell out the view and config types, and the factory passed in must
             // build a view of exactly that view type.
-            BannerConfig.TYPE -> WidgetHolder<BannerWidgetView, BannerWidgetConfig>(
+            HPBannerWidgetConfig.TYPE -> WidgetHolder<BannerWidgetView, HPBannerWidgetConfig>(
                 BannerWidgetFactory(context)
             )
 
-            BannersWidgetConfig.TYPE -> WidgetHolder<BannersContainer, BannersWidgetConfig>(
+            BannersWidgetConfig.TYPE -> WidgetHolder<BannersWidgetView, BannersWidgetConfig>(
                 BannersWidgetFactory(context)
             )
 
             // There are no type arguments here; the view and config types are inferred from the
             // container passed in.
-            TalreTixConfig.TYPE ->
+            HPTalreTixConfig.TYPE ->
                 WidgetHolder(
                     TalreTixContainer(
                         context
@@ -151,14 +273,14 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             CategoriesWidgetConfig.TYPE ->
-                WidgetHolder<CategoriesView, CategoriesWidgetConfig>(
+                WidgetHolder<CategoriesWidgetView, CategoriesWidgetConfig>(
                     CategoriesWidgetFactory(
                         context
                     )
                 )
 
             OfferProductWidgetConfig.TYPE ->
-                WidgetHolder<OfferProductWidgetView, OfferProductWidgetConfig>(
+                WidgetHolder<OfferProductWidget, OfferProductWidgetConfig>(
                     OfferProductWidgetFactory(context)
                 )
 
@@ -168,8 +290,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     OfferProductsWidgetContainer(context, store)
                 )
 
-            ObtaLinWidgetConfig.TYPE ->
-                WidgetHolder<ObtaLinView, ObtaLinWidgetConfig>(
+            ObtaLinConfig.TYPE ->
+                WidgetHolder<ObtaLinWidget, ObtaLinConfig>(
                     ObtaLinFactory(context)
                 )
 
@@ -178,58 +300,58 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CategoryCarouselWidgetFactory(context)
                 )
 
-            ShopCatWidgetConfig.TYPE ->
-                WidgetHolder<android.widget.ImageView, ShopCatWidgetConfig>(
+            HPShopCatWidgetConfig.TYPE ->
+                WidgetHolder<ShopCatWidget, HPShopCatWidgetConfig>(
                     ShopCatWidgetFactory(context)
                 )
 
             HPReviewWidgetConfig.TYPE ->
-                WidgetHolder<HPReviewWidgetView, HPReviewWidgetConfig>(
+                WidgetHolder<HPReviewWidget, HPReviewWidgetConfig>(
                     HPReviewWidgetFactory(context)
                 )
 
-            HPReviewsWidgetConfig.TYPE ->
-                WidgetHolder<ReviewsWidgetView, HPReviewsWidgetConfig>(
+            HpReviewsWidgetConfig.TYPE ->
+                WidgetHolder<HpReviewsWidget, HpReviewsWidgetConfig>(
                     ReviewsWidgetFactory(context)
                 )
 
-            HPFilterTalreTixConfig.TYPE ->
-                WidgetHolder<FilterTalreTixView, HPFilterTalreTixConfig>(
+            FilterTalreTixConfig.TYPE ->
+                WidgetHolder<FilterTalreTix, FilterTalreTixConfig>(
                     FilterTalreTixFactory(context)
                 )
 
-            HPFilterSubTalreTixConfig.TYPE ->
-                WidgetHolder<FilterSubTalreTixView, HPFilterSubTalreTixConfig>(
+            FilterSubTalreTixConfig.TYPE ->
+                WidgetHolder<FilterSubTalreTixView, FilterSubTalreTixConfig>(
                     FilterSubTalreTixFactory(context)
                 )
 
-            HPCyviLixConfig.TYPE ->
-                WidgetHolder<CyviLixView, HPCyviLixConfig>(
+            HPListingProductWidgetConfig.TYPE ->
+                WidgetHolder<ListingProductWidget, HPListingProductWidgetConfig>(
                     CyviLixFactory(context)
                 )
 
-            HPFilterOrderWidgetConfig.TYPE ->
-                WidgetHolder<FilterOrderWidgetView, HPFilterOrderWidgetConfig>(
+            FilterOrderWidgetConfig.TYPE ->
+                WidgetHolder<FilterOrderWidget, FilterOrderWidgetConfig>(
                     FilterOrderWidgetFactory(context)
                 )
 
             HPOrderedItemTalreTixConfig.TYPE ->
-                WidgetHolder<OrderedItemTalreTixView, HPOrderedItemTalreTixConfig>(
+                WidgetHolder<HPOrderedItemTalreTix, HPOrderedItemTalreTixConfig>(
                     HPOrderedItemTalreTixFactory(context)
                 )
 
-            HPOrderedItemWidgetConfig.TYPE ->
-                WidgetHolder<OrderedItemWidgetView, HPOrderedItemWidgetConfig>(
+            OrderedItemWidgetConfig.TYPE ->
+                WidgetHolder<OrderedItemWidget, OrderedItemWidgetConfig>(
                     OrderedItemWidgetFactory(context)
                 )
 
             CartTalreTixConfig.TYPE ->
-                WidgetHolder<CartTalreTixView, CartTalreTixConfig>(
+                WidgetHolder<CartTalreTix, CartTalreTixConfig>(
                     CartTalreTixFactory(context)
                 )
 
-            HPCartItemWidgetConfig.TYPE ->
-                WidgetHolder<CartItemWidgetDelegate, HPCartItemWidgetConfig>(
+            CartItemWidgetConfig.TYPE ->
+                WidgetHolder<CartItemWidget, CartItemWidgetConfig>(
                     CartItemDelegate(
                         context
                     )
@@ -242,18 +364,18 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     )
                 )
 
-            HPSearchSuggestionWidgetConfig.TYPE ->
-                WidgetHolder<SearchSuggestionWidgetView, HPSearchSuggestionWidgetConfig>(
+            SearchSuggestionWidgetConfig.TYPE ->
+                WidgetHolder<SearchSuggestionWidget, SearchSuggestionWidgetConfig>(
                     SearchSuggestionWidgetFactory(context)
                 )
 
-            HPEmptyCartWidgetConfig.TYPE ->
-                WidgetHolder<EmptyCartWidgetView, HPEmptyCartWidgetConfig>(
+            EmptyCartConfig.TYPE ->
+                WidgetHolder<EmptyCartWidgetView, EmptyCartConfig>(
                     EmptyCartWidgetFactory(context)
                 )
 
-            HPCheckoutItemWidgetConfig.TYPE ->
-                WidgetHolder<CheckoutItemWidgetView, HPCheckoutItemWidgetConfig>(
+            HpCheckoutItemWidgetConfig.TYPE ->
+                WidgetHolder<CheckoutItemWidget, HpCheckoutItemWidgetConfig>(
                     CheckoutItemWidgetFactory(context)
                 )
 
@@ -262,8 +384,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     ElneDorWidgetFactory(context)
                 )
 
-            HPPlaceOrderWidgetConfig.TYPE ->
-                WidgetHolder<PlacedOrderHeaderItemWidgetView, HPPlaceOrderWidgetConfig>(
+            HPPlacedOrderHeaderItemWidgetConfig.TYPE ->
+                WidgetHolder<PlacedOrderHeaderItemWidget, HPPlacedOrderHeaderItemWidgetConfig>(
                     PlacedOrderHeaderItemWidgetFactory(context)
                 )
 
@@ -272,18 +394,18 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     EvleDexFactory(context)
                 )
 
-            HPOrderRatingWidgetConfig.TYPE ->
-                WidgetHolder<OrderRatingWidgetView, HPOrderRatingWidgetConfig>(
+            OrderRatingWidgetConfig.TYPE ->
+                WidgetHolder<OrderRatingWidget, OrderRatingWidgetConfig>(
                     OrderRatingViewFactory(context)
                 )
 
-            HPOrderReasonWidgetConfig.TYPE ->
-                WidgetHolder<OrderReasonWidgetView, HPOrderReasonWidgetConfig>(
+            OrderReasonWidgetConfig.TYPE ->
+                WidgetHolder<OrderReasonWidget, OrderReasonWidgetConfig>(
                     OrderReasonWidgetFactory(context)
                 )
 
             OrderReasonsWidgetConfig.TYPE ->
-                WidgetHolder<OrderReasonsWidgetView, OrderReasonsWidgetConfig>(
+                WidgetHolder<OrderReasonsWidget, OrderReasonsWidgetConfig>(
                     OrderReasonsWidgetFactory(context)
                 )
 
@@ -292,8 +414,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     IxneNexFactory(context)
                 )
 
-            HPShimmerWidgetConfig.TYPE ->
-                WidgetHolder<ShimmerWidgetView, HPShimmerWidgetConfig>(
+            ShimmerWidgetConfig.TYPE ->
+                WidgetHolder<ShimmerWidget, ShimmerWidgetConfig>(
                     ShimmerViewFactory(context)
                 )
 
@@ -302,17 +424,17 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CreditWidgetFactory(context)
                 )
 
-            HPNotificationWidgetConfig.TYPE ->
-                WidgetHolder<NotificationItemWidgetView, HPNotificationWidgetConfig>(
+            HPNotificationItemWidgetConfig.TYPE ->
+                WidgetHolder<HpNotificationItemWidget, HPNotificationItemWidgetConfig>(
                     NotificationItemWidgetFactory(context)
                 )
 
-            HPNotificationSettingConfig.TYPE ->
-                WidgetHolder<NotificationSettingItemWidgetView, HPNotificationSettingConfig>(
+            NotificationSettingItemWidgetConfig.TYPE ->
+                WidgetHolder<NotificationSettingItemWidget, NotificationSettingItemWidgetConfig>(
                     NotificationSettingItemWidgetFactory(context)
                 )
 
-            HPCartItemSummaryWidgetConfig.TYPE ->
+            CartItemSummaryWidgetConfig.TYPE ->
                 WidgetHolder(
                     CartItemSummaryWidget(
                         context
@@ -320,7 +442,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             PrevOrderWidgetConfig.TYPE ->
-                WidgetHolder<PrevOrderWidgetView, PrevOrderWidgetConfig>(
+                WidgetHolder<PrevOrderWidget, PrevOrderWidgetConfig>(
                     PrevOrderWidgetDescriptor(context)
                 )
 
@@ -340,7 +462,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             WalletTransactionsWidgetConfig.TYPE ->
-                WidgetHolder<WalletTransactionsWidgetView, WalletTransactionsWidgetConfig>(
+                WidgetHolder<WalletTransactionsWidget, WalletTransactionsWidgetConfig>(
                     WalletTransactionsWidgetDelegate(context)
                 )
 
@@ -359,8 +481,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     PayStatusRatingWidgetFactory(context)
                 )
 
-            LoyaltyProgramWidgetConfig.TYPE ->
-                WidgetHolder<TordeNixWidgetView, LoyaltyProgramWidgetConfig>(
+            TordeNixWidgetConfig.TYPE ->
+                WidgetHolder<TordeNixWidget, TordeNixWidgetConfig>(
                     TordeNixWidgetFactory(context)
                 )
 
@@ -380,7 +502,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             SearchProductWidgetConfig.TYPE ->
-                WidgetHolder<SearchProductWidgetView, SearchProductWidgetConfig>(
+                WidgetHolder<SearchProductWidget, SearchProductWidgetConfig>(
                     SearchProductWidgetFactory(context)
                 )
 
@@ -389,50 +511,50 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     SearchTabViewFactory(context)
                 )
 
-            SearchTabsWidgetConfig.TYPE ->
-                WidgetHolder<SearchTabsWidgetView, SearchTabsWidgetConfig>(
+            HPSearchTabsWidgetConfig.TYPE ->
+                WidgetHolder<HPSearchTabsWidget, HPSearchTabsWidgetConfig>(
                     SearchTabsWidgetFactory(context)
                 )
 
-            DrareNoConfig.TYPE ->
-                WidgetHolder<DrareNoView, DrareNoConfig>(
+            HPCTAWidgetConfig.TYPE ->
+                WidgetHolder<DrareNoView, HPCTAWidgetConfig>(
                     DrareNoFactory(context)
                 )
 
-            OutletWidgetConfig.TYPE ->
-                WidgetHolder<OutletWidgetView, OutletWidgetConfig>(
+            MerchantOutletWidgetConfig.TYPE ->
+                WidgetHolder<MerchantOutletWidget, MerchantOutletWidgetConfig>(
                     OutletWidgetFactory(context)
                 )
 
-            FaqWidgetConfig.TYPE ->
-                WidgetHolder<FaqWidgetView, FaqWidgetConfig>(
+            HPFaqWidgetConfig.TYPE ->
+                WidgetHolder<FaqWidgetView, HPFaqWidgetConfig>(
                     FaqWidgetViewFactory(context)
                 )
 
-            FaqHeaderWidgetConfig.TYPE ->
-                WidgetHolder<FaqHeaderWidgetView, FaqHeaderWidgetConfig>(
+            HPFaqHeaderWidgetConfig.TYPE ->
+                WidgetHolder<FaqHeaderWidgetView, HPFaqHeaderWidgetConfig>(
                     FaqHeaderWidgetFactory(context)
                 )
 
             DrawerHeaderWidgetConfig.TYPE ->
-                WidgetHolder<DrawerHeaderWidgetView, DrawerHeaderWidgetConfig>(
+                WidgetHolder<DrawerHeaderView, DrawerHeaderWidgetConfig>(
                     DrawerHeaderWidget(context)
                 )
 
-            DashboardWidgetConfig.TYPE ->
+            HPDrawerItemWidgetConfig.TYPE ->
                 WidgetHolder(
                     DrawerAdapter(context)
                 )
 
             ElviLixWidgetConfig.TYPE ->
-                WidgetHolder<ElviLixWidgetView, ElviLixWidgetConfig>(
+                WidgetHolder<ElviLixWidget, ElviLixWidgetConfig>(
                     ElviLixWidgetFactory(
                     context
                 )
                 )
 
             WelvaNorProductsWidgetConfig.TYPE ->
-                WidgetHolder<WelvaNorProductsWidgetView, WelvaNorProductsWidgetConfig>(
+                WidgetHolder<HPWelvaNorProductsWidgetView, WelvaNorProductsWidgetConfig>(
                     WelvaNorProductsWidgetFactory(context)
                 )
 
@@ -446,17 +568,17 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     GarreLiaStatusWidgetAdapter(context)
                 )
 
-            AeroBarWidgetConfig.TYPE ->
-                WidgetHolder<AeroBarWidgetView, AeroBarWidgetConfig>(
+            HPAeroBarWidgetConfig.TYPE ->
+                WidgetHolder<AeroBarWidgetView, HPAeroBarWidgetConfig>(
                     AeroBarWidgetFactory(context)
                 )
 
-            BrilaVanWidgetConfig.TYPE ->
-                WidgetHolder<BrilaVanWidgetView, BrilaVanWidgetConfig>(
+            BrilaVanConfig.TYPE ->
+                WidgetHolder<HPBrilaVanWidgetView, BrilaVanConfig>(
                     BrilaVanWidgetFactory(context)
                 )
 
-            ValdaNiaWidgetConfig.TYPE ->
+            HPValdaNiaWidgetConfig.TYPE ->
                 WidgetHolder(
                     ValdaNiaWidget(context)
                 )
@@ -467,22 +589,22 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             DorneViaConfig.TYPE ->
-                WidgetHolder<DorneViaView, DorneViaConfig>(
+                WidgetHolder<DorneVia, DorneViaConfig>(
                     DorneViaFactory(context)
                 )
 
-            CheckoutHeaderWidgetConfig.TYPE ->
-                WidgetHolder<CheckoutHeaderWidgetView, CheckoutHeaderWidgetConfig>(
+            DeliveryHeaderWidgetConfig.TYPE ->
+                WidgetHolder<DeliveryHeaderView, DeliveryHeaderWidgetConfig>(
                     CheckoutHeaderWidgetFactory(context)
                 )
 
-            DeliveryItemHeaderWidgetConfig.TYPE ->
-                WidgetHolder<DeliveryItemHeaderWidgetView, DeliveryItemHeaderWidgetConfig>(
+            DeliveryItemWidgetConfig.TYPE ->
+                WidgetHolder<DeliveryItemWidget, DeliveryItemWidgetConfig>(
                     DeliveryItemWidgetCreator(context)
                 )
 
-            OrderAnimationWidgetConfig.TYPE ->
-                WidgetHolder<OrderSuccessAnimationWidget, OrderAnimationWidgetConfig>(
+            HPOrderSuccessAnimWidgetConfig.TYPE ->
+                WidgetHolder<HPOrderSuccessAnimWidget, HPOrderSuccessAnimWidgetConfig>(
                     HPOrderSuccessAnimWidgetFactory(context)
                 )
 
@@ -491,8 +613,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CheckoutSummaryWidgetFactory(context)
                 )
 
-            DeliveryItemWidgetConfig.TYPE ->
-                WidgetHolder<DeliveryItemsPackageWidgetView, DeliveryItemWidgetConfig>(
+            app.delivery.DeliveryItemWidgetConfig.TYPE ->
+                WidgetHolder<app.delivery.DeliveryItemWidget, app.delivery.DeliveryItemWidgetConfig>(
                     DeliveryItemWidgetFactory(context)
                 )
 
@@ -506,14 +628,14 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
             // recycled-view pool, because RecyclerView pools by view type number, not by view
             // class.
             SyreTraConfig.TYPE ->
-                WidgetHolder<SyreTraWidgetView, SyreTraConfig>(
+                WidgetHolder<SyreTraWidget, SyreTraConfig>(
                     SyreTraDelegate(
                         context
                     )
                 )
 
-            SyreTraProductsWidgetConfig.TYPE ->
-                WidgetHolder<SyreTraWidgetView, SyreTraProductsWidgetConfig>(
+            SyreTraTalreTixConfig.TYPE ->
+                WidgetHolder<SyreTraTalreTix, SyreTraTalreTixConfig>(
                     SyreTraWidgetFactory(
                         context
                     )
