@@ -106,6 +106,10 @@ import app.home.banner.HomeBannerType1WidgetFactory
 import app.checkout.delivery.CheckoutDeliveryPackageWidgetDescriptor
 import seltetro.SelteTroFactory
 import ticker.TickerWidgetFactory
+import unnamed.CheckoutPaymentHeaderFactory
+import unnamed.CreditWidgetFactory
+import unnamed.ProductRequestFactory
+import unnamed.SyreTraBannerFactory
 import app.banners.BannersWidgetConfig
 import app.banners.BannersWidgetView
 import app.brilavan.BrilaVanConfig
@@ -228,6 +232,61 @@ import widget.orderreason.OrderReasonWidgetConfig
 import widget.searchproduct.SearchProductWidget
 import widget.searchproduct.SearchProductWidgetConfig
 import widgets.offerproducts.OfferProductsWidgetConfig
+import app.checkout.delivery.CheckoutDeliveryPackageWidget
+import app.checkout.delivery.CheckoutDeliveryPackageWidgetConfig
+import app.dorvovel.DorvoVelConfig
+import app.dorvovel.DorvoVelView
+import app.home.banner.HPHomeBannerType1WidgetConfig
+import app.home.banner.HomeBannerType1Widget
+import app.horizontalproduct.HorizontalProductWidget
+import app.horizontalproduct.HorizontalProductWidgetConfig
+import app.jaltetro.WelveLiaSummaryItemWidget
+import app.jaltetro.WelveLiaSummaryItemWidgetConfig
+import app.lorberio.WelveLiaItemWidget
+import app.lorberio.WelveLiaItemWidgetConfig
+import app.paymentfailed.PaymentFailedWidget
+import app.paymentfailed.PaymentFailedWidgetConfig
+import app.rennenor.RenneNorHeaderConfig
+import app.rennenor.RenneNorHeaderWidget
+import app.report.widget.HPWelveLiaRuleItemWidgetConfig
+import app.report.widget.HpWelveLiaRuleItemWidget
+import app.welvelia.WelveLiaImageWidgetConfig
+import app.welvelia.WelveLiaImageWidgetView
+import app.widget.appupdate.HPAppUpdateWidgetConfig
+import app.widget.orderedcategory.HPOrderedItemCategorySeparatorWidgetConfig
+import app.widget.orderedcategory.OrderedItemCategorySeparatorWidgetView
+import app.widget.payment.PaymentDueAmountWidget
+import app.widget.payment.PaymentDueAmountWidgetConfig
+import app.widget.welvelia.WelveLiaSummaryNoteWidget
+import app.widget.welvelia.WelveLiaSummaryNoteWidgetConfig
+import app.widgets.productimage.ProductImageWidgetConfig
+import app.widgets.productimage.ProductImageWidgetView
+import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetView
+import orderhistory2.OrderHistoryWidget
+import orderhistory2.OrderHistoryWidgetConfig
+import paymentoptions.PayOptionsWidget
+import paymentoptions.PayOptionsWidgetConfig
+import report.issues.product.ProductWidgetConfig
+import seltetro.SelteTroConfig
+import seltetro.SelteTroWidget
+import ticker.TickerConfig
+import ticker.TickerView
+import welvelia.HPWelveLiaTicketItemWidgetConfig
+import welvelia.WelveLiaTicketItemWidget
+import whatsappstatus.HPWhatsappNotificationStatusWidgetConfig
+import whatsappstatus.WhatsappNotificationStatusWidget
+import widget.dynamicbanner.DynamicBannerWidgetView
+import widget.dynamicbanner.HPDynamicBannerWidgetConfig
+import widgets.drawersection.DrawerSectionWidgetConfig
+import widgets.drawersection.DrawerSectionWidgetView
+import unnamed.CheckoutPaymentHeaderConfig
+import unnamed.CheckoutPaymentHeaderWidget
+import unnamed.CreditWidgetConfig
+import unnamed.CreditWidgetView
+import unnamed.ProductRequestConfig
+import unnamed.ProductRequestWidget
+import unnamed.SyreTraBannerConfig
+import unnamed.SyreTraBannerWidget
 
 /**
  * Renders a list of BaseConfig items with one view type per config TYPE, and serves the same items
@@ -613,7 +672,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CheckoutSummaryWidgetFactory(context)
                 )
 
-            app.delivery.DeliveryItemWidgetConfig.TYPE ->
+            app.delivery.app.delivery.app.delivery.DeliveryItemWidgetConfig.TYPE ->
                 WidgetHolder<app.delivery.DeliveryItemWidget, app.delivery.DeliveryItemWidgetConfig>(
                     DeliveryItemWidgetFactory(context)
                 )
@@ -621,8 +680,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
             DeliveryOrderTrackingWidgetConfig.TYPE -> WidgetHolder<DeliveryTimelineView,
                     DeliveryOrderTrackingWidgetConfig>(OrderTrackingWidgetFactory(context))
 
-            CheckoutPaymentHeaderWidgetConfig.TYPE -> WidgetHolder<CheckoutPaymentHeaderWidgetView,
-                    CheckoutPaymentHeaderWidgetConfig>(CheckoutPaymentHeaderFactory(context))
+            CheckoutPaymentHeaderConfig.TYPE -> WidgetHolder<CheckoutPaymentHeaderWidget, CheckoutPaymentHeaderConfig>(CheckoutPaymentHeaderFactory(context))
 
             // SyreTraWidgetView backs two config types. Each TYPE still gets its own
             // recycled-view pool, because RecyclerView pools by view type number, not by view
@@ -641,8 +699,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     )
                 )
 
-            SyreTraBannerWidgetConfig.TYPE ->
-                WidgetHolder<SyreTraBannerWidgetView, SyreTraBannerWidgetConfig>(
+            SyreTraBannerConfig.TYPE ->
+                WidgetHolder<SyreTraBannerWidget, SyreTraBannerConfig>(
                     SyreTraBannerFactory(
                         context
                     )
@@ -655,8 +713,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     )
                 )
 
-            OrderedItemCategorySeparatorWidgetConfig.TYPE -> {
-                WidgetHolder<OrderedItemCategorySeparatorWidgetView, OrderedItemCategorySeparatorWidgetConfig>(
+            HPOrderedItemCategorySeparatorWidgetConfig.TYPE -> {
+                WidgetHolder<OrderedItemCategorySeparatorWidgetView, HPOrderedItemCategorySeparatorWidgetConfig>(
                     OrderedItemCategorySeparatorWidgetViewFactory(context))
             }
 
@@ -664,79 +722,79 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
             // config types and factories. A holder is never reused across them, since each has its
             // own view type.
             WelveLiaItemWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaItemWidgetConfig>(
+                WidgetHolder<WelveLiaItemWidget, WelveLiaItemWidgetConfig>(
                     WelveLiaItemWidgetFactory(context))
             }
 
             WelveLiaImageWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaImageWidgetConfig>(
+                WidgetHolder<WelveLiaImageWidgetView, WelveLiaImageWidgetConfig>(
                     WelveLiaImageWidgetFactory(context))
             }
 
-            WelveLiaSummaryWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaSummaryWidgetConfig>(
+            WelveLiaSummaryItemWidgetConfig.TYPE -> {
+                WidgetHolder<WelveLiaSummaryItemWidget, WelveLiaSummaryItemWidgetConfig>(
                     WelveLiaSummaryItemWidgetFactory(context))
             }
 
-            WelveLiaRuleWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaRuleWidgetConfig>(
+            HPWelveLiaRuleItemWidgetConfig.TYPE -> {
+                WidgetHolder<HpWelveLiaRuleItemWidget, HPWelveLiaRuleItemWidgetConfig>(
                     WelveLiaRuleItemWidgetFactory(context))
             }
 
             WelveLiaSummaryNoteWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaSummaryNoteWidgetConfig>(
+                WidgetHolder<WelveLiaSummaryNoteWidget, WelveLiaSummaryNoteWidgetConfig>(
                     WelveLiaSummaryNoteWidgetDelegate(context))
             }
 
-            WelveLiaWidgetConfig.TYPE -> {
-                WidgetHolder<WelveLiaWidgetView, WelveLiaWidgetConfig>(
+            HPWelveLiaTicketItemWidgetConfig.TYPE -> {
+                WidgetHolder<WelveLiaTicketItemWidget, HPWelveLiaTicketItemWidgetConfig>(
                     WelveLiaWidgetFactory(context))
             }
 
             ProductWidgetConfig.TYPE -> {
-                WidgetHolder<ProductReportWidgetView, ProductWidgetConfig>(
+                WidgetHolder<report.issues.product.ProductWidgetView, ProductWidgetConfig>(
                     ProductWidgetFactory(context)
                 )
             }
 
-            FbtProductWidgetConfig.TYPE -> {
-                WidgetHolder<FbtProductReportWidgetView, FbtProductWidgetConfig>(
+            OrderHistoryWidgetConfig.TYPE -> {
+                WidgetHolder<OrderHistoryWidget, OrderHistoryWidgetConfig>(
                     FbtProductWidgetFactory(context)
                 )
             }
 
-            ProductRequestWidgetConfig.TYPE -> {
-                WidgetHolder<ProductRequestWidgetView, ProductRequestWidgetConfig>(
+            ProductRequestConfig.TYPE -> {
+                WidgetHolder<ProductRequestWidget, ProductRequestConfig>(
                     ProductRequestFactory(context)
                 )
             }
 
             PaymentDueAmountWidgetConfig.TYPE -> {
-                WidgetHolder<PaymentDueAmountWidgetView, PaymentDueAmountWidgetConfig>(
+                WidgetHolder<PaymentDueAmountWidget, PaymentDueAmountWidgetConfig>(
                     PaymentDueAmountWidgetFactory(context)
                 )
             }
 
             PaymentFailedWidgetConfig.TYPE -> {
-                WidgetHolder<PaymentFailedWidgetView, PaymentFailedWidgetConfig>(
+                WidgetHolder<PaymentFailedWidget, PaymentFailedWidgetConfig>(
                     PaymentFailedWidgetFactory(context)
                 )
             }
 
-            PaymentOptionWidgetConfig.TYPE -> {
-                WidgetHolder<PaymentOptionWidgetView, PaymentOptionWidgetConfig>(
+            PayOptionsWidgetConfig.TYPE -> {
+                WidgetHolder<PayOptionsWidget, PayOptionsWidgetConfig>(
                     PayOptionsViewFactory(context)
                 )
             }
 
-            AppUpdateWidgetConfig.TYPE -> {
-                WidgetHolder<AppUpdateWidgetView, AppUpdateWidgetConfig>(
+            HPAppUpdateWidgetConfig.TYPE -> {
+                WidgetHolder<HPAppUpdateWidgetView, HPAppUpdateWidgetConfig>(
                     AppUpdateWidgetViewFactory(context)
                 )
             }
 
-            WhatsappStatusWidgetConfig.TYPE -> {
-                WidgetHolder<WhatsappStatusWidgetView, WhatsappStatusWidgetConfig>(
+            HPWhatsappNotificationStatusWidgetConfig.TYPE -> {
+                WidgetHolder<WhatsappNotificationStatusWidget, HPWhatsappNotificationStatusWidgetConfig>(
                     WhatsappStatusWidgetFactory(context)
                 )
             }
@@ -755,7 +813,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            ProductWidgetViewConfig.TYPE -> {
+            HorizontalProductWidgetConfig.TYPE -> {
                 WidgetHolder(
                     ProductWidgetView(context)
                 )
@@ -790,20 +848,20 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            DynamicBannerWidgetConfig.TYPE -> {
-                WidgetHolder<DynamicBannerWidgetView, DynamicBannerWidgetConfig>(
+            HPDynamicBannerWidgetConfig.TYPE -> {
+                WidgetHolder<DynamicBannerWidgetView, HPDynamicBannerWidgetConfig>(
                     DynamicBannerWidgetFactory(context)
                 )
             }
 
-            DrawerSectionConfig.TYPE -> {
+            DrawerSectionWidgetConfig.TYPE -> {
                 WidgetHolder(
                     DrawerSectionWidgetContainer(context)
                 )
             }
 
-            RenneNorItemsHeaderConfig.TYPE -> {
-                WidgetHolder<WidgetTitleView, RenneNorItemsHeaderConfig>(
+            RenneNorHeaderConfig.TYPE -> {
+                WidgetHolder<RenneNorHeaderWidget, RenneNorHeaderConfig>(
                     RenneNorHeaderDelegate(context)
                 )
             }
@@ -816,8 +874,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            NewHomeBannerType1Config.TYPE -> {
-                WidgetHolder<NewHomeBannerWidgetView, NewHomeBannerType1Config>(
+            HPHomeBannerType1WidgetConfig.TYPE -> {
+                WidgetHolder<HomeBannerType1Widget, HPHomeBannerType1WidgetConfig>(
                     HomeBannerType1WidgetFactory(context)
                 )
             }
@@ -830,8 +888,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            CheckoutDeliveryOptionsHeaderConfig.TYPE -> {
-                WidgetHolder<CheckoutDeliveryPackageWidgetView, CheckoutDeliveryOptionsHeaderConfig>(
+            CheckoutDeliveryPackageWidgetConfig.TYPE -> {
+                WidgetHolder<CheckoutDeliveryPackageWidget, CheckoutDeliveryPackageWidgetConfig>(
                     CheckoutDeliveryPackageWidgetDescriptor(
                         context
                     )
@@ -844,14 +902,14 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            InvoiceStatusWidgetConfig.TYPE -> {
-                WidgetHolder<InvoiceStatusWidgetView, InvoiceStatusWidgetConfig>(
+            SelteTroConfig.TYPE -> {
+                WidgetHolder<SelteTroWidget, SelteTroConfig>(
                     SelteTroFactory(context)
                 )
             }
 
             TickerConfig.TYPE -> {
-                WidgetHolder<TickerWidgetView, TickerConfig>(
+                WidgetHolder<TickerView, TickerConfig>(
                     TickerWidgetFactory(context)
                 )
             }
