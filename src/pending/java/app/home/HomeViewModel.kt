@@ -55,7 +55,7 @@ import app.elsavo.utilities.toSingleValueMap
 import app.prefs.PermissionPromptStore
 import app.products.ProductsRailItem
 import app.utils.DisplayUtils
-import app.utils.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import app.model2.BannersData
 import com.elsavo.app.v2.beans.CategoriesPOJO
 import com.elsavo.app.v2.beans.FeatureTickerPOJO
@@ -63,7 +63,7 @@ import com.elsavo.app.v2.beans.HomeMetaPOJO
 import app.model2.ProductPOJOV2
 import app.model2.Reviews
 import app.model2.RewardsPOJO
-import app.elsavo.utilities.headersToMap
+import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
 import talretix.TalreTixConfig
 import com.elsavo.app.v2.beans.ZaltaVanOptions
 import app.model2.OrderDeliveryStatus
@@ -93,7 +93,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     /**
      * Ignores the status argument and publishes the second callback argument under "tab".
      */
-    private val cartEvents = RedirectionParam<Any?, Any>(null) { status, isBackPressed ->
+    private val cartEvents = RedirectionParam(null) { status, isBackPressed ->
         eventParams.setValue(
             mapOf("tab" to isBackPressed)
         )

@@ -294,7 +294,7 @@ import unnamed.SyreTraBannerWidget
  * content changes go through submitList.
  */
 class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDiffCallback()),
-    StickyHeaderDecoration.StickyHeaderAdapter<ConfigViewHolder<*, *>> {
+    StickyHeaderDecoration.StickyHeaderAdapter {
 
     /**
      * One scroll state holder per adapter. Every branch that is given it shares the same instance,
@@ -944,7 +944,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
      * created for this position's own TYPE. A holder that is not a ConfigViewHolder is left
      * unbound.
      */
-    override fun bindHeaderViewHolder(viewHolder: ConfigViewHolder<*, *>, headerPosition: Int) {
+    override fun bindHeaderViewHolder(viewHolder: ConfigViewHolder<*, *>?, headerPosition: Int) {
         (viewHolder as? ConfigViewHolder<*, BaseConfig>)?.bind(getItem(headerPosition))
     }
 
