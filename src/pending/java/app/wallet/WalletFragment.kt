@@ -66,7 +66,7 @@ class WalletFragment : BaseHPFragment() {
                 activity?.finish()
             }
             is ElsaVoManager.AppSource.DefaultSource -> {
-                tabsViewModel.selectTab(TabManager.Tab.WalletTab::class)
+                tabsViewModel.selectTab(TabManager.Tab.TabCredit::class)
             }
         }
     }
@@ -203,7 +203,7 @@ class WalletFragment : BaseHPFragment() {
         val amount = paymentDetails.amount
         val amountStr = paymentDetails.amountStr
         val phoneNo = paymentDetails.phoneNo
-        dialogHelper?.selectPaymentMethod(amount, amountStr, phoneNo, paymentGuid)
+        getDialogHelper()?.selectPaymentMethod(amount, amountStr, phoneNo, paymentGuid)
     }
 
     private fun addAmount(amount: Double) {
@@ -304,7 +304,7 @@ class WalletFragment : BaseHPFragment() {
         viewModel.handlePaymentFailure(paymentGuidStr, msg)
     }
 
-    override fun <DATA : Parcelable> onRetryRequested(type: String, parcelable: DATA?) {
+    override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {
         viewModel.fetchWalletData()
     }
 
