@@ -8,9 +8,9 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore
  * Java callers get overloads taking one to five arguments.
  */
 @JvmOverloads
-fun track(eName: String, value1: String? = null, value2: String? = null, value3: String? = null, value4: String? = null) {
+fun track(trackingEventName: String, value1: String? = null, value2: String? = null, value3: String? = null, value4: String? = null) {
     // No event is sent while globalTrackingImpl is null.
-    PaymentsGlobalStore.globalTrackingImpl?.trackData(eName, value1, value2, value3, value4)
+    PaymentsGlobalStore.globalTrackingImpl?.trackData(trackingEventName, value1, value2, value3, value4)
 }
 
 

@@ -16,7 +16,7 @@ fun ScreenCallbacks?.trackData(eventName: String, value1: String? = null, value2
  * Description:
  * for tracking [exception] is received
  */
-fun ScreenCallbacks?.trackException(exception: Exception, message: String?) {
+fun ScreenCallbacks?.trackException(exception: Exception, message: String? = null) {
     // Keep this literal equal to the one in trackData.
     this?.failureCallback?.invoke(exception, message, PaymentsGlobalStore.globalServiceType, "1.4.5")
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 
-import packageutil.PackageInstallChecker
+import payments.zomato.paymentkit.common.PaymentUtils as PackageInstallChecker
 
 import payments.zomato.paymentkit.flowfactory.interfaces.IntentHandler
 import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.tracking.track
 
-import unnamed.UpiIntentData
+import payments.zomato.utility.datakitutils.response.PackageIntentData as UpiIntentData
 
 /**
  * Opens the app page only when the target package is installed; otherwise it builds the
@@ -48,7 +48,7 @@ class IntentHandlerImpl : IntentHandler {
 
         // A null or empty package name or deep link throws before the install check runs.
         if (intent == null || TextUtils.isEmpty(intent.packageName())
-            || TextUtils.isEmpty(intent.deepLink())) {
+            || TextUtils.isEmpty(intent.getUri())) {
             throw RuntimeException("[CRASH] intent app opening data not sent")
         }
         val isPackagePresent = PackageInstallChecker.doesPackageExist(intent.packageName(), context)

@@ -32,8 +32,8 @@ class NativeUPIHandlerImpl : NativeUPIHandler {
                     transaction.trackId,
                     nativeUpiInitModel.bank_account_id,
                     nativeUpiInitModel.flow_type,
-                    transaction.intent?.uri,
-                    transaction.intent?.packageName
+                    transaction.intent?.getUri(),
+                    transaction.intent?.packageName()
                 ))
         }
 

@@ -13,5 +13,5 @@ interface NativeOTPHandler {
         context: Context,
         paymentRequest: PaymentRequest,
         makePaymentTransaction: MakePaymentTransaction
-    ): Intent?
+    ): Intent
 }

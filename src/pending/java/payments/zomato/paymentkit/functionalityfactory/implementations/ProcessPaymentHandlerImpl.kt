@@ -24,7 +24,7 @@ import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
-import zf.FetchRequest
+import okhttp3.FormBody as FetchRequest
 
 class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
 
@@ -32,7 +32,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
      * Method fields are added before union-pay fields. A null union-pay map adds nothing, and null
      * values are still passed on to addToForm.
      */
-    private fun createPaymentRequest(paymentMethodRequestMap: HashMap<String, String?>, unionPayRequestMap: HashMap<String, String?>?): FetchRequest {
+    private fun createPaymentRequest(paymentMethodRequestMap: HashMap<String, String?>, unionPayRequestMap: Map<String, String?>?): FetchRequest {
         val paymentRequest = FetchRequest.Builder()
 
         paymentMethodRequestMap.forEach {
@@ -72,7 +72,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                     if (response.isSuccessful && makePaymentResponse != null) {
                         when (makePaymentResponse.status) {
                             "pending" -> {
-                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).intent
+                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).getIntent()
                                 // PaymentCompleteStatus.valueOf takes the raw status string, so
                                 // PaymentCompleteStatus must have constants named exactly "pending",
                                 // "success" and "failed". valueOf throws IllegalArgumentException
@@ -122,7 +122,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
         makePaymentListener: PaymentsResponseListener.MakePayment,
-        unionPayHashMap: HashMap<String, String?>?
+        unionPayHashMap: HashMap<String, String>?
     ) {
         // help() must return a HashMap, or this cast throws ClassCastException.
         val paymentMethodRequestMap: HashMap<String, String?> = PaymentInfoHelper(context.applicationContext, paymentRequest, paymentInstrument).help() as HashMap<String, String?>
@@ -150,7 +150,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                     if (response.isSuccessful && makePaymentResponse != null) {
                         when (makePaymentResponse.status) {
                             "pending" -> {
-                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).intent
+                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).getIntent()
                                 intent.putExtra("make_payment_retry_data", bundle)
                                 makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Pending(intent = intent))
                             }
@@ -190,7 +190,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
         makePaymentListener: PaymentsResponseListener.MakePaymentWithRetry,
-        unionPayHashMap: HashMap<String, String?>?,
+        unionPayHashMap: HashMap<String, String>?,
         paymentMethodRequest: PaymentMethodRequest
     ) {
         val paymentMethodRequestMap: HashMap<String, String?> = PaymentInfoHelper(context.applicationContext, paymentRequest, paymentInstrument).help() as HashMap<String, String?>

@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Response
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
-import zf.FetchRequest
+import okhttp3.FormBody as FetchRequest
 import payments.zomato.paymentkit.models.PromoBasedPaymentInstrumentInformation
 
 class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
@@ -106,7 +106,7 @@ class PromoBasedPaymentMethodHandlerImpl : PromoBasedPaymentMethodHandler {
         // The current method's id and type are added directly and only when non-null. A null
         // instrument sends neither.
         paymentInstrument?.let {
-            it.id?.let { id ->
+            it.paymentMethodId?.let { id ->
                 formData.add("current_payment_method_id", id)
             }
             it.type?.let { type ->

@@ -10,7 +10,7 @@ import payments.zomato.paymentkit.visasingleclick.models.VSCData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import unnamed.UpiIntentData
+import payments.zomato.utility.datakitutils.response.PackageIntentData as UpiIntentData
 
 /**
  * Every key is optional. A missing key leaves its field null, except authTypeOtp, which stays 0

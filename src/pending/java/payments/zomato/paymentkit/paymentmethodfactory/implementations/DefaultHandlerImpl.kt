@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import zf.t
+import okhttp3.FormBody as t
 
 /**
  * Builds instruments and the default-fetch form from the user's preferred payment. Wallet
@@ -113,7 +113,7 @@ class DefaultHandlerImpl : DefaultHandler {
         defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
         vscData: String?
     ): t {
-        val formDataBuilder = t.a()
+        val formDataBuilder = t.Builder()
         PaymentHandler.addToForm(formDataBuilder, "online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
         PaymentHandler.addToForm(formDataBuilder, "criteria", defaultPaymentMethodRequest.criteria)
         PaymentHandler.addToForm(formDataBuilder, "phone", defaultPaymentMethodRequest.phone)
@@ -127,6 +127,6 @@ class DefaultHandlerImpl : DefaultHandler {
 
         // "vsc_data" is added only when vscData is non-null, after all the request fields.
         vscData?.let { PaymentHandler.addToForm(formDataBuilder, "vsc_data", it) }
-        return formDataBuilder.c()
+        return formDataBuilder.build()
     }
 }

@@ -14,7 +14,7 @@ import okhttp3.FormBody
  * cached preference.
  */
 interface DefaultHandler {
-    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String): FormBody
+    fun makeDefaultFetchRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, affiliateToken:String?): FormBody
 
     fun createZomatoCreditsInfo(zWallet : ZWallet): ZomatoCreditsInfo
 

@@ -59,7 +59,7 @@ object DeviceInfoUtils {
     /**
      * Width first, for example "1080*2340".
      */
-    private fun getDeviceResolution(): String = "${ViewUtils2.getDeviceWidth()}*${ViewUtils2.getDeviceHeight()}"
+    private fun getDeviceResolution(): String = "${ViewUtils2.getDeviceWidth(ResourceUtils.getContext())}*${ViewUtils2.getDeviceHeight(ResourceUtils.getContext())}"
 
     /**
      * Milliseconds since boot, not counting time in deep sleep.

@@ -95,12 +95,12 @@ object UtilsUpiHandler {
         baseActivity: Activity,
         upiSdkData: PackageIntentData
     ) =
-        if (!TextUtils.isEmpty(upiSdkData.packageName)) {
-            if (upiSdkData.packageName == UPI_SDK_GOOGLE_PAY_PACKAGE_NAME) {
+        if (!TextUtils.isEmpty(upiSdkData.packageName())) {
+            if (upiSdkData.packageName() == UPI_SDK_GOOGLE_PAY_PACKAGE_NAME) {
                 handleGooglePay(
-                    upiSdkData.uri,
+                    upiSdkData.getUri(),
                     baseActivity,
-                    upiSdkData.requestCode
+                    upiSdkData.resultCode
                 )
             } else {
                 false
@@ -137,9 +137,9 @@ object UtilsUpiHandler {
         upiSdkData: PackageIntentData?
     ): Boolean {
         // A null payload or an empty uri returns false before any launch is tried.
-        if (upiSdkData == null || TextUtils.isEmpty(upiSdkData.uri))
+        if (upiSdkData == null || TextUtils.isEmpty(upiSdkData.getUri()))
             return false
-        return if (upiSdkData.isSdkPayment)
+        return if (upiSdkData.isUpiSdk)
             handleSDKUPIPayments(
                 activity,
                 upiSdkData

@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.utils.GsonProvider
 
 import gpay.GooglePayUtils
 
-import utils.StringUtils
+import android.text.TextUtils as StringUtils
 
 import org.json.JSONObject
 

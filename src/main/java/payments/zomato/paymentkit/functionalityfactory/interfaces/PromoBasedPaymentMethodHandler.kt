@@ -14,7 +14,7 @@ interface PromoBasedPaymentMethodHandler {
     fun getPromoBasedPaymentMethod(
         context: Context,
         request: PromoBasedPaymentMethodRequest,
-        callbackListener: PaymentsResponseListener.PromoBasedPaymentMethod?,
+        callbackListener: PaymentsResponseListener.PromoBasedPaymentMethod,
         savedCardData: PaymentInstrument? = null
     )
 }

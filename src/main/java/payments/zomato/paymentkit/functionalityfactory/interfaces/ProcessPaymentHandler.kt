@@ -15,8 +15,8 @@ interface ProcessPaymentHandler {
         context: Context,
         request: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        paymentListener: PaymentsResponseListener.MakePayment?,
-        extraParams: HashMap<String, String>
+        paymentListener: PaymentsResponseListener.MakePayment,
+        extraParams: HashMap<String, String>?
     )
 
     /**
@@ -27,8 +27,8 @@ interface ProcessPaymentHandler {
         context: Context,
         request: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        paymentListener: PaymentsResponseListener.MakePaymentWithRetry?,
-        extraParams: HashMap<String, String>,
+        paymentListener: PaymentsResponseListener.MakePaymentWithRetry,
+        extraParams: HashMap<String, String>?,
         retryPaymentRequest: PaymentMethodRequest
     )
 

@@ -1,0 +1,54 @@
+package payments.zomato.paymentkit.common
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+
+/**
+ * Helpers that the kit's payment flows share.
+ */
+object PaymentUtils {
+
+    /**
+     * The payment status a completed or polled payment reports, as the screens read it: 0
+     * success, 1 failed, 2 still pending, 3 cancelled by the user. A status the kit doesn't know
+     * counts as failed.
+     */
+    @JvmStatic
+    fun getPaymentStatus(status: String?): Int = when (status) {
+        "success" -> 0
+        "pending" -> 2
+        "cancelled" -> 3
+        else -> 1
+    }
+
+    @JvmStatic
+    fun isAmazonPayOrLater(type: String?): Boolean = type == "amazon_pay" || type == "amazon_pay_later"
+
+    @JvmStatic
+    fun doesPackageExist(packageName: String, context: Context?): Boolean {
+        if (context == null) return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun getCSVFromList(list: List<String>): String = list.joinToString(",")
+
+    /**
+     * The installed apps that can take a UPI payment, as comma-separated package names.
+     */
+    @JvmStatic
+    fun getThirdPartyAppList(context: Context): String {
+        val upiIntent = Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay"))
+        val packages = context.packageManager.queryIntentActivities(upiIntent, 0)
+            .mapNotNull { it.activityInfo?.packageName }
+            .distinct()
+        return getCSVFromList(packages)
+    }
+}
