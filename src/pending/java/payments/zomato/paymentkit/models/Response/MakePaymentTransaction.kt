@@ -9,6 +9,7 @@ import payments.zomato.paymentkit.visasingleclick.models.VSCData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import payments.zomato.paymentkit.models.WalletInvokeFlowData
 
 import payments.zomato.utility.datakitutils.response.PackageIntentData as UpiIntentData
 
@@ -75,4 +76,8 @@ class MakePaymentTransaction : Serializable {
     @Expose
     @SerializedName("vsc_data")
     val vscData: VSCData? = null
+
+    @Expose
+    @SerializedName("wallet_invoke_flow_data")
+    val walletInvokeFlowData: WalletInvokeFlowData? = null
 }
