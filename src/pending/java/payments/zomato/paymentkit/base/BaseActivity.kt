@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun setToolBarToPage() {
         setSupportActionBar(toolbar)
-        supportActionBar?.v("")
+        supportActionBar?.setTitle("")
         backButton?.setOnClickListener { onBackPressed() }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.zomato.android.zcommons.utils.GsonProvider
 
-import gpay.GooglePayUtils
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsUtil as GooglePayUtils
 
 import android.text.TextUtils as StringUtils
 
