@@ -6,7 +6,7 @@ import android.os.Bundle
 import api.RetrofitProvider
 
 import app.navigation.ScreenCallbacks
-import clientbridge.TokenFetcher
+import app.navigation.ContentSource as TokenFetcher
 
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
@@ -36,7 +36,7 @@ fun restoreGlobalsAfterProcessDeath(saveInstanceState: Bundle?, context: Context
     // Falls back to the default payments endpoint when no environment data was saved
     val baseUrl = environmentData?.paymentsBaseUrl?: "https://checkout.example/v2/sdk/"
 
-    val retrofit: Retrofit = RetrofitProvider.instance.getRetrofit(baseUrl)
+    val retrofit: Retrofit = RetrofitProvider.getRetrofit(baseUrl)
 
     // These hard casts throw if the key is missing. Country id, access token, service type and
     // token fetcher must always be saved; tracker, environment data and the SafetyNet key may be
