@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import java.util.Locale
 
 /**
  * Helpers that the kit's payment flows share.
@@ -51,4 +52,27 @@ object PaymentUtils {
             .distinct()
         return getCSVFromList(packages)
     }
+
+    /**
+     * An amount as the wallet screens show it: whole amounts without decimals, others with two.
+     */
+    @JvmStatic
+    fun getPriceStringWithoutCurrency(amount: Double): String =
+        if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(Locale.ENGLISH, "%.2f", amount)
+
+    /**
+     * The amount with the wallet's currency before it, or after it for a currency that is written
+     * as a suffix.
+     */
+    @JvmStatic
+    fun getPriceString(currency: String?, amount: Double, isCurrencySuffix: Boolean): String =
+        withCurrency(currency, getPriceStringWithoutCurrency(amount), isCurrencySuffix)
+
+    /** The same, with the amount cut to whole units. */
+    @JvmStatic
+    fun getPriceStringInteger(currency: String?, amount: Double, isCurrencySuffix: Boolean): String =
+        withCurrency(currency, amount.toLong().toString(), isCurrencySuffix)
+
+    private fun withCurrency(currency: String?, amount: String, isCurrencySuffix: Boolean): String =
+        if (isCurrencySuffix) "$amount ${currency.orEmpty()}".trim() else "${currency.orEmpty()}$amount"
 }
