@@ -5,6 +5,8 @@ package com.zomato.ui.atomiclib;
  */
 public final class AtomDefaults {
     public static final int defaultBackgroundRes = R.color.atomic_default_background;
+    public static final int defaultBorderColor = R.color.atomic_default_border;
+    public static final int defaultFillColor = R.color.atomic_default_fill;
 
     public static final int iconShadowColor = R.color.icon_shadow_color;
     public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.banksv2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import okhttp3.RequestBody as ApiRequest
 import payments.zomato.paymentkit.banksv2.response.GetBanks
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.network.APICallback

@@ -28,13 +28,11 @@ data class RetrySheetBottomContainer(
     val bottomButton2: RetryButtonData? = null,
 ) : Serializable {
     /**
-     * The id is parsed into a private field and exposed only through getId for Identifiable.
+     * The id is parsed from the JSON and serves as the button's Identifiable id.
      */
     data class RetryButtonData(
         @Expose
         @SerializedName("id")
-        private val id: String? = null,
-    ) : ButtonData(), Identifiable {
-        override fun getId(): String? = id
-    }
+        override val id: String? = null,
+    ) : ButtonData(), Identifiable
 }
