@@ -51,7 +51,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
      * Only the overlay is hidden; loadingOrErrorStateLD keeps its last value.
      */
     private fun dataLoadedState() {
-        _overlayVisibilityStateLD.o(false)
+        _overlayVisibilityStateLD.setValue(false)
     }
 
     /**
@@ -59,13 +59,13 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
      * the overlay.
      */
     private fun displayErrorState() {
-        _loadingOrErrorStateLD.o(false)
-        _overlayVisibilityStateLD.o(true)
+        _loadingOrErrorStateLD.setValue(false)
+        _overlayVisibilityStateLD.setValue(true)
     }
 
     private fun loadingState() {
-        _loadingOrErrorStateLD.o(true)
-        _overlayVisibilityStateLD.o(true)
+        _loadingOrErrorStateLD.setValue(true)
+        _overlayVisibilityStateLD.setValue(true)
     }
 
     private fun makeBankFetchRequest(): FormBody {
@@ -93,7 +93,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
                             // keeps its old value.
                             dataLoadedState()
                             res.data?.response?.let { bankList ->
-                                _curatedListLD.o(listCurator.curateList(bankList))
+                                _curatedListLD.setValue(listCurator.curateList(bankList))
                             }
                         }
                         Resource.Status.LOADING -> {
@@ -116,7 +116,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
     }
 
     fun handleBankClick(bank: ZBank) {
-        _bankObjectLD.o(
+        _bankObjectLD.setValue(
             when(bankType) {
                 BankTypes.BANK_TRANSFER -> BankObjectWrapper(bank, "bank_transfer")
                 BankTypes.NETBANKING -> BankObjectWrapper(bank, "saved_bank")
@@ -130,9 +130,9 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
         bankListLD.value?.let { res ->
             // An empty or blank search query shows the default list.
             if (searchedText.isNullOrBlank()) {
-                _curatedListLD.o(res.data?.response?.let { listCurator.curateList(it) })
+                _curatedListLD.setValue(res.data?.response?.let { listCurator.curateList(it) })
             } else {
-                _curatedListLD.o(res.data?.response?.let { listCurator.curateSearchList(it, searchedText) })
+                _curatedListLD.setValue(res.data?.response?.let { listCurator.curateSearchList(it, searchedText) })
             }
         }
     }

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cancellation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import app.resource.ResponseEnvelope
 import app.resource.Resource
@@ -14,9 +14,9 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 
-import ue.r_2
+import kotlin.Unit as r_2
 
-import zf.t
+import okhttp3.FormBody as t
 
 class PaymentCancellation(private val request: CancellationRequest, private val service: PaymentsService) {
 
@@ -30,14 +30,14 @@ class PaymentCancellation(private val request: CancellationRequest, private val 
 
     fun cancelTransaction() {
         track("SDKCancelPaymentInitiated", request.trackId, attemptNo.toString())
-        t.a_2().apply {
+        t.Builder().apply {
             PaymentHandler.addToForm(this, "track_id", request.trackId)
             PaymentHandler.addToForm(this, "reason_code", request.reasonCode)
         }.also {
             // Every retry re-enters cancelTransaction, so loading is posted again for each
             // attempt.
-            _cancellationResult.o(Resource.loading())
-            service.cancelPayment(it.c()).enqueue(object : APICallback<ResponseEnvelope<CancellationResponse>>() {
+            _cancellationResult.setValue(Resource.loading())
+            service.cancelPayment(it.build()).enqueue(object : APICallback<ResponseEnvelope<CancellationResponse>>() {
                 override fun onFailureImpl(call: Call<ResponseEnvelope<CancellationResponse>>, throwable: Throwable?) {
                     track("SDKCancelPaymentFailed", request.trackId, attemptNo.toString())
                     // Retry until the third attempt, then report the error
@@ -47,7 +47,7 @@ class PaymentCancellation(private val request: CancellationRequest, private val 
                         attemptNo++
                         cancelTransaction()
                     } else {
-                        _cancellationResult.o(Resource.error())
+                        _cancellationResult.setValue(Resource.error())
                     }
                 }
 
@@ -57,7 +57,7 @@ class PaymentCancellation(private val request: CancellationRequest, private val 
                     // "success".
                     if (response.isSuccessful && model != null && model.response?.status == "success") {
                         track("SDKCancelPaymentSucceeded", request.trackId, attemptNo.toString())
-                        _cancellationResult.o(Resource.success(r_2.a))
+                        _cancellationResult.setValue(Resource.success(r_2))
                     } else {
                         // Any other reply takes the failure path with a null throwable, so it is
                         // tracked and retried too.

@@ -59,7 +59,7 @@ class PaymentOptionsRepository {
     ) {
         // Loading is set before enqueueing, so observers see it before any success or error from
         // this call.
-        _responseAddVPALD.o(Resource.loading())
+        _responseAddVPALD.setValue(Resource.loading())
         PaymentsGlobalStore.globalService.addVPA(request).enqueue(object : APICallback<AddVPAResponse.Container>() {
             override fun onResponseImpl(
                 call: Call<AddVPAResponse.Container>,
@@ -68,20 +68,20 @@ class PaymentOptionsRepository {
                 // A non-2xx status or an empty body becomes an error. The let below never sees
                 // null because of this check.
                 if (response.isSuccessful && response.body() != null) {
-                    _responseAddVPALD.o(response.body()?.let {
+                    _responseAddVPALD.setValue(response.body()?.let {
                         Resource.success(
                             it
                         )
                     })
                 } else {
-                    _responseAddVPALD.o(Resource.error())
+                    _responseAddVPALD.setValue(Resource.error())
                 }
             }
 
             override fun onFailureImpl(call: Call<AddVPAResponse.Container>, e: Throwable?) {
                 // Unlike the other operations, the response path sets the error directly here
                 // instead of routing through onFailureImpl.
-                _responseAddVPALD.o(Resource.error())
+                _responseAddVPALD.setValue(Resource.error())
             }
         })
     }
@@ -89,14 +89,14 @@ class PaymentOptionsRepository {
     fun fetchAllWallets(
         request: FormBody
     ) {
-        _responseAllWalletsLD.o(Resource.loading<ZWalletWrapper.Container>())
+        _responseAllWalletsLD.setValue(Resource.loading<ZWalletWrapper.Container>())
         PaymentsGlobalStore.globalService.getAllWallets(request).enqueue(object : APICallback<ZWalletWrapper.Container>() {
             override fun onResponseImpl(call: Call<ZWalletWrapper.Container>, response: Response<ZWalletWrapper.Container>) {
                 // Success also needs a non-null wallet container list. A body without one is
                 // treated like a network failure.
                 response.body()?.let { body ->
                     if (response.isSuccessful && body.getWalletWrapper()?.getWalletContainers() != null)
-                        _responseAllWalletsLD.o(Resource.success(body))
+                        _responseAllWalletsLD.setValue(Resource.success(body))
                     else
                         onFailureImpl(call, null)
                 } ?: kotlin.run {
@@ -109,7 +109,7 @@ class PaymentOptionsRepository {
             // The call and the throwable are nullable so onResponseImpl can reuse this method with
             // null.
             override fun onFailureImpl(call: Call<ZWalletWrapper.Container>?, e: Throwable?) {
-                _responseAllWalletsLD.o(Resource.error<ZWalletWrapper.Container>())
+                _responseAllWalletsLD.setValue(Resource.error<ZWalletWrapper.Container>())
             }
         })
     }
@@ -127,7 +127,7 @@ class PaymentOptionsRepository {
                         // value. A non-2xx status or a missing container leaves the flag data
                         // unset, just like a failure.
                         if (response.isSuccessful && it.getResponseContainer() != null) {
-                            response.body()?.let { container -> _responseFlagDataLD.o(Resource.success(container)) }
+                            response.body()?.let { container -> _responseFlagDataLD.setValue(Resource.success(container)) }
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class PaymentOptionsRepository {
         request: FormBody,
         headerMap: Map<String, String>
     ) {
-        _responsePaymentOptionsLD.o(Resource.loading())
+        _responsePaymentOptionsLD.setValue(Resource.loading())
         PaymentsGlobalStore.globalService.getPaymentMethodsV3(request, headerMap).enqueue(object : APICallback<ResponseEnvelope<GetPaymentMethodsV3>>() {
             override fun onResponseImpl(
                 call: Call<ResponseEnvelope<GetPaymentMethodsV3>>,
@@ -154,7 +154,7 @@ class PaymentOptionsRepository {
                 // A non-2xx status or an empty body is reported through onFailureImpl, so every
                 // failure produces the same error state.
                 if (response.isSuccessful && response.body() != null) {
-                    _responsePaymentOptionsLD.o(response.body()?.let {
+                    _responsePaymentOptionsLD.setValue(response.body()?.let {
                         Resource.success(
                             it
                         )
@@ -166,7 +166,7 @@ class PaymentOptionsRepository {
 
             // The throwable is nullable because onResponseImpl calls this with null.
             override fun onFailureImpl(call: Call<ResponseEnvelope<GetPaymentMethodsV3>>?, e: Throwable?) {
-                _responsePaymentOptionsLD.o(Resource.error())
+                _responsePaymentOptionsLD.setValue(Resource.error())
             }
         })
     }
@@ -177,7 +177,7 @@ class PaymentOptionsRepository {
     fun makePaymentPrefOverride(
         request: FormBody
     ) {
-        _responsePaymentPrefOverrideLD.o(Resource.loading())
+        _responsePaymentPrefOverrideLD.setValue(Resource.loading())
         PaymentsGlobalStore.globalService.updateBankStatus(request).enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
             override fun onResponseImpl(
                 call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
@@ -187,7 +187,7 @@ class PaymentOptionsRepository {
                 // onFailureImpl.
                 if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
-                        _responsePaymentPrefOverrideLD.o(Resource.success(it))
+                        _responsePaymentPrefOverrideLD.setValue(Resource.success(it))
                     }
                 } else {
                     onFailureImpl(call, null)
@@ -197,7 +197,7 @@ class PaymentOptionsRepository {
             // The call parameter is non-null here. That works because the only internal caller
             // passes the call it received, and the throwable may be null.
             override fun onFailureImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, e: Throwable?) {
-                _responsePaymentPrefOverrideLD.o(Resource.error())
+                _responsePaymentPrefOverrideLD.setValue(Resource.error())
             }
         })
     }
@@ -205,7 +205,7 @@ class PaymentOptionsRepository {
     fun removeCard(
         request: FormBody
     ) {
-        _responseRemoveCardLD.o(Resource.loading())
+        _responseRemoveCardLD.setValue(Resource.loading())
         PaymentsGlobalStore.globalService.deleteCard(request).enqueue(object : APICallback<ResponseEnvelope<CardResponse>>() {
             override fun onResponseImpl(
                 call: Call<ResponseEnvelope<CardResponse>>,
@@ -214,14 +214,14 @@ class PaymentOptionsRepository {
                 // A non-2xx status or a null body falls through to the error state, so observers
                 // never stay on loading.
                 if (response.isSuccessful && response.body() != null) {
-                    response.body()?.let { _responseRemoveCardLD.o(Resource.success(it)) }
+                    response.body()?.let { _responseRemoveCardLD.setValue(Resource.success(it)) }
                 } else {
                     onFailureImpl(call, null)
                 }
             }
 
             override fun onFailureImpl(call: Call<ResponseEnvelope<CardResponse>>?, e: Throwable?) {
-                _responseRemoveCardLD.o(Resource.error())
+                _responseRemoveCardLD.setValue(Resource.error())
             }
         })
     }
@@ -229,21 +229,21 @@ class PaymentOptionsRepository {
     fun removeVPA(
         request: FormBody
     ) {
-        _responseRemoveVPALD.o(Resource.loading<GSONGenericResponseObject.GsonGenericResponseContainer>())
+        _responseRemoveVPALD.setValue(Resource.loading<GSONGenericResponseObject.GsonGenericResponseContainer>())
         PaymentsGlobalStore.globalService.removeVPA(request)
             .enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
                 override fun onResponseImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>) {
                     // A non-2xx status or a null body falls through to the error state, so
                     // observers never stay on loading.
                     if (response.isSuccessful && response.body() != null) {
-                        response.body()?.let { _responseRemoveVPALD.o(Resource.success(it)) }
+                        response.body()?.let { _responseRemoveVPALD.setValue(Resource.success(it)) }
                     } else {
                         onFailureImpl(call, null)
                     }
                 }
 
                 override fun onFailureImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, e: Throwable?) {
-                    _responseRemoveVPALD.o(Resource.error())
+                    _responseRemoveVPALD.setValue(Resource.error())
                 }
             })
     }
@@ -251,7 +251,7 @@ class PaymentOptionsRepository {
     fun removeWallet(
         request: FormBody
     ) {
-        _responseRemoveWalletLD.o(Resource.loading<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>())
+        _responseRemoveWalletLD.setValue(Resource.loading<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>())
         PaymentsGlobalStore.globalService.removeWallet(request)
             .enqueue(object : APICallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                 override fun onResponseImpl(
@@ -261,14 +261,14 @@ class PaymentOptionsRepository {
                     // A non-2xx status or a null body falls through to the error state, so
                     // observers never stay on loading.
                     if (response.isSuccessful && response.body() != null) {
-                        response.body()?.let { _responseRemoveWalletLD.o(Resource.success(it)) }
+                        response.body()?.let { _responseRemoveWalletLD.setValue(Resource.success(it)) }
                     } else {
                         onFailureImpl(call, null)
                     }
                 }
 
                 override fun onFailureImpl(call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>, e: Throwable?) {
-                    _responseRemoveWalletLD.o(Resource.error())
+                    _responseRemoveWalletLD.setValue(Resource.error())
                 }
             })
     }

@@ -41,7 +41,7 @@ class FlowNavigationHelper(
         return flowType
     }
 
-    fun getIntent(): Intent {
+    fun getIntent(): Intent? {
 
         // A null transaction yields "" here, but the check below throws first with "no transaction
         // data".

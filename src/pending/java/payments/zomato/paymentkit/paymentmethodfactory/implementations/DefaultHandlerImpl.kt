@@ -120,7 +120,7 @@ class DefaultHandlerImpl : DefaultHandler {
         PaymentHandler.addToForm(formDataBuilder, "amount", defaultPaymentMethodRequest.amount)
         PaymentHandler.addToForm(formDataBuilder, "payment_method_id", defaultPaymentMethodRequest.paymentMethodId)
         PaymentHandler.addToForm(formDataBuilder, "payment_method_type", defaultPaymentMethodRequest.paymentMethodType)
-        PaymentHandler.addToForm(formDataBuilder, "force_active_check", defaultPaymentMethodRequest.forceActiveCheck)
+        PaymentHandler.addToForm(formDataBuilder, "force_active_check", defaultPaymentMethodRequest.forceActiveCheck?.toString())
         PaymentHandler.addToForm(formDataBuilder, "additional_params", defaultPaymentMethodRequest.additionalParams)
         PaymentHandler.addToForm(formDataBuilder, "credits_used", defaultPaymentMethodRequest.creditsUsed)
         PaymentHandler.addToForm(formDataBuilder, "city_id", defaultPaymentMethodRequest.cityId)

@@ -38,8 +38,8 @@ object PaymentFunctionsHelper {
         bundle.putSerializable("payment_instrument", retryPaymentMethodsRequest.currentPaymentInstrument)
         bundle.putSerializable("payment_method_request", retryPaymentMethodsRequest.paymentMethodRequest)
         // Both track_id and message are stored as null when retryPaymentRequest is null.
-        bundle.putSerializable("track_id", retryPaymentMethodsRequest.retryPaymentRequest?.trackId())
-        bundle.putSerializable("message", retryPaymentMethodsRequest.retryPaymentRequest?.message())
+        bundle.putSerializable("track_id", retryPaymentMethodsRequest.retryPaymentRequest?.trackId)
+        bundle.putSerializable("message", retryPaymentMethodsRequest.retryPaymentRequest?.message)
         intent.putExtra("page_data", bundle)
         return intent
     }

@@ -58,34 +58,34 @@ class PaymentsActivityViewModel(
     fun handleFlow() {
         when (handle) {
             "page_redirection" -> {
-                _openRedirectionFlowLD.o(pageData as Bundle)
+                _openRedirectionFlowLD.setValue(pageData as Bundle)
             }
 
             "page_bank_transfer_polling" -> {
-                _openBankTransferViewLD.o(pageData as BankVerificationIM)
+                _openBankTransferViewLD.setValue(pageData as BankVerificationIM)
             }
 
             "page_direct_polling" -> {
-                _openDirectPollingViewLD.o(pageData as Bundle)
+                _openDirectPollingViewLD.setValue(pageData as Bundle)
             }
 
             "page_intent_app" -> {
-                _openIntentBasedAppLD.o(pageData as PackageIntentData)
+                _openIntentBasedAppLD.setValue(pageData as PackageIntentData)
 
             }
 
             "page_intent_app_not_present" -> {
                 // Null is the only value a Void LiveData can hold, and pageData is not read here.
-                _intentBasedAppNotPresent.o(null)
+                _intentBasedAppNotPresent.setValue(null)
             }
             "page_otp_verification" -> {
-                _openOTPVerificationViewLD.o(pageData as Bundle)
+                _openOTPVerificationViewLD.setValue(pageData as Bundle)
             }
             "page_native_otp" -> {
-                _openNativeOTPViewLD.o(pageData as Bundle)
+                _openNativeOTPViewLD.setValue(pageData as Bundle)
             }
             "page_visa_single_click" -> {
-                _openVSCPaymentProcessingLD.o(pageData as VSCPaymentInitModel)
+                _openVSCPaymentProcessingLD.setValue(pageData as VSCPaymentInitModel)
             }
             else -> {
             }

@@ -35,7 +35,7 @@ class NoneEligibleRepository {
                         return
                     }
                     response.body()?.let {
-                        _responseFlagDataLD.o(Resource.success(it))
+                        _responseFlagDataLD.setValue(Resource.success(it))
                     }
                 }
 

@@ -67,7 +67,7 @@ internal class MultipleEligibleViewModel(
         observerLDForVPA()
         observerLDForFlagData()
         makeDisplayInformation()
-        (curatedList as MutableLiveData<List<MultipleEligibleItem>>).o(listCurator.list)
+        (curatedList as MutableLiveData<List<MultipleEligibleItem>>).setValue(listCurator.list)
         fetchFlagData()
     }
 
@@ -75,12 +75,12 @@ internal class MultipleEligibleViewModel(
      * This only hides the overlay. loadingOrErrorStateLD keeps whatever loadingState last set.
      */
     private fun dataLoadedState() {
-        _overlayVisibilityStateLD.o(false)
+        _overlayVisibilityStateLD.setValue(false)
     }
 
     private fun displayErrorState() {
-        _overlayVisibilityStateLD.o(true)
-        _loadingOrErrorStateLD.o(false)
+        _overlayVisibilityStateLD.setValue(true)
+        _loadingOrErrorStateLD.setValue(false)
     }
 
     private fun fetchFlagData() {
@@ -88,12 +88,12 @@ internal class MultipleEligibleViewModel(
     }
 
     private fun loadingState() {
-        _loadingOrErrorStateLD.o(true)
-        _overlayVisibilityStateLD.o(true)
+        _loadingOrErrorStateLD.setValue(true)
+        _overlayVisibilityStateLD.setValue(true)
     }
 
     private fun makeDisplayInformation() {
-        _displayData.o(bottomSheetData?.title)
+        _displayData.setValue(bottomSheetData?.title)
     }
 
     private fun observerLDForFlagData() {
@@ -104,7 +104,7 @@ internal class MultipleEligibleViewModel(
                 t.data?.responseContainer?.let {
                     listCurator.countryCode = it.countryISDCode
                     listCurator.countryFlag = it.countryFlag
-                    _curatedList.o(listCurator.list)
+                    _curatedList.setValue(listCurator.list)
                 }
             }
         })
@@ -116,7 +116,7 @@ internal class MultipleEligibleViewModel(
                 when (it.status) {
                     Resource.Status.ERROR -> {
                         dataLoadedState()
-                        _toastMessage.o(app.getString(R.string.payments_failed_to_add_upi_id))
+                        _toastMessage.setValue(app.getString(R.string.payments_failed_to_add_upi_id))
                         track("SDKAddVpaFailure")
                     }
 
@@ -129,9 +129,9 @@ internal class MultipleEligibleViewModel(
                             // Anything else is tracked as a failure and shown as a toast.
                             if (it?.status == STATUS_SUCCESS && it.upiCollect != null) {
                                 track("SDKAddVpaSuccess")
-                                _navigate.o(Event(ActionDataWrapper(Actions.ADD_VPA, it.upiCollect)))
+                                _navigate.setValue(Event(ActionDataWrapper(Actions.ADD_VPA, it.upiCollect)))
                             } else {
-                                _toastMessage.o(
+                                _toastMessage.setValue(
                                     it?.message ?: app.getString(R.string.payments_failed_to_add_upi_id)
                                 )
                                 track("SDKAddVpaFailure")
@@ -167,13 +167,13 @@ internal class MultipleEligibleViewModel(
         // "add_card" are logged but trigger no navigation.
         track("SDKPromoPageBottomSheetClicked", item.action)
         when (item.action) {
-            ACTION_SELECT -> _navigate.o(Event(ActionDataWrapper(Actions.SELECT, item)))
+            ACTION_SELECT -> _navigate.setValue(Event(ActionDataWrapper(Actions.SELECT, item)))
 
-            ACTION_ADD_CARD -> _navigate.o(Event(ActionDataWrapper(Actions.ADD_CARD, item)))
+            ACTION_ADD_CARD -> _navigate.setValue(Event(ActionDataWrapper(Actions.ADD_CARD, item)))
         }
     }
 
     fun handleWalletLink(expandedPaymentOptionItem: ExpandablePaymentOption) {
-        _navigate.o(Event(ActionDataWrapper(Actions.LINK_WALLET, expandedPaymentOptionItem, expandedPaymentOptionItem.inputText)))
+        _navigate.setValue(Event(ActionDataWrapper(Actions.LINK_WALLET, expandedPaymentOptionItem, expandedPaymentOptionItem.inputText)))
     }
 }

@@ -56,7 +56,7 @@ internal class NoneEligibleViewModel(
     init {
         initCuratorData()
         makeDisplayInformation()
-        (curatedList as MutableLiveData<List<NoneEligibleItem>>).o(listCurator.list)
+        (curatedList as MutableLiveData<List<NoneEligibleItem>>).setValue(listCurator.list)
         observerLDForFlagData()
         repo.fetchFlagData()
     }
@@ -66,7 +66,7 @@ internal class NoneEligibleViewModel(
     }
 
     private fun makeDisplayInformation() {
-        _displayData.o(bottomSheetData?.title)
+        _displayData.setValue(bottomSheetData?.title)
     }
 
     private fun observerLDForFlagData() {
@@ -77,7 +77,7 @@ internal class NoneEligibleViewModel(
                 t.data?.responseContainer?.let {
                     listCurator.countryCode = it.countryISDCode
                     listCurator.countryFlag = it.countryFlag
-                    _curatedList.o(listCurator.list)
+                    _curatedList.setValue(listCurator.list)
                 }
             }
         })
@@ -90,9 +90,9 @@ internal class NoneEligibleViewModel(
     fun handlePaymentMethodClick(walletPhoneNumber: String? = null) {
         track("SDKPromoPageBottomSheetClicked", noneEligibleData.action)
         when (noneEligibleData.action) {
-            ACTION_LINK_WALLET -> _navigate.o(Event(ActionDataWrapper(Actions.LINK_WALLET, noneEligibleData.paymentMethodObject, walletPhoneNumber)))
+            ACTION_LINK_WALLET -> _navigate.setValue(Event(ActionDataWrapper(Actions.LINK_WALLET, noneEligibleData.paymentMethodObject, walletPhoneNumber)))
 
-            ACTION_ADD_CARD -> _navigate.o(Event(ActionDataWrapper(Actions.ADD_CARD, noneEligibleData.paymentMethodObject)))
+            ACTION_ADD_CARD -> _navigate.setValue(Event(ActionDataWrapper(Actions.ADD_CARD, noneEligibleData.paymentMethodObject)))
         }
     }
 }

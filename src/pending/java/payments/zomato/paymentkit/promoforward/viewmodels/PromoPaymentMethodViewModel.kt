@@ -26,12 +26,12 @@ internal class PromoPaymentMethodViewModel(private val flowType: String, private
         when (flowType) {
             FLOW_TYPE_NONE_ELIGIBLE -> {
                 val bundle = pageData as Bundle
-                _openNoneEligibleFlow.o(Event(bundle))
+                _openNoneEligibleFlow.setValue(Event(bundle))
             }
 
             FLOW_TYPE_MULTIPLE_ELIGIBLE -> {
                 val bundle = pageData as Bundle
-                _openMultipleEligibleFlow.o(Event(bundle))
+                _openMultipleEligibleFlow.setValue(Event(bundle))
             }
 
             else -> {}
