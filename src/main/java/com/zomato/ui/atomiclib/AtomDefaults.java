@@ -8,6 +8,8 @@ public final class AtomDefaults {
     public static final int defaultThumbCheckedColor = R.color.z_switch_thumb_checked;
     public static final int defaultThumbUncheckedColor = R.color.z_switch_thumb_unchecked;
     public static final int defaultTrackColor = R.color.z_switch_track;
+    public static final int defaultBorderColor = R.color.atomic_default_border;
+    public static final int defaultFillColor = R.color.atomic_default_fill;
 
     public static final int iconShadowColor = R.color.icon_shadow_color;
     public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;

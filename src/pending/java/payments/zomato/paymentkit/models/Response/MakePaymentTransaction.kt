@@ -9,8 +9,9 @@ import payments.zomato.paymentkit.visasingleclick.models.VSCData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import payments.zomato.paymentkit.models.WalletInvokeFlowData
 
-import unnamed.UpiIntentData
+import payments.zomato.utility.datakitutils.response.PackageIntentData as UpiIntentData
 
 /**
  * Every key is optional. A missing key leaves its field null, except authTypeOtp, which stays 0
@@ -75,4 +76,8 @@ class MakePaymentTransaction : Serializable {
     @Expose
     @SerializedName("vsc_data")
     val vscData: VSCData? = null
+
+    @Expose
+    @SerializedName("wallet_invoke_flow_data")
+    val walletInvokeFlowData: WalletInvokeFlowData? = null
 }
