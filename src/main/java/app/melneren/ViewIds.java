@@ -29,6 +29,7 @@ public final class ViewIds {
     public static final int bottomCtaHtv = R.id.bottomCtaHtv;
     public static final int bottomLayout = R.id.bottomLayout;
     public static final int btnCancel = R.id.btnCancel;
+    public static final int btnPrimary = R.id.btnPrimary;
     public static final int button_text = R.id.button_text;
     public static final int buttonCircle = R.id.buttonCircle;
     public static final int caption = R.id.caption;
@@ -94,6 +95,7 @@ public final class ViewIds {
     public static final int contentLayout = R.id.contentLayout;
     public static final int count_text = R.id.count_text;
     public static final int ctaText = R.id.ctaText;
+    public static final int ctaView = R.id.ctaView;
     public static final int defaultPaymentMethodCl = R.id.defaultPaymentMethodCl;
     public static final int defaultPaymentMethodHiv = R.id.defaultPaymentMethodHiv;
     public static final int defaultPaymentMethodSubTitleHtv = R.id.defaultPaymentMethodSubTitleHtv;
@@ -136,13 +138,7 @@ public final class ViewIds {
     public static final int icon_text = R.id.icon_text;
     public static final int iconImage = R.id.iconImage;
     public static final int iconText = R.id.iconText;
-    public static final int iconTextFifth = R.id.iconTextFifth;
-    public static final int iconTextFirst = R.id.iconTextFirst;
-    public static final int iconTextFourth = R.id.iconTextFourth;
-    public static final int iconTextSecond = R.id.iconTextSecond;
     public static final int iconTextSeventh = R.id.iconTextSeventh;
-    public static final int iconTextSixth = R.id.iconTextSixth;
-    public static final int iconTextThird = R.id.iconTextThird;
     public static final int idealStateCl = R.id.idealStateCl;
     public static final int idealStateHitv = R.id.idealStateHitv;
     public static final int image = R.id.image;
@@ -157,12 +153,12 @@ public final class ViewIds {
     public static final int info_layout = R.id.info_layout;
     public static final int info_text = R.id.info_text;
     public static final int info_wrapper_layout = R.id.info_wrapper_layout;
-    public static final int infoTitleText = R.id.infoTitleText;
     public static final int input_background = R.id.input_background;
     public static final int input_field = R.id.input_field;
     public static final int input_layout = R.id.input_layout;
     public static final int inputEt = R.id.inputEt;
     public static final int ivIcon = R.id.ivIcon;
+    public static final int ivImage = R.id.ivImage;
     public static final int label = R.id.label;
     public static final int label_text = R.id.label_text;
     public static final int layout = R.id.layout;
@@ -266,5 +262,10 @@ public final class ViewIds {
     public static final int titleHtv = R.id.titleHtv;
     public static final int titleText = R.id.titleText;
     public static final int topLayout = R.id.topLayout;
+    public static final int tvHeading = R.id.tvHeading;
+    public static final int tvImagesText = R.id.tvImagesText;
+    public static final int tvRatingText = R.id.tvRatingText;
+    public static final int tvSubtitle = R.id.tvSubtitle;
+    public static final int tvTitle = R.id.tvTitle;
     public static final int wrapperCl = R.id.wrapperCl;
 }

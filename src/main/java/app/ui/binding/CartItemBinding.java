@@ -16,18 +16,19 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import app.melneren.LayoutIds;
 
 /**
- * Holds the cart item's root layout plus its title, icon, price and badge views.
+ * Views of the announcement banner (AnnouncementView): its container, title, left image, subtitle
+ * (priceView) and right icon (badgeView).
  */
 public abstract class CartItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout announcementContainer;
 
     @NonNull
     public final HPIconTextView titleView;
 
     @NonNull
-    public final HPImageView iconView;
+    public final HPImageView leftHiv;
 
     @NonNull
     public final HPIconTextView priceView;
@@ -36,12 +37,12 @@ public abstract class CartItemBinding extends ViewDataBinding {
     public final HPImageView badgeView;
 
     protected CartItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, HPIconTextView titleView, HPImageView iconView,
+            ConstraintLayout announcementContainer, HPIconTextView titleView, HPImageView leftHiv,
             HPIconTextView priceView, HPImageView badgeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.announcementContainer = announcementContainer;
         this.titleView = titleView;
-        this.iconView = iconView;
+        this.leftHiv = leftHiv;
         this.priceView = priceView;
         this.badgeView = badgeView;
     }

@@ -19,52 +19,52 @@ import com.elsavo.app.hpuikit.molecule.HPRatingView;
 import com.elsavo.app.hpuikit.organism.HPImageItemsView;
 
 /**
- * Exposes the restaurant info views: one image, seven icon-text rows, a title, a rating view, an
- * HPImageItemsView and the root layout.
+ * Views of the order rating pop-up (OrderRatingPopup), LayoutIds.restaurantInfo: the heading, the
+ * order's image, title, subtitle and item images with their text, a CTA, the rating prompt and
+ * rating view, the primary button, one more icon-text row and the root layout.
  */
 public abstract class RestaurantInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final HPImageView imageView;
+    public final HPImageView ivImage;
     @NonNull
-    public final HPIconTextView iconTextFifth;
+    public final HPIconTextView ctaView;
     @NonNull
-    public final HPIconTextView iconTextFirst;
+    public final HPIconTextView tvTitle;
     @NonNull
     public final HPImageItemsView imageItemsView;
     @NonNull
-    public final HPIconTextView iconTextFourth;
+    public final HPIconTextView tvRatingText;
     @NonNull
-    public final HPIconTextView iconTextSecond;
+    public final HPIconTextView tvSubtitle;
     @NonNull
-    public final HPIconTextView iconTextThird;
+    public final HPIconTextView tvImagesText;
     @NonNull
     public final HPIconTextView iconTextSeventh;
     @NonNull
-    public final HPIconTextView iconTextSixth;
+    public final HPIconTextView btnPrimary;
     @NonNull
-    public final HPTextView titleText;
+    public final HPTextView tvHeading;
     @NonNull
     public final HPRatingView ratingView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Positional order is set by RestaurantInfoBindingImpl. The iconText arguments are not in
-     * ordinal sequence: fifth to seventh come after ratingView. All seven share HPIconTextView, so
-     * a misplaced one compiles and fills the wrong row.
+     * Positional order is set by RestaurantInfoBindingImpl. Eight arguments share HPIconTextView,
+     * so a misplaced one compiles and fills the wrong view.
      */
-    protected RestaurantInfoBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPImageView imageView, @NonNull final HPIconTextView iconTextFirst, @NonNull final HPIconTextView iconTextSecond, @NonNull final HPIconTextView iconTextThird, @NonNull final HPIconTextView iconTextFourth, @NonNull final MaterialCardView materialCard, @NonNull final HPTextView titleText, @NonNull final HPRatingView ratingView, @NonNull final HPIconTextView iconTextFifth, @NonNull final HPIconTextView iconTextSixth, @NonNull final HPIconTextView iconTextSeventh, @NonNull final HPImageItemsView imageItemsView, @NonNull final ConstraintLayout rootLayout) {
+    protected RestaurantInfoBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPImageView ivImage, @NonNull final HPIconTextView tvTitle, @NonNull final HPIconTextView tvSubtitle, @NonNull final HPIconTextView tvImagesText, @NonNull final HPIconTextView tvRatingText, @NonNull final MaterialCardView materialCard, @NonNull final HPTextView tvHeading, @NonNull final HPRatingView ratingView, @NonNull final HPIconTextView ctaView, @NonNull final HPIconTextView btnPrimary, @NonNull final HPIconTextView iconTextSeventh, @NonNull final HPImageItemsView imageItemsView, @NonNull final ConstraintLayout rootLayout) {
         super(dataBindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.iconTextFirst = iconTextFirst;
-        this.iconTextSecond = iconTextSecond;
-        this.iconTextThird = iconTextThird;
-        this.iconTextFourth = iconTextFourth;
-        this.titleText = titleText;
+        this.ivImage = ivImage;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvImagesText = tvImagesText;
+        this.tvRatingText = tvRatingText;
+        this.tvHeading = tvHeading;
         this.ratingView = ratingView;
-        this.iconTextFifth = iconTextFifth;
-        this.iconTextSixth = iconTextSixth;
+        this.ctaView = ctaView;
+        this.btnPrimary = btnPrimary;
         this.iconTextSeventh = iconTextSeventh;
         this.imageItemsView = imageItemsView;
         this.rootLayout = rootLayout;

@@ -18,8 +18,8 @@ import com.elsavo.app.hpuikit.molecule.HPRatingView;
 import com.elsavo.app.hpuikit.organism.HPImageItemsView;
 
 /**
- * Binds the restaurant info layout: a ConstraintLayout root plus twelve views found by id, with no
- * variables.
+ * Binds the order rating pop-up's layout: a ConstraintLayout root plus twelve views found by id,
+ * with no variables.
  */
 public class RestaurantInfoBindingImpl extends RestaurantInfoBinding {
     
@@ -33,16 +33,16 @@ public class RestaurantInfoBindingImpl extends RestaurantInfoBinding {
     static {
         sIncludes = null;
         (sViewsWithIds = new SparseIntArray()).put(ViewIds.iconTextSeventh, 1);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.imageView, 2);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.ivImage, 2);
         RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.materialCard, 3);
         RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.imageItemsView, 4);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextThird, 5);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextFourth, 6);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextFifth, 7);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextSixth, 8);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextFirst, 9);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.iconTextSecond, 10);
-        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.infoTitleText, 11);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.tvImagesText, 5);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.tvRatingText, 6);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.ctaView, 7);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.btnPrimary, 8);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.tvTitle, 9);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.tvSubtitle, 10);
+        RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.tvHeading, 11);
         RestaurantInfoBindingImpl.sViewsWithIds.put(ViewIds.ratingView, 12);
     }
     
@@ -52,9 +52,9 @@ public class RestaurantInfoBindingImpl extends RestaurantInfoBinding {
     }
     
     private RestaurantInfoBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Casts mirror the put calls: the seventh row is slot 1, the first and second rows are 9
-        // and 10, and infoTitleText (11) fills titleText. Slot 3, materialCard, must be a
-        // MaterialCardView or construction throws ClassCastException.
+        // Casts mirror the put calls: iconTextSeventh is slot 1, tvTitle and tvSubtitle are 9
+        // and 10, and tvHeading is 11. Slot 3, materialCard, must be a MaterialCardView or
+        // construction throws ClassCastException.
         super(bindingComponent, root, 0, (HPImageView) bindings[2], (HPIconTextView) bindings[9], (HPIconTextView) bindings[10], (HPIconTextView) bindings[5], (HPIconTextView) bindings[6], (MaterialCardView) bindings[3], (HPTextView) bindings[11], (HPRatingView) bindings[12], (HPIconTextView) bindings[7], (HPIconTextView) bindings[8], (HPIconTextView) bindings[1], (HPImageItemsView) bindings[4], (ConstraintLayout) bindings[0]);
         // The plain tag is cleared ahead of setRootTag, so the tag slot setRootTag may use is not
         // overwritten afterwards.

@@ -8,7 +8,10 @@ import app.ui.binding.AnimatedCardBinding
 import app.ui.binding.CheckoutBinding2
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.ProductThumbBinding
+import app.ui.binding.RestaurantInfoBinding
 import com.elsavo.app.hpuikit.MelneRenPopup.Companion.show
+import com.elsavo.app.hpuikit.models.OrderDetail
+import com.elsavo.app.hpuikit.molecule.HPRatingView.HPRatingViewInfo
 import com.evdara.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -112,5 +115,30 @@ class HPKitPopupsTest {
 
         binding.bottomCtaHtv.performClick()
         assertEquals(1, cta)
+    }
+
+    @Test
+    fun orderRatingPopupShowsTheOrderAndItsRatingsAndHandsOnThePrimaryClick() {
+        val activity = activity()
+        var confirmed = 0
+        OrderRatingPopup.show(
+            activity,
+            OrderDetail(heading = "How was your order experience?", title = "#4521", subtitle = "Delivered today", imagesText = "3 items", ratingText = "Please give us your rating"),
+            null,
+            arrayListOf(HPRatingViewInfo(1, "Bad"), HPRatingViewInfo(3, "Okay"), HPRatingViewInfo(5, "Great")),
+            { confirmed++ }, null, null
+        )
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog") as OrderRatingPopup
+        val binding = DataBindingUtil.getBinding<RestaurantInfoBinding>(popup.requireView())!!
+        assertEquals("How was your order experience?", binding.tvHeading.text.toString())
+        assertEquals("#4521", binding.tvTitle.text.toString())
+        assertEquals("3 items", binding.tvImagesText.text.toString())
+        assertEquals(View.GONE, binding.ivImage.visibility)
+        assertEquals(View.GONE, binding.ctaView.visibility)
+        assertEquals(listOf(1, 3, 5), binding.ratingView.ratingInfoList!!.map { it.rating })
+
+        binding.btnPrimary.performClick()
+        assertEquals(1, confirmed)
     }
 }

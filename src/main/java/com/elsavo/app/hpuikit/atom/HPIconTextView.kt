@@ -70,6 +70,40 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Sets the text and shows the view only when isVisible; drawables and colours stay as they are.
+     */
+    fun bindText(text: String?, isVisible: Boolean) {
+        this.text = text
+        visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    /**
+     * A badge: text, text and background colour from hex strings (an unparsable one leaves the
+     * current colour) and padding in dp.
+     */
+    fun setData(
+        text: String?,
+        textColorHex: String?,
+        bgColorHex: String?,
+        paddingTop: Float,
+        paddingStart: Float,
+        paddingEnd: Float,
+        paddingBottom: Float,
+        isVisible: Boolean
+    ) {
+        bindText(text, isVisible)
+        textColorHex.parseColorOrNull()?.let { setTextColor(it) }
+        bgColorHex.parseColorOrNull()?.let { color ->
+            // A shape background keeps its corners and only takes the new colour.
+            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
+        }
+        setPaddingRelative(
+            ScreenUtils.dpToPx(context, paddingStart), ScreenUtils.dpToPx(context, paddingTop),
+            ScreenUtils.dpToPx(context, paddingEnd), ScreenUtils.dpToPx(context, paddingBottom)
+        )
+    }
+
     fun applyStyle(
         text: String? = null,
         textSize: Float? = null,

@@ -83,4 +83,21 @@ class HPIconTextViewTest {
         view.applyStyle(text = "z")
         assertNull(view.compoundDrawables[0])
     }
+
+    @Test
+    fun badgeShowsItsTextOnItsColourWithItsPaddingAndHidesWhenAsked() {
+        val badge = HPIconTextView(context).apply { background = GradientDrawable() }
+
+        badge.setData("New", "#FFFFFF", "#EF4F5F", 8f, 8f, 8f, 8f, isVisible = true)
+
+        assertEquals("New", badge.text.toString())
+        assertEquals(Color.WHITE, badge.currentTextColor)
+        assertEquals(Color.parseColor("#EF4F5F"), (badge.background as GradientDrawable).color!!.defaultColor)
+        val px = Math.round(8 * context.resources.displayMetrics.density)
+        assertEquals(px, badge.paddingTop)
+        assertEquals(View.VISIBLE, badge.visibility)
+
+        badge.setData(null, null, null, 8f, 8f, 8f, 8f, isVisible = false)
+        assertEquals(View.GONE, badge.visibility)
+    }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.OrderRatingPopupBinding
+import app.ui.binding.RestaurantInfoBinding
 import com.elsavo.app.hpuikit.models.CommentData
 import com.elsavo.app.hpuikit.models.OrderDetail
 import com.elsavo.app.hpuikit.molecule.HPRatingView.HPRatingViewInfo
@@ -56,7 +56,7 @@ internal class OrderRatingPopup : DialogFragment() {
     }
 
 
-    private lateinit var binding: OrderRatingPopupBinding
+    private lateinit var binding: RestaurantInfoBinding
 
     private var onPrimaryClick: (() -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
@@ -105,7 +105,7 @@ internal class OrderRatingPopup : DialogFragment() {
             onPrimaryClick?.invoke()
         }
         // Null images become an empty vararg.
-        binding.imageItemsView.setImages(*(orderDetail?.images?.toTypedArray() ?: emptyArray()))
+        binding.imageItemsView.setImageUrls(*(orderDetail?.images?.toTypedArray() ?: emptyArray()))
         binding.tvImagesText.text = orderDetail?.imagesText
         binding.tvTitle.text = orderDetail?.title
         binding.tvSubtitle.text = orderDetail?.subtitle
@@ -117,30 +117,29 @@ internal class OrderRatingPopup : DialogFragment() {
             Glide.with(this).load(orderDetail?.image).into(binding.ivImage)
         }
 
-        binding.ctaView.setData(
-            ctaText = orderDetail?.body?.text,
-            ctaSubText = orderDetail?.body?.subText,
-            ctaTextDrawable = orderDetail?.body?.textDrawable,
-            ctaTruncate = orderDetail?.body?.truncate,
-            ctaTextVisible = !orderDetail?.body?.subText.isNullOrEmpty(),
+        // The body CTA shows its text and icon, and only when it has text.
+        binding.ctaView.applyStyle(
+            text = orderDetail?.body?.text,
+            endDrawableUrl = orderDetail?.body?.imageUrl,
+            visible = !orderDetail?.body?.text.isNullOrEmpty(),
         )
         binding.tvRatingText.text = orderDetail?.ratingText
-        binding.ratingView.reset()
-        binding.ratingView.setRatingInfoList(arguments?.getParcelableArrayList<HPRatingViewInfo>("rating_list"))
-        binding.ratingView.setOnRatingClick {
+        binding.ratingView.updateRating(null)
+        binding.ratingView.ratingInfoList = arguments?.getParcelableArrayList<HPRatingViewInfo>("rating_list")
+        binding.ratingView.onRatingClick = {
             onRatingSelected?.invoke(it.toInt())
         }
         // Clicks do not move the stars, and the display stays at 0; the choice reaches the host
         // only through onRatingSelected.
-        binding.ratingView.setUpdateRatingUIOnClickEnabled(false)
-        binding.ratingView.selectRating(0)
+        binding.ratingView.updateRatingUIOnClickEnabled = false
+        binding.ratingView.updateRating(0)
     }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = OrderRatingPopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = RestaurantInfoBinding.inflate(LayoutInflater.from(context), container, false)
 
         return binding.root
     }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.ui.binding.CartItemBinding
 import app.ui.image.LoaderUtils
-import extensions.hapticFeedback
-import extensions.parseColorOrNull
-import extensions.visibilityOf
+import app.text.hapticFeedback
+import app.text.parseColorOrNull
+import app.text.visibilityOf
 
 /**
  * Announcement banner with an optional title, a subtitle, an optional left image,
@@ -60,15 +60,15 @@ defStyleAttr: Int = 0
         }
 
         binding.titleView.applyStyle(
-            value = title,
-            colorHex = titleColor,
+            text = title,
+            textColor = titleColor,
             isHtml = true,
             visible = !title.isNullOrBlank()
         )
 
         binding.priceView.applyStyle(
-            value = subtitle,
-            colorHex = subtitleColor,
+            text = subtitle,
+            textColor = subtitleColor,
             isHtml = true,
             visible = !subtitle.isNullOrBlank()
         )
