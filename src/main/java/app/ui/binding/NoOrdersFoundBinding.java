@@ -4,13 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.elsavo.app.hpuikit.atom.HPButton;
+
 /**
- * Binding base of the "no orders found" state that the order lists include. The layout is
- * reachable only through getRoot().
+ * Binding base of the "no orders found" state that the order lists include: its action button
+ * (start ordering) and the root.
  */
 public abstract class NoOrdersFoundBinding extends ViewDataBinding {
 
-    protected NoOrdersFoundBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final HPButton actionButton;
+
+    protected NoOrdersFoundBinding(Object _bindingComponent, View _root, int _localFieldCount, HPButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
     }
 }

@@ -6,22 +6,29 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elsavo.app.hpuikit.atom.HPButton;
+
 /**
- * Binding for view_hp_no_orders_found: no variables, and its root is its only bound view.
+ * Binding for view_hp_no_orders_found: no variables; the root and its action button.
  */
 public class ViewHpNoOrdersFoundBinding extends NoOrdersFoundBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.actionButton, 1);
+    }
 
     private long mDirtyFlags = -1L;
 
     public ViewHpNoOrdersFoundBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ViewHpNoOrdersFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (HPButton) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
