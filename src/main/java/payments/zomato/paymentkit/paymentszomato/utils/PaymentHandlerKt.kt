@@ -29,6 +29,7 @@ fun HashMap<String, String>.addToMap(key: String?, value: String?) {
 /**
  * The same, for callers that hand the map in as the first argument.
  */
+@JvmName("addToMapOf")
 fun addToMap(map: HashMap<String, String>, key: String?, value: String?) = map.addToMap(key, value)
 
 /**
