@@ -27,10 +27,10 @@ public abstract class APICallback<T> implements Callback<T> {
         onFailureImpl(call, t);
         // The event is sent only when the whole request chain is non-null. t.getMessage() may
         // still be null.
-        if (call != null && call.request() != null && call.request().j() != null)
+        if (call != null && call.request() != null && call.request().url() != null)
             TrackingHelperKt.track(
                     "SDKAPICallFailure",
-                    call.request().j().d(),
+                    call.request().url().encodedPath(),
                     t.getMessage()
             );
     }

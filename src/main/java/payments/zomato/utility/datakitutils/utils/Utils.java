@@ -54,8 +54,8 @@ public class Utils {
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(packageIntentData.getUri()));
-            if (!TextUtils.isEmpty(packageIntentData.getPackageName())) {
-                intent.setPackage(packageIntentData.getPackageName());
+            if (!TextUtils.isEmpty(packageIntentData.packageName())) {
+                intent.setPackage(packageIntentData.packageName());
                 // The payload is attached only when a target package is set.
                 IntentExtras.putExtra(intent, "data", packageIntentData.getPayload());
             }
