@@ -151,7 +151,7 @@ class CardTokenisationViewModel(
                 _headerDataLD.value = it
             }
             val cardIdList = ZCardUtils.getCardIdList(cardTokenisationResponse.cardsData?.items?.map{ it.card})
-            track("SDKVerificationScreenLoaded",cardIdList, ZCardUtils.getCardStatusList(cardTokenisationResponse.cardsData?.items?.map{ it.card }), var4 = "deeplink")
+            track("SDKVerificationScreenLoaded",cardIdList, ZCardUtils.getCardStatusList(cardTokenisationResponse.cardsData?.items?.map{ it.card }), value4 = "deeplink")
         } else {
             displayErrorState(
                 message = cardTokenisationResponse.message,
