@@ -22,8 +22,5 @@ object AppearanceProvider {
     fun isDarkMode(): Boolean = appearance == Appearance.DARK
 
     @JvmStatic
-    fun isNightMode(): Boolean = isDarkMode()
-
-    @JvmStatic
     fun isTransparentNavigationBar(): Boolean = transparentNavigationBar
 }

@@ -100,7 +100,7 @@ abstract class BaseBottomSheetProviderFragment :
     override fun configureNavigationBar(config: NavigationBarConfig) {
         // In night mode the passed config is ignored and the transparent config is applied
         // instead.
-        if (AppearanceProvider.isNightMode()) {
+        if (AppearanceProvider.isDarkMode()) {
             // Does nothing if the dialog or its window does not exist yet.
             dialog?.window?.let { window ->
                 applyNavigationBarConfig(window, NavigationBarConfig.transparentConfig())
