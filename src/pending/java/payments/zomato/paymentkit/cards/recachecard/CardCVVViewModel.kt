@@ -30,7 +30,7 @@ import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.visasingleclick.VSCClientWrapper
 import payments.zomato.vsckit.client.VSCListener
 import app.resource.Resource
-import vsc.Account
+import initdata.Account
 import vsc.InitEnrollmentData
 
 class CardCVVViewModel(

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.zomato.android.zcommons.utils.GsonProvider
 
-import vsc.VscEnrollmentData
+import enrollment.VscEnrollmentData
 
 import payments.zomato.paymentkit.common.PaymentHeaders
 import payments.zomato.paymentkit.common.PaymentsGlobalStore

@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.addToMap
 import payments.zomato.paymentkit.paymentszomato.utils.toSafelyFloat
 import payments.zomato.paymentkit.visasingleclick.VSCClientWrapper
 import payments.zomato.vsckit.client.VSCListener.EnrollmentListener
-import vsc.Account
+import initdata.Account
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 class CardHandlerImpl : CardHandler {

@@ -20,7 +20,7 @@ class VSCClientWrapper(context: Context, initData: Account) : VSCClient(context,
          */
         fun getVSCCommonInitData(context: Context): Token {
             val cert = PaymentConfigs.getPreferences(context.applicationContext).getString("payments_vsc_cert", "") as String
-            val safetyNetKey = PaymentsGlobalStore.getGlobalSafetyNetAPIKey() ?: ""
+            val safetyNetKey = PaymentsGlobalStore.globalSafetyNetAPIKey ?: ""
             return Token(cert, safetyNetKey)
         }
     }

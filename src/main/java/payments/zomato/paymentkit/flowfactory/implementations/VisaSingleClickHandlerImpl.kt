@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.flowfactory.implementations
 import android.content.Context
 import android.content.Intent
 
-import visaclick.Account
+import initdata.Account
 
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.flowfactory.interfaces.VisaSingleClickHandler
