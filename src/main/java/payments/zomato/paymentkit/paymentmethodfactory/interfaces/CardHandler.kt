@@ -18,9 +18,9 @@ interface CardHandler {
     fun generateCardEligibilityConfig(context: Context, card: ZCard, paymentRequest: PaymentRequest): EligibilityInfo
 
     /**
-     * cta may be null, so the bundle has to be buildable without it.
+     * The CVV page bundle for the card and the amount to pay, as both implementations build it.
      */
-    fun getMinimumCVVPageBundle(zCard: ZCard, cta:String?): Bundle
+    fun getMinimumCVVPageBundle(zCard: ZCard, amount: String): Bundle
 
     fun isRepeatVSCTransactionAmountValid(context: Context, paymentRequest: PaymentRequest, cardItem: ZCard): Boolean
 
@@ -28,7 +28,7 @@ interface CardHandler {
      * Returns nothing; results arrive only through the listener, which may be null, leaving the
      * caller with no result.
      */
-    fun getVSCEnrollmentInfo(context: Context, card:ZCard, enrollmentListener: VSCListener.EnrollmentListener?)
+    fun getVSCEnrollmentInfo(context: Context, card:ZCard, enrollmentListener: VSCListener.EnrollmentListener)
 
     fun createCardPaymentInstrument(zcard:ZCard):PaymentInstrument
 }
