@@ -14,14 +14,18 @@ import binding.ActivityHyperpureHomeBindingImpl;
 
 /**
  * The app module's mapper: the bindings of the layouts that com.evdara.app's own screens set.
+ * It also binds view_hp_toolbar (HPToolbarView), while com.elsavo.app's mapper waits.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYELSAVOHOME = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_VIEWHPTOOLBAR = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_elsavo_home, LAYOUT_ACTIVITYELSAVOHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_hp_toolbar, LAYOUT_VIEWHPTOOLBAR);
   }
 
   @Override
@@ -38,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_elsavo_home is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_VIEWHPTOOLBAR) {
+        if ("layout/view_hp_toolbar_0".equals(tag)) {
+          return new app.databinding.OrderSummaryBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_hp_toolbar is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -49,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/view_hp_toolbar_0".equals(tag)) {
+      return R.layout.view_hp_toolbar;
+    }
     return "layout/activity_elsavo_home_0".equals(tag) ? R.layout.activity_elsavo_home : 0;
   }
 

@@ -10,13 +10,13 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.elsavo.app.hpuikit.atom.HPImageView
-import app.databinding.ProductListItemBinding
+import app.databinding.OrderSummaryBinding3
 import resources.AnimRes
 import resources.Strings
 import resources.Styleable
 import app.elsavo.utilities.DampedCosineInterpolator
-import app.elsavo.utilities.SignedInUserStore
-import utilities.ViewUtils
+import com.elsavo.app.v2.utilities.UserSession
+import app.utilities.ViewUtils
 
 /**
  * Toolbar with back, logo, title, search, notification, cart and drawer items,
@@ -32,8 +32,8 @@ class HPToolbarView @JvmOverloads constructor(
      * Inflated and attached to this view on first access, which setupClickListeners triggers
      * during construction.
      */
-    private val binding: ProductListItemBinding by lazy {
-        ProductListItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: OrderSummaryBinding3 by lazy {
+        OrderSummaryBinding3.inflate(LayoutInflater.from(context), this, true)
     }
 
     private val cartChangeAnim: Animation by lazy {
@@ -124,7 +124,7 @@ class HPToolbarView @JvmOverloads constructor(
     fun getDrawerButton(): HPImageView = binding.drawerHiv
 
     fun updateCartBadge(animate: Boolean = false) {
-        val user = SignedInUserStore.shared.getSignedInUser()
+        val user = UserSession.getSignedInUser()
         // No signed-in user counts as zero.
         val count = user?.cartProductsCount ?: 0
         // A zero or negative count gives empty text and hides the badge, for example 3 gives "3"

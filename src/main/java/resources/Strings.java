@@ -1,0 +1,11 @@
+package resources;
+
+import com.evdara.app.R;
+
+/**
+ * Colour resources under the names that the toolbar's code uses.
+ */
+public final class Strings {
+    public static final int cartIconActive = R.color.cart_icon_active;
+    public static final int cartIconInactive = R.color.cart_icon_inactive;
+}
