@@ -68,6 +68,10 @@ class HPToolbarView @JvmOverloads constructor(
     var cartClickListener: (() -> Unit)? = null
     var drawerClickListener: (() -> Unit)? = null
 
+    /** The back listener's setter under the form that Kotlin callers write (the property's own clashes on the JVM). */
+    @JvmName("setBackClickAction")
+    fun setBackClickListener(listener: () -> Unit) { backClickListener = listener }
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, Styleable.HPToolbarView)
         // Every flag defaults to true, so an item is hidden only when its layout attribute sets it
@@ -117,7 +121,7 @@ class HPToolbarView @JvmOverloads constructor(
         }
     }
 
-    fun getBackButton(): HPImageView = binding.backHiv
+    val backButton: HPImageView get() = binding.backHiv
     fun getSearchButton(): HPImageView = binding.searchHiv
     fun getCartContainer(): ConstraintLayout = binding.cartCl
     fun getNotificationContainer(): ConstraintLayout = binding.notificationCl

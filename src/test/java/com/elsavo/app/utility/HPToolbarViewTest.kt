@@ -28,10 +28,10 @@ class HPToolbarViewTest {
     fun showsItsTitleAndHandsABackTapToItsListener() {
         val toolbar = HPToolbarView(context)
         var backTaps = 0
-        toolbar.backClickListener = { backTaps++ }
+        toolbar.setBackClickListener { backTaps++ }
 
         toolbar.setTitleText("My orders")
-        toolbar.getBackButton().performClick()
+        toolbar.backButton.performClick()
 
         assertEquals("My orders", toolbar.findViewById<TextView>(R.id.titleHitv).text.toString())
         assertEquals(1, backTaps)
