@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** Hides the soft keyboard, shows the app's toasts, and names the device for tracking. */
 object KeyboardUtils {
@@ -16,9 +16,7 @@ object KeyboardUtils {
     @JvmOverloads
     fun hideKeyboard(activity: Activity?, view: View? = null) {
         activity ?: return
-        val target = view ?: activity.currentFocus ?: activity.window?.decorView ?: return
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(target.windowToken, 0)
+        ViewUtils2.hideKeyboard(view ?: activity.currentFocus ?: activity.window?.decorView)
     }
 
     /** Shows the toast's text; a toast without text shows nothing. */
