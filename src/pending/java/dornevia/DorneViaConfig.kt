@@ -28,10 +28,13 @@ data class DorneViaConfig(
 
     val rightLineColorInt: Int? = null,
 
-    override val type: String = "hp_reward_widget_v2",
+    private val type: String = "hp_reward_widget_v2",
 
-    override val typeInt: Int = 110
+    private val typeInt: Int = 110
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     companion object CREATOR : Parcelable.Creator<DorneViaConfig> {
 

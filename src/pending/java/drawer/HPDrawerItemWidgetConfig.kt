@@ -8,9 +8,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class HPDrawerItemWidgetConfig(
     val section: Section?=null,
-    override val type: String="hp_drawer_item",
-    override val typeInt: Int = 63
+    private val type: String="hp_drawer_item",
+    private val typeInt: Int = 63
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // Rebuilds from section.copy() with the default type values, then copyFrom carries over

@@ -7,9 +7,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class DrawerHeaderWidgetConfig(
         val header: Header2? = null,
-        override val type: String = "hp_drawer_header",
-        override val typeInt: Int = 62,
+        private val type: String = "hp_drawer_header",
+        private val typeInt: Int = 62,
 ): BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * Builds a new config holding header?.copy(), then copyFrom brings over the BaseConfig state.
      */

@@ -5,9 +5,12 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 
 data class ElviLixWidgetConfig(
-    override val type: String = "hp_drawer_line",
-    override val typeInt: Int = 64
+    private val type: String = "hp_drawer_line",
+    private val typeInt: Int = 64
 ) : BaseConfig(){
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * A default instance is built, then copyFrom pulls this config's state onto it.
      */

@@ -9,10 +9,13 @@ data class EvleDexConfig(
 
     val refundData: RefundData?,
 
-    override val type: String = "hp_ordered_item_refund_widget",
+    private val type: String = "hp_ordered_item_refund_widget",
 
-    override val typeInt: Int = 31
+    private val typeInt: Int = 31
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     companion object CREATOR : Parcelable.Creator<EvleDexConfig> {
 

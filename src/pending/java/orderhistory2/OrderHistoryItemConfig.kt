@@ -12,9 +12,12 @@ import res.DrawableIds
 class OrderHistoryItemConfig(
     val order: OrderedItem? = null,
     var isSelectedForPayment: Boolean = false,
-    override val type: String = "hp_order_history_item_widget",
-    override val typeInt: Int = 93
+    private val type: String = "hp_order_history_item_widget",
+    private val typeInt: Int = 93
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: presence flag, order, selection

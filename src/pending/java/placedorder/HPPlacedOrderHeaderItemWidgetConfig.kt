@@ -12,9 +12,12 @@ data class HPPlacedOrderHeaderItemWidgetConfig(
     val subtitleStr: String? = null,
     val subCTA: CallToAction? = null,
     val listHeading: String? = null,
-    override val type: String = "hp_placed_order_header_item",
-    override val typeInt: Int = 30
+    private val type: String = "hp_placed_order_header_item",
+    private val typeInt: Int = 30
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * statusIcon and listHeading pass through even when blank, subCTA is copied, and

@@ -9,9 +9,12 @@ import java.util.ArrayList
 data class HPShopCatWidgetConfig(
     val headerText: String? = null,
     val categoryList: List<BaseConfig>? = null,
-    override val type: String = "hp_shop_by_category_widget",
-    override val typeInt: Int = 8
+    private val type: String = "hp_shop_by_category_widget",
+    private val typeInt: Int = 8
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     /**
      * The list goes through copyList, and copyFrom(this) is applied to the result.

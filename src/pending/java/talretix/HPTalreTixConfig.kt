@@ -12,9 +12,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class HPTalreTixConfig(private val category: Category? = null,
                            private val width: Int? = null,
-                           override val type: String = HP_CATEGORY_WIDGET,
-                           override val typeInt: Int = TYPE_2
+                           private val type: String = HP_CATEGORY_WIDGET,
+                           private val typeInt: Int = TYPE_2
                                 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     fun getCategory() = category
     fun getWidth() = width

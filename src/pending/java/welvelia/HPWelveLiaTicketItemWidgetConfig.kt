@@ -6,8 +6,11 @@ import app.model2.IssueDetail
 import app.widgets.BaseConfig
 
 data class HPWelveLiaTicketItemWidgetConfig constructor(var issueDetail: IssueDetail? = null,
-                                                    override val type: String = "hp_report_issues_ticket_item_widget",
-                                                    override val typeInt: Int = 91) : BaseConfig() {
+                                                    private val type: String = "hp_report_issues_ticket_item_widget",
+                                                    private val typeInt: Int = 91) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         // The new config holds issueDetail?.copy() instead of the same reference, and a null
         // detail stays null.

@@ -4,7 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.widgets.BaseConfig
 
-data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Boolean? = null, override val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET", override val typeInt: Int = 99) : BaseConfig() {
+data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Boolean? = null, private val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET", private val typeInt: Int = 99) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     override fun asConfig(): BaseConfig {
         return HPWhatsappNotificationStatusWidgetConfig(status).also { it.copyFrom(this) }
     }

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
+import kotlin.coroutines.CoroutineContext;
+
 import app.model2.ProductV2;
 
 /**
@@ -110,6 +112,14 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     public MutableLiveData<Boolean> getActionResult() {
         return actionResult;
+    }
+
+    /**
+     * The context that the view model's coroutines are launched in: an uncaught failure is logged
+     * and ends only its own coroutine.
+     */
+    public CoroutineContext getScopeContext() {
+        return ScopeContextKt.getScopeErrorHandler();
     }
 
     /**

@@ -3,7 +3,6 @@ package app.login
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.scopeContext
 import app.elsavo.utilities.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.model2.WalkthroughResponse

@@ -71,9 +71,9 @@ abstract class EndlessScrollListener protected constructor(
     ) {
         super.onScrolled(recyclerView, dx, dy)
         // Total items currently loaded into the adapter
-        val totalItemCount = mLinearLayoutManager.v0()
+        val totalItemCount = mLinearLayoutManager.itemCount
         // Index of the last item that is currently visible on screen
-        val lastVisibleItem = mLinearLayoutManager.v2()
+        val lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition()
 
         // If we were loading and item count has increased, loading is complete
         if (loading && totalItemCount > previousTotal) {

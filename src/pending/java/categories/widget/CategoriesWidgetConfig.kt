@@ -12,9 +12,12 @@ class CategoriesWidgetConfig(
     var mediaUrl: String? = null,
     val rowCount: Int? = null,
     val categoryList: List<BaseConfig>? = null,
-    override val type: String = "hp_categories_widget",
-    override val typeInt: Int = 3,
+    private val type: String = "hp_categories_widget",
+    private val typeInt: Int = 3,
 ): BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * Builds a new instance with copied strings and list. type and typeInt are not passed, so the
      * copy gets the constructor defaults.

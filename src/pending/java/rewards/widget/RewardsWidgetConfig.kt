@@ -24,9 +24,12 @@ data class RewardsWidgetConfig(
     val image: String? = null,
     var tileList: List<BaseConfig>? = null,
     val bottomMeta: BottomMeta? = null,
-    override val type: String = "hp_rewards_widget",
-    override val typeInt: Int = 71
+    private val type: String = "hp_rewards_widget",
+    private val typeInt: Int = 71
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     companion object {
         @JvmField

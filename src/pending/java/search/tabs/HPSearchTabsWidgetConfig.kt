@@ -9,9 +9,12 @@ data class HPSearchTabsWidgetConfig(
     val headingText: String? = null,
     val showClearHistory: Boolean? = null,
     val suggestionList: List<BaseConfig>? = null,
-    override val type: String = "hp_search_tabs",
-    override val typeInt: Int = 57
+    private val type: String = "hp_search_tabs",
+    private val typeInt: Int = 57
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun describeContents(): Int {
         return 0

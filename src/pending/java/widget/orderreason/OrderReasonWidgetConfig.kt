@@ -8,9 +8,12 @@ import app.widgets.BaseConfig
 internal data class OrderReasonWidgetConfig constructor(
     val orderReason: RatingReasonsMeta? = null,
     var isSelected: Boolean = false,
-    override val type: String = "hp_order_reason_widget",
-    override val typeInt: Int = 33
+    private val type: String = "hp_order_reason_widget",
+    private val typeInt: Int = 33
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(): BaseConfig {
         // Builds a separate config with its own copy of the reason, so toggling the copy leaves

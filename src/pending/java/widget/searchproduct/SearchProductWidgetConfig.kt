@@ -9,9 +9,12 @@ internal data class SearchProductWidgetConfig constructor(
     val suggestion: Suggestion? = null,
     val displayType: String? = null,
     val referenceType: String? = null,
-    override val type: String = "hp_search_product",
-    override val typeInt: Int = 55
+    private val type: String = "hp_search_product",
+    private val typeInt: Int = 55
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
 
     override fun asConfig(
     ): BaseConfig {

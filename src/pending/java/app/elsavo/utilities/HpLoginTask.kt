@@ -79,7 +79,7 @@ class HpLoginTask(activity: Activity? = null) {
             var hpError: RequestError? = null
             var responseHeaders: Map<String, String?>?
             try {
-                val response = ApiClient.apiService.post(tokenName, headerMap, bodyMap)
+                val response = ApiClient.apiService.post<Any>(tokenName, headerMap, bodyMap ?: HashMap<String, Any>())
                 responseHeaders = toSingleValueMap(response.headers())
                 if (response.isSuccessful) {
                     data = Gson().toJson(response.body())

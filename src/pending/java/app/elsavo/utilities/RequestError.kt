@@ -3,7 +3,9 @@ package app.elsavo.utilities
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.elsavo.app.v2.utilities.HPError
 import network.NetworkErrorMapper
+import com.elsavo.app.v2.network.NetworkErrorMapper.ErrorType as HPErrorType
 
 class RequestError (
     @SerializedName("error") val error: ErrorResponse? = null,
@@ -71,3 +73,22 @@ class RequestError (
     }
 
 }
+
+/**
+ * The same failure in the form the app's screens show: the v2 network layer reports it as an
+ * HPError, whose error types that NetworkErrorMapper also has carry over; the others give none.
+ */
+fun HPError.toRequestError(): RequestError = RequestError(
+    error?.let { ErrorResponse(code = it.code, data = it.data, message = it.message) },
+    requestType,
+    when (errorType) {
+        HPErrorType.BadRequestError -> NetworkErrorMapper.ErrorType.BadRequestError
+        HPErrorType.UnauthorizedError -> NetworkErrorMapper.ErrorType.UnauthorizedError
+        HPErrorType.NoNetworkError -> NetworkErrorMapper.ErrorType.NoNetworkError
+        HPErrorType.ParseError -> NetworkErrorMapper.ErrorType.ParseError
+        HPErrorType.TimeoutError -> NetworkErrorMapper.ErrorType.TimeoutError
+        HPErrorType.UnknownHostError -> NetworkErrorMapper.ErrorType.UnknownHostError
+        HPErrorType.ServerError -> NetworkErrorMapper.ErrorType.ServerError
+        else -> null
+    }
+)

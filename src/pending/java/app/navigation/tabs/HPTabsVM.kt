@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.analytics.CleverTapTracker
 import app.base.BaseViewModel
-import app.base.scopeContext
 import app.melneren.ImageUtils
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppPreferences
@@ -18,11 +17,13 @@ import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.nullIfBlank
+import app.elsavo.utilities.toRequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.model2.BottomTabsResponse
 import app.model2.ConfigPOJO
 import app.model2.FireBaseData
 import app.model2.NotificationOutletData
+import app.model2.SignedInUserResponse2
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import coachmark.CoachMarkManager
@@ -113,7 +114,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
     private suspend fun fetchConfigData() {
         val url = ApiEndpoints.configUrl()
-        val config = request<ConfigPOJO>(url) { get(url, HashMap<String, Any>()) }.data
+        val config = request<ConfigPOJO>(url) { get<Any>(url, HashMap<String, Any>()) }.data
         RatingMetaCache.setRatingMeta(config?.response)
     }
 
@@ -130,7 +131,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
         val url = ApiEndpoints.switchOutletUrl()
         val body = hashMapOf("outletId" to outletId)
-        val resp = request<String>(url) { post(url, HashMap<String, Any>(), body) }.data
+        val resp = request<String>(url) { post<Any>(url, HashMap<String, Any>(), body) }.data
 
         return if (resp != null) {
             // The old id is read before it is overwritten so the session refresh receives the
@@ -164,7 +165,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 val url = ApiEndpoints.bottomTabsUrl()
                 // The badge of the first remote ELSAVO_CREDITS tab is copied onto every local
                 // tab of that type. With no such remote tab, nothing is emitted.
-                val credit = request<BottomTabsResponse>(url) { get(url, HashMap<String, Any>()) }.data
+                val credit = request<BottomTabsResponse>(url) { get<Any>(url, HashMap<String, Any>()) }.data
                   ?.response?.tabs
                    ?.filter { it.action?.actionType == "ELSAVO_CREDITS" }
                    ?.getOrNull(0)
@@ -197,9 +198,11 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
         viewModelScope.launch(scopeContext) {
             loading.value = true
             val userResp = repository.signInUserV2()
+            // The v2 repository reads the reply into its own bean; the store keeps the app's form.
             val user = userResp.data?.response
+                ?.let { Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java) }
             if (user == null) {
-                error.value = userResp.error
+                error.value = userResp.error?.toRequestError()
                 loading.value = false
                 return@launch
             }
@@ -211,7 +214,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
             if (!user.authorization.isNullOrBlank()) {
                 AppPreferences.userAuthToken = user.authorization
             }
-            user.outlet?.outletId?.toLong()?.let { AppPreferences.userOutletId = it }
+            user.outlet?.id?.toLong()?.let { AppPreferences.userOutletId = it }
 
             fetchConfigData()
 
@@ -268,7 +271,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                     }
                     is ElsaVoManager.AppSource.DefaultSource -> {
                         val url = ApiEndpoints.bottomTabsUrl()
-                        request<BottomTabsResponse>(url) { get(url, HashMap<String, Any>()) }.data?.response
+                        request<BottomTabsResponse>(url) { get<Any>(url, HashMap<String, Any>()) }.data?.response
                     }
                 }
 

@@ -11,9 +11,12 @@ data class ProductWidgetConfig(
     var showDetails: Boolean? = null,
     val product: ProductDetailsForOrder? = null,
     val issueImageConfigList: List<BaseConfig>? = null,
-    override val type: String = "hp_report_issues_ticket_product_widget",
-    override val typeInt: Int = 92
+    private val type: String = "hp_report_issues_ticket_product_widget",
+    private val typeInt: Int = 92
 ) : BaseConfig(), Parcelable {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
+
     /**
      * type and typeInt take their defaults here rather than this instance's values; copyFrom(this)
      * runs last, after the copied product and list are set.
