@@ -9,13 +9,14 @@ data class ObtaLinConfig(
   val parentCategory: Category? = null,
   val subCategory: Category? = null,
   private val type: String = "hp_shop_by_category_item_widget",
-  private val typeInt: Int = 6
+  private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
   override fun getKey() = type
   override fun getType() = typeInt
 
   companion object {
+      const val TYPE: Int = 6
     @JvmField
     val CREATOR = ConfigCreator()
   }

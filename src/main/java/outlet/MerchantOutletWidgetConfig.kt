@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 import app.model2.RestaurantData
 
-data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = null, private val type : String = "hp_restaurant_merchant", private val typeInt : Int = 59) : BaseConfig(), Parcelable  {
+data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = null, private val type : String = "hp_restaurant_merchant", private val typeInt : Int = TYPE) : BaseConfig(), Parcelable  {
   override fun asConfig(): BaseConfig {
     // Only restaurantData is passed, so type and typeInt take their defaults rather than this
     // instance's values.
@@ -40,6 +40,7 @@ data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = nul
   }
 
   companion object CREATOR: Parcelable.Creator<MerchantOutletWidgetConfig> {
+      const val TYPE: Int = 59
 
     override fun createFromParcel(parcel: Parcel?): MerchantOutletWidgetConfig {
       // A nonzero flag means a RestaurantData follows; 0 means null.

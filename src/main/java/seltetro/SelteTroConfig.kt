@@ -9,7 +9,7 @@ data class SelteTroConfig(
   var statusStr: String? = null,
   val toggleNudgeImageUrl: String? = null,
   private val type: String = "HP_PRINT_HARD_INVOICE_STATUS_WIDGET",
-  private val typeInt: Int = 115
+  private val typeInt: Int = TYPE
 ) : BaseConfig()
 {
   override fun getKey() = type
@@ -24,6 +24,7 @@ data class SelteTroConfig(
   ).also { it.copyFrom(this) }
 
   companion object {
+      const val TYPE: Int = 115
     @JvmField val CREATOR = ConfigCreator()
   }
   override fun describeContents() = 0

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.widgets.BaseConfig
 
 class ShimmerWidgetConfig(private val type: String = "hp_shimmer_widget",
-                          private val typeInt: Int = 37) : BaseConfig() {
+                          private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey() = type
 
     override fun getType() = typeInt
@@ -31,6 +31,7 @@ class ShimmerWidgetConfig(private val type: String = "hp_shimmer_widget",
     }
 
     companion object {
+        const val TYPE: Int = 37
         @JvmField
         val CREATOR = object : Parcelable.Creator<ShimmerWidgetConfig> {
             override fun createFromParcel(parcel: Parcel): ShimmerWidgetConfig {

@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 
 data class CheckoutPaymentHeaderConfig(
     private val key: String = "hp_checkout_payment_header_widget",
-    private val type: Int = 0x4f
+    private val type: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -38,6 +38,7 @@ data class CheckoutPaymentHeaderConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<CheckoutPaymentHeaderConfig> {
+        const val TYPE: Int = 0x4f
         override fun createFromParcel(parcel: Parcel): CheckoutPaymentHeaderConfig {
             // key must have been written non-null, or the assertion throws while reading.
             return CheckoutPaymentHeaderConfig(

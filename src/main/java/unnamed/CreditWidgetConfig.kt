@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 class CreditWidgetConfig(
     private val credit: CreditInfo? = null,
     private val type: String = "hp_credit_management_widget",
-    private val typeInt: Int = 38,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig(), Parcelable {
 
     /**
@@ -75,6 +75,7 @@ class CreditWidgetConfig(
 
 
     companion object CREATOR : Parcelable.Creator<CreditWidgetConfig> {
+        const val TYPE: Int = 38
         /**
          * A zero flag means no credit was written. Any other value reads a CreditInfo before the
          * string and the int.

@@ -30,13 +30,14 @@ data class DorneViaConfig(
 
     private val type: String = "hp_reward_widget_v2",
 
-    private val typeInt: Int = 110
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
 
     companion object CREATOR : Parcelable.Creator<DorneViaConfig> {
+        const val TYPE: Int = 110
 
         /**
          * Every read must match writeToParcel field for field. One missing or extra int shifts all

@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
 data class HPDrawerItemWidgetConfig(
     val section: Section?=null,
     private val type: String="hp_drawer_item",
-    private val typeInt: Int = 63
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -19,5 +19,9 @@ data class HPDrawerItemWidgetConfig(
         // Rebuilds from section.copy() with the default type values, then copyFrom carries over
         // the base state.
         return HPDrawerItemWidgetConfig(section?.copy()).also { it.copyFrom(this) }
+    }
+
+    companion object {
+        const val TYPE: Int = 63
     }
 }

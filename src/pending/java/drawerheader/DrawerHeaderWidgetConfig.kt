@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class DrawerHeaderWidgetConfig(
         val header: Header2? = null,
         private val type: String = "hp_drawer_header",
-        private val typeInt: Int = 62,
+        private val typeInt: Int = TYPE,
 ): BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -18,5 +18,9 @@ data class DrawerHeaderWidgetConfig(
      */
     override fun asConfig(): BaseConfig = DrawerHeaderWidgetConfig(header?.copy()).also {
         it.copyFrom(this)
+    }
+
+    companion object {
+        const val TYPE: Int = 62
     }
 }

@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 
 data class ElviLixWidgetConfig(
     private val type: String = "hp_drawer_line",
-    private val typeInt: Int = 64
+    private val typeInt: Int = TYPE
 ) : BaseConfig(){
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -35,6 +35,7 @@ data class ElviLixWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<ElviLixWidgetConfig> {
+        const val TYPE: Int = 64
         /**
          * This throws if type was written as null.
          */

@@ -11,13 +11,14 @@ data class EvleDexConfig(
 
     private val type: String = "hp_ordered_item_refund_widget",
 
-    private val typeInt: Int = 31
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
 
     companion object CREATOR : Parcelable.Creator<EvleDexConfig> {
+        const val TYPE: Int = 31
 
         /**
          * Reads in the order writeToParcel writes: presence flag, RefundData body, type, typeInt.

@@ -19,7 +19,7 @@ data class OrderRatingWidgetConfig(
     var selectedRating: Int? = null,
     private val orderRatings: List<RatingMeta>?,
     private val type: String = "hp_order_rating_item_widget",
-    private val typeInt: Int = 32
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -57,6 +57,7 @@ data class OrderRatingWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 32
         @JvmField
         val CREATOR = object : Parcelable.Creator<OrderRatingWidgetConfig> {
             override fun newArray(size: Int): Array<OrderRatingWidgetConfig?> {

@@ -7,7 +7,7 @@ import app.widgets.BaseConfig
 
 class PayOptionsWidgetConfig(private val orderAmount: Double? = null,
                              private val type: String = "HP_PAY_OPTIONS_WIDGET",
-                             private val typeInt: Int = 97) : BaseConfig() {
+                             private val typeInt: Int = TYPE) : BaseConfig() {
     data class DeliveredPODInfo(val cashText: String, val orText: String, val onlineText: String)
 
     fun buildLabels(): DeliveredPODInfo {
@@ -51,6 +51,7 @@ class PayOptionsWidgetConfig(private val orderAmount: Double? = null,
     }
 
     companion object {
+        const val TYPE: Int = 97
         @JvmField
         val CREATOR = object : Parcelable.Creator<PayOptionsWidgetConfig> {
             override fun createFromParcel(parcel: Parcel): PayOptionsWidgetConfig {

@@ -13,7 +13,7 @@ data class HPPlacedOrderHeaderItemWidgetConfig(
     val subCTA: CallToAction? = null,
     val listHeading: String? = null,
     private val type: String = "hp_placed_order_header_item",
-    private val typeInt: Int = 30
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -74,6 +74,7 @@ data class HPPlacedOrderHeaderItemWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPPlacedOrderHeaderItemWidgetConfig> {
+        const val TYPE: Int = 30
         override fun createFromParcel(parcel: Parcel): HPPlacedOrderHeaderItemWidgetConfig {
             return HPPlacedOrderHeaderItemWidgetConfig(parcel)
         }

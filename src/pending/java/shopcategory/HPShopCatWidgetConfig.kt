@@ -10,7 +10,7 @@ data class HPShopCatWidgetConfig(
     val headerText: String? = null,
     val categoryList: List<BaseConfig>? = null,
     private val type: String = "hp_shop_by_category_widget",
-    private val typeInt: Int = 8
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -74,6 +74,7 @@ data class HPShopCatWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPShopCatWidgetConfig> {
+        const val TYPE: Int = 8
         override fun createFromParcel(parcel: Parcel): HPShopCatWidgetConfig {
             return HPShopCatWidgetConfig(parcel)
         }

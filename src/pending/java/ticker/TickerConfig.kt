@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 class TickerConfig(
     val tickers: List<BaseConfig>,
     private val type: String = "HP_FEATURE_TICKER_WIDGET",
-    private val height: Int = 116
+    private val height: Int = TYPE
 ) : BaseConfig() {
 
     override fun getKey(): String = type
@@ -54,6 +54,7 @@ class TickerConfig(
     }
 
     companion object {
+        const val TYPE: Int = 116
         @JvmField
         val CREATOR = Creator()
     }

@@ -10,7 +10,7 @@ data class ProductRequestConfig(
     val subtitle: String? = null,
     val requestProductText: String? = null,
     override val key: String = "hp_product_request_widget",
-    override val type: Int = 0x5e
+    override val type: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -47,6 +47,7 @@ data class ProductRequestConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<ProductRequestConfig> {
+        const val TYPE: Int = 0x5e
         /**
          * Arguments are positional, so reordering the constructor parameters changes which string
          * lands in which field. A null key throws.

@@ -12,7 +12,7 @@ data class SyreTraBannerConfig(
     val bannerBgImage: String? = null,
     val bannerIconImage: String? = null,
     override val key: String = "hp_super_saver_banner_widget",
-    override val type: Int = 0x52
+    override val type: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -53,6 +53,7 @@ data class SyreTraBannerConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<SyreTraBannerConfig> {
+        const val TYPE: Int = 0x52
         /**
          * Arguments are positional, so reordering the constructor parameters changes which string
          * fills which field. A null key fails the assertion.

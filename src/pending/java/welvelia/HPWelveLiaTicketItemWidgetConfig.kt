@@ -7,7 +7,7 @@ import app.widgets.BaseConfig
 
 data class HPWelveLiaTicketItemWidgetConfig constructor(var issueDetail: IssueDetail? = null,
                                                     private val type: String = "hp_report_issues_ticket_item_widget",
-                                                    private val typeInt: Int = 91) : BaseConfig() {
+                                                    private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
@@ -18,6 +18,7 @@ data class HPWelveLiaTicketItemWidgetConfig constructor(var issueDetail: IssueDe
     }
 
     companion object CREATOR : Parcelable.Creator<HPWelveLiaTicketItemWidgetConfig> {
+        const val TYPE: Int = 91
         override fun createFromParcel(parcel: Parcel): HPWelveLiaTicketItemWidgetConfig {
             // Read order must mirror writeToParcel: presence flag, issue detail only if the flag
             // is nonzero, then type, then typeInt. The type read fails on null, but writeToParcel

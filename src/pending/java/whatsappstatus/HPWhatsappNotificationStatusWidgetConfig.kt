@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.widgets.BaseConfig
 
-data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Boolean? = null, private val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET", private val typeInt: Int = 99) : BaseConfig() {
+data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Boolean? = null, private val type: String = "HP_WHATS_APP_NOTIFICATION_STATUS_WIDGET", private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
@@ -13,6 +13,7 @@ data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Bool
     }
 
     companion object CREATOR : Parcelable.Creator<HPWhatsappNotificationStatusWidgetConfig> {
+        const val TYPE: Int = 99
         override fun createFromParcel(parcel: Parcel): HPWhatsappNotificationStatusWidgetConfig {
             // The second int is read only when the presence flag is nonzero, so a null status
             // stays null across the parcel. The order must match writeToParcel.

@@ -16,7 +16,7 @@ data class TelteVioWidgetConfig(
     val iconURL: String? = null,
     var productList: List<BaseConfig?>? = null,
     private val type: String = "HP_FBT_PRODUCTS_WIDGET",
-    private val typeInt: Int = 106
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
      * Finds the tallest item so that every product card can share one height.
@@ -74,4 +74,8 @@ data class TelteVioWidgetConfig(
     override fun getKey(): String = type
 
     override fun getType(): Int = typeInt
+
+    companion object {
+        const val TYPE: Int = 106
+    }
 }

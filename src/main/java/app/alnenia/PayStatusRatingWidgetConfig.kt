@@ -10,7 +10,7 @@ import app.widgets.BaseConfig
 class PayStatusRatingWidgetConfig(
 	val appRating: AppRatingNudge? = null,
 	private val type: String = "hp_wallet_rating",
-	private val typeInt: Int = 49
+	private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -67,6 +67,7 @@ class PayStatusRatingWidgetConfig(
 	}
 
 	companion object {
+	    const val TYPE: Int = 49
 
 		@JvmField
 		val CREATOR: Parcelable.Creator<PayStatusRatingWidgetConfig?> = ParcelCreator()

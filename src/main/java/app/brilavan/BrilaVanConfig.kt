@@ -16,7 +16,7 @@ class BrilaVanConfig(
 
 
     private val type: String = "hp_announcement_error_widget",
-    private val typeInt: Int = 69,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -38,6 +38,7 @@ class BrilaVanConfig(
 
 
     companion object {
+        const val TYPE: Int = 69
         @JvmField
         val CREATOR = ConfigCreator()
     }

@@ -8,7 +8,7 @@ import app.model2.CTA
 class DorvoVelConfig(
     var cta: CTA? = null,
     private val type : String = "HP_HORIZONTAL_PRODUCT_SEE_ALL_WIDGET",
-    private val typeInt: Int = 101
+    private val typeInt: Int = TYPE
 ): BaseConfig() {
 
     override fun getKey(): String = type
@@ -65,6 +65,7 @@ class DorvoVelConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<DorvoVelConfig> {
+        const val TYPE: Int = 101
         override fun createFromParcel(parcel: Parcel): DorvoVelConfig {
             return DorvoVelConfig(
                 cta = if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) as CTA else null,

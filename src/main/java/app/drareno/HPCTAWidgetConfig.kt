@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class HPCTAWidgetConfig(
     var cta: CTA? = null,
     private val type: String = "HP_CTA_WIDGET",
-    private val typeInt: Int = 103
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -17,4 +17,8 @@ data class HPCTAWidgetConfig(
      * The copy gets its own shallow cta copy; base fields come from copyFrom.
      */
     override fun asConfig(): BaseConfig = HPCTAWidgetConfig(cta = cta?.copy()).also { it.copyFrom(this) }
+
+    companion object {
+        const val TYPE: Int = 103
+    }
 }

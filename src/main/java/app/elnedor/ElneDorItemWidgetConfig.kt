@@ -11,7 +11,7 @@ class ElneDorItemWidgetConfig(
     val outlet: Outlet? = null,
     var isSelected: Boolean? = null,
     private val type: String = "hp_select_outlet_widget",
-    private val typeInt: Int = 27
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -85,6 +85,7 @@ class ElneDorItemWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 27
         @JvmField
         val CREATOR: Parcelable.Creator<ElneDorItemWidgetConfig?> = ParcelCreator()
     }

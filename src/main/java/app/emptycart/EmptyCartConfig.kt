@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 
 class EmptyCartConfig(
     private val type: String = "hp_empty_cart_widget",
-    private val typeInt: Int = 25,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -22,6 +22,7 @@ class EmptyCartConfig(
     }
 
     companion object {
+        const val TYPE: Int = 25
         @JvmField
         val CREATOR = ConfigCreator()
     }

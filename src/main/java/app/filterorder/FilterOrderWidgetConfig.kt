@@ -9,7 +9,7 @@ data class FilterOrderWidgetConfig(
         private val keyValue: OrderType? = null,
         private var isSelected: Boolean = false,
         private val type: String = "hp_filter_order_widget",
-        private val typeInt: Int = 15,
+        private val typeInt: Int = TYPE,
 ) : BaseConfig() {
     /**
      * The write order must match createFromParcel: presence flag and key value, selection, type
@@ -67,6 +67,7 @@ data class FilterOrderWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<FilterOrderWidgetConfig> {
+        const val TYPE: Int = 15
         /**
          * Reads fields in the order writeToParcel wrote them. A null type string throws here.
          */

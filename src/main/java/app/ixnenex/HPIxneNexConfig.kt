@@ -9,7 +9,7 @@ class HPIxneNexConfig(
     val hintText: String? = null,
     var text: String? = null,
     private val type: String = "hp_comment_widget",
-    private val typeInt: Int = 36
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -49,6 +49,7 @@ class HPIxneNexConfig(
     }
 
     companion object {
+        const val TYPE: Int = 36
         @JvmField
         val CREATOR: Parcelable.Creator<HPIxneNexConfig> = IxneNexConfigCreator()
     }

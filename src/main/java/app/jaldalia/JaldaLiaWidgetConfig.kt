@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 data class JaldaLiaWidgetConfig(
     val product: ProductV2? = null,
     private val type: String = "hp_recent_buy_widget",
-    private val typeInt: Int = 52,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -19,4 +19,8 @@ data class JaldaLiaWidgetConfig(
     override fun asConfig(): BaseConfig = JaldaLiaWidgetConfig(
         product = product?.copy()
     ).also { it.copyFrom(this) }
+
+    companion object {
+        const val TYPE: Int = 52
+    }
 }

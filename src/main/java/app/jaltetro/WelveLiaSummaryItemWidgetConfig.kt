@@ -14,7 +14,7 @@ data class WelveLiaSummaryItemWidgetConfig (
         @JvmField
         val CREATOR: Parcelable.Creator<WelveLiaSummaryItemWidgetConfig> = ParcelCreator()
         const val REPORT_ISSUES_SUMMARY_ITEM_WIDGET = "hp_report_issues_summary_item_widget"
-        private const val REPORT_ISSUES_SUMMARY_ITEM_WIDGET_INT = 88
+        const val REPORT_ISSUES_SUMMARY_ITEM_WIDGET_INT = 88
     }
 
     // The copy keeps the default type and typeInt.

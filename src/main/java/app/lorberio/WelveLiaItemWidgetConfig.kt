@@ -12,7 +12,7 @@ class WelveLiaItemWidgetConfig(
     val isCbVisible: Boolean? = null,
     val isBlur: Boolean? = null,
     private val type: String = "hp_report_issues_item_widget",
-    private val typeInt: Int = 86
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     override fun asConfig(): BaseConfig {
@@ -109,6 +109,7 @@ class WelveLiaItemWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 86
         @JvmField
         val CREATOR = ConfigCreator()
     }

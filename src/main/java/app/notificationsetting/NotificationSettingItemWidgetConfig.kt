@@ -15,7 +15,7 @@ data class NotificationSettingItemWidgetConfig(
         @JvmField
         val CREATOR: Parcelable.Creator<NotificationSettingItemWidgetConfig> = ParcelCreator()
         const val NOTIFICATION_SETTING_ITEM_WIDGET = "hp_notification_setting_item_widget"
-        private const val NOTIFICATION_SETTING_ITEM_WIDGET_INT = 40
+        const val NOTIFICATION_SETTING_ITEM_WIDGET_INT = 40
     }
 
     // The copy keeps the default type and typeInt.

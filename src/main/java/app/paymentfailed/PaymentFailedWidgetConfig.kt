@@ -10,7 +10,7 @@ data class PaymentFailedWidgetConfig(private val titleText: String? = null,
                                      private val subtitle1Text: String? = null,
                                      private val subtitle2Text: String? = null,
                                      private val type: String = "HP_PAYMENT_FAILED_WIDGET",
-                                     private val typeInt: Int = 96,
+                                     private val typeInt: Int = TYPE,
 ) : BaseConfig() {
 
     /**
@@ -73,6 +73,7 @@ data class PaymentFailedWidgetConfig(private val titleText: String? = null,
 
 
     companion object CREATOR : Parcelable.Creator<PaymentFailedWidgetConfig> {
+        const val TYPE: Int = 96
         override fun createFromParcel(parcel: Parcel): PaymentFailedWidgetConfig {
             // A zero flag yields a null icon without reading a value, which keeps the later fields
             // aligned. A null type string throws here.

@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class PrevOrderWidgetConfig(
     val order: ReorderItem? = null,
     private val type: String = "hp_home_reorder_widget",
-    private val typeInt: Int = 42
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -23,5 +23,7 @@ data class PrevOrderWidgetConfig(
     override fun toString(): String =
         "HPPrevOrderWidgetConfig(order=$order, type=$type, typeInt=$typeInt)"
 
-    companion object
+    companion object {
+        const val TYPE: Int = 42
+    }
 }

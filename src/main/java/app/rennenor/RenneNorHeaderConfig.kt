@@ -13,7 +13,7 @@ class RenneNorHeaderConfig(
     @ColorInt
     val bgColor: Int? = null,
     private val type: String = "HP_REGULAR_BUYS_HEADER_WIDGET",
-    private val typeInt: Int = 109
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -101,6 +101,7 @@ class RenneNorHeaderConfig(
     }
 
     companion object {
+        const val TYPE: Int = 109
         @JvmField
         val CREATOR: Parcelable.Creator<RenneNorHeaderConfig> = RenneNorConfigCreator()
     }

@@ -14,7 +14,7 @@ data class DorneViaConfig(
     val state: Label? = null,
     val titleBgColor: String? = null,
     private val type: String = "hp_reward_widget",
-    private val typeInt: Int = 72
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -66,6 +66,7 @@ data class DorneViaConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<DorneViaConfig> {
+        const val TYPE: Int = 72
         /**
          * Reads fields in the order writeToParcel wrote them; any nonzero flag means a Label
          * follows. type is always written non-null, so its !! holds for parcels from

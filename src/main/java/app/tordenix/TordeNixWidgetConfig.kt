@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 class TordeNixWidgetConfig(
     val loyaltyReward: LoyaltyReward? = null,
     private val type: String = "hp_loyalty_cash_back",
-    private val typeInt: Int = 50
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -76,6 +76,7 @@ class TordeNixWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 50
         @JvmField
         val CREATOR = ConfigCreator()
     }

@@ -9,7 +9,7 @@ data class WelveLiaImageWidgetConfig(
     val url: String? = null,
     val showCloseIcon: Boolean? = null,
     private val type: String = "hp_report_issues_image_widget",
-    private val typeInt: Int = 87
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. A presence flag of 0 yields a null
@@ -66,6 +66,7 @@ data class WelveLiaImageWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<WelveLiaImageWidgetConfig> {
+        const val TYPE: Int = 87
         override fun createFromParcel(parcel: Parcel): WelveLiaImageWidgetConfig {
             return WelveLiaImageWidgetConfig(parcel)
         }

@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 class SearchSuggestionWidgetConfig(
         val suggestion: Suggestion? = null,
         private val typeName: String = "hp_search_suggestion_widget",
-        private val typeInt: Int = 24
+        private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -65,6 +65,7 @@ class SearchSuggestionWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 24
         @JvmField
         val CREATOR = ParcelCreator()
     }

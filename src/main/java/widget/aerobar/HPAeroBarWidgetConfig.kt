@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class HPAeroBarWidgetConfig(
     val aeroBar: AeroBar? = null,
     private val type: String = "hp_aero_bar_widget",
-    private val typeInt: Int = 68
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
      * The copy keeps aeroBar and the base fields, but type and typeInt go back to their defaults.
@@ -27,5 +27,9 @@ data class HPAeroBarWidgetConfig(
 
     override fun getType(): Int {
         return typeInt
+    }
+
+    companion object {
+        const val TYPE: Int = 68
     }
 }

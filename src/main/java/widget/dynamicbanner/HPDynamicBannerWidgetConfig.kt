@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class HPDynamicBannerWidgetConfig(
     val banner: DynamicBannerData? = null,
     private val type: String = "HP_DYNAMIC_BANNER_WIDGET",
-    private val typeInt: Int = 107
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
      * The copy keeps banner and the base fields, but type and typeInt go back to their defaults.
@@ -27,5 +27,9 @@ data class HPDynamicBannerWidgetConfig(
 
     override fun getType(): Int {
         return typeInt
+    }
+
+    companion object {
+        const val TYPE: Int = 107
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 
-class BannersWidgetConfig(val headerText : String? = null,val bannerList: List<BaseConfig>? = null, private val type: String = "hp_banners_widget", private val typeInt:Int=1): BaseConfig() {
+class BannersWidgetConfig(val headerText : String? = null,val bannerList: List<BaseConfig>? = null, private val type: String = "hp_banners_widget", private val typeInt:Int= TYPE): BaseConfig() {
     override fun asConfig(): BaseConfig {
         // The list is copied with copyList, and copyFrom runs on the new instance after
         // construction.
@@ -68,6 +68,7 @@ class BannersWidgetConfig(val headerText : String? = null,val bannerList: List<B
     }
 
     companion object {
+        const val TYPE: Int = 1
         @JvmField
         val CREATOR = BannersConfigCreator()
     }

@@ -17,7 +17,7 @@ data class HPListingProductWidgetConfig(
     var isForceViewSimilarDisabled: Boolean? = null,
     var isFBTEnabledProduct: Boolean? = null,
     private val type: String = "hp_listing_product_widget",
-    private val typeInt: Int = 13
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -51,4 +51,8 @@ data class HPListingProductWidgetConfig(
         isForceViewSimilarDisabled = isForceViewSimilarDisabled,
         isFBTEnabledProduct = isFBTEnabledProduct
     ).also { it.copyFrom(this) }
+
+    companion object {
+        const val TYPE: Int = 13
+    }
 }

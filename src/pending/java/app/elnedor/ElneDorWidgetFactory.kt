@@ -4,7 +4,7 @@ import android.content.Context
 import app.widgets.ConfigWidgetHost
 
 class ElneDorWidgetFactory(context: Context) :
-    ConfigWidgetHost<ElneDorItemWidget, ElneDorItemWidgetConfig?>(context) {
+    ConfigWidgetHost<ElneDorItemWidget, ElneDorItemWidgetConfig>(context) {
     /**
      * Returns a new widget on every call; bindConfig supplies its content afterwards.
      */

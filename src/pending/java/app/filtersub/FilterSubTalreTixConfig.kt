@@ -10,7 +10,7 @@ data class FilterSubTalreTixConfig(
     val isSelected: Boolean = false,
     val isLargeSize: Boolean = false,
     private val type: String = "hp_filter_sub_category_widget",
-    private val typeInt: Int = 12
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -25,4 +25,8 @@ data class FilterSubTalreTixConfig(
                 this
             )
         }
+
+    companion object {
+        const val TYPE: Int = 12
+    }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import widget.dynamicbanner.DynamicBannerWidgetConfig
+import widget.dynamicbanner.HPDynamicBannerWidgetConfig as DynamicBannerWidgetConfig
 import app.widgets.BaseConfig
 import app.model2.Action2
 import app.elsavo.utilities.copyList

@@ -11,7 +11,7 @@ import app.melneren.ScreenUtils
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.toPx
 import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
-import widget.dynamicbanner.DynamicBannerWidgetConfig
+import widget.dynamicbanner.HPDynamicBannerWidgetConfig as DynamicBannerWidgetConfig
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widget.review.HPReviewWidgetConfig
 import app.widget.reviews.HpReviewsWidgetConfig
@@ -19,7 +19,7 @@ import app.widget.ticker.TickerWidgetConfig
 import app.widgets.BaseConfig
 import categories.widget.CategoriesWidgetConfig
 import categorygroup.CategoryGroupWidgetConfig
-import talretix.TalreTixConfig
+import talretix.HPTalreTixConfig as TalreTixConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.AeroBar
 import app.model2.Banner
@@ -40,7 +40,7 @@ import resources.Strings
 import rewards.widget.RewardsWidgetConfig
 import dornevia.DorneViaConfig
 import obtalin.ObtaLinConfig
-import shopcategory.ShopCatWidgetConfig
+import shopcategory.HPShopCatWidgetConfig as ShopCatWidgetConfig
 import ticker.TickerConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
 import widget.aerobar.AeroBarWidgetConfig

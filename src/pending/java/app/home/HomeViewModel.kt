@@ -16,14 +16,14 @@ import app.elsavo.utilities.copyList
 import app.model2.CTA
 import app.model2.CTAAction
 import app.model2.OutcomeState
-import app.model2.ServiceabilityMapper
+import app.model2.fromValue
 import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widgets.BaseConfig
 import app.widgets.ConfigFactory
 import app.brilavan.BrilaVanConfig
 import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
-import widget.dynamicbanner.DynamicBannerWidgetConfig
+import widget.dynamicbanner.HPDynamicBannerWidgetConfig as DynamicBannerWidgetConfig
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.prefs.PermissionPromptStore
 import app.products.ProductsRailItem
-import app.utils.DisplayUtils
+import app.melneren.ScreenUtils as DisplayUtils
 import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import app.model2.BannersData
 import com.elsavo.app.v2.beans.CategoriesPOJO
@@ -64,7 +64,7 @@ import app.model2.ProductPOJOV2
 import app.model2.Reviews
 import app.model2.RewardsPOJO
 import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
-import talretix.TalreTixConfig
+import talretix.HPTalreTixConfig as TalreTixConfig
 import com.elsavo.app.v2.beans.ZaltaVanOptions
 import app.model2.OrderDeliveryStatus
 import app.model2.ProductV2
@@ -73,7 +73,6 @@ import shopcatseeall.ShopCategorySeeAllConfig
 import category.CategoryConfig
 import com.elsavo.app.v2.beans.NotificationResponse
 import app.model2.NotificationStatusPOJO
-import network.ApiResponse
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeScreenVM>(app) {
@@ -138,7 +137,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             user.cartProductsCount?.let { count.value = it.toInt() }
             fetchWalletInformation()
             fetchNotificationStatus()
-            interactor.wallet = ServiceabilityMapper.fromValue(user.outlet?.serviceabilityStatus)
+            interactor.wallet = fromValue(user.outlet?.serviceabilityStatus)
             // Success and Failure are published at once. Empty is published only after its image
             // loads, and nothing is published for Empty when the image path is null or blank.
             when (interactor.wallet) {
@@ -1159,14 +1158,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     fun handleBannerResult(config: TalreTixConfig?) {
-        val categoryRedirection = config?.category
+        val categoryRedirection = config?.getCategory()
          // Redirect and logging run separately, so a category without an action is still logged
          // when it has an id.
          categoryRedirection?.action?.let {
              redirect(it)
          }
 
-          config?.category?.categoryId?.let { logCategoryTap(it.toInt()) }
+          config?.getCategory()?.categoryId?.let { logCategoryTap(it.toInt()) }
 
     }
 
@@ -1274,7 +1273,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                             object : com.google.gson.reflect.TypeToken<NotificationResponse>() {}.type
                         )
                     } catch (e: Exception) { null }
-                    ApiResponse<NotificationResponse>(data = notificationResponse, error = null, headers = toSingleValueMap(response.headers()))
+                    HpResponse<NotificationResponse>(data = notificationResponse, hpError = null, headers = toSingleValueMap(response.headers()))
                 } else {
                     // Convert errorBody() to a String before passing to Gson().fromJson()
                     val errorBodyString = response.errorBody()?.string()
@@ -1284,9 +1283,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val errorMap = errorBodyString?.let { com.google.gson.Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
                     errorMap.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                     errorMap.requestType = url
-                    ApiResponse(
+                    HpResponse(
                         data = null,
-                        error = errorMap,
+                        hpError = errorMap,
                         headers = toSingleValueMap(response.headers())
                     )
                 }
@@ -1294,9 +1293,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // Any thrown exception, including one from parsing the error body, becomes an
                 // error with null headers.
                 val errorMap = NetworkErrorMapper.errorResponse(url, e)
-                ApiResponse(data = null, error = errorMap, headers = null)
+                HpResponse(data = null, hpError = errorMap, headers = null)
             }
-            NetworkErrorMapper.logFailure(url, result.error)
+            NetworkErrorMapper.logFailure(url, result.hpError)
             // Status is fetched again whatever the reset returned, so the badge follows the server
             // even when the reset failed. Failures are only logged.
             fetchNotificationStatus()
@@ -1344,23 +1343,23 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         object : com.google.gson.reflect.TypeToken<NotificationStatusPOJO?>() {}.type
                     )
                 } catch (e: Exception) { null }
-                ApiResponse<NotificationStatusPOJO>(data = mutableMap , error = null, headers = toSingleValueMap(response.headers()))
+                HpResponse<NotificationStatusPOJO>(data = mutableMap , hpError = null, headers = toSingleValueMap(response.headers()))
             } else {
                 val errorBodyString = response.errorBody()?.string()
                 val errorMap = errorBodyString?.let { com.google.gson.Gson().fromJson(it, RequestError::class.java) } ?: RequestError()
                 errorMap.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                 errorMap.requestType = url
-                ApiResponse<NotificationStatusPOJO>(
+                HpResponse<NotificationStatusPOJO>(
                     data = null,
-                    error = errorMap,
+                    hpError = errorMap,
                     headers = toSingleValueMap(response.headers())
                 )
             }
         } catch (e: Exception) {
              val errorMap = NetworkErrorMapper.errorResponse(url, e)
-            ApiResponse<NotificationStatusPOJO>(data = null, error = errorMap, headers = null)
+            HpResponse<NotificationStatusPOJO>(data = null, hpError = errorMap, headers = null)
         }
-        NetworkErrorMapper.logFailure(url, result.error)
+        NetworkErrorMapper.logFailure(url, result.hpError)
         val res = result.data
         // Any failure sets promo to null. The badge changes only when unseenCount is present, so
         // after a failure it keeps its last value.

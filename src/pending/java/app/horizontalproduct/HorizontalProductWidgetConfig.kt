@@ -21,7 +21,7 @@ data class HorizontalProductWidgetConfig(
     val referenceId: String? = null,
     val referenceType: String? = null,
     private val type: String = "HP_HORIZONTAL_PRODUCT_WIDGET",
-    private val typeInt: Int = 102,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -149,6 +149,7 @@ data class HorizontalProductWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 102
         /**
          * Android looks up this static CREATOR field by name to rebuild the config from a parcel.
          */

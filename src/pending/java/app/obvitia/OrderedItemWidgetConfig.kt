@@ -19,7 +19,7 @@ data class OrderedItemWidgetConfig(
     var status: ItemStatus? = null,
     private val errorMsg: String? = null,
     private val type: String = "hp_ordered_item_widget",
-    private val typeInt: Int = 17
+    private val typeInt: Int = TYPE
 ): BaseConfig() {
 
     /**
@@ -114,6 +114,7 @@ data class OrderedItemWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 17
         @JvmField
         val CREATOR = object: Parcelable.Creator<OrderedItemWidgetConfig> {
             override fun createFromParcel(parcel: Parcel): OrderedItemWidgetConfig {

@@ -15,7 +15,7 @@ data class OfferProductWidgetConfig(
     val pageNo: Int?=null,
     val index: Int?=null,
     private val type: String = "hp_offer_product_widget",
-    private val typeInt: Int = 4
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -111,6 +111,7 @@ data class OfferProductWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<OfferProductWidgetConfig> {
+        const val TYPE: Int = 4
         /**
          * Kotlin evaluates these arguments left to right, so each read lines up with the matching
          * write in writeToParcel.

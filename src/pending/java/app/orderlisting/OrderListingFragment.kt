@@ -113,9 +113,9 @@ class OrderListingFragment : BaseHPFragment() {
             }
 
             refreshing.observe(viewLifecycleOwner) {
-                // Any refresh emission, whatever its value, clears the paging listener's loading
-                // state.
-                pagingScrollListener.loadingCleared()
+                // Any refresh emission, whatever its value, means page 1 was loaded again, so the
+                // paging listener starts over from it.
+                pagingScrollListener.reset()
             }
 
             filteredOrders.observe(viewLifecycleOwner) {
@@ -175,7 +175,7 @@ class OrderListingFragment : BaseHPFragment() {
 
     private fun setupPayNow() {
         binding.hpPayNow.apply {
-            setOnPayNowClick {
+            onPayNowClick = {
                 hapticFeedback()
                 viewModel.onPayNowClick()
             }

@@ -13,7 +13,7 @@ class SyreTraConfig(
     val iconImage: String? = null,
     val categoryList: List<BaseConfig>? = null,
     private val type: String = "hp_super_saver_categories_widget",
-    private val typeInt: Int = 80
+    private val typeInt: Int = TYPE
 ): BaseConfig() {
 
     /**
@@ -97,6 +97,7 @@ class SyreTraConfig(
      * Naming the companion CREATOR exposes the static CREATOR field that Parcelable lookup needs.
      */
     companion object CREATOR: Parcelable.Creator<SyreTraConfig> {
+        const val TYPE: Int = 80
         override fun createFromParcel(parcel: Parcel): SyreTraConfig {
             return SyreTraConfig(
                 headerText = parcel.readString(),

@@ -20,7 +20,7 @@ class FbtProductWidgetConfig(
     val referenceId : String?= null,
     val referenceType : String?= null,
     private val type : String = "HP_FBT_PRODUCTS_WIDGET",
-    private val typeInt : Int = 105
+    private val typeInt : Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -42,6 +42,7 @@ class FbtProductWidgetConfig(
     fun getThumbnailUrl() = "${product?.price?.price}"
 
     companion object {
+        const val TYPE: Int = 105
 
         @JvmField
         val CREATOR: Parcelable.Creator<FbtProductWidgetConfig> = FbtProductConfigCreator()

@@ -25,7 +25,7 @@ class TelviDorConfig(
     var categoryList: List<BaseConfig>? = null,
     val isMultiline: Boolean? = null,
     private val type: String = "HP_HORIZONTAL_PRODUCTS_WIDGET",
-    private val typeInt: Int = 100
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -164,6 +164,7 @@ class TelviDorConfig(
     }
 
     companion object {
+        const val TYPE: Int = 100
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<TelviDorConfig> {

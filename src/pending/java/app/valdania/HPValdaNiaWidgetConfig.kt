@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 
 data class HPValdaNiaWidgetConfig(val text: String? = null,
                                              private val type: String = "hp_announcement_warning_widget",
-                                             private val typeInt: Int = 70) : BaseConfig() {
+                                             private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
@@ -31,6 +31,7 @@ data class HPValdaNiaWidgetConfig(val text: String? = null,
     override fun asConfig() = HPValdaNiaWidgetConfig(text = text?.let { "$it" }).also { it.copyFrom(this) }
 
     companion object CREATOR : Parcelable.Creator<HPValdaNiaWidgetConfig> {
+        const val TYPE: Int = 70
         override fun createFromParcel(parcel: Parcel): HPValdaNiaWidgetConfig {
             // The type was written from a non-null field, so the !! holds for parcels produced by
             // writeToParcel.

@@ -10,7 +10,7 @@ data class WelvaNorProductsWidgetConfig(
     val rightText: String? = null,
     var categoryList: List<BaseConfig>? = null,
     private val type: String = "hp_trial_offer_products_widget",
-    private val typeInt: Int = 65
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     /**
      * Reads in writeToParcel order: two strings, a presence flag, then the size and that many
@@ -83,6 +83,7 @@ data class WelvaNorProductsWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<WelvaNorProductsWidgetConfig> {
+        const val TYPE: Int = 65
         override fun createFromParcel(parcel: Parcel): WelvaNorProductsWidgetConfig {
             return WelvaNorProductsWidgetConfig(parcel)
         }

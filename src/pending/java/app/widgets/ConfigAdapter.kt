@@ -30,6 +30,8 @@ import app.cart.error.CartItemErrorWidgetView
 import search.suggestion.SearchSuggestionWidgetFactory
 import app.emptycart.EmptyCartWidgetFactory
 import app.checkout.widget.CheckoutItemWidgetFactory
+import app.elnedor.ElneDorItemWidget
+import app.elnedor.ElneDorItemWidgetConfig
 import app.elnedor.ElneDorWidgetFactory
 import placedorder.PlacedOrderHeaderItemWidgetFactory
 import evledex.EvleDexFactory
@@ -48,6 +50,8 @@ import app.widget.walletbalance.WalletBalanceWidgetFactory
 import app.widget.wallet.WalletTransactionsWidgetDelegate
 import app.wallet.orderdetail.OrderDetailWidgetFactory
 import app.payorder.OrderNumberWidgetFactory
+import app.alnenia.PayStatusRatingWidget
+import app.alnenia.PayStatusRatingWidgetConfig
 import app.alnenia.PayStatusRatingWidgetFactory
 import app.tordenix.TordeNixWidgetFactory
 import app.widget.exigency.ExigencyBannerWidgetFactory
@@ -94,10 +98,14 @@ import app.paymentfailed.PaymentFailedWidgetFactory
 import paymentoptions.PayOptionsViewFactory
 import app.widget.appupdate.AppUpdateWidgetViewFactory
 import whatsappstatus.WhatsappStatusWidgetFactory
+import app.telvidor.TelviDorConfig
+import app.telvidor.TelviDorWidget
 import app.telvidor.TelviDorWidgetFactory
 import app.dorvovel.SeeAllViewFactory
 import app.horizontalproduct.ProductWidgetView
 import app.widgets.productimage.ProductImageWidgetFactory
+import com.elsavo.app.v2.widgets.hpfbtproducts.HPTelteVioWidgetView
+import widgets.TelteVioWidgetConfig
 import widgets.TelteVioWidgetFactory
 import widget.dynamicbanner.DynamicBannerWidgetFactory
 import widgets.drawersection.DrawerSectionWidgetContainer
@@ -324,7 +332,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             // There are no type arguments here; the view and config types are inferred from the
             // container passed in.
-            HPTalreTixConfig.TYPE ->
+            HPTalreTixConfig.TYPE_2 ->
                 WidgetHolder(
                     TalreTixContainer(
                         context
@@ -344,7 +352,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             // This branch receives the adapter's shared store, unlike the branches around it.
-            OfferProductsWidgetConfig.TYPE ->
+            OfferProductsWidgetConfig.WIDGET_TYPE ->
                 WidgetHolder(
                     OfferProductsWidgetContainer(context, store)
                 )
@@ -438,8 +446,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CheckoutItemWidgetFactory(context)
                 )
 
-            HPOutletWidgetConfig.TYPE ->
-                WidgetHolder<ElneDorWidgetView, HPOutletWidgetConfig>(
+            ElneDorItemWidgetConfig.TYPE ->
+                WidgetHolder<ElneDorItemWidget, ElneDorItemWidgetConfig>(
                     ElneDorWidgetFactory(context)
                 )
 
@@ -488,7 +496,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     NotificationItemWidgetFactory(context)
                 )
 
-            NotificationSettingItemWidgetConfig.TYPE ->
+            NotificationSettingItemWidgetConfig.NOTIFICATION_SETTING_ITEM_WIDGET_INT ->
                 WidgetHolder<NotificationSettingItemWidget, NotificationSettingItemWidgetConfig>(
                     NotificationSettingItemWidgetFactory(context)
                 )
@@ -536,7 +544,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
 
             PayStatusRatingWidgetConfig.TYPE ->
-                WidgetHolder<PayStatusRatingWidgetView, PayStatusRatingWidgetConfig>(
+                WidgetHolder<PayStatusRatingWidget, PayStatusRatingWidgetConfig>(
                     PayStatusRatingWidgetFactory(context)
                 )
 
@@ -731,7 +739,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     WelveLiaImageWidgetFactory(context))
             }
 
-            WelveLiaSummaryItemWidgetConfig.TYPE -> {
+            WelveLiaSummaryItemWidgetConfig.REPORT_ISSUES_SUMMARY_ITEM_WIDGET_INT -> {
                 WidgetHolder<WelveLiaSummaryItemWidget, WelveLiaSummaryItemWidgetConfig>(
                     WelveLiaSummaryItemWidgetFactory(context))
             }
@@ -799,10 +807,10 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            TelviDorWidgetConfig.TYPE -> {
+            TelviDorConfig.TYPE -> {
                 // This branch shares the adapter's store, as do the offer-products and
                 // FBT-products branches.
-                WidgetHolder<TelviDorWidgetView, TelviDorWidgetConfig>(
+                WidgetHolder<TelviDorWidget, TelviDorConfig>(
                     TelviDorWidgetFactory(context, store)
                 )
             }
@@ -819,10 +827,10 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            // The factory is fully qualified because another DrareNoFactory is imported for
-            // DrareNoConfig.
-            DrareNoWConfig.TYPE -> {
-                WidgetHolder<DrareNoW, DrareNoWConfig>(
+            // The same view, config and factory as the HPCTAWidgetConfig branch above, which
+            // matches first.
+            HPCTAWidgetConfig.TYPE -> {
+                WidgetHolder<DrareNoView, HPCTAWidgetConfig>(
                     app.drareno.DrareNoFactory(context)
                 )
             }
@@ -835,15 +843,15 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             // The factory is fully qualified because the imported FbtProductWidgetFactory serves
             // FbtProductWidgetConfig.
-            FbtProductWidgetConfigW.TYPE -> {
-                WidgetHolder<FbtProductWidgetW, FbtProductWidgetConfigW>(
+            app.teltevio.FbtProductWidgetConfig.TYPE -> {
+                WidgetHolder<app.teltevio.FbtProductWidget, app.teltevio.FbtProductWidgetConfig>(
                     app.teltevio.FbtProductWidgetFactory(context)
                 )
             }
 
-            TelteVioWidgetConfigW.TYPE -> {
+            TelteVioWidgetConfig.TYPE -> {
                 // This branch is also given the shared store.
-                WidgetHolder<TelteVioWidgetW, TelteVioWidgetConfigW>(
+                WidgetHolder<HPTelteVioWidgetView, TelteVioWidgetConfig>(
                     TelteVioWidgetFactory(context, store)
                 )
             }
@@ -854,7 +862,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                 )
             }
 
-            DrawerSectionWidgetConfig.TYPE -> {
+            DrawerSectionWidgetConfig.WIDGET_TYPE -> {
                 WidgetHolder(
                     DrawerSectionWidgetContainer(context)
                 )
@@ -868,8 +876,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             // Qualified names keep this reward view and factory apart from the imported
             // DorneViaFactory.
-            DorneViaConfigW.TYPE -> {
-                WidgetHolder<app.widget.reward.DorneViaView, DorneViaConfigW>(
+            dornevia.DorneViaConfig.TYPE -> {
+                WidgetHolder<dornevia.DorneViaView, dornevia.DorneViaConfig>(
                     dornevia.DorneViaFactory(context)
                 )
             }
@@ -916,8 +924,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             // The qualified TYPE and factory keep this ticker branch apart from the imported
             // TickerConfig and TickerWidgetFactory.
-            app.widget.ticker.TickerConfig.TYPE -> {
-                WidgetHolder<TickerWidgetView, TickerConfig>(
+            app.widget.ticker.TickerWidgetConfig.TYPE -> {
+                WidgetHolder<app.widget.ticker.TickerWidget, app.widget.ticker.TickerWidgetConfig>(
                     app.widget.ticker.TickerWidgetFactory(context)
                 )
             }

@@ -9,7 +9,7 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 class CartItemWidgetConfig(var cartProduct: ProductV2? = null,
   var addingToCartStatus: HPStepperView.StepperState = HPStepperView.StepperState.Ready(0),
   var showDivider: Boolean = false, var errorMessage: String? = null, private val type: String = "hp_cart_item_widget",
-  private val typeInt: Int = 22) : BaseConfig() {
+  private val typeInt: Int = TYPE) : BaseConfig() {
 
   fun getQuantityLabel() = "Qty"
 
@@ -98,6 +98,7 @@ class CartItemWidgetConfig(var cartProduct: ProductV2? = null,
   }
 
   companion object {
+      const val TYPE: Int = 22
     @JvmField
     val CREATOR: Parcelable.Creator<CartItemWidgetConfig> = object : Parcelable.Creator<CartItemWidgetConfig> {
       override fun createFromParcel(parcel: Parcel): CartItemWidgetConfig {

@@ -13,7 +13,7 @@ class CategoriesWidgetConfig(
     val rowCount: Int? = null,
     val categoryList: List<BaseConfig>? = null,
     private val type: String = "hp_categories_widget",
-    private val typeInt: Int = 3,
+    private val typeInt: Int = TYPE,
 ): BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -106,6 +106,7 @@ class CategoriesWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 3
         @JvmField
         val CREATOR: Parcelable.Creator<CategoriesWidgetConfig> = object : Parcelable.Creator<CategoriesWidgetConfig> {
             override fun newArray(size: Int): Array<CategoriesWidgetConfig?> {

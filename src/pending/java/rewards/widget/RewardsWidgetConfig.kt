@@ -25,13 +25,14 @@ data class RewardsWidgetConfig(
     var tileList: List<BaseConfig>? = null,
     val bottomMeta: BottomMeta? = null,
     private val type: String = "hp_rewards_widget",
-    private val typeInt: Int = 71
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
 
     companion object {
+        const val TYPE: Int = 71
         @JvmField
         val CREATOR = ConfigCreator()
     }

@@ -10,7 +10,7 @@ data class HPSearchTabsWidgetConfig(
     val showClearHistory: Boolean? = null,
     val suggestionList: List<BaseConfig>? = null,
     private val type: String = "hp_search_tabs",
-    private val typeInt: Int = 57
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -63,6 +63,7 @@ data class HPSearchTabsWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 57
         @JvmField
         val CREATOR: Parcelable.Creator<HPSearchTabsWidgetConfig> = object : Parcelable.Creator<HPSearchTabsWidgetConfig> {
             override fun createFromParcel(source: Parcel): HPSearchTabsWidgetConfig {

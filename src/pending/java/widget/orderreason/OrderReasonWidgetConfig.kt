@@ -9,7 +9,7 @@ internal data class OrderReasonWidgetConfig constructor(
     val orderReason: RatingReasonsMeta? = null,
     var isSelected: Boolean = false,
     private val type: String = "hp_order_reason_widget",
-    private val typeInt: Int = 33
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -48,6 +48,7 @@ internal data class OrderReasonWidgetConfig constructor(
     }
 
     companion object CREATOR : Parcelable.Creator<OrderReasonWidgetConfig> {
+        const val TYPE: Int = 33
         override fun createFromParcel(parcel: Parcel): OrderReasonWidgetConfig {
             // Reads in the written order; a null type in the parcel makes the !! throw.
             return OrderReasonWidgetConfig(

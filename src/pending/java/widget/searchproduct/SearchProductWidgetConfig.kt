@@ -10,7 +10,7 @@ internal data class SearchProductWidgetConfig constructor(
     val displayType: String? = null,
     val referenceType: String? = null,
     private val type: String = "hp_search_product",
-    private val typeInt: Int = 55
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -54,6 +54,7 @@ internal data class SearchProductWidgetConfig constructor(
     }
 
     companion object CREATOR : Parcelable.Creator<SearchProductWidgetConfig> {
+        const val TYPE: Int = 55
         override fun createFromParcel(parcel: Parcel): SearchProductWidgetConfig {
             // type is read with !!, so a parcel with a null type throws here.
             return SearchProductWidgetConfig(

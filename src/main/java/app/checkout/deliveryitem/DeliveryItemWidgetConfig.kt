@@ -9,12 +9,13 @@ data class DeliveryItemWidgetConfig(
     val deliveryPackage: DeliveryPackage? = null,
     val isLastItemOfList:Boolean? = null,
     private val type: String = "hp_checkout_delivery_item_widget",
-    private val typeInt: Int = 74
+    private val typeInt: Int = TYPE
 ): BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
     companion object {
+        const val TYPE: Int = 74
         @JvmField
         val CREATOR: Parcelable.Creator<DeliveryItemWidgetConfig> = object : Parcelable.Creator<DeliveryItemWidgetConfig> {
             // Reads must follow the exact order of writeToParcel: flag and package, flag and

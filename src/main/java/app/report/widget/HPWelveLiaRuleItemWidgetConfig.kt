@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 data class HPWelveLiaRuleItemWidgetConfig(
     val rule: Rule? = null,
     private val type: String = "hp_report_issues_rule_item_widget",
-    private val typeInt: Int = 89
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
      * Only the rule is copied; type and typeInt take their defaults, and copyFrom brings over the
@@ -46,6 +46,7 @@ data class HPWelveLiaRuleItemWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 89
         @JvmField
         val CREATOR: Parcelable.Creator<HPWelveLiaRuleItemWidgetConfig> = ItemCreator()
     }

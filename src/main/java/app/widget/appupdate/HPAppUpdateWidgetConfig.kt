@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 data class HPAppUpdateWidgetConfig constructor(
     val updateStatus: UpdateStatus? = null,
     private val type: String = "HP_APP_UPDATE_WIDGET",
-    private val typeInt: Int = 98
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -43,6 +43,7 @@ data class HPAppUpdateWidgetConfig constructor(
     }
 
     companion object {
+        const val TYPE: Int = 98
         @JvmField
         val CREATOR = object : Parcelable.Creator<HPAppUpdateWidgetConfig> {
             override fun createFromParcel(source: Parcel): HPAppUpdateWidgetConfig {

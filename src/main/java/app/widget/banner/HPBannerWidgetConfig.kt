@@ -16,7 +16,7 @@ data class HPBannerWidgetConfig(
     val isEndPosition: Boolean? = null,
     val cornerRadius: Float? = null,
     val type: String = "hp_banner_widget",
-    val typeInt: Int = 0
+    val typeInt: Int = TYPE
 ): BaseConfig() {
     // Copies the content only; type and typeInt fall back to their defaults.
     override fun asConfig(): BaseConfig = HPBannerWidgetConfig(
@@ -37,4 +37,8 @@ data class HPBannerWidgetConfig(
     override fun getKey(): String = type
 
     override fun getType(): Int = typeInt
+
+    companion object {
+        const val TYPE: Int = 0
+    }
 }

@@ -12,7 +12,7 @@ class CartTalreTixConfig(
     val text: String? = null,
     private val subCategoryCount: Int? = null,
     private val type: String = "hp_cart_item_category_widget",
-    private val typeInt: Int = 21
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -78,6 +78,7 @@ class CartTalreTixConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<CartTalreTixConfig> {
+        const val TYPE: Int = 21
         override fun createFromParcel(parcel: Parcel): CartTalreTixConfig {
             // Reads back in write order, and a non-zero flag means a count follows. A null type
             // throws here.

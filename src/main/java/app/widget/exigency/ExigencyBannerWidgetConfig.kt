@@ -16,7 +16,7 @@ class ExigencyBannerWidgetConfig(
     val banner: Banner? = null,
     val showFullWidthBanner: Boolean? = null,
     private val type: String = "hp_exigency_banner_widget",
-    private val typeInt: Int = 51,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -70,6 +70,7 @@ class ExigencyBannerWidgetConfig(
         "HPExigencyBannerWidgetConfig(banner=$banner, showFullWidthBanner=$showFullWidthBanner, type=$type, typeInt=$typeInt)"
 
     companion object {
+        const val TYPE: Int = 51
         @JvmField
         val CREATOR: Parcelable.Creator<ExigencyBannerWidgetConfig> = object : Parcelable.Creator<ExigencyBannerWidgetConfig> {
             // Reads in the same order writeToParcel writes. type is always written non-null, so

@@ -13,7 +13,7 @@ data class HPFaqHeaderWidgetConfig(
     val phone: String? = null,
     val email: String? = null,
     val type: String = "hp_faq_header",
-    val typeInt: Int = 61
+    val typeInt: Int = TYPE
 ): BaseConfig() {
     // Copies the content only; type and typeInt fall back to their defaults.
     override fun asConfig(): BaseConfig =
@@ -29,4 +29,8 @@ data class HPFaqHeaderWidgetConfig(
     override fun getKey(): String = type
 
     override fun getType(): Int = typeInt
+
+    companion object {
+        const val TYPE: Int = 61
+    }
 }

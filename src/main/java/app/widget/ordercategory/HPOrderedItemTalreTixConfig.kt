@@ -12,7 +12,7 @@ import app.widgets.BaseConfig
 data class HPOrderedItemTalreTixConfig(
     val headerText: String? = null, val isBlur: Boolean? = null,
     private val type: String = "hp_ordered_item_category_widget",
-    private val typeInt: Int = 16
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -56,6 +56,7 @@ data class HPOrderedItemTalreTixConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPOrderedItemTalreTixConfig> {
+        const val TYPE: Int = 16
         override fun createFromParcel(parcel: Parcel): HPOrderedItemTalreTixConfig {
             return HPOrderedItemTalreTixConfig(parcel)
         }

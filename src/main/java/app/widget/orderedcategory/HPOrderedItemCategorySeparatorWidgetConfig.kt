@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 
 data class HPOrderedItemCategorySeparatorWidgetConfig constructor(
     private val type: String = "hp_ordered_item_category_separator_widget",
-    private val typeInt: Int = 84
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -30,6 +30,7 @@ data class HPOrderedItemCategorySeparatorWidgetConfig constructor(
     }
 
     companion object {
+        const val TYPE: Int = 84
         @JvmField
         val CREATOR = object : Parcelable.Creator<HPOrderedItemCategorySeparatorWidgetConfig> {
             override fun createFromParcel(source: Parcel): HPOrderedItemCategorySeparatorWidgetConfig {

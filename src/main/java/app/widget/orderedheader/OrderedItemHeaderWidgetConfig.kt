@@ -20,7 +20,7 @@ class OrderedItemHeaderWidgetConfig(
     val subTitleCTA: CallToAction?,
     val rightCTA: CallToAction?,
     private val type: String = "hp_ordered_item_header_widget",
-    private val typeInt: Int = 83,
+    private val typeInt: Int = TYPE,
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -76,6 +76,7 @@ class OrderedItemHeaderWidgetConfig(
         "HPOrderedItemHeaderWidgetConfig(titleCTA=$titleCTA, subTitleCTA=$subTitleCTA, rightCTA=$rightCTA, type=$type, typeInt=$typeInt)"
 
     companion object {
+        const val TYPE: Int = 83
         @JvmField
         val CREATOR: Parcelable.Creator<OrderedItemHeaderWidgetConfig> = object : Parcelable.Creator<OrderedItemHeaderWidgetConfig> {
             // The three CTAs are read in title, subtitle, right order to mirror writeToParcel.

@@ -12,7 +12,7 @@ import app.widgets.BaseConfig
 data class HPOrderSuccessAnimWidgetConfig(
     val orderStatus: OrderStatus?,
     private val type: String = "hp_order_success_anim_widget",
-    private val typeInt: Int = 75
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -52,6 +52,7 @@ data class HPOrderSuccessAnimWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPOrderSuccessAnimWidgetConfig> {
+        const val TYPE: Int = 75
         override fun createFromParcel(parcel: Parcel): HPOrderSuccessAnimWidgetConfig {
             return HPOrderSuccessAnimWidgetConfig(parcel)
         }

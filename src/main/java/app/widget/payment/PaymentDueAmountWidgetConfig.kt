@@ -14,7 +14,7 @@ class PaymentDueAmountWidgetConfig(
   val orderIDStr: String? = null,
   val dueAmountDescription: String? = null,
   private val type: String = "HP_PAYMENT_DUE_AMOUNT_WIDGET",
-  private val typeInt: Int = 95
+  private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
   override fun getKey(): String {
@@ -99,6 +99,7 @@ class PaymentDueAmountWidgetConfig(
   }
 
   companion object {
+      const val TYPE: Int = 95
     @JvmField
     val CREATOR: Parcelable.Creator<PaymentDueAmountWidgetConfig> = PaymentDueAmountWidgetCreator()
   }

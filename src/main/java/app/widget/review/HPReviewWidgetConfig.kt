@@ -11,7 +11,7 @@ import app.widgets.BaseConfig
 data class HPReviewWidgetConfig(
     val testimonial: Testimonial? = null,
     private val type: String = "hp_review_widget",
-    private val typeInt: Int = 9
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -51,6 +51,7 @@ data class HPReviewWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPReviewWidgetConfig> {
+        const val TYPE: Int = 9
         override fun createFromParcel(parcel: Parcel): HPReviewWidgetConfig {
             return HPReviewWidgetConfig(parcel)
         }

@@ -9,7 +9,7 @@ class SyreTraTalreTixConfig(
     val category: Category? = null,
     val size: WidgetSize? = null,
     private val type: String = "hp_super_saver_category_widget",
-    private val typeInt: Int = 81) : BaseConfig() {
+    private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
@@ -66,6 +66,7 @@ class SyreTraTalreTixConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<SyreTraTalreTixConfig> {
+        const val TYPE: Int = 81
 
         override fun createFromParcel(parcel: Parcel): SyreTraTalreTixConfig =
             SyreTraTalreTixConfig(

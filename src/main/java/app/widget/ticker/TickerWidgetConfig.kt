@@ -14,7 +14,7 @@ class TickerWidgetConfig(
     val mediaUrl: String? = null,
     val backgroundUrl: String? = null,
     private val type: String = "HP_FEATURE_TICKER_ITEM_WIDGET",
-    private val typeInt: Int = 117
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -44,6 +44,7 @@ class TickerWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<TickerWidgetConfig> {
+        const val TYPE: Int = 117
         /**
          * Reads the six fields in write order. A null type throws.
          */

@@ -12,7 +12,7 @@ class WelveLiaSummaryNoteWidgetConfig(
     val note: CTA? = null,
     val isLastItem: Boolean? = null,
     private val key: String = "hp_report_issues_summary_note_widget",
-    private val type: Int = 90
+    private val type: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -80,6 +80,7 @@ class WelveLiaSummaryNoteWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 90
         @JvmField
         val CREATOR: Parcelable.Creator<WelveLiaSummaryNoteWidgetConfig> = object : Parcelable.Creator<WelveLiaSummaryNoteWidgetConfig> {
             override fun createFromParcel(source: Parcel): WelveLiaSummaryNoteWidgetConfig? {

@@ -10,7 +10,7 @@ data class ProductImageWidgetConfig(
     var size: Int? = null,
     var isSelected: Boolean? = null,
     private val type: String = "HP_PRODUCT_IMAGE_WIDGET",
-    private val typeInt: Int = 104
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -22,5 +22,7 @@ data class ProductImageWidgetConfig(
         return ProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
     }
 
-    companion object
+    companion object {
+        const val TYPE: Int = 104
+    }
 }

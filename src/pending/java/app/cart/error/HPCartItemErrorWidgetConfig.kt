@@ -13,7 +13,7 @@ data class HPCartItemErrorWidgetConfig(
     var addingToCartStatus: StepperState? = null,
     var errorMessage: String? = null,
     private val type: String = "hp_cart_item_error_widget",
-    private val typeInt: Int = 23
+    private val typeInt: Int = TYPE
 
 ) : BaseConfig() {
 
@@ -39,6 +39,7 @@ data class HPCartItemErrorWidgetConfig(
     fun getProductTitle(): String = cartProduct?.getPrice()?.getPrice().toString()
 
     companion object CartItemErrorWidgetCreator {
+        const val TYPE: Int = 23
         // Checks run in order: loading wins, then Ready when eligible with items in the cart, then
         // Idle when eligible with stock, else Disabled keeping the cart count.
         fun toAddingToCartStatus(

@@ -12,7 +12,7 @@ data class CartItemSummaryWidgetConfig(
     var cartSummary: CartSummary?,
     var priceBreakupCurrentState: PriceBreakupState,
     private val type: String = "hp_cart_item_summary_widget",
-    private val typeInt: Int = 41
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     sealed class PriceBreakupState(val title: String, val typeCode: Int) : Parcelable {
@@ -122,6 +122,7 @@ data class CartItemSummaryWidgetConfig(
     override fun describeContents() = 0
 
     companion object {
+        const val TYPE: Int = 41
         @JvmField
         val CREATOR: Parcelable.Creator<CartItemSummaryWidgetConfig?> =
             object : Parcelable.Creator<CartItemSummaryWidgetConfig?> {

@@ -10,7 +10,7 @@ data class CheckoutDeliveryPackageWidgetConfig(
     val heading: String? = null,
     val checkoutItemConfigList: List<BaseConfig>? = null,
     private val type: String = "HP_CHECKOUT_DELIVERY_PACKAGE_WIDGET",
-    private val typeInt: Int = 113
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -26,4 +26,8 @@ data class CheckoutDeliveryPackageWidgetConfig(
      */
     override fun toString(): String =
         "HPCheckoutDeliveryPackageWidgetConfig(heading=$heading, checkoutItemConfigList=$checkoutItemConfigList, type=$type, typeInt=$typeInt)"
+
+    companion object {
+        const val TYPE: Int = 113
+    }
 }

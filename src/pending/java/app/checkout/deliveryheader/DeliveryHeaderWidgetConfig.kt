@@ -12,7 +12,7 @@ import app.widgets.BaseConfig
 data class DeliveryHeaderWidgetConfig(
     val cart: CheckoutCart?,
     private val type: String = "hp_checkout_delivery_header_widget",
-    private val typeInt: Int = 73
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -79,6 +79,7 @@ data class DeliveryHeaderWidgetConfig(
     )
 
     companion object {
+        const val TYPE: Int = 73
         @JvmField
         val CREATOR: Parcelable.Creator<DeliveryHeaderWidgetConfig> =
             object : Parcelable.Creator<DeliveryHeaderWidgetConfig> {

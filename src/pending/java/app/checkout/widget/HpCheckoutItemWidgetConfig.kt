@@ -36,7 +36,7 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
                                  var isZPLChecked: Boolean = false,
                                  var isZPLEnabled: Boolean = false,
                                  private val type: String = "hp_checkout_widget",
-                                 private val typeInt: Int = 26
+                                 private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -607,6 +607,7 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
     }
 
     companion object {
+        const val TYPE: Int = 26
         @JvmField val CREATOR: Parcelable.Creator<HpCheckoutItemWidgetConfig?> = ParcelCreator()
     }
 

@@ -9,7 +9,7 @@ import app.model2.HomeBannerData
 data class HPHomeBannerType1WidgetConfig(
     private val homeBanner: HomeBannerData? = null,
     private val type: String = "HP_HOME_BANNER_TYPE1_WIDGET",
-    private val typeInt: Int = 111
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     fun getHomeBanner() = homeBanner
 
@@ -53,6 +53,7 @@ data class HPHomeBannerType1WidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HPHomeBannerType1WidgetConfig> {
+        const val TYPE: Int = 111
         override fun createFromParcel(parcel: Parcel): HPHomeBannerType1WidgetConfig {
             // readString() is asserted non-null because writeToParcel always writes the non-null
             // type field.

@@ -9,7 +9,7 @@ data class HPNotificationItemWidgetConfig(
     val notification: UserNotification? = null,
     var isRead: Boolean = false,
     private val type: String = "hp_notification_item_widget",
-    private val typeInt: Int = 39
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
      * Copies the notification and isRead; type and typeInt fall back to their defaults, and
@@ -55,6 +55,7 @@ data class HPNotificationItemWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 39
         @JvmField
         val CREATOR: Parcelable.Creator<HPNotificationItemWidgetConfig> = NotificationItemCreator()
     }

@@ -7,7 +7,7 @@ import app.widgets.BaseConfig
 
 class OrderDetailWidgetConfig(val order: PlacedOrder2? = null,
                               private val type: String = "hp_wallet_order_detail",
-                              private val typeInt: Int = 47) :
+                              private val typeInt: Int = TYPE) :
     BaseConfig() {
     override fun asConfig(): BaseConfig {
         return OrderDetailWidgetConfig(order?.copy()).also {
@@ -74,6 +74,7 @@ class OrderDetailWidgetConfig(val order: PlacedOrder2? = null,
     }
 
     companion object {
+        const val TYPE: Int = 47
         @JvmField
         val CREATOR = OrderDetailWidgetConfigCreator()
 

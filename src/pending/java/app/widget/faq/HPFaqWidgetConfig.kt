@@ -8,7 +8,7 @@ import app.widgets.BaseConfig
 data class HPFaqWidgetConfig constructor(
     val questions: Question? = null,
     private val type: String = "hp_faq",
-    private val typeInt: Int = 60
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -36,6 +36,7 @@ data class HPFaqWidgetConfig constructor(
     }
 
     companion object {
+        const val TYPE: Int = 60
         @JvmField
         val CREATOR = object : Parcelable.Creator<HPFaqWidgetConfig> {
             override fun createFromParcel(source: Parcel): HPFaqWidgetConfig {

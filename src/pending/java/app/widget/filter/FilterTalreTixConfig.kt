@@ -10,7 +10,7 @@ class FilterTalreTixConfig(
   val category: CategoryV2? = null,
   var selected: Boolean = false,
   private val type: String = "hp_filter_category_widget",
-  private val typeInt: Int = 11
+  private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
   override fun getKey(): String {
@@ -83,6 +83,7 @@ class FilterTalreTixConfig(
   }
 
   companion object ConfigDefaults {
+      const val TYPE: Int = 11
     @JvmField
     val CREATOR: Parcelable.Creator<FilterTalreTixConfig> = ConfigCreator()
   }

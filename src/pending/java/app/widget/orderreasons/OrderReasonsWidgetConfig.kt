@@ -15,7 +15,7 @@ class OrderReasonsWidgetConfig(
     val orderReasonConfigs: List<BaseConfig>? = null,
     var animate: Boolean? = false,
     private val type: String = "hp_order_reasons_widget",
-    private val typeInt: Int = 34
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -105,6 +105,7 @@ class OrderReasonsWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<OrderReasonsWidgetConfig> {
+        const val TYPE: Int = 34
         override fun createFromParcel(parcel: Parcel): OrderReasonsWidgetConfig {
             return OrderReasonsWidgetConfig(
                 parcel.readString(),

@@ -9,7 +9,7 @@ class HpReviewsWidgetConfig(
     val headerText: String? = null,
     val reviewList: List<BaseConfig>? = null,
     private val type: String = "hp_reviews_widget",
-    private val typeInt: Int = 10) : BaseConfig() {
+    private val typeInt: Int = TYPE) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
@@ -62,6 +62,7 @@ class HpReviewsWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<HpReviewsWidgetConfig> {
+        const val TYPE: Int = 10
 
         override fun createFromParcel(parcel: Parcel): HpReviewsWidgetConfig =
             HpReviewsWidgetConfig(

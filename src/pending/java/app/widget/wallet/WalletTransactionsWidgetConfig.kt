@@ -11,7 +11,7 @@ import app.widgets.BaseConfig
 class WalletTransactionsWidgetConfig(
     val wallet: WalletEntry? = null,
     private val key: String = "hp_wallet_transactions",
-    private val type: Int = 46
+    private val type: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -76,6 +76,7 @@ class WalletTransactionsWidgetConfig(
      * that Parcelable lookup expects.
      */
     companion object CREATOR : Parcelable.Creator<WalletTransactionsWidgetConfig> {
+        const val TYPE: Int = 46
 
         override fun createFromParcel(source: Parcel): WalletTransactionsWidgetConfig? {
             var order: WalletEntry? = null

@@ -9,7 +9,7 @@ data class PrevOrdersWidgetConfig(
     val heading: String? = null,
     val orderList: List<BaseConfig>? = null,
     private val type: String = "hp_home_reorders_widget",
-    private val typeInt: Int = 43
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -21,5 +21,9 @@ data class PrevOrdersWidgetConfig(
         return PrevOrdersWidgetConfig(heading, orderList?.copyList()).also {
             it.copyFrom(this)
         }
+    }
+
+    companion object {
+        const val TYPE: Int = 43
     }
 }

@@ -12,7 +12,7 @@ data class ProductWidgetConfig(
     val product: ProductDetailsForOrder? = null,
     val issueImageConfigList: List<BaseConfig>? = null,
     private val type: String = "hp_report_issues_ticket_product_widget",
-    private val typeInt: Int = 92
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -89,6 +89,7 @@ data class ProductWidgetConfig(
     }
 
     companion object {
+        const val TYPE: Int = 92
         @JvmField
         val CREATOR = object : Parcelable.Creator<ProductWidgetConfig> {
             override fun createFromParcel(parcel: Parcel) = ProductWidgetConfig(parcel)
