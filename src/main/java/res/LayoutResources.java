@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class LayoutResources {
     public static final int layout_base_activity = R.layout.layout_base_activity;
+    public static final int paymentsDialog = R.layout.payments_dialog;
 
     private LayoutResources() {
     }

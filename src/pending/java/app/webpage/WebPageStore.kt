@@ -122,7 +122,7 @@ class WebPageStore(scope: CoroutineScope) : ItemListBuilder(scope) {
         }
     }
 
-    override fun parseResponse(json: JsonElement?): WebPageStore.WebPageData? {
+    fun parseResponse(json: JsonElement?): WebPageStore.WebPageData? {
         val data = json?.asJsonObject
         val response = data?.get("response")
         val actionDataStr = Gson().toJson(response)

@@ -24,9 +24,9 @@ class WalletTransactionsWidgetConfig(
     }
 
     override fun isSameItemType(newItem: BaseConfig): Boolean {
-        // Rows are the same item when walletEntryId matches. A newItem of another type yields
-        // null, which matches a config whose wallet or id is null.
-        return wallet?.walletEntryId == (newItem as? WalletTransactionsWidgetConfig)?.wallet?.walletEntryId
+        // Rows are the same item when the wallet entries' ids match. A newItem of another type
+        // yields null, which matches a config whose wallet or id is null.
+        return wallet?.id == (newItem as? WalletTransactionsWidgetConfig)?.wallet?.id
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,14 +7,11 @@ import app.widgets.BaseConfig
 data class HPValdaNiaWidgetConfig(val text: String? = null,
                                              private val type: String = "hp_announcement_warning_widget",
                                              private val typeInt: Int = TYPE) : BaseConfig() {
-    override fun getKey(): String = type
-    override fun getType(): Int = typeInt
-
     /**
      * The key is the type string, so it defaults to hp_announcement_warning_widget.
      */
-    private val key: String
-        get() = type
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
 
     /**
      * The write order must match the read order in createFromParcel: text, type, typeInt.

@@ -1,6 +1,6 @@
 package app.home
 
-import app.model2.RewardsPojo
+import app.model2.RewardsPOJO as RewardsPojo
 import com.google.gson.reflect.TypeToken as a_2
 
 /**

@@ -1,6 +1,6 @@
 package app.home
 
-import app.model2.HomeMetaPojo
+import com.elsavo.app.v2.beans.HomeMetaPOJO as HomeMetaPojo
 import com.google.gson.reflect.TypeToken as a_2
 
 /**
