@@ -38,12 +38,12 @@ class DorvoVelView @JvmOverloads constructor(
             iconText.applyStyle(
                 text = config.cta?.text,
                 textColor = config.cta?.textColor,
-                visibility = config.cta?.text.isNullOrBlank().not()
+                visible = config.cta?.text.isNullOrBlank().not()
             )
             // Each bind replaces the listener, so a click always acts on the latest config.
             setOnClickListener {
                 // Haptic feedback runs even when no owner is set.
-                hapticFeedback(it)
+                it.hapticFeedback()
                 config.owner?.handleHorizontalAction("ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK",config)
             }
         }

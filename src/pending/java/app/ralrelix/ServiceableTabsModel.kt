@@ -29,10 +29,10 @@ class ServiceableTabsModel : ItemListBuilder() {
 
     fun createTabFragment(tab: ServiceableTab, bundle: Bundle?): BaseHPFragment {
         return when (tab) {
-            is ServiceableTab.ServiceableTabPrimary -> RenneNorFragment.FACTORY.create(
+            is ServiceableTab.ServiceableTabPrimary -> RenneNorFragment.newInstance(
                 bundle
             )
-            is ServiceableTab.ServiceableTabSecondary -> HomeFragment.factory.create(bundle)
+            is ServiceableTab.ServiceableTabSecondary -> HomeFragment.newInstance(bundle)
         }
     }
 
