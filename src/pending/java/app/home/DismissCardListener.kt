@@ -19,12 +19,12 @@ internal class DismissCardListener(
                 val index = homeVM.homeList.indexOfFirst {
                     // config must be an HPHomeBannerType1WidgetConfig, or the cast throws once the
                     // list holds one. Only the first equal homeBanner is removed.
-                    it is HPHomeBannerType1WidgetConfig && it.homeBanner == ((config as HPHomeBannerType1WidgetConfig).homeBanner)
+                    it is HPHomeBannerType1WidgetConfig && it.getHomeBanner() == ((config as HPHomeBannerType1WidgetConfig).getHomeBanner())
                 }
 
                 if (index != -1) {
                     homeVM.homeList.removeAt(index)
-                    homeVM.homeSectionsLiveData.value = homeVM.homeList.copyList()
+                    homeVM.getHomeSectionsLiveData().value = homeVM.homeList.copyList()
                 }
             }
         }

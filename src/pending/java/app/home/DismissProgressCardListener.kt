@@ -24,7 +24,7 @@ internal class DismissProgressCardListener(
 
                 if (index != -1) {
                     homeVM.homeList.removeAt(index)
-                    homeVM.homeSectionsLiveData.value = homeVM.homeList.copyList()
+                    homeVM.getHomeSectionsLiveData().value = homeVM.homeList.copyList()
                 }
             }
         }

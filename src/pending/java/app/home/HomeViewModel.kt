@@ -81,7 +81,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
      * Synchronized because coroutines launched on scopeContext may touch the list while
      * refreshHomeItems clears and refills it.
      */
-    private val homeList = Collections.synchronizedList(ArrayList<BaseConfig>())
+    internal val homeList = Collections.synchronizedList(ArrayList<BaseConfig>())
     private val homeItemsLive = SingleLiveEvent<List<BaseConfig>>()
     private val announcement = SingleLiveEvent<BrilaVanConfig>()
     private val alertLiveData = SingleLiveEvent<ValdaNiaWidgetConfig>()
@@ -254,7 +254,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         // Only these two banner types react. Any other config is ignored, and the tap is logged
         // only when a dismiss action exists.
         if (config is HPHomeBannerType1WidgetConfig) {
-            config.homeBanner?.header?.dismissableCta?.action?.let { action ->
+            config.getHomeBanner()?.header?.dismissableCta?.action?.let { action ->
                 redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissCardListener(action, this, config)))
                 logBannerDismissCtaTap()
             }
