@@ -1,12 +1,12 @@
 package drawerheader
 
-import app.model2.Header2
+import app.model2.Header
 import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class DrawerHeaderWidgetConfig(
-        val header: Header2? = null,
+        val header: Header? = null,
         private val type: String = "hp_drawer_header",
         private val typeInt: Int = 62,
 ): BaseConfig() {

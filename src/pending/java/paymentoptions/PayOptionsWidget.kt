@@ -26,14 +26,14 @@ class PayOptionsWidget : ConstraintLayout, ConfigWidget<PayOptionsWidgetConfig> 
     override fun bindConfig(config: PayOptionsWidgetConfig) {
         val data = config.buildLabels()
         binding.firstIcon.applyStyle(
-                label = data.cashText
+                text = data.cashText
         )
         binding.thirdIcon.applyStyle(
-                label = data.orText
+                text = data.orText
         )
 
         binding.secondIcon.applyStyle(
-                label = data.onlineText
+                text = data.onlineText
         )
     }
 }

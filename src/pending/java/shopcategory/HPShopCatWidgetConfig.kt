@@ -22,7 +22,7 @@ data class HPShopCatWidgetConfig(
     override fun asConfig(): BaseConfig {
         return HPShopCatWidgetConfig(
             headerText = "" + headerText,
-            categoryList = categoryList?.let { copyList(it) }
+            categoryList = categoryList?.copyList()
         ).also { it.copyFrom(this) }
     }
 

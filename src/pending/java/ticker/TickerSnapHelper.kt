@@ -8,7 +8,7 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper as r_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -18,22 +18,22 @@ class TickerSnapHelper : r_2() {
     private var context: Context? = null
 
     private fun distanceFromStart(targetView: View, helper: OrientationHelper): Int =
-        helper.g(targetView) - helper.m()
+        helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
     private fun findCenterView(layoutManager: RecyclerView.LayoutManager?, helper: OrientationHelper): View? {
         if (layoutManager == null) return null
 
-        val childCount = layoutManager.f0()
+        val childCount = layoutManager.childCount
         if (childCount == 0) return null
 
         var closestChild: View? = null
-        val center = helper.m()
+        val center = helper.startAfterPadding
         // Starting at MAX_VALUE makes the first child the initial candidate.
         var absClosest = Int.MAX_VALUE
 
         for (i in 0 until childCount) {
-            val child = layoutManager.e0(i)
-            val childCenter = helper.g(child)
+            val child = layoutManager.getChildAt(i)
+            val childCenter = helper.getDecoratedStart(child)
             val absDistance = abs(childCenter - center)
 
             // Strict comparison keeps the earliest child on a tie.
@@ -49,7 +49,7 @@ class TickerSnapHelper : r_2() {
         // Built from the first layout manager seen and reused afterwards, even if another is
         // passed.
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.a(layoutManager)
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return orientationHelper!!
     }
@@ -95,9 +95,9 @@ class TickerSnapHelper : r_2() {
                         dy,
                         max(
                             1,
-                            min(1000, w(abs(dx)))
+                            min(1000, calculateTimeForDeceleration(abs(dx)))
                         ),
-                        j
+                        mDecelerateInterpolator
                     )
                 }
 

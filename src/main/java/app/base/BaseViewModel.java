@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -126,6 +127,14 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
      * Reads what the screen was started with; the screens that take arguments override it.
      */
     public void readScreenSource(Bundle bundle) {
+    }
+
+    /**
+     * Receives a result that the screen's fragment was given; returns true when this view model
+     * took it (one that starts activities for a result overrides it).
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 
     /**

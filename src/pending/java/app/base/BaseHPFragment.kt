@@ -367,12 +367,14 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
         RetryDialogFragment.showInFragment(this, retryPOJO, data)
     }
 
-    private fun attachEvent(installInfo: AppUpdateViewModel.StartAppUpdateInfo) {
-        installInfo.appUpdateResult.startUpdateFlow(this, installInfo.requestCode)
+    /** The download that the user asked for runs in the background (a flexible update). */
+    private fun attachEvent(installInfo: AppUpdateViewModel.HPStartAppUpdateInfo) {
+        installInfo.appUpdateResult.startFlexibleUpdate(this, installInfo.startDownloadRequestCode)
     }
 
-    private fun detachEvent(installInfo: AppUpdateViewModel.StartAppUpdateInfo) {
-        installInfo.appUpdateResult.completeUpdate(this, installInfo.requestCode)
+    /** A forced update takes the whole screen until it is installed (an immediate update). */
+    private fun detachEvent(installInfo: AppUpdateViewModel.HPStartAppUpdateInfo) {
+        installInfo.appUpdateResult.startImmediateUpdate(this, installInfo.startDownloadRequestCode)
     }
 
     /**
@@ -391,14 +393,14 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
                     }
             )
 
-            installRequestLiveData.observe(
+            installRequestInfo.observe(
                     viewLifecycleOwner,
                     Observer {
                         detachEvent(it)
                     }
             )
 
-            downloadRequestLiveData.observe(
+            downloadRequestInfo.observe(
                     viewLifecycleOwner,
                     Observer {
                         attachEvent(it)

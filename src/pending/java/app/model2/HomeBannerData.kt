@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class HomeBannerData(
     @c_2("Header")
-    val header: HomeBannerAction?,
+    val header: HomeBannerHeader?,
     @c_2("Body")
     val body: HomeBannerBody?,
     @c_2("Footer")
@@ -22,7 +22,7 @@ data class HomeBannerData(
      */
     private constructor(input: Parcel) : this(
         input.readInt().let {
-            if (it != 0) HomeBannerAction.CREATOR.createFromParcel(input) else null
+            if (it != 0) HomeBannerHeader.CREATOR.createFromParcel(input) else null
         },
         input.readInt().let {
             if (it != 0) HomeBannerBody.CREATOR.createFromParcel(input) else null

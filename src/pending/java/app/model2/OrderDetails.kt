@@ -17,7 +17,7 @@ data class OrderDetails(
      * Recomputed from the raw string on every access; only _source is parcelled, never the derived
      * value.
      */
-    val source: EntryPoint? get() = EntryPoint.fromSource(_source)
+    val source: EntryPoint? get() = EntryPoint.fromKey(_source)
 
     /**
      * Order must mirror createFromParcel exactly: two strings, three flagged optional objects,

@@ -19,9 +19,9 @@ class OrderDetailsHeader(
      * This is worked out from the raw orderStatus string on every read and is never cached.
      */
     val orderStatusEnum: OrderStatusView.OrderStatus
-        get() = OrderStatusView.fromText(orderStatus)
-    val paymentStatusEnum: ZaltaVanStatusView.PaymentStatus
-        get() = ZaltaVanStatusView.fromText(paymentStatus)
+        get() = OrderStatusView.fromName(orderStatus)
+    val paymentStatusEnum: ZaltaVanStatusView.PaymentStatus?
+        get() = ZaltaVanStatusView.fromStatusText(paymentStatus)
     /**
      * subTitle is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as day, short month, two-digit year
      * and 12-hour time with an AM/PM marker. The "Ordered on " prefix is added whatever formatDate

@@ -30,7 +30,7 @@ import com.google.gson.annotations.SerializedName as c_2
         return "Questions(query=$query, answer=$answer, questions=$questions)"
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeString(query)
         answer?.run { writeInt(1); writeToParcel(parcel, 0) } ?: writeInt(0)
         // Nested questions are written recursively, so the parcel grows with the depth of the

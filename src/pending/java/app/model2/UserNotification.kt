@@ -28,7 +28,7 @@ data class UserNotification(
      */
     fun resolvePayload():NotificationPayload?{
         return try {
-            NotificationController.parseNotificationResponse(this.payload,this.outletData)
+            NotificationController.parseNotificationResponse(this.payload!!, this.outletData!!)
         } catch (e: Exception) {
             null
         }

@@ -43,7 +43,7 @@ class CartItemWidgetConfig(var cartProduct: ProductV2? = null,
    * are null.
    */
   override fun isSameItemType(newItem: BaseConfig): Boolean {
-    return this.cartProduct?.productId == (newItem as? CartItemWidgetConfig)?.cartProduct?.productId
+    return this.cartProduct?.id == (newItem as? CartItemWidgetConfig)?.cartProduct?.id
   }
 
   override fun describeContents(): Int {

@@ -78,7 +78,7 @@ data class RewardsWidgetConfig(
      * Copies each field; type and typeInt are not passed, so the copy starts with
      * "hp_rewards_widget" and 71 before copyFrom runs.
      */
-    override val asConfig: BaseConfig get() = RewardsWidgetConfig(heading.copyString(), subHeading.copyString(),wallet?.copy(),cta?.copy(),visibleRewardTilePos,topBgImageUrl.copyString(),bottomBgImageUrl.copyString(),image.copyString(),tileList?.copyList(),bottomMeta?.copy()).also { it.copyFrom(this) }
+    override fun asConfig(): BaseConfig = RewardsWidgetConfig(heading.copyString(), subHeading.copyString(),wallet?.copy(),cta?.copy(),visibleRewardTilePos,topBgImageUrl.copyString(),bottomBgImageUrl.copyString(),image.copyString(),tileList?.copyList(),bottomMeta?.copy()).also { it.copyFrom(this) }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)

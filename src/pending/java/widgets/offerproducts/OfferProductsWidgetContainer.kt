@@ -14,6 +14,6 @@ class OfferProductsWidgetContainer(
      * drawer section host is not.
      */
     override fun createWidget(context: Context): HPOfferProductsWidgetView {
-        return HPOfferProductsWidgetView(context, controller = controller)
+        return HPOfferProductsWidgetView(context, callback = controller)
     }
 }

@@ -6,7 +6,7 @@ import app.widgets.BaseConfig
 import kotlinx.android.parcel.Parcelize
 
 data class HPAppUpdateWidgetConfig constructor(
-    val updateStatus: UpdateStatus? = null,
+    var updateStatus: UpdateStatus? = null,
     private val type: String = "HP_APP_UPDATE_WIDGET",
     private val typeInt: Int = 98
 ) : BaseConfig(), Parcelable {

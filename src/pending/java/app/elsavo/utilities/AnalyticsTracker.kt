@@ -113,14 +113,14 @@ object AnalyticsTracker {
     /**
      * Same flow as actionTracking, but posts to the tracking URL.
      */
-    fun tracking(trackingParams: Any) {
+    fun tracking(modifiedMap: Any) {
         ioDispatcher.launch(trackingScope + exceptionHandler) {
             val url = ApiEndpoints.LoginEndpoint.trackingUrl()
             val headers: Map<String, Any> = hashMapOf()
             ApiClient.headers = RequestHeaders.buildHeaders()
 
             val networkResponse = try {
-                val response = ApiClient.apiService.post<Any>(url, headers, trackingParams)
+                val response = ApiClient.apiService.post<Any>(url, headers, modifiedMap)
                 if (response.isSuccessful) {
                     val responseData = try {
                         Gson().fromJson<LinkedTreeMap<String, String>>(

@@ -6,8 +6,10 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.widget.appupdate.AppUpdateWidgetConfig
-import app.widget.appupdate.AppUpdateWidgetConfig.UpdateStatus
+import app.widget.appupdate.HPAppUpdateWidgetConfig as AppUpdateWidgetConfig
+import app.widget.appupdate.HPAppUpdateWidgetConfig.UpdateStatus
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.ktx.AppUpdateResult
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,12 +29,12 @@ class AppUpdateViewModel internal constructor(app: Application) :
 
     class AppUpdateState {
         internal var installAllowed: Boolean? = null
-        internal var updateResult: k5.d_2? = null
+        internal var updateResult: AppUpdateResult? = null
     }
 
     data class HPStartAppUpdateInfo(
         val startDownloadRequestCode: Int,
-        val appUpdateResult: k5.d_2.a_2
+        val appUpdateResult: AppUpdateResult.Available
     )
 
     data class AppUpdateUIInfo(
@@ -44,11 +46,11 @@ class AppUpdateViewModel internal constructor(app: Application) :
 
     private val appUpdateState = AppUpdateState()
 
-    val updateCheckCallback = SingleLiveEvent<Function1<k5.d_2, Unit>>()
+    val updateCheckCallback = SingleLiveEvent<Function1<AppUpdateResult, Unit>>()
     val uiInfoLiveData = SingleLiveEvent<AppUpdateUIInfo>()
     val downloadRequestInfo = SingleLiveEvent<HPStartAppUpdateInfo>()
     val installRequestInfo = SingleLiveEvent<HPStartAppUpdateInfo>()
-    val installFailureLiveData = SingleLiveEvent<k5.d_2.b_2>()
+    val installFailureLiveData = SingleLiveEvent<AppUpdateResult.Downloaded>()
 
     init {
         uiInfo = AppUpdateUIInfo(
@@ -114,9 +116,9 @@ class AppUpdateViewModel internal constructor(app: Application) :
                 // initial config turn it back on.
                 uiInfo.config?.enabled = false
                 when {
-                    appUpdateResult is k5.d_2.a_2
-                            && appUpdateResult.a().m() == 0 -> {
-                        // installAllowed is set only on this branch. A later b_2 result shows
+                    appUpdateResult is AppUpdateResult.Available
+                            && appUpdateResult.updateInfo.installStatus() == InstallStatus.UNKNOWN -> {
+                        // installAllowed is set only on this branch. A later Downloaded result shows
                         // ReadyStatus only if this branch ran first; otherwise it goes to
                         // installFailureLiveData.
                         appUpdateState.installAllowed = true
@@ -126,23 +128,23 @@ class AppUpdateViewModel internal constructor(app: Application) :
                         startDefaultIntent()
                     }
 
-                    appUpdateResult is k5.d_2.c_2 -> {
-                        appUpdateResult.a().run {
+                    appUpdateResult is AppUpdateResult.InProgress -> {
+                        appUpdateResult.installState.run {
                             // progress in percent of the bytes to download
                             uiInfo.config?.updateStatus = UpdateStatus.ValueStatus(
-                                value = when (f()) {
+                                value = when (totalBytesToDownload()) {
                                     // A zero total would divide by zero, so it shows 0. The 1.0
-                                    // factor avoids integer division: b()=25, f()=200 gives 12
+                                    // factor avoids integer division: 25 of 200 bytes gives 12
                                     // (12.5 truncated).
                                     0L -> 0
-                                    else -> (b() * 1.0 / f() * 100).toInt()
+                                    else -> (bytesDownloaded() * 1.0 / totalBytesToDownload() * 100).toInt()
                                 }
                             )
                             uiInfoLiveData.postValue(uiInfo)
                         }
                     }
 
-                    appUpdateResult is k5.d_2.b_2 -> {
+                    appUpdateResult is AppUpdateResult.Downloaded -> {
                         when (appUpdateState.installAllowed) {
                             true -> {
                                 uiInfo.config?.updateStatus = UpdateStatus.ReadyStatus
@@ -183,12 +185,12 @@ class AppUpdateViewModel internal constructor(app: Application) :
 
     private fun onStartDownloadClick() {
         startUpdateIntent()
-        // Without a stored a_2 result, the click only sends tracking.
-        if (appUpdateState.updateResult is k5.d_2.a_2) {
+        // Without a stored Available result, the click only sends tracking.
+        if (appUpdateState.updateResult is AppUpdateResult.Available) {
             downloadRequestInfo.postValue(
                 HPStartAppUpdateInfo(
                     startDownloadRequestCode = START_DOWNLOAD_REQUEST,
-                    appUpdateResult = (appUpdateState.updateResult as k5.d_2.a_2)
+                    appUpdateResult = (appUpdateState.updateResult as AppUpdateResult.Available)
                 )
             )
         }
@@ -196,9 +198,9 @@ class AppUpdateViewModel internal constructor(app: Application) :
 
     private fun onInstallClick() {
         startInstallIntent()
-        // This posts the stored b_2 on the same stream used when installAllowed is not true.
-        if (appUpdateState.updateResult is k5.d_2.b_2) {
-            installFailureLiveData.postValue(appUpdateState.updateResult as k5.d_2.b_2)
+        // This posts the stored Downloaded result on the same stream used when installAllowed is not true.
+        if (appUpdateState.updateResult is AppUpdateResult.Downloaded) {
+            installFailureLiveData.postValue(appUpdateState.updateResult as AppUpdateResult.Downloaded)
         }
     }
 
@@ -225,9 +227,9 @@ class AppUpdateViewModel internal constructor(app: Application) :
     private fun postResumeInstall() {
         val forceUpdate = RatingMetaCache.ratingMeta?.inAppUpdate?.isForceUpdate
         // The install request is posted only when the force flag is true and the stored result is
-        // an a_2.
+        // Available.
         if (forceUpdate == true) {
-            val result = appUpdateState.updateResult as? k5.d_2.a_2
+            val result = appUpdateState.updateResult as? AppUpdateResult.Available
             result?.run {
                 installRequestInfo.postValue(
                     HPStartAppUpdateInfo(

@@ -37,7 +37,7 @@ fun TextView.addTextWatcher(
     }
 }
 
-fun List<BaseConfig>.copyList(): List<BaseConfig> {
+fun List<BaseConfig?>.copyList(): List<BaseConfig> {
     val list = ArrayList<BaseConfig>()
     // Each element goes through asConfig() into a new ArrayList, so adding or removing entries
     // does not change the receiver.

@@ -30,8 +30,8 @@ object DrawerDataTask {
             ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse = try {
                 val response = ApiClient
-                        .getApiService()
-                        .get(requestType, params)
+                        .apiService
+                        .get<Any>(requestType, params)
                 // The body is written back to JSON and parsed into DrawerDataPojo; a parse failure
                 // leaves data null.
                 if (response.isSuccessful) {

@@ -22,14 +22,18 @@ import network.RequestHeaders
  * preferences or fetched.
  */
 object RatingMetaCache {
-    private var ratingMeta: ConfigResponse? = null
+    private var cachedMeta: ConfigResponse? = null
+
+    /** What getRatingMeta gives, as the property that most callers read. */
+    val ratingMeta: ConfigResponse?
+        @JvmName("ratingMetaOrFetch") get() = getRatingMeta()
 
     /**
      * Only changes the in-memory value and never writes preferences; passing null makes the next
      * getRatingMeta reload.
      */
     fun setRatingMeta(config: ConfigResponse?) {
-        ratingMeta = config
+        cachedMeta = config
     }
 
     /**
@@ -43,7 +47,7 @@ object RatingMetaCache {
             .getString("ratingMeta", "")
         try {
             var configData = Gson().fromJson(data, ConfigPOJO::class.java)
-            ratingMeta = configData.response
+            cachedMeta = configData.response
         } catch (ignored: Exception) {
             // ignored exception;
         }
@@ -54,13 +58,13 @@ object RatingMetaCache {
      * still null launches another.
      */
     fun getRatingMeta(): ConfigResponse? {
-        if (ratingMeta == null) {
+        if (cachedMeta == null) {
             loadFromPrefs()
         }
-        if (ratingMeta == null) {
+        if (cachedMeta == null) {
             fetchFromNetwork()
         }
-        return ratingMeta
+        return cachedMeta
     }
 
     /**
