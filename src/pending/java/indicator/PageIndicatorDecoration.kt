@@ -85,7 +85,7 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
         drawInactiveIndicators(c, startX, indicatorYPos, itemCount)
         // Throws if the layout manager is not a LinearLayoutManager.
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition = layoutManager.t2()
+        val activePosition = layoutManager.findFirstVisibleItemPosition()
         if (activePosition == RecyclerView.NO_POSITION) {
             return
         }

@@ -28,7 +28,7 @@ class CheckoutPaymentHeaderWidget @JvmOverloads constructor(
     override fun bindConfig(config: CheckoutPaymentHeaderConfig) {
     }
 
-    override fun getScrollStateKey(): String {
+    override fun getScrollStateKey(): String? {
         return super.getScrollStateKey()
     }
 

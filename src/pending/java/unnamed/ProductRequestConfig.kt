@@ -9,9 +9,11 @@ data class ProductRequestConfig(
     val title: String? = null,
     val subtitle: String? = null,
     val requestProductText: String? = null,
-    override val key: String = "hp_product_request_widget",
-    override val type: Int = 0x5e
+    private val key: String = "hp_product_request_widget",
+    private val type: Int = 0x5e
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
 
     /**
      * The texts go through copyString. key and type start from the defaults, then copyFrom runs.

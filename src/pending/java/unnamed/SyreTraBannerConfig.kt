@@ -11,9 +11,11 @@ data class SyreTraBannerConfig(
     val rightText: String? = null,
     val bannerBgImage: String? = null,
     val bannerIconImage: String? = null,
-    override val key: String = "hp_super_saver_banner_widget",
-    override val type: Int = 0x52
+    private val key: String = "hp_super_saver_banner_widget",
+    private val type: Int = 0x52
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
 
     /**
      * The five texts go through copyString. key and type start from the defaults, then copyFrom

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper around an optional OutletsResponse2. The parcel holds a presence int followed
@@ -37,7 +38,7 @@ data class OutletsResponse(
     companion object CREATOR : Parcelable.Creator<OutletsResponse> {
         override fun createFromParcel(parcel: Parcel): OutletsResponse {
             return OutletsResponse(
-                if (parcel.readInt() != 0) OutletsResponse2.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<OutletsResponse2>().createFromParcel(parcel) else null
             )
         }
 

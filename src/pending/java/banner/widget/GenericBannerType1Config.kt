@@ -7,9 +7,11 @@ import app.model2.HomeBannerData
 
 class GenericBannerType1Config(
     val banner: HomeBannerData,
-    override val type: String = "HP_GENERIC_BANNER_TYPE1_WIDGET",
-    override val typeInt: Int = 114,
+    private val type: String = "HP_GENERIC_BANNER_TYPE1_WIDGET",
+    private val typeInt: Int = 114,
 ) : BaseConfig() {
+    override fun getKey(): String = type
+    override fun getType(): Int = typeInt
 
     /**
      * type and typeInt are not passed, so the copy takes the constructor defaults.
