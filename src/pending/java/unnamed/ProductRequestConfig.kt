@@ -10,7 +10,7 @@ data class ProductRequestConfig(
     val subtitle: String? = null,
     val requestProductText: String? = null,
     private val key: String = "hp_product_request_widget",
-    private val type: Int = 0x5e
+    private val type: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -49,6 +49,7 @@ data class ProductRequestConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<ProductRequestConfig> {
+        const val TYPE: Int = 0x5e
         /**
          * Arguments are positional, so reordering the constructor parameters changes which string
          * lands in which field. A null key throws.

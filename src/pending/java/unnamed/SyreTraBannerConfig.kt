@@ -12,7 +12,7 @@ data class SyreTraBannerConfig(
     val bannerBgImage: String? = null,
     val bannerIconImage: String? = null,
     private val key: String = "hp_super_saver_banner_widget",
-    private val type: Int = 0x52
+    private val type: Int = TYPE
 ) : BaseConfig() {
     override fun getKey(): String = key
     override fun getType(): Int = type
@@ -55,6 +55,7 @@ data class SyreTraBannerConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<SyreTraBannerConfig> {
+        const val TYPE: Int = 0x52
         /**
          * Arguments are positional, so reordering the constructor parameters changes which string
          * fills which field. A null key fails the assertion.
