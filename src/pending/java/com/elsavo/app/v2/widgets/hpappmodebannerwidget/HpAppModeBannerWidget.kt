@@ -1,0 +1,34 @@
+package com.elsavo.app.v2.widgets.hpappmodebannerwidget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 147 of HPWidgetAdapter: shows HpAppModeBannerWidgetConfig's bannerData.backgroundImage.
+ */
+class HpAppModeBannerWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpAppModeBannerWidgetConfig> {
+
+    private val bannerDataBackgroundImage: ImageView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_app_mode_banner_widget, this, true)
+        bannerDataBackgroundImage = findViewById(R.id.bannerDataBackgroundImage)
+    }
+
+    override fun bind(config: HpAppModeBannerWidgetConfig) {
+        bannerDataBackgroundImage.isVisible = !config.bannerData?.backgroundImage.isNullOrBlank()
+        Glide.with(this).load(config.bannerData?.backgroundImage).into(bannerDataBackgroundImage)
+    }
+}

@@ -1,0 +1,47 @@
+package com.elsavo.app.v2.widgets.hpbanner
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 0 of HPWidgetAdapter: shows HPBannerWidgetConfig's banner.imageURL, banner.heading, banner.subHeading, banner.headingV2.text.
+ */
+class HpBannerWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPBannerWidgetConfig> {
+
+    private val bannerImageURL: ImageView
+    private val bannerHeading: TextView
+    private val bannerSubHeading: TextView
+    private val bannerHeadingV2Text: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_banner_widget, this, true)
+        bannerImageURL = findViewById(R.id.bannerImageURL)
+        bannerHeading = findViewById(R.id.bannerHeading)
+        bannerSubHeading = findViewById(R.id.bannerSubHeading)
+        bannerHeadingV2Text = findViewById(R.id.bannerHeadingV2Text)
+    }
+
+    override fun bind(config: HPBannerWidgetConfig) {
+        bannerImageURL.isVisible = !config.banner?.imageURL.isNullOrBlank()
+        Glide.with(this).load(config.banner?.imageURL).into(bannerImageURL)
+        bannerHeading.text = config.banner?.heading
+        bannerHeading.isVisible = !bannerHeading.text.isNullOrBlank()
+        bannerSubHeading.text = config.banner?.subHeading
+        bannerSubHeading.isVisible = !bannerSubHeading.text.isNullOrBlank()
+        bannerHeadingV2Text.text = config.banner?.headingV2?.text
+        bannerHeadingV2Text.isVisible = !bannerHeadingV2Text.text.isNullOrBlank()
+    }
+}

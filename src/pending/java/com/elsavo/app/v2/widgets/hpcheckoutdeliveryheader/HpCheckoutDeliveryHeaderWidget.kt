@@ -1,0 +1,51 @@
+package com.elsavo.app.v2.widgets.hpcheckoutdeliveryheader
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 73 of HPWidgetAdapter: shows HPCheckoutDeliveryHeaderWidgetConfig's digitalChallanData.image.url, header.heading.text, header.subHeading.text, digitalChallanData.heading.text, digitalChallanData.subHeading.text.
+ */
+class HpCheckoutDeliveryHeaderWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutDeliveryHeaderWidgetConfig> {
+
+    private val digitalChallanDataImageUrl: ImageView
+    private val headerHeadingText: TextView
+    private val headerSubHeadingText: TextView
+    private val digitalChallanDataHeadingText: TextView
+    private val digitalChallanDataSubHeadingText: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_checkout_delivery_header_widget, this, true)
+        digitalChallanDataImageUrl = findViewById(R.id.digitalChallanDataImageUrl)
+        headerHeadingText = findViewById(R.id.headerHeadingText)
+        headerSubHeadingText = findViewById(R.id.headerSubHeadingText)
+        digitalChallanDataHeadingText = findViewById(R.id.digitalChallanDataHeadingText)
+        digitalChallanDataSubHeadingText = findViewById(R.id.digitalChallanDataSubHeadingText)
+    }
+
+    override fun bind(config: HPCheckoutDeliveryHeaderWidgetConfig) {
+        digitalChallanDataImageUrl.isVisible = !config.digitalChallanData?.image?.url.isNullOrBlank()
+        Glide.with(this).load(config.digitalChallanData?.image?.url).into(digitalChallanDataImageUrl)
+        headerHeadingText.text = config.header?.heading?.text
+        headerHeadingText.isVisible = !headerHeadingText.text.isNullOrBlank()
+        headerSubHeadingText.text = config.header?.subHeading?.text
+        headerSubHeadingText.isVisible = !headerSubHeadingText.text.isNullOrBlank()
+        digitalChallanDataHeadingText.text = config.digitalChallanData?.heading?.text
+        digitalChallanDataHeadingText.isVisible = !digitalChallanDataHeadingText.text.isNullOrBlank()
+        digitalChallanDataSubHeadingText.text = config.digitalChallanData?.subHeading?.text
+        digitalChallanDataSubHeadingText.isVisible = !digitalChallanDataSubHeadingText.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,33 @@
+package com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 74 of HPWidgetAdapter: shows HPCheckoutDeliveryItemWidgetConfig's deliveryPackage.productListHeading.
+ */
+class HpCheckoutDeliveryItemWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutDeliveryItemWidgetConfig> {
+
+    private val deliveryPackageProductListHeading: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_checkout_delivery_item_widget, this, true)
+        deliveryPackageProductListHeading = findViewById(R.id.deliveryPackageProductListHeading)
+    }
+
+    override fun bind(config: HPCheckoutDeliveryItemWidgetConfig) {
+        deliveryPackageProductListHeading.text = config.deliveryPackage?.productListHeading
+        deliveryPackageProductListHeading.isVisible = !deliveryPackageProductListHeading.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,43 @@
+package com.elsavo.app.v2.widgets.hpdrawerheader
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 62 of HPWidgetAdapter: shows HPDrawerHeaderWidgetConfig's header.imageURL, header.title, header.subTitle.
+ */
+class HpDrawerHeaderWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPDrawerHeaderWidgetConfig> {
+
+    private val headerImageURL: ImageView
+    private val headerTitle: TextView
+    private val headerSubTitle: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_drawer_header_widget, this, true)
+        headerImageURL = findViewById(R.id.headerImageURL)
+        headerTitle = findViewById(R.id.headerTitle)
+        headerSubTitle = findViewById(R.id.headerSubTitle)
+    }
+
+    override fun bind(config: HPDrawerHeaderWidgetConfig) {
+        headerImageURL.isVisible = !config.header?.imageURL.isNullOrBlank()
+        Glide.with(this).load(config.header?.imageURL).into(headerImageURL)
+        headerTitle.text = config.header?.title
+        headerTitle.isVisible = !headerTitle.text.isNullOrBlank()
+        headerSubTitle.text = config.header?.subTitle
+        headerSubTitle.isVisible = !headerSubTitle.text.isNullOrBlank()
+    }
+}

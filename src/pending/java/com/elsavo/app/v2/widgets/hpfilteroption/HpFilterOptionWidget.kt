@@ -1,0 +1,41 @@
+package com.elsavo.app.v2.widgets.hpfilteroption
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 80 of HPWidgetAdapter: shows HPFilterOptionWidgetConfig's filterData.name, filterData.nameV2.text, filterData.selectedNameV2.text.
+ */
+class HpFilterOptionWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPFilterOptionWidgetConfig> {
+
+    private val filterDataName: TextView
+    private val filterDataNameV2Text: TextView
+    private val filterDataSelectedNameV2Text: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_filter_option_widget, this, true)
+        filterDataName = findViewById(R.id.filterDataName)
+        filterDataNameV2Text = findViewById(R.id.filterDataNameV2Text)
+        filterDataSelectedNameV2Text = findViewById(R.id.filterDataSelectedNameV2Text)
+    }
+
+    override fun bind(config: HPFilterOptionWidgetConfig) {
+        filterDataName.text = config.filterData?.name
+        filterDataName.isVisible = !filterDataName.text.isNullOrBlank()
+        filterDataNameV2Text.text = config.filterData?.nameV2?.text
+        filterDataNameV2Text.isVisible = !filterDataNameV2Text.text.isNullOrBlank()
+        filterDataSelectedNameV2Text.text = config.filterData?.selectedNameV2?.text
+        filterDataSelectedNameV2Text.isVisible = !filterDataSelectedNameV2Text.text.isNullOrBlank()
+    }
+}

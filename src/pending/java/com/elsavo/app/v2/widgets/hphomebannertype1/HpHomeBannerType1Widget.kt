@@ -1,0 +1,47 @@
+package com.elsavo.app.v2.widgets.hphomebannertype1
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 111 of HPWidgetAdapter: shows HPHomeBannerType1WidgetConfig's homeBanner.header.mediaUrl, homeBanner.body.title, homeBanner.body.subtitle, homeBanner.body.primaryText.
+ */
+class HpHomeBannerType1Widget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPHomeBannerType1WidgetConfig> {
+
+    private val homeBannerHeaderMediaUrl: ImageView
+    private val homeBannerBodyTitle: TextView
+    private val homeBannerBodySubtitle: TextView
+    private val homeBannerBodyPrimaryText: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_home_banner_type1_widget, this, true)
+        homeBannerHeaderMediaUrl = findViewById(R.id.homeBannerHeaderMediaUrl)
+        homeBannerBodyTitle = findViewById(R.id.homeBannerBodyTitle)
+        homeBannerBodySubtitle = findViewById(R.id.homeBannerBodySubtitle)
+        homeBannerBodyPrimaryText = findViewById(R.id.homeBannerBodyPrimaryText)
+    }
+
+    override fun bind(config: HPHomeBannerType1WidgetConfig) {
+        homeBannerHeaderMediaUrl.isVisible = !config.homeBanner?.header?.mediaUrl.isNullOrBlank()
+        Glide.with(this).load(config.homeBanner?.header?.mediaUrl).into(homeBannerHeaderMediaUrl)
+        homeBannerBodyTitle.text = config.homeBanner?.body?.title
+        homeBannerBodyTitle.isVisible = !homeBannerBodyTitle.text.isNullOrBlank()
+        homeBannerBodySubtitle.text = config.homeBanner?.body?.subtitle
+        homeBannerBodySubtitle.isVisible = !homeBannerBodySubtitle.text.isNullOrBlank()
+        homeBannerBodyPrimaryText.text = config.homeBanner?.body?.primaryText
+        homeBannerBodyPrimaryText.isVisible = !homeBannerBodyPrimaryText.text.isNullOrBlank()
+    }
+}

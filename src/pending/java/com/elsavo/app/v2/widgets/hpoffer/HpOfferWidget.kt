@@ -1,0 +1,47 @@
+package com.elsavo.app.v2.widgets.hpoffer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 143 of HPWidgetAdapter: shows HpOfferWidgetConfig's bannerData.header.mediaUrl, bannerData.body.title, bannerData.body.subtitle, bannerData.body.primaryText.
+ */
+class HpOfferWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpOfferWidgetConfig> {
+
+    private val bannerDataHeaderMediaUrl: ImageView
+    private val bannerDataBodyTitle: TextView
+    private val bannerDataBodySubtitle: TextView
+    private val bannerDataBodyPrimaryText: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_offer_widget, this, true)
+        bannerDataHeaderMediaUrl = findViewById(R.id.bannerDataHeaderMediaUrl)
+        bannerDataBodyTitle = findViewById(R.id.bannerDataBodyTitle)
+        bannerDataBodySubtitle = findViewById(R.id.bannerDataBodySubtitle)
+        bannerDataBodyPrimaryText = findViewById(R.id.bannerDataBodyPrimaryText)
+    }
+
+    override fun bind(config: HpOfferWidgetConfig) {
+        bannerDataHeaderMediaUrl.isVisible = !config.bannerData?.header?.mediaUrl.isNullOrBlank()
+        Glide.with(this).load(config.bannerData?.header?.mediaUrl).into(bannerDataHeaderMediaUrl)
+        bannerDataBodyTitle.text = config.bannerData?.body?.title
+        bannerDataBodyTitle.isVisible = !bannerDataBodyTitle.text.isNullOrBlank()
+        bannerDataBodySubtitle.text = config.bannerData?.body?.subtitle
+        bannerDataBodySubtitle.isVisible = !bannerDataBodySubtitle.text.isNullOrBlank()
+        bannerDataBodyPrimaryText.text = config.bannerData?.body?.primaryText
+        bannerDataBodyPrimaryText.isVisible = !bannerDataBodyPrimaryText.text.isNullOrBlank()
+    }
+}

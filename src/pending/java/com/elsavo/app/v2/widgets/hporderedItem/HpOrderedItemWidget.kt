@@ -1,0 +1,51 @@
+package com.elsavo.app.v2.widgets.hporderedItem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.cartProduct.categoryName.
+ */
+class HpOrderedItemWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderedItemWidgetConfig> {
+
+    private val cartProductImagePath: ImageView
+    private val cartProductCategoryName: TextView
+    private val cartProductProductName: TextView
+    private val cartProductIssueNudgeMessage: TextView
+    private val productInfoCartProductCategoryName: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_ordered_item_widget, this, true)
+        cartProductImagePath = findViewById(R.id.cartProductImagePath)
+        cartProductCategoryName = findViewById(R.id.cartProductCategoryName)
+        cartProductProductName = findViewById(R.id.cartProductProductName)
+        cartProductIssueNudgeMessage = findViewById(R.id.cartProductIssueNudgeMessage)
+        productInfoCartProductCategoryName = findViewById(R.id.productInfoCartProductCategoryName)
+    }
+
+    override fun bind(config: HPOrderedItemWidgetConfig) {
+        cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
+        Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
+        cartProductCategoryName.text = config.cartProduct?.categoryName
+        cartProductCategoryName.isVisible = !cartProductCategoryName.text.isNullOrBlank()
+        cartProductProductName.text = config.cartProduct?.productName
+        cartProductProductName.isVisible = !cartProductProductName.text.isNullOrBlank()
+        cartProductIssueNudgeMessage.text = config.cartProduct?.issueNudgeMessage
+        cartProductIssueNudgeMessage.isVisible = !cartProductIssueNudgeMessage.text.isNullOrBlank()
+        productInfoCartProductCategoryName.text = config.productInfo?.cartProduct?.categoryName
+        productInfoCartProductCategoryName.isVisible = !productInfoCartProductCategoryName.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,41 @@
+package com.elsavo.app.v2.widgets.hppaymentfailed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 96 of HPWidgetAdapter: shows ZaltaVanFailedWidgetConfig's titleText, subtitle1Text, subtitle2Text.
+ */
+class ZaltaVanFailedWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<ZaltaVanFailedWidgetConfig> {
+
+    private val titleText: TextView
+    private val subtitle1Text: TextView
+    private val subtitle2Text: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.zalta_van_failed_widget, this, true)
+        titleText = findViewById(R.id.titleText)
+        subtitle1Text = findViewById(R.id.subtitle1Text)
+        subtitle2Text = findViewById(R.id.subtitle2Text)
+    }
+
+    override fun bind(config: ZaltaVanFailedWidgetConfig) {
+        titleText.text = config.titleText
+        titleText.isVisible = !titleText.text.isNullOrBlank()
+        subtitle1Text.text = config.subtitle1Text
+        subtitle1Text.isVisible = !subtitle1Text.text.isNullOrBlank()
+        subtitle2Text.text = config.subtitle2Text
+        subtitle2Text.isVisible = !subtitle2Text.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,45 @@
+package com.elsavo.app.v2.widgets.hpplacedorderheaderitem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 30 of HPWidgetAdapter: shows HPPlacedOrderHeaderItemWidgetConfig's titleStr, statusStr, subtitleStr, infoStr.
+ */
+class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPPlacedOrderHeaderItemWidgetConfig> {
+
+    private val titleStr: TextView
+    private val statusStr: TextView
+    private val subtitleStr: TextView
+    private val infoStr: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_placed_order_header_item_widget, this, true)
+        titleStr = findViewById(R.id.titleStr)
+        statusStr = findViewById(R.id.statusStr)
+        subtitleStr = findViewById(R.id.subtitleStr)
+        infoStr = findViewById(R.id.infoStr)
+    }
+
+    override fun bind(config: HPPlacedOrderHeaderItemWidgetConfig) {
+        titleStr.text = config.titleStr
+        titleStr.isVisible = !titleStr.text.isNullOrBlank()
+        statusStr.text = config.statusStr
+        statusStr.isVisible = !statusStr.text.isNullOrBlank()
+        subtitleStr.text = config.subtitleStr
+        subtitleStr.isVisible = !subtitleStr.text.isNullOrBlank()
+        infoStr.text = config.infoStr
+        infoStr.isVisible = !infoStr.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,47 @@
+package com.elsavo.app.v2.widgets.hpproductcard2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 177 of HPWidgetAdapter: shows HpProductCard2WidgetConfig's productData.image.url, productData.heading.text, productData.subHeading.text, productData.subHeading2.text.
+ */
+class HpProductCard2Widget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpProductCard2WidgetConfig> {
+
+    private val productDataImageUrl: ImageView
+    private val productDataHeadingText: TextView
+    private val productDataSubHeadingText: TextView
+    private val productDataSubHeading2Text: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_product_card2_widget, this, true)
+        productDataImageUrl = findViewById(R.id.productDataImageUrl)
+        productDataHeadingText = findViewById(R.id.productDataHeadingText)
+        productDataSubHeadingText = findViewById(R.id.productDataSubHeadingText)
+        productDataSubHeading2Text = findViewById(R.id.productDataSubHeading2Text)
+    }
+
+    override fun bind(config: HpProductCard2WidgetConfig) {
+        productDataImageUrl.isVisible = !config.productData?.image?.url.isNullOrBlank()
+        Glide.with(this).load(config.productData?.image?.url).into(productDataImageUrl)
+        productDataHeadingText.text = config.productData?.heading?.text
+        productDataHeadingText.isVisible = !productDataHeadingText.text.isNullOrBlank()
+        productDataSubHeadingText.text = config.productData?.subHeading?.text
+        productDataSubHeadingText.isVisible = !productDataSubHeadingText.text.isNullOrBlank()
+        productDataSubHeading2Text.text = config.productData?.subHeading2?.text
+        productDataSubHeading2Text.isVisible = !productDataSubHeading2Text.text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,44 @@
+package com.elsavo.app.v2.widgets.hprailtextimagetype1
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.R
+import com.elsavo.app.utility.HPScrollStateHolder
+import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+
+/**
+ * View type 155 of HPWidgetAdapter: shows HpRailTextImageType1WidgetConfig's header.text, list.
+ */
+class HpRailTextImageType1Widget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val scrollStateHolder: HPScrollStateHolder? = null
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpRailTextImageType1WidgetConfig> {
+
+    private val headerText: TextView
+    private val list: RecyclerView
+    private val listAdapter = HPWidgetAdapter()
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_rail_text_image_type1_widget, this, true)
+        headerText = findViewById(R.id.headerText)
+        list = findViewById(R.id.list)
+        list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        list.adapter = listAdapter
+    }
+
+    override fun bind(config: HpRailTextImageType1WidgetConfig) {
+        headerText.text = config.header?.text
+        headerText.isVisible = !headerText.text.isNullOrBlank()
+        listAdapter.submitList(config.list)
+    }
+}

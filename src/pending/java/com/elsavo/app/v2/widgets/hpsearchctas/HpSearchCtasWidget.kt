@@ -1,0 +1,47 @@
+package com.elsavo.app.v2.widgets.hpsearchctas
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 58 of HPWidgetAdapter: shows HPSearchDrareNoConfig's suggestion.image, suggestion.name, suggestion.subtitle, suggestion.plainText.
+ */
+class HpSearchCtasWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchDrareNoConfig> {
+
+    private val suggestionImage: ImageView
+    private val suggestionName: TextView
+    private val suggestionSubtitle: TextView
+    private val suggestionPlainText: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_search_ctas_widget, this, true)
+        suggestionImage = findViewById(R.id.suggestionImage)
+        suggestionName = findViewById(R.id.suggestionName)
+        suggestionSubtitle = findViewById(R.id.suggestionSubtitle)
+        suggestionPlainText = findViewById(R.id.suggestionPlainText)
+    }
+
+    override fun bind(config: HPSearchDrareNoConfig) {
+        suggestionImage.isVisible = !config.suggestion?.image.isNullOrBlank()
+        Glide.with(this).load(config.suggestion?.image).into(suggestionImage)
+        suggestionName.text = config.suggestion?.name
+        suggestionName.isVisible = !suggestionName.text.isNullOrBlank()
+        suggestionSubtitle.text = config.suggestion?.subtitle
+        suggestionSubtitle.isVisible = !suggestionSubtitle.text.isNullOrBlank()
+        suggestionPlainText.text = config.suggestion?.plainText
+        suggestionPlainText.isVisible = !suggestionPlainText.text.isNullOrBlank()
+    }
+}

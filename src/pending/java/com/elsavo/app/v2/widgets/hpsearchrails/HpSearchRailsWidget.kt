@@ -1,0 +1,42 @@
+package com.elsavo.app.v2.widgets.hpsearchrails
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+
+/**
+ * View type 105 of HPWidgetAdapter: shows HPSearchRailsWidgetConfig's heading, suggestionList.
+ */
+class HpSearchRailsWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchRailsWidgetConfig> {
+
+    private val heading: TextView
+    private val suggestionList: RecyclerView
+    private val suggestionListAdapter = HPWidgetAdapter()
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_search_rails_widget, this, true)
+        heading = findViewById(R.id.heading)
+        suggestionList = findViewById(R.id.suggestionList)
+        suggestionList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        suggestionList.adapter = suggestionListAdapter
+    }
+
+    override fun bind(config: HPSearchRailsWidgetConfig) {
+        heading.text = config.heading
+        heading.isVisible = !heading.text.isNullOrBlank()
+        suggestionListAdapter.submitList(config.suggestionList)
+    }
+}

@@ -1,0 +1,45 @@
+package com.elsavo.app.v2.widgets.hpwallettransactions
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
+import com.elsavo.app.v2.widgets.BindableWidget
+
+/**
+ * View type 46 of HPWidgetAdapter: shows HPWalletTransactionsWidgetConfig's wallet.walletHeading, wallet.walletStatus, wallet.orderNumber, wallet.amountString.
+ */
+class HpWalletTransactionsWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPWalletTransactionsWidgetConfig> {
+
+    private val walletWalletHeading: TextView
+    private val walletWalletStatus: TextView
+    private val walletOrderNumber: TextView
+    private val walletAmountString: TextView
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_wallet_transactions_widget, this, true)
+        walletWalletHeading = findViewById(R.id.walletWalletHeading)
+        walletWalletStatus = findViewById(R.id.walletWalletStatus)
+        walletOrderNumber = findViewById(R.id.walletOrderNumber)
+        walletAmountString = findViewById(R.id.walletAmountString)
+    }
+
+    override fun bind(config: HPWalletTransactionsWidgetConfig) {
+        walletWalletHeading.text = config.wallet?.walletHeading
+        walletWalletHeading.isVisible = !walletWalletHeading.text.isNullOrBlank()
+        walletWalletStatus.text = config.wallet?.walletStatus
+        walletWalletStatus.isVisible = !walletWalletStatus.text.isNullOrBlank()
+        walletOrderNumber.text = config.wallet?.orderNumber
+        walletOrderNumber.isVisible = !walletOrderNumber.text.isNullOrBlank()
+        walletAmountString.text = config.wallet?.amountString
+        walletAmountString.isVisible = !walletAmountString.text.isNullOrBlank()
+    }
+}
