@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import app.base.ItemListBuilder
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
-import models.NotificationGroup
+import app.model2.NotificationGroup
 import com.google.gson.annotations.SerializedName as c_2
 import shimmer.ShimmerWidgetConfig
 

@@ -22,7 +22,7 @@ import com.elsavo.app.hpuikit.atom.HPTextView
 import kotlinx.android.synthetic.main.fragment_order_details.*
 import app.model2.OrderDetails2
 import app.model2.OrderDetailsHeader
-import models.OrderDetailsTab
+import app.model2.OrderDetailsTab
 import unnamed.PaymentModels.PaymentInstrument
 
 class OrderDetailsFragment2 : BaseFragment() {

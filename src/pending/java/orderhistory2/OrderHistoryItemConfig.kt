@@ -49,7 +49,7 @@ class OrderHistoryItemConfig(
         order?.orderId == (newItem as? OrderHistoryItemConfig)?.order?.orderId
 
     fun buildCtas(): OrderHistoryInfo {
-        val defaultLabel = DialogHelper.getDefaultLabel()
+        val defaultLabel = DialogHelper.defaultLabel
         val paymentErrorMsgCTA = if (!order?.paymentMessage.isNullOrBlank()) CTA(
             text = order?.paymentMessage,
         ) else null
@@ -129,15 +129,15 @@ class OrderHistoryItemConfig(
         val ratedOrderCTA: CTA?
         val rateStarCTA: CTA?
 
-        if ((order?.rating?.orderRating ?: 0) > 0) {
+        if ((order?.orderRating?.orderRating ?: 0) > 0) {
             // Ratings of 1 and 2 get the first colour and ratings of 3 and above get the second.
             // The same value is used for both background and border.
-            val color = if ((order?.rating?.orderRating ?: 0) < 3) "#E03546" else "#3AB757"
+            val color = if ((order?.orderRating?.orderRating ?: 0) < 3) "#E03546" else "#3AB757"
             ratedOrderCTA = CTA(
                 text = "You rated",
             )
             rateStarCTA = CTA(
-                text = "${order?.rating?.orderRating}",
+                text = "${order?.orderRating?.orderRating}",
                 textColor = "#FFFFFF",
                 bgColor = color,
                 borderColor = color,

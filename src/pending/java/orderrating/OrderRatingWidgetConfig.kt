@@ -6,7 +6,7 @@ import app.text.copyString
 import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPRatingView
 import app.model2.RatingMeta
-import models.copyList
+import app.model2.copyList
 
 data class OrderRatingWidgetConfig(
     val headerText: String? = null,

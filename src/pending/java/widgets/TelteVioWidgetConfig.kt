@@ -35,7 +35,7 @@ data class TelteVioWidgetConfig(
                     measuredMaxHeight = max(
                         measuredMaxHeight,
                         FbtProductWidget(context).let { it ->
-                            it.bind(itemConfig)
+                            it.bindConfig(itemConfig)
                             // Exact width from the subclass, unbounded height, so measuredHeight
                             // is the item's natural height at that width.
                             it.measure(

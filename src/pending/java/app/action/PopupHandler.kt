@@ -345,7 +345,7 @@ object PopupHandler {
                 ImageUtils.loadImage(activity.applicationContext, imageUrl) {
                     // Only the second CTA (index 1) is followed. When its action data is missing,
                     // the chain ends.
-                    showModal(actionData.ctas?.getOrNull(1)?.action?.actionData ?: return@loadImage)
+                    showModal(Gson().fromJson(actionData.ctas?.getOrNull(1)?.action?.actionData ?: return@loadImage, OrderPopup::class.java))
                 }
             }
         }
@@ -365,7 +365,7 @@ object PopupHandler {
                     try {
                         val ctaActionData = mainActionData.ctas?.getOrNull(1)?.action?.actionData
                         if (ctaActionData != null) {
-                            showModal(ctaActionData)
+                            showModal(Gson().fromJson(ctaActionData, OrderPopup::class.java))
                         }
                     } catch (e: Exception) {
                         /*suppressed*/
@@ -445,7 +445,7 @@ object PopupHandler {
 
         // The popup is dispatched only from the preload callback, after the three images have been
         // requested.
-        ImageUtils.preloadImages(context , imagesToPreload){
+        ImageUtils.preloadImages(context , imagesToPreload.filterNotNull()){
 
             val actionRequest = ActionRequest(
                 type = basePopup.actionType,

@@ -3,10 +3,10 @@ package app.model2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import models.OrderDetailsTabContent.OrderIssue
-import models.OrderDetailsTabContent.OrderStatus
-import models.OrderDetailsTabContent.OrderSummary
-import models.OrderDetailsTabContent.OrderedItemDetails
+import app.model2.OrderDetails2.OrderIssue
+import app.model2.OrderDetails2.OrderStatus
+import app.model2.OrderDetails2.OrderSummary
+import app.model2.OrderDetails2.OrderedItemDetails
 import order.ui.OrderStatusView
 import com.google.gson.annotations.SerializedName as c_2
 import app.elsavo.utilities.convertToModel

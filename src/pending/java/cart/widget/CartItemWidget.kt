@@ -73,7 +73,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
   private lateinit var stepDelayHandler: StepDelayHandler
 
   @SuppressLint("SetTextI18n", "CheckResult")
-  override fun bind(config: CartItemWidgetConfig) {
+  override fun bindConfig(config: CartItemWidgetConfig) {
     with(binding) {
       if (config.enabled) {
         // Only the shimmer is shown in this state

@@ -26,7 +26,7 @@ class HPSearchTabsWidget(context: Context, attrs: AttributeSet? = null, defStyle
         addView(binding.root)
     }
 
-    override fun bind(config: HPSearchTabsWidgetConfig) {
+    override fun bindConfig(config: HPSearchTabsWidgetConfig) {
         // A null heading leaves the text already shown in place.
         config.headingText?.let { binding.tvHeading.setHtmlText(it) }
 

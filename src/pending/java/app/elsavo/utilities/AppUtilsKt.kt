@@ -75,6 +75,9 @@ fun Double.formatPrice(): String = decimalFormat.format(this).let {
     if (it[0] == '.') "0$it" else it
 }.replace(".00","")
 
+/** The same price text, for the callers that pass the amount as an argument. */
+fun formatPrice(value: Double): String = value.formatPrice()
+
 fun File.size(): Double = if (!exists()) 0.0 else length().toDouble()
 
 fun File.sizeInKb(): Double = size() / 1024

@@ -2,6 +2,7 @@ package com.evdara.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
@@ -15,6 +16,8 @@ import app.elsavo.utilities.HomeNavigator
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.nullIfBlank
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.init.AppInit
 
 class ElsaVoApp : Application() {
 
@@ -95,6 +98,10 @@ class ElsaVoApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The UI library reaches the app (its context) through this; its screens need it first.
+        AtomicLibInit.init(object : AppInit {
+            override val context: Context get() = this@ElsaVoApp
+        })
         // Must run first: the token listener started next passes its result to this same manager.
         ElsaVoManager.initialize(
             this, callbacks, ElsaVoManager.AppSource.DefaultSource,

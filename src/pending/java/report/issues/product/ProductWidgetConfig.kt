@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
-import models.ProductDetailsForOrder
+import app.model2.ProductDetailsForOrder
 import java.util.ArrayList
 
 data class ProductWidgetConfig(

@@ -7,6 +7,7 @@ import app.networking.BaseUrlHolder
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.login.SplashActivity
 import com.google.firebase.FirebaseApp
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ class StartTest {
         assertTrue(app is ElsaVoApp)
         assertNotNull(FirebaseApp.getInstance())
         assertTrue(ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource)
+        assertEquals(app, AtomicLibInit.getContext())
 
         val networkInfo = "{\"networkURL\":\"http://localhost:9/\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
