@@ -175,7 +175,7 @@ data class CTA(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.createStringArrayList(),
-                    if (`in`.readInt()!=0) Action2.CREATOR.createFromParcel(`in`) else null,
+                    if (`in`.readInt()!=0) Action2.createFromParcel(`in`) else null,
                     `in`.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null,

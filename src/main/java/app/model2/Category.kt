@@ -51,7 +51,7 @@ data class Category(
         } else null,
         parcel.readString(),
         if (parcel.readInt() != 0) Tag.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) Action2.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) Action2.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) SyreTraOffer.CREATOR.createFromParcel(parcel) else null
     ) {
     }

@@ -31,7 +31,7 @@ class CallToActionTest {
 
         assertEquals("Reorder", copy.text)
         assertEquals("PRODUCT", copy.action?.actionType)
-        assertEquals(42, copy.action?.actionData?.get("ProductId")?.asInt)
+        assertEquals(42, copy.action?.actionData?.asJsonObject?.get("ProductId")?.asInt)
         // Tracking values are handed back to the server as the object that came in.
         assertEquals("{\"source\":\"home\",\"rank\":3}", Gson().toJson(copy.action?.trackingParams))
         assertEquals("{\"cta\":\"reorder\"}", Gson().toJson(copy.trackingParams))

@@ -63,7 +63,6 @@ import com.elsavo.app.v2.beans.QuickLinksSection
 import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.utilities.DimensionUtils
-import com.elsavo.app.v2.utilities.HPWidgetConstants
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.ScreenUtils
@@ -158,13 +157,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
         vm: BaseHPVM<*, *>?,
     ): List<HPWidgetConfig>? = widgetData?.sections?.mapIndexed { index, item ->
         HpFilterRailItemWidgetConfig(
-            data = item,
+            filterRailItem = item,
             selectedConfig = widgetData.selectedConfig,
             unSelectedConfig = widgetData.unSelectedConfig,
-            totalCount = index + 1
+            index = index + 1
         ).apply {
             this.vm = vm
-            // sortOrder starts at 0, while totalCount starts at 1.
+            // sortOrder starts at 0, while index starts at 1.
             this.sortOrder = index
             this.badgeCount = widgetPosition
             this.tag = tag
@@ -282,7 +281,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // integer is set to this card's position, so each child's containerWidgetSize
                     // holds the parent's index. i is left at its default of 0.
                     curate(
-                        prDataBean?.bottomContainer?.widgets,
+                        prDataBean?.bottomContainer?.sections,
                         null,
                         s,
                         hpvm,
@@ -384,13 +383,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // getProductWidgets is called only when hpvm is non-null. Without a view
                     // model, the card gets no inner product widget.
                     val innerWidget = if (hpvm != null) {
-                        getProductWidgets(
+                        buildProductWidgets(
                             null,
                             innerProduct,
                             index,
                             s,
                             hpvm,
-                            productWidgetType = prDataBean?.productWidgetType
+                            paddingNudgeBlock = prDataBean?.source
                         )
                     } else {
                         null
@@ -454,10 +453,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // The stepper starts enabled only for a positive count. A count of 0,
                             // a null count or a failed parse gives the Idle state.
                             stepperState =
-                                if (prDataBean?.quantity?.count != null && prDataBean.quantity
-                                        ?.count!! > 0
+                                if (prDataBean?.quantity?.cartQuantity != null && prDataBean.quantity
+                                        ?.cartQuantity!! > 0
                                 ) HPStepperView.StepperState.Ready(
-                                    prDataBean.quantity?.count
+                                    prDataBean.quantity?.cartQuantity
                                 ) else HPStepperView.StepperState.Idle
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
                             tag = s
@@ -680,17 +679,17 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         }
                     }
 
-                    // initialQuantity records the quantity as parsed, defaulting to 0, before any
-                    // user change. isChecked is copied out of checkBoxData and is false when it is
+                    // updatedQty records the quantity as parsed, defaulting to 0, before any
+                    // user change. isChecked is copied out of checkbox's checkedState and is false when it is
                     // missing.
                     prDataBean?.also {
                         it.stepperConfig?.also {
-                            it.initialQuantity = it.quantity ?: 0
+                            it.updatedQty = it.count ?: 0
                         }
                     }
                     prDataBean?.also {
                         it.isChecked =
-                            it.checkBoxData?.isChecked ?: false
+                            it.checkbox?.checkedState ?: false
                     }
 
                     result.add(
@@ -708,11 +707,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // cards.
                             stepperState =
                                 if (prDataBean?.stepperConfig?.state == "enabled") HPStepperView.StepperState.Ready(
-                                    prDataBean.stepperConfig?.quantity,
-                                    prDataBean.stepperConfig?.limitConfig?.max ?: 999,
-                                    prDataBean.stepperConfig?.limitConfig?.min ?: 1
+                                    prDataBean.stepperConfig?.count,
+                                    prDataBean.stepperConfig?.limitConfig?.maxQuantity ?: 999,
+                                    prDataBean.stepperConfig?.limitConfig?.minQuantity ?: 1
                                 ) else HPStepperView.StepperState.Disabled(
-                                    prDataBean?.stepperConfig?.quantity
+                                    prDataBean?.stepperConfig?.count
                                 )
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
@@ -736,9 +735,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     val innerWidgets = arrayListOf<HPWidgetConfig>()
 
                     // Children inherit this list's own layoutConfig, not the caller's config. That
-                    // value becomes containerHeight for any HP_WIDGET_TEXT_IMAGE_11 or _12 child.
+                    // value becomes layoutConfig for any HP_WIDGET_TEXT_IMAGE_11 or _12 child.
                     // integer is set to this list's position.
-                    curate(prDataBean?.widgets, prDataBean?.layoutConfig, s, hpvm, integer = index)
+                    curate(prDataBean?.sections, prDataBean?.layoutConfig, s, hpvm, integer = index)
                         .forEach {
                             innerWidgets.add(it)
                         }
@@ -748,7 +747,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // Example: spans [{value: 2}, {}] become [2, 1]. This index shadows the
                     // section index only inside this lambda.
                     prDataBean?.spans?.forEachIndexed { index, it ->
-                        spans.add(index, it.value ?: 1)
+                        spans.add(index, it.span ?: 1)
                     }
 
                     result.add(
@@ -760,10 +759,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             vm = hpvm
                             tag = s
                             // Universal lists, tab widgets and both product rails are the only
-                            // configs marked with the Rail scroll type.
-                            scrollable = HPWidgetConstants.ScrollType.Rail.value
+                            // configs marked with the Rail component type.
+                            componentType = ResponseParser.ScreenType.Rail.value
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
-                            widgetSpans = spans
+                            positionSpansList = spans
                             // This apply block lies outside the spans lambda, so index here is
                             // again the section's position in list.
                             sortOrder = index
@@ -873,20 +872,20 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // The "Checkbox" and "RadioButton" values are matched case-sensitively. A
                     // null, unknown or differently cased value falls back to a checkbox button.
                     val widgetType = when (prDataBean?.selectionType) {
-                        "Checkbox" -> HPFilterOptionWidgetConfig.ButtonType.CheckboxButton
-                        "RadioButton" -> HPFilterOptionWidgetConfig.ButtonType.RadioButton
-                        else -> HPFilterOptionWidgetConfig.ButtonType.CheckboxButton
+                        "Checkbox" -> HPFilterOptionWidgetConfig.OptionType.CheckboxButton
+                        "RadioButton" -> HPFilterOptionWidgetConfig.OptionType.RadioButton
+                        else -> HPFilterOptionWidgetConfig.OptionType.CheckboxButton
                     }
 
                     val filterCapsuleData = FilterCapsuleData(
-                        key = prDataBean?.key,
-                        title = prDataBean?.title,
-                        subTitle = prDataBean?.subtitle,
-                        isEnabled = prDataBean?.isEnabled,
-                        data = prDataBean?.bgColor,
-                        border = prDataBean?.padding,
-                        borderSelected = prDataBean?.margin,
-                        viewPadding = prDataBean?.commentBoxData
+                        id = prDataBean?.id,
+                        nameV2 = prDataBean?.text,
+                        selectedNameV2 = prDataBean?.selectedText,
+                        isSelected = prDataBean?.isSelected,
+                        bgColor = prDataBean?.bgColor,
+                        paddingConfig = prDataBean?.paddingConfig,
+                        marginConfig = prDataBean?.marginConfig,
+                        commentContainer = prDataBean?.commentContainer
                     )
 
                     // The four corner radii are converted with DimensionUtils.toPxFloat. The
@@ -897,16 +896,16 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             filterCapsuleData,
                             widgetType,
                             DimensionUtils.toPxFloat(
-                                prDataBean?.radius?.topLeft
+                                prDataBean?.radiusParams?.topLeftRadius
                             ),
                             DimensionUtils.toPxFloat(
-                                prDataBean?.radius?.topRight
+                                prDataBean?.radiusParams?.topRightRadius
                             ),
                             DimensionUtils.toPxFloat(
-                                prDataBean?.radius?.bottomLeft
+                                prDataBean?.radiusParams?.bottomLeftRadius
                             ),
                             DimensionUtils.toPxFloat(
-                                prDataBean?.radius?.bottomRight
+                                prDataBean?.radiusParams?.bottomRightRadius
                             ),
                             prDataBean?.isSelected == true
                         ).apply {
@@ -962,7 +961,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // minimum is always 0, regardless of the server's minQuantity.
                             stepperState =
                                 HPStepperView.StepperState.Ready(
-                                    prDataBean?.quantity?.count,
+                                    prDataBean?.quantity?.cartQuantity,
                                     prDataBean?.maxQuantity ?: 0,
                                     0
                                 )
@@ -1016,7 +1015,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     val tabWidgetConfigs = arrayListOf<HPWidgetConfig>()
                     // Each tab gets its own position in the tab list as positionInContainer and
                     // this section's position as containerWidgetSize.
-                    prDataBean?.tabConfig?.tabs?.forEachIndexed { tabIndex, tab ->
+                    prDataBean?.tabsConfig?.tabs?.forEachIndexed { tabIndex, tab ->
                         tabWidgetConfigs.add(
                             HpGenericTabWidgetConfig(
                                 tab
@@ -1029,8 +1028,8 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 vm = hpvm
                                 // The tab lambda names its parameters, so `it` here is still the
                                 // enclosing WidgetSection. Every tab therefore gets that section's
-                                // spaceTop as curatedWidgetSectionId, not a per-tab value.
-                                curatedWidgetSectionId = it.spaceTop
+                                // spaceTop as parentComponentSectionId, not a per-tab value.
+                                parentComponentSectionId = it.spaceTop
                             }
                         )
                     }
@@ -1039,7 +1038,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // Unlike the other containers, tab children receive the caller's config
                     // unchanged. integer carries this tab widget's position into each child's
                     // containerWidgetSize.
-                    curate(prDataBean?.widgets, config, s, hpvm, integer = index)
+                    curate(prDataBean?.widgetList, config, s, hpvm, integer = index)
                         .forEach {
                             innerWidgets.add(it)
                         }
@@ -1047,7 +1046,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // all of them. Example: 5 children with a max of 3 keep 3, and a max of 8
                     // keeps all 5. A negative value makes take throw IllegalArgumentException.
                     val filteredWidgets: List<HPWidgetConfig> = innerWidgets.run {
-                        val size = (prDataBean?.maxVisibleWidgets ?: this.size)
+                        val size = (prDataBean?.visibleListCount ?: this.size)
                         this.take(size).toMutableList()
                     }
 
@@ -1064,7 +1063,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             vm = hpvm
                             sortOrder = index
                             tag = s
-                            scrollable = HPWidgetConstants.ScrollType.Rail.value
+                            componentType = ResponseParser.ScreenType.Rail.value
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
@@ -1143,13 +1142,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         }
                     }
 
-                    // The height goes through DimensionUtils.toPxOrNull, while bgColor and style
+                    // The height goes through DimensionUtils.toPxOrNull, while color and separatorType
                     // are passed as parsed.
                     result.add(
                         HPSpaceWidgetConfig(
                             DimensionUtils.toPxOrNull(prDataBean?.height),
-                            prDataBean?.bgColor,
-                            prDataBean?.style
+                            prDataBean?.color,
+                            prDataBean?.separatorType
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
@@ -1234,14 +1233,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         }
                     }
 
-                    val containerTitle = prDataBean?.title
-                    val containerSubtitle = prDataBean?.subtitle
+                    val containerTitle = prDataBean?.headerText
+                    val containerSubtitle = prDataBean?.layoutType
 
                     val childConfigs = arrayListOf<HPWidgetConfig>()
                     // Each rail item becomes a TEXT_IMAGE_1 config that also receives the rail's
-                    // subtitle. Items take their index in the rail, and containerWidgetSize holds
+                    // layout type. Items take their index in the rail, and containerWidgetSize holds
                     // the rail section's position.
-                    prDataBean?.items?.forEachIndexed { itemIndex, item ->
+                    prDataBean?.filterOptions?.forEachIndexed { itemIndex, item ->
                         childConfigs.add(
                             HpTextImageType1WidgetConfig(
                                 item,
@@ -1293,7 +1292,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // items list, so skipped items leave gaps. Example: items [image_5, unknown,
                     // media_banner] get positions 0 and 2.
                     val carouselDataItems = arrayListOf<HPCarouselWidgetConfig.HPCarouselDataItem>()
-                    prDataBean?.items?.forEachIndexed { itemIndex, item ->
+                    prDataBean?.carouselWidgetList?.forEachIndexed { itemIndex, item ->
 
                         when (item.type) {
                             "hp_widget_text_image_5" -> {
@@ -1425,11 +1424,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         carouselDataItems,
                         prDataBean?.carouselConfig?.indicatorConfig,
                         prDataBean?.carouselConfig?.scrollConfig,
-                        prDataBean?.carouselConfig?.margin,
-                        prDataBean?.margin,
+                        prDataBean?.carouselConfig?.marginConfig,
+                        prDataBean?.marginConfig,
                         prDataBean?.bgColor,
                         prDataBean?.border,
-                        prDataBean?.padding
+                        prDataBean?.paddingConfig
                     )
 
                     result.add(
@@ -1465,7 +1464,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     val action = prDataBean?.action
 
                     // Children are curated with a null config, so any HP_WIDGET_TEXT_IMAGE_11 or
-                    // _12 child gets a null containerHeight. integer carries this section's
+                    // _12 child gets a null layoutConfig. integer carries this section's
                     // position.
                     val children = curate(prDataBean?.widgets, null, s, hpvm, integer = index)
 
@@ -1535,7 +1534,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // The filter rail's children are built by getFilterRailWidgets from the parsed
                     // bean, which may be null. This section's position and reference id are passed
                     // along.
-                    val innerWidget = getFilterRailWidgets(prDataBean, index, s, hpvm)
+                    val innerWidget = getFilterRailConfigs(prDataBean, index, s, hpvm)
 
                     result.add(
                         HpFiltersRailType1WidgetConfig(
@@ -1806,9 +1805,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // not the expected class, this still produces a non-null ImageInfo whose
                     // fields are all null.
                     val lottieStartConfig =
-                        if (prDataBean?.startMedia?.type == "image") {
-                            (prDataBean.startMedia
-                                ?.data as? ImageData).let { config ->
+                        if (prDataBean?.mediaData?.getMediaType() == "image") {
+                            (prDataBean.mediaData
+                                ?.getData() as? ImageData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -1817,9 +1816,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 )
                             }
 
-                        } else if (prDataBean?.startMedia?.type == "lottie") {
-                            (prDataBean.startMedia
-                                ?.data as? AnimationData).let { config ->
+                        } else if (prDataBean?.mediaData?.getMediaType() == "lottie") {
+                            (prDataBean.mediaData
+                                ?.getData() as? AnimationData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -1830,11 +1829,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                     // This follows the same rules as the start media. An "image" or "lottie" type
                     // whose data fails the cast still gives a non-null ImageInfo with null fields.
-                    // Only an unrecognised type leaves endImageInfo null.
+                    // Only an unrecognised type leaves titleLeftMediaData null.
                     val lottieEndConfig =
-                        if (prDataBean?.endMedia?.type == "image") {
-                            (prDataBean.endMedia
-                                ?.data as? ImageData).let { config ->
+                        if (prDataBean?.titleMediaData?.getMediaType() == "image") {
+                            (prDataBean.titleMediaData
+                                ?.getData() as? ImageData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -1842,9 +1841,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                     config?.aspectRatio?.toDouble()
                                 )
                             }
-                        } else if (prDataBean?.endMedia?.type == "lottie") {
-                            (prDataBean.endMedia
-                                ?.data as? AnimationData).let { config ->
+                        } else if (prDataBean?.titleMediaData?.getMediaType() == "lottie") {
+                            (prDataBean.titleMediaData
+                                ?.getData() as? AnimationData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -1858,9 +1857,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // built, because the config receives only the bean. Moving this below
                     // result.add would pass a bean without them. When parsing failed, the safe
                     // calls skip the writes.
-                    prDataBean?.startImageInfo =
+                    prDataBean?.leftMediaData =
                         lottieStartConfig
-                    prDataBean?.endImageInfo =
+                    prDataBean?.titleLeftMediaData =
                         lottieEndConfig
 
                     result.add(
@@ -2044,9 +2043,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // aspect ratio, "lottie" drops it, and anything else gives null. A data object
                     // of the wrong class still yields an ImageInfo with all-null fields.
                     val lottieConfig =
-                        if (prDataBean?.media?.type == "image") {
+                        if (prDataBean?.media?.getMediaType() == "image") {
                             (prDataBean.media
-                                ?.data as? ImageData).let { config ->
+                                ?.getData() as? ImageData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -2055,9 +2054,9 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 )
                             }
 
-                        } else if (prDataBean?.media?.type == "lottie") {
+                        } else if (prDataBean?.media?.getMediaType() == "lottie") {
                             (prDataBean.media
-                                ?.data as? AnimationData).let { config ->
+                                ?.getData() as? AnimationData).let { config ->
                                 ImageInfo(
                                     config?.url,
                                     config?.width?.toDouble(),
@@ -2069,7 +2068,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // The derived info has to land on the bean before
                     // HpTextImageType10WidgetConfig is built from it. When parsing failed, the
                     // safe call skips this.
-                    prDataBean?.imageInfo =
+                    prDataBean?.leftMediaData =
                         lottieConfig
 
                     result.add(
@@ -2108,11 +2107,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
                             tag = s
-                            // containerHeight takes whatever LayoutConfig this curate call
+                            // layoutConfig takes whatever LayoutConfig this curate call
                             // received. That is the caller's value at top level, the list's
                             // layoutConfig inside a universal list, and null inside product card 1
                             // bottom containers and header lists.
-                            containerHeight = config
+                            layoutConfig = config
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -2135,16 +2134,16 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             }
                         }?.also { widget ->
                             widget.cornerRadius =
-                                widget.gradientColorData?.cornerRadius ?: 0f
+                                widget.gradient?.cornerRadius ?: 0f
                             // This must stay after the line above. widget.cornerRadius has just
                             // copied the gradient's raw cornerRadius, and only now is the
                             // gradient's own value replaced by its DimensionUtils.toPxFloat
                             // result. Swapping the two would store the converted value in both
-                            // fields. The safe call means that when gradientColorData is null,
+                            // fields. The safe call means that when gradient is null,
                             // nothing is written here, and widget.cornerRadius has already become
                             // 0f.
-                            widget.gradientColorData?.cornerRadius =
-                                widget.gradientColorData?.let { DimensionUtils.toPxFloat(it.cornerRadius) } ?: 0f
+                            widget.gradient?.cornerRadius =
+                                widget.gradient?.let { DimensionUtils.toPxFloat(it.cornerRadius) } ?: 0f
                         }
 
                     result.add(
@@ -2156,7 +2155,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             tag = s
                             // This depends on the same config as HP_WIDGET_TEXT_IMAGE_11, so the
                             // value changes with the container the widget is nested in.
-                            containerHeight = config
+                            layoutConfig = config
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -2188,21 +2187,21 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         // prDataBean is smart-cast to non-null inside this block, so its fields
                         // are read without safe calls.
                         val innerWidget =
-                            getProductRailWidgets(
+                            getProductRailConfigs(
                                 prDataBean,
-                                prDataBean.railType,
-                                prDataBean.productWidgetType,
-                                prDataBean.sourceScreen,
+                                prDataBean.source,
+                                null,
+                                null,
                                 s,
                                 hpvm,
                                 index
                             )
-                        // The CTA shows only when multilineSupport.maxItems is set and the product
-                        // count exceeds it. Example: 8 products with maxItems 6 gives true, 6
-                        // products gives false, and a null maxItems gives false. Elvis binds
-                        // tighter than `>`, so the right side reads as (maxItems ?: 0).
-                        val shouldShowCta = prDataBean.multilineSupport?.maxItems
-                            ?.let { (prDataBean.products?.size ?: 0) > prDataBean.multilineSupport?.maxItems ?: 0 }
+                        // The CTA shows only when multilineSupport.maxTilesInLine is set and the product
+                        // count exceeds it. Example: 8 products with maxTilesInLine 6 gives true, 6
+                        // products gives false, and a null maxTilesInLine gives false. Elvis binds
+                        // tighter than `>`, so the right side reads as (maxTilesInLine ?: 0).
+                        val shouldShowCta = prDataBean.multilineSupport?.maxTilesInLine
+                            ?.let { (prDataBean.products?.size ?: 0) > prDataBean.multilineSupport?.maxTilesInLine ?: 0 }
                             ?: false
 
                         // The offsets are read from margin fields as follows. top drives both
@@ -2222,11 +2221,11 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
 
                         result.add(
                             HPTelviDorWidgetConfig(
-                                prDataBean.showTitle,
-                                prDataBean.railId,
-                                prDataBean.title,
-                                prDataBean.subtitle,
-                                prDataBean.cta,
+                                prDataBean.hideHeader,
+                                prDataBean.heading,
+                                prDataBean.subHeading,
+                                prDataBean.imageUrl,
+                                prDataBean.seeAllCTA,
                                 innerWidget,
                                 shouldShowCta,
                                 false,
@@ -2235,13 +2234,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 sideOffset = containerPadding,
                                 subTitleBottomOffset = subTitleBottomPadding,
                                 ctaBottomOffset = ctaBottomPadding,
-                                containerBackgroundColor = prDataBean.bgColor,
+                                bgColorData = prDataBean.bgColor,
                             ).apply {
                                 vm = hpvm
                                 impression = prDataBean.impressionTrackingData?.toImpressionData()
 
                                 tag = s
-                                scrollable = HPWidgetConstants.ScrollType.Rail.value
+                                componentType = ResponseParser.ScreenType.Rail.value
                                 sortOrder = index
                             }
                         )
@@ -2265,7 +2264,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     val cta1Config = arrayListOf<HPWidgetConfig>()
                     val cta2Config = mutableMapOf<String, List<HPWidgetConfig>>()
 
-                    prDataBean?.parentConfig?.tabs?.forEachIndexed { index1, it1 ->
+                    prDataBean?.parentDataConfig?.parentTabs?.forEachIndexed { index1, it1 ->
 
                         val cta2ConfigList = arrayListOf<HPWidgetConfig>()
 
@@ -2284,13 +2283,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                 // As with the tab widget, `it` is the enclosing WidgetSection
                                 // because the tab lambdas name their parameters. Both level-1 tabs
                                 // and sub-tabs receive the section's spaceTop as
-                                // curatedWidgetSectionId.
-                                curatedWidgetSectionId = it.spaceTop
+                                // parentComponentSectionId.
+                                parentComponentSectionId = it.spaceTop
 
                             }
                         )
 
-                        it1.subTabs?.forEachIndexed { index2, it2 ->
+                        it1.childTabs?.forEachIndexed { index2, it2 ->
 
                             cta2ConfigList.add(
                                 HpGenericTabWidgetConfig(
@@ -2302,13 +2301,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                                     tag = s
                                     sortOrder = index2
                                     badgeCount = index1
-                                    curatedWidgetSectionId = it.spaceTop
+                                    parentComponentSectionId = it.spaceTop
 
-                                    // isSubTab and associatedLevel1KeyId tie this sub-tab to its
+                                    // isChildTab and parentTabId tie this sub-tab to its
                                     // level-1 tab's key. Its containerWidgetSize holds the level-1
                                     // tab's position, not the section's.
-                                    isSubTab = true
-                                    associatedLevel1KeyId = it1.key
+                                    isChildTab = true
+                                    parentTabId = it1.id
                                 }
                             )
                         }
@@ -2318,25 +2317,25 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                         // discarded. Two tabs with the same key leave only the later list in the
                         // map.
                         if (!cta2ConfigList.isNullOrEmpty()) {
-                            it1.key?.let { it1 ->
+                            it1.id?.let { it1 ->
                                 cta2Config[it1] = cta2ConfigList
                             }
                         }
                     }
 
                     // The overlay product rail is built only when a view model is present;
-                    // otherwise innerRail is null. The overlay margin and productWidgetType are
+                    // otherwise innerRail is null. The overlay margin and source are
                     // passed through.
                     val innerRail =
                         if (hpvm != null) {
-                            getProductWidgets(
+                            buildProductWidgets(
                                 null,
-                                prDataBean?.overlayConfig?.products,
+                                prDataBean?.overlayDataConfig?.products,
                                 index,
                                 s,
                                 hpvm,
-                                prDataBean?.overlayConfig?.margin,
-                                prDataBean?.overlayConfig?.productWidgetType
+                                prDataBean?.overlayDataConfig?.productCardMarginConfig,
+                                prDataBean?.overlayDataConfig?.source
                             )
                         } else null
 
@@ -2351,7 +2350,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             vm = hpvm
                             sortOrder = index
                             tag = s
-                            scrollable = HPWidgetConstants.ScrollType.Rail.value
+                            componentType = ResponseParser.ScreenType.Rail.value
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }

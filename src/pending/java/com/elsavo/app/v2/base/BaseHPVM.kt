@@ -343,7 +343,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
                 val source = paramsMap.map["source"] as? String ?: return
                 val analyticsSource = paramsMap.map["analyticsSource"] as? String ?: return
                 val callback =
-                    paramsMap.map["callback"] as? HPSimilarProductsFragment.Callback
+                    paramsMap.map["callback"] as? HPSimilarProductsFragment.DismissCallback
                 val map = JsonUtils.toJson(trackingParams)
                 val args = arrayOf<Any?>(
                     screenSource,
@@ -568,7 +568,7 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
                             HPSuccessPopup.SuccessPopupData(
                                 descriptionText = "We will notify you when it's back in stock.",
                             ),
-                            object : HPSuccessPopup.SuccessPopupDismissListener {
+                            object : HPSuccessPopup.DismissListener {
                                 override fun onDismiss() {
                                     // The subclass hook runs when the success popup is dismissed,
                                     // not when the request succeeds.
