@@ -206,6 +206,12 @@ data class ProductV2(
     @SerializedName("RatingContainer")
     var ratingContainer: RatingContainer? = null,
 
+    @SerializedName("MaxQuantity")
+    var maxQuantity: Int? = null,
+
+    @SerializedName("MinQuantity")
+    var minQuantity: Int? = null,
+
     var isTooltipShown: Boolean = false
 
 ) : Parcelable {
@@ -401,6 +407,8 @@ data class ProductV2(
                 writeInt(1)
                 it.writeToParcel(this, flags)
             } ?: writeInt(0)
+            writeValue(maxQuantity)
+            writeValue(minQuantity)
             // isTooltipShown is non-null, so it is a single int with no presence flag. It must
             // stay the last value, because it is read last.
             writeInt(if (isTooltipShown) 1 else 0)
@@ -514,6 +522,8 @@ data class ProductV2(
                 ratingContainer = if (parcel.readInt() == 0) null else RatingContainer.CREATOR.createFromParcel(
                     parcel
                 ),
+                maxQuantity = parcel.readValue(Int::class.java.classLoader) as Int?,
+                minQuantity = parcel.readValue(Int::class.java.classLoader) as Int?,
                 isTooltipShown = parcel.readInt() != 0
             )
         }

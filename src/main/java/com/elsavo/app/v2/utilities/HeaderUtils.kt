@@ -1,6 +1,9 @@
 package com.elsavo.app.v2.utilities
 
 import android.content.res.Resources
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.zomato.android.zcommons.utils.GsonProvider
 import kotlin.math.roundToInt
 import okhttp3.Headers
 
@@ -8,6 +11,7 @@ import okhttp3.Headers
  * Reads the headers of an API reply into a map (of a repeated header, the last value is kept), and
  * converts the dp sizes of headers and cards into pixels. copyList hands a screen's widgets to
  * its LiveData as a new list, so that later changes to the screen's own list are not seen there.
+ * toJsonObject gives an endpoint's body or a screen's parameter map as the JSON object of a request.
  */
 object HeaderUtils {
 
@@ -29,4 +33,10 @@ object HeaderUtils {
     fun toHeaderMap(headers: Headers): Map<String, String> = headersToMap(headers)
 
     fun <T> copyList(list: List<T>): List<T> = ArrayList(list)
+
+    /** A JSON element as it is, anything else through the app's Gson; null unless it is an object. */
+    fun toJsonObject(value: Any?): JsonObject? {
+        val json = value as? JsonElement ?: GsonProvider.gson.toJsonTree(value)
+        return if (json.isJsonObject) json.asJsonObject else null
+    }
 }

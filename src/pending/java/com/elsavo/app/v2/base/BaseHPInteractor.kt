@@ -310,7 +310,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // This runs after stepperState is assigned on the same config, and
                             // `this` is passed in. Placing it above the stepperState assignment
                             // would hand over a config without its state.
-                            stepperMeta = HpProductCard1WidgetConfig.buildStepperMeta(false, this)
+                            binaryAddToCartStatus = HpProductCard1WidgetConfig.createAddToCartState(false, this)
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
                             tag = s
@@ -955,7 +955,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // including those that produced no config. A divider is hidden only
                             // when this cart item is the very last section in the input. A cart
                             // item followed only by unknown-type sections still shows one.
-                            showBottomDivider = index != list.size - 1
+                            showDivider = index != list.size - 1
                             // maxQuantity was already set to 999 when absent, so the 0 fallback
                             // here applies only when parsing failed and prDataBean is null. The
                             // minimum is always 0, regardless of the server's minQuantity.
@@ -2431,10 +2431,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
             }
         }
         return HPTelviDorWidgetConfig(
-            heading = rail.heading,
-            seeAllText = rail.seeAllText,
-            products = productItems.toList(),
-            showDivider = false,
+            headerText = rail.heading,
+            seeAllCTA = rail.seeAllCTA,
+            categoryList = productItems.toList(),
+            isBottomSeparatorVisible = false,
             isNested = true,
             headerPadding = HeaderUtils.dpToPx(4F)
         ).apply {
@@ -2511,14 +2511,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
         if (rail == null || products.isNullOrEmpty()) return null
 
         return HPTelviDorWidgetConfig(
-            heading = rail.heading,
-            description = rail.description,
+            headerText = rail.heading,
+            subHeaderText = rail.description,
             seeAllText = rail.seeAllText,
-            cta = rail.seeAllCTA,
-            products = buildProductWidgets(rail, products, firstVisibleItemPosition, tag, viewModel),
-            showSeeAll = rail.multilineSupport?.maxTilesInLine?.let { it < products.size }
+            seeAllCTA = rail.seeAllCTA,
+            categoryList = buildProductWidgets(rail, products, firstVisibleItemPosition, tag, viewModel),
+            isMultiline = rail.multilineSupport?.maxTilesInLine?.let { it < products.size }
                 ?: false,
-            showDivider = false,
+            isBottomSeparatorVisible = false,
             headerPadding = HeaderUtils.dpToPx(16F),
             railId = railId,
             margin = HeaderUtils.dpToPx(16F),

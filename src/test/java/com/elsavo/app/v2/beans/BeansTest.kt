@@ -113,7 +113,7 @@ class BeansTest {
         val product = gson.fromJson(
             """{"Id":42,"Name":"Rice 5 kg","UnitPriceV2":{"Label":"Unit","Price":"250"},
                 "IsInStock":false,"OffersV3":[],"PriceBreakup":["250 x 1"],"AvailableQty":0,
-                "TrackingData":{"rank":3},"DisableAddToCart":true,
+                "TrackingData":{"rank":3},"DisableAddToCart":true,"MaxQuantity":12,
                 "OrderSchedulingTooltip":{"title":{"text":"Schedule"}},"isTooltipShown":true}""",
             ProductV2::class.java
         )
@@ -126,6 +126,9 @@ class BeansTest {
         assertNull(copy.isInStockNotifScheduled)
         assertEquals(emptyList<OfferV3>(), copy.offersV3)
         assertEquals("Schedule", copy.orderSchedulingTooltip?.titleData?.text)
+        assertEquals(12, copy.maxQuantity)
+        assertNull(copy.minQuantity)
+        assertEquals(true, copy.isTooltipShown)
     }
     @Test
     fun anInformationPopupAnswerKeepsItsPopupOrItsAbsenceThroughAParcel() {
