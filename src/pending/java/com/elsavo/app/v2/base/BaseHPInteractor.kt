@@ -295,10 +295,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean,
                             innerWidgets
                         ).apply {
-                            // The stepper is disabled only when stepperDisabled is exactly true.
+                            // The stepper is disabled only when isStepperDisabled is exactly true.
                             // Otherwise it is enabled with quantity, max and min defaulting to 0,
                             // 999 and 0.
-                            stepperState = if (prDataBean?.stepperDisabled == true) {
+                            stepperState = if (prDataBean?.isStepperDisabled == true) {
                                 HPStepperView.StepperState.Disabled(prDataBean.quantity ?: 0)
                             } else {
                                 HPStepperView.StepperState.Ready(
@@ -1466,7 +1466,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     // Children are curated with a null config, so any HP_WIDGET_TEXT_IMAGE_11 or
                     // _12 child gets a null layoutConfig. integer carries this section's
                     // position.
-                    val children = curate(prDataBean?.widgets, null, s, hpvm, integer = index)
+                    val children = curate(prDataBean?.sections, null, s, hpvm, integer = index)
 
                     val childConfigs = arrayListOf<HPWidgetConfig>()
                     children.forEach { childConfigs.add(it) }
@@ -2262,7 +2262,7 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                     }
 
                     val cta1Config = arrayListOf<HPWidgetConfig>()
-                    val cta2Config = mutableMapOf<String, List<HPWidgetConfig>>()
+                    val cta2Config = mutableMapOf<String, List<HPWidgetConfig>?>()
 
                     prDataBean?.parentDataConfig?.parentTabs?.forEachIndexed { index1, it1 ->
 
