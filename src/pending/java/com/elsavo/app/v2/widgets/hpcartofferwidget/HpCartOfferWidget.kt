@@ -2,11 +2,17 @@ package com.elsavo.app.v2.widgets.hpcartofferwidget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 120 of HPWidgetAdapter: shows HPCartOfferWidgetConfig's nothing of its own.
+ * View type 120 of HPWidgetAdapter: shows HPCartOfferWidgetConfig's bannerData.header.mediaUrl, bannerData.body.title, bannerData.body.subtitle, bannerData.body.primaryText.
  */
 class HpCartOfferWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +20,28 @@ class HpCartOfferWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCartOfferWidgetConfig> {
 
+    private val bannerDataHeaderMediaUrl: ImageView
+    private val bannerDataBodyTitle: TextView
+    private val bannerDataBodySubtitle: TextView
+    private val bannerDataBodyPrimaryText: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_cart_offer_widget, this, true)
+        bannerDataHeaderMediaUrl = findViewById(R.id.bannerDataHeaderMediaUrl)
+        bannerDataBodyTitle = findViewById(R.id.bannerDataBodyTitle)
+        bannerDataBodySubtitle = findViewById(R.id.bannerDataBodySubtitle)
+        bannerDataBodyPrimaryText = findViewById(R.id.bannerDataBodyPrimaryText)
     }
 
     override fun bind(config: HPCartOfferWidgetConfig) {
-        // The config carries nothing that this view shows.
+        bannerDataHeaderMediaUrl.isVisible = !config.getBannerData()?.header?.mediaUrl.isNullOrBlank()
+        Glide.with(this).load(config.getBannerData()?.header?.mediaUrl).into(bannerDataHeaderMediaUrl)
+        bannerDataBodyTitle.text = config.getBannerData()?.body?.title
+        bannerDataBodyTitle.isVisible = !bannerDataBodyTitle.text.isNullOrBlank()
+        bannerDataBodySubtitle.text = config.getBannerData()?.body?.subtitle
+        bannerDataBodySubtitle.isVisible = !bannerDataBodySubtitle.text.isNullOrBlank()
+        bannerDataBodyPrimaryText.text = config.getBannerData()?.body?.primaryText
+        bannerDataBodyPrimaryText.isVisible = !bannerDataBodyPrimaryText.text.isNullOrBlank()
     }
 }

@@ -2,11 +2,16 @@ package com.elsavo.app.v2.widgets.hpcartv2category
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 139 of HPWidgetAdapter: shows HPCartV2TalreTixConfig's nothing of its own.
+ * View type 139 of HPWidgetAdapter: shows HPCartV2TalreTixConfig's productList.
  */
 class HpCartV2TalreTix @JvmOverloads constructor(
     context: Context,
@@ -14,11 +19,18 @@ class HpCartV2TalreTix @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCartV2TalreTixConfig> {
 
+    private val productList: RecyclerView
+    private val productListAdapter = HPWidgetAdapter()
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_cart_v2_talre_tix, this, true)
+        productList = findViewById(R.id.productList)
+        productList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        productList.adapter = productListAdapter
     }
 
     override fun bind(config: HPCartV2TalreTixConfig) {
-        // The config carries nothing that this view shows.
+        productListAdapter.submitList(config.getProductList())
     }
 }

@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 140 of HPWidgetAdapter: shows HPCartV2SummaryWidgetConfig's infoSummary.image.url, infoSummary.title.text, infoSummary.subtitle.text.
+ * View type 140 of HPWidgetAdapter: shows HPCartV2SummaryWidgetConfig's cartSummary.imagePath, cartSummary.text, infoSummary.title.text, infoSummary.subtitle.text.
  */
 class HpCartV2SummaryWidget @JvmOverloads constructor(
     context: Context,
@@ -20,21 +20,25 @@ class HpCartV2SummaryWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCartV2SummaryWidgetConfig> {
 
-    private val infoSummaryImageUrl: ImageView
+    private val cartSummaryImagePath: ImageView
+    private val cartSummaryText: TextView
     private val infoSummaryTitleText: TextView
     private val infoSummarySubtitleText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_cart_v2_summary_widget, this, true)
-        infoSummaryImageUrl = findViewById(R.id.infoSummaryImageUrl)
+        cartSummaryImagePath = findViewById(R.id.cartSummaryImagePath)
+        cartSummaryText = findViewById(R.id.cartSummaryText)
         infoSummaryTitleText = findViewById(R.id.infoSummaryTitleText)
         infoSummarySubtitleText = findViewById(R.id.infoSummarySubtitleText)
     }
 
     override fun bind(config: HPCartV2SummaryWidgetConfig) {
-        infoSummaryImageUrl.isVisible = !config.infoSummary?.image?.url.isNullOrBlank()
-        Glide.with(this).load(config.infoSummary?.image?.url).into(infoSummaryImageUrl)
+        cartSummaryImagePath.isVisible = !config.cartSummary?.imagePath.isNullOrBlank()
+        Glide.with(this).load(config.cartSummary?.imagePath).into(cartSummaryImagePath)
+        cartSummaryText.text = config.cartSummary?.text
+        cartSummaryText.isVisible = !cartSummaryText.text.isNullOrBlank()
         infoSummaryTitleText.text = config.infoSummary?.title?.text
         infoSummaryTitleText.isVisible = !infoSummaryTitleText.text.isNullOrBlank()
         infoSummarySubtitleText.text = config.infoSummary?.subtitle?.text

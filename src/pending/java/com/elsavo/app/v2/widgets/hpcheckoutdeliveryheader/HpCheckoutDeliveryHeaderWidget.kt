@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 73 of HPWidgetAdapter: shows HPCheckoutDeliveryHeaderWidgetConfig's digitalChallanData.image.url, header.heading.text, header.subHeading.text, digitalChallanData.heading.text, digitalChallanData.subHeading.text.
+ * View type 73 of HPWidgetAdapter: shows HPCheckoutDeliveryHeaderWidgetConfig's digitalChallanData.headingTag.imageText, header.heading.text, header.subHeading.text, digitalChallanData.heading.text, digitalChallanData.headingTag.text.
  */
 class HpCheckoutDeliveryHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -20,32 +20,32 @@ class HpCheckoutDeliveryHeaderWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutDeliveryHeaderWidgetConfig> {
 
-    private val digitalChallanDataImageUrl: ImageView
+    private val digitalChallanDataHeadingTagImageText: ImageView
     private val headerHeadingText: TextView
     private val headerSubHeadingText: TextView
     private val digitalChallanDataHeadingText: TextView
-    private val digitalChallanDataSubHeadingText: TextView
+    private val digitalChallanDataHeadingTagText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_checkout_delivery_header_widget, this, true)
-        digitalChallanDataImageUrl = findViewById(R.id.digitalChallanDataImageUrl)
+        digitalChallanDataHeadingTagImageText = findViewById(R.id.digitalChallanDataHeadingTagImageText)
         headerHeadingText = findViewById(R.id.headerHeadingText)
         headerSubHeadingText = findViewById(R.id.headerSubHeadingText)
         digitalChallanDataHeadingText = findViewById(R.id.digitalChallanDataHeadingText)
-        digitalChallanDataSubHeadingText = findViewById(R.id.digitalChallanDataSubHeadingText)
+        digitalChallanDataHeadingTagText = findViewById(R.id.digitalChallanDataHeadingTagText)
     }
 
     override fun bind(config: HPCheckoutDeliveryHeaderWidgetConfig) {
-        digitalChallanDataImageUrl.isVisible = !config.digitalChallanData?.image?.url.isNullOrBlank()
-        Glide.with(this).load(config.digitalChallanData?.image?.url).into(digitalChallanDataImageUrl)
+        digitalChallanDataHeadingTagImageText.isVisible = !config.digitalChallanData?.headingTag?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.digitalChallanData?.headingTag?.imageText).into(digitalChallanDataHeadingTagImageText)
         headerHeadingText.text = config.header?.heading?.text
         headerHeadingText.isVisible = !headerHeadingText.text.isNullOrBlank()
         headerSubHeadingText.text = config.header?.subHeading?.text
         headerSubHeadingText.isVisible = !headerSubHeadingText.text.isNullOrBlank()
         digitalChallanDataHeadingText.text = config.digitalChallanData?.heading?.text
         digitalChallanDataHeadingText.isVisible = !digitalChallanDataHeadingText.text.isNullOrBlank()
-        digitalChallanDataSubHeadingText.text = config.digitalChallanData?.subHeading?.text
-        digitalChallanDataSubHeadingText.isVisible = !digitalChallanDataSubHeadingText.text.isNullOrBlank()
+        digitalChallanDataHeadingTagText.text = config.digitalChallanData?.headingTag?.text
+        digitalChallanDataHeadingTagText.isVisible = !digitalChallanDataHeadingTagText.text.isNullOrBlank()
     }
 }

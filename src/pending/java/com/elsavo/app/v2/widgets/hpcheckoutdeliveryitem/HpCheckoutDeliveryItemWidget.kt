@@ -10,7 +10,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 74 of HPWidgetAdapter: shows HPCheckoutDeliveryItemWidgetConfig's deliveryPackage.productListHeading.
+ * View type 74 of HPWidgetAdapter: shows HPCheckoutDeliveryItemWidgetConfig's deliveryPackage.delivery.title, deliveryPackage.delivery.date, deliveryPackage.productListHeading.
  */
 class HpCheckoutDeliveryItemWidget @JvmOverloads constructor(
     context: Context,
@@ -18,15 +18,23 @@ class HpCheckoutDeliveryItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutDeliveryItemWidgetConfig> {
 
+    private val deliveryPackageDeliveryTitle: TextView
+    private val deliveryPackageDeliveryDate: TextView
     private val deliveryPackageProductListHeading: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_checkout_delivery_item_widget, this, true)
+        deliveryPackageDeliveryTitle = findViewById(R.id.deliveryPackageDeliveryTitle)
+        deliveryPackageDeliveryDate = findViewById(R.id.deliveryPackageDeliveryDate)
         deliveryPackageProductListHeading = findViewById(R.id.deliveryPackageProductListHeading)
     }
 
     override fun bind(config: HPCheckoutDeliveryItemWidgetConfig) {
+        deliveryPackageDeliveryTitle.text = config.deliveryPackage?.delivery?.title
+        deliveryPackageDeliveryTitle.isVisible = !deliveryPackageDeliveryTitle.text.isNullOrBlank()
+        deliveryPackageDeliveryDate.text = config.deliveryPackage?.delivery?.date
+        deliveryPackageDeliveryDate.isVisible = !deliveryPackageDeliveryDate.text.isNullOrBlank()
         deliveryPackageProductListHeading.text = config.deliveryPackage?.productListHeading
         deliveryPackageProductListHeading.isVisible = !deliveryPackageProductListHeading.text.isNullOrBlank()
     }

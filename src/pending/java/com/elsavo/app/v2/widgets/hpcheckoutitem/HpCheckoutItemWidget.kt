@@ -10,7 +10,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 26 of HPWidgetAdapter: shows HPCheckoutItemWidgetConfig's zaltaVanOptionsResponse.credit.creditMessage, zaltaVanOptionsResponse.cod.heading, zaltaVanOptionsResponse.cod.subHeading, zaltaVanOptionsResponse.accountBlockedMessage.
+ * View type 26 of HPWidgetAdapter: shows HPCheckoutItemWidgetConfig's zaltaVanOptionsResponse.credit.creditMessage, zaltaVanOptionsResponse.wallet.walletTopupHeading, zaltaVanOptionsResponse.zpl.heading, zaltaVanOptionsResponse.cod.heading.
  */
 class HpCheckoutItemWidget @JvmOverloads constructor(
     context: Context,
@@ -19,27 +19,27 @@ class HpCheckoutItemWidget @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutItemWidgetConfig> {
 
     private val zaltaVanOptionsResponseCreditCreditMessage: TextView
+    private val zaltaVanOptionsResponseWalletWalletTopupHeading: TextView
+    private val zaltaVanOptionsResponseZplHeading: TextView
     private val zaltaVanOptionsResponseCodHeading: TextView
-    private val zaltaVanOptionsResponseCodSubHeading: TextView
-    private val zaltaVanOptionsResponseAccountBlockedMessage: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_checkout_item_widget, this, true)
         zaltaVanOptionsResponseCreditCreditMessage = findViewById(R.id.zaltaVanOptionsResponseCreditCreditMessage)
+        zaltaVanOptionsResponseWalletWalletTopupHeading = findViewById(R.id.zaltaVanOptionsResponseWalletWalletTopupHeading)
+        zaltaVanOptionsResponseZplHeading = findViewById(R.id.zaltaVanOptionsResponseZplHeading)
         zaltaVanOptionsResponseCodHeading = findViewById(R.id.zaltaVanOptionsResponseCodHeading)
-        zaltaVanOptionsResponseCodSubHeading = findViewById(R.id.zaltaVanOptionsResponseCodSubHeading)
-        zaltaVanOptionsResponseAccountBlockedMessage = findViewById(R.id.zaltaVanOptionsResponseAccountBlockedMessage)
     }
 
     override fun bind(config: HPCheckoutItemWidgetConfig) {
         zaltaVanOptionsResponseCreditCreditMessage.text = config.zaltaVanOptionsResponse?.credit?.creditMessage
         zaltaVanOptionsResponseCreditCreditMessage.isVisible = !zaltaVanOptionsResponseCreditCreditMessage.text.isNullOrBlank()
+        zaltaVanOptionsResponseWalletWalletTopupHeading.text = config.zaltaVanOptionsResponse?.wallet?.walletTopupHeading
+        zaltaVanOptionsResponseWalletWalletTopupHeading.isVisible = !zaltaVanOptionsResponseWalletWalletTopupHeading.text.isNullOrBlank()
+        zaltaVanOptionsResponseZplHeading.text = config.zaltaVanOptionsResponse?.zpl?.heading
+        zaltaVanOptionsResponseZplHeading.isVisible = !zaltaVanOptionsResponseZplHeading.text.isNullOrBlank()
         zaltaVanOptionsResponseCodHeading.text = config.zaltaVanOptionsResponse?.cod?.heading
         zaltaVanOptionsResponseCodHeading.isVisible = !zaltaVanOptionsResponseCodHeading.text.isNullOrBlank()
-        zaltaVanOptionsResponseCodSubHeading.text = config.zaltaVanOptionsResponse?.cod?.subHeading
-        zaltaVanOptionsResponseCodSubHeading.isVisible = !zaltaVanOptionsResponseCodSubHeading.text.isNullOrBlank()
-        zaltaVanOptionsResponseAccountBlockedMessage.text = config.zaltaVanOptionsResponse?.accountBlockedMessage
-        zaltaVanOptionsResponseAccountBlockedMessage.isVisible = !zaltaVanOptionsResponseAccountBlockedMessage.text.isNullOrBlank()
     }
 }

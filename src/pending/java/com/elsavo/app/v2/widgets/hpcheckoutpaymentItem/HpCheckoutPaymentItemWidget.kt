@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.hpcheckoutpaymentItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 5 of HPWidgetAdapter: shows HPCheckoutPaymentItemWidgetConfig's paymentOption.amountString, paymentOption.heading, paymentOption.message, paymentOption.nudge.title.
+ * View type 5 of HPWidgetAdapter: shows HPCheckoutPaymentItemWidgetConfig's paymentOption.cta.imageText, paymentOption.amountString, paymentOption.cta.text.
  */
 class HpCheckoutPaymentItemWidget @JvmOverloads constructor(
     context: Context,
@@ -18,28 +20,24 @@ class HpCheckoutPaymentItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCheckoutPaymentItemWidgetConfig> {
 
+    private val paymentOptionCtaImageText: ImageView
     private val paymentOptionAmountString: TextView
-    private val paymentOptionHeading: TextView
-    private val paymentOptionMessage: TextView
-    private val paymentOptionNudgeTitle: TextView
+    private val paymentOptionCtaText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_checkout_payment_item_widget, this, true)
+        paymentOptionCtaImageText = findViewById(R.id.paymentOptionCtaImageText)
         paymentOptionAmountString = findViewById(R.id.paymentOptionAmountString)
-        paymentOptionHeading = findViewById(R.id.paymentOptionHeading)
-        paymentOptionMessage = findViewById(R.id.paymentOptionMessage)
-        paymentOptionNudgeTitle = findViewById(R.id.paymentOptionNudgeTitle)
+        paymentOptionCtaText = findViewById(R.id.paymentOptionCtaText)
     }
 
     override fun bind(config: HPCheckoutPaymentItemWidgetConfig) {
+        paymentOptionCtaImageText.isVisible = !config.paymentOption?.cta?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.paymentOption?.cta?.imageText).into(paymentOptionCtaImageText)
         paymentOptionAmountString.text = config.paymentOption?.amountString
         paymentOptionAmountString.isVisible = !paymentOptionAmountString.text.isNullOrBlank()
-        paymentOptionHeading.text = config.paymentOption?.heading
-        paymentOptionHeading.isVisible = !paymentOptionHeading.text.isNullOrBlank()
-        paymentOptionMessage.text = config.paymentOption?.message
-        paymentOptionMessage.isVisible = !paymentOptionMessage.text.isNullOrBlank()
-        paymentOptionNudgeTitle.text = config.paymentOption?.nudge?.title
-        paymentOptionNudgeTitle.isVisible = !paymentOptionNudgeTitle.text.isNullOrBlank()
+        paymentOptionCtaText.text = config.paymentOption?.cta?.text
+        paymentOptionCtaText.isVisible = !paymentOptionCtaText.text.isNullOrBlank()
     }
 }

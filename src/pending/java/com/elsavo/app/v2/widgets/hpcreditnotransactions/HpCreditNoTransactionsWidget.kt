@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 125 of HPWidgetAdapter: shows HPCreditNoTransactionsWidgetConfig's emptyCycleInfo.icon, emptyCycleInfo.text.
+ * View type 125 of HPWidgetAdapter: shows HPCreditNoTransactionsWidgetConfig's emptyCycleInfo.icon, emptyCycleInfo.text, emptyCycleInfo.cta.text.
  */
 class HpCreditNoTransactionsWidget @JvmOverloads constructor(
     context: Context,
@@ -22,12 +22,14 @@ class HpCreditNoTransactionsWidget @JvmOverloads constructor(
 
     private val emptyCycleInfoIcon: ImageView
     private val emptyCycleInfoText: TextView
+    private val emptyCycleInfoCtaText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_credit_no_transactions_widget, this, true)
         emptyCycleInfoIcon = findViewById(R.id.emptyCycleInfoIcon)
         emptyCycleInfoText = findViewById(R.id.emptyCycleInfoText)
+        emptyCycleInfoCtaText = findViewById(R.id.emptyCycleInfoCtaText)
     }
 
     override fun bind(config: HPCreditNoTransactionsWidgetConfig) {
@@ -35,5 +37,7 @@ class HpCreditNoTransactionsWidget @JvmOverloads constructor(
         Glide.with(this).load(config.emptyCycleInfo?.icon).into(emptyCycleInfoIcon)
         emptyCycleInfoText.text = config.emptyCycleInfo?.text
         emptyCycleInfoText.isVisible = !emptyCycleInfoText.text.isNullOrBlank()
+        emptyCycleInfoCtaText.text = config.emptyCycleInfo?.cta?.text
+        emptyCycleInfoCtaText.isVisible = !emptyCycleInfoCtaText.text.isNullOrBlank()
     }
 }

@@ -2,11 +2,15 @@ package com.elsavo.app.v2.widgets.hpcreditperiod
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 123 of HPWidgetAdapter: shows HPCreditPeriodWidgetConfig's nothing of its own.
+ * View type 123 of HPWidgetAdapter: shows HPCreditPeriodWidgetConfig's creditPeriod.
  */
 class HpCreditPeriodWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +18,16 @@ class HpCreditPeriodWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCreditPeriodWidgetConfig> {
 
+    private val creditPeriod: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_credit_period_widget, this, true)
+        creditPeriod = findViewById(R.id.creditPeriod)
     }
 
     override fun bind(config: HPCreditPeriodWidgetConfig) {
-        // The config carries nothing that this view shows.
+        creditPeriod.text = config.creditPeriod
+        creditPeriod.isVisible = !creditPeriod.text.isNullOrBlank()
     }
 }

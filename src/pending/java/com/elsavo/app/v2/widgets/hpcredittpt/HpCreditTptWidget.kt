@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 141 of HPWidgetAdapter: shows HPCreditTPTWidgetConfig's creditTPT.imageURL, creditTPT.title, creditTPT.subTitle, creditTPT.nudgeTag.text.
+ * View type 141 of HPWidgetAdapter: shows HPCreditTPTWidgetConfig's creditTPT.titleV2.imageText, creditTPT.title, creditTPT.titleV2.text.
  */
 class HpCreditTptWidget @JvmOverloads constructor(
     context: Context,
@@ -20,28 +20,24 @@ class HpCreditTptWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCreditTPTWidgetConfig> {
 
-    private val creditTPTImageURL: ImageView
+    private val creditTPTTitleV2ImageText: ImageView
     private val creditTPTTitle: TextView
-    private val creditTPTSubTitle: TextView
-    private val creditTPTNudgeTagText: TextView
+    private val creditTPTTitleV2Text: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_credit_tpt_widget, this, true)
-        creditTPTImageURL = findViewById(R.id.creditTPTImageURL)
+        creditTPTTitleV2ImageText = findViewById(R.id.creditTPTTitleV2ImageText)
         creditTPTTitle = findViewById(R.id.creditTPTTitle)
-        creditTPTSubTitle = findViewById(R.id.creditTPTSubTitle)
-        creditTPTNudgeTagText = findViewById(R.id.creditTPTNudgeTagText)
+        creditTPTTitleV2Text = findViewById(R.id.creditTPTTitleV2Text)
     }
 
     override fun bind(config: HPCreditTPTWidgetConfig) {
-        creditTPTImageURL.isVisible = !config.creditTPT?.imageURL.isNullOrBlank()
-        Glide.with(this).load(config.creditTPT?.imageURL).into(creditTPTImageURL)
+        creditTPTTitleV2ImageText.isVisible = !config.creditTPT?.titleV2?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.creditTPT?.titleV2?.imageText).into(creditTPTTitleV2ImageText)
         creditTPTTitle.text = config.creditTPT?.title
         creditTPTTitle.isVisible = !creditTPTTitle.text.isNullOrBlank()
-        creditTPTSubTitle.text = config.creditTPT?.subTitle
-        creditTPTSubTitle.isVisible = !creditTPTSubTitle.text.isNullOrBlank()
-        creditTPTNudgeTagText.text = config.creditTPT?.nudgeTag?.text
-        creditTPTNudgeTagText.isVisible = !creditTPTNudgeTagText.text.isNullOrBlank()
+        creditTPTTitleV2Text.text = config.creditTPT?.titleV2?.text
+        creditTPTTitleV2Text.isVisible = !creditTPTTitleV2Text.text.isNullOrBlank()
     }
 }

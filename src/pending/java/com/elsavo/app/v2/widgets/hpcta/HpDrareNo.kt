@@ -2,11 +2,17 @@ package com.elsavo.app.v2.widgets.hpcta
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 103 of HPWidgetAdapter: shows HPCTAWidgetConfig's nothing of its own.
+ * View type 103 of HPWidgetAdapter: shows HPCTAWidgetConfig's cta.imageText, cta.text, cta.title.
  */
 class HpDrareNo @JvmOverloads constructor(
     context: Context,
@@ -14,11 +20,24 @@ class HpDrareNo @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCTAWidgetConfig> {
 
+    private val ctaImageText: ImageView
+    private val ctaText: TextView
+    private val ctaTitle: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_drare_no, this, true)
+        ctaImageText = findViewById(R.id.ctaImageText)
+        ctaText = findViewById(R.id.ctaText)
+        ctaTitle = findViewById(R.id.ctaTitle)
     }
 
     override fun bind(config: HPCTAWidgetConfig) {
-        // The config carries nothing that this view shows.
+        ctaImageText.isVisible = !config.cta?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.cta?.imageText).into(ctaImageText)
+        ctaText.text = config.cta?.text
+        ctaText.isVisible = !ctaText.text.isNullOrBlank()
+        ctaTitle.text = config.cta?.title
+        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
     }
 }

@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 62 of HPWidgetAdapter: shows HPDrawerHeaderWidgetConfig's header.imageURL, header.title, header.subTitle.
+ * View type 62 of HPWidgetAdapter: shows HPDrawerHeaderWidgetConfig's header.imageURL, header.title, header.subTitle, header.cta.text.
  */
 class HpDrawerHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -23,6 +23,7 @@ class HpDrawerHeaderWidget @JvmOverloads constructor(
     private val headerImageURL: ImageView
     private val headerTitle: TextView
     private val headerSubTitle: TextView
+    private val headerCtaText: TextView
 
     init {
         orientation = VERTICAL
@@ -30,6 +31,7 @@ class HpDrawerHeaderWidget @JvmOverloads constructor(
         headerImageURL = findViewById(R.id.headerImageURL)
         headerTitle = findViewById(R.id.headerTitle)
         headerSubTitle = findViewById(R.id.headerSubTitle)
+        headerCtaText = findViewById(R.id.headerCtaText)
     }
 
     override fun bind(config: HPDrawerHeaderWidgetConfig) {
@@ -39,5 +41,7 @@ class HpDrawerHeaderWidget @JvmOverloads constructor(
         headerTitle.isVisible = !headerTitle.text.isNullOrBlank()
         headerSubTitle.text = config.header?.subTitle
         headerSubTitle.isVisible = !headerSubTitle.text.isNullOrBlank()
+        headerCtaText.text = config.header?.cta?.text
+        headerCtaText.isVisible = !headerCtaText.text.isNullOrBlank()
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.utility.HPScrollStateHolder
@@ -16,20 +17,23 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 100 of HPWidgetAdapter: shows HPTelviDorWidgetConfig's iconURL, headerText, subHeaderText, categoryList.
+ * View type 100 of HPWidgetAdapter: shows HPTelviDorWidgetConfig's iconURL, headerText, subHeaderText, seeAllCTA.text, seeAllCTA.title, categoryList.
  */
 class HpTelviDorWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val scrollStateHolder: HPScrollStateHolder? = null
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPTelviDorWidgetConfig> {
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPTelviDorWidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
     private val iconURL: ImageView
     private val headerText: TextView
     private val subHeaderText: TextView
+    private val seeAllCTAText: TextView
+    private val seeAllCTATitle: TextView
     private val categoryList: RecyclerView
     private val categoryListAdapter = HPWidgetAdapter()
+    private var scrollStateKey: String? = null
 
     init {
         orientation = VERTICAL
@@ -37,18 +41,29 @@ class HpTelviDorWidget @JvmOverloads constructor(
         iconURL = findViewById(R.id.iconURL)
         headerText = findViewById(R.id.headerText)
         subHeaderText = findViewById(R.id.subHeaderText)
+        seeAllCTAText = findViewById(R.id.seeAllCTAText)
+        seeAllCTATitle = findViewById(R.id.seeAllCTATitle)
         categoryList = findViewById(R.id.categoryList)
         categoryList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         categoryList.adapter = categoryListAdapter
+        scrollStateHolder?.attachRecyclerView(categoryList, this)
     }
 
+    override fun getScrollStateKey(): String? = scrollStateKey
+
     override fun bind(config: HPTelviDorWidgetConfig) {
+        scrollStateKey = config.uniqueKey + config.position
         iconURL.isVisible = !config.iconURL.isNullOrBlank()
         Glide.with(this).load(config.iconURL).into(iconURL)
         headerText.text = config.headerText
         headerText.isVisible = !headerText.text.isNullOrBlank()
         subHeaderText.text = config.subHeaderText
         subHeaderText.isVisible = !subHeaderText.text.isNullOrBlank()
+        seeAllCTAText.text = config.seeAllCTA?.text
+        seeAllCTAText.isVisible = !seeAllCTAText.text.isNullOrBlank()
+        seeAllCTATitle.text = config.seeAllCTA?.title
+        seeAllCTATitle.isVisible = !seeAllCTATitle.text.isNullOrBlank()
         categoryListAdapter.submitList(config.categoryList)
+        scrollStateHolder?.restoreScrollState(categoryList, this)
     }
 }

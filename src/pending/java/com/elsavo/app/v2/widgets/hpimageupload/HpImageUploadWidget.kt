@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 156 of HPWidgetAdapter: shows HpImageUploadWidgetConfig's uploadImageData.thumbnail.url, uploadImageData.text.text.
+ * View type 156 of HPWidgetAdapter: shows HpImageUploadWidgetConfig's uploadImageData.thumbnail.url, uploadImageData.text.text, uploadImageData.uploadImageCTA.text.
  */
 class HpImageUploadWidget @JvmOverloads constructor(
     context: Context,
@@ -22,12 +22,14 @@ class HpImageUploadWidget @JvmOverloads constructor(
 
     private val uploadImageDataThumbnailUrl: ImageView
     private val uploadImageDataTextText: TextView
+    private val uploadImageDataUploadImageCTAText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_image_upload_widget, this, true)
         uploadImageDataThumbnailUrl = findViewById(R.id.uploadImageDataThumbnailUrl)
         uploadImageDataTextText = findViewById(R.id.uploadImageDataTextText)
+        uploadImageDataUploadImageCTAText = findViewById(R.id.uploadImageDataUploadImageCTAText)
     }
 
     override fun bind(config: HpImageUploadWidgetConfig) {
@@ -35,5 +37,7 @@ class HpImageUploadWidget @JvmOverloads constructor(
         Glide.with(this).load(config.uploadImageData?.thumbnail?.url).into(uploadImageDataThumbnailUrl)
         uploadImageDataTextText.text = config.uploadImageData?.text?.text
         uploadImageDataTextText.isVisible = !uploadImageDataTextText.text.isNullOrBlank()
+        uploadImageDataUploadImageCTAText.text = config.uploadImageData?.uploadImageCTA?.text
+        uploadImageDataUploadImageCTAText.isVisible = !uploadImageDataUploadImageCTAText.text.isNullOrBlank()
     }
 }

@@ -15,7 +15,7 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 144 of HPWidgetAdapter: shows HpOffersWidgetConfig's headingMediaUrl, heading, configList.
+ * View type 144 of HPWidgetAdapter: shows HpOffersWidgetConfig's headingMediaUrl, heading, cta.text, cta.title, configList.
  */
 class HpOffersWidget @JvmOverloads constructor(
     context: Context,
@@ -25,6 +25,8 @@ class HpOffersWidget @JvmOverloads constructor(
 
     private val headingMediaUrl: ImageView
     private val heading: TextView
+    private val ctaText: TextView
+    private val ctaTitle: TextView
     private val configList: RecyclerView
     private val configListAdapter = HPWidgetAdapter()
 
@@ -33,6 +35,8 @@ class HpOffersWidget @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.hp_offers_widget, this, true)
         headingMediaUrl = findViewById(R.id.headingMediaUrl)
         heading = findViewById(R.id.heading)
+        ctaText = findViewById(R.id.ctaText)
+        ctaTitle = findViewById(R.id.ctaTitle)
         configList = findViewById(R.id.configList)
         configList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         configList.adapter = configListAdapter
@@ -43,6 +47,10 @@ class HpOffersWidget @JvmOverloads constructor(
         Glide.with(this).load(config.headingMediaUrl).into(headingMediaUrl)
         heading.text = config.heading
         heading.isVisible = !heading.text.isNullOrBlank()
+        ctaText.text = config.cta?.text
+        ctaText.isVisible = !ctaText.text.isNullOrBlank()
+        ctaTitle.text = config.cta?.title
+        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
         configListAdapter.submitList(config.configList)
     }
 }

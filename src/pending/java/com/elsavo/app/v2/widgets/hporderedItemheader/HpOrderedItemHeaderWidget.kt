@@ -2,11 +2,17 @@ package com.elsavo.app.v2.widgets.hporderedItemheader
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 83 of HPWidgetAdapter: shows HPOrderedItemHeaderWidgetConfig's nothing of its own.
+ * View type 83 of HPWidgetAdapter: shows HPOrderedItemHeaderWidgetConfig's titleCTA.imageText, titleCTA.text, titleCTA.title, subTitleCTA.text, subTitleCTA.title.
  */
 class HpOrderedItemHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +20,32 @@ class HpOrderedItemHeaderWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderedItemHeaderWidgetConfig> {
 
+    private val titleCTAImageText: ImageView
+    private val titleCTAText: TextView
+    private val titleCTATitle: TextView
+    private val subTitleCTAText: TextView
+    private val subTitleCTATitle: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_ordered_item_header_widget, this, true)
+        titleCTAImageText = findViewById(R.id.titleCTAImageText)
+        titleCTAText = findViewById(R.id.titleCTAText)
+        titleCTATitle = findViewById(R.id.titleCTATitle)
+        subTitleCTAText = findViewById(R.id.subTitleCTAText)
+        subTitleCTATitle = findViewById(R.id.subTitleCTATitle)
     }
 
     override fun bind(config: HPOrderedItemHeaderWidgetConfig) {
-        // The config carries nothing that this view shows.
+        titleCTAImageText.isVisible = !config.titleCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.titleCTA?.imageText).into(titleCTAImageText)
+        titleCTAText.text = config.titleCTA?.text
+        titleCTAText.isVisible = !titleCTAText.text.isNullOrBlank()
+        titleCTATitle.text = config.titleCTA?.title
+        titleCTATitle.isVisible = !titleCTATitle.text.isNullOrBlank()
+        subTitleCTAText.text = config.subTitleCTA?.text
+        subTitleCTAText.isVisible = !subTitleCTAText.text.isNullOrBlank()
+        subTitleCTATitle.text = config.subTitleCTA?.title
+        subTitleCTATitle.isVisible = !subTitleCTATitle.text.isNullOrBlank()
     }
 }

@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.hporderhistoryitem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 93 of HPWidgetAdapter: shows HPOrderHistoryItemWidgetConfig's order.creationDatetime, order.invoiceNumber, order.paymentStatus, order.status.
+ * View type 93 of HPWidgetAdapter: shows HPOrderHistoryItemWidgetConfig's paymentErrorMsgCTA.imageText, order.creationDatetime, order.invoiceNumber, order.orderNo, order.paymentStatus.
  */
 class HpOrderHistoryItemWidget @JvmOverloads constructor(
     context: Context,
@@ -18,28 +20,32 @@ class HpOrderHistoryItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderHistoryItemWidgetConfig> {
 
+    private val paymentErrorMsgCTAImageText: ImageView
     private val orderCreationDatetime: TextView
     private val orderInvoiceNumber: TextView
+    private val orderOrderNo: TextView
     private val orderPaymentStatus: TextView
-    private val orderStatus: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_order_history_item_widget, this, true)
+        paymentErrorMsgCTAImageText = findViewById(R.id.paymentErrorMsgCTAImageText)
         orderCreationDatetime = findViewById(R.id.orderCreationDatetime)
         orderInvoiceNumber = findViewById(R.id.orderInvoiceNumber)
+        orderOrderNo = findViewById(R.id.orderOrderNo)
         orderPaymentStatus = findViewById(R.id.orderPaymentStatus)
-        orderStatus = findViewById(R.id.orderStatus)
     }
 
     override fun bind(config: HPOrderHistoryItemWidgetConfig) {
+        paymentErrorMsgCTAImageText.isVisible = !config.paymentErrorMsgCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.paymentErrorMsgCTA?.imageText).into(paymentErrorMsgCTAImageText)
         orderCreationDatetime.text = config.order?.creationDatetime
         orderCreationDatetime.isVisible = !orderCreationDatetime.text.isNullOrBlank()
         orderInvoiceNumber.text = config.order?.invoiceNumber
         orderInvoiceNumber.isVisible = !orderInvoiceNumber.text.isNullOrBlank()
+        orderOrderNo.text = config.order?.orderNo
+        orderOrderNo.isVisible = !orderOrderNo.text.isNullOrBlank()
         orderPaymentStatus.text = config.order?.paymentStatus
         orderPaymentStatus.isVisible = !orderPaymentStatus.text.isNullOrBlank()
-        orderStatus.text = config.order?.status
-        orderStatus.isVisible = !orderStatus.text.isNullOrBlank()
     }
 }

@@ -2,11 +2,15 @@ package com.elsavo.app.v2.widgets.hpoutletitem
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 129 of HPWidgetAdapter: shows HPOutletItemWidgetConfig's nothing of its own.
+ * View type 129 of HPWidgetAdapter: shows HPOutletItemWidgetConfig's outletAddress, outletName, outletStatusText.
  */
 class HpOutletItemWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +18,24 @@ class HpOutletItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOutletItemWidgetConfig> {
 
+    private val outletAddress: TextView
+    private val outletName: TextView
+    private val outletStatusText: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_outlet_item_widget, this, true)
+        outletAddress = findViewById(R.id.outletAddress)
+        outletName = findViewById(R.id.outletName)
+        outletStatusText = findViewById(R.id.outletStatusText)
     }
 
     override fun bind(config: HPOutletItemWidgetConfig) {
-        // The config carries nothing that this view shows.
+        outletAddress.text = config.getOutletAddress()
+        outletAddress.isVisible = !outletAddress.text.isNullOrBlank()
+        outletName.text = config.getOutletName()
+        outletName.isVisible = !outletName.text.isNullOrBlank()
+        outletStatusText.text = config.getOutletStatusText()
+        outletStatusText.isVisible = !outletStatusText.text.isNullOrBlank()
     }
 }

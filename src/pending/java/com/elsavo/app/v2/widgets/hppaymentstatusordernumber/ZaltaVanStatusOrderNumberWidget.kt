@@ -2,11 +2,15 @@ package com.elsavo.app.v2.widgets.hppaymentstatusordernumber
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 48 of HPWidgetAdapter: shows HPPayStatusOrderNumberWidgetConfig's nothing of its own.
+ * View type 48 of HPWidgetAdapter: shows HPPayStatusOrderNumberWidgetConfig's orderNo.
  */
 class ZaltaVanStatusOrderNumberWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +18,16 @@ class ZaltaVanStatusOrderNumberWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPPayStatusOrderNumberWidgetConfig> {
 
+    private val orderNo: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.zalta_van_status_order_number_widget, this, true)
+        orderNo = findViewById(R.id.orderNo)
     }
 
     override fun bind(config: HPPayStatusOrderNumberWidgetConfig) {
-        // The config carries nothing that this view shows.
+        orderNo.text = config.orderNo
+        orderNo.isVisible = !orderNo.text.isNullOrBlank()
     }
 }

@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.hppaymentstatusrating
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 49 of HPWidgetAdapter: shows HPPayStatusRatingWidgetConfig's appRating.description, appRating.heading.
+ * View type 49 of HPWidgetAdapter: shows HPPayStatusRatingWidgetConfig's appRating.cta.imageText, appRating.description, appRating.heading, appRating.cta.text.
  */
 class ZaltaVanStatusRatingWidget @JvmOverloads constructor(
     context: Context,
@@ -18,20 +20,28 @@ class ZaltaVanStatusRatingWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPPayStatusRatingWidgetConfig> {
 
+    private val appRatingCtaImageText: ImageView
     private val appRatingDescription: TextView
     private val appRatingHeading: TextView
+    private val appRatingCtaText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.zalta_van_status_rating_widget, this, true)
+        appRatingCtaImageText = findViewById(R.id.appRatingCtaImageText)
         appRatingDescription = findViewById(R.id.appRatingDescription)
         appRatingHeading = findViewById(R.id.appRatingHeading)
+        appRatingCtaText = findViewById(R.id.appRatingCtaText)
     }
 
     override fun bind(config: HPPayStatusRatingWidgetConfig) {
+        appRatingCtaImageText.isVisible = !config.appRating?.cta?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.appRating?.cta?.imageText).into(appRatingCtaImageText)
         appRatingDescription.text = config.appRating?.description
         appRatingDescription.isVisible = !appRatingDescription.text.isNullOrBlank()
         appRatingHeading.text = config.appRating?.heading
         appRatingHeading.isVisible = !appRatingHeading.text.isNullOrBlank()
+        appRatingCtaText.text = config.appRating?.cta?.text
+        appRatingCtaText.isVisible = !appRatingCtaText.text.isNullOrBlank()
     }
 }

@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.hpplacedorderheaderitem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 30 of HPWidgetAdapter: shows HPPlacedOrderHeaderItemWidgetConfig's titleStr, statusStr, subtitleStr, infoStr.
+ * View type 30 of HPWidgetAdapter: shows HPPlacedOrderHeaderItemWidgetConfig's subCTA.imageText, titleStr, statusStr, subtitleStr, infoStr.
  */
 class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
     context: Context,
@@ -18,6 +20,7 @@ class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPPlacedOrderHeaderItemWidgetConfig> {
 
+    private val subCTAImageText: ImageView
     private val titleStr: TextView
     private val statusStr: TextView
     private val subtitleStr: TextView
@@ -26,6 +29,7 @@ class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_placed_order_header_item_widget, this, true)
+        subCTAImageText = findViewById(R.id.subCTAImageText)
         titleStr = findViewById(R.id.titleStr)
         statusStr = findViewById(R.id.statusStr)
         subtitleStr = findViewById(R.id.subtitleStr)
@@ -33,6 +37,8 @@ class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPPlacedOrderHeaderItemWidgetConfig) {
+        subCTAImageText.isVisible = !config.subCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.subCTA?.imageText).into(subCTAImageText)
         titleStr.text = config.titleStr
         titleStr.isVisible = !titleStr.text.isNullOrBlank()
         statusStr.text = config.statusStr

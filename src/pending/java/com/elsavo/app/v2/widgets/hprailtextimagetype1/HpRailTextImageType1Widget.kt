@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.scroll.ScrollStateHolder
 import com.elsavo.app.R
 import com.elsavo.app.utility.HPScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
@@ -21,11 +22,12 @@ class HpRailTextImageType1Widget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val scrollStateHolder: HPScrollStateHolder? = null
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpRailTextImageType1WidgetConfig> {
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpRailTextImageType1WidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
     private val headerText: TextView
     private val list: RecyclerView
     private val listAdapter = HPWidgetAdapter()
+    private var scrollStateKey: String? = null
 
     init {
         orientation = VERTICAL
@@ -34,11 +36,16 @@ class HpRailTextImageType1Widget @JvmOverloads constructor(
         list = findViewById(R.id.list)
         list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         list.adapter = listAdapter
+        scrollStateHolder?.attachRecyclerView(list, this)
     }
 
+    override fun getScrollStateKey(): String? = scrollStateKey
+
     override fun bind(config: HpRailTextImageType1WidgetConfig) {
+        scrollStateKey = config.uniqueKey + config.position
         headerText.text = config.header?.text
         headerText.isVisible = !headerText.text.isNullOrBlank()
         listAdapter.submitList(config.list)
+        scrollStateHolder?.restoreScrollState(list, this)
     }
 }

@@ -2,11 +2,15 @@ package com.elsavo.app.v2.widgets.hpreasonwidget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 134 of HPWidgetAdapter: shows HPReasonWidgetConfig's nothing of its own.
+ * View type 134 of HPWidgetAdapter: shows HPReasonWidgetConfig's reason.text.
  */
 class HpReasonWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +18,16 @@ class HpReasonWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPReasonWidgetConfig> {
 
+    private val reasonText: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.hp_reason_widget, this, true)
+        reasonText = findViewById(R.id.reasonText)
     }
 
     override fun bind(config: HPReasonWidgetConfig) {
-        // The config carries nothing that this view shows.
+        reasonText.text = config.getReason()?.text
+        reasonText.isVisible = !reasonText.text.isNullOrBlank()
     }
 }

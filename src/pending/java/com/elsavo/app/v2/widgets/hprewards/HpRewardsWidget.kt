@@ -15,7 +15,7 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 71 of HPWidgetAdapter: shows HPRewardsWidgetConfig's topBgImageUrl, heading, subHeading, bottomMeta.text, tileList.
+ * View type 71 of HPWidgetAdapter: shows HPRewardsWidgetConfig's cta.imageText, heading, subHeading, cta.text, cta.title, tileList.
  */
 class HpRewardsWidget @JvmOverloads constructor(
     context: Context,
@@ -23,34 +23,38 @@ class HpRewardsWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPRewardsWidgetConfig> {
 
-    private val topBgImageUrl: ImageView
+    private val ctaImageText: ImageView
     private val heading: TextView
     private val subHeading: TextView
-    private val bottomMetaText: TextView
+    private val ctaText: TextView
+    private val ctaTitle: TextView
     private val tileList: RecyclerView
     private val tileListAdapter = HPWidgetAdapter()
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_rewards_widget, this, true)
-        topBgImageUrl = findViewById(R.id.topBgImageUrl)
+        ctaImageText = findViewById(R.id.ctaImageText)
         heading = findViewById(R.id.heading)
         subHeading = findViewById(R.id.subHeading)
-        bottomMetaText = findViewById(R.id.bottomMetaText)
+        ctaText = findViewById(R.id.ctaText)
+        ctaTitle = findViewById(R.id.ctaTitle)
         tileList = findViewById(R.id.tileList)
         tileList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         tileList.adapter = tileListAdapter
     }
 
     override fun bind(config: HPRewardsWidgetConfig) {
-        topBgImageUrl.isVisible = !config.topBgImageUrl.isNullOrBlank()
-        Glide.with(this).load(config.topBgImageUrl).into(topBgImageUrl)
+        ctaImageText.isVisible = !config.cta?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.cta?.imageText).into(ctaImageText)
         heading.text = config.heading
         heading.isVisible = !heading.text.isNullOrBlank()
         subHeading.text = config.subHeading
         subHeading.isVisible = !subHeading.text.isNullOrBlank()
-        bottomMetaText.text = config.bottomMeta?.text
-        bottomMetaText.isVisible = !bottomMetaText.text.isNullOrBlank()
+        ctaText.text = config.cta?.text
+        ctaText.isVisible = !ctaText.text.isNullOrBlank()
+        ctaTitle.text = config.cta?.title
+        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
         tileListAdapter.submitList(config.tileList)
     }
 }

@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 58 of HPWidgetAdapter: shows HPSearchDrareNoConfig's suggestion.image, suggestion.name, suggestion.subtitle, suggestion.plainText.
+ * View type 58 of HPWidgetAdapter: shows HPSearchDrareNoConfig's suggestion.primaryCTA.imageText, suggestion.name, suggestion.subtitle, suggestion.primaryCTA.text.
  */
 class HpSearchCtasWidget @JvmOverloads constructor(
     context: Context,
@@ -20,28 +20,28 @@ class HpSearchCtasWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchDrareNoConfig> {
 
-    private val suggestionImage: ImageView
+    private val suggestionPrimaryCTAImageText: ImageView
     private val suggestionName: TextView
     private val suggestionSubtitle: TextView
-    private val suggestionPlainText: TextView
+    private val suggestionPrimaryCTAText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_search_ctas_widget, this, true)
-        suggestionImage = findViewById(R.id.suggestionImage)
+        suggestionPrimaryCTAImageText = findViewById(R.id.suggestionPrimaryCTAImageText)
         suggestionName = findViewById(R.id.suggestionName)
         suggestionSubtitle = findViewById(R.id.suggestionSubtitle)
-        suggestionPlainText = findViewById(R.id.suggestionPlainText)
+        suggestionPrimaryCTAText = findViewById(R.id.suggestionPrimaryCTAText)
     }
 
     override fun bind(config: HPSearchDrareNoConfig) {
-        suggestionImage.isVisible = !config.suggestion?.image.isNullOrBlank()
-        Glide.with(this).load(config.suggestion?.image).into(suggestionImage)
+        suggestionPrimaryCTAImageText.isVisible = !config.suggestion?.primaryCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.suggestion?.primaryCTA?.imageText).into(suggestionPrimaryCTAImageText)
         suggestionName.text = config.suggestion?.name
         suggestionName.isVisible = !suggestionName.text.isNullOrBlank()
         suggestionSubtitle.text = config.suggestion?.subtitle
         suggestionSubtitle.isVisible = !suggestionSubtitle.text.isNullOrBlank()
-        suggestionPlainText.text = config.suggestion?.plainText
-        suggestionPlainText.isVisible = !suggestionPlainText.text.isNullOrBlank()
+        suggestionPrimaryCTAText.text = config.suggestion?.primaryCTA?.text
+        suggestionPrimaryCTAText.isVisible = !suggestionPrimaryCTAText.text.isNullOrBlank()
     }
 }

@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 55 of HPWidgetAdapter: shows HPSearchSuggestionListItemWidgetConfig's suggestion.image, suggestion.name, suggestion.subtitle, suggestion.plainText.
+ * View type 55 of HPWidgetAdapter: shows HPSearchSuggestionListItemWidgetConfig's suggestion.primaryCTA.imageText, suggestion.name, suggestion.subtitle, suggestion.primaryCTA.text.
  */
 class HpSearchSuggestionListItemWidget @JvmOverloads constructor(
     context: Context,
@@ -20,28 +20,28 @@ class HpSearchSuggestionListItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchSuggestionListItemWidgetConfig> {
 
-    private val suggestionImage: ImageView
+    private val suggestionPrimaryCTAImageText: ImageView
     private val suggestionName: TextView
     private val suggestionSubtitle: TextView
-    private val suggestionPlainText: TextView
+    private val suggestionPrimaryCTAText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_search_suggestion_list_item_widget, this, true)
-        suggestionImage = findViewById(R.id.suggestionImage)
+        suggestionPrimaryCTAImageText = findViewById(R.id.suggestionPrimaryCTAImageText)
         suggestionName = findViewById(R.id.suggestionName)
         suggestionSubtitle = findViewById(R.id.suggestionSubtitle)
-        suggestionPlainText = findViewById(R.id.suggestionPlainText)
+        suggestionPrimaryCTAText = findViewById(R.id.suggestionPrimaryCTAText)
     }
 
     override fun bind(config: HPSearchSuggestionListItemWidgetConfig) {
-        suggestionImage.isVisible = !config.suggestion?.image.isNullOrBlank()
-        Glide.with(this).load(config.suggestion?.image).into(suggestionImage)
+        suggestionPrimaryCTAImageText.isVisible = !config.suggestion?.primaryCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.suggestion?.primaryCTA?.imageText).into(suggestionPrimaryCTAImageText)
         suggestionName.text = config.suggestion?.name
         suggestionName.isVisible = !suggestionName.text.isNullOrBlank()
         suggestionSubtitle.text = config.suggestion?.subtitle
         suggestionSubtitle.isVisible = !suggestionSubtitle.text.isNullOrBlank()
-        suggestionPlainText.text = config.suggestion?.plainText
-        suggestionPlainText.isVisible = !suggestionPlainText.text.isNullOrBlank()
+        suggestionPrimaryCTAText.text = config.suggestion?.primaryCTA?.text
+        suggestionPrimaryCTAText.isVisible = !suggestionPrimaryCTAText.text.isNullOrBlank()
     }
 }

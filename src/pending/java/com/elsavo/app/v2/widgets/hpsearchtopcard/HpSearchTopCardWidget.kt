@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.hpsearchtopcard
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 148 of HPWidgetAdapter: shows HPSearchTopCardWidgetConfig's searchTopCard.title, searchTopCard.subtitle.
+ * View type 148 of HPWidgetAdapter: shows HPSearchTopCardWidgetConfig's searchTopCard.primaryCTA.imageText, searchTopCard.primaryCTA.text, searchTopCard.primaryCTA.title.
  */
 class HpSearchTopCardWidget @JvmOverloads constructor(
     context: Context,
@@ -18,20 +20,24 @@ class HpSearchTopCardWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchTopCardWidgetConfig> {
 
-    private val searchTopCardTitle: TextView
-    private val searchTopCardSubtitle: TextView
+    private val searchTopCardPrimaryCTAImageText: ImageView
+    private val searchTopCardPrimaryCTAText: TextView
+    private val searchTopCardPrimaryCTATitle: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_search_top_card_widget, this, true)
-        searchTopCardTitle = findViewById(R.id.searchTopCardTitle)
-        searchTopCardSubtitle = findViewById(R.id.searchTopCardSubtitle)
+        searchTopCardPrimaryCTAImageText = findViewById(R.id.searchTopCardPrimaryCTAImageText)
+        searchTopCardPrimaryCTAText = findViewById(R.id.searchTopCardPrimaryCTAText)
+        searchTopCardPrimaryCTATitle = findViewById(R.id.searchTopCardPrimaryCTATitle)
     }
 
     override fun bind(config: HPSearchTopCardWidgetConfig) {
-        searchTopCardTitle.text = config.searchTopCard?.title
-        searchTopCardTitle.isVisible = !searchTopCardTitle.text.isNullOrBlank()
-        searchTopCardSubtitle.text = config.searchTopCard?.subtitle
-        searchTopCardSubtitle.isVisible = !searchTopCardSubtitle.text.isNullOrBlank()
+        searchTopCardPrimaryCTAImageText.isVisible = !config.searchTopCard?.primaryCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.searchTopCard?.primaryCTA?.imageText).into(searchTopCardPrimaryCTAImageText)
+        searchTopCardPrimaryCTAText.text = config.searchTopCard?.primaryCTA?.text
+        searchTopCardPrimaryCTAText.isVisible = !searchTopCardPrimaryCTAText.text.isNullOrBlank()
+        searchTopCardPrimaryCTATitle.text = config.searchTopCard?.primaryCTA?.title
+        searchTopCardPrimaryCTATitle.isVisible = !searchTopCardPrimaryCTATitle.text.isNullOrBlank()
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.utility.HPScrollStateHolder
@@ -16,22 +17,23 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 150 of HPWidgetAdapter: shows HpTabbedTelviDorWidgetConfig's railMeta.iconPath, railMeta.heading, railMeta.description, railMeta.dynamicBannerData.subHeading, headerText, tabsConfig.
+ * View type 150 of HPWidgetAdapter: shows HpTabbedTelviDorWidgetConfig's railMeta.iconPath, railMeta.heading, railMeta.description, railMeta.seeAllCTA.text, headerText, tabsConfig.
  */
 class HpTabbedTelviDorWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val scrollStateHolder: HPScrollStateHolder? = null
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpTabbedTelviDorWidgetConfig> {
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpTabbedTelviDorWidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
     private val railMetaIconPath: ImageView
     private val railMetaHeading: TextView
     private val railMetaDescription: TextView
-    private val railMetaDynamicBannerDataSubHeading: TextView
+    private val railMetaSeeAllCTAText: TextView
     private val headerText: TextView
     private val tabsConfig: RecyclerView
     private val tabsConfigAdapter = HPWidgetAdapter()
+    private var scrollStateKey: String? = null
 
     init {
         orientation = VERTICAL
@@ -39,24 +41,29 @@ class HpTabbedTelviDorWidget @JvmOverloads constructor(
         railMetaIconPath = findViewById(R.id.railMetaIconPath)
         railMetaHeading = findViewById(R.id.railMetaHeading)
         railMetaDescription = findViewById(R.id.railMetaDescription)
-        railMetaDynamicBannerDataSubHeading = findViewById(R.id.railMetaDynamicBannerDataSubHeading)
+        railMetaSeeAllCTAText = findViewById(R.id.railMetaSeeAllCTAText)
         headerText = findViewById(R.id.headerText)
         tabsConfig = findViewById(R.id.tabsConfig)
         tabsConfig.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         tabsConfig.adapter = tabsConfigAdapter
+        scrollStateHolder?.attachRecyclerView(tabsConfig, this)
     }
 
+    override fun getScrollStateKey(): String? = scrollStateKey
+
     override fun bind(config: HpTabbedTelviDorWidgetConfig) {
+        scrollStateKey = config.uniqueKey + config.position
         railMetaIconPath.isVisible = !config.railMeta?.iconPath.isNullOrBlank()
         Glide.with(this).load(config.railMeta?.iconPath).into(railMetaIconPath)
         railMetaHeading.text = config.railMeta?.heading
         railMetaHeading.isVisible = !railMetaHeading.text.isNullOrBlank()
         railMetaDescription.text = config.railMeta?.description
         railMetaDescription.isVisible = !railMetaDescription.text.isNullOrBlank()
-        railMetaDynamicBannerDataSubHeading.text = config.railMeta?.dynamicBannerData?.subHeading
-        railMetaDynamicBannerDataSubHeading.isVisible = !railMetaDynamicBannerDataSubHeading.text.isNullOrBlank()
+        railMetaSeeAllCTAText.text = config.railMeta?.seeAllCTA?.text
+        railMetaSeeAllCTAText.isVisible = !railMetaSeeAllCTAText.text.isNullOrBlank()
         headerText.text = config.headerText
         headerText.isVisible = !headerText.text.isNullOrBlank()
         tabsConfigAdapter.submitList(config.tabsConfig)
+        scrollStateHolder?.restoreScrollState(tabsConfig, this)
     }
 }

@@ -10,7 +10,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 47 of HPWidgetAdapter: shows HPWalletOrderDetailWidgetConfig's order.orderStatus, order.paymentStatus, order.targetDeliveryDate.
+ * View type 47 of HPWidgetAdapter: shows HPWalletOrderDetailWidgetConfig's order.orderNo, order.orderStatus, order.paymentStatus, order.targetDeliveryDate.
  */
 class HpWalletOrderDetailWidget @JvmOverloads constructor(
     context: Context,
@@ -18,6 +18,7 @@ class HpWalletOrderDetailWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPWalletOrderDetailWidgetConfig> {
 
+    private val orderOrderNo: TextView
     private val orderOrderStatus: TextView
     private val orderPaymentStatus: TextView
     private val orderTargetDeliveryDate: TextView
@@ -25,12 +26,15 @@ class HpWalletOrderDetailWidget @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_wallet_order_detail_widget, this, true)
+        orderOrderNo = findViewById(R.id.orderOrderNo)
         orderOrderStatus = findViewById(R.id.orderOrderStatus)
         orderPaymentStatus = findViewById(R.id.orderPaymentStatus)
         orderTargetDeliveryDate = findViewById(R.id.orderTargetDeliveryDate)
     }
 
     override fun bind(config: HPWalletOrderDetailWidgetConfig) {
+        orderOrderNo.text = config.order?.orderNo
+        orderOrderNo.isVisible = !orderOrderNo.text.isNullOrBlank()
         orderOrderStatus.text = config.order?.orderStatus
         orderOrderStatus.isVisible = !orderOrderStatus.text.isNullOrBlank()
         orderPaymentStatus.text = config.order?.paymentStatus

@@ -2,11 +2,17 @@ package com.elsavo.app.v2.widgets.merchantoutlet
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 59 of HPWidgetAdapter: shows MerchantOutletWidgetConfig's nothing of its own.
+ * View type 59 of HPWidgetAdapter: shows MerchantOutletWidgetConfig's restaurantData.GSTImage, restaurantData.name, restaurantData.address.
  */
 class MerchantOutletWidget @JvmOverloads constructor(
     context: Context,
@@ -14,11 +20,24 @@ class MerchantOutletWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<MerchantOutletWidgetConfig> {
 
+    private val restaurantDataGSTImage: ImageView
+    private val restaurantDataName: TextView
+    private val restaurantDataAddress: TextView
+
     init {
         orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.merchant_outlet_widget, this, true)
+        restaurantDataGSTImage = findViewById(R.id.restaurantDataGSTImage)
+        restaurantDataName = findViewById(R.id.restaurantDataName)
+        restaurantDataAddress = findViewById(R.id.restaurantDataAddress)
     }
 
     override fun bind(config: MerchantOutletWidgetConfig) {
-        // The config carries nothing that this view shows.
+        restaurantDataGSTImage.isVisible = !config.restaurantData?.GSTImage.isNullOrBlank()
+        Glide.with(this).load(config.restaurantData?.GSTImage).into(restaurantDataGSTImage)
+        restaurantDataName.text = config.restaurantData?.name
+        restaurantDataName.isVisible = !restaurantDataName.text.isNullOrBlank()
+        restaurantDataAddress.text = config.restaurantData?.address
+        restaurantDataAddress.isVisible = !restaurantDataAddress.text.isNullOrBlank()
     }
 }

@@ -12,7 +12,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 77 of HPWidgetAdapter: shows HPOrderSuccessDeliveryItemWidgetConfig's headerIconURL, splitOrder.delivery.date, splitOrder.delivery.title, splitOrder.orderNumber, splitOrder.paymentStatus.text.
+ * View type 77 of HPWidgetAdapter: shows HPOrderSuccessDeliveryItemWidgetConfig's splitOrder.shareCTA.imageText, splitOrder.shareCTA.text, splitOrder.shareCTA.title.
  */
 class OrderSuccessDeliveryItemWidget @JvmOverloads constructor(
     context: Context,
@@ -20,32 +20,24 @@ class OrderSuccessDeliveryItemWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderSuccessDeliveryItemWidgetConfig> {
 
-    private val headerIconURL: ImageView
-    private val splitOrderDeliveryDate: TextView
-    private val splitOrderDeliveryTitle: TextView
-    private val splitOrderOrderNumber: TextView
-    private val splitOrderPaymentStatusText: TextView
+    private val splitOrderShareCTAImageText: ImageView
+    private val splitOrderShareCTAText: TextView
+    private val splitOrderShareCTATitle: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.order_success_delivery_item_widget, this, true)
-        headerIconURL = findViewById(R.id.headerIconURL)
-        splitOrderDeliveryDate = findViewById(R.id.splitOrderDeliveryDate)
-        splitOrderDeliveryTitle = findViewById(R.id.splitOrderDeliveryTitle)
-        splitOrderOrderNumber = findViewById(R.id.splitOrderOrderNumber)
-        splitOrderPaymentStatusText = findViewById(R.id.splitOrderPaymentStatusText)
+        splitOrderShareCTAImageText = findViewById(R.id.splitOrderShareCTAImageText)
+        splitOrderShareCTAText = findViewById(R.id.splitOrderShareCTAText)
+        splitOrderShareCTATitle = findViewById(R.id.splitOrderShareCTATitle)
     }
 
     override fun bind(config: HPOrderSuccessDeliveryItemWidgetConfig) {
-        headerIconURL.isVisible = !config.headerIconURL.isNullOrBlank()
-        Glide.with(this).load(config.headerIconURL).into(headerIconURL)
-        splitOrderDeliveryDate.text = config.splitOrder?.delivery?.date
-        splitOrderDeliveryDate.isVisible = !splitOrderDeliveryDate.text.isNullOrBlank()
-        splitOrderDeliveryTitle.text = config.splitOrder?.delivery?.title
-        splitOrderDeliveryTitle.isVisible = !splitOrderDeliveryTitle.text.isNullOrBlank()
-        splitOrderOrderNumber.text = config.splitOrder?.orderNumber
-        splitOrderOrderNumber.isVisible = !splitOrderOrderNumber.text.isNullOrBlank()
-        splitOrderPaymentStatusText.text = config.splitOrder?.paymentStatus?.text
-        splitOrderPaymentStatusText.isVisible = !splitOrderPaymentStatusText.text.isNullOrBlank()
+        splitOrderShareCTAImageText.isVisible = !config.splitOrder?.shareCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.splitOrder?.shareCTA?.imageText).into(splitOrderShareCTAImageText)
+        splitOrderShareCTAText.text = config.splitOrder?.shareCTA?.text
+        splitOrderShareCTAText.isVisible = !splitOrderShareCTAText.text.isNullOrBlank()
+        splitOrderShareCTATitle.text = config.splitOrder?.shareCTA?.title
+        splitOrderShareCTATitle.isVisible = !splitOrderShareCTATitle.text.isNullOrBlank()
     }
 }

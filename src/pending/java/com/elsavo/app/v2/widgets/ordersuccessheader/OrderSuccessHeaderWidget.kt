@@ -3,14 +3,16 @@ package com.elsavo.app.v2.widgets.ordersuccessheader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 76 of HPWidgetAdapter: shows HPOrderSuccessHeaderWidgetConfig's orderDetails.title, orderDetails.subtitle, orderDetails.helpText, title.
+ * View type 76 of HPWidgetAdapter: shows HPOrderSuccessHeaderWidgetConfig's orderDetails.shareCTA.imageText, orderDetails.title, orderDetails.subtitle, orderDetails.shareCTA.text, title.
  */
 class OrderSuccessHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -18,27 +20,31 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderSuccessHeaderWidgetConfig> {
 
+    private val orderDetailsShareCTAImageText: ImageView
     private val orderDetailsTitle: TextView
     private val orderDetailsSubtitle: TextView
-    private val orderDetailsHelpText: TextView
+    private val orderDetailsShareCTAText: TextView
     private val title: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.order_success_header_widget, this, true)
+        orderDetailsShareCTAImageText = findViewById(R.id.orderDetailsShareCTAImageText)
         orderDetailsTitle = findViewById(R.id.orderDetailsTitle)
         orderDetailsSubtitle = findViewById(R.id.orderDetailsSubtitle)
-        orderDetailsHelpText = findViewById(R.id.orderDetailsHelpText)
+        orderDetailsShareCTAText = findViewById(R.id.orderDetailsShareCTAText)
         title = findViewById(R.id.title)
     }
 
     override fun bind(config: HPOrderSuccessHeaderWidgetConfig) {
+        orderDetailsShareCTAImageText.isVisible = !config.orderDetails?.shareCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.orderDetails?.shareCTA?.imageText).into(orderDetailsShareCTAImageText)
         orderDetailsTitle.text = config.orderDetails?.title
         orderDetailsTitle.isVisible = !orderDetailsTitle.text.isNullOrBlank()
         orderDetailsSubtitle.text = config.orderDetails?.subtitle
         orderDetailsSubtitle.isVisible = !orderDetailsSubtitle.text.isNullOrBlank()
-        orderDetailsHelpText.text = config.orderDetails?.helpText
-        orderDetailsHelpText.isVisible = !orderDetailsHelpText.text.isNullOrBlank()
+        orderDetailsShareCTAText.text = config.orderDetails?.shareCTA?.text
+        orderDetailsShareCTAText.isVisible = !orderDetailsShareCTAText.text.isNullOrBlank()
         title.text = config.title
         title.isVisible = !title.text.isNullOrBlank()
     }

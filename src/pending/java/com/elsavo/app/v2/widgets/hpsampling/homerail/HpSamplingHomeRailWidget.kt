@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.utility.HPScrollStateHolder
@@ -16,43 +17,49 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 161 of HPWidgetAdapter: shows HpHomeRailSamplingWidgetConfig's samplingPage.progressConfig.mediaUrl, samplingPage.heading, samplingPage.subHeading, samplingPage.progressConfig.text, configList.
+ * View type 161 of HPWidgetAdapter: shows HpHomeRailSamplingWidgetConfig's samplingPage.headingCTA.imageText, samplingPage.heading, samplingPage.subHeading, samplingPage.headingCTA.text, configList.
  */
 class HpSamplingHomeRailWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val scrollStateHolder: HPScrollStateHolder? = null
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpHomeRailSamplingWidgetConfig> {
+) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpHomeRailSamplingWidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
-    private val samplingPageProgressConfigMediaUrl: ImageView
+    private val samplingPageHeadingCTAImageText: ImageView
     private val samplingPageHeading: TextView
     private val samplingPageSubHeading: TextView
-    private val samplingPageProgressConfigText: TextView
+    private val samplingPageHeadingCTAText: TextView
     private val configList: RecyclerView
     private val configListAdapter = HPWidgetAdapter()
+    private var scrollStateKey: String? = null
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_sampling_home_rail_widget, this, true)
-        samplingPageProgressConfigMediaUrl = findViewById(R.id.samplingPageProgressConfigMediaUrl)
+        samplingPageHeadingCTAImageText = findViewById(R.id.samplingPageHeadingCTAImageText)
         samplingPageHeading = findViewById(R.id.samplingPageHeading)
         samplingPageSubHeading = findViewById(R.id.samplingPageSubHeading)
-        samplingPageProgressConfigText = findViewById(R.id.samplingPageProgressConfigText)
+        samplingPageHeadingCTAText = findViewById(R.id.samplingPageHeadingCTAText)
         configList = findViewById(R.id.configList)
         configList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         configList.adapter = configListAdapter
+        scrollStateHolder?.attachRecyclerView(configList, this)
     }
 
+    override fun getScrollStateKey(): String? = scrollStateKey
+
     override fun bind(config: HpHomeRailSamplingWidgetConfig) {
-        samplingPageProgressConfigMediaUrl.isVisible = !config.samplingPage?.progressConfig?.mediaUrl.isNullOrBlank()
-        Glide.with(this).load(config.samplingPage?.progressConfig?.mediaUrl).into(samplingPageProgressConfigMediaUrl)
+        scrollStateKey = config.uniqueKey + config.position
+        samplingPageHeadingCTAImageText.isVisible = !config.samplingPage?.headingCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.samplingPage?.headingCTA?.imageText).into(samplingPageHeadingCTAImageText)
         samplingPageHeading.text = config.samplingPage?.heading
         samplingPageHeading.isVisible = !samplingPageHeading.text.isNullOrBlank()
         samplingPageSubHeading.text = config.samplingPage?.subHeading
         samplingPageSubHeading.isVisible = !samplingPageSubHeading.text.isNullOrBlank()
-        samplingPageProgressConfigText.text = config.samplingPage?.progressConfig?.text
-        samplingPageProgressConfigText.isVisible = !samplingPageProgressConfigText.text.isNullOrBlank()
+        samplingPageHeadingCTAText.text = config.samplingPage?.headingCTA?.text
+        samplingPageHeadingCTAText.isVisible = !samplingPageHeadingCTAText.text.isNullOrBlank()
         configListAdapter.submitList(config.configList)
+        scrollStateHolder?.restoreScrollState(configList, this)
     }
 }
