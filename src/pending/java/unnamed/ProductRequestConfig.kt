@@ -9,9 +9,11 @@ data class ProductRequestConfig(
     val title: String? = null,
     val subtitle: String? = null,
     val requestProductText: String? = null,
-    override val key: String = "hp_product_request_widget",
-    override val type: Int = TYPE
+    private val key: String = "hp_product_request_widget",
+    private val type: Int = TYPE
 ) : BaseConfig() {
+    override fun getKey(): String = key
+    override fun getType(): Int = type
 
     /**
      * The texts go through copyString. key and type start from the defaults, then copyFrom runs.

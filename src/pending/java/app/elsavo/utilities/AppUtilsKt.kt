@@ -37,7 +37,7 @@ fun TextView.addTextWatcher(
     }
 }
 
-fun List<BaseConfig>.copyList(): List<BaseConfig> {
+fun List<BaseConfig?>.copyList(): List<BaseConfig> {
     val list = ArrayList<BaseConfig>()
     // Each element goes through asConfig() into a new ArrayList, so adding or removing entries
     // does not change the receiver.
@@ -74,6 +74,9 @@ fun Double.formatPrice(): String = decimalFormat.format(this).let {
     // "0.50". Whole amounts lose ".00", so 1234.0 gives "1,234".
     if (it[0] == '.') "0$it" else it
 }.replace(".00","")
+
+/** The same price text, for the callers that pass the amount as an argument. */
+fun formatPrice(value: Double): String = value.formatPrice()
 
 fun File.size(): Double = if (!exists()) 0.0 else length().toDouble()
 
