@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.organism
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
@@ -12,6 +13,7 @@ import app.melneren.ColorRes
 import app.melneren.ScreenUtils
 import app.melneren.StatusStyleables
 import androidx.core.content.ContextCompat as a_2
+import kotlinx.parcelize.Parcelize
 
 class HPImageItemsView(
     context: Context, attrs: AttributeSet?
@@ -90,4 +92,8 @@ class HPImageItemsView(
     override fun getChildDrawingOrder(childCount: Int, drawingPosition: Int): Int {
         return childCount - 1 - drawingPosition
     }
+
+    /** One image of the group that a search top card carries; nothing reads its fields yet. */
+    @Parcelize
+    class GroupImageItems : Parcelable
 }
