@@ -21,9 +21,9 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
  */
 class HpTelviDorWidget @JvmOverloads constructor(
     context: Context,
+    private val scrollStateHolder: HPScrollStateHolder? = null,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    private val scrollStateHolder: HPScrollStateHolder? = null
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPTelviDorWidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
     private val iconURL: ImageView

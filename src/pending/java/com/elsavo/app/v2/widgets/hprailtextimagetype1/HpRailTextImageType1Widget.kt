@@ -19,9 +19,9 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
  */
 class HpRailTextImageType1Widget @JvmOverloads constructor(
     context: Context,
+    private val scrollStateHolder: HPScrollStateHolder? = null,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    private val scrollStateHolder: HPScrollStateHolder? = null
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpRailTextImageType1WidgetConfig>, ScrollStateHolder.ScrollStateListener {
 
     private val headerText: TextView
