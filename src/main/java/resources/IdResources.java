@@ -9,6 +9,8 @@ public final class IdResources {
     public static final int errorGroup = R.id.errorGroup;
     public static final int errorImage = R.id.errorImage;
     public static final int errorText = R.id.errorText;
+    public static final int overlay_view = R.id.overlay_view;
     public static final int pageLoader = R.id.pageLoader;
     public static final int retryButton = R.id.retryButton;
+    public static final int web_view = R.id.web_view;
 }

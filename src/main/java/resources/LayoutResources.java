@@ -6,5 +6,6 @@ import com.evdara.app.R;
  * Layouts inflated by the payment kit's views.
  */
 public final class LayoutResources {
+    public static final int fragment_generic_webview = R.layout.fragment_generic_webview;
     public static final int paymentsNoContentView = R.layout.payments_no_content_view;
 }

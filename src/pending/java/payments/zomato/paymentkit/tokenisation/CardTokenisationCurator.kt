@@ -51,25 +51,24 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context>) {
         if (card != null) {
             // Only status 1 enables an option. Any other value shows it disabled.
             val paymentOption = PaymentOption(
-                id = card.cardId,
-                iconUrl = card.imageUrl,
+                id = card.cardId.toLong(),
+                imageUrl = card.imageUrl,
                 title = card.cardName,
                 subtitle = card.subtitle,
                 subtitleColour = card.subtitleColor,
                 description = card.description,
-                description2 = card.descriptionColor,
-                isChecked = null,
-                isEnabled = card.status == 1,
-                paymentMethodType = PaymentOptionType.CARD,
-                isLoading = false,
-                paymentLogo = "",
-                data = card,
+                descriptionColour = card.descriptionColor,
+                rightIcon = null,
+                status = card.status == 1,
+                optionType = PaymentOptionType.CARD,
+                refreshingLoader = false,
+                action = "",
+                optionObject = card,
                 subtitle2 = getCardSubtitle2(card),
-                subtitleColour2 = getCardSubtitle2Colour(card),
-                paymentType = "",
+                subtitle2Colour = getCardSubtitle2Colour(card),
                 extraData = ExtraData(
-                    isAutoAdd = true,
-                    tokenisationInfo = card.tokenisationInfoData()
+                    isTokenisationPageFlow = true,
+                    tokenisationInfoData = card.tokenisationInfoData()
                 )
             )
 
@@ -84,10 +83,10 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context>) {
     ) {
         val textHeader = TextHeader(
             id = id,
-            text = data.title,
-            textColor = weakRefContext.get()?.let { ColorResolver.getColor(it, R.color.payments_black) },
-            textStyleRes = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
-            cast = true
+            title = data.title,
+            titleTextColor = weakRefContext.get()?.let { ColorResolver.getColor(it, R.color.payments_black) },
+            titleTextApperance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
+            isTokenisationFlow = true
         )
 
         list.add(CardTokenisationItem.TextHeaderItem(textHeader))

@@ -80,4 +80,8 @@ class MakePaymentTransaction : Serializable {
     @Expose
     @SerializedName("wallet_invoke_flow_data")
     val walletInvokeFlowData: WalletInvokeFlowData? = null
+
+    @Expose
+    @SerializedName("native_upi_init_model")
+    val nativeUpiInitModel: NativeUpiResponse? = null
 }

@@ -58,7 +58,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
         // Both extras are required. The cast throws if either one is missing or of another type.
         val paymentRequest = intent?.extras?.getSerializable("payment_request") as PaymentRequest
         val card = intent?.extras?.getSerializable("card") as ZCard
-        val service = PaymentsGlobalStore.getGlobalService()
+        val service = PaymentsGlobalStore.globalService
         val repository = ADCBTouchPointsRepository(service)
 
         viewModel = ViewModelProvider(
@@ -117,9 +117,9 @@ class ADCBTouchPointsActivity : BaseActivity() {
             track("SDKADCBTermsClicked")
             val im = GenericWebViewFragment.InstructionIM(it)
             supportFragmentManager
-                .m()
-                .c(R.id.terms_fragment, GenericWebViewFragment.getInstance(im), "GenericWebViewFragment")
-                .g(null).i()
+                .beginTransaction()
+                .add(R.id.terms_fragment, GenericWebViewFragment.getInstance(im), "GenericWebViewFragment")
+                .addToBackStack(null).commit()
         })
         // The value's string form is returned under "touchpoint" in a HashMap extra named
         // "extra_eligibility_info", with RESULT_OK.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import network.FormData
+import okhttp3.FormBody
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.repository.ADCBTouchPointsRepository
 import payments.zomato.paymentkit.cards.ZCard
@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.tracking.track
 import app.resource.Resource.Status.ERROR
 import app.resource.Resource.Status.LOADING
 import app.resource.Resource.Status.SUCCESS
-import util.roundToTwoDecimals
+import app.util.roundToTwoDecimals
 
 internal class ADCBTouchPointsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -167,7 +167,7 @@ internal class ADCBTouchPointsViewModel(
     }
 
     private fun fetchPageData() {
-        val builder = FormData.Builder()
+        val builder = FormBody.Builder()
         PaymentHandler.addToForm(builder, "amount", paymentRequest.amount)
         PaymentHandler.addToForm(builder, "credits_used", paymentRequest.credits)
         PaymentHandler.addToForm(builder, "card_token", card.cardToken)

@@ -20,7 +20,7 @@ class CardCVVViewModelFactory(
      * Builds CardCVVViewModel with this key's SavedStateHandle and the factory's model, repository
      * and application; the unchecked cast assumes modelClass is CardCVVViewModel.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return CardCVVViewModel(handle, cardReCacheModel, repo, app) as T
     }
 }

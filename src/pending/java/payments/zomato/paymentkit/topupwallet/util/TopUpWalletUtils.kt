@@ -2,13 +2,12 @@ package payments.zomato.paymentkit.topupwallet.util
 
 import android.content.res.Resources
 import android.os.Bundle
-import network.DefaultFetchRequest
+import okhttp3.FormBody
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.wallets.ZWallet
 import resources.ProductRequestStateUtils
 import strings.isNumeric
-import text.StringUtils
 
 object TopUpWalletUtils {
 
@@ -26,7 +25,7 @@ object TopUpWalletUtils {
      */
     fun isAmountValid(rechargeAmount: String?, minRechargeAmount: Int): Boolean {
         return rechargeAmount != null &&
-                !StringUtils.isBlank(rechargeAmount) &&
+                !rechargeAmount.isBlank() &&
                 !(rechargeAmount.isNumeric() && rechargeAmount.toDouble() == 0.0) &&
                 !(rechargeAmount.isNumeric() && rechargeAmount.toDouble() < minRechargeAmount)
     }
@@ -67,15 +66,15 @@ object TopUpWalletUtils {
         }
     }
 
-    fun createCompleteRechargeOrderRequest(orderId: String): DefaultFetchRequest {
-        return DefaultFetchRequest.FormDataBuilder().run {
+    fun createCompleteRechargeOrderRequest(orderId: String): FormBody {
+        return FormBody.Builder().run {
             PaymentHandler.addToForm(this, "order_id", orderId)
             build()
         }
     }
 
-    fun createFetchRechargeIDRequest(amount: String, wallet: ZWallet): DefaultFetchRequest {
-        return DefaultFetchRequest.FormDataBuilder().run {
+    fun createFetchRechargeIDRequest(amount: String, wallet: ZWallet): FormBody {
+        return FormBody.Builder().run {
             PaymentHandler.addToForm(this, "amount", amount)
             PaymentHandler.addToForm(this, "wallet_id", wallet.getWallet_id().toString())
             build()

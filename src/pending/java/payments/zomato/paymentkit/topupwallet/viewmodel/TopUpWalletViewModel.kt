@@ -97,26 +97,26 @@ class TopUpWalletViewModel(
     val submitButtonLoader: LiveData<Boolean> =
         Transformations.map<Resource<TopUpWalletRechargeIDResponse>, Boolean>(repo.rechargeIDResponse) { result ->
             when (result.status) {
-                Resource.Status2.SUCCESS -> {
-                    _isSubmitEnabled.o(true)
+                Resource.Status.SUCCESS -> {
+                    _isSubmitEnabled.setValue(true)
                     val rechargeData = result.data
                     // An order ID is published only when status is "success" and the ID is
                     // present. Otherwise the server message is toasted, or the generic error if
                     // there is none.
                     if (rechargeData?.status == "success" && rechargeData.rechargeOrderID != null) {
-                        _rechargeOrderId.o(rechargeData.rechargeOrderID)
-                    } else rechargeData?.message?.let(_showToast::o) ?: showGenericError(res)
+                        _rechargeOrderId.setValue(rechargeData.rechargeOrderID)
+                    } else rechargeData?.message?.let(_showToast::setValue) ?: showGenericError(res)
                     false
                 }
-                Resource.Status2.ERROR -> {
-                    _isSubmitEnabled.o(true)
+                Resource.Status.ERROR -> {
+                    _isSubmitEnabled.setValue(true)
                     showGenericError(res)
                     false
                 }
                 // Submit is disabled while the recharge ID request is in flight. SUCCESS and ERROR
                 // re-enable it without re-checking the amount.
-                Resource.Status2.LOADING -> {
-                    _isSubmitEnabled.o(false)
+                Resource.Status.LOADING -> {
+                    _isSubmitEnabled.setValue(false)
                     true
                 }
             }
@@ -129,22 +129,22 @@ class TopUpWalletViewModel(
     val isRechargeSuccessful: LiveData<Boolean> =
         Transformations.map<Resource<out GSONGenericResponseObject>, Boolean>(repo.completeRechargeOrderResponse) { result ->
             when (result.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     removeFullPageLoader()
                     val responseData = result.data
                     if (responseData?.status == "success") {
                         true
                     } else {
-                        responseData?.message?.let(_showToast::o) ?: showGenericError(res)
+                        responseData?.message?.let(_showToast::setValue) ?: showGenericError(res)
                         false
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     removeFullPageLoader()
                     showGenericError(res)
                     false
                 }
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     showFullPageLoader()
                     false
                 }
@@ -169,34 +169,34 @@ class TopUpWalletViewModel(
         // state, always enable submit.
         when (_submitButtonState.value) {
             SubmitButtonState.PROCEED_TO_ADD_MONEY
-            -> _isSubmitEnabled.o(TopUpWalletUtils.isAmountValid(amountField.value, minRecharge))
-            else -> _isSubmitEnabled.o(true)
+            -> _isSubmitEnabled.setValue(TopUpWalletUtils.isAmountValid(amountField.value, minRecharge))
+            else -> _isSubmitEnabled.setValue(true)
         }
     }
 
-    fun setAmount(amount: CharSequence) = amountField.o(amount.toString())
+    fun setAmount(amount: CharSequence) = amountField.setValue(amount.toString())
 
     fun defaultFetched(instrument: PaymentInstrument?) {
         if (instrument != null)
             updatePaymentInstrumentOnUI(instrument)
         else {
-            _isPaymentMethodGroupVisible.o(false)
-            _submitButtonState.o(SubmitButtonState.ADD_PAYMENT_METHOD)
+            _isPaymentMethodGroupVisible.setValue(false)
+            _submitButtonState.setValue(SubmitButtonState.ADD_PAYMENT_METHOD)
         }
     }
 
     fun updatePaymentInstrumentOnUI(instrument: PaymentInstrument) {
-        _latestPaymentInstrument.o(instrument)
-        _isPaymentMethodGroupVisible.o(true)
+        _latestPaymentInstrument.setValue(instrument)
+        _isPaymentMethodGroupVisible.setValue(true)
         // Only status "1" lets this instrument proceed to payment.
         if (instrument.status != "1")
-            _submitButtonState.o(SubmitButtonState.CHANGE_PAYMENT_METHOD)
-        else _submitButtonState.o(SubmitButtonState.PROCEED_TO_ADD_MONEY)
-        _paymentMethodImage.o(instrument.icon)
-        _paymentMethodName.o(instrument.displayTitle)
-        _paymentMethodDesc.o(instrument.description)
-        _paymentMethodDescColour.o(instrument.descriptionColor)
-        _errorMessage.o(instrument.errorMessage)
+            _submitButtonState.setValue(SubmitButtonState.CHANGE_PAYMENT_METHOD)
+        else _submitButtonState.setValue(SubmitButtonState.PROCEED_TO_ADD_MONEY)
+        _paymentMethodImage.setValue(instrument.icon)
+        _paymentMethodName.setValue(instrument.displayTitle)
+        _paymentMethodDesc.setValue(instrument.description)
+        _paymentMethodDescColour.setValue(instrument.descriptionColor)
+        _errorMessage.setValue(instrument.errorMessage)
     }
 
     fun submitClicked() {
@@ -204,13 +204,13 @@ class TopUpWalletViewModel(
         // button state.
         when (_submitButtonState.value!!) {
             SubmitButtonState.CHANGE_PAYMENT_METHOD, SubmitButtonState.ADD_PAYMENT_METHOD ->
-                _showPaymentMethodsScreen.o(true)
-            SubmitButtonState.PROCEED_TO_ADD_MONEY -> _proceedToPay.o(true)
+                _showPaymentMethodsScreen.setValue(true)
+            SubmitButtonState.PROCEED_TO_ADD_MONEY -> _proceedToPay.setValue(true)
         }
     }
 
     fun paymentMethodScreenShown() {
-        _showPaymentMethodsScreen.o(false)
+        _showPaymentMethodsScreen.setValue(false)
     }
 
     fun createOrder() {
@@ -225,41 +225,41 @@ class TopUpWalletViewModel(
     }
 
     fun proceedToPayHandled() {
-        _proceedToPay.o(false)
+        _proceedToPay.setValue(false)
     }
 
     fun retryPageLoad() {
-        _fetchDefault.o(true)
+        _fetchDefault.setValue(true)
     }
 
     fun defaultFetchExecuted() {
-        _fetchDefault.o(false)
+        _fetchDefault.setValue(false)
     }
 
     fun toastShown() {
         // Cleared to null so the same toast is not shown again on re-observation, so observers
         // must ignore null.
-        _showToast.o(null)
+        _showToast.setValue(null)
     }
 
     fun changePaymentMethod() {
-        _showPaymentMethodsScreen.o(true)
+        _showPaymentMethodsScreen.setValue(true)
     }
 
     // Page states: 1 = full page loader, 2 = error screen, 3 = main content
     fun showFullPageLoader() {
-        _pageState.o(1)
+        _pageState.setValue(1)
     }
 
     fun removeFullPageLoader() {
-        _pageState.o(3)
+        _pageState.setValue(3)
     }
 
     fun showErrorScreen() {
-        _pageState.o(2)
+        _pageState.setValue(2)
     }
 
     private fun showGenericError(resources: Resources) {
-        _showToast.o(resources.getString(R.string.payments_generic_error_message))
+        _showToast.setValue(resources.getString(R.string.payments_generic_error_message))
     }
 }

@@ -8,11 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import lazyref.Lazy
 import payments.zomato.R
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import paymentbinding.bindView
-import textcheck.StringUtils
 
 class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(ctx, attributeSet, defStyleAttr, defStyleRes), View.OnClickListener {
     private val buttonLazy: Lazy<PaymentsButton> = bindView(R.id.button)
@@ -30,10 +28,10 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, attribute
     }
 
     private val button: PaymentsButton
-        get() = buttonLazy.getValue()
+        get() = buttonLazy.value
 
     private val loader: ProgressBar
-        get() = loaderLazy.getValue()
+        get() = loaderLazy.value
 
     fun setIsLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -44,7 +42,7 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, attribute
         } else {
             // Text set during loading wins. Otherwise the saved text comes back. The store is then
             // emptied for the next cycle.
-            button.setText(if (!StringUtils.isBlank(button.getText())) button.getText() else savedText)
+            button.setText(if (!button.getText().isBlank()) button.getText() else savedText)
             savedText = ""
             loader.setVisibility(View.GONE)
         }

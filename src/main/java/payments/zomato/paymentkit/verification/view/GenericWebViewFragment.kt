@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 
 import androidx.fragment.app.Fragment
 
-import util.getUserNameAndPassword
+import app.util.getUserNameAndPassword
 
 import resources.IdResources
 import resources.LayoutResources
@@ -112,7 +112,7 @@ class GenericWebViewFragment : Fragment() {
                     realm: String
                 ) {
                     val globalEnvironmentData =
-                        PaymentsGlobalStore.getGlobalEnvironmentData()
+                        PaymentsGlobalStore.globalEnvironmentData
                     // Credentials are only supplied when the request host matches the payments
                     // base URL host, ignoring case, and basic auth is configured. Every other
                     // challenge gets the default handling, which cancels the request.
@@ -125,7 +125,7 @@ class GenericWebViewFragment : Fragment() {
                     ) {
                         // Element 0 is passed as the username and element 1 as the password.
                         val s =
-                            getUserNameAndPassword(globalEnvironmentData.paymentsBasicAuth)
+                            globalEnvironmentData.paymentsBasicAuth.getUserNameAndPassword()
                         handler.proceed(s[0], s[1])
                     } else {
                         super.onReceivedHttpAuthRequest(view, handler, host, realm)

@@ -24,14 +24,14 @@ class ADCBTouchPointsRepository(private val service : PaymentsService) {
     fun getTouchPointsData(requestBody: RequestBody) {
         // Loading is emitted before the request is queued, so each call yields loading followed by
         // exactly one success or error.
-        _touchPointsDataLD.o(Resource.loading())
+        _touchPointsDataLD.setValue(Resource.loading())
         service.getTouchPointsData(requestBody).enqueue(object: APICallback<ResponseEnvelope<TouchPointResponse>>() {
             override fun onResponseImpl(call: Call<ResponseEnvelope<TouchPointResponse>>, response: Response<ResponseEnvelope<TouchPointResponse>>) {
                 val tpResponse = response.body()?.response
                 // An HTTP success is not enough. The body, a "success" status and touchPointData
                 // must all be present, or the call takes the failure path.
                 if (response.isSuccessful && tpResponse != null && tpResponse.status == "success" && tpResponse.touchPointData != null) {
-                    _touchPointsDataLD.o(Resource.success(tpResponse.touchPointData))
+                    _touchPointsDataLD.setValue(Resource.success(tpResponse.touchPointData))
                 } else {
                     onFailureImpl(call, null)
                 }
@@ -39,7 +39,7 @@ class ADCBTouchPointsRepository(private val service : PaymentsService) {
             // The error carries no details, so a thrown exception and a rejected response look the
             // same to observers.
             override fun onFailureImpl(call: Call<ResponseEnvelope<TouchPointResponse>>, t: Throwable?) {
-                _touchPointsDataLD.o(Resource.error())
+                _touchPointsDataLD.setValue(Resource.error())
             }
         })
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
-import fonts.FontResolver
+import androidx.core.content.res.ResourcesCompat as FontResolver
+import app.theme2.wrapWithTheme
 import res.CartIssue
-import theme.wrapWithTheme
 
 /**
  * TextView that renders glyphs from the icon font, centred.
@@ -16,7 +16,7 @@ class IconFontTextView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : TextView(wrapWithTheme(ctx, defStyleRes), attributeSet, defStyleAttr) {
+) : TextView(ctx.wrapWithTheme(defStyleRes), attributeSet, defStyleAttr) {
 
     /**
      * Keeps the context as passed in, while the TextView itself receives the themed wrapper.

@@ -1,12 +1,12 @@
 package payments.zomato.paymentkit.topupwallet.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import payments.zomato.paymentkit.topupwallet.model.TopUpWalletRechargeIDResponse
-import requests.DefaultFetchRequest
+import okhttp3.FormBody
 import app.resource.Resource
 import app.resource.ResponseEnvelope
 import retrofit2.Call
@@ -18,15 +18,15 @@ import retrofit2.Response
  */
 class TopUpWalletRepository(private val service: PaymentsService) {
 
-    private val _rechargeIDResponse = w_2<Resource<TopUpWalletRechargeIDResponse>>()
+    private val _rechargeIDResponse = MutableLiveData<Resource<TopUpWalletRechargeIDResponse>>()
     val rechargeIDResponse: LiveData<Resource<TopUpWalletRechargeIDResponse>> = _rechargeIDResponse
 
-    private val _completeRechargeOrderResponse = w_2<Resource<GSONGenericResponseObject>>()
+    private val _completeRechargeOrderResponse = MutableLiveData<Resource<GSONGenericResponseObject>>()
     val completeRechargeOrderResponse: LiveData<Resource<GSONGenericResponseObject>> = _completeRechargeOrderResponse
 
-    fun completeRechargeOrder(completeRechargeRequest: DefaultFetchRequest){
+    fun completeRechargeOrder(completeRechargeRequest: FormBody){
 
-        _completeRechargeOrderResponse.o(Resource.loading())
+        _completeRechargeOrderResponse.setValue(Resource.loading())
         service.completeRechargeOrder(completeRechargeRequest).enqueue(object : APICallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
             override fun onResponseImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>, response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>) {
                 val body = response.body()
@@ -34,13 +34,13 @@ class TopUpWalletRepository(private val service: PaymentsService) {
                 // Success needs a 2xx status and a non-null responseContainer. A 2xx with no body
                 // or container counts as an error.
                 if (response.isSuccessful && body?.responseContainer != null)
-                    _completeRechargeOrderResponse.o(Resource.success(body.responseContainer!!))
+                    _completeRechargeOrderResponse.setValue(Resource.success(body.responseContainer!!))
                 else
                     onFailureImpl(call, null)
             }
 
             override fun onFailureImpl(call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>?, t: Throwable?) {
-                _completeRechargeOrderResponse.o(Resource.error())
+                _completeRechargeOrderResponse.setValue(Resource.error())
             }
         })
     }
@@ -49,9 +49,9 @@ class TopUpWalletRepository(private val service: PaymentsService) {
      * Overlapping calls share one LiveData, so observers cannot tell which request a result
      * belongs to.
      */
-    fun fetchRechargeID(rechargeIDRequest: DefaultFetchRequest) {
+    fun fetchRechargeID(rechargeIDRequest: FormBody) {
 
-        _rechargeIDResponse.o(Resource.loading())
+        _rechargeIDResponse.setValue(Resource.loading())
         service.getRechargeID(rechargeIDRequest).enqueue(object : APICallback<ResponseEnvelope<TopUpWalletRechargeIDResponse>>() {
             override fun onResponseImpl(call: Call<ResponseEnvelope<TopUpWalletRechargeIDResponse>>, response: Response<ResponseEnvelope<TopUpWalletRechargeIDResponse>>) {
 
@@ -60,14 +60,14 @@ class TopUpWalletRepository(private val service: PaymentsService) {
                 // This needs a 2xx status and a non-null response inside the envelope. Anything
                 // else gives the same error as a transport failure.
                 if (response.isSuccessful && body?.response != null)
-                    _rechargeIDResponse.o(Resource.success(body.response!!))
+                    _rechargeIDResponse.setValue(Resource.success(body.response!!))
                 else
                     onFailureImpl(call, null)
 
             }
 
             override fun onFailureImpl(call: Call<ResponseEnvelope<TopUpWalletRechargeIDResponse>>, t: Throwable?) {
-                _rechargeIDResponse.o(Resource.error())
+                _rechargeIDResponse.setValue(Resource.error())
             }
         })
     }

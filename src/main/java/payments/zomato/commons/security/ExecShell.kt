@@ -27,7 +27,7 @@ class ExecShell {
 
         var input = BufferedReader(InputStreamReader(p.inputStream))
         try {
-            var line: String
+            var line = ""
             while ((input.readLine()?.also { line = it }) != null) {
                 commands.add(line)
             }
