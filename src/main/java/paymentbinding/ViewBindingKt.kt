@@ -9,3 +9,9 @@ import androidx.annotation.IdRes
  */
 fun <ViewT : View> View.bindView(@IdRes resourceId: Int): Lazy<ViewT> =
     lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewT>(resourceId) }
+
+/**
+ * The same lazy lookup for a holder that names its item view.
+ */
+@JvmName("bindViewIn")
+fun <ViewT : View> bindView(view: View, @IdRes resourceId: Int): Lazy<ViewT> = view.bindView(resourceId)

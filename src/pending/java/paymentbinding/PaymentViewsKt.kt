@@ -133,3 +133,15 @@ fun ImageView.setImageOrVanish(url: String?) {
         })
     }
 }
+
+/**
+ * Plain text with the view's own colour; blank text hides the view.
+ */
+fun PaymentsTextView.setTextOrVanish(text: String?) = setTextDataOrVanish(text)
+
+/**
+ * An icon font glyph with the view's own colour; a blank glyph hides the view.
+ */
+fun IconFontTextView.setIconOrVanish(icon: String?) = setTextDataOrVanish(icon)
+
+fun IconFontTextView.setIconTextOrVanish(icon: String?) = setTextDataOrVanish(icon)

@@ -95,7 +95,7 @@ class PaymentMethodHandler(
      * The CVV page bundle is built by cardHandler from the card and the amount string as given; no
      * parsing or formatting happens here.
      */
-    override fun getMinimumCVVPageBundle(card: ZCard, amount: String): Bundle {
+    override fun getMinimumCVVPageBundle(card: ZCard, amount: String?): Bundle {
         return cardHandler.getMinimumCVVPageBundle(card, amount)
     }
 

@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.tracking.TrackingHelperKt;
 
 import app.dialog.PaymentsDialog;
 import app.ui.image.LoaderUtils;
-import ue.r_2;
+import kotlin.Unit;
 
 /**
  * Hosts PaymentWebview and turns the response URL into a result for the caller: 999 for success,
@@ -275,9 +275,9 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
             PaymentCancellation cancellation = new PaymentCancellation(request, PaymentsGlobalStore.getGlobalService());
 
 
-            cancellation.getCancellationResult().observe(this, new Observer<Resource<r_2>>() {
+            cancellation.getCancellationResult().observe(this, new Observer<Resource<Unit>>() {
                 @Override
-                public void onChanged(Resource<r_2> voidResource) {
+                public void onChanged(Resource<Unit> voidResource) {
                     // LOADING keeps the dialog open in its no-content state. Success and error
                     // both close the screen with the cancelled result, so the server's answer does
                     // not change the result code.

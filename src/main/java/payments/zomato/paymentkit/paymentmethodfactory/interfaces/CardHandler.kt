@@ -20,7 +20,7 @@ interface CardHandler {
     /**
      * The CVV page bundle for the card and the amount to pay, as both implementations build it.
      */
-    fun getMinimumCVVPageBundle(zCard: ZCard, amount: String): Bundle
+    fun getMinimumCVVPageBundle(zCard: ZCard, amount: String?): Bundle
 
     fun isRepeatVSCTransactionAmountValid(context: Context, paymentRequest: PaymentRequest, cardItem: ZCard): Boolean
 

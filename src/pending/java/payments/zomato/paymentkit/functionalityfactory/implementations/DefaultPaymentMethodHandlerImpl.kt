@@ -35,13 +35,13 @@ import payments.zomato.paymentkit.models.DefaultPaymentInformation
  * before calling back.
  */
 class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
-    override fun fetchDefaultPaymentMethod(callback: PaymentsResponseListener.DefaultPaymentMethod, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
+    override fun fetchDefaultPaymentMethod(callback: PaymentsResponseListener.DefaultPaymentMethod?, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
         // The device token from VSCClient is sent with the request.
         val request = PaymentHandler.getPaymentMethodHandler().makeDefaultFetchRequest(defaultPaymentMethodRequest, VSCClient.getDeviceToken(context))
         fetchDefault(request, callback, context)
     }
 
-    private fun fetchDefault(request: FormBody, callback: PaymentsResponseListener.DefaultPaymentMethod, context: Context) {
+    private fun fetchDefault(request: FormBody, callback: PaymentsResponseListener.DefaultPaymentMethod?, context: Context) {
         val headersMap = PaymentHeaders.getPaymentSpecificHeaders(context)
         // userDefaultCallObj lives in the companion, so at most one default fetch is tracked per
         // process across all instances.
@@ -73,7 +73,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
                         // Cancelled calls stay silent, so a request replaced by a newer fetch
                         // never fires onError.
                         if (call == null || call.isCanceled.not()) {
-                            callback.onError("Network error")
+                            callback?.onError("Network error")
                         }
                     }
                 })
@@ -92,7 +92,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
 
 
 
-    private fun handleVSCEnrollmentInfo(response: Response<GetUserDefaultPayment>, context: Context, callback: PaymentsResponseListener.DefaultPaymentMethod) {
+    private fun handleVSCEnrollmentInfo(response: Response<GetUserDefaultPayment>, context: Context, callback: PaymentsResponseListener.DefaultPaymentMethod?) {
         // The card is non-null here because this is reached only after isDefaultCardAndVSCEligible
         // returned true.
         val card = response.body()?.response?.userPreferredPayment?.defaultPaymentObject?.card!!
@@ -104,7 +104,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
                 val params = SingleClickParams("visa", "0", packageName, enrollmentId, enrollmentToken = enrollmentToken)
                 // The card is part of the response body, so this value goes out with the response
                 // sent below.
-                card.vscRepeatUserData = GsonProvider.getGson().q(params)
+                card.vscRepeatUserData = GsonProvider.getGson().toJson(params)
                 sendDefaultPaymentMethodCallback(callback, response)
             }
 
@@ -129,13 +129,13 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
         return isCardAvailable && VSCClient.isAvailable(context)
     }
 
-    private fun sendDefaultPaymentMethodCallback(callback: PaymentsResponseListener.DefaultPaymentMethod, response: Response<GetUserDefaultPayment>) {
+    private fun sendDefaultPaymentMethodCallback(callback: PaymentsResponseListener.DefaultPaymentMethod?, response: Response<GetUserDefaultPayment>) {
         val paymentInstrument = createDefaultPaymentInstrument(response.body()?.response?.userPreferredPayment)
         val zomatoCredits = createZomatoCreditsInfo(response.body()?.response?.zomatoWallet)
         // A missing flag or body counts as false.
         val showLoader = response.body()?.response?.showLoaderBeforeOrder ?: false
         val defaultPaymentMethodResult = DefaultPaymentInformation(paymentInstrument, zomatoCredits, showLoader)
-        callback.defaultPaymentMethod(defaultPaymentMethodResult)
+        callback?.defaultPaymentMethod(defaultPaymentMethodResult)
     }
 
     private fun createZomatoCreditsInfo(zomatoWallet: ZWallet?): ZomatoCreditsInfo? {

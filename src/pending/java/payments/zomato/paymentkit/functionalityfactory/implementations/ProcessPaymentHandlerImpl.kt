@@ -150,7 +150,7 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                     if (response.isSuccessful && makePaymentResponse != null) {
                         when (makePaymentResponse.status) {
                             "pending" -> {
-                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).getIntent()
+                                val intent = FlowNavigationHelper(context, makePaymentResponse, paymentRequest).getIntent()!!
                                 intent.putExtra("make_payment_retry_data", bundle)
                                 makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Pending(intent = intent))
                             }

@@ -76,7 +76,7 @@ class CardHandlerImpl : CardHandler {
     /**
      * Amount is passed through as the same string; the card travels serialized.
      */
-    override fun getMinimumCVVPageBundle(card: ZCard, amount: String): Bundle {
+    override fun getMinimumCVVPageBundle(card: ZCard, amount: String?): Bundle {
         return Bundle().apply {
             putString("amount", amount)
             putSerializable("card", card)
@@ -97,7 +97,7 @@ class CardHandlerImpl : CardHandler {
         val maxAmount = PaymentConfigs.getPreferences(context).getString("payments_vsc_repeat_tx_max_amount", "2000")!!
         // toFloat throws NumberFormatException if transactionAmount is not numeric, unlike the
         // limit parse.
-        val transactionAmount = paymentRequest.transactionAmount.toFloat()
+        val transactionAmount = paymentRequest.transactionAmount!!.toFloat()
 
         // With the default limit, 2000 passes and 2000.01 fails; ineligible cards always fail.
         return zCard.isVSCEligible && transactionAmount <= maxAmount.toSafelyFloat()

@@ -169,7 +169,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                     setTextColor(itemView.context.resources.getColor(R.color.payments_green_500))
                 }
                 // A null code leaves the icon text null.
-                text = it.code?.hexToChar()
+                text = it.code?.let { code -> hexToChar(code) }
             }
         } ?: run {
             rightPrefixIconView.visibility = View.GONE
