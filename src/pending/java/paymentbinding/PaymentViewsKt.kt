@@ -12,7 +12,7 @@ import app.ui.image.ColorUtils
 import di.ImageLoader
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 
 /**

@@ -118,8 +118,8 @@ class PaymentOptionsFragment : BaseFragment() {
                     INIT_MODEL,
                     PaymentOptionsInitModel(
                         pageType = pageType,
-                        initPaymentMethodRequest = paymentMethodRequest,
-                        shouldRefresh = shouldRefresh
+                        paymentMethodRequest = paymentMethodRequest,
+                        isFromRetryFlow = shouldRefresh
                     )
                 )
             }
