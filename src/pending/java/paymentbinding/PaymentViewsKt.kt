@@ -12,7 +12,7 @@ import app.ui.image.ColorUtils
 import di.ImageLoader
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 
 /**
@@ -133,3 +133,15 @@ fun ImageView.setImageOrVanish(url: String?) {
         })
     }
 }
+
+/**
+ * Plain text with the view's own colour; blank text hides the view.
+ */
+fun PaymentsTextView.setTextOrVanish(text: String?) = setTextDataOrVanish(text)
+
+/**
+ * An icon font glyph with the view's own colour; a blank glyph hides the view.
+ */
+fun IconFontTextView.setIconOrVanish(icon: String?) = setTextDataOrVanish(icon)
+
+fun IconFontTextView.setIconTextOrVanish(icon: String?) = setTextDataOrVanish(icon)
