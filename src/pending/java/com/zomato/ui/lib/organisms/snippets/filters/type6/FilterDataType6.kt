@@ -23,7 +23,7 @@ data class FilterDataType6(
     @SerializedName("elevation")
     @Expose
     val elevation: Float? = null,
-    override var sectionCount: Int = 0,
+    var sectionCount: Int = 0,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val snippets: List<RecyclerItemData>? = null,

@@ -99,14 +99,14 @@ class InteractiveSnippetDataType1(
 
     fun getGradientColorData() = gradientColor
 
-    override fun getTitleData() = title
+    fun getTitleData() = title
 
 
     // The generic subtitle slot maps to subtitle1. subtitle2 is exposed separately.
-    override fun getSubtitleData() = subtitle1
+    fun getSubtitleData() = subtitle1
 
 
-    override fun getSubtitle2Data() = subtitle2
+    fun getSubtitle2Data() = subtitle2
 
 
     fun getSuccessAction() = successAction
@@ -118,7 +118,7 @@ class InteractiveSnippetDataType1(
     fun getRadioButton2() = radioButton2
 
     // Identity comes from the JSON "id" key. It is null when the payload omits it.
-    override fun getId(): String? {
+    fun getId(): String? {
        return snippetId
     }
     fun getAnimationPlayed()=animationPlayed

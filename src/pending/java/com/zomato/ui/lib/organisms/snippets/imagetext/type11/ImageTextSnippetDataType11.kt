@@ -19,13 +19,13 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
 import com.zomato.ui.lib.organisms.snippets.rescards.Subtitle2Provider
 
 data class ImageTextSnippetDataType11(
-    @Expose @SerializedName("is_inactive") override val isInActive: Boolean = false,
+    @Expose @SerializedName("is_inactive") val isInActive: Boolean = false,
     @Expose @SerializedName("is_ad") override val isAd: Boolean? = null,
     @Expose @SerializedName("title") override val title: TextData? = null,
-    @Expose @SerializedName("subtitle1") override val subtitle: TextData? = null,
+    @Expose @SerializedName("subtitle1") val subtitle: TextData? = null,
     @Expose @SerializedName("subtitle2") override val subtitle2: TextData? = null,
-    @Expose @SerializedName("image") override val imageData: ImageData? = null,
-    @Expose @SerializedName("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData? = null,
+    @Expose @SerializedName("image") val imageData: ImageData? = null,
+    @Expose @SerializedName("rightBottomFeatureImage") val rightBottomFeatureImage: ImageData? = null,
     @Expose @SerializedName("rating") private val rating: RatingData? = null,
     @Expose @SerializedName("tag") val tagButton: TagData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
@@ -33,10 +33,10 @@ data class ImageTextSnippetDataType11(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,
     @Expose @SerializedName("info_title") override val infoTitle: TextData? = null,
-    @Expose @SerializedName("promoBackgroundColor") override val promoBackgroundColor: ColorData? = null,
+    @Expose @SerializedName("promoBackgroundColor") val promoBackgroundColor: ColorData? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,
     @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData? = null,
     @Expose
     @SerializedName("rating_snippets")
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null
+    val ratingSnippetItemData: List<RatingSnippetItemData>? = null
 ) : BaseSnippetData(), ResCardSnippetItem, Subtitle2Provider, SpanSizeProvider, SpacingProvider

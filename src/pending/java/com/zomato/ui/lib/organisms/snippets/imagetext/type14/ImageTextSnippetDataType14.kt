@@ -23,13 +23,13 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageT
 class ImageTextSnippetDataType14(
     @Expose
     @SerializedName("is_inactive")
-    private val isInactive: Boolean? = null,
+    override val isInactive: Boolean? = null,
     @Expose
     @SerializedName("is_ad")
     override val isAd: Boolean? = null,
     @Expose
     @SerializedName("title")
-    private val title: TextData? = null,
+    override val title: TextData? = null,
     @Expose
     @SerializedName("subtitle1")
     private val subtitle: TextData? = null,
@@ -50,41 +50,41 @@ class ImageTextSnippetDataType14(
     private val rating: RatingData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("info_title")
-    private val infoTitle: TextData? = null,
+    override val infoTitle: TextData? = null,
     @Expose
     @SerializedName("vertical_subtitles")
-    private val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @Expose
     @SerializedName("horizontal_subtitles")
     private val horizontalSubtitles: List<TextData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("tag")
-    var tag: TagData? = null,
+    override var tag: TagData? = null,
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color")
-    private var borderColor: ColorData? = null,
+    override var borderColor: ColorData? = null,
     @Expose
     @SerializedName("bottom_separator")
     val bottomSeparator: SnippetConfigSeparator? = null,
     @Expose
     @SerializedName("rating_snippets")
-    private val ratingSnippets: List<RatingSnippetItemData>? = null,
+    override val ratingSnippets: List<RatingSnippetItemData>? = null,
     @Expose
     @SerializedName("image_tag_bottom_container")
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose
     @SerializedName("bottom_image")
     val bottomImageData: ImageData? = null,
     @Expose
     @SerializedName("right_toggle_button")
-    private val rightToggleButton: ToggleButtonData? = null,
+    override val rightToggleButton: ToggleButtonData? = null,
     var isFirstHorizontalSubtitleMultiline: Boolean = false,
     var isHorizontalSubtitlesInMultiLine: Boolean = false,
 ): BaseSnippetData(),
@@ -93,57 +93,41 @@ class ImageTextSnippetDataType14(
     SpanSizeProvider,
     ResCardDataProvider {
 
-    override fun getHorizontalSubtitles(): List<TextData>? = horizontalSubtitles
+    fun getHorizontalSubtitles(): List<TextData>? = horizontalSubtitles
 
     // Returns the list from "rating_snippets". The single "rating_snippet" object is exposed only
     // through the public ratingSnippet property.
-    override fun getRatingSnippetItemData(): List<RatingSnippetItemData>? = ratingSnippets
+    fun getRatingSnippetItemData(): List<RatingSnippetItemData>? = ratingSnippets
 
-    override fun getVerticalSubtitles() = verticalSubtitles
 
-    override fun getTitle(): TextData? = title
 
-    override fun getSubtitle(): TextData? = subtitle
+    fun getSubtitle(): TextData? = subtitle
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
     // spanLayoutConfig is part of equals and hashCode, so changing it changes this object's
     // equality and hash.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getImageData(): ImageData? = imageData
+    fun getImageData(): ImageData? = imageData
 
-    override fun getRightBottomFeatureImage() = rightBottomFeatureImage
+    fun getRightBottomFeatureImage() = rightBottomFeatureImage
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
-    override fun getBgColor(): ColorData? = bgColor
 
     // bgColor is part of equals and hashCode, so setting it changes both.
-    override fun setBgColor(data: ColorData?) {
-        this.bgColor = data
-    }
 
     // The qualified super call picks SpanSizeProvider's implementation over any other inherited
     // one.
-    override fun getSpanSize(spanCount: Int) = super<SpanSizeProvider>.getSpanSize(spanCount)
+    fun getSpanSize(spanCount: Int) = super<SpanSizeProvider>.getSpanSize(spanCount)
 
-    override fun getBorderColor(): ColorData? = this.borderColor
 
-    override fun getInfoTitle(): TextData? = infoTitle
 
     // Null means the "is_inactive" key was absent, which callers must tell apart from false.
-    override val isInActive: Boolean?
+    val isInActive: Boolean?
         get() = isInactive
 
     // Null means the "is_ad" key was absent.
 
 
-    override fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
 
     // Compares all fields of this class but never calls super.equals, so any state held in
     // BaseSnippetData has no effect on equality. The two multiline flags and spanLayoutConfig

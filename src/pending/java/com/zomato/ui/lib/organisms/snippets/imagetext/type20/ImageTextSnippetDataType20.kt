@@ -33,7 +33,7 @@ class ImageTextSnippetDataType20(
     @SerializedName("media")
     @Expose
     val media: NetworkVideoData? = null,
-    override var layoutConfig: SpacingConfiguration? = null,
+    var layoutConfig: SpacingConfiguration? = null,
     override var bgColor: ColorData? = null,
     var isEnabled: Boolean = false
 ) : BaseSnippetData(), RecyclerItemData, SpacingProvider, Serializable, BackgroundColorable {
@@ -41,10 +41,10 @@ class ImageTextSnippetDataType20(
      * This is not a data class, so equals compares identity. Java serialization succeeds only if
      * every non-null field value is Serializable too.
      */
-    override fun disableClickTracking(): Boolean = true
+    fun disableClickTracking(): Boolean = true
     /**
      * With this and the click hook both returning true, the snippet skips click and impression
      * tracking whatever data it carries.
      */
-    override fun disableImpressionTracking(): Boolean = true
+    fun disableImpressionTracking(): Boolean = true
 }

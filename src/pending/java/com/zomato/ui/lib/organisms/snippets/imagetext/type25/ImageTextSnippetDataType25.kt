@@ -15,34 +15,31 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 class ImageTextSnippetDataType25(
     @com.google.gson.annotations.Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @com.google.gson.annotations.Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @com.google.gson.annotations.Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @com.google.gson.annotations.Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @com.google.gson.annotations.Expose
     @SerializedName("tag")
     private val tagData: TagData? = null,
     @com.google.gson.annotations.Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     private var bgColor: ColorData? = null,
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     ContentDataProvider,
     SpanSizeProvider {
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
 
-    override fun getSpanSize(i: Int): Int {
+    fun getSpanSize(i: Int): Int {
         // getSpanSize is inherited from more than one supertype, so Kotlin requires this override;
         // the qualifier picks the SpanSizeProvider default implementation.
         return super<SpanSizeProvider>.getSpanSize(i)
@@ -68,23 +65,17 @@ class ImageTextSnippetDataType25(
         return true
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
-    override fun getBgColor(): ColorData? {
+    fun getBgColor(): ColorData? {
         return bgColor
     }
 
-    override fun getClickAction(): ActionItemData?  = clickAction
 
-    override fun getImageData(): ImageData? = imageData
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
-    override fun getSubtitleData(): TextData? = subtitleData
 
     fun getTagData(): TagData? = tagData
 
-    override fun getTitleData(): TextData? = titleData
 
     override fun hashCode(): Int {
         // Folds each field with multiplier 31, counting null as 0; an instance with every field
@@ -104,7 +95,7 @@ class ImageTextSnippetDataType25(
      * Changes a field used by equals and hashCode, so avoid calling it while the instance sits in
      * a hash-based collection.
      */
-    override fun setBgColor(color: ColorData?) {
+    fun setBgColor(color: ColorData?) {
         bgColor = color
     }
 

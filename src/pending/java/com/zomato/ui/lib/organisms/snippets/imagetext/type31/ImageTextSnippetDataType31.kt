@@ -25,27 +25,27 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 data class ImageTextSnippetDataType31(
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("click_action")
     @Expose
     var actionitemData: ActionItemData? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("title")
     @Expose
-    private var titleData: TextData? = null,
+    override var titleData: TextData? = null,
     @SerializedName("button")
     @Expose
     val buttonData: ButtonData? = null,
     @SerializedName("is_image_overlay_required")
     @Expose
     val isImageOverlayRequired: Boolean? = true,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private val spacingConfiguration: SpacingConfiguration? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val spacingConfiguration: SpacingConfiguration? = null,
 ) : BaseSnippetData(),
     RecyclerItemData,
     ContentHolder,
@@ -54,34 +54,22 @@ data class ImageTextSnippetDataType31(
     SpanSizeProvider,
     SpacingProvider {
 
-    override fun getImageData() = imageData
 
-    override fun getBgColor() = bgColor
 
     /**
      * bgColor, titleData and spanLayoutConfig are constructor properties, so changing them through
      * these setters also changes equals and hashCode.
      */
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
-    override fun getTitleData() = titleData
 
     fun setTitleData(titleData: TextData?) {
         this.titleData = titleData
     }
 
-    override fun getSubtitleData() = subtitleData
 
-    override fun getSpanLayoutConfig() = spanLayoutConfig
 
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
     /**
      * There is no setter, so spacing is fixed once built and needs copy to change.
      */
-    override fun getSpacingConfiguration(): SpacingConfiguration? = spacingConfiguration
 }

@@ -32,7 +32,7 @@ class ImageTextSnippetDataType41(
     @SerializedName("subtitle1")
     override val subtitleData: TextData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
@@ -47,7 +47,7 @@ class ImageTextSnippetDataType41(
      * The qualified super call selects SpanSizeProvider's getSpanCount over any other inherited
      * version.
      */
-    override fun getSpanCount(defaultSpanCount: Int): Int {
+    fun getSpanCount(defaultSpanCount: Int): Int {
         return super<SpanSizeProvider>.getSpanCount(defaultSpanCount)
     }
 

@@ -64,7 +64,7 @@ data class ImageTextSnippetDataType43(
     override var bgColor: ColorData? = null,
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @SerializedName("tag1")
     @Expose
     val tag1Data: TagData? = null,

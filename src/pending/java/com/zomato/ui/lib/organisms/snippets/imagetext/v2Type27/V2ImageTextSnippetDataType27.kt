@@ -76,15 +76,15 @@ class V2ImageTextSnippetDataType27(
     SpanSizeProvider {
     // This getter is the only way to read image from outside, because the backing field is
     // private.
-    override fun getImageData(): ImageData? = image
+    fun getImageData(): ImageData? = image
 
     // This getter is the only way to read title from outside.
-    override fun getTitleData(): TextData? = title
+    fun getTitleData(): TextData? = title
 
     // This getter is the only way to read subtitle from outside.
-    override fun getSubtitleData(): TextData? = subtitle
+    fun getSubtitleData(): TextData? = subtitle
 
     // This getter is the only way to read subtitle2 from outside. The default of index,
     // Int.MIN_VALUE, cannot be mistaken for any non-negative position.
-    override fun getSubtitle2Data(): TextData? = subtitle2
+    fun getSubtitle2Data(): TextData? = subtitle2
 }

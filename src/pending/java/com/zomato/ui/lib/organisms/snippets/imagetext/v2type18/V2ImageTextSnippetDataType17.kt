@@ -15,19 +15,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 
 data class V2ImageTextSnippetDataType17(
-    @Expose @SerializedName("image") override val progressiveImageData: ProgressiveImageData? = null,
+    @Expose @SerializedName("image") val progressiveImageData: ProgressiveImageData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("bottom_image") val bottomImageData: ImageData? = null,
-    private val spacingConfiguration: SpacingConfiguration? = null
+    override val spacingConfiguration: SpacingConfiguration? = null
 ): InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, SpacingProvider, Identifiable, TitleProvider, ClickActionProvider {
     /**
      * The property is private, so SpacingProvider reads it only through this getter. It returns
      * null when no configuration was passed in.
      */
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return spacingConfiguration
-    }
 }

@@ -25,16 +25,16 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 data class V2ImageTextSnippetDataType33(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
     val subtitle2Data: TextData? = null,
@@ -46,10 +46,10 @@ data class V2ImageTextSnippetDataType33(
     private val subtitle4Data: TextData? = null,
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData?>? = null,
     @SerializedName("border_color")
     @Expose
     val borderColor: ColorData? = null,
@@ -67,52 +67,25 @@ data class V2ImageTextSnippetDataType33(
     val cornerRadius: Float? = null,
     var titleMinLines: Int = Int.MIN_VALUE,
     var subtitleMinLines: Int = Int.MIN_VALUE,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ContentHolder, BackgroundStyled,
     BackgroundColorable, SpanSizeProvider, RvInteractiveItem {
     // The fields behind interface getters are private, so no property getter is generated that
     // would clash with these overrides.
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
     // Changing bgColor after construction also changes equality with earlier copies.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData?>? {
-        return secondaryClickActions
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
     // Changing spanLayoutConfig also changes equals and hashCode.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
     // The qualifier explicitly picks SpanSizeProvider's own getSpanSize, so the span follows that
     // interface's rule for the given totalSpanCount.
-    override fun getSpanSize(totalSpanCount: Int): Int {
+    fun getSpanSize(totalSpanCount: Int): Int {
         return super<SpanSizeProvider>.getSpanSize(totalSpanCount)
     }
 }

@@ -35,8 +35,8 @@ open class V2ImageTextSnippetDataType55(
     @Expose @SerializedName("corners") private var corners: CornerRadiusData? = null,
     @Expose @SerializedName("show_margin") private var showMargin: Boolean? = null,
     @Expose @SerializedName("gradient") private val gradient: GradientColorData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     private var extraFlag: Boolean? = null,
     private var extraNumber: Int? = null) : InteractiveBaseSnippetData(), BackgroundStyled,
     ContainerStyleProvider, Serializable, RecyclerItemData, RvHelperMarker {
@@ -60,19 +60,16 @@ open class V2ImageTextSnippetDataType55(
         return rightButton
     }
 
-    override fun getBgColor(): ColorData? {
+    fun getBgColor(): ColorData? {
         return bgColor
     }
 
-    override fun getBorderColor(): ColorData? {
+    fun getBorderColor(): ColorData? {
         return borderColor
     }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getGradientColorData(): GradientColorData? {
+    fun getGradientColorData(): GradientColorData? {
         return gradient
     }
 
@@ -80,35 +77,32 @@ open class V2ImageTextSnippetDataType55(
         return image
     }
 
-    override fun getCorners(): CornerRadiusData? {
+    fun getCorners(): CornerRadiusData? {
         return corners
     }
 
-    override fun getExtraFlag(): Boolean? {
+    fun getExtraFlag(): Boolean? {
         return extraFlag
     }
 
-    override fun getExtraNumber(): Int? {
+    fun getExtraNumber(): Int? {
         return extraNumber
     }
 
-    override fun getShowMargin(): Boolean? {
+    fun getShowMargin(): Boolean? {
         return showMargin
     }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
     /**
      * The JSON key "subtitle1" backs the interface subtitle. "subtitle2" can only be read through
      * getSubtitle2Data.
      */
-    override fun getSubtitleData(): TextData? {
+    fun getSubtitleData(): TextData? {
         return subtitle1
     }
 
-    override fun getTitleData(): TextData? {
+    fun getTitleData(): TextData? {
         return title
     }
 }

@@ -22,5 +22,5 @@ data class V2ImageTextSnippetDataType58(
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : BaseSnippetData(), RecyclerItemData, ClickActionProvider, RvHelperMarker

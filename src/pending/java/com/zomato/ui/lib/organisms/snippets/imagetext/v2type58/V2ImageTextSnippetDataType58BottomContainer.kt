@@ -15,6 +15,6 @@ import java.io.Serializable
  */
 data class V2ImageTextSnippetDataType58BottomContainer(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("subtitle1") @Expose val subtitleData: TextData? = null,
     @SerializedName("bottom_button") @Expose val buttonData: ButtonData? = null
 ) : Serializable, TitleProvider, ButtonProvider

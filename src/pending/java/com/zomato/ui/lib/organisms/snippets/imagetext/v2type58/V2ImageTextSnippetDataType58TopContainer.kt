@@ -20,8 +20,8 @@ import java.io.Serializable
 data class V2ImageTextSnippetDataType58TopContainer(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("border_color") @Expose override val borderColor: ColorData? = null,
-    @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("border_width") @Expose val borderWidth: Float? = null
 ) : Serializable, ContentHolder, TitleProvider, BackgroundColorable, CountProvider

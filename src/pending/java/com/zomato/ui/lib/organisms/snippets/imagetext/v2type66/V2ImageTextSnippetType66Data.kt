@@ -35,7 +35,7 @@ data class V2ImageTextSnippetType66Data(
     @Expose @SerializedName("tags") val tags: List<TagData>? = null,
     @Expose @SerializedName("should_remove_end_padding") private val shouldRemoveEndPadding: Boolean? = null,
     @Expose @SerializedName("image_spacing_config") var imageSpacingConfig: SnippetSpacingConfigData? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData.default,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData.default,
     var shouldAddImageTopPadding: Boolean? = null,
     var bottomSeparatorLayoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var spacingConfiguration: SpacingConfiguration?= null,

@@ -39,7 +39,7 @@ class V2ImageTextSnippetDataType69(
     val stepper: StepperData? = null,
     var leftSpacing: Int = Int.MIN_VALUE,
     var rightSpacing: Int = 0,
-    override val verticalPadding: Int = 0,
+    val verticalPadding: Int = 0,
 ) : BaseSnippetData(), ClickActionProvider, RecyclerItemData, RvHelperMarker, ContentHolder, TitleProvider, Identifiable, Serializable, VerticalSubtitlesProvider, BackgroundColorProvider {
     /**
      * This empty companion exists so companion extension functions can be declared on the type

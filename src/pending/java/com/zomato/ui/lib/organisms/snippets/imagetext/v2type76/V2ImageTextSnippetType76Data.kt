@@ -36,10 +36,10 @@ class V2ImageTextSnippetType76Data(
     /**
      * title is private and read only through this override.
      */
-    override fun getTitleData(): TextData? = title
+    fun getTitleData(): TextData? = title
 
     /**
      * The "subtitle1" key is served as the subtitle; no other subtitle exists on this type.
      */
-    override fun getSubtitleData(): TextData? = subtitle1
+    fun getSubtitleData(): TextData? = subtitle1
 }

@@ -17,15 +17,15 @@ class V2ImageTextSnippetDataType78(
     @Expose @SerializedName("title") private val title: TextData? = null,
     @Expose @SerializedName("subtitle1") private val subtitle1: TextData? = null,
     @Expose @SerializedName("image") private val image: ImageData? = null,
-    @Expose @SerializedName("image2") override val image2: ImageData? = null,
-    @Expose @SerializedName("subtitle2") override val subtitle2: TextData? = null,
+    @Expose @SerializedName("image2") val image2: ImageData? = null,
+    @Expose @SerializedName("subtitle2") val subtitle2: TextData? = null,
     @Expose @SerializedName("subtitle3") private val subtitle3: TextData? = null,
-    @Expose @SerializedName("subtitle4") override val subtitle4: TextData? = null,
-    @Expose @SerializedName("subtitle5") override val subtitle5: TextData? = null,
+    @Expose @SerializedName("subtitle4") val subtitle4: TextData? = null,
+    @Expose @SerializedName("subtitle5") val subtitle5: TextData? = null,
     @Expose @SerializedName("stepper") val stepper: StepperData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     private val payload: Any? = null,
-    override val position: Int = 0
+    val position: Int = 0
 ) : BaseSnippetData(), ContentHolder, ActionDataProvider, RecyclerItemData, RvHelperMarker, Identifiable, BackgroundColorProvider {
     /**
      * The private "title" field is reached only through this property.

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
  * TextData2.
  */
 data class V3ImageTextSnippetDataType12(
-    @Expose @SerializedName("id") private val id: String? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("title1") private val title1Data: TextData? = null,
     @Expose @SerializedName("subtitle1") private val subtitle1Data: TextData? = null,
     @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
@@ -36,11 +36,11 @@ data class V3ImageTextSnippetDataType12(
     @Expose @SerializedName("image2") private val image2Data: ImageData? = null,
     @Expose @SerializedName("right_image") private val rightImageData: ImageData? = null,
     @Expose @SerializedName("bottom_text") private val bottomText: String? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("stepper") private val stepperData: StepperData? = null,
     @Expose @SerializedName("metadata") private val metadata: Any? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("corner_radius") private var cornerRadius: Int? = null,
     @Expose @SerializedName("show_image_gradient") private val showImageGradient: Boolean? = null,
     @Expose @SerializedName("top_left_tag") private val imageTopLeftTag: TagData? = null,
@@ -53,34 +53,19 @@ data class V3ImageTextSnippetDataType12(
     // assigns it, so getPosition gives 0 from here.
     private var position: Int = 0
 
-    override fun getPosition(): Int {
+    fun getPosition(): Int {
         return position
     }
 
-    override fun getBgColor(): ColorData? {
-            return bgColor
-    }
 
     // Mutating bgColor changes this object's hashCode. An instance used as a hash key is not found
     // after this call.
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
-    override fun getId(): String? {
-        return id
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
     // CountProvider's count comes from corner_radius and is null when that key is absent.
-    override fun getCount(): Int? {
+    fun getCount(): Int? {
         return cornerRadius
     }
 

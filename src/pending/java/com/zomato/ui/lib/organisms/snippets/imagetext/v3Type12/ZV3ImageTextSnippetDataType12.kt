@@ -33,11 +33,11 @@ class ZV3ImageTextSnippetDataType12(
     val image2Data: ImageData? = null,
     val rightImageData: ImageData? = null,
     val bottomText: TextData2? = null,
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     val stepperData: StepperData? = null,
     private val metadata: Any? = null,
-    private val clickAction: ActionItemData? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     private var cornerRadius: Int? = null,
     val showImageGradient: Boolean? = null,
     private var position: Int = 0,
@@ -53,34 +53,22 @@ class ZV3ImageTextSnippetDataType12(
      */
     companion object {}
 
-    override fun getPosition(): Int {
+    fun getPosition(): Int {
         return position
     }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
-    override fun getId(): String? {
+    fun getId(): String? {
         return snippetId
     }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
     /**
      * Count is served from cornerRadius, as in the Gson model.
      */
-    override fun getCount(): Int? {
+    fun getCount(): Int? {
         return cornerRadius
     }
 

@@ -23,7 +23,7 @@ data class V3ImageTextSnippetDataType29(
     @Expose @SerializedName("id") override var id: String? = null,
     @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
-    override var rvItemData: RecyclerItemData? = null
+    var rvItemData: RecyclerItemData? = null
 ) : BaseSnippetData(), Identifiable, RecyclerItemData, RvHelperMarker, TitleProvider {
 
     /**
@@ -36,7 +36,7 @@ data class V3ImageTextSnippetDataType29(
         @Expose @SerializedName("right_icon") val topRightIcon: IconData? = null,
         @Expose @SerializedName("title") override val titleData: TextData? = null,
         @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
-        @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+        @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
         @Expose @SerializedName("bg_color") val bgColor: ColorData? = null
     ) : BackgroundStyled, CountProvider
 

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.RescardDataProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 
 data class V3ImageTextSnippetDataType24(
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") private val subtitleData: TextData? = null,
     @Expose @SerializedName("left_button") private val leftButton: ButtonData? = null,
     @Expose @SerializedName("right_button") private val rightButton: ButtonData? = null,
@@ -31,20 +31,19 @@ data class V3ImageTextSnippetDataType24(
     @Expose @SerializedName("bottom_container") private val bottomContainerData: BottomContainer? = null,
     @Expose @SerializedName("right_toggle_button") private val rightToggleButton: ToggleButtonData? = null,
     @Expose @SerializedName("image") private val image: ImageData? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("snippet_gradient") private var snippetGradient: GradientColorData? = null,
     @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("border_color") private val borderColorData: ColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     private var currentAnimationState: Int = 0,
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
 ) : BaseSnippetData(), BackgroundColorable, RecyclerItemData, TitleProvider, SpanLayoutConfigHolder, DataProvider, RescardDataProvider, ToggleButtonProvider, SpanSizeProvider {
 
     // This is null until setSpanLayoutConfig is called, since nothing here derives it from the
     // JSON.
-    override fun getSpanLayoutConfigOrNull(): SpanLayoutConfig? = spanLayoutConfig
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) { this.spanLayoutConfig = spanLayoutConfig }
+    fun getSpanLayoutConfigOrNull(): SpanLayoutConfig? = spanLayoutConfig
 
     fun getBorderColorData() = borderColorData
     fun getBottomContainer() = bottomContainerData
@@ -55,18 +54,13 @@ data class V3ImageTextSnippetDataType24(
     fun getImage() = image
     fun getClickAction() = clickAction
 
-    override fun getTitleData() = titleData
-    override fun getSubtitleData() = subtitleData
+    fun getSubtitleData() = subtitleData
     // This is the client-set gradient. It is separate from "snippet_gradient", which only
     // getSnippetGradient returns.
-    override fun getGradientColorData(): GradientColorData? = gradientColorData
-    override fun getBgColor(): ColorData? = bgColor
-    override fun setGradientColorData(gradientColorData: GradientColorData?) { this.gradientColorData = gradientColorData }
     // This overwrites the value parsed from "bg_color", and later reads see the new color.
-    override fun setBgColor(bgColor: ColorData?) { this.bgColor = bgColor }
     // The state starts at 0 and is stored exactly as given, with no range check.
-    override fun getCurrentAnimationState(): Int = currentAnimationState
-    override fun setCurrentAnimationState(state: Int) { this.currentAnimationState = state }
-    override fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
+    fun getCurrentAnimationState(): Int = currentAnimationState
+    fun setCurrentAnimationState(state: Int) { this.currentAnimationState = state }
+    fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
     fun getTopImage(): ImageData? = topImage
 }

@@ -37,5 +37,5 @@ class V3ImageTextSnippetDataType31(
      * Unlike title and subtitle, the second subtitle is exposed through a function override rather
      * than a property.
      */
-    override fun getSubtitle2Data(): TextData? = subtitle2
+    fun getSubtitle2Data(): TextData? = subtitle2
 }

@@ -44,7 +44,7 @@ class V3ImageTextSnippetType34Data(
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("right_icon") val rightIconData: IconData? = null,
-    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("bottom_tooltip_data") val bottomToolTipData: V3ImageTextSnippetType34BottomToolTipData? = null,
     @Expose @SerializedName("bottom_container_items") val bottomContainerItems: List<V3Type34BottomContainerItemData>? = null,
     @Expose @SerializedName("checkbox") val checkBoxData: CheckBoxData? = null,
@@ -63,13 +63,13 @@ class V3ImageTextSnippetType34Data(
 ) : InteractiveBaseSnippetData(),
     BackgroundStyled, RecyclerItemData, Identifiable, SpanSizeProvider, DataProvider {
     // Exposes the JSON "id" value. It stays null when the payload has no id.
-    override fun getId(): String? {
+    fun getId(): String? {
         return itemId
     }
 
     // The qualified super call chooses the SpanSizeProvider default implementation by name, so it
     // does not depend on any other supertype.
-    override fun getSpanSize(position: Int): Int {
+    fun getSpanSize(position: Int): Int {
         return super<SpanSizeProvider>.getSpanSize(position)
     }
 

@@ -104,7 +104,7 @@ class V3ImageTextSnippetDataType35(
 
     @Expose
     @SerializedName("border")
-    val border: Border? = null,
+    override val border: Border? = null,
 
     @Expose
     @SerializedName("should_hide_elevation")
@@ -124,29 +124,29 @@ class V3ImageTextSnippetDataType35(
     SpacingProvider,
     ResCardSnippetData{
     // rank is not serialized and starts at 0. It is assigned in code after the item is built.
-    override var rank: Int = 0
+    var rank: Int = 0
 
-    override fun getCount(): Int? {
+    fun getCount(): Int? {
         return cornerRadius
     }
 
     // Spacing comes from trackingData, which is never filled from JSON, so it stays null unless
     // set in code.
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
+    fun getSpacingConfiguration(): SpacingConfiguration? {
         return trackingData
     }
 
     // The id argument is ignored. This snippet holds one toggle, so any id gets
     // topRightToggleButton, or null when none was sent.
-    override fun getToggleButton(id: String?): ToggleButtonData? {
+    fun getToggleButton(id: String?): ToggleButtonData? {
         return getToggleButtonData()
     }
 
-    override fun getToggleButtonData(): ToggleButtonData? {
+    fun getToggleButtonData(): ToggleButtonData? {
         return topRightToggleButton
     }
 
-    override fun getImageData(): ImageData? {
+    fun getImageData(): ImageData? {
         return image
     }
 
@@ -158,11 +158,11 @@ class V3ImageTextSnippetDataType35(
 
     // Only subtitle1 is exposed as the subtitle through ResCardSnippetData. subtitle2 is reached
     // only through its own property.
-    override fun getSubtitleData(): TextData? {
+    fun getSubtitleData(): TextData? {
         return subtitle1
     }
 
-    override fun getTitleData(): TextData? {
+    fun getTitleData(): TextData? {
         return title
     }
 

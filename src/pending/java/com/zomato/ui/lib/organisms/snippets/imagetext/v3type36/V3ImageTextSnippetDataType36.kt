@@ -26,10 +26,10 @@ class V3ImageTextSnippetDataType36(
     /**
      * Exposes the "right_image" value as the item's image; null when that key is absent.
      */
-    override fun getImageData() = rightImageData
+    fun getImageData() = rightImageData
 
     /**
      * Title comes only from "right_title"; null when absent.
      */
-    override fun getTitleData() = rightTitleData
+    fun getTitleData() = rightTitleData
 }

@@ -43,7 +43,7 @@ data class V3ImageTextSnippetDataType41(
     val bgColorHex: String? = null,
     @Expose
     @SerializedName("corner_radius")
-    override var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
     @Expose
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,

@@ -34,10 +34,10 @@ class V3ImageTextSnippetDataType45(
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("rating_snippet") val ratingSnippetItem: RatingSnippetItemData? = null,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
-    @Expose @SerializedName("right_button") override val rightToggleButton: ToggleButtonData? = null,
-    override var currentAnimationState: Int = 0,
-    override var position: Int = Int.MIN_VALUE,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
+    @Expose @SerializedName("right_button") val rightToggleButton: ToggleButtonData? = null,
+    var currentAnimationState: Int = 0,
+    var position: Int = Int.MIN_VALUE,
     @Expose @SerializedName("top_tag") val topTagData: TagData? = null,
     @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData? = null,
     @Expose @SerializedName("subtitle5_image") val subtitle5Image: ImageData? = null,
@@ -54,7 +54,7 @@ class V3ImageTextSnippetDataType45(
 
     // viewType is declared outside the constructor, so equals, hashCode and toString all leave it
     // out.
-    override var viewType: Int = 0
+    var viewType: Int = 0
 
     // Compares every constructor property, including the mutable currentAnimationState and
     // position. Two items with the same content but a different position or animation state are

@@ -30,11 +30,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 data class V3ImageTextSnippetDataType51 (
     @Expose
     @SerializedName("id")
-    private val id: String? = null,
+    override val id: String? = null,
 
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
 
     @Expose
     @SerializedName("bottom_left_image")
@@ -54,15 +54,15 @@ data class V3ImageTextSnippetDataType51 (
 
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
 
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
 
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
 
     @Expose
     @SerializedName("subtitle3")
@@ -86,11 +86,11 @@ data class V3ImageTextSnippetDataType51 (
 
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
 
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @Expose
     @SerializedName("corner_radius")
@@ -101,56 +101,29 @@ data class V3ImageTextSnippetDataType51 (
     val metadata: Any? = null,
 
     private var quantity: Int = 0,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     private val topRightImageData: ImageData? = null
     ) : InteractiveBaseSnippetData(), ContentHolder, Identifiable, RvHelperMarker,
     ActionDataProvider, RecyclerItemData, CountProvider, SpanSizeProvider, BackgroundColorProvider{
     // Only the constructor sets quantity, so this is 0 unless a value was passed in.
-    override fun getQuantity(): Int {
+    fun getQuantity(): Int {
         return quantity
     }
 
     // Stored as given and read back by getSpanLayoutConfig; passing null clears it.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
-    override fun getSubtitle2Data(): TextData? {
-        return subtitle2Data
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getId(): String? {
-        return id
-    }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
     // The list itself is null when the key is absent; its element type is widened to nullable to
     // fit the interface.
-    override fun getSecondaryClickActions(): List<ActionItemData?>? {
-        return secondaryClickActions
-    }
 
     // The JSON key behind this value is subtitle1.
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
-    override fun getCount(): Int? {
+    fun getCount(): Int? {
         return cornerRadius
     }
 

@@ -44,7 +44,7 @@ class ZV3ImageTextSnippetDataType51(
     var cornerRadius: Int? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val metadata: Any? = null,
-    override var quantity: Int = 0,
+    var quantity: Int = 0,
     val topRightImageData: ImageDataConfig? = null,
     val stepperTextData: TextData2? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, BackgroundColorProvider, RvHelperMarker, SpanSizeProvider,

@@ -27,7 +27,7 @@ data class V3ImageTextSnippetDataType60(
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName("vertical_subtitles") val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), Identifiable, RvHelperMarker, ActionDataProvider, RecyclerItemData, CountProvider, SpanSizeProvider

@@ -56,7 +56,7 @@ class V3ImageTextSnippetDataType74(
     val bottomContainer: BottomContainerData? = null,
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
@@ -71,5 +71,5 @@ class V3ImageTextSnippetDataType74(
 
     // Returns viewType as passed to the constructor, or 0 if none was given. Nothing shown here
     // reassigns it after construction.
-    override fun getType(): Int = viewType
+    fun getType(): Int = viewType
 }

@@ -15,37 +15,29 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 
 class V4ImageTextSnippetDataType17(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle1") private val subtitle1Data: TextData? = null,
-    @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("rating_snippets") val ratingSnippets: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("border_width") val strokeWidth: Float? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
-    private var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ActionDataProvider, BackgroundColorable, RvHelperMarker {
 
-    override fun getBgColor() = bgColor
 
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
-    override fun getClickAction() = clickAction
 
-    override fun getSecondaryClickActions() = secondaryClickActions
 
     /**
      * The interface's single-subtitle accessor returns the value under the "subtitle1" key. The
      * "subtitle2" value goes through getSubtitle2Data.
      */
-    override fun getSubtitleData() = subtitle1Data
+    fun getSubtitleData() = subtitle1Data
 
-    override fun getTitleData() = titleData
 
-    override fun getSubtitle2Data() = subtitle2Data
 
     /**
      * Compares every constructor field, bgColor included, so a later setBgColor call changes

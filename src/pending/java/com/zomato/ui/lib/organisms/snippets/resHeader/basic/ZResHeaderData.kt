@@ -20,7 +20,7 @@ class ZResHeaderData(
     private val imageData: ImageDataConfig? = null,
     override val clickAction: ActionItemData? = null,
     private val buttonData: ButtonData? = null,
-    override val layoutData: SpacingConfiguration? = null,
+    val layoutData: SpacingConfiguration? = null,
     override val secondaryClickActions: List<ActionItemData?>? = null
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,

@@ -25,13 +25,10 @@ data class V2RestaurantCardDataType16(
     @SerializedName("rating_container") @Expose private val ratingContainerData: RatingContainerData? = null,
     @SerializedName("nudge_info") @Expose private val nudgeInfoData: NudgeInfoData? = null,
     @SerializedName("impression_action") @Expose private val impressionAction: ActionItemData? = null,
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("show_shimmer_on_views") @Expose private val shimmerViewIds: List<String?>? = null,
 ) : BaseSnippetData(), Identifiable, Serializable, RecyclerItemData {
     /**
      * Returns the JSON "id" as is, so the result is null whenever the key is absent.
      */
-    override fun getId(): String? {
-        return id
-    }
 }

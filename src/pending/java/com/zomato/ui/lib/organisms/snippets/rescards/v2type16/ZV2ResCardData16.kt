@@ -28,7 +28,7 @@ open class ZV2ResCardData16(var topContainerData : TopContainerData? = null,
      * Identity comes only from restaurantId, which is private, so it is null unless set through
      * the constructor.
      */
-    override fun getId(): String? {
+    fun getId(): String? {
         return restaurantId
     }
 }

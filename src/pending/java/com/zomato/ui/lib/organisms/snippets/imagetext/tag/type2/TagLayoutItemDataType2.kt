@@ -19,39 +19,24 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutProvider
  * spanLayoutConfig has no JSON key, so it stays null until setSpanLayoutConfig is called.
  */
 data class TagLayoutItemDataType2(
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") private val subtitleData: TextData? = null,
-    @Expose @SerializedName("image") private val imageData: ImageData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
     @Expose @SerializedName("click_action") private val actionItemData: ActionItemData? = null,
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     @Expose @SerializedName("bg_color") val bgColorData: ColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(), RecyclerItemData, RvHelperMarker,BackgroundStyled,ContentHolder,SpanLayoutProvider {
     /**
      * Replacing this var changes equals and hashCode of this data class.
      */
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
 
-    override fun getSpanLayoutConfig() : SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
-    override fun getActionItemData(): ActionItemData? {
+    fun getActionItemData(): ActionItemData? {
         return actionItemData
     }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
 }

@@ -44,7 +44,7 @@ class ZV2ResCardVideoData11 (
     /**
      * The secondary image is what the card shows as its overlay.
      */
-    override fun getOverlayImage() = secondaryImageData
+    fun getOverlayImage() = secondaryImageData
     /**
      * Reads and writes both go through bgColor3, so setting bgColor changes what the getter
      * returns.
@@ -54,13 +54,13 @@ class ZV2ResCardVideoData11 (
         set(value) {
             bgColor3 = value
         }
-    override fun getBorderColor() = borderColor2
-    override fun getImageData() = imageData5
+    fun getBorderColor() = borderColor2
+    fun getImageData() = imageData5
 
-    override fun getExtraText() = footerTextData
+    fun getExtraText() = footerTextData
 
-    override fun getTitle() = titleData
+    fun getTitle() = titleData
 
-    override fun getDescription() = subtitleData
+    fun getDescription() = subtitleData
 
 }

@@ -56,7 +56,7 @@ class ZV2ResCardVideoData14(
     /**
      * The primary image is imageData6. getSecondaryImageData returns bottomImage instead.
      */
-    override val imageData: ImageData?
+    val imageData: ImageData?
         get() = imageData6
 
     /**
@@ -71,7 +71,7 @@ class ZV2ResCardVideoData14(
     override val borderColor: ColorData?
         get() = borderColor4
 
-    override val secondaryClickActions: List<ActionItemData>?
+    val secondaryClickActions: List<ActionItemData>?
         get() = secondaryActions
 
     override val title: TextData?
@@ -81,7 +81,7 @@ class ZV2ResCardVideoData14(
      * Returns null when unset rather than defaulting to false, so callers must handle three
      * states.
      */
-    override fun isEnabled(): Boolean? {
+    fun isEnabled(): Boolean? {
         return enabled
     }
 
@@ -98,7 +98,7 @@ class ZV2ResCardVideoData14(
         return helper
     }
 
-    override fun getSecondaryImageData(): ImageData? {
+    fun getSecondaryImageData(): ImageData? {
         return bottomImage
     }
 
@@ -106,11 +106,11 @@ class ZV2ResCardVideoData14(
         return toggleButton3
     }
 
-    override fun getExtraSubtitleData(): TextData? {
+    fun getExtraSubtitleData(): TextData? {
         return subtitleData5
     }
 
-    override fun isFeatured(): Boolean? {
+    fun isFeatured(): Boolean? {
         return featured
     }
 

@@ -45,11 +45,11 @@ class ZV2ResCardCarouselAndListData15(
      */
     val shouldUseList: Boolean = false
 
-    override val carouselGalleryData: ZCarouselGalleryRvData? = null
+    val carouselGalleryData: ZCarouselGalleryRvData? = null
     /**
      * Mutable and null until set, unlike carouselGalleryData, which is always null.
      */
-    override var scrollPosition: Int? = null
+    var scrollPosition: Int? = null
 
     /**
      * Both are null until assigned after construction.

@@ -41,11 +41,11 @@ class ZV2ResCardCarouselData15(
      */
     val shouldUseCarousel: Boolean = false
 
-    override val carouselGalleryData: ZCarouselGalleryRvData? = null
+    val carouselGalleryData: ZCarouselGalleryRvData? = null
     /**
      * Mutable and null until set.
      */
-    override var scrollPosition: Int? = null
+    var scrollPosition: Int? = null
 
     /**
      * Both are null until assigned after construction.

@@ -29,19 +29,19 @@ class ZV2ResCardVideoData15(
     ResCardSnippetData,
     DataSerializable {
 
-    private var title: TextData? = null
+    override var title: TextData? = null
 
-    private var subtitle: TextData? = null
+    override var subtitle: TextData? = null
 
-    private var imageData: ImageData? = null
+    override var imageData: ImageData? = null
 
     private var secondaryImageData: ImageData? = null
 
-    private var borderColor: ColorData? = null
+    override var borderColor: ColorData? = null
 
-    private var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
-    private var footerText: TextData? = null
+    override var footerText: TextData? = null
 
     /**
      * Null is returned as-is by getAutoPlay, so "not set" stays distinct from false.
@@ -53,28 +53,19 @@ class ZV2ResCardVideoData15(
      */
     private var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
-    override fun getAutoPlay(): Boolean? = autoPlay
+    fun getAutoPlay(): Boolean? = autoPlay
 
     /**
      * The key is ignored: every key gets the same getToggleButtonData() result.
      */
-    override fun getToggleButtonDataFor(key: String?): ToggleButtonData? = getToggleButtonData()
+    fun getToggleButtonDataFor(key: String?): ToggleButtonData? = getToggleButtonData()
 
-    override fun getSecondaryImageData(): ImageData? = secondaryImageData
+    fun getSecondaryImageData(): ImageData? = secondaryImageData
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun getBorderColor(): ColorData? = borderColor
 
-    override fun getImageData(): ImageData? = imageData
 
-    override fun getTitle(): TextData? = title
 
-    override fun getFooterText(): TextData? = footerText
 
-    override fun getSubtitle(): TextData? = subtitle
 
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 }
