@@ -65,8 +65,7 @@ data class V3ImageTextSnippetDataType12(
 
 
     // CountProvider's count comes from corner_radius and is null when that key is absent.
-    fun getCount(): Int? {
-        return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
 
 }
