@@ -78,7 +78,7 @@ class GenericFormErrorView(
             titleText?.let { titleText ->
                 ViewUtils2.setTextData(
                     textView = titleText,
-                    textData = TextData2.create(
+                    data = TextData2.create(
                         17,
                         it,
                         color = ColorResources.title_text_color
@@ -90,7 +90,7 @@ class GenericFormErrorView(
         errorType1Data.subtitleData?.let {
             ViewUtils2.setTextData(
                 textView = subTitle,
-                textData = TextData2.create(
+                data = TextData2.create(
                     14,
                     it,
                     color = ColorResources.subtitle_text_color
@@ -100,7 +100,7 @@ class GenericFormErrorView(
 
         // No button data hides the button, and button data without a click action shows it
         // disabled and unclickable.
-        errorType1Data.buttonData?.let { buttonData ->
+        errorType1Data.getButtonData()?.let { buttonData ->
             button?.setButtonData(buttonData)
             // Without a click action (or without a button view) the button stays inert
             buttonData.clickAction?.let { clickAction ->
