@@ -194,9 +194,8 @@ class BottomStickySnippetData(
 
   // VoiceOver text comes only from accessibilityInfo. It is null when the JSON has no
   // "accessibility_info" key.
-  override fun getContentDescription(): AccessibilityVoiceOverData? {
-    return accessibilityInfo
-  }
+  override val contentDescription: AccessibilityVoiceOverData?
+    get() = accessibilityInfo
 
   // Filter choices shown as radio items. Its items list equals another when the elements match in
   // order, so equality also depends on FilterObject.FilterItem's own equals.

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.data
 import com.zomato.android.zcommons.recyclerview.CommonsSnippetData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
@@ -44,13 +45,13 @@ class ActionButtonData (
     SpacingProvider,
     BackgroundColorable,
     RvMarker,
-    Identifiable {
+    Identifiable,
+    IdentificationDataHolder {
     /**
      * Returns the spacing given at construction; null when none was passed.
      */
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return spacingData
-    }
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = spacingData
     /**
      * Every instance reports view type 1050, so the list treats all action buttons as one item
      * type.
