@@ -9,10 +9,10 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: String? = null, inputTitle: String? = null, inputAction: String? = null, inputTag: String? = null): ExpandablePaymentOption {
     if (subtype.upiCollectLinkingData != null) {
         return subtype.upiCollectLinkingData.let {
-            ExpandablePaymentOption(subtype.id, it.submitText, it.description, null, subtype.descriptionColor, it.regex, it.descriptionImage,
+            ExpandablePaymentOption(subtype.id.toLong(), it.submitText, it.description, null, subtype.descriptionColor, it.regex, it.descriptionImage,
                     showErrorMessage = false,
                     errorMessage = it.errorMessage, action = action, status = subtype.status.toInt() != 0, imageUrl = subtype.imageUrl,
-                    displayText = subtype.displayText, type = subtype.type, paymentCategory = subtype.paymentCategory, inputHint = it.inputHint,
+                    title = subtype.displayText, type = subtype.type, paymentCategory = subtype.paymentCategory, inputHint = it.inputHint,
                     parentDescription = subtype.description, parentDescriptionColor = subtype.descriptionColor, parentSubtitle = subtype.subtitle,
                     parentSubtitleColor = subtype.subtitleColor,
                     showRefreshLoader = false,
@@ -23,9 +23,9 @@ fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: 
     } else if (subtype.walletLinkingData != null) {
         // Wallets get digit-only input, the wallet flag and no description image.
         return subtype.walletLinkingData.let {
-            ExpandablePaymentOption(subtype.id, it.submitText, it.description, subtype.walletLinkingData.subtitle, subtype.descriptionColor,
+            ExpandablePaymentOption(subtype.id.toLong(), it.submitText, it.description, subtype.walletLinkingData.subtitle, subtype.descriptionColor,
                     it.regex, null, showErrorMessage = false, errorMessage = it.errorMesssage, action = action, status = subtype.status.toInt() != 0,
-                    imageUrl = subtype.imageUrl, displayText = subtype.displayText, type = subtype.type, paymentCategory = subtype.paymentCategory, inputHint = it.inputHint,
+                    imageUrl = subtype.imageUrl, title = subtype.displayText, type = subtype.type, paymentCategory = subtype.paymentCategory, inputHint = it.inputHint,
                     isWallet = true, inputTitle = inputTitle, inputType = inputType, inputDigits = "0123456789", inputAction = inputAction,
                     parentDescription = subtype.description, parentDescriptionColor = subtype.descriptionColor, parentSubtitle = subtype.subtitle,
                     parentSubtitleColor = subtype.subtitleColor,

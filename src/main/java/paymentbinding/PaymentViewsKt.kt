@@ -104,7 +104,7 @@ fun ProgressBar.setLoaderOrVanish(loader: Boolean) {
 
 @BindingAdapter("app:setButtonLoading")
 fun PaymentsButtonWithLoader.buttonLoader(loading: Boolean) {
-    setLoading(loading)
+    setIsLoading(loading)
 }
 
 @BindingAdapter(value = ["app:setImageOrVanish"])
