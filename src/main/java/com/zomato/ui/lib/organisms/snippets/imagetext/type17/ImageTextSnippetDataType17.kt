@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -29,9 +30,9 @@ class ImageTextSnippetDataType17(
     @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData()
-) : InteractiveBaseSnippetData(), RecyclerItemData, ContentDataProvider, SpanSizeProvider {
+) : InteractiveBaseSnippetData(), BackgroundColorProvider, RecyclerItemData, ContentDataProvider, SpanSizeProvider {
     /**
      * spanLayoutConfig is reassigned through the setter after construction and takes part in
      * equals and hashCode, so changing it on an item held in a hash-based set or map leaves the

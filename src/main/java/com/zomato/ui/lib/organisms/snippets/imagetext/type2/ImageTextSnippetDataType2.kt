@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -42,5 +43,5 @@ data class ImageTextSnippetDataType2(
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null
-) : InteractiveBaseSnippetData(), RecyclerItemData, ContentHolder, TitleProvider, SpanSizeProvider
+    override var bgColor: ColorData? = null
+) : InteractiveBaseSnippetData(), BackgroundColorProvider, RecyclerItemData, ContentHolder, TitleProvider, SpanSizeProvider

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -34,12 +35,12 @@ data class ImageTextSnippetDataType23(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("corner_radius")
     val cornerRadius: Float? = null,
     var removeTextMargins: Boolean? = false
-    ) : InteractiveBaseSnippetData(), RecyclerItemData, ContentDataProvider, SpanSizeProvider {
+    ) : InteractiveBaseSnippetData(), BackgroundColorProvider, RecyclerItemData, ContentDataProvider, SpanSizeProvider {
 
     /**
      * Returns whatever the setter last stored, or null if it was never called.

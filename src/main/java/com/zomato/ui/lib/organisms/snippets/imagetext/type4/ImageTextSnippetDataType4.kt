@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -28,11 +29,11 @@ data class ImageTextSnippetDataType4(
     override val clickAction: ActionItemData? = null,
     private val extraData: CountProvider? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData?>? = null
-) : InteractiveBaseSnippetData(), RecyclerItemData, ContentDataProvider, SpanSizeProvider {
+) : InteractiveBaseSnippetData(), BackgroundColorProvider, RecyclerItemData, ContentDataProvider, SpanSizeProvider {
 
     /**
      * Equality compares only these eight constructor properties, so state inherited from

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -16,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 data class V2TextSnippetDataType83(
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose
@@ -39,4 +40,4 @@ data class V2TextSnippetDataType83(
     val otpBgColor: ColorData? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
-) : InteractiveBaseSnippetData(), SpanSizeProvider, SpacingProvider, BackgroundStyled, RecyclerItemData
+) : InteractiveBaseSnippetData(), BackgroundColorProvider, SpanSizeProvider, SpacingProvider, BackgroundStyled, RecyclerItemData

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
@@ -34,9 +35,9 @@ class V2ImageTextSnippetDataType2(
     @Expose @SerializedName("rating_snippets") val ratingSnippets: List<RatingSnippetItemData>? = null,
 
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     var shouldShowSeparator: Boolean = true
-) : BaseSnippetData(),
+) : BaseSnippetData(), BackgroundColorProvider,
     RecyclerItemData,
     BackgroundStyled,
     ContentHolder,

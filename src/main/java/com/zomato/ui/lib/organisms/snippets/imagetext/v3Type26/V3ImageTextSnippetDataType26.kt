@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -31,14 +32,14 @@ data class V3ImageTextSnippetDataType26(
     @Expose @SerializedName("tag") val tag: TagData? = null,
     @Expose @SerializedName("overlay_container") var overlayContainer: OverlayContainerData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
     @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
     @Expose @SerializedName("should_hide_shadow") val shouldHideShadow: Boolean? = true,
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null
     , var subtitle1LayoutConfigData: LayoutConfigData? = null
     , var titleMinLines: Int = Int.MIN_VALUE
-) : InteractiveBaseSnippetData(), RecyclerItemData, BackgroundStyled,
+) : InteractiveBaseSnippetData(), BackgroundColorProvider, RecyclerItemData, BackgroundStyled,
     ContentHolder, SpanSizeProvider {
 
     /**

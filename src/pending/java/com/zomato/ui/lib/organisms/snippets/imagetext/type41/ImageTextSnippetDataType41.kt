@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -32,12 +33,12 @@ class ImageTextSnippetDataType41(
     @SerializedName("subtitle1")
     override val subtitleData: TextData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
     var titleMinLines: Int = Int.MIN_VALUE
-) : InteractiveBaseSnippetData(),
+) : InteractiveBaseSnippetData(), BackgroundColorProvider,
     RecyclerItemData,
     BackgroundStyled,
     ContentHolder,
