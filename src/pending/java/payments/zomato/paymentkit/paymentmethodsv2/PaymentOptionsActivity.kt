@@ -66,7 +66,7 @@ import payments.zomato.paymentkit.wallets.activity.WalletActivity
 class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.ConsentBottomSheetType1Listener {
 
     private lateinit var paymentMethodRequest: PaymentMethodRequest
-    private lateinit var page: PaymentOptionsPageTypes
+    private lateinit var page: PaymentOptionsPageType
     private lateinit var viewModel: PaymentOptionsViewModel
 
     private var toolbar: Toolbar? = null
@@ -115,7 +115,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
         // Both extras are required. Without them the activity can neither pick its mode nor load
         // options, so it fails at once.
         page = intent.extras?.getSerializable("page_option_page_type")
-            as? PaymentOptionsPageTypes
+            as? PaymentOptionsPageType
             ?: throw RuntimeException(
                 "[CRASH] SDK could not figure out the request is for select or manage"
             )
@@ -125,7 +125,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
 
         // The manage page title is fixed here. The select page title waits for headerLD.
         when (page) {
-            PaymentOptionsPageTypes.MANAGE -> setTitle(getString(R.string.payments_manage_payment_methods_title))
+            PaymentOptionsPageType.MANAGE -> setTitle(getString(R.string.payments_manage_payment_methods_title))
             else -> Unit
         }
 
@@ -173,7 +173,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
         // non-null one swaps in the custom toolbar.
         viewModel.headerLD.observe(this, Observer { header ->
             when (page) {
-                PaymentOptionsPageTypes.SELECT -> {
+                PaymentOptionsPageType.SELECT -> {
                     if (header == null) {
                         setTitle(getString(R.string.payments_select_payment_method_title))
                     } else {
@@ -243,9 +243,9 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                         // Only the select page returns a choice to the caller; the manage page
                         // ignores this action.
                         when (page) {
-                            PaymentOptionsPageTypes.MANAGE -> {
+                            PaymentOptionsPageType.MANAGE -> {
                             }
-                            PaymentOptionsPageTypes.SELECT -> {
+                            PaymentOptionsPageType.SELECT -> {
                                 val option = data.data
 
                                 if (option != null) {
@@ -290,7 +290,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                                 putExtra("section_title", option.sectionTitle)
                                 // These extras mark the add-card screen as opened from the manage
                                 // page.
-                                if (page == PaymentOptionsPageTypes.MANAGE) {
+                                if (page == PaymentOptionsPageType.MANAGE) {
                                     putExtra("source", "accounts_page")
                                     putExtra("payment_settings_page", "1")
                                 }
@@ -668,7 +668,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
             RESPONSE_CODE_ADD_VPA_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     when (page) {
-                        PaymentOptionsPageTypes.MANAGE -> viewModel.fetchData()
+                        PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                         else -> {
                             // On the select page the "linked_vpa" extra is required, or the cast
                             // throws.
@@ -690,7 +690,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                         }
                     } else {
                         when (page) {
-                            PaymentOptionsPageTypes.MANAGE -> viewModel.fetchData()
+                            PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                             else -> {
                                 val zomatoCard = data?.extras?.getSerializable("card") as ZomatoCard
                                 // If the mapping returns null, no result is set and the page stays
@@ -714,7 +714,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                 when (page) {
                     // Each bank that came back is added with the type matching the extra it
                     // arrived under.
-                    PaymentOptionsPageTypes.MANAGE -> {
+                    PaymentOptionsPageType.MANAGE -> {
                         if (bank != null) {
                             viewModel.addBank(bank as ZBank, "netbanking")
                         }
@@ -779,7 +779,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
             RESPONSE_CODE_LINK_WALLET, RESPONSE_CODE_CREDIT_LINE_WALLET_CREATION -> {
                 if (resultCode == Activity.RESULT_OK) {
                     when (page) {
-                        PaymentOptionsPageTypes.MANAGE -> viewModel.fetchData()
+                        PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                         else -> {
                             // On the select page the "linked_wallet" extra is required, or the
                             // cast throws.
@@ -813,9 +813,9 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
         /**
          * Any page type other than MANAGE is reported as "select".
          */
-        fun getVarFromPageType(pageTypes: PaymentOptionsPageTypes): String {
+        fun getVarFromPageType(pageTypes: PaymentOptionsPageType): String {
             return when (pageTypes) {
-                PaymentOptionsPageTypes.MANAGE -> "manage"
+                PaymentOptionsPageType.MANAGE -> "manage"
                 else -> "select"
             }
         }

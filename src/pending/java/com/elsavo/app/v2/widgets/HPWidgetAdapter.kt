@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elsavo.app.utility.HPScrollStateHolder
+import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.home.GenericWidgetViewHolder
 import com.elsavo.app.v2.utilities.hpstickyheaderrv.StickyHeaderHost
 import com.elsavo.app.v2.widgets.hpaccordiontype2.HpAccordionType2Widget
@@ -218,7 +218,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
      * 162). Their scroll state therefore lives with the adapter, not with a single view. Creating
      * a new holder per widget would break that sharing.
      */
-    private val scrollStateHolder = HPScrollStateHolder()
+    private val scrollStateHolder = ScrollStateHolder()
 
     private var recycledViewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
-import com.elsavo.app.utility.HPScrollStateHolder
+import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -21,7 +21,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
  */
 class HpTelviDorWidget @JvmOverloads constructor(
     context: Context,
-    private val scrollStateHolder: HPScrollStateHolder? = null,
+    private val scrollStateHolder: ScrollStateHolder? = null,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPTelviDorWidgetConfig>, ScrollStateHolder.ScrollStateListener {

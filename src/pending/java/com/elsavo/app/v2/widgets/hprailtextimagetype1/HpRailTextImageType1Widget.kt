@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.elsavo.app.R
-import com.elsavo.app.utility.HPScrollStateHolder
+import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -19,7 +19,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
  */
 class HpRailTextImageType1Widget @JvmOverloads constructor(
     context: Context,
-    private val scrollStateHolder: HPScrollStateHolder? = null,
+    private val scrollStateHolder: ScrollStateHolder? = null,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HpRailTextImageType1WidgetConfig>, ScrollStateHolder.ScrollStateListener {
