@@ -55,6 +55,11 @@ abstract class EndlessScrollListener protected constructor(
         currentPage = 1
     }
 
+    /** Ends the load in progress without waiting for the item count to grow. */
+    fun loadingCleared() {
+        loading = false
+    }
+
     /**
      * Called by [RecyclerView] after each scroll event.
      *

@@ -113,9 +113,9 @@ class OrderListingFragment : BaseHPFragment() {
             }
 
             refreshing.observe(viewLifecycleOwner) {
-                // Any refresh emission, whatever its value, means page 1 was loaded again, so the
-                // paging listener starts over from it.
-                pagingScrollListener.reset()
+                // Any refresh emission, whatever its value, clears the paging listener's loading
+                // state.
+                pagingScrollListener.loadingCleared()
             }
 
             filteredOrders.observe(viewLifecycleOwner) {
