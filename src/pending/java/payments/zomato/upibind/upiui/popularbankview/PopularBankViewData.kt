@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 import payments.zomato.upibind.Dimens
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 class PopularBankViewData(
     @SerializedName("subtitle1")
@@ -66,7 +66,7 @@ class PopularBankViewData(
     RvItemData,
     HasTagData,
     HasImageData,
-    SpanLayoutConfigProvider {
+    SpanSizeProvider {
 
     override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
     // The span config is mutable after construction and takes part in equals and hashCode.

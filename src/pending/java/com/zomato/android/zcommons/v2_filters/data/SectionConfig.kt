@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.CountProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Gson payload model for one filter section's layout and header settings. Its eight var properties
@@ -89,7 +89,7 @@ class SectionConfig(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
 
     var totalNumberOfRows: Int? = null
-    ) : Serializable, RvInteractiveItem, Identifiable, CountProvider, SpanLayoutConfigProvider {
+    ) : Serializable, RvInteractiveItem, Identifiable, CountProvider, SpanSizeProvider {
     override fun getCount(): Int? = cornerRadius
     // Two configs are equal only when all twenty properties match. That includes
     // shouldPreCurateChildren, spanLayoutConfig and totalNumberOfRows, which have no serialized

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigHolder
 
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 data class SeparatorSnippetDataType2(
     @SerializedName("id")
@@ -30,7 +30,7 @@ data class SeparatorSnippetDataType2(
     @Expose
     var config: Config? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable, SpanLayoutConfigHolder {
+) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable, SpanSizeProvider {
 
     /**
      * An empty companion lets extension functions be declared on

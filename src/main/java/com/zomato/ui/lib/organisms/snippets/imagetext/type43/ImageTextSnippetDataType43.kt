@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Gson fills only the annotated properties, each from its JSON key: "subtitle1" feeds subtitleData
@@ -89,4 +89,4 @@ data class ImageTextSnippetDataType43(
     override var id: String? = null,
     var decodedData: ByteArray? = null,
     var shouldIncludeInSnapshot: Boolean? = null
-) : BaseSnippetData(), ContentDataProvider, RecyclerItemData, BackgroundColorable, SpanLayoutProvider, RvHelperMarker, SpacingProvider, Identifiable
+) : BaseSnippetData(), ContentDataProvider, RecyclerItemData, BackgroundColorable, SpanSizeProvider, RvHelperMarker, SpacingProvider, Identifiable

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 data class V2ImageTextSnippetDataType7(
     @SerializedName("title") @Expose
@@ -30,4 +30,4 @@ data class V2ImageTextSnippetDataType7(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
 ) : BaseSnippetData(),
     ContentHolder, TitleProvider,
-    SecondaryActionsHolder, RecyclerItemData, RvHelperMarker, SpanLayoutConfigProvider
+    SecondaryActionsHolder, RecyclerItemData, RvHelperMarker, SpanSizeProvider

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
-import com.zomato.ui.atomiclib.data.interfaces.SpanLayoutConfigHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -39,7 +38,7 @@ data class V3ImageTextSnippetDataType24(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     private var currentAnimationState: Int = 0,
     override var gradientColorData: GradientColorData? = null,
-) : BaseSnippetData(), BackgroundColorable, RecyclerItemData, TitleProvider, SpanLayoutConfigHolder, DataProvider, RescardDataProvider, ToggleButtonProvider, SpanSizeProvider {
+) : BaseSnippetData(), BackgroundColorable, RecyclerItemData, TitleProvider, DataProvider, RescardDataProvider, ToggleButtonProvider, SpanSizeProvider {
 
     // This is null until setSpanLayoutConfig is called, since nothing here derives it from the
     // JSON.

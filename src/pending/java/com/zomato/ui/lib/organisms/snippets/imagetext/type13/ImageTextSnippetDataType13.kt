@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 class ImageTextSnippetDataType13(
     @Expose @SerializedName("title") val title: TextData? = null,
@@ -44,7 +44,7 @@ class ImageTextSnippetDataType13(
     var bgImage: ImageData? = null,
     private var extraHorizontalSpacing: Int? = null
 ) : InteractiveBaseSnippetData(),
-    CountProvider, RecyclerItemData, RvHelperMarker, SpacingProvider, SpanLayoutConfigProvider,
+    CountProvider, RecyclerItemData, RvHelperMarker, SpacingProvider, SpanSizeProvider,
     RvInteractiveItem, BackgroundColorable, BorderHolder, ContentHolder, Identifiable {
 
     // Body properties are left out of equals, hashCode and toString, so changing them alone does

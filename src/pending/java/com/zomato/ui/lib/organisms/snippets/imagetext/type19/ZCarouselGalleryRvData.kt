@@ -16,12 +16,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderConfig
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.Dimens
 
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Equality and hashCode cover every constructor property, including mutable ones such as
@@ -75,7 +75,7 @@ data class ZCarouselGalleryRvData(
     val overlayTopRightImage: ImageData? = null,
     var rankValue : Int? = null
 ) : BaseTrackingData(), RecyclerItemData, SerializableDataMarker, BackgroundColorable, BorderHolder, RvInteractiveItem, Identifiable,
-    SpanLayoutProvider, BorderConfig, DataSerializable , Serializable
+    SpanSizeProvider, BorderConfig, DataSerializable , Serializable
 {
     // Declared in the body rather than the constructor, so equals, hashCode, toString and copy
     // ignore it. A copy() always starts with false.

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.snippets.BottomSpacingHolder
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 data class ImageTextSnippetDataType3(
     @Expose @SerializedName("image")
@@ -56,7 +56,7 @@ data class ImageTextSnippetDataType3(
     ImageTextTagProvider,
     BottomSpacingHolder,
     BackgroundColorProvider,
-    SpanLayoutConfigHolder {
+    SpanSizeProvider {
     /**
      * These are declared in the body, so equals, hashCode and copy ignore them. A copy restarts at
      * 0 spacing, not hidden.

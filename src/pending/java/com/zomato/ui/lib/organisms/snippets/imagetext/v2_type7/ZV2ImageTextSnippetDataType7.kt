@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Display form of the snippet. fromNetworkData never fills bgColor, alpha or spacingConfiguration,
@@ -31,7 +31,7 @@ data class ZV2ImageTextSnippetDataType7(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val subtitleData: TextData2? = null,
     val bgCircle: Boolean = false
-) : BaseTrackingData(), RecyclerItemData, SpacingProvider, SpanLayoutConfigProvider
+) : BaseTrackingData(), RecyclerItemData, SpacingProvider, SpanSizeProvider
 {
     companion object
     {

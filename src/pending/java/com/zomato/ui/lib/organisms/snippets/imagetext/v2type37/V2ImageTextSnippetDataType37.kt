@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundHolder
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusData
-import com.zomato.ui.atomiclib.data.interfaces.SpanLayoutConfigHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -84,4 +83,4 @@ data class V2ImageTextSnippetDataType37(
     override var spacingConfigData: SpacingConfigData? = null
 
 ): BaseSnippetData(), SpanSizeProvider, ContentHolder, TitleProvider, RecyclerItemData, Identifiable
-, BackgroundHolder, SpanLayoutConfigHolder
+, BackgroundHolder

@@ -43,7 +43,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDataHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPayloadProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
-import com.zomato.ui.lib.organisms.snippets.rescards.SpanLayoutProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.Subtitle2Provider
 import com.zomato.ui.lib.organisms.snippets.rescards.TextStripProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
@@ -52,6 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageT
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherDataProvider
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 class V2RestaurantCardDataType3(
     @SerializedName("is_inactive")
@@ -268,7 +268,7 @@ class V2RestaurantCardDataType3(
     Identifiable,
     SpanLayoutResolver,
     InfoTitleProvider,
-    SpanLayoutProvider,
+    SpanSizeProvider,
     SnippetColorProvider,
     RatingSizeProvider,
     SerializableDataMarker,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * The content fields are private and read through the ContentHolder getters below.
@@ -26,7 +26,7 @@ data class TagLayoutItemDataType2(
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     @Expose @SerializedName("bg_color") val bgColorData: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
-) : BaseSnippetData(), RecyclerItemData, RvHelperMarker,BackgroundStyled,ContentHolder,SpanLayoutProvider {
+) : BaseSnippetData(), RecyclerItemData, RvHelperMarker,BackgroundStyled,ContentHolder,SpanSizeProvider {
     /**
      * Replacing this var changes equals and hashCode of this data class.
      */

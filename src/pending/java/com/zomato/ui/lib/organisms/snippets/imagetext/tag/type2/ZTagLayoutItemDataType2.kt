@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * UI model built from TagLayoutItemDataType2 through fromNetworkData. The text, image and colour
@@ -21,7 +21,7 @@ data class ZTagLayoutItemDataType2(
     val borderColorData: StrokeColorData? = null,
     val bgColorData: StrokeColorData? = null,
     private var spanLayoutConfig: SpanLayoutConfig? = null
-) : BaseTrackingData(), RecyclerItemData, SpanLayoutProvider {
+) : BaseTrackingData(), RecyclerItemData, SpanSizeProvider {
     /**
      * Only this object's field is replaced. A source item this was built from keeps its own
      * config.

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigHolder
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
@@ -19,6 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardData14
 
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Carousel variant of the type 14 card. mediaItems is the media list given to the constructor and
@@ -27,7 +27,7 @@ import java.io.Serializable
 class ZV2ResCardCarouselData14(
     var mediaItems: List<MediaSnippetType1Data>? = null
 ) : ZV2ResCardData14(), Serializable, RecyclerItemData, VerticalSubtitlesProvider, CarouselGalleryProvider,
-    SerializableDataMarker, DataSerializable, SpanLayoutConfigHolder {
+    SerializableDataMarker, DataSerializable, SpanSizeProvider {
 
     private var gallery: ZCarouselGalleryRvData? = null
     var isSelected: Boolean = false

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigHolder
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
@@ -18,6 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.ZV2ResCardData14
 
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 
 /**
  * Video variant of the type 14 card. videoData is fixed at construction, while the display fields
@@ -26,7 +26,7 @@ import java.io.Serializable
 class ZV2ResCardVideoData14(
     val videoData: NetworkVideoData? = null
 ) : ZV2ResCardData14(), Serializable, ResCardSnippetItem, RecyclerItemData, DataSerializable,
-    VerticalSubtitlesProvider, SerializableDataMarker, SpanLayoutConfigHolder {
+    VerticalSubtitlesProvider, SerializableDataMarker, SpanSizeProvider {
     private var imageData6: ImageData? = null
 
     private var toggleButton3: ToggleButtonData? = null

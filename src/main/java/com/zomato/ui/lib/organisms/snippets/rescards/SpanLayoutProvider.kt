@@ -1,7 +1,0 @@
-package com.zomato.ui.lib.organisms.snippets.rescards
-
-/**
- * The span layout holder under the name that some snippets' data use: it is SpanSizeProvider
- * (a var spanLayoutConfig that the grid reads).
- */
-typealias SpanLayoutProvider = com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
