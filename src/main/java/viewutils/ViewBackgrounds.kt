@@ -1,14 +1,8 @@
 package viewutils
 
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
-
-/**
- * A colour given as "#RRGGBB" or "#AARRGGBB"; throws IllegalArgumentException for any other form.
- */
-fun parseColor(color: String): Int = Color.parseColor(color)
 
 /**
  * A filled background with a dashed outline; pressed, it fills with highlightColor. The dashes are

@@ -18,7 +18,7 @@ import uiresources.ColorResources
 import uiresources.DimenResources
 import uiresources.IdResources
 import uiresources.LayoutResources
-import viewutils.parseColor
+import app.ui.image.ColorUtils.parseColor
 import viewutils.setBorder
 
 class AlertBoxType2Fragment : DialogFragment() {

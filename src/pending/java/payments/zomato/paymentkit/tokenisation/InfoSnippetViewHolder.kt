@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.IconData
 import payments.zomato.paymentkit.models.TitleData
 import payments.zomato.ui.android.iconFonts.IconFontTextView
-import viewutils.parseColor
+import app.ui.image.ColorUtils.parseColor
 import viewutils.setCardBackground
 import paymentbinding.bindView
 import paymentbinding.setTextDataOrVanish

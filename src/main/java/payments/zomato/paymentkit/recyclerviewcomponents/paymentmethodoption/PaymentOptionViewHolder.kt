@@ -18,7 +18,7 @@ import paymentbinding.setLoaderOrVanish
 import paymentbinding.setTextDataOrVanish
 import paymentbinding.setTextOrVanish
 import strings.hexToChar
-import viewutils.parseColor
+import app.ui.image.ColorUtils.parseColor
 import viewutils.setDashedBorder
 import viewutils.setRoundedBorder
 
