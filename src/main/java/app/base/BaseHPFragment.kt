@@ -31,7 +31,7 @@ import com.google.android.play.core.ktx.requestUpdateFlow
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import com.elsavo.app.user.ForceUpdateDialog
 import com.elsavo.app.v2.base.BaseHPRepository
-import com.elsavo.app.v2.beans.ProductV2
+import app.model2.ProductV2
 import java.util.Observable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -67,8 +67,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
 
     private var dialogHelper: ZaltaVanController? = null
 
-    open val viewModels: List<BaseViewModel<*, *>>?
-        get() = null
+    open fun getViewModels(): List<BaseViewModel<*, *>>? = null
 
     protected fun cloneInflater(inflater: LayoutInflater): LayoutInflater {
         return inflater.cloneInContext(
@@ -382,7 +381,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
      * created view.
      */
     protected fun registerFlexibleAppUpdateObservers() {
-        val appUpdateViewModel = viewModels?.filterIsInstance<AppUpdateViewModel>()?.getOrNull(0)
+        val appUpdateViewModel = getViewModels()?.filterIsInstance<AppUpdateViewModel>()?.getOrNull(0)
         appUpdateViewModel?.apply {
             updateCheckCallback.observe(
                     viewLifecycleOwner,
@@ -493,7 +492,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
      * Only the first view model's horizontalItems is observed.
      */
     private fun observeItems() {
-        viewModels?.getOrNull(0)?.horizontalItems?.observe(
+        getViewModels()?.getOrNull(0)?.horizontalItems?.observe(
             viewLifecycleOwner,
             Observer { uws ->
                 if (isActivityActive()) {
@@ -539,7 +538,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
         if (dialogHelper?.onActivityResult(requestCode, resultCode, data) == true) return
 
         var executed = false
-        viewModels?.forEach {
+        getViewModels()?.forEach {
             if (it.onActivityResult(requestCode, resultCode, data)) {
                 executed = true
             }

@@ -130,7 +130,7 @@ class HomeFragment : BaseHPFragment() {
             }
         })
 
-        attachViewModel(homeViewModel)
+        observeViewModel(homeViewModel)
     }
 
     private fun setupRefresh() {

@@ -169,7 +169,7 @@ class OrderListingFragment : BaseHPFragment() {
 
             popupEvent.observe(viewLifecycleOwner) { ActionNavigator.handleFragmentAction(this@OrderListingFragment, it) }
 
-            addBaseObservers(this)
+            observeViewModel(this)
         }
     }
 
