@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.ui.android.iconFonts.IconFontTextView
@@ -111,7 +111,7 @@ class AlertBoxType2Fragment : DialogFragment() {
         // The colour is applied only when one is given. Otherwise the icon keeps its layout
         // colour.
         data?.iconColor?.let {
-            iconView.setTextColor(parseColor(data?.iconColor))
+            iconView.setTextColor(parseColor(it))
         }
         messageView.text = data?.message
         // Without button text, the button keeps its layout visibility.

@@ -26,8 +26,8 @@ data class OrderRatingWidgetConfig(
      * A null orderRatings gives an empty list, but any entry with a null rating or ratingString
      * throws.
      */
-    val ratingItems :List<HPRatingView.RatingInfo>
-        get() = orderRatings?.map { HPRatingView.RatingInfo(rating = it.rating!!,ratingString = it.ratingString!!) }.orEmpty()
+    val ratingItems :List<HPRatingView.HPRatingViewInfo>
+        get() = orderRatings?.map { HPRatingView.HPRatingViewInfo(rating = it.rating!!, ratingText = it.ratingString!!) }.orEmpty()
 
     // The copy gets the default type and typeInt, not this config's ones
     override fun asConfig(): BaseConfig {

@@ -34,12 +34,12 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
                 maxTilesInLine != null && products.size > maxTilesInLine
 
             val delegateInstance = TelviDorConfig(
-                title = meta.heading,
-                description = meta.description,
-                imageUrl = meta.iconPath,
-                seeAlso = meta.seeAllCta,
-                items = createItemList(meta = meta, products = products, viewModel),
-                isMultiline
+                headerText = meta.heading,
+                subHeaderText = meta.description,
+                iconUrl = meta.iconPath,
+                seeAllCta = meta.seeAllCTA,
+                categoryList = createItemList(meta = meta, products = products, viewModel),
+                isMultiline = isMultiline
             )
             delegateInstance.setOwner(viewModel)
 
@@ -64,7 +64,7 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
                     // 999 and requiredQty is reset to 0 on every call.
                     product.requiredQty = 0
 
-                    val dialogWidth = DialogHelper.getScreenWidth(viewModel.application)
+                    val dialogWidth = DialogHelper.getScreenWidth(viewModel.getApplication())
                     // Example: a screen width of 1080 gives a card width of 810.
                     val cardWidth = (dialogWidth * 0.75).toInt()
                     // Null when no user is signed in.
@@ -74,10 +74,9 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
 
                     val delegateInstance = FbtProductWidgetConfig(
                         product = product,
-                        label = label,
-                        showAddToCartBtn = 1,
-                        railPosition = index + 1,
-                        cardWidth = cardWidth,
+                        launchingSoonText = label,
+                        index = index + 1,
+                        width = cardWidth,
                         source = meta.source,
                         referenceId = meta.referenceId,
                         referenceType = meta.referenceType
@@ -85,12 +84,11 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
                     delegateInstance.setOwner(viewModel)
                     // Sort order is zero-based, while railPosition is one-based.
                     delegateInstance.setSortOrder(index)
-                    delegateInstance.setAddToCartState(
-                        FbtProductWidgetConfig.FACTORY.create(
+                    delegateInstance.addToCartState =
+                        FbtProductWidgetConfig.createAddToCartState(
                             false,
                             delegateInstance
                         )
-                    )
 
                     delegateInstance
                 }
@@ -142,21 +140,19 @@ open class ItemListBuilder(scope: CoroutineScope? = null) {
 
                 val delegateInstance = HorizontalProductWidgetConfig(
                     product = product,
-                    label = label,
-                    showAddToCartBtn = 1,
-                    railPosition = index + 1,
+                    launchingSoonText = label,
+                    index = index + 1,
                     source = meta?.source,
                     referenceId = meta?.referenceId,
                     referenceType = meta?.referenceType
                 )
                 delegateInstance.setOwner(viewModel)
                 delegateInstance.setSortOrder(index)
-                delegateInstance.setAddToCartStatus(
-                    HorizontalProductWidgetConfig.create(
+                delegateInstance.addToCartStatus =
+                    HorizontalProductWidgetConfig.buildAddToCartStatus(
                         false,
                         delegateInstance
                     )
-                )
 
                 delegateInstance
             }

@@ -104,6 +104,13 @@ class HomeFragment : BaseHPFragment() {
         homeViewModel.reload()
     }
 
+    /**
+     * Loads the home page again (the tabs screen asks for it when the app restarts its data).
+     */
+    fun refresh() {
+        homeViewModel.reload()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 

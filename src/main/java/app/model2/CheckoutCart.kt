@@ -9,7 +9,7 @@ data class CheckoutCart(
     @c_2("CartIssues") val cartIssues: List<AlternateProductSuggestion>? = null,
     @c_2("CartSummary") val cartSummary: CartSummary? = null,
     @c_2("Data") private val data: List<CartData>? = null,
-    @c_2("DataV2") val dataV2: List<CartDataV2>? = null,
+    @c_2("DataV2") val dataV2: List<CheckoutDataV2>? = null,
     @c_2("PaymentTrackingParams") val paymentTrackingParams: g_2? = null
 ) : Parcelable {
     // Each list is stored as a presence flag, then its size, then its items
@@ -41,9 +41,9 @@ data class CheckoutCart(
         },
         if (parcel.readInt() != 0) {
             var count = parcel.readInt()
-            val list = ArrayList<CartDataV2>(count)
+            val list = ArrayList<CheckoutDataV2>(count)
             while (count != 0) {
-                list.add(CartDataV2.CREATOR.createFromParcel(parcel))
+                list.add(CheckoutDataV2.CREATOR.createFromParcel(parcel))
                 count--
             }
             list

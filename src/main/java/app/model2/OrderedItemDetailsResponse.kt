@@ -123,10 +123,10 @@ data class OrderedItemDetailsResponse(
     // because the string template prints null as text.
     fun createSummaryCard(): OrderDetailsHeader {
         return OrderDetailsHeader(
-            orderNumber = "Order ID: $orderId",
-            orderDate = this.creationDatetime,
+            title = "Order ID: $orderId",
+            subTitle = this.creationDatetime,
             paymentStatus = this.paymentStatus,
-            deliveryStatus = this.deliveryStatus,
+            orderStatus = this.deliveryStatus,
             paymentStatusTag = this.paymentStatusTag,
             deliveryStatusTag = this.deliveryStatusTag
         )
@@ -139,26 +139,26 @@ data class OrderedItemDetailsResponse(
         val tabList = mutableListOf<OrderDetailsTab>()
 
         // The Summary tab is always present and always first.
-        tabList.add(OrderDetailsTab("Summary", (OrderedItemDetails(this).convertToModel())))
+        tabList.add(OrderDetailsTab("Summary", (OrderedItemDetails(this).convertToModel())?.let(::TrackingParams)))
 
         // The Support tab below uses the same check, so Delivery and Support always appear or
         // vanish together.
-        if (createSummaryCard().orderStatus !is OrderStatusView.OrderStatus.CancelledStatus) {
-            tabList.add(OrderDetailsTab("Delivery", (OrderStatus(this.header,this.deliveryStatusHistory).convertToModel())))
+        if (createSummaryCard().orderStatusEnum !is OrderStatusView.OrderStatus.CancelledStatus) {
+            tabList.add(OrderDetailsTab("Delivery", (OrderStatus(this.header,this.deliveryStatusHistory).convertToModel())?.let(::TrackingParams)))
         }
 
         val products = this.productDetailsForOrderList
         // The title shows the raw list size. Three products give "Items (3)", an empty list gives
         // "Items (0)" and a null list gives "Items (null)".
-        tabList.add(OrderDetailsTab("Items (${products?.size})", (OrderSummary(this.totalPrice, null, products).convertToModel())))
+        tabList.add(OrderDetailsTab("Items (${products?.size})", (OrderSummary(this.totalPrice, null, products).convertToModel())?.let(::TrackingParams)))
 
-        if (createSummaryCard().orderStatus !is OrderStatusView.OrderStatus.CancelledStatus) {
+        if (createSummaryCard().orderStatusEnum !is OrderStatusView.OrderStatus.CancelledStatus) {
             val issueHistory= this.issueHistory
-            // The count is added only when issueDetails has entries. Two issues give "Support
+            // The count is added only when issueDetailList has entries. Two issues give "Support
             // (2)"; with none the title is "Support " with a trailing space.
             tabList.add(OrderDetailsTab(
-                "Support ${if (!issueHistory?.issueDetails.isNullOrEmpty()) "(${issueHistory?.issueDetails?.size})" else ""}",
-                (OrderIssue(header = this.header, issueHistory = this.issueHistory, issueSummaryMeta = this.summaryMeta).convertToModel())))
+                "Support ${if (!issueHistory?.issueDetailList.isNullOrEmpty()) "(${issueHistory?.issueDetailList?.size})" else ""}",
+                (OrderIssue(header = this.header, issueHistory = this.issueHistory, summaryMeta = this.summaryMeta).convertToModel())?.let(::TrackingParams)))
         }
 
         return tabList
@@ -228,7 +228,7 @@ data class OrderedItemDetailsResponse(
                 parcel.readInt().takeIf { it != 0 }?.let { OrderStatusCard.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<DeliveryStatus>().apply { repeat(parcel.readInt()) { add(parcelableCreator<DeliveryStatus>().createFromParcel(parcel)) } } },
                 parcel.readInt().takeIf { it != 0 }?.let { IssueHistory.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<CTA>().apply { repeat(parcel.readInt()) { add(CTA.CREATOR.createFromParcel(parcel)) } } },
+                parcel.readInt().takeIf { it != 0 }?.let { mutableListOf<CTA>().apply { repeat(parcel.readInt()) { add(CTA.CREATOR.createFromParcel(parcel)!!) } } },
                 parcel.readInt().takeIf { it != 0 }?.let { RefundInfo.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { ReturnStatus.createFromParcel(parcel) },
                 parcel.readString(),

@@ -1,17 +1,19 @@
 package order.ui
 
+import android.content.Context
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.TagBinding
 import uikit.Colors
 import uikit.Drawables
 
-class OrderStatusView protected constructor() : ConstraintLayout(null, null) {
+class OrderStatusView protected constructor(context: Context) : ConstraintLayout(context) {
 
-    private val binding by bindingLazy<TagBinding>()
+    private val binding by lazy { TagBinding.inflate(LayoutInflater.from(context), this, true) }
 
     fun setStatus(orderStatus: OrderStatus) {
-        binding.iconText.run {
+        binding.status.run {
             text = orderStatus.text
             // colorRes is a resource id, so it is resolved against the view's context.
             setTextColor(ContextCompat.getColor(context, orderStatus.colorRes))
