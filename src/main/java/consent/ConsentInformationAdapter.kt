@@ -34,7 +34,7 @@ class ConsentInformationAdapter :
         return when (viewType) {
 
             // Any view type other than 1 throws.
-            1 -> ImageCardViewHolder.factory.create(parent)
+            1 -> ImageCardViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

@@ -39,13 +39,13 @@ class DrawerItemView @JvmOverloads constructor(
             binding.menuItemHtv.setTextColor(Color.parseColor(config.section?.textColor))
         }
         // Without an icon URL, the image view is left as it was.
-        if (!config.section?.iconUrl.isNullOrBlank()) {
-            Glide.with(context).load(config.section?.iconUrl).into(binding.image)
+        if (!config.section?.iconURL.isNullOrBlank()) {
+            Glide.with(context).load(config.section?.iconURL).into(binding.image)
         }
         binding.menuItemSpecialHtv.text = config.section?.amountStr
         binding.menuItemSpecialHtv.visibility = if (config.section?.showAmount == true) View.VISIBLE else View.GONE
         binding.menuItemNewHtv.text = "NEW"
-        binding.menuItemNewHtv.visibility = if (config.section?.isNew == true) View.VISIBLE else View.GONE
+        binding.menuItemNewHtv.visibility = if (config.section?.new == true) View.VISIBLE else View.GONE
 
         // Clicks go to the owner as action_drawer_click. With no owner, they do nothing.
         binding.menuItemCl.onClickListener {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RoundedImageCardBinding
 import app.text.hapticFeedback
 import app.elsavo.utilities.DialogHelper
-import app.utilities.UrlUtils
+import app.elsavo.utilities.UrlUtils
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import resources.DrawableIds
-import target.Target
+import com.bumptech.glide.request.target.Target
 
 class ObtaLinWidget constructor(
   context: Context,
@@ -43,11 +43,11 @@ class ObtaLinWidget constructor(
     layoutParams = params
 
     // Without a valid URL no request is started, so the image view is left unchanged.
-    config.subCategory?.image?.path?.takeIf { UrlUtils.isValidUrl(it) }?.also {
+    config.subCategory?.image?.url?.takeIf { UrlUtils.isHttpUrl(it) }?.also {
       Glide.with(context)
         .load(it)
-        .Y(DrawableIds.defaultCategoryImage)
-        .C0(imageListener)
+        .placeholder(DrawableIds.defaultCategoryImage)
+        .listener(imageListener)
         .into(binding.roundedImage)
     }
 
@@ -58,7 +58,7 @@ class ObtaLinWidget constructor(
 
   private class ItemClickListener(private val config: ObtaLinConfig) : View.OnClickListener {
     override fun onClick(v: View?) {
-      v?.hapticFeedback
+      v?.hapticFeedback()
       config.owner?.handleHorizontalAction("action_shop_sub_cat_click",config)
     }
   }
@@ -70,11 +70,11 @@ class ObtaLinWidget constructor(
     // Failed loads are reported as handled so the view keeps what it shows
     private val imageListener = object : RequestListener<Drawable> {
       override fun onResourceReady(
-        d: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+        d: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
       ) = false
 
       override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
       ) = true
     }
   }

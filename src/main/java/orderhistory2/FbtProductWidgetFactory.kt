@@ -4,10 +4,10 @@ import android.content.Context
 import app.widgets.ConfigWidgetHost
 
 class FbtProductWidgetFactory(context: Context) :
-    ConfigWidgetHost<OrderHistoryWidget, OrderHistoryWidgetConfig>(context) {
+    ConfigWidgetHost<OrderHistoryItemView, OrderHistoryItemConfig>(context) {
 
     /**
-     * Builds a new OrderHistoryWidget with the given context on each call.
+     * Builds a new order history row (OrderHistoryItemView) with the given context on each call.
      */
-    override fun createWidget(context: Context): OrderHistoryWidget = OrderHistoryWidget(context)
+    override fun createWidget(context: Context): OrderHistoryItemView = OrderHistoryItemView(context)
 }

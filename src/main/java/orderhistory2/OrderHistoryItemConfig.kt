@@ -261,6 +261,9 @@ class OrderHistoryItemConfig(
 
     companion object CREATOR :
         Parcelable.Creator<OrderHistoryItemConfig> {
+        /** The view type of an order history row (its typeInt). */
+        const val TYPE: Int = 93
+
         override fun createFromParcel(parcel: Parcel): OrderHistoryItemConfig {
             return OrderHistoryItemConfig(parcel)
         }

@@ -49,7 +49,7 @@ class MerchantOutletWidget constructor(
         binding.tvOutletName.text = restaurantData?.name
 
         // An already registered pin locks the field.
-        val isPinRegistered = restaurantData?.pinAlreadyRegistered ?: false
+        val isPinRegistered = restaurantData?.isPinAlreadyRegistered ?: false
         binding.etPin.apply {
             isEnabled = !isPinRegistered
             // Filling the field from data goes through setTextSilently so it is not reported as
@@ -58,10 +58,10 @@ class MerchantOutletWidget constructor(
             // Puts the cursor at the end; a null pincode gives 0.
             setSelection(restaurantData?.pincode?.length ?: 0)
         }
-        binding.etDelivery.setText(restaurantData?.deliverySlots)
+        binding.etDelivery.setText(restaurantData?.deliverySlotString)
 
 
-        val isVerified = restaurantData?.pinVerified
+        val isVerified = restaurantData?.isPinVerified
         // Only an explicit false shows the error; null hides it, like true.
         when (isVerified) {
             false -> {
@@ -74,9 +74,9 @@ class MerchantOutletWidget constructor(
             }
         }
 
-        binding.cbOutlet.isChecked = restaurantData?.selected ?: false
+        binding.cbOutlet.isChecked = restaurantData?.isSelected ?: false
 
-        val hpOutletId = restaurantData?.hpOutletId
+        val hpOutletId = restaurantData?.HPOutletId
         val restaurantErrorMessage = restaurantData?.errorMessage
         // Branch order matters. hpOutletId 0 with a message shows that message. Null or nonzero
         // shows "Outlet already onboarded", which includes a null restaurantData. 0 with a blank
@@ -210,7 +210,7 @@ class MerchantOutletWidget constructor(
      *
      * @return A string representing the scroll state key.
      */
-    override fun getScrollStateKey(): String {
+    override fun getScrollStateKey(): String? {
         return super<ConfigWidget>.getScrollStateKey()
     }
 }

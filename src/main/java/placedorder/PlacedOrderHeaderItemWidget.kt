@@ -35,9 +35,9 @@ class PlacedOrderHeaderItemWidget(
             // Unlike the other texts, the title is never hidden when null or blank.
             tvTitle.text = config.titleStr
 
-            cardMedia.loadImage(
+            cardMedia.setMedia(
                 config.statusIcon,
-                animate = false
+                autoPlay = false
             )
             val subtitle = config.subtitleStr.nullIfBlank()
             if (subtitle != null) {

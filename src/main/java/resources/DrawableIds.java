@@ -7,6 +7,9 @@ import com.evdara.app.R;
  */
 public final class DrawableIds {
     public static final int bg_bottom_sheet = R.drawable.bg_bottom_sheet;
+    public static final int defaultCategoryImage = R.drawable.default_category_image;
+    public static final int onboardedIcon = R.drawable.onboarded_icon;
     public static final int placeholder = R.drawable.placeholder;
+    public static final int printInvoiceIcon = R.drawable.print_invoice_icon;
     public static final int ruleCheckIcon = R.drawable.rule_check_icon;
 }

@@ -9,8 +9,12 @@ public final class IdResources {
     public static final int errorGroup = R.id.errorGroup;
     public static final int errorImage = R.id.errorImage;
     public static final int errorText = R.id.errorText;
+    public static final int information_messages = R.id.information_messages;
+    public static final int negative_button = R.id.negative_button;
     public static final int overlay_view = R.id.overlay_view;
     public static final int pageLoader = R.id.pageLoader;
+    public static final int positive_button = R.id.positive_button;
     public static final int retryButton = R.id.retryButton;
+    public static final int title = R.id.title;
     public static final int web_view = R.id.web_view;
 }

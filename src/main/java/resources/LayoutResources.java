@@ -6,6 +6,7 @@ import com.evdara.app.R;
  * Layouts inflated by the payment kit's views.
  */
 public final class LayoutResources {
+    public static final int consent_bottom_sheet_type1 = R.layout.consent_bottom_sheet_type1;
     public static final int fragment_generic_webview = R.layout.fragment_generic_webview;
     public static final int paymentsNoContentView = R.layout.payments_no_content_view;
 }

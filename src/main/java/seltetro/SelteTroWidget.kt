@@ -30,7 +30,7 @@ class SelteTroWidget constructor(
    */
   private val checkedListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
     if (!buttonView.isCheckedProgrammatically) {
-      buttonView.hapticFeedback
+      buttonView.hapticFeedback()
       config?.owner?.handleHorizontalAction("action_print_hard_invoice_status_change",isChecked)
 
     }

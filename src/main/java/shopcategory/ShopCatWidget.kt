@@ -32,7 +32,7 @@ class ShopCatWidget(
 
     override fun bindConfig(config: HPShopCatWidgetConfig) {
         // Shows the shimmer placeholder instead of the list while set
-        if (config.isEnabled) {
+        if (config.enabled) {
             binding.shimmerSfl.visibility = View.VISIBLE
             binding.contentCl.visibility = View.GONE
         } else {

@@ -57,7 +57,7 @@ class TickerView @JvmOverloads constructor(
                 tickersRv.onFlingListener = null
                 snapHelper?.attachToRecyclerView(tickersRv)
 
-                tickersRv.k(object : RecyclerView.OnScrollListener() {
+                tickersRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                         recyclerView2: RecyclerView,
                         newState: Int,
@@ -67,7 +67,7 @@ class TickerView @JvmOverloads constructor(
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             val centerView = snapHelper?.findSnapView(tickersRv.layoutManager)
                             // Falls back to 0 when no snap view is found.
-                            position = (centerView?.let { tickersRv.layoutManager?.A0(it) })?: 0
+                            position = (centerView?.let { tickersRv.layoutManager?.getPosition(it) })?: 0
 
                             // Only a drag sets scrolling, so the timer restarts after user drags,
                             // not after automatic scrolls.
@@ -90,17 +90,17 @@ class TickerView @JvmOverloads constructor(
                         dy: Int,
                     ) {
                         val manager = recyclerView.layoutManager as LinearLayoutManager
-                        val currentPosition = manager.t2()
+                        val currentPosition = manager.findFirstVisibleItemPosition()
 
                         // Jump within the repeated list so the ticker keeps looping.
                         if(currentPosition != 1 && currentPosition % itemCount!! == 1 ) {
                             // With itemCount 4 this branch runs at positions 5 and 9.
-                            manager.S1(1)
+                            manager.scrollToPosition(1)
                         } else if(currentPosition != 1 && currentPosition > itemCount!! && currentPosition % itemCount!! > 1) {
                             // With itemCount 4, position 6 passes 2 and 7 passes 3; 8 leaves
                             // remainder 0 and is skipped.
-                            manager.S1(currentPosition % itemCount!!)
-                        } else if(currentPosition == 0) {manager.T2(itemCount!!, -recyclerView.computeHorizontalScrollOffset())}
+                            manager.scrollToPosition(currentPosition % itemCount!!)
+                        } else if(currentPosition == 0) {manager.scrollToPositionWithOffset(itemCount!!, -recyclerView.computeHorizontalScrollOffset())}
                     }
                 })
                 TimerManager.stopTimer()
@@ -119,9 +119,9 @@ class TickerView @JvmOverloads constructor(
                         // TimerTask runs off the main thread; post moves the scroll onto the
                         // view's thread.
                         binding.root.post {
-                            TimerManager.isEnabled = true
+                            TimerManager.setEnabled(true)
                             // When no snap view is found the target is 1.
-                            binding.tickersRv.q1((snapHelper?.findSnapView(binding.tickersRv.layoutManager)?.let { binding.tickersRv.layoutManager?.A0(it) } ?: 0) + 1)
+                            binding.tickersRv.smoothScrollToPosition((snapHelper?.findSnapView(binding.tickersRv.layoutManager)?.let { binding.tickersRv.layoutManager?.getPosition(it) } ?: 0) + 1)
                         }
                     }
                 }, 3000, 3000)

@@ -41,9 +41,9 @@ class CreditWidgetView(
 
             viewCreditDetails.visibility = View.VISIBLE
 
-            val totalLimit = "$rupee${it.getTotalCreditLimit()?.formatPrice()}"
-            val usedLimit = "$rupee${it.getUsedCreditLimit()?.formatPrice()}"
-            val balanceLimit = "$rupee${it.getTotalAmount()?.formatPrice()}"
+            val totalLimit = "$rupee${it.totalCreditLimit?.formatPrice()}"
+            val usedLimit = "$rupee${it.usedCreditLimit?.formatPrice()}"
+            val balanceLimit = "$rupee${it.totalAmount?.formatPrice()}"
 
             tvTotalCreditLimit.text = totalLimit
             tvCreditLimitUsed.text = usedLimit
@@ -54,7 +54,7 @@ class CreditWidgetView(
         }
     }
 
-    override fun setConfig(config: CreditWidgetConfig) {
+    override fun bindConfig(config: CreditWidgetConfig) {
         setView(config)
     }
 }

@@ -40,7 +40,7 @@ class ProductRequestWidget @JvmOverloads constructor(
         }
     }
 
-    override fun getScrollStateKey(): String {
+    override fun getScrollStateKey(): String? {
         return super.getScrollStateKey()
     }
 

@@ -28,14 +28,14 @@ class SyreTraBannerWidget @JvmOverloads constructor(context: Context, attrs: Att
         binding.titleText.setText(config.headerText)
         // Each text view is hidden when its text is null, empty or only whitespace; for example, "
         // " hides the title.
-        binding.titleText.visibility = DialogHelper.toVisibility(!(config.headerText == null || config.headerText.isBlank()))
+        binding.titleText.visibility = DialogHelper.getVisibility(!(config.headerText == null || config.headerText.isBlank()))
         binding.detailText.setText(config.subHeaderText)
-        binding.detailText.visibility = DialogHelper.toVisibility(!(config.subHeaderText == null || config.subHeaderText.isBlank()))
+        binding.detailText.visibility = DialogHelper.getVisibility(!(config.subHeaderText == null || config.subHeaderText.isBlank()))
         binding.subtitleText.setText(config.rightText)
-        binding.subtitleText.visibility = DialogHelper.toVisibility(!(config.rightText == null || config.rightText.isBlank()))
+        binding.subtitleText.visibility = DialogHelper.getVisibility(!(config.rightText == null || config.rightText.isBlank()))
     }
 
-    override fun getScrollStateKey(): String {
+    override fun getScrollStateKey(): String? {
         return super.getScrollStateKey()
     }
 

@@ -7,11 +7,8 @@ object TimerManager {
     fun setEnabled(enabled: Boolean) {
     }
 
-    private var timer: Timer? = null
-
-    fun setTimer(timer: Timer?) {
-        this.timer = timer
-    }
+    /** The running auto-scroll timer, set by the view that schedules it. */
+    var timer: Timer? = null
 
     fun cancelTimer() {
         timer?.apply {

@@ -37,7 +37,7 @@ class WelveLiaTicketItemWidget constructor(
             val titleTag = issueDetail.cardTitle?.titleTag
             // The tag background changes only when bgColor is present and parses. Otherwise the
             // previous background stays.
-            titleTag?.bgColor?.let { parseColorOrNull(it) }?.let {
+            titleTag?.bgColor?.let { it.parseColorOrNull() }?.let {
                 findViewById<ConstraintLayout>(R.id.tagContainer).setBackgroundColor(it)
             }
             // The tag is hidden whenever its text is null or blank, even if an image URL is set.

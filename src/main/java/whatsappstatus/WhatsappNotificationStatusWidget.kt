@@ -9,7 +9,7 @@ import app.R
 import app.databinding.SwitchRowBinding3
 import app.text.hapticFeedback
 import app.text.isCheckedProgrammatically
-import extensions.setCheckedProgrammatically
+import app.text.setCheckedProgrammatically
 import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.ConfigWidget
 

@@ -65,7 +65,7 @@ data class TelteVioWidgetConfig(
         return TelteVioWidgetConfig(
             headerText?.let(::copyString),
             iconURL?.let(::copyString),
-            productList?.let(::copyList)
+            productList?.copyList()
         ).also { config ->
             config.copyFrom(this)
         }

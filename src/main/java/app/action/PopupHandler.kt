@@ -406,13 +406,13 @@ object PopupHandler {
             title = title,
             description = description,
             question = question,
-            page1DisplayTrackingParams = toJson(npsSurvey?.page1DisplayTrackingParams),
-            page1DismissTrackingParams = toJson(npsSurvey?.page1DismissTrackingParams),
-            page1RatingTrackingParams = toJson(npsSurvey?.page1RatingTrackingParams),
-            page2DisplayTrackingParams = toJson(npsSurvey?.page2DisplayTrackingParams),
-            page2RatingTrackingParams = toJson(npsSurvey?.page2RatingTrackingParams),
-            page2DismissTrackingParams = toJson(npsSurvey?.page2DismissTrackingParams),
-            page2SubmitTrackingParams = toJson(npsSurvey?.page2SubmitTrackingParams)
+            page1DisplayTrackingParams = toJson(npsSurvey?.npsPage1DisplayTrackingParams),
+            page1DismissTrackingParams = toJson(npsSurvey?.npsPage1DismissTrackingParams),
+            page1RatingTrackingParams = toJson(npsSurvey?.npsPage1RatingTrackingParams),
+            page2DisplayTrackingParams = toJson(npsSurvey?.npsPage2DisplayTrackingParams),
+            page2RatingTrackingParams = toJson(npsSurvey?.npsPage2RatingTrackingParams),
+            page2DismissTrackingParams = toJson(npsSurvey?.npsPage2DismissTrackingParams),
+            page2SubmitTrackingParams = toJson(npsSurvey?.npsPage2SubmitTrackingParams)
         )
 
         // params is positional: payId first, then npsData.

@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class DrawableIds {
     public static final int PAYMENT_FAILED_ICON = R.drawable.payment_failed_icon;
+    public static final int dashboard_tile_color_placeholder = R.drawable.dashboard_tile_color_placeholder;
     public static final int defaultImage = R.drawable.default_image;
     public static final int hideBreakupIcon = R.drawable.hide_breakup_icon;
     public static final int showBreakupIcon = R.drawable.show_breakup_icon;

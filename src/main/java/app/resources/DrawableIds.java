@@ -19,6 +19,7 @@ public final class DrawableIds {
     public static final int iconNotifyMe = R.drawable.icon_notify_me;
     public static final int image_placeholder = R.drawable.image_placeholder;
     public static final int placeholderImage = R.drawable.image_placeholder;
+    public static final int productPlaceholder = R.drawable.default_product_image;
     public static final int rounded_bottom_8dp = R.drawable.rounded_bottom_8dp;
 
     private DrawableIds() {

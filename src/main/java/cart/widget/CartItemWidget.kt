@@ -104,19 +104,19 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
       titleText.visibility =
         ViewUtils.toVisibility(config.errorMessage != null && !config.errorMessage.isNullOrBlank())
       Glide.with(context).load(item.imagePath)
-        .Y(DrawableIds.dashboard_tile_color_placeholder).into(badgeImage)
-      titleHtv.text = item.productName
+        .placeholder(DrawableIds.dashboard_tile_color_placeholder).into(badgeImage)
+      titleHtv.text = item.name
       quantityViewGp.visibility = ViewUtils.toVisibility(item.quantity?.displayValue != null && !item.quantity?.displayValue
         .isNullOrBlank())
       quantityLabelHtv.text = config.getQuantityLabel()
       quantityHtv.text = config.getProductDescription()
-      priceLabelHtv.text = item.getPrice()?.label
-      oldPriceHtv.text = item.getPrice()?.compareAtPrice
+      priceLabelHtv.text = item.price?.label
+      oldPriceHtv.text = item.price?.compareAtPrice
       // The strike-through flag is OR-ed in, so binding again leaves it unchanged.
       oldPriceHtv.paintFlags = oldPriceHtv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-      oldPriceHtv.visibility = ViewUtils.toVisibility(item.getPrice()?.compareAtPrice != null && !item.getPrice()?.compareAtPrice.isNullOrBlank())
-      newPriceHtv.text = item.getPrice()?.price
-      newPriceHtv.visibility = ViewUtils.toVisibility(item.getPrice()?.price != null && !item.getPrice()?.price.isNullOrBlank())
+      oldPriceHtv.visibility = ViewUtils.toVisibility(item.price?.compareAtPrice != null && !item.price?.compareAtPrice.isNullOrBlank())
+      newPriceHtv.text = item.price?.price
+      newPriceHtv.visibility = ViewUtils.toVisibility(item.price?.price != null && !item.price?.price.isNullOrBlank())
       // Delete is hidden while the stepper is in the Loading state.
       deleteHiv.visibility =
         ViewUtils.toVisibility(config.addingToCartStatus != HPStepperView.StepperState.Loading)
@@ -125,7 +125,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
           val params = config.asConfig() as CartItemWidgetConfig
           // The delete request carries a copy with required quantity 0 and Loading. The bound
           // config is left unchanged.
-          params.cartProduct?.setRequiredQty(0)
+          params.cartProduct?.requiredQty = 0
           params.addingToCartStatus = HPStepperView.StepperState.Loading
           handleHorizontalAction("action_delete_item_from_cart", params)
         }
@@ -147,7 +147,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         val binding = IconBinding.inflate(LayoutInflater.from(context), detailsLayout, true)
         binding.iconText.applyStyle(it.text,
           textColor = it.textColor,
-          strokeColor = it.getBorderColor(),
+          strokeColor = it.borderColor,
           gradient = it.gradient,
           bgColor = it.bgColor,
           topEnd = 4f,
@@ -169,7 +169,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         config.owner?.run {
           val params = config.asConfig() as CartItemWidgetConfig
           // The requested quantity is action.value from the stepper.
-          params.cartProduct?.setRequiredQty(action.value)
+          params.cartProduct?.requiredQty = action.value
           params.addingToCartStatus = status
           handleHorizontalAction("action_add_item_to_cart", params)
         }

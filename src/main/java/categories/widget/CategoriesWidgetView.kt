@@ -33,15 +33,15 @@ class CategoriesWidgetView @JvmOverloads constructor(
     override fun bindConfig(config: CategoriesWidgetConfig) {
         // While loading, only the shimmer shows. Otherwise only the content shows, and the two are
         // never visible together.
-        if (config.showProgress) {
+        if (config.enabled) {
             binding.shimmerSfl.visibility = VISIBLE
             binding.contentCl.visibility = GONE
         } else {
             binding.shimmerSfl.visibility = GONE
             binding.contentCl.visibility = VISIBLE
             binding.mediaHmv.visibility = config.mediaUrl.isNullOrBlank().not().visibilityOf()
-            binding.mediaHmv.bindMedia(
-                providedUrl = config.mediaUrl,
+            binding.mediaHmv.setMedia(
+                mediaUrl = config.mediaUrl,
             )
             binding.actionIcon.applyStyle(
                 text = config.headerText,

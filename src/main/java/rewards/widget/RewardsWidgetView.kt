@@ -33,7 +33,7 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
 
     override fun bindConfig(config: RewardsWidgetConfig) {
         // When isEnabled, only the shimmer shows and no data from the config is bound.
-        if (config.isEnabled) {
+        if (config.enabled) {
             binding.shimmerSfl.visibility = VISIBLE
             binding.backgroundMcv.visibility = GONE
         } else {
@@ -59,7 +59,7 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
                 // With no owner the click does nothing.
                 config.owner?.handleHorizontalAction("action_cta_click",config.cta)
             }
-            binding.mediaView.setMedia(config.bottomMeta?.mediaUrl)
+            binding.mediaView.setMedia(config.bottomMeta?.mediaURL)
             binding.ratingIcon.setData(text = config.bottomMeta?.text, isTouchDisabled = true, bgColor = config.bottomMeta?.bgColor)
             binding.actionIconTwo.setData(text = config.bottomMeta?.cta?.text, paddingStart = 4f, paddingEnd = 4f, paddingTop = 4f, paddingBottom = 4f, bgColor = config.bottomMeta?.cta?.bgColor,
                 textColor = config.bottomMeta?.cta?.textColor, showIcon = config.bottomMeta?.cta?.text.isNullOrEmpty().not())
@@ -73,7 +73,7 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
     // Scrolls the tile list to the tile the config asks to show.
     class ScrollRunnable(private val view: RecyclerView, private val config: RewardsWidgetConfig) : Runnable{
         override fun run() {
-            config.visibleRewardTilePos?.let { view.q1(it) }
+            config.visibleRewardTilePos?.let { view.smoothScrollToPosition(it) }
         }
 
     }

@@ -26,7 +26,7 @@ class SearchSuggestionWidget @JvmOverloads constructor(context: Context, attrs: 
         with(bindingLazy) {
             // While enabled only the shimmer shows; title and click listener are set only on the
             // disabled path with a suggestion.
-            if (config.isEnabled) {
+            if (config.enabled) {
                 shimmerSfl.visibility = View.VISIBLE
                 contentCl.visibility = View.GONE
             } else {

@@ -32,7 +32,7 @@ class AeroBarWidgetView @JvmOverloads constructor (context: Context, attrs: Attr
             // A null aeroBar skips everything, so every child keeps its state from the previous
             // bind. For media, gifUrl wins over mediaUrl.
             config.aeroBar?.let { it ->
-                mediaView.loadMedia(it.gifUrl ?: it.mediaUrl)
+                mediaView.setMedia(it.gifUrl ?: it.mediaUrl)
                 it.heading?.nullIfBlank()?.let {
                     titleHtv.visibility = View.VISIBLE
                     titleHtv.text = it

@@ -47,13 +47,13 @@ internal class SearchProductWidget constructor(
 
 
         // Only an explicit false counts; a missing suggestion or unknown stock shows no label.
-        val outOfStock = config.suggestion?.inStock == false
+        val outOfStock = config.suggestion?.isInStock == false
         binding.iconView.applyStyle(
             text = "OUT OF STOCK",
             isVisible = outOfStock,
         )
 
-        val cta = config.suggestion?.similarItemsCta
+        val cta = config.suggestion?.similarItemsCTA
         // The border reuses the text colour; with no CTA the view is hidden.
         binding.actionIcon.applyStyle(
             text = cta?.text,

@@ -2,11 +2,11 @@ package widget.searchproduct
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.Suggestion
+import app.model2.Suggestions
 import app.widgets.BaseConfig
 
 internal data class SearchProductWidgetConfig constructor(
-    val suggestion: Suggestion? = null,
+    val suggestion: Suggestions? = null,
     val displayType: String? = null,
     val referenceType: String? = null,
     private val type: String = "hp_search_product",
@@ -58,7 +58,7 @@ internal data class SearchProductWidgetConfig constructor(
         override fun createFromParcel(parcel: Parcel): SearchProductWidgetConfig {
             // type is read with !!, so a parcel with a null type throws here.
             return SearchProductWidgetConfig(
-                if (parcel.readInt() != 0) Suggestion.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Suggestions.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,

@@ -58,6 +58,8 @@ fun scaleIntToInt(value: Int): Int = value.scaleIntToInt()
 
 val Int.scaleIntToInt: Int get() = scaleIntToInt()
 
+fun scaleFloatToInt(value: Float): Int = value.scaleFloatToInt()
+
 fun scaleInt(value: Int): Float = value.scaleInt()
 
 val Int.scaleInt: Float get() = scaleInt()

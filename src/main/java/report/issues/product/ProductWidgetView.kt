@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderDetailBinding
-import utils.ViewUtils
+import app.utilities.ViewUtils
 import app.widgets.ConfigAdapter
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
@@ -75,7 +75,7 @@ class ProductWidgetView(
             )
 
         findViewById<Group>(ViewIds.showHideDetailsGroup)
-            .visibility = ViewUtils.visibilityOf(expanded)
+            .visibility = ViewUtils.toVisibility(expanded)
 
         // The flag is inverted so that the next call toggles the section
         config?.showDetails = !expanded
@@ -93,13 +93,13 @@ class ProductWidgetView(
             // Each title and value is hidden on its own when null or blank.
             val issueQtyPair = issueQty
             findViewById<HPIconTextView>(ViewIds.issueQtyTitle)
-                .applyStyle(text = issueQtyPair?.title, isVisible = !issueQtyPair?.title.isNullOrBlank())
+                .applyStyle(text = issueQtyPair?.text, isVisible = !issueQtyPair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issueQtyValue)
                 .applyStyle(text = issueQtyPair?.value, isVisible = !issueQtyPair?.value.isNullOrBlank())
 
             val issuePricePair = issuePrice
             findViewById<HPIconTextView>(ViewIds.issuePriceTitle)
-                .applyStyle(text = issuePricePair?.title, isVisible = !issuePricePair?.title.isNullOrBlank())
+                .applyStyle(text = issuePricePair?.text, isVisible = !issuePricePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issuePriceValue)
                 .applyStyle(text = issuePricePair?.value, isVisible = !issuePricePair?.value.isNullOrBlank())
 
@@ -113,19 +113,19 @@ class ProductWidgetView(
             refreshDetailsSection()
             val issueTypePair = issueType
             findViewById<HPIconTextView>(ViewIds.issueTypeTitle)
-                .applyStyle(text = issueTypePair?.title, isVisible = !issueTypePair?.title.isNullOrBlank())
+                .applyStyle(text = issueTypePair?.text, isVisible = !issueTypePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issueTypeValue)
                 .applyStyle(text = issueTypePair?.value, isVisible = !issueTypePair?.value.isNullOrBlank())
 
             val refundQtyPair = refundQty
             findViewById<HPIconTextView>(ViewIds.refundQtyTitle)
-                .applyStyle(text = refundQtyPair?.title, isVisible = !refundQtyPair?.title.isNullOrBlank())
+                .applyStyle(text = refundQtyPair?.text, isVisible = !refundQtyPair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.refundQtyValue)
                 .applyStyle(text = refundQtyPair?.value, isVisible = !refundQtyPair?.value.isNullOrBlank())
 
             val refundPricePair = refundPrice
             findViewById<HPIconTextView>(ViewIds.refundPriceTitle)
-                .applyStyle(text = refundPricePair?.title, isVisible = !refundPricePair?.title.isNullOrBlank())
+                .applyStyle(text = refundPricePair?.text, isVisible = !refundPricePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.refundPriceValue)
                 .applyStyle(
                     text = refundPricePair?.value,
