@@ -34,7 +34,7 @@ class WelveLiaTicketItemWidget constructor(
 
         // With no issue detail nothing is rebound, so every view keeps what it last showed.
         config.issueDetail?.let { issueDetail ->
-            val titleTag = issueDetail.cardTitle?.titleTag
+            val titleTag = issueDetail.cardTitle?.title
             // The tag background changes only when bgColor is present and parses. Otherwise the
             // previous background stays.
             titleTag?.bgColor?.let { it.parseColorOrNull() }?.let {

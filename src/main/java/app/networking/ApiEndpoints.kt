@@ -8,24 +8,51 @@ object ApiEndpoints {
 
     private fun endpoint(path: String) = BaseUrlHolder.baseUrl + path
 
+    /** The base URL itself, for the paths that the server hands the app (a banner's endpoint). */
+    fun baseUrl() = endpoint("")
     fun bottomTabsUrl() = endpoint("v1/home/tabs")
+    fun categoriesUrl() = endpoint("v1/categories")
     fun configUrl() = endpoint("v1/config")
     fun fcmTokenUrl() = endpoint("v1/user/fcm_token")
+    fun homeMetaUrl() = endpoint("v1/home/meta")
     fun loginUrl() = endpoint("v1/auth/login")
     fun paymentHashUrl() = endpoint("v1/payment/hash")
     fun paymentTokenUrl() = endpoint("v1/payment/token")
     val logoutUrl get() = endpoint("v1/auth/logout")
+    fun orderDeliveryStatusUrl() = endpoint("v1/orders/delivery_status")
+    fun orderDetails() = endpoint("v1/orders/details")
+    fun paymentOptionsUrl() = endpoint("v1/payment/options")
     fun switchOutletUrl() = endpoint("v1/user/switch_outlet")
 
     object LoginEndpoint {
         fun actionTrackingUrl() = endpoint("v1/tracking/action")
+        fun checkPhoneNoUrl() = endpoint("v1/auth/check_phone")
+        fun checkPincodeUrl() = endpoint("v1/outlet/check_pincode")
         fun citiesUrl() = endpoint("v1/cities")
         fun deliveryTimes() = endpoint("v1/delivery/times")
         fun designations() = endpoint("v1/designations")
         fun drawerData() = endpoint("v1/drawer")
+        /** The base URL itself, for a web page's endpoint that the server hands the app. */
+        fun getBaseUrl() = endpoint("")
+        fun getDocumentUploadUrl() = endpoint("v1/outlet/documents")
+        fun getOrdersUrl() = endpoint("v1/orders")
+        fun getPaymentOptionsUrl() = endpoint("v1/payment/options")
+        fun getRepeatOrderUrl() = endpoint("v1/orders/repeat")
+        fun getTncUrl() = endpoint("v1/outlet/tnc")
+        fun notificationResetUrl() = endpoint("v1/user/notification/reset")
+        fun notificationStatusUrl() = endpoint("v1/user/notification/status")
         fun ratingMetaUrl() = endpoint("v1/rating/meta")
         fun referralUrl() = endpoint("v1/auth/referral")
+        fun saveOutletInfoUrl() = endpoint("v1/outlet/info")
+        fun sendOtpUrl() = endpoint("v1/auth/otp/send")
+        fun stepTwoUrl() = endpoint("v1/outlet/business")
+        fun submitOutletDetailsUrl() = endpoint("v1/outlet/details")
         fun trackingUrl() = endpoint("v1/tracking")
+        val updatePasswordUrl get() = endpoint("v1/auth/password")
+        /** The cart update (clearing the cart among others). */
+        val url get() = endpoint("v1/cart/update")
+        fun validateReferralUrl() = endpoint("v1/auth/referral/validate")
+        fun verifyOtpUrl() = endpoint("v1/auth/otp/verify")
         fun walkthroughUrl() = endpoint("v1/walkthrough")
     }
 }

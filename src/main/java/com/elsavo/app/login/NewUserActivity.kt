@@ -291,7 +291,7 @@ class NewUserActivity : BaseActivity2() {
         progressDialog.show()
         launch(uiContext) {
             val response = requestPost(
-                ApiEndpoints.LoginEndpoint.sendOtpUrl, hashMapOf(
+                ApiEndpoints.LoginEndpoint.sendOtpUrl(), hashMapOf(
                     "userPhoneNumber" to phoneNumber
                 )
             )
