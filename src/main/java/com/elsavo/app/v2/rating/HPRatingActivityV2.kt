@@ -16,14 +16,14 @@ import app.action.ActionNavigator
 import app.base.BaseActivity2
 import com.google.gson.annotations.SerializedName
 import app.databinding.SubmitReviewBinding
-import feedback.HPRatingVM
+import app.feedback.RatingViewModel
 import resources.LayoutIds
-import utils.hideKeyboard
+import app.core.AppUtils.hideKeyboard
 import app.widgets.ConfigAdapter
 
 class HPRatingActivityV2 : BaseActivity2() {
     private var adapter: ConfigAdapter? = null
-    private lateinit var viewModel: HPRatingVM
+    private lateinit var viewModel: RatingViewModel
 
     /**
      * The first access sets the content view, and setUpListeners in onCreate triggers it.
@@ -58,7 +58,7 @@ class HPRatingActivityV2 : BaseActivity2() {
         viewModel.reviewItems.observe(this, Observer {
             adapter?.submitList(it)
         })
-        viewModel.submitState.observe(this, Observer {
+        viewModel.submitReviewState.observe(this, Observer {
             binding.submitReviewView.setStatus(it)
         })
         viewModel.loading.observe(this, Observer {
@@ -99,7 +99,7 @@ class HPRatingActivityV2 : BaseActivity2() {
             it.adapter = adapter
         }
 
-        viewModel = ViewModelProvider(this).get(HPRatingVM::class.java)
+        viewModel = ViewModelProvider(this).get(RatingViewModel::class.java)
         // Extras may be null, and the source is read before loading starts.
         viewModel.readScreenSource(intent?.extras)
         observeViewModel()

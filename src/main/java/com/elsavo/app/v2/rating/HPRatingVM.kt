@@ -13,8 +13,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.copyList
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcomment.HPIxneNexConfig
 import com.elsavo.app.v2.widgets.hporderrating.HPOrderRatingWidgetConfig
@@ -35,7 +34,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     private val application = app
 
     val widgetConfigsLiveData = MutableLiveData<List<HPWidgetConfig>>()
-    val submitReviewEvent = SingleLiveEvent<HPSubmitReviewView.SubmitState>()
+    val submitReviewEvent = SingleLiveEvent<HPSubmitReviewView.SubmitStatus>()
     val dismissPopupEvent = SingleLiveEvent<Boolean>()
 
     init {
@@ -46,9 +45,9 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     private fun checkSubmitButtonEnability() {
         viewModelScope.launch(coroutineContext) {
             val state = if (interactor.isSubmitEnabled(widgetConfigs)) {
-                HPSubmitReviewView.SubmitState.Enabled
+                HPSubmitReviewView.SubmitStatus.IdleStatus
             } else {
-                HPSubmitReviewView.SubmitState.Disabled
+                HPSubmitReviewView.SubmitStatus.DisabledStatus
             }
             submitReviewEvent.value = state
         }
@@ -88,7 +87,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     private fun handleOrderReasonClick(clickedConfig: HPOrderReasonWidgetConfig) {
         viewModelScope.launch(coroutineContext) {
             interactor.updateOrderReason(clickedConfig, widgetConfigs)
-            widgetConfigsLiveData.value = widgetConfigs.copyList()
+            widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
             checkSubmitButtonEnability()
             dismissEvent.value = null
         }
@@ -100,7 +99,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
         viewModelScope.launch(coroutineContext) {
             val rating = interactor.rating!!
             // Without a selected rating the widget list is left unchanged.
-            val selectedRating = interactor.selectedRating ?: return@launch
+            val selectedRating = interactor.orderRating ?: return@launch
             val reasonConfig = interactor.createOrderReasonsWidget(
                 position = 1,
                 orderRating = selectedRating,
@@ -126,7 +125,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                 )
                 interactor.addWidget(2, newCommentConfig, widgetConfigs)
             }
-            widgetConfigsLiveData.value = widgetConfigs.copyList()
+            widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
             checkSubmitButtonEnability()
         }
     }
@@ -140,7 +139,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
         bundle?.getParcelable<RatingIntentDataV2>("intent_rating_data")?.let { parcel ->
             interactor.orderDetail = parcel.orderDetail
             interactor.commentData = parcel.commentData
-            interactor.rating = parcel.rating
+            interactor.rating = parcel.ratingData
             // Falls back to 0 when the parcel has no rating.
             interactor.compulsoryReasonThreshold = interactor.rating?.compulsoryReasonThreshold ?: 0
             interactor.orderRating = parcel.orderRating
@@ -155,7 +154,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     fun onSubmitClick() {
         loadingEvent.value = true
         dismissEvent.value = null
-        submitReviewEvent.value = HPSubmitReviewView.SubmitState.Loading
+        submitReviewEvent.value = HPSubmitReviewView.SubmitStatus.LoadingStatus
         viewModelScope.launch(coroutineContext) {
             val orderId = interactor.orderId ?: return@launch
             val request = interactor.buildSubmitRequest(
@@ -166,11 +165,11 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
             val result = repository.submitRating(request)
             loadingEvent.value = false
             // Re-enabled on both outcomes so the user can submit again after an error.
-            submitReviewEvent.value = HPSubmitReviewView.SubmitState.Enabled
-            if (result.c() != null) {
+            submitReviewEvent.value = HPSubmitReviewView.SubmitStatus.IdleStatus
+            if (result.first != null) {
                 redirectionEvent.value = RedirectionController.RedirectionAction(
-                    redirectionType = "SUCCESS_POPUP",
-                    actionData = arrayOf(
+                    actionType = "SUCCESS_POPUP",
+                    otherConfigs = arrayOf(
                         HPSuccessPopup.SuccessPopupData(
                             descriptionText = "Feedback submitted successfully!"
                         ),
@@ -182,7 +181,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                     )
                 )
             } else {
-                errorEvent.value = result.e()
+                errorEvent.value = result.second
             }
         }
     }
@@ -191,7 +190,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
         val detail = interactor.orderDetail
         val commentData = interactor.commentData
         val rating = interactor.rating
-        val orderRating = interactor.selectedRating
+        val orderRating = interactor.orderRating
         val orderId = interactor.orderId
 
         // All three must be present to build locally; orderRating may still be null.
@@ -206,13 +205,13 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
             // Replaces the whole list, so no widgets from an earlier build survive.
             widgetConfigs.clear()
             widgetConfigs.addAll(widgets)
-            widgetConfigsLiveData.value = widgetConfigs.copyList()
+            widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
             checkSubmitButtonEnability()
         } else {
             // Rating details were not passed in, so they are fetched from the server
             viewModelScope.launch(coroutineContext) {
                 loadingEvent.value = true
-                val url = NetworkConstants.Endpoints.getRatingDetailsUrl()
+                val url = NetworkConstants.Endpoints.rating
                 val queryMap = HashMap<String, Any>()
                 // A missing order id or rating is sent as an empty string rather than left out of
                 // the query.
@@ -235,7 +234,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                             e.printStackTrace()
                             null
                         }
-                        HPResponse(data, null, httpResponse.headers().toHeaderMap())
+                        HPResponse(data, null, HeaderUtils.toHeaderMap(httpResponse.headers()))
                     } else {
                         val errorString = httpResponse.errorBody()?.string()
                         val error = (if (errorString != null) {
@@ -246,18 +245,18 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                         error.errorMessage = NetworkErrorMapper.getErrorMessage(httpResponse.code())
                         error.url = url
                         error.statusCode = httpResponse.code()
-                        HPResponse(null, error, httpResponse.headers().toHeaderMap())
+                        HPResponse(null, error, HeaderUtils.toHeaderMap(httpResponse.headers()))
                     }
                 } catch (e: Exception) {
                     // Any exception thrown above, including a failed parse of the error body, is
                     // mapped here, and no headers are kept.
                     HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
                 }
-                if (result.isSuccess) {
-                    val response = result.response?.response
+                if (result.isSuccess()) {
+                    val response = result.data?.response
                     interactor.orderDetail = response?.orderDetail
                     interactor.commentData = response?.commentData
-                    interactor.rating = response?.rating
+                    interactor.rating = response?.ratingData
                     interactor.orderRating = response?.orderRating
                     interactor.orderId = response?.orderId
                     interactor.entityType = response?.entityType
@@ -266,12 +265,12 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                         orderDetail = response?.orderDetail,
                         commentData = response?.commentData,
                         orderRating = orderRating,
-                        rating = response?.rating,
+                        rating = response?.ratingData,
                         actionHandler = this@HPRatingVM
                     )
                     widgetConfigs.clear()
                     widgetConfigs.addAll(widgets)
-                    widgetConfigsLiveData.value = widgetConfigs.copyList()
+                    widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
                     checkSubmitButtonEnability()
                     // Loading is cleared on both branches.
                     loadingEvent.value = false

@@ -175,7 +175,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
 
         // region CONSTRAINT APPLICATION
 
-        val maxWidth = ScreenUtils.screenWidth(requireContext())
+        val maxWidth = ScreenUtils.getScreenWidth(requireContext())
         // Content is capped at 80% of the screen width, e.g. 1080 px gives 864 px.
         val contentMaxWidth = (maxWidth * 0.8).toInt()
 
@@ -183,7 +183,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
         val constraintSet = HPConstraintSet().apply {
             cloneFrom(binding.wrapperCl)
 
-            constrainView(AppIds.popupContentCl) {
+            invokeWithValue(AppIds.popupContentCl) {
                 applyWrapperConstraints(this, contentMaxWidth, -1, it)
             }
 
@@ -200,7 +200,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
             // A remote image takes precedence. Otherwise animIcon plays once, with
             // successAnimation by default.
             successPopupData.imageStr != null -> binding.iconMediaView.setMedia(successPopupData.imageStr)
-            else -> binding.iconMediaView.showLocalIcon(successPopupData.animIcon, playAnimation = true, infinitePlay = false)
+            else -> binding.iconMediaView.setLottieAnimation(successPopupData.animIcon, autoPlay = true, loopAnimation = false)
         }
 
         // endregion

@@ -85,7 +85,7 @@ class HPWelveLiaExitPopup : BaseHPBottomSheetFragment() {
     private fun onLeaveClick(view: View) {
         dismiss()
         // This fires after the dismiss, with a null value.
-        viewModel.leaveEvent.m(null)
+        viewModel.leaveEvent.setValue(null)
     }
 
     private fun onStayClick(view: View) {

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import action.NavigationEvent.ActionRequest
+import app.action.ActionNavigator.ActionRequest
 import app.base.BaseViewModel
 import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingRepository
 import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.launch
-import app.orderdetails.SuccessPopupDialog
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import orderrating.OrderRatingWidgetConfig
 import widget.orderreason.OrderReasonWidgetConfig
 import app.elsavo.utilities.RatingMetaCache
@@ -32,13 +32,13 @@ class RatingViewModel(app: Application) :
         super.readScreenSource(data)
         data?.getParcelable<HPRatingActivityV2.RatingIntentData>("intent_rating_data")
             ?.let {
-                interactor.placeholder = it.orderNumber
+                interactor.setPlaceholder(it.OrderNumber)
                 interactor.rating = it.orderId
                 interactor.selectedReasonId = it.orderRating
-                interactor.tags2 = it.images
-                interactor.subtitle = it.imageString
-                interactor.headline = it.orderedTime
-                interactor.feedbackTitle = it.deliveryTime
+                interactor.imageList = it.images
+                interactor.imageString = it.imageString
+                interactor.orderedTime = it.orderedTime
+                interactor.deliveryTime = it.deliveryTime
             }
 
         interactor.ratingResponse = RatingMetaCache.getRatingMeta()?.rating
@@ -120,18 +120,18 @@ class RatingViewModel(app: Application) :
             // The request is only built and sent when interactor.rating is set.
             interactor.rating?.let {
                 val request = interactor.buildFeedbackRequest(it, selectedItems, interactor.source)
-                val result = repository.submitReview(request)
+                val result = repository.submitRating(request)
                 // Loading is cleared and the button returns to Idle before the result is checked,
                 // whatever the outcome.
                 loading.setValue(false)
                 submitReviewState.setValue(HPSubmitReviewView.SubmitStatus.IdleStatus)
 
-                if (result.c() != null) {
+                if (result.first != null) {
                     popupEvent.setValue(
                         ActionRequest(
                             "SUCCESS_POPUP", params = arrayOf(
-                                SuccessPopupDialog.SuccessPopupData(message = "Feedback submitted successfully!"),
-                                object : SuccessPopupDialog.DismissListener {
+                                HPSuccessPopup.SuccessPopupData(descriptionText = "Feedback submitted successfully!"),
+                                object : HPSuccessPopup.DismissListener {
                                     override fun onDismiss() {
                                         // Closing the success popup raises dialogEvent for the
                                         // screen to act on.
@@ -142,7 +142,7 @@ class RatingViewModel(app: Application) :
                         )
                     )
                 } else {
-                    errorMessage.setValue(result.d()?.error?.message!!)
+                    errorMessage.setValue(result.second?.error?.message!!)
                 }
 
             }
@@ -161,10 +161,10 @@ class RatingViewModel(app: Application) :
             // Position 1 holds the reason group, position 2 the comment box
             val reasonConfig = interactor.createReasonGroup(
                 index = 1,
-                selectedRating = selectedReason,
-                ratingMeta = ratingInput,
-                fromFooter = selectedReason <= lowRatingThreshold,
-                viewModel = this@RatingViewModel
+                rating = selectedReason,
+                ratingResponse = ratingInput,
+                scrollto = selectedReason <= lowRatingThreshold,
+                baseViewModel = this@RatingViewModel
             )
 
             reasonConfig?.let {
@@ -214,10 +214,10 @@ class RatingViewModel(app: Application) :
         val rating = interactor.rating
         val selectedReasonId = interactor.selectedReasonId
         val ratingMeta = interactor.ratingResponse
-        val headline = interactor.headline
-        val deliveryTime = interactor.feedbackTitle
-        val subtitle = interactor.subtitle
-        val imagesTag = interactor.tags2
+        val headline = interactor.orderedTime
+        val deliveryTime = interactor.deliveryTime
+        val subtitle = interactor.imageString
+        val imagesTag = interactor.imageList
 
         // Nothing loads unless both the rating and the rating meta are present.
         if (rating != null && ratingMeta != null) {

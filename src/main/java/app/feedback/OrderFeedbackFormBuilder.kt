@@ -6,7 +6,7 @@ import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.Rating
 import app.model2.SubmitReviewReasonRequest
-import app.model2.SubmitReviewRequest
+import app.model2.SubmitReviewRequestPOJO
 import orderrating.OrderRatingWidgetConfig
 import widget.orderreason.OrderReasonWidgetConfig
 import app.widget.orderreasons.OrderReasonsWidgetConfig
@@ -26,6 +26,7 @@ class OrderFeedbackFormBuilder(scope: CoroutineScope) : ItemListBuilder(
     var imageString: String? = null
 
     var selectedReasonId: Int? = null
+    var source: String? = null
 
     private fun findRatingItem(rating: Int?, ratingResponse: Rating): Pair<String, String>? {
         // When several entries share a rating, the first one wins.
@@ -200,7 +201,7 @@ class OrderFeedbackFormBuilder(scope: CoroutineScope) : ItemListBuilder(
         orderId: Int,
         rawConfigList: List<BaseConfig>,
         source: String?
-    ): SubmitReviewRequest {
+    ): SubmitReviewRequestPOJO {
         var orderRating: Int? = null
         var comment: String? = null
         var reasonRequest: ArrayList<SubmitReviewReasonRequest>? = null
@@ -228,7 +229,7 @@ class OrderFeedbackFormBuilder(scope: CoroutineScope) : ItemListBuilder(
             }
         }
 
-        return SubmitReviewRequest(orderId, orderRating, comment, reasonRequest, source)
+        return SubmitReviewRequestPOJO(orderId, orderRating, comment, reasonRequest, source)
     }
 
     fun hasCommentConfig(list: List<BaseConfig>?): Boolean {

@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName as c_2
 @Parcelize
 data class ZaltaVanOptionsPOJO(
     @c_2("response")
-    val response: PaymentOptionsResponse? = null
+    val response: ZaltaVanOptionsResponse? = null
 ): Parcelable
