@@ -28,7 +28,7 @@ class OrderFeedbackFormBuilder(scope: CoroutineScope) : ItemListBuilder(
     var selectedReasonId: Int? = null
     var source: String? = null
 
-    private fun findRatingItem(rating: Int?, ratingResponse: Rating): Pair<String, String>? {
+    private fun findRatingItem(rating: Int?, ratingResponse: Rating): Pair<String?, String?>? {
         // When several entries share a rating, the first one wins.
         return ratingResponse.orderRatingMeta.orEmpty().firstOrNull { it.rating == rating }?.let {
             Pair(it.ratingReasonHeading, it.ratingReasonSubHeading)
@@ -270,7 +270,7 @@ class OrderFeedbackFormBuilder(scope: CoroutineScope) : ItemListBuilder(
         }
     }
 
-    fun applyOrderReason(orderReasonConfig: OrderReasonWidgetConfig, list: List<BaseConfig>?) {
+    internal fun applyOrderReason(orderReasonConfig: OrderReasonWidgetConfig, list: List<BaseConfig>?) {
         list.orEmpty().forEach {
             if (it is OrderReasonsWidgetConfig) {
                 for (reason in it.orderReasonConfigs.orEmpty()) {

@@ -64,7 +64,7 @@ class RatingViewModel(app: Application) :
      * after every edit.
      */
     private fun checkSubmitButtonEnability() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             val status =
                 if (interactor.isFeedbackComplete(selectedItems))
                     HPSubmitReviewView.SubmitStatus.IdleStatus
@@ -92,7 +92,7 @@ class RatingViewModel(app: Application) :
     }
 
     private fun handleCommentEnteredAction(data: IxneNexConfig) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             interactor.applyCommentConfig(data, selectedItems)
             // A comment changes only the submit state; the item list is not re-emitted.
             checkSubmitButtonEnability()
@@ -100,7 +100,7 @@ class RatingViewModel(app: Application) :
     }
 
     private fun handleOrderReasonClick(data: OrderReasonWidgetConfig) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             interactor.applyOrderReason(data, selectedItems)
             reviewItems.setValue(selectedItems.copyList())
             checkSubmitButtonEnability()
@@ -116,7 +116,7 @@ class RatingViewModel(app: Application) :
         loading.setValue(true)
         navigation.setValue(null)
         submitReviewState.setValue(HPSubmitReviewView.SubmitStatus.LoadingStatus)
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             // The request is only built and sent when interactor.rating is set.
             interactor.rating?.let {
                 val request = interactor.buildFeedbackRequest(it, selectedItems, interactor.source)
@@ -150,7 +150,7 @@ class RatingViewModel(app: Application) :
     }
 
     private fun handleRatingClicks() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             // Rating meta must already be loaded by readScreenSource before a rating click reaches
             // here.
             val ratingInput = interactor.ratingResponse!!
