@@ -49,7 +49,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
             } else {
                 HPSubmitReviewView.SubmitStatus.DisabledStatus
             }
-            submitReviewEvent.value = state
+            submitReviewEvent.postValue(state)
         }
     }
 
@@ -87,9 +87,9 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     private fun handleOrderReasonClick(clickedConfig: HPOrderReasonWidgetConfig) {
         viewModelScope.launch(coroutineContext) {
             interactor.updateOrderReason(clickedConfig, widgetConfigs)
-            widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
+            widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
             checkSubmitButtonEnability()
-            dismissEvent.value = null
+            dismissEvent.postValue(null)
         }
     }
 
@@ -125,7 +125,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                 )
                 interactor.addWidget(2, newCommentConfig, widgetConfigs)
             }
-            widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
+            widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
             checkSubmitButtonEnability()
         }
     }
@@ -163,11 +163,11 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                 commentText = interactor.commentText
             )
             val result = repository.submitRating(request)
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             // Re-enabled on both outcomes so the user can submit again after an error.
-            submitReviewEvent.value = HPSubmitReviewView.SubmitStatus.IdleStatus
+            submitReviewEvent.postValue(HPSubmitReviewView.SubmitStatus.IdleStatus)
             if (result.first != null) {
-                redirectionEvent.value = RedirectionController.RedirectionAction(
+                redirectionEvent.postValue(RedirectionController.RedirectionAction(
                     actionType = "SUCCESS_POPUP",
                     otherConfigs = arrayOf(
                         HPSuccessPopup.SuccessPopupData(
@@ -179,9 +179,9 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                             }
                         }
                     )
-                )
+                ))
             } else {
-                errorEvent.value = result.second
+                errorEvent.postValue(result.second)
             }
         }
     }
@@ -210,7 +210,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
         } else {
             // Rating details were not passed in, so they are fetched from the server
             viewModelScope.launch(coroutineContext) {
-                loadingEvent.value = true
+                loadingEvent.postValue(true)
                 val url = NetworkConstants.Endpoints.rating
                 val queryMap = HashMap<String, Any>()
                 // A missing order id or rating is sent as an empty string rather than left out of
@@ -270,13 +270,13 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                     )
                     widgetConfigs.clear()
                     widgetConfigs.addAll(widgets)
-                    widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
+                    widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
                     checkSubmitButtonEnability()
                     // Loading is cleared on both branches.
-                    loadingEvent.value = false
+                    loadingEvent.postValue(false)
                 } else {
-                    loadingEvent.value = false
-                    errorEvent.value = result.error
+                    loadingEvent.postValue(false)
+                    errorEvent.postValue(result.error)
                 }
             }
         }
