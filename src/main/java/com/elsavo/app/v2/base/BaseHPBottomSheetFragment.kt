@@ -252,6 +252,8 @@ abstract class BaseHPBottomSheetFragment :
 
     override fun <DATA : Parcelable?> onRetryAction(type: String, parcelable: DATA?) {}
 
+    override fun onRetryDismiss() {}
+
     private val cartCountObserver = Observer { _, _ ->
         onCartCountChanged()
     }

@@ -48,7 +48,7 @@ class HPRatingActivityV2 : BaseActivity2() {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             finish()
         }
-        binding.submitReviewView.setOnSubmitClick {
+        binding.submitReviewView.onSubmitClick = {
             binding.submitReviewView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             viewModel.onSubmitClick()
         }

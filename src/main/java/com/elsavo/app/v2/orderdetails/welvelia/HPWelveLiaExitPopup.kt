@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.HpWelveLiaExitPopupBinding
+import com.elsavo.app.hpuikit.atom.bind
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsViewModel
 
