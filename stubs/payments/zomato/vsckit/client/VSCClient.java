@@ -11,6 +11,7 @@ import android.content.Context;
 import initdata.Account;
 import initdata.Token;
 import tracking.EventTracker;
+import validation.OrderDetailsContract;
 
 public class VSCClient {
 
@@ -37,5 +38,9 @@ public class VSCClient {
     }
 
     public void clearEnrollment() {
+    }
+
+    /** With no enrolment service behind this stand-in, the validation data goes nowhere. */
+    public void submitValidationData(OrderDetailsContract validationData) {
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import payments.zomato.atoms.PaymentsButtonWithLoader;
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField;
 import payments.zomato.molecules.PaymentsNoContentView;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel;

@@ -42,12 +42,12 @@ public abstract class PaymentsVscPaymentProcessingBinding extends ViewDataBindin
     }
 
     public static PaymentsVscPaymentProcessingBinding inflate(android.view.LayoutInflater inflater) {
-        // Uses the binding component from DataBindingUtil.d() and creates the view with no parent.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+        // Uses the default binding component and creates the view with no parent.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static PaymentsVscPaymentProcessingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,7 +64,7 @@ public abstract class PaymentsVscPaymentProcessingBinding extends ViewDataBindin
     public static PaymentsVscPaymentProcessingBinding bind(android.view.View view) {
         // view is expected to be the root of payments_vsc_payment_processing, since the layout id
         // is passed with it.
-        return bind(view, androidx.databinding.DataBindingUtil.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

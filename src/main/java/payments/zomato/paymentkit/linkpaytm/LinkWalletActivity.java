@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import com.zomato.zimageloader.ZImageLoader;
 import app.ui.image.LoaderUtils;
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.BaseActivity;
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
@@ -200,7 +200,7 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
 
     @Override
     public void countryFlag(String url) {
-        ImageLoader.loadImage(linkWalletViewHolder.countryFlagImageView, url);
+        ZImageLoader.loadImage(linkWalletViewHolder.countryFlagImageView, url);
     }
 
     @Override

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.linkpaytm;
 
 import android.os.Bundle;
 
-import validators.EmailValidator;
+import payments.zomato.utility.datakitutils.utils.Utils;
 
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
 import payments.zomato.paymentkit.models.initializesdk.CountryData;
@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import zf.t;
+import okhttp3.FormBody;
 
 /**
  * Presenter for the wallet-linking screen that passes validation results and country data to
@@ -39,7 +39,7 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
     public void fetchFlagData() {
         // The request is asynchronous, so the flag and ISD code reach the view later. If the call
         // fails the view is left as it was, and APICallback still tracks the failure.
-        Call<CountryData.Container> call = PaymentsGlobalStore.getGlobalService().getCountryDetails(new t.a_2().c());
+        Call<CountryData.Container> call = PaymentsGlobalStore.getGlobalService().getCountryDetails(new FormBody.Builder().build());
         call.enqueue(new APICallback<CountryData.Container>() {
             @Override
             public void onResponseImpl(Call<CountryData.Container> call, Response<CountryData.Container> response) {
@@ -135,7 +135,7 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
 
 
     private boolean isEmailValid(String email) {
-        return EmailValidator.isValid(email);
+        return Utils.isValidEmail(email);
     }
 
     private boolean isPhoneNumberValid(String phoneNumber) {

@@ -40,4 +40,7 @@ class PaymentInstrument(
     var paymentMethodTypeForPromo: String? = null
 
     var shouldRetainPaymentMethod: Boolean? = null
+
+    /** Why this method can't be used now, when the server says so; shown under it. */
+    var errorMessage: String? = null
 }

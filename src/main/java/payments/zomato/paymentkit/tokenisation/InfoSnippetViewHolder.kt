@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.models.IconData
 import payments.zomato.paymentkit.models.TitleData
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 import app.ui.image.ColorUtils.parseColor
-import viewutils.setCardBackground
+import viewutils.setRoundedBorder
 import paymentbinding.bindView
 import paymentbinding.setTextDataOrVanish
 import strings.hexToChar
@@ -65,7 +65,8 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
 
 
         if (infoSnippetData.shouldShowBorder) {
-            itemView.setCardBackground(
+            setRoundedBorder(
+                itemView,
                 itemView.context.resources.getColor(R.color.payments_white),
                 itemView.context.resources.getDimensionPixelSize(R.dimen.payments_16dp).toFloat(),
                 itemView.context.resources.getColor(R.color.payments_grey_200)
@@ -85,14 +86,14 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
         view.layoutParams = params
         view.setTextColor(
             if (!TextUtils.isEmpty(iconData.color)) {
-                iconData.color.parseColor()
+                parseColor(iconData.color.orEmpty())
             } else {
                 itemView.context.resources.getColor(R.color.payments_green_600)
             }
         )
         // Without a code the icon view is still returned and added, just with no text.
         iconData.code?.let {
-            view.text = it.hexToChar()
+            view.text = hexToChar(it)
         }
         return view
     }

@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import images.loadImage
-import paymentbinding.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.zimageloader.ZImageLoader
+import paymentbinding.setTextDataOrVanish as setTextData
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.ui.android.separatorNew.RenamedNitroZSeparator
 import strings.hexToChar
-import views.setHeight
 
 object TokenisationUtils {
 
@@ -54,7 +54,7 @@ object TokenisationUtils {
             }
         }
 
-        imageView.loadImage(contentData.leftImage)
+        ZImageLoader.loadImage(imageView, contentData.leftImage)
 
         rowLayout.addView(imageView)
 
@@ -101,7 +101,7 @@ object TokenisationUtils {
         // A null popup gives an alert with no icon, title or subtitle. Both CTAs always show, and
         // the second stays disabled unless the caller passes true.
         val alertBoxType2Data = AlertBoxType2Data(
-            icon = popup?.iconData?.code?.hexToChar(),
+            icon = hexToChar(popup?.iconData?.code),
             title = popup?.message,
             iconColor = popup?.iconData?.color,
             subtitle = popup?.subtitle,
@@ -110,8 +110,8 @@ object TokenisationUtils {
             cta2Enabled = cta2Enabled,
             headerTextAppearance = R.style.PaymentsTextAppearance_Payments_Medium_NineteenSp
         )
-        AlertBoxType2Fragment.factory.newInstance(
-            args = alertBoxType2Data
+        AlertBoxType2Fragment.Factory.create(
+            alertBoxType2Data
         ).show(fragmentManager, "Alert_box_fragment_type2")
     }
 
@@ -129,7 +129,7 @@ object TokenisationUtils {
         // Visibility is only ever set to GONE here, so a view hidden by an earlier call stays
         // hidden when a later header has a URL.
         if (headerImage != null) {
-            image.loadImage(headerImage)
+            ZImageLoader.loadImage(image, headerImage)
         } else
             image.visibility = View.GONE
     }
@@ -150,8 +150,8 @@ object TokenisationUtils {
             // dropped by toInt.
             val height = (resources.displayMetrics.heightPixels*heightRatio).toInt()
             val behavior = BottomSheetBehavior.from(parent as View)
-            behavior?.k0(height)
-            setHeight(height = height)
+            behavior?.setPeekHeight(height)
+            ViewUtils2.setViewHeight(this, height)
         }
     }
 }

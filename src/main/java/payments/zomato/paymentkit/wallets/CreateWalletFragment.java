@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.BaseActivity;
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 import app.ui.image.LoaderUtils;
 
-import zf.t;
+import okhttp3.FormBody;
 
 /**
  * Fragment to link new wallet to the user account.
@@ -110,13 +110,13 @@ public class CreateWalletFragment extends BaseFragment {
      */
     private void createWallet(final boolean firstTime) {
 
-        t.a_2 formDataBuilder = new t.a_2();
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
         PaymentHandler.addToForm(formDataBuilder, "phone", phone);
         PaymentHandler.addToForm(formDataBuilder, "email", email);
         PaymentHandler.addToForm(formDataBuilder, "type", walletType);
 
         Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
-                create = PaymentsGlobalStore.getGlobalService().addWallet(formDataBuilder.c());
+                create = PaymentsGlobalStore.getGlobalService().addWallet(formDataBuilder.build());
 
         create.enqueue(new APICallback<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>() {
             @Override
@@ -257,7 +257,7 @@ public class CreateWalletFragment extends BaseFragment {
 
         final String otp = otpEditText.getEditText().getText().toString();
 
-        t.a_2 formDataBuilder = new t.a_2();
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
         PaymentHandler.addToForm(formDataBuilder, "auth_reference_id", mAuthReferenceId);
         PaymentHandler.addToForm(formDataBuilder, "auth_code", otp);
         // Set only after an Amazon Pay grant. In other flows the field is left out of the form
@@ -269,7 +269,7 @@ public class CreateWalletFragment extends BaseFragment {
         showLoader();
 
         Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> link =
-                PaymentsGlobalStore.getGlobalService().linkWallet(formDataBuilder.c());
+                PaymentsGlobalStore.getGlobalService().linkWallet(formDataBuilder.build());
         link.enqueue(new APICallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
             @Override
             public void onFailureImpl(final Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, final Throwable t) {
@@ -374,10 +374,10 @@ public class CreateWalletFragment extends BaseFragment {
      * network failure closes the screen with 997.
      */
     private void retryLazyPayOtp() {
-        t.a_2 formDataBuilder = new t.a_2();
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
         PaymentHandler.addToForm(formDataBuilder, TRACK_ID, trackID);
         PaymentHandler.addToForm(formDataBuilder, "otp", otpEditText.getEditText().getText().toString());
-        Call<Void> retryPayment = PaymentsGlobalStore.getGlobalService().resendLazyPayOtp(formDataBuilder.c());
+        Call<Void> retryPayment = PaymentsGlobalStore.getGlobalService().resendLazyPayOtp(formDataBuilder.build());
         retryPayment.enqueue(new APICallback<Void>() {
             @Override
             public void onFailureImpl(final Call<Void> call, final Throwable t) {
@@ -392,10 +392,10 @@ public class CreateWalletFragment extends BaseFragment {
     }
 
     private void sendLazyPayOtp() {
-        t.a_2 formDataBuilder = new t.a_2();
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
         PaymentHandler.addToForm(formDataBuilder, TRACK_ID, trackID);
         PaymentHandler.addToForm(formDataBuilder, "otp", otpEditText.getEditText().getText().toString());
-        Call<Void> sendOtp = PaymentsGlobalStore.getGlobalService().sendLazyPayOtp(formDataBuilder.c());
+        Call<Void> sendOtp = PaymentsGlobalStore.getGlobalService().sendLazyPayOtp(formDataBuilder.build());
         sendOtp.enqueue(getLazyPayApiCallback());
     }
 

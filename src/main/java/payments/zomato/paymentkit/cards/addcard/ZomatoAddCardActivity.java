@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.cards.addcard;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import java.util.List;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.dialog.PaymentsDialog;
-import images.ImageLoader;
+import com.zomato.zimageloader.ZImageLoader;
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
 import payments.zomato.baseui.molecules.inputfields.PaymentsCheckBox;
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField;
 import payments.zomato.molecules.PaymentsNoContentView;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.BaseActivity;
@@ -616,14 +617,14 @@ public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCard
     @Override
     public void setCardIcon(String imageUrl) {
         // The icon is replaced only when loading succeeds. On failure the previous icon stays.
-        ImageLoader.loadImage(this, imageUrl, new ImageLoader.ImageLoadingListener() {
+        ZImageLoader.loadImageContext(this, imageUrl, new ZImageLoader.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(View view) {
 
             }
 
             @Override
-            public void onLoadingFailed(View view) {
+            public void onLoadingFailed(View view, Exception e, List<Throwable> causes) {
 
             }
 
@@ -632,7 +633,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCard
                 BitmapDrawable cardIcon = new BitmapDrawable(getResources(), imageBitmap);
                 cardNumberEditText.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, cardIcon, null);
             }
-        });
+        }, null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import payments.zomato.atoms.PaymentsButtonWithLoader;
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.BaseActivity;
 

@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.network.APICallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import zf.t;
+import okhttp3.FormBody;
 
 /**
  * Presenter for the activity to edit an existing card.
@@ -94,10 +94,10 @@ public class ZomatoRenameCardPresenter {
      * Adds the fields card_id and card_name; the id is sent as its decimal string.
      */
     private t prepareCardEditBody(CardEditRequest request) {
-        t.a_2 formDataBuilder = new t.a_2();
-        formDataBuilder.a("card_id", String.valueOf(request.getCardID()));
-        formDataBuilder.a("card_name", request.getCardName());
-        return formDataBuilder.c();
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
+        formDataBuilder.add("card_id", String.valueOf(request.getCardID()));
+        formDataBuilder.add("card_name", request.getCardName());
+        return formDataBuilder.build();
     }
 
     /**

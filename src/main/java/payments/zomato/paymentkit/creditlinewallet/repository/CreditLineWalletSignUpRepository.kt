@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGener
 import retrofit2.Call
 import retrofit2.Response
 
-import api.ApiRequest
+import okhttp3.RequestBody as ApiRequest
 
 /**
  * Holds one LiveData per call. Each is exposed read-only, so only this class emits states into it.
@@ -31,7 +31,7 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
      * Emits loading first, then exactly one success or error per request.
      */
     fun addWallet(request: ApiRequest) {
-        _addWalletLD.o(Resource.Companion.loading())
+        _addWalletLD.setValue(Resource.loading())
 
         service.addWallet(request).enqueue(object :
             APICallback<GsonGenericAddWalletResponseContainer>() {
@@ -39,7 +39,7 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
                 call: Call<GsonGenericAddWalletResponseContainer>,
                 t: Throwable?
             ) {
-                _addWalletLD.o(Resource.Companion.error())
+                _addWalletLD.setValue(Resource.error())
             }
 
             override fun onResponseImpl(
@@ -53,10 +53,10 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
                     // Success needs both a "success" status and a wallet. Otherwise the server's
                     // message is passed on as the error.
                     if (addWalletResponse.status == "success" && addWalletResponse.getzWallet() != null) {
-                        _addWalletLD.o(Resource.Companion.success(addWalletResponse))
+                        _addWalletLD.setValue(Resource.success(addWalletResponse))
                     } else {
-                        _addWalletLD.o(
-                            Resource.Companion.error(
+                        _addWalletLD.setValue(
+                            Resource.error(
                                 addWalletResponse.getMessage()
                             )
                         )
@@ -71,7 +71,7 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
     }
 
     fun fetchSignUpData(request: ApiRequest) {
-        _signUpDataLD.o(Resource.Companion.loading())
+        _signUpDataLD.setValue(Resource.loading())
         service.getCreditLineSignUpData(request)
             .enqueue(object : APICallback<ResponseEnvelope<CreditLineSignUpData>>() {
                 override fun onResponseImpl(
@@ -81,11 +81,11 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
                     val body = response.body()
                     // Only a response whose status is "success" counts. A missing response or any
                     // other status becomes a generic error.
-                    if (response.isSuccessful && body != null && body.getResponse()
+                    if (response.isSuccessful && body != null && body.response
                             ?.getStatus() == "success"
                     ) {
                         // The check above already saw a non-null response with a "success" status.
-                        _signUpDataLD.o(Resource.Companion.success(body.getResponse()!!))
+                        _signUpDataLD.setValue(Resource.success(body.response!!))
                     } else {
                         onFailureImpl(call, null)
                     }
@@ -95,7 +95,7 @@ class CreditLineWalletSignUpRepository(val service: PaymentsService) {
                     call: Call<ResponseEnvelope<CreditLineSignUpData>>,
                     t: Throwable?
                 ) {
-                    _signUpDataLD.o(Resource.Companion.error())
+                    _signUpDataLD.setValue(Resource.error())
                 }
             })
     }

@@ -9,8 +9,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import util.StringUtils
-
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.molecules.PaymentsNoContentView
@@ -23,7 +21,7 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineAddWallet
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpViewData
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSingUpViewModel
 
-import animation.fadeIn
+import ui.animation.fadeIn
 
 /**
  * Shows credit-line sign-up details. After a successful sign-up it returns the linked wallet to
@@ -116,7 +114,7 @@ class CreditLineWalletSignUpActivity : BaseActivity() {
             when (result) {
                 is CreditLineAddWalletResult.Failure -> {
                     // Re-enables the button so the user can try signing up again.
-                    signUpButton.isLoading = false
+                    signUpButton.setIsLoading(false)
                     signUpButton.isEnabled = true
                     showToast(result.message)
                 }
@@ -124,14 +122,14 @@ class CreditLineWalletSignUpActivity : BaseActivity() {
                     // Disabling the button while the call runs stops a second tap from sending
                     // another add-wallet request.
                     signUpButton.isEnabled = false
-                    signUpButton.isLoading = true
+                    signUpButton.setIsLoading(true)
                 }
                 is CreditLineAddWalletResult.Success -> {
-                    signUpButton.isLoading = false
+                    signUpButton.setIsLoading(false)
                     signUpButton.isEnabled = true
                     // Null or blank messages are skipped, so an empty toast never appears.
                     result.message?.let { message ->
-                        if (!StringUtils.isBlank(message)) {
+                        if (message.isNotBlank()) {
                             showToast(message)
                         }
                     }

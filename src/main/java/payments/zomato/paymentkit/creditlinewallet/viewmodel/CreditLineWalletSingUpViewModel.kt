@@ -26,7 +26,7 @@ class CreditLineWalletSingUpViewModel(val repo: CreditLineWalletSignUpRepository
         when (it.status) {
             // A SUCCESS resource must carry an add-wallet response with a non-null wallet. The
             // optional message is read from the same object as a generic response.
-            Resource.Status.SUCCESS -> CreditLineAddWalletResult.Success((it.data as GSONGenericAddWalletResponse?)?.zWallet!!, (it.data as GSONGenericResponseObject?)?.message)
+            Resource.Status.SUCCESS -> CreditLineAddWalletResult.Success((it.data as GSONGenericAddWalletResponse?)?.getzWallet()!!, (it.data as GSONGenericResponseObject?)?.message)
             // Falls back to a localized generic error when the resource has no message.
             Resource.Status.ERROR -> CreditLineAddWalletResult.Failure(it.message ?: res.getString(R.string.payments_error_message))
             Resource.Status.LOADING -> CreditLineAddWalletResult.InProgress

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.network.APICallback
 import retrofit2.Call
 import retrofit2.Response
 
-import zf.t
+import okhttp3.FormBody
 
 /**
  * Runs the native OTP calls and publishes their outcomes on LiveData; the mutable holders stay
@@ -29,12 +29,12 @@ class NativeOTPRepository {
     val retryResponse: LiveData<ResendOTPResponse> get() = liveDataResendResponse
 
     fun completePayment(flowType: String, trackId: String, data: String){
-        PaymentsGlobalStore.getGlobalService().completePayment(flowType, trackId, data).enqueue(object :
+        PaymentsGlobalStore.globalService.completePayment(flowType, trackId, data).enqueue(object :
             APICallback<CompletePaymentApiResponse.Container>() {
             // Network errors and unusable responses all end here, signalled by Unit with no
             // detail.
             override fun onFailureImpl(call: Call<CompletePaymentApiResponse.Container>, t: Throwable?) {
-                liveDataCompletePaymentUnknownResponse.o(Unit)
+                liveDataCompletePaymentUnknownResponse.setValue(Unit)
             }
 
             override fun onResponseImpl(call: Call<CompletePaymentApiResponse.Container>, response: Response<CompletePaymentApiResponse.Container>?) {
@@ -42,7 +42,7 @@ class NativeOTPRepository {
                 // throwable.
                 if (response != null) {
                     if (response.isSuccessful && response.body() != null) {
-                        liveDataCompletePaymentResponse.o(response.body()?.response)
+                        liveDataCompletePaymentResponse.setValue(response.body()?.response)
                     } else {
                         onFailureImpl(call, null)
                     }
@@ -57,18 +57,18 @@ class NativeOTPRepository {
     /**
      * Outcomes arrive on retryResponse or on resendFailedMessage.
      */
-    fun resendOTP(retryRequest: t.a_2) {
-        PaymentsGlobalStore.getGlobalService().resendOTP(retryRequest.c()).enqueue(object :
+    fun resendOTP(retryRequest: FormBody.Builder) {
+        PaymentsGlobalStore.globalService.resendOTP(retryRequest.build()).enqueue(object :
             APICallback<ResendOTPResponse.Container>() {
             override fun onFailureImpl(call: Call<ResendOTPResponse.Container>, t: Throwable?) {
                 // Every resend failure shows the same fixed text, whatever the cause.
-                liveDataResendFailureMessage.o("Resend Failed")
+                liveDataResendFailureMessage.setValue("Resend Failed")
             }
 
             override fun onResponseImpl(call: Call<ResendOTPResponse.Container>, response: Response<ResendOTPResponse.Container>?) {
                 if (response != null) {
                     if (response.isSuccessful && response.body() != null) {
-                        liveDataResendResponse.o(response.body()?.responseContainer)
+                        liveDataResendResponse.setValue(response.body()?.responseContainer)
                     } else {
                         onFailureImpl(call, null)
                     }

@@ -25,12 +25,12 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
 import app.dialog.PaymentsDialog
-import image.ImageLoader
+import com.zomato.zimageloader.ZImageLoader as ImageLoader
 import app.resource.Resource
-import util.isGmsAvailable
-import ui.hideKeyboard
+import app.util.isGmsAvailable
+import com.zomato.android.zcommons.utils.KeyboardUtil.KeyboardHelper.hideKeyboard
 import ui.setViewText
-import ui.showKeyboard
+import com.zomato.android.zcommons.utils.KeyboardUtil.KeyboardHelper.showKeyboard
 import ui.showKeyboardInWindow
 
 import java.lang.ref.WeakReference
@@ -39,7 +39,7 @@ import java.util.regex.Pattern
 
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.BaseActivity
@@ -53,7 +53,7 @@ import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 
-import animation.fadeIn
+import ui.animation.fadeIn
 
 class NativeOTPActivity : BaseActivity() {
     private var nativeOTPOverlay: PaymentsNoContentView? = null
@@ -130,7 +130,7 @@ class NativeOTPActivity : BaseActivity() {
      */
     private fun handleUserCancellation(trackId: String, zCustomDialog: PaymentsDialog) {
         val renamedCancellationRequest = CancellationRequest(trackId, "user_cancellation")
-        val renamedCancellation = PaymentCancellation(renamedCancellationRequest, PaymentsGlobalStore.getGlobalService())
+        val renamedCancellation = PaymentCancellation(renamedCancellationRequest, PaymentsGlobalStore.globalService)
         renamedCancellation.cancellationResult.observe(this, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> zCustomDialog.showNoContent()
@@ -147,7 +147,7 @@ class NativeOTPActivity : BaseActivity() {
      * false when the flag is absent.
      */
     private fun isValidForOTPAutofill(): Boolean {
-        if (isGmsAvailable(this) && initBundle != null) {
+        if (isGmsAvailable() && initBundle != null) {
             initBundle?.getBoolean("native_otp_should_autofill")?.let {
                     return it
                 }
@@ -174,9 +174,8 @@ class NativeOTPActivity : BaseActivity() {
                 nativeOTPResend?.setText(it.otpResendText)
                 nativeOTPBankName?.setText(it.otpBankName)
                 renamedNativeOTPConfirm?.setText(it.otpScreenButtonText)
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     nativeOTPBankLogo,
-                    null,
                     it.otpBankLogoImgUrl
                 )
                 setTitle(it.otpScreenTitle)
@@ -228,7 +227,7 @@ class NativeOTPActivity : BaseActivity() {
 
         nativeOTPActivityViewModel?.submitButtonLoader?.observe(this, Observer {
             it?.let {
-                nativeOTPSubmit?.setLoading(it)
+                nativeOTPSubmit?.setIsLoading(it)
             }
         })
 
@@ -260,7 +259,7 @@ class NativeOTPActivity : BaseActivity() {
                         extras.putString("message", it.displayErrorMessage)
                         extras.putInt("payment_status", 1)
                         nativeOTPErrorText.setText(it.displayErrorMessage)
-                        fadeIn(nativeOTPErrorContainer)
+                        nativeOTPErrorContainer.fadeIn()
                         intent.putExtras(extras)
                         setResult(RESULT_OK, intent)
                         Handler().postDelayed(Runnable {
@@ -294,7 +293,8 @@ class NativeOTPActivity : BaseActivity() {
         nativeOTPActivityViewModel?.bankLink?.observe(this, Observer {
             if(nativeOTPRedirectToBank != null && !TextUtils.isEmpty(it)) {
                 nativeOTPRedirectToBank?.let { textView ->
-                    it?.setUnderlineClickableText(
+                    setUnderlineClickableText(
+                        it,
                         textView,
                         R.color.payments_red_500
                     ) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import org.json.JSONObject
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.completePayment.CompletePaymentApiResponse
@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.nativeotp.repository.NativeOTPRepository
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.ViewTextModel
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
-import zf.t
+import okhttp3.FormBody
 
 /**
  * Backs the native OTP screen. fillView must run first: handleConfirm and handleResendClick read
@@ -78,8 +78,8 @@ class NativeOTPActivityViewModel: ViewModel() {
 
         nativeOTPInitModel = NativeOTPInitModel(orderId = orderId ,
             trackId = trackId ,
-            checkOutUrl = checkOutUrl ,
-            responseUrl = responseUrl ,
+            checkoutURL = checkOutUrl ,
+            responseURL = responseUrl ,
             amount = amount , source = source,
             otpMessage = otpMessage ,
             otpLogoUrl = otpLogoClido ,
@@ -99,8 +99,8 @@ class NativeOTPActivityViewModel: ViewModel() {
     /**
      * With retryCount 2 the form carries track_id and data = {"retry_count":2}.
      */
-    private fun createResendRequest(): t.a_2 {
-        val formData = t.a_2()
+    private fun createResendRequest(): FormBody.Builder {
+        val formData = FormBody.Builder()
         val jsonObj = JSONObject()
         jsonObj.put("retry_count", retryCount)
         PaymentHandler.addToForm(formData, "track_id", nativeOTPInitModel.trackId)
@@ -112,7 +112,7 @@ class NativeOTPActivityViewModel: ViewModel() {
 
     private fun fillPageContents(application: Application) {
         // Submit stays disabled until handleOTPFill sees a valid-length OTP.
-        liveDataIsSubmitEnabled.o(false)
+        liveDataIsSubmitEnabled.setValue(false)
         val otpMessage = nativeOTPInitModel.otpMessage ?: application.getString(R.string.renamednative_otp_authenticate_payment)
         val confirmButtonMessage = "${application.getString(R.string.renamednative_otp_confirm)} ${nativeOTPInitModel.amount}"
         val resendButtonMessage = application.getString(R.string.renamednative_otp_resend_sms)
@@ -129,11 +129,11 @@ class NativeOTPActivityViewModel: ViewModel() {
             otpScreenTitle = screenTitle,
             otpScreenButtonText = buttonText
         )
-        liveDataViewTextData.o(viewTextModel)
+        liveDataViewTextData.setValue(viewTextModel)
         // Footer text takes precedence over the default bank link.
-        liveDataBankLink.o(nativeOTPInitModel.otpBankMessage ?: application.getString(R.string.renamednative_otp_complete_bank_link))
-        _liveDataShowResend.o(nativeOTPInitModel.showResend)
-        _liveDataShowRedirection.o(nativeOTPInitModel.showRedirection)
+        liveDataBankLink.setValue(nativeOTPInitModel.otpBankMessage ?: application.getString(R.string.renamednative_otp_complete_bank_link))
+        _liveDataShowResend.setValue(nativeOTPInitModel.showResend)
+        _liveDataShowRedirection.setValue(nativeOTPInitModel.showRedirection)
         // Set before setupCountDownTimer, which sizes the timer from otpTimer only when first
         // creating it.
         retryCounts = nativeOTPInitModel.nativeOtpMaxResend
@@ -147,52 +147,52 @@ class NativeOTPActivityViewModel: ViewModel() {
      */
     private fun handleFailedCase(response: CompletePaymentApiResponse){
         if(response.displayErrorMessage != null)
-            liveDataPaymentFailure.o(NativeOTPStatusObj.FailWithDisplayingError(response.displayErrorMessage))
+            liveDataPaymentFailure.setValue(NativeOTPStatusObj.FailWithDisplayingError(response.displayErrorMessage))
         else
-            liveDataPaymentFailure.o(NativeOTPStatusObj.FailWithoutDisplayingError(1))
+            liveDataPaymentFailure.setValue(NativeOTPStatusObj.FailWithoutDisplayingError(1))
     }
 
 
 
     private fun setUpRepositoryObserver(){
-         nativeOTPRepository.getCompletePaymentResponse().j { response ->
-                liveDataSubmitButtonLoader.o(false)
+         nativeOTPRepository.completePaymentResponse.observeForever { response ->
+                liveDataSubmitButtonLoader.setValue(false)
                 response?.let {
                     // Statuses other than 0 and 1, and a null response, only clear the submit
                     // loader.
                     when (it.status
                     ) {
-                        0 -> liveDataPaymentSuccess.o(response.trackId)
+                        0 -> liveDataPaymentSuccess.setValue(response.trackId)
                         1 -> handleFailedCase(response)
                     }
                 }
         }
 
-        nativeOTPRepository.getCompletePaymentUnknownStatusMessage().j {
-            liveDataSubmitButtonLoader.o(false)
-            liveDataPaymentFailure.o(NativeOTPStatusObj.UnknownStatus(4))
+        nativeOTPRepository.completePaymentUnknownStatusMessage.observeForever {
+            liveDataSubmitButtonLoader.setValue(false)
+            liveDataPaymentFailure.setValue(NativeOTPStatusObj.UnknownStatus(4))
         }
 
-        nativeOTPRepository.getRetryResponse().j { response ->
-            liveDataShowPageLoader.o(false)
+        nativeOTPRepository.retryResponse.observeForever { response ->
+            liveDataShowPageLoader.setValue(false)
             response?.let {
                 // Both fields are required; otherwise only the page loader is hidden.
                 if(response.message != null && response.retryCount != null) {
-                    liveDataToastMessage.o(response.message)
+                    liveDataToastMessage.setValue(response.message)
                     retryCount = response.retryCount
                     setupCountDownTimer()
-                      liveDataFocusOnOTPEt.o(true)
+                      liveDataFocusOnOTPEt.setValue(true)
                 }
             }
 
         }
 
         // A null message falls back to "Resend Failed".
-        nativeOTPRepository.getResendFailedMessage().j { message ->
-            liveDataShowPageLoader.o(false)
+        nativeOTPRepository.resendFailedMessage.observeForever { message ->
+            liveDataShowPageLoader.setValue(false)
             message?.let {
-                liveDataToastMessage.o(message)
-            }?:liveDataToastMessage.o("Resend Failed")
+                liveDataToastMessage.setValue(message)
+            }?:liveDataToastMessage.setValue("Resend Failed")
         }
 
     }
@@ -217,11 +217,11 @@ class NativeOTPActivityViewModel: ViewModel() {
         val otpLength = otpEntered.length
         // Inclusive: 3 characters disable submit, 4 or 10 enable it, 11 disables it.
         val isSubmitEnabled = otpLength in 4..10
-        liveDataIsSubmitEnabled.o(isSubmitEnabled)
+        liveDataIsSubmitEnabled.setValue(isSubmitEnabled)
     }
 
     fun handleResendClick(){
-        liveDataShowPageLoader.o(true)
+        liveDataShowPageLoader.setValue(true)
         nativeOTPRepository.resendOTP(createResendRequest())
     }
 
@@ -230,8 +230,8 @@ class NativeOTPActivityViewModel: ViewModel() {
      * null trackId is sent as "".
      */
     fun handleConfirm(otpEntered : String){
-        liveDataSubmitButtonLoader.o(true)
-        liveDataIsSubmitEnabled.o(false)
+        liveDataSubmitButtonLoader.setValue(true)
+        liveDataIsSubmitEnabled.setValue(false)
         val jsonObj = JSONObject()
         jsonObj.put("otp", otpEntered)
         nativeOTPRepository.completePayment("native_otp", nativeOTPInitModel.trackId ?: "",jsonObj.toString())
@@ -249,8 +249,8 @@ class NativeOTPActivityViewModel: ViewModel() {
             cTimer = object :
                 CountDownTimer(1000L * otpTimer, 1000) {
                 override fun onFinish() {
-                    _liveDataShowResend.m(true)
-                    _liveDataEnabledResend.m(true)
+                    _liveDataShowResend.postValue(true)
+                    _liveDataEnabledResend.postValue(true)
                     // With a limit of 5, five finished countdowns bring this to 0.
                     retryCounts -= 1
                 }
@@ -259,19 +259,19 @@ class NativeOTPActivityViewModel: ViewModel() {
                 override fun onTick(millisUntilFinished: Long) {
                     // no resends left: clear the countdown text and stop the timer
                     if(retryCounts == 0){
-                        _liveDataEnabledResend.m(true)
-                        liveDataResendTimer.m("")
+                        _liveDataEnabledResend.postValue(true)
+                        liveDataResendTimer.postValue("")
                         // Cancelling also skips onFinish, so no further decrement happens here.
                         cTimer?.cancel()
                         return
                     }
                     val seconds: String =
                         String.format("%02d", millisUntilFinished / 1000)
-                    liveDataResendTimer.m("00:$seconds")
+                    liveDataResendTimer.postValue("00:$seconds")
 
                      // During a countdown resend is visible but disabled until onFinish.
-                     _liveDataShowResend.m(true)
-                    _liveDataEnabledResend.m(false)
+                     _liveDataShowResend.postValue(true)
+                    _liveDataEnabledResend.postValue(false)
 
                 }
             }

@@ -127,7 +127,7 @@ class TopUpWalletViewModel(
      * loader (state 1), and both outcomes return to main content (state 3).
      */
     val isRechargeSuccessful: LiveData<Boolean> =
-        Transformations.map<Resource<out GSONGenericResponseObject>, Boolean>(repo.completeRechargeOrderResponse) { result ->
+        Transformations.map<Resource<GSONGenericResponseObject>, Boolean>(repo.completeRechargeOrderResponse) { result ->
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     removeFullPageLoader()

@@ -104,14 +104,14 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
 
     private fun setUpObservers() {
 
-        vpaVerificationActivityViewModel?.timerText?.observe(this, object : Observer<String> {
+        vpaVerificationActivityViewModel?.getTimerText()?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 t?.let {
                     timerText?.text = it
                 }
             }
         })
-        vpaVerificationActivityViewModel?.progressBarMaxValue?.observe(this, object : Observer<Int> {
+        vpaVerificationActivityViewModel?.getProgressBarMaxValue()?.observe(this, object : Observer<Int> {
             override fun onChanged(value: Int?) {
                 value?.let {
                     progressBar?.max = it
@@ -119,7 +119,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
             }
 
         })
-        vpaVerificationActivityViewModel?.progressBarValue?.observe(this, object : Observer<Int> {
+        vpaVerificationActivityViewModel?.getProgressBarValue()?.observe(this, object : Observer<Int> {
             override fun onChanged(value: Int?) {
                 value?.let {
                     progressBar?.progress = it.toInt()
@@ -127,7 +127,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
             }
 
         })
-        vpaVerificationActivityViewModel?.headerText?.observe(this, object : Observer<String> {
+        vpaVerificationActivityViewModel?.getHeaderText()?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 t?.let {
                     header?.text = it
@@ -135,7 +135,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
             }
 
         })
-        vpaVerificationActivityViewModel?.description1Text?.observe(this, object : Observer<String> {
+        vpaVerificationActivityViewModel?.getDescription1Text()?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 t?.let {
                     description1?.text = it
@@ -143,7 +143,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
             }
 
         })
-        vpaVerificationActivityViewModel?.description2Text?.observe(this, object : Observer<String> {
+        vpaVerificationActivityViewModel?.getDescription2Text()?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // Null and empty text both hide the second description.
                 if (!TextUtils.isEmpty(t)) {
@@ -157,7 +157,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
                 }
             }
         })
-        vpaVerificationActivityViewModel?.instructionsList?.observe(this, object : Observer<List<String?>> {
+        vpaVerificationActivityViewModel?.getInstructionsList()?.observe(this, object : Observer<List<String?>> {
             override fun onChanged(t: List<String?>) {
                 // An empty list hides the instructions view instead of showing blank text.
                 if (t.isEmpty()){
@@ -183,7 +183,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
                 }
             }
         })
-        vpaVerificationActivityViewModel?.imageUrl?.observe(this, object : Observer<String?> {
+        vpaVerificationActivityViewModel?.getImageUrl()?.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 image?.setImageOrVanish(t)
             }

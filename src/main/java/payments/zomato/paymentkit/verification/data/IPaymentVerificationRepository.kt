@@ -6,7 +6,7 @@ interface IPaymentVerificationRepository {
 
     fun paymentStatusLD() : LiveData<Int>
 
-    val verificationResult : PaymentVerificationCommModel
+    fun getVerificationResult() : PaymentVerificationCommModel
 
     fun startPolling()
 

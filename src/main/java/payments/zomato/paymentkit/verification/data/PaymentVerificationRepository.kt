@@ -42,7 +42,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
     private var stopExpiryCountdown: Boolean
 
     override fun setUserCancelled() {
-        paymentStatusLD.o(3)
+        paymentStatusLD.setValue(3)
     }
 
     fun stopExpiryCountdown() {
@@ -57,7 +57,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
         accountExpiryTime = (initModel as? BankVerificationIM)?.accountExpiryTime ?: 150
         stopExpiryCountdown = !initModel.shouldExpireScreen
         // Starts as 2 (pending) so observers see a pending status before the first poll returns.
-        paymentStatusLD.o(2)
+        paymentStatusLD.setValue(2)
         if (initModel.shouldExpireScreen) {
             handler = Handler(Looper.getMainLooper())
             countDownForAccExpiry(accountExpiryTime)
@@ -78,13 +78,13 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
     private fun countDownForAccExpiry(time: Int) {
         if(stopExpiryCountdown)
             return
-        accountExpiryLD.o(time)
+        accountExpiryLD.setValue(time)
         if(time > 0) {
             handler?.postDelayed({
                 countDownForAccExpiry(time - 1)
             }, 1000)
         } else {
-            paymentStatusLD.o(1)
+            paymentStatusLD.setValue(1)
         }
     }
 
@@ -94,7 +94,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
                 // The post-increment compares the old count, so failures one to three schedule
                 // another poll and the fourth in a row sets status 1.
                 if (failureCount++ == maxAttempts) {
-                    paymentStatusLD.o(1)
+                    paymentStatusLD.setValue(1)
                 } else {
                     pollForStatus()
                 }
@@ -137,12 +137,12 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
         // Resetting here makes maxAttempts count consecutive failures only.
         failureCount = 0
         retryCount = response.retryCount
-        pollFrequency = response.pollInterval
-        message = response.message
+        pollFrequency = response.pollInterval.toLong()
+        message = response.getMessage()
         // Status 2 means the payment is still pending, so keep polling
-        when (response.status) {
+        when (response.getStatus()) {
             2 -> pollForStatus()
-            else                      -> paymentStatusLD.o(response.status)
+            else                      -> paymentStatusLD.setValue(response.getStatus())
         }
     }
 
@@ -178,7 +178,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
     }
 
     override fun getCurrentAccountExpiryTime(): Int {
-        return accountExpiryTime - (accountExpiryLD.f() ?: 0)
+        return accountExpiryTime - (accountExpiryLD.value ?: 0)
     }
 
     override fun getAccountExpiryTime(): Int {
@@ -213,7 +213,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
     override fun getVerificationResult(): PaymentVerificationCommModel {
         // Only status 0 counts as success. Status 3 also marks the result as user-cancelled, and
         // any other status, including pending, is a plain failure.
-        return when(paymentStatusLD.f()) {
+        return when(paymentStatusLD.value) {
             0      -> PaymentVerificationCommModel(true, message, initModel.trackId, initModel.landingPageUrl)
             3      -> PaymentVerificationCommModel(false, message, initModel.trackId, initModel.landingPageUrl, true)
             else      -> PaymentVerificationCommModel(false, message, initModel.trackId, initModel.landingPageUrl)

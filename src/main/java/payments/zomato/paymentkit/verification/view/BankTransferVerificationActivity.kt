@@ -34,7 +34,7 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     override fun onBackPressed() {
         // Back first hides the instruction overlay; only when it is not showing does it leave the
         // screen.
-        if ((verificationViewModel as PaymentVerificationViewModel).showInstructionLD().f() == true) {
+        if ((verificationViewModel as PaymentVerificationViewModel).showInstructionLD().value == true) {
             (verificationViewModel as PaymentVerificationViewModel).makeInstructionInvisible()
         }
         else {
@@ -79,29 +79,29 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         // This hard cast throws if the extra is missing, so startForResult must be the entry
         // point.
         val initModel = intent.extras?.get(INIT_MODEL) as BankVerificationIM
-        setRepository(PaymentVerificationRepository(PaymentStatusFetcherImpl(), initModel))
+        repository = PaymentVerificationRepository(PaymentStatusFetcherImpl(), initModel)
         // ViewModelProvider calls the factory only when no view model exists yet, so after
         // recreation the existing view model keeps the repository it was first built with.
         val factory = BaseViewModelFactory { PaymentVerificationViewModel(repository, initModel, application.resources) }
-        setVerificationViewModel(ViewModelProvider(this, factory).get(PaymentVerificationViewModel::class.java))
+        verificationViewModel = ViewModelProvider(this, factory).get(PaymentVerificationViewModel::class.java)
         verificationViewModel.paymentStatusLD.observe(this, statusObserver)
         (verificationViewModel as PaymentVerificationViewModel).showInstructionLD().observe(this, instructionVisibilityObserver)
     }
 
     private fun addFragments() {
         supportFragmentManager
-                .m()
-                .c(R.id.transfer_details_fragment_container, BankTransferVerificationFrag.getInstance(), "BankTransferVerificationFrag")
-                .i()
+                .beginTransaction()
+                .add(R.id.transfer_details_fragment_container, BankTransferVerificationFrag.getInstance(), "BankTransferVerificationFrag")
+                .commit()
 
         // Both fragments are added up front; instructionVisibilityObserver shows or hides the
         // instruction container.
         val instructionUrl = (verificationViewModel as PaymentVerificationViewModel).getInstructionUrl()
         val iM = GenericWebViewFragment.InstructionIM(instructionUrl)
         supportFragmentManager
-                .m()
-                .c(R.id.transfer_instruction_fragment_container, GenericWebViewFragment.getInstance(iM), "GenericWebViewFragment")
-                .i()
+                .beginTransaction()
+                .add(R.id.transfer_instruction_fragment_container, GenericWebViewFragment.getInstance(iM), "GenericWebViewFragment")
+                .commit()
     }
 
     override fun getRepositoryImpl(): IBankPaymentVerificationRepo {
@@ -112,7 +112,7 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         val intent = Intent()
         // RESULT_OK is set for both success and failure; the caller tells them apart from the comm
         // model.
-        intent.putExtra(COMM_MODEL, getVerificationViewModel().getVerificationResult())
+        intent.putExtra(COMM_MODEL, verificationViewModel.getVerificationResult())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

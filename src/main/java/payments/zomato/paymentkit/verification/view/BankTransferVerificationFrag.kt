@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import imageloader.ImageUtils
+import com.zomato.zimageloader.ZImageLoader as ImageUtils
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
@@ -110,47 +110,47 @@ class BankTransferVerificationFrag : Fragment() {
 
         // bank image
         val bankIcon = fragmentView.findViewById<ImageView>(R.id.renamedbank_image)
-        ImageUtils.setImageUrl(bankIcon, viewModel.bankImageUrl)
+        ImageUtils.loadImage(bankIcon, viewModel.getBankImageUrl())
 
         // transfer title
         val transferTitle = fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_title)
-        transferTitle.text = viewModel.transferTitle
+        transferTitle.text = viewModel.getTransferTitle()
 
         // transfer text
         val transferText = fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_amount)
-        transferText.text = viewModel.transferText
+        transferText.text = viewModel.getTransferText()
 
         // acc name title
         val accNameTitle = fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name_title)
-        accNameTitle.text = viewModel.accountNameTitle
+        accNameTitle.text = viewModel.getAccountNameTitle()
 
         // acc name
         val accName = fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name)
-        accName.text = viewModel.accountName
+        accName.text = viewModel.getAccountName()
 
         // acc no title
         val accNoTitle = fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number_title)
-        accNoTitle.text = viewModel.accountNumberTitle
+        accNoTitle.text = viewModel.getAccountNumberTitle()
 
         // acc no
         val accNo = fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number)
-        accNo.text = viewModel.accountNumber
+        accNo.text = viewModel.getAccountNumber()
 
         // copy button
         val copyButton = fragmentView.findViewById<PaymentsButton>(R.id.renamedcopy_button)
-        copyButton.text = viewModel.copyButtonText
+        copyButton.text = viewModel.getCopyButtonText()
         fragmentView.findViewById<PaymentsButton>(R.id.renamedcopy_button)
             .setOnClickListener {
                 onCopyClick()
             }
 
         // acc expiry time
-        viewModel.accountExpiryText.observe(viewLifecycleOwner, accExpiryObserver)
+        viewModel.getAccountExpiryText().observe(viewLifecycleOwner, accExpiryObserver)
 
         // instructions button
         val instructionButton =
             fragmentView.findViewById<PaymentsButton>(R.id.renamedinstruction_button)
-        instructionButton.text = viewModel.instructionButtonText
+        instructionButton.text = viewModel.getInstructionButtonText()
         fragmentView.findViewById<PaymentsButton>(R.id.renamedinstruction_button)
             .setOnClickListener {
                 listener.onInstructionButtonClick()
@@ -159,7 +159,7 @@ class BankTransferVerificationFrag : Fragment() {
 
     private fun onCopyClick() {
         // copy the account no
-        val accNo = viewModel.accountNumber
+        val accNo = viewModel.getAccountNumber()
         val clipboard =
             context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The account number is used as both the clip label and the clip text.
@@ -167,7 +167,7 @@ class BankTransferVerificationFrag : Fragment() {
         clipboard.setPrimaryClip(clip)
 
         // toast to show that account no is copied
-        Toast.makeText(context, viewModel.toastMsgOnAccountCopied, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, viewModel.getToastMsgOnAccountCopied(), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -55,7 +55,7 @@ abstract class PaymentVerificationActivity : BaseActivity() {
      */
     private fun handleUserCancellation(transactionId: String, dialog: PaymentsDialog) {
         val request = CancellationRequest(transactionId, "user_cancellation")
-        val cancellation = PaymentCancellation(request, PaymentsGlobalStore.getGlobalService())
+        val cancellation = PaymentCancellation(request, PaymentsGlobalStore.globalService)
 
         // The observer is tied to this activity's lifecycle and is attached before the request
         // starts below.

@@ -12,15 +12,15 @@ interface IVerificationActivityVM {
 
     val paymentStatusLD : LiveData<Int>
 
-    val verificationResult : PaymentVerificationCommModel
+    fun getVerificationResult() : PaymentVerificationCommModel
 
     val verificationLoadingMsg : String
 
-    val cancelTransactionDialogMsg : String
+    fun getCancelTransactionDialogMsg() : String
 
-    val dialogPositiveButtonText : String
+    fun getDialogPositiveButtonText() : String
 
-    val dialogNegativeButtonText : String
+    fun getDialogNegativeButtonText() : String
 
     fun paymentCancelledByUser()
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.utils.GsonProvider
-import ii.Account
+import initdata.Account
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.cards.ZCard
@@ -26,9 +26,9 @@ import payments.zomato.paymentkit.visasingleclick.models.VSCPaymentInitModel
 import payments.zomato.paymentkit.visasingleclick.viewmodel.VSCPaymentProcessingViewModel
 import payments.zomato.paymentkit.visasingleclick.viewmodel.VSCWebViewData
 import payments.zomato.vsckit.client.VSCClient
-import unnamed.PaymentCompletedInfo
-import unnamed.PaymentStatus
-import unnamed.MakePaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo as PaymentCompletedInfo
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus as PaymentStatus
+import payments.zomato.paymentkit.makePayment.PaymentsResponseListener.MakePayment as MakePaymentListener
 
 class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener {
 
@@ -68,7 +68,7 @@ class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener
 
         // Mutates the given card before the CVV bundle is built, so the bundle carries the
         // ineligible flag.
-        zCard.isVSCEligible = 0
+        zCard.setIsVSCEligible(0)
 
         val extras: Bundle =
             PaymentHandler.paymentMethodHandler.getMinimumCVVPageBundle(
@@ -135,7 +135,7 @@ class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener
         // Throws if the extra is absent or of another type, since the cast is non-nullable.
         initData = intent.extras?.getSerializable("vsc_init_data") as VSCPaymentInitModel
 
-        card = initData.paymentInstrument.instrument() as ZCard
+        card = initData.paymentInstrument.data as ZCard
 
         // Binds to the view already inflated by setContentView, so it must come after that call.
         binding =
@@ -216,7 +216,7 @@ class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener
                 // Start the branding animation after a short delay; success is handled once it completes
                 Handler(Looper.getMainLooper()).postDelayed({
 
-                    binding.successAnimation.b {
+                    binding.successAnimation.animate {
                         viewModel.handleSuccess()
                     }
 

@@ -55,7 +55,7 @@ class VSCSingleClickEnabledFragment : Fragment() {
         )
 
         // show dialog with enabled message
-        val dialog = AlertBoxType2Fragment.factory.create(alertData)
+        val dialog = AlertBoxType2Fragment.Factory.create(alertData)
         // The dialog goes on the child fragment manager, so it is tied to this fragment's
         // lifecycle.
         dialog.show(childFragmentManager, "Alert_box_fragment_type2")

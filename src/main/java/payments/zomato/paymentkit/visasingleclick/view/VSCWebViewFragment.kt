@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.dialog.ZCustomDialog
+import app.dialog.PaymentsDialog as ZCustomDialog
 import app.resource.Resource
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.R
@@ -228,7 +228,7 @@ class VSCWebViewFragment : Fragment() {
         }
         var callbackListener: WeakReference<ZCustomDialog.ButtonListener> = WeakReference(buttonListener)
         if (callbackListener.get() != null) {
-            val dialog: ZCustomDialog.Builder = ZCustomDialog.Builder(activity).setTitle(resources.getString(R.string.renamedpayment_cancel_transaction))
+            val dialog = ZCustomDialog.Builder(activity).setTitle(resources.getString(R.string.renamedpayment_cancel_transaction))
                 .setPositiveText(resources.getString(R.string.renamedyes))
                 .setNegativeText(
                     resources.getString(R.string.renamedno)
@@ -243,9 +243,9 @@ class VSCWebViewFragment : Fragment() {
      * Fires cancellation request on user's confirmation
      */
     private fun handleUserCancellation(trackId: String, zCustomDialog: ZCustomDialog) {
-        val cancellation = PaymentCancellation(CancellationRequest(trackId, "user_cancellation"), PaymentsGlobalStore.getGlobalService())
+        val cancellation = PaymentCancellation(CancellationRequest(trackId, "user_cancellation"), PaymentsGlobalStore.globalService)
         // Observing through the view lifecycle stops updates once the view is destroyed.
-        cancellation.getCancellationResult().observe(viewLifecycleOwner, Observer {
+        cancellation.cancellationResult.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     zCustomDialog.showNoContent()
