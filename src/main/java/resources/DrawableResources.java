@@ -7,4 +7,5 @@ import com.evdara.app.R;
  */
 public final class DrawableResources {
     public static final int errorIcon = R.drawable.payments_ic_no_content_error;
+    public static final int no_content_type_1 = R.drawable.no_content_type_1;
 }

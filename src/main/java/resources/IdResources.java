@@ -13,4 +13,10 @@ public final class IdResources {
     public static final int pageLoader = R.id.pageLoader;
     public static final int retryButton = R.id.retryButton;
     public static final int web_view = R.id.web_view;
+    public static final int no_content_root = R.id.no_content_root;
+    public static final int no_content_image = R.id.no_content_image;
+    public static final int no_content_title = R.id.no_content_title;
+    public static final int no_content_message = R.id.no_content_message;
+    public static final int no_content_icon_font = R.id.no_content_icon_font;
+    public static final int no_content_refresh_button = R.id.no_content_refresh_button;
 }

@@ -8,4 +8,5 @@ import com.evdara.app.R;
 public final class LayoutResources {
     public static final int fragment_generic_webview = R.layout.fragment_generic_webview;
     public static final int paymentsNoContentView = R.layout.payments_no_content_view;
+    public static final int no_content_view = R.layout.no_content_view;
 }

@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.wallets.ZWalletWrapper;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import request.DefaultFetchRequest;
+import okhttp3.FormBody;
 
 /**
  * Fetches wallet transaction history one page at a time for a city and hands each result to the
@@ -39,7 +39,7 @@ public class WalletViewModel {
     }
 
     public void fetchData() {
-        DefaultFetchRequest.FormDataBuilder paramsBuilder = new DefaultFetchRequest.FormDataBuilder();
+        FormBody.Builder paramsBuilder = new FormBody.Builder();
         PaymentHandler.addToForm(paramsBuilder, "city_id", String.valueOf(cityId));
         PaymentHandler.addToForm(paramsBuilder, "page", String.valueOf(page));
         PaymentHandler.addToForm(paramsBuilder, "type", "history");

@@ -23,19 +23,18 @@ import resources.StyleableAttributes;
 
 import app.listener.ClickListener;
 import uikit.EmptyStateDrawables;
-import app.ui.image.LoaderUtils;
 import app.ui.style.ItemLayout;
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.ui.android.iconFonts.RenamedIconFont;
+import payments.zomato.ui.android.iconFonts.IconFontTextView;
 
 /**
  * Empty-state view driven by an integer type. -1 builds the view from XML attributes, 0 to 8 pick
  * a preset image and message, and any other value changes only the image offset.
  */
 public class RenamedNoContentView extends LinearLayout {
-    private RenamedIconFont iconFontView;
+    private IconFontTextView iconFontView;
     private AppCompatImageView imageView;
     private ItemLayout item;
     private PaymentsTextView messageView;
@@ -109,7 +108,7 @@ public class RenamedNoContentView extends LinearLayout {
         this.imageView = (AppCompatImageView) findViewById(IdResources.no_content_image);
         this.messageView = (PaymentsTextView) findViewById(IdResources.no_content_message);
         this.titleView = (PaymentsTextView) findViewById(IdResources.no_content_title);
-        this.iconFontView = (RenamedIconFont) findViewById(IdResources.no_content_icon_font);
+        this.iconFontView = (IconFontTextView) findViewById(IdResources.no_content_icon_font);
         this.refreshButton = (PaymentsButton) findViewById(IdResources.no_content_refresh_button);
         updateView();
     }
@@ -121,14 +120,14 @@ public class RenamedNoContentView extends LinearLayout {
             case -1:
                 updateRefreshButton();
                 // -2147483647 marks an attribute that was not set
-                if (this.item.getIconFontRes() != -2147483647) {
-                    setIconFont(getContext().getResources().getString(this.item.getIconFontRes()));
+                if (this.item.getHeight() != -2147483647) {
+                    setIconFont(getContext().getResources().getString(this.item.getHeight()));
                 }
-                if (this.item.getImageRes() != -2147483647) {
-                    setImageDrawable(this.item.getImageRes());
+                if (this.item.getWidth() != -2147483647) {
+                    setImageDrawable(this.item.getWidth());
                 }
-                if (!TextUtils.isEmpty(this.item.getTitleText())) {
-                    setTitle(this.item.getTitleText());
+                if (!TextUtils.isEmpty(this.item.getTitle())) {
+                    setTitle(this.item.getTitle());
                 }
                 if (!TextUtils.isEmpty(this.item.getSubtitle())) {
                     setMessage(this.item.getSubtitle());
@@ -202,7 +201,8 @@ public class RenamedNoContentView extends LinearLayout {
                 setMessage(TextUtils.isEmpty(this.item.getSubtitle()) ? getContext().getResources().getString(StringResources.no_content_message_type_8) : this.item.getSubtitle());
                 break;
         }
-        LoaderUtils.applyOffset(this.imageView, defaultImageTopPadding);
+        this.imageView.setPadding(this.imageView.getPaddingLeft(), defaultImageTopPadding,
+                this.imageView.getPaddingRight(), this.imageView.getPaddingBottom());
     }
 
     private void updateRefreshButton() {
