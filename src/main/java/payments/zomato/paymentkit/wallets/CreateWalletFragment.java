@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.wallets;
 
 import amazonpay.silentpay.APayError;
+import amazonpay.silentpay.AmazonPay;
+import amazonpay.silentpay.AuthorizationResponse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import fragments.BaseFragment;
 
@@ -42,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ui.image.LoaderUtils;
+import payments.zomato.ui.android.utils.ViewUtils;
 
 import okhttp3.FormBody;
 
@@ -168,13 +172,13 @@ public class CreateWalletFragment extends BaseFragment {
                                     startActivityForResult(intent, LINK_WALLET_WEBVIEW);
                                 } else if ("amazon_pay".equals(walletType)) {
 
-                                    o.a_2 options = new o.a_2.a_3().
-                                            c(mActivity.
+                                    CustomTabsIntent options = new CustomTabsIntent.Builder().
+                                            setToolbarColor(mActivity.
                                                     getApplicationContext().
                                                     getResources().
                                                     getColor(R.color.payments_white)).
-                                            b(true).
-                                            a();
+                                            setShowTitle(true).
+                                            build();
 
                                     // A new helper is made for every Amazon Pay attempt.
                                     // onActivityResult reads the code verifier from this same
@@ -182,7 +186,7 @@ public class CreateWalletFragment extends BaseFragment {
                                     // sent here.
                                     amazonPayHelper = new AmazonPayHelper();
 
-                                    Intent intent = amazonpay.silentpay.a_2.b(getActivity(), options, amazonPayHelper.getCodeChallenge());
+                                    Intent intent = AmazonPay.getAuthorizationIntent(getActivity(), options, amazonPayHelper.getCodeChallenge());
                                     startActivityForResult(intent, AMAZON_PAY_AUTH);
                                 } else {
 
@@ -495,7 +499,7 @@ public class CreateWalletFragment extends BaseFragment {
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoaderUtils.hideKeyboard(mActivity);
+                ViewUtils.hideKeyboard(mActivity);
 
                 TrackingHelperKt.track("SDKWalletLinkingConfirmOTP");
 
@@ -518,7 +522,7 @@ public class CreateWalletFragment extends BaseFragment {
 
         showLoader();
 
-        LoaderUtils.hideKeyboard(mActivity);
+        ViewUtils.hideKeyboard(mActivity);
     }
 
     private void showLoader() {
@@ -629,7 +633,7 @@ public class CreateWalletFragment extends BaseFragment {
     @Override
     public boolean onBackPressed() {
         TrackingHelperKt.track("SDKWalletLinkingOTPPageBackTapped");
-        LoaderUtils.hideKeyboard(mActivity);
+        ViewUtils.hideKeyboard(mActivity);
         // Returning false lets the host activity carry out the normal back handling after
         // tracking.
         return false;
@@ -695,17 +699,17 @@ public class CreateWalletFragment extends BaseFragment {
                 mActivity.finish();
                 Toast.makeText(mActivity, WALLET_LINKING_CANCELLED, Toast.LENGTH_SHORT).show();
             } else {
-                APayError error= APayError.b(data);
+                APayError error= APayError.fromIntent(data);
                 if(null == error) {
-                    amazonpay.silentpay.b_2 result = amazonpay.silentpay.b_2.a(data);
+                    AuthorizationResponse result = AuthorizationResponse.fromIntent(data);
                     // GRANTED packs the auth code, client id, redirect URI and code verifier into
                     // link_wallet_data before linking. If building the JSON throws, linkWalletData
                     // keeps its earlier value, null unless set before, and the link call still
                     // runs.
-                    if (result.e() == amazonpay.silentpay.b_2.a_2.GRANTED) {
-                        String authCode = result.b();
-                        String redirect = result.d();
-                        String clientId = result.c();
+                    if (result.getStatus() == AuthorizationResponse.Status.GRANTED) {
+                        String authCode = result.getAuthCode();
+                        String redirect = result.getRedirectUri();
+                        String clientId = result.getClientId();
                         String codeVerifier = "";
                         // Stays empty when no helper exists, e.g. when the add-wallet call never
                         // reached the Amazon Pay branch.
@@ -718,15 +722,15 @@ public class CreateWalletFragment extends BaseFragment {
                             exception.printStackTrace();
                         }
                         makeLinkWalletCall();
-                    } else if (result.e() == amazonpay.silentpay.b_2.a_2.DENIED) {
+                    } else if (result.getStatus() == AuthorizationResponse.Status.DENIED) {
                         removeLoader();
                         mActivity.finish();
                     }
                 }
                 else{
-                    final APayError.a_2 errorType = error.d();
-                    if (errorType == APayError.a_2.AUTH_ERROR) {
-                        error.c();
+                    final APayError.ErrorType errorType = error.getErrorType();
+                    if (errorType == APayError.ErrorType.AUTH_ERROR) {
+                        error.getMessage();
                     }
                     removeLoader();
                     mActivity.finish();

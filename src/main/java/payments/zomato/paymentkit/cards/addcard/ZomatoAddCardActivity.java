@@ -34,7 +34,7 @@ import payments.zomato.paymentkit.cards.response.PromoElibleBinData;
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity;
 import payments.zomato.paymentkit.tracking.TrackingHelperKt;
 import payments.zomato.ui.android.separatorNew.RenamedNitroZSeparator;
-import app.ui.image.LoaderUtils;
+import payments.zomato.ui.android.utils.ViewUtils;
 
 public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCardInterface, ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -375,7 +375,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCard
                 // A complete expiry clears any error left from an earlier focus loss.
                 expiryDateEditText.setError("");
                 checkAllFields();
-                LoaderUtils.hideKeyboard(ZomatoAddCardActivity.this);
+                ViewUtils.hideKeyboard(ZomatoAddCardActivity.this);
             }
         });
 
@@ -520,7 +520,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCard
     @Override
     public void onDestroy() {
         // The keyboard is hidden before the activity is torn down.
-        LoaderUtils.hideKeyboard(ZomatoAddCardActivity.this);
+        ViewUtils.hideKeyboard(ZomatoAddCardActivity.this);
         super.onDestroy();
     }
 
@@ -544,7 +544,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements ZomatoAddCard
             }
         }
         //keyboard appears
-        if (LoaderUtils.isKeyboardVisible(scrollContainer.getRootView())) {
+        if (ViewUtils.isKeyboardVisible(scrollContainer.getRootView())) {
             // While the keyboard is up, the bottom view is hidden and its padding is removed so
             // the fields get the space.
             llBottomView.setVisibility(View.GONE);

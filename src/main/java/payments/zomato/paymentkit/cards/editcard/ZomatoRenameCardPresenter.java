@@ -54,7 +54,7 @@ public class ZomatoRenameCardPresenter {
     }
 
     private void editCardRequest(CardEditRequest request, final EditCard listener ,final Resources resources) {
-        t body = prepareCardEditBody(request);
+        FormBody body = prepareCardEditBody(request);
         // The call is enqueued, so the listener runs later, possibly after the screen has gone;
         // hence the null checks on the view.
         final Call<GenericResponseContainer> call = PaymentsGlobalStore.getGlobalService().editCard(body);
@@ -93,7 +93,7 @@ public class ZomatoRenameCardPresenter {
     /**
      * Adds the fields card_id and card_name; the id is sent as its decimal string.
      */
-    private t prepareCardEditBody(CardEditRequest request) {
+    private FormBody prepareCardEditBody(CardEditRequest request) {
         FormBody.Builder formDataBuilder = new FormBody.Builder();
         formDataBuilder.add("card_id", String.valueOf(request.getCardID()));
         formDataBuilder.add("card_name", request.getCardName());
