@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.network.APICallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import zf.t;
+import okhttp3.FormBody;
 
 /**
  * Presenter for the activity to edit an existing card.
@@ -54,7 +54,7 @@ public class ZomatoRenameCardPresenter {
     }
 
     private void editCardRequest(CardEditRequest request, final EditCard listener ,final Resources resources) {
-        t body = prepareCardEditBody(request);
+        FormBody body = prepareCardEditBody(request);
         // The call is enqueued, so the listener runs later, possibly after the screen has gone;
         // hence the null checks on the view.
         final Call<GenericResponseContainer> call = PaymentsGlobalStore.getGlobalService().editCard(body);
@@ -93,11 +93,11 @@ public class ZomatoRenameCardPresenter {
     /**
      * Adds the fields card_id and card_name; the id is sent as its decimal string.
      */
-    private t prepareCardEditBody(CardEditRequest request) {
-        t.a_2 formDataBuilder = new t.a_2();
-        formDataBuilder.a("card_id", String.valueOf(request.getCardID()));
-        formDataBuilder.a("card_name", request.getCardName());
-        return formDataBuilder.c();
+    private FormBody prepareCardEditBody(CardEditRequest request) {
+        FormBody.Builder formDataBuilder = new FormBody.Builder();
+        formDataBuilder.add("card_id", String.valueOf(request.getCardID()));
+        formDataBuilder.add("card_name", request.getCardName());
+        return formDataBuilder.build();
     }
 
     /**
