@@ -3,6 +3,7 @@ package com.elsavo.app;
 /** The styles that the code names through ThemeIds. */
 public final class ThemeIds {
     public static final int dialogTheme = R.style.dialogTheme;
+    public static final int appTheme = R.style.AppTheme;
 
     private ThemeIds() {
     }

@@ -14,10 +14,10 @@ import com.elsavo.app.ThemeIds
 import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.organism.LoadingDialog
+import app.dialog2.LoadingDialog
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.model.WApplication
-import com.elsavo.app.payments.ZaltaVanController
+import app.payments.ZaltaVanController
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.ProductV2
@@ -25,9 +25,8 @@ import com.elsavo.app.v2.listing.DialogFullImageFragment
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.HPLogoutTask
+import app.elsavo.utilities.HPLogoutTask
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import java.lang.ref.WeakReference
 import java.util.Observer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +42,7 @@ abstract class BaseHPBottomSheetFragment :
     CoroutineScope,
     HPRetryView.RetryListener,
     ZaltaVanController.PaymentResultListener,
-    ZaltaVanController.PaymentMethodCallback {
+    ZaltaVanController.ZaltaVanListener {
 
     private val supervisorJob: Job = SupervisorJob()
     /**
@@ -114,7 +113,7 @@ abstract class BaseHPBottomSheetFragment :
         // Cancelling the job stops coroutines still running in this scope. Coroutines launched
         // after this start already cancelled.
         supervisorJob.cancel()
-        paymentController?.release()
+        paymentController?.cancelPayment()
         fetchLoadingDialog()?.dismiss()
         unregisterObservers()
     }
@@ -150,14 +149,14 @@ abstract class BaseHPBottomSheetFragment :
 
     protected fun initPaymentController(flowType: String?) {
         // When the fragment is detached no controller is created. paymentController then stays
-        // null and every payment call through it is skipped. The activity is held only weakly.
+        // null and every payment call through it is skipped.
         activity?.let { wrAct ->
             paymentController = ZaltaVanController(
-                WeakReference(wrAct),
+                wrAct,
                 this,
                 flowType,
-                paymentResultListener = this,
-                paymentMethodCallback = this
+                resultListener = this,
+                paymentCallbacks = this
             )
         }
     }
@@ -165,7 +164,7 @@ abstract class BaseHPBottomSheetFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The payment controller gets the first chance at every result. Pages are asked only if it
         // declines, and super runs only if no page consumes it.
-        if (paymentController?.onActivityResultHandled(requestCode, resultCode, data) == true) return
+        if (paymentController?.onActivityResult(requestCode, resultCode, data) == true) return
 
         pages?.let { pages ->
             var consumed = false
@@ -250,7 +249,7 @@ abstract class BaseHPBottomSheetFragment :
 
     protected fun fetchLoadingDialog() = loadingDialog
 
-    override fun <DATA : Parcelable?> onRetryAction(type: String, parcelable: DATA?) {}
+    override fun <DATA : Parcelable?> onRetryAction(type: String, parcelable: DATA) {}
 
     private val cartCountObserver = Observer { _, _ ->
         onCartCountChanged()
@@ -549,9 +548,9 @@ abstract class BaseHPBottomSheetFragment :
                 }
 
                 is ElsaVoManager.SessionState.Active -> {
-                    HPLogoutTask(requireActivity()).execute { task, _ ->
-                        task.finishLogout()
-                        task.relaunchApp()
+                    HPLogoutTask(requireActivity()).logout { task, _ ->
+                        task.clearSession()
+                        task.redirectToLogin()
                     }
                 }
             }
@@ -567,7 +566,7 @@ abstract class BaseHPBottomSheetFragment :
         val dialog = DialogFullImageFragment()
         val argBundle = Bundle()
         // A null product still opens the dialog, with null title and path.
-        argBundle.putString("image_title", product?.productName)
+        argBundle.putString("image_title", product?.name)
         argBundle.putString("image_path", product?.imagePath)
         dialog.arguments = argBundle
         dialog.show(act.supportFragmentManager, "")
@@ -576,7 +575,7 @@ abstract class BaseHPBottomSheetFragment :
     override fun onPaymentSuccess(paymentGuidStr: String) {
     }
 
-    override fun onPaymentFailed(paymentGuidStr: String, msg: String) {
+    override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
     }
 
     override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
@@ -585,31 +584,37 @@ abstract class BaseHPBottomSheetFragment :
     /**
      * This finishes the whole host activity, not just this sheet.
      */
-    override fun onCloseRequested() {
+    open fun onCloseRequested() {
         activity?.finish()
+    }
+
+    override fun onPaymentCompleted() {
     }
 
     override fun onPaymentMethodCancelled() {
 
     }
 
-    override fun onPaymentMethodError(message: String?) {
+    override fun onPreferredPaymentError(message: String?) {
 
     }
 
-    override fun onDefaultPaymentMethodLoaded(instrument: PaymentInstrument?) {
+    override fun onDefaultPaymentSelected(instrument: PaymentInstrument?) {
 
     }
 
-    override fun onPaymentAborted() {
+    open fun onPaymentAborted() {
 
     }
 
-    override fun onPaymentMethodFailure(message: String?) {
+    override fun onDefaultPaymentError(message: String?) {
 
     }
 
-    override fun onPaymentMethodSelected(instrument: PaymentInstrument?) {
+    override fun onPreferredPaymentSelected(instrument: PaymentInstrument?) {
 
+    }
+
+    override fun onPaymentInstrumentFetched(instrument: PaymentInstrument?) {
     }
 }

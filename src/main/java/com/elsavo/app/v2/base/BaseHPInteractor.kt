@@ -295,21 +295,19 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             prDataBean,
                             innerWidgets
                         ).apply {
-                            // The stepper is disabled only when isStepperDisabled is exactly true.
-                            // Otherwise it is enabled with quantity, max and min defaulting to 0,
-                            // 999 and 0.
-                            stepperState = if (prDataBean?.isStepperDisabled == true) {
-                                HPStepperView.StepperState.Disabled(prDataBean.quantity ?: 0)
+                            // The stepper is disabled (out of stock) only when isStepperDisabled is
+                            // exactly true. Otherwise it shows the quantity, up to the max, with
+                            // quantity and max defaulting to 0 and 999.
+                            addingToCartStatus = if (prDataBean?.isStepperDisabled == true) {
+                                HPStepperView.AddingToCartStatus.OutOfStock(prDataBean.quantity ?: 0)
                             } else {
-                                HPStepperView.StepperState.Ready(
+                                HPStepperView.AddingToCartStatus.Stepper(
                                     prDataBean?.quantity ?: 0,
-                                    prDataBean?.maxQuantity ?: 999,
-                                    prDataBean?.minQuantity ?: 0
+                                    prDataBean?.maxQuantity ?: 999
                                 )
                             }
-                            // This runs after stepperState is assigned on the same config, and
-                            // `this` is passed in. Placing it above the stepperState assignment
-                            // would hand over a config without its state.
+                            // This runs after addingToCartStatus is assigned on the same config,
+                            // and `this` is passed in.
                             binaryAddToCartStatus = HpProductCard1WidgetConfig.createAddToCartState(false, this)
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
@@ -450,14 +448,14 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // topSpace gets the 0-defaulted one.
                             sectionSpaceTop = it.spaceTop
                             topSpace = it.spaceTop ?: 0
-                            // The stepper starts enabled only for a positive count. A count of 0,
-                            // a null count or a failed parse gives the Idle state.
-                            stepperState =
+                            // The stepper shows only for a positive count. A count of 0, a null
+                            // count or a failed parse gives the add button (MaxReached).
+                            addingToCartStatus =
                                 if (prDataBean?.quantity?.cartQuantity != null && prDataBean.quantity
                                         ?.cartQuantity!! > 0
-                                ) HPStepperView.StepperState.Ready(
-                                    prDataBean.quantity?.cartQuantity
-                                ) else HPStepperView.StepperState.Idle
+                                ) HPStepperView.AddingToCartStatus.Stepper(
+                                    prDataBean.quantity?.cartQuantity ?: 0
+                                ) else HPStepperView.AddingToCartStatus.MaxReached
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
                             tag = s
                         }
@@ -702,15 +700,13 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             sortOrder = index
                             badgeCount = integer
                             // The stepper is enabled only when state is exactly "enabled", which
-                            // is case-sensitive. Any other value, or a failed parse, gives
-                            // Disabled. The minimum defaults to 1 here, unlike 0 for the product
-                            // cards.
-                            stepperState =
-                                if (prDataBean?.stepperConfig?.state == "enabled") HPStepperView.StepperState.Ready(
-                                    prDataBean.stepperConfig?.count,
-                                    prDataBean.stepperConfig?.limitConfig?.maxQuantity ?: 999,
-                                    prDataBean.stepperConfig?.limitConfig?.minQuantity ?: 1
-                                ) else HPStepperView.StepperState.Disabled(
+                            // is case-sensitive. Any other value, or a failed parse, shows it
+                            // disabled (OutOfStock).
+                            addingToCartStatus =
+                                if (prDataBean?.stepperConfig?.state == "enabled") HPStepperView.AddingToCartStatus.Stepper(
+                                    prDataBean.stepperConfig?.count ?: 0,
+                                    prDataBean.stepperConfig?.limitConfig?.maxQuantity ?: 999
+                                ) else HPStepperView.AddingToCartStatus.OutOfStock(
                                     prDataBean?.stepperConfig?.count
                                 )
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -957,11 +953,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
                             // item followed only by unknown-type sections still shows one.
                             showDivider = index != list.size - 1
                             // maxQuantity was already set to 999 when absent, so the 0 fallback
-                            // here applies only when parsing failed and prDataBean is null. The
-                            // minimum is always 0, regardless of the server's minQuantity.
-                            stepperState =
-                                HPStepperView.StepperState.Ready(
-                                    prDataBean?.quantity?.cartQuantity,
+                            // here applies only when parsing failed and prDataBean is null.
+                            addingToCartStatus =
+                                HPStepperView.AddingToCartStatus.Stepper(
+                                    prDataBean?.quantity?.cartQuantity ?: 0,
                                     prDataBean?.maxQuantity ?: 0,
                                     0
                                 )

@@ -248,6 +248,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
     protected val coroutineContext: CoroutineContext =
         Dispatchers.IO + ExceptionHandler(this)
 
+    /** The name most callers use for endPointHandling. */
+    fun handleEndPoint(endPointData: EndPointData?, source: String) = endPointHandling(endPointData, source)
+
     fun endPointHandling(endPointData: EndPointData?, api: String = "") {
         viewModelScope.launch(coroutineContext) {
             // A missing endpoint or method ends the call before loading is shown, so nothing is

@@ -355,12 +355,12 @@ object AnalyticsTracker {
             metadata = impression?.metadata,
             componentType = componentType,
             componentId = impression?.componentId,
-            category = impression?.componentType,
-            catId = impression?.componentName,
-            taskHandlerId = impression?.trackingId,
-            elementId = trackingTag,
-            priorityId = if (config.badgeCount != null) config.sortOrder else null,
-            positionInList = config.badgeCount ?: config.sortOrder,
+            elementType = impression?.componentType,
+            componentName = impression?.componentName,
+            trackingId = impression?.trackingId,
+            pageType = trackingTag,
+            interPosition = if (config.badgeCount != null) config.sortOrder else null,
+            intraPosition = config.badgeCount ?: config.sortOrder,
             masterTrackingId = impression?.masterTrackingId,
             parentTrackingId = impression?.parentTrackingId
         )

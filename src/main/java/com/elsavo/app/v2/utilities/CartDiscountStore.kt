@@ -2,7 +2,7 @@ package com.elsavo.app.v2.utilities
 
 /**
  * Keeps the postback params of the latest cart discount, which the cart calls send back to the
- * server.
+ * server, and the app mode header that a screen saves and restores with its state.
  */
 object CartDiscountStore {
 
@@ -12,5 +12,13 @@ object CartDiscountStore {
 
     fun setPostbackParams(postbackParams: String?) {
         this.postbackParams = postbackParams
+    }
+
+    private var appModeHeader: String? = null
+
+    fun getAppModeHeader(): String? = appModeHeader
+
+    fun setAppModeHeader(appModeHeader: String?) {
+        this.appModeHeader = appModeHeader
     }
 }

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.utilities
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.base.BaseActivity2 as BaseActivity
 import app.databinding.RadioOptionsBinding
 import app.melneren.PinDialogFragment
 import layout.LayoutIds
@@ -44,25 +44,25 @@ class HPDebugActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        var currentBaseUrl = BaseUrlHolder.getBaseUrl()
+        var currentBaseUrl = BaseUrlHolder.baseUrl
         binding.apply {
             imageView.setOnClickListener { finish() }
             // Each button shows its own URL and starts checked only if it equals the URL currently
             // held; if neither matches, both start unchecked.
-            debugHrb.apply {
+            firstRadio.apply {
                 text = DEV
                 isChecked = DEV == currentBaseUrl
             }
-            releaseHrb.apply {
+            secondRadio.apply {
                 text = RELEASE
                 isChecked = RELEASE == currentBaseUrl
             }
             // Save stays disabled until the selection changes, when NetworkRadioListener enables
             // it.
-            saveCl.isEnabled = false
+            rootLayout.isEnabled = false
             radioGroup.setOnCheckedChangeListener(NetworkRadioListener(binding))
 
-            saveCl.setOnClickListener(
+            rootLayout.setOnClickListener(
                 SaveNetworkClickListener(
                     binding,
                     this@HPDebugActivity,

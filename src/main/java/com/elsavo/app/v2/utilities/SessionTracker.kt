@@ -45,6 +45,9 @@ object SessionTracker : LifecycleObserver {
         }
     }
 
+    /** The id of the current session, or null when no outlet is signed in. */
+    fun sessionId(): String? = currentSessionId
+
     fun clearSession() {
         currentSessionId = null
     }
