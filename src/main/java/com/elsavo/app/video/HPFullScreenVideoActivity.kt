@@ -17,6 +17,7 @@ import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.VideoTrackingParams
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch as c
 
 /**
  * Shows a single video full screen and, on close or back, returns "paused" and "current_duration"

@@ -71,7 +71,7 @@ class MasterExoPlayer @JvmOverloads constructor(
         // Returns 0 when no view is attached, but null when a view is attached without a player.
         playerView?:return 0L
         playerView?.player?:return null
-        return playerView?.player?.N0()
+        return playerView?.player?.currentPosition
     }
 
     override fun removeView(child: View?) {

@@ -34,6 +34,10 @@ data class HPDropdownWidgetType1Data (
     val impressionTrackingData: ImpressionTrackingData? = null,
     var dropdownSelectedId: Int? = null,
 ): Parcelable {
+    /** Where the widget's input is uploaded; not carried by the parcel. */
+    @SerializedName("UploadUrl")
+    var uploadUrl: String? = null
+
     /**
      * Zero means the parcel holds no file descriptors.
      */

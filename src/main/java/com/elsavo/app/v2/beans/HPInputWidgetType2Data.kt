@@ -37,6 +37,10 @@ data class HPInputWidgetType2Data(
     val impressionTrackingData: ImpressionTrackingData? = null
 
 ) : Parcelable {
+    /** Where the widget's input is uploaded; not carried by the parcel. */
+    @SerializedName("UploadUrl")
+    var uploadUrl: String? = null
+
     /**
      * Fourteen values are read in the exact order writeToParcel writes them. A new field must go
      * in the same position on both sides, or every later read is misaligned.

@@ -44,6 +44,10 @@ data class HPWidgetAddImagesData(
     @SerializedName("ImpressionTrackingData")
     val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
+    /** Where the widget's input is uploaded; not carried by the parcel. */
+    @SerializedName("UploadUrl")
+    var uploadUrl: String? = null
+
 
     override fun describeContents(): Int {
         return 0

@@ -43,6 +43,13 @@ data class HPWidgetProductRailType1Data(
         val hideHeader: Boolean? = null
 ): Parcelable {
     /**
+     * The rail's offsets in dp: top for the list and its sides, left under the title, right under
+     * the subtitle, bottom under the CTA. Not carried by the parcel.
+     */
+    @SerializedName("Margin")
+    var margin: Margin? = null
+
+    /**
      * Reads must take exactly what writeToParcel wrote, in the same order. Skipping or adding a
      * single int shifts every later field.
      */

@@ -62,6 +62,10 @@ data class RailMeta(
     @SerializedName("ImpressionTrackingData")
     val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
+    /** The text of the rail's see-all link; not carried by the parcel. */
+    @SerializedName("SeeAllText")
+    var seeAllText: String? = null
+
     override fun describeContents(): Int = 0
 
     /**

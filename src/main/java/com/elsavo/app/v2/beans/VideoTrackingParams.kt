@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class VideoTrackingParams(
     @SerializedName("UnmuteTrackingParams")
-    val unMuteTrackingParams: GenericVideoTrackingParams? = null,
+    val unmuteTrackingParams: GenericVideoTrackingParams? = null,
     @SerializedName("MuteTrackingParams")
     val muteTrackingParams: GenericVideoTrackingParams? = null,
     @SerializedName("PlayTrackingParams")
@@ -37,11 +37,11 @@ data class VideoTrackingParams(
      * every later field reads misaligned data.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if (unMuteTrackingParams == null) {
+        if (unmuteTrackingParams == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            unMuteTrackingParams.writeToParcel(dest, flags)
+            unmuteTrackingParams.writeToParcel(dest, flags)
         }
         if (muteTrackingParams == null) {
             dest.writeInt(0)

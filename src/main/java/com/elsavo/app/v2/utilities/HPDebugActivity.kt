@@ -49,20 +49,20 @@ class HPDebugActivity : BaseActivity() {
             imageView.setOnClickListener { finish() }
             // Each button shows its own URL and starts checked only if it equals the URL currently
             // held; if neither matches, both start unchecked.
-            firstRadio.apply {
+            debugHrb.apply {
                 text = DEV
                 isChecked = DEV == currentBaseUrl
             }
-            secondRadio.apply {
+            releaseHrb.apply {
                 text = RELEASE
                 isChecked = RELEASE == currentBaseUrl
             }
             // Save stays disabled until the selection changes, when NetworkRadioListener enables
             // it.
-            rootLayout.isEnabled = false
+            saveCl.isEnabled = false
             radioGroup.setOnCheckedChangeListener(NetworkRadioListener(binding))
 
-            rootLayout.setOnClickListener(
+            saveCl.setOnClickListener(
                 SaveNetworkClickListener(
                     binding,
                     this@HPDebugActivity,

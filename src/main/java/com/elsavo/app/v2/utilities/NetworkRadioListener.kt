@@ -12,9 +12,9 @@ class NetworkRadioListener(
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         binding.apply {
-            firstRadio.isChecked = firstRadio.id == checkedId
-            secondRadio.isChecked = secondRadio.id == checkedId
-            rootLayout.isEnabled = true
+            debugHrb.isChecked = debugHrb.id == checkedId
+            releaseHrb.isChecked = releaseHrb.id == checkedId
+            saveCl.isEnabled = true
         }
     }
 }

@@ -10,6 +10,9 @@ import okhttp3.Headers
  */
 object ResponseParser {
 
+    /** A video's playback state, as MasterExoPlayerHelper reports it (Player.STATE_*). */
+    enum class PlaybackState { STATE_IDLE, STATE_BUFFERING, STATE_READY, STATE_ENDED }
+
     /** What part of a screen a widget fills: one component, a rail, or the whole screen. */
     enum class ScreenType(val value: String) {
         SingleComponent("single_component"),

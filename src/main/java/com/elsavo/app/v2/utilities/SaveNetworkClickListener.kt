@@ -18,7 +18,7 @@ class SaveNetworkClickListener(
 
     override fun onClick(v: View?) {
         // Anything but the debug button being checked saves RELEASE.
-        val baseUrl = if (binding.firstRadio.isChecked) DEV else RELEASE
+        val baseUrl = if (binding.debugHrb.isChecked) DEV else RELEASE
         val networkInfo = BaseUrlHolder.NetworkInfo(baseUrl)
         val networkInfoSerializer = Gson().toJson(networkInfo)
         // If there are no preferences nothing is saved, but the restart below still runs.

@@ -14,6 +14,9 @@ class HpAddImagesWidgetConfig @JvmOverloads constructor(
     var addImageData: HPWidgetAddImagesData? = null,
     val type: String = "hp_add_images_widget",
     val typeInt: Int = 174) : HPWidgetConfig() {
+    /** Where the widget's input is uploaded, from its data. */
+    var uploadUrl: String? = null
+
 
     override fun asWidget(): HPWidgetConfig {
         val data = addImageData

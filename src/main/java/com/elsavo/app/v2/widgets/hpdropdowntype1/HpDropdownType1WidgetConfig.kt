@@ -15,6 +15,9 @@ class HpDropdownType1WidgetConfig(
     val type: String = "hp_dropdown_1_widget",
     val typeInt: Int = 193
 ) : HPWidgetConfig(), Parcelable {
+    /** Where the widget's input is uploaded, from its data. */
+    var uploadUrl: String? = null
+
     override fun getUniqueKey(): String {
         return type
     }

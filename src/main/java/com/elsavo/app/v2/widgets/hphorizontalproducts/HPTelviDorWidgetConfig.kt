@@ -33,7 +33,20 @@ data class HPTelviDorWidgetConfig(
     val rvPaddingConfig: MarginsParams? = null,
     val bgColorData: ColorData? = null,
     val type: String = "HP_HORIZONTAL_PRODUCTS_WIDGET",
-    val typeInt: Int = 100
+    val typeInt: Int = 100,
+    // The offsets and paddings in px that BaseHPInteractor's rails set; the parcel does not carry
+    // them.
+    val titleBottomOffset: Int? = null,
+    val topOffset: Int? = null,
+    val sideOffset: Int? = null,
+    val subTitleBottomOffset: Int? = null,
+    val ctaBottomOffset: Int? = null,
+    val isNested: Boolean = false,
+    val headerPadding: Float? = null,
+    val seeAllText: String? = null,
+    val railId: String? = null,
+    val margin: Float? = null,
+    val contentPadding: Float? = null
 ) : HPWidgetConfig() {
 
     /**

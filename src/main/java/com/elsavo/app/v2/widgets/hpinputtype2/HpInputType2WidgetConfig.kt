@@ -11,6 +11,9 @@ data class HpInputType2WidgetConfig(
     private val type: String = KEY,
     private val typeInt: Int = VIEW_TYPE
 ) : HPWidgetConfig() {
+    /** Where the widget's input is uploaded, from its data. */
+    var uploadUrl: String? = null
+
     override fun asWidget(): HPWidgetConfig {
         // Deep copy of the data through a JSON round trip; falls back to null on failure
         return HpInputType2WidgetConfig(inputWidgetData?.let {

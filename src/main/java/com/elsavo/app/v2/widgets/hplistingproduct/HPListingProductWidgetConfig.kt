@@ -21,6 +21,10 @@ data class HPListingProductWidgetConfig(
     private val type: String = KEY,
     private val typeInt: Int = VIEW_TYPE
 ) : HPWidgetConfig() {
+    /** The card's index in the section list, and the section's own top space (null when unset). */
+    var scrollPosition: Int = 0
+    var sectionSpaceTop: Int? = null
+
     override fun asWidget(): HPWidgetConfig {
         return HPListingProductWidgetConfig(
             product = product?.copy(),

@@ -1,0 +1,10 @@
+package com.elsavo.app;
+
+/** The drawables that the code names through com.elsavo.app.DrawableIds. */
+public final class DrawableIds {
+    public static final int mutedIcon = R.drawable.ic_video_muted;
+    public static final int unmutedIcon = R.drawable.ic_video_unmuted;
+
+    private DrawableIds() {
+    }
+}
