@@ -2,7 +2,7 @@ package com.elsavo.app.v2.utilities
 
 /**
  * Keeps the postback params of the latest cart discount, which the cart calls send back to the
- * server, and the app mode header that a screen saves and restores with its state.
+ * server, and the app mode the server last gave, which a screen saves and restores with its state.
  */
 object CartDiscountStore {
 
@@ -14,11 +14,16 @@ object CartDiscountStore {
         this.postbackParams = postbackParams
     }
 
-    private var appModeHeader: String? = null
+    fun getPostbackParams(): String? = postbackParams
 
-    fun getAppModeHeader(): String? = appModeHeader
+    /** The app mode that the server last gave; screens save it with their state. */
+    private var appMode: String? = null
 
-    fun setAppModeHeader(appModeHeader: String?) {
-        this.appModeHeader = appModeHeader
+    fun getAppModeHeader(): String? = appMode
+
+    fun setAppModeHeader(appMode: String?) {
+        this.appMode = appMode
     }
+
+    fun setAppMode(appMode: String?) = setAppModeHeader(appMode)
 }
