@@ -145,6 +145,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         handleRedirection(params)
     }
 
+    /** The name the screens' view models use for redirection with a CTA's action alone. */
+    protected fun handleRedirection(ctaAction: CTAAction) = redirection(ctaAction)
+
     /**
      * When reached from endPointHandling this runs on the IO thread.
      */
