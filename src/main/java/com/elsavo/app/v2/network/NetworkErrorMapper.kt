@@ -55,6 +55,9 @@ object NetworkErrorMapper {
         else -> "Something went wrong, please try again"
     }
 
+    /** toHPError under the name the listing calls. */
+    fun getError(url: String?, e: Exception): HPError = toHPError(url, e)
+
     /**
      * Builds the error for an exception thrown by a call to url. Unlike network.NetworkErrorMapper
      * it never rethrows: an exception of another kind gives an error without a type.

@@ -197,6 +197,14 @@ object AnalyticsTracker {
         }
     }
 
+    /** track() for tracking params given as JSON text; text that is no JSON object is dropped. */
+    fun trackFromJson(trackingParams: String) {
+        try {
+            track(HPNetworkUtil.gson.fromJson(trackingParams, JsonObject::class.java)!!)
+        } catch (ignored: Exception) {
+        }
+    }
+
     suspend fun actionTrackingAwait(trackingParams: String?) {
         // Parsing sits outside the try, so null, empty or malformed input throws to the caller,
         // unlike the fire-and-forget variants.
