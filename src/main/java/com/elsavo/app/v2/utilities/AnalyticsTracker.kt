@@ -197,13 +197,10 @@ object AnalyticsTracker {
         }
     }
 
-    /** track() for tracking params given as JSON text; text that is no JSON object is dropped. */
-    fun trackFromJson(trackingParams: String) {
-        try {
-            track(HPNetworkUtil.gson.fromJson(trackingParams, JsonObject::class.java)!!)
-        } catch (ignored: Exception) {
-        }
-    }
+    /** The names the listing and its product cards use for actionFromJson. */
+    fun trackFromJson(trackingParams: String) = actionFromJson(trackingParams)
+
+    fun trackPayload(trackingParams: String) = actionFromJson(trackingParams)
 
     suspend fun actionTrackingAwait(trackingParams: String?) {
         // Parsing sits outside the try, so null, empty or malformed input throws to the caller,
