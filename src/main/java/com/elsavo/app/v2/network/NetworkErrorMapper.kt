@@ -55,8 +55,10 @@ object NetworkErrorMapper {
         else -> "Something went wrong, please try again"
     }
 
-    /** toHPError under the name the listing calls. */
+    /** toHPError under the names the listing's view model and repository call. */
     fun getError(url: String?, e: Exception): HPError = toHPError(url, e)
+
+    fun mapError(url: String?, e: Exception): HPError = toHPError(url, e)
 
     /**
      * Builds the error for an exception thrown by a call to url. Unlike network.NetworkErrorMapper
