@@ -145,6 +145,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         handleRedirection(params)
     }
 
+    /** The name the screens' view models use for redirection with a CTA's action alone. */
+    protected fun handleRedirection(ctaAction: CTAAction) = redirection(ctaAction)
+
     /**
      * When reached from endPointHandling this runs on the IO thread.
      */
@@ -247,6 +250,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
      */
     protected val coroutineContext: CoroutineContext =
         Dispatchers.IO + ExceptionHandler(this)
+
+    /** The name most callers use for endPointHandling. */
+    fun handleEndPoint(endPointData: EndPointData?, source: String) = endPointHandling(endPointData, source)
 
     fun endPointHandling(endPointData: EndPointData?, api: String = "") {
         viewModelScope.launch(coroutineContext) {

@@ -197,6 +197,11 @@ object AnalyticsTracker {
         }
     }
 
+    /** The names the listing and its product cards use for actionFromJson. */
+    fun trackFromJson(trackingParams: String) = actionFromJson(trackingParams)
+
+    fun trackPayload(trackingParams: String) = actionFromJson(trackingParams)
+
     suspend fun actionTrackingAwait(trackingParams: String?) {
         // Parsing sits outside the try, so null, empty or malformed input throws to the caller,
         // unlike the fire-and-forget variants.
@@ -355,12 +360,12 @@ object AnalyticsTracker {
             metadata = impression?.metadata,
             componentType = componentType,
             componentId = impression?.componentId,
-            category = impression?.componentType,
-            catId = impression?.componentName,
-            taskHandlerId = impression?.trackingId,
-            elementId = trackingTag,
-            priorityId = if (config.badgeCount != null) config.sortOrder else null,
-            positionInList = config.badgeCount ?: config.sortOrder,
+            elementType = impression?.componentType,
+            componentName = impression?.componentName,
+            trackingId = impression?.trackingId,
+            pageType = trackingTag,
+            interPosition = if (config.badgeCount != null) config.sortOrder else null,
+            intraPosition = config.badgeCount ?: config.sortOrder,
             masterTrackingId = impression?.masterTrackingId,
             parentTrackingId = impression?.parentTrackingId
         )
