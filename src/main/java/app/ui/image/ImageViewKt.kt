@@ -20,3 +20,15 @@ fun ImageView.setImageViewAspectRatio(ratio:Float?,width: Int?=null, height: Int
         this.layoutParams=params
     }
 }
+
+/**
+ * Makes the view as wide as maxWidth less widthOffset, and as high as that width over the ratio
+ * (width / height). A ratio of 0 or less leaves the view as it is.
+ */
+fun setImageViewAspectRatio(imageView: ImageView, aspectRatio: Float, maxWidth: Int, widthOffset: Int = 0) {
+    if (aspectRatio <= 0f) return
+    val params = imageView.layoutParams ?: return
+    params.width = maxWidth - widthOffset
+    params.height = (params.width / aspectRatio).toInt()
+    imageView.layoutParams = params
+}

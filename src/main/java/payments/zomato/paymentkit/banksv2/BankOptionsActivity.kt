@@ -85,8 +85,8 @@ class BankOptionsActivity : BaseActivity() {
 
                 override val imageWithDescriptionClick =
                     object : ImageWithDescriptionViewHolder.ClickListener {
-                        override fun itemClicked(item: ImageWithDescription) {
-                            (item.imageObject as? ZBank)?.run {
+                        override fun itemClicked(item: ImageWithDescription?) {
+                            (item?.imageObject as? ZBank)?.run {
                                 viewModel.handleBankClick(this)
                             }
                         }
@@ -151,6 +151,6 @@ class BankOptionsActivity : BaseActivity() {
             }
         })
         // Retry from the empty state repeats the whole fetch.
-        binding.paymentsNoContent.setOnRefreshClickListener(View.OnClickListener { viewModel.fetchData() })
+        binding.paymentsNoContent.setRetryClickListener(View.OnClickListener { viewModel.fetchData() })
     }
 }

@@ -25,7 +25,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
 
     private val repo: BankOptionsRepository = BankOptionsRepository()
 
-    private val bankListLD = repo.getBankList()
+    private val bankListLD = repo.bankList
 
     private val _curatedListLD = MediatorLiveData<List<BankViewItem>>()
     val curatedListLD: LiveData<List<BankViewItem>> = _curatedListLD

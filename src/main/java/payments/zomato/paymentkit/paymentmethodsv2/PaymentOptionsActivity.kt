@@ -41,6 +41,7 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.models.Response.TokenisationPopupWrapper
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionDataWrapper
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsAdapter
 import payments.zomato.paymentkit.paymentmethodsv2.response.Header
@@ -193,14 +194,14 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                 // branches do nothing in that case.
                 val paymentOption = optionData as? PaymentOption
                 when (data.actions) {
-                    Actions.UPI -> {
+                    Actions.ADD_VPA -> {
                         // data.data must be a ZUPICollect here, or the cast throws. The section
                         // title falls back to empty when the payload is not a PaymentOption.
                         val collect = data.data as ZUPICollect
                         val sectionTitle = paymentOption?.sectionTitle ?: ""
                         setResultAndFinishForVPA(collect, sectionTitle)
                     }
-                    Actions.WALLET_RECHARGE -> {
+                    Actions.LINK_WALLET -> {
                         var intent = Intent()
                         val bundle = Bundle()
 
@@ -239,7 +240,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                         intent.putExtras(bundle)
                         startActivityForResult(intent, RESPONSE_CODE_LINK_WALLET)
                     }
-                    Actions.ADD_PAYMENT_METHOD -> {
+                    Actions.SELECT -> {
                         // Only the select page returns a choice to the caller; the manage page
                         // ignores this action.
                         when (page) {
@@ -295,11 +296,11 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                                     putExtra("payment_settings_page", "1")
                                 }
                             }
-                            track("SDKPaymentOptionsOpenCardAddition", pageName = getVarFromPageType(page))
+                            track("SDKPaymentOptionsOpenCardAddition", getVarFromPageType(page))
                             startActivityForResult(intent, RESPONSE_CODE_ADD_CARD)
                         }
                     }
-                    Actions.ADD_BANK -> {
+                    Actions.SHOW_BANKS -> {
                         val intent = Intent(this, BankOptionsActivity::class.java)
                         val option = paymentOption
                         if (option != null) {
@@ -325,13 +326,13 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                             }
                         }
                     }
-                    Actions.VIEW_TRANSACTIONS -> {
+                    Actions.SHOW_CREDITS_LEDGER -> {
                         val intent = Intent(this, WalletActivity::class.java)
                         intent.putExtra("city_id", paymentMethodRequest.cityId)
                         track("SDKPaymentOptionsOpenTransactionLedger")
                         startActivity(intent)
                     }
-                    Actions.CREDIT_LINE_WALlET_LINKING -> {
+                    Actions.CREDIT_LINE_CREATE_WALLET -> {
                         val activity = this
                         val intent = Intent(activity, CreditLineWalletSignUpActivity::class.java)
                         track("SDKPaymentOptionsCreditLineLinking")
@@ -349,7 +350,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
 
         // Retry on the empty or error state reloads the list from the view model.
         val noContentLayout = binding.paymentsNoContent
-        noContentLayout.setOnRefreshClickListener(View.OnClickListener {
+        noContentLayout.setRetryClickListener(View.OnClickListener {
             viewModel.fetchData()
         })
     }
@@ -375,7 +376,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
             startActivityForResult(intent, RESPONSE_CODE_TOKENISATION_FLOW_FINISH)
         } else {
             track("SDKVerifiedFailLoaded",
-                currentlySelectedCard?.cardId?.toString() ?: "", pageName = getVarFromPageType(page))
+                currentlySelectedCard?.cardId?.toString() ?: "", getVarFromPageType(page))
             TokenisationUtils.openAlertBoxType2Fragment(
                 supportFragmentManager,
                 tokenisationPopup?.failureState
@@ -759,14 +760,14 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                     val isSuccess = resultCode == Activity.RESULT_OK && data?.extras?.getString("status") == "success"
                     if (isSuccess) {
                         track("SDKVerifiedSuccessLoaded",
-                            currentlySelectedCard?.cardId?.toString() ?: "", pageName = getVarFromPageType(page))
+                            currentlySelectedCard?.cardId?.toString() ?: "", getVarFromPageType(page))
                         TokenisationUtils.openAlertBoxType2Fragment(
                             supportFragmentManager,
                             tokenisationPopup?.successState
                         )
                     } else {
                         track("SDKVerifiedFailLoaded",
-                            currentlySelectedCard?.cardId?.toString() ?: "", pageName = getVarFromPageType(page))
+                            currentlySelectedCard?.cardId?.toString() ?: "", getVarFromPageType(page))
                         TokenisationUtils.openAlertBoxType2Fragment(
                             supportFragmentManager,
                             tokenisationPopup?.failureState
@@ -805,7 +806,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
 
     override fun onBackPressed() {
         super.onBackPressed()
-        track("SDKPaymentPageClosed", pageName = getVarFromPageType(page))
+        track("SDKPaymentPageClosed", getVarFromPageType(page))
     }
 
     companion object {

@@ -18,6 +18,8 @@ import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.request.CardDeleteRequest
 import payments.zomato.paymentkit.cards.utils.ZCardUtils
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionDataWrapper
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.common.PaymentHeaders
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
@@ -71,8 +73,8 @@ class PaymentOptionsViewModel(
 
     val curatedListLD: LiveData<List<PaymentMethodViewItem>> = _curatedListLD
 
-    private val _navigate = MutableLiveData<Utils.ActionDataWrapper>()
-    val navigate: LiveData<Utils.ActionDataWrapper> = _navigate
+    private val _navigate = MutableLiveData<ActionDataWrapper>()
+    val navigate: LiveData<ActionDataWrapper> = _navigate
 
     private val _toastMessage = MutableLiveData<String>()
     val toastMessage: LiveData<String> = _toastMessage
@@ -463,7 +465,7 @@ class PaymentOptionsViewModel(
                                         fetchData()
                                     }
                                     PaymentOptionsPageType.SELECT -> {
-                                        _navigate.value = Utils.ActionDataWrapper(Utils.Actions.ADD_VPA, it)
+                                        _navigate.value = ActionDataWrapper(Actions.ADD_VPA, it)
                                     }
                                     else -> {
 
@@ -582,29 +584,29 @@ class PaymentOptionsViewModel(
         paymentOption.action?.let {
             when (it) {
                 "link_wallet" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.LINK_WALLET, paymentOption)
+                    _navigate.value = ActionDataWrapper(Actions.LINK_WALLET, paymentOption)
                 }
                 "select" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.SELECT, paymentOption)
+                    _navigate.value = ActionDataWrapper(Actions.SELECT, paymentOption)
                 }
                 "show_banks" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.SHOW_BANKS, paymentOption)
+                    _navigate.value = ActionDataWrapper(Actions.SHOW_BANKS, paymentOption)
                 }
                 "add_card" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.ADD_CARD, paymentOption)
+                    _navigate.value = ActionDataWrapper(Actions.ADD_CARD, paymentOption)
                 }
                 "show_credits_ledger" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.SHOW_CREDITS_LEDGER, null)
+                    _navigate.value = ActionDataWrapper(Actions.SHOW_CREDITS_LEDGER, null)
                 }
                 "credit_line_create_wallet" -> {
-                    _navigate.value = Utils.ActionDataWrapper(Utils.Actions.CREDIT_LINE_CREATE_WALLET, null)
+                    _navigate.value = ActionDataWrapper(Actions.CREDIT_LINE_CREATE_WALLET, null)
                 }
             }
         }
     }
 
     fun handleWalletLink(expandablePaymentOption: ExpandablePaymentOption) {
-        _navigate.value = Utils.ActionDataWrapper(Utils.Actions.LINK_WALLET, expandablePaymentOption, expandablePaymentOption.inputText)
+        _navigate.value = ActionDataWrapper(Actions.LINK_WALLET, expandablePaymentOption, expandablePaymentOption.inputText)
     }
 
     fun isVSCEnrolled(i: Int): Boolean {

@@ -30,9 +30,9 @@ class BankOptionAdapter(val listener: BankOptionsClickHandler) : ListAdapter<Ban
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each cast holds only while the view type codes map each holder to exactly one item kind.
         when(holder) {
-            is TextHeaderViewHolder -> holder.bind((getItem(position) as BankViewItem.HeaderItem).textHeader, listener.getTextHeaderClick())
-            is PaymentOptionViewHolder -> holder.bind((getItem(position) as BankViewItem.BankOptionItem).option, listener.getBankOptionClick())
-            is ImageWithDescriptionViewHolder -> holder.bind((getItem(position) as BankViewItem.BankImageOptionItem).option, listener.getImageWithDescriptionClick())
+            is TextHeaderViewHolder -> holder.bind((getItem(position) as BankViewItem.HeaderItem).textHeader, listener.textHeaderClick)
+            is PaymentOptionViewHolder -> holder.bind((getItem(position) as BankViewItem.BankOptionItem).option, listener.bankOptionClick)
+            is ImageWithDescriptionViewHolder -> holder.bind((getItem(position) as BankViewItem.BankImageOptionItem).option, listener.imageWithDescriptionClick)
             is SectionDividerViewHolder -> holder.bind((getItem(position) as BankViewItem.DividerItem).divider)
         }
     }

@@ -1,7 +1,6 @@
 package payments.zomato.paymentkit.banksv2.recyclerview
 
 import android.content.res.Resources
-import collections.ListUtils
 import java.util.Locale
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.BankTransferOptionContainer
@@ -14,7 +13,6 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.DividerSize
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.SectionDivider
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
-import text.StringUtils
 
 /**
  * Builds the flat row list for one bank type. Any type other than NETBANKING or BANK_TRANSFER
@@ -53,7 +51,7 @@ class BankViewListCurator(private val bankType: BankTypes, val resources: Resour
                     list.add(
                         BankViewItem.BankImageOptionItem(
                             ImageWithDescription(
-                                bank.id,
+                                bank.id.toLong(),
                                 bank.imageUrl,
                                 bank.name,
                                 bank
@@ -88,19 +86,19 @@ class BankViewListCurator(private val bankType: BankTypes, val resources: Resour
         list.add(
             BankViewItem.BankOptionItem(
                 PaymentOption(
-                    id = bank.id,
-                    iconUrl = bank.imageUrl,
+                    id = bank.id.toLong(),
+                    imageUrl = bank.imageUrl,
                     title = bank.name,
-                    subTitle = bank.subtitle,
-                    subTitleColor = bank.subtitleColor,
+                    subtitle = bank.subtitle,
+                    subtitleColour = bank.subtitleColor,
                     description = bank.description,
-                    descriptionColor = bank.descriptionColor,
-                    tag = null,
-                    isEnabled = bank.status == 1,
-                    type = type,
-                    data = bank,
-                    actionKey = SELECT_ACTION,
-                    showChevron = false
+                    descriptionColour = bank.descriptionColor,
+                    status = bank.status == 1,
+                    optionType = type,
+                    refreshingLoader = false,
+                    action = SELECT_ACTION,
+                    optionObject = bank,
+                    rightIcon = null
                 )
             )
         )
@@ -113,7 +111,7 @@ class BankViewListCurator(private val bankType: BankTypes, val resources: Resour
         // The popular section must be added before the all-banks section to sit above it.
         addFeaturedBanks(banks, list)
         addNonFeaturedBanks(banks, list)
-        return ListUtils.toList(list)
+        return list.toList()
     }
 
     private fun populateItemsForBankTransfer(
@@ -140,7 +138,7 @@ class BankViewListCurator(private val bankType: BankTypes, val resources: Resour
     ) {
         list?.forEach { ZBank ->
             ZBank.name?.let { name ->
-                if (StringUtils.contains(name.lowercase(Locale.getDefault()), searchQuery, false)) {
+                if (name.lowercase(Locale.getDefault()).contains(searchQuery, false)) {
                     addBankPaymentOption(
                         list = itemsAfterSearch,
                         bank = ZBank,

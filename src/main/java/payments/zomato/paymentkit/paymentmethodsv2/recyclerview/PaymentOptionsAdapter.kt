@@ -1,11 +1,19 @@
 package payments.zomato.paymentkit.paymentmethodsv2.recyclerview
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import payments.zomato.paymentkit.paymentmethodsv2.ClickEventHandler
+import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeader
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooter
+import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.banner.BannerViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
@@ -34,6 +42,61 @@ class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
     ListAdapter<PaymentMethodViewItem, RecyclerView.ViewHolder>(PaymentOptionsDiffCallback()) {
 
     /**
+     * The saved-options screen's callbacks: a tap on an option selects it, and a tap on its right
+     * icon or text opens the menu for its kind (bank, card, wallet or UPI ID).
+     */
+    interface PaymentOptionsAdapterListener {
+        fun onRemoveBank(card: PaymentOption, anchor: View)
+        fun onRemoveCard(card: PaymentOption, anchor: View)
+        fun onRemoveWallet(card: PaymentOption, anchor: View)
+        fun onRemoveVPA(card: PaymentOption, anchor: View)
+        fun onSelectedPaymentOption(card: PaymentOption)
+    }
+
+    /**
+     * Rows other than payment options have no action on this screen.
+     */
+    constructor(listener: PaymentOptionsAdapterListener) : this(object : ClickEventHandler {
+        private val optionClick = object : PaymentOptionViewHolder.ClickListener {
+            override fun containerClicked(option: PaymentOption) = listener.onSelectedPaymentOption(option)
+
+            override fun rightTextViewClicked(view: View, option: PaymentOption) = rightIconClicked(view, option)
+
+            override fun rightIconClicked(view: View, option: PaymentOption) {
+                when (option.optionType) {
+                    PaymentOptionType.BANK, PaymentOptionType.BANK_TRANSFER -> listener.onRemoveBank(option, view)
+                    PaymentOptionType.CARD -> listener.onRemoveCard(option, view)
+                    PaymentOptionType.WALLET -> listener.onRemoveWallet(option, view)
+                    PaymentOptionType.UPI_COLLECT -> listener.onRemoveVPA(option, view)
+                    else -> listener.onSelectedPaymentOption(option)
+                }
+            }
+        }
+
+        override fun getTextHeaderClick() = object : TextHeaderViewHolder.ClickListener {
+            override fun rightIconClicked(header: TextHeader) {}
+        }
+
+        override fun getImageHeaderClick() = object : ImageHeaderViewHolder.ClickListener {
+            override fun rightIconClicked(item: ImageHeader?) {}
+        }
+
+        override fun getPaymentOptionClick() = optionClick
+
+        override fun getSectionFooterClick() = object : SectionFooterViewHolder.ClickListener {
+            override fun footerClicked(footer: SectionFooter) {}
+        }
+
+        override fun getExpandablePaymentOptionClick() = object : ExpandablePaymentOptionViewHolder.ClickListener {
+            override fun submitButtonClicked(expandablePaymentOption: ExpandablePaymentOption) {}
+        }
+
+        override fun getBannerClick() = object : BannerViewHolder.ClickListener {
+            override fun onBannerClicked(item: BannerData) {}
+        }
+    })
+
+    /**
      * This when is exhaustive over the sealed class, so a new row kind will not compile until it
      * has a view type here.
      */
@@ -58,19 +121,19 @@ class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
         when (holder) {
             is TextHeaderViewHolder -> {
                 val textHeaderItem = getItem(position) as PaymentMethodViewItem.TextHeaderItem
-                holder.bind(textHeaderItem.textHeader, clickEvent.textHeaderClick)
+                holder.bind(textHeaderItem.textHeader, clickEvent.getTextHeaderClick())
             }
             is ImageHeaderViewHolder -> {
                 val imageHeaderItem = getItem(position) as PaymentMethodViewItem.ImageHeaderItem
-                holder.bind(imageHeaderItem.imageHeader, clickEvent.imageHeaderClick)
+                holder.bind(imageHeaderItem.imageHeader, clickEvent.getImageHeaderClick())
             }
             is PaymentOptionViewHolder -> {
                 val paymentOption = getItem(position) as PaymentMethodViewItem.PaymentOptionItem
-                holder.bind(paymentOption.paymentOption, clickEvent.paymentOptionClick)
+                holder.bind(paymentOption.paymentOption, clickEvent.getPaymentOptionClick())
             }
             is SectionFooterViewHolder -> {
                 val sectionFooter = getItem(position) as PaymentMethodViewItem.SectionFooterItem
-                holder.bind(sectionFooter.sectionFooter, clickEvent.sectionFooterClick)
+                holder.bind(sectionFooter.sectionFooter, clickEvent.getSectionFooterClick())
             }
             is SectionDividerViewHolder -> {
                 val sectionDivider = getItem(position) as PaymentMethodViewItem.SectionDividerItem
@@ -82,14 +145,14 @@ class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
                     getItem(position) as PaymentMethodViewItem.ExpandedPaymentOptionItem
                 holder.bind(
                     expandablePaymentOption.expandablePaymentOption,
-                    clickEvent.expandablePaymentOptionClick
+                    clickEvent.getExpandablePaymentOptionClick()
                 )
             }
             is BannerViewHolder -> {
                 // A nullable cast: if the item at this position is not a banner, null is bound
                 // instead of throwing.
                 val bannerItem = getItem(position) as? PaymentMethodViewItem.BannerItem
-                holder.bind(bannerItem?.bannerData, clickEvent.bannerClick)
+                holder.bind(bannerItem?.bannerData, clickEvent.getBannerClick())
             }
         }
     }

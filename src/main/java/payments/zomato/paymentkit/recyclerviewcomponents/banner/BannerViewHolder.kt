@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.image.ColorUtils
 import app.ui.image.setImageViewAspectRatio
-import app.ui.image.setRoundedBackground
-import imageloading.ImageLoader
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as ImageLoader
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
@@ -82,7 +82,7 @@ class BannerViewHolder private constructor(view: View) : RecyclerView.ViewHolder
 
         setRoundedBackground(container,
             itemView.context.resources.getColor(R.color.renamedcolor_transparent),
-            itemView.context.resources.getDimensionPixelSize(R.dimen.payments_12dp))
+            itemView.context.resources.getDimensionPixelSize(R.dimen.payments_12dp).toFloat())
 
         // Runs after setTextDataOrVanish has set the subtitle's visibility. It then overwrites the
         // plain subtitle with the spanned one, but only when both parts are non-blank.

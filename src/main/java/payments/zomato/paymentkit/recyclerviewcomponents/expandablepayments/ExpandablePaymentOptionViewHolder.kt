@@ -16,12 +16,12 @@ import imageloader.ImageLoader
 import java.util.regex.Pattern
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputEditText
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputEditText
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.paymentbinding.bindView
-import payments.zomato.paymentkit.paymentbinding.setImageOrVanish
-import payments.zomato.paymentkit.paymentbinding.setTextDataOrVanish
-import payments.zomato.paymentkit.paymentbinding.setTextOrVanish
+import paymentbinding.bindView
+import paymentbinding.setImageOrVanish
+import paymentbinding.setTextDataOrVanish
+import paymentbinding.setTextOrVanish
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 import androidx.core.content.ContextCompat
 

@@ -39,3 +39,18 @@ fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: 
     }
 
 }
+
+/**
+ * The form the list curators build: a wallet's linking form asks for the phone number, so it
+ * shows the country's flag and code and starts with the user's number; a UPI form shows neither.
+ */
+fun constructExpandedPaymentOption(subtype: Subtype, action: String, countryCode: String?, countryFlag: String?, phoneNumber: String?, sectionTitle: String? = null): ExpandablePaymentOption {
+    val option = constructExpandedPaymentOption(subtype, action)
+    return option.copy(
+        countryCode = countryCode,
+        countryFlag = countryFlag,
+        showCountryFlag = option.isWallet,
+        inputText = if (option.isWallet) phoneNumber else null,
+        sectionTitle = sectionTitle
+    )
+}

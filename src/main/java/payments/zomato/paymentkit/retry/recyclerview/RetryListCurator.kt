@@ -84,22 +84,22 @@ class RetryListCurator constructor(
                 // entry's single divider.
                 item?.paymentMethodObject?.let {
                     val option = PaymentOption(
-                        id = it.id,
-                        icon = it.imageUrl,
+                        id = it.id.toLong(),
+                        imageUrl = it.imageUrl,
                         title = it.displayText,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "payment_method_type", it.id.toString(), it.description)
                 }
 
@@ -114,156 +114,156 @@ class RetryListCurator constructor(
 
                     val option = PaymentOption(
                         id = it.cardId.toLong(),
-                        icon = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.cardName,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.CARD,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.CARD,
                         false,
                         action = item.action,
-                        secondaryObject = it,
+                        optionObject = it,
                         subtitle2 = getCardSubtitle2(it),
-                        subtitle2Color = getCardSubtitle2Colour(it)
+                        subtitle2Colour = getCardSubtitle2Colour(it)
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "card", it.cardId.toString(), it.description)
                 }
 
                 item?.bank?.let {
                     val option = PaymentOption(
                         id = it.id.toLong(),
-                        icon = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.name,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.BANK,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.BANK,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "netbanking", it.id.toString(), it.description)
                 }
 
                 item?.wallet?.let {
                     val option = PaymentOption(
-                        id = it.wallet_id,
-                        icon = it.walletImage,
+                        id = it.wallet_id.toLong(),
+                        imageUrl = it.walletImage,
                         title = it.displayTextWithBalance,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.WALLET,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.WALLET,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "wallet", it.wallet_id.toString(), it.description)
                 }
 
                 item?.upi?.let {
                     val option = PaymentOption(
                         id = it.upiId.toLong(),
-                        icon = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.displayName ?: "",
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.UPI,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.UPI,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "upi", it.upiId.toString(), it.description)
                 }
 
                 item?.upiCollect?.let {
                     val option = PaymentOption(
                         id = it.vpaID.toLong(),
-                        icon = it.imageUrl ?: "",
+                        imageUrl = it.imageUrl ?: "",
                         title = it.name ?: "",
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.UPI_COLLECT,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.UPI_COLLECT,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "upi_collect", it.vpaID.toString(), it.description)
                 }
 
                 item?.bankTransfer?.let {
                     val option = PaymentOption(
                         id = it.id.toLong(),
-                        icon = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.name,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.BANK_TRANSFER,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.BANK_TRANSFER,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "bank_transfer", it.id.toString(), it.description)
                 }
 
                 item?.payOnDelivery?.let {
                     val option = PaymentOption(
                         id = it.id.toLong(),
-                        icon = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.displayName,
                         subtitle = it.subtitle,
-                        subtitleColor = it.subtitleColor,
+                        subtitleColour = it.subtitleColor,
                         description = it.description,
-                        descriptionColor = it.descriptionColor,
-                        rightText = rightIcon,
-                        enabled = it.status == 1,
-                        paymentOptionType = PaymentOptionType.PAY_ON_DELIVERY,
+                        descriptionColour = it.descriptionColor,
+                        rightIcon = rightIcon,
+                        status = it.status == 1,
+                        optionType = PaymentOptionType.PAY_ON_DELIVERY,
                         false,
                         action = item.action,
-                        secondaryObject = it
+                        optionObject = it
                     )
 
-                    items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+                    items.add(RetryItem.PaymentOptionItem(option = option))
                     track("SDKRetryRecommendedPaymentOptionShown", trackId, "pay_on_delivery", "${it.id}",it.description)
                 }
 
                 // A divider is added once per section entry, even when the entry is null or
                 // carries no payment kind. Two entries, for example, give two dividers, and the
                 // last one sits directly above the fallback option.
-                items.add(RetryItem.DividerItem(SectionDivider(0L, size = DividerSize.THIN, visibility = true)))
+                items.add(RetryItem.DividerItem(SectionDivider(0L, size = DividerSize.THIN)))
             }
         }
 
@@ -272,21 +272,21 @@ class RetryListCurator constructor(
         // filtered out by status.
         val option = PaymentOption(
             id = 0L,
-            icon = imageUrl,
+            imageUrl = imageUrl,
             title = displayText,
             subtitle = null,
-            subtitleColor = null,
+            subtitleColour = null,
             description = null,
-            descriptionColor = null,
-            rightText = rightIcon,
-            enabled = true,
-            paymentOptionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+            descriptionColour = null,
+            rightIcon = rightIcon,
+            status = true,
+            optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
             false,
             action = "select",
-            secondaryObject = GenericPaymentMethod()
+            optionObject = GenericPaymentMethod()
         )
 
-        items.add(RetryItem.PaymentOptionItem(paymentOption = option))
+        items.add(RetryItem.PaymentOptionItem(option = option))
 
         return items
     }

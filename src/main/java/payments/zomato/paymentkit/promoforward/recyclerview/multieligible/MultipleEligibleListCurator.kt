@@ -94,9 +94,9 @@ class MultipleEligibleListCurator(
                 constructExpandedPaymentOption(
                     subtypeData,
                     type,
-                    countryCode,
-                    countryFlag,
-                    phoneNumber
+                    countryCode = countryCode,
+                    countryFlag = countryFlag,
+                    phoneNumber = phoneNumber
                 )
             )
         } else {
@@ -104,16 +104,17 @@ class MultipleEligibleListCurator(
                 PaymentOption(
                     id = subtypeData.id.toLong(),
                     imageUrl = subtypeData.imageUrl,
-                    displayText = subtypeData.displayText,
+                    title = subtypeData.displayText,
                     subtitle = subtypeData.subtitle,
-                    subtitleColor = subtypeData.subtitleColor,
+                    subtitleColour = subtypeData.subtitleColor,
                     description = subtypeData.description,
-                    descriptionColor = subtypeData.descriptionColor,
+                    descriptionColour = subtypeData.descriptionColor,
                     rightIcon = generateRightIcon(subtypeData),
-                    isEnabled = subtypeData.status == 1,
-                    paymentOptionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    status = subtypeData.status == 1,
+                    optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    refreshingLoader = false,
                     action = type,
-                    data = subtypeData
+                    optionObject = subtypeData
                 )
             )
         }
@@ -127,7 +128,8 @@ class MultipleEligibleListCurator(
         resultList.add(
             MultipleEligibleItem.DividerItem(
                 SectionDivider(
-                    dividerSize = DividerSize.THIN
+                    id = 0L,
+                    size = DividerSize.THIN
                 )
             )
         )
@@ -149,14 +151,13 @@ class MultipleEligibleListCurator(
                     resultList.add(
                         MultipleEligibleItem.TextHeaderItem(
                             TextHeader(
-                                text = bottomSheetData?.promoEligibleSubtext ?: "",
-                                style = R.style.PaymentsTextAppearance_Payments_Medium_AllCaps_EightSp,
-                                textColor = if (bottomSheetData?.promoEligibleSubtextColor.isNullOrEmpty())
+                                id = 0L,
+                                title = bottomSheetData?.promoEligibleSubtext ?: "",
+                                titleTextApperance = R.style.PaymentsTextAppearance_Payments_Medium_AllCaps_EightSp,
+                                titleTextColor = if (bottomSheetData?.promoEligibleSubtextColor.isNullOrEmpty())
                                     res.getColor(R.color.payments_blue_500)
                                 else
-                                    ColorUtils.parseColor(bottomSheetData?.promoEligibleSubtextColor),
-                                isBold = true
-                            )
+                                    ColorUtils.parseColor(bottomSheetData?.promoEligibleSubtextColor!!))
                         )
                     )
                     promoEligibleHeaderAdded = true
@@ -167,13 +168,12 @@ class MultipleEligibleListCurator(
                     resultList.add(
                         MultipleEligibleItem.TextHeaderItem(
                             TextHeader(
-                                text = bottomSheetData?.promoInEligibleSubtext ?: "",
-                                style = R.style.PaymentsTextAppearance_Payments_Medium_AllCaps_EightSp,
-                                textColor = if (bottomSheetData?.promoEnEligibleSubtextColor.isNullOrEmpty())
+                                id = 0L,
+                                title = bottomSheetData?.promoInEligibleSubtext ?: "",
+                                titleTextApperance = R.style.PaymentsTextAppearance_Payments_Medium_AllCaps_EightSp,
+                                titleTextColor = if (bottomSheetData?.promoEnEligibleSubtextColor.isNullOrEmpty())
                                     res.getColor(R.color.payments_red_500)
-                                else ColorUtils.parseColor(bottomSheetData?.promoEnEligibleSubtextColor),
-                                isBold = true
-                            )
+                                else ColorUtils.parseColor(bottomSheetData?.promoEnEligibleSubtextColor!!))
                         )
                     )
                     promoInEligibleHeaderAdded = true
@@ -186,7 +186,7 @@ class MultipleEligibleListCurator(
             dataItem.card?.apply {
                 if (this.isVSCEligible) {
                     vscEligibleListHelper.fillVSCEnrolledCards(
-                        application = application,
+                        context = application,
                         card = this
                     )
                 }
@@ -196,20 +196,21 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.cardId,
+                            id = this.cardId.toLong(),
                             imageUrl = this.imageUrl,
-                            displayText = this.cardName,
+                            title = this.cardName,
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.CARD,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.CARD,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this,
-                            cardSubtitle2 = getCardSubtitle2(this),
-                            cardSubtitle2Colour = getCardSubtitle2Colour(this)
+                            optionObject = this,
+                            subtitle2 = getCardSubtitle2(this),
+                            subtitle2Colour = getCardSubtitle2Colour(this)
                         )
                     )
                 )
@@ -219,18 +220,19 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.id,
+                            id = this.id.toLong(),
                             imageUrl = this.imageUrl,
-                            displayText = this.name,
+                            title = this.name,
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.BANK,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.BANK,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -240,18 +242,19 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.wallet_id,
+                            id = this.wallet_id.toLong(),
                             imageUrl = this.walletImage,
-                            displayText = this.displayTextWithBalance,
+                            title = this.displayTextWithBalance,
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.WALLET,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.WALLET,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -260,18 +263,19 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.upiId,
+                            id = this.upiId.toLong(),
                             imageUrl = this.imageUrl,
-                            displayText = this.displayName ?: "",
+                            title = this.displayName ?: "",
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.UPI,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.UPI,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -282,18 +286,19 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.vpaID,
+                            id = this.vpaID.toLong(),
                             imageUrl = this.imageUrl ?: "",
-                            displayText = this.name ?: "",
+                            title = this.name ?: "",
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.UPI_COLLECT,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.UPI_COLLECT,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -302,18 +307,19 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.PaymentOptionItem(
                         PaymentOption(
-                            id = this.id,
+                            id = this.id.toLong(),
                             imageUrl = this.imageUrl,
-                            displayText = this.name,
+                            title = this.name,
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.BANK_TRANSFER,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.BANK_TRANSFER,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -325,16 +331,17 @@ class MultipleEligibleListCurator(
                         PaymentOption(
                             id = this.id.toLong(),
                             imageUrl = this.imageUrl,
-                            displayText = this.displayName,
+                            title = this.displayName,
                             subtitle = this.subtitle,
-                            subtitleColor = this.subtitleColor,
+                            subtitleColour = this.subtitleColor,
                             description = this.description,
-                            descriptionColor = this.descriptionColor,
+                            descriptionColour = this.descriptionColor,
                             rightIcon = res.getString(R.string.payments_icon_font_chevron_right_large),
-                            isEnabled = this.status == 1,
-                            paymentOptionType = PaymentOptionType.PAY_ON_DELIVERY,
+                            status = this.status == 1,
+                            optionType = PaymentOptionType.PAY_ON_DELIVERY,
+                            refreshingLoader = false,
                             action = dataItem.action,
-                            data = this
+                            optionObject = this
                         )
                     )
                 )
@@ -345,7 +352,8 @@ class MultipleEligibleListCurator(
                 resultList.add(
                     MultipleEligibleItem.DividerItem(
                         SectionDivider(
-                            dividerSize = DividerSize.THIN
+                            id = 0L,
+                            size = DividerSize.THIN
                         )
                     )
                 )
