@@ -279,6 +279,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                                     }
                                 }
                             }
+                            else -> Unit
                         }
                     }
                     Actions.ADD_CARD -> {
@@ -372,7 +373,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                     countryId = countryId,
                     cardId = currentlySelectedCard?.cardId?.toString() ?: ""
                 )
-            ).intent
+            ).getIntent()
             startActivityForResult(intent, RESPONSE_CODE_TOKENISATION_FLOW_FINISH)
         } else {
             track("SDKVerifiedFailLoaded",
@@ -461,7 +462,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                     for (i in 0 until size) {
                         val infoMessageObjectNullable = vscDisablingData.disablingInfoMessages?.get(i)
                         infoMessageObjectNullable?.let {
-                            informationMessages.add(InformationMessage(i, it.imageUrl, it.message))
+                            informationMessages.add(InformationMessage(i.toLong(), it.imageUrl, it.message))
                         }
                     }
                 }
@@ -655,7 +656,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
         setSupportActionBar(toolbar)
         // Routed through onBackPressed so the page-closed event is tracked.
         backButton?.setOnClickListener { onBackPressed() }
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun showToast(message: String) {

@@ -1,14 +1,14 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import app.resource.ResponseEnvelope
 import app.resource.Resource
 
 import okhttp3.FormBody
 
-import payload.DeEnrollResponse
+import kotlin.Unit as DeEnrollResponse
 
 import payments.zomato.paymentkit.cards.response.CardResponse
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -126,7 +126,7 @@ class PaymentOptionsRepository {
                         // Only a successful response with a non-null response container sets a
                         // value. A non-2xx status or a missing container leaves the flag data
                         // unset, just like a failure.
-                        if (response.isSuccessful && it.getResponseContainer() != null) {
+                        if (response.isSuccessful && it.responseContainer != null) {
                             response.body()?.let { container -> _responseFlagDataLD.setValue(Resource.success(container)) }
                         }
                     }

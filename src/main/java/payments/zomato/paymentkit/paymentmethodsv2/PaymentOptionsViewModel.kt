@@ -237,8 +237,8 @@ class PaymentOptionsViewModel(
             val countryData = t.data?.responseContainer
 
             countryData?.let { flagData ->
-                paymentOptionsListCurator.setCountryCode(flagData.countryISDCode)
-                paymentOptionsListCurator.setCountryFlag(flagData.countryFlag)
+                paymentOptionsListCurator.countryCode = flagData.countryISDCode
+                paymentOptionsListCurator.countryFlag = flagData.countryFlag
 
                 // The list is patched only when one already exists. In every case the code and
                 // flag are stored on the curator first.
@@ -511,7 +511,7 @@ class PaymentOptionsViewModel(
     }
 
     private fun setupListCurator() {
-        paymentOptionsListCurator.setPhoneNumber(paymentMethodRequest.phone)
+        paymentOptionsListCurator.phoneNumber = paymentMethodRequest.phone
     }
 
     /**

@@ -72,7 +72,7 @@ class RetryFragment : BottomSheetDialogFragment() {
         retryViewModel.bottomSheetHeightLD.observe(
             viewLifecycleOwner,
             Observer {
-                setBottomSheetHeight(retryContainer, it)
+                setBottomSheetHeight(retryContainer, it ?: DEFAULT_BOTTOM_SHEET_RATIO)
             }
         )
     }
@@ -361,13 +361,13 @@ class RetryFragment : BottomSheetDialogFragment() {
                     paymentMethodRequest = paymentMethodRequest,
                     paymentInstrument = paymentInstrument,
                     message = message,
-                    application = activity?.application!!,
-                    listCurator = RetryListCurator(
+                    app = activity?.application!!,
+                    retryListCurator = RetryListCurator(
                         application = activity?.application!!,
-                        trackingId = trackId
+                        trackId = trackId
                     ),
-                    repository = RetryRepository(PaymentsGlobalStore.globalService),
-                    trackingId = trackId
+                    repo = RetryRepository(PaymentsGlobalStore.globalService),
+                    trackId = trackId
                 )
             }
         ).get(RetryViewModel::class.java)

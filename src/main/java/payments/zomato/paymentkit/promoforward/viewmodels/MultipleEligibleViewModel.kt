@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.upicollect.dto.response.AddVPAResponse
 import app.resource.Resource
-import zf.t
+import okhttp3.FormBody
 
 private const val ACTION_SELECT = "select"
 
@@ -67,7 +67,7 @@ internal class MultipleEligibleViewModel(
         observerLDForVPA()
         observerLDForFlagData()
         makeDisplayInformation()
-        (curatedList as MutableLiveData<List<MultipleEligibleItem>>).setValue(listCurator.list)
+        (curatedList as MutableLiveData<List<MultipleEligibleItem>>).setValue(listCurator.getList())
         fetchFlagData()
     }
 
@@ -104,7 +104,7 @@ internal class MultipleEligibleViewModel(
                 t.data?.responseContainer?.let {
                     listCurator.countryCode = it.countryISDCode
                     listCurator.countryFlag = it.countryFlag
-                    _curatedList.setValue(listCurator.list)
+                    _curatedList.setValue(listCurator.getList())
                 }
             }
         })
@@ -154,11 +154,11 @@ internal class MultipleEligibleViewModel(
      */
     fun addVpa(vpa: String?) {
         if (vpa != null) {
-            val formDataBuilder = t.a_2().apply {
+            val formDataBuilder = FormBody.Builder().apply {
                 PaymentHandler.addToForm(this, "vpa", vpa.lowercase(Locale.ENGLISH))
             }
 
-            repo.addVPA(formDataBuilder.c())
+            repo.addVPA(formDataBuilder.build())
         }
     }
 

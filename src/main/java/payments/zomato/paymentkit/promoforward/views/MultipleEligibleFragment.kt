@@ -492,7 +492,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
                 val desiredHeight = (heightRatio * it.resources.displayMetrics.heightPixels).toInt()
 
                 val behaviour: BottomSheetBehavior<*>? = BottomSheetBehavior.from(view.parent as View)
-                behaviour?.k0(desiredHeight)
+                behaviour?.setPeekHeight(desiredHeight)
 
                 val layoutParams = view.layoutParams
                 // Layout params are reassigned only when the height differs, so an already-sized

@@ -6,7 +6,8 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
  * UPI collect data wins when both linking blocks are present. Having neither throws. Any non-zero
  * status marks the option enabled.
  */
-fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: String? = null, inputTitle: String? = null, inputAction: String? = null, inputTag: String? = null): ExpandablePaymentOption {
+fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: String? = null, inputTitle: String? = null, inputAction: String? = null, inputTag: String? = null,
+                                   countryCode: String? = null, countryFlag: String? = null, phoneNumber: String? = null, sectionTitle: String? = null): ExpandablePaymentOption {
     if (subtype.upiCollectLinkingData != null) {
         return subtype.upiCollectLinkingData.let {
             ExpandablePaymentOption(subtype.id.toLong(), it.submitText, it.description, null, subtype.descriptionColor, it.regex, it.descriptionImage,
@@ -16,7 +17,8 @@ fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: 
                     parentDescription = subtype.description, parentDescriptionColor = subtype.descriptionColor, parentSubtitle = subtype.subtitle,
                     parentSubtitleColor = subtype.subtitleColor,
                     showRefreshLoader = false,
-                    tag = inputTag
+                    tag = inputTag,
+                    countryCode = countryCode, countryFlag = countryFlag, sectionTitle = sectionTitle
 
             )
         }
@@ -30,7 +32,11 @@ fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: 
                     parentDescription = subtype.description, parentDescriptionColor = subtype.descriptionColor, parentSubtitle = subtype.subtitle,
                     parentSubtitleColor = subtype.subtitleColor,
                     showRefreshLoader = false
-                    , tag = inputTag
+                    , tag = inputTag,
+                    // A wallet is linked by its phone number: the form shows the country's flag
+                    // and code and starts with the user's number.
+                    countryCode = countryCode, countryFlag = countryFlag, showCountryFlag = true, inputText = phoneNumber,
+                    sectionTitle = sectionTitle
             )
         }
     } else {
@@ -40,17 +46,3 @@ fun constructExpandedPaymentOption(subtype: Subtype, action: String, inputType: 
 
 }
 
-/**
- * The form the list curators build: a wallet's linking form asks for the phone number, so it
- * shows the country's flag and code and starts with the user's number; a UPI form shows neither.
- */
-fun constructExpandedPaymentOption(subtype: Subtype, action: String, countryCode: String?, countryFlag: String?, phoneNumber: String?, sectionTitle: String? = null): ExpandablePaymentOption {
-    val option = constructExpandedPaymentOption(subtype, action)
-    return option.copy(
-        countryCode = countryCode,
-        countryFlag = countryFlag,
-        showCountryFlag = option.isWallet,
-        inputText = if (option.isWallet) phoneNumber else null,
-        sectionTitle = sectionTitle
-    )
-}
