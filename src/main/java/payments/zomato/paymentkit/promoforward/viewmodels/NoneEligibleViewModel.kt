@@ -56,7 +56,7 @@ internal class NoneEligibleViewModel(
     init {
         initCuratorData()
         makeDisplayInformation()
-        (curatedList as MutableLiveData<List<NoneEligibleItem>>).setValue(listCurator.list)
+        (curatedList as MutableLiveData<List<NoneEligibleItem>>).setValue(listCurator.getList())
         observerLDForFlagData()
         repo.fetchFlagData()
     }
@@ -70,14 +70,14 @@ internal class NoneEligibleViewModel(
     }
 
     private fun observerLDForFlagData() {
-        repo.responseFlagDataLD.j(object : Observer<Resource<CountryData.Container>> {
+        repo.responseFlagDataLD.observeForever(object : Observer<Resource<CountryData.Container>> {
             override fun onChanged(t: Resource<CountryData.Container>) {
                 // Only a response with a responseContainer updates the curator. Code and flag are
                 // set before the list is read again.
                 t.data?.responseContainer?.let {
                     listCurator.countryCode = it.countryISDCode
                     listCurator.countryFlag = it.countryFlag
-                    _curatedList.setValue(listCurator.list)
+                    _curatedList.setValue(listCurator.getList())
                 }
             }
         })

@@ -41,28 +41,28 @@ class NoneEligibleListCurator(private val sectionData: SectionDataItem, val res:
         return if ((type != "link_wallet") && (type != "add_vpa")) {
             NoneEligibleItem.PaymentOptionItem(
                 PaymentOption(
-                    id = subtype.id,
-                    iconImageUrl = subtype.imageUrl,
+                    id = subtype.id.toLong(),
+                    imageUrl = subtype.imageUrl,
                     title = subtype.displayText,
                     subtitle = subtype.subtitle,
-                    subtitleColor = subtype.subtitleColor,
+                    subtitleColour = subtype.subtitleColor,
                     description = subtype.description,
-                    descriptionColor = subtype.descriptionColor,
-                    rightAlignedText = generateIcon(subtype.type),
-                    isDisabled = (subtype.status == 1),
-                    type = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    descriptionColour = subtype.descriptionColor,
+                    rightIcon = generateIcon(subtype.type),
+                    status = (subtype.status == 1),
+                    optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
                     false,
-                    method = type,
+                    action = type,
                     subtype
                 )
             )
         } else
             NoneEligibleItem.ExpandadedPaymentOptionItem(
                 constructExpandedPaymentOption(
-                    method = type,
+                    action = type,
                     subtype = subtype,
                     phoneNumber = phoneNumber,
-                    countryFlagUrl = countryFlag,
+                    countryFlag = countryFlag,
                     countryCode = countryCode
                 )
             )
@@ -83,7 +83,7 @@ class NoneEligibleListCurator(private val sectionData: SectionDataItem, val res:
             )
         )
         sectionData.paymentMethodObject?.let {
-            val item = getViewItemForSubtype(it, sectionData.action)
+            val item = getViewItemForSubtype(it, sectionData.action.orEmpty())
             out.add(
                 item
             )

@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import app.resource.Resource
 import retrofit2.Call
 import retrofit2.Response
-import zf.t
+import okhttp3.FormBody
 
 /**
  * Each instance holds its own LiveData, so flag data fetched here reaches only the observers of
@@ -22,7 +22,7 @@ class NoneEligibleRepository {
 
     fun fetchFlagData() {
         val cardLayerService: PaymentsService = PaymentsGlobalStore.globalService
-        cardLayerService.getCountryDetails(t.a_2().c()).enqueue(
+        cardLayerService.getCountryDetails(FormBody.Builder().build()).enqueue(
             object : APICallback<CountryData.Container>() {
                 override fun onResponseImpl(
                     call: Call<CountryData.Container>,
