@@ -163,6 +163,21 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
             override fun onSelectedPaymentOption(card: PaymentOption) {
                 viewModel.handlePaymentOptionClick(card)
             }
+
+            override fun onExpandSection(sectionNumber: Long) = viewModel.expandSection(sectionNumber)
+
+            override fun onShrinkSection(sectionNumber: Long) = viewModel.shrinkSection(sectionNumber)
+
+            // Inline forms other than wallet linking and adding a UPI ID are ignored.
+            override fun onSubmitExpandableOption(option: ExpandablePaymentOption) {
+                when (option.action) {
+                    "link_wallet" -> viewModel.handleWalletLink(option)
+                    "add_vpa" -> {
+                        track("SDKPaymentOptionsOpenVPAAddition")
+                        viewModel.addVpa(option.inputText)
+                    }
+                }
+            }
         })
 
         binding.paymentOptionsList.adapter = adapter

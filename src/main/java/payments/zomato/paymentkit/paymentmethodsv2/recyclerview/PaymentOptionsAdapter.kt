@@ -51,10 +51,14 @@ class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
         fun onRemoveWallet(card: PaymentOption, anchor: View)
         fun onRemoveVPA(card: PaymentOption, anchor: View)
         fun onSelectedPaymentOption(card: PaymentOption)
+        fun onExpandSection(sectionNumber: Long)
+        fun onShrinkSection(sectionNumber: Long)
+        fun onSubmitExpandableOption(option: ExpandablePaymentOption)
     }
 
     /**
-     * Rows other than payment options have no action on this screen.
+     * A section's footer expands it and the right icon of an expanded section's header shrinks it
+     * again; an inline form's button submits it. Banners have no action on this screen.
      */
     constructor(listener: PaymentOptionsAdapterListener) : this(object : ClickEventHandler {
         private val optionClick = object : PaymentOptionViewHolder.ClickListener {
@@ -74,21 +78,24 @@ class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
         }
 
         override fun getTextHeaderClick() = object : TextHeaderViewHolder.ClickListener {
-            override fun rightIconClicked(header: TextHeader) {}
+            override fun rightIconClicked(header: TextHeader) = listener.onShrinkSection(header.id)
         }
 
         override fun getImageHeaderClick() = object : ImageHeaderViewHolder.ClickListener {
-            override fun rightIconClicked(item: ImageHeader?) {}
+            override fun rightIconClicked(item: ImageHeader?) {
+                item?.let { listener.onShrinkSection(it.id) }
+            }
         }
 
         override fun getPaymentOptionClick() = optionClick
 
         override fun getSectionFooterClick() = object : SectionFooterViewHolder.ClickListener {
-            override fun footerClicked(footer: SectionFooter) {}
+            override fun footerClicked(footer: SectionFooter) = listener.onExpandSection(footer.id)
         }
 
         override fun getExpandablePaymentOptionClick() = object : ExpandablePaymentOptionViewHolder.ClickListener {
-            override fun submitButtonClicked(expandablePaymentOption: ExpandablePaymentOption) {}
+            override fun submitButtonClicked(expandablePaymentOption: ExpandablePaymentOption) =
+                listener.onSubmitExpandableOption(expandablePaymentOption)
         }
 
         override fun getBannerClick() = object : BannerViewHolder.ClickListener {
