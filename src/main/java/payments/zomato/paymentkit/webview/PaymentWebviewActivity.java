@@ -22,7 +22,7 @@ import payments.zomato.paymentkit.payments.urllogging.PaymentUrlData;
 import payments.zomato.paymentkit.tracking.TrackingHelperKt;
 
 import app.dialog.PaymentsDialog;
-import app.ui.image.LoaderUtils;
+import com.elsavo.app.model.KeyboardUtils;
 import kotlin.Unit;
 
 /**
@@ -89,8 +89,8 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
             PaymentWebview nextFrag = new PaymentWebview();
             // The fragment gets the same extras, so it reads the same keys.
             nextFrag.setArguments(bundle);
-            getSupportFragmentManager().m()
-                    .c(R.id.renamedfragment, nextFrag, FRAGMENT_PAYMENT_WEBVIEW).l();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.renamedfragment, nextFrag, FRAGMENT_PAYMENT_WEBVIEW).commit();
 
 
         }
@@ -161,7 +161,7 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
             TrackingHelperKt.track("SDKPaymentMethodWebViewLoadFailure", amount);
             Toast.makeText(mActivity.getApplicationContext(), mActivity.getResources().getString(R.string.renamederr_occurred), Toast.LENGTH_SHORT).show();
             // Any throwable from the toast or the line below is ignored.
-            getSupportFragmentManager().X0();
+            getSupportFragmentManager().popBackStackImmediate();
         } catch (Throwable e) {
 
         }
@@ -181,7 +181,8 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
 
     @Override
     protected void onPause() {
-        LoaderUtils.cleanUp(mActivity);
+        // The keyboard that the bank's page opened is closed when the page leaves the screen.
+        KeyboardUtils.hideKeyboard(mActivity);
         super.onPause();
     }
 
