@@ -14,5 +14,6 @@ class SingleClickParams(
     @Expose @SerializedName("device_id") val deviceId: String,
     @Expose @SerializedName("partner_original_txn_id") val partnerOriginalTxnId: String? = null,
     @Expose @SerializedName("authentication_data") val authenticationData: String? = null,
-    @Expose @SerializedName("wallet_enrollment_id") val walletEnrollmentId: String? = null
+    @Expose @SerializedName("wallet_enrollment_id") val walletEnrollmentId: String? = null,
+    @Expose @SerializedName("enrollment_token") val enrollmentToken: String? = null
 ) : Serializable

@@ -38,5 +38,10 @@ class PackageIntentData : Serializable {
 
     fun packageName(): String = packageName.orEmpty()
 
+    /**
+     * What a redirection to the app is tracked with: the app's package name.
+     */
+    fun getTrackingData(): String = packageName()
+
     companion object
 }
