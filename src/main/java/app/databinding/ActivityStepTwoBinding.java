@@ -14,10 +14,106 @@ import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPRadioButton;
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout;
 
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPEditText;
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Binding base of CheckoutFormBindingImpl. The concrete subclass passes in its views.
  */
 public abstract class ActivityStepTwoBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView fssaiClearIv;
+
+    @NonNull
+    public final HPEditText fssaiEt;
+
+    @NonNull
+    public final HPRadioButton fssaiHrb;
+
+    @NonNull
+    public final HPTextView fssaiImageNameTv;
+
+    @NonNull
+    public final HPEditText fssaiInput;
+
+    @NonNull
+    public final LinearLayoutCompat fssaiLlc;
+
+    @NonNull
+    public final HPEditText fssaiNumberEt;
+
+    @NonNull
+    public final HPTextView fssaiPathRequiredTv;
+
+    @NonNull
+    public final HPImageView fssaiPreviewIv;
+
+    @NonNull
+    public final HPTextView fssaiRequiredTv;
+
+    @NonNull
+    public final HPImageView gstinClearIv;
+
+    @NonNull
+    public final HPEditText gstinEt;
+
+    @NonNull
+    public final HPRadioButton gstinHrb;
+
+    @NonNull
+    public final HPTextView gstinImageNameTv;
+
+    @NonNull
+    public final HPEditText gstinInput;
+
+    @NonNull
+    public final LinearLayoutCompat gstinLlc;
+
+    @NonNull
+    public final HPEditText gstinNumberEt;
+
+    @NonNull
+    public final HPTextView gstinPathRequiredTv;
+
+    @NonNull
+    public final HPImageView gstinPreviewIv;
+
+    @NonNull
+    public final HPTextView gstinRequiredTv;
+
+    @NonNull
+    public final HPEditText organisationNameEt;
+
+    @NonNull
+    public final HPTextView organisationNameRequiredTv;
+
+    @NonNull
+    public final HPEditText panNumberEt;
+
+    @NonNull
+    public final HPImageView pancardClearIv;
+
+    @NonNull
+    public final HPEditText pancardEt;
+
+    @NonNull
+    public final HPTextView pancardImageNameTv;
+
+    @NonNull
+    public final HPTextView pancardPathRequiredTv;
+
+    @NonNull
+    public final HPImageView pancardPreviewIv;
+
+    @NonNull
+    public final HPTextView pancardRequiredTv;
+
+    @NonNull
+    public final HPButton proceedBtn;
+
+    @NonNull
+    public final RadioGroup registrationTypeRg;
 
     @NonNull
     public final EditText secondOptionInput;
@@ -148,8 +244,69 @@ public abstract class ActivityStepTwoBinding extends ViewDataBinding {
             , HPButton formButton
             , ScrollView formScrollView
             , View formTopView
-    ) {
+            , HPImageView fssaiClearIv
+            , HPEditText fssaiEt
+            , HPRadioButton fssaiHrb
+            , HPTextView fssaiImageNameTv
+            , HPEditText fssaiInput
+            , LinearLayoutCompat fssaiLlc
+            , HPEditText fssaiNumberEt
+            , HPTextView fssaiPathRequiredTv
+            , HPImageView fssaiPreviewIv
+            , HPTextView fssaiRequiredTv
+            , HPImageView gstinClearIv
+            , HPEditText gstinEt
+            , HPRadioButton gstinHrb
+            , HPTextView gstinImageNameTv
+            , HPEditText gstinInput
+            , LinearLayoutCompat gstinLlc
+            , HPEditText gstinNumberEt
+            , HPTextView gstinPathRequiredTv
+            , HPImageView gstinPreviewIv
+            , HPTextView gstinRequiredTv
+            , HPEditText organisationNameEt
+            , HPTextView organisationNameRequiredTv
+            , HPEditText panNumberEt
+            , HPImageView pancardClearIv
+            , HPEditText pancardEt
+            , HPTextView pancardImageNameTv
+            , HPTextView pancardPathRequiredTv
+            , HPImageView pancardPreviewIv
+            , HPTextView pancardRequiredTv
+            , HPButton proceedBtn
+            , RadioGroup registrationTypeRg) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fssaiClearIv = fssaiClearIv;
+        this.fssaiEt = fssaiEt;
+        this.fssaiHrb = fssaiHrb;
+        this.fssaiImageNameTv = fssaiImageNameTv;
+        this.fssaiInput = fssaiInput;
+        this.fssaiLlc = fssaiLlc;
+        this.fssaiNumberEt = fssaiNumberEt;
+        this.fssaiPathRequiredTv = fssaiPathRequiredTv;
+        this.fssaiPreviewIv = fssaiPreviewIv;
+        this.fssaiRequiredTv = fssaiRequiredTv;
+        this.gstinClearIv = gstinClearIv;
+        this.gstinEt = gstinEt;
+        this.gstinHrb = gstinHrb;
+        this.gstinImageNameTv = gstinImageNameTv;
+        this.gstinInput = gstinInput;
+        this.gstinLlc = gstinLlc;
+        this.gstinNumberEt = gstinNumberEt;
+        this.gstinPathRequiredTv = gstinPathRequiredTv;
+        this.gstinPreviewIv = gstinPreviewIv;
+        this.gstinRequiredTv = gstinRequiredTv;
+        this.organisationNameEt = organisationNameEt;
+        this.organisationNameRequiredTv = organisationNameRequiredTv;
+        this.panNumberEt = panNumberEt;
+        this.pancardClearIv = pancardClearIv;
+        this.pancardEt = pancardEt;
+        this.pancardImageNameTv = pancardImageNameTv;
+        this.pancardPathRequiredTv = pancardPathRequiredTv;
+        this.pancardPreviewIv = pancardPreviewIv;
+        this.pancardRequiredTv = pancardRequiredTv;
+        this.proceedBtn = proceedBtn;
+        this.registrationTypeRg = registrationTypeRg;
         this.secondOptionInput = secondOptionInput;
         this.secondOptionRadio = secondOptionRadio;
         this.secondOptionLabel = secondOptionLabel;

@@ -24,6 +24,9 @@ import com.elsavo.app.hpuikit.molecule.HPAddItemView;
  * once, in the constructor.
  */
 public abstract class AddItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
     @NonNull
     public final HPAddItemView addItemView;
     @NonNull
@@ -62,8 +65,10 @@ public abstract class AddItemBinding extends ViewDataBinding {
                              HPImageView imageView, HPIconTextView actionView,
                              HPIconTextView badgeView, HPIconTextView labelView,
                              Barrier barrier, HPIconTextView footerView, Group group,
-                             View separatorView, Space space, HPIconTextView hintView) {
+                             View separatorView, Space space, HPIconTextView hintView
+            , ConstraintLayout contentCl) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
         this.addItemView = addItemView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;

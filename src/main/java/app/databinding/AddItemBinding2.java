@@ -36,10 +36,11 @@ public class AddItemBinding2 extends AddItemBinding {
         sViewsWithIds.put(app.ViewIds.BARRIER, 13);
         sViewsWithIds.put(app.ViewIds.BADGE_VIEW, 14);
         sViewsWithIds.put(app.ViewIds.ADD_ITEM_VIEW, 15);
+        sViewsWithIds.put(app.R.id.contentCl, 16);
     }
 
     public AddItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private AddItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +64,7 @@ public class AddItemBinding2 extends AddItemBinding {
                 , (android.view.View) bindings[1]
                 , (android.widget.Space) bindings[2]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
         );
         // The mapping tag is cleared on the root so its tag is free for other use.
         this.rootLayout.setTag(null);

@@ -18,6 +18,12 @@ import com.elsavo.app.hpuikit.AnnouncementView;
  * mapping.
  */
 public abstract class AnnouncementBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
     @NonNull
     public final AnnouncementView announcement;
     @NonNull
@@ -27,8 +33,11 @@ public abstract class AnnouncementBinding extends ViewDataBinding {
 
     protected AnnouncementBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AnnouncementView announcement, ConstraintLayout content, ShimmerFrameLayout shimmerContainer
-        ) {
+            , ConstraintLayout contentCl
+            , ShimmerFrameLayout shimmerSfl) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.shimmerSfl = shimmerSfl;
         this.announcement = announcement;
         this.content = content;
         this.shimmerContainer = shimmerContainer;

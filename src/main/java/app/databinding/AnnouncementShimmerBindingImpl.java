@@ -26,6 +26,8 @@ public class AnnouncementShimmerBindingImpl extends AnnouncementBinding {
     sViewsWithIds.put(ViewIds.announcement_container, 1);
     sViewsWithIds.put(ViewIds.announcement_view, 2);
     sViewsWithIds.put(ViewIds.announcement_shimmer, 3);
+    sViewsWithIds.put(app.R.id.contentCl, 4);
+    sViewsWithIds.put(app.R.id.shimmerSfl, 5);
   }
   // views
   @NonNull
@@ -37,7 +39,7 @@ public class AnnouncementShimmerBindingImpl extends AnnouncementBinding {
   public AnnouncementShimmerBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Count 4 is slot 0 for the root plus slots 1–3 from sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AnnouncementShimmerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -47,6 +49,8 @@ public class AnnouncementShimmerBindingImpl extends AnnouncementBinding {
         , (com.elsavo.app.hpuikit.AnnouncementView) bindings[2]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
         );
     // The superclass takes no root parameter, so the root from slot 0 is kept here as mboundView0.
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -14,11 +14,21 @@ import com.google.android.material.card.MaterialCardView;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Binding for the card-with-actions layout. It keeps the card and three icons; the thumbnail and
  * actionsContainer views are taken but not stored.
  */
 public abstract class CardActionsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView subtitleHitv;
+
+    @NonNull
+    public final HPIconTextView titleHitv;
+
+    @NonNull
+    public final HPTextView tvPriceText;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -35,8 +45,14 @@ public abstract class CardActionsBinding extends ViewDataBinding {
   protected CardActionsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, MaterialCardView cardView, HPImageView thumbnail,
       ConstraintLayout actionsContainer, HPIconTextView leftIcon, HPIconTextView startIcon,
-      HPIconTextView rightIcon) {
+      HPIconTextView rightIcon
+            , HPIconTextView subtitleHitv
+            , HPIconTextView titleHitv
+            , HPTextView tvPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleHitv = subtitleHitv;
+        this.titleHitv = titleHitv;
+        this.tvPriceText = tvPriceText;
     this.cardView = cardView;
     this.leftIcon = leftIcon;
     // The startIcon argument becomes the centerIcon field, so it is the sixth view argument, not

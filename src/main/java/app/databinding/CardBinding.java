@@ -20,6 +20,12 @@ import app.LayoutIds;
  * Base binding for a card with an image and a caption.
  */
 public abstract class CardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout cardLayout;
+
+    @NonNull
+    public final HPTextView textTv;
   @NonNull
   public final MaterialCardView cardView;
 
@@ -37,8 +43,12 @@ public abstract class CardBinding extends ViewDataBinding {
    */
   protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, HPImageView thumbnailImage, ConstraintLayout parent,
-      HPTextView captionText) {
+      HPTextView captionText
+            , ConstraintLayout cardLayout
+            , HPTextView textTv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.cardLayout = cardLayout;
+        this.textTv = textTv;
     this.cardView = cardView;
     this.thumbnailImage = thumbnailImage;
     this.rootLayout = parent;

@@ -32,6 +32,8 @@ public class CardImageBinding extends RoundedImageCardBinding2 {
         sViewsWithIds.put(ViewIds.imageContainer, 2);
         sViewsWithIds.put(ViewIds.imageCard, 3);
         sViewsWithIds.put(ViewIds.cardImage, 4);
+        sViewsWithIds.put(app.R.id.imageCl, 5);
+        sViewsWithIds.put(app.R.id.imageMcv, 6);
     }
 
     // views
@@ -41,7 +43,7 @@ public class CardImageBinding extends RoundedImageCardBinding2 {
     private long mDirtyFlags = -1L;
 
     public CardImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CardImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +52,8 @@ public class CardImageBinding extends RoundedImageCardBinding2 {
         super(bindingComponent, root, 0
                 // views
                 , (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (HPRoundedImageView) bindings[4], (MaterialCardView) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+                , (com.google.android.material.card.MaterialCardView) bindings[6]
         );
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         this.mRootView = root_;

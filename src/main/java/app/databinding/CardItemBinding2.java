@@ -14,11 +14,18 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for the card item layout. Nine views are stored as fields. imageWraper, imageCard
  * and secondaryWraper are accepted but not stored.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout emptyCtaLeftView;
+
+    @NonNull
+    public final HPImageView rightHpiv;
     public final HPImageView image;
     public final HPIconTextView primaryIcon;
     public final HPImageView secondImage;
@@ -37,8 +44,12 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
             HPImageView image, ConstraintLayout imageWraper, HPIconTextView primaryIcon,
             HPImageView secondImage, View imageCard, View divider, View secondaryWraper,
             HPIconTextView secondaryIcon, MaterialCardView card, HPImageView thumbnail,
-            HPIconTextView actionIcon, HPIconTextView closeIcon) {
+            HPIconTextView actionIcon, HPIconTextView closeIcon
+            , ConstraintLayout emptyCtaLeftView
+            , HPImageView rightHpiv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyCtaLeftView = emptyCtaLeftView;
+        this.rightHpiv = rightHpiv;
         this.image = image;
         this.primaryIcon = primaryIcon;
         this.secondImage = secondImage;

@@ -27,17 +27,22 @@ public class CardItemBinding4 extends CardBinding {
     sViewsWithIds.put(ViewIds.o1, 1);
     sViewsWithIds.put(ViewIds.p1, 2);
     sViewsWithIds.put(ViewIds.Rj, 3);
+    sViewsWithIds.put(app.R.id.cardLayout, 4);
+    sViewsWithIds.put(app.R.id.textTv, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public CardItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private CardItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root, slot 0, goes to the parent as its rootLayout, which the next line then clears.
-    super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (HPImageView) bindings[2], (ConstraintLayout) bindings[0], (HPTextView) bindings[3]);
+    super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (HPImageView) bindings[2], (ConstraintLayout) bindings[0], (HPTextView) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
+        );
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

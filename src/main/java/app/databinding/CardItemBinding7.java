@@ -20,6 +20,9 @@ public class CardItemBinding7 extends ProductTileBinding2 {
         viewsWithIds.put(resources.ViewIds.cardSubtitle, 3);
         viewsWithIds.put(resources.ViewIds.cardView, 4);
         viewsWithIds.put(resources.ViewIds.cardDescription, 5);
+        viewsWithIds.put(app.R.id.tvDescription, 6);
+        viewsWithIds.put(app.R.id.tvRate, 7);
+        viewsWithIds.put(app.R.id.tvTitle, 8);
     }
 
     private long dirtyFlags = -1L;
@@ -27,7 +30,7 @@ public class CardItemBinding7 extends ProductTileBinding2 {
 
     public CardItemBinding7(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 6 is the root at index 0 plus five id-mapped views at indexes 1 to 5.
-        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, includes, viewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, includes, viewsWithIds));
     }
     private CardItemBinding7(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not binding index. A view of another
@@ -38,7 +41,10 @@ public class CardItemBinding7 extends ProductTileBinding2 {
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
-            );
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+        );
         // The root is held here rather than passed to the superclass.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the binding tag that mapBindings has already read.

@@ -13,10 +13,20 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Binding for the card_summary layout. Its five fields are set once in the constructor.
  */
 public abstract class CardSummaryBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvAmountItems;
+
+    @NonNull
+    public final HPTextView tvDate;
+
+    @NonNull
+    public final HPTextView tvDayPurchase;
     public final CardView cardView;
     public final HPTextView titleText;
     public final HPTextView subtitleText;
@@ -27,8 +37,14 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
      * titleText, subtitleText and valueText are adjacent HPTextView parameters, so a reordering
      * compiles but silently swaps which view each field holds.
      */
-    protected CardSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, HPTextView titleText, HPTextView subtitleText, HPTextView valueText, HPIconTextView iconText, HPTextView snu) {
+    protected CardSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, HPTextView titleText, HPTextView subtitleText, HPTextView valueText, HPIconTextView iconText, HPTextView snu
+            , HPTextView tvAmountItems
+            , HPTextView tvDate
+            , HPTextView tvDayPurchase) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvAmountItems = tvAmountItems;
+        this.tvDate = tvDate;
+        this.tvDayPurchase = tvDayPurchase;
         this.cardView = cardView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -27,6 +27,9 @@ public class CardTextBinding extends CardSummaryBinding {
         sViewsWithIds.put(app.ui.ViewIds.cardBody, 3);
         sViewsWithIds.put(app.ui.ViewIds.cardFooter, 4);
         sViewsWithIds.put(app.ui.ViewIds.cardAction, 5);
+        sViewsWithIds.put(app.R.id.tvAmountItems, 6);
+        sViewsWithIds.put(app.R.id.tvDate, 7);
+        sViewsWithIds.put(app.R.id.tvDayPurchase, 8);
     }
 
     private long mDirtyFlags = -1L;
@@ -34,7 +37,11 @@ public class CardTextBinding extends CardSummaryBinding {
     private CardTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The CardView root from slot 0 goes in first. The subtitle (slot 2) precedes the title
         // (slot 1) because of the superclass parameter order.
-        super(bindingComponent, root, 0, (CardView) bindings[0], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]);
+        super(bindingComponent, root, 0, (CardView) bindings[0], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+        );
         // The tag is cleared only after mapBindings in the public constructor has already walked
         // the view tree.
         this.cardView.setTag(null);
@@ -43,7 +50,7 @@ public class CardTextBinding extends CardSummaryBinding {
     }
     public CardTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 6 slots: the root plus the five mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public void invalidateAll() {
         synchronized(this) {

@@ -13,10 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Holds one text label, optionally wrapped in a card.
  */
 public abstract class CardTextBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvQuestion;
 
     /**
      * May be null, so callers must check before touching the card.
@@ -28,8 +32,10 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public final AppCompatTextView label;
 
     protected CardTextBinding2(Object component, View root, int localFieldCount, CardView card,
-        View root1, AppCompatTextView label) {
+        View root1, AppCompatTextView label
+            , HPTextView tvQuestion) {
         super(component, root, localFieldCount);
+        this.tvQuestion = tvQuestion;
         this.card = card;
         this.label = label;
     }

@@ -29,6 +29,9 @@ import app.LayoutIds;
  * keeps, and views it does not store cannot be reached through this binding.
  */
 public abstract class CartItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout bestSellerCl;
   @NonNull
   public final ConstraintLayout containerLayout;
 
@@ -89,8 +92,10 @@ public abstract class CartItemBinding extends ViewDataBinding {
       HPTextView discountText, HPTextView quantityText, HPImageView productImage,
       HPTextView productName, HPTextView productRetailText, HPTextView totalText,
       Barrier shopInfoBarrier, Group contentGroup, ShimmerFrameLayout shimmerLayout, Space space,
-      HPStepperView stepperView, Barrier cartItemBarrier) {
+      HPStepperView stepperView, Barrier cartItemBarrier
+            , ConstraintLayout bestSellerCl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.bestSellerCl = bestSellerCl;
     this.containerLayout = containerLayout;
     this.iconAction = iconAction;
     this.itemsLayout = itemsLayout;

@@ -66,6 +66,37 @@ public class CheckoutFormBindingImpl extends ActivityStepTwoBinding {
         sViewIdToIndex.put(ViewIds.second_option_row, 30);
         sViewIdToIndex.put(ViewIds.second_option_row_text, 31);
         sViewIdToIndex.put(ViewIds.form_button, 32);
+        sViewIdToIndex.put(app.R.id.fssaiClearIv, 33);
+        sViewIdToIndex.put(app.R.id.fssaiEt, 34);
+        sViewIdToIndex.put(app.R.id.fssaiHrb, 35);
+        sViewIdToIndex.put(app.R.id.fssaiImageNameTv, 36);
+        sViewIdToIndex.put(app.R.id.fssaiInput, 37);
+        sViewIdToIndex.put(app.R.id.fssaiLlc, 38);
+        sViewIdToIndex.put(app.R.id.fssaiNumberEt, 39);
+        sViewIdToIndex.put(app.R.id.fssaiPathRequiredTv, 40);
+        sViewIdToIndex.put(app.R.id.fssaiPreviewIv, 41);
+        sViewIdToIndex.put(app.R.id.fssaiRequiredTv, 42);
+        sViewIdToIndex.put(app.R.id.gstinClearIv, 43);
+        sViewIdToIndex.put(app.R.id.gstinEt, 44);
+        sViewIdToIndex.put(app.R.id.gstinHrb, 45);
+        sViewIdToIndex.put(app.R.id.gstinImageNameTv, 46);
+        sViewIdToIndex.put(app.R.id.gstinInput, 47);
+        sViewIdToIndex.put(app.R.id.gstinLlc, 48);
+        sViewIdToIndex.put(app.R.id.gstinNumberEt, 49);
+        sViewIdToIndex.put(app.R.id.gstinPathRequiredTv, 50);
+        sViewIdToIndex.put(app.R.id.gstinPreviewIv, 51);
+        sViewIdToIndex.put(app.R.id.gstinRequiredTv, 52);
+        sViewIdToIndex.put(app.R.id.organisationNameEt, 53);
+        sViewIdToIndex.put(app.R.id.organisationNameRequiredTv, 54);
+        sViewIdToIndex.put(app.R.id.panNumberEt, 55);
+        sViewIdToIndex.put(app.R.id.pancardClearIv, 56);
+        sViewIdToIndex.put(app.R.id.pancardEt, 57);
+        sViewIdToIndex.put(app.R.id.pancardImageNameTv, 58);
+        sViewIdToIndex.put(app.R.id.pancardPathRequiredTv, 59);
+        sViewIdToIndex.put(app.R.id.pancardPreviewIv, 60);
+        sViewIdToIndex.put(app.R.id.pancardRequiredTv, 61);
+        sViewIdToIndex.put(app.R.id.proceedBtn, 62);
+        sViewIdToIndex.put(app.R.id.registrationTypeRg, 63);
     }
 
     // views
@@ -75,7 +106,7 @@ public class CheckoutFormBindingImpl extends ActivityStepTwoBinding {
     public CheckoutFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The size 33 covers slots 0 through 32. A view added to the map needs this count raised
         // to its highest slot plus one.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 64, sIncludes, sViewIdToIndex));
     }
 
     private CheckoutFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -92,7 +123,39 @@ public class CheckoutFormBindingImpl extends ActivityStepTwoBinding {
                 (HPTextInputLayout) bindings[3], (EditText) bindings[7], (TextView) bindings[9],
                 (HPTextInputLayout) bindings[6], (TextView) bindings[12], (ImageView) bindings[10],
                 (TextView) bindings[8], (ConstraintLayout) bindings[11], (HPButton) bindings[32],
-                (ScrollView) bindings[2], (View) bindings[1]);
+                (ScrollView) bindings[2], (View) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[34]
+                , (com.elsavo.app.hpuikit.atom.HPRadioButton) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[37]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[38]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[39]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[40]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[41]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[42]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[43]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[44]
+                , (com.elsavo.app.hpuikit.atom.HPRadioButton) bindings[45]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[46]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[47]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[48]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[49]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[50]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[51]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[52]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[53]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[54]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[55]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[56]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[57]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[58]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[59]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[60]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[61]
+                , (com.elsavo.app.hpuikit.atom.HPButton) bindings[62]
+                , (android.widget.RadioGroup) bindings[63]
+        );
         // Marks every bit dirty. invalidateAll below then sets it to 1, which is still nonzero, so
         // a first rebind is pending.
         this.dirtyFlags = -1;

@@ -32,6 +32,13 @@ public class CheckoutFormBindingImpl2 extends LoginFormBinding3 {
     sViewsWithIds.put(ViewIds.checkout_form_second_input_layout, 7);
     sViewsWithIds.put(ViewIds.checkout_form_second_input, 8);
     sViewsWithIds.put(ViewIds.checkout_form_bottom_text, 9);
+    sViewsWithIds.put(app.R.id.cbOutlet, 10);
+    sViewsWithIds.put(app.R.id.etDelivery, 11);
+    sViewsWithIds.put(app.R.id.etPin, 12);
+    sViewsWithIds.put(app.R.id.tvError, 13);
+    sViewsWithIds.put(app.R.id.tvErrorPin, 14);
+    sViewsWithIds.put(app.R.id.tvOutletAddress, 15);
+    sViewsWithIds.put(app.R.id.tvOutletName, 16);
   }
 
   // Staleness Indicator
@@ -40,7 +47,7 @@ public class CheckoutFormBindingImpl2 extends LoginFormBinding3 {
   public CheckoutFormBindingImpl2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Count 10 is the highest slot, 9, plus one for the root.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
   private CheckoutFormBindingImpl2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -57,6 +64,13 @@ public class CheckoutFormBindingImpl2 extends LoginFormBinding3 {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
         , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatCheckBox) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[12]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[13]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[14]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[15]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[16]
         );
     // mapBindings has already read the root's tag. Clearing it lets setRootTag store this binding
     // on the root.

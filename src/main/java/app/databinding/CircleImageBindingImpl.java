@@ -28,6 +28,9 @@ public class CircleImageBindingImpl extends UserInfoBinding {
         sViewIdToIndex.put(ViewIds.circle_image_title, 2);
         sViewIdToIndex.put(ViewIds.circle_image_subtitle, 3);
         sViewIdToIndex.put(ViewIds.circle_image_caption, 4);
+        sViewIdToIndex.put(app.R.id.contentTv, 5);
+        sViewIdToIndex.put(app.R.id.designationTv, 6);
+        sViewIdToIndex.put(app.R.id.nameTv, 7);
     }
 
     // views
@@ -36,13 +39,16 @@ public class CircleImageBindingImpl extends UserInfoBinding {
 
     public CircleImageBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 5 holds the root ConstraintLayout at slot 0 plus the four mapped views.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewIdToIndex));
     }
 
     private CircleImageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Superclass order takes slot 2, then 4, then 3, then the image in slot 1. Each cast must
         // match the view type in the layout.
         super(bindingComponent, view, 0, (HPTextView) bindings[2], (HPTextView) bindings[4], (HPTextView) bindings[3], (HPCircleImageView) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
         );
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -25,20 +25,23 @@ public class ConstraintTextBinding extends TitleBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.ui.ViewIds.titleText, 1);
+        sViewsWithIds.put(app.R.id.textTv, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     private ConstraintTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 0 is the root, passed as container. Slot 1 is the title text.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (HPTextView) bindings[1]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (HPTextView) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
+        );
         this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
     public ConstraintTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the root plus titleText.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public void invalidateAll() {
         synchronized(this) {

@@ -18,6 +18,12 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  * Exposes the row container, its divider and its label.
  */
 public abstract class DividerRowBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View textSeparator;
+
+    @NonNull
+    public final HPTextView textTv;
   @NonNull
   public final View divider;
 
@@ -32,8 +38,12 @@ public abstract class DividerRowBinding extends ViewDataBinding {
    * order.
    */
   protected DividerRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rowLayout, View divider, HPTextView labelView) {
+      ConstraintLayout rowLayout, View divider, HPTextView labelView
+            , View textSeparator
+            , HPTextView textTv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.textSeparator = textSeparator;
+        this.textTv = textTv;
     this.divider = divider;
     this.rowLayout = rowLayout;
     this.labelView = labelView;

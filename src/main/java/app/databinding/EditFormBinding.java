@@ -9,10 +9,76 @@ import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout;
 
+import com.elsavo.app.hpuikit.atom.HPEditText;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding base of EditFormBindingImpl. The concrete subclass passes in its views.
  */
 public abstract class EditFormBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPEditText addressLineEt;
+
+    @NonNull
+    public final HPTextView addressLineRequiredTv;
+
+    @NonNull
+    public final HPEditText cityEt;
+
+    @NonNull
+    public final HPTextView citySelectTv;
+
+    @NonNull
+    public final HPEditText deliveryTimeET;
+
+    @NonNull
+    public final HPTextView deliveryTimeSelectTv;
+
+    @NonNull
+    public final HPEditText emailEt;
+
+    @NonNull
+    public final HPTextView emailRequiredTv;
+
+    @NonNull
+    public final HPTextView noReferralCodeTv;
+
+    @NonNull
+    public final HPEditText outletNameEt;
+
+    @NonNull
+    public final HPTextView outletRequiredTv;
+
+    @NonNull
+    public final HPTextView phoneNoRequiredTv;
+
+    @NonNull
+    public final HPEditText phoneNumberEt;
+
+    @NonNull
+    public final HPEditText pincodeEt;
+
+    @NonNull
+    public final HPTextView pincodeRequiredTv;
+
+    @NonNull
+    public final ConstraintLayout pincodeTooltipView;
+
+    @NonNull
+    public final HPButton proceedBtn;
+
+    @NonNull
+    public final HPEditText referralCodeEt;
+
+    @NonNull
+    public final HPTextView referralCodeMessageTv;
+
+    @NonNull
+    public final HPTextInputLayout referralCodeTIL;
+
+    @NonNull
+    public final HPEditText stateEt;
 
     @NonNull
     public final EditText editFormFifthInput;
@@ -139,8 +205,49 @@ public abstract class EditFormBinding extends ViewDataBinding {
             , EditText editFormSeventhInput
             , HPTextInputLayout editFormSeventhInputLayout
             , HPTextInputLayout editFormEighthInputLayout
-    ) {
+            , HPEditText addressLineEt
+            , HPTextView addressLineRequiredTv
+            , HPEditText cityEt
+            , HPTextView citySelectTv
+            , HPEditText deliveryTimeET
+            , HPTextView deliveryTimeSelectTv
+            , HPEditText emailEt
+            , HPTextView emailRequiredTv
+            , HPTextView noReferralCodeTv
+            , HPEditText outletNameEt
+            , HPTextView outletRequiredTv
+            , HPTextView phoneNoRequiredTv
+            , HPEditText phoneNumberEt
+            , HPEditText pincodeEt
+            , HPTextView pincodeRequiredTv
+            , ConstraintLayout pincodeTooltipView
+            , HPButton proceedBtn
+            , HPEditText referralCodeEt
+            , HPTextView referralCodeMessageTv
+            , HPTextInputLayout referralCodeTIL
+            , HPEditText stateEt) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.addressLineEt = addressLineEt;
+        this.addressLineRequiredTv = addressLineRequiredTv;
+        this.cityEt = cityEt;
+        this.citySelectTv = citySelectTv;
+        this.deliveryTimeET = deliveryTimeET;
+        this.deliveryTimeSelectTv = deliveryTimeSelectTv;
+        this.emailEt = emailEt;
+        this.emailRequiredTv = emailRequiredTv;
+        this.noReferralCodeTv = noReferralCodeTv;
+        this.outletNameEt = outletNameEt;
+        this.outletRequiredTv = outletRequiredTv;
+        this.phoneNoRequiredTv = phoneNoRequiredTv;
+        this.phoneNumberEt = phoneNumberEt;
+        this.pincodeEt = pincodeEt;
+        this.pincodeRequiredTv = pincodeRequiredTv;
+        this.pincodeTooltipView = pincodeTooltipView;
+        this.proceedBtn = proceedBtn;
+        this.referralCodeEt = referralCodeEt;
+        this.referralCodeMessageTv = referralCodeMessageTv;
+        this.referralCodeTIL = referralCodeTIL;
+        this.stateEt = stateEt;
         this.editFormFifthInput = editFormFifthInput;
         this.editFormFifthText = editFormFifthText;
         this.editFormFifthInputLayout = editFormFifthInputLayout;

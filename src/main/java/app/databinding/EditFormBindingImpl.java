@@ -54,6 +54,27 @@ public class EditFormBindingImpl extends EditFormBinding {
     sViewsWithIds.put(ViewIds.edit_form_eleventh_input, 28);
     sViewsWithIds.put(ViewIds.edit_form_eleventh_text, 29);
     sViewsWithIds.put(ViewIds.edit_form_button, 30);
+    sViewsWithIds.put(app.R.id.addressLineEt, 31);
+    sViewsWithIds.put(app.R.id.addressLineRequiredTv, 32);
+    sViewsWithIds.put(app.R.id.cityEt, 33);
+    sViewsWithIds.put(app.R.id.citySelectTv, 34);
+    sViewsWithIds.put(app.R.id.deliveryTimeET, 35);
+    sViewsWithIds.put(app.R.id.deliveryTimeSelectTv, 36);
+    sViewsWithIds.put(app.R.id.emailEt, 37);
+    sViewsWithIds.put(app.R.id.emailRequiredTv, 38);
+    sViewsWithIds.put(app.R.id.noReferralCodeTv, 39);
+    sViewsWithIds.put(app.R.id.outletNameEt, 40);
+    sViewsWithIds.put(app.R.id.outletRequiredTv, 41);
+    sViewsWithIds.put(app.R.id.phoneNoRequiredTv, 42);
+    sViewsWithIds.put(app.R.id.phoneNumberEt, 43);
+    sViewsWithIds.put(app.R.id.pincodeEt, 44);
+    sViewsWithIds.put(app.R.id.pincodeRequiredTv, 45);
+    sViewsWithIds.put(app.R.id.pincodeTooltipView, 46);
+    sViewsWithIds.put(app.R.id.proceedBtn, 47);
+    sViewsWithIds.put(app.R.id.referralCodeEt, 48);
+    sViewsWithIds.put(app.R.id.referralCodeMessageTv, 49);
+    sViewsWithIds.put(app.R.id.referralCodeTIL, 50);
+    sViewsWithIds.put(app.R.id.stateEt, 51);
   }
 
   // Staleness Indicator
@@ -62,7 +83,7 @@ public class EditFormBindingImpl extends EditFormBinding {
   public EditFormBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 31 comes from the highest slot, 30 (the button), plus one for the root at 0. Adding an
     // id needs a new slot and a larger count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
   }
   private EditFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass constructor, not slot numbers. For example, slots 12,
@@ -100,6 +121,27 @@ public class EditFormBindingImpl extends EditFormBinding {
         , (android.widget.EditText) bindings[18]
         , (com.elsavo.app.hpuikit.atom.HPTextInputLayout) bindings[17]
         , (com.elsavo.app.hpuikit.atom.HPTextInputLayout) bindings[19]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[31]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[32]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[34]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[37]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[39]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[40]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[42]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[43]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[44]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[45]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
+                , (com.elsavo.app.hpuikit.atom.HPButton) bindings[47]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[48]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[49]
+                , (com.elsavo.app.hpuikit.atom.HPTextInputLayout) bindings[50]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[51]
         );
     // mapBindings has already read the root's tag. Clearing it lets setRootTag store this binding
     // on the root.

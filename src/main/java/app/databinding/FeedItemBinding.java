@@ -24,6 +24,18 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
  */
 public abstract class FeedItemBinding extends ViewDataBinding {
 
+    @NonNull
+    public final MaterialCardView backgroundMcv;
+
+    @NonNull
+    public final HPIconTextView knowMoreCta;
+
+    @NonNull
+    public final LinearLayout offerCtaLl;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
   @NonNull
   public final MaterialCardView cardView;
 
@@ -69,8 +81,16 @@ public abstract class FeedItemBinding extends ViewDataBinding {
       LinearLayout tagsContainer, HPIconTextView ratingIcon, RecyclerView itemsList,
       HPImageView badgeImage, ShimmerFrameLayout shimmerLayout, HPIconTextView footerIcon,
       View bottomDivider, HPImageView contentImage, HPMediaView mediaView,
-      ConstraintLayout footerLayout) {
+      ConstraintLayout footerLayout
+            , MaterialCardView backgroundMcv
+            , HPIconTextView knowMoreCta
+            , LinearLayout offerCtaLl
+            , ShimmerFrameLayout shimmerSfl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.backgroundMcv = backgroundMcv;
+        this.knowMoreCta = knowMoreCta;
+        this.offerCtaLl = offerCtaLl;
+        this.shimmerSfl = shimmerSfl;
     this.cardView = cardView;
     this.thumbnail = thumbnail;
     this.titleIcon = titleIcon;

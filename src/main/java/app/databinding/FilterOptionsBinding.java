@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 /**
  * Binding for a ConstraintLayout filter panel containing a header, a check box row, an options
  * list and row, detail layouts, and a summary block with a barrier and a divider. No variables are
@@ -63,6 +66,36 @@ public class FilterOptionsBinding extends FilterBinding {
         sViewsWithIds.put(app.ui.ViewIds.summaryDivider, 33);
         sViewsWithIds.put(app.ui.ViewIds.summaryTenthText, 34);
         sViewsWithIds.put(app.ui.ViewIds.summaryEleventhText, 35);
+        sViewsWithIds.put(app.R.id.availableCreditHtv, 36);
+        sViewsWithIds.put(app.R.id.availableWalletHtv, 37);
+        sViewsWithIds.put(app.R.id.codAmountHtv, 38);
+        sViewsWithIds.put(app.R.id.codBgCl, 39);
+        sViewsWithIds.put(app.R.id.codCb, 40);
+        sViewsWithIds.put(app.R.id.codCl, 41);
+        sViewsWithIds.put(app.R.id.codDeductionHtv, 42);
+        sViewsWithIds.put(app.R.id.codSubtitleHtv, 43);
+        sViewsWithIds.put(app.R.id.creditAmountDeductionHtv, 44);
+        sViewsWithIds.put(app.R.id.creditCb, 45);
+        sViewsWithIds.put(app.R.id.creditCl, 46);
+        sViewsWithIds.put(app.R.id.headerSavingHiv, 47);
+        sViewsWithIds.put(app.R.id.headerSavingHtv, 48);
+        sViewsWithIds.put(app.R.id.iconFive, 49);
+        sViewsWithIds.put(app.R.id.iconFour, 50);
+        sViewsWithIds.put(app.R.id.iconOne, 51);
+        sViewsWithIds.put(app.R.id.iconSix, 52);
+        sViewsWithIds.put(app.R.id.iconThree, 53);
+        sViewsWithIds.put(app.R.id.iconTwo, 54);
+        sViewsWithIds.put(app.R.id.payableAmountHtv, 55);
+        sViewsWithIds.put(app.R.id.payableAmountLabelHtv, 56);
+        sViewsWithIds.put(app.R.id.payableCl, 57);
+        sViewsWithIds.put(app.R.id.totalAmountHtv, 58);
+        sViewsWithIds.put(app.R.id.totalAmountLabelHtv, 59);
+        sViewsWithIds.put(app.R.id.walletAmountHtv, 60);
+        sViewsWithIds.put(app.R.id.walletCb, 61);
+        sViewsWithIds.put(app.R.id.walletCl, 62);
+        sViewsWithIds.put(app.R.id.walletDeductionHtv, 63);
+        sViewsWithIds.put(app.R.id.zplCb, 64);
+        sViewsWithIds.put(app.R.id.zplCl, 65);
     }
 
     @NonNull
@@ -72,6 +105,67 @@ public class FilterOptionsBinding extends FilterBinding {
      * All bits stay set until the constructor's invalidateAll runs, so hasPendingBindings is true
      * from the start.
      */
+
+  @NonNull
+  public final HPTextView availableCreditHtv;
+  @NonNull
+  public final HPTextView availableWalletHtv;
+  @NonNull
+  public final HPTextView codAmountHtv;
+  @NonNull
+  public final ConstraintLayout codBgCl;
+  @NonNull
+  public final AppCompatCheckBox codCb;
+  @NonNull
+  public final ConstraintLayout codCl;
+  @NonNull
+  public final HPTextView codDeductionHtv;
+  @NonNull
+  public final HPTextView codSubtitleHtv;
+  @NonNull
+  public final HPTextView creditAmountDeductionHtv;
+  @NonNull
+  public final AppCompatCheckBox creditCb;
+  @NonNull
+  public final ConstraintLayout creditCl;
+  @NonNull
+  public final HPImageView headerSavingHiv;
+  @NonNull
+  public final HPTextView headerSavingHtv;
+  @NonNull
+  public final HPIconTextView iconFive;
+  @NonNull
+  public final HPIconTextView iconFour;
+  @NonNull
+  public final HPIconTextView iconOne;
+  @NonNull
+  public final HPIconTextView iconSix;
+  @NonNull
+  public final HPIconTextView iconThree;
+  @NonNull
+  public final HPIconTextView iconTwo;
+  @NonNull
+  public final HPTextView payableAmountHtv;
+  @NonNull
+  public final HPTextView payableAmountLabelHtv;
+  @NonNull
+  public final ConstraintLayout payableCl;
+  @NonNull
+  public final HPTextView totalAmountHtv;
+  @NonNull
+  public final HPTextView totalAmountLabelHtv;
+  @NonNull
+  public final HPTextView walletAmountHtv;
+  @NonNull
+  public final AppCompatCheckBox walletCb;
+  @NonNull
+  public final ConstraintLayout walletCl;
+  @NonNull
+  public final HPTextView walletDeductionHtv;
+  @NonNull
+  public final AppCompatCheckBox zplCb;
+  @NonNull
+  public final ConstraintLayout zplCl;
     private long mDirtyFlags = -1L;
 
     private FilterOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -81,6 +175,36 @@ public class FilterOptionsBinding extends FilterBinding {
         // binds the wrong view. Swapping the Barrier, check box or View slots with another type
         // fails the cast.
         super(bindingComponent, root, 0, (Barrier) bindings[27], (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[18], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[19], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[11], (AppCompatCheckBox) bindings[5], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[7], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[16], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17], (View) bindings[33], (ConstraintLayout) bindings[15], (LinearLayoutCompat) bindings[8], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[3], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[25], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[26], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[28], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[29], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[30], (ConstraintLayout) bindings[31], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[32], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[34], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[35], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[9], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[10], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[14], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[21], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[22], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[23], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[24]);
+        this.availableCreditHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36];
+        this.availableWalletHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[37];
+        this.codAmountHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38];
+        this.codBgCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[39];
+        this.codCb = (androidx.appcompat.widget.AppCompatCheckBox) bindings[40];
+        this.codCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[41];
+        this.codDeductionHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[42];
+        this.codSubtitleHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[43];
+        this.creditAmountDeductionHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[44];
+        this.creditCb = (androidx.appcompat.widget.AppCompatCheckBox) bindings[45];
+        this.creditCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[46];
+        this.headerSavingHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[47];
+        this.headerSavingHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[48];
+        this.iconFive = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[49];
+        this.iconFour = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[50];
+        this.iconOne = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[51];
+        this.iconSix = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[52];
+        this.iconThree = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[53];
+        this.iconTwo = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[54];
+        this.payableAmountHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[55];
+        this.payableAmountLabelHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[56];
+        this.payableCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[57];
+        this.totalAmountHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[58];
+        this.totalAmountLabelHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[59];
+        this.walletAmountHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[60];
+        this.walletCb = (androidx.appcompat.widget.AppCompatCheckBox) bindings[61];
+        this.walletCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[62];
+        this.walletDeductionHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[63];
+        this.zplCb = (androidx.appcompat.widget.AppCompatCheckBox) bindings[64];
+        this.zplCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[65];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -89,7 +213,7 @@ public class FilterOptionsBinding extends FilterBinding {
     public FilterOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 36 slots: the root plus the 35 mapped ids. Adding an id at slot 36 means this
         // count must be raised as well.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     /**
      * Resets the flags to the single 0x1 bit under the lock, then requests a rebind outside it.

@@ -20,11 +20,18 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Typed view holder for the home order summary layout; each public field is a view from that
  * layout, set once in the constructor.
  */
 public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout bulkInfoCl;
+
+    @NonNull
+    public final ConstraintLayout contentCl;
   public final ConstraintLayout rootLayout;
 
   public final HPIconTextView tagIcon;
@@ -82,8 +89,12 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
       HorizontalScrollView scrollView, LinearLayout detailsLayout, HPTextView priceText,
       HPTextView discountText, HPImageView badgeImage, HPTextView statusText, HPTextView timeText,
       Barrier ratingBarrier, Group groupItems, Space reserveSpacer, Space reviewSpacer,
-      HPStepperView stepper, HPTextView summaryText, HPTextView trailingText, View divider) {
+      HPStepperView stepper, HPTextView summaryText, HPTextView trailingText, View divider
+            , ConstraintLayout bulkInfoCl
+            , ConstraintLayout contentCl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.bulkInfoCl = bulkInfoCl;
+        this.contentCl = contentCl;
     this.rootLayout = rootLayout;
     this.tagIcon = tagIcon;
     this.bodyLayout = bodyLayout;

@@ -15,10 +15,23 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 import resources.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for layout home_section_2. inflate returns whatever binding that layout id maps to.
  */
 public abstract class HomeSectionBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView subTitleHiv;
+
+    @NonNull
+    public final HPTextView subTitleHtv;
+
+    @NonNull
+    public final HPTextView titleHtv;
+
+    @NonNull
+    public final ConstraintLayout topRightCtaCl;
    public final ConstraintLayout container;
    public final HPMediaView mediaView;
    public final HPIconTextView footerIcon;
@@ -34,8 +47,16 @@ public abstract class HomeSectionBinding2 extends ViewDataBinding {
     * becomes titleText, headerSubtitleText becomes subtitleText, multiImageListMain becomes
     * footerLayout and searchListViewFooterIcon becomes footerIcon.
     */
-   protected HomeSectionBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionLayout, ConstraintLayout container, HPIconTextView headerActionLeftIcon, HPMediaView mediaView, ConstraintLayout footerList, HPImageView headerImage, HPTextView headerText, ConstraintLayout headerActionLayout, HPIconTextView headerActionRightIcon, ConstraintLayout headerMainLayout, HPTextView headerSubtitleText, ConstraintLayout multiImageListMain, HPIconTextView searchListViewFooterIcon) {
+   protected HomeSectionBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionLayout, ConstraintLayout container, HPIconTextView headerActionLeftIcon, HPMediaView mediaView, ConstraintLayout footerList, HPImageView headerImage, HPTextView headerText, ConstraintLayout headerActionLayout, HPIconTextView headerActionRightIcon, ConstraintLayout headerMainLayout, HPTextView headerSubtitleText, ConstraintLayout multiImageListMain, HPIconTextView searchListViewFooterIcon
+            , HPImageView subTitleHiv
+            , HPTextView subTitleHtv
+            , HPTextView titleHtv
+            , ConstraintLayout topRightCtaCl) {
       super(bindingComponent, root, localFieldCount);
+        this.subTitleHiv = subTitleHiv;
+        this.subTitleHtv = subTitleHtv;
+        this.titleHtv = titleHtv;
+        this.topRightCtaCl = topRightCtaCl;
       this.container = container;
       this.iconLeft = headerActionLeftIcon;
       this.mediaView = mediaView;

@@ -18,6 +18,9 @@ import app.LayoutIds;
  * Base binding exposing a root layout, a divider and an icon-text view.
  */
 public abstract class IconBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final View disabledBg;
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -31,8 +34,10 @@ public abstract class IconBinding3 extends ViewDataBinding {
    * parent is stored as rootLayout and view as divider.
    */
   protected IconBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout parent, View view, HPIconTextView iconText) {
+      ConstraintLayout parent, View view, HPIconTextView iconText
+            , View disabledBg) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.disabledBg = disabledBg;
     this.rootLayout = parent;
     this.divider = view;
     this.iconText = iconText;

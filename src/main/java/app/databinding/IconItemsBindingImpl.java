@@ -39,6 +39,10 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
         sViewIdToIndex.put(ViewIds.items_footer_text, 9);
         sViewIdToIndex.put(ViewIds.items_footer_image, 10);
         sViewIdToIndex.put(ViewIds.items_bottom_view, 11);
+        sViewIdToIndex.put(app.R.id.deliverySlotHitv, 12);
+        sViewIdToIndex.put(app.R.id.iconFive, 13);
+        sViewIdToIndex.put(app.R.id.nudgeTagHitv, 14);
+        sViewIdToIndex.put(app.R.id.nudgeTagTriangleHpiv, 15);
     }
 
     // views
@@ -46,7 +50,7 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
     private long dirtyFlags;
 
     public IconItemsBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewIdToIndex));
     }
 
     private IconItemsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -55,7 +59,12 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
         super(bindingComponent, view, 0, (HPIconTextView) bindings[7], (HPIconTextView) bindings[8],
                 (HPIconTextView) bindings[3], (ConstraintLayout) bindings[4], (HPIconTextView) bindings[5],
                 (HPIconTextView) bindings[1], (HPIconTextView) bindings[9], (HPImageView) bindings[10],
-                (HPImageItemsView) bindings[2], (View) bindings[11], (HPIconTextView) bindings[6]);
+                (HPImageItemsView) bindings[2], (View) bindings[11], (HPIconTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[14]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[15]
+        );
         // Starts fully dirty; invalidateAll then leaves it at 1, so the first rebind is requested.
         this.dirtyFlags = -1;
         this.rootLayout4 = (LinearLayout) bindings[0];

@@ -21,6 +21,9 @@ import app.res.LayoutIds;
  * right-hand icons.
  */
 public abstract class IconRowBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout container;
    @NonNull
    public final HPImageView leftImage;
 
@@ -46,8 +49,10 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
    protected IconRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
        HPImageView leftImage, HPIconTextView leftIcon, HPImageView centerImage,
        FrameLayout frameContainer, HPIconTextView rightIcon, ConstraintLayout rowLayout,
-       HPIconTextView trailingIcon) {
+       HPIconTextView trailingIcon
+            , ConstraintLayout container) {
       super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
       this.leftImage = leftImage;
       this.leftIcon = leftIcon;
       this.centerImage = centerImage;

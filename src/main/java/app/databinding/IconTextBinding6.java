@@ -27,19 +27,22 @@ public class IconTextBinding6 extends IconBinding3 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.vk, 1);
     sViewsWithIds.put(ViewIds.n4, 2);
+    sViewsWithIds.put(app.R.id.disabledBg, 3);
   }
 
   private long mDirtyFlags = -1L;
 
   public IconTextBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Three slots: the root at 0, vk at 1 and n4 at 2.
-    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private IconTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order differs from slot order: slot 2 is passed as a plain View before slot 1, the
     // HPIconTextView.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[2], (HPIconTextView) bindings[1]);
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[2], (HPIconTextView) bindings[1]
+                , (android.view.View) bindings[3]
+        );
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -2,11 +2,26 @@ package app.databinding;
 
 import android.view.View;
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import androidx.annotation.NonNull;
 /**
  * Abstract holder for an item with several icons, an uploaded image and an image strip. Instances
  * come from the inflate methods.
  */
 public abstract class ImageItemsBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView deliverySlotHitv;
+
+    @NonNull
+    public final HPIconTextView iconFive;
+
+    @NonNull
+    public final HPIconTextView nudgeTagHitv;
+
+    @NonNull
+    public final HPImageView nudgeTagTriangleHpiv;
 
     public final com.elsavo.app.hpuikit.atom.HPIconTextView iconOne;
     public final com.elsavo.app.hpuikit.atom.HPIconTextView iconTwo;
@@ -39,8 +54,15 @@ public abstract class ImageItemsBinding extends androidx.databinding.ViewDataBin
         , com.elsavo.app.hpuikit.organism.HPImageItemsView imagesView
         , android.view.View rootLayout
         , com.elsavo.app.hpuikit.atom.HPIconTextView iconSeven
-        ) {
+            , HPIconTextView deliverySlotHitv
+            , HPIconTextView iconFive
+            , HPIconTextView nudgeTagHitv
+            , HPImageView nudgeTagTriangleHpiv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.deliverySlotHitv = deliverySlotHitv;
+        this.iconFive = iconFive;
+        this.nudgeTagHitv = nudgeTagHitv;
+        this.nudgeTagTriangleHpiv = nudgeTagTriangleHpiv;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;

@@ -13,10 +13,23 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Holder for a layout with two images and three text views inside rootLayout.
  */
 public abstract class ImageTextBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout menuItemCl;
+
+    @NonNull
+    public final HPTextView menuItemHtv;
+
+    @NonNull
+    public final HPTextView menuItemNewHtv;
+
+    @NonNull
+    public final HPTextView menuItemSpecialHtv;
   public final ConstraintLayout rootLayout;
 
   public final HPImageView image;
@@ -34,8 +47,16 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
    */
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, HPImageView image, HPTextView textOne, HPTextView textTwo,
-      HPTextView textThree, HPImageView image2) {
+      HPTextView textThree, HPImageView image2
+            , ConstraintLayout menuItemCl
+            , HPTextView menuItemHtv
+            , HPTextView menuItemNewHtv
+            , HPTextView menuItemSpecialHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.menuItemCl = menuItemCl;
+        this.menuItemHtv = menuItemHtv;
+        this.menuItemNewHtv = menuItemNewHtv;
+        this.menuItemSpecialHtv = menuItemSpecialHtv;
     this.rootLayout = rootLayout;
     this.image = image;
     this.textOne = textOne;

@@ -13,10 +13,17 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import resources.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for image_text_5 with an image, a ConstraintLayout and a text view.
  */
 public abstract class ImageTextBinding5 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView imageIv;
+
+    @NonNull
+    public final HPTextView textTv;
    public final HPImageView rootLayout;
    public final ConstraintLayout rootLayout19;
    public final HPTextView shortsRvi;
@@ -25,8 +32,12 @@ public abstract class ImageTextBinding5 extends ViewDataBinding {
     * Fields are filled by position, not by name. bottomSheetDragHandle becomes rootLayout, size
     * becomes rootLayout19 and container becomes shortsRvi.
     */
-   protected ImageTextBinding5(Object bindingComponent, View root, int localFieldCount, HPImageView bottomSheetDragHandle, ConstraintLayout size, HPTextView container) {
+   protected ImageTextBinding5(Object bindingComponent, View root, int localFieldCount, HPImageView bottomSheetDragHandle, ConstraintLayout size, HPTextView container
+            , HPImageView imageIv
+            , HPTextView textTv) {
       super(bindingComponent, root, localFieldCount);
+        this.imageIv = imageIv;
+        this.textTv = textTv;
       this.rootLayout = bottomSheetDragHandle;
       this.rootLayout19 = size;
       this.shortsRvi = container;

@@ -20,6 +20,18 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  */
 public abstract class InfoRowBinding extends ViewDataBinding {
 
+    @NonNull
+    public final HPTextView tvAvailableBalance;
+
+    @NonNull
+    public final HPTextView tvCreditLimitUsed;
+
+    @NonNull
+    public final HPTextView tvTotalCreditLimit;
+
+    @NonNull
+    public final View viewCreditDetails;
+
   @NonNull
   public final HPTextView titleText;
 
@@ -35,8 +47,16 @@ public abstract class InfoRowBinding extends ViewDataBinding {
   protected InfoRowBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, HPImageView iconRight, HPTextView titleIcon, HPTextView linkText,
       HPTextView titleText, TextView rightIcon, HPTextView subtitleText, HPTextView spaceView,
-      HPTextView valueText, LinearLayout linearLayout256) {
+      HPTextView valueText, LinearLayout linearLayout256
+            , HPTextView tvAvailableBalance
+            , HPTextView tvCreditLimitUsed
+            , HPTextView tvTotalCreditLimit
+            , View viewCreditDetails) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.tvAvailableBalance = tvAvailableBalance;
+        this.tvCreditLimitUsed = tvCreditLimitUsed;
+        this.tvTotalCreditLimit = tvTotalCreditLimit;
+        this.viewCreditDetails = viewCreditDetails;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;

@@ -12,6 +12,10 @@ public class InputFieldBinding extends LoginFormBinding {
         viewIds.put(app.R.id.editLabel, 1);
         viewIds.put(app.R.id.myEditText, 2);
         viewIds.put(app.R.id.editInput, 3);
+        viewIds.put(app.R.id.commentContainer, 4);
+        viewIds.put(app.R.id.commentEt, 5);
+        viewIds.put(app.R.id.commentHeaderTv, 6);
+        viewIds.put(app.R.id.commentInputLayout, 7);
     }
 
     private long dirtyFlags = -1L;
@@ -19,7 +23,7 @@ public class InputFieldBinding extends LoginFormBinding {
     public InputFieldBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              android.view.View root) {
         // 4 slots: the root at 0 and ids 1 to 3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
     }
 
     private InputFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -30,6 +34,10 @@ public class InputFieldBinding extends LoginFormBinding {
                 , (com.google.android.material.textfield.TextInputEditText) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[5]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextInputLayout) bindings[7]
         );
         // Clears the root tag once the views are mapped, before the binding is attached to root.
         this.formLayout.setTag(null);

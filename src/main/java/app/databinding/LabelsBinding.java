@@ -17,6 +17,21 @@ import app.res.LayoutIds;
  * Five labels that are shown with three separator views between them.
  */
 public abstract class LabelsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvDate;
+
+    @NonNull
+    public final HPTextView tvItems;
+
+    @NonNull
+    public final HPTextView tvOrderNo;
+
+    @NonNull
+    public final HPTextView tvOtp;
+
+    @NonNull
+    public final HPTextView tvPrice;
    @NonNull
    public final HPTextView labelOne;
 
@@ -38,8 +53,18 @@ public abstract class LabelsBinding extends ViewDataBinding {
     */
    protected LabelsBinding(Object _bindingComponent, View _root, int _localFieldCount,
        HPTextView labelOne, HPTextView labelTwo, HPTextView seperator1, HPTextView labelThree,
-       HPTextView labelFour, HPTextView seperator2, HPTextView labelFive, HPTextView seperator3) {
+       HPTextView labelFour, HPTextView seperator2, HPTextView labelFive, HPTextView seperator3
+            , HPTextView tvDate
+            , HPTextView tvItems
+            , HPTextView tvOrderNo
+            , HPTextView tvOtp
+            , HPTextView tvPrice) {
       super(_bindingComponent, _root, _localFieldCount);
+        this.tvDate = tvDate;
+        this.tvItems = tvItems;
+        this.tvOrderNo = tvOrderNo;
+        this.tvOtp = tvOtp;
+        this.tvPrice = tvPrice;
       this.labelOne = labelOne;
       this.labelTwo = labelTwo;
       this.labelThree = labelThree;

@@ -18,6 +18,9 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView;
  * Exposes the list view and its header icon.
  */
 public abstract class ListPanelBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView sectionHeaderHitv;
   @NonNull
   public final RecyclerView listView;
 
@@ -28,8 +31,10 @@ public abstract class ListPanelBinding extends ViewDataBinding {
    * Arguments are positional: iconView comes before listView.
    */
   protected ListPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HPIconTextView iconView, RecyclerView listView) {
+      HPIconTextView iconView, RecyclerView listView
+            , HPIconTextView sectionHeaderHitv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.sectionHeaderHitv = sectionHeaderHitv;
     this.listView = listView;
     this.iconView = iconView;
   }

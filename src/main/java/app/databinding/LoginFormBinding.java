@@ -16,10 +16,24 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.elsavo.app.hpuikit.atom.HPEditText;
+import com.elsavo.app.hpuikit.atom.HPTextInputLayout;
 /**
  * Exposes the header, the form container, and the input field with its TextInputLayout wrapper.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout commentContainer;
+
+    @NonNull
+    public final HPEditText commentEt;
+
+    @NonNull
+    public final HPTextView commentHeaderTv;
+
+    @NonNull
+    public final HPTextInputLayout commentInputLayout;
   @NonNull
   public final ConstraintLayout formLayout;
 
@@ -38,8 +52,16 @@ public abstract class LoginFormBinding extends ViewDataBinding {
    */
   protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPTextView headerView, TextInputEditText inputField, ConstraintLayout formLayout,
-      TextInputLayout inputLayout) {
+      TextInputLayout inputLayout
+            , ConstraintLayout commentContainer
+            , HPEditText commentEt
+            , HPTextView commentHeaderTv
+            , HPTextInputLayout commentInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.commentContainer = commentContainer;
+        this.commentEt = commentEt;
+        this.commentHeaderTv = commentHeaderTv;
+        this.commentInputLayout = commentInputLayout;
     this.headerView = headerView;
     this.inputField = inputField;
     this.formLayout = formLayout;

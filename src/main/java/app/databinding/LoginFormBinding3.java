@@ -16,10 +16,32 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.elsavo.app.hpuikit.atom.HPEditText;
 /**
  * Base for the login form layout; each exposed view is final and set once by the constructor.
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatCheckBox cbOutlet;
+
+    @NonNull
+    public final HPTextView etDelivery;
+
+    @NonNull
+    public final HPEditText etPin;
+
+    @NonNull
+    public final HPTextView tvError;
+
+    @NonNull
+    public final HPTextView tvErrorPin;
+
+    @NonNull
+    public final HPTextView tvOutletAddress;
+
+    @NonNull
+    public final HPTextView tvOutletName;
     @NonNull
     public final AppCompatCheckBox rememberCheckBox;
     @NonNull
@@ -45,8 +67,22 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
         , AppCompatCheckBox rememberCheckBox, ConstraintLayout formLayout, TextInputEditText emailInput
         , TextInputEditText passwordInput, TextInputLayout emailLayout, TextInputLayout passwordLayout
         , AppCompatTextView forgotText, AppCompatTextView signupText, HPTextView subtitleText
-        , HPTextView helperText) {
+        , HPTextView helperText
+            , AppCompatCheckBox cbOutlet
+            , HPTextView etDelivery
+            , HPEditText etPin
+            , HPTextView tvError
+            , HPTextView tvErrorPin
+            , HPTextView tvOutletAddress
+            , HPTextView tvOutletName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cbOutlet = cbOutlet;
+        this.etDelivery = etDelivery;
+        this.etPin = etPin;
+        this.tvError = tvError;
+        this.tvErrorPin = tvErrorPin;
+        this.tvOutletAddress = tvOutletAddress;
+        this.tvOutletName = tvOutletName;
         this.rememberCheckBox = rememberCheckBox;
         this.formLayout = formLayout;
         this.emailInput = emailInput;

@@ -27,6 +27,9 @@ public class LottieCardBinding extends LottieTextBinding {
         sViewsWithIds.put(R.id.titleText, 6);
         sViewsWithIds.put(R.id.subtitleText, 7);
         sViewsWithIds.put(R.id.actionText, 8);
+        sViewsWithIds.put(app.R.id.descriptionHtv, 9);
+        sViewsWithIds.put(app.R.id.subtitleHtv, 10);
+        sViewsWithIds.put(app.R.id.titleHtv, 11);
     }
 
     // views
@@ -34,7 +37,7 @@ public class LottieCardBinding extends LottieTextBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
     public LottieCardBinding(@NonNull DataBindingComponent rootting, @NonNull View root) {
-        this(rootting, root, mapBindings(rootting, root, 9, sIncludes, sViewsWithIds));
+        this(rootting, root, mapBindings(rootting, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LottieCardBinding(DataBindingComponent rootting, View root, Object[] bindings) {
@@ -50,6 +53,9 @@ public class LottieCardBinding extends LottieTextBinding {
                 , (android.view.View) bindings[1]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[11]
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag mapBindings used to find the root is cleared. setRootTag then stores this

@@ -15,11 +15,21 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import app.res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Typed view references for the lottie_text layout. A subclass supplies the views from the
  * inflated hierarchy in the constructor's fixed argument order.
  */
 public abstract class LottieTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView descriptionHtv;
+
+    @NonNull
+    public final HPTextView subtitleHtv;
+
+    @NonNull
+    public final HPTextView titleHtv;
   public final HPTextView actionView;
 
   public final LottieAnimationView animationView;
@@ -36,8 +46,14 @@ public abstract class LottieTextBinding extends ViewDataBinding {
    */
   protected LottieTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout3, CardView cardView, HPTextView textView2, ImageView imageView2,
-      LottieAnimationView lottieView, View view2, HPTextView textView3, HPTextView textView4) {
+      LottieAnimationView lottieView, View view2, HPTextView textView3, HPTextView textView4
+            , HPTextView descriptionHtv
+            , HPTextView subtitleHtv
+            , HPTextView titleHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.descriptionHtv = descriptionHtv;
+        this.subtitleHtv = subtitleHtv;
+        this.titleHtv = titleHtv;
     this.titleView = textView2;
     this.imageView = imageView2;
     this.animationView = lottieView;

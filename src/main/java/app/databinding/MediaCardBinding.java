@@ -14,6 +14,7 @@ public class MediaCardBinding extends MediaItemBinding {
         viewIds.put(app.R.id.deleteIcon, 2);
         viewIds.put(app.R.id.editIcon, 3);
         viewIds.put(app.R.id.retry, 4);
+        viewIds.put(app.R.id.headerHmv, 5);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -23,7 +24,7 @@ public class MediaCardBinding extends MediaItemBinding {
     public MediaCardBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             android.view.View root) {
         // 5 slots: the root at 0 and four ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
     private MediaCardBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -34,6 +35,7 @@ public class MediaCardBinding extends MediaItemBinding {
                 , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[1]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[3]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[4]
+                , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[5]
         );
         // Must be assigned before the setTag call below, or that call would dereference null.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -19,6 +19,9 @@ import app.LayoutIds;
  * Keeps four of the media_card views. containerCard is accepted but not stored.
  */
 public abstract class MediaCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPMediaView headerHmv;
   @NonNull
   public final HPMediaView mediaView;
 
@@ -33,8 +36,10 @@ public abstract class MediaCardBinding2 extends ViewDataBinding {
 
   protected MediaCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       HPMediaView mediaView, MaterialCardView containerCard, HPIconTextView iconAction,
-      HPIconTextView iconMute, HPIconTextView iconRemove) {
+      HPIconTextView iconMute, HPIconTextView iconRemove
+            , HPMediaView headerHmv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.headerHmv = headerHmv;
     this.mediaView = mediaView;
     // The names shift here. primaryIcon is iconAction, secondaryIcon is iconMute, and actionIcon
     // is iconRemove, so actionIcon is not the view named iconAction.

@@ -39,6 +39,9 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
         sViewsWithIds.put(app.ui.ViewIds.mediaInfoDetail, 12);
         sViewsWithIds.put(app.ui.ViewIds.mediaFooterText, 13);
         sViewsWithIds.put(app.ui.ViewIds.spacerBottom, 14);
+        sViewsWithIds.put(app.R.id.headerDismissCtaHpiv, 15);
+        sViewsWithIds.put(app.R.id.primaryCtaLl, 16);
+        sViewsWithIds.put(app.R.id.secondaryCtaHitv, 17);
     }
 
     @NonNull
@@ -55,7 +58,11 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
         // header image (slot 2) comes before the header layout (slot 1), and the two spacer Views
         // come from slots 4 and 14. If sViewsWithIds is reordered, every index here must be
         // updated.
-        super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPImageView) bindings[2], (ConstraintLayout) bindings[1], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[3], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[7], (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[5], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12], (LinearLayout) bindings[11], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[10], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13], (View) bindings[4], (View) bindings[14], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[8]);
+        super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPImageView) bindings[2], (ConstraintLayout) bindings[1], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[3], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[7], (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[5], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12], (LinearLayout) bindings[11], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[10], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13], (View) bindings[4], (View) bindings[14], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[15]
+                , (android.widget.LinearLayout) bindings[16]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17]
+        );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -63,7 +70,7 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
     }
     public MediaCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 15 slots: the root plus the 14 mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public void invalidateAll() {
         synchronized(this) {

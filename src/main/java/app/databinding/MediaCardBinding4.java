@@ -21,6 +21,21 @@ import app.res.LayoutIds;
  * Card binding with a media view, four text views and an icon.
  */
 public abstract class MediaCardBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvDescription;
+
+    @NonNull
+    public final HPTextView tvOrderNumbersLabel;
+
+    @NonNull
+    public final HPTextView tvSubtitle;
+
+    @NonNull
+    public final HPTextView tvTitle;
+
+    @NonNull
+    public final HPTextView tvViewOrderHistory;
    @NonNull
    public final HPMediaView cardMedia;
 
@@ -46,8 +61,18 @@ public abstract class MediaCardBinding4 extends ViewDataBinding {
    protected MediaCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
        ConstraintLayout cardLayout, Guideline mediaWrapper, HPMediaView cardMedia,
        HPTextView cardTitle, HPTextView cardSubtitle, HPTextView cardBody, HPTextView cardFooter,
-       HPIconTextView cardIcon) {
+       HPIconTextView cardIcon
+            , HPTextView tvDescription
+            , HPTextView tvOrderNumbersLabel
+            , HPTextView tvSubtitle
+            , HPTextView tvTitle
+            , HPTextView tvViewOrderHistory) {
       super(_bindingComponent, _root, _localFieldCount);
+        this.tvDescription = tvDescription;
+        this.tvOrderNumbersLabel = tvOrderNumbersLabel;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+        this.tvViewOrderHistory = tvViewOrderHistory;
       this.cardMedia = cardMedia;
       this.cardTitle = cardTitle;
       this.cardSubtitle = cardSubtitle;

@@ -31,6 +31,7 @@ public class MediaCardBindingImpl extends MediaCardBinding2 {
         sViewIdToIndex.put(ViewIds.media_card_title, 3);
         sViewIdToIndex.put(ViewIds.media_card_start_text, 4);
         sViewIdToIndex.put(ViewIds.media_card_end_text, 5);
+        sViewIdToIndex.put(app.R.id.headerHmv, 6);
     }
 
     // views
@@ -38,14 +39,16 @@ public class MediaCardBindingImpl extends MediaCardBinding2 {
     private long dirtyFlags;
 
     public MediaCardBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewIdToIndex));
     }
 
     private MediaCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so media_card_title in
         // slot 3 goes last. Each cast must match the layout.
         super(bindingComponent, view, 0, (HPMediaView) bindings[2], (MaterialCardView) bindings[1], (HPIconTextView) bindings[4],
-                (HPIconTextView) bindings[5], (HPIconTextView) bindings[3]);
+                (HPIconTextView) bindings[5], (HPIconTextView) bindings[3]
+                , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[6]
+        );
         // Stays nonzero until executeBindings runs, so a first rebind is pending.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];

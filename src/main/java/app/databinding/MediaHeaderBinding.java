@@ -23,6 +23,8 @@ public class MediaHeaderBinding extends MediaTextBinding {
         sViewsWithIds.put(R.id.titleText, 2);
         sViewsWithIds.put(R.id.subtitleText, 3);
         sViewsWithIds.put(R.id.mediaView, 4);
+        sViewsWithIds.put(app.R.id.subtitleHtv, 5);
+        sViewsWithIds.put(app.R.id.titleHtv, 6);
     }
 
     // views
@@ -30,7 +32,7 @@ public class MediaHeaderBinding extends MediaTextBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
     public MediaHeaderBinding(@NonNull DataBindingComponent rootting, @NonNull View root) {
-        this(rootting, root, mapBindings(rootting, root, 5, sIncludes, sViewsWithIds));
+        this(rootting, root, mapBindings(rootting, root, 7, sIncludes, sViewsWithIds));
     }
 
     private MediaHeaderBinding(DataBindingComponent rootting, View root, Object[] bindings) {
@@ -41,6 +43,8 @@ public class MediaHeaderBinding extends MediaTextBinding {
                 , (androidx.constraintlayout.widget.Guideline) bindings[1]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);

@@ -18,6 +18,9 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
  * Exposes the media view and the three icon views around it.
  */
 public abstract class MediaItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPMediaView headerHmv;
   @NonNull
   public final HPIconTextView iconView;
 
@@ -36,8 +39,10 @@ public abstract class MediaItemBinding extends ViewDataBinding {
    */
   protected MediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPIconTextView iconView, HPMediaView mediaView, HPIconTextView leadingIcon,
-      HPIconTextView trailingIcon) {
+      HPIconTextView trailingIcon
+            , HPMediaView headerHmv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.headerHmv = headerHmv;
     this.iconView = iconView;
     this.mediaView = mediaView;
     this.leadingIcon = leadingIcon;

@@ -34,6 +34,9 @@ public class MediaListBinding extends MediaRecyclerBinding {
     sViewsWithIds.put(ViewIds.L6, 4);
     sViewsWithIds.put(ViewIds.He, 5);
     sViewsWithIds.put(ViewIds.y0, 6);
+    sViewsWithIds.put(app.R.id.headerHtv, 7);
+    sViewsWithIds.put(app.R.id.mediaHmv, 8);
+    sViewsWithIds.put(app.R.id.productsRv, 9);
   }
 
   @NonNull
@@ -43,11 +46,15 @@ public class MediaListBinding extends MediaRecyclerBinding {
 
   public MediaListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: the root plus slots 1..6.
-    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.<Object>mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private MediaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[6], (ConstraintLayout) bindings[1], (HPIconTextView) bindings[4], (HPMediaView) bindings[3], (RecyclerView) bindings[5], (View) bindings[2]);
+    super(bindingComponent, root, 0, (View) bindings[6], (ConstraintLayout) bindings[1], (HPIconTextView) bindings[4], (HPMediaView) bindings[3], (RecyclerView) bindings[5], (View) bindings[2]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[8]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+        );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -16,10 +16,20 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 import app.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Base binding exposing an icon-text view, a media view and a list.
  */
 public abstract class MediaRecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView headerHtv;
+
+    @NonNull
+    public final HPMediaView mediaHmv;
+
+    @NonNull
+    public final RecyclerView productsRv;
   @NonNull
   public final HPIconTextView iconText;
 
@@ -34,8 +44,14 @@ public abstract class MediaRecyclerBinding extends ViewDataBinding {
    */
   protected MediaRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, ConstraintLayout contentLayout, HPIconTextView iconText, HPMediaView mediaView,
-      RecyclerView itemList, View contentDivider) {
+      RecyclerView itemList, View contentDivider
+            , HPTextView headerHtv
+            , HPMediaView mediaHmv
+            , RecyclerView productsRv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.headerHtv = headerHtv;
+        this.mediaHmv = mediaHmv;
+        this.productsRv = productsRv;
     this.iconText = iconText;
     this.mediaView = mediaView;
     this.itemList = itemList;

@@ -13,10 +13,17 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 import app.res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Typed view references for the media_text layout.
  */
 public abstract class MediaTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView subtitleHtv;
+
+    @NonNull
+    public final HPTextView titleHtv;
 
   public final HPMediaView mediaView;
 
@@ -29,8 +36,12 @@ public abstract class MediaTextBinding extends ViewDataBinding {
    * and textView2 the description.
    */
   protected MediaTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HPMediaView hPMediaView, Guideline guideline, HPTextView textView, HPTextView textView2) {
+      HPMediaView hPMediaView, Guideline guideline, HPTextView textView, HPTextView textView2
+            , HPTextView subtitleHtv
+            , HPTextView titleHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleHtv = subtitleHtv;
+        this.titleHtv = titleHtv;
     this.mediaView = hPMediaView;
     this.titleView = textView;
     this.descriptionView = textView2;

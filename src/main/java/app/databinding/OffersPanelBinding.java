@@ -75,6 +75,8 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         viewIdMap.put(R.id.next_text, 27);
         viewIdMap.put(R.id.shimmerViewBg, 28);
         viewIdMap.put(R.id.view_top, 29);
+        viewIdMap.put(app.R.id.bulkInfoCl, 30);
+        viewIdMap.put(app.R.id.contentCl, 31);
     }
 
     private final ConstraintLayout rootLayout14;
@@ -86,7 +88,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
     private long dirtyFlags = -1L;
 
     public OffersPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 30,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 32,
                 includes, viewIdMap));
     }
 
@@ -214,6 +216,8 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         , (HPTextView) bindings[12]
         , (HPTextView) bindings[26]
         , (View) bindings[29]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
         this.bodyLayout.setTag(null);

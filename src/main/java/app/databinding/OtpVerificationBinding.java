@@ -41,6 +41,28 @@ public class OtpVerificationBinding extends OtpVerificationBindingBase {
         viewIds.put(app.R.id.result, 29);
         viewIds.put(app.R.id.selectorLayout, 30);
         viewIds.put(app.R.id.textResult, 31);
+        viewIds.put(app.R.id.confirmPasswordEt, 32);
+        viewIds.put(app.R.id.confirmPasswordRequiredTv, 33);
+        viewIds.put(app.R.id.designationEt, 34);
+        viewIds.put(app.R.id.designationSelectTv, 35);
+        viewIds.put(app.R.id.editPhoneNumberIv, 36);
+        viewIds.put(app.R.id.emailEt, 37);
+        viewIds.put(app.R.id.emailRequiredTv, 38);
+        viewIds.put(app.R.id.otpProgress, 39);
+        viewIds.put(app.R.id.otpRequiredTv, 40);
+        viewIds.put(app.R.id.otpView, 41);
+        viewIds.put(app.R.id.phoneNumberEt, 42);
+        viewIds.put(app.R.id.phoneNumberRequiredTv, 43);
+        viewIds.put(app.R.id.pinView, 44);
+        viewIds.put(app.R.id.proceedBtn, 45);
+        viewIds.put(app.R.id.resendOtpTv, 46);
+        viewIds.put(app.R.id.setPasswordEt, 47);
+        viewIds.put(app.R.id.setPasswordRequiredTv, 48);
+        viewIds.put(app.R.id.tvTAndC, 49);
+        viewIds.put(app.R.id.usernameEt, 50);
+        viewIds.put(app.R.id.usernameRequiredTv, 51);
+        viewIds.put(app.R.id.verifyOtpCl, 52);
+        viewIds.put(app.R.id.verifyOtpGp, 53);
     }
 
     private long dirtyFlags = -1L;
@@ -49,7 +71,7 @@ public class OtpVerificationBinding extends OtpVerificationBindingBase {
             , android.view.View root) {
         // The 32 slots hold the root plus ids 1 to 31. The count must stay above the highest index
         // in viewIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, includes, viewIds));
     }
 
     private OtpVerificationBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -89,6 +111,28 @@ public class OtpVerificationBinding extends OtpVerificationBindingBase {
                 , (android.widget.TextView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                 , (androidx.constraintlayout.widget.Group) bindings[17]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[32]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[34]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[37]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
+                , (android.widget.ProgressBar) bindings[39]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[40]
+                , (com.elsavo.app.utility.Pinview) bindings[41]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[42]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[43]
+                , (com.elsavo.app.utility.Pinview) bindings[44]
+                , (com.elsavo.app.hpuikit.atom.HPButton) bindings[45]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[46]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[47]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[48]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[49]
+                , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[50]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[51]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+                , (androidx.constraintlayout.widget.Group) bindings[53]
         );
         // rootLayout is inherited. Its tag is cleared after mapping, and setRootTag then links
         // this binding to the root view.

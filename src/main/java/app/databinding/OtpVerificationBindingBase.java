@@ -14,10 +14,79 @@ import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout;
 import com.elsavo.app.utility.Pinview;
 
+import com.elsavo.app.hpuikit.atom.HPEditText;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
 /**
  * Binding base of OtpVerificationBinding. The concrete subclass passes in its views.
  */
 public abstract class OtpVerificationBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final HPEditText confirmPasswordEt;
+
+    @NonNull
+    public final HPTextView confirmPasswordRequiredTv;
+
+    @NonNull
+    public final HPEditText designationEt;
+
+    @NonNull
+    public final HPTextView designationSelectTv;
+
+    @NonNull
+    public final HPImageView editPhoneNumberIv;
+
+    @NonNull
+    public final HPEditText emailEt;
+
+    @NonNull
+    public final HPTextView emailRequiredTv;
+
+    @NonNull
+    public final ProgressBar otpProgress;
+
+    @NonNull
+    public final HPTextView otpRequiredTv;
+
+    @NonNull
+    public final Pinview otpView;
+
+    @NonNull
+    public final HPEditText phoneNumberEt;
+
+    @NonNull
+    public final HPTextView phoneNumberRequiredTv;
+
+    @NonNull
+    public final Pinview pinView;
+
+    @NonNull
+    public final HPButton proceedBtn;
+
+    @NonNull
+    public final HPTextView resendOtpTv;
+
+    @NonNull
+    public final HPEditText setPasswordEt;
+
+    @NonNull
+    public final HPTextView setPasswordRequiredTv;
+
+    @NonNull
+    public final HPTextView tvTAndC;
+
+    @NonNull
+    public final HPEditText usernameEt;
+
+    @NonNull
+    public final HPTextView usernameRequiredTv;
+
+    @NonNull
+    public final ConstraintLayout verifyOtpCl;
+
+    @NonNull
+    public final Group verifyOtpGp;
 
     @NonNull
     public final HPTextInputLayout pxOtp;
@@ -148,8 +217,51 @@ public abstract class OtpVerificationBindingBase extends ViewDataBinding {
             , TextView alternateLayout
             , ConstraintLayout countDownTimerText
             , Group otpTitle
-    ) {
+            , HPEditText confirmPasswordEt
+            , HPTextView confirmPasswordRequiredTv
+            , HPEditText designationEt
+            , HPTextView designationSelectTv
+            , HPImageView editPhoneNumberIv
+            , HPEditText emailEt
+            , HPTextView emailRequiredTv
+            , ProgressBar otpProgress
+            , HPTextView otpRequiredTv
+            , Pinview otpView
+            , HPEditText phoneNumberEt
+            , HPTextView phoneNumberRequiredTv
+            , Pinview pinView
+            , HPButton proceedBtn
+            , HPTextView resendOtpTv
+            , HPEditText setPasswordEt
+            , HPTextView setPasswordRequiredTv
+            , HPTextView tvTAndC
+            , HPEditText usernameEt
+            , HPTextView usernameRequiredTv
+            , ConstraintLayout verifyOtpCl
+            , Group verifyOtpGp) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.confirmPasswordEt = confirmPasswordEt;
+        this.confirmPasswordRequiredTv = confirmPasswordRequiredTv;
+        this.designationEt = designationEt;
+        this.designationSelectTv = designationSelectTv;
+        this.editPhoneNumberIv = editPhoneNumberIv;
+        this.emailEt = emailEt;
+        this.emailRequiredTv = emailRequiredTv;
+        this.otpProgress = otpProgress;
+        this.otpRequiredTv = otpRequiredTv;
+        this.otpView = otpView;
+        this.phoneNumberEt = phoneNumberEt;
+        this.phoneNumberRequiredTv = phoneNumberRequiredTv;
+        this.pinView = pinView;
+        this.proceedBtn = proceedBtn;
+        this.resendOtpTv = resendOtpTv;
+        this.setPasswordEt = setPasswordEt;
+        this.setPasswordRequiredTv = setPasswordRequiredTv;
+        this.tvTAndC = tvTAndC;
+        this.usernameEt = usernameEt;
+        this.usernameRequiredTv = usernameRequiredTv;
+        this.verifyOtpCl = verifyOtpCl;
+        this.verifyOtpGp = verifyOtpGp;
         this.pxOtp = pxOtp;
         this.pxAddonTwoFAInput = pxAddonTwoFAInput;
         this.pxAddonTwoFATitle = pxAddonTwoFATitle;

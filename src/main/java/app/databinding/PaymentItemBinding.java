@@ -16,10 +16,32 @@ import com.elsavo.app.hpuikit.organism.HPImageItemsView;
 
 import resources.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for payment_item, exposing ten of the thirteen views passed in.
  */
 public abstract class PaymentItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView deliveryHiv;
+
+    @NonNull
+    public final HPTextView deliveryItemsHtv;
+
+    @NonNull
+    public final HPTextView headerDeliverySlotHtv;
+
+    @NonNull
+    public final HPTextView headerHtv;
+
+    @NonNull
+    public final HPTextView orderIdHtv;
+
+    @NonNull
+    public final HPIconTextView orderOtpHitv;
+
+    @NonNull
+    public final ZaltaVanStatusView paymentStatusHppsv;
    public final HPTextView discountText;
    public final HPIconTextView favoriteIcon;
    public final HPTextView footerText;
@@ -37,8 +59,22 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     * becomes discountText. innerContainer becomes oldPriceText, AtomTextView becomes statusView
     * and summaryItemTitle becomes footerText.
     */
-   protected PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, HPImageView txtError, HPTextView discount, ConstraintLayout id, ConstraintLayout imageLayout, HPTextView AtomConstraintTextView, HPTextView container, HPTextView innerContainer, HPIconTextView AtomIconTextView, ZaltaVanStatusView AtomTextView, HPImageItemsView newMainContainer, HPImageView orderDetail, View orderDetail2, HPTextView summaryItemTitle) {
+   protected PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, HPImageView txtError, HPTextView discount, ConstraintLayout id, ConstraintLayout imageLayout, HPTextView AtomConstraintTextView, HPTextView container, HPTextView innerContainer, HPIconTextView AtomIconTextView, ZaltaVanStatusView AtomTextView, HPImageItemsView newMainContainer, HPImageView orderDetail, View orderDetail2, HPTextView summaryItemTitle
+            , HPImageView deliveryHiv
+            , HPTextView deliveryItemsHtv
+            , HPTextView headerDeliverySlotHtv
+            , HPTextView headerHtv
+            , HPTextView orderIdHtv
+            , HPIconTextView orderOtpHitv
+            , ZaltaVanStatusView paymentStatusHppsv) {
       super(bindingComponent, root, localFieldCount);
+        this.deliveryHiv = deliveryHiv;
+        this.deliveryItemsHtv = deliveryItemsHtv;
+        this.headerDeliverySlotHtv = headerDeliverySlotHtv;
+        this.headerHtv = headerHtv;
+        this.orderIdHtv = orderIdHtv;
+        this.orderOtpHitv = orderOtpHitv;
+        this.paymentStatusHppsv = paymentStatusHppsv;
       this.image = txtError;
       this.titleText = discount;
       this.container = id;

@@ -30,6 +30,9 @@ public class PriceCardBindingImpl extends TextPairBinding {
     sViewsWithIds.put(resources.ViewIds.priceLabelText, 3);
     sViewsWithIds.put(resources.ViewIds.priceValueText, 4);
     sViewsWithIds.put(resources.ViewIds.priceDivider, 5);
+    sViewsWithIds.put(app.R.id.tvEmail, 6);
+    sViewsWithIds.put(app.R.id.tvHeader, 7);
+    sViewsWithIds.put(app.R.id.tvPhone, 8);
   }
 
   @NonNull
@@ -39,7 +42,7 @@ public class PriceCardBindingImpl extends TextPairBinding {
 
   public PriceCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root plus five views with ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private PriceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
@@ -53,6 +56,9 @@ public class PriceCardBindingImpl extends TextPairBinding {
         , (AppCompatTextView) bindings[3]
         , (HPTextView) bindings[4]
         , (AppCompatTextView) bindings[2]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

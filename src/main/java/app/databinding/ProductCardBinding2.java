@@ -11,11 +11,22 @@ import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 /**
  * Base binding that exposes eleven views. container, padding and padding3 are accepted but not
  * stored.
  */
 public abstract class ProductCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView headerDismissCtaHpiv;
+
+    @NonNull
+    public final LinearLayout primaryCtaLl;
+
+    @NonNull
+    public final HPIconTextView secondaryCtaHitv;
 
     @NonNull
     public final com.elsavo.app.hpuikit.atom.HPIconTextView actionIcon;
@@ -70,9 +81,14 @@ public abstract class ProductCardBinding2 extends ViewDataBinding {
             View padding,
             View padding3,
             com.elsavo.app.hpuikit.atom.HPIconTextView editIcon
-    ) {
+            , HPImageView headerDismissCtaHpiv
+            , LinearLayout primaryCtaLl
+            , HPIconTextView secondaryCtaHitv) {
         // Fields are set only after ViewDataBinding is constructed.
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerDismissCtaHpiv = headerDismissCtaHpiv;
+        this.primaryCtaLl = primaryCtaLl;
+        this.secondaryCtaHitv = secondaryCtaHitv;
         this.productImage = productImage;
         this.badgeImage = badgeImage;
         this.logoImage = logoImage;

@@ -87,6 +87,10 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
         viewIdMap.put(R.id.saveMessage, 36);
         viewIdMap.put(R.id.summaryLayout, 37);
         viewIdMap.put(R.id.shimmer_layout, 38);
+        viewIdMap.put(app.R.id.contentCl, 39);
+        viewIdMap.put(app.R.id.hpProductUnderstock, 40);
+        viewIdMap.put(app.R.id.outOfStockCl, 41);
+        viewIdMap.put(app.R.id.shimmerSfl, 42);
     }
 
     private final ConstraintLayout rootLayout16;
@@ -99,7 +103,7 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
     private long dirtyFlags = -1L;
 
     public ProductDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 39,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 43,
                 includes, viewIdMap));
     }
 
@@ -220,6 +224,10 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
         , (Barrier) bindings[24]
         , (ConstraintLayout) bindings[34]
         , (HPIconTextView) bindings[35]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[40]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[42]
         );
         // contentLayout and footerLayout come from the superclass; their layout tags are cleared
         // here.

@@ -15,10 +15,44 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import resources.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for product_detail_2, exposing twenty-three views as public final fields.
  */
 public abstract class ProductDetailBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final HPTextView discountAmountHtv;
+
+    @NonNull
+    public final HPTextView discountLabelHtv;
+
+    @NonNull
+    public final HPIconTextView headerSavingHitv;
+
+    @NonNull
+    public final HPTextView headerTotalLabelHtv;
+
+    @NonNull
+    public final ConstraintLayout priceBreakupCl;
+
+    @NonNull
+    public final HPIconTextView shareIcon;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
+    @NonNull
+    public final HPTextView subtotalAmountHtv;
+
+    @NonNull
+    public final HPTextView subtotalLabelHtv;
+
+    @NonNull
+    public final HPTextView totalLabelHtv;
    public final HPTextView actionButton;
    public final HPTextView actionSkipLink;
    public final ConstraintLayout actionView;
@@ -48,8 +82,30 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
     * get fields. Types are checked only by the casts in the subclass. Swapping two views of the
     * same type therefore still compiles, but the wrong view is bound.
     */
-   protected ProductDetailBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionView, HPImageView productImage, HPIconTextView productInfoActionLeftIcon, HPIconTextView colorIndicatorIcon, HPTextView actionButton, HPTextView actionSkipLink, HPTextView productMrp, HPTextView productInfoText, HPTextView productInfoSubtitleText, HPTextView productInfoDescriptionText, HPIconTextView productInfoActionRightIcon, HPIconTextView expandIcon, HPTextView updateTimingText, HPTextView productInfoFooterText, HPTextView productOffer, ConstraintLayout parent, ConstraintLayout innerLayout, View topDivider, View bottomDivider, ShimmerFrameLayout footerShimmer, HPTextView quantityLabel, HPTextView quantityText, HPTextView priceText, HPImageView productNameImage, HPTextView unitText, HPTextView noteText) {
+   protected ProductDetailBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionView, HPImageView productImage, HPIconTextView productInfoActionLeftIcon, HPIconTextView colorIndicatorIcon, HPTextView actionButton, HPTextView actionSkipLink, HPTextView productMrp, HPTextView productInfoText, HPTextView productInfoSubtitleText, HPTextView productInfoDescriptionText, HPIconTextView productInfoActionRightIcon, HPIconTextView expandIcon, HPTextView updateTimingText, HPTextView productInfoFooterText, HPTextView productOffer, ConstraintLayout parent, ConstraintLayout innerLayout, View topDivider, View bottomDivider, ShimmerFrameLayout footerShimmer, HPTextView quantityLabel, HPTextView quantityText, HPTextView priceText, HPImageView productNameImage, HPTextView unitText, HPTextView noteText
+            , ConstraintLayout contentCl
+            , HPTextView discountAmountHtv
+            , HPTextView discountLabelHtv
+            , HPIconTextView headerSavingHitv
+            , HPTextView headerTotalLabelHtv
+            , ConstraintLayout priceBreakupCl
+            , HPIconTextView shareIcon
+            , ShimmerFrameLayout shimmerSfl
+            , HPTextView subtotalAmountHtv
+            , HPTextView subtotalLabelHtv
+            , HPTextView totalLabelHtv) {
       super(bindingComponent, root, localFieldCount);
+        this.contentCl = contentCl;
+        this.discountAmountHtv = discountAmountHtv;
+        this.discountLabelHtv = discountLabelHtv;
+        this.headerSavingHitv = headerSavingHitv;
+        this.headerTotalLabelHtv = headerTotalLabelHtv;
+        this.priceBreakupCl = priceBreakupCl;
+        this.shareIcon = shareIcon;
+        this.shimmerSfl = shimmerSfl;
+        this.subtotalAmountHtv = subtotalAmountHtv;
+        this.subtotalLabelHtv = subtotalLabelHtv;
+        this.totalLabelHtv = totalLabelHtv;
       this.actionView = actionView;
       this.productImage = productImage;
       this.productInfoActionLeftIcon = productInfoActionLeftIcon;

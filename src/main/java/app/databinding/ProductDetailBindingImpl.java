@@ -77,6 +77,7 @@ public class ProductDetailBindingImpl extends CartItemBinding {
         sViewIdToIndex.put(ViewIds.product_footer_text, 30);
         sViewIdToIndex.put(ViewIds.product_bottom_barrier, 31);
         sViewIdToIndex.put(ViewIds.product_shimmer, 32);
+        sViewIdToIndex.put(app.R.id.bestSellerCl, 33);
     }
 
     // views
@@ -90,7 +91,7 @@ public class ProductDetailBindingImpl extends CartItemBinding {
     private long dirtyFlags;
 
     public ProductDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewIdToIndex));
     }
 
     private ProductDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -122,6 +123,7 @@ public class ProductDetailBindingImpl extends CartItemBinding {
                 (Space) bindings[22],
                 (HPStepperView) bindings[29],
                 (Barrier) bindings[20]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
         );
         this.dirtyFlags = -1;
         // This field is set by the superclass constructor, so the line must follow the super call.

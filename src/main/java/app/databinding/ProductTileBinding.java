@@ -14,6 +14,7 @@ public class ProductTileBinding extends TextBlockBinding {
         viewIds.put(app.R.id.optoutBtn, 3);
         viewIds.put(app.R.id.txtChefTitle, 4);
         viewIds.put(app.R.id.txtOptOut, 5);
+        viewIds.put(app.R.id.headerHtv, 6);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -23,7 +24,7 @@ public class ProductTileBinding extends TextBlockBinding {
     public ProductTileBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               android.view.View root) {
         // 6 slots: the root at 0 and ids 1 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
     private ProductTileBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -35,6 +36,7 @@ public class ProductTileBinding extends TextBlockBinding {
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
         );
         // The root is stored in this class rather than passed to the superclass, and is cast from
         // slot 0.

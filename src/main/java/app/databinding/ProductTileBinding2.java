@@ -17,6 +17,15 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  * Base for the product tile layout exposing the card and its three texts.
  */
 public abstract class ProductTileBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvDescription;
+
+    @NonNull
+    public final HPTextView tvRate;
+
+    @NonNull
+    public final HPTextView tvTitle;
     @NonNull
     public final MaterialCardView card;
     @NonNull
@@ -32,8 +41,14 @@ public abstract class ProductTileBinding2 extends ViewDataBinding {
      */
     protected ProductTileBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView card, HPImageView image, HPTextView titleText, HPTextView subtitleText
-        , HPTextView priceText) {
+        , HPTextView priceText
+            , HPTextView tvDescription
+            , HPTextView tvRate
+            , HPTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDescription = tvDescription;
+        this.tvRate = tvRate;
+        this.tvTitle = tvTitle;
         this.card = card;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -16,7 +16,35 @@ import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 
 import app.resources.LayoutIds;
 
+import androidx.annotation.NonNull;
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView appUpdateCloseHitv;
+
+    @NonNull
+    public final ConstraintLayout appUpdateInstallCl;
+
+    @NonNull
+    public final ConstraintLayout appUpdateStartDownloadCl;
+
+    @NonNull
+    public final HPIconTextView appUpdateSubTitleHitv;
+
+    @NonNull
+    public final HPIconTextView appUpdateTitleHitv;
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final HPImageView logoIv;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
 
     public final HPIconTextView backIcon;
     public final ConstraintLayout actionLayout;
@@ -51,9 +79,26 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         HPRoundedImageView avatarImage,
         ProgressBar loadingBar,
         ShimmerFrameLayout shimmerLayout
-    ) {
+            , HPIconTextView appUpdateCloseHitv
+            , ConstraintLayout appUpdateInstallCl
+            , ConstraintLayout appUpdateStartDownloadCl
+            , HPIconTextView appUpdateSubTitleHitv
+            , HPIconTextView appUpdateTitleHitv
+            , ConstraintLayout contentCl
+            , HPImageView logoIv
+            , ProgressBar progressBar
+            , ShimmerFrameLayout shimmerSfl) {
         // ViewDataBinding is set up before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
+        this.appUpdateCloseHitv = appUpdateCloseHitv;
+        this.appUpdateInstallCl = appUpdateInstallCl;
+        this.appUpdateStartDownloadCl = appUpdateStartDownloadCl;
+        this.appUpdateSubTitleHitv = appUpdateSubTitleHitv;
+        this.appUpdateTitleHitv = appUpdateTitleHitv;
+        this.contentCl = contentCl;
+        this.logoIv = logoIv;
+        this.progressBar = progressBar;
+        this.shimmerSfl = shimmerSfl;
         this.backIcon = backIcon;
         this.headerLayout = headerLayout;
         this.shareIcon = shareIcon;

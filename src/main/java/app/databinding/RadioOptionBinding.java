@@ -13,10 +13,26 @@ import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.elsavo.app.hpuikit.atom.HPRadioButton;
 /**
  * Base for a selectable option row: title, subtitle, radio button and two icons, each set once.
  */
 public abstract class RadioOptionBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView outletAddressHtv;
+
+    @NonNull
+    public final HPIconTextView outletDeliverySlotHitv;
+
+    @NonNull
+    public final HPTextView outletNameHtv;
+
+    @NonNull
+    public final HPRadioButton outletRb;
+
+    @NonNull
+    public final HPIconTextView outletStatusHitv;
     @NonNull
     public final HPTextView titleText;
     @NonNull
@@ -35,8 +51,17 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     protected RadioOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , HPTextView titleText, HPIconTextView actionIcon, HPTextView subtitleText,
             RadioButton radioButton, HPIconTextView trailingIcon, View dividerLine
-        ) {
+            , HPTextView outletAddressHtv
+            , HPIconTextView outletDeliverySlotHitv
+            , HPTextView outletNameHtv
+            , HPRadioButton outletRb
+            , HPIconTextView outletStatusHitv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.outletAddressHtv = outletAddressHtv;
+        this.outletDeliverySlotHitv = outletDeliverySlotHitv;
+        this.outletNameHtv = outletNameHtv;
+        this.outletRb = outletRb;
+        this.outletStatusHitv = outletStatusHitv;
         this.titleText = titleText;
         this.actionIcon = actionIcon;
         this.subtitleText = subtitleText;

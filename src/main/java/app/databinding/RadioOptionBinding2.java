@@ -21,6 +21,11 @@ public class RadioOptionBinding2 extends RadioOptionBinding {
         viewsWithIds.put(resources.ViewIds.optionPrimaryInfo, 4);
         viewsWithIds.put(resources.ViewIds.optionSecondaryInfo, 5);
         viewsWithIds.put(resources.ViewIds.divider, 6);
+        viewsWithIds.put(app.R.id.outletAddressHtv, 7);
+        viewsWithIds.put(app.R.id.outletDeliverySlotHitv, 8);
+        viewsWithIds.put(app.R.id.outletNameHtv, 9);
+        viewsWithIds.put(app.R.id.outletRb, 10);
+        viewsWithIds.put(app.R.id.outletStatusHitv, 11);
     }
 
     private long dirtyFlags = -1L;
@@ -28,7 +33,7 @@ public class RadioOptionBinding2 extends RadioOptionBinding {
 
     public RadioOptionBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Count 7 is the root at index 0 plus ids at indexes 1 to 6.
-        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, includes, viewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 12, includes, viewsWithIds));
     }
     private RadioOptionBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Order is the superclass constructor's, not index order. A type mismatch throws
@@ -40,7 +45,12 @@ public class RadioOptionBinding2 extends RadioOptionBinding {
             , (android.widget.RadioButton) bindings[1]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[4]
             , (android.view.View) bindings[6]
-            );
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPRadioButton) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[11]
+        );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(_root);

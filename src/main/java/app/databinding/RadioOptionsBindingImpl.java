@@ -29,6 +29,9 @@ public class RadioOptionsBindingImpl extends RadioOptionsBinding {
     sViewsWithIds.put(ViewIds.first_radio, 5);
     sViewsWithIds.put(ViewIds.second_radio, 6);
     sViewsWithIds.put(ViewIds.radio_layout, 7);
+    sViewsWithIds.put(app.R.id.debugHrb, 8);
+    sViewsWithIds.put(app.R.id.releaseHrb, 9);
+    sViewsWithIds.put(app.R.id.saveCl, 10);
   }
 
   private final ConstraintLayout mboundView0;
@@ -37,7 +40,7 @@ public class RadioOptionsBindingImpl extends RadioOptionsBinding {
 
   public RadioOptionsBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private RadioOptionsBindingImpl(DataBindingComponent bindingComponent,
@@ -52,6 +55,9 @@ public class RadioOptionsBindingImpl extends RadioOptionsBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
         , (android.view.View) bindings[3]
         , (android.widget.RadioGroup) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPRadioButton) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPRadioButton) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root's layout tag, and setRootTag then records this binding on the root so it can

@@ -19,10 +19,11 @@ public class RecyclerListBinding extends ListPanelBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(app.res.ViewIds.listIcon, 1);
         sViewsWithIds.put(app.res.ViewIds.lineRecycler, 2);
+        sViewsWithIds.put(app.R.id.sectionHeaderHitv, 3);
     }
     public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: root 0, listIcon 1 and lineRecycler 2.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -62,6 +63,7 @@ public class RecyclerListBinding extends ListPanelBinding {
         super(bindingComponent, root, 0
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[3]
         );
         // The root is a LinearLayout held by this class, not by the superclass. Its tag is cleared
         // so callers can use setTag.

@@ -12,10 +12,17 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import app.res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Typed view references for the recycler_text layout: a list plus title and subtitle.
  */
 public abstract class RecyclerTextBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvClear;
+
+    @NonNull
+    public final HPTextView tvHeading;
   public final RecyclerView recyclerView;
 
   public final HPTextView subtitleView;
@@ -27,8 +34,12 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
    * the texts.
    */
   protected RecyclerTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView2, HPTextView textView2, HPTextView textView3) {
+      RecyclerView recyclerView2, HPTextView textView2, HPTextView textView3
+            , HPTextView tvClear
+            , HPTextView tvHeading) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.tvClear = tvClear;
+        this.tvHeading = tvHeading;
     this.recyclerView = recyclerView2;
     this.titleView = textView2;
     this.subtitleView = textView3;

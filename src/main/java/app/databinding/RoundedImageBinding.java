@@ -29,6 +29,7 @@ public class RoundedImageBinding extends RoundedImageBindingBase {
         // This is slot 1. Slot 0 is always the root, so mapBindings below is given an array size
         // of 2.
         sViewsWithIds.put(ViewIds.roundedImage, 1);
+        sViewsWithIds.put(app.R.id.image, 2);
     }
 
     // views
@@ -41,13 +42,14 @@ public class RoundedImageBinding extends RoundedImageBindingBase {
     private long mDirtyFlags = -1L;
 
     public RoundedImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RoundedImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 // views
                 , (HPRoundedImageView) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[2]
         );
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         this.mRootView = root_;

@@ -19,6 +19,9 @@ import app.LayoutIds;
  * Wraps rounded_image_card. The image, its card and one text view are all stored.
  */
 public abstract class RoundedImageCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView textTv;
   @NonNull
   public final SushiRoundedImageView roundedImage;
 
@@ -29,8 +32,10 @@ public abstract class RoundedImageCardBinding extends ViewDataBinding {
   public final HPTextView labelText;
 
   protected RoundedImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SushiRoundedImageView roundedImageView, CardView cardView, HPTextView iconCross) {
+      SushiRoundedImageView roundedImageView, CardView cardView, HPTextView iconCross
+            , HPTextView textTv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.textTv = textTv;
     this.roundedImage = roundedImageView;
     this.cardView = cardView;
     // labelText is the text view passed as iconCross, so that is the view a label set here lands

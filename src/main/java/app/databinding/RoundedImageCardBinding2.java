@@ -13,11 +13,18 @@ import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for the rounded image card. The outer wraper layout is accepted but not stored.
  * container, roundedImage and card are stored.
  */
 public abstract class RoundedImageCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout imageCl;
+
+    @NonNull
+    public final MaterialCardView imageMcv;
     public final ConstraintLayout container;
     public final HPRoundedImageView roundedImage;
     public final MaterialCardView card;
@@ -27,8 +34,12 @@ public abstract class RoundedImageCardBinding2 extends ViewDataBinding {
      */
     protected RoundedImageCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                        ConstraintLayout wraper, ConstraintLayout container, HPRoundedImageView roundedImage,
-                                       MaterialCardView card) {
+                                       MaterialCardView card
+            , ConstraintLayout imageCl
+            , MaterialCardView imageMcv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imageCl = imageCl;
+        this.imageMcv = imageMcv;
         this.container = container;
         this.roundedImage = roundedImage;
         this.card = card;

@@ -26,6 +26,7 @@ public class RoundedImageCardBindingImpl extends RoundedImageCardBinding {
         sViewIdToIndex = new SparseIntArray();
         sViewIdToIndex.put(ViewIds.rounded_image, 1);
         sViewIdToIndex.put(ViewIds.rounded_image_text, 2);
+        sViewIdToIndex.put(app.R.id.textTv, 3);
     }
 
     /**
@@ -35,12 +36,14 @@ public class RoundedImageCardBindingImpl extends RoundedImageCardBinding {
     private long dirtyFlags;
 
     public RoundedImageCardBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewIdToIndex));
     }
 
     private RoundedImageCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is cast to CardView, so the layout's root must be a CardView.
-        super(bindingComponent, view, 0, (SushiRoundedImageView) bindings[1], (CardView) bindings[0], (HPTextView) bindings[2]);
+        super(bindingComponent, view, 0, (SushiRoundedImageView) bindings[1], (CardView) bindings[0], (HPTextView) bindings[2]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+        );
         this.dirtyFlags = -1;
         // cardView is the superclass field set from slot 0 by the call above.
         this.cardView.setTag(null);

@@ -27,12 +27,16 @@ public class ScrollContentBinding extends InfoRowBinding {
         sViewsWithIds.put(ViewIds.scrollContentTextView7, 7);
         sViewsWithIds.put(ViewIds.scrollContentTextView8, 8);
         sViewsWithIds.put(ViewIds.scrollContentTextView9, 9);
+        sViewsWithIds.put(app.R.id.tvAvailableBalance, 10);
+        sViewsWithIds.put(app.R.id.tvCreditLimitUsed, 11);
+        sViewsWithIds.put(app.R.id.tvTotalCreditLimit, 12);
+        sViewsWithIds.put(app.R.id.viewCreditDetails, 13);
     }
     private final NestedScrollView rootScrollView;
 
     public ScrollContentBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 10 slots: the root plus ids 1 through 9.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ScrollContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of InfoRowBinding. Slot 2 is cast to a plain
@@ -47,7 +51,11 @@ public class ScrollContentBinding extends InfoRowBinding {
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
-            );
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
+                , (android.view.View) bindings[13]
+        );
         // Slot 0 holds the NestedScrollView root, so the cast must match the layout's root type.
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         // Frees the root's tag once mapping is done.

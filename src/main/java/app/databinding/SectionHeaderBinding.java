@@ -11,6 +11,8 @@ public class SectionHeaderBinding extends DividerRowBinding {
     static {
         viewIds.put(app.R.id.label, 1);
         viewIds.put(app.R.id.label2, 2);
+        viewIds.put(app.R.id.textSeparator, 3);
+        viewIds.put(app.R.id.textTv, 4);
     }
 
     private long dirtyFlags = -1L;
@@ -18,7 +20,7 @@ public class SectionHeaderBinding extends DividerRowBinding {
     public SectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 android.view.View root) {
         // 3 slots: the root at 0, label at 1 and label2 at 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
     private SectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -28,6 +30,8 @@ public class SectionHeaderBinding extends DividerRowBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.view.View) bindings[2]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1]
+                , (android.view.View) bindings[3]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
         );
         this.rowLayout.setTag(null);
         setRootTag(root);

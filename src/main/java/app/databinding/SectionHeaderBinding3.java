@@ -16,6 +16,12 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  * Base for the section header layout: a container, a divider and the title text.
  */
 public abstract class SectionHeaderBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final View textSeparator;
+
+    @NonNull
+    public final HPTextView textTv;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -24,9 +30,13 @@ public abstract class SectionHeaderBinding3 extends ViewDataBinding {
     public final HPTextView titleText;
 
     protected SectionHeaderBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout container, View divider, HPTextView titleText) {
+        , ConstraintLayout container, View divider, HPTextView titleText
+            , View textSeparator
+            , HPTextView textTv) {
         // _localFieldCount goes to the base unchanged; the views are stored as passed.
         super(_bindingComponent, _root, _localFieldCount);
+        this.textSeparator = textSeparator;
+        this.textTv = textTv;
         this.container = container;
         this.divider = divider;
         this.titleText = titleText;

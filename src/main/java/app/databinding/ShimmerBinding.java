@@ -30,6 +30,9 @@ public class ShimmerBinding extends ShimmerLoadingBinding {
         sViewsWithIds.put(ViewIds.shimmerFrame, 3);
         sViewsWithIds.put(ViewIds.image, 4);
         sViewsWithIds.put(ViewIds.shimmerView, 5);
+        sViewsWithIds.put(app.R.id.contentCl, 6);
+        sViewsWithIds.put(app.R.id.shimmerSfl, 7);
+        sViewsWithIds.put(app.R.id.titleHtv, 8);
     }
 
     // views
@@ -41,7 +44,7 @@ public class ShimmerBinding extends ShimmerLoadingBinding {
 
     public ShimmerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots are the root plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order differs from slot order. For example, slot 4 is passed second and
@@ -52,7 +55,10 @@ public class ShimmerBinding extends ShimmerLoadingBinding {
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
             , (android.view.View) bindings[5]
-            );
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+        );
         this.rootLayout6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout6.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.

@@ -22,11 +22,24 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Holder for the shimmer card layout. Several fields are named differently from the arguments they
  * hold, so the constructor is the only record of which view each field is.
  */
 public abstract class ShimmerCardBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final HPIconTextView hpProductUnderstock;
+
+    @NonNull
+    public final ConstraintLayout outOfStockCl;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
   public final ConstraintLayout rootLayout;
 
   public final HPIconTextView backIcon;
@@ -92,8 +105,16 @@ public abstract class ShimmerCardBinding3 extends ViewDataBinding {
       HPTextView statusQuaternary, HPTextView statusPillText, Barrier statusBarrier,
       Group groupItems, ShimmerFrameLayout shimmerLayout, Space tagsSpacer,
       HPStepperView stepper, Barrier footerBarrier, ConstraintLayout footerBottomLayout,
-      HPIconTextView lastIcon) {
+      HPIconTextView lastIcon
+            , ConstraintLayout contentCl
+            , HPIconTextView hpProductUnderstock
+            , ConstraintLayout outOfStockCl
+            , ShimmerFrameLayout shimmerSfl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.hpProductUnderstock = hpProductUnderstock;
+        this.outOfStockCl = outOfStockCl;
+        this.shimmerSfl = shimmerSfl;
     this.rootLayout = rootLayout;
     this.backIcon = backIcon;
     this.contentLayout = contentLayout;

@@ -13,6 +13,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import res.ViewIds;
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Binds a shimmer container and eight placeholder views under a ConstraintLayout root. It has no
  * variables.
@@ -37,16 +41,38 @@ public class ShimmerGridBinding extends ShimmerPlaceholderBinding {
         sViewsWithIds.put(ViewIds.placeholderSix, 7);
         sViewsWithIds.put(ViewIds.placeholderSeven, 8);
         sViewsWithIds.put(ViewIds.placeholderEight, 9);
+        sViewsWithIds.put(app.R.id.backButton, 10);
+        sViewsWithIds.put(app.R.id.contentCl, 11);
+        sViewsWithIds.put(app.R.id.footerText, 12);
+        sViewsWithIds.put(app.R.id.mediaHmv, 13);
+        sViewsWithIds.put(app.R.id.productsRv, 14);
+        sViewsWithIds.put(app.R.id.seeAllTv, 15);
+        sViewsWithIds.put(app.R.id.shimmerSfl, 16);
     }
 
     // views
     @NonNull
     private final ConstraintLayout mRootView;
 
+  @NonNull
+  public final HPIconTextView backButton;
+  @NonNull
+  public final ConstraintLayout contentCl;
+  @NonNull
+  public final HPIconTextView footerText;
+  @NonNull
+  public final HPMediaView mediaHmv;
+  @NonNull
+  public final RecyclerView productsRv;
+  @NonNull
+  public final HPTextView seeAllTv;
+  @NonNull
+  public final ShimmerFrameLayout shimmerSfl;
+
     private long mDirtyFlags = -1L;
 
     public ShimmerGridBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ShimmerGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +82,13 @@ public class ShimmerGridBinding extends ShimmerPlaceholderBinding {
                 // views
                 , (ShimmerFrameLayout) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9]
         );
+        this.backButton = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[10];
+        this.contentCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
+        this.footerText = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12];
+        this.mediaHmv = (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[13];
+        this.productsRv = (androidx.recyclerview.widget.RecyclerView) bindings[14];
+        this.seeAllTv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[15];
+        this.shimmerSfl = (com.facebook.shimmer.ShimmerFrameLayout) bindings[16];
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         this.mRootView = root_;
         // The root's tag is cleared so that setRootTag can attach this binding to the root.

@@ -39,6 +39,15 @@ public class ShimmerImageBindingImpl extends ProfileHeaderBinding {
         viewIds.put(ViewIds.header_action_layout, 10);
         viewIds.put(ViewIds.header_action, 11);
         viewIds.put(ViewIds.shimmer_layout, 12);
+        viewIds.put(app.R.id.appUpdateCloseHitv, 13);
+        viewIds.put(app.R.id.appUpdateInstallCl, 14);
+        viewIds.put(app.R.id.appUpdateStartDownloadCl, 15);
+        viewIds.put(app.R.id.appUpdateSubTitleHitv, 16);
+        viewIds.put(app.R.id.appUpdateTitleHitv, 17);
+        viewIds.put(app.R.id.contentCl, 18);
+        viewIds.put(app.R.id.logoIv, 19);
+        viewIds.put(app.R.id.progressBar, 20);
+        viewIds.put(app.R.id.shimmerSfl, 21);
     }
 
     private long dirtyFlags;
@@ -48,7 +57,7 @@ public class ShimmerImageBindingImpl extends ProfileHeaderBinding {
     public ShimmerImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must equal the highest slot plus one. Adding an id without raising it leaves the
         // new index out of range.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22,
                 includes, viewIds));
     }
 
@@ -59,7 +68,17 @@ public class ShimmerImageBindingImpl extends ProfileHeaderBinding {
                 (HPIconTextView) bindings[11], (ConstraintLayout) bindings[6], (HPIconTextView) bindings[7],
                 (HPIconTextView) bindings[5], (HPIconTextView) bindings[4], (ConstraintLayout) bindings[1],
                 (HPImageView) bindings[3], (HPRoundedImageView) bindings[2], (ProgressBar) bindings[9],
-                (ShimmerFrameLayout) bindings[12]);
+                (ShimmerFrameLayout) bindings[12]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[16]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[19]
+                , (android.widget.ProgressBar) bindings[20]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[21]
+        );
         this.dirtyFlags = -1L;
         // The root is kept privately, and its tag is cleared once mapBindings has read it.
         this.rootLayout = (ConstraintLayout) bindings[0];

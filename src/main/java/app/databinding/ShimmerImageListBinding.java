@@ -15,11 +15,27 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Binding for the shimmer_image_list layout. Fields are final and assigned once in the
  * constructor.
  */
 public abstract class ShimmerImageListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final HPTextView headerTv;
+
+    @NonNull
+    public final HPImageView leftArrowHiv;
+
+    @NonNull
+    public final HPImageView rightArrowHiv;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
     public final ConstraintLayout rootLayout;
     public final HPTextView titleText;
     public final HPImageView leftImage;
@@ -31,8 +47,18 @@ public abstract class ShimmerImageListBinding extends ViewDataBinding {
      * leftImage and rightImage share the HPImageView type. Their parameter order alone decides
      * which view each field gets, and the compiler cannot catch a swap.
      */
-    protected ShimmerImageListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, HPTextView titleText, HPImageView leftImage, RecyclerView itemList, HPImageView rightImage, ShimmerFrameLayout shimmerLayout, View begi) {
+    protected ShimmerImageListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, HPTextView titleText, HPImageView leftImage, RecyclerView itemList, HPImageView rightImage, ShimmerFrameLayout shimmerLayout, View begi
+            , ConstraintLayout contentCl
+            , HPTextView headerTv
+            , HPImageView leftArrowHiv
+            , HPImageView rightArrowHiv
+            , ShimmerFrameLayout shimmerSfl) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.headerTv = headerTv;
+        this.leftArrowHiv = leftArrowHiv;
+        this.rightArrowHiv = rightArrowHiv;
+        this.shimmerSfl = shimmerSfl;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.leftImage = leftImage;

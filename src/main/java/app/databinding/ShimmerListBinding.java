@@ -15,10 +15,27 @@ import app.res.Layouts;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
 /**
  * Exposes the list, its content container and the shimmer layout that sits alongside them.
  */
 public abstract class ShimmerListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView actionIcon;
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final HPMediaView mediaHmv;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
   @NonNull
   public final ConstraintLayout contentLayout;
 
@@ -34,8 +51,18 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
    */
   protected ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ConstraintLayout contentLayout, View rootLayout,
-      ShimmerFrameLayout shimmerView) {
+      ShimmerFrameLayout shimmerView
+            , HPIconTextView actionIcon
+            , ConstraintLayout contentCl
+            , RecyclerView list
+            , HPMediaView mediaHmv
+            , ShimmerFrameLayout shimmerSfl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.actionIcon = actionIcon;
+        this.contentCl = contentCl;
+        this.list = list;
+        this.mediaHmv = mediaHmv;
+        this.shimmerSfl = shimmerSfl;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;
     this.shimmerView = shimmerView;

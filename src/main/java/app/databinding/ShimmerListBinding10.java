@@ -23,6 +23,15 @@ import app.resources.LayoutIds;
 public abstract class ShimmerListBinding10 extends ViewDataBinding {
 
     @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
+    @NonNull
+    public final HPTextView tvPastOrders;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final RecyclerView itemsList;
@@ -35,9 +44,14 @@ public abstract class ShimmerListBinding10 extends ViewDataBinding {
         , @NonNull RecyclerView itemsList
         , @NonNull ShimmerFrameLayout shimmerLayout
         , @NonNull HPTextView titleText
-    ) {
+            , ConstraintLayout contentCl
+            , ShimmerFrameLayout shimmerSfl
+            , HPTextView tvPastOrders) {
         // localFieldCount sizes the parent's table of observed fields for the subclass.
         super(bindingComponent, root, localFieldCount);
+        this.contentCl = contentCl;
+        this.shimmerSfl = shimmerSfl;
+        this.tvPastOrders = tvPastOrders;
         this.rootLayout = rootLayout;
         this.itemsList = itemsList;
         this.shimmerLayout = shimmerLayout;

@@ -29,6 +29,9 @@ public class ShimmerListBinding11 extends ShimmerListBinding10  {
         viewIdMap.put(R.id.list_title, 2);
         viewIdMap.put(R.id.shimmer_view_container, 3);
         viewIdMap.put(R.id.shimmer_layout, 4);
+        viewIdMap.put(app.R.id.contentCl, 5);
+        viewIdMap.put(app.R.id.shimmerSfl, 6);
+        viewIdMap.put(app.R.id.tvPastOrders, 7);
     }
 
     private final ConstraintLayout rootLayout13;
@@ -39,7 +42,7 @@ public class ShimmerListBinding11 extends ShimmerListBinding10  {
     private long dirtyFlags = -1L;
 
     public ShimmerListBinding11(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8,
                 includes, viewIdMap));
     }
 
@@ -84,6 +87,9 @@ public class ShimmerListBinding11 extends ShimmerListBinding10  {
         super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[1], (RecyclerView) bindings[3], 
            (ShimmerFrameLayout)bindings[4], (HPTextView)bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
         );
         this.rootLayout13 = (ConstraintLayout) bindings[0];
         this.rootLayout13.setTag(null);

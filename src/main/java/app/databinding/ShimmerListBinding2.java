@@ -18,6 +18,11 @@ public class ShimmerListBinding2 extends ShimmerListBinding {
         viewIds.put(app.R.id.empty, 3);
         viewIds.put(app.R.id.px_addon_separator, 4);
         viewIds.put(app.R.id.mParent, 5);
+        viewIds.put(app.R.id.actionIcon, 6);
+        viewIds.put(app.R.id.contentCl, 7);
+        viewIds.put(app.R.id.list, 8);
+        viewIds.put(app.R.id.mediaHmv, 9);
+        viewIds.put(app.R.id.shimmerSfl, 10);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -28,7 +33,7 @@ public class ShimmerListBinding2 extends ShimmerListBinding {
     public ShimmerListBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                android.view.View root) {
         // 6 slots: the two tagged views plus ids 2 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIds));
     }
 
     private ShimmerListBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -37,6 +42,11 @@ public class ShimmerListBinding2 extends ShimmerListBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (android.view.View) bindings[4]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+                , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[9]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[10]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -15,11 +15,30 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Binding for the shimmer_list_3 layout. Its fields are final and set once in the constructor, so
  * each one refers to the same view for the binding's whole life.
  */
 public abstract class ShimmerListBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final View leftSeparator;
+
+    @NonNull
+    public final RecyclerView productsRv;
+
+    @NonNull
+    public final HPTextView seeAllTv;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
+    @NonNull
+    public final HPTextView subHeaderHtv;
     public final ConstraintLayout rootLayout;
     public final HPTextView titleText;
     public final View divider;
@@ -32,8 +51,20 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
      * Fields are filled by position. titleText and footerText share the HPTextView type, so
      * swapping them still compiles but points each field at the other view.
      */
-    protected ShimmerListBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, HPTextView titleText, View divider, RecyclerView itemList, HPIconTextView iconAction, ShimmerFrameLayout shimmerLayout, HPTextView footerText, View begi) {
+    protected ShimmerListBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, HPTextView titleText, View divider, RecyclerView itemList, HPIconTextView iconAction, ShimmerFrameLayout shimmerLayout, HPTextView footerText, View begi
+            , ConstraintLayout contentCl
+            , View leftSeparator
+            , RecyclerView productsRv
+            , HPTextView seeAllTv
+            , ShimmerFrameLayout shimmerSfl
+            , HPTextView subHeaderHtv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.leftSeparator = leftSeparator;
+        this.productsRv = productsRv;
+        this.seeAllTv = seeAllTv;
+        this.shimmerSfl = shimmerSfl;
+        this.subHeaderHtv = subHeaderHtv;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.divider = divider;

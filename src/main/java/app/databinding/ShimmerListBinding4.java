@@ -32,6 +32,12 @@ public class ShimmerListBinding4 extends ShimmerListBinding3 {
         sViewsWithIds.put(app.ui.ViewIds.itemsRecycler, 6);
         sViewsWithIds.put(app.ui.ViewIds.loadingShimmer, 7);
         sViewsWithIds.put(app.ui.ViewIds.bottomView, 8);
+        sViewsWithIds.put(app.R.id.contentCl, 9);
+        sViewsWithIds.put(app.R.id.leftSeparator, 10);
+        sViewsWithIds.put(app.R.id.productsRv, 11);
+        sViewsWithIds.put(app.R.id.seeAllTv, 12);
+        sViewsWithIds.put(app.R.id.shimmerSfl, 13);
+        sViewsWithIds.put(app.R.id.subHeaderHtv, 14);
     }
 
     @NonNull
@@ -43,7 +49,14 @@ public class ShimmerListBinding4 extends ShimmerListBinding3 {
         // The superclass wants the header layout (slot 2) first and the top view (slot 1) third,
         // so argument order differs from slot order. Each cast must match the view held at that
         // slot.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3], (View) bindings[1], (RecyclerView) bindings[6], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[4], (com.facebook.shimmer.ShimmerFrameLayout) bindings[7], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5], (View) bindings[8]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3], (View) bindings[1], (RecyclerView) bindings[6], (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[4], (com.facebook.shimmer.ShimmerFrameLayout) bindings[7], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5], (View) bindings[8]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+                , (android.view.View) bindings[10]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[13]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[14]
+        );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -51,7 +64,7 @@ public class ShimmerListBinding4 extends ShimmerListBinding3 {
     }
     public ShimmerListBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 9 slots: the root plus the eight mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     /**
      * This is also called from the constructor, so a new binding always starts with one dirty bit

@@ -15,11 +15,24 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for the shimmer list layout. imageHeader and overlay are accepted but not stored.
  * The other seven views are fields.
  */
 public abstract class ShimmerListBinding5 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView secondaryImage;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final HPTextView subtitleText;
+
+    @NonNull
+    public final HPTextView titleText;
     public final HPImageView image;
     public final RecyclerView itemList;
     public final ConstraintLayout listContainer;
@@ -34,8 +47,16 @@ public abstract class ShimmerListBinding5 extends ViewDataBinding {
     protected ShimmerListBinding5(Object _bindingComponent, View _root, int _localFieldCount,
             HPImageView image, RecyclerView itemList, ConstraintLayout listContainer,
             HPTextView primaryText, HPImageView secondImage, View imageHeader,
-            ShimmerFrameLayout shimmerView, HPTextView secondaryText, View overlay) {
+            ShimmerFrameLayout shimmerView, HPTextView secondaryText, View overlay
+            , HPImageView secondaryImage
+            , ShimmerFrameLayout shimmerLayout
+            , HPTextView subtitleText
+            , HPTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.secondaryImage = secondaryImage;
+        this.shimmerLayout = shimmerLayout;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
         this.image = image;
         this.itemList = itemList;
         this.listContainer = listContainer;

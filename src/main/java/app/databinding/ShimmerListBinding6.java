@@ -40,6 +40,10 @@ public class ShimmerListBinding6 extends ShimmerListBinding5 {
         sViewsWithIds.put(ViewIds.itemsList, 7);
         sViewsWithIds.put(ViewIds.shimmerLayout, 8);
         sViewsWithIds.put(ViewIds.footerDivider, 9);
+        sViewsWithIds.put(app.R.id.secondaryImage, 10);
+        sViewsWithIds.put(app.R.id.shimmerLayout, 11);
+        sViewsWithIds.put(app.R.id.subtitleText, 12);
+        sViewsWithIds.put(app.R.id.titleText, 13);
     }
 
     // views
@@ -49,7 +53,7 @@ public class ShimmerListBinding6 extends ShimmerListBinding5 {
     private long mDirtyFlags = -1L;
 
     public ShimmerListBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ShimmerListBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +63,10 @@ public class ShimmerListBinding6 extends ShimmerListBinding5 {
         super(bindingComponent, root, 0
                 // views
                 , (HPImageView) bindings[3], (RecyclerView) bindings[7], (ConstraintLayout) bindings[2], (HPTextView) bindings[5], (HPImageView) bindings[4], (View) bindings[1], (ShimmerFrameLayout) bindings[8], (HPTextView) bindings[6], (View) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[10]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[13]
         );
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         this.mRootView = root_;

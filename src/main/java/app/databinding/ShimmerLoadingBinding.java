@@ -20,6 +20,15 @@ import app.LayoutIds;
  * Holds the loading placeholder views. placeholderImage and divider are passed in but not stored.
  */
 public abstract class ShimmerLoadingBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
+    @NonNull
+    public final HPTextView titleHtv;
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -31,8 +40,14 @@ public abstract class ShimmerLoadingBinding extends ViewDataBinding {
 
   protected ShimmerLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout placeholderLayout, HPImageView placeholderImage,
-      ShimmerFrameLayout shimmerLayout, HPTextView placeholderText, View divider) {
+      ShimmerFrameLayout shimmerLayout, HPTextView placeholderText, View divider
+            , ConstraintLayout contentCl
+            , ShimmerFrameLayout shimmerSfl
+            , HPTextView titleHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.shimmerSfl = shimmerSfl;
+        this.titleHtv = titleHtv;
     // rootLayout is the view passed as placeholderLayout. It is not necessarily the binding's root
     // view.
     this.rootLayout = placeholderLayout;

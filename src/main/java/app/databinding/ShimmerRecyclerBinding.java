@@ -31,6 +31,11 @@ public class ShimmerRecyclerBinding extends ShimmerImageListBinding {
         sViewsWithIds.put(app.ui.ViewIds.recyclerEndImage, 5);
         sViewsWithIds.put(app.ui.ViewIds.loadingShimmer, 6);
         sViewsWithIds.put(app.ui.ViewIds.bottomView, 7);
+        sViewsWithIds.put(app.R.id.contentCl, 8);
+        sViewsWithIds.put(app.R.id.headerTv, 9);
+        sViewsWithIds.put(app.R.id.leftArrowHiv, 10);
+        sViewsWithIds.put(app.R.id.rightArrowHiv, 11);
+        sViewsWithIds.put(app.R.id.shimmerSfl, 12);
     }
 
     @NonNull
@@ -41,7 +46,13 @@ public class ShimmerRecyclerBinding extends ShimmerImageListBinding {
     private ShimmerRecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The superclass order puts the start image (slot 4) before the RecyclerView (slot 3).
         // Swapping those two indices would fail the cast.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[4], (RecyclerView) bindings[3], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[5], (com.facebook.shimmer.ShimmerFrameLayout) bindings[6], (View) bindings[7]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[4], (RecyclerView) bindings[3], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[5], (com.facebook.shimmer.ShimmerFrameLayout) bindings[6], (View) bindings[7]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[12]
+        );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -49,7 +60,7 @@ public class ShimmerRecyclerBinding extends ShimmerImageListBinding {
     }
     public ShimmerRecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 8 slots: the root plus the seven mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public void invalidateAll() {
         synchronized(this) {

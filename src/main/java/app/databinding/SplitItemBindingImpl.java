@@ -23,6 +23,8 @@ public class SplitItemBindingImpl extends SectionHeaderBinding3 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.split_item_text, 1);
     sViewsWithIds.put(ViewIds.split_item_divider, 2);
+    sViewsWithIds.put(app.R.id.textSeparator, 3);
+    sViewsWithIds.put(app.R.id.textTv, 4);
   }
 
   // Staleness Indicator
@@ -30,7 +32,7 @@ public class SplitItemBindingImpl extends SectionHeaderBinding3 {
 
   public SplitItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 3 is the root at slot 0 plus the text at 1 and the divider at 2.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private SplitItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order is root, divider, text, which is slots 0, 2, 1, matching the superclass parameters.
@@ -39,6 +41,8 @@ public class SplitItemBindingImpl extends SectionHeaderBinding3 {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.view.View) bindings[2]
         , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1]
+                , (android.view.View) bindings[3]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
         );
     // mapBindings has already read the root's tag. Clearing it lets setRootTag attach this
     // binding.

@@ -26,13 +26,16 @@ public class StepperCardBindingImpl extends StepperItemBinding {
     sViewsWithIds.put(ViewIds.stepper_divider, 5);
     sViewsWithIds.put(ViewIds.stepper_subtitle, 6);
     sViewsWithIds.put(ViewIds.stepper_view, 7);
+    sViewsWithIds.put(app.R.id.tvPrice, 8);
+    sViewsWithIds.put(app.R.id.tvProductName, 9);
+    sViewsWithIds.put(app.R.id.tvQuantity, 10);
   }
 
   private long mDirtyFlags = -1L;
 
   public StepperCardBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private StepperCardBindingImpl(DataBindingComponent bindingComponent,
@@ -49,6 +52,9 @@ public class StepperCardBindingImpl extends StepperItemBinding {
         , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
         , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
         , (android.view.View) bindings[5]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10]
         );
     // The superclass field container holds the root, and its tag is cleared before setRootTag
     // links this binding to it.

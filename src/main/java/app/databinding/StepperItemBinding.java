@@ -21,6 +21,15 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView;
  * Binding of a recently bought item: its card, image, texts and quantity stepper.
  */
 public abstract class StepperItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView tvPrice;
+
+    @NonNull
+    public final HPTextView tvProductName;
+
+    @NonNull
+    public final HPTextView tvQuantity;
   @NonNull
   public final CardView card;
 
@@ -47,8 +56,14 @@ public abstract class StepperItemBinding extends ViewDataBinding {
 
   protected StepperItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, HPImageView image, RelativeLayout container, HPStepperView stepper,
-      HPTextView title, HPTextView subtitle, HPTextView label, View divider) {
+      HPTextView title, HPTextView subtitle, HPTextView label, View divider
+            , HPTextView tvPrice
+            , HPTextView tvProductName
+            , HPTextView tvQuantity) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.tvPrice = tvPrice;
+        this.tvProductName = tvProductName;
+        this.tvQuantity = tvQuantity;
     this.card = card;
     this.image = image;
     this.container = container;

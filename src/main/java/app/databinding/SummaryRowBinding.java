@@ -21,6 +21,12 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  */
 public abstract class SummaryRowBinding extends ViewDataBinding {
 
+    @NonNull
+    public final ConstraintLayout categoryCl;
+
+    @NonNull
+    public final HPTextView categoryHtv;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -39,8 +45,12 @@ public abstract class SummaryRowBinding extends ViewDataBinding {
   protected SummaryRowBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, ConstraintLayout rootLayout, HPIconTextView iconView,
       HPImageView imageView, HPTextView labelText, ConstraintLayout footerLayout,
-      MaterialCardView rootCard) {
+      MaterialCardView rootCard
+            , ConstraintLayout categoryCl
+            , HPTextView categoryHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.categoryCl = categoryCl;
+        this.categoryHtv = categoryHtv;
     // rootLayout and footerLayout share the type ConstraintLayout, so only argument order tells
     // them apart.
     this.rootLayout = rootLayout;

@@ -16,10 +16,26 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 
 import app.res.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Row binding that exposes its layout, switch, icon and image.
  */
 public abstract class SwitchRowBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SwitchCompat notificationSc;
+
+    @NonNull
+    public final SwitchCompat printHardInvoiceSwitch;
+
+    @NonNull
+    public final HPTextView subtitleHtv;
+
+    @NonNull
+    public final HPTextView titleHtv;
+
+    @NonNull
+    public final HPImageView toggleNudgeHpiv;
    @NonNull
    public final ConstraintLayout rowLayout;
 
@@ -37,8 +53,18 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     */
    protected SwitchRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
        ConstraintLayout rowLayout, SwitchCompat rowSwitch, View reserved1, HPIconTextView rowIcon,
-       HPImageView rowImage) {
+       HPImageView rowImage
+            , SwitchCompat notificationSc
+            , SwitchCompat printHardInvoiceSwitch
+            , HPTextView subtitleHtv
+            , HPTextView titleHtv
+            , HPImageView toggleNudgeHpiv) {
       super(_bindingComponent, _root, _localFieldCount);
+        this.notificationSc = notificationSc;
+        this.printHardInvoiceSwitch = printHardInvoiceSwitch;
+        this.subtitleHtv = subtitleHtv;
+        this.titleHtv = titleHtv;
+        this.toggleNudgeHpiv = toggleNudgeHpiv;
       this.rowLayout = rowLayout;
       this.rowSwitch = rowSwitch;
       this.rowIcon = rowIcon;

@@ -32,12 +32,17 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
         viewsWithIds.put(ViewIds.toggleSwitch, 2);
         viewsWithIds.put(ViewIds.switchInfoIcon, 3);
         viewsWithIds.put(ViewIds.dividerLine, 4);
+        viewsWithIds.put(app.R.id.notificationSc, 5);
+        viewsWithIds.put(app.R.id.printHardInvoiceSwitch, 6);
+        viewsWithIds.put(app.R.id.subtitleHtv, 7);
+        viewsWithIds.put(app.R.id.titleHtv, 8);
+        viewsWithIds.put(app.R.id.toggleNudgeHpiv, 9);
     }
 
     public SwitchRowBinding2(
             @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+                mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
     private SwitchRowBinding2(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
@@ -49,6 +54,11 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
                 , (android.view.View) bindings[4]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[1]
                 , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[3]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[5]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[6]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9]
         );
         // Clears the tag that mapBindings used to locate the root.
         this.rowLayout.setTag(null);

@@ -18,6 +18,9 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
  * Exposes the price, quantity, subtitle and title views of the text block layout.
  */
 public abstract class TextBlockBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView headerHtv;
   @NonNull
   public final HPTextView priceView;
 
@@ -32,8 +35,10 @@ public abstract class TextBlockBinding extends ViewDataBinding {
 
   protected TextBlockBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPTextView priceView, HPImageView reloadIcon, HPTextView quantityView, HPTextView quantityRow,
-      HPTextView subtitleView) {
+      HPTextView subtitleView
+            , HPTextView headerHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.headerHtv = headerHtv;
     this.priceView = priceView;
     this.quantityView = quantityView;
     this.subtitleView = subtitleView;

@@ -40,12 +40,17 @@ public class TextGridBinding2 extends LabelsBinding {
         viewsWithIds.put(ViewIds.thirdValue, 6);
         viewsWithIds.put(ViewIds.fourthTitle, 7);
         viewsWithIds.put(ViewIds.fourthValue, 8);
+        viewsWithIds.put(app.R.id.tvDate, 9);
+        viewsWithIds.put(app.R.id.tvItems, 10);
+        viewsWithIds.put(app.R.id.tvOrderNo, 11);
+        viewsWithIds.put(app.R.id.tvOtp, 12);
+        viewsWithIds.put(app.R.id.tvPrice, 13);
     }
 
     public TextGridBinding2(
             @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+                mapBindings(bindingComponent, root, 14, includedLayouts, viewsWithIds));
     }
     private TextGridBinding2(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
@@ -61,6 +66,11 @@ public class TextGridBinding2 extends LabelsBinding {
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[13]
         );
         // Clears the tag that mapBindings used to locate the root.
         this.root = (ConstraintLayout) bindings[0];

@@ -19,6 +19,12 @@ import app.res.LayoutIds;
  * Titled list binding. All four views passed in are kept as non-null fields.
  */
 public abstract class TextListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView deliveryRatingSubHeaderHtv;
+
+    @NonNull
+    public final HPTextView deliveryReasonHeaderHtv;
    @NonNull
    public final HPTextView titleText;
 
@@ -33,8 +39,12 @@ public abstract class TextListBinding extends ViewDataBinding {
 
    protected TextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
        HPTextView titleText, HPTextView subtitleText, RecyclerView itemList,
-       ConstraintLayout contentLayout) {
+       ConstraintLayout contentLayout
+            , HPTextView deliveryRatingSubHeaderHtv
+            , HPTextView deliveryReasonHeaderHtv) {
       super(_bindingComponent, _root, _localFieldCount);
+        this.deliveryRatingSubHeaderHtv = deliveryRatingSubHeaderHtv;
+        this.deliveryReasonHeaderHtv = deliveryReasonHeaderHtv;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
       this.itemList = itemList;

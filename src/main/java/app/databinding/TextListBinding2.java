@@ -20,6 +20,8 @@ public class TextListBinding2 extends RecyclerTextBinding2 {
         sViewsWithIds.put(R.id.listTitleText, 1);
         sViewsWithIds.put(R.id.listSubtitleText, 2);
         sViewsWithIds.put(R.id.listRecyclerView, 3);
+        sViewsWithIds.put(app.R.id.tvClear, 4);
+        sViewsWithIds.put(app.R.id.tvHeading, 5);
     }
 
     // views
@@ -28,7 +30,7 @@ public class TextListBinding2 extends RecyclerTextBinding2 {
 
     public TextListBinding2(@NonNull DataBindingComponent rootting, @NonNull View root) {
         // 4 slots: the root at 0 plus the three ids at 1 to 3.
-        this(rootting, root, mapBindings(rootting, root, 4, sIncludes, sViewsWithIds));
+        this(rootting, root, mapBindings(rootting, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TextListBinding2(DataBindingComponent rootting, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class TextListBinding2 extends RecyclerTextBinding2 {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);

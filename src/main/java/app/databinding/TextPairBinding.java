@@ -21,6 +21,15 @@ import app.res.LayoutIds;
 public abstract class TextPairBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPTextView tvEmail;
+
+    @NonNull
+    public final HPTextView tvHeader;
+
+    @NonNull
+    public final HPTextView tvPhone;
+
+    @NonNull
     public final AppCompatTextView subtitleLabel;
 
     @NonNull
@@ -35,8 +44,14 @@ public abstract class TextPairBinding extends ViewDataBinding {
      */
     protected TextPairBinding(Object component, View root, int localFieldCount, CardView card,
         View holder, AppCompatTextView titleLabel, HPTextView valueText,
-        AppCompatTextView subtitle) {
+        AppCompatTextView subtitle
+            , HPTextView tvEmail
+            , HPTextView tvHeader
+            , HPTextView tvPhone) {
         super(component, root, localFieldCount);
+        this.tvEmail = tvEmail;
+        this.tvHeader = tvHeader;
+        this.tvPhone = tvPhone;
         this.titleLabel = titleLabel;
         this.valueText = valueText;
         this.subtitleLabel = subtitle;

@@ -10,11 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Base binding that exposes the container and title views. The static methods inflate it.
  */
 @SuppressWarnings("unchecked")
 public abstract class TitleBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView textTv;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -25,9 +29,11 @@ public abstract class TitleBinding extends ViewDataBinding {
     protected TitleBinding(
             Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout container,
-            com.elsavo.app.hpuikit.atom.HPTextView title) {
+            com.elsavo.app.hpuikit.atom.HPTextView title
+            , HPTextView textTv) {
 
         super(_bindingComponent, _root, _localFieldCount);
+        this.textTv = textTv;
 
         this.container = container;
         this.title = title;

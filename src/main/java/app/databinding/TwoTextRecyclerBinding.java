@@ -31,12 +31,14 @@ public class TwoTextRecyclerBinding extends TextListBinding {
         viewsWithIds.put(ViewIds.sectionTitle, 1);
         viewsWithIds.put(ViewIds.sectionSubtitle, 2);
         viewsWithIds.put(ViewIds.sectionList, 3);
+        viewsWithIds.put(app.R.id.deliveryRatingSubHeaderHtv, 4);
+        viewsWithIds.put(app.R.id.deliveryReasonHeaderHtv, 5);
     }
 
     public TwoTextRecyclerBinding(
             @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+                mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
     private TwoTextRecyclerBinding(DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
@@ -47,6 +49,8 @@ public class TwoTextRecyclerBinding extends TextListBinding {
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
         );
         // The root is also the contentLayout field, so its tag is cleared through that field.
         this.contentLayout.setTag(null);

@@ -18,6 +18,15 @@ import app.LayoutIds;
  * Exposes the user_info views under generic names. The parameter names show what each view holds.
  */
 public abstract class UserInfoBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPTextView contentTv;
+
+    @NonNull
+    public final HPTextView designationTv;
+
+    @NonNull
+    public final HPTextView nameTv;
   @NonNull
   public final HPTextView titleText;
 
@@ -32,8 +41,14 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
   protected UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPTextView customerName, HPTextView customerPhone, HPTextView customerEmail,
-      HPCircleImageView iconWhiteBox) {
+      HPCircleImageView iconWhiteBox
+            , HPTextView contentTv
+            , HPTextView designationTv
+            , HPTextView nameTv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.contentTv = contentTv;
+        this.designationTv = designationTv;
+        this.nameTv = nameTv;
     // The order is customerName, customerPhone, customerEmail, mapped to title, subtitle and
     // detail. Reordering the parameters silently swaps the texts.
     this.titleText = customerName;

@@ -25,6 +25,15 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 public abstract class DeliveryChargeBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPImageView closeHiv;
+
+    @NonNull
+    public final HPTextView headerHtv;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
     public final HPImageView image;
 
     @NonNull
@@ -44,8 +53,14 @@ public abstract class DeliveryChargeBinding extends ViewDataBinding {
      * argument from a fixed slot. Swapping two parameters of different types throws
      * ClassCastException.
      */
-    protected DeliveryChargeBinding(Object _bindingComponent, View _root, int _localFieldCount, HPImageView image, ConstraintLayout guideline, HPIconTextView iconText, HPTextView title, NestedScrollView scroll, LinearLayout rows, View layoutBottomDelivery, ConstraintLayout root) {
+    protected DeliveryChargeBinding(Object _bindingComponent, View _root, int _localFieldCount, HPImageView image, ConstraintLayout guideline, HPIconTextView iconText, HPTextView title, NestedScrollView scroll, LinearLayout rows, View layoutBottomDelivery, ConstraintLayout root
+            , HPImageView closeHiv
+            , HPTextView headerHtv
+            , ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeHiv = closeHiv;
+        this.headerHtv = headerHtv;
+        this.rootLayout = rootLayout;
         this.image = image;
         this.iconText = iconText;
         this.title = title;

@@ -47,6 +47,9 @@ public class DeliveryChargeBindingImpl extends DeliveryChargeBinding {
         sViewsWithIds.put(ViewIds.bottomLayout, 8);
         sViewsWithIds.put(ViewIds.scrollView, 9);
         sViewsWithIds.put(ViewIds.iconText, 10);
+        sViewsWithIds.put(app.R.id.closeHiv, 11);
+        sViewsWithIds.put(app.R.id.headerHtv, 12);
+        sViewsWithIds.put(app.R.id.rootLayout, 13);
     }
 
     private final DeliveryChargeSlabRowBinding rowFirst;
@@ -60,7 +63,7 @@ public class DeliveryChargeBindingImpl extends DeliveryChargeBinding {
     public DeliveryChargeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 must equal the IncludedLayouts size above, or slots 5–10 would be out of
         // range.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private DeliveryChargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,6 +76,9 @@ public class DeliveryChargeBindingImpl extends DeliveryChargeBinding {
                 , (LinearLayout) bindings[1]
                 , (View) bindings[8]
                 , (ConstraintLayout) bindings[0]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
         );
         // Registering each row as a contained binding makes this binding its container, so the
         // rows are driven through this binding's passes.

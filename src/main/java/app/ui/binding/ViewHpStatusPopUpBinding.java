@@ -16,6 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.elsavo.app.hpuikit.atom.HPButton;
 /**
  * Binding for view_hp_status_pop_up: no variables; the status pop-up's animation, images, texts and close button.
  */
@@ -34,6 +36,11 @@ public class ViewHpStatusPopUpBinding extends ViewDataBinding {
     sViewsWithIds.put(ViewIds.overlayView, 6);
     sViewsWithIds.put(ViewIds.titleHtv, 7);
     sViewsWithIds.put(ViewIds.wrapperCl, 8);
+    sViewsWithIds.put(app.R.id.backgroundHiv, 9);
+    sViewsWithIds.put(app.R.id.backgroundLav, 10);
+    sViewsWithIds.put(app.R.id.cancelButton, 11);
+    sViewsWithIds.put(app.R.id.confirmButton, 12);
+    sViewsWithIds.put(app.R.id.headerHiv, 13);
   }
 
   @NonNull
@@ -53,14 +60,30 @@ public class ViewHpStatusPopUpBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout wrapperCl;
 
+  @NonNull
+  public final HPImageView backgroundHiv;
+  @NonNull
+  public final ZLottieAnimationView backgroundLav;
+  @NonNull
+  public final HPButton cancelButton;
+  @NonNull
+  public final HPButton confirmButton;
+  @NonNull
+  public final HPImageView headerHiv;
+
   private long mDirtyFlags = -1L;
 
   public ViewHpStatusPopUpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private ViewHpStatusPopUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+        this.backgroundHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9];
+        this.backgroundLav = (com.zomato.ui.atomiclib.animation.ZLottieAnimationView) bindings[10];
+        this.cancelButton = (com.elsavo.app.hpuikit.atom.HPButton) bindings[11];
+        this.confirmButton = (com.elsavo.app.hpuikit.atom.HPButton) bindings[12];
+        this.headerHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13];
     this.animationView = (LottieAnimationView) bindings[1];
     this.backgroundImageView = (HPImageView) bindings[2];
     this.closeButton = (HPImageView) bindings[3];

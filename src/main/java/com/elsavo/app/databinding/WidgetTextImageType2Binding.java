@@ -1,0 +1,110 @@
+package com.elsavo.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Binding for widget_text_image_type2: no variables; the views that HpTextImageType2WidgetView reads.
+ */
+public class WidgetTextImageType2Binding extends ViewDataBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(app.R.id.imageOverlay, 1);
+    sViewsWithIds.put(app.R.id.imageOverlayIcon, 2);
+    sViewsWithIds.put(app.R.id.imageView, 3);
+    sViewsWithIds.put(app.R.id.textContainer, 4);
+  }
+
+  @NonNull
+  public final View imageOverlay;
+  @NonNull
+  public final HPIconTextView imageOverlayIcon;
+  @NonNull
+  public final HPImageView imageView;
+  @NonNull
+  public final ConstraintLayout textContainer;
+
+  private long mDirtyFlags = -1L;
+
+  public WidgetTextImageType2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private WidgetTextImageType2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.imageOverlay = (View) bindings[1];
+    this.imageOverlayIcon = (HPIconTextView) bindings[2];
+    this.imageView = (HPImageView) bindings[3];
+    this.textContainer = (ConstraintLayout) bindings[4];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static WidgetTextImageType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static WidgetTextImageType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<WidgetTextImageType2Binding>inflateInternal(inflater, app.R.layout.widget_text_image_type2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WidgetTextImageType2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetTextImageType2Binding bind(@NonNull View view) {
+    return (WidgetTextImageType2Binding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.widget_text_image_type2);
+  }
+}
