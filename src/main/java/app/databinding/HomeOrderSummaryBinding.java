@@ -44,7 +44,7 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
    * Binding of an included layout rather than a single view; its own fields reach the views inside
    * the include.
    */
-  public final ShimmerPlaceholderBinding includedItem;
+  public final ShimmerPlaceholderBinding defaultShimmer;
 
   public final HPImageView thumbnailImage;
 
@@ -84,7 +84,7 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
   protected HomeOrderSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier actionsBarrier, ConstraintLayout rootLayout, HPIconTextView tagIcon,
       LinearLayout bodyLayout, ConstraintLayout headerLayout,
-      ShimmerPlaceholderBinding includedItem, HPImageView thumbnailImage,
+      ShimmerPlaceholderBinding defaultShimmer, HPImageView thumbnailImage,
       HPIconTextView actionIcon, HPTextView titleText, HPTextView subtitleText,
       HorizontalScrollView scrollView, LinearLayout detailsLayout, HPTextView priceText,
       HPTextView discountText, HPImageView badgeImage, HPTextView statusText, HPTextView timeText,
@@ -99,7 +99,7 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
     this.tagIcon = tagIcon;
     this.bodyLayout = bodyLayout;
     this.headerLayout = headerLayout;
-    this.includedItem = includedItem;
+    this.defaultShimmer = defaultShimmer;
     this.thumbnailImage = thumbnailImage;
     this.actionIcon = actionIcon;
     this.titleText = titleText;

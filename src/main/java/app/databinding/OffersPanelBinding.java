@@ -117,7 +117,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         ViewDataBinding.executeBindingsOn(bulkOfferItemBinding);
         ViewDataBinding.executeBindingsOn(bulkOfferSecondBinding);
         ViewDataBinding.executeBindingsOn(bulkOfferThirdBinding);
-        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(defaultShimmer);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         if (bulkOfferThirdBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedItem.hasPendingBindings()) {
+        if (defaultShimmer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         bulkOfferItemBinding.invalidateAll();
         bulkOfferSecondBinding.invalidateAll();
         bulkOfferThirdBinding.invalidateAll();
-        includedItem.invalidateAll();
+        defaultShimmer.invalidateAll();
         requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         bulkOfferItemBinding.setLifecycleOwner(lifecycleOwner);
         bulkOfferSecondBinding.setLifecycleOwner(lifecycleOwner);
         bulkOfferThirdBinding.setLifecycleOwner(lifecycleOwner);
-        includedItem.setLifecycleOwner(lifecycleOwner);
+        defaultShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -221,9 +221,9 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
         this.bodyLayout.setTag(null);
-        // includedItem comes from the superclass, so it can only be registered after super
+        // defaultShimmer comes from the superclass, so it can only be registered after super
         // returns.
-        setContainedBinding(this.includedItem);
+        setContainedBinding(this.defaultShimmer);
         this.rootLayout14 = (ConstraintLayout) bindings[0];
         this.rootLayout14.setTag(null);
         this.offerItemBinding = (IconLabelBinding) bindings[3];

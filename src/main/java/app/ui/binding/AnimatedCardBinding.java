@@ -50,7 +50,7 @@ public abstract class AnimatedCardBinding extends ViewDataBinding {
     public final HPImageView backgroundIv;
 
     /**
-     * The parameter order must match the super call in AnimatedCardBindingImpl, which casts from
+     * The parameter order must match the super call in ViewHpNotifyT2PopUpBinding, which casts from
      * fixed slots. card, container, scrollView and layoutHeader are received but not stored.
      */
     protected AnimatedCardBinding(Object _bindingComponent, View _root, int _localFieldCount, HPImageView dismissCta, LottieAnimationView backgroundAnimationLav, HPTextView bottomCtaHtv, HPImageView backgroundIv, ConstraintLayout card, ConstraintLayout container, HPTextView title1Htv, HPImageView headerIv, NestedScrollView scrollView, ConstraintLayout layoutHeader, HPTextView title2Htv, HPTextView descriptionHtv, ConstraintLayout wrapperCl) {

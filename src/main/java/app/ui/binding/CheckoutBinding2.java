@@ -39,7 +39,7 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
     public final HPTextView descriptionHtv;
 
     /**
-     * Order is fixed by CheckoutBindingImpl2's super call. Four HPTextView and three
+     * Order is fixed by ViewHpBottomPopUpBinding's super call. Four HPTextView and three
      * ConstraintLayout arguments share types, so a swap compiles. divider is typed as a plain
      * View.
      */

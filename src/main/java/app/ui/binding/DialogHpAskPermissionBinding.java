@@ -1,34 +1,32 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.melneren.ViewIds;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 /**
- * Binding for dialog_hp_ask_permission: no variables; the views that AskPermissionDialog reads.
+ * Binds the order item layout: a LinearLayout root plus five views found by id. No data variables
+ * are bound.
  */
-public class DialogHpAskPermissionBinding extends ViewDataBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.headerHtv, 1);
-    sViewsWithIds.put(app.R.id.iconHiv, 2);
-    sViewsWithIds.put(app.R.id.titleHtv, 3);
-    sViewsWithIds.put(app.R.id.titleView, 4);
-    sViewsWithIds.put(app.R.id.valueView, 5);
-  }
+public class DialogHpAskPermissionBinding extends HeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // Non-zero while a rebind is pending
 
   @NonNull
   public final HPTextView headerHtv;
@@ -40,75 +38,100 @@ public class DialogHpAskPermissionBinding extends ViewDataBinding {
   public final ConstraintLayout titleView;
   @NonNull
   public final ConstraintLayout valueView;
+    private long mDirtyFlags = -1L;
 
-  private long mDirtyFlags = -1L;
-
-  public DialogHpAskPermissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-  }
-
-  private DialogHpAskPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.headerHtv = (HPTextView) bindings[1];
-    this.iconHiv = (HPImageView) bindings[2];
-    this.titleHtv = (HPTextView) bindings[3];
-    this.titleView = (ConstraintLayout) bindings[4];
-    this.valueView = (ConstraintLayout) bindings[5];
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    public DialogHpAskPermissionBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // Array length 6 is the root at slot 0 plus the five ids the static block maps to slots 1
+        // to 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
+    private DialogHpAskPermissionBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slots follow sViewsWithIds: 4 is mainTitleText, 1 ctaText, 2 secondaryImageView, 5
+        // noteText, 3 badgeText. Changing a put index without changing these casts hands the wrong
+        // view in.
+        super(bindingComponent, root, 0, (HPTextView) bindings[4], (HPTextView) bindings[1], (HPImageView) bindings[2], (HPTextView) bindings[5], (HPTextView) bindings[3]);
+        this.headerHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6];
+        this.iconHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[7];
+        this.titleHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8];
+        this.titleView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
+        this.valueView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+        // Throws ClassCastException unless the layout root is a LinearLayout.
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        this.setRootTag(root);
+        // Invalidate all.
+        invalidateAll();
     }
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        DialogHpAskPermissionBinding.sViewsWithIds.put(ViewIds.ctaText, 1);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(ViewIds.secondaryImageView, 2);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(ViewIds.badgeText, 3);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(ViewIds.mainTitleText, 4);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(ViewIds.noteText, 5);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(app.R.id.headerHtv, 6);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(app.R.id.iconHiv, 7);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(app.R.id.titleHtv, 8);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(app.R.id.titleView, 9);
+        DialogHpAskPermissionBinding.sViewsWithIds.put(app.R.id.valueView, 10);
+    }
+
+  @NonNull
+  public static DialogHpAskPermissionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogHpAskPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogHpAskPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+  public static DialogHpAskPermissionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<DialogHpAskPermissionBinding>inflateInternal(inflater, app.R.layout.dialog_hp_ask_permission, root, attachToRoot, component);
   }
 
   @NonNull
-  public static DialogHpAskPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogHpAskPermissionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static DialogHpAskPermissionBinding bind(@NonNull View view) {
-    return (DialogHpAskPermissionBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.dialog_hp_ask_permission);
+    return (DialogHpAskPermissionBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, app.R.layout.dialog_hp_ask_permission);
   }
 }

@@ -49,7 +49,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public final ConstraintLayout wrapperCl;
 
     /**
-     * Argument order is fixed by ProductDetailBindingImpl's super call. popupBackgroundView takes an
+     * Argument order is fixed by ViewHpBasePopUpBinding's super call. popupBackgroundView takes an
      * HPMediaView while dismissIconView takes an HPImageView. Five HPTextView arguments share a type, so
      * swapping two still compiles and binds the wrong text.
      */

@@ -29,7 +29,7 @@ public abstract class ProductThumbBinding extends ViewDataBinding {
     public final ConstraintLayout wrapperCl;
 
     /**
-     * Order matches ProductThumbBindingImpl's super call. Three ConstraintLayout arguments share a
+     * Order matches ViewHpFullScreenPopUpBinding's super call. Three ConstraintLayout arguments share a
      * type, so swapping any two still compiles.
      */
     protected ProductThumbBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final ConstraintLayout actionButton, @NonNull final ConstraintLayout productLayout, @NonNull final HPImageView closeButton, @NonNull final HPRoundedImageView iconView, @NonNull final ConstraintLayout wrapperCl) {

@@ -1,118 +1,133 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.melneren.ViewIds;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Binding for view_hp_bottom_pop_up: no variables; the views that BottomPopUpDialog reads.
+ * Binds the bottom pop-up layout (HPBottomPopup): a ConstraintLayout root plus ten views found by id, with no data
+ * variables.
  */
-public class ViewHpBottomPopUpBinding extends ViewDataBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.contentCl, 1);
-    sViewsWithIds.put(app.R.id.descriptionHtv, 2);
-    sViewsWithIds.put(app.R.id.headerCl, 3);
-    sViewsWithIds.put(app.R.id.headerHtv, 4);
-    sViewsWithIds.put(app.R.id.iconHiv, 5);
-    sViewsWithIds.put(app.R.id.rootLayout, 6);
-  }
+public class ViewHpBottomPopUpBinding extends CheckoutBinding2 {
 
-  @NonNull
-  public final ConstraintLayout contentCl;
-  @NonNull
-  public final HPTextView descriptionHtv;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // Non-zero while a rebind is pending
+
   @NonNull
   public final ConstraintLayout headerCl;
   @NonNull
   public final HPTextView headerHtv;
   @NonNull
   public final HPImageView iconHiv;
-  @NonNull
-  public final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
 
-  private long mDirtyFlags = -1L;
-
-  public ViewHpBottomPopUpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-  }
-
-  private ViewHpBottomPopUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.contentCl = (ConstraintLayout) bindings[1];
-    this.descriptionHtv = (HPTextView) bindings[2];
-    this.headerCl = (ConstraintLayout) bindings[3];
-    this.headerHtv = (HPTextView) bindings[4];
-    this.iconHiv = (HPImageView) bindings[5];
-    this.rootLayout = (ConstraintLayout) bindings[6];
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    public ViewHpBottomPopUpBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 11 slots: the root at 0 and the ten ids at 1 to 10.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
+    private ViewHpBottomPopUpBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Names shift between ids and fields. mainTitleText (9) fills headerText, ratingText (7)
+        // fills descriptionHtv, topLayout (2) fills headerView, mainLayout (1) fills
+        // contentCl, and secondaryImageView (6) fills iconView. Slot 4, divider, is cast to a
+        // plain View.
+        super(bindingComponent, root, 0, (HPTextView) bindings[9], (ConstraintLayout) bindings[1], (CardView) bindings[8], (HPTextView) bindings[7], (ConstraintLayout) bindings[2], (HPTextView) bindings[3], (HPImageView) bindings[6], (NestedScrollView) bindings[5], (HPTextView) bindings[10], (View) bindings[4], (ConstraintLayout) bindings[0]);
+        this.headerCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
+        this.headerHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12];
+        this.iconHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13];
+        // The root is rootLayout, so its tag is cleared through that field before setRootTag
+        // runs.
+        this.rootLayout.setTag((Object) null);
+        this.setRootTag(root);
+        // Invalidate all.
+        invalidateAll();
     }
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.mainLayout, 1);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.topLayout, 2);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.ctaText, 3);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.divider, 4);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.nestedScrollView, 5);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.secondaryImageView, 6);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.ratingText, 7);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.cardView, 8);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.mainTitleText, 9);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(ViewIds.noteText, 10);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.headerCl, 11);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.headerHtv, 12);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.iconHiv, 13);
+    }
+
+  @NonNull
+  public static ViewHpBottomPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewHpBottomPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ViewHpBottomPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+  public static ViewHpBottomPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewHpBottomPopUpBinding>inflateInternal(inflater, app.R.layout.view_hp_bottom_pop_up, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewHpBottomPopUpBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewHpBottomPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ViewHpBottomPopUpBinding bind(@NonNull View view) {
-    return (ViewHpBottomPopUpBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_bottom_pop_up);
+    return (ViewHpBottomPopUpBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_bottom_pop_up);
   }
 }

@@ -1,22 +1,21 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import com.elsavo.app.hpuikit.atom.HPIconTextView;
-import com.elsavo.app.hpuikit.atom.HPRadioButton;
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.elsavo.app.hpuikit.atom.HPRadioButton;
 /**
- * Binding for view_hp_checkout_delivery_slot_row: no variables; the views that CheckoutDeliverySlotsPopup reads.
+ * Binding for view_hp_checkout_delivery_slot_row, a delivery slot row of the checkout, which the kit's mapper names. It has no variables; it binds the views that CheckoutDeliverySlotsPopup reads.
  */
 public class ViewHpCheckoutDeliverySlotBinding extends ViewDataBinding {
+
   @Nullable
   private static final IncludedLayouts sIncludes = null;
   @Nullable
@@ -29,6 +28,7 @@ public class ViewHpCheckoutDeliverySlotBinding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.timeSlotHitv, 4);
   }
 
+
   @NonNull
   public final HPIconTextView deliveryChargeHitv;
   @NonNull
@@ -38,73 +38,73 @@ public class ViewHpCheckoutDeliverySlotBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView timeSlotHitv;
 
-  private long mDirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
 
-  public ViewHpCheckoutDeliverySlotBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-  }
-
-  private ViewHpCheckoutDeliverySlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.deliveryChargeHitv = (HPIconTextView) bindings[1];
-    this.deliverySlotRoot = (ConstraintLayout) bindings[2];
-    this.radioButton = (HPRadioButton) bindings[3];
-    this.timeSlotHitv = (HPIconTextView) bindings[4];
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    public ViewHpCheckoutDeliverySlotBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
+    private ViewHpCheckoutDeliverySlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.deliveryChargeHitv = (HPIconTextView) bindings[1];
+        this.deliverySlotRoot = (ConstraintLayout) bindings[2];
+        this.radioButton = (HPRadioButton) bindings[3];
+        this.timeSlotHitv = (HPIconTextView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+  @NonNull
+  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewHpCheckoutDeliverySlotBinding>inflateInternal(inflater, app.R.layout.view_hp_checkout_delivery_slot_row, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewHpCheckoutDeliverySlotBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ViewHpCheckoutDeliverySlotBinding bind(@NonNull View view) {
-    return (ViewHpCheckoutDeliverySlotBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_checkout_delivery_slot_row);
+    return (ViewHpCheckoutDeliverySlotBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_checkout_delivery_slot_row);
   }
 }

@@ -1,23 +1,22 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+
 import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
-
 /**
- * Binding for view_hp_checkout_delivery_slots_pop_up: no variables; the views that CheckoutDeliverySlotsPopup reads.
+ * Binding for view_hp_checkout_delivery_slots_pop_up, the checkout's delivery slots pop-up, which the kit's mapper names. It has no variables; it binds the views that CheckoutDeliverySlotsPopup reads.
  */
 public class ViewHpCheckoutDeliverySlotsBinding extends ViewDataBinding {
+
   @Nullable
   private static final IncludedLayouts sIncludes = null;
   @Nullable
@@ -31,6 +30,7 @@ public class ViewHpCheckoutDeliverySlotsBinding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.headerHtv, 5);
   }
 
+
   @NonNull
   public final HPButton closeButton;
   @NonNull
@@ -42,74 +42,74 @@ public class ViewHpCheckoutDeliverySlotsBinding extends ViewDataBinding {
   @NonNull
   public final HPTextView headerHtv;
 
-  private long mDirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
 
-  public ViewHpCheckoutDeliverySlotsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-  }
-
-  private ViewHpCheckoutDeliverySlotsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.closeButton = (HPButton) bindings[1];
-    this.closeHiv = (HPImageView) bindings[2];
-    this.deliveryMessage = (View) bindings[3];
-    this.deliverySlotsRv = (RecyclerView) bindings[4];
-    this.headerHtv = (HPTextView) bindings[5];
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    public ViewHpCheckoutDeliverySlotsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
+    private ViewHpCheckoutDeliverySlotsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.closeButton = (HPButton) bindings[1];
+        this.closeHiv = (HPImageView) bindings[2];
+        this.deliveryMessage = (View) bindings[3];
+        this.deliverySlotsRv = (RecyclerView) bindings[4];
+        this.headerHtv = (HPTextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+  @NonNull
+  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewHpCheckoutDeliverySlotsBinding>inflateInternal(inflater, app.R.layout.view_hp_checkout_delivery_slots_pop_up, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewHpCheckoutDeliverySlotsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ViewHpCheckoutDeliverySlotsBinding bind(@NonNull View view) {
-    return (ViewHpCheckoutDeliverySlotsBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_checkout_delivery_slots_pop_up);
+    return (ViewHpCheckoutDeliverySlotsBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_checkout_delivery_slots_pop_up);
   }
 }

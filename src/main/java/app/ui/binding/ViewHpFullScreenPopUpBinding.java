@@ -1,33 +1,30 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.elsavo.app.hpuikit.atom.HPIconTextView;
-import com.elsavo.app.hpuikit.atom.HPImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
+import app.melneren.ViewIds;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 /**
- * Binding for view_hp_full_screen_pop_up: no variables; the views that FullScreenPopUpDialog reads.
+ * Binds the full-screen pop-up layout (HPFullScreenPopup). The static block runs at class load, before any constructor
+ * reads sViewsWithIds.
  */
-public class ViewHpFullScreenPopUpBinding extends ViewDataBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.close, 1);
-    sViewsWithIds.put(app.R.id.iconHiv, 2);
-    sViewsWithIds.put(app.R.id.popUpCta, 3);
-    sViewsWithIds.put(app.R.id.wrapperCl, 4);
-  }
+public class ViewHpFullScreenPopUpBinding extends ProductThumbBinding {
+    
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // Non-zero while a rebind is pending
 
   @NonNull
   public final View close;
@@ -35,76 +32,87 @@ public class ViewHpFullScreenPopUpBinding extends ViewDataBinding {
   public final HPImageView iconHiv;
   @NonNull
   public final HPIconTextView popUpCta;
-  @NonNull
-  public final ConstraintLayout wrapperCl;
-
-  private long mDirtyFlags = -1L;
-
-  public ViewHpFullScreenPopUpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-  }
-
-  private ViewHpFullScreenPopUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.close = (View) bindings[1];
-    this.iconHiv = (HPImageView) bindings[2];
-    this.popUpCta = (HPIconTextView) bindings[3];
-    this.wrapperCl = (ConstraintLayout) bindings[4];
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    private long mDirtyFlags = -1L;
+    
+    static {
+        sIncludes = null;
+        (sViewsWithIds = new SparseIntArray()).put(ViewIds.mainLayout, 1);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(ViewIds.contentLayout, 2);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(ViewIds.secondaryImageView, 3);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(ViewIds.imageView, 4);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(app.R.id.close, 5);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(app.R.id.iconHiv, 6);
+        ViewHpFullScreenPopUpBinding.sViewsWithIds.put(app.R.id.popUpCta, 7);
     }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
+    
+    public ViewHpFullScreenPopUpBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 5 slots: the root at 0 plus the four mapped ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return true;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    
+    private ViewHpFullScreenPopUpBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slot 1 (mainLayout) fills productLayout and slot 2 fills actionButton. Slot 3
+        // (secondaryImageView) must be an HPRoundedImageView, or the cast throws.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (HPImageView) bindings[4], (HPRoundedImageView) bindings[3], (ConstraintLayout) bindings[0]);
+        this.close = (android.view.View) bindings[5];
+        this.iconHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[6];
+        this.popUpCta = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[7];
+        this.wrapperCl.setTag((Object) null);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Narrows the initial all-bits-set value of -1 to the single bit this layout uses.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+  @NonNull
+  public static ViewHpFullScreenPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewHpFullScreenPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ViewHpFullScreenPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+  public static ViewHpFullScreenPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ViewHpFullScreenPopUpBinding>inflateInternal(inflater, app.R.layout.view_hp_full_screen_pop_up, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewHpFullScreenPopUpBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewHpFullScreenPopUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ViewHpFullScreenPopUpBinding bind(@NonNull View view) {
-    return (ViewHpFullScreenPopUpBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_full_screen_pop_up);
+    return (ViewHpFullScreenPopUpBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_hp_full_screen_pop_up);
   }
 }

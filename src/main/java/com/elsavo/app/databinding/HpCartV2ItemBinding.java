@@ -9,32 +9,39 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ShimmerPlaceholderBinding;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 
 /**
- * Binding for hp_cart_v2_item: no variables; the views that HPCartV2ItemWidgetView reads.
+ * Binding for hp_cart_v2_item: no variables; the adapter_shimmer loader it includes and the views that HPCartV2ItemWidgetView reads.
  */
 public class HpCartV2ItemBinding extends ViewDataBinding {
   @Nullable
-  private static final IncludedLayouts sIncludes = null;
+  private static final IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
+    sIncludes = new IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"adapter_shimmer"}, new int[] {2}, new int[] {app.R.layout.adapter_shimmer});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(app.R.id.savingHitv, 1);
   }
 
+  @NonNull
+  public final ShimmerPlaceholderBinding loaderLayout;
   @NonNull
   public final HPIconTextView savingHitv;
 
   private long mDirtyFlags = -1L;
 
   public HpCartV2ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private HpCartV2ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.loaderLayout = (ShimmerPlaceholderBinding) bindings[2];
+    setContainedBinding(this.loaderLayout);
     this.savingHitv = (HPIconTextView) bindings[1];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
@@ -71,6 +78,7 @@ public class HpCartV2ItemBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(loaderLayout);
   }
 
   @NonNull

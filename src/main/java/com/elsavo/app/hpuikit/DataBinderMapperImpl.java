@@ -11,7 +11,7 @@ import app.melneren.LayoutIds;
 
 import app.ui.binding.AdapterItemDeliveryStatusBinding;
 import app.ui.binding.CartItemBindingImpl;
-import app.ui.binding.OrderItemBindingImpl;
+import app.ui.binding.DialogHpAskPermissionBinding;
 import app.ui.binding.PinEntryBindingImpl;
 import app.ui.binding.ContainerBindingImpl;
 import app.ui.binding.IconGridBindingImpl;
@@ -24,21 +24,21 @@ import app.ui.binding.LayoutHpStepperDropDownBinding;
 import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ViewDeliveryProductBinding;
 import app.ui.binding.OrderSummaryBindingImpl;
-import app.ui.binding.ProductCardBindingImpl;
-import app.ui.binding.ProductDetailBindingImpl;
-import app.ui.binding.CheckoutBindingImpl2;
+import app.ui.binding.ViewHpAskPermissionBinding;
+import app.ui.binding.ViewHpBasePopUpBinding;
+import app.ui.binding.ViewHpBottomPopUpBinding;
 import app.ui.binding.ButtonBindingImpl;
 import app.ui.binding.CardLoaderBindingImpl;
 import app.ui.binding.ProductCardBindingImpl2;
 import app.ui.binding.ViewHpCartRemoveItemBinding;
-import app.ui.binding.ViewHpCheckoutDeliverySlotRowBinding;
-import app.ui.binding.ViewHpCheckoutDeliverySlotsPopUpBinding;
+import app.ui.binding.ViewHpCheckoutDeliverySlotBinding;
+import app.ui.binding.ViewHpCheckoutDeliverySlotsBinding;
 import app.ui.binding.ViewGarreLiaChargeInfoRowBinding;
 import app.ui.binding.DeliveryChargeBindingImpl;
-import app.ui.binding.ViewDeliveryProductsPopUpBinding;
-import app.ui.binding.ButtonBarBindingImpl;
-import app.ui.binding.ProductListBindingImpl;
-import app.ui.binding.ProductThumbBindingImpl;
+import app.ui.binding.ViewGarreLiaProductsPopupBinding;
+import app.ui.binding.ViewGarreLiaSlotBinding;
+import app.ui.binding.ViewGarreLiaSlotsPopUpBinding;
+import app.ui.binding.ViewHpFullScreenPopUpBinding;
 import app.ui.binding.LottieHeaderBindingImpl;
 import app.ui.binding.DetailCardBindingImpl;
 import app.ui.binding.ScrollCardBindingImpl;
@@ -47,7 +47,7 @@ import app.ui.binding.ViewHpNoNotificationFoundBinding;
 import app.ui.binding.ViewHpNoOrdersFoundBinding;
 import app.ui.binding.ViewHpNoProductsFoundBinding;
 import app.ui.binding.ViewHpNotifyPopUpBinding2;
-import app.ui.binding.AnimatedCardBindingImpl;
+import app.ui.binding.ViewHpNotifyT2PopUpBinding;
 import app.ui.binding.ViewNudgeBinding;
 import app.ui.binding.CardItemBindingImpl;
 import app.ui.binding.CheckoutBindingImpl;
@@ -55,7 +55,7 @@ import app.ui.binding.RestaurantInfoBindingImpl;
 import app.ui.binding.IconTextBindingImpl;
 import app.ui.binding.CheckoutItemBindingImpl;
 import app.ui.binding.TitleBannerBindingImpl;
-import app.ui.binding.CheckoutFormBindingImpl;
+import app.ui.binding.ViewHpPincodePopUpBinding;
 import bindings.HomeBanner;
 import bindings.HomeBannerAction;
 import app.ui.binding.ViewHpRetryBinding;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 3: {
                 if ("layout/dialog_hp_ask_permission_0".equals(tag)) {
-                    return new OrderItemBindingImpl(component, view);
+                    return new DialogHpAskPermissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_hp_ask_permission is invalid. Received: " + tag);
             }
@@ -237,19 +237,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 16: {
                 if ("layout/view_hp_ask_permission_0".equals(tag)) {
-                    return new ProductCardBindingImpl(component, view);
+                    return new ViewHpAskPermissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_ask_permission is invalid. Received: " + tag);
             }
             case 17: {
                 if ("layout/view_hp_base_pop_up_0".equals(tag)) {
-                    return new ProductDetailBindingImpl(component, view);
+                    return new ViewHpBasePopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_base_pop_up is invalid. Received: " + tag);
             }
             case 18: {
                 if ("layout/view_hp_bottom_pop_up_0".equals(tag)) {
-                    return new CheckoutBindingImpl2(component, view);
+                    return new ViewHpBottomPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_bottom_pop_up is invalid. Received: " + tag);
             }
@@ -279,13 +279,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 23: {
                 if ("layout/view_hp_checkout_delivery_slot_row_0".equals(tag)) {
-                    return new ViewHpCheckoutDeliverySlotRowBinding(component, view);
+                    return new ViewHpCheckoutDeliverySlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_checkout_delivery_slot_row is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/view_hp_checkout_delivery_slots_pop_up_0".equals(tag)) {
-                    return new ViewHpCheckoutDeliverySlotsPopUpBinding(component, view);
+                    return new ViewHpCheckoutDeliverySlotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_checkout_delivery_slots_pop_up is invalid. Received: " + tag);
             }
@@ -303,25 +303,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/view_hp_delivery_products_pop_up_0".equals(tag)) {
-                    return new ViewDeliveryProductsPopUpBinding(component, view);
+                    return new ViewGarreLiaProductsPopupBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_products_pop_up is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/view_hp_delivery_slot_0".equals(tag)) {
-                    return new ButtonBarBindingImpl(component, view);
+                    return new ViewGarreLiaSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_slot is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/view_hp_delivery_slots_pop_up_0".equals(tag)) {
-                    return new ProductListBindingImpl(component, view);
+                    return new ViewGarreLiaSlotsPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_slots_pop_up is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/view_hp_full_screen_pop_up_0".equals(tag)) {
-                    return new ProductThumbBindingImpl(component, view);
+                    return new ViewHpFullScreenPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_full_screen_pop_up is invalid. Received: " + tag);
             }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 39: {
                 if ("layout/view_hp_notify_t2_pop_up_0".equals(tag)) {
-                    return new AnimatedCardBindingImpl(component, view);
+                    return new ViewHpNotifyT2PopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_notify_t2_pop_up is invalid. Received: " + tag);
             }
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 47: {
                 if ("layout/view_hp_pincode_pop_up_0".equals(tag)) {
-                    return new CheckoutFormBindingImpl(component, view);
+                    return new ViewHpPincodePopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_pincode_pop_up is invalid. Received: " + tag);
             }

@@ -11,14 +11,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Refund;
 import app.model2.Wallet;
 import app.model2.WalletNearestExpiry;
-import app.elsavo.utilities.AppUtilsKt;
+import app.elsavo.utilities.AppUtilsKtKt;
 import app.wallet.WalletFragment;
 
 /**
  * Binds the wallet and refund section. Flag bits: 0x1 viewModel, 0x2 presenter, 0x4 cartViewModel,
  * 0x8 everything. Each group of views is rewritten only when its variable's bit or 0x8 is set.
  */
-public class CheckoutBinding extends SearchBinding2 {
+public class CheckoutBinding extends FragmentHpWalletBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -29,31 +29,31 @@ public class CheckoutBinding extends SearchBinding2 {
         // the ids 11 to 35.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.banner_container, 11);
-        sViewsWithIds.put(app.R.id.top_space, 12);
-        sViewsWithIds.put(app.R.id.add_card_icon, 13);
-        sViewsWithIds.put(app.R.id.buttonChangeDate, 14);
+        sViewsWithIds.put(app.R.id.bannerContainer, 11);
+        sViewsWithIds.put(app.R.id.topSpace, 12);
+        sViewsWithIds.put(app.R.id.backHiv, 13);
+        sViewsWithIds.put(app.R.id.headerTextHptv, 14);
         sViewsWithIds.put(app.R.id.collapsingAppBar, 15);
-        sViewsWithIds.put(app.R.id.cpnArrow, 16);
+        sViewsWithIds.put(app.R.id.appBar, 16);
         sViewsWithIds.put(app.R.id.cpnText, 17);
-        sViewsWithIds.put(app.R.id.dateNoData, 18);
+        sViewsWithIds.put(app.R.id.ivClouds, 18);
         sViewsWithIds.put(app.R.id.dateText, 19);
-        sViewsWithIds.put(app.R.id.drop_error, 20);
-        sViewsWithIds.put(app.R.id.dropoff, 21);
-        sViewsWithIds.put(app.R.id.gift, 22);
+        sViewsWithIds.put(app.R.id.dropError, 20);
+        sViewsWithIds.put(app.R.id.amountEditText, 21);
+        sViewsWithIds.put(app.R.id.bAdd, 22);
         sViewsWithIds.put(app.R.id.help, 23);
-        sViewsWithIds.put(app.R.id.listViewItems, 24);
-        sViewsWithIds.put(app.R.id.listViewWarnings, 25);
-        sViewsWithIds.put(app.R.id.listviewOffers, 26);
-        sViewsWithIds.put(app.R.id.location_text, 27);
-        sViewsWithIds.put(app.R.id.activeNoOffersMessage, 28);
-        sViewsWithIds.put(app.R.id.pick_up, 29);
-        sViewsWithIds.put(app.R.id.pickup_store, 30);
+        sViewsWithIds.put(app.R.id.secondaryList, 24);
+        sViewsWithIds.put(app.R.id.cvRefund, 25);
+        sViewsWithIds.put(app.R.id.cardMiddle, 26);
+        sViewsWithIds.put(app.R.id.tvAddError, 27);
+        sViewsWithIds.put(app.R.id.tvLabelCreditHistory, 28);
+        sViewsWithIds.put(app.R.id.pickUp, 29);
+        sViewsWithIds.put(app.R.id.pickupStore, 30);
         sViewsWithIds.put(app.R.id.scheduledContainer, 31);
-        sViewsWithIds.put(app.R.id.whole_foods_info, 32);
-        sViewsWithIds.put(app.R.id.textPoweredBy, 33);
-        sViewsWithIds.put(app.R.id.valid_till, 34);
-        sViewsWithIds.put(app.R.id.pickup_text, 35);
+        sViewsWithIds.put(app.R.id.tvCurrentToolbar, 32);
+        sViewsWithIds.put(app.R.id.list, 33);
+        sViewsWithIds.put(app.R.id.itemsList, 34);
+        sViewsWithIds.put(app.R.id.tvNoTransactions, 35);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout checkoutContainer;
     /**
@@ -217,9 +217,9 @@ public class CheckoutBinding extends SearchBinding2 {
         if ((dirtyFlags & 0x9L) != 0) {
             Boolean hasRefundToWallet;
             if (viewModel != null) {
-                hasRefundToWallet = viewModel.getHasRefundToWallet();
-                viewModelTitle = viewModel.getTitle();
-                viewModelSubtitle = viewModel.getSubtitle();
+                hasRefundToWallet = viewModel.getRefundToWallet();
+                viewModelTitle = viewModel.getRefundHead();
+                viewModelSubtitle = viewModel.getRefundDetail();
             } else {
                 viewModelSubtitle = null;
                 hasRefundToWallet = null;
@@ -262,10 +262,10 @@ public class CheckoutBinding extends SearchBinding2 {
             Double cartBalance;
             Boolean topUpEnabled;
             if (cartViewModel != null) {
-                walletTitle = cartViewModel.getTitle();
-                nearestExpiry = cartViewModel.getNearestExpiry();
-                cartBalance = cartViewModel.getBalance();
-                topUpEnabled = cartViewModel.isTopUpEnabled();
+                walletTitle = cartViewModel.getWalletTopupHeading();
+                nearestExpiry = cartViewModel.getWalletNearestExpiry();
+                cartBalance = cartViewModel.getTotalAmount();
+                topUpEnabled = cartViewModel.isWalletTopupActive();
             } else {
                 topUpEnabled = null;
                 walletTitle = null;
@@ -274,7 +274,7 @@ public class CheckoutBinding extends SearchBinding2 {
             }
             Double nearestExpiryAmount;
             if (nearestExpiry != null) {
-                expiringTitle = nearestExpiry.getTitle();
+                expiringTitle = nearestExpiry.getExpiryString();
                 nearestExpiryAmount = nearestExpiry.getAmount();
             } else {
                 nearestExpiryAmount = null;
@@ -288,13 +288,13 @@ public class CheckoutBinding extends SearchBinding2 {
                 dirtyFlags |= isTopUpEnabled ? 0x80L : 0x40L;
             }
             double expiringAmountValue = ViewDataBinding.safeUnbox(nearestExpiryAmount);
-            String formattedBalance = AppUtilsKt.formatPrice(balanceValue);
+            String formattedBalance = AppUtilsKtKt.formatPrice(balanceValue);
             // A null top-up flag unboxes to false, which removes the top-up card from the layout.
             topUpCardVisibility = isTopUpEnabled ? View.VISIBLE : View.GONE;
             // The check is an exact comparison with 0.0. A missing expiry or amount unboxes to 0.0
             // and counts as nothing expiring.
             boolean noExpiringAmount = expiringAmountValue == 0.0;
-            String formattedExpiringAmount = AppUtilsKt.formatPrice(expiringAmountValue);
+            String formattedExpiringAmount = AppUtilsKtKt.formatPrice(expiringAmountValue);
             Resources resources = balanceHeaderText.getResources();
             int priceFormat = app.R.string.price_format;
             // The header and the balance line use the same price format and the same formatted
