@@ -9,6 +9,10 @@ import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding base of CheckoutFooterBinding. The concrete subclass passes in its views.
  */
@@ -57,5 +61,25 @@ public abstract class CheckoutFooterBindingBase extends ViewDataBinding {
         this.priceSection = priceSection;
         this.sellingPrice = sellingPrice;
         this.currency = currency;
+    }
+
+    @NonNull
+    public static CheckoutFooterBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CheckoutFooterBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CheckoutFooterBindingBase>inflateInternal(inflater, app.R.layout.view_menu_item_header, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static CheckoutFooterBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CheckoutFooterBindingBase bind(@NonNull View view) {
+        return (CheckoutFooterBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.view_menu_item_header);
     }
 }

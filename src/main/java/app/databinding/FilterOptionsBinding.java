@@ -15,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding for a ConstraintLayout filter panel containing a header, a check box row, an options
  * list and row, detail layouts, and a summary block with a barrier and a divider. No variables are
@@ -252,4 +255,23 @@ public class FilterOptionsBinding extends FilterBinding {
         }
     }
 
+    @NonNull
+    public static FilterOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FilterOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FilterOptionsBinding>inflateInternal(inflater, app.R.layout.adapter_order_history_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FilterOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FilterOptionsBinding bind(@NonNull View view) {
+        return (FilterOptionsBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.adapter_order_history_item);
+    }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding base of ShimmerBinding2. The concrete subclass passes in its views.
  */
@@ -30,5 +34,25 @@ public abstract class ShimmerLoaderBinding extends ViewDataBinding {
         this.placeholderImage = placeholderImage;
         this.contentLayout = contentLayout;
         this.shimmerLayout = shimmerLayout;
+    }
+
+    @NonNull
+    public static ShimmerLoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ShimmerLoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ShimmerLoaderBinding>inflateInternal(inflater, app.R.layout.adaper_item_hp_exigency_banner, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ShimmerLoaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ShimmerLoaderBinding bind(@NonNull View view) {
+        return (ShimmerLoaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.adaper_item_hp_exigency_banner);
     }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 
+import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView;
 /**
  * Binding for submit_review: no variables; the views that HPRatingActivityV2 reads.
  */
@@ -36,7 +37,7 @@ public class SubmitReviewBinding extends ViewDataBinding {
   @NonNull
   public final HPImageView secondImage;
   @NonNull
-  public final ConstraintLayout submitReviewView;
+  public final HPSubmitReviewView submitReviewView;
 
   private long mDirtyFlags = -1L;
 
@@ -49,7 +50,7 @@ public class SubmitReviewBinding extends ViewDataBinding {
     this.firstImage = (HPImageView) bindings[1];
     this.reviewList = (RecyclerView) bindings[2];
     this.secondImage = (HPImageView) bindings[3];
-    this.submitReviewView = (ConstraintLayout) bindings[4];
+    this.submitReviewView = (HPSubmitReviewView) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

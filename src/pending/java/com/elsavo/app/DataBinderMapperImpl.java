@@ -223,7 +223,7 @@ import app.databinding.CartSummaryBinding4;
 import app.databinding.ProductCardBinding4;
 import app.databinding.PopupHpWelveLiaTicketRaisedSuccessBinding;
 import app.databinding.HeaderIconBinding;
-import app.databinding.WebViewBinding;
+import app.databinding.TAndCWebViewV2Binding;
 import app.databinding.ItemPlaceholderBinding;
 import app.databinding.ViewBulkOfferItemBinding;
 import app.databinding.CheckoutItemBinding;
@@ -1923,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 210: {
         if("layout/t_and_c_web_view_v2_0".equals(tag)) {
-          return new WebViewBinding(bindingComponent, view);
+          return new TAndCWebViewV2Binding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for t_and_c_web_view_v2 is invalid. Received: " + tag);
       }

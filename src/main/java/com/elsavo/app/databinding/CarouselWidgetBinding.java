@@ -10,8 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
 
+import com.elsavo.app.v2.widgets.hpcarousel.HPLinearDotsIndicator;
+import com.elsavo.app.v2.widgets.hpcarousel.HPCustomViewPager;
 /**
  * Binding for carousel_widget: no variables; the views that HPCarouselWidgetView reads.
  */
@@ -30,9 +31,9 @@ public class CarouselWidgetBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
   @NonNull
-  public final View indicator;
+  public final HPLinearDotsIndicator indicator;
   @NonNull
-  public final ViewPager2 viewPager;
+  public final HPCustomViewPager viewPager;
 
   private long mDirtyFlags = -1L;
 
@@ -43,8 +44,8 @@ public class CarouselWidgetBinding extends ViewDataBinding {
   private CarouselWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.container = (ConstraintLayout) bindings[1];
-    this.indicator = (View) bindings[2];
-    this.viewPager = (ViewPager2) bindings[3];
+    this.indicator = (HPLinearDotsIndicator) bindings[2];
+    this.viewPager = (HPCustomViewPager) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 /**
  * Binding for horizontal_product: no variables; the views that HPHorizontalProductWidgetView reads.
  */
@@ -29,13 +31,13 @@ public class HorizontalProductBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final ConstraintLayout addToCartView;
+  public final HPAddToCartViewV2 addToCartView;
   @NonNull
   public final HPTextView minQtyView;
   @NonNull
-  public final ConstraintLayout offerTagView;
+  public final HPIconTextView offerTagView;
   @NonNull
-  public final ConstraintLayout similarProductView;
+  public final HPIconTextView similarProductView;
 
   private long mDirtyFlags = -1L;
 
@@ -45,10 +47,10 @@ public class HorizontalProductBinding extends ViewDataBinding {
 
   private HorizontalProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.addToCartView = (ConstraintLayout) bindings[1];
+    this.addToCartView = (HPAddToCartViewV2) bindings[1];
     this.minQtyView = (HPTextView) bindings[2];
-    this.offerTagView = (ConstraintLayout) bindings[3];
-    this.similarProductView = (ConstraintLayout) bindings[4];
+    this.offerTagView = (HPIconTextView) bindings[3];
+    this.similarProductView = (HPIconTextView) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

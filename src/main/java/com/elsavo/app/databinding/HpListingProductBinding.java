@@ -18,6 +18,7 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView;
 import com.elsavo.app.hpuikit.organism.HPMediaView;
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView;
 
+import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar;
 /**
  * Binding for hp_listing_product: no variables; the views that HPListingProductWidgetView reads.
  */
@@ -151,7 +152,7 @@ public class HpListingProductBinding extends ViewDataBinding {
   @NonNull
   public final StaticTextView quantityText;
   @NonNull
-  public final View ratingBar;
+  public final FeedbackRatingBar ratingBar;
   @NonNull
   public final StaticTextView ratingCountText;
   @NonNull
@@ -239,7 +240,7 @@ public class HpListingProductBinding extends ViewDataBinding {
     this.productHiv = (HPImageView) bindings[30];
     this.productNameText = (HPTextView) bindings[31];
     this.quantityText = (StaticTextView) bindings[32];
-    this.ratingBar = (View) bindings[33];
+    this.ratingBar = (FeedbackRatingBar) bindings[33];
     this.ratingCountText = (StaticTextView) bindings[34];
     this.ratingSubtitleText = (StaticTextView) bindings[35];
     this.ratingText = (StaticTextView) bindings[36];

@@ -14,6 +14,7 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.elsavo.app.hpuikit.organism.HPMediaView;
 /**
  * Binding for hp_site_wide_message: no variables; the views that HPSiteWideMessageWidgetView reads.
  */
@@ -40,7 +41,7 @@ public class HpSiteWideMessageBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView ctaTextHitv;
   @NonNull
-  public final HPImageView ivMessage;
+  public final HPMediaView ivMessage;
   @NonNull
   public final View parentPrimary;
   @NonNull
@@ -59,7 +60,7 @@ public class HpSiteWideMessageBinding extends ViewDataBinding {
     this.cardSiteWide = (View) bindings[1];
     this.contentCl = (ConstraintLayout) bindings[2];
     this.ctaTextHitv = (HPIconTextView) bindings[3];
-    this.ivMessage = (HPImageView) bindings[4];
+    this.ivMessage = (HPMediaView) bindings[4];
     this.parentPrimary = (View) bindings[5];
     this.parentRoot = (ConstraintLayout) bindings[6];
     this.tvSiteWide = (HPTextView) bindings[7];

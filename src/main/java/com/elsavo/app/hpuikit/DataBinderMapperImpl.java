@@ -62,6 +62,9 @@ import app.ui.binding.ViewHpRetryBinding;
 import app.ui.binding.ViewHpStatusPopUpBinding;
 import app.ui.binding.CardProgressBindingImpl;
 import app.ui.binding.ViewRatingItemBinding;
+import app.ui.binding.ItemDeliveryProductRowBinding;
+import com.elsavo.app.hpuikit.databinding.AddToCartViewBinding;
+import com.elsavo.app.hpuikit.databinding.PopupCategoriesMenuBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,14 +72,14 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids and layout tags to generated binding classes.
- * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 53 layouts.
+ * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 56 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal indexes used by the factory switches below.
-    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(53);
+    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(56);
     
     static {
-        // Internal indexes run 1 to 53 without gaps and must match the case labels in
+        // Internal indexes run 1 to 56 without gaps and must match the case labels in
         // createBindingGroupOne and createBindingGroupTwo. A layout added here also needs a case
         // there and a tag entry in LayoutIdLookup.
         layoutIdsByKey.put(LayoutIds.adapterItemDeliveryStatus, 1);
@@ -132,6 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByKey.put(LayoutIds.viewHpStatusPopUp, 51);
         layoutIdsByKey.put(LayoutIds.viewHpSubmitReview, 52);
         layoutIdsByKey.put(LayoutIds.viewRatingItem, 53);
+        layoutIdsByKey.put(app.R.layout.add_to_cart_view, 54);
+        layoutIdsByKey.put(app.R.layout.item_delivery_product_row, 55);
+        layoutIdsByKey.put(app.R.layout.popup_categories_menu, 56);
     }
     
     /**
@@ -452,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     /**
-     * Builds the binding for internal indexes 51 to 53, under the same tag rules as group one.
+     * Builds the binding for internal indexes 51 to 56, under the same tag rules as group one.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view,
             int internalId, Object tag) {
@@ -475,8 +481,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_rating_item is invalid. Received: " + tag);
             }
+            case 54: {
+                if ("layout/add_to_cart_view_0".equals(tag)) {
+                    return new AddToCartViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_to_cart_view is invalid. Received: " + tag);
+            }
+            case 55: {
+                if ("layout/item_delivery_product_row_0".equals(tag)) {
+                    return new ItemDeliveryProductRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_delivery_product_row is invalid. Received: " + tag);
+            }
+            case 56: {
+                if ("layout/popup_categories_menu_0".equals(tag)) {
+                    return new PopupCategoriesMenuBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_categories_menu is invalid. Received: " + tag);
+            }
         }
-        // Reached only for an index outside 51 to 53.
+        // Reached only for an index outside 51 to 56.
         return null;
     }
     
@@ -584,11 +608,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutIdLookup {
         /**
-         * A requested capacity of 53 is rounded up to 64, which with the default load factor of
-         * 0.75 gives a threshold of 48. The 53 entries below therefore cause one resize while the
+         * A requested capacity of 56 is rounded up to 64, which with the default load factor of
+         * 0.75 gives a threshold of 48. The 56 entries below therefore cause one resize while the
          * map is filled.
          */
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(53);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(56);
         static {
             // Each key must be exactly the tag string that the factory methods compare against.
             // Each value is the layout resource id, not the internal index used in layoutIdsByKey.
@@ -645,6 +669,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/view_hp_status_pop_up_0", LayoutIds.viewHpStatusPopUp);
             layoutIdsByTag.put("layout/view_hp_submit_review_0", LayoutIds.viewHpSubmitReview);
             layoutIdsByTag.put("layout/view_rating_item_0", LayoutIds.viewRatingItem);
+            layoutIdsByTag.put("layout/add_to_cart_view_0", app.R.layout.add_to_cart_view);
+            layoutIdsByTag.put("layout/item_delivery_product_row_0", app.R.layout.item_delivery_product_row);
+            layoutIdsByTag.put("layout/popup_categories_menu_0", app.R.layout.popup_categories_menu);
         }
     }
 }
