@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import di.ImageLoader
 import consent.InformationMessage
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import paymentbinding.bindView
@@ -33,7 +33,7 @@ class ImageCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // This is set explicitly because a recycled holder may still be hidden by an earlier
             // item.
             cardView.visibility = View.VISIBLE
-            ImageLoader.loadImage(
+            ImageLoader.displayImage(
                 image,
                 null,
                 url, 0,

@@ -80,35 +80,35 @@ class HPAddToCartViewV3 @JvmOverloads constructor(
                     shimmerViewContainer.visibility = GONE
                     // A CTA text of exactly "+" hides the add icon and uses 12dp side padding. Any
                     // other text, or none, shows the icon with 18dp.
-                    ivAdd.visibility = if (cta?.p == "+") GONE else VISIBLE
+                    ivAdd.visibility = if (cta?.text == "+") GONE else VISIBLE
                     tvAddMore.setPadding(
-                        if (cta?.p == "+") 12.dp else 18.dp,
+                        if (cta?.text == "+") 12.dp else 18.dp,
                         6.dp,
-                        if (cta?.p == "+") 12.dp else 18.dp,
+                        if (cta?.text == "+") 12.dp else 18.dp,
                         6.dp
                     )
                     // Falls back to 16sp here but 12sp in ADDED. Previewable only when the CTA
                     // text is not blank.
                     tvAddMore.setTextData(
-                        text = cta?.p,
+                        text = cta?.text,
                         textSize = textSize?.toFloat() ?: 16f,
-                        colorOverride = cta?.q,
-                        fontHash = cta?.n,
+                        colorOverride = cta?.textColor,
+                        fontHash = cta?.imageText,
                         leftCompoundPadding = true,
-                        isPreviewable = !cta?.p.isNullOrBlank()
+                        isPreviewable = !cta?.text.isNullOrBlank()
                     )
                     // A null enabled counts as disabled, although the constructor default is true.
                     tvAddMore.isEnabled = state.enabled ?: false
-                    (cta?.e?.let { ViewUtils2.parseColor(it) }
+                    (cta?.bgColor?.let { ViewUtils2.parseColor(it) }
                         ?: ViewUtils2.parseColor("#FFF5F6"))?.let {
-                        // cta.e falls back to the fixed fill colour when missing or unparseable,
-                        // and cta.f does the same for the stroke. If even the fallback fill fails
+                        // bgColor falls back to the fixed fill colour when missing or unparseable,
+                        // and borderColor does the same for the stroke. If even the fallback fill fails
                         // to parse, the background is left unchanged.
                         ViewUtils2.setRoundedBackground(
                             cvRoot,
-                            backgroundColor = it,
-                            borderRadius = 6f.dp,
-                            strokeColor = cta?.f?.let { ViewUtils2.parseColor(it) }
+                            color = it,
+                            radius = 6f.dp,
+                            strokeColor = cta?.borderColor?.let { ViewUtils2.parseColor(it) }
                                 ?: ViewUtils2.parseColor("#EF4F5F"),
                             strokeWidth = 1f.dpToPx()
                         )
@@ -129,21 +129,21 @@ class HPAddToCartViewV3 @JvmOverloads constructor(
                         6.dp
                     )
                     tvAddMore.setTextData(
-                        text = cta?.p,
+                        text = cta?.text,
                         textSize = textSize?.toFloat() ?: 12f,
-                        colorOverride = cta?.q,
-                        fontHash = cta?.n,
+                        colorOverride = cta?.textColor,
+                        fontHash = cta?.imageText,
                         leftCompoundPadding = true,
-                        isPreviewable = !cta?.p.isNullOrBlank()
+                        isPreviewable = !cta?.text.isNullOrBlank()
                     )
                     tvAddMore.isEnabled = state.enabled ?: false
-                    (cta?.e?.let { ViewUtils2.parseColor(it) }
+                    (cta?.bgColor?.let { ViewUtils2.parseColor(it) }
                         ?: ViewUtils2.parseColor("#FFF5F6"))?.let {
                         ViewUtils2.setRoundedBackground(
                             cvRoot,
-                            backgroundColor = it,
-                            borderRadius = 6f.dp,
-                            strokeColor = cta?.f?.let { ViewUtils2.parseColor(it) }
+                            color = it,
+                            radius = 6f.dp,
+                            strokeColor = cta?.borderColor?.let { ViewUtils2.parseColor(it) }
                                 ?: ViewUtils2.parseColor("#EF4F5F"),
                             strokeWidth = 1f.dpToPx()
                         )

@@ -24,6 +24,10 @@ fun Int.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
 
 fun Float.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
 
+val Int.dp: Int get() = dpToPx()
+
+val Float.dp: Float get() = dpToPxFloat()
+
 fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
