@@ -26,6 +26,15 @@ import com.elsavo.app.hpuikit.molecule.HPAddItemView;
 public abstract class AddItemBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPIconTextView priceOrderedHitv;
+
+    @NonNull
+    public final HPIconTextView quantityDeliveredHitv;
+
+    @NonNull
+    public final HPIconTextView quantityOrderedHitv;
+
+    @NonNull
     public final ConstraintLayout contentCl;
     @NonNull
     public final HPAddItemView addItemView;
@@ -66,8 +75,14 @@ public abstract class AddItemBinding extends ViewDataBinding {
                              HPIconTextView badgeView, HPIconTextView labelView,
                              Barrier barrier, HPIconTextView footerView, Group group,
                              View separatorView, Space space, HPIconTextView hintView
-            , ConstraintLayout contentCl) {
+            , ConstraintLayout contentCl
+            , HPIconTextView priceOrderedHitv
+            , HPIconTextView quantityDeliveredHitv
+            , HPIconTextView quantityOrderedHitv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.priceOrderedHitv = priceOrderedHitv;
+        this.quantityDeliveredHitv = quantityDeliveredHitv;
+        this.quantityOrderedHitv = quantityOrderedHitv;
         this.contentCl = contentCl;
         this.addItemView = addItemView;
         this.rootLayout = rootLayout;

@@ -37,10 +37,13 @@ public class AddItemBinding2 extends AddItemBinding {
         sViewsWithIds.put(app.ViewIds.BADGE_VIEW, 14);
         sViewsWithIds.put(app.ViewIds.ADD_ITEM_VIEW, 15);
         sViewsWithIds.put(app.R.id.contentCl, 16);
+        sViewsWithIds.put(app.R.id.priceOrderedHitv, 17);
+        sViewsWithIds.put(app.R.id.quantityDeliveredHitv, 18);
+        sViewsWithIds.put(app.R.id.quantityOrderedHitv, 19);
     }
 
     public AddItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private AddItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +68,9 @@ public class AddItemBinding2 extends AddItemBinding {
                 , (android.widget.Space) bindings[2]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[18]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[19]
         );
         // The mapping tag is cleared on the root so its tag is free for other use.
         this.rootLayout.setTag(null);

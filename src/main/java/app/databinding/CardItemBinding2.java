@@ -22,6 +22,9 @@ import androidx.annotation.NonNull;
 public abstract class CardItemBinding2 extends ViewDataBinding {
 
     @NonNull
+    public final HPImageView dismissHpiv;
+
+    @NonNull
     public final ConstraintLayout emptyCtaLeftView;
 
     @NonNull
@@ -46,8 +49,10 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
             HPIconTextView secondaryIcon, MaterialCardView card, HPImageView thumbnail,
             HPIconTextView actionIcon, HPIconTextView closeIcon
             , ConstraintLayout emptyCtaLeftView
-            , HPImageView rightHpiv) {
+            , HPImageView rightHpiv
+            , HPImageView dismissHpiv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.dismissHpiv = dismissHpiv;
         this.emptyCtaLeftView = emptyCtaLeftView;
         this.rightHpiv = rightHpiv;
         this.image = image;

@@ -45,6 +45,7 @@ public class CardItemBinding3 extends CardItemBinding2 {
         sViewsWithIds.put(ViewIds.overlayImage, 12);
         sViewsWithIds.put(app.R.id.emptyCtaLeftView, 13);
         sViewsWithIds.put(app.R.id.rightHpiv, 14);
+        sViewsWithIds.put(app.R.id.dismissHpiv, 15);
     }
 
     // views
@@ -54,7 +55,7 @@ public class CardItemBinding3 extends CardItemBinding2 {
     private long mDirtyFlags = -1L;
 
     public CardItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private CardItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +67,7 @@ public class CardItemBinding3 extends CardItemBinding2 {
                 , (HPImageView) bindings[2], (ConstraintLayout) bindings[8], (HPIconTextView) bindings[9], (HPImageView) bindings[12], (View) bindings[10], (View) bindings[7], (View) bindings[3], (HPIconTextView) bindings[5], (MaterialCardView) bindings[1], (HPImageView) bindings[11], (HPIconTextView) bindings[4], (HPIconTextView) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                 , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[14]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[15]
         );
         FrameLayout root_ = (FrameLayout) bindings[0];
         this.mRootView = root_;

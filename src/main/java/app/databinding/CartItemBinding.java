@@ -31,6 +31,33 @@ import app.LayoutIds;
 public abstract class CartItemBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPIconTextView deliveryHitv;
+
+    @NonNull
+    public final HorizontalScrollView offerHsv;
+
+    @NonNull
+    public final HPTextView oldUnitPriceHtv;
+
+    @NonNull
+    public final HPTextView priceLabelHtv;
+
+    @NonNull
+    public final HPTextView priceValueHtv;
+
+    @NonNull
+    public final HPTextView productNameHtv;
+
+    @NonNull
+    public final HPTextView qtyLabelHtv;
+
+    @NonNull
+    public final HPTextView qtyValueHtv;
+
+    @NonNull
+    public final Group quantityViewGp;
+
+    @NonNull
     public final ConstraintLayout bestSellerCl;
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -93,8 +120,26 @@ public abstract class CartItemBinding extends ViewDataBinding {
       HPTextView productName, HPTextView productRetailText, HPTextView totalText,
       Barrier shopInfoBarrier, Group contentGroup, ShimmerFrameLayout shimmerLayout, Space space,
       HPStepperView stepperView, Barrier cartItemBarrier
-            , ConstraintLayout bestSellerCl) {
+            , ConstraintLayout bestSellerCl
+            , HPIconTextView deliveryHitv
+            , HorizontalScrollView offerHsv
+            , HPTextView oldUnitPriceHtv
+            , HPTextView priceLabelHtv
+            , HPTextView priceValueHtv
+            , HPTextView productNameHtv
+            , HPTextView qtyLabelHtv
+            , HPTextView qtyValueHtv
+            , Group quantityViewGp) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.deliveryHitv = deliveryHitv;
+        this.offerHsv = offerHsv;
+        this.oldUnitPriceHtv = oldUnitPriceHtv;
+        this.priceLabelHtv = priceLabelHtv;
+        this.priceValueHtv = priceValueHtv;
+        this.productNameHtv = productNameHtv;
+        this.qtyLabelHtv = qtyLabelHtv;
+        this.qtyValueHtv = qtyValueHtv;
+        this.quantityViewGp = quantityViewGp;
         this.bestSellerCl = bestSellerCl;
     this.containerLayout = containerLayout;
     this.iconAction = iconAction;

@@ -28,6 +28,36 @@ import androidx.annotation.NonNull;
 public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPImageView deleteHiv;
+
+    @NonNull
+    public final HPIconTextView deliveryHitv;
+
+    @NonNull
+    public final HPTextView newPriceHtv;
+
+    @NonNull
+    public final HorizontalScrollView offerHsv;
+
+    @NonNull
+    public final HPTextView oldPriceHtv;
+
+    @NonNull
+    public final HPTextView priceLabelHtv;
+
+    @NonNull
+    public final HPTextView quantityHtv;
+
+    @NonNull
+    public final HPTextView quantityLabelHtv;
+
+    @NonNull
+    public final Group quantityViewGp;
+
+    @NonNull
+    public final HPTextView titleHtv;
+
+    @NonNull
     public final ConstraintLayout bulkInfoCl;
 
     @NonNull
@@ -91,8 +121,28 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
       Barrier ratingBarrier, Group groupItems, Space reserveSpacer, Space reviewSpacer,
       HPStepperView stepper, HPTextView summaryText, HPTextView trailingText, View divider
             , ConstraintLayout bulkInfoCl
-            , ConstraintLayout contentCl) {
+            , ConstraintLayout contentCl
+            , HPImageView deleteHiv
+            , HPIconTextView deliveryHitv
+            , HPTextView newPriceHtv
+            , HorizontalScrollView offerHsv
+            , HPTextView oldPriceHtv
+            , HPTextView priceLabelHtv
+            , HPTextView quantityHtv
+            , HPTextView quantityLabelHtv
+            , Group quantityViewGp
+            , HPTextView titleHtv) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.deleteHiv = deleteHiv;
+        this.deliveryHitv = deliveryHitv;
+        this.newPriceHtv = newPriceHtv;
+        this.offerHsv = offerHsv;
+        this.oldPriceHtv = oldPriceHtv;
+        this.priceLabelHtv = priceLabelHtv;
+        this.quantityHtv = quantityHtv;
+        this.quantityLabelHtv = quantityLabelHtv;
+        this.quantityViewGp = quantityViewGp;
+        this.titleHtv = titleHtv;
         this.bulkInfoCl = bulkInfoCl;
         this.contentCl = contentCl;
     this.rootLayout = rootLayout;

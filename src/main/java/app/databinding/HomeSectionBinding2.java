@@ -22,6 +22,9 @@ import androidx.annotation.NonNull;
 public abstract class HomeSectionBinding2 extends ViewDataBinding {
 
     @NonNull
+    public final ConstraintLayout leftCtaCl;
+
+    @NonNull
     public final HPImageView subTitleHiv;
 
     @NonNull
@@ -51,8 +54,10 @@ public abstract class HomeSectionBinding2 extends ViewDataBinding {
             , HPImageView subTitleHiv
             , HPTextView subTitleHtv
             , HPTextView titleHtv
-            , ConstraintLayout topRightCtaCl) {
+            , ConstraintLayout topRightCtaCl
+            , ConstraintLayout leftCtaCl) {
       super(bindingComponent, root, localFieldCount);
+        this.leftCtaCl = leftCtaCl;
         this.subTitleHiv = subTitleHiv;
         this.subTitleHtv = subTitleHtv;
         this.titleHtv = titleHtv;

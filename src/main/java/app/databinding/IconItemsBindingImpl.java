@@ -43,6 +43,7 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
         sViewIdToIndex.put(app.R.id.iconFive, 13);
         sViewIdToIndex.put(app.R.id.nudgeTagHitv, 14);
         sViewIdToIndex.put(app.R.id.nudgeTagTriangleHpiv, 15);
+        sViewIdToIndex.put(app.R.id.separator, 16);
     }
 
     // views
@@ -50,7 +51,7 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
     private long dirtyFlags;
 
     public IconItemsBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 17, sIncludes, sViewIdToIndex));
     }
 
     private IconItemsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -64,6 +65,7 @@ public class IconItemsBindingImpl extends ImageItemsBinding {
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[14]
                 , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[15]
+                , (android.view.View) bindings[16]
         );
         // Starts fully dirty; invalidateAll then leaves it at 1, so the first rebind is requested.
         this.dirtyFlags = -1;

@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 public abstract class ImageItemsBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
+    public final View separator;
+
+    @NonNull
     public final HPIconTextView deliverySlotHitv;
 
     @NonNull
@@ -57,8 +60,10 @@ public abstract class ImageItemsBinding extends androidx.databinding.ViewDataBin
             , HPIconTextView deliverySlotHitv
             , HPIconTextView iconFive
             , HPIconTextView nudgeTagHitv
-            , HPImageView nudgeTagTriangleHpiv) {
+            , HPImageView nudgeTagTriangleHpiv
+            , View separator) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.separator = separator;
         this.deliverySlotHitv = deliverySlotHitv;
         this.iconFive = iconFive;
         this.nudgeTagHitv = nudgeTagHitv;

@@ -42,6 +42,14 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
         sViewsWithIds.put(app.R.id.headerDismissCtaHpiv, 15);
         sViewsWithIds.put(app.R.id.primaryCtaLl, 16);
         sViewsWithIds.put(app.R.id.secondaryCtaHitv, 17);
+        sViewsWithIds.put(app.R.id.bgHpiv, 18);
+        sViewsWithIds.put(app.R.id.btnLight, 19);
+        sViewsWithIds.put(app.R.id.hctCDes, 20);
+        sViewsWithIds.put(app.R.id.hctCItemTxt, 21);
+        sViewsWithIds.put(app.R.id.hctDesc, 22);
+        sViewsWithIds.put(app.R.id.headerBgHpiv, 23);
+        sViewsWithIds.put(app.R.id.imvCLB, 24);
+        sViewsWithIds.put(app.R.id.mediaHpiv, 25);
     }
 
     @NonNull
@@ -62,6 +70,14 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
                 , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[15]
                 , (android.widget.LinearLayout) bindings[16]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[18]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[19]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[20]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[21]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[22]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[23]
+                , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[24]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[25]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,7 +86,7 @@ public class MediaCardBinding3 extends ProductCardBinding2 {
     }
     public MediaCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 15 slots: the root plus the 14 mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public void invalidateAll() {
         synchronized(this) {

@@ -77,6 +77,16 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         viewIdMap.put(R.id.view_top, 29);
         viewIdMap.put(app.R.id.bulkInfoCl, 30);
         viewIdMap.put(app.R.id.contentCl, 31);
+        viewIdMap.put(app.R.id.deleteHiv, 32);
+        viewIdMap.put(app.R.id.deliveryHitv, 33);
+        viewIdMap.put(app.R.id.newPriceHtv, 34);
+        viewIdMap.put(app.R.id.offerHsv, 35);
+        viewIdMap.put(app.R.id.oldPriceHtv, 36);
+        viewIdMap.put(app.R.id.priceLabelHtv, 37);
+        viewIdMap.put(app.R.id.quantityHtv, 38);
+        viewIdMap.put(app.R.id.quantityLabelHtv, 39);
+        viewIdMap.put(app.R.id.quantityViewGp, 40);
+        viewIdMap.put(app.R.id.titleHtv, 41);
     }
 
     private final ConstraintLayout rootLayout14;
@@ -88,7 +98,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
     private long dirtyFlags = -1L;
 
     public OffersPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 32,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 42,
                 includes, viewIdMap));
     }
 
@@ -218,6 +228,16 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         , (View) bindings[29]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[32]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[34]
+                , (android.widget.HorizontalScrollView) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[37]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[39]
+                , (androidx.constraintlayout.widget.Group) bindings[40]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
         this.bodyLayout.setTag(null);

@@ -13,11 +13,37 @@ import resources.LayoutIds;
 
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
 /**
  * Base binding that exposes eleven views. container, padding and padding3 are accepted but not
  * stored.
  */
 public abstract class ProductCardBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView bgHpiv;
+
+    @NonNull
+    public final HPTextView btnLight;
+
+    @NonNull
+    public final HPTextView hctCDes;
+
+    @NonNull
+    public final HPTextView hctCItemTxt;
+
+    @NonNull
+    public final HPTextView hctDesc;
+
+    @NonNull
+    public final HPImageView headerBgHpiv;
+
+    @NonNull
+    public final HPMediaView imvCLB;
+
+    @NonNull
+    public final HPImageView mediaHpiv;
 
     @NonNull
     public final HPImageView headerDismissCtaHpiv;
@@ -83,9 +109,25 @@ public abstract class ProductCardBinding2 extends ViewDataBinding {
             com.elsavo.app.hpuikit.atom.HPIconTextView editIcon
             , HPImageView headerDismissCtaHpiv
             , LinearLayout primaryCtaLl
-            , HPIconTextView secondaryCtaHitv) {
+            , HPIconTextView secondaryCtaHitv
+            , HPImageView bgHpiv
+            , HPTextView btnLight
+            , HPTextView hctCDes
+            , HPTextView hctCItemTxt
+            , HPTextView hctDesc
+            , HPImageView headerBgHpiv
+            , HPMediaView imvCLB
+            , HPImageView mediaHpiv) {
         // Fields are set only after ViewDataBinding is constructed.
         super(_bindingComponent, _root, _localFieldCount);
+        this.bgHpiv = bgHpiv;
+        this.btnLight = btnLight;
+        this.hctCDes = hctCDes;
+        this.hctCItemTxt = hctCItemTxt;
+        this.hctDesc = hctDesc;
+        this.headerBgHpiv = headerBgHpiv;
+        this.imvCLB = imvCLB;
+        this.mediaHpiv = mediaHpiv;
         this.headerDismissCtaHpiv = headerDismissCtaHpiv;
         this.primaryCtaLl = primaryCtaLl;
         this.secondaryCtaHitv = secondaryCtaHitv;

@@ -91,6 +91,26 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
         viewIdMap.put(app.R.id.hpProductUnderstock, 40);
         viewIdMap.put(app.R.id.outOfStockCl, 41);
         viewIdMap.put(app.R.id.shimmerSfl, 42);
+        viewIdMap.put(app.R.id.bestSellerCl, 43);
+        viewIdMap.put(app.R.id.clickView, 44);
+        viewIdMap.put(app.R.id.deliveryHitv, 45);
+        viewIdMap.put(app.R.id.ftbBackgroundView, 46);
+        viewIdMap.put(app.R.id.hpProductImageUrl, 47);
+        viewIdMap.put(app.R.id.hpProductName, 48);
+        viewIdMap.put(app.R.id.hpProductNotifyMe, 49);
+        viewIdMap.put(app.R.id.hpProductOfferTag, 50);
+        viewIdMap.put(app.R.id.hpProductPrice, 51);
+        viewIdMap.put(app.R.id.hpProductQuantity, 52);
+        viewIdMap.put(app.R.id.hpProductTitle, 53);
+        viewIdMap.put(app.R.id.ivSimilarItemCTA, 54);
+        viewIdMap.put(app.R.id.layoutListingProductOfferV2, 55);
+        viewIdMap.put(app.R.id.layoutListingProductOfferV2Tags, 56);
+        viewIdMap.put(app.R.id.offerHsv, 57);
+        viewIdMap.put(app.R.id.oldUnitPriceHtv, 58);
+        viewIdMap.put(app.R.id.priceValueHtv, 59);
+        viewIdMap.put(app.R.id.productHiv, 60);
+        viewIdMap.put(app.R.id.quantityViewGp, 61);
+        viewIdMap.put(app.R.id.tvErrorMessage, 62);
     }
 
     private final ConstraintLayout rootLayout16;
@@ -103,7 +123,7 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
     private long dirtyFlags = -1L;
 
     public ProductDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 43,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 63,
                 includes, viewIdMap));
     }
 
@@ -228,6 +248,26 @@ public class ProductDetailBinding extends ShimmerCardBinding3  {
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[40]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[42]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[43]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[45]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[47]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[48]
+                , (android.view.View) bindings[49]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[50]
+                , (android.view.View) bindings[51]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[52]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[53]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[54]
+                , (android.widget.LinearLayout) bindings[55]
+                , (android.widget.LinearLayout) bindings[56]
+                , (android.widget.HorizontalScrollView) bindings[57]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[58]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[59]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[60]
+                , (androidx.constraintlayout.widget.Group) bindings[61]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[62]
         );
         // contentLayout and footerLayout come from the superclass; their layout tags are cleared
         // here.

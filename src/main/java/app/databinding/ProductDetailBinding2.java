@@ -22,6 +22,42 @@ import androidx.annotation.NonNull;
 public abstract class ProductDetailBinding2 extends ViewDataBinding {
 
     @NonNull
+    public final HPImageView deliverChargesHiv;
+
+    @NonNull
+    public final HPTextView gstAmountHtv;
+
+    @NonNull
+    public final HPTextView gstLabelHtv;
+
+    @NonNull
+    public final HPTextView headerNewPriceHtv;
+
+    @NonNull
+    public final HPTextView headerOldPriceHtv;
+
+    @NonNull
+    public final HPTextView headerTotalItemsHtv;
+
+    @NonNull
+    public final HPIconTextView iconPrimary;
+
+    @NonNull
+    public final HPIconTextView iconSecondary;
+
+    @NonNull
+    public final HPTextView newPriceHtv;
+
+    @NonNull
+    public final HPTextView tcsAmountHtv;
+
+    @NonNull
+    public final HPImageView tcsHiv;
+
+    @NonNull
+    public final HPTextView tcsLabelHtv;
+
+    @NonNull
     public final ConstraintLayout contentCl;
 
     @NonNull
@@ -93,8 +129,32 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
             , ShimmerFrameLayout shimmerSfl
             , HPTextView subtotalAmountHtv
             , HPTextView subtotalLabelHtv
-            , HPTextView totalLabelHtv) {
+            , HPTextView totalLabelHtv
+            , HPImageView deliverChargesHiv
+            , HPTextView gstAmountHtv
+            , HPTextView gstLabelHtv
+            , HPTextView headerNewPriceHtv
+            , HPTextView headerOldPriceHtv
+            , HPTextView headerTotalItemsHtv
+            , HPIconTextView iconPrimary
+            , HPIconTextView iconSecondary
+            , HPTextView newPriceHtv
+            , HPTextView tcsAmountHtv
+            , HPImageView tcsHiv
+            , HPTextView tcsLabelHtv) {
       super(bindingComponent, root, localFieldCount);
+        this.deliverChargesHiv = deliverChargesHiv;
+        this.gstAmountHtv = gstAmountHtv;
+        this.gstLabelHtv = gstLabelHtv;
+        this.headerNewPriceHtv = headerNewPriceHtv;
+        this.headerOldPriceHtv = headerOldPriceHtv;
+        this.headerTotalItemsHtv = headerTotalItemsHtv;
+        this.iconPrimary = iconPrimary;
+        this.iconSecondary = iconSecondary;
+        this.newPriceHtv = newPriceHtv;
+        this.tcsAmountHtv = tcsAmountHtv;
+        this.tcsHiv = tcsHiv;
+        this.tcsLabelHtv = tcsLabelHtv;
         this.contentCl = contentCl;
         this.discountAmountHtv = discountAmountHtv;
         this.discountLabelHtv = discountLabelHtv;

@@ -78,6 +78,15 @@ public class ProductDetailBindingImpl extends CartItemBinding {
         sViewIdToIndex.put(ViewIds.product_bottom_barrier, 31);
         sViewIdToIndex.put(ViewIds.product_shimmer, 32);
         sViewIdToIndex.put(app.R.id.bestSellerCl, 33);
+        sViewIdToIndex.put(app.R.id.deliveryHitv, 34);
+        sViewIdToIndex.put(app.R.id.offerHsv, 35);
+        sViewIdToIndex.put(app.R.id.oldUnitPriceHtv, 36);
+        sViewIdToIndex.put(app.R.id.priceLabelHtv, 37);
+        sViewIdToIndex.put(app.R.id.priceValueHtv, 38);
+        sViewIdToIndex.put(app.R.id.productNameHtv, 39);
+        sViewIdToIndex.put(app.R.id.qtyLabelHtv, 40);
+        sViewIdToIndex.put(app.R.id.qtyValueHtv, 41);
+        sViewIdToIndex.put(app.R.id.quantityViewGp, 42);
     }
 
     // views
@@ -91,7 +100,7 @@ public class ProductDetailBindingImpl extends CartItemBinding {
     private long dirtyFlags;
 
     public ProductDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 43, sIncludes, sViewIdToIndex));
     }
 
     private ProductDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -124,6 +133,15 @@ public class ProductDetailBindingImpl extends CartItemBinding {
                 (HPStepperView) bindings[29],
                 (Barrier) bindings[20]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[34]
+                , (android.widget.HorizontalScrollView) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[37]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[39]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[40]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
+                , (androidx.constraintlayout.widget.Group) bindings[42]
         );
         this.dirtyFlags = -1;
         // This field is set by the superclass constructor, so the line must follow the super call.

@@ -30,6 +30,66 @@ import androidx.annotation.NonNull;
 public abstract class ShimmerCardBinding3 extends ViewDataBinding {
 
     @NonNull
+    public final ConstraintLayout bestSellerCl;
+
+    @NonNull
+    public final ConstraintLayout clickView;
+
+    @NonNull
+    public final HPIconTextView deliveryHitv;
+
+    @NonNull
+    public final ConstraintLayout ftbBackgroundView;
+
+    @NonNull
+    public final HPTextView hpProductImageUrl;
+
+    @NonNull
+    public final HPTextView hpProductName;
+
+    @NonNull
+    public final View hpProductNotifyMe;
+
+    @NonNull
+    public final HPIconTextView hpProductOfferTag;
+
+    @NonNull
+    public final View hpProductPrice;
+
+    @NonNull
+    public final HPTextView hpProductQuantity;
+
+    @NonNull
+    public final HPTextView hpProductTitle;
+
+    @NonNull
+    public final HPImageView ivSimilarItemCTA;
+
+    @NonNull
+    public final LinearLayout layoutListingProductOfferV2;
+
+    @NonNull
+    public final LinearLayout layoutListingProductOfferV2Tags;
+
+    @NonNull
+    public final HorizontalScrollView offerHsv;
+
+    @NonNull
+    public final HPTextView oldUnitPriceHtv;
+
+    @NonNull
+    public final HPTextView priceValueHtv;
+
+    @NonNull
+    public final HPImageView productHiv;
+
+    @NonNull
+    public final Group quantityViewGp;
+
+    @NonNull
+    public final HPTextView tvErrorMessage;
+
+    @NonNull
     public final ConstraintLayout contentCl;
 
     @NonNull
@@ -109,8 +169,48 @@ public abstract class ShimmerCardBinding3 extends ViewDataBinding {
             , ConstraintLayout contentCl
             , HPIconTextView hpProductUnderstock
             , ConstraintLayout outOfStockCl
-            , ShimmerFrameLayout shimmerSfl) {
+            , ShimmerFrameLayout shimmerSfl
+            , ConstraintLayout bestSellerCl
+            , ConstraintLayout clickView
+            , HPIconTextView deliveryHitv
+            , ConstraintLayout ftbBackgroundView
+            , HPTextView hpProductImageUrl
+            , HPTextView hpProductName
+            , View hpProductNotifyMe
+            , HPIconTextView hpProductOfferTag
+            , View hpProductPrice
+            , HPTextView hpProductQuantity
+            , HPTextView hpProductTitle
+            , HPImageView ivSimilarItemCTA
+            , LinearLayout layoutListingProductOfferV2
+            , LinearLayout layoutListingProductOfferV2Tags
+            , HorizontalScrollView offerHsv
+            , HPTextView oldUnitPriceHtv
+            , HPTextView priceValueHtv
+            , HPImageView productHiv
+            , Group quantityViewGp
+            , HPTextView tvErrorMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.bestSellerCl = bestSellerCl;
+        this.clickView = clickView;
+        this.deliveryHitv = deliveryHitv;
+        this.ftbBackgroundView = ftbBackgroundView;
+        this.hpProductImageUrl = hpProductImageUrl;
+        this.hpProductName = hpProductName;
+        this.hpProductNotifyMe = hpProductNotifyMe;
+        this.hpProductOfferTag = hpProductOfferTag;
+        this.hpProductPrice = hpProductPrice;
+        this.hpProductQuantity = hpProductQuantity;
+        this.hpProductTitle = hpProductTitle;
+        this.ivSimilarItemCTA = ivSimilarItemCTA;
+        this.layoutListingProductOfferV2 = layoutListingProductOfferV2;
+        this.layoutListingProductOfferV2Tags = layoutListingProductOfferV2Tags;
+        this.offerHsv = offerHsv;
+        this.oldUnitPriceHtv = oldUnitPriceHtv;
+        this.priceValueHtv = priceValueHtv;
+        this.productHiv = productHiv;
+        this.quantityViewGp = quantityViewGp;
+        this.tvErrorMessage = tvErrorMessage;
         this.contentCl = contentCl;
         this.hpProductUnderstock = hpProductUnderstock;
         this.outOfStockCl = outOfStockCl;

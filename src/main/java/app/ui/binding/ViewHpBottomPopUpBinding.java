@@ -33,11 +33,16 @@ public class ViewHpBottomPopUpBinding extends CheckoutBinding2 {
   public final HPTextView headerHtv;
   @NonNull
   public final HPImageView iconHiv;
+
+  @NonNull
+  public final HPTextView cancelHtv;
+  @NonNull
+  public final HPTextView okHtv;
     private long mDirtyFlags = -1L;
 
     public ViewHpBottomPopUpBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 11 slots: the root at 0 and the ten ids at 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ViewHpBottomPopUpBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -46,6 +51,8 @@ public class ViewHpBottomPopUpBinding extends CheckoutBinding2 {
         // contentCl, and secondaryImageView (6) fills iconView. Slot 4, divider, is cast to a
         // plain View.
         super(bindingComponent, root, 0, (HPTextView) bindings[9], (ConstraintLayout) bindings[1], (CardView) bindings[8], (HPTextView) bindings[7], (ConstraintLayout) bindings[2], (HPTextView) bindings[3], (HPImageView) bindings[6], (NestedScrollView) bindings[5], (HPTextView) bindings[10], (View) bindings[4], (ConstraintLayout) bindings[0]);
+        this.cancelHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[14];
+        this.okHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[15];
         this.headerCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
         this.headerHtv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12];
         this.iconHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13];
@@ -108,6 +115,8 @@ public class ViewHpBottomPopUpBinding extends CheckoutBinding2 {
         ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.headerCl, 11);
         ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.headerHtv, 12);
         ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.iconHiv, 13);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.cancelHtv, 14);
+        ViewHpBottomPopUpBinding.sViewsWithIds.put(app.R.id.okHtv, 15);
     }
 
   @NonNull

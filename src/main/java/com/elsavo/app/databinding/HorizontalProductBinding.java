@@ -14,6 +14,7 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
 /**
  * Binding for horizontal_product: no variables; the views that HPHorizontalProductWidgetView reads.
  */
@@ -28,6 +29,17 @@ public class HorizontalProductBinding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.minQtyView, 2);
     sViewsWithIds.put(app.R.id.offerTagView, 3);
     sViewsWithIds.put(app.R.id.similarProductView, 4);
+    sViewsWithIds.put(app.R.id.adTextView, 5);
+    sViewsWithIds.put(app.R.id.compareAtPriceView, 6);
+    sViewsWithIds.put(app.R.id.customiseView, 7);
+    sViewsWithIds.put(app.R.id.firstOfferView, 8);
+    sViewsWithIds.put(app.R.id.modeIconView, 9);
+    sViewsWithIds.put(app.R.id.priceView, 10);
+    sViewsWithIds.put(app.R.id.productHiv, 11);
+    sViewsWithIds.put(app.R.id.productNameView, 12);
+    sViewsWithIds.put(app.R.id.quantityView, 13);
+    sViewsWithIds.put(app.R.id.secondOfferView, 14);
+    sViewsWithIds.put(app.R.id.topNudgeView, 15);
   }
 
   @NonNull
@@ -39,14 +51,48 @@ public class HorizontalProductBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView similarProductView;
 
+  @NonNull
+  public final HPTextView adTextView;
+  @NonNull
+  public final HPTextView compareAtPriceView;
+  @NonNull
+  public final HPIconTextView customiseView;
+  @NonNull
+  public final ConstraintLayout firstOfferView;
+  @NonNull
+  public final HPImageView modeIconView;
+  @NonNull
+  public final HPTextView priceView;
+  @NonNull
+  public final HPImageView productHiv;
+  @NonNull
+  public final HPTextView productNameView;
+  @NonNull
+  public final HPIconTextView quantityView;
+  @NonNull
+  public final ConstraintLayout secondOfferView;
+  @NonNull
+  public final HPIconTextView topNudgeView;
+
   private long mDirtyFlags = -1L;
 
   public HorizontalProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private HorizontalProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+        this.adTextView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5];
+        this.compareAtPriceView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6];
+        this.customiseView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[7];
+        this.firstOfferView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.modeIconView = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9];
+        this.priceView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10];
+        this.productHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11];
+        this.productNameView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12];
+        this.quantityView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13];
+        this.secondOfferView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+        this.topNudgeView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[15];
     this.addToCartView = (HPAddToCartViewV2) bindings[1];
     this.minQtyView = (HPTextView) bindings[2];
     this.offerTagView = (HPIconTextView) bindings[3];

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView;
 /**
  * Binding for widget_text_image_type2: no variables; the views that HpTextImageType2WidgetView reads.
  */
@@ -27,6 +29,17 @@ public class WidgetTextImageType2Binding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.imageOverlayIcon, 2);
     sViewsWithIds.put(app.R.id.imageView, 3);
     sViewsWithIds.put(app.R.id.textContainer, 4);
+    sViewsWithIds.put(app.R.id.cardContainer, 5);
+    sViewsWithIds.put(app.R.id.headingTagView, 6);
+    sViewsWithIds.put(app.R.id.headingText, 7);
+    sViewsWithIds.put(app.R.id.primaryCtaContainer, 8);
+    sViewsWithIds.put(app.R.id.primaryCtaSpacer, 9);
+    sViewsWithIds.put(app.R.id.primaryCtaView, 10);
+    sViewsWithIds.put(app.R.id.rightCta1Icon, 11);
+    sViewsWithIds.put(app.R.id.rightCta1Image, 12);
+    sViewsWithIds.put(app.R.id.rightCta2Image, 13);
+    sViewsWithIds.put(app.R.id.subHeading2Text, 14);
+    sViewsWithIds.put(app.R.id.subHeadingText, 15);
   }
 
   @NonNull
@@ -38,14 +51,48 @@ public class WidgetTextImageType2Binding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout textContainer;
 
+  @NonNull
+  public final ConstraintLayout cardContainer;
+  @NonNull
+  public final ConstraintLayout headingTagView;
+  @NonNull
+  public final HPTextView headingText;
+  @NonNull
+  public final ConstraintLayout primaryCtaContainer;
+  @NonNull
+  public final View primaryCtaSpacer;
+  @NonNull
+  public final ConstraintLayout primaryCtaView;
+  @NonNull
+  public final HPIconTextView rightCta1Icon;
+  @NonNull
+  public final HPImageView rightCta1Image;
+  @NonNull
+  public final HPImageView rightCta2Image;
+  @NonNull
+  public final StaticTextView subHeading2Text;
+  @NonNull
+  public final HPTextView subHeadingText;
+
   private long mDirtyFlags = -1L;
 
   public WidgetTextImageType2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private WidgetTextImageType2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+        this.cardContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
+        this.headingTagView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
+        this.headingText = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7];
+        this.primaryCtaContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.primaryCtaSpacer = (android.view.View) bindings[9];
+        this.primaryCtaView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+        this.rightCta1Icon = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[11];
+        this.rightCta1Image = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[12];
+        this.rightCta2Image = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13];
+        this.subHeading2Text = (com.zomato.ui.atomiclib.atom.staticviews.StaticTextView) bindings[14];
+        this.subHeadingText = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[15];
     this.imageOverlay = (View) bindings[1];
     this.imageOverlayIcon = (HPIconTextView) bindings[2];
     this.imageView = (HPImageView) bindings[3];

@@ -15,6 +15,8 @@ import com.elsavo.app.hpuikit.atom.HPButton;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 /**
  * Binding for popup_categories_menu: no variables; the views that HPCategoriesMenuPopup reads.
  */
@@ -30,6 +32,11 @@ public class PopupCategoriesMenuBinding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.cartIconHpiv, 3);
     sViewsWithIds.put(app.R.id.categoriesRv, 4);
     sViewsWithIds.put(app.R.id.overlayView, 5);
+    sViewsWithIds.put(app.R.id.cartCardView, 6);
+    sViewsWithIds.put(app.R.id.cartCountCardView, 7);
+    sViewsWithIds.put(app.R.id.searchCardView, 8);
+    sViewsWithIds.put(app.R.id.searchIconTv, 9);
+    sViewsWithIds.put(app.R.id.toolbarTitleTv, 10);
   }
 
   @NonNull
@@ -43,14 +50,30 @@ public class PopupCategoriesMenuBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout overlayView;
 
+  @NonNull
+  public final MaterialCardView cartCardView;
+  @NonNull
+  public final MaterialCardView cartCountCardView;
+  @NonNull
+  public final MaterialCardView searchCardView;
+  @NonNull
+  public final HPIconTextView searchIconTv;
+  @NonNull
+  public final HPTextView toolbarTitleTv;
+
   private long mDirtyFlags = -1L;
 
   public PopupCategoriesMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private PopupCategoriesMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+        this.cartCardView = (com.google.android.material.card.MaterialCardView) bindings[6];
+        this.cartCountCardView = (com.google.android.material.card.MaterialCardView) bindings[7];
+        this.searchCardView = (com.google.android.material.card.MaterialCardView) bindings[8];
+        this.searchIconTv = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[9];
+        this.toolbarTitleTv = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10];
     this.backButton = (HPButton) bindings[1];
     this.cartCountTv = (HPTextView) bindings[2];
     this.cartIconHpiv = (HPImageView) bindings[3];
