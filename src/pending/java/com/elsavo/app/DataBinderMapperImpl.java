@@ -245,13 +245,13 @@ import app.databinding.ImageCardBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * This table maps a LayoutIds constant to a dense local id from 1 to 228. Local ids must stay
+   * This table maps a LayoutIds constant to a dense local id from 1 to 250. Local ids must stay
    * unique, contiguous and at least 1. Zero is what get returns for a missing key. getDataBinder
    * also picks a helper by dividing (local id - 1) by 50, so a gap or a jump moves an id into a
-   * block with no case for it. The initial capacity of 228 matches the number of puts in the
+   * block with no case for it. The initial capacity of 250 matches the number of puts in the
    * static block below.
    */
-  private static final SparseIntArray layoutIdsByConstant = new SparseIntArray(228);
+  private static final SparseIntArray layoutIdsByConstant = new SparseIntArray(250);
 
   static {
     // The keys are resource constants whose values are not shown here. If two constants ever
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(LayoutIds.LAYOUT_OUTLET_ITEM_CONTACT_EDIT, 199);
     layoutIdsByConstant.put(LayoutIds.LAYOUT_PASSWORD_RULE, 200);
     // Id 201 starts the last block, since (201 - 1) / 50 = 4, and is handled by
-    // createBindings201To228.
+    // createBindings201To250.
     layoutIdsByConstant.put(LayoutIds.LAYOUT_PROFILE_OUTLETS, 201);
     layoutIdsByConstant.put(LayoutIds.LAYOUT_REFUND_ITEM, 202);
     layoutIdsByConstant.put(LayoutIds.POP_UP_HP_CONFIRMATION, 203);
@@ -498,10 +498,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(LayoutIds.VIEW_ORDER_DELIVERY_STATUS_AERO_BAR, 225);
     layoutIdsByConstant.put(LayoutIds.WALKTHROUGH_FRAGMENT_ONE_V2, 226);
     layoutIdsByConstant.put(LayoutIds.WALKTHROUGH_FRAGMENT_THREE_V2, 227);
-    // 228 is the highest local id. It equals the capacity given to this table, the capacity given
-    // to layoutIdsByTag, and the last case of createBindings201To228. Adding a layout means
+    // 250 is the highest local id. It equals the capacity given to this table, the capacity given
+    // to layoutIdsByTag, and the last case of createBindings201To250. Adding a layout means
     // changing all of these, plus the dispatch in getDataBinder once an id passes 250.
     layoutIdsByConstant.put(LayoutIds.WALKTHROUGH_FRAGMENT_TWO_V2, 228);
+    layoutIdsByConstant.put(app.R.layout.carousel_widget, 229);
+    layoutIdsByConstant.put(app.R.layout.delivery_products_popup, 230);
+    layoutIdsByConstant.put(app.R.layout.dialog_full_image, 231);
+    layoutIdsByConstant.put(app.R.layout.exigency_banner, 232);
+    layoutIdsByConstant.put(app.R.layout.full_screen_video, 233);
+    layoutIdsByConstant.put(app.R.layout.generic_banner_type2, 234);
+    layoutIdsByConstant.put(app.R.layout.horizontal_product, 235);
+    layoutIdsByConstant.put(app.R.layout.hp_cart_v2_item, 236);
+    layoutIdsByConstant.put(app.R.layout.hp_cart_v2_tab, 237);
+    layoutIdsByConstant.put(app.R.layout.hp_image_text_banner, 238);
+    layoutIdsByConstant.put(app.R.layout.hp_listing_product, 239);
+    layoutIdsByConstant.put(app.R.layout.hp_site_wide_message, 240);
+    layoutIdsByConstant.put(app.R.layout.hp_welve_lia_exit_popup, 241);
+    layoutIdsByConstant.put(app.R.layout.item_underline, 242);
+    layoutIdsByConstant.put(app.R.layout.payment_due_amount_widget, 243);
+    layoutIdsByConstant.put(app.R.layout.similar_products, 244);
+    layoutIdsByConstant.put(app.R.layout.success_popup, 245);
+    layoutIdsByConstant.put(app.R.layout.widget_text_image_type2, 246);
+    layoutIdsByConstant.put(app.R.layout.search_product, 247);
+    layoutIdsByConstant.put(app.R.layout.bulk_offer_item, 248);
+    layoutIdsByConstant.put(app.R.layout.payment_status, 249);
+    layoutIdsByConstant.put(app.R.layout.recycler_list, 250);
   }
 
   /**
@@ -566,15 +588,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindings151To200(bindingComponent, view, localizedLayoutId, tag);
         }
         case 4: {
-          // The last block holds only ids 201 through 228, and id 228 gives 227 / 50 = 4. A new
-          // local id from 229 to 250 would still reach this call but fall through its switch to
-          // null. An id of 251 or more gives block 5, which has no case here, so this method
+          // The last block holds ids 201 through 250, and id 250 gives 249 / 50 = 4. An id of 251
+          // or more gives block 5, which has no case here, so this method
           // returns null. The table, this switch and the helper methods must grow together.
-          return createBindings201To228(bindingComponent, view, localizedLayoutId, tag);
+          return createBindings201To250(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
-    // This is reached only when the layout is not in the table. Every owned id from 1 to 228 falls
+    // This is reached only when the layout is not in the table. Every owned id from 1 to 250 falls
     // into one of the five blocks, and each block's helper either returns a binding or throws.
     return null;
   }
@@ -1859,11 +1880,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for local ids 201 to 228. This block is shorter than the others because 228 is
-   * the highest id in the table. A new id from 229 to 250 would be sent here, and it would need a
-   * case added to this switch.
+   * Builds bindings for local ids 201 to 250, the last block; 250 is the highest id in the table.
    */
-  private final ViewDataBinding createBindings201To228(DataBindingComponent bindingComponent, View view,
+  private final ViewDataBinding createBindings201To250(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // This is the first id of the last block: (201 - 1) / 50 = 4.
@@ -2029,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for walkthrough_fragment_three_v2 is invalid. Received: " + tag);
       }
-      // This is the highest local id in the table: (228 - 1) / 50 = 4. It must match the last put
+      // (228 - 1) / 50 = 4. It must match its put
       // in layoutIdsByConstant.
       case 228: {
         if("layout/walkthrough_fragment_two_v2_0".equals(tag)) {
@@ -2037,8 +2056,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for walkthrough_fragment_two_v2 is invalid. Received: " + tag);
       }
+      case 229: {
+        if("layout/carousel_widget_0".equals(tag)) {
+          return new com.elsavo.app.databinding.CarouselWidgetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel_widget is invalid. Received: " + tag);
+      }
+      case 230: {
+        if("layout/delivery_products_popup_0".equals(tag)) {
+          return new com.elsavo.app.databinding.DeliveryProductsPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_products_popup is invalid. Received: " + tag);
+      }
+      case 231: {
+        if("layout/dialog_full_image_0".equals(tag)) {
+          return new com.elsavo.app.databinding.DialogFullImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_full_image is invalid. Received: " + tag);
+      }
+      case 232: {
+        if("layout/exigency_banner_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ExigencyBannerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for exigency_banner is invalid. Received: " + tag);
+      }
+      case 233: {
+        if("layout/full_screen_video_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FullScreenVideoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for full_screen_video is invalid. Received: " + tag);
+      }
+      case 234: {
+        if("layout/generic_banner_type2_0".equals(tag)) {
+          return new com.elsavo.app.databinding.GenericBannerType2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for generic_banner_type2 is invalid. Received: " + tag);
+      }
+      case 235: {
+        if("layout/horizontal_product_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HorizontalProductBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for horizontal_product is invalid. Received: " + tag);
+      }
+      case 236: {
+        if("layout/hp_cart_v2_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpCartV2ItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_cart_v2_item is invalid. Received: " + tag);
+      }
+      case 237: {
+        if("layout/hp_cart_v2_tab_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpCartV2TabBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_cart_v2_tab is invalid. Received: " + tag);
+      }
+      case 238: {
+        if("layout/hp_image_text_banner_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpImageTextBannerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_image_text_banner is invalid. Received: " + tag);
+      }
+      case 239: {
+        if("layout/hp_listing_product_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpListingProductBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_listing_product is invalid. Received: " + tag);
+      }
+      case 240: {
+        if("layout/hp_site_wide_message_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpSiteWideMessageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_site_wide_message is invalid. Received: " + tag);
+      }
+      case 241: {
+        if("layout/hp_welve_lia_exit_popup_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpWelveLiaExitPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_welve_lia_exit_popup is invalid. Received: " + tag);
+      }
+      case 242: {
+        if("layout/item_underline_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ItemUnderlineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_underline is invalid. Received: " + tag);
+      }
+      case 243: {
+        if("layout/payment_due_amount_widget_0".equals(tag)) {
+          return new com.elsavo.app.databinding.PaymentDueAmountWidgetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_due_amount_widget is invalid. Received: " + tag);
+      }
+      case 244: {
+        if("layout/similar_products_0".equals(tag)) {
+          return new com.elsavo.app.databinding.SimilarProductsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for similar_products is invalid. Received: " + tag);
+      }
+      case 245: {
+        if("layout/success_popup_0".equals(tag)) {
+          return new com.elsavo.app.databinding.SuccessPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for success_popup is invalid. Received: " + tag);
+      }
+      case 246: {
+        if("layout/widget_text_image_type2_0".equals(tag)) {
+          return new com.elsavo.app.databinding.WidgetTextImageType2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for widget_text_image_type2 is invalid. Received: " + tag);
+      }
+      case 247: {
+        if("layout/search_product_0".equals(tag)) {
+          return new app.databinding.SearchProductBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_product is invalid. Received: " + tag);
+      }
+      case 248: {
+        if("layout/bulk_offer_item_0".equals(tag)) {
+          return new databinding.BulkOfferItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bulk_offer_item is invalid. Received: " + tag);
+      }
+      case 249: {
+        if("layout/payment_status_0".equals(tag)) {
+          return new databinding.PaymentStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_status is invalid. Received: " + tag);
+      }
+      case 250: {
+        if("layout/recycler_list_0".equals(tag)) {
+          return new databinding.RecyclerListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
+      }
     }
-    // This is reached for any id other than 201 to 228. An id of 229 to 250, if added to the table
+    // This is reached for any id other than 201 to 250. An id added to the table
     // without a case here, would end up returning null.
     return null;
   }
@@ -2131,17 +2282,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * This is a holder class. Java initialises it, and so runs the static block that fills the map,
    * only when layoutIdsByTag is first read. That happens in getLayoutId with a non-null tag, so
-   * the 228 puts cost nothing until then. The outer class's own table, by contrast, is filled as
+   * the 250 puts cost nothing until then. The outer class's own table, by contrast, is filled as
    * soon as DataBinderMapperImpl is initialised.
    */
   private static class LayoutIdLookup {
     /**
      * The argument is a starting capacity, not an entry limit. With HashMap's default load factor
      * of 0.75, the table grows once the number of entries exceeds three quarters of its current
-     * capacity, so the 228 puts may trigger a resize while it is filled. Lookups stay correct
+     * capacity, so the 250 puts may trigger a resize while it is filled. Lookups stay correct
      * either way.
      */
-    static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(228);
+    static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(250);
 
     static {
       // Each key is "layout/" plus the layout name plus "_0", and each value is the same constant
@@ -2380,9 +2531,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/view_order_delivery_status_aero_bar_0", LayoutIds.VIEW_ORDER_DELIVERY_STATUS_AERO_BAR);
       layoutIdsByTag.put("layout/walkthrough_fragment_one_v2_0", LayoutIds.WALKTHROUGH_FRAGMENT_ONE_V2);
       layoutIdsByTag.put("layout/walkthrough_fragment_three_v2_0", LayoutIds.WALKTHROUGH_FRAGMENT_THREE_V2);
-      // This is the last of the 228 keys, matching the 228 local ids in layoutIdsByConstant. A
+      // This is the 228th of the 250 keys, matching the local ids in layoutIdsByConstant. A
       // layout added to one table and not the other would resolve in one direction only.
       layoutIdsByTag.put("layout/walkthrough_fragment_two_v2_0", LayoutIds.WALKTHROUGH_FRAGMENT_TWO_V2);
+      layoutIdsByTag.put("layout/carousel_widget_0", app.R.layout.carousel_widget);
+      layoutIdsByTag.put("layout/delivery_products_popup_0", app.R.layout.delivery_products_popup);
+      layoutIdsByTag.put("layout/dialog_full_image_0", app.R.layout.dialog_full_image);
+      layoutIdsByTag.put("layout/exigency_banner_0", app.R.layout.exigency_banner);
+      layoutIdsByTag.put("layout/full_screen_video_0", app.R.layout.full_screen_video);
+      layoutIdsByTag.put("layout/generic_banner_type2_0", app.R.layout.generic_banner_type2);
+      layoutIdsByTag.put("layout/horizontal_product_0", app.R.layout.horizontal_product);
+      layoutIdsByTag.put("layout/hp_cart_v2_item_0", app.R.layout.hp_cart_v2_item);
+      layoutIdsByTag.put("layout/hp_cart_v2_tab_0", app.R.layout.hp_cart_v2_tab);
+      layoutIdsByTag.put("layout/hp_image_text_banner_0", app.R.layout.hp_image_text_banner);
+      layoutIdsByTag.put("layout/hp_listing_product_0", app.R.layout.hp_listing_product);
+      layoutIdsByTag.put("layout/hp_site_wide_message_0", app.R.layout.hp_site_wide_message);
+      layoutIdsByTag.put("layout/hp_welve_lia_exit_popup_0", app.R.layout.hp_welve_lia_exit_popup);
+      layoutIdsByTag.put("layout/item_underline_0", app.R.layout.item_underline);
+      layoutIdsByTag.put("layout/payment_due_amount_widget_0", app.R.layout.payment_due_amount_widget);
+      layoutIdsByTag.put("layout/similar_products_0", app.R.layout.similar_products);
+      layoutIdsByTag.put("layout/success_popup_0", app.R.layout.success_popup);
+      layoutIdsByTag.put("layout/widget_text_image_type2_0", app.R.layout.widget_text_image_type2);
+      layoutIdsByTag.put("layout/search_product_0", app.R.layout.search_product);
+      layoutIdsByTag.put("layout/bulk_offer_item_0", app.R.layout.bulk_offer_item);
+      layoutIdsByTag.put("layout/payment_status_0", app.R.layout.payment_status);
+      layoutIdsByTag.put("layout/recycler_list_0", app.R.layout.recycler_list);
     }
   }
 }
