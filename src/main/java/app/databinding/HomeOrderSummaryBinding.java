@@ -28,6 +28,9 @@ import androidx.annotation.NonNull;
 public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
 
     @NonNull
+    public final View viewLine;
+
+    @NonNull
     public final HPImageView deleteHiv;
 
     @NonNull
@@ -131,8 +134,10 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
             , HPTextView quantityHtv
             , HPTextView quantityLabelHtv
             , Group quantityViewGp
-            , HPTextView titleHtv) {
+            , HPTextView titleHtv
+            , View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.viewLine = viewLine;
         this.deleteHiv = deleteHiv;
         this.deliveryHitv = deliveryHitv;
         this.newPriceHtv = newPriceHtv;

@@ -17,17 +17,12 @@ import app.res.LayoutIds;
  * Wraps a single icon view, which is kept as a non-null field.
  */
 public abstract class IconBinding2 extends ViewDataBinding {
-
-    @NonNull
-    public final View viewLine;
    @NonNull
    public final HPIconTextView iconView;
 
    protected IconBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-       HPIconTextView iconView
-            , View viewLine) {
+       HPIconTextView iconView) {
       super(_bindingComponent, _root, _localFieldCount);
-        this.viewLine = viewLine;
       this.iconView = iconView;
    }
 

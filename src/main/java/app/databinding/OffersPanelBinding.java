@@ -87,6 +87,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         viewIdMap.put(app.R.id.quantityLabelHtv, 39);
         viewIdMap.put(app.R.id.quantityViewGp, 40);
         viewIdMap.put(app.R.id.titleHtv, 41);
+        viewIdMap.put(app.R.id.viewLine, 42);
     }
 
     private final ConstraintLayout rootLayout14;
@@ -98,7 +99,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
     private long dirtyFlags = -1L;
 
     public OffersPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 42,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 43,
                 includes, viewIdMap));
     }
 
@@ -238,6 +239,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[39]
                 , (androidx.constraintlayout.widget.Group) bindings[40]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
+                , (android.view.View) bindings[42]
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
         this.bodyLayout.setTag(null);

@@ -17,6 +17,9 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.organism.HPMediaView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binds a shimmer container and eight placeholder views under a ConstraintLayout root. It has no
  * variables.
@@ -132,5 +135,10 @@ public class ShimmerGridBinding extends ShimmerPlaceholderBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @NonNull
+    public static ShimmerGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ShimmerGridBinding>inflateInternal(inflater, app.R.layout.adapter_shimmer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

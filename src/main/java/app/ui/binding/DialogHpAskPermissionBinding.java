@@ -15,8 +15,8 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 /**
- * Binds the order item layout: a LinearLayout root plus five views found by id. No data variables
- * are bound.
+ * Binds dialog_hp_ask_permission: a LinearLayout root, the five views that the kit's HeaderBinding
+ * holds and the five that the app's AskPermissionDialog reads. No data variables are bound.
  */
 public class DialogHpAskPermissionBinding extends HeaderBinding {
 

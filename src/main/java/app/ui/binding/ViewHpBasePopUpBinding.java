@@ -18,8 +18,8 @@ import com.elsavo.app.hpuikit.organism.HPMediaView;
 
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 /**
- * Binds the base pop-up layout (HPBasePopup): a ConstraintLayout root plus thirteen views found by id, with
- * no data variables.
+ * Binds the base pop-up layout for the kit's HPBasePopup and the app's pop-ups: a ConstraintLayout
+ * root plus the views found by id, with no data variables.
  */
 public class ViewHpBasePopUpBinding extends ProductDetailBinding {
 

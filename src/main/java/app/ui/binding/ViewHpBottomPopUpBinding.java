@@ -16,8 +16,8 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 
 /**
- * Binds the bottom pop-up layout (HPBottomPopup): a ConstraintLayout root plus ten views found by id, with no data
- * variables.
+ * Binds the bottom pop-up layout for the kit's HPBottomPopup and the app's BottomPopUpDialog: a
+ * ConstraintLayout root plus the views found by id, with no data variables.
  */
 public class ViewHpBottomPopUpBinding extends CheckoutBinding2 {
 

@@ -22,7 +22,8 @@ import com.elsavo.app.hpuikit.molecule.HPStickyNestedScrollView;
 
 import com.elsavo.app.hpuikit.atom.HPEditText;
 /**
- * Has no variables. It maps eighteen ids plus the root into CheckoutFormBinding.
+ * Has no variables. It maps the root and the ids that CheckoutFormBinding and the app's
+ * PinCodeDialogFragment read.
  */
 public class ViewHpPincodePopUpBinding extends CheckoutFormBinding {
 
