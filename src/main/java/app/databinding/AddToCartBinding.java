@@ -16,7 +16,21 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 
 import app.resources.LayoutIds;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import androidx.annotation.NonNull;
 public abstract class AddToCartBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout clickView;
+
+    @NonNull
+    public final HorizontalScrollView offerHsv;
+
+    @NonNull
+    public final ConstraintLayout offersLayout;
+
+    @NonNull
+    public final HPTextView oldUnitPriceHtv;
 
     public final com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2 addToCartView;
     public final LinearLayout priceLayout;
@@ -54,8 +68,15 @@ public abstract class AddToCartBinding extends ViewDataBinding {
         HPIconTextView removeIcon,
         Barrier barrier,
         HPIconTextView trailingIcon
-    ) {
+            , ConstraintLayout clickView
+            , HorizontalScrollView offerHsv
+            , ConstraintLayout offersLayout
+            , HPTextView oldUnitPriceHtv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.clickView = clickView;
+        this.offerHsv = offerHsv;
+        this.offersLayout = offersLayout;
+        this.oldUnitPriceHtv = oldUnitPriceHtv;
         this.addToCartView = addToCartView;
         this.priceLayout = priceLayout;
         this.divider = divider;

@@ -25,10 +25,15 @@ public class CheckoutFooterBinding extends CheckoutFooterBindingBase {
         sViewsWithIds.put(ViewIds.priceSection, 5);
         sViewsWithIds.put(ViewIds.sellingPrice, 6);
         sViewsWithIds.put(ViewIds.totalPrice, 7);
+        sViewsWithIds.put(app.R.id.headerIv, 8);
+        sViewsWithIds.put(app.R.id.subtitleTv, 9);
+        sViewsWithIds.put(app.R.id.switchOutletCl, 10);
+        sViewsWithIds.put(app.R.id.switchOutletHbtn, 11);
+        sViewsWithIds.put(app.R.id.titleTv, 12);
     }
 
     public CheckoutFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private CheckoutFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, goes third and the base keeps it as rootLayout. Casts follow the
@@ -43,7 +48,12 @@ public class CheckoutFooterBinding extends CheckoutFooterBindingBase {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (com.elsavo.app.hpuikit.atom.HPButton) bindings[6]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[2]
-            );
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[8]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+                , (com.elsavo.app.hpuikit.atom.HPButton) bindings[11]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[12]
+        );
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first rebind.

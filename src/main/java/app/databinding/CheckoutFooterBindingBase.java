@@ -19,6 +19,21 @@ import androidx.databinding.DataBindingUtil;
 public abstract class CheckoutFooterBindingBase extends ViewDataBinding {
 
     @NonNull
+    public final HPImageView headerIv;
+
+    @NonNull
+    public final HPIconTextView subtitleTv;
+
+    @NonNull
+    public final ConstraintLayout switchOutletCl;
+
+    @NonNull
+    public final HPButton switchOutletHbtn;
+
+    @NonNull
+    public final HPIconTextView titleTv;
+
+    @NonNull
     public final HPImageView continueBtn;
 
     @NonNull
@@ -51,8 +66,17 @@ public abstract class CheckoutFooterBindingBase extends ViewDataBinding {
             , ConstraintLayout priceSection
             , HPButton sellingPrice
             , HPIconTextView currency
-    ) {
+            , HPImageView headerIv
+            , HPIconTextView subtitleTv
+            , ConstraintLayout switchOutletCl
+            , HPButton switchOutletHbtn
+            , HPIconTextView titleTv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerIv = headerIv;
+        this.subtitleTv = subtitleTv;
+        this.switchOutletCl = switchOutletCl;
+        this.switchOutletHbtn = switchOutletHbtn;
+        this.titleTv = titleTv;
         this.continueBtn = continueBtn;
         this.totalPrice = totalPrice;
         this.rootLayout = rootLayout;

@@ -46,6 +46,10 @@ public class OfferCartBinding extends AddToCartBinding {
         sViewsWithIds.put(app.ViewIds.OFFER_BADGE, 17);
         sViewsWithIds.put(app.ViewIds.OFFER_LABEL, 18);
         sViewsWithIds.put(app.ViewIds.ADD_TO_CART, 19);
+        sViewsWithIds.put(app.R.id.clickView, 20);
+        sViewsWithIds.put(app.R.id.offerHsv, 21);
+        sViewsWithIds.put(app.R.id.offersLayout, 22);
+        sViewsWithIds.put(app.R.id.oldUnitPriceHtv, 23);
     }
     // views
     @NonNull
@@ -61,7 +65,7 @@ public class OfferCartBinding extends AddToCartBinding {
 
     public OfferCartBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 20 must exceed the highest slot, 19, or that view cannot be placed.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private OfferCartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +88,10 @@ public class OfferCartBinding extends AddToCartBinding {
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[16]
                 , (androidx.constraintlayout.widget.Barrier) bindings[13]
                 , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[17]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+                , (android.widget.HorizontalScrollView) bindings[21]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[23]
         );
         // The tag was only needed to find this view while mapping. Clearing it leaves the view's
         // tag free for other use.

@@ -47,19 +47,46 @@ public class OrderSummaryBinding4 extends ProductCardBinding3 {
         viewIdMap.put(ViewIds.Vm, 12);
         viewIdMap.put(ViewIds.Y7, 13);
         viewIdMap.put(ViewIds.i0, 14);
+        viewIdMap.put(app.R.id.cvStatus, 15);
+        viewIdMap.put(app.R.id.cvUsedAmount, 16);
+        viewIdMap.put(app.R.id.ivExpiredImage, 17);
+        viewIdMap.put(app.R.id.tvBalance, 18);
+        viewIdMap.put(app.R.id.tvCreditAmount, 19);
+        viewIdMap.put(app.R.id.tvCreditType, 20);
+        viewIdMap.put(app.R.id.tvDate, 21);
+        viewIdMap.put(app.R.id.tvExpiry, 22);
+        viewIdMap.put(app.R.id.tvOrderDetails, 23);
+        viewIdMap.put(app.R.id.tvOrderNo, 24);
+        viewIdMap.put(app.R.id.tvStatus, 25);
+        viewIdMap.put(app.R.id.tvSubText, 26);
+        viewIdMap.put(app.R.id.tvUsedAmount, 27);
     }
 
     // field value is dirty
     private long dirtyFlags = -1L;
 
     public OrderSummaryBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, viewIdMap));
     }
 
     private OrderSummaryBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 14 (ViewIds.i0) goes first as the Barrier and slot 0 second as the root. Arguments
         // follow the superclass signature, not slot order.
-        super(bindingComponent, root, 0, (Barrier) bindings[14], (ConstraintLayout) bindings[0], (CardView) bindings[5], (CardView) bindings[11], (HPImageView) bindings[13], (HPTextView) bindings[8], (HPTextView) bindings[2], (HPTextView) bindings[1], (HPTextView) bindings[7], (HPIconTextView) bindings[9], (HPIconTextView) bindings[10], (HPTextView) bindings[3], (HPTextView) bindings[6], (HPTextView) bindings[4], (HPTextView) bindings[12]);
+        super(bindingComponent, root, 0, (Barrier) bindings[14], (ConstraintLayout) bindings[0], (CardView) bindings[5], (CardView) bindings[11], (HPImageView) bindings[13], (HPTextView) bindings[8], (HPTextView) bindings[2], (HPTextView) bindings[1], (HPTextView) bindings[7], (HPIconTextView) bindings[9], (HPIconTextView) bindings[10], (HPTextView) bindings[3], (HPTextView) bindings[6], (HPTextView) bindings[4], (HPTextView) bindings[12]
+                , (androidx.cardview.widget.CardView) bindings[15]
+                , (androidx.cardview.widget.CardView) bindings[16]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[17]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[18]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[19]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[20]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[21]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[22]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[23]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[24]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[25]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[26]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[27]
+        );
         rootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first pass runs, even though that pass only resets the flag.

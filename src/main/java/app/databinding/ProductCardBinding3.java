@@ -23,6 +23,45 @@ import app.res.LayoutIds;
  * names.
  */
 public abstract class ProductCardBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final CardView cvStatus;
+
+    @NonNull
+    public final CardView cvUsedAmount;
+
+    @NonNull
+    public final HPImageView ivExpiredImage;
+
+    @NonNull
+    public final HPTextView tvBalance;
+
+    @NonNull
+    public final HPTextView tvCreditAmount;
+
+    @NonNull
+    public final HPTextView tvCreditType;
+
+    @NonNull
+    public final HPTextView tvDate;
+
+    @NonNull
+    public final HPTextView tvExpiry;
+
+    @NonNull
+    public final HPTextView tvOrderDetails;
+
+    @NonNull
+    public final HPTextView tvOrderNo;
+
+    @NonNull
+    public final HPTextView tvStatus;
+
+    @NonNull
+    public final HPTextView tvSubText;
+
+    @NonNull
+    public final HPTextView tvUsedAmount;
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -79,8 +118,34 @@ public abstract class ProductCardBinding3 extends ViewDataBinding {
       HPTextView discountSmallTextViewCvHpsdv, HPTextView unitCartTextViewCvHpsdv,
       HPIconTextView favIconTextViewCvHpsdv, HPIconTextView inforIconTextViewCvHpsdv,
       HPTextView callForPriceSmallTextViewCvHpsdv, HPTextView offerPriceSmallTextViewCvHpsdv,
-      HPTextView stockOutNoteSmallTextViewCvHpsdv, HPTextView textViewPopUpCvHpsdv) {
+      HPTextView stockOutNoteSmallTextViewCvHpsdv, HPTextView textViewPopUpCvHpsdv
+            , CardView cvStatus
+            , CardView cvUsedAmount
+            , HPImageView ivExpiredImage
+            , HPTextView tvBalance
+            , HPTextView tvCreditAmount
+            , HPTextView tvCreditType
+            , HPTextView tvDate
+            , HPTextView tvExpiry
+            , HPTextView tvOrderDetails
+            , HPTextView tvOrderNo
+            , HPTextView tvStatus
+            , HPTextView tvSubText
+            , HPTextView tvUsedAmount) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.cvStatus = cvStatus;
+        this.cvUsedAmount = cvUsedAmount;
+        this.ivExpiredImage = ivExpiredImage;
+        this.tvBalance = tvBalance;
+        this.tvCreditAmount = tvCreditAmount;
+        this.tvCreditType = tvCreditType;
+        this.tvDate = tvDate;
+        this.tvExpiry = tvExpiry;
+        this.tvOrderDetails = tvOrderDetails;
+        this.tvOrderNo = tvOrderNo;
+        this.tvStatus = tvStatus;
+        this.tvSubText = tvSubText;
+        this.tvUsedAmount = tvUsedAmount;
     this.rootLayout = rootLayout;
     this.topCard = rootFavouriteCardView;
     this.bottomCard = middleHomeLabelCardView;

@@ -25,6 +25,9 @@ public class ShimmerBinding2 extends ShimmerLoaderBinding {
     viewsWithIds.put(ViewIds.content_layout, 1);
     viewsWithIds.put(ViewIds.placeholder_image, 2);
     viewsWithIds.put(ViewIds.shimmer_layout, 3);
+    viewsWithIds.put(app.R.id.contentCl, 4);
+    viewsWithIds.put(app.R.id.imageView, 5);
+    viewsWithIds.put(app.R.id.shimmerSfl, 6);
   }
 
   // views
@@ -38,7 +41,7 @@ public class ShimmerBinding2 extends ShimmerLoaderBinding {
 
   public ShimmerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 covers the root in slot 0 plus the three mapped ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
   }
 
   @Override
@@ -85,6 +88,9 @@ public class ShimmerBinding2 extends ShimmerLoaderBinding {
         , (HPImageView) bindings[2]
         , (ConstraintLayout) bindings[1]
         , (ShimmerFrameLayout) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[5]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[6]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

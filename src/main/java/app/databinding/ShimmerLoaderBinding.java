@@ -17,6 +17,15 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ShimmerLoaderBinding extends ViewDataBinding {
 
     @NonNull
+    public final ConstraintLayout contentCl;
+
+    @NonNull
+    public final HPImageView imageView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerSfl;
+
+    @NonNull
     public final HPImageView placeholderImage;
 
     @NonNull
@@ -29,8 +38,13 @@ public abstract class ShimmerLoaderBinding extends ViewDataBinding {
             , HPImageView placeholderImage
             , ConstraintLayout contentLayout
             , ShimmerFrameLayout shimmerLayout
-    ) {
+            , ConstraintLayout contentCl
+            , HPImageView imageView
+            , ShimmerFrameLayout shimmerSfl) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.imageView = imageView;
+        this.shimmerSfl = shimmerSfl;
         this.placeholderImage = placeholderImage;
         this.contentLayout = contentLayout;
         this.shimmerLayout = shimmerLayout;
