@@ -24,6 +24,18 @@ import com.elsavo.app.hpuikit.molecule.HPAddItemView;
  * once, in the constructor.
  */
 public abstract class AddItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final HPIconTextView priceOrderedHitv;
+
+    @NonNull
+    public final HPIconTextView quantityDeliveredHitv;
+
+    @NonNull
+    public final HPIconTextView quantityOrderedHitv;
+
+    @NonNull
+    public final ConstraintLayout contentCl;
     @NonNull
     public final HPAddItemView addItemView;
     @NonNull
@@ -62,8 +74,16 @@ public abstract class AddItemBinding extends ViewDataBinding {
                              HPImageView imageView, HPIconTextView actionView,
                              HPIconTextView badgeView, HPIconTextView labelView,
                              Barrier barrier, HPIconTextView footerView, Group group,
-                             View separatorView, Space space, HPIconTextView hintView) {
+                             View separatorView, Space space, HPIconTextView hintView
+            , ConstraintLayout contentCl
+            , HPIconTextView priceOrderedHitv
+            , HPIconTextView quantityDeliveredHitv
+            , HPIconTextView quantityOrderedHitv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.priceOrderedHitv = priceOrderedHitv;
+        this.quantityDeliveredHitv = quantityDeliveredHitv;
+        this.quantityOrderedHitv = quantityOrderedHitv;
+        this.contentCl = contentCl;
         this.addItemView = addItemView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;

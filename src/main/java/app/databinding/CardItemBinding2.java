@@ -14,11 +14,21 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Base binding for the card item layout. Nine views are stored as fields. imageWraper, imageCard
  * and secondaryWraper are accepted but not stored.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final HPImageView dismissHpiv;
+
+    @NonNull
+    public final ConstraintLayout emptyCtaLeftView;
+
+    @NonNull
+    public final HPImageView rightHpiv;
     public final HPImageView image;
     public final HPIconTextView primaryIcon;
     public final HPImageView secondImage;
@@ -37,8 +47,14 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
             HPImageView image, ConstraintLayout imageWraper, HPIconTextView primaryIcon,
             HPImageView secondImage, View imageCard, View divider, View secondaryWraper,
             HPIconTextView secondaryIcon, MaterialCardView card, HPImageView thumbnail,
-            HPIconTextView actionIcon, HPIconTextView closeIcon) {
+            HPIconTextView actionIcon, HPIconTextView closeIcon
+            , ConstraintLayout emptyCtaLeftView
+            , HPImageView rightHpiv
+            , HPImageView dismissHpiv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.dismissHpiv = dismissHpiv;
+        this.emptyCtaLeftView = emptyCtaLeftView;
+        this.rightHpiv = rightHpiv;
         this.image = image;
         this.primaryIcon = primaryIcon;
         this.secondImage = secondImage;

@@ -20,11 +20,51 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView;
 
 import res.LayoutIds;
 
+import androidx.annotation.NonNull;
 /**
  * Typed view holder for the home order summary layout; each public field is a view from that
  * layout, set once in the constructor.
  */
 public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View viewLine;
+
+    @NonNull
+    public final HPImageView deleteHiv;
+
+    @NonNull
+    public final HPIconTextView deliveryHitv;
+
+    @NonNull
+    public final HPTextView newPriceHtv;
+
+    @NonNull
+    public final HorizontalScrollView offerHsv;
+
+    @NonNull
+    public final HPTextView oldPriceHtv;
+
+    @NonNull
+    public final HPTextView priceLabelHtv;
+
+    @NonNull
+    public final HPTextView quantityHtv;
+
+    @NonNull
+    public final HPTextView quantityLabelHtv;
+
+    @NonNull
+    public final Group quantityViewGp;
+
+    @NonNull
+    public final HPTextView titleHtv;
+
+    @NonNull
+    public final ConstraintLayout bulkInfoCl;
+
+    @NonNull
+    public final ConstraintLayout contentCl;
   public final ConstraintLayout rootLayout;
 
   public final HPIconTextView tagIcon;
@@ -37,7 +77,7 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
    * Binding of an included layout rather than a single view; its own fields reach the views inside
    * the include.
    */
-  public final ShimmerPlaceholderBinding includedItem;
+  public final ShimmerPlaceholderBinding defaultShimmer;
 
   public final HPImageView thumbnailImage;
 
@@ -77,18 +117,44 @@ public abstract class HomeOrderSummaryBinding extends ViewDataBinding {
   protected HomeOrderSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier actionsBarrier, ConstraintLayout rootLayout, HPIconTextView tagIcon,
       LinearLayout bodyLayout, ConstraintLayout headerLayout,
-      ShimmerPlaceholderBinding includedItem, HPImageView thumbnailImage,
+      ShimmerPlaceholderBinding defaultShimmer, HPImageView thumbnailImage,
       HPIconTextView actionIcon, HPTextView titleText, HPTextView subtitleText,
       HorizontalScrollView scrollView, LinearLayout detailsLayout, HPTextView priceText,
       HPTextView discountText, HPImageView badgeImage, HPTextView statusText, HPTextView timeText,
       Barrier ratingBarrier, Group groupItems, Space reserveSpacer, Space reviewSpacer,
-      HPStepperView stepper, HPTextView summaryText, HPTextView trailingText, View divider) {
+      HPStepperView stepper, HPTextView summaryText, HPTextView trailingText, View divider
+            , ConstraintLayout bulkInfoCl
+            , ConstraintLayout contentCl
+            , HPImageView deleteHiv
+            , HPIconTextView deliveryHitv
+            , HPTextView newPriceHtv
+            , HorizontalScrollView offerHsv
+            , HPTextView oldPriceHtv
+            , HPTextView priceLabelHtv
+            , HPTextView quantityHtv
+            , HPTextView quantityLabelHtv
+            , Group quantityViewGp
+            , HPTextView titleHtv
+            , View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.viewLine = viewLine;
+        this.deleteHiv = deleteHiv;
+        this.deliveryHitv = deliveryHitv;
+        this.newPriceHtv = newPriceHtv;
+        this.offerHsv = offerHsv;
+        this.oldPriceHtv = oldPriceHtv;
+        this.priceLabelHtv = priceLabelHtv;
+        this.quantityHtv = quantityHtv;
+        this.quantityLabelHtv = quantityLabelHtv;
+        this.quantityViewGp = quantityViewGp;
+        this.titleHtv = titleHtv;
+        this.bulkInfoCl = bulkInfoCl;
+        this.contentCl = contentCl;
     this.rootLayout = rootLayout;
     this.tagIcon = tagIcon;
     this.bodyLayout = bodyLayout;
     this.headerLayout = headerLayout;
-    this.includedItem = includedItem;
+    this.defaultShimmer = defaultShimmer;
     this.thumbnailImage = thumbnailImage;
     this.actionIcon = actionIcon;
     this.titleText = titleText;

@@ -75,6 +75,19 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         viewIdMap.put(R.id.next_text, 27);
         viewIdMap.put(R.id.shimmerViewBg, 28);
         viewIdMap.put(R.id.view_top, 29);
+        viewIdMap.put(app.R.id.bulkInfoCl, 30);
+        viewIdMap.put(app.R.id.contentCl, 31);
+        viewIdMap.put(app.R.id.deleteHiv, 32);
+        viewIdMap.put(app.R.id.deliveryHitv, 33);
+        viewIdMap.put(app.R.id.newPriceHtv, 34);
+        viewIdMap.put(app.R.id.offerHsv, 35);
+        viewIdMap.put(app.R.id.oldPriceHtv, 36);
+        viewIdMap.put(app.R.id.priceLabelHtv, 37);
+        viewIdMap.put(app.R.id.quantityHtv, 38);
+        viewIdMap.put(app.R.id.quantityLabelHtv, 39);
+        viewIdMap.put(app.R.id.quantityViewGp, 40);
+        viewIdMap.put(app.R.id.titleHtv, 41);
+        viewIdMap.put(app.R.id.viewLine, 42);
     }
 
     private final ConstraintLayout rootLayout14;
@@ -86,7 +99,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
     private long dirtyFlags = -1L;
 
     public OffersPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 30,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 43,
                 includes, viewIdMap));
     }
 
@@ -115,7 +128,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         ViewDataBinding.executeBindingsOn(bulkOfferItemBinding);
         ViewDataBinding.executeBindingsOn(bulkOfferSecondBinding);
         ViewDataBinding.executeBindingsOn(bulkOfferThirdBinding);
-        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(defaultShimmer);
     }
 
     @Override
@@ -137,7 +150,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         if (bulkOfferThirdBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedItem.hasPendingBindings()) {
+        if (defaultShimmer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,7 +167,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         bulkOfferItemBinding.invalidateAll();
         bulkOfferSecondBinding.invalidateAll();
         bulkOfferThirdBinding.invalidateAll();
-        includedItem.invalidateAll();
+        defaultShimmer.invalidateAll();
         requestRebind();
     }
 
@@ -166,7 +179,7 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         bulkOfferItemBinding.setLifecycleOwner(lifecycleOwner);
         bulkOfferSecondBinding.setLifecycleOwner(lifecycleOwner);
         bulkOfferThirdBinding.setLifecycleOwner(lifecycleOwner);
-        includedItem.setLifecycleOwner(lifecycleOwner);
+        defaultShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -214,12 +227,25 @@ public class OffersPanelBinding extends HomeOrderSummaryBinding  {
         , (HPTextView) bindings[12]
         , (HPTextView) bindings[26]
         , (View) bindings[29]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
+                , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[32]
+                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[33]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[34]
+                , (android.widget.HorizontalScrollView) bindings[35]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[37]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[39]
+                , (androidx.constraintlayout.widget.Group) bindings[40]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
+                , (android.view.View) bindings[42]
         );
         // Include parents carry mapping tags, which are cleared once the views are bound.
         this.bodyLayout.setTag(null);
-        // includedItem comes from the superclass, so it can only be registered after super
+        // defaultShimmer comes from the superclass, so it can only be registered after super
         // returns.
-        setContainedBinding(this.includedItem);
+        setContainedBinding(this.defaultShimmer);
         this.rootLayout14 = (ConstraintLayout) bindings[0];
         this.rootLayout14.setTag(null);
         this.offerItemBinding = (IconLabelBinding) bindings[3];

@@ -11,7 +11,7 @@ import app.melneren.LayoutIds;
 
 import app.ui.binding.AdapterItemDeliveryStatusBinding;
 import app.ui.binding.CartItemBindingImpl;
-import app.ui.binding.OrderItemBindingImpl;
+import app.ui.binding.DialogHpAskPermissionBinding;
 import app.ui.binding.PinEntryBindingImpl;
 import app.ui.binding.ContainerBindingImpl;
 import app.ui.binding.IconGridBindingImpl;
@@ -24,21 +24,21 @@ import app.ui.binding.LayoutHpStepperDropDownBinding;
 import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ViewDeliveryProductBinding;
 import app.ui.binding.OrderSummaryBindingImpl;
-import app.ui.binding.ProductCardBindingImpl;
-import app.ui.binding.ProductDetailBindingImpl;
-import app.ui.binding.CheckoutBindingImpl2;
+import app.ui.binding.ViewHpAskPermissionBinding;
+import app.ui.binding.ViewHpBasePopUpBinding;
+import app.ui.binding.ViewHpBottomPopUpBinding;
 import app.ui.binding.ButtonBindingImpl;
 import app.ui.binding.CardLoaderBindingImpl;
 import app.ui.binding.ProductCardBindingImpl2;
 import app.ui.binding.ViewHpCartRemoveItemBinding;
-import app.ui.binding.ViewHpCheckoutDeliverySlotRowBinding;
-import app.ui.binding.ViewHpCheckoutDeliverySlotsPopUpBinding;
+import app.ui.binding.ViewHpCheckoutDeliverySlotBinding;
+import app.ui.binding.ViewHpCheckoutDeliverySlotsBinding;
 import app.ui.binding.ViewGarreLiaChargeInfoRowBinding;
 import app.ui.binding.DeliveryChargeBindingImpl;
-import app.ui.binding.ViewDeliveryProductsPopUpBinding;
-import app.ui.binding.ButtonBarBindingImpl;
-import app.ui.binding.ProductListBindingImpl;
-import app.ui.binding.ProductThumbBindingImpl;
+import app.ui.binding.ViewGarreLiaProductsPopupBinding;
+import app.ui.binding.ViewGarreLiaSlotBinding;
+import app.ui.binding.ViewGarreLiaSlotsPopUpBinding;
+import app.ui.binding.ViewHpFullScreenPopUpBinding;
 import app.ui.binding.LottieHeaderBindingImpl;
 import app.ui.binding.DetailCardBindingImpl;
 import app.ui.binding.ScrollCardBindingImpl;
@@ -47,7 +47,7 @@ import app.ui.binding.ViewHpNoNotificationFoundBinding;
 import app.ui.binding.ViewHpNoOrdersFoundBinding;
 import app.ui.binding.ViewHpNoProductsFoundBinding;
 import app.ui.binding.ViewHpNotifyPopUpBinding2;
-import app.ui.binding.AnimatedCardBindingImpl;
+import app.ui.binding.ViewHpNotifyT2PopUpBinding;
 import app.ui.binding.ViewNudgeBinding;
 import app.ui.binding.CardItemBindingImpl;
 import app.ui.binding.CheckoutBindingImpl;
@@ -55,13 +55,16 @@ import app.ui.binding.RestaurantInfoBindingImpl;
 import app.ui.binding.IconTextBindingImpl;
 import app.ui.binding.CheckoutItemBindingImpl;
 import app.ui.binding.TitleBannerBindingImpl;
-import app.ui.binding.CheckoutFormBindingImpl;
+import app.ui.binding.ViewHpPincodePopUpBinding;
 import bindings.HomeBanner;
 import bindings.HomeBannerAction;
 import app.ui.binding.ViewHpRetryBinding;
 import app.ui.binding.ViewHpStatusPopUpBinding;
 import app.ui.binding.CardProgressBindingImpl;
 import app.ui.binding.ViewRatingItemBinding;
+import app.ui.binding.ItemDeliveryProductRowBinding;
+import com.elsavo.app.hpuikit.databinding.AddToCartViewBinding;
+import com.elsavo.app.hpuikit.databinding.PopupCategoriesMenuBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,14 +72,14 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids and layout tags to generated binding classes.
- * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 53 layouts.
+ * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 56 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal indexes used by the factory switches below.
-    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(53);
+    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(56);
     
     static {
-        // Internal indexes run 1 to 53 without gaps and must match the case labels in
+        // Internal indexes run 1 to 56 without gaps and must match the case labels in
         // createBindingGroupOne and createBindingGroupTwo. A layout added here also needs a case
         // there and a tag entry in LayoutIdLookup.
         layoutIdsByKey.put(LayoutIds.adapterItemDeliveryStatus, 1);
@@ -132,6 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByKey.put(LayoutIds.viewHpStatusPopUp, 51);
         layoutIdsByKey.put(LayoutIds.viewHpSubmitReview, 52);
         layoutIdsByKey.put(LayoutIds.viewRatingItem, 53);
+        layoutIdsByKey.put(app.R.layout.add_to_cart_view, 54);
+        layoutIdsByKey.put(app.R.layout.item_delivery_product_row, 55);
+        layoutIdsByKey.put(app.R.layout.popup_categories_menu, 56);
     }
     
     /**
@@ -159,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 3: {
                 if ("layout/dialog_hp_ask_permission_0".equals(tag)) {
-                    return new OrderItemBindingImpl(component, view);
+                    return new DialogHpAskPermissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_hp_ask_permission is invalid. Received: " + tag);
             }
@@ -237,19 +243,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 16: {
                 if ("layout/view_hp_ask_permission_0".equals(tag)) {
-                    return new ProductCardBindingImpl(component, view);
+                    return new ViewHpAskPermissionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_ask_permission is invalid. Received: " + tag);
             }
             case 17: {
                 if ("layout/view_hp_base_pop_up_0".equals(tag)) {
-                    return new ProductDetailBindingImpl(component, view);
+                    return new ViewHpBasePopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_base_pop_up is invalid. Received: " + tag);
             }
             case 18: {
                 if ("layout/view_hp_bottom_pop_up_0".equals(tag)) {
-                    return new CheckoutBindingImpl2(component, view);
+                    return new ViewHpBottomPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_bottom_pop_up is invalid. Received: " + tag);
             }
@@ -279,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 23: {
                 if ("layout/view_hp_checkout_delivery_slot_row_0".equals(tag)) {
-                    return new ViewHpCheckoutDeliverySlotRowBinding(component, view);
+                    return new ViewHpCheckoutDeliverySlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_checkout_delivery_slot_row is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/view_hp_checkout_delivery_slots_pop_up_0".equals(tag)) {
-                    return new ViewHpCheckoutDeliverySlotsPopUpBinding(component, view);
+                    return new ViewHpCheckoutDeliverySlotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_checkout_delivery_slots_pop_up is invalid. Received: " + tag);
             }
@@ -303,25 +309,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/view_hp_delivery_products_pop_up_0".equals(tag)) {
-                    return new ViewDeliveryProductsPopUpBinding(component, view);
+                    return new ViewGarreLiaProductsPopupBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_products_pop_up is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/view_hp_delivery_slot_0".equals(tag)) {
-                    return new ButtonBarBindingImpl(component, view);
+                    return new ViewGarreLiaSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_slot is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/view_hp_delivery_slots_pop_up_0".equals(tag)) {
-                    return new ProductListBindingImpl(component, view);
+                    return new ViewGarreLiaSlotsPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_delivery_slots_pop_up is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/view_hp_full_screen_pop_up_0".equals(tag)) {
-                    return new ProductThumbBindingImpl(component, view);
+                    return new ViewHpFullScreenPopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_full_screen_pop_up is invalid. Received: " + tag);
             }
@@ -375,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 39: {
                 if ("layout/view_hp_notify_t2_pop_up_0".equals(tag)) {
-                    return new AnimatedCardBindingImpl(component, view);
+                    return new ViewHpNotifyT2PopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_notify_t2_pop_up is invalid. Received: " + tag);
             }
@@ -423,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 47: {
                 if ("layout/view_hp_pincode_pop_up_0".equals(tag)) {
-                    return new CheckoutFormBindingImpl(component, view);
+                    return new ViewHpPincodePopUpBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_hp_pincode_pop_up is invalid. Received: " + tag);
             }
@@ -452,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     /**
-     * Builds the binding for internal indexes 51 to 53, under the same tag rules as group one.
+     * Builds the binding for internal indexes 51 to 56, under the same tag rules as group one.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view,
             int internalId, Object tag) {
@@ -475,8 +481,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_rating_item is invalid. Received: " + tag);
             }
+            case 54: {
+                if ("layout/add_to_cart_view_0".equals(tag)) {
+                    return new AddToCartViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_to_cart_view is invalid. Received: " + tag);
+            }
+            case 55: {
+                if ("layout/item_delivery_product_row_0".equals(tag)) {
+                    return new ItemDeliveryProductRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_delivery_product_row is invalid. Received: " + tag);
+            }
+            case 56: {
+                if ("layout/popup_categories_menu_0".equals(tag)) {
+                    return new PopupCategoriesMenuBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_categories_menu is invalid. Received: " + tag);
+            }
         }
-        // Reached only for an index outside 51 to 53.
+        // Reached only for an index outside 51 to 56.
         return null;
     }
     
@@ -584,11 +608,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutIdLookup {
         /**
-         * A requested capacity of 53 is rounded up to 64, which with the default load factor of
-         * 0.75 gives a threshold of 48. The 53 entries below therefore cause one resize while the
+         * A requested capacity of 56 is rounded up to 64, which with the default load factor of
+         * 0.75 gives a threshold of 48. The 56 entries below therefore cause one resize while the
          * map is filled.
          */
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(53);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(56);
         static {
             // Each key must be exactly the tag string that the factory methods compare against.
             // Each value is the layout resource id, not the internal index used in layoutIdsByKey.
@@ -645,6 +669,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/view_hp_status_pop_up_0", LayoutIds.viewHpStatusPopUp);
             layoutIdsByTag.put("layout/view_hp_submit_review_0", LayoutIds.viewHpSubmitReview);
             layoutIdsByTag.put("layout/view_rating_item_0", LayoutIds.viewRatingItem);
+            layoutIdsByTag.put("layout/add_to_cart_view_0", app.R.layout.add_to_cart_view);
+            layoutIdsByTag.put("layout/item_delivery_product_row_0", app.R.layout.item_delivery_product_row);
+            layoutIdsByTag.put("layout/popup_categories_menu_0", app.R.layout.popup_categories_menu);
         }
     }
 }
