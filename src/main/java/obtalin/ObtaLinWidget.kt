@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RoundedImageCardBinding
 import app.text.hapticFeedback
 import app.elsavo.utilities.DialogHelper
-import app.elsavo.utilities.UrlUtils
+import app.elsavo.utilities.AppUtils
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -43,7 +43,7 @@ class ObtaLinWidget constructor(
     layoutParams = params
 
     // Without a valid URL no request is started, so the image view is left unchanged.
-    config.subCategory?.image?.url?.takeIf { UrlUtils.isHttpUrl(it) }?.also {
+    config.subCategory?.image?.url?.takeIf { AppUtils.isHttpUrl(it) }?.also {
       Glide.with(context)
         .load(it)
         .placeholder(DrawableIds.defaultCategoryImage)
