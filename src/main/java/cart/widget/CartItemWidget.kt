@@ -178,7 +178,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
           stepper.clearInputFocus()
         }
       }
-      stepper.setCounterUpdate { action ->
+      stepper.counterUpdate = { action ->
         if (action !is HPStepperView.CounterChange.TextChanged) {
           // A submitted input goes out at once. Other counter changes wait for the 800 ms delay.
           if (action is HPStepperView.CounterChange.InputSubmitted) {
@@ -193,7 +193,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         config.owner?.handleHorizontalAction("action_cart_track_add_to_cart", action)
       }
       viewLine.visibility = if (config.showDivider) View.VISIBLE else View.GONE
-      setOnClickCallback {
+      onClickListener {
         config.owner?.handleHorizontalAction("ACTION_CART_ITEM_CLICK", config)
       }
     }
