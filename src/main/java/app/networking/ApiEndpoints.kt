@@ -27,5 +27,22 @@ object ApiEndpoints {
         fun referralUrl() = endpoint("v1/auth/referral")
         fun trackingUrl() = endpoint("v1/tracking")
         fun walkthroughUrl() = endpoint("v1/walkthrough")
+
+        // Sign-up and sign-in steps of the onboarding screens.
+        fun checkPhoneNoUrl() = endpoint("v1/auth/phone/check")
+        fun sendOtpUrl() = endpoint("v1/auth/otp/send")
+        fun verifyOtpUrl() = endpoint("v1/auth/otp/verify")
+        fun updatePasswordUrl() = endpoint("v1/auth/password")
+        fun saveOutletInfoUrl() = endpoint("v1/onboarding/outlet")
+        fun checkPincodeUrl() = endpoint("v1/onboarding/pincode")
+        fun validateReferralUrl() = endpoint("v1/onboarding/referral/validate")
+        fun stepTwoUrl() = endpoint("v1/onboarding/documents")
+        fun documentUploadUrl() = endpoint("v1/onboarding/documents/upload")
+        fun submitOutletDetailsUrl() = endpoint("v1/onboarding/submit")
+        fun getTncUrl() = endpoint("v1/onboarding/tnc")
+
+        // The notification prompt of the home screen.
+        fun notificationStatusUrl() = endpoint("v1/user/notification/status")
+        fun notificationResetUrl() = endpoint("v1/user/notification/reset")
     }
 }

@@ -290,8 +290,8 @@ class NewUserActivity : BaseActivity2() {
     private fun sendOtp(phoneNumber: String) {
         progressDialog.show()
         launch(uiContext) {
-            val response = requestPost(
-                ApiEndpoints.LoginEndpoint.sendOtpUrl, hashMapOf(
+            val response = doPost(
+                ApiEndpoints.LoginEndpoint.sendOtpUrl(), hashMapOf(
                     "userPhoneNumber" to phoneNumber
                 )
             )
@@ -375,8 +375,8 @@ class NewUserActivity : BaseActivity2() {
     private fun updatePassword(password: String, otp: String, mobileNumber: String) {
         progressDialog.show()
         launch(uiContext) {
-            val response = requestPost(
-                url = ApiEndpoints.LoginEndpoint.updatePasswordUrl, body = hashMapOf(
+            val response = doPost(
+                url = ApiEndpoints.LoginEndpoint.updatePasswordUrl(), body = hashMapOf(
                     "NewPassword" to password, "OtpNumber" to otp, "PhoneNumber" to mobileNumber
                 )
             )

@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed in Bundles; every field defaults to null.
  */
 @Parcelize
-data class AccountFSSAI(var name: String? = null,
-                        var imageName: String? = null,
-						var imagePath: String? = null) : Parcelable
+data class AccountFSSAI(var number: String? = null,
+                        var filePath: String? = null,
+						var fileName: String? = null,
+						var previewUrl: String? = null) : Parcelable

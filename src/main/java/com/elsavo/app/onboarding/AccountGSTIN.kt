@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Same shape as AccountPAN and AccountFSSAI; all fields default to null.
  */
 @Parcelize
-data class AccountGSTIN(var name: String? = null,
-						var imageName: String? = null,
-						var imagePath: String? = null) : Parcelable
+data class AccountGSTIN(var number: String? = null,
+						var filePath: String? = null,
+						var fileName: String? = null,
+						var previewUrl: String? = null) : Parcelable

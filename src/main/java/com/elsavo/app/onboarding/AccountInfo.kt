@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Groups the organization name with its three documents; each defaults to null.
  */
 @Parcelize
-data class AccountInfo(var organizationName: String? = null,
-					   var accountPAN: AccountPAN? = null,
-					   var accountGSTIN: AccountGSTIN? = null,
-					   var accountFSSAI: AccountFSSAI? = null) : Parcelable
+data class AccountInfo(var organisationName: String? = null,
+					   var panInfo: AccountPAN? = null,
+					   var gstinInfo: AccountGSTIN? = null,
+					   var fssaiInfo: AccountFSSAI? = null) : Parcelable

@@ -14,6 +14,6 @@ internal class FssaiClearFocusClickListener(
     override fun onClick(view: View?) {
         binding.fssaiInput.clearFocus()
         StepTwoActivityV2.openFilePicker(activity, 12)
-        StepTwoActivityV2.getViewModelOf(activity).onFssaiUploadClicked()
+        StepTwoActivityV2.getViewModelOf(activity).trackSignupS02FssaiUploadTap()
     }
 }

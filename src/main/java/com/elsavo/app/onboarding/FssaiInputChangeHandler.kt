@@ -13,10 +13,8 @@ internal class FssaiInputChangeHandler(
 ) : (Editable?) -> Unit {
     fun onFssaiInputChanged(editable: Editable?) {
         // For a null editable, toString() gives the text "null", which is then stored.
-        StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()?.getFssaiInfo()
-            ?.setFssaiNumber(
-                editable.toString().trim()
-            )
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.fssaiInfo
+            ?.number = editable.toString().trim()
         val tvFssaiError = binding.fssaiRequiredTv
         tvFssaiError.visibility = View.INVISIBLE
         val btnProceed = binding.proceedBtn

@@ -15,8 +15,8 @@ internal class FssaiTextValidator(
         // message, so 13 characters fails and 14 passes.
         val fssai = editable.toString().trim()
         // The number is stored even when invalid. isFormValid decides the button state.
-        StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()?.getFssaiInfo()
-            ?.setFssaiNumber(fssai)
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.fssaiInfo
+            ?.number = fssai
         if (TextUtils.isEmpty(fssai)) {
             var tvFssaiError = binding.fssaiRequiredTv
             tvFssaiError.visibility = View.VISIBLE

@@ -14,6 +14,6 @@ internal class GstinClearFocusClickListener(
     override fun onClick(view: View?) {
         binding.gstinInput.clearFocus()
         StepTwoActivityV2.openFilePicker(activity, 11)
-        StepTwoActivityV2.getViewModelOf(activity).onGstinUploadClicked()
+        StepTwoActivityV2.getViewModelOf(activity).trackSignupS02GstUploadTap()
     }
 }

@@ -47,11 +47,11 @@ internal class ImageUploadCoroutine(
         // The organisation name must already be set, or the !! throws.
         val orgNameBody = RequestBody.create(
             "text/plain".toMediaTypeOrNull(),
-            StepTwoActivityV2.getOnBoardingDataOf(activity).getOrganisationName()!!
+            StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName!!
         )
 
-        val service: HPDocumentsUploadService = ApiClient.getDocumentsUploadService()
-        val call = service.uploadDocument(ApiEndpoints.LoginEndpoint.getDocumentUploadUrl(), docTypeBody, orgNameBody, body)
+        val service: HPDocumentsUploadService = ApiClient.documentsUploadService
+        val call = service.uploadDocument<Any>(ApiEndpoints.LoginEndpoint.documentUploadUrl(), docTypeBody, orgNameBody, body)
 
         val response = call
         if (response.isSuccessful) {
@@ -62,13 +62,13 @@ internal class ImageUploadCoroutine(
                 val json: String? = Gson().toJson(response.body())
                 val responseObj = Gson().fromJson(json, DocumentUploadPOJO::class.java)
                 if (responseObj != null) {
-                    val response1 = responseObj.getResponse()
+                    val response1 = responseObj.response
                     if (response1 != null) {
-                        val image = response1.getImage()
+                        val image = response1.image
                         if (image != null) {
                             // Only the first image URL is used. An empty list throws, which is
                             // caught and leaves fileUrl null.
-                            fileUrl = image[0].getUrl()
+                            fileUrl = image[0].url
                         }
                     }
                 }

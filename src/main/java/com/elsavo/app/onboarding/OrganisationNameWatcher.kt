@@ -13,8 +13,8 @@ internal class OrganisationNameWatcher(
      * button refreshed.
      */
     fun onOrganisationNameChanged(editable: Editable?) {
-        StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()
-            ?.setOrganisationName(editable.toString().trim())
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo
+            ?.organisationName = editable.toString().trim()
         val tvError = binding.organisationNameRequiredTv
         tvError.visibility = View.INVISIBLE
         val btnProceed = binding.proceedBtn

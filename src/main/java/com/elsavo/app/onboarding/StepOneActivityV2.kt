@@ -315,7 +315,7 @@ class StepOneActivityV2 : BaseActivity2() {
         hideKeyboard(this@StepOneActivityV2)
         launch(launchContext) {
             val result =
-                requestPost(
+                doPost(
                     url = ApiEndpoints.LoginEndpoint.saveOutletInfoUrl(),
                     body = SaveOutletRequest.from(onBoardingData)
                 )

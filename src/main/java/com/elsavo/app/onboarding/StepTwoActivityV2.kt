@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import app.base.BaseActivity2
 import app.core.AppUtils
 import app.databinding.ActivityStepTwoBinding
 import app.dialog2.LoadingDialog
@@ -40,7 +40,7 @@ import android.widget.RadioGroup
 import kotlin.jvm.internal.Lambda
 import res.StringRes
 
-class StepTwoActivityV2 : BaseActivity() {
+class StepTwoActivityV2 : BaseActivity2() {
     private lateinit var onBoardingData: OnBoardingData
     private lateinit var progressDialog: LoadingDialog
 
@@ -52,7 +52,7 @@ class StepTwoActivityV2 : BaseActivity() {
      */
     private val binding by lazy {
         DataBindingUtil.setContentView<ActivityStepTwoBinding>(this,
-            R.layout.activity_step_two
+            R.layout.activity_step_two_v2
         )
     }
 
@@ -264,13 +264,13 @@ class StepTwoActivityV2 : BaseActivity() {
             launch(Dispatchers.Default) {
                 ImageUploadCoroutine(
                     this@StepTwoActivityV2,
-                    uri,
-                    mimeType,
-                    type,
                     eventType,
+                    mimeType,
+                    uri,
+                    type,
                     fileName,
                     canDelete
-                )
+                ).run()
             }
         } else {
             val message = resources.getString(R.string.select_file_from_internal_storage)
@@ -299,7 +299,7 @@ class StepTwoActivityV2 : BaseActivity() {
                 this["salesLeadId"] = onBoardingData.salesLeadId!!
             }
 
-            val response = requestPost(subUrl, body = requestDataBody)
+            val response = doPost(subUrl, body = requestDataBody)
             // Hidden before branching so both outcomes close the dialog.
             progressDialog.hide()
 
@@ -713,6 +713,20 @@ class StepTwoActivityV2 : BaseActivity() {
         private const val REQUEST_PAN_FILE = 10
         private const val REQUEST_GST_FILE = 11
         private const val REQUEST_FSSAI_FILE = 12
+
+        // The screen's own state, for the watchers and coroutines that act on it.
+        fun getOnBoardingDataOf(activity: StepTwoActivityV2) = activity.onBoardingData
+        fun getBindingOf(activity: StepTwoActivityV2) = activity.binding
+        fun getViewModelOf(activity: StepTwoActivityV2) = activity.viewModel
+        fun getProgressDialogOf(activity: StepTwoActivityV2) = activity.progressDialog
+        fun isFormValid(activity: StepTwoActivityV2) = activity.checkFormValid()
+        fun openFilePicker(activity: StepTwoActivityV2, requestCode: Int) = activity.launchFilePicker(requestCode)
+
+        // Uploads again after a failed attempt; count is the attempt number.
+        suspend fun startDocumentUpload(
+            activity: StepTwoActivityV2, type: Int, imagePath: String, path: String,
+            mimeType: String?, docType: String, count: Int
+        ) = ImageUploadCoroutine(activity, type, mimeType, imagePath, docType, path, count).run()
     }
 }
 
@@ -720,7 +734,7 @@ class StepTwoActivityV2 : BaseActivity() {
  * Implements the one-argument function type so it can be passed wherever an (Editable?) -> Unit
  * callback is expected.
  */
-internal class OrganisationNameWatcher2(
+internal class OrganisationNameValidator(
     private val binding: ActivityStepTwoBinding,
     private val activity: StepTwoActivityV2
 ) : Lambda<Unit>(1), (Editable?) -> Unit {
@@ -730,13 +744,13 @@ internal class OrganisationNameWatcher2(
 
     fun onTextChanged(editable: Editable?) {
         // The trimmed text is stored, so "  Acme " is saved as "Acme".
-        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.name = editable.toString().trim()
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName = editable.toString().trim()
 
         // Validate the account name as the user types
-        if (AppUtils.isValidAccountName(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.name)) {
+        if (AppUtils.isValidAccountName(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName)) {
             binding.organisationNameRequiredTv.setVisibility(View.VISIBLE)
             binding.organisationNameRequiredTv.setText(activity.resources.getString(StringRes.accountNameError))
-        } else if (TextUtils.isEmpty(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.name)) {
+        } else if (TextUtils.isEmpty(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName)) {
             binding.organisationNameRequiredTv.setVisibility(View.VISIBLE)
             binding.organisationNameRequiredTv.setText(activity.resources.getString(StringRes.fieldRequired))
         } else {
@@ -760,7 +774,7 @@ internal class GstinNumberWatcher(
     }
 
     fun onTextChanged(editable: Editable?) {
-        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo?.gstinNumber = editable.toString()
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo?.number = editable.toString()
             .trim()
         // Typing only hides a stale error and never shows one; errors are set by the matching
         // validator.
@@ -781,7 +795,7 @@ internal class GstinNumberValidator(
     fun onTextChanged(editable: Editable?) {
         val gstin = editable.toString().trim()
 
-        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo?.gstinNumber = gstin
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo?.number = gstin
 
         when {
             TextUtils.isEmpty(gstin) -> {
@@ -819,7 +833,7 @@ internal class PanNumberWatcher(
     }
 
     fun onTextChanged(editable: Editable?) {
-        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.panInfo?.panNumber = editable.toString().trim()
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.panInfo?.number = editable.toString().trim()
         // Typing only hides a stale error; PanNumberValidator is what shows them.
         binding.pancardRequiredTv.setVisibility(View.INVISIBLE)
         binding.proceedBtn.isEnabled = StepTwoActivityV2.isFormValid(activity)
@@ -839,7 +853,7 @@ internal class PanNumberValidator(
     fun onTextChanged(editable: Editable?) {
         val pan = editable.toString().trim()
 
-        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.panInfo?.panNumber = pan
+        StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.panInfo?.number = pan
 
         when {
             TextUtils.isEmpty(pan) -> {
@@ -872,9 +886,7 @@ internal class FocusClearClickListener(
     override fun onClick(view: View?) {
         binding.panNumberEt.clearFocus()
         StepTwoActivityV2.openFilePicker(activity, 10)
-        // The upload state is reset after the picker is requested, so a previous upload result
-        // does not linger.
-        StepTwoActivityV2.getViewModelOf(activity).resetUploadState()
+        StepTwoActivityV2.getViewModelOf(activity).trackSignupS02PanUploadTap()
     }
 }
 
@@ -894,7 +906,7 @@ internal class RegistrationTypeChangeListener(
         binding.gstinImageNameTv.visibility = View.GONE
         binding.gstinPreviewIv.visibility = View.GONE
         StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo?.apply {
-            gstinNumber = null
+            number = null
             filePath = null
             fileName = null
         }
@@ -905,7 +917,7 @@ internal class RegistrationTypeChangeListener(
         binding.fssaiImageNameTv.visibility = View.GONE
         binding.fssaiPreviewIv.visibility = View.GONE
         StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.fssaiInfo?.apply {
-            fssaiNumber = null
+            number = null
             filePath = null
             fileName = null
         }

@@ -25,34 +25,34 @@ internal class UploadResultCoroutine(
                     StepTwoActivityV2.getBindingOf(activity).pancardImageNameTv.setText("Uploaded")
                     // If account info or PAN info is null, the views still show "Uploaded" and the
                     // view model is still notified.
-                    val panInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()?.getPanInfo()
+                    val panInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.panInfo
                     if (panInfo != null) {
-                        panInfo.setImageName(path)
-                        panInfo.setImageUrl(fileUrl)
+                        panInfo.filePath = path
+                        panInfo.previewUrl = fileUrl
                     }
-                    StepTwoActivityV2.getViewModelOf(activity).onPanImageUploaded()
+                    StepTwoActivityV2.getViewModelOf(activity).trackSignupS02PanUploadSuccess()
                 }
                 11 -> {
                     StepTwoActivityV2.getBindingOf(activity).gstinImageNameTv.visibility = View.VISIBLE
                     StepTwoActivityV2.getBindingOf(activity).gstinPreviewIv.visibility = View.VISIBLE
                     StepTwoActivityV2.getBindingOf(activity).gstinImageNameTv.setText("Uploaded")
-                    val gstinInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()?.getGstinInfo()
+                    val gstinInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.gstinInfo
                     if (gstinInfo != null) {
-                        gstinInfo.setImageName(path)
-                        gstinInfo.setImageUrl(fileUrl)
+                        gstinInfo.filePath = path
+                        gstinInfo.previewUrl = fileUrl
                     }
-                    StepTwoActivityV2.getViewModelOf(activity).onGstinImageUploaded()
+                    StepTwoActivityV2.getViewModelOf(activity).trackSignupS02GstUploadSuccess()
                 }
                 12 -> {
                     StepTwoActivityV2.getBindingOf(activity).fssaiImageNameTv.visibility = View.VISIBLE
                     StepTwoActivityV2.getBindingOf(activity).fssaiPreviewIv.visibility = View.VISIBLE
                     StepTwoActivityV2.getBindingOf(activity).fssaiImageNameTv.setText("Uploaded")
-                    val fssaiInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).getAccountInfo()?.getFssaiInfo()
+                    val fssaiInfo = StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.fssaiInfo
                     if (fssaiInfo != null) {
-                        fssaiInfo.setImageName(path)
-                        fssaiInfo.setImageUrl(fileUrl)
+                        fssaiInfo.filePath = path
+                        fssaiInfo.previewUrl = fileUrl
                     }
-                    StepTwoActivityV2.getViewModelOf(activity).onFssaiImageUploaded()
+                    StepTwoActivityV2.getViewModelOf(activity).trackSignupS02FssaiUploadSuccess()
                 }
             }
         } else {
