@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 
 class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: Int = 0) :
-    ConstraintLayout(context, attr, style), ConfigWidget<CyviLixConfig> {
+    ConstraintLayout(context, attr, style), ConfigWidget<HPListingProductWidgetConfig> {
 
     /**
      * Inflated without attaching; init adds the root, so it is attached only once.
@@ -42,7 +42,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
 
     private lateinit var stepDelayHandler: StepDelayHandler
 
-    override fun bindConfig(config: CyviLixConfig) {
+    override fun bindConfig(config: HPListingProductWidgetConfig) {
         with(binding) {
             // While isEnabled is true, only the shimmer shows and the product views keep their
             // last values.
@@ -237,8 +237,8 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         val owner = config.owner
                         if (owner != null) {
                             // Throws ClassCastException if widgetConfig is not a
-                            // CyviLixConfig.
-                            val widgetConfig = config.widgetConfig as CyviLixConfig
+                            // HPListingProductWidgetConfig.
+                            val widgetConfig = config.widgetConfig as HPListingProductWidgetConfig
                             // The requested count and the Loading state are written into the
                             // config before it is passed on, so the owner gets the pending
                             // quantity.

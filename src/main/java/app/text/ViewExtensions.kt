@@ -137,7 +137,7 @@ fun ListPopupWindow.dimBehind(dimAmount: Float) {
     }
 }
 
-fun CompoundButton.isCheckedProgrammatically(isChecked: Boolean) {
+fun CompoundButton.setCheckedProgrammatically(isChecked: Boolean) {
     val tag = this.tag
     // While setChecked runs, the tag is true so listeners can tell the change is programmatic. The
     // previous tag is then restored.
@@ -149,7 +149,7 @@ fun CompoundButton.isCheckedProgrammatically(isChecked: Boolean) {
 /**
  * Any tag other than Boolean true reads as a user change.
  */
-fun CompoundButton.isCheckedProgrammatically() = tag is Boolean && tag == true
+val CompoundButton.isCheckedProgrammatically get() = tag is Boolean && tag == true
 
 fun EditText.textChangeProgrammatically(text: String) {
     val tag = this.tag

@@ -51,13 +51,13 @@ class CheckoutItemWidget constructor(
     }
 
     private fun setTotalInfo(config: HpCheckoutItemWidgetConfig) {
-        val orderPriceInfo = config.orderPriceInfo
+        val orderPriceInfo = config.getOrderPriceInfo()
         binding.totalAmountLabelHtv.text = orderPriceInfo.totalStr
         binding.totalAmountHtv.text = orderPriceInfo.totalTaxableAmountStr
     }
 
     private fun setWalletInfo(config: HpCheckoutItemWidgetConfig) {
-        val walletInfo = config.walletInfo
+        val walletInfo = config.getWalletInfo()
         if (null != walletInfo && walletInfo.isWalletVisible) {
             binding.walletCl.visibility = View.VISIBLE
             // The listener from an earlier bind may still be attached here; the programmatic flag
@@ -77,7 +77,7 @@ class CheckoutItemWidget constructor(
     }
 
     private fun setCODInfo(config: HpCheckoutItemWidgetConfig) {
-        val codInfo = config.codInfo
+        val codInfo = config.getCodInfo()
 
         if (null != codInfo && codInfo.isCODVisible) {
             binding.codCl.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class CheckoutItemWidget constructor(
     }
 
     private fun setCreditInfo(config: HpCheckoutItemWidgetConfig) {
-        val creditInfo = config.creditInfo
+        val creditInfo = config.getCreditInfo()
         if (null != creditInfo && creditInfo.isCreditVisible) {
             binding.creditCl.visibility = View.VISIBLE
             binding.creditCb.isEnabled = creditInfo.isCreditEnabled
@@ -137,7 +137,7 @@ class CheckoutItemWidget constructor(
     }
 
     private fun setPayableInfo(config: HpCheckoutItemWidgetConfig) {
-        val payableInfo = config.payableInfo
+        val payableInfo = config.getPayableInfo()
         val payableAmountStr = payableInfo.payableAmountStr
         val savingIconUrl = payableInfo.savingIconURL
         val savingStr = payableInfo.savingStr
@@ -174,7 +174,7 @@ class CheckoutItemWidget constructor(
     }
 
     private fun setZPLInfo(config: HpCheckoutItemWidgetConfig) {
-        val zplInfo = config.zplInfo
+        val zplInfo = config.getZplInfo()
         // The controls below are still bound when the section is hidden, with a null zplInfo
         // treated as disabled and unchecked.
         binding.zplCl.visibility = visibilityOf(null != zplInfo && zplInfo.isZPLVisible)
@@ -236,7 +236,7 @@ class CheckoutItemWidget constructor(
                 buttonView.hapticFeedback()
                 config.owner?.let { vm ->
                     (config.asConfig() as HpCheckoutItemWidgetConfig).apply {
-                        setCODChecked(isChecked)
+                        isCODChecked = isChecked
                         vm.handleHorizontalAction("action_cod_check", this)
                     }
                 }
@@ -254,7 +254,7 @@ class CheckoutItemWidget constructor(
                 buttonView.hapticFeedback()
                 config.owner?.let { vm ->
                     (config.asConfig() as HpCheckoutItemWidgetConfig).apply {
-                        setWalletChecked(isChecked)
+                        isWalletChecked = isChecked
                         vm.handleHorizontalAction("action_wallet_check", this)
                     }
                 }
@@ -272,7 +272,7 @@ class CheckoutItemWidget constructor(
                 buttonView.hapticFeedback()
                 config.owner?.let { vm ->
                     (config.asConfig() as HpCheckoutItemWidgetConfig).apply {
-                        setZPLChecked(isChecked)
+                        isZPLChecked = isChecked
                         vm.handleHorizontalAction("ACTION_ZPL_CHECK", this)
                     }
                 }

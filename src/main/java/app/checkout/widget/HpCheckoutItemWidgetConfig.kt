@@ -7,7 +7,7 @@ import app.core.WApplication
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.formatPrice
 import app.model2.CTA
-import app.model2.Cod
+import app.model2.COD as Cod
 import app.model2.PaymentOptionsResponse
 import app.model2.Tag
 import app.text.copyString

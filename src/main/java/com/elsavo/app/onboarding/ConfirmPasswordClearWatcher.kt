@@ -10,7 +10,7 @@ class ConfirmPasswordClearWatcher(
 ) : (Editable?) -> Unit {
 
     override fun invoke(editable: Editable?) {
-        activity.getOnBoardingData().outletUser?.confirmPassword =
+        activity.getOnBoardingData().userDetails?.confirmPassword =
             editable.toString().trim()
 
         // Hides any earlier error on each edit without comparing the value against the password.

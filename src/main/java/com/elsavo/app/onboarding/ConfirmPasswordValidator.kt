@@ -13,13 +13,13 @@ class ConfirmPasswordValidator(
     override fun invoke(editable : Editable?) {
         // Reads the stored confirm password, not the editable, so it sees only what was last
         // saved.
-        val confirmPassword = activity.getOnBoardingData().outletUser?.confirmPassword
+        val confirmPassword = activity.getOnBoardingData().userDetails?.confirmPassword
 
         // A blank value leaves the message as it is.
         if (!confirmPassword.isNullOrBlank()) {
             val passwordMatches =
-                activity.getOnBoardingData().outletUser?.password ==
-                        activity.getOnBoardingData().outletUser?.confirmPassword
+                activity.getOnBoardingData().userDetails?.password ==
+                        activity.getOnBoardingData().userDetails?.confirmPassword
 
             if (!passwordMatches) {
                 binding.confirmPasswordRequiredTv.text =

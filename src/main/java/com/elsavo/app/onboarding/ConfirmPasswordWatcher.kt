@@ -15,10 +15,10 @@ class ConfirmPasswordWatcher(
      * the mismatch message, and equal values hide it.
      */
     override fun invoke(editable: Editable?) {
-        activity.getOnBoardingData().outletUser?.confirmPassword =
+        activity.getOnBoardingData().userDetails?.confirmPassword =
             editable.toString().trim()
 
-        if (activity.getOnBoardingData().outletUser?.confirmPassword.isNullOrBlank()) {
+        if (activity.getOnBoardingData().userDetails?.confirmPassword.isNullOrBlank()) {
             // show required error
             binding.confirmPasswordRequiredTv.visibility = View.VISIBLE
             binding.confirmPasswordRequiredTv.text =
@@ -26,8 +26,8 @@ class ConfirmPasswordWatcher(
         } else {
             // Case-sensitive string equality; the confirm text is trimmed, so trailing spaces
             // typed here never count.
-            if (activity.getOnBoardingData().outletUser?.password !=
-                activity.getOnBoardingData().outletUser?.confirmPassword
+            if (activity.getOnBoardingData().userDetails?.password !=
+                activity.getOnBoardingData().userDetails?.confirmPassword
             ) {
                 // show mismatch error
                 binding.confirmPasswordRequiredTv.text =

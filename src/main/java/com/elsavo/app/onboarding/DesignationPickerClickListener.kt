@@ -47,7 +47,7 @@ class DesignationPickerClickListener(
                         activity.resources.getText(StringRes.d)
                     // The designation is stored before form validity is recomputed below, so the
                     // proceed button sees the new value.
-                    activity.getOnBoardingData().outletUser?.designation =
+                    activity.getOnBoardingData().userDetails?.designation =
                         DesignationCache.getDesignations()?.get(position)
 
                     binding.proceedBtn.isEnabled = activity.checkFormValid()

@@ -15,17 +15,17 @@ class EmailTextWatcher(
      * button follows checkFormValid after every edit.
      */
     override fun invoke(editable: Editable?) {
-        activity.getOnBoardingData().outletUser?.email =
+        activity.getOnBoardingData().userDetails?.email =
             editable.toString().trim()
 
         // With no outletUser the assignment above is skipped and this sees null, so the required
         // message shows.
-        if (activity.getOnBoardingData().outletUser?.email.isNullOrBlank()) {
+        if (activity.getOnBoardingData().userDetails?.email.isNullOrBlank()) {
             binding.emailRequiredTv.visibility = View.VISIBLE
             binding.emailRequiredTv.text =
                 activity.resources.getString(StringRes.f0)
         } else {
-            if (!app.core.AppUtils.isValidEmail(activity.getOnBoardingData().outletUser?.email)) {
+            if (!app.core.AppUtils.isValidEmail(activity.getOnBoardingData().userDetails?.email)) {
                 binding.emailRequiredTv.text =
                     activity.resources.getString(StringRes.u)
                 binding.emailRequiredTv.visibility = View.VISIBLE

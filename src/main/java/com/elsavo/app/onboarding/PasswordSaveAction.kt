@@ -9,7 +9,7 @@ class PasswordSaveAction(
 
     override fun invoke() {
         // Passes the field's current text, trimmed of surrounding whitespace.
-        activity.triggerPasswordChanged(
+        activity.onPasswordChanged(
             binding.setPasswordEt.editableText.toString().trim()
         )
     }

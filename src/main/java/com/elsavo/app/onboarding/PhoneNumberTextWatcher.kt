@@ -14,9 +14,9 @@ class PhoneNumberTextWatcher(
 
         // Any edit drops the OTP and the verified flag, so a changed number must be verified
         // again.
-        activity.getOnBoardingData().outletUser?.phoneNo = number
-        activity.getOnBoardingData().outletUser?.otpNo = null
-        activity.getOnBoardingData().outletUser?.isPhoneNoVerified = false
+        activity.getOnBoardingData().userDetails?.phoneNo = number
+        activity.getOnBoardingData().userDetails?.otpNo = null
+        activity.getOnBoardingData().userDetails?.isPhoneNoVerified = false
         binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
 
         binding.proceedBtn.isEnabled = activity.checkFormValid()

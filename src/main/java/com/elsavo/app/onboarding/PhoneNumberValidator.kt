@@ -15,15 +15,15 @@ class PhoneNumberValidator(
         val number = editable.toString().trim()
         // Any edit here also clears the OTP and the verified flag, whether or not the number is
         // valid.
-        activity.getOnBoardingData().outletUser?.phoneNo = number
-        activity.getOnBoardingData().outletUser?.otpNo = null
-        activity.getOnBoardingData().outletUser?.isPhoneNoVerified = false
+        activity.getOnBoardingData().userDetails?.phoneNo = number
+        activity.getOnBoardingData().userDetails?.otpNo = null
+        activity.getOnBoardingData().userDetails?.isPhoneNoVerified = false
 
         binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
 
         // On a valid number the field locks and the OTP section appears disabled before the
         // validity check is triggered.
-        if (app.core.AppUtils.isValidPhoneNumber(activity.getOnBoardingData().outletUser?.phoneNo)) {
+        if (app.core.AppUtils.isValidPhoneNumber(activity.getOnBoardingData().userDetails?.phoneNo)) {
             binding.phoneNumberEt.isEnabled = false
             binding.editPhoneNumberIv.visibility = View.GONE
             binding.otpProgress.visibility = View.VISIBLE

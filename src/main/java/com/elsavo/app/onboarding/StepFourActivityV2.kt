@@ -98,9 +98,9 @@ class StepFourActivityV2 : BaseActivity2() {
     private fun submitTncAcceptance(outletId: Int) {
         progressDialog.show()
         AppUtils.hideKeyboard(this)
-        launch(launchContext) {
+        launch {
             val body = TncSubmissionRequest(userOutletId = outletId)
-            val jsonData = requestWithData(ApiEndpoints.LoginEndpoint.getTncUrl(), body = body)
+            val jsonData = doPost(ApiEndpoints.LoginEndpoint.getTncUrl(), body = body)
             // Hidden before parsing, so the loading dialog also closes when parsing fails.
             progressDialog.hide()
             try {

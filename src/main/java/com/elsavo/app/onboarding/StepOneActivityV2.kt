@@ -313,7 +313,7 @@ class StepOneActivityV2 : BaseActivity2() {
     private fun saveOutletInfo() {
         progressDialog.show()
         hideKeyboard(this@StepOneActivityV2)
-        launch(launchContext) {
+        launch {
             val result =
                 doPost(
                     url = ApiEndpoints.LoginEndpoint.saveOutletInfoUrl(),
@@ -345,13 +345,13 @@ class StepOneActivityV2 : BaseActivity2() {
     }
 
     private fun checkPincodeServiceability(zipCode: String, cityId: String) {
-        launch(launchContext) {
+        launch {
             val urlParams = HashMap<String, Any>()
             urlParams["zipCode"] = zipCode
             urlParams["cityId"] = cityId
-            val result = requestGet(
+            val result = doGet(
                 url = ApiEndpoints.LoginEndpoint.checkPincodeUrl(),
-                params = urlParams,
+                paramMap = urlParams
             )
             val responseBody = result.first
             if (responseBody != null) {
@@ -443,12 +443,12 @@ class StepOneActivityV2 : BaseActivity2() {
         // This can run from populateFields() as well as from the debounced watcher. Each call
         // shows and then hides the shared dialog.
         progressDialog.show()
-        launch(launchContext) {
+        launch {
             val urlParams = HashMap<String, Any>()
             urlParams["referralCode"] = referralCode
-            val result = requestGet(
+            val result = doGet(
                 url = ApiEndpoints.LoginEndpoint.validateReferralUrl(),
-                params = urlParams,
+                paramMap = urlParams
             )
             progressDialog.hide()
             result.first?.let {

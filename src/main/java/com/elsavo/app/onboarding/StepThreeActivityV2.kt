@@ -85,14 +85,14 @@ class StepThreeActivityV2 : BaseActivity2() {
      */
     private fun checkPhoneNoValidity() {
 
-        launch(launchContext()) {
+        launch {
 
             val requestType = ApiEndpoints.LoginEndpoint.checkPhoneNoUrl()
             val request = HashMap<String, String>().apply {
                 put("fieldName", "userPhone")
                 put("value", onBoardingData.userDetails!!.phoneNo!!)
             }
-            val response = requestWithData(requestType, body = request)
+            val response = doPost(requestType, body = request)
 
             if (response.first != null) {
 
@@ -145,7 +145,7 @@ class StepThreeActivityV2 : BaseActivity2() {
      * Every rule must hold for Proceed to be enabled. The phone number must already be
      * OTP-verified, and both password fields must match the pattern and equal each other.
      */
-    private fun isFormValid(): Boolean {
+    fun checkFormValid(): Boolean {
         val user = onBoardingData.userDetails ?: return false
 
         if (user.name.isNullOrBlank()) return false
@@ -209,7 +209,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
         // Proceed's enabled state is computed here once. After that, only onPasswordChanged and
         // verifyOtp in this class recompute it.
-        binding.proceedBtn.isEnabled = isFormValid()
+        binding.proceedBtn.isEnabled = checkFormValid()
     }
 
     /**
@@ -217,13 +217,13 @@ class StepThreeActivityV2 : BaseActivity2() {
      * error goes under the OTP field, and no toast is shown on success.
      */
     private fun resendOtp() {
-        launch(launchContext()) {
+        launch {
 
             val request = HashMap<String, String>()
             request["userPhoneNumber"] = onBoardingData.userDetails!!.phoneNo!!
 
             val requestType = ApiEndpoints.LoginEndpoint.sendOtpUrl()
-            val response = requestWithData(requestType, request)
+            val response = doPost(requestType, request)
             if (response.first != null) {
                 binding.phoneNumberEt.isEnabled = false
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
@@ -262,13 +262,13 @@ class StepThreeActivityV2 : BaseActivity2() {
      */
     private fun sendOtp() {
 
-        launch(launchContext()) {
+        launch {
 
             val request = HashMap<String, String>()
             request["userPhoneNumber"] = onBoardingData.userDetails!!.phoneNo!!
 
             val requestType = ApiEndpoints.LoginEndpoint.sendOtpUrl()
-            val response = requestWithData(requestType, request)
+            val response = doPost(requestType, request)
             if (response.first != null) {
                 binding.phoneNumberEt.isEnabled = false
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
@@ -389,14 +389,14 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
     }
 
-    private fun onPasswordChanged(password: String) {
+    fun onPasswordChanged(password: String) {
         // The value is stored before it is validated, so an invalid password stays in
         // onBoardingData, where isFormValid rejects it.
         onBoardingData.userDetails?.password = password
         if (onBoardingData.userDetails?.password.isNullOrBlank() || !AppUtils.isValidPasswordPattern(onBoardingData.userDetails?.password)) {
             binding.setPasswordRequiredTv.visibility = View.VISIBLE
             binding.setPasswordRequiredTv.text = resources.getString(StringRes.invalid_password)
-            binding.proceedBtn.isEnabled = isFormValid()
+            binding.proceedBtn.isEnabled = checkFormValid()
             // The early return skips the mismatch check until the password itself is valid.
             return
         } else {
@@ -416,7 +416,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             }
         }
 
-        binding.proceedBtn.isEnabled = isFormValid()
+        binding.proceedBtn.isEnabled = checkFormValid()
     }
 
     /**
@@ -473,7 +473,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         progressDialog.show()
         AppUtils.hideKeyboard(this@StepThreeActivityV2)
 
-        launch(launchContext()) {
+        launch {
 
             val requestType = ApiEndpoints.LoginEndpoint.submitOutletDetailsUrl()
             val request: OnBoardingCompleteApiRequest = OnBoardingCompleteApiRequest.from(onBoardingData)
@@ -568,20 +568,20 @@ class StepThreeActivityV2 : BaseActivity2() {
      * Requires both phoneNo and otpNo to be set, or the !! throws.
      */
     private fun verifyOtp() {
-        launch(launchContext()) {
+        launch {
             val requestType = ApiEndpoints.LoginEndpoint.verifyOtpUrl()
             val request = HashMap<String, String>().apply {
                 put("PhoneNumber", onBoardingData.userDetails!!.phoneNo!!)
                 put("OtpNumber", onBoardingData.userDetails!!.otpNo!!)
             }
-            val requestAuthToken = requestWithData(requestType, body = request)
+            val requestAuthToken = doPost(requestType, body = request)
 
             if (requestAuthToken.first != null) {
 
                 // Set before isFormValid runs so Proceed can become enabled in the same step.
                 onBoardingData.userDetails?.isPhoneNoVerified = true
 
-                binding.proceedBtn.isEnabled = isFormValid()
+                binding.proceedBtn.isEnabled = checkFormValid()
 
                 binding.phoneNumberEt.isEnabled = false
 
@@ -609,7 +609,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
             } else {
 
-                binding.proceedBtn.isEnabled = isFormValid()
+                binding.proceedBtn.isEnabled = checkFormValid()
 
                 // Cleared so a rejected code is never sent again. The phone field stays locked and
                 // the OTP inputs stay enabled for another attempt.
@@ -640,6 +640,9 @@ class StepThreeActivityV2 : BaseActivity2() {
             }
         }
     }
+
+    // The watchers and listeners of this form edit the data through here.
+    fun getOnBoardingData() = onBoardingData
 
     override fun onBackPressed() {
         val resultIntent = Intent()
@@ -716,17 +719,17 @@ class StepThreeActivityV2 : BaseActivity2() {
             val mno: String = editable.toString().trim()
             // Every edit drops the stored OTP and the verified flag, so any change to the number
             // forces a fresh verification.
-            activity.viewModel.getOnBoardingData()?.setPhoneNo(mno)
-            activity.viewModel.getOnBoardingData()?.setOtpNo(null)
-            activity.viewModel.getOnBoardingData()?.setPhoneNoVerified(false)
-            val phoneno: String? = activity.viewModel.getOnBoardingData()?.getPhoneNo()
+            activity.onBoardingData.userDetails?.phoneNo = mno
+            activity.onBoardingData.userDetails?.otpNo = null
+            activity.onBoardingData.userDetails?.isPhoneNoVerified = false
+            val phoneno: String? = activity.onBoardingData.userDetails?.phoneNo
             // A blank number gets the "required" message; only non-blank input is checked for
             // format.
             if (phoneno == null || phoneno.isBlank()) {
                 binding.phoneNumberRequiredTv.text = activity.getResources().getString(R.string.field_required)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.VISIBLE
-            } else if (!AppUtils.isValidPhoneNumber(activity.viewModel.getOnBoardingData()?.getPhoneNo())) {
+            } else if (!AppUtils.isValidPhoneNumber(activity.onBoardingData.userDetails?.phoneNo)) {
                 binding.phoneNumberRequiredTv.text = activity.getResources().getString(R.string.invalid_phone_number)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.VISIBLE
@@ -757,7 +760,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.otpRequiredTv.text = activity.getString(R.string.field_required)
             binding.otpRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             binding.otpRequiredTv.visibility = View.INVISIBLE
-            activity.triggerResendOtp()
+            activity.resendOtp()
         }
     }
 
@@ -773,7 +776,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         ) {
             // The OTP is stored before triggerVerifyOtp runs, so the stored value matches the pin
             // shown.
-            activity.viewModel.getOnBoardingData()?.setOtpNo(pinview.value)
+            activity.onBoardingData.userDetails?.otpNo = pinview.value
             binding.phoneNumberEt.isEnabled = false
             binding.editPhoneNumberIv.visibility = View.GONE
             binding.otpProgress.visibility = View.VISIBLE
@@ -785,7 +788,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.otpRequiredTv.text = activity.getString(R.string.field_required)
             binding.otpRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             binding.otpRequiredTv.visibility = View.INVISIBLE
-            activity.triggerVerifyOtp()
+            activity.verifyOtp()
         }
     }
     /**
@@ -798,7 +801,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
 
         private fun onEmailTextChanged(editable: Editable?) {
-            activity.viewModel.getOnBoardingData()?.setEmail(editable.toString().trim())
+            activity.onBoardingData.userDetails?.email = editable.toString().trim()
             binding.emailRequiredTv.visibility = View.INVISIBLE
             binding.proceedBtn.isEnabled = activity.checkFormValid()
         }

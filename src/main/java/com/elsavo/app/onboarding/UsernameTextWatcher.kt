@@ -10,7 +10,7 @@ class UsernameTextWatcher(
 ) : (Editable?) -> Unit {
 
     override fun invoke(editable: Editable?) {
-        activity.getOnBoardingData().outletUser?.name =
+        activity.getOnBoardingData().userDetails?.name =
             editable.toString().trim()
 
         // Hides any earlier error on every edit without validating the name itself.

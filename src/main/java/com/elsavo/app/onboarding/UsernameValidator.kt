@@ -12,16 +12,16 @@ class UsernameValidator(
 ) : (Editable?) -> Unit {
 
     override fun invoke(editable: Editable?) {
-        activity.getOnBoardingData().outletUser?.name =
+        activity.getOnBoardingData().userDetails?.name =
             editable.toString().trim()
 
         // Order matters: the isValidAccountName result is checked before emptiness, so it decides
         // first even for empty text.
-        if (app.core.AppUtils.isValidAccountName(activity.getOnBoardingData().outletUser?.name)) {
+        if (app.core.AppUtils.isValidAccountName(activity.getOnBoardingData().userDetails?.name)) {
             binding.usernameRequiredTv.visibility = View.VISIBLE
             binding.usernameRequiredTv.text =
                 activity.resources.getString(StringRes.s0)
-        } else if (TextUtils.isEmpty(activity.getOnBoardingData().outletUser?.name)) {
+        } else if (TextUtils.isEmpty(activity.getOnBoardingData().userDetails?.name)) {
             binding.usernameRequiredTv.visibility = View.VISIBLE
             binding.usernameRequiredTv.text =
                 activity.resources.getString(StringRes.f0)

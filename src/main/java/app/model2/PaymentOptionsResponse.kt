@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
 
-data class ZaltaVanOptionsResponse(
+data class PaymentOptionsResponse(
 	@c_2("Credit")
 	val credit: CreditInfo? = null,
 	@c_2("Wallet")
@@ -14,7 +14,7 @@ data class ZaltaVanOptionsResponse(
 	@c_2("PayLater")
 	val payLater: PayLater? = null,
 	@c_2("PayLaterV2")
-	val zpl: PayLaterZpl? = null,
+	val payLaterV2: PayLaterZpl? = null,
 	@c_2("COD")
 	var cod: COD? = null,
 	@c_2("IsAccountBlocked")
@@ -32,7 +32,7 @@ data class ZaltaVanOptionsResponse(
 		if(wallet != null){parcel.writeInt(1); wallet.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
 		if(refund != null){parcel.writeInt(1); refund.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
 		if(payLater != null){parcel.writeInt(1); payLater.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
-		if(zpl != null){parcel.writeInt(1); zpl.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
+		if(payLaterV2 != null){parcel.writeInt(1); payLaterV2.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
 		// cod is a var, so it is copied into a local to allow the smart cast to non-null.
 		val cod = cod
 		if(cod != null){parcel.writeInt(1); cod.writeToParcel(parcel, 0)} else {parcel.writeInt(0)}
@@ -45,11 +45,11 @@ data class ZaltaVanOptionsResponse(
 		return 0
 	}
 
-	companion object CREATOR : Parcelable.Creator<ZaltaVanOptionsResponse> {
-		override fun createFromParcel(parcel: Parcel): ZaltaVanOptionsResponse {
+	companion object CREATOR : Parcelable.Creator<PaymentOptionsResponse> {
+		override fun createFromParcel(parcel: Parcel): PaymentOptionsResponse {
 			// Each of the seven flags is read before its value. A missing or extra read shifts
 			// every later field.
-			return ZaltaVanOptionsResponse(
+			return PaymentOptionsResponse(
 				if(parcel.readInt() != 0) {CreditInfo.CREATOR.createFromParcel(parcel)} else {null},
 				if(parcel.readInt() != 0) {Wallet.CREATOR.createFromParcel(parcel)} else {null},
 				if(parcel.readInt() != 0) {Refund.CREATOR.createFromParcel(parcel)} else {null},
@@ -60,7 +60,7 @@ data class ZaltaVanOptionsResponse(
 				parcel.readString())
 		}
 
-		override fun newArray(size: Int): Array<ZaltaVanOptionsResponse?> {
+		override fun newArray(size: Int): Array<PaymentOptionsResponse?> {
 			return arrayOfNulls(size)
 		}
 	}
