@@ -19,4 +19,5 @@ public final class DrawableIds {
     public static final int starIcon = R.drawable.star_icon;
     public static final int tcsTooltipIcon = R.drawable.tcs_tooltip_icon;
     public static final int ticketIcon = R.drawable.ticket_icon;
+    public static final int placeholder = R.drawable.placeholder;
 }

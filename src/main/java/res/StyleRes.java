@@ -8,4 +8,5 @@ import com.evdara.app.R;
 public final class StyleRes {
     public static final int DialogAnimation = R.style.DialogAnimation;
     public static final int FullScreenDialog = R.style.FullScreenDialog;
+    public static final int Theme_AppCompat = R.style.Theme_AppCompat;
 }

@@ -179,4 +179,5 @@ public final class ViewIds {
     public static final int Yh = R.id.Yh;
     public static final int yk = R.id.yk;
     public static final int Zk = R.id.Zk;
+    public static final int file_upload = R.id.file_upload;
 }

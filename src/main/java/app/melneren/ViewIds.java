@@ -268,4 +268,7 @@ public final class ViewIds {
     public static final int tvSubtitle = R.id.tvSubtitle;
     public static final int tvTitle = R.id.tvTitle;
     public static final int wrapperCl = R.id.wrapperCl;
+    public static final int ANCHOR_VIEW = R.id.ANCHOR_VIEW;
+    public static final int BOTTOM_ANCHOR = R.id.BOTTOM_ANCHOR;
+    public static final int iconAnchor = R.id.iconAnchor;
 }

@@ -408,4 +408,5 @@ public final class ViewIds {
     public static final int Zg = R.id.Zg;
     public static final int zk = R.id.zk;
     public static final int zm = R.id.zm;
+    public static final int text = R.id.text;
 }

@@ -1,0 +1,15 @@
+package com.elsavo.app;
+
+import com.evdara.app.R;
+
+/**
+ * String resources under the names that the onboarding screens use.
+ */
+public final class StringRes {
+    public static final int invalid_password = R.string.invalid_password;
+    public static final int marchent_string = R.string.marchent_string;
+    public static final int otp_sent_text = R.string.otp_sent_text;
+    public static final int otp_verified = R.string.otp_verified;
+    public static final int password_mismatch = R.string.password_mismatch;
+    public static final int required_field = R.string.field_required;
+}
