@@ -27,6 +27,8 @@ public abstract class BaseConfig implements Parcelable {
     public int getSortOrder() { return sortOrder; }
     public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
     public boolean getEnabled() { return enabled; }
+    // The widgets read the same flag as isEnabled.
+    public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean getSticky() { return sticky; }
     public void setSticky(boolean sticky) { this.sticky = sticky; }

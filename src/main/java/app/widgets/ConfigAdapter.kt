@@ -680,7 +680,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     CheckoutSummaryWidgetFactory(context)
                 )
 
-            app.delivery.app.delivery.app.delivery.DeliveryItemWidgetConfig.TYPE ->
+            app.delivery.DeliveryItemWidgetConfig.TYPE ->
                 WidgetHolder<app.delivery.DeliveryItemWidget, app.delivery.DeliveryItemWidgetConfig>(
                     DeliveryItemWidgetFactory(context)
                 )
@@ -905,7 +905,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
             }
 
             114 -> {
-                WidgetHolder<HomeBannerWidget, NewHomeBannerWidget>(
+                WidgetHolder<banner.widget.BannerWidgetView, banner.widget.GenericBannerType1Config>(
                     banner.widget.BannerWidgetFactory(context)
                 )
             }
@@ -932,7 +932,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             else -> {
                 // Any view type with no branch above gets a banners holder instead of throwing.
-                WidgetHolder<BannersContainer, BannersWidgetConfig>(
+                WidgetHolder<BannersWidgetView, BannersWidgetConfig>(
                     BannersWidgetFactory(context)
                 )
             }

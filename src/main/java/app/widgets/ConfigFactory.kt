@@ -1,6 +1,18 @@
 package app.widgets
 
+import app.banners.BannersWidgetConfig
 import app.base.BaseViewModel
+import app.brilavan.BrilaVanConfig as BrilaVanWidgetConfig
+import app.syretra.SyreTraConfig
+import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
+import app.welvanor.WelvaNorProductsWidgetConfig
+import app.widget.exigency.ExigencyBannerWidgetConfig
+import app.widget.reviews.HpReviewsWidgetConfig as HPReviewsWidgetConfig
+import app.widgets.prevorders.PrevOrdersWidgetConfig
+import categories.widget.CategoriesWidgetConfig
+import rewards.widget.RewardsWidgetConfig
+import shopcategory.HPShopCatWidgetConfig as ShopCatWidgetConfig
+import widgets.offerproducts.OfferProductsWidgetConfig
 
 object ConfigFactory {
 
