@@ -148,7 +148,7 @@ class BannersWidgetView constructor(
             // stopped. It uses 0 when no view snaps.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val position = snapHelper.findSnapView(binding.list.getLayoutManager()
-                )?.let { binding.list.getLayoutManager()?.A0(it) }
+                )?.let { binding.list.getLayoutManager()?.getPosition(it) }
                 widget.scrollIndex = if (position != null) position else 0
 
                 //Start Timer again with 5 seconds delay

@@ -65,7 +65,7 @@ class DeliveryItemWidget(
         }
 
         // The footer is shown only when toPayStr has non-blank text.
-        binding.footerText.setVisibility(DialogHelper.toVisibility(deliveryItemInfo.toPayStr.isNullOrBlank().not()))
+        binding.footerText.setVisibility(DialogHelper.getVisibility(deliveryItemInfo.toPayStr.isNullOrBlank().not()))
         binding.footerText.text = deliveryItemInfo.toPayStr
 
         // Tapping the card forwards the click and this config to the owner, if one is set.

@@ -40,7 +40,7 @@ data class DeliveryItemWidgetConfig(
                 splitOrder?.delivery?.deliveryByIcon,
                 splitOrder?.delivery?.title,
                 "${splitOrder?.delivery?.date} | ${splitOrder?.delivery?.slot}",
-                splitOrder?.delivery?.productImages
+                splitOrder?.delivery?.productsImage
                     ?: emptyList<String>(),
                 splitOrder?.delivery?.items,
                 splitOrder?.otp,

@@ -20,7 +20,7 @@ class FilterOrderWidget(context: Context, attrs: AttributeSet? = null, defStyleA
         addView(binding.root)
     }
 
-    override fun bind(item: FilterOrderWidgetConfig) {
+    override fun bindConfig(item: FilterOrderWidgetConfig) {
         val frameLayoutLayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             // Only the entry with sort order 0 gets a 6dp start inset. The others sit flush.
             marginStart = DialogHelper.dpToPx(context, if (item.getSortOrder() == 0) 6f else 0f)

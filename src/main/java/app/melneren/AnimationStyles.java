@@ -6,5 +6,6 @@ import com.evdara.app.R;
  * Style resources of the kit's views.
  */
 public final class AnimationStyles {
+    public static final int WINDOW_ANIMATION = R.style.DialogAnimation;
     public static final int textInputLayoutTheme = R.style.HPTextInputLayoutTheme;
 }

@@ -17,6 +17,7 @@ public final class ColorRes {
     public static final int FAILED_BACKGROUND = R.color.payment_failed_background;
     public static final int FAILED_STROKE = R.color.payment_failed_stroke;
     public static final int FAILED_TEXT = R.color.payment_failed_text;
+    public static final int defaultTextColor = R.color.default_text_color;
     public static final int foregroundDisabled = R.color.hp_foreground_disabled;
     public static final int foregroundEnabled = R.color.hp_foreground_enabled;
     public static final int imageItemBackground = R.color.hp_image_item_background;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class ProductQty(
     @c_2("Quantity")
-    val qty: Double? = null,
+    val quantity: Double? = null,
     @c_2("Price")
     val price: Double? = null
 ) : Parcelable {
@@ -15,7 +15,7 @@ data class ProductQty(
      * the round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val qty = this.qty
+        val qty = this.quantity
         if (qty != null) {
             parcel.writeInt(1)
             parcel.writeDouble(qty)

@@ -17,7 +17,7 @@ class PaymentFailedWidget(context: Context, attrs: AttributeSet? = null, defStyl
         addView(binding.root)
     }
 
-    override fun bind(item: PaymentFailedWidgetConfig) {
+    override fun bindConfig(item: PaymentFailedWidgetConfig) {
         binding.run {
             // The header is hidden when there is no icon. The image is set only when an icon
             // exists, so a hidden header keeps any earlier image.

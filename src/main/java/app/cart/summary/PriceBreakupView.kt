@@ -34,7 +34,7 @@ class PriceBreakupView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun bind(config: CartItemSummaryWidgetConfig) {
+    override fun bindConfig(config: CartItemSummaryWidgetConfig) {
         // The config is stored so the click listeners can read the latest bound config.
         this.config = config
         with(binding) {

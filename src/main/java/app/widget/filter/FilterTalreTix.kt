@@ -11,7 +11,6 @@ import app.res.DrawableIds
 import app.text.hapticFeedback
 import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.DialogHelper
-import app.utilities.UrlValidator
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
 
@@ -60,10 +59,10 @@ class FilterTalreTix(
     }
     layoutParams = params
 
-    val imageUrl = AppUtils.getImageUrl(config.category?.image)
+    val imageUrl = config.category?.iconPath
     // Glide loads only URLs that pass validation. A null URL shows the default drawable instead.
     if (imageUrl != null) {
-      if (UrlValidator.isValid(imageUrl)) {
+      if (AppUtils.isHttpUrl(imageUrl)) {
         Glide.with(context).load(imageUrl).placeholder(DrawableIds.defaultImage).into(binding.imageIv)
       }
     } else {

@@ -51,7 +51,7 @@ class OrderReasonsWidget(
         binding.itemList.apply {
             layoutManager = deliveryReasonLayoutManager
             adapter = reasonsAdapter
-            itemAnimator?.v(0)
+            itemAnimator?.changeDuration = 0
         }
         reasonsAdapter.submitList(config.orderReasonConfigs)
         // Only true starts the animation, while false and null skip it. The flag is then cleared

@@ -48,8 +48,8 @@ class HPOrderSuccessAnimWidget(
         // With a null orderStatus, no callback is scheduled or cleared for this bind.
         config.orderStatus?.apply {
             binding.titleHtv.text = title
-            binding.subtitleHtv.text = subTitle
-            binding.mediaView.setMedia(mediaUrl, loop = false)
+            binding.subtitleHtv.text = subtitle
+            binding.mediaView.setMedia(mediaURL, loop = false)
             // Clears any pending callback first so a rebind restarts the 4500 ms wait instead of
             // firing twice.
             handler.removeCallbacksAndMessages(null)

@@ -43,7 +43,7 @@ class HpReviewsWidget @JvmOverloads constructor(
      * An enabled config shows only the shimmer; the list and arrows are set up only when it is
      * disabled.
      */
-    override fun bind(config: HpReviewsWidgetConfig) = with(binding) {
+    override fun bindConfig(config: HpReviewsWidgetConfig) = with(binding) {
         if (config.isEnabled){
             shimmerSfl.isVisible = true
             contentCl.isVisible = false

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.SummaryRowBinding
 import app.elsavo.utilities.DialogHelper
-import app.elsavo.utilities.UrlUtils
+import app.elsavo.utilities.AppUtils as UrlUtils
 import app.images.DrawableIds
 import app.widget.syretra.SyreTraTalreTixConfig.WidgetSize
 import app.widgets.ConfigWidget
@@ -29,7 +29,7 @@ class SyreTraTalreTix @JvmOverloads constructor(
     private val binding: SummaryRowBinding
         get() = bindingLazy.value
 
-    override fun bind(config: SyreTraTalreTixConfig) {
+    override fun bindConfig(config: SyreTraTalreTixConfig) {
         // A null size throws here. Small takes 30% of screen width, large 46%; a 1080 px screen
         // gives 324 px and 496 px.
         val widthRatio = when(config.size!!) {
@@ -43,8 +43,8 @@ class SyreTraTalreTix @JvmOverloads constructor(
         with(config) {
             // A null category leaves the image, name, tag row and click listener as they were.
             category?.let { category ->
-                if (UrlUtils.isHttpUrl(category.image?.path ?: "")) {
-                    Glide.with(context).load(category.image?.path).apply(DrawableIds.defaultImageOptions).into(binding.imageView)
+                if (UrlUtils.isHttpUrl(category.image?.url ?: "")) {
+                    Glide.with(context).load(category.image?.url).apply(DrawableIds.defaultImageOptions).into(binding.imageView)
                 }
                 binding.categoryHtv.text = category.name
                 // The tag row is hidden when the tag is missing or its text is blank.

@@ -2,6 +2,7 @@ package com.elsavo.app.onboarding
 
 import android.text.Editable
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.databinding.OtpVerificationBindingBase
 import app.elsavo.utilities.setAllEnabled
 import app.res.StringRes
@@ -32,14 +33,14 @@ class PhoneNumberValidator(
 
             binding.phoneNumberRequiredTv.text = activity.getString(StringRes.f0)
             binding.phoneNumberRequiredTv.setTextColor(
-                y.a_2.d(
+                ContextCompat.getColor(
                     activity,
                     android.R.color.holo_red_light
                 )
             )
             binding.phoneNumberRequiredTv.visibility = View.INVISIBLE
 
-            activity.triggerCheckPhoneNoValidity()
+            activity.checkPhoneNoValidity()
         }
 
         // Runs for invalid numbers too, after the verified flag was cleared.

@@ -83,7 +83,7 @@ class StepThreeActivityV2 : BaseActivity2() {
      * the field, show the progress indicator and send the OTP. Precondition: userDetails.phoneNo
      * is set, or the !! below throws.
      */
-    private fun checkPhoneNoValidity() {
+    fun checkPhoneNoValidity() {
 
         launch {
 
