@@ -30,7 +30,7 @@ class FilterOrderWidget(context: Context, attrs: AttributeSet? = null, defStyleA
         }
         layoutParams = frameLayoutLayoutParams
         binding.run {
-            textTv.text = item.getKeyValue()?.getValue()
+            textTv.text = item.getKeyValue()?.value
             // The selected entry shows disabled text and its separator. INVISIBLE keeps the
             // separator's space on the others, so widths stay the same.
             textTv.isEnabled = !item.isSelected()

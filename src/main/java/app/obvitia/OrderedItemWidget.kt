@@ -42,7 +42,7 @@ class OrderedItemWidget(
                     val productInfo = config.getProductInfo()
                     productInfo.run {
                         val imagePath = imagePath
-                        Glide.with(context).load(imagePath).Y(R.drawable.default_product_image).into(imageView)
+                        Glide.with(context).load(imagePath).placeholder(R.drawable.default_product_image).into(imageView)
                         // Each view renders only when its text is non-null and non-blank.
                         titleView.applyStyle(discountCta?.text, renderIf = discountCta?.text?.takeUnless { it.isBlank() } != null)
                         hintView.applyStyle(productNameCta?.text, renderIf = productNameCta?.text?.takeUnless { it.isBlank() } != null)

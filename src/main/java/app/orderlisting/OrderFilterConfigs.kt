@@ -20,9 +20,8 @@ class OrderFilterConfigs(scope: f0_2) : ItemListBuilder(scope) {
     private val supportedTypes = listOf(
         "SWITCH_OUTLET"
     )
-    override fun getTags(): List<String> {
-        return supportedTypes
-    }
+    override val tags: List<String>
+        get() = supportedTypes
     data class ToolbarInfo(
         val title: String?,
         val showBackButton: Boolean?
@@ -37,7 +36,7 @@ class OrderFilterConfigs(scope: f0_2) : ItemListBuilder(scope) {
         val configs = orderFilterTypeList?.withIndex()?.map { (index, orderFilterType) ->
             FilterOrderWidgetConfig(orderFilterType).apply {
                 if (index == 0) {
-                    selected = true
+                    setSelected(true)
                 }
                 sortOrder = index
                 owner = baseHPVM
@@ -133,7 +132,7 @@ class OrderFilterConfigs(scope: f0_2) : ItemListBuilder(scope) {
         // mark selected filter
         newList.forEach {
             it as FilterOrderWidgetConfig
-            it.selected = it.keyValue?.key==orderFilterType?.key && isSelected
+            it.setSelected(it.getKeyValue()?.key==orderFilterType?.key && isSelected)
         }
         return newList
 

@@ -31,7 +31,7 @@ class ProductImageWidgetView @JvmOverloads constructor(context: Context, attrs: 
         // double stroke width.
         imageMcv.strokeColor = (if (config.isSelected == true) "#FF7E8B" else "#D6D6D6").parseColorOrNull()!!
         imageMcv.strokeWidth = scaleIntToInt(if (config.isSelected == true) 2 else 1)
-        Glide.with(context).load(config.url).Y(DrawableIds.defaultProductImage).into(roundedImage)
+        Glide.with(context).load(config.url).placeholder(DrawableIds.defaultProductImage).into(roundedImage)
         // Passes the config to the owner; with no owner, the click does nothing.
         imageMcv.onClickListener { config.owner?.handleHorizontalAction("ACTION_PRODUCT_IMAGE_CLICK", config) }
     }
