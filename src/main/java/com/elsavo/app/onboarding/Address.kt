@@ -1,7 +1,7 @@
 package com.elsavo.app.onboarding
 
 import android.os.Parcelable
-import com.elsavo.app.v2.beans.City
+import app.model2.City
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.organism.Tooltip
+import app.core.AppUtils
 import app.core.ErrorHandler
 import app.text.hideKeyboard
 import core.isValidEmail
@@ -37,12 +38,10 @@ import app.model2.ServiceabilityMapper
 import app.networking.ApiEndpoints
 import org.json.JSONObject
 import res.R
-import com.elsavo.app.onboarding.AccountInfo
 import app.onboarding.DeliveryTimeAdapter
 import com.elsavo.app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.SalesLeadInfo
 import signup.SaveOutletRequest
-import signup.StateInfo
 import app.elsavo.utilities.DeliveryTimeCache
 import app.elsavo.utilities.addTextWatcher
 import app.elsavo.utilities.nullIfBlank
@@ -67,10 +66,10 @@ class StepOneActivityV2 : BaseActivity2() {
 
     // All mandatory fields are filled and valid
     private val canProceed: Boolean
-        get() = (onBoardingData.salesLeadInfo?.accountInfo?.pincode?.length ?: 0) >= 6 &&
-                onBoardingData.salesLeadInfo?.accountInfo?.address?.isNotBlank() == true &&
-                onBoardingData.salesLeadInfo?.phone?.isNotBlank() == true &&
-                onBoardingData.salesLeadInfo?.phone.isValidPhoneNumber() &&
+        get() = (onBoardingData.salesLeadInfo?.address?.zipCode?.length ?: 0) >= 6 &&
+                onBoardingData.salesLeadInfo?.address?.addressLine?.isNotBlank() == true &&
+                onBoardingData.salesLeadInfo?.phoneNo?.isNotBlank() == true &&
+                onBoardingData.salesLeadInfo?.phoneNo.isValidPhoneNumber() &&
                 onBoardingData.salesLeadInfo?.email?.isNotBlank() == true &&
                 onBoardingData.salesLeadInfo?.email.isValidEmail() &&
                 onBoardingData.deliveryTime != null
@@ -79,22 +78,22 @@ class StepOneActivityV2 : BaseActivity2() {
         onBoardingData.salesLeadInfo?.outletName.nullIfBlank()?.let {
             mBinding.outletNameEt.setText(it)
         }
-        onBoardingData.salesLeadInfo?.phone.nullIfBlank()?.let {
+        onBoardingData.salesLeadInfo?.phoneNo.nullIfBlank()?.let {
             mBinding.phoneNumberEt.setText(it)
         }
         onBoardingData.salesLeadInfo?.email.nullIfBlank()?.let {
             mBinding.emailEt.setText(it)
         }
-        onBoardingData.salesLeadInfo?.accountInfo?.address.nullIfBlank()?.let {
+        onBoardingData.salesLeadInfo?.address?.addressLine.nullIfBlank()?.let {
             mBinding.addressLineEt.setText(it)
         }
-        onBoardingData.salesLeadInfo?.accountInfo?.city?.name?.nullIfBlank()?.let {
+        onBoardingData.salesLeadInfo?.address?.city?.name?.nullIfBlank()?.let {
             mBinding.cityEt.setText(it)
         }
-        onBoardingData.salesLeadInfo?.accountInfo?.state?.name.nullIfBlank()?.let {
+        onBoardingData.salesLeadInfo?.address?.state?.name.nullIfBlank()?.let {
             mBinding.stateEt.setText(it)
         }
-        onBoardingData.salesLeadInfo?.accountInfo?.pincode.nullIfBlank()?.let {
+        onBoardingData.salesLeadInfo?.address?.zipCode.nullIfBlank()?.let {
             mBinding.pincodeEt.setText(it)
         }
         onBoardingData.deliveryTime?.let {
@@ -106,7 +105,7 @@ class StepOneActivityV2 : BaseActivity2() {
             mBinding.referralCodeMessageTv.visibility = View.GONE
             // Only the displayed text is upper-cased. The code is validated as stored.
             mBinding.referralCodeEt.setText(it.uppercase(Locale.getDefault()))
-            hideKeyboard(this@StepOneActivityV2)
+            AppUtils.hideKeyboard(this@StepOneActivityV2)
             validateReferralCode(it)
         } ?: run {
             mBinding.noReferralCodeTv.visibility = View.VISIBLE
@@ -139,7 +138,7 @@ class StepOneActivityV2 : BaseActivity2() {
         // One popup is reused for every tap on the delivery-time field. It is reconfigured each
         // time it opens.
         val autoCompleteItemsPopUp = ListPopupWindow(applicationContext)
-        mBinding.outletNameEt.addTextWatcher(afterTextChanged = {
+        mBinding.outletNameEt.addTextWatcher(afterUserDone = {
             onBoardingData.salesLeadInfo?.outletName = mBinding.outletNameEt.text.toString().trim()
             val outletName = onBoardingData.salesLeadInfo?.outletName
             if (outletName.isNullOrBlank()) {
@@ -148,30 +147,30 @@ class StepOneActivityV2 : BaseActivity2() {
                 mBinding.outletRequiredTv.visibility = View.INVISIBLE
             }
             mBinding.proceedBtn.isEnabled = canProceed
-        }, onTextChanged = {
+        }, afterTextChanged = {
             onBoardingData.salesLeadInfo?.outletName = mBinding.outletNameEt.text.toString().trim()
             mBinding.outletRequiredTv.visibility = View.INVISIBLE
             mBinding.proceedBtn.isEnabled = canProceed
         })
-        mBinding.phoneNumberEt.addTextWatcher(afterTextChanged = {
-            onBoardingData.salesLeadInfo?.phone = mBinding.phoneNumberEt.text.toString()
-            val phone = onBoardingData.salesLeadInfo?.phone
+        mBinding.phoneNumberEt.addTextWatcher(afterUserDone = {
+            onBoardingData.salesLeadInfo?.phoneNo = mBinding.phoneNumberEt.text.toString()
+            val phone = onBoardingData.salesLeadInfo?.phoneNo
             if (phone.isNullOrBlank()) {
                 mBinding.phoneNoRequiredTv.visibility = View.VISIBLE
                 mBinding.phoneNoRequiredTv.text = resources.getString(R.string.field_required)
-            } else if (!onBoardingData.salesLeadInfo?.phone.isValidPhoneNumber()) {
+            } else if (!onBoardingData.salesLeadInfo?.phoneNo.isValidPhoneNumber()) {
                 mBinding.phoneNoRequiredTv.text = resources.getString(R.string.invalid_phone_number)
                 mBinding.phoneNoRequiredTv.visibility = View.VISIBLE
             } else {
                 mBinding.phoneNoRequiredTv.visibility = View.INVISIBLE
             }
             mBinding.proceedBtn.isEnabled = canProceed
-        }, onTextChanged = {
-            onBoardingData.salesLeadInfo?.phone = mBinding.phoneNumberEt.text.toString()
+        }, afterTextChanged = {
+            onBoardingData.salesLeadInfo?.phoneNo = mBinding.phoneNumberEt.text.toString()
             mBinding.phoneNoRequiredTv.visibility = View.INVISIBLE
             mBinding.proceedBtn.isEnabled = canProceed
         })
-        mBinding.emailEt.addTextWatcher(afterTextChanged = {
+        mBinding.emailEt.addTextWatcher(afterUserDone = {
             onBoardingData.salesLeadInfo?.email = mBinding.emailEt.text.toString().trim()
             val email = onBoardingData.salesLeadInfo?.email
             if (email.isNullOrBlank()) {
@@ -184,23 +183,23 @@ class StepOneActivityV2 : BaseActivity2() {
                 mBinding.emailRequiredTv.visibility = View.INVISIBLE
             }
             mBinding.proceedBtn.isEnabled = canProceed
-        }, onTextChanged = {
+        }, afterTextChanged = {
             onBoardingData.salesLeadInfo?.email = mBinding.emailEt.text.toString().trim()
             mBinding.emailRequiredTv.visibility = View.INVISIBLE
             mBinding.proceedBtn.isEnabled = canProceed
         })
-        mBinding.addressLineEt.addTextWatcher(afterTextChanged = {
-            onBoardingData.salesLeadInfo?.accountInfo?.address =
+        mBinding.addressLineEt.addTextWatcher(afterUserDone = {
+            onBoardingData.salesLeadInfo?.address?.addressLine =
                 mBinding.addressLineEt.text.toString().trim()
-            val address = onBoardingData.salesLeadInfo?.accountInfo?.address
+            val address = onBoardingData.salesLeadInfo?.address?.addressLine
             if (address.isNullOrBlank()) {
                 mBinding.addressLineRequiredTv.visibility = View.VISIBLE
             } else {
                 mBinding.addressLineRequiredTv.visibility = View.INVISIBLE
             }
             mBinding.proceedBtn.isEnabled = canProceed
-        }, onTextChanged = {
-            onBoardingData.salesLeadInfo?.accountInfo?.address =
+        }, afterTextChanged = {
+            onBoardingData.salesLeadInfo?.address?.addressLine =
                 mBinding.addressLineEt.text.toString().trim()
             mBinding.addressLineRequiredTv.visibility = View.INVISIBLE
             mBinding.proceedBtn.isEnabled = canProceed
@@ -212,26 +211,26 @@ class StepOneActivityV2 : BaseActivity2() {
             startActivityForResult(selectCityIntent, 101)
         }
         // A complete pincode is checked for serviceability once typing pauses
-        mBinding.pincodeEt.addTextWatcher(scope = this, debounceMillis = 1000L, onTextChangedDebounced = {
+        mBinding.pincodeEt.addTextWatcher(scope = this, delayMillis = 1000L, afterTextChangedDelay = {
             val pincode = mBinding.pincodeEt.text.toString().trim()
-            onBoardingData.salesLeadInfo?.accountInfo?.pincode = pincode
+            onBoardingData.salesLeadInfo?.address?.zipCode = pincode
             if (pincode.length == 6) {
                 mBinding.pincodeRequiredTv.visibility = View.INVISIBLE
                 tooltip?.dismiss()
-                val cityId = onBoardingData.salesLeadInfo?.accountInfo?.city?.id?.toString()
+                val cityId = onBoardingData.salesLeadInfo?.address?.city?.id?.toString()
                 if (cityId != null) {
                     checkPincodeServiceability(pincode, cityId)
                 }
             }
             mBinding.proceedBtn.isEnabled = canProceed
-        }, onTextChanged = {
-            val pincode = mBinding.pincodeEt.text.toString().trim()
-            onBoardingData.salesLeadInfo?.accountInfo?.pincode = pincode
-            mBinding.pincodeRequiredTv.visibility = View.INVISIBLE
-            mBinding.proceedBtn.isEnabled = canProceed
         }, afterTextChanged = {
             val pincode = mBinding.pincodeEt.text.toString().trim()
-            onBoardingData.salesLeadInfo?.accountInfo?.pincode = pincode
+            onBoardingData.salesLeadInfo?.address?.zipCode = pincode
+            mBinding.pincodeRequiredTv.visibility = View.INVISIBLE
+            mBinding.proceedBtn.isEnabled = canProceed
+        }, afterUserDone = {
+            val pincode = mBinding.pincodeEt.text.toString().trim()
+            onBoardingData.salesLeadInfo?.address?.zipCode = pincode
             if (pincode.isBlank()) {
                 mBinding.pincodeRequiredTv.visibility = View.VISIBLE
                 mBinding.pincodeRequiredTv.text = resources.getString(R.string.field_required)
@@ -274,18 +273,18 @@ class StepOneActivityV2 : BaseActivity2() {
             mBinding.referralCodeMessageTv.visibility = View.GONE
             viewModel.trackSignupS01ReferralTap()
         }
-        mBinding.referralCodeEt.addTextWatcher(scope = this, debounceMillis = 1000L, onTextChangedDebounced = {
+        mBinding.referralCodeEt.addTextWatcher(scope = this, delayMillis = 1000L, afterTextChangedDelay = {
             val referralCode = it.toString().trim()
             onBoardingData.referralCode = referralCode
             if (referralCode.length >= 10) {
                 mBinding.referralCodeMessageTv.visibility = View.INVISIBLE
                 validateReferralCode(referralCode)
             }
-        }, onTextChanged = {
+        }, afterTextChanged = {
             val referralCode = it.toString().trim()
             onBoardingData.referralCode = referralCode
             mBinding.referralCodeMessageTv.visibility = View.INVISIBLE
-        }, afterTextChanged = {
+        }, afterUserDone = {
             val referralCode = it.toString().trim()
             onBoardingData.referralCode = referralCode
             if (referralCode.length < 10) {
@@ -312,7 +311,7 @@ class StepOneActivityV2 : BaseActivity2() {
 
     private fun saveOutletInfo() {
         progressDialog.show()
-        hideKeyboard(this@StepOneActivityV2)
+        AppUtils.hideKeyboard(this@StepOneActivityV2)
         launch {
             val result =
                 doPost(
@@ -397,7 +396,7 @@ class StepOneActivityV2 : BaseActivity2() {
                     }
                 } catch (e: Exception) {
                     // A parse failure is reported instead of being thrown out of the coroutine.
-                    ErrorHandler.reporter.report(this@StepOneActivityV2.rootView, this@StepOneActivityV2, e)
+                    ErrorHandler.showErrorMessage(this@StepOneActivityV2.rootView, this@StepOneActivityV2, e)
                 }
             } else {
                 // On a request failure the error message is shown inline. The text is null when
@@ -482,7 +481,7 @@ class StepOneActivityV2 : BaseActivity2() {
                     }
                     mBinding.referralCodeMessageTv.text = MessageFormatter.format(message)
                 } catch (e: Exception) {
-                    ErrorHandler.reporter.report(this@StepOneActivityV2.rootView, this@StepOneActivityV2, e)
+                    ErrorHandler.showErrorMessage(this@StepOneActivityV2.rootView, this@StepOneActivityV2, e)
                 }
             } ?: run {
                 // On a request failure the message is red and may be null if the error has no
@@ -505,14 +504,14 @@ class StepOneActivityV2 : BaseActivity2() {
         viewModel = ViewModelProvider(this@StepOneActivityV2).get(
             AuthenticationViewModel::class.java
         )
-        // Every later write goes through ?. on salesLeadInfo and accountInfo. If either were null,
+        // Every later write goes through ?. on salesLeadInfo and its address. If either were null,
         // field edits would be dropped silently, so both are created here first.
         if (onBoardingData.salesLeadInfo == null) {
             onBoardingData.salesLeadInfo = SalesLeadInfo()
         }
         onBoardingData.salesLeadInfo?.let {
-            if (it.accountInfo == null) {
-                it.accountInfo = AccountInfo()
+            if (it.address == null) {
+                it.address = Address()
             }
         }
         // If the extra is absent this is null, and populateFields() shows the "no referral code"
@@ -532,9 +531,9 @@ class StepOneActivityV2 : BaseActivity2() {
         mBinding.cityEt.setText(cityInfo.name)
         mBinding.citySelectTv.text = resources.getText(R.string.selected_label)
         mBinding.stateEt.setText(cityInfo.stateName)
-        onBoardingData.salesLeadInfo?.accountInfo?.city = cityInfo
+        onBoardingData.salesLeadInfo?.address?.city = cityInfo
         // The state record carries only the name taken from the city.
-        onBoardingData.salesLeadInfo?.accountInfo?.state = StateInfo().apply {
+        onBoardingData.salesLeadInfo?.address?.state = State().apply {
             name = cityInfo.stateName
         }
         mBinding.pincodeEt.isEnabled = true
@@ -543,7 +542,7 @@ class StepOneActivityV2 : BaseActivity2() {
         mBinding.deliveryTimeET.setText("")
         mBinding.deliveryTimeSelectTv.text = resources.getText(R.string.select_delivery_time)
         onBoardingData.deliveryTime = null
-        val selectedCityId = onBoardingData.salesLeadInfo?.accountInfo?.city?.id
+        val selectedCityId = onBoardingData.salesLeadInfo?.address?.city?.id
         val deliveryTimeCache = DeliveryTimeCache
         deliveryTimeCache.clearDeliveryTimes()
         // Slots are refetched for the new city id. If the id is null the cache stays empty.

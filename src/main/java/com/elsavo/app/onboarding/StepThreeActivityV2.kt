@@ -10,14 +10,12 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.appcompat.widget.e0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import app.core.AppUtils
 import app.databinding.OtpVerificationBindingBase
-import app.databinding.TAndCWebViewV2Binding
 import app.dialog2.LoadingDialog
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.RequestError
@@ -31,7 +29,6 @@ import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import com.elsavo.app.onboarding.OnBoardingCompleteAPIRequest as OnBoardingCompleteApiRequest
 import com.elsavo.app.onboarding.OnBoardingData
-import app.onboarding.OutletUser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.LayoutIds
@@ -302,64 +299,60 @@ class StepThreeActivityV2 : BaseActivity2() {
     }
 
     private fun setupListeners() {
-        // One handler instance is shared by every field listener below.
-        val handler = e0_2(applicationContext)
-
         binding.usernameEt.addTextWatcher(
-            afterTextChanged = UsernameTextWatcher(binding, this, handler),
-            validator = UsernameValidator(binding, this, handler)
+            afterTextChanged = UsernameTextWatcher(binding, this),
+            afterUserDone = UsernameValidator(binding, this)
         )
 
-        val checkPhone = PhoneNumberTextWatcher(binding, this, handler)
-        val validator = PhoneNumberValidator(binding, this, handler)
-        // Only this field and confirm password take the 1000 ms delay and an onDelayed callback.
+        val checkPhone = PhoneNumberTextWatcher(binding, this)
+        val afterUserDone = PhoneNumberValidator(binding, this)
+        // Only this field and confirm password take the 1000 ms delay and an afterTextChangedDelay callback.
         // The other fields use just afterTextChanged and a validator.
         binding.phoneNumberEt.addTextWatcher(
-            lifecycleOwner = this,
+            scope = this,
             delayMillis = 1000,
-            onDelayed = PhoneTextWatcher(binding, this, handler),
+            afterTextChangedDelay = PhoneTextWatcher(binding, this),
             afterTextChanged = checkPhone,
-            validator = validator
+            afterUserDone = validator
         )
 
         binding.editPhoneNumberIv.setOnClickListener(
-            EditPhoneClickListener(binding, this, handler)
+            EditPhoneClickListener(binding, this)
         )
 
 
-        setAllOnClickListener(
-            binding.resendOtpTv,
-            ShowOtpClickHandler(binding, this, handler)
+        binding.resendOtpTv.setAllOnClickListener(
+            ShowOtpClickHandler(binding, this)
         )
 
         binding.pinView.setPinViewEventListener(
-            PinCompleteListener(binding, this, handler)
+            PinCompleteListener(binding, this)
         )
 
         binding.emailEt.addTextWatcher(
-            afterTextChanged = EmailTextWatcher2(binding, this, handler),
-            validator = EmailTextWatcher(binding, this, handler)
+            afterTextChanged = EmailTextWatcher2(binding, this),
+            afterUserDone = EmailTextWatcher(binding, this)
         )
 
         binding.setPasswordEt.addTextWatcher(
-            onImmediate = PasswordSaveAction(binding, this, handler),
+            onFocus = PasswordSaveAction(binding, this),
             afterTextChanged = { s ->
                 onPasswordChanged(s.toString().trim())
             }
         )
 
-        val delayWatcher = ConfirmPasswordClearWatcher(binding, this, handler)
-        val validator2 = ConfirmPasswordValidator(binding, this, handler)
+        val delayWatcher = ConfirmPasswordClearWatcher(binding, this)
+        val validator2 = ConfirmPasswordValidator(binding, this)
         binding.confirmPasswordEt.addTextWatcher(
-            lifecycleOwner = this,
+            scope = this,
             delayMillis = 1000,
-            onDelayed = ConfirmPasswordWatcher(binding, this, handler),
+            afterTextChangedDelay = ConfirmPasswordWatcher(binding, this),
             afterTextChanged = delayWatcher,
-            validator = validator2
+            afterUserDone = validator2
         )
 
         binding.designationEt.setOnClickListener(
-            DesignationPickerClickListener(binding, this, handler)
+            DesignationPickerClickListener(binding, this)
         )
 
         // the SMS permission is asked before submitting; the result callback submits as well
@@ -443,15 +436,15 @@ class StepThreeActivityV2 : BaseActivity2() {
         // cast has to come after the line above.
         val spannableString = binding.tvTAndC.text as Spannable
         val alertDialog = AlertDialog.Builder(this, StyleRes.dialog_theme).create()
-        val webPageBinding = TAndCWebViewV2Binding.inflate(layoutInflater)
+        val webPageBinding = WebPageBinding.inflate(layoutInflater)
         val webView = webPageBinding.webView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.webChromeClient = ProgressChromeClient(webPageBinding, url, alertDialog)
+        webView.webChromeClient = ProgressChromeClient(webPageBinding)
         // The page loads during setup, before the dialog is shown, so it is ready when the link is
         // tapped.
         webView.loadUrl(url)
-        webPageBinding.actionButton.setOnClickListener(DismissOnClickListener(webPageBinding, url, alertDialog))
+        webPageBinding.actionButton.setOnClickListener(DismissOnClickListener(alertDialog))
 
         val spannableTerms = TermsClickableSpan(alertDialog, webPageBinding)
 
@@ -476,7 +469,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         launch {
 
             val requestType = ApiEndpoints.LoginEndpoint.submitOutletDetailsUrl()
-            val request: OnBoardingCompleteApiRequest = OnBoardingCompleteApiRequest.from(onBoardingData)
+            val request: OnBoardingCompleteApiRequest = OnBoardingCompleteApiRequest.fromOnBoardingData(onBoardingData)
             val map = hashMapOf<String, Any>()
 
             // The shared client headers are rebuilt before every submit.
@@ -487,33 +480,34 @@ class StepThreeActivityV2 : BaseActivity2() {
             // throw, and the catch below turns that into a mapped error.
             val requestAuthToken = try {
                 val response = ApiClient.apiService
-                    .post<String, Any, OnBoardingCompleteApiRequest>(
+                    .post(
                         requestType,
                         map,
-                        request
+                        request,
+                        emptyMap()
                     )
                 if (response.isSuccessful) {
                     HpResponse(
                         Gson().toJson(response.body()),
                         null,
-                        response.headers().toSingleValueMap()
+                        toSingleValueMap(response.headers())
                     )
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                     val requestError = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                         ?: RequestError()
-                    requestError.statusCode = NetworkErrorMapper.mapStatusCode(response.code())
-                    requestError.requestUrl = requestType
+                    requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    requestError.requestType = requestType
                     val hpResponse = HpResponse<String>(
                         null, requestError,
-                        response.headers().toSingleValueMap()
+                        toSingleValueMap(response.headers())
                     )
                     hpResponse
                 }
             } catch (e: Exception) {
                 HpResponse<String>(null, NetworkErrorMapper.errorResponse(requestType, e), null)
             }.run {
-                NetworkErrorMapper.logger(requestType, this@run.hpError)
+                NetworkErrorMapper.logFailure(requestType, this@run.hpError)
                 this
             }
 
@@ -561,7 +555,7 @@ class StepThreeActivityV2 : BaseActivity2() {
     }
 
     private fun saveToken(token: String) {
-        AppPreferences.setUserAuthToken(token)
+        AppPreferences.userAuthToken = token
     }
 
     /**
@@ -591,7 +585,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.verifyOtpCl.visibility = View.VISIBLE
 
-                binding.pinView.c()
+                binding.pinView.clearFocus()
 
                 binding.verifyOtpGp.setAllEnabled(false)
 
@@ -625,7 +619,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.verifyOtpGp.setAllEnabled(true)
 
-                binding.pinView.c()
+                binding.pinView.clearFocus()
 
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
 

@@ -142,7 +142,7 @@ class StepTwoActivityV2 : BaseActivity2() {
         binding.organisationNameEt.addTextWatcher(afterTextChanged = OrganisationNameWatcher(
             binding,
             this
-        ), textChanged = OrganisationNameValidator(
+        ), afterUserDone = OrganisationNameValidator(
             binding,
             this
         )
@@ -152,7 +152,7 @@ class StepTwoActivityV2 : BaseActivity2() {
             binding,
             this
         ),
-            textChanged = PanNumberValidator(
+            afterUserDone = PanNumberValidator(
                 binding,
                 this
             )
@@ -178,7 +178,7 @@ class StepTwoActivityV2 : BaseActivity2() {
             binding,
             this
         ),
-            textChanged = GstinNumberValidator(
+            afterUserDone = GstinNumberValidator(
                 binding,
                 this
             )
@@ -200,7 +200,7 @@ class StepTwoActivityV2 : BaseActivity2() {
             binding,
             this
         ),
-            textChanged = FssaiTextValidator(
+            afterUserDone = FssaiTextValidator(
                 binding,
                 this
             )

@@ -1,0 +1,40 @@
+package com.elsavo.app.utility
+
+import android.content.Context
+import android.text.InputFilter
+import android.text.InputType
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doAfterTextChanged
+
+/**
+ * Entry field for a numeric PIN or OTP. Once all pinLength digits are in, it tells its listener.
+ */
+class Pinview @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatEditText(context, attrs) {
+
+    interface OnCompleteListener {
+        fun onPinComplete(pinview: Pinview, fromUser: Boolean)
+    }
+
+    var pinLength = 6
+    private var listener: OnCompleteListener? = null
+
+    val value: String get() = text?.toString().orEmpty()
+
+    init {
+        inputType = InputType.TYPE_CLASS_NUMBER
+        filters = arrayOf(InputFilter.LengthFilter(pinLength))
+        doAfterTextChanged { if (value.length == pinLength) listener?.onPinComplete(this, true) }
+    }
+
+    fun setPinViewEventListener(listener: OnCompleteListener) {
+        this.listener = listener
+    }
+
+    fun clearValue() {
+        setText("")
+    }
+}
