@@ -21,11 +21,9 @@ import com.elsavo.app.hpuikit.organism.Tooltip
 import app.core.AppUtils
 import app.core.ErrorHandler
 import app.text.hideKeyboard
-import core.isValidEmail
-import core.isValidPhoneNumber
+import app.text.setHtmlText
 import app.databinding.EditFormBinding
 import app.dialog2.LoadingDialog
-import formatting.MessageFormatter
 import app.melneren.ImageUtils
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -34,14 +32,13 @@ import app.model2.City
 import app.model2.OutcomeState
 import app.model2.PincodeServiceability
 import app.model2.ReferralResponse
-import app.model2.ServiceabilityMapper
+import app.model2.fromValue
 import app.networking.ApiEndpoints
 import org.json.JSONObject
 import res.R
 import app.onboarding.DeliveryTimeAdapter
 import com.elsavo.app.onboarding.OnBoardingData
 import com.elsavo.app.onboarding.SalesLeadInfo
-import signup.SaveOutletRequest
 import app.elsavo.utilities.DeliveryTimeCache
 import app.elsavo.utilities.addTextWatcher
 import app.elsavo.utilities.nullIfBlank
@@ -69,9 +66,9 @@ class StepOneActivityV2 : BaseActivity2() {
         get() = (onBoardingData.salesLeadInfo?.address?.zipCode?.length ?: 0) >= 6 &&
                 onBoardingData.salesLeadInfo?.address?.addressLine?.isNotBlank() == true &&
                 onBoardingData.salesLeadInfo?.phoneNo?.isNotBlank() == true &&
-                onBoardingData.salesLeadInfo?.phoneNo.isValidPhoneNumber() &&
+                AppUtils.isValidPhoneNumber(onBoardingData.salesLeadInfo?.phoneNo) &&
                 onBoardingData.salesLeadInfo?.email?.isNotBlank() == true &&
-                onBoardingData.salesLeadInfo?.email.isValidEmail() &&
+                AppUtils.isValidEmail(onBoardingData.salesLeadInfo?.email) &&
                 onBoardingData.deliveryTime != null
 
     private fun populateFields() {
@@ -158,7 +155,7 @@ class StepOneActivityV2 : BaseActivity2() {
             if (phone.isNullOrBlank()) {
                 mBinding.phoneNoRequiredTv.visibility = View.VISIBLE
                 mBinding.phoneNoRequiredTv.text = resources.getString(R.string.field_required)
-            } else if (!onBoardingData.salesLeadInfo?.phoneNo.isValidPhoneNumber()) {
+            } else if (!AppUtils.isValidPhoneNumber(onBoardingData.salesLeadInfo?.phoneNo)) {
                 mBinding.phoneNoRequiredTv.text = resources.getString(R.string.invalid_phone_number)
                 mBinding.phoneNoRequiredTv.visibility = View.VISIBLE
             } else {
@@ -176,7 +173,7 @@ class StepOneActivityV2 : BaseActivity2() {
             if (email.isNullOrBlank()) {
                 mBinding.emailRequiredTv.visibility = View.VISIBLE
                 mBinding.emailRequiredTv.text = resources.getString(R.string.field_required)
-            } else if (!onBoardingData.salesLeadInfo?.email.isValidEmail()) {
+            } else if (!AppUtils.isValidEmail(onBoardingData.salesLeadInfo?.email)) {
                 mBinding.emailRequiredTv.text = resources.getString(R.string.invalid_email)
                 mBinding.emailRequiredTv.visibility = View.VISIBLE
             } else {
@@ -316,7 +313,7 @@ class StepOneActivityV2 : BaseActivity2() {
             val result =
                 doPost(
                     url = ApiEndpoints.LoginEndpoint.saveOutletInfoUrl(),
-                    body = SaveOutletRequest.from(onBoardingData)
+                    body = SalesLeadAPIRequest.fromOnBoardingData(onBoardingData)
                 )
             // The dialog is hidden before the response is parsed, on success and failure alike.
             progressDialog.hide()
@@ -336,7 +333,7 @@ class StepOneActivityV2 : BaseActivity2() {
                     startActivityForResult(activityIntent, 3)
                 }
             } else {
-                result.second?.myError?.message?.let {
+                result.second?.error?.message?.let {
                     showMessage(it)
                 }
             }
@@ -360,13 +357,13 @@ class StepOneActivityV2 : BaseActivity2() {
                     // Success clears any tooltip. Failure shows the message as a tooltip, but only
                     // when an image path is given and after the image loads. Empty shows the
                     // message inline under the field. Any other outcome changes nothing.
-                    when (ServiceabilityMapper.fromValue(cityInfo?.response?.isServiceable)) {
-                        OutcomeState.Success -> {
+                    when (fromValue(cityInfo?.response?.isServiceable)) {
+                        OutcomeState.OutcomeStateSuccess -> {
                             mBinding.pincodeRequiredTv.visibility = View.INVISIBLE
                             tooltip?.dismiss()
                         }
 
-                        OutcomeState.Failure -> {
+                        OutcomeState.OutcomeStateFailure -> {
                             mBinding.pincodeRequiredTv.visibility = View.INVISIBLE
                             val message = cityInfo?.response?.message
                                 ?: resources.getString(R.string.something_went_wrong)
@@ -383,7 +380,7 @@ class StepOneActivityV2 : BaseActivity2() {
                             }
                         }
 
-                        OutcomeState.Empty -> {
+                        OutcomeState.OutcomeStateEmpty -> {
                             mBinding.pincodeRequiredTv.visibility = View.VISIBLE
                             mBinding.pincodeRequiredTv.text =
                                 cityInfo?.response?.message
@@ -404,7 +401,7 @@ class StepOneActivityV2 : BaseActivity2() {
                 mBinding.pincodeRequiredTv.visibility =
                     View.VISIBLE
                 mBinding.pincodeRequiredTv.text =
-                    result.second?.myError?.message
+                    result.second?.error?.message
             }
         }
 
@@ -479,7 +476,7 @@ class StepOneActivityV2 : BaseActivity2() {
                             )
                         )
                     }
-                    mBinding.referralCodeMessageTv.text = MessageFormatter.format(message)
+                    mBinding.referralCodeMessageTv.setHtmlText(message.orEmpty())
                 } catch (e: Exception) {
                     ErrorHandler.showErrorMessage(this@StepOneActivityV2.rootView, this@StepOneActivityV2, e)
                 }
@@ -494,7 +491,7 @@ class StepOneActivityV2 : BaseActivity2() {
                     )
                 )
                 mBinding.referralCodeMessageTv.text =
-                    result.second?.myError?.message
+                    result.second?.error?.message
             }
         }
     }
