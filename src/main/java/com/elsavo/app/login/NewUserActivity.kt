@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.R
 import app.base.BaseActivity2
-import app.elsavo.utilities.AppUtils
+import app.core.AppUtils
+import app.dialog2.LoadingDialog
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.addTextWatcher
 import app.networking.ApiEndpoints
@@ -50,10 +51,12 @@ class NewUserActivity : BaseActivity2() {
      */
     private var resent: Boolean = false
     lateinit var resendOtpButton: Button
+    private lateinit var progressDialog: LoadingDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_user_new)
+        progressDialog = LoadingDialog(this)
         pwdEditText =
             findViewById(R.id.newUserPasswordET)
         confirmPwdEditText =
@@ -124,7 +127,7 @@ class NewUserActivity : BaseActivity2() {
         // Validation runs one second after typing stops. Any edit clears the error at once, so a
         // stale message never shows mid-typing. An empty field clears the error instead of
         // reporting it.
-        phNoPwdEditText.addTextWatcher(delayMillis = 1000, scope = this, afterDelay = {
+        phNoPwdEditText.addTextWatcher(delayMillis = 1000, scope = this, afterTextChangedDelay = {
             val mobile = phNoPwdEditText.text?.trim()?.toString()
             if (!mobile.isNullOrBlank()) {
                 if (!AppUtils.isValidPhoneNumber(mobile)) {
@@ -139,14 +142,14 @@ class NewUserActivity : BaseActivity2() {
                 clearText(phNoErrorTextView)
             }
             nextButton.isEnabled = canProceed()
-        }, onChanged = {
+        }, afterTextChanged = {
             clearText(phNoErrorTextView)
             nextButton.isEnabled = canProceed()
         })
 
         // A blank OTP reports "required" and a shorter one reports "invalid". Six or more
         // characters clear the error.
-        otpEditText.addTextWatcher(afterChanged = {
+        otpEditText.addTextWatcher(afterUserDone = {
             val otp = otpEditText.text?.trim()?.toString()
             if (otp.isNullOrBlank()) {
                 setErrorText(otpErrorTextView, getString(R.string.required))
@@ -158,14 +161,14 @@ class NewUserActivity : BaseActivity2() {
                 }
             }
             nextButton.isEnabled = canProceed()
-        }, onChanged = {
+        }, afterTextChanged = {
             clearText(otpErrorTextView)
             nextButton.isEnabled = canProceed()
         })
 
         // Runs on each edit and on focus change, so a password error appears as soon as the field
         // is touched.
-        pwdEditText.addTextWatcher(onChanged = {
+        pwdEditText.addTextWatcher(afterTextChanged = {
             checkPasswords()
         }, onFocus = {
             checkPasswords()
@@ -173,7 +176,7 @@ class NewUserActivity : BaseActivity2() {
 
         // The mismatch is checked right after a change and again after the one-second delay. The
         // delayed pass only sets the error and never clears it.
-        confirmPwdEditText.addTextWatcher(delayMillis = 1000, scope = this, afterChanged = {
+        confirmPwdEditText.addTextWatcher(delayMillis = 1000, scope = this, afterUserDone = {
             val pwd = pwdEditText.text?.trim()?.toString()
             val confirmPwd = confirmPwdEditText.text?.trim()?.toString()
             if (confirmPwd.isNullOrBlank()) {
@@ -189,7 +192,7 @@ class NewUserActivity : BaseActivity2() {
                 }
             }
             nextButton.isEnabled = canProceed()
-        }, afterDelay = {
+        }, afterTextChangedDelay = {
             val pwd = pwdEditText.text?.trim()?.toString()
             val confirmPwd = confirmPwdEditText.text?.trim()?.toString()
             if (!confirmPwd.isNullOrBlank()) {
@@ -200,7 +203,7 @@ class NewUserActivity : BaseActivity2() {
                     )
                 }
             }
-        }, onChanged = {
+        }, afterTextChanged = {
             clearText(confirmPwdErrorTextView)
             nextButton.isEnabled = canProceed()
         })
@@ -289,7 +292,7 @@ class NewUserActivity : BaseActivity2() {
 
     private fun sendOtp(phoneNumber: String) {
         progressDialog.show()
-        launch(uiContext) {
+        launch {
             val response = doPost(
                 ApiEndpoints.LoginEndpoint.sendOtpUrl(), hashMapOf(
                     "userPhoneNumber" to phoneNumber
@@ -374,7 +377,7 @@ class NewUserActivity : BaseActivity2() {
 
     private fun updatePassword(password: String, otp: String, mobileNumber: String) {
         progressDialog.show()
-        launch(uiContext) {
+        launch {
             val response = doPost(
                 url = ApiEndpoints.LoginEndpoint.updatePasswordUrl(), body = hashMapOf(
                     "NewPassword" to password, "OtpNumber" to otp, "PhoneNumber" to mobileNumber

@@ -29,7 +29,7 @@ class CityListActivityV2 : BaseActivity2() {
 
         // A missing cache gives an empty list, so the screen shows its empty text instead of
         // failing.
-        cities = CityListCache.cities ?: arrayListOf()
+        cities = CityListCache.getCities() ?: arrayListOf()
         setupViews()
         setupRecycler(cities)
         setupSearch()
@@ -59,7 +59,7 @@ class CityListActivityV2 : BaseActivity2() {
     }
 
     private fun setupRecycler(cities: List<City>) {
-        cityAdapter = CityAdapter(context = this, cities = cities)
+        cityAdapter = CityAdapter(context = this, cityList = cities)
         binding.resultsList.layoutManager = LinearLayoutManager(this)
         binding.resultsList.adapter = cityAdapter
         // The chosen city goes back to the caller under "city_object" with RESULT_OK.

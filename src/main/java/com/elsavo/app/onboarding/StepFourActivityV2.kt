@@ -14,13 +14,13 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity2
 import com.google.gson.Gson
-import app.elsavo.utilities.AppUtils
+import app.core.AppUtils
 import app.core.ErrorHandler
 import app.databinding.CheckoutButtonBinding
 import app.databinding.WebPageBinding
 import app.dialog2.LoadingDialog
 import kotlinx.coroutines.launch
-import model.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import app.model2.TncSubmissionRequest
 import app.networking.ApiEndpoints
 import res.LayoutIds
@@ -99,14 +99,14 @@ class StepFourActivityV2 : BaseActivity2() {
         progressDialog.show()
         AppUtils.hideKeyboard(this)
         launch {
-            val body = TncSubmissionRequest(userOutletId = outletId)
+            val body = TncSubmissionRequest(requestId = outletId)
             val jsonData = doPost(ApiEndpoints.LoginEndpoint.getTncUrl(), body = body)
             // Hidden before parsing, so the loading dialog also closes when parsing fails.
             progressDialog.hide()
             try {
-                val jsonObject = jsonData.c() as String
+                val jsonObject = jsonData.first as String
                 val responseObject = Gson().fromJson(jsonObject, CategoryModel::class.java)
-                val requestStatus = responseObject?.getField("response")?.data?.isSuccess()
+                val requestStatus = responseObject?.getAsJsonObject("response")?.getAsJsonObject("data")?.get("isSuccess")?.asBoolean
                 if (requestStatus == false) {
                     val successIntent = Intent(this@StepFourActivityV2, OnboardingSuccessActivityV2::class.java)
                     startActivity(successIntent)
@@ -114,7 +114,7 @@ class StepFourActivityV2 : BaseActivity2() {
                 }
             } catch (e: Exception) {
                 // On any parsing failure the error is reported and the user stays on this screen.
-                ErrorHandler.reporter.report(rootView, this@StepFourActivityV2, e)
+                ErrorHandler.showErrorMessage(rootView, this@StepFourActivityV2, e)
             }
         }
     }
