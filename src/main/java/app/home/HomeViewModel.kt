@@ -526,7 +526,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val placeInfo = interactor.placeInfo
                     val paymentDetails = interactor.paymentDetails
                     // A null isCodOnly counts as false.
-                    val pyt = PaymentInfo(orders, paymentDetails, isCodOnly = orderDetails.isCodOnly == true)
+                    val pyt = PaymentInfo(orders, paymentDetails, isCod = orderDetails.isCodOnly == true)
                     // Positional arguments: the "aerobar" source first, then the payment info,
                     // then the place info.
                     val args =

@@ -22,7 +22,8 @@ import com.elsavo.app.v2.orderlising.HPOrderListingRepository
 import com.elsavo.app.v2.rating.HPRatingActivityV2.RatingIntentData
 import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
 import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
-import json.JsonPayload
+import com.google.gson.JsonObject as JsonPayload
+import app.elsavo.utilities.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,6 +49,9 @@ class HPOrderListingVM(app: Application) :
 
     private var appliedFilter: OrderType? = null
 
+    // The signed-in outlet, whose orders and payment options are listed.
+    private val userId: String get() = AppPreferences.userOutletId?.toString().orEmpty()
+
     init {
         repository = HPOrderListingRepository(viewModelScope)
         interactor = OrderFilterConfigs(viewModelScope)
@@ -55,7 +59,7 @@ class HPOrderListingVM(app: Application) :
 
     private fun syncPayableAmount() {
         interactor
-            .getHeader()
+            .header
             ?.wallet
             ?.totalAmount
             ?.toDouble()
@@ -71,7 +75,7 @@ class HPOrderListingVM(app: Application) :
                 navigation.value = ActionNavigator.ActionRequest(
                     type = action.actionType,
                     data = Gson().toJson(action.actionData),
-                    trackingId = Gson().toJson(action.trackingParams)
+                    trackingParams = Gson().toJson(action.trackingParams)
                 )
             }
     }
@@ -104,7 +108,7 @@ class HPOrderListingVM(app: Application) :
             type = "ORDER",
             data = Gson().toJson(
                 JsonPayload().also {
-                    it.putString("OrderNumber", orderNo)
+                    it.addProperty("OrderNumber", orderNo)
                 }
             )
         )
@@ -141,7 +145,7 @@ class HPOrderListingVM(app: Application) :
 
                                 navigation.value = ActionNavigator.ActionRequest(
                                     type = "ORDER_RATE_FULL_SCREEN",
-                                    params = *arrayOf(intentData, "order_history")
+                                    params = arrayOf(intentData, "order_history")
                                 )
                             }
                         }
@@ -178,7 +182,7 @@ class HPOrderListingVM(app: Application) :
             ordersLiveData.value = allOrders.copyList()
             input.order?.orderNo ?: return@launch
             val result = repository
-                .reorder(
+                .repeatOrder(
                     input.order?.orderId!!,
                     "REORDER_ORDER_HISTORY"
                 )
@@ -192,7 +196,7 @@ class HPOrderListingVM(app: Application) :
                 navigation.value =
                     ActionNavigator.ActionRequest(
                         type = "CART",
-                        params = *arrayOf("order_history")
+                        params = arrayOf("order_history")
                     )
             } else {
                 val message = (result.second as? RequestError)?.error?.message
@@ -213,9 +217,9 @@ class HPOrderListingVM(app: Application) :
                 }
                 val json = Gson().toJson(
                     JsonPayload().also {
-                        it.putString("OrderNumber", order.orderNo)
-                        if (isReported) it.putString("RedirectionTab", "SUPPORT")
-                        else it.putBoolean("StartReportIssueFlow", true)
+                        it.addProperty("OrderNumber", order.orderNo)
+                        if (isReported) it.addProperty("RedirectionTab", "SUPPORT")
+                        else it.addProperty("StartReportIssueFlow", true)
                     }
                 )
 
@@ -235,10 +239,10 @@ class HPOrderListingVM(app: Application) :
         page: Int,
         orderType: String?
     ): Pair<OrderedItemsResponse2?, RequestError?> =
-        repository.fetchOrders(userId, orderType, page, 20)
+        repository.getOrders(userId, orderType, page, 20)
 
     fun onPaymentMethodSelected(selectedInstrument: PaymentInstrument?) {
-        interactor.setListener(selectedInstrument)
+        interactor.listener = selectedInstrument
     }
 
     fun onPayNowClick() {
@@ -258,7 +262,7 @@ class HPOrderListingVM(app: Application) :
                         )
                     }
                 val listener = interactor.listener
-                val headerResponse = interactor.getHeader()
+                val headerResponse = interactor.header
                 val paymentInfo = OrderPaymentViewModel.PaymentInfo(
                     orderInfoList,
                     headerResponse,
@@ -267,10 +271,10 @@ class HPOrderListingVM(app: Application) :
 
                 navigation.value = ActionNavigator.ActionRequest(
                     type = "ORDER_PAYMENT",
-                    params = *arrayOf("order_history", paymentInfo, listener)
+                    params = arrayOf("order_history", paymentInfo, listener)
                 )
             } catch (e: Exception) {
-                if (AppLogger.isEnabled())
+                if (AppLogger.isEnabled)
                     e.printStackTrace()
             }
             loading.value = false
@@ -325,12 +329,11 @@ class HPOrderListingVM(app: Application) :
 
     override fun readScreenSource(bundle: Bundle?) {
         super.readScreenSource(bundle)
-        interactor.setToolbarInfo(
+        interactor.toolbarInfo =
             OrderFilterConfigs.ToolbarInfo(
                 title = "Orders",
-                backButtonVisible = bundle?.getBoolean("SHOW_BACK_BUTTON")
+                showBackButton = bundle?.getBoolean("SHOW_BACK_BUTTON")
             )
-        )
     }
 
     fun loadMoreOrders(pageNo: Int) {
@@ -381,7 +384,7 @@ class HPOrderListingVM(app: Application) :
 
     fun updateUiAndLoadOrders() {
         val str = appliedFilter?.key
-        titleData.value = interactor.getToolbarInfo()
+        titleData.value = interactor.toolbarInfo
         allOrders.clear()
         allOrders.addAll(interactor.createSkeletonConfigs())
         ordersLiveData.value = allOrders.copyList()
@@ -394,11 +397,11 @@ class HPOrderListingVM(app: Application) :
             val ordersResult = fetchOrdersPage(1, str)
             val success = ordersResult.first
             val listOfOrderDetail = success?.listOfOrderDetail
-            val headerResult = repository.fetchOrderHeader(userId).first
+            val headerResult = repository.getZaltaVanOptions(userId).first
             // The list is shown only when both the orders page and the header arrive. If only the
             // header fails, the reported error is the orders error, which may be null.
             if (listOfOrderDetail != null && headerResult != null) {
-                interactor.setHeader(headerResult)
+                interactor.header = headerResult
                 val updatedList =
                     interactor.createOrderConfigs(listOfOrderDetail, this@HPOrderListingVM)
                 // Sending a value ends the refresh indicator.
