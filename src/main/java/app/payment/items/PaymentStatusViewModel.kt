@@ -13,7 +13,7 @@ import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.json.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import app.model2.CTA
 import app.model2.EntryPoint
 import app.model2.PaymentStatusResponseV2
@@ -206,9 +206,9 @@ class PaymentStatusViewModel(app: Application) :
         val action = config.orderDetails?.shareCta?.action
         action?.let {
             popupEvent.value = ActionNavigator.ActionRequest(
-                action = it.actionType,
-                actionData = it.actionData.let { Gson().toJson(it) },
-                referenceTag = *arrayOf(it.trackingParams.let { Gson().toJson(it) })
+                type = it.actionType,
+                data = it.actionData.let { Gson().toJson(it) },
+                trackingParams = it.trackingParams.let { Gson().toJson(it) }
 
             )
         }
@@ -349,7 +349,7 @@ class PaymentStatusViewModel(app: Application) :
      * JSON under "PhoneNumber".
      */
     fun callSupport() {
-        val phone = RatingMetaCache.config?.supportContact?.phone
+        val phone = RatingMetaCache.ratingMeta?.supportContact?.phone
         if (!phone.isNullOrBlank()) {
             val gson = Gson()
             val data = CategoryModel()
@@ -377,7 +377,7 @@ class PaymentStatusViewModel(app: Application) :
      * Does nothing when no support email is configured.
      */
     fun emailSupport() {
-        val email = RatingMetaCache.config?.supportContact?.email
+        val email = RatingMetaCache.ratingMeta?.supportContact?.email
         if (!email.isNullOrBlank()) {
             val gson = Gson()
             val data = CategoryModel()
