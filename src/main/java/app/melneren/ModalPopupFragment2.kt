@@ -57,7 +57,7 @@ class ModalPopupFragment2 : DialogFragment() {
         // current border.
         try {
             (view.background as GradientDrawable).setStroke(
-                ScreenUtils.Instance.dpToPx(context!!, 0.8f),
+                ScreenUtils.dpToPx(context!!, 0.8f),
                 strokeColor
             )
         } catch (e: Exception) {
@@ -91,8 +91,8 @@ class ModalPopupFragment2 : DialogFragment() {
 
         val activity = activity ?: return
 
-        val windowWidth = ScreenUtils.Instance.getScreenWidthFromActivity(activity)
-        val windowHeight = ScreenUtils.Instance.getScreenHeightFromActivity(activity)
+        val windowWidth = ScreenUtils.getScreenWidthFromActivity(activity)
+        val windowHeight = ScreenUtils.getScreenHeightFromActivity(activity)
 
         // The popup is 60% of the screen width and wraps its content in height
         ConstraintSetBuilder().apply {

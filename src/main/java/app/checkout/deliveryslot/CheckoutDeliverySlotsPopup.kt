@@ -25,7 +25,7 @@ import app.text.onClickListener
 import app.ui.binding.ViewHpCheckoutDeliverySlotBinding
 import app.ui.binding.ViewHpCheckoutDeliverySlotsBinding
 import kotlinx.android.parcel.Parcelize
-import r6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class CheckoutDeliverySlotsPopup : DialogFragment() {
 
@@ -159,7 +159,7 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
         // Example: a 2340 px display with a 126 px navigation bar gives a 2214 px tall dialog,
         // anchored to the bottom.
         val height =
-            displayMetrics.heightPixels - ScreenUtils.Instance.getNavigationBarHeight(context)
+            displayMetrics.heightPixels - ScreenUtils.getNavigationBarHeight(context)
         dialog?.window?.setLayout(width, height)
         dialog?.window?.setGravity(Gravity.BOTTOM)
         installBackKeyListener()

@@ -87,9 +87,9 @@ class DeliverySlotsPopup : DialogFragment() {
         activity ?: return
 
         val activity = requireActivity()
-        val width = ScreenUtils.Instance.getScreenWidthFromActivity(activity)
+        val width = ScreenUtils.getScreenWidthFromActivity(activity)
         // The top padding is 10% of the screen height, so a 2000 px screen gives 200 px.
-        val topPadding = (ScreenUtils.Instance.getScreenHeightFromActivity(activity) * 0.1).toInt()
+        val topPadding = (ScreenUtils.getScreenHeightFromActivity(activity) * 0.1).toInt()
         binding.parentLayout.setPadding(0,topPadding,0,0)
 
         val header = arguments?.getString("type_message_header")
@@ -278,10 +278,10 @@ class DeliverySlotsPopup : DialogFragment() {
                     ).apply {
                         // Even positions are in the left column and odd positions in the right.
                         // For example, position 3 gets 8 dp at the start and 24 dp at the end.
-                        marginStart = ScreenUtils.Instance.dpToPx(context, if (position % 2 == 0) 24f else 8f)
-                        marginEnd = ScreenUtils.Instance.dpToPx(context, if (position % 2 != 0) 24f else 8f)
-                        topMargin = ScreenUtils.Instance.dpToPx(context, 4f)
-                        bottomMargin = ScreenUtils.Instance.dpToPx(context, 4f)
+                        marginStart = ScreenUtils.dpToPx(context, if (position % 2 == 0) 24f else 8f)
+                        marginEnd = ScreenUtils.dpToPx(context, if (position % 2 != 0) 24f else 8f)
+                        topMargin = ScreenUtils.dpToPx(context, 4f)
+                        bottomMargin = ScreenUtils.dpToPx(context, 4f)
                     }
                     layoutParams = params
                 }
@@ -333,7 +333,7 @@ class DeliverySlotsPopup : DialogFragment() {
          * The height leaves out the navigation bar, and gravity pins the window to the bottom.
          */
         val height = displayMetrics.heightPixels -
-                ScreenUtils.Instance.getNavigationBarHeight(context)
+                ScreenUtils.getNavigationBarHeight(context)
 
         dialog?.window?.setLayout(width, height)
         dialog?.window?.setGravity(Gravity.BOTTOM)
