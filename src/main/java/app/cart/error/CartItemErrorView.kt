@@ -11,8 +11,8 @@ import app.base.BaseActivity2
 import app.databinding.CheckoutStepBinding
 import app.databinding.IconBinding
 import app.databinding.IconBinding2
-import app.elsavo.helpers.KeyboardHelper
 import app.elsavo.utilities.AppUtils
+import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.parseColorOrNull
 import app.resources.DrawableIds
@@ -64,18 +64,18 @@ class CartItemErrorView @JvmOverloads constructor(
         deliveryHitv.visibility = View.GONE
         subtitleText.apply {
             text = config.cartProductName
-            visibility = AppUtils.getVisibility(!product.unitPrice?.price.isNullOrBlank())
-            parseColorOrNull(product.unitPrice?.color)?.let { setTextColor(it) }
+            visibility = DialogHelper.getVisibility(!product.unitPrice?.price.isNullOrBlank())
+            product.unitPrice?.color.parseColorOrNull()?.let { setTextColor(it) }
         }
         oldUnitPriceHtv.apply {
             text = product.unitPrice?.compareAtPrice
             // OR keeps the flags already set and only adds strike-through.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            visibility = AppUtils.getVisibility(!product.unitPrice?.compareAtPrice.isNullOrBlank())
+            visibility = DialogHelper.getVisibility(!product.unitPrice?.compareAtPrice.isNullOrBlank())
         }
         val offer = product.offerV2
         val tags = offer?.tags
-        offerHsv.visibility = AppUtils.getVisibility(!tags.isNullOrEmpty())
+        offerHsv.visibility = DialogHelper.getVisibility(!tags.isNullOrEmpty())
         // Clearing first keeps repeated binds from stacking duplicate tag views; the same holds
         // for the offer list below.
         footerLayout.removeAllViews()
@@ -102,17 +102,17 @@ class CartItemErrorView @JvmOverloads constructor(
                 imageUrl = tag.imagePath,
             )
         }
-        quantityViewGp.visibility = AppUtils.getVisibility(!product.quantity?.displayValue.isNullOrBlank())
+        quantityViewGp.visibility = DialogHelper.getVisibility(!product.quantity?.displayValue.isNullOrBlank())
         qtyLabelHtv.text = config.quantityLabel
         qtyValueHtv.text = config.cartProductVariant
         priceLabelHtv.text = config.cartProductSubtitle
         priceValueHtv.apply {
             text = config.productTitle
-            visibility = AppUtils.getVisibility(!product.price?.price.isNullOrBlank())
-            parseColorOrNull(product.price?.color)?.let { setTextColor(it) }
+            visibility = DialogHelper.getVisibility(!product.price?.price.isNullOrBlank())
+            product.price?.color.parseColorOrNull()?.let { setTextColor(it) }
         }
         priceValueHtv.text = config.productTitle
-        stepperView.applyState(config.addingToCartStatus!!, SignedInUserStore.obtain()?.outlet?.ctaText)
+        stepperView.applyState(config.addingToCartStatus!!, SignedInUserStore.signedInUser?.outlet?.ctaText)
         // A fresh handler is created on every bind, so its listener captures the config of this
         // bind.
         stepDelayHandler = StepDelayHandler().apply {
@@ -127,7 +127,7 @@ class CartItemErrorView @JvmOverloads constructor(
                     it.handleHorizontalAction("action_add_item_to_cart", cartErrorConfig)
                 }
                 if (action is HPStepperView.CounterChange.TextChanged) {
-                    KeyboardHelper.hideKeyboard(context as? BaseActivity2, stepperView.inputBox)
+                    app.core.AppUtils.hideSoftKeyboard(context as? BaseActivity2, stepperView.inputBox)
                     stepperView.clearInputFocus()
                 }
             }
@@ -139,7 +139,7 @@ class CartItemErrorView @JvmOverloads constructor(
                 if (action is HPStepperView.CounterChange.InputSubmitted)
                     stepDelayHandler.updateAction(action)
                 else stepDelayHandler.postAction(action)
-                KeyboardHelper.hideKeyboard(context as? BaseActivity2, stepperView.inputBox)
+                app.core.AppUtils.hideSoftKeyboard(context as? BaseActivity2, stepperView.inputBox)
                 stepperView.clearInputFocus()
             }
             config.owner?.handleHorizontalAction(
@@ -149,7 +149,7 @@ class CartItemErrorView @JvmOverloads constructor(
         }
         titleText.apply {
             text = config.errorMessage
-            visibility = AppUtils.getVisibility(!config.errorMessage.isNullOrBlank())
+            visibility = DialogHelper.getVisibility(!config.errorMessage.isNullOrBlank())
         }
         // A click anywhere on this view reports the whole config to the owner.
         setOnClickCallback {

@@ -28,15 +28,15 @@ data class HPCartItemErrorWidgetConfig(
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
-    fun getCartProductName(): String = cartProduct?.getUnitPrice()?.getPrice() + "" + cartProduct?.getUnitPrice()?.getUnit()
+    val cartProductName: String get() = cartProduct?.unitPrice?.price + "" + cartProduct?.unitPrice?.unit
 
-    fun getCartProductSubtitle(): String? = cartProduct?.getPrice()?.getLabel()
+    val cartProductSubtitle: String? get() = cartProduct?.price?.label
 
-    fun getQuantityLabel(): String = "Qty"
+    val quantityLabel: String get() = "Qty"
 
-    fun getCartProductVariant(): String = cartProduct?.getQuantity()?.getDisplayValue() + " " + cartProduct?.getQuantity()?.getUnit()
+    val cartProductVariant: String get() = cartProduct?.quantity?.displayValue + " " + cartProduct?.quantity?.unit
 
-    fun getProductTitle(): String = cartProduct?.getPrice()?.getPrice().toString()
+    val productTitle: String get() = cartProduct?.price?.price.toString()
 
     companion object CartItemErrorWidgetCreator {
         const val TYPE: Int = 23
@@ -48,29 +48,29 @@ data class HPCartItemErrorWidgetConfig(
         ): StepperState {
             val p = config?.cartProduct
             val user = SignedInUserStore.signedInUser
-            val outletCtaText = user?.getOutlet()?.getCtaText()
+            val outletCtaText = user?.outlet?.ctaText
             // Eligible only with no outlet CTA text, in stock, and an available quantity other
             // than zero. A null quantity still passes.
             val productInStockEligibility =
                 outletCtaText.isNullOrBlank()
-                        && p?.getInStock() == true
-                        && !(p.getAvailableQty() == 0)
-            val currentCartQty = p?.getQuantity()?.getCartQuantity()
+                        && p?.isInStock == true
+                        && !(p.availableQty == 0)
+            val currentCartQty = p?.quantity?.cartQuantity
             // A null product or quantity gives a limit of 999. Example: available 5 and cart 2
             // give Ready(current 2, limit 5).
-            val limit = p?.getAvailableQty() ?: 999
+            val limit = p?.availableQty ?: 999
 
             return when {
                 isLoading -> StepperState.Loading
                 productInStockEligibility && (currentCartQty ?: 0) > 0 ->
-                    StepperState.Ready(current = currentCartQty, limit = limit, 0)
+                    StepperState.Ready(value = currentCartQty, maxValue = limit, 0)
 
                 else -> when {
                     // A null available quantity fails here, so such products end Disabled rather
                     // than Idle.
                     productInStockEligibility &&
-                            (p?.getAvailableQty() ?: 0) > 0 -> StepperState.Idle
-                    else -> StepperState.Disabled(last = currentCartQty)
+                            (p?.availableQty ?: 0) > 0 -> StepperState.Idle
+                    else -> StepperState.Disabled(value = currentCartQty)
                 }
             }
 
