@@ -42,6 +42,15 @@ data class ProductV2(
 
 ) : Parcelable {
 
+    /** The product's id, under the name that most of its readers use. */
+    val productId: Int? get() = id
+
+    // The older product widgets read these fields under these names.
+    val productName: String? get() = name
+    val inStock: Boolean? get() = isInStock
+    val similarItemsCta: CallToAction? get() = similarItemsCTA
+    val viewMoreCta: CallToAction? get() = viewMoreCTA
+
 
     // Rebuilds a ProductV2 from the stream written by writeToParcel. It must read the same fields
     // in the same order.
