@@ -63,7 +63,7 @@ class HorizontalProductWidget(
                 isVisible = product.inStock == false
             )
             // A null notified counts as not notified, so the prompt shows "Notify me".
-            val notified = config.notified == true
+            val notified = config.isNotified == true
             item.badgeIcon.applyStyle(
                 text = if (notified) "" else "Notify me",
                 drawableAsset = if (notified) R.drawable.ic_notified else R.drawable.ic_notify,
@@ -74,7 +74,7 @@ class HorizontalProductWidget(
             item.badgeIcon.setOnClickListener {
                 if (!notified) {
                     it.hapticFeedback()
-                    config.referenceType?.handleHorizontalAction(
+                    config.owner?.handleHorizontalAction(
                         "ACTION_HORIZONTAL_OUT_OF_STOCK_NOTIFY_CLICK", config
                     )
                 }
@@ -103,7 +103,7 @@ class HorizontalProductWidget(
                 isVisible = viewMoreCta?.text.isNullOrBlank().not(),
             )
             item.deliveryIcon.onClickListener {
-                config.referenceType?.handleHorizontalAction(
+                config.owner?.handleHorizontalAction(
                     "ACTION_HORIZONTAL_VIEW_MORE_CTA_CLICK",
                     config
                 )
@@ -130,7 +130,7 @@ class HorizontalProductWidget(
             )
             item.infoIcon.setOnClickListener {
                 it.hapticFeedback()
-                config.referenceType?.handleHorizontalAction(
+                config.owner?.handleHorizontalAction(
                     "ACTION_HORIZONTAL_VIEW_SIMILAR_PRODUCT_CLICK",
                     config
                 )
@@ -140,7 +140,7 @@ class HorizontalProductWidget(
             config.addToCartStatus?.let { status ->
                 item.addToCartView.setState(status)
                 item.addToCartView.counterUpdate = { action ->
-                    config.referenceType?.run {
+                    config.owner?.run {
                         // The quantity and click listener are written onto the result of asConfig,
                         // not onto the bound config, before it is passed on.
                         val data = config.asConfig() as HorizontalProductWidgetConfig
@@ -226,7 +226,7 @@ class HorizontalProductWidget(
             // A tap anywhere on the widget outside the child listeners sends the general click
             // action.
             setOnClickCallback {
-                config.referenceType?.handleHorizontalAction("ACTION_HORIZONTAL_CLICK", config)
+                config.owner?.handleHorizontalAction("ACTION_HORIZONTAL_CLICK", config)
             }
         }
     }
