@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity2
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import app.elsavo.utilities.AppUtils
+import app.core.AppUtils
 import app.databinding.CartItemBinding
 import app.databinding.IconBinding
 import app.databinding.IconBinding2

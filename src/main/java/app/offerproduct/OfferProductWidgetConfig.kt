@@ -2,7 +2,7 @@ package app.offerproduct
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.Product
+import app.model2.ProductV2 as Product
 import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPStepperView.StepperState
 
