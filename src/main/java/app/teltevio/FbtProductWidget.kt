@@ -70,7 +70,7 @@ class FbtProductWidget(
             val options = it.offerV2?.tags
 
             // The tag row is hidden when tags are null or empty.
-            binding.offerHsv.visibility = DialogHelper.toVisibility(!options.isNullOrEmpty())
+            binding.offerHsv.visibility = DialogHelper.getVisibility(!options.isNullOrEmpty())
             // Cleared first so that rebinding a recycled view does not stack chips from earlier
             // configs.
             binding.optionsLayout.removeAllViews()
@@ -123,7 +123,7 @@ class FbtProductWidget(
                     setState(it)
                     setCounterUpdate { counterAction ->
                         config.owner?.let { owner ->
-                            val data = config.data as FbtProductWidgetConfig
+                            val data = config.asConfig() as FbtProductWidgetConfig
                             // The new quantity is stored before dispatch so the handler reads the
                             // updated value.
                             data.product?.requiredQty = counterAction.value

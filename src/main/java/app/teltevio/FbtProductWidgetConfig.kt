@@ -2,7 +2,7 @@ package app.teltevio
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.Product
+import app.model2.ProductV2 as Product
 import app.text.copyString
 import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
@@ -32,12 +32,12 @@ class FbtProductWidgetConfig(
     /**
      * A displayValue of 500 and a unit of g give "500 g".
      */
-    fun getDisplayName() = "${product?.quantity?.displayValue} ${product?.quantity?.unit}"
+    val displayName get() = "${product?.quantity?.displayValue} ${product?.quantity?.unit}"
 
     /**
      * No separator: a price of 120 and a unit of /kg give "120/kg".
      */
-    fun getPriceText() = "${product?.unitPrice?.price}${product?.unitPrice?.unit}"
+    val priceText get() = "${product?.unitPrice?.price}${product?.unitPrice?.unit}"
 
     fun getThumbnailUrl() = "${product?.price?.price}"
 
@@ -97,8 +97,8 @@ class FbtProductWidgetConfig(
     /**
      * Covers every constructor field, but not listener.
      */
-    override fun equals(other: Any?): Boolean =
-        if (this === other) {
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) {
             true
         } else {
             if (other !is FbtProductWidgetConfig) return false
@@ -117,6 +117,7 @@ class FbtProductWidgetConfig(
             if (getType() != other.getType()) return false
             true
         }
+    }
 
     /**
      * Uses the same fields as equals.
