@@ -271,4 +271,7 @@ public final class ViewIds {
     public static final int ANCHOR_VIEW = R.id.ANCHOR_VIEW;
     public static final int BOTTOM_ANCHOR = R.id.BOTTOM_ANCHOR;
     public static final int iconAnchor = R.id.iconAnchor;
+    public static final int bottomPopUpHeader = R.id.bottomPopUpHeader;
+    public static final int bottomPopUpImage = R.id.bottomPopUpImage;
+    public static final int fullScreenPopUpImage = R.id.fullScreenPopUpImage;
 }
