@@ -38,44 +38,44 @@ class HomeBannerType1Widget(
         with(binding) {
             // Loads run even when banner data is null, so a null URL replaces the image from an
             // earlier bind.
-            Glide.with(context).load(restaurantParsedData?.getCardBackgroundImage()).into(bgHpiv)
-            Glide.with(context).load(restaurantParsedData?.getHeader()?.getBgImage()).into(headerBgHpiv)
-            imvCLB.loadMedia(restaurantParsedData?.getHeader()?.getMediaUrl())
-            val textGradientColors = restaurantParsedData?.getHeader()?.heading?.getTextGradientColors()
+            Glide.with(context).load(restaurantParsedData?.cardBackgroundImage).into(bgHpiv)
+            Glide.with(context).load(restaurantParsedData?.header?.bgImage).into(headerBgHpiv)
+            imvCLB.loadMedia(restaurantParsedData?.header?.mediaUrl)
+            val textGradientColors = restaurantParsedData?.header?.heading?.textGradientColors
             // A real gradient needs at least two colors with the first differing from the last.
             // For example, [red, blue] gives 16f and the justification font, while [red, red] or a
             // single color gives 15f and the regular font.
             val isShowHeader = textGradientColors != null && textGradientColors.size > 1 && textGradientColors[0] != textGradientColors[textGradientColors.lastIndex]
             val fontSize = if (isShowHeader) 16f else 15f
             hctDesc.setTextConfig(
-                restaurantParsedData?.getHeader()?.heading?.getText(),
+                restaurantParsedData?.header?.heading?.text,
                 fontSize,
                 textGradientColors = textGradientColors,
                 isInvisibleSupported = true,
-                isShow = !restaurantParsedData?.getHeader()?.heading?.getText().isNullOrEmpty()
+                isShow = !restaurantParsedData?.header?.heading?.text.isNullOrEmpty()
             )
             hctDesc.setTypeface(ResourcesCompat.getFont(context, if (isShowHeader) R.font.break_with_justification else R.font.regular))
-            Glide.with(context).load(restaurantParsedData?.getHeader()?.getDismissableCta()?.getImageUrl()).into(headerDismissCtaHpiv)
+            Glide.with(context).load(restaurantParsedData?.header?.dismissableCta?.imageUrl).into(headerDismissCtaHpiv)
             hctCItemTxt.setTextConfig(
-                restaurantParsedData?.getBody()?.getTitle(),
-                isShow = !restaurantParsedData?.getBody()?.getTitle().isNullOrEmpty(),
+                restaurantParsedData?.body?.title,
+                isShow = !restaurantParsedData?.body?.title.isNullOrEmpty(),
                 isInvisibleSupported = true
             )
             hctCDes.setTextConfig(
-                restaurantParsedData?.getBody()?.getPrimaryText(),
-                isShow = !restaurantParsedData?.getBody()?.getPrimaryText().isNullOrEmpty(),
+                restaurantParsedData?.body?.primaryText,
+                isShow = !restaurantParsedData?.body?.primaryText.isNullOrEmpty(),
                 isInvisibleSupported = true
             )
-            val mediaUrl = restaurantParsedData?.getBody()?.getMediaUrl()
+            val mediaUrl = restaurantParsedData?.body?.mediaUrl
             Glide.with(context).load(mediaUrl).into(mediaHpiv)
             // Hidden when the URL is null or blank, although Glide is still called with it.
             mediaHpiv.setVisibility(visibilityOf(!mediaUrl.isNullOrBlank()))
             btnLight.setTextConfig(
-                restaurantParsedData?.getBody()?.getPrimaryCTA()?.getText(),
-                isShow = restaurantParsedData?.getBody()?.getPrimaryCTA() != null,
-                textColor = restaurantParsedData?.getBody()?.getPrimaryCTA()?.getTextColor(),
-                bgColor = restaurantParsedData?.getBody()?.getPrimaryCTA()?.getBgColor(),
-                endIcon = restaurantParsedData?.getBody()?.getPrimaryCTA()?.getImageUrl(),
+                restaurantParsedData?.body?.primaryCTA?.text,
+                isShow = restaurantParsedData?.body?.primaryCTA != null,
+                textColor = restaurantParsedData?.body?.primaryCTA?.textColor,
+                bgColor = restaurantParsedData?.body?.primaryCTA?.bgColor,
+                endIcon = restaurantParsedData?.body?.primaryCTA?.imageUrl,
                 topLeftRadius = 4f,
                 topRightRadius = 4f,
                 bottomLeftRadius = 4f,
@@ -84,19 +84,19 @@ class HomeBannerType1Widget(
                 padEnd = scaleFloatToInt(12f)
             )
             secondaryCtaHitv.setTextConfig(
-                restaurantParsedData?.getBody()?.getSecondaryCTA()?.getText(),
-                isShow = restaurantParsedData?.getBody()?.getSecondaryCTA() != null,
-                textColor = restaurantParsedData?.getBody()?.getSecondaryCTA()?.getTextColor(),
-                bgColor = restaurantParsedData?.getBody()?.getSecondaryCTA()?.getBgColor(),
-                endIcon = restaurantParsedData?.getBody()?.getSecondaryCTA()?.getImageUrl()
+                restaurantParsedData?.body?.secondaryCTA?.text,
+                isShow = restaurantParsedData?.body?.secondaryCTA != null,
+                textColor = restaurantParsedData?.body?.secondaryCTA?.textColor,
+                bgColor = restaurantParsedData?.body?.secondaryCTA?.bgColor,
+                endIcon = restaurantParsedData?.body?.secondaryCTA?.imageUrl
             )
         }
         // The primary click is bound to primaryCtaLl, not btnLight.
         binding.primaryCtaLl.onClickListener {
-            config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.getBody()?.getPrimaryCTA())
+            config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.body?.primaryCTA)
         }
         binding.secondaryCtaHitv.onClickListener {
-            config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.getBody()?.getSecondaryCTA())
+            config.getOwner()?.handleHorizontalAction("action_home_banner_type1_click", restaurantParsedData?.body?.secondaryCTA)
         }
         binding.headerDismissCtaHpiv.onClickListener {
             // Dismiss passes the whole config rather than a CTA.
