@@ -76,7 +76,7 @@ class WelveLiaItemWidget(
             Glide
                 .with(binding.context)
                 .load(product.imagePath)
-                .Y(R.drawable.defaultProductImage)
+                .placeholder(R.drawable.defaultProductImage)
                 .into(binding.findViewById<HPImageView>(R.id.productImageIv))
             val productName = product.productName
             binding.findViewById<HPIconTextView>(R.id.productNameHitv).applyStyle(
