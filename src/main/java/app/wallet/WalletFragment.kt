@@ -188,7 +188,7 @@ class WalletFragment : BaseHPFragment() {
                 showSnackbarMessage(it)
             }
         )
-        observeBaseEvents(viewModel)
+        observeViewModel(viewModel)
     }
 
     private fun updateHeader(title: String, colorHex: String, textSize: Float, letterSpacing: Float) {
