@@ -57,7 +57,7 @@ class WalletTransactionsWidget @JvmOverloads constructor(
         }
 
         // Order Button
-        val orderText = wallet?.orderCta?.text
+        val orderText = wallet?.orderCTA?.text
         if (!orderText.isNullOrEmpty()) {
             binding.tvOrderDetails.visibility = View.VISIBLE
             binding.tvOrderDetails.text = orderText
@@ -67,7 +67,7 @@ class WalletTransactionsWidget @JvmOverloads constructor(
         // The listener is set even when the button is hidden. A click sends orderCta to the owner
         // under "action_order_click"; nothing happens if owner is null.
         binding.tvOrderDetails.onClickListener {
-            config.owner?.handleHorizontalAction("action_order_click", wallet?.orderCta)
+            config.owner?.handleHorizontalAction("action_order_click", wallet?.orderCTA)
         }
 
         // Reference text

@@ -2,7 +2,7 @@ package app.widget.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.WalletEntry
+import app.model2.WalletEntryV2 as WalletEntry
 import app.widgets.BaseConfig
 
 /**
