@@ -59,7 +59,7 @@ class DeliveryItemWidget(
                 isVisible = !delivery?.slotData?.dc?.value.isNullOrEmpty()
             )
 
-            imagesView.setImageUrls(*delivery?.getProductImages()?.toTypedArray()!!)
+            imagesView.setImageUrls(*delivery?.productImages?.toTypedArray()!!)
 
             iconThree.applyStyle(
                 text = delivery?.items,
@@ -69,17 +69,17 @@ class DeliveryItemWidget(
             )
 
             nudgeTagHitv.applyStyle(
-                text = delivery?.slotData?.getNudgeTag()?.text,
-                textColor = delivery?.slotData?.getNudgeTag()?.textColor,
-                iconUrl = delivery?.slotData?.getNudgeTag()?.imagePath,
-                bgColor = delivery?.slotData?.getNudgeTag()?.bgColor,
-                borderColor = delivery?.slotData?.getNudgeTag()?.getBorderColor(),
-                isVisible = delivery?.slotData?.getNudgeTag() != null
+                text = delivery?.slotData?.nudgeTag?.text,
+                textColor = delivery?.slotData?.nudgeTag?.textColor,
+                iconUrl = delivery?.slotData?.nudgeTag?.imagePath,
+                bgColor = delivery?.slotData?.nudgeTag?.bgColor,
+                borderColor = delivery?.slotData?.nudgeTag?.borderColor,
+                isVisible = delivery?.slotData?.nudgeTag != null
             )
             nudgeTagHitv.background = ContextCompat.getDrawable(context, DrawableIds.rounded_bottom_8dp)
 
             // The triangle pointer and the bottom padding depend on whether a nudge tag is shown
-            if (delivery?.slotData?.getNudgeTag() != null) {
+            if (delivery?.slotData?.nudgeTag != null) {
                 nudgeTagTriangleHpiv.visibility = View.VISIBLE
                 rootLayout.setPadding(0, 0, 0, 0f.dpToPx2)
             } else {
