@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.elsavo.utilities.SingleLiveEvent
-import app.networking.ApiEndpoints
+import app.networking.BaseUrlHolder
+import app.webpage.WebPageStore.ToolbarInfo
+import app.webpage.WebPageStore.WebPageData
 import com.elsavo.app.v2.webpage.HPWebPageRepository
 import kotlinx.coroutines.launch
 
@@ -49,7 +51,7 @@ class WebPageViewModel(application: Application) : BaseViewModel<HPWebPageReposi
             interactor.apiData?.endPoint?.let { endpoint ->
                 if (!endpoint.isBlank()) {
                     loading.value = true
-                    val baseUrl = ApiEndpoints.LoginEndpoint.getBaseUrl()
+                    val baseUrl = BaseUrlHolder.baseUrl
                     // One leading '/' is dropped before appending to the base URL, e.g. "/offers"
                     // becomes "offers".
                     val path = if (endpoint[0] == '/') endpoint.substring(1) else endpoint
