@@ -11,7 +11,7 @@ import app.elsavo.utilities.copyList
 import app.model2.CTAAction
 import app.widgets.BaseConfig
 import com.google.gson.Gson
-import drawer.DrawerItemConfig
+import drawer.HPDrawerItemWidgetConfig as DrawerItemConfig
 import drawerheader.DrawerHeaderWidgetConfig
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
     }
 
     fun navigateToHome() {
-        popupEvent.value = ActionNavigator.ActionRequest("HOME", source = arrayOf(), trackingParams = null)
+        popupEvent.value = ActionNavigator.ActionRequest("HOME", params = arrayOf(), trackingParams = null)
     }
 
     val sideDrawerItems = MutableLiveData<List<BaseConfig>?>()
@@ -38,8 +38,8 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
     private fun fetchSideDrawerData() {
         // Runs in viewModelScope, so the fetch is cancelled when this ViewModel is cleared.
         viewModelScope.launch(scopeContext) {
-            val drawerData = DrawerDataTask.instance.fetchDrawerData()
-            sideDrawerItems.value = copyList(interactor.buildItems(drawerData, this@SideNavViewModel))
+            val drawerData = DrawerDataTask.fetchDrawerData()
+            sideDrawerItems.value = interactor.buildItems(drawerData, this@SideNavViewModel).copyList()
             // Gets the drawer data's footer image, or null when the fetch returned no data.
             outletName.value = drawerData?.footerImage
         }
@@ -91,15 +91,15 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
         ctaAction?.actionType?.let {
             // When the destination reports a tab change, the new tab is posted through
             // eventParams.
-            val tabSelected = ActionNavigator.RedirectionParam(onTabSelected = { _, newTab ->
+            val tabSelected = ActionNavigator.RedirectionParam(onFailure = { _, newTab ->
                 eventParams.value = hashMapOf("tab" to newTab)
             })
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = it,
-                actionData = actionData,
-                source = arrayOf("side_menu"),
+                type = it,
+                data = actionData,
+                params = arrayOf("side_menu"),
                 trackingParams = trackingParams,
-                redirectionParam = tabSelected
+                callback = tabSelected
             )
         }
         // Reset after every click, including clicks that emitted no request.
