@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.valdania.ValdaNiaWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
 import app.databinding.AnnouncementBinding
 import app.widgets.ConfigWidget
 

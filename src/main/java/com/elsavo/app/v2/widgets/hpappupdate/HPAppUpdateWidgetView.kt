@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.widget.appupdate.AppUpdateWidgetConfig
-import app.widget.appupdate.AppUpdateWidgetConfig.UpdateStatus
+import app.widget.appupdate.HPAppUpdateWidgetConfig as AppUpdateWidgetConfig
+import app.widget.appupdate.HPAppUpdateWidgetConfig.UpdateStatus
 import app.databinding.ProfileHeaderBinding
 import text.hapticFeedback
 import text.visibilityOf
