@@ -72,7 +72,7 @@ class StepThreeActivityV2 : BaseActivity2() {
      * authorization token has been saved.
      */
     private fun enableSmsAutoRead() {
-        AppPreferences.setUserLogin(true)
+        AppPreferences.isUserLogin = true
     }
 
     /**
@@ -305,7 +305,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         )
 
         val checkPhone = PhoneNumberTextWatcher(binding, this)
-        val afterUserDone = PhoneNumberValidator(binding, this)
+        val validator = PhoneNumberValidator(binding, this)
         // Only this field and confirm password take the 1000 ms delay and an afterTextChangedDelay callback.
         // The other fields use just afterTextChanged and a validator.
         binding.phoneNumberEt.addTextWatcher(
