@@ -47,6 +47,7 @@ import network.NetworkErrorMapper
 import network.RequestHeaders
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
+import app.networking.BaseUrlHolder
 import app.zaltavan.popup.OrderPaymentViewModel.OrderInfo
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.dorvovel.DorvoVelConfig
@@ -117,6 +118,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 PopupHandler.createPopupAction(it)?.let { resultState.value = it }
             }
         }
+    }
+
+    private fun cleverTapTracking(eventName: String, params: Map<String, Any>? = null) {
+        trackCleverTapEvent(eventName, params)
     }
 
     private fun trackSearchBarTap() {
@@ -447,14 +452,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
      * otherwise it shows the order's message, or the request's error message.
      */
     private fun openPaymentSheet(ctaInfo: CallToAction?) {
-        viewModelScope.launch(backgroundContext()) {
+        viewModelScope.launch(scopeContext) {
             // Returns before loading is switched on, so a missing CTA or action never leaves the
             // loading state set.
             val action = ctaInfo?.action ?: return@launch
             // These are vars because a fetched order overwrites them with its own id and number
             // before payment starts.
-            var orderId: Int? = action.payload?.e()?.t("OrderId")?.b()
-            var orderNumber: String? = action.payload?.e()?.t("OrderNumber")?.g()
+            var orderId: Int? = action.actionData?.asJsonObject?.get("OrderId")?.asInt
+            var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
             loading.setValue(true)
 
             val endPoint = ApiEndpoints.orderDetails()
@@ -467,12 +472,12 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             val headers: ConcurrentHashMap<String, String> =
                 RequestHeaders.buildHeaders()
             // Headers go onto the shared client before the call so this request carries them.
-            ApiClient.setHeaders(headers)
+            ApiClient.headers = headers
             // Every failure, including a throw while parsing the error body, ends up as an
             // HpResponse. The coroutine therefore always reaches the loading reset.
             val result: HpResponse<OrderedItemDetails> = try {
                 val response =
-                    ApiClient.getApiService().get(endPoint, queryParams)
+                    ApiClient.apiService.get(endPoint, queryParams, ApiClient.headers)
                 if (response.isSuccessful) {
                     // The body is re-serialised and parsed again as OrderedItemDetails. A parse
                     // failure gives null data with no error, so neither a payment nor a message
@@ -486,7 +491,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     } catch (e: Exception) {
                         null
                     }
-                    HpResponse(data, null, response.headers().toSingleValueMap())
+                    HpResponse(data, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorCode = response.code()
                     val errorBodyStr = response.errorBody()?.string()
@@ -495,9 +500,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     // A missing error body, or one Gson reads as null, falls back to an empty
                     // RequestError that still gets the mapped code and endpoint.
                     val hpError = optError ?: RequestError()
-                    hpError.setErrorCode(error.errorTypeForStatus(errorCode))
-                    hpError.setRequestType(endPoint)
-                    HpResponse(null, hpError, response.headers().toSingleValueMap())
+                    hpError.errorCode = error.errorTypeForStatus(errorCode)
+                    hpError.requestType = endPoint
+                    HpResponse(null, hpError, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
                 HpResponse(null, error.errorResponse(endPoint, e), null)
@@ -695,7 +700,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 // endpoint is relative and is appended to the base URL.
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val rewardsResponse = repository.apiGet<RewardsPOJO>(
-                                        ApiEndpoints.baseUrl() + endpoint,
+                                        BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
                                     vm.createRewardsItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
@@ -714,7 +719,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 val endpoint = rail.endpoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val productsResponse = repository.apiGet<ProductPOJOV2>(
-                                        ApiEndpoints.baseUrl() + endpoint,
+                                        BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
                                     vm.createProductsItem(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
@@ -726,7 +731,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 val endpoint = rail.endpoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val reviewsResponse = repository.apiGet<Reviews>(
-                                        ApiEndpoints.baseUrl() + endpoint,
+                                        BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
                                     vm.createTestimonialsItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
@@ -738,7 +743,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 val endpoint = rail.endpoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val tickerResponse = repository.apiGet<FeatureTickerPOJO>(
-                                        ApiEndpoints.baseUrl() + endpoint,
+                                        BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
                                     vm.createFeatureTickerItem(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
@@ -750,7 +755,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 val endpoint = rail.endpoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val bannersResponse = repository.apiGet<BannersData>(
-                                        ApiEndpoints.baseUrl() + endpoint,
+                                        BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
                                     vm.createBannersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
@@ -805,9 +810,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     ): HpResponse<T> {
         val errorMapper = NetworkErrorMapper
         val headers = RequestHeaders.current()
-        ApiClient.setHeaders(headers)
+        ApiClient.headers = headers
         val result: HpResponse<T> = try {
-            val response = ApiClient.getService().get(url, params)
+            val response = ApiClient.apiService.get(url, params, ApiClient.headers)
             if (!response.isSuccessful) {
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 // A missing body, or one Gson reads as null, falls back to a default RequestError.
@@ -857,7 +862,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun fetchAeroBarOrderStatusDelivery() {
-        viewModelScope.launch(getBackgroundContext()) {
+        viewModelScope.launch(scopeContext) {
             // Clears any aero bar from a previous call, so old items are not shown while this
             // request runs or after it fails.
             getHomeListLiveData().postValue(null)
@@ -866,9 +871,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             val headers = RequestHeaders.headers()
             // Headers are set on ApiClient just before the request, so the call uses headers built
             // at this moment.
-            ApiClient.setHeaders(headers)
+            ApiClient.headers = headers
             val result: HpResponse<OrderDeliveryStatus> = try {
-                val response = ApiClient.getApiService().get(url, params)
+                val response = ApiClient.apiService.get(url, params, ApiClient.headers)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     // A body that does not parse as OrderDeliveryStatus gives null data with no
@@ -932,9 +937,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         val url = ApiEndpoints.paymentOptionsUrl()
         val params = hashMapOf("outletId" to outletId)
         val headers = RequestHeaders.headers()
-        ApiClient.setHeaders(headers)
+        ApiClient.headers = headers
         val result: HpResponse<ZaltaVanOptions> = try {
-            val response = ApiClient.getApiService().get(url, params)
+            val response = ApiClient.apiService.get(url, params, ApiClient.headers)
             if (response.isSuccessful) {
                 val json = Gson().toJson(response.body())
                 val data: ZaltaVanOptions? = try {
@@ -1000,7 +1005,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     fun updateProduct(updatedProduct: ProductV2) {
-        viewModelScope.launch(getBackgroundContext()) {
+        viewModelScope.launch(scopeContext) {
             for (section in homeList.filterIsInstance<TelviDorConfig>()) {
                 // Replace the product in every rail item that shows it and rebuild its cart state
                 section.categoryList
@@ -1255,15 +1260,15 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         viewModelScope.launch(scopeContext) {
             val url = ApiEndpoints.LoginEndpoint.notificationResetUrl()
             // The reset always asks for the first page.
-            val params: MutableMap<String?, Any?> = hashMapOf<String?, Any?>().apply {
+            val params: MutableMap<String, Any> = hashMapOf<String, Any>().apply {
                 put("pageNumber", 1)
             }
             val headers = RequestHeaders.buildHeaders()
             // Headers go onto the shared client rather than the request, so they are rebuilt and
             // set just before each call.
-            ApiClient.setHeaders(headers)
+            ApiClient.headers = headers
             val result = try {
-                val response = ApiClient.apiService.get(url, params)
+                val response = ApiClient.apiService.get(url, params, ApiClient.headers)
                 if (response.isSuccessful) {
                     // Serialize the body to a JSON string, then parse it as a NotificationResponse
                     val jsonString = com.google.gson.Gson().toJson(response.body())
@@ -1328,11 +1333,11 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     private suspend fun fetchNotificationStatus() {
         val url = ApiEndpoints.LoginEndpoint.notificationStatusUrl()
-        val params: MutableMap<String?, Any?> = hashMapOf()
+        val params: MutableMap<String, Any> = hashMapOf()
         val headers = RequestHeaders.buildHeaders()
-        ApiClient.setHeaders(headers)
+        ApiClient.headers = headers
         val result = try {
-            val response = ApiClient.apiService.get(url, params)
+            val response = ApiClient.apiService.get(url, params, ApiClient.headers)
             if (response.isSuccessful) {
                 // This is the same round trip as the reset. A parse failure leaves promo null
                 // without an error.
