@@ -11,5 +11,6 @@ public final class AnimationStyles {
     public static final int dialog = R.style.DialogAnimation;
     public static final int dialogAnimation = R.style.DialogAnimation;
     public static final int popupAnimation = R.style.popUpAnimation;
+    public static final int popUpAnimation = R.style.popUpAnimation;
     public static final int textInputLayoutTheme = R.style.HPTextInputLayoutTheme;
 }

@@ -166,7 +166,7 @@ class ModalPopupFragment2 : DialogFragment() {
         // Each text view is shown only when its argument is present. A missing string hides the
         // view.
         arguments?.getString(Launcher.type_title_1)?.let {
-            setHtmlText(binding.title1Htv, it)
+            binding.title1Htv.setHtmlText(it)
             binding.title1Htv.setVisibility(View.VISIBLE)
         } ?: binding.title1Htv.setVisibility(View.GONE)
 
@@ -177,7 +177,7 @@ class ModalPopupFragment2 : DialogFragment() {
         }
 
         arguments?.getString(Launcher.type_title_2)?.let {
-            setHtmlText(binding.title2Htv, it)
+            binding.title2Htv.setHtmlText(it)
             binding.title2Htv.setVisibility(View.VISIBLE)
         } ?: binding.title2Htv.setVisibility(View.GONE)
 
@@ -186,7 +186,7 @@ class ModalPopupFragment2 : DialogFragment() {
         }
 
         arguments?.getString(Launcher.type_description)?.let {
-            setHtmlText(binding.descriptionHtv, it)
+            binding.descriptionHtv.setHtmlText(it)
             binding.descriptionHtv.setVisibility(View.VISIBLE)
         } ?: binding.descriptionHtv.setVisibility(View.GONE)
 
@@ -195,7 +195,7 @@ class ModalPopupFragment2 : DialogFragment() {
         }
 
         arguments?.getString(Launcher.type_bottom_cta_text)?.let {
-            setHtmlText(binding.bottomCtaHtv, it)
+            binding.bottomCtaHtv.setHtmlText(it)
             binding.bottomCtaHtv.setVisibility(View.VISIBLE)
         } ?: binding.bottomCtaHtv.setVisibility(View.GONE)
 
