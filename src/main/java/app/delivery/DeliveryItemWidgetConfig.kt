@@ -9,7 +9,7 @@ import app.widgets.BaseConfig
 data class DeliveryItemWidgetConfig(
     val splitOrder: SplitOrder?,
     private val type: String = "hp_order_success_delivery_item_widget",
-    private val typeInt: Int = 77
+    private val typeInt: Int = TYPE
 ) : BaseConfig() {
 
     /**
@@ -83,6 +83,9 @@ data class DeliveryItemWidgetConfig(
     }
 
     companion object CREATOR : Parcelable.Creator<DeliveryItemWidgetConfig> {
+        // The view type of this widget in ConfigAdapter.
+        const val TYPE: Int = 77
+
         /**
          * type is always written non-null, so the !! holds for parcels from writeToParcel.
          */
