@@ -116,7 +116,7 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
     }
 
     private fun onDrawerClick(config: DrawerItemConfig?) {
-        val ctaAction = config?.section?.action
+        val ctaAction = config?.section?.ctaAction
         loadSideMenu(ctaAction)
         // A missing section name is tracked as an empty string.
         trackOptionSelect(config?.section?.name.orEmpty())

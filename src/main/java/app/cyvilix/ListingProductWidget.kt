@@ -238,7 +238,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         if (owner != null) {
                             // Throws ClassCastException if widgetConfig is not a
                             // HPListingProductWidgetConfig.
-                            val widgetConfig = config.widgetConfig as HPListingProductWidgetConfig
+                            val widgetConfig = config.asConfig() as HPListingProductWidgetConfig
                             // The requested count and the Loading state are written into the
                             // config before it is passed on, so the owner gets the pending
                             // quantity.
@@ -283,7 +283,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                 config.owner?.handleHorizontalAction("ACTION_LISTING_ITEM_CLICK", config)
             }
 
-            ftbBackgroundView.visibility = (config.isFbtEnabled == true).visibilityOf
+            ftbBackgroundView.visibility = (config.isFBTEnabledProduct == true).visibilityOf
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DividerRowBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import resources.FontIds
 import app.text.hapticFeedback
 import app.elsavo.utilities.DialogHelper
@@ -48,7 +48,7 @@ class FilterSubTalreTixView @JvmOverloads constructor(
         binding.textTv.text = category?.name
         // Large items use 14 sp text and the others use 13 sp.
         binding.textTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (config.isLargeSize) 14f else 13f)
-        binding.textTv.typeface = FontLoader.load(
+        binding.textTv.typeface = ResourcesCompat.getFont(
             context, if (config.isLargeSize) {
                 if (config.isSelected) FontIds.regular else FontIds.regular
             } else {

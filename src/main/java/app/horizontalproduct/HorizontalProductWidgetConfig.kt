@@ -176,7 +176,7 @@ data class HorizontalProductWidgetConfig(
             if (showDropIcon && variant?.availableQty == 0)
                 showDropIcon = false
 
-            val cartQuantity = variant?.quantity?.getCartQuantity()
+            val cartQuantity = variant?.quantity?.cartQuantity
 
             // The loader takes precedence over any cart quantity. A cart quantity of 3 gives
             // ActiveState, while null or 0 gives IdealState labelled "ADD". A missing available

@@ -24,7 +24,7 @@ import app.text.setHtmlText
 import app.ui.binding.ViewHpPincodePopUpBinding
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.organism.HPTooltip
-import res.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Bottom-anchored PIN entry popup; the host reacts to input through the callbacks and reports back
@@ -115,7 +115,7 @@ class PinCodeDialogFragment : DialogFragment() {
             .backgroundColor(Color.WHITE)
             .textColor(Color.parseColor("#363636"))
             .textSize(2, 13f)
-            .typeface(FontLoader.getFont(currentActivity, FontResIds.REGULAR))
+            .typeface(ResourcesCompat.getFont(currentActivity, FontResIds.REGULAR))
             .position(HPTooltip.Position.TOP)
             .icon(icon)
             .showIcon(true)

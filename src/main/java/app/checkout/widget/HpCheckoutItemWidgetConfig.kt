@@ -127,7 +127,7 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
         if( zaltaVanOptions?.cod == null)
             return null
 
-        val codDetail: Cod = zaltaVanOptions.cod
+        val codDetail: Cod = zaltaVanOptions.cod ?: return null
         val codLimit = codDetail.maxCodLimit ?: 0.0
         val codHeaderStr: String?
         val paymentToBeMadeStr : String
