@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.databinding.IconTextItemBinding
 import resources.Strings
 import app.text.visibilityOf

@@ -38,14 +38,14 @@ class BannerWidgetView @JvmOverloads constructor(
         val body = config.banner.body
         // All four corners share the same radius, and the stroke uses the banner's border colour.
         binding.containerLl.inflateBackground(
-            bgColor = body?.backgroundColor,
+            bgColor = body?.bgColor,
             gradient = body?.backgroundGradient,
             topLeftRadius = scaleFloat(8f),
             topRightRadius = scaleFloat(8f),
             bottomLeftRadius = scaleFloat(8f),
             bottomRightRadius = scaleFloat(8f),
             strokeWidth = scaleFloatToInt(1f),
-            strokeColor = config.banner.borderColor
+            strokeColor = config.banner.cardBorderColor
         )
         binding.caption.applyStyle(
             text = body?.primaryText,
@@ -64,8 +64,8 @@ class BannerWidgetView @JvmOverloads constructor(
         // owner, a click does nothing.
         setOnClickListener {
             config.owner?.handleHorizontalAction(
-                action = "action_bannerV2_click",
-                extraData = config
+                "action_bannerV2_click",
+                config
             )
         }
     }
