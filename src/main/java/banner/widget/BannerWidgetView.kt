@@ -58,8 +58,8 @@ class BannerWidgetView @JvmOverloads constructor(
         binding.mediaHpmv.visibility = body?.mediaUrl.isNullOrBlank().not().visibilityOf()
         // Glide is bound to the application context, so the load is not tied to this view's
         // activity lifecycle.
-        Glide.with(context.applicationContext).load(body?.primaryCTA?.imageUrl).into(binding.arrowCtaHpiv)
-        binding.arrowCtaHpiv.visibility = body?.primaryCTA?.imageUrl.isNullOrBlank().not().visibilityOf()
+        Glide.with(context.applicationContext).load(body?.primaryCTA?.image).into(binding.arrowCtaHpiv)
+        binding.arrowCtaHpiv.visibility = body?.primaryCTA?.image.isNullOrBlank().not().visibilityOf()
         // Each bind replaces the listener, so a click always reports the latest config. With no
         // owner, a click does nothing.
         setOnClickListener {
