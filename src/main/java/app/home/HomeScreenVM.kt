@@ -43,7 +43,7 @@ import obtalin.ObtaLinConfig
 import shopcategory.HPShopCatWidgetConfig as ShopCatWidgetConfig
 import ticker.TickerConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
-import widget.aerobar.AeroBarWidgetConfig
+import widget.aerobar.HPAeroBarWidgetConfig as AeroBarWidgetConfig
 
 /**
  * The list only changes through the create methods below, and they are independent of each other:
@@ -56,7 +56,7 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
      * This fixed, read-only list is returned as tags.
      */
     private val excludedKeys: List<String> = listOf("ZPL_SIGN_UP", "SWITCH_OUTLET")
-    override val title: String
+    override val name: String
         get() = screenKey
     override val tags: List<String>
         get() = excludedKeys
