@@ -33,5 +33,8 @@ data class PlacedOrder(
     @SerializedName("PaymentStatus")
     val paymentStatus: String? = null,
     @SerializedName("TargetDeliveryDate")
-    val targetDeliveryDate: String? = null
+    val targetDeliveryDate: String? = null,
+    // The number of items in the order, which the wallet's order row shows.
+    @SerializedName("ProductCount")
+    val productCount: Int? = null
 ): Parcelable

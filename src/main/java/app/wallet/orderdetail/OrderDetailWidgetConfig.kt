@@ -2,7 +2,8 @@ package app.wallet.orderdetail
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.PlacedOrder2
+import app.model2.PlacedOrder as PlacedOrder2
+import kotlinx.parcelize.parcelableCreator
 import app.widgets.BaseConfig
 
 class OrderDetailWidgetConfig(val order: PlacedOrder2? = null,
@@ -82,7 +83,7 @@ class OrderDetailWidgetConfig(val order: PlacedOrder2? = null,
             override fun createFromParcel(parcel: Parcel): OrderDetailWidgetConfig {
                 // Reads fields in exactly the order writeToParcel writes them.
                 return OrderDetailWidgetConfig(
-                    if (parcel.readInt() != 0) PlacedOrder2.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<PlacedOrder2>().createFromParcel(parcel) else null,
                     parcel.readString()!!,
                     parcel.readInt()
                 )

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.core.AppContext
 import app.databinding.LabelsBinding
-import app.utilities.DateFormatter
+import app.elsavo.utilities.DialogHelper as DateFormatter
 import app.widgets.ConfigWidget
 
 class OrderDetailWidgetView constructor(context: Context,
@@ -48,7 +48,7 @@ class OrderDetailWidgetView constructor(context: Context,
                 tvDate.text = it
             }
 
-            tvOtp.text = order?.getOtp()
+            tvOtp.text = order?.otp
             tvPrice.text = StringBuilder().append(rupee).append(order?.orderPrice).toString()
             tvItems.text = StringBuilder().append(order?.productCount).toString()
         }
