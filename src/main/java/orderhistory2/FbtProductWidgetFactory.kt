@@ -2,6 +2,8 @@ package orderhistory2
 
 import android.content.Context
 import app.widgets.ConfigWidgetHost
+import orderhistory2.OrderHistoryItemView as OrderHistoryWidget
+import orderhistory2.OrderHistoryItemConfig as OrderHistoryWidgetConfig
 
 class FbtProductWidgetFactory(context: Context) :
     ConfigWidgetHost<OrderHistoryWidget, OrderHistoryWidgetConfig>(context) {

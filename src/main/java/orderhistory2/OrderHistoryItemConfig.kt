@@ -13,7 +13,7 @@ class OrderHistoryItemConfig(
     val order: OrderedItem? = null,
     var isSelectedForPayment: Boolean = false,
     private val type: String = "hp_order_history_item_widget",
-    private val typeInt: Int = 93
+    private val typeInt: Int = TYPE
 ) : BaseConfig(), Parcelable {
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
@@ -261,6 +261,8 @@ class OrderHistoryItemConfig(
 
     companion object CREATOR :
         Parcelable.Creator<OrderHistoryItemConfig> {
+        const val TYPE: Int = 93
+
         override fun createFromParcel(parcel: Parcel): OrderHistoryItemConfig {
             return OrderHistoryItemConfig(parcel)
         }

@@ -3,6 +3,8 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
+import app.model2.PlacedOrder as PlacedOrder2
 
 /**
  * Payment status response mapped from JSON by the Gson key names. Every field is nullable because
@@ -188,7 +190,7 @@ data class PaymentStatusResponseV2(
                     val size = parcel.readInt()
                     val list = ArrayList<PlacedOrder2>(size)
                     repeat(size) {
-                        list.add(PlacedOrder2.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<PlacedOrder2>().createFromParcel(parcel))
                     }
                     list
                 } else null,

@@ -270,8 +270,8 @@ import app.widget.welvelia.WelveLiaSummaryNoteWidgetConfig
 import app.widgets.productimage.ProductImageWidgetConfig
 import app.widgets.productimage.ProductImageWidgetView
 import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetView
-import orderhistory2.OrderHistoryWidget
-import orderhistory2.OrderHistoryWidgetConfig
+import orderhistory2.OrderHistoryItemView as OrderHistoryWidget
+import orderhistory2.OrderHistoryItemConfig as OrderHistoryWidgetConfig
 import paymentoptions.PayOptionsWidget
 import paymentoptions.PayOptionsWidgetConfig
 import report.issues.product.ProductWidgetConfig
@@ -295,6 +295,25 @@ import unnamed.ProductRequestConfig
 import unnamed.ProductRequestWidget
 import unnamed.SyreTraBannerConfig
 import unnamed.SyreTraBannerWidget
+import app.widget.carousel.CategoryCarouselWidgetConfig
+import app.widget.carousel.CategoryCarouselWidgetView
+import app.widget.saveditems.SavedItemsWidgetConfig
+import app.widget.saveditems.SavedItemsWidgetView
+import app.widget.walletbalance.WalletBalanceWidgetConfig
+import app.widget.walletbalance.WalletWidgetView
+import app.payorder.OrderNumberWidgetConfig
+import app.payorder.OrderNumberWidgetView
+import app.widget.searchfilter.SearchFilterWidgetConfig
+import app.widget.searchfilter.SearchFilterWidgetView
+import app.switchaccount.SwitchAccountItemWidgetConfig as SwitchAccountWidgetConfig
+import app.switchaccount.SwitchAccountItemWidgetView
+import app.garrelia.widget.GarreLiaStatusWidgetConfig
+import app.garrelia.widget.GarreLiaStatusWidgetView
+import app.widget.checkoutsummary.CheckoutSummaryWidgetConfig
+import app.widget.checkoutsummary.CheckoutSummaryWidgetView
+import app.widget.ordertracking.DeliveryOrderTrackingWidgetConfig
+import app.widget.ordertracking.DeliveryTimelineView
+import app.home.banner2.HomeBannerType2WidgetConfig as NewHomeBannerWidgetConfig
 
 /**
  * Renders a list of BaseConfig items with one view type per config TYPE, and serves the same items

@@ -3,7 +3,7 @@ package app.payment.items
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
 import app.delivery.DeliveryItemWidgetConfig
-import app.footer.FooterItem
+import app.widget.ordertracking.DeliveryOrderTrackingWidgetConfig as FooterItem
 import app.tordenix.TordeNixWidgetConfig
 import app.model2.EntryPoint
 import app.model2.PaymentStatusResponse
@@ -11,12 +11,12 @@ import app.model2.PaymentStatusResponseV2
 import app.model2.PaymentStatusResponseV3
 import app.payorder.OrderNumberWidgetConfig
 import app.alnenia.PayStatusRatingWidgetConfig
-import app.scope.Scope
-import app.transaction.TransactionItem
+import kotlinx.coroutines.CoroutineScope as Scope
+import app.widget.checkoutsummary.CheckoutSummaryWidgetConfig as TransactionItem
 import app.wallet.orderdetail.OrderDetailWidgetConfig
 import app.widget.ordersuccess.HPOrderSuccessAnimWidgetConfig
 import app.widgets.BaseConfig
-import placedorder.PlacedOrderHeaderItemWidgetConfig
+import placedorder.HPPlacedOrderHeaderItemWidgetConfig as PlacedOrderHeaderItemWidgetConfig
 import shimmer.ShimmerWidgetConfig
 
 class PaymentItemsBuilder(scope: Scope) : ItemListBuilder(scope) {
@@ -28,7 +28,7 @@ class PaymentItemsBuilder(scope: Scope) : ItemListBuilder(scope) {
     fun isConfirmed(paymentStatusResponse: PaymentStatusResponse): Boolean {
         // Only a Pending status can count as confirmed. A null payingForPlacedOrders does not
         // satisfy the second branch; it must be explicitly false.
-        return ((paymentStatusResponse.paymentStatus == ResultState.Pending) && ((paymentStatusResponse.responseV3?.orderDetails?.orderSource is EntryPoint.CheckoutEntryPoint) || ((paymentStatusResponse.responseV2?.payingForPlacedOrders == false))))
+        return ((paymentStatusResponse.getPaymentStatus() == ResultState.Pending) && ((paymentStatusResponse.responseV3?.orderDetails?.source is EntryPoint.CheckoutEntryPoint) || ((paymentStatusResponse.responseV2?.isPayingForPlacedOrders == false))))
     }
 
     /**
@@ -51,14 +51,14 @@ class PaymentItemsBuilder(scope: Scope) : ItemListBuilder(scope) {
         val configList = mutableListOf<BaseConfig>()
 
         // mediaUrl is used unless it is null, empty or whitespace, in which case image is used.
-        val updatedUrl = if (paymentStatusResponse.mediaUrl.isNullOrBlank()) paymentStatusResponse.image else paymentStatusResponse.mediaUrl
+        val updatedUrl = if (paymentStatusResponse.mediaURL.isNullOrBlank()) paymentStatusResponse.image else paymentStatusResponse.mediaURL
         configList.add(
                 PlacedOrderHeaderItemWidgetConfig(
-                        image = updatedUrl,
-                        text = paymentStatusResponse.text,
-                        message = paymentStatusResponse.message,
-                        subText = paymentStatusResponse.subText,
-                        subCTA = paymentStatusResponse.subCta,
+                        statusIcon = updatedUrl,
+                        titleStr = paymentStatusResponse.text,
+                        statusStr = paymentStatusResponse.message,
+                        subtitleStr = paymentStatusResponse.subText,
+                        subCTA = paymentStatusResponse.subCTA,
                         listHeading = paymentStatusResponse.listHeading
                 ).apply {
                     owner = baseHPVM

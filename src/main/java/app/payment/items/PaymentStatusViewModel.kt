@@ -8,7 +8,7 @@ import app.action.ActionNavigator
 import app.action.PopupHandler
 import app.base.BaseViewModel
 import app.delivery.DeliveryItemWidgetConfig
-import app.header.TransactionItem
+import app.widget.checkoutsummary.CheckoutSummaryWidgetConfig as TransactionItem
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
@@ -89,7 +89,7 @@ class PaymentStatusViewModel(app: Application) :
             orderItems.addAll(it)
             orderItemsLiveData.value = orderItems.copyList()
             delay(100L)
-            successHeaderLiveData.value = responseV3.orderDetails?.mainCta
+            successHeaderLiveData.value = responseV3.orderDetails?.mainCTA
         }
     }
 
@@ -188,7 +188,7 @@ class PaymentStatusViewModel(app: Application) :
         orderItems.clear()
         orderItems += items
         orderItemsLiveData.value = orderItems.copyList()
-        successHeaderLiveData.value = response.mainCta
+        successHeaderLiveData.value = response.mainCTA
         messageLiveData.value = response.heading
     }
 
@@ -203,7 +203,7 @@ class PaymentStatusViewModel(app: Application) :
      * The share tap is tracked even when the item has no share action.
      */
     fun onShareClick(config: TransactionItem) {
-        val action = config.orderDetails?.shareCta?.action
+        val action = config.orderDetails?.shareCTA?.action
         action?.let {
             popupEvent.value = ActionNavigator.ActionRequest(
                 type = it.actionType,
@@ -246,7 +246,7 @@ class PaymentStatusViewModel(app: Application) :
                 responseV2 != null -> applyPaymentDetails(responseV2)
             }
 
-            val transactionStatus = result.paymentStatus
+            val transactionStatus = result.getPaymentStatus()
             // The cart is cleared only for a Pending result that came from the checkout flow.
             if (transactionStatus == PaymentItemsBuilder.ResultState.Pending && interactor.description == "transaction_source_checkout") {
                 clearCart()
@@ -271,7 +271,7 @@ class PaymentStatusViewModel(app: Application) :
                 fetchModalPopupConfig()
             }
             trackOrderStatusImpression(transactionStatus)
-            trackOrderStatusReceivedForSource(responseV3?.orderDetails?.orderSource, transactionStatus)
+            trackOrderStatusReceivedForSource(responseV3?.orderDetails?.source, transactionStatus)
         }
     }
 
