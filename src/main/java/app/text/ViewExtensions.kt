@@ -149,8 +149,7 @@ fun CompoundButton.setCheckedProgrammatically(isChecked: Boolean) {
 /**
  * Any tag other than Boolean true reads as a user change.
  */
-val CompoundButton.isCheckedProgrammatically: Boolean
-    get() = tag is Boolean && tag == true
+val CompoundButton.isCheckedProgrammatically get() = tag is Boolean && tag == true
 
 fun EditText.textChangeProgrammatically(text: String) {
     val tag = this.tag

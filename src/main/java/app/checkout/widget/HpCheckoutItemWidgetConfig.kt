@@ -7,7 +7,7 @@ import app.core.WApplication
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.formatPrice
 import app.model2.CTA
-import app.model2.Cod
+import app.model2.COD as Cod
 import app.model2.PaymentOptionsResponse
 import app.model2.Tag
 import app.text.copyString
@@ -127,7 +127,7 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
         if( zaltaVanOptions?.cod == null)
             return null
 
-        val codDetail: Cod = zaltaVanOptions.cod
+        val codDetail: Cod = zaltaVanOptions.cod ?: return null
         val codLimit = codDetail.maxCodLimit ?: 0.0
         val codHeaderStr: String?
         val paymentToBeMadeStr : String

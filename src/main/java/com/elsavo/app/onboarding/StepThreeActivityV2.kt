@@ -10,14 +10,12 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.appcompat.widget.e0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import app.core.AppUtils
 import app.databinding.OtpVerificationBindingBase
-import app.databinding.TAndCWebViewV2Binding
 import app.dialog2.LoadingDialog
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.RequestError
@@ -31,7 +29,6 @@ import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import com.elsavo.app.onboarding.OnBoardingCompleteAPIRequest as OnBoardingCompleteApiRequest
 import com.elsavo.app.onboarding.OnBoardingData
-import app.onboarding.OutletUser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.LayoutIds
@@ -75,7 +72,7 @@ class StepThreeActivityV2 : BaseActivity2() {
      * authorization token has been saved.
      */
     private fun enableSmsAutoRead() {
-        AppPreferences.setUserLogin(true)
+        AppPreferences.isUserLogin = true
     }
 
     /**
@@ -83,16 +80,16 @@ class StepThreeActivityV2 : BaseActivity2() {
      * the field, show the progress indicator and send the OTP. Precondition: userDetails.phoneNo
      * is set, or the !! below throws.
      */
-    private fun checkPhoneNoValidity() {
+    fun checkPhoneNoValidity() {
 
-        launch(launchContext()) {
+        launch {
 
             val requestType = ApiEndpoints.LoginEndpoint.checkPhoneNoUrl()
             val request = HashMap<String, String>().apply {
                 put("fieldName", "userPhone")
                 put("value", onBoardingData.userDetails!!.phoneNo!!)
             }
-            val response = requestWithData(requestType, body = request)
+            val response = doPost(requestType, body = request)
 
             if (response.first != null) {
 
@@ -145,7 +142,7 @@ class StepThreeActivityV2 : BaseActivity2() {
      * Every rule must hold for Proceed to be enabled. The phone number must already be
      * OTP-verified, and both password fields must match the pattern and equal each other.
      */
-    private fun isFormValid(): Boolean {
+    fun checkFormValid(): Boolean {
         val user = onBoardingData.userDetails ?: return false
 
         if (user.name.isNullOrBlank()) return false
@@ -209,7 +206,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
         // Proceed's enabled state is computed here once. After that, only onPasswordChanged and
         // verifyOtp in this class recompute it.
-        binding.proceedBtn.isEnabled = isFormValid()
+        binding.proceedBtn.isEnabled = checkFormValid()
     }
 
     /**
@@ -217,13 +214,13 @@ class StepThreeActivityV2 : BaseActivity2() {
      * error goes under the OTP field, and no toast is shown on success.
      */
     private fun resendOtp() {
-        launch(launchContext()) {
+        launch {
 
             val request = HashMap<String, String>()
             request["userPhoneNumber"] = onBoardingData.userDetails!!.phoneNo!!
 
             val requestType = ApiEndpoints.LoginEndpoint.sendOtpUrl()
-            val response = requestWithData(requestType, request)
+            val response = doPost(requestType, request)
             if (response.first != null) {
                 binding.phoneNumberEt.isEnabled = false
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
@@ -262,13 +259,13 @@ class StepThreeActivityV2 : BaseActivity2() {
      */
     private fun sendOtp() {
 
-        launch(launchContext()) {
+        launch {
 
             val request = HashMap<String, String>()
             request["userPhoneNumber"] = onBoardingData.userDetails!!.phoneNo!!
 
             val requestType = ApiEndpoints.LoginEndpoint.sendOtpUrl()
-            val response = requestWithData(requestType, request)
+            val response = doPost(requestType, request)
             if (response.first != null) {
                 binding.phoneNumberEt.isEnabled = false
                 binding.editPhoneNumberIv.visibility = View.VISIBLE
@@ -302,64 +299,60 @@ class StepThreeActivityV2 : BaseActivity2() {
     }
 
     private fun setupListeners() {
-        // One handler instance is shared by every field listener below.
-        val handler = e0_2(applicationContext)
-
         binding.usernameEt.addTextWatcher(
-            afterTextChanged = UsernameTextWatcher(binding, this, handler),
-            validator = UsernameValidator(binding, this, handler)
+            afterTextChanged = UsernameTextWatcher(binding, this),
+            afterUserDone = UsernameValidator(binding, this)
         )
 
-        val checkPhone = PhoneNumberTextWatcher(binding, this, handler)
-        val validator = PhoneNumberValidator(binding, this, handler)
-        // Only this field and confirm password take the 1000 ms delay and an onDelayed callback.
+        val checkPhone = PhoneNumberTextWatcher(binding, this)
+        val validator = PhoneNumberValidator(binding, this)
+        // Only this field and confirm password take the 1000 ms delay and an afterTextChangedDelay callback.
         // The other fields use just afterTextChanged and a validator.
         binding.phoneNumberEt.addTextWatcher(
-            lifecycleOwner = this,
+            scope = this,
             delayMillis = 1000,
-            onDelayed = PhoneTextWatcher(binding, this, handler),
+            afterTextChangedDelay = PhoneTextWatcher(binding, this),
             afterTextChanged = checkPhone,
-            validator = validator
+            afterUserDone = validator
         )
 
         binding.editPhoneNumberIv.setOnClickListener(
-            EditPhoneClickListener(binding, this, handler)
+            EditPhoneClickListener(binding, this)
         )
 
 
-        setAllOnClickListener(
-            binding.resendOtpTv,
-            ShowOtpClickHandler(binding, this, handler)
+        binding.resendOtpTv.setAllOnClickListener(
+            ShowOtpClickHandler(binding, this)
         )
 
         binding.pinView.setPinViewEventListener(
-            PinCompleteListener(binding, this, handler)
+            PinCompleteListener(binding, this)
         )
 
         binding.emailEt.addTextWatcher(
-            afterTextChanged = EmailTextWatcher2(binding, this, handler),
-            validator = EmailTextWatcher(binding, this, handler)
+            afterTextChanged = EmailTextWatcher2(binding, this),
+            afterUserDone = EmailTextWatcher(binding, this)
         )
 
         binding.setPasswordEt.addTextWatcher(
-            onImmediate = PasswordSaveAction(binding, this, handler),
+            onFocus = PasswordSaveAction(binding, this),
             afterTextChanged = { s ->
                 onPasswordChanged(s.toString().trim())
             }
         )
 
-        val delayWatcher = ConfirmPasswordClearWatcher(binding, this, handler)
-        val validator2 = ConfirmPasswordValidator(binding, this, handler)
+        val delayWatcher = ConfirmPasswordClearWatcher(binding, this)
+        val validator2 = ConfirmPasswordValidator(binding, this)
         binding.confirmPasswordEt.addTextWatcher(
-            lifecycleOwner = this,
+            scope = this,
             delayMillis = 1000,
-            onDelayed = ConfirmPasswordWatcher(binding, this, handler),
+            afterTextChangedDelay = ConfirmPasswordWatcher(binding, this),
             afterTextChanged = delayWatcher,
-            validator = validator2
+            afterUserDone = validator2
         )
 
         binding.designationEt.setOnClickListener(
-            DesignationPickerClickListener(binding, this, handler)
+            DesignationPickerClickListener(binding, this)
         )
 
         // the SMS permission is asked before submitting; the result callback submits as well
@@ -389,14 +382,14 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
     }
 
-    private fun onPasswordChanged(password: String) {
+    fun onPasswordChanged(password: String) {
         // The value is stored before it is validated, so an invalid password stays in
         // onBoardingData, where isFormValid rejects it.
         onBoardingData.userDetails?.password = password
         if (onBoardingData.userDetails?.password.isNullOrBlank() || !AppUtils.isValidPasswordPattern(onBoardingData.userDetails?.password)) {
             binding.setPasswordRequiredTv.visibility = View.VISIBLE
             binding.setPasswordRequiredTv.text = resources.getString(StringRes.invalid_password)
-            binding.proceedBtn.isEnabled = isFormValid()
+            binding.proceedBtn.isEnabled = checkFormValid()
             // The early return skips the mismatch check until the password itself is valid.
             return
         } else {
@@ -416,7 +409,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             }
         }
 
-        binding.proceedBtn.isEnabled = isFormValid()
+        binding.proceedBtn.isEnabled = checkFormValid()
     }
 
     /**
@@ -443,15 +436,15 @@ class StepThreeActivityV2 : BaseActivity2() {
         // cast has to come after the line above.
         val spannableString = binding.tvTAndC.text as Spannable
         val alertDialog = AlertDialog.Builder(this, StyleRes.dialog_theme).create()
-        val webPageBinding = TAndCWebViewV2Binding.inflate(layoutInflater)
+        val webPageBinding = WebPageBinding.inflate(layoutInflater)
         val webView = webPageBinding.webView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.webChromeClient = ProgressChromeClient(webPageBinding, url, alertDialog)
+        webView.webChromeClient = ProgressChromeClient(webPageBinding)
         // The page loads during setup, before the dialog is shown, so it is ready when the link is
         // tapped.
         webView.loadUrl(url)
-        webPageBinding.actionButton.setOnClickListener(DismissOnClickListener(webPageBinding, url, alertDialog))
+        webPageBinding.actionButton.setOnClickListener(DismissOnClickListener(alertDialog))
 
         val spannableTerms = TermsClickableSpan(alertDialog, webPageBinding)
 
@@ -473,10 +466,10 @@ class StepThreeActivityV2 : BaseActivity2() {
         progressDialog.show()
         AppUtils.hideKeyboard(this@StepThreeActivityV2)
 
-        launch(launchContext()) {
+        launch {
 
             val requestType = ApiEndpoints.LoginEndpoint.submitOutletDetailsUrl()
-            val request: OnBoardingCompleteApiRequest = OnBoardingCompleteApiRequest.from(onBoardingData)
+            val request: OnBoardingCompleteApiRequest = OnBoardingCompleteApiRequest.fromOnBoardingData(onBoardingData)
             val map = hashMapOf<String, Any>()
 
             // The shared client headers are rebuilt before every submit.
@@ -487,33 +480,34 @@ class StepThreeActivityV2 : BaseActivity2() {
             // throw, and the catch below turns that into a mapped error.
             val requestAuthToken = try {
                 val response = ApiClient.apiService
-                    .post<String, Any, OnBoardingCompleteApiRequest>(
+                    .post(
                         requestType,
                         map,
-                        request
+                        request,
+                        emptyMap()
                     )
                 if (response.isSuccessful) {
                     HpResponse(
                         Gson().toJson(response.body()),
                         null,
-                        response.headers().toSingleValueMap()
+                        toSingleValueMap(response.headers())
                     )
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                     val requestError = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                         ?: RequestError()
-                    requestError.statusCode = NetworkErrorMapper.mapStatusCode(response.code())
-                    requestError.requestUrl = requestType
+                    requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    requestError.requestType = requestType
                     val hpResponse = HpResponse<String>(
                         null, requestError,
-                        response.headers().toSingleValueMap()
+                        toSingleValueMap(response.headers())
                     )
                     hpResponse
                 }
             } catch (e: Exception) {
                 HpResponse<String>(null, NetworkErrorMapper.errorResponse(requestType, e), null)
             }.run {
-                NetworkErrorMapper.logger(requestType, this@run.hpError)
+                NetworkErrorMapper.logFailure(requestType, this@run.hpError)
                 this
             }
 
@@ -561,27 +555,27 @@ class StepThreeActivityV2 : BaseActivity2() {
     }
 
     private fun saveToken(token: String) {
-        AppPreferences.setUserAuthToken(token)
+        AppPreferences.userAuthToken = token
     }
 
     /**
      * Requires both phoneNo and otpNo to be set, or the !! throws.
      */
     private fun verifyOtp() {
-        launch(launchContext()) {
+        launch {
             val requestType = ApiEndpoints.LoginEndpoint.verifyOtpUrl()
             val request = HashMap<String, String>().apply {
                 put("PhoneNumber", onBoardingData.userDetails!!.phoneNo!!)
                 put("OtpNumber", onBoardingData.userDetails!!.otpNo!!)
             }
-            val requestAuthToken = requestWithData(requestType, body = request)
+            val requestAuthToken = doPost(requestType, body = request)
 
             if (requestAuthToken.first != null) {
 
                 // Set before isFormValid runs so Proceed can become enabled in the same step.
                 onBoardingData.userDetails?.isPhoneNoVerified = true
 
-                binding.proceedBtn.isEnabled = isFormValid()
+                binding.proceedBtn.isEnabled = checkFormValid()
 
                 binding.phoneNumberEt.isEnabled = false
 
@@ -591,7 +585,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.verifyOtpCl.visibility = View.VISIBLE
 
-                binding.pinView.c()
+                binding.pinView.clearFocus()
 
                 binding.verifyOtpGp.setAllEnabled(false)
 
@@ -609,7 +603,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
             } else {
 
-                binding.proceedBtn.isEnabled = isFormValid()
+                binding.proceedBtn.isEnabled = checkFormValid()
 
                 // Cleared so a rejected code is never sent again. The phone field stays locked and
                 // the OTP inputs stay enabled for another attempt.
@@ -625,7 +619,7 @@ class StepThreeActivityV2 : BaseActivity2() {
 
                 binding.verifyOtpGp.setAllEnabled(true)
 
-                binding.pinView.c()
+                binding.pinView.clearFocus()
 
                 binding.phoneNumberRequiredTv.text = getString(StringRes.required_field)
 
@@ -640,6 +634,9 @@ class StepThreeActivityV2 : BaseActivity2() {
             }
         }
     }
+
+    // The watchers and listeners of this form edit the data through here.
+    fun getOnBoardingData() = onBoardingData
 
     override fun onBackPressed() {
         val resultIntent = Intent()
@@ -716,17 +713,17 @@ class StepThreeActivityV2 : BaseActivity2() {
             val mno: String = editable.toString().trim()
             // Every edit drops the stored OTP and the verified flag, so any change to the number
             // forces a fresh verification.
-            activity.viewModel.getOnBoardingData()?.setPhoneNo(mno)
-            activity.viewModel.getOnBoardingData()?.setOtpNo(null)
-            activity.viewModel.getOnBoardingData()?.setPhoneNoVerified(false)
-            val phoneno: String? = activity.viewModel.getOnBoardingData()?.getPhoneNo()
+            activity.onBoardingData.userDetails?.phoneNo = mno
+            activity.onBoardingData.userDetails?.otpNo = null
+            activity.onBoardingData.userDetails?.isPhoneNoVerified = false
+            val phoneno: String? = activity.onBoardingData.userDetails?.phoneNo
             // A blank number gets the "required" message; only non-blank input is checked for
             // format.
             if (phoneno == null || phoneno.isBlank()) {
                 binding.phoneNumberRequiredTv.text = activity.getResources().getString(R.string.field_required)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.VISIBLE
-            } else if (!AppUtils.isValidPhoneNumber(activity.viewModel.getOnBoardingData()?.getPhoneNo())) {
+            } else if (!AppUtils.isValidPhoneNumber(activity.onBoardingData.userDetails?.phoneNo)) {
                 binding.phoneNumberRequiredTv.text = activity.getResources().getString(R.string.invalid_phone_number)
                 binding.phoneNumberRequiredTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 binding.phoneNumberRequiredTv.visibility = View.VISIBLE
@@ -757,7 +754,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.otpRequiredTv.text = activity.getString(R.string.field_required)
             binding.otpRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             binding.otpRequiredTv.visibility = View.INVISIBLE
-            activity.triggerResendOtp()
+            activity.resendOtp()
         }
     }
 
@@ -773,7 +770,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         ) {
             // The OTP is stored before triggerVerifyOtp runs, so the stored value matches the pin
             // shown.
-            activity.viewModel.getOnBoardingData()?.setOtpNo(pinview.value)
+            activity.onBoardingData.userDetails?.otpNo = pinview.value
             binding.phoneNumberEt.isEnabled = false
             binding.editPhoneNumberIv.visibility = View.GONE
             binding.otpProgress.visibility = View.VISIBLE
@@ -785,7 +782,7 @@ class StepThreeActivityV2 : BaseActivity2() {
             binding.otpRequiredTv.text = activity.getString(R.string.field_required)
             binding.otpRequiredTv.setTextColor(ContextCompat.getColor(activity,android.R.color.holo_red_light))
             binding.otpRequiredTv.visibility = View.INVISIBLE
-            activity.triggerVerifyOtp()
+            activity.verifyOtp()
         }
     }
     /**
@@ -798,7 +795,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         }
 
         private fun onEmailTextChanged(editable: Editable?) {
-            activity.viewModel.getOnBoardingData()?.setEmail(editable.toString().trim())
+            activity.onBoardingData.userDetails?.email = editable.toString().trim()
             binding.emailRequiredTv.visibility = View.INVISIBLE
             binding.proceedBtn.isEnabled = activity.checkFormValid()
         }
