@@ -65,3 +65,9 @@ fun View.setPaddingDimens(left: Int? = null, top: Int? = null, right: Int? = nul
         bottom?.let { r.getDimensionPixelSize(it) } ?: paddingBottom
     )
 }
+
+/** Shows the text, and hides the view (GONE) while the text is null or blank. */
+fun TextView.setTextOrGone(text: CharSequence?) {
+    this.text = text
+    visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+}

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpaccordiontype2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpAccordionType2Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpAccordion2WidgetConfig) {
-        widgetDataTitleText.text = config.widgetData?.title?.text
-        widgetDataTitleText.isVisible = !widgetDataTitleText.text.isNullOrBlank()
+        widgetDataTitleText.setTextOrGone(config.widgetData?.title?.text)
     }
 }

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpaccount
 import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.jsonCopy
+import app.text.copyString as jsonCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpaccount
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpAccountWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPAccountWidgetConfig) {
-        organizationName.text = config.organizationName
-        organizationName.isVisible = !organizationName.text.isNullOrBlank()
+        organizationName.setTextOrGone(config.organizationName)
         outletsConfigListAdapter.submitList(config.outletsConfigList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpaddimages
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpAddImagesWidget @JvmOverloads constructor(
     override fun bind(config: HpAddImagesWidgetConfig) {
         addImageDataHeaderImageUrl.isVisible = !config.addImageData?.headerImage?.url.isNullOrBlank()
         Glide.with(this).load(config.addImageData?.headerImage?.url).into(addImageDataHeaderImageUrl)
-        addImageDataHeadingText.text = config.addImageData?.heading?.text
-        addImageDataHeadingText.isVisible = !addImageDataHeadingText.text.isNullOrBlank()
-        addImageDataSubHeadingText.text = config.addImageData?.subHeading?.text
-        addImageDataSubHeadingText.isVisible = !addImageDataSubHeadingText.text.isNullOrBlank()
+        addImageDataHeadingText.setTextOrGone(config.addImageData?.heading?.text)
+        addImageDataSubHeadingText.setTextOrGone(config.addImageData?.subHeading?.text)
     }
 }

@@ -28,7 +28,7 @@ class HpAddImagesWidgetConfig @JvmOverloads constructor(
         } else null
         return HpAddImagesWidgetConfig(
             addImageData = copy
-        ).also { it.copyWithType(this) }
+        ).also { it.copyFrom(this) }
     }
 
     override fun equals(other: Any?): Boolean {

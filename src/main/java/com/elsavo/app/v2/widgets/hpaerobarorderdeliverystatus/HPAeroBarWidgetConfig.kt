@@ -17,7 +17,7 @@ class HPAeroBarWidgetConfig @JvmOverloads constructor(
     override fun asWidget(): HPWidgetConfig {
         return HPAeroBarWidgetConfig(
             aeroBar = aeroBar?.copy()
-        ).also { it.copyWithType(this) }
+        ).also { it.copyFrom(this) }
     }
 
 

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpAerobarOrderDeliveryStatusWidget @JvmOverloads constructor(
     override fun bind(config: HPAeroBarWidgetConfig) {
         aeroBarGifUrl.isVisible = !config.aeroBar?.gifUrl.isNullOrBlank()
         Glide.with(this).load(config.aeroBar?.gifUrl).into(aeroBarGifUrl)
-        aeroBarHeading.text = config.aeroBar?.heading
-        aeroBarHeading.isVisible = !aeroBarHeading.text.isNullOrBlank()
-        aeroBarDescription.text = config.aeroBar?.description
-        aeroBarDescription.isVisible = !aeroBarDescription.text.isNullOrBlank()
+        aeroBarHeading.setTextOrGone(config.aeroBar?.heading)
+        aeroBarDescription.setTextOrGone(config.aeroBar?.description)
     }
 }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpannouncementerror
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.utilities.copy
+import app.text.copyString as copy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**
@@ -23,7 +23,7 @@ class HPBrilaVanWidgetConfig @JvmOverloads constructor(
             messageText = messageText?.copy(),
             iconURL = iconURL?.copy(),
             bgColor = bgColor?.copy()
-        ).also { it.copyWithType(this) }
+        ).also { it.copyFrom(this) }
     }
 
     override fun equals(other: Any?): Boolean {

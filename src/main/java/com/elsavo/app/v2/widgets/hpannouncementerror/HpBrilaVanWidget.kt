@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpannouncementerror
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpBrilaVanWidget @JvmOverloads constructor(
     override fun bind(config: HPBrilaVanWidgetConfig) {
         iconURL.isVisible = !config.iconURL.isNullOrBlank()
         Glide.with(this).load(config.iconURL).into(iconURL)
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
-        messageText.text = config.messageText
-        messageText.isVisible = !messageText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
+        messageText.setTextOrGone(config.messageText)
     }
 }

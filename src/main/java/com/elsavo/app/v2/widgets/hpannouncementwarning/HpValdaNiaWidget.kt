@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpannouncementwarning
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpValdaNiaWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPValdaNiaWidgetConfig) {
-        text.text = config.text
-        text.isVisible = !text.text.isNullOrBlank()
+        text.setTextOrGone(config.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpappmodebannerwidget
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -33,7 +34,6 @@ class HpAppModeBannerWidget @JvmOverloads constructor(
     override fun bind(config: HpAppModeBannerWidgetConfig) {
         bannerDataBackgroundImage.isVisible = !config.bannerData?.backgroundImage.isNullOrBlank()
         Glide.with(this).load(config.bannerData?.backgroundImage).into(bannerDataBackgroundImage)
-        bannerDataCtaText.text = config.bannerData?.cta?.text
-        bannerDataCtaText.isVisible = !bannerDataCtaText.text.isNullOrBlank()
+        bannerDataCtaText.setTextOrGone(config.bannerData?.cta?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpaudiorecorder
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpAudioRecorderWidget @JvmOverloads constructor(
     override fun bind(config: HpAudioRecorderWidgetConfig) {
         audioDataImageUrl.isVisible = !config.audioData?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.audioData?.image?.url).into(audioDataImageUrl)
-        audioDataPreRecordTextText.text = config.audioData?.preRecordText?.text
-        audioDataPreRecordTextText.isVisible = !audioDataPreRecordTextText.text.isNullOrBlank()
-        audioDataPostRecordTextText.text = config.audioData?.postRecordText?.text
-        audioDataPostRecordTextText.isVisible = !audioDataPostRecordTextText.text.isNullOrBlank()
-        audioDataTimerTextText.text = config.audioData?.timerText?.text
-        audioDataTimerTextText.isVisible = !audioDataTimerTextText.text.isNullOrBlank()
+        audioDataPreRecordTextText.setTextOrGone(config.audioData?.preRecordText?.text)
+        audioDataPostRecordTextText.setTextOrGone(config.audioData?.postRecordText?.text)
+        audioDataTimerTextText.setTextOrGone(config.audioData?.timerText?.text)
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpaudiorecorder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
@@ -42,7 +43,7 @@ data class HpAudioRecorderWidgetConfig(
         override fun createFromParcel(parcel: Parcel): HpAudioRecorderWidgetConfig {
             // Read order must match writeToParcel: presence flag, data if the flag is 1, then type
             // and typeInt.
-            val audioData = if (parcel.readInt() == 0) null else HpWidgetRecorderData.CREATOR.createFromParcel(parcel)
+            val audioData = if (parcel.readInt() == 0) null else parcelableCreator<HpWidgetRecorderData>().createFromParcel(parcel)
             // type is a non-null String, so writeToParcel always writes a string here.
             val typeStr = parcel.readString()!!
             val typeIntVal = parcel.readInt()

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpbanners
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpBannersWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPBannersWidgetConfig) {
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
         bannerListAdapter.submitList(config.bannerList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpbrand
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpBrandWidget @JvmOverloads constructor(
     override fun bind(config: HPBrandWidgetConfig) {
         brandImageURL.isVisible = !config.brand?.imageURL.isNullOrBlank()
         Glide.with(this).load(config.brand?.imageURL).into(brandImageURL)
-        brandHeading.text = config.brand?.heading
-        brandHeading.isVisible = !brandHeading.text.isNullOrBlank()
-        brandSubHeading.text = config.brand?.subHeading
-        brandSubHeading.isVisible = !brandSubHeading.text.isNullOrBlank()
-        brandHeadingV2Text.text = config.brand?.headingV2?.text
-        brandHeadingV2Text.isVisible = !brandHeadingV2Text.text.isNullOrBlank()
+        brandHeading.setTextOrGone(config.brand?.heading)
+        brandSubHeading.setTextOrGone(config.brand?.subHeading)
+        brandHeadingV2Text.setTextOrGone(config.brand?.headingV2?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpbrands
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpBrandsWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPBrandsWidgetConfig) {
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
         brandListAdapter.submitList(config.brandList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcarousalbanner
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpCarousalBannerWidget @JvmOverloads constructor(
     override fun bind(config: HPCarousalBannerWidgetConfig) {
         bannerImageURL.isVisible = !config.banner?.imageURL.isNullOrBlank()
         Glide.with(this).load(config.banner?.imageURL).into(bannerImageURL)
-        bannerHeading.text = config.banner?.heading
-        bannerHeading.isVisible = !bannerHeading.text.isNullOrBlank()
-        bannerSubHeading.text = config.banner?.subHeading
-        bannerSubHeading.isVisible = !bannerSubHeading.text.isNullOrBlank()
-        bannerHeadingV2Text.text = config.banner?.headingV2?.text
-        bannerHeadingV2Text.isVisible = !bannerHeadingV2Text.text.isNullOrBlank()
+        bannerHeading.setTextOrGone(config.banner?.heading)
+        bannerSubHeading.setTextOrGone(config.banner?.subHeading)
+        bannerHeadingV2Text.setTextOrGone(config.banner?.headingV2?.text)
     }
 }

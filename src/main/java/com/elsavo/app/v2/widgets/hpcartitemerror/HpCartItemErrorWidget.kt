@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcartitemerror
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpCartItemErrorWidget @JvmOverloads constructor(
     override fun bind(config: HPCartItemErrorWidgetConfig) {
         cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
-        cartProductName.text = config.cartProduct?.name
-        cartProductName.isVisible = !cartProductName.text.isNullOrBlank()
-        cartProductQuantityDisplayValue.text = config.cartProduct?.quantity?.displayValue
-        cartProductQuantityDisplayValue.isVisible = !cartProductQuantityDisplayValue.text.isNullOrBlank()
-        cartProductUnitPriceLabel.text = config.cartProduct?.unitPrice?.label
-        cartProductUnitPriceLabel.isVisible = !cartProductUnitPriceLabel.text.isNullOrBlank()
-        errorMessage.text = config.errorMessage
-        errorMessage.isVisible = !errorMessage.text.isNullOrBlank()
+        cartProductName.setTextOrGone(config.cartProduct?.name)
+        cartProductQuantityDisplayValue.setTextOrGone(config.cartProduct?.quantity?.displayValue)
+        cartProductUnitPriceLabel.setTextOrGone(config.cartProduct?.unitPrice?.label)
+        errorMessage.setTextOrGone(config.errorMessage)
     }
 }

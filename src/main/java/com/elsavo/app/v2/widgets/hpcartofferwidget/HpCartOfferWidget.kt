@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcartofferwidget
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpCartOfferWidget @JvmOverloads constructor(
     override fun bind(config: HPCartOfferWidgetConfig) {
         bannerDataHeaderMediaUrl.isVisible = !config.getBannerData()?.header?.mediaUrl.isNullOrBlank()
         Glide.with(this).load(config.getBannerData()?.header?.mediaUrl).into(bannerDataHeaderMediaUrl)
-        bannerDataBodyTitle.text = config.getBannerData()?.body?.title
-        bannerDataBodyTitle.isVisible = !bannerDataBodyTitle.text.isNullOrBlank()
-        bannerDataBodySubtitle.text = config.getBannerData()?.body?.subtitle
-        bannerDataBodySubtitle.isVisible = !bannerDataBodySubtitle.text.isNullOrBlank()
-        bannerDataBodyPrimaryText.text = config.getBannerData()?.body?.primaryText
-        bannerDataBodyPrimaryText.isVisible = !bannerDataBodyPrimaryText.text.isNullOrBlank()
+        bannerDataBodyTitle.setTextOrGone(config.getBannerData()?.body?.title)
+        bannerDataBodySubtitle.setTextOrGone(config.getBannerData()?.body?.subtitle)
+        bannerDataBodyPrimaryText.setTextOrGone(config.getBannerData()?.body?.primaryText)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.copyString
+import app.text.copyString
 import com.elsavo.app.v2.beans.MarginsParams
 import com.elsavo.app.v2.beans.RadiusParams
 import com.elsavo.app.v2.utilities.copyList
@@ -57,8 +57,8 @@ class HPCartV2TalreTixConfig(
                     // radiusParams is copied through GsonProvider.gson. Any exception there leaves
                     // the copy with null radius params instead of failing the whole copy.
                     GsonProvider.gson.let { gson ->
-                        val json = gson.v(params)
-                        gson.m(json, RadiusParams::class.java)
+                        val json = gson.toJson(params)
+                        gson.fromJson(json, RadiusParams::class.java)
                     }
                 } catch (e: Exception) { null }
             },

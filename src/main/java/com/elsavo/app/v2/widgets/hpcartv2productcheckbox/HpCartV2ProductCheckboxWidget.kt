@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcartv2productcheckbox
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpCartV2ProductCheckboxWidget @JvmOverloads constructor(
     override fun bind(config: HPCartV2ItemCbWidgetConfig) {
         cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
-        cartProductName.text = config.cartProduct?.name
-        cartProductName.isVisible = !cartProductName.text.isNullOrBlank()
-        cartProductQuantityDisplayValue.text = config.cartProduct?.quantity?.displayValue
-        cartProductQuantityDisplayValue.isVisible = !cartProductQuantityDisplayValue.text.isNullOrBlank()
-        cartProductUnitPriceLabel.text = config.cartProduct?.unitPrice?.label
-        cartProductUnitPriceLabel.isVisible = !cartProductUnitPriceLabel.text.isNullOrBlank()
+        cartProductName.setTextOrGone(config.cartProduct?.name)
+        cartProductQuantityDisplayValue.setTextOrGone(config.cartProduct?.quantity?.displayValue)
+        cartProductUnitPriceLabel.setTextOrGone(config.cartProduct?.unitPrice?.label)
     }
 }

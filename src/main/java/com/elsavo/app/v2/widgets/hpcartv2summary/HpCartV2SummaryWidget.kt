@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcartv2summary
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpCartV2SummaryWidget @JvmOverloads constructor(
     override fun bind(config: HPCartV2SummaryWidgetConfig) {
         cartSummaryImagePath.isVisible = !config.cartSummary?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartSummary?.imagePath).into(cartSummaryImagePath)
-        cartSummaryText.text = config.cartSummary?.text
-        cartSummaryText.isVisible = !cartSummaryText.text.isNullOrBlank()
-        infoSummaryTitleText.text = config.infoSummary?.title?.text
-        infoSummaryTitleText.isVisible = !infoSummaryTitleText.text.isNullOrBlank()
-        infoSummarySubtitleText.text = config.infoSummary?.subtitle?.text
-        infoSummarySubtitleText.isVisible = !infoSummarySubtitleText.text.isNullOrBlank()
+        cartSummaryText.setTextOrGone(config.cartSummary?.text)
+        infoSummaryTitleText.setTextOrGone(config.infoSummary?.title?.text)
+        infoSummarySubtitleText.setTextOrGone(config.infoSummary?.subtitle?.text)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.normalize
+import app.text.copyString as normalize
 import com.elsavo.app.v2.beans.LayoutConfig
 import com.elsavo.app.v2.utilities.copyList
 import com.elsavo.app.v2.widgets.HPWidgetConfig

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcategories
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -41,8 +42,7 @@ class HpCategoriesWidget @JvmOverloads constructor(
     override fun bind(config: HPCategoriesWidgetConfig) {
         mediaURL.isVisible = !config.mediaURL.isNullOrBlank()
         Glide.with(this).load(config.mediaURL).into(mediaURL)
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
         categoryListAdapter.submitList(config.categoryList)
     }
 }

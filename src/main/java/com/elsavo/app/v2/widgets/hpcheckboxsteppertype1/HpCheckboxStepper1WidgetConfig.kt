@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import com.elsavo.app.hpuikit.utilities.normalize
+import app.text.copyString as normalize
 import com.elsavo.app.v2.beans.HPCheckboxCyviLix1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 

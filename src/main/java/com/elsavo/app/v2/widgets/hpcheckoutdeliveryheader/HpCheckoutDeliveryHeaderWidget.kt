@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcheckoutdeliveryheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpCheckoutDeliveryHeaderWidget @JvmOverloads constructor(
     override fun bind(config: HPCheckoutDeliveryHeaderWidgetConfig) {
         digitalChallanDataHeadingTagImageText.isVisible = !config.digitalChallanData?.headingTag?.imageText.isNullOrBlank()
         Glide.with(this).load(config.digitalChallanData?.headingTag?.imageText).into(digitalChallanDataHeadingTagImageText)
-        headerHeadingText.text = config.header?.heading?.text
-        headerHeadingText.isVisible = !headerHeadingText.text.isNullOrBlank()
-        headerSubHeadingText.text = config.header?.subHeading?.text
-        headerSubHeadingText.isVisible = !headerSubHeadingText.text.isNullOrBlank()
-        digitalChallanDataHeadingText.text = config.digitalChallanData?.heading?.text
-        digitalChallanDataHeadingText.isVisible = !digitalChallanDataHeadingText.text.isNullOrBlank()
-        digitalChallanDataHeadingTagText.text = config.digitalChallanData?.headingTag?.text
-        digitalChallanDataHeadingTagText.isVisible = !digitalChallanDataHeadingTagText.text.isNullOrBlank()
+        headerHeadingText.setTextOrGone(config.header?.heading?.text)
+        headerSubHeadingText.setTextOrGone(config.header?.subHeading?.text)
+        digitalChallanDataHeadingText.setTextOrGone(config.digitalChallanData?.heading?.text)
+        digitalChallanDataHeadingTagText.setTextOrGone(config.digitalChallanData?.headingTag?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpCheckoutDeliveryItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPCheckoutDeliveryItemWidgetConfig) {
-        deliveryPackageDeliveryTitle.text = config.deliveryPackage?.delivery?.title
-        deliveryPackageDeliveryTitle.isVisible = !deliveryPackageDeliveryTitle.text.isNullOrBlank()
-        deliveryPackageDeliveryDate.text = config.deliveryPackage?.delivery?.date
-        deliveryPackageDeliveryDate.isVisible = !deliveryPackageDeliveryDate.text.isNullOrBlank()
-        deliveryPackageProductListHeading.text = config.deliveryPackage?.productListHeading
-        deliveryPackageProductListHeading.isVisible = !deliveryPackageProductListHeading.text.isNullOrBlank()
+        deliveryPackageDeliveryTitle.setTextOrGone(config.deliveryPackage?.delivery?.title)
+        deliveryPackageDeliveryDate.setTextOrGone(config.deliveryPackage?.delivery?.date)
+        deliveryPackageProductListHeading.setTextOrGone(config.deliveryPackage?.productListHeading)
     }
 }

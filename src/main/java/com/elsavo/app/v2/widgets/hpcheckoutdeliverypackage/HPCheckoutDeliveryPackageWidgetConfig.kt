@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
@@ -59,14 +60,14 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
             try {
                 // A failed conversion drops only the heading; the remaining fields are still
                 // copied.
-                GsonProvider.gson.run { m(v(it), TextData::class.java) }
+                GsonProvider.gson.run { fromJson(toJson(it), TextData::class.java) }
             } catch (e: Exception) {
                 null
             }
         }
         val gradientDataCopy = gradientData?.copy()
         val tagCopy = tag?.copy()
-        val checkoutItemHeaderCopy = checkoutItemConfigList?.let { HeaderUtils.copyConfigs(it) }
+        val checkoutItemHeaderCopy = checkoutItemConfigList?.let { it.copyList() }
         val plusContainerCopy = plusContainer?.copy()
 
         // type and typeInt fall back to their defaults and are not carried over from this

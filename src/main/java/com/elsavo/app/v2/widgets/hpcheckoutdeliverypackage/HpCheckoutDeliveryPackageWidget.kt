@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -45,12 +46,9 @@ class HpCheckoutDeliveryPackageWidget @JvmOverloads constructor(
     override fun bind(config: HPCheckoutDeliveryPackageWidgetConfig) {
         plusContainerIconUrl.isVisible = !config.plusContainer?.icon?.url.isNullOrBlank()
         Glide.with(this).load(config.plusContainer?.icon?.url).into(plusContainerIconUrl)
-        headingText.text = config.heading?.text
-        headingText.isVisible = !headingText.text.isNullOrBlank()
-        plusContainerHeadingText.text = config.plusContainer?.heading?.text
-        plusContainerHeadingText.isVisible = !plusContainerHeadingText.text.isNullOrBlank()
-        plusContainerSubHeadingText.text = config.plusContainer?.subHeading?.text
-        plusContainerSubHeadingText.isVisible = !plusContainerSubHeadingText.text.isNullOrBlank()
+        headingText.setTextOrGone(config.heading?.text)
+        plusContainerHeadingText.setTextOrGone(config.plusContainer?.heading?.text)
+        plusContainerSubHeadingText.setTextOrGone(config.plusContainer?.subHeading?.text)
         checkoutItemConfigListAdapter.submitList(config.checkoutItemConfigList)
     }
 }

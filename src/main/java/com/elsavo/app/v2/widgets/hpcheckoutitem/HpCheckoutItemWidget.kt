@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcheckoutitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpCheckoutItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPCheckoutItemWidgetConfig) {
-        zaltaVanOptionsResponseCreditCreditMessage.text = config.zaltaVanOptionsResponse?.credit?.creditMessage
-        zaltaVanOptionsResponseCreditCreditMessage.isVisible = !zaltaVanOptionsResponseCreditCreditMessage.text.isNullOrBlank()
-        zaltaVanOptionsResponseWalletWalletTopupHeading.text = config.zaltaVanOptionsResponse?.wallet?.walletTopupHeading
-        zaltaVanOptionsResponseWalletWalletTopupHeading.isVisible = !zaltaVanOptionsResponseWalletWalletTopupHeading.text.isNullOrBlank()
-        zaltaVanOptionsResponseZplHeading.text = config.zaltaVanOptionsResponse?.zpl?.heading
-        zaltaVanOptionsResponseZplHeading.isVisible = !zaltaVanOptionsResponseZplHeading.text.isNullOrBlank()
-        zaltaVanOptionsResponseCodHeading.text = config.zaltaVanOptionsResponse?.cod?.heading
-        zaltaVanOptionsResponseCodHeading.isVisible = !zaltaVanOptionsResponseCodHeading.text.isNullOrBlank()
+        zaltaVanOptionsResponseCreditCreditMessage.setTextOrGone(config.zaltaVanOptionsResponse?.credit?.creditMessage)
+        zaltaVanOptionsResponseWalletWalletTopupHeading.setTextOrGone(config.zaltaVanOptionsResponse?.wallet?.walletTopupHeading)
+        zaltaVanOptionsResponseZplHeading.setTextOrGone(config.zaltaVanOptionsResponse?.zpl?.heading)
+        zaltaVanOptionsResponseCodHeading.setTextOrGone(config.zaltaVanOptionsResponse?.cod?.heading)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcheckoutpaymentItem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpCheckoutPaymentItemWidget @JvmOverloads constructor(
     override fun bind(config: HPCheckoutPaymentItemWidgetConfig) {
         paymentOptionCtaImageText.isVisible = !config.paymentOption?.cta?.imageText.isNullOrBlank()
         Glide.with(this).load(config.paymentOption?.cta?.imageText).into(paymentOptionCtaImageText)
-        paymentOptionAmountString.text = config.paymentOption?.amountString
-        paymentOptionAmountString.isVisible = !paymentOptionAmountString.text.isNullOrBlank()
-        paymentOptionCtaText.text = config.paymentOption?.cta?.text
-        paymentOptionCtaText.isVisible = !paymentOptionCtaText.text.isNullOrBlank()
+        paymentOptionAmountString.setTextOrGone(config.paymentOption?.amountString)
+        paymentOptionCtaText.setTextOrGone(config.paymentOption?.cta?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcomment
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpIxneNex @JvmOverloads constructor(
     }
 
     override fun bind(config: HPIxneNexConfig) {
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
-        hintText.text = config.hintText
-        hintText.isVisible = !hintText.text.isNullOrBlank()
-        text.text = config.text
-        text.isVisible = !text.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
+        hintText.setTextOrGone(config.hintText)
+        text.setTextOrGone(config.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcommentbox
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpCommentBoxWidget @JvmOverloads constructor(
     override fun bind(config: HpCommentBoxWidgetConfig) {
         commentDataSaveCTAImageText.isVisible = !config.commentData?.saveCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.commentData?.saveCTA?.imageText).into(commentDataSaveCTAImageText)
-        commentDataTextText.text = config.commentData?.text?.text
-        commentDataTextText.isVisible = !commentDataTextText.text.isNullOrBlank()
-        commentDataHintTextText.text = config.commentData?.hintText?.text
-        commentDataHintTextText.isVisible = !commentDataHintTextText.text.isNullOrBlank()
-        commentDataSaveCTAText.text = config.commentData?.saveCTA?.text
-        commentDataSaveCTAText.isVisible = !commentDataSaveCTAText.text.isNullOrBlank()
+        commentDataTextText.setTextOrGone(config.commentData?.text?.text)
+        commentDataHintTextText.setTextOrGone(config.commentData?.hintText?.text)
+        commentDataSaveCTAText.setTextOrGone(config.commentData?.saveCTA?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditcustompaymentoption
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpCreditCustomPaymentOptionWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPCreditCustomPaymentOptionWidgetConfig) {
-        minPaymentValueError.text = config.minPaymentValueError
-        minPaymentValueError.isVisible = !minPaymentValueError.text.isNullOrBlank()
-        maxPaymentValueError.text = config.maxPaymentValueError
-        maxPaymentValueError.isVisible = !maxPaymentValueError.text.isNullOrBlank()
+        minPaymentValueError.setTextOrGone(config.minPaymentValueError)
+        maxPaymentValueError.setTextOrGone(config.maxPaymentValueError)
     }
 }

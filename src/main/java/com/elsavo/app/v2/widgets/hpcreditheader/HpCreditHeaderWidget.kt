@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpCreditHeaderWidget @JvmOverloads constructor(
     override fun bind(config: HPCreditHeaderWidgetConfig) {
         creditResponseEmptyCycleInfoIcon.isVisible = !config.creditResponse?.emptyCycleInfo?.icon.isNullOrBlank()
         Glide.with(this).load(config.creditResponse?.emptyCycleInfo?.icon).into(creditResponseEmptyCycleInfoIcon)
-        creditResponseEmptyCycleInfoText.text = config.creditResponse?.emptyCycleInfo?.text
-        creditResponseEmptyCycleInfoText.isVisible = !creditResponseEmptyCycleInfoText.text.isNullOrBlank()
-        creditResponseCreditInfoTotalCreditLimitSubHeading.text = config.creditResponse?.creditInfo?.totalCreditLimitSubHeading
-        creditResponseCreditInfoTotalCreditLimitSubHeading.isVisible = !creditResponseCreditInfoTotalCreditLimitSubHeading.text.isNullOrBlank()
+        creditResponseEmptyCycleInfoText.setTextOrGone(config.creditResponse?.emptyCycleInfo?.text)
+        creditResponseCreditInfoTotalCreditLimitSubHeading.setTextOrGone(config.creditResponse?.creditInfo?.totalCreditLimitSubHeading)
     }
 }

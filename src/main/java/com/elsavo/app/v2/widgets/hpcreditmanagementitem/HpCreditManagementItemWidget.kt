@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditmanagementitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpCreditManagementItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPCreditManagementWidgetConfig) {
-        creditCreditMessage.text = config.credit?.creditMessage
-        creditCreditMessage.isVisible = !creditCreditMessage.text.isNullOrBlank()
+        creditCreditMessage.setTextOrGone(config.credit?.creditMessage)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditneftdetail
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpCreditNeftDetailWidget @JvmOverloads constructor(
     override fun bind(config: HPCreditNEFTDetailWidgetConfig) {
         iconUrl.isVisible = !config.iconUrl.isNullOrBlank()
         Glide.with(this).load(config.iconUrl).into(iconUrl)
-        label.text = config.label
-        label.isVisible = !label.text.isNullOrBlank()
-        value.text = config.value
-        value.isVisible = !value.text.isNullOrBlank()
+        label.setTextOrGone(config.label)
+        value.setTextOrGone(config.value)
     }
 }

@@ -22,7 +22,7 @@ data class HPCreditNoTransactionsWidgetConfig(
             emptyCycleInfo = emptyCycleInfo?.let {
                 try {
                     val gson = GsonProvider.gson
-                    gson.m(gson.v(it), EmptyCycleInfo::class.java)
+                    gson.fromJson(gson.toJson(it), EmptyCycleInfo::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditnotransactions
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpCreditNoTransactionsWidget @JvmOverloads constructor(
     override fun bind(config: HPCreditNoTransactionsWidgetConfig) {
         emptyCycleInfoIcon.isVisible = !config.emptyCycleInfo?.icon.isNullOrBlank()
         Glide.with(this).load(config.emptyCycleInfo?.icon).into(emptyCycleInfoIcon)
-        emptyCycleInfoText.text = config.emptyCycleInfo?.text
-        emptyCycleInfoText.isVisible = !emptyCycleInfoText.text.isNullOrBlank()
-        emptyCycleInfoCtaText.text = config.emptyCycleInfo?.cta?.text
-        emptyCycleInfoCtaText.isVisible = !emptyCycleInfoCtaText.text.isNullOrBlank()
+        emptyCycleInfoText.setTextOrGone(config.emptyCycleInfo?.text)
+        emptyCycleInfoCtaText.setTextOrGone(config.emptyCycleInfo?.cta?.text)
     }
 }

@@ -33,7 +33,7 @@ data class HPCreditPaymentOptionWidgetConfig(
             paymentOption = paymentOption?.let {
                 try {
                     val gson = GsonProvider.gson
-                    gson.m(gson.v(it), CreditPaymentOption::class.java)
+                    gson.fromJson(gson.toJson(it), CreditPaymentOption::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcreditperiod
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpCreditPeriodWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPCreditPeriodWidgetConfig) {
-        creditPeriod.text = config.creditPeriod
-        creditPeriod.isVisible = !creditPeriod.text.isNullOrBlank()
+        creditPeriod.setTextOrGone(config.creditPeriod)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcredittpt
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpCreditTptWidget @JvmOverloads constructor(
     override fun bind(config: HPCreditTPTWidgetConfig) {
         creditTPTTitleV2ImageText.isVisible = !config.creditTPT?.titleV2?.imageText.isNullOrBlank()
         Glide.with(this).load(config.creditTPT?.titleV2?.imageText).into(creditTPTTitleV2ImageText)
-        creditTPTTitle.text = config.creditTPT?.title
-        creditTPTTitle.isVisible = !creditTPTTitle.text.isNullOrBlank()
-        creditTPTTitleV2Text.text = config.creditTPT?.titleV2?.text
-        creditTPTTitleV2Text.isVisible = !creditTPTTitleV2Text.text.isNullOrBlank()
+        creditTPTTitle.setTextOrGone(config.creditTPT?.title)
+        creditTPTTitleV2Text.setTextOrGone(config.creditTPT?.titleV2?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdeliveryinfo
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class GarreLiaInfoWidget @JvmOverloads constructor(
     override fun bind(config: GarreLiaInfoWidgetConfig) {
         deliveryInfoPOJOImageUrl.isVisible = !config.deliveryInfoPOJO?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.deliveryInfoPOJO?.image?.url).into(deliveryInfoPOJOImageUrl)
-        deliveryInfoPOJOTitleText.text = config.deliveryInfoPOJO?.title?.text
-        deliveryInfoPOJOTitleText.isVisible = !deliveryInfoPOJOTitleText.text.isNullOrBlank()
-        deliveryInfoPOJOSubtitleText.text = config.deliveryInfoPOJO?.subtitle?.text
-        deliveryInfoPOJOSubtitleText.isVisible = !deliveryInfoPOJOSubtitleText.text.isNullOrBlank()
+        deliveryInfoPOJOTitleText.setTextOrGone(config.deliveryInfoPOJO?.title?.text)
+        deliveryInfoPOJOSubtitleText.setTextOrGone(config.deliveryInfoPOJO?.subtitle?.text)
     }
 }

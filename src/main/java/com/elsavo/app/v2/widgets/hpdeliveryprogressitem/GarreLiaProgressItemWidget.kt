@@ -5,12 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.isVisible
+import androidx.core.content.res.ResourcesCompat
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 
 /**
- * View type 67 of HPWidgetAdapter: shows GarreLiaStatusWidgetConfig's deliveryStatus.status, activeStyle.deliveryStatus.status.
+ * View type 67 of HPWidgetAdapter: shows the step's deliveryStatus.status in the config's
+ * activeStyle and its timestamp in the inactiveStyle.
  */
 class GarreLiaProgressItemWidget @JvmOverloads constructor(
     context: Context,
@@ -19,19 +21,23 @@ class GarreLiaProgressItemWidget @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<GarreLiaStatusWidgetConfig> {
 
     private val deliveryStatusStatus: TextView
-    private val activeStyleDeliveryStatusStatus: TextView
+    private val deliveryStatusTimeStamp: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.garre_lia_progress_item_widget, this, true)
         deliveryStatusStatus = findViewById(R.id.deliveryStatusStatus)
-        activeStyleDeliveryStatusStatus = findViewById(R.id.activeStyleDeliveryStatusStatus)
+        deliveryStatusTimeStamp = findViewById(R.id.deliveryStatusTimeStamp)
     }
 
     override fun bind(config: GarreLiaStatusWidgetConfig) {
-        deliveryStatusStatus.text = config.deliveryStatus?.status
-        deliveryStatusStatus.isVisible = !deliveryStatusStatus.text.isNullOrBlank()
-        activeStyleDeliveryStatusStatus.text = config.activeStyle?.deliveryStatus?.status
-        activeStyleDeliveryStatusStatus.isVisible = !activeStyleDeliveryStatusStatus.text.isNullOrBlank()
+        show(deliveryStatusStatus, config.deliveryStatus?.status, config.activeStyle)
+        show(deliveryStatusTimeStamp, config.deliveryStatus?.timeStamp, config.inactiveStyle)
+    }
+
+    private fun show(view: TextView, text: String?, style: GarreLiaStatusWidgetConfig.FontStyle) {
+        view.setTextOrGone(text)
+        view.setTextColor(style.fontColor)
+        view.typeface = ResourcesCompat.getFont(context, style.fontFamily)
     }
 }

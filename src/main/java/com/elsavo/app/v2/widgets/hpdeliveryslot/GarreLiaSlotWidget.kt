@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdeliveryslot
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class GarreLiaSlotWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: GarreLiaSlotWidgetConfig) {
-        deliveryChargeLabel.text = config.deliveryCharge?.label
-        deliveryChargeLabel.isVisible = !deliveryChargeLabel.text.isNullOrBlank()
-        deliveryChargeValue.text = config.deliveryCharge?.value
-        deliveryChargeValue.isVisible = !deliveryChargeValue.text.isNullOrBlank()
-        deliveryChargeValueV2.text = config.deliveryCharge?.valueV2
-        deliveryChargeValueV2.isVisible = !deliveryChargeValueV2.text.isNullOrBlank()
-        deliveryChargeTooltipValue.text = config.deliveryCharge?.tooltipValue
-        deliveryChargeTooltipValue.isVisible = !deliveryChargeTooltipValue.text.isNullOrBlank()
+        deliveryChargeLabel.setTextOrGone(config.deliveryCharge?.label)
+        deliveryChargeValue.setTextOrGone(config.deliveryCharge?.value)
+        deliveryChargeValueV2.setTextOrGone(config.deliveryCharge?.valueV2)
+        deliveryChargeTooltipValue.setTextOrGone(config.deliveryCharge?.tooltipValue)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdismissbanner
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpDismissBannerWidget @JvmOverloads constructor(
     override fun bind(config: HPDismissBannerWidgetConfig) {
         bannerBackgroundImageURL.isVisible = !config.banner?.backgroundImageURL.isNullOrBlank()
         Glide.with(this).load(config.banner?.backgroundImageURL).into(bannerBackgroundImageURL)
-        bannerSubHeading.text = config.banner?.subHeading
-        bannerSubHeading.isVisible = !bannerSubHeading.text.isNullOrBlank()
-        bannerHeading.text = config.banner?.heading
-        bannerHeading.isVisible = !bannerHeading.text.isNullOrBlank()
-        bannerSubText.text = config.banner?.subText
-        bannerSubText.isVisible = !bannerSubText.text.isNullOrBlank()
+        bannerSubHeading.setTextOrGone(config.banner?.subHeading)
+        bannerHeading.setTextOrGone(config.banner?.heading)
+        bannerSubText.setTextOrGone(config.banner?.subText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdrawerheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpDrawerHeaderWidget @JvmOverloads constructor(
     override fun bind(config: HPDrawerHeaderWidgetConfig) {
         headerImageURL.isVisible = !config.header?.imageURL.isNullOrBlank()
         Glide.with(this).load(config.header?.imageURL).into(headerImageURL)
-        headerTitle.text = config.header?.title
-        headerTitle.isVisible = !headerTitle.text.isNullOrBlank()
-        headerSubTitle.text = config.header?.subTitle
-        headerSubTitle.isVisible = !headerSubTitle.text.isNullOrBlank()
-        headerCtaText.text = config.header?.cta?.text
-        headerCtaText.isVisible = !headerCtaText.text.isNullOrBlank()
+        headerTitle.setTextOrGone(config.header?.title)
+        headerSubTitle.setTextOrGone(config.header?.subTitle)
+        headerCtaText.setTextOrGone(config.header?.cta?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdraweritem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpDrawerItemWidget @JvmOverloads constructor(
     override fun bind(config: HPDrawerItemWidgetConfig) {
         sectionIconURL.isVisible = !config.section?.iconURL.isNullOrBlank()
         Glide.with(this).load(config.section?.iconURL).into(sectionIconURL)
-        sectionName.text = config.section?.name
-        sectionName.isVisible = !sectionName.text.isNullOrBlank()
-        sectionAmountStr.text = config.section?.amountStr
-        sectionAmountStr.isVisible = !sectionAmountStr.text.isNullOrBlank()
-        sectionSubTextText.text = config.section?.subText?.text
-        sectionSubTextText.isVisible = !sectionSubTextText.text.isNullOrBlank()
+        sectionName.setTextOrGone(config.section?.name)
+        sectionAmountStr.setTextOrGone(config.section?.amountStr)
+        sectionSubTextText.setTextOrGone(config.section?.subText?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdrawersection
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpDrawerSectionWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPDrawerSectionWidgetConfig) {
-        sectionHeader.text = config.sectionHeader
-        sectionHeader.isVisible = !sectionHeader.text.isNullOrBlank()
+        sectionHeader.setTextOrGone(config.sectionHeader)
         sectionItemConfigListAdapter.submitList(config.sectionItemConfigList)
     }
 }

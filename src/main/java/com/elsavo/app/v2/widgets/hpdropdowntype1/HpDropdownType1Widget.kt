@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpdropdowntype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpDropdownType1Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpDropdownType1WidgetConfig) {
-        dropdownTypeDataDropdownTextText.text = config.dropdownTypeData?.dropdownText?.text
-        dropdownTypeDataDropdownTextText.isVisible = !dropdownTypeDataDropdownTextText.text.isNullOrBlank()
-        dropdownTypeDataDropdownHintTextText.text = config.dropdownTypeData?.dropdownHintText?.text
-        dropdownTypeDataDropdownHintTextText.isVisible = !dropdownTypeDataDropdownHintTextText.text.isNullOrBlank()
+        dropdownTypeDataDropdownTextText.setTextOrGone(config.dropdownTypeData?.dropdownText?.text)
+        dropdownTypeDataDropdownHintTextText.setTextOrGone(config.dropdownTypeData?.dropdownHintText?.text)
     }
 }

@@ -96,7 +96,7 @@ class HpDropdownType1WidgetConfig(
             try {
                 val gson = GsonProvider.getGson()
                 dropdownTypeData = gson.fromJson(
-                    gson.v(data),
+                    gson.toJson(data),
                     HPDropdownWidgetType1Data::class.java
                 )
             } catch (ex: Exception) {

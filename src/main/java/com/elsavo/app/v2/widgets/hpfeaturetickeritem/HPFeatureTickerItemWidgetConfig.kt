@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpfeaturetickeritem
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.elsavo.app.hpuikit.utilities.safeCopy
+import app.text.copyString as safeCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPFeatureTickerItemWidgetConfig constructor(

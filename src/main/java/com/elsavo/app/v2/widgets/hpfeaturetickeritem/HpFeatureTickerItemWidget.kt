@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfeaturetickeritem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpFeatureTickerItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPFeatureTickerItemWidgetConfig) {
-        title.text = config.title
-        title.isVisible = !title.text.isNullOrBlank()
-        subtitle.text = config.subtitle
-        subtitle.isVisible = !subtitle.text.isNullOrBlank()
-        caption.text = config.caption
-        caption.isVisible = !caption.text.isNullOrBlank()
+        title.setTextOrGone(config.title)
+        subtitle.setTextOrGone(config.subtitle)
+        caption.setTextOrGone(config.caption)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfiltercapsule
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpFilterCapsuleWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPFilterCapsuleWidgetConfig) {
-        filterCapsuleSearchParamName.text = config.filterCapsule?.searchParamName
-        filterCapsuleSearchParamName.isVisible = !filterCapsuleSearchParamName.text.isNullOrBlank()
-        filterCapsuleFilterName.text = config.filterCapsule?.filterName
-        filterCapsuleFilterName.isVisible = !filterCapsuleFilterName.text.isNullOrBlank()
-        filterCapsuleDropDownHeading.text = config.filterCapsule?.dropDownHeading
-        filterCapsuleDropDownHeading.isVisible = !filterCapsuleDropDownHeading.text.isNullOrBlank()
+        filterCapsuleSearchParamName.setTextOrGone(config.filterCapsule?.searchParamName)
+        filterCapsuleFilterName.setTextOrGone(config.filterCapsule?.filterName)
+        filterCapsuleDropDownHeading.setTextOrGone(config.filterCapsule?.dropDownHeading)
     }
 }

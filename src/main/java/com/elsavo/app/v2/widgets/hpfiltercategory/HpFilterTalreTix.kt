@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfiltercategory
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpFilterTalreTix @JvmOverloads constructor(
     override fun bind(config: HPFilterTalreTixConfig) {
         categoryIconPath.isVisible = !config.category?.iconPath.isNullOrBlank()
         Glide.with(this).load(config.category?.iconPath).into(categoryIconPath)
-        categoryName.text = config.category?.name
-        categoryName.isVisible = !categoryName.text.isNullOrBlank()
-        categoryBannerHeading.text = config.category?.banner?.heading
-        categoryBannerHeading.isVisible = !categoryBannerHeading.text.isNullOrBlank()
+        categoryName.setTextOrGone(config.category?.name)
+        categoryBannerHeading.setTextOrGone(config.category?.banner?.heading)
     }
 }

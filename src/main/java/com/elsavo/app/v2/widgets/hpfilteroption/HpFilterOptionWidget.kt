@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfilteroption
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpFilterOptionWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPFilterOptionWidgetConfig) {
-        filterDataName.text = config.filterData?.name
-        filterDataName.isVisible = !filterDataName.text.isNullOrBlank()
-        filterDataNameV2Text.text = config.filterData?.nameV2?.text
-        filterDataNameV2Text.isVisible = !filterDataNameV2Text.text.isNullOrBlank()
-        filterDataSelectedNameV2Text.text = config.filterData?.selectedNameV2?.text
-        filterDataSelectedNameV2Text.isVisible = !filterDataSelectedNameV2Text.text.isNullOrBlank()
+        filterDataName.setTextOrGone(config.filterData?.name)
+        filterDataNameV2Text.setTextOrGone(config.filterData?.nameV2?.text)
+        filterDataSelectedNameV2Text.setTextOrGone(config.filterData?.selectedNameV2?.text)
     }
 }

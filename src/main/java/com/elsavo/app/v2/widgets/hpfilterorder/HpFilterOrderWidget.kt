@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfilterorder
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpFilterOrderWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPFilterOrderWidgetConfig) {
-        keyValueValue.text = config.keyValue?.value
-        keyValueValue.isVisible = !keyValueValue.text.isNullOrBlank()
+        keyValueValue.setTextOrGone(config.keyValue?.value)
     }
 }

@@ -67,7 +67,7 @@ data class HpFilterRailItemWidgetConfig(
     companion object CREATOR : Parcelable.Creator<HpFilterRailItemWidgetConfig> {
         override fun createFromParcel(parcel: Parcel): HpFilterRailItemWidgetConfig {
             return HpFilterRailItemWidgetConfig(
-                filterRailItem = if (parcel.readInt() == 0) null else HPFilterRailWidgetItem.createFromParcel(parcel),
+                filterRailItem = if (parcel.readInt() == 0) null else HPFilterRailWidgetItem.CREATOR.createFromParcel(parcel),
                 selectedConfig = if (parcel.readInt() == 0) null else HPFilterDataConfig.createFromParcel(parcel),
                 unSelectedConfig = if (parcel.readInt() == 0) null else HPFilterDataConfig.createFromParcel(parcel),
                 index = if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfilterrail
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpFilterRailWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpFilterRailItemWidgetConfig) {
-        filterRailItemTitleText.text = config.filterRailItem?.title?.text
-        filterRailItemTitleText.isVisible = !filterRailItemTitleText.text.isNullOrBlank()
-        filterRailItemSubTitleText.text = config.filterRailItem?.subTitle?.text
-        filterRailItemSubTitleText.isVisible = !filterRailItemSubTitleText.text.isNullOrBlank()
+        filterRailItemTitleText.setTextOrGone(config.filterRailItem?.title?.text)
+        filterRailItemSubTitleText.setTextOrGone(config.filterRailItem?.subTitle?.text)
     }
 }

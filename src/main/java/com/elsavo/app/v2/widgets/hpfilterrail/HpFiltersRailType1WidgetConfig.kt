@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpfilterrail
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.HPFilterRailWidget1Data
@@ -33,7 +34,7 @@ data class HpFiltersRailType1WidgetConfig(
         // Fresh copy with default type values; base-class state is taken over via copyFrom
         return HpFiltersRailType1WidgetConfig(
             widgetData?.copy(),
-            list?.let { HeaderUtils.copyWidgetList(it) }
+            list?.let { it.copyList() }
         ).also { it.copyFrom(this) }
     }
 
@@ -62,7 +63,7 @@ data class HpFiltersRailType1WidgetConfig(
         override fun createFromParcel(parcel: Parcel): HpFiltersRailType1WidgetConfig {
             // widgetData and the list are read into locals first, so the read order visibly
             // matches the write order before type and typeInt.
-            val data = if (parcel.readInt() == 0) null else HPFilterRailWidget1Data.createFromParcel(parcel)
+            val data = if (parcel.readInt() == 0) null else HPFilterRailWidget1Data.CREATOR.createFromParcel(parcel)
             val list = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<HPWidgetConfig>(size).also { list ->

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfiltersubcategoryV2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpFilterSubcategoryV2Widget @JvmOverloads constructor(
     override fun bind(config: HPFilterSubCategoryV2WidgetConfig) {
         subCategoryBannerImageURL.isVisible = !config.subCategory?.banner?.imageURL.isNullOrBlank()
         Glide.with(this).load(config.subCategory?.banner?.imageURL).into(subCategoryBannerImageURL)
-        subCategoryName.text = config.subCategory?.name
-        subCategoryName.isVisible = !subCategoryName.text.isNullOrBlank()
-        subCategoryBannerHeading.text = config.subCategory?.banner?.heading
-        subCategoryBannerHeading.isVisible = !subCategoryBannerHeading.text.isNullOrBlank()
-        subCategoryBannerSubHeading.text = config.subCategory?.banner?.subHeading
-        subCategoryBannerSubHeading.isVisible = !subCategoryBannerSubHeading.text.isNullOrBlank()
+        subCategoryName.setTextOrGone(config.subCategory?.name)
+        subCategoryBannerHeading.setTextOrGone(config.subCategory?.banner?.heading)
+        subCategoryBannerSubHeading.setTextOrGone(config.subCategory?.banner?.subHeading)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpgenericbannertype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpGenericBannerType1Widget @JvmOverloads constructor(
     override fun bind(config: HPGenericBannerType1WidgetConfig) {
         bannerHeaderMediaUrl.isVisible = !config.banner?.header?.mediaUrl.isNullOrBlank()
         Glide.with(this).load(config.banner?.header?.mediaUrl).into(bannerHeaderMediaUrl)
-        bannerBodyTitle.text = config.banner?.body?.title
-        bannerBodyTitle.isVisible = !bannerBodyTitle.text.isNullOrBlank()
-        bannerBodySubtitle.text = config.banner?.body?.subtitle
-        bannerBodySubtitle.isVisible = !bannerBodySubtitle.text.isNullOrBlank()
-        bannerBodyPrimaryText.text = config.banner?.body?.primaryText
-        bannerBodyPrimaryText.isVisible = !bannerBodyPrimaryText.text.isNullOrBlank()
+        bannerBodyTitle.setTextOrGone(config.banner?.body?.title)
+        bannerBodySubtitle.setTextOrGone(config.banner?.body?.subtitle)
+        bannerBodyPrimaryText.setTextOrGone(config.banner?.body?.primaryText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpheaderlist
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -43,10 +44,8 @@ class HpHeaderListWidget @JvmOverloads constructor(
     override fun bind(config: HpHeaderListType1WidgetConfig) {
         dataImageUrl.isVisible = !config.data?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.data?.image?.url).into(dataImageUrl)
-        dataHeaderTextText.text = config.data?.headerText?.text
-        dataHeaderTextText.isVisible = !dataHeaderTextText.text.isNullOrBlank()
-        dataSubHeaderTextText.text = config.data?.subHeaderText?.text
-        dataSubHeaderTextText.isVisible = !dataSubHeaderTextText.text.isNullOrBlank()
+        dataHeaderTextText.setTextOrGone(config.data?.headerText?.text)
+        dataSubHeaderTextText.setTextOrGone(config.data?.subHeaderText?.text)
         listAdapter.submitList(config.list)
     }
 }

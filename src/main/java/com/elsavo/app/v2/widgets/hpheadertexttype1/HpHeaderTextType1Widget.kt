@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpheadertexttype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpHeaderTextType1Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpHeaderTextType1WidgetConfig) {
-        dataTitleText.text = config.data?.title?.text
-        dataTitleText.isVisible = !dataTitleText.text.isNullOrBlank()
+        dataTitleText.setTextOrGone(config.data?.title?.text)
     }
 }

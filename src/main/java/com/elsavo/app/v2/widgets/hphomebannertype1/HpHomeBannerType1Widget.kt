@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hphomebannertype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpHomeBannerType1Widget @JvmOverloads constructor(
     override fun bind(config: HPHomeBannerType1WidgetConfig) {
         homeBannerHeaderMediaUrl.isVisible = !config.homeBanner?.header?.mediaUrl.isNullOrBlank()
         Glide.with(this).load(config.homeBanner?.header?.mediaUrl).into(homeBannerHeaderMediaUrl)
-        homeBannerBodyTitle.text = config.homeBanner?.body?.title
-        homeBannerBodyTitle.isVisible = !homeBannerBodyTitle.text.isNullOrBlank()
-        homeBannerBodySubtitle.text = config.homeBanner?.body?.subtitle
-        homeBannerBodySubtitle.isVisible = !homeBannerBodySubtitle.text.isNullOrBlank()
-        homeBannerBodyPrimaryText.text = config.homeBanner?.body?.primaryText
-        homeBannerBodyPrimaryText.isVisible = !homeBannerBodyPrimaryText.text.isNullOrBlank()
+        homeBannerBodyTitle.setTextOrGone(config.homeBanner?.body?.title)
+        homeBannerBodySubtitle.setTextOrGone(config.homeBanner?.body?.subtitle)
+        homeBannerBodyPrimaryText.setTextOrGone(config.homeBanner?.body?.primaryText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hphomeprevorder
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpHomePrevOrderWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPPrevOrderWidgetConfig) {
-        orderDateStr.text = config.order?.dateStr
-        orderDateStr.isVisible = !orderDateStr.text.isNullOrBlank()
-        orderAmountStr.text = config.order?.amountStr
-        orderAmountStr.isVisible = !orderAmountStr.text.isNullOrBlank()
+        orderDateStr.setTextOrGone(config.order?.dateStr)
+        orderAmountStr.setTextOrGone(config.order?.amountStr)
     }
 }

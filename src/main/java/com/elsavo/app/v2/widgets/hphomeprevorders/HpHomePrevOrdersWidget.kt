@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hphomeprevorders
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpHomePrevOrdersWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPPrevOrdersWidgetConfig) {
-        heading.text = config.heading
-        heading.isVisible = !heading.text.isNullOrBlank()
+        heading.setTextOrGone(config.heading)
         orderListAdapter.submitList(config.orderList)
     }
 }

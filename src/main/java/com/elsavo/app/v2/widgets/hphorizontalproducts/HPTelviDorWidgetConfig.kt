@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.copyString
+import app.text.copyString
 import com.elsavo.app.v2.beans.MarginsParams
-import com.elsavo.app.v2.utilities.copyWidgets
+import com.elsavo.app.v2.utilities.copyList as copyWidgets
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.ColorData
 

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hphorizontalproducts
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
-import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -55,14 +55,10 @@ class HpTelviDorWidget @JvmOverloads constructor(
         scrollStateKey = config.uniqueKey + config.position
         iconURL.isVisible = !config.iconURL.isNullOrBlank()
         Glide.with(this).load(config.iconURL).into(iconURL)
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
-        subHeaderText.text = config.subHeaderText
-        subHeaderText.isVisible = !subHeaderText.text.isNullOrBlank()
-        seeAllCTAText.text = config.seeAllCTA?.text
-        seeAllCTAText.isVisible = !seeAllCTAText.text.isNullOrBlank()
-        seeAllCTATitle.text = config.seeAllCTA?.title
-        seeAllCTATitle.isVisible = !seeAllCTATitle.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
+        subHeaderText.setTextOrGone(config.subHeaderText)
+        seeAllCTAText.setTextOrGone(config.seeAllCTA?.text)
+        seeAllCTATitle.setTextOrGone(config.seeAllCTA?.title)
         categoryListAdapter.submitList(config.categoryList)
         scrollStateHolder?.restoreScrollState(categoryList, this)
     }

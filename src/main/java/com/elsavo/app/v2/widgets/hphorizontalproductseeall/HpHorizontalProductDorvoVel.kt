@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hphorizontalproductseeall
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpHorizontalProductDorvoVel @JvmOverloads constructor(
     override fun bind(config: HPHorizontalProductDorvoVelConfig) {
         ctaImageText.isVisible = !config.cta?.imageText.isNullOrBlank()
         Glide.with(this).load(config.cta?.imageText).into(ctaImageText)
-        ctaText.text = config.cta?.text
-        ctaText.isVisible = !ctaText.text.isNullOrBlank()
-        ctaTitle.text = config.cta?.title
-        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
+        ctaText.setTextOrGone(config.cta?.text)
+        ctaTitle.setTextOrGone(config.cta?.title)
     }
 }

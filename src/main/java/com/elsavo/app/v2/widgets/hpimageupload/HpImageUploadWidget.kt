@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpimageupload
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpImageUploadWidget @JvmOverloads constructor(
     override fun bind(config: HpImageUploadWidgetConfig) {
         uploadImageDataThumbnailUrl.isVisible = !config.uploadImageData?.thumbnail?.url.isNullOrBlank()
         Glide.with(this).load(config.uploadImageData?.thumbnail?.url).into(uploadImageDataThumbnailUrl)
-        uploadImageDataTextText.text = config.uploadImageData?.text?.text
-        uploadImageDataTextText.isVisible = !uploadImageDataTextText.text.isNullOrBlank()
-        uploadImageDataUploadImageCTAText.text = config.uploadImageData?.uploadImageCTA?.text
-        uploadImageDataUploadImageCTAText.isVisible = !uploadImageDataUploadImageCTAText.text.isNullOrBlank()
+        uploadImageDataTextText.setTextOrGone(config.uploadImageData?.text?.text)
+        uploadImageDataUploadImageCTAText.setTextOrGone(config.uploadImageData?.uploadImageCTA?.text)
     }
 }

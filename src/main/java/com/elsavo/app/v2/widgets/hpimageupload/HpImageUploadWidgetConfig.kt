@@ -16,7 +16,7 @@ data class HpImageUploadWidgetConfig(
         return HpImageUploadWidgetConfig(uploadImageData?.let {
             GsonProvider.instance.gson().run {
                 try {
-                    fromJson(v(it), HPWidgetImageUploadData::class.java)
+                    fromJson(toJson(it), HPWidgetImageUploadData::class.java)
                 } catch (ex: Exception) {
                     null
                 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpinputtype2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpInputType2Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpInputType2WidgetConfig) {
-        inputWidgetDataValueTextText.text = config.inputWidgetData?.valueText?.text
-        inputWidgetDataValueTextText.isVisible = !inputWidgetDataValueTextText.text.isNullOrBlank()
-        inputWidgetDataHintTextText.text = config.inputWidgetData?.hintText?.text
-        inputWidgetDataHintTextText.isVisible = !inputWidgetDataHintTextText.text.isNullOrBlank()
-        inputWidgetDataErrorTextText.text = config.inputWidgetData?.errorText?.text
-        inputWidgetDataErrorTextText.isVisible = !inputWidgetDataErrorTextText.text.isNullOrBlank()
+        inputWidgetDataValueTextText.setTextOrGone(config.inputWidgetData?.valueText?.text)
+        inputWidgetDataHintTextText.setTextOrGone(config.inputWidgetData?.hintText?.text)
+        inputWidgetDataErrorTextText.setTextOrGone(config.inputWidgetData?.errorText?.text)
     }
 }

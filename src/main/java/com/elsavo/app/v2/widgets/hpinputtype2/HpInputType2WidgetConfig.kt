@@ -16,7 +16,7 @@ data class HpInputType2WidgetConfig(
         return HpInputType2WidgetConfig(inputWidgetData?.let {
             GsonProvider.instance.gson().run {
                 try {
-                    fromJson(v(it), HPInputWidgetType2Data::class.java)
+                    fromJson(toJson(it), HPInputWidgetType2Data::class.java)
                 } catch (ex: Exception) {
                     null
                 }

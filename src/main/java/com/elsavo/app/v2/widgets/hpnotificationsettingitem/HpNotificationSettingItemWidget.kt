@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpnotificationsettingitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpNotificationSettingItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPNotificationSettingItemWidgetConfig) {
-        notificationGroupCategoryName.text = config.notificationGroup?.categoryName
-        notificationGroupCategoryName.isVisible = !notificationGroupCategoryName.text.isNullOrBlank()
-        notificationGroupDescription.text = config.notificationGroup?.description
-        notificationGroupDescription.isVisible = !notificationGroupDescription.text.isNullOrBlank()
-        notificationGroupGroupName.text = config.notificationGroup?.groupName
-        notificationGroupGroupName.isVisible = !notificationGroupGroupName.text.isNullOrBlank()
-        notificationGroupUpdateAt.text = config.notificationGroup?.updateAt
-        notificationGroupUpdateAt.isVisible = !notificationGroupUpdateAt.text.isNullOrBlank()
+        notificationGroupCategoryName.setTextOrGone(config.notificationGroup?.categoryName)
+        notificationGroupDescription.setTextOrGone(config.notificationGroup?.description)
+        notificationGroupGroupName.setTextOrGone(config.notificationGroup?.groupName)
+        notificationGroupUpdateAt.setTextOrGone(config.notificationGroup?.updateAt)
     }
 }

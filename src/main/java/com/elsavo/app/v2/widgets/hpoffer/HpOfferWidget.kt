@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpoffer
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpOfferWidget @JvmOverloads constructor(
     override fun bind(config: HpOfferWidgetConfig) {
         bannerDataHeaderMediaUrl.isVisible = !config.bannerData?.header?.mediaUrl.isNullOrBlank()
         Glide.with(this).load(config.bannerData?.header?.mediaUrl).into(bannerDataHeaderMediaUrl)
-        bannerDataBodyTitle.text = config.bannerData?.body?.title
-        bannerDataBodyTitle.isVisible = !bannerDataBodyTitle.text.isNullOrBlank()
-        bannerDataBodySubtitle.text = config.bannerData?.body?.subtitle
-        bannerDataBodySubtitle.isVisible = !bannerDataBodySubtitle.text.isNullOrBlank()
-        bannerDataBodyPrimaryText.text = config.bannerData?.body?.primaryText
-        bannerDataBodyPrimaryText.isVisible = !bannerDataBodyPrimaryText.text.isNullOrBlank()
+        bannerDataBodyTitle.setTextOrGone(config.bannerData?.body?.title)
+        bannerDataBodySubtitle.setTextOrGone(config.bannerData?.body?.subtitle)
+        bannerDataBodyPrimaryText.setTextOrGone(config.bannerData?.body?.primaryText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpoffers
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -45,12 +46,9 @@ class HpOffersWidget @JvmOverloads constructor(
     override fun bind(config: HpOffersWidgetConfig) {
         headingMediaUrl.isVisible = !config.headingMediaUrl.isNullOrBlank()
         Glide.with(this).load(config.headingMediaUrl).into(headingMediaUrl)
-        heading.text = config.heading
-        heading.isVisible = !heading.text.isNullOrBlank()
-        ctaText.text = config.cta?.text
-        ctaText.isVisible = !ctaText.text.isNullOrBlank()
-        ctaTitle.text = config.cta?.title
-        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
+        heading.setTextOrGone(config.heading)
+        ctaText.setTextOrGone(config.cta?.text)
+        ctaTitle.setTextOrGone(config.cta?.title)
         configListAdapter.submitList(config.configList)
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpoffers
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.AppFonts
@@ -45,7 +46,7 @@ class HpOffersWidgetConfig(
             cardStrokeWidth,
             cardOuterMargin,
             bottomMargin,
-            configList?.let { HeaderUtils.copyConfigs(configList) },
+            configList?.let { configList.copyList() },
             cta?.let { nonNullCTA ->
                 try {
                     // Copies the CTA by turning it into JSON with Gson and parsing it back. Any

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hporderedItem
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.R
@@ -137,7 +138,7 @@ class HPOrderedItemWidgetConfig(
         if (parcel.readInt() == 0) {
             null
         } else {
-            ProductDetailsForOrder.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)
         },
         parcel.readParcelable<HPAddItemView.Status>(HPOrderedItemWidgetConfig::class.java.classLoader),
         parcel.readString(),

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderedItem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpOrderedItemWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderedItemWidgetConfig) {
         cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
-        cartProductCategoryName.text = config.cartProduct?.categoryName
-        cartProductCategoryName.isVisible = !cartProductCategoryName.text.isNullOrBlank()
-        cartProductProductName.text = config.cartProduct?.productName
-        cartProductProductName.isVisible = !cartProductProductName.text.isNullOrBlank()
-        cartProductIssueNudgeMessage.text = config.cartProduct?.issueNudgeMessage
-        cartProductIssueNudgeMessage.isVisible = !cartProductIssueNudgeMessage.text.isNullOrBlank()
-        productInfoCartProductCategoryName.text = config.productInfo?.cartProduct?.categoryName
-        productInfoCartProductCategoryName.isVisible = !productInfoCartProductCategoryName.text.isNullOrBlank()
+        cartProductCategoryName.setTextOrGone(config.cartProduct?.categoryName)
+        cartProductProductName.setTextOrGone(config.cartProduct?.productName)
+        cartProductIssueNudgeMessage.setTextOrGone(config.cartProduct?.issueNudgeMessage)
+        productInfoCartProductCategoryName.setTextOrGone(config.productInfo?.cartProduct?.categoryName)
     }
 }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hporderedItemcategory
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.utilities.copyString
+import app.text.copyString
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPOrderedItemTalreTixConfig(

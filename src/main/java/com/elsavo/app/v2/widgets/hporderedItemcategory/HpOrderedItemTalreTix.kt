@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderedItemcategory
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpOrderedItemTalreTix @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOrderedItemTalreTixConfig) {
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderedItemheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpOrderedItemHeaderWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderedItemHeaderWidgetConfig) {
         titleCTAImageText.isVisible = !config.titleCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.titleCTA?.imageText).into(titleCTAImageText)
-        titleCTAText.text = config.titleCTA?.text
-        titleCTAText.isVisible = !titleCTAText.text.isNullOrBlank()
-        titleCTATitle.text = config.titleCTA?.title
-        titleCTATitle.isVisible = !titleCTATitle.text.isNullOrBlank()
-        subTitleCTAText.text = config.subTitleCTA?.text
-        subTitleCTAText.isVisible = !subTitleCTAText.text.isNullOrBlank()
-        subTitleCTATitle.text = config.subTitleCTA?.title
-        subTitleCTATitle.isVisible = !subTitleCTATitle.text.isNullOrBlank()
+        titleCTAText.setTextOrGone(config.titleCTA?.text)
+        titleCTATitle.setTextOrGone(config.titleCTA?.title)
+        subTitleCTAText.setTextOrGone(config.subTitleCTA?.text)
+        subTitleCTATitle.setTextOrGone(config.subTitleCTA?.title)
     }
 }

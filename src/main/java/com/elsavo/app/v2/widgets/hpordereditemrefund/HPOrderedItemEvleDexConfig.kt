@@ -42,7 +42,7 @@ data class HPOrderedItemEvleDexConfig(
     companion object CREATOR : Parcelable.Creator<HPOrderedItemEvleDexConfig> {
         override fun createFromParcel(parcel: Parcel): HPOrderedItemEvleDexConfig {
             return HPOrderedItemEvleDexConfig(
-                    refundData = parcel.readInt().let { if (it != 0) RefundData.CREATOR.createFromParcel(parcel) else null },
+                    refundData = parcel.readInt().let { if (it != 0) RefundData.createFromParcel(parcel) else null },
                     type = parcel.readString()!!,
                     typeInt = parcel.readInt()
             )

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpordereditemrefund
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpOrderedItemEvleDex @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOrderedItemEvleDexConfig) {
-        refundDataTitle.text = config.refundData?.title
-        refundDataTitle.isVisible = !refundDataTitle.text.isNullOrBlank()
-        refundDataSubTitle.text = config.refundData?.subTitle
-        refundDataSubTitle.isVisible = !refundDataSubTitle.text.isNullOrBlank()
+        refundDataTitle.setTextOrGone(config.refundData?.title)
+        refundDataSubTitle.setTextOrGone(config.refundData?.subTitle)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderhistoryitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpOrderHistoryItemWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderHistoryItemWidgetConfig) {
         paymentErrorMsgCTAImageText.isVisible = !config.paymentErrorMsgCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.paymentErrorMsgCTA?.imageText).into(paymentErrorMsgCTAImageText)
-        orderCreationDatetime.text = config.order?.creationDatetime
-        orderCreationDatetime.isVisible = !orderCreationDatetime.text.isNullOrBlank()
-        orderInvoiceNumber.text = config.order?.invoiceNumber
-        orderInvoiceNumber.isVisible = !orderInvoiceNumber.text.isNullOrBlank()
-        orderOrderNo.text = config.order?.orderNo
-        orderOrderNo.isVisible = !orderOrderNo.text.isNullOrBlank()
-        orderPaymentStatus.text = config.order?.paymentStatus
-        orderPaymentStatus.isVisible = !orderPaymentStatus.text.isNullOrBlank()
+        orderCreationDatetime.setTextOrGone(config.order?.creationDatetime)
+        orderInvoiceNumber.setTextOrGone(config.order?.invoiceNumber)
+        orderOrderNo.setTextOrGone(config.order?.orderNo)
+        orderPaymentStatus.setTextOrGone(config.order?.paymentStatus)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderrating
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpOrderRatingWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderRatingWidgetConfig) {
         orderDetailImage.isVisible = !config.orderDetail?.image.isNullOrBlank()
         Glide.with(this).load(config.orderDetail?.image).into(orderDetailImage)
-        orderDetailHeading.text = config.orderDetail?.heading
-        orderDetailHeading.isVisible = !orderDetailHeading.text.isNullOrBlank()
-        orderDetailTitle.text = config.orderDetail?.title
-        orderDetailTitle.isVisible = !orderDetailTitle.text.isNullOrBlank()
-        orderDetailSubtitle.text = config.orderDetail?.subtitle
-        orderDetailSubtitle.isVisible = !orderDetailSubtitle.text.isNullOrBlank()
+        orderDetailHeading.setTextOrGone(config.orderDetail?.heading)
+        orderDetailTitle.setTextOrGone(config.orderDetail?.title)
+        orderDetailSubtitle.setTextOrGone(config.orderDetail?.subtitle)
     }
 }

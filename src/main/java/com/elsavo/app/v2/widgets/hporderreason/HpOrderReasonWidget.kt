@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderreason
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpOrderReasonWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOrderReasonWidgetConfig) {
-        orderReasonReason.text = config.orderReason?.reason
-        orderReasonReason.isVisible = !orderReasonReason.text.isNullOrBlank()
+        orderReasonReason.setTextOrGone(config.orderReason?.reason)
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hporderreasons
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -25,7 +26,7 @@ data class HPOrderReasonsWidgetConfig(
     override fun asWidget(): HPWidgetConfig = HPOrderReasonsWidgetConfig(
         headerText = headerText?.let { headerText!! + "" },
         subHeaderText = subHeaderText?.let { subHeaderText!! + "" },
-        orderReasonConfigs = orderReasonConfigs?.let { HeaderUtils.copyWidgetConfigs(orderReasonConfigs!!) },
+        orderReasonConfigs = orderReasonConfigs?.let { orderReasonConfigs!!.copyList() },
         animate = animate
     ).apply { this@apply.copyFrom(this@HPOrderReasonsWidgetConfig) }
 

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderreasons
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -37,10 +38,8 @@ class HpOrderReasonsWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOrderReasonsWidgetConfig) {
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
-        subHeaderText.text = config.subHeaderText
-        subHeaderText.isVisible = !subHeaderText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
+        subHeaderText.setTextOrGone(config.subHeaderText)
         orderReasonConfigsAdapter.submitList(config.orderReasonConfigs)
     }
 }

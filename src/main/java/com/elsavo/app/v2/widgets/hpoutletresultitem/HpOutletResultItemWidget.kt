@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpoutletresultitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpOutletResultItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOutletResultItemWidgetConfig) {
-        outletAddress.text = config.getOutletAddress()
-        outletAddress.isVisible = !outletAddress.text.isNullOrBlank()
-        outletName.text = config.getOutletName()
-        outletName.isVisible = !outletName.text.isNullOrBlank()
-        outletStatusText.text = config.getOutletStatusText()
-        outletStatusText.isVisible = !outletStatusText.text.isNullOrBlank()
+        outletAddress.setTextOrGone(config.getOutletAddress())
+        outletName.setTextOrGone(config.getOutletName())
+        outletStatusText.setTextOrGone(config.getOutletStatusText())
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hppaymentfailed
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class ZaltaVanFailedWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: ZaltaVanFailedWidgetConfig) {
-        titleText.text = config.titleText
-        titleText.isVisible = !titleText.text.isNullOrBlank()
-        subtitle1Text.text = config.subtitle1Text
-        subtitle1Text.isVisible = !subtitle1Text.text.isNullOrBlank()
-        subtitle2Text.text = config.subtitle2Text
-        subtitle2Text.isVisible = !subtitle2Text.text.isNullOrBlank()
+        titleText.setTextOrGone(config.titleText)
+        subtitle1Text.setTextOrGone(config.subtitle1Text)
+        subtitle2Text.setTextOrGone(config.subtitle2Text)
     }
 }

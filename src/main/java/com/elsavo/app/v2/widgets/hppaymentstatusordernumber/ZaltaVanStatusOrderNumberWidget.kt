@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hppaymentstatusordernumber
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class ZaltaVanStatusOrderNumberWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPPayStatusOrderNumberWidgetConfig) {
-        orderNo.text = config.orderNo
-        orderNo.isVisible = !orderNo.text.isNullOrBlank()
+        orderNo.setTextOrGone(config.orderNo)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hppaymentstatusrating
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class ZaltaVanStatusRatingWidget @JvmOverloads constructor(
     override fun bind(config: HPPayStatusRatingWidgetConfig) {
         appRatingCtaImageText.isVisible = !config.appRating?.cta?.imageText.isNullOrBlank()
         Glide.with(this).load(config.appRating?.cta?.imageText).into(appRatingCtaImageText)
-        appRatingDescription.text = config.appRating?.description
-        appRatingDescription.isVisible = !appRatingDescription.text.isNullOrBlank()
-        appRatingHeading.text = config.appRating?.heading
-        appRatingHeading.isVisible = !appRatingHeading.text.isNullOrBlank()
-        appRatingCtaText.text = config.appRating?.cta?.text
-        appRatingCtaText.isVisible = !appRatingCtaText.text.isNullOrBlank()
+        appRatingDescription.setTextOrGone(config.appRating?.description)
+        appRatingHeading.setTextOrGone(config.appRating?.heading)
+        appRatingCtaText.setTextOrGone(config.appRating?.cta?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hppayoptions
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpPayOptionsWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPPayOptionsWidgetConfig) {
-        orderAmount.text = config.orderAmount?.toString()
-        orderAmount.isVisible = !orderAmount.text.isNullOrBlank()
-        cashText.text = config.cashText
-        cashText.isVisible = !cashText.text.isNullOrBlank()
+        orderAmount.setTextOrGone(config.orderAmount?.toString())
+        cashText.setTextOrGone(config.cashText)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpplacedorderheaderitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpPlacedOrderHeaderItemWidget @JvmOverloads constructor(
     override fun bind(config: HPPlacedOrderHeaderItemWidgetConfig) {
         subCTAImageText.isVisible = !config.subCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.subCTA?.imageText).into(subCTAImageText)
-        titleStr.text = config.titleStr
-        titleStr.isVisible = !titleStr.text.isNullOrBlank()
-        statusStr.text = config.statusStr
-        statusStr.isVisible = !statusStr.text.isNullOrBlank()
-        subtitleStr.text = config.subtitleStr
-        subtitleStr.isVisible = !subtitleStr.text.isNullOrBlank()
-        infoStr.text = config.infoStr
-        infoStr.isVisible = !infoStr.text.isNullOrBlank()
+        titleStr.setTextOrGone(config.titleStr)
+        statusStr.setTextOrGone(config.statusStr)
+        subtitleStr.setTextOrGone(config.subtitleStr)
+        infoStr.setTextOrGone(config.infoStr)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpprinthardinvoicestatus
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpPrintHardInvoiceStatusWidget @JvmOverloads constructor(
     override fun bind(config: HPPrintHardInvoiceStatusWidgetConfig) {
         settingsConfigPostTaxToggleConfigIcon.isVisible = !config.settingsConfig?.postTaxToggleConfig?.icon.isNullOrBlank()
         Glide.with(this).load(config.settingsConfig?.postTaxToggleConfig?.icon).into(settingsConfigPostTaxToggleConfigIcon)
-        settingsConfigPostTaxToggleConfigText.text = config.settingsConfig?.postTaxToggleConfig?.text
-        settingsConfigPostTaxToggleConfigText.isVisible = !settingsConfigPostTaxToggleConfigText.text.isNullOrBlank()
-        settingsConfigPostTaxToggleConfigStatus.text = config.settingsConfig?.postTaxToggleConfig?.status
-        settingsConfigPostTaxToggleConfigStatus.isVisible = !settingsConfigPostTaxToggleConfigStatus.text.isNullOrBlank()
+        settingsConfigPostTaxToggleConfigText.setTextOrGone(config.settingsConfig?.postTaxToggleConfig?.text)
+        settingsConfigPostTaxToggleConfigStatus.setTextOrGone(config.settingsConfig?.postTaxToggleConfig?.status)
     }
 }

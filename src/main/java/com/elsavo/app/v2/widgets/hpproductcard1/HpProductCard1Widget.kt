@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpproductcard1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -45,12 +46,9 @@ class HpProductCard1Widget @JvmOverloads constructor(
     override fun bind(config: HpProductCard1WidgetConfig) {
         productDataImageUrl.isVisible = !config.productData?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.productData?.image?.url).into(productDataImageUrl)
-        productDataHeaderText.text = config.productData?.header?.text
-        productDataHeaderText.isVisible = !productDataHeaderText.text.isNullOrBlank()
-        productDataHeadingText.text = config.productData?.heading?.text
-        productDataHeadingText.isVisible = !productDataHeadingText.text.isNullOrBlank()
-        productDataSubHeadingText.text = config.productData?.subHeading?.text
-        productDataSubHeadingText.isVisible = !productDataSubHeadingText.text.isNullOrBlank()
+        productDataHeaderText.setTextOrGone(config.productData?.header?.text)
+        productDataHeadingText.setTextOrGone(config.productData?.heading?.text)
+        productDataSubHeadingText.setTextOrGone(config.productData?.subHeading?.text)
         listAdapter.submitList(config.list)
     }
 }

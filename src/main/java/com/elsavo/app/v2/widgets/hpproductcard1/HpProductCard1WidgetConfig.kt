@@ -3,10 +3,10 @@ package com.elsavo.app.v2.widgets.hpproductcard1
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import com.elsavo.app.hpuikit.utilities.sanitize
+import app.text.copyString as sanitize
 import com.elsavo.app.v2.beans.CTAState
 import com.elsavo.app.v2.beans.HPWidgetProductCard1Data
-import com.elsavo.app.v2.utilities.copyItems
+import com.elsavo.app.v2.utilities.copyList as copyItems
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
 

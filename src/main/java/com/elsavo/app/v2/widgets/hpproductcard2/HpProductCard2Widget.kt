@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpproductcard2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpProductCard2Widget @JvmOverloads constructor(
     override fun bind(config: HpProductCard2WidgetConfig) {
         productDataImageUrl.isVisible = !config.productData?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.productData?.image?.url).into(productDataImageUrl)
-        productDataHeadingText.text = config.productData?.heading?.text
-        productDataHeadingText.isVisible = !productDataHeadingText.text.isNullOrBlank()
-        productDataSubHeadingText.text = config.productData?.subHeading?.text
-        productDataSubHeadingText.isVisible = !productDataSubHeadingText.text.isNullOrBlank()
-        productDataSubHeading2Text.text = config.productData?.subHeading2?.text
-        productDataSubHeading2Text.isVisible = !productDataSubHeading2Text.text.isNullOrBlank()
+        productDataHeadingText.setTextOrGone(config.productData?.heading?.text)
+        productDataSubHeadingText.setTextOrGone(config.productData?.subHeading?.text)
+        productDataSubHeading2Text.setTextOrGone(config.productData?.subHeading2?.text)
     }
 }

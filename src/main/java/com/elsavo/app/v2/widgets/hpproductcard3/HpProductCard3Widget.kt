@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpproductcard3
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpProductCard3Widget @JvmOverloads constructor(
     override fun bind(config: HpProductCard3WidgetConfig) {
         productDataProductImagePath.isVisible = !config.productData?.product?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.productData?.product?.imagePath).into(productDataProductImagePath)
-        productDataTopTagText.text = config.productData?.topTag?.text
-        productDataTopTagText.isVisible = !productDataTopTagText.text.isNullOrBlank()
-        productDataProductName.text = config.productData?.product?.name
-        productDataProductName.isVisible = !productDataProductName.text.isNullOrBlank()
-        productDataProductDiscountMessage.text = config.productData?.product?.discountMessage
-        productDataProductDiscountMessage.isVisible = !productDataProductDiscountMessage.text.isNullOrBlank()
-        horizontalProductConfigProductName.text = config.horizontalProductConfig?.product?.name
-        horizontalProductConfigProductName.isVisible = !horizontalProductConfigProductName.text.isNullOrBlank()
+        productDataTopTagText.setTextOrGone(config.productData?.topTag?.text)
+        productDataProductName.setTextOrGone(config.productData?.product?.name)
+        productDataProductDiscountMessage.setTextOrGone(config.productData?.product?.discountMessage)
+        horizontalProductConfigProductName.setTextOrGone(config.horizontalProductConfig?.product?.name)
     }
 }

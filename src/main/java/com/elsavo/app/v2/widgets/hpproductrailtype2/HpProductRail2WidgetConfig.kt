@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpproductrailtype2
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,9 +40,9 @@ class HpProductRail2WidgetConfig(
                     null
                 }
             },
-            parentTabsConfig?.let { HeaderUtils.copyWidgetConfigs(it) },
-            childTabsConfigMap?.let { HeaderUtils.copyWidgetConfigMap(it) },
-            productsConfig?.let { HeaderUtils.copyWidgetConfigs(it) }
+            parentTabsConfig?.let { it.copyList() },
+            childTabsConfigMap?.let { it.mapValues { (_, configs) -> configs?.copyList() }.toMutableMap() },
+            productsConfig?.let { it.copyList() }
         ).apply { copyFrom(this@HpProductRail2WidgetConfig) }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

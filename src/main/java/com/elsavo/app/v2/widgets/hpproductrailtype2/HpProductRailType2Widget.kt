@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpproductrailtype2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpProductRailType2Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpProductRail2WidgetConfig) {
-        productRailDataSecondaryTextCTAText.text = config.productRailData?.secondaryTextCTA?.text
-        productRailDataSecondaryTextCTAText.isVisible = !productRailDataSecondaryTextCTAText.text.isNullOrBlank()
+        productRailDataSecondaryTextCTAText.setTextOrGone(config.productRailData?.secondaryTextCTA?.text)
         parentTabsConfigAdapter.submitList(config.parentTabsConfig)
     }
 }

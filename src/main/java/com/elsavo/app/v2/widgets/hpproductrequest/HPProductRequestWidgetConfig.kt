@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpproductrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.utilities.deepCopy
+import app.text.copyString as deepCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPProductRequestWidgetConfig(

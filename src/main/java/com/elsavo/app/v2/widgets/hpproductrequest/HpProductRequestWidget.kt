@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpproductrequest
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,11 +32,8 @@ class HpProductRequestWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPProductRequestWidgetConfig) {
-        title.text = config.title
-        title.isVisible = !title.text.isNullOrBlank()
-        subtitle.text = config.subtitle
-        subtitle.isVisible = !subtitle.text.isNullOrBlank()
-        requestProductText.text = config.requestProductText
-        requestProductText.isVisible = !requestProductText.text.isNullOrBlank()
+        title.setTextOrGone(config.title)
+        subtitle.setTextOrGone(config.subtitle)
+        requestProductText.setTextOrGone(config.requestProductText)
     }
 }

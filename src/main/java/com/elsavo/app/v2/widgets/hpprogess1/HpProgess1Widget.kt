@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpprogess1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpProgess1Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpProgress1WidgetConfig) {
-        progressDataTextText.text = config.progressData?.text?.text
-        progressDataTextText.isVisible = !progressDataTextText.text.isNullOrBlank()
+        progressDataTextText.setTextOrGone(config.progressData?.text?.text)
     }
 }

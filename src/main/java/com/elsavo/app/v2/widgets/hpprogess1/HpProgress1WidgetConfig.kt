@@ -55,7 +55,7 @@ data class HpProgress1WidgetConfig(
                 // Any exception during the round trip drops the data, so the copy gets null
                 // progressData instead of the call failing.
                 val gson = GsonProvider.getGson()
-                gson.m(gson.v(widgetData), HPWidgetProgress1Data::class.java)
+                gson.fromJson(gson.toJson(widgetData), HPWidgetProgress1Data::class.java)
             } catch (e: Exception) {
                 null
             }

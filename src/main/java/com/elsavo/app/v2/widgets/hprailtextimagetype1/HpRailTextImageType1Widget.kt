@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hprailtextimagetype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.elsavo.app.R
-import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -43,8 +43,7 @@ class HpRailTextImageType1Widget @JvmOverloads constructor(
 
     override fun bind(config: HpRailTextImageType1WidgetConfig) {
         scrollStateKey = config.uniqueKey + config.position
-        headerText.text = config.header?.text
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.header?.text)
         listAdapter.submitList(config.list)
         scrollStateHolder?.restoreScrollState(list, this)
     }

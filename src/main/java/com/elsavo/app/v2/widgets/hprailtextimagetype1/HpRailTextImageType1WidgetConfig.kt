@@ -1,9 +1,10 @@
 package com.elsavo.app.v2.widgets.hprailtextimagetype1
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.deepCopy
+import app.text.copyString as deepCopy
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -72,12 +73,12 @@ data class HpRailTextImageType1WidgetConfig(
                 // aborting the whole copy.
                 try {
                     val gson = GsonProvider.getGson()
-                    gson.m(gson.v(it), TextData::class.java)
+                    gson.fromJson(gson.toJson(it), TextData::class.java)
                 } catch (ex: Exception) {
                     null
                 }
             },
-            list?.let { HeaderUtils.deepCopyWidgets(it) },
+            list?.let { it.copyList() },
             layoutType.deepCopy()
         ).apply {
             // Type and typeInt in the new instance are the defaults, since only header, list and

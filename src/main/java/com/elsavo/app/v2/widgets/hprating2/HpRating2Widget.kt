@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hprating2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -33,7 +34,6 @@ class HpRating2Widget @JvmOverloads constructor(
     override fun bind(config: HpRatingStar2WidgetConfig) {
         ratingDataImageUrl.isVisible = !config.getRatingData()?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.getRatingData()?.image?.url).into(ratingDataImageUrl)
-        ratingDataHeadingText.text = config.getRatingData()?.heading?.text
-        ratingDataHeadingText.isVisible = !ratingDataHeadingText.text.isNullOrBlank()
+        ratingDataHeadingText.setTextOrGone(config.getRatingData()?.heading?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreasonwidget
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpReasonWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPReasonWidgetConfig) {
-        reasonText.text = config.getReason()?.text
-        reasonText.isVisible = !reasonText.text.isNullOrBlank()
+        reasonText.setTextOrGone(config.getReason()?.text)
     }
 }

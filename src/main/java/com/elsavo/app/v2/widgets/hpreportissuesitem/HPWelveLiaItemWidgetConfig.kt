@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpreportissuesitem
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.ProductDetailsForOrder
@@ -19,7 +20,7 @@ data class HPWelveLiaItemWidgetConfig(
 ): HPWidgetConfig(), Parcelable {
 
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else ProductDetailsForOrder.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt()!=0 },
         parcel.readInt().let { if (it == 0) null else parcel.readInt()!=0 },
         parcel.readInt().let { if (it == 0) null else parcel.readInt()!=0 },

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreportissuesruleitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpWelveLiaRuleItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWelveLiaRuleItemWidgetConfig) {
-        ruleText.text = config.rule?.text
-        ruleText.isVisible = !ruleText.text.isNullOrBlank()
+        ruleText.setTextOrGone(config.rule?.text)
     }
 }

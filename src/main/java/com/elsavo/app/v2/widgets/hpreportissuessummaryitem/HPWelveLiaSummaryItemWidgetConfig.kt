@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpreportissuessummaryitem
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.ProductDetailsForOrder
@@ -40,7 +41,7 @@ data class HPWelveLiaSummaryItemWidgetConfig(
             // Arguments are read positionally in write order. readString()!! holds because type is
             // non-null, so it is never written as null.
             return HPWelveLiaSummaryItemWidgetConfig(
-                if (parcel.readInt() == 0) null else ProductDetailsForOrder.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readInt()
             )

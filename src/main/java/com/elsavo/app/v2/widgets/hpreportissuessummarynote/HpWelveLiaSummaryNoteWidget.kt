@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreportissuessummarynote
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpWelveLiaSummaryNoteWidget @JvmOverloads constructor(
     override fun bind(config: HPWelveLiaSummaryNoteWidgetConfig) {
         noteImageText.isVisible = !config.note?.imageText.isNullOrBlank()
         Glide.with(this).load(config.note?.imageText).into(noteImageText)
-        noteText.text = config.note?.text
-        noteText.isVisible = !noteText.text.isNullOrBlank()
-        noteTitle.text = config.note?.title
-        noteTitle.isVisible = !noteTitle.text.isNullOrBlank()
+        noteText.setTextOrGone(config.note?.text)
+        noteTitle.setTextOrGone(config.note?.title)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreportissuesticketitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpWelveLiaTicketItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWelveLiaTicketItemWidgetConfig) {
-        issueDetailTicketNumber.text = config.issueDetail?.ticketNumber
-        issueDetailTicketNumber.isVisible = !issueDetailTicketNumber.text.isNullOrBlank()
-        issueDetailRefundNote.text = config.issueDetail?.refundNote
-        issueDetailRefundNote.isVisible = !issueDetailRefundNote.text.isNullOrBlank()
-        issueDetailTotalCardPriceText.text = config.issueDetail?.totalCardPrice?.text
-        issueDetailTotalCardPriceText.isVisible = !issueDetailTotalCardPriceText.text.isNullOrBlank()
-        issueDetailTotalCardPriceValue.text = config.issueDetail?.totalCardPrice?.value
-        issueDetailTotalCardPriceValue.isVisible = !issueDetailTotalCardPriceValue.text.isNullOrBlank()
+        issueDetailTicketNumber.setTextOrGone(config.issueDetail?.ticketNumber)
+        issueDetailRefundNote.setTextOrGone(config.issueDetail?.refundNote)
+        issueDetailTotalCardPriceText.setTextOrGone(config.issueDetail?.totalCardPrice?.text)
+        issueDetailTotalCardPriceValue.setTextOrGone(config.issueDetail?.totalCardPrice?.value)
     }
 }

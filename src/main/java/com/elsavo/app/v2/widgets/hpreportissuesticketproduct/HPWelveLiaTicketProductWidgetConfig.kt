@@ -1,9 +1,10 @@
 package com.elsavo.app.v2.widgets.hpreportissuesticketproduct
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.ProductDetailsForOrder
-import com.elsavo.app.v2.utilities.deepCopy
+import com.elsavo.app.v2.utilities.copyList as deepCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPWelveLiaTicketProductWidgetConfig (
@@ -84,7 +85,7 @@ data class HPWelveLiaTicketProductWidgetConfig (
                 val product = if(parcel.readInt() == 0) {
                     null
                 } else {
-                    ProductDetailsForOrder.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)
                 }
                 val issueImageConfigs = if(parcel.readInt() != 0){
                     val size = parcel.readInt()

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreportissuesticketproduct
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -45,12 +46,9 @@ class HpWelveLiaTicketProductWidget @JvmOverloads constructor(
     override fun bind(config: HPWelveLiaTicketProductWidgetConfig) {
         productImagePath.isVisible = !config.product?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.product?.imagePath).into(productImagePath)
-        productCategoryName.text = config.product?.categoryName
-        productCategoryName.isVisible = !productCategoryName.text.isNullOrBlank()
-        productProductName.text = config.product?.productName
-        productProductName.isVisible = !productProductName.text.isNullOrBlank()
-        productIssueNudgeMessage.text = config.product?.issueNudgeMessage
-        productIssueNudgeMessage.isVisible = !productIssueNudgeMessage.text.isNullOrBlank()
+        productCategoryName.setTextOrGone(config.product?.categoryName)
+        productProductName.setTextOrGone(config.product?.productName)
+        productIssueNudgeMessage.setTextOrGone(config.product?.issueNudgeMessage)
         issueImageConfigListAdapter.submitList(config.issueImageConfigList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpreview
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpReviewWidget @JvmOverloads constructor(
     override fun bind(config: HPReviewWidgetConfig) {
         testimonialImageURL.isVisible = !config.testimonial?.imageURL.isNullOrBlank()
         Glide.with(this).load(config.testimonial?.imageURL).into(testimonialImageURL)
-        testimonialName.text = config.testimonial?.name
-        testimonialName.isVisible = !testimonialName.text.isNullOrBlank()
-        testimonialContent.text = config.testimonial?.content
-        testimonialContent.isVisible = !testimonialContent.text.isNullOrBlank()
+        testimonialName.setTextOrGone(config.testimonial?.name)
+        testimonialContent.setTextOrGone(config.testimonial?.content)
     }
 }

@@ -3,10 +3,10 @@ package com.elsavo.app.v2.widgets.hprewards
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.deepCopy
+import app.text.copyString as deepCopy
 import com.elsavo.app.v2.beans.BottomMeta
 import com.elsavo.app.v2.beans.Label
-import com.elsavo.app.v2.utilities.deepCopyWidgets
+import com.elsavo.app.v2.utilities.copyList as deepCopyWidgets
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPRewardsWidgetConfig(

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hprewards
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -47,14 +48,10 @@ class HpRewardsWidget @JvmOverloads constructor(
     override fun bind(config: HPRewardsWidgetConfig) {
         ctaImageText.isVisible = !config.cta?.imageText.isNullOrBlank()
         Glide.with(this).load(config.cta?.imageText).into(ctaImageText)
-        heading.text = config.heading
-        heading.isVisible = !heading.text.isNullOrBlank()
-        subHeading.text = config.subHeading
-        subHeading.isVisible = !subHeading.text.isNullOrBlank()
-        ctaText.text = config.cta?.text
-        ctaText.isVisible = !ctaText.text.isNullOrBlank()
-        ctaTitle.text = config.cta?.title
-        ctaTitle.isVisible = !ctaTitle.text.isNullOrBlank()
+        heading.setTextOrGone(config.heading)
+        subHeading.setTextOrGone(config.subHeading)
+        ctaText.setTextOrGone(config.cta?.text)
+        ctaTitle.setTextOrGone(config.cta?.title)
         tileListAdapter.submitList(config.tileList)
     }
 }

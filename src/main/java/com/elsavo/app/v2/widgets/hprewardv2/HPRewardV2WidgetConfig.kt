@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hprewardv2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elsavo.app.hpuikit.utilities.deepCopy
+import app.text.copyString as deepCopy
 import com.elsavo.app.v2.beans.Label
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hprewardv2
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpRewardV2Widget @JvmOverloads constructor(
     override fun bind(config: HPRewardV2WidgetConfig) {
         mediaURL.isVisible = !config.mediaURL.isNullOrBlank()
         Glide.with(this).load(config.mediaURL).into(mediaURL)
-        title.text = config.title
-        title.isVisible = !title.text.isNullOrBlank()
-        subTitle.text = config.subTitle
-        subTitle.isVisible = !subTitle.text.isNullOrBlank()
+        title.setTextOrGone(config.title)
+        subTitle.setTextOrGone(config.subTitle)
     }
 }

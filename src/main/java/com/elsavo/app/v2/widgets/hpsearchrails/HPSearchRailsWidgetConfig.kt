@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpsearchrails
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.v2.utilities.deepCopy
+import com.elsavo.app.v2.utilities.copyList as deepCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPSearchRailsWidgetConfig(

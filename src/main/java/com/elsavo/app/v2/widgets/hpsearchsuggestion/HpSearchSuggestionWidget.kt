@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchsuggestion
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpSearchSuggestionWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPSearchSuggestionWidgetConfig) {
-        suggestionName.text = config.suggestion?.name
-        suggestionName.isVisible = !suggestionName.text.isNullOrBlank()
+        suggestionName.setTextOrGone(config.suggestion?.name)
     }
 }

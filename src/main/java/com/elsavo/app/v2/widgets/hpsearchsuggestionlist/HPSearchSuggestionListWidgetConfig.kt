@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.HPTextData
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.v2.utilities.deepCopy
+import com.elsavo.app.v2.utilities.copyList as deepCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPSearchSuggestionListWidgetConfig(

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchsuggestionlist
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpSearchSuggestionListWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPSearchSuggestionListWidgetConfig) {
-        header.text = config.header
-        header.isVisible = !header.text.isNullOrBlank()
+        header.setTextOrGone(config.header)
         suggestionListAdapter.submitList(config.suggestionList)
     }
 }

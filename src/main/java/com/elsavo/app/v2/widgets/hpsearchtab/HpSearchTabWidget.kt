@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchtab
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpSearchTabWidget @JvmOverloads constructor(
     override fun bind(config: HPSearchTabWidgetConfig) {
         suggestionPrimaryCTAImageText.isVisible = !config.suggestion?.primaryCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.suggestion?.primaryCTA?.imageText).into(suggestionPrimaryCTAImageText)
-        suggestionName.text = config.suggestion?.name
-        suggestionName.isVisible = !suggestionName.text.isNullOrBlank()
-        suggestionSubtitle.text = config.suggestion?.subtitle
-        suggestionSubtitle.isVisible = !suggestionSubtitle.text.isNullOrBlank()
-        suggestionPrimaryCTAText.text = config.suggestion?.primaryCTA?.text
-        suggestionPrimaryCTAText.isVisible = !suggestionPrimaryCTAText.text.isNullOrBlank()
+        suggestionName.setTextOrGone(config.suggestion?.name)
+        suggestionSubtitle.setTextOrGone(config.suggestion?.subtitle)
+        suggestionPrimaryCTAText.setTextOrGone(config.suggestion?.primaryCTA?.text)
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpsearchtabs
 
+import com.elsavo.app.v2.utilities.copyList
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -22,7 +23,7 @@ data class HPSearchTabsWidgetConfig(
         val config = HPSearchTabsWidgetConfig(
             headingText = headingText?.let { String(it.toCharArray()) },
             showClearHistory = showClearHistory,
-            suggestionList = suggestionList?.let { HeaderUtils.copyWidgetList(it) },
+            suggestionList = suggestionList?.let { it.copyList() },
         )
         config.copyFrom(this)
         return config

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchtabs
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpSearchTabsWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPSearchTabsWidgetConfig) {
-        headingText.text = config.headingText
-        headingText.isVisible = !headingText.text.isNullOrBlank()
+        headingText.setTextOrGone(config.headingText)
         suggestionListAdapter.submitList(config.suggestionList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchtopcard
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpSearchTopCardWidget @JvmOverloads constructor(
     override fun bind(config: HPSearchTopCardWidgetConfig) {
         searchTopCardPrimaryCTAImageText.isVisible = !config.searchTopCard?.primaryCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.searchTopCard?.primaryCTA?.imageText).into(searchTopCardPrimaryCTAImageText)
-        searchTopCardPrimaryCTAText.text = config.searchTopCard?.primaryCTA?.text
-        searchTopCardPrimaryCTAText.isVisible = !searchTopCardPrimaryCTAText.text.isNullOrBlank()
-        searchTopCardPrimaryCTATitle.text = config.searchTopCard?.primaryCTA?.title
-        searchTopCardPrimaryCTATitle.isVisible = !searchTopCardPrimaryCTATitle.text.isNullOrBlank()
+        searchTopCardPrimaryCTAText.setTextOrGone(config.searchTopCard?.primaryCTA?.text)
+        searchTopCardPrimaryCTATitle.setTextOrGone(config.searchTopCard?.primaryCTA?.title)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsection
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpSectionWidget @JvmOverloads constructor(
     override fun bind(config: HPSectionWidgetConfig) {
         sectionImageUrl.isVisible = !config.section?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.section?.image?.url).into(sectionImageUrl)
-        sectionTitleText.text = config.section?.title?.text
-        sectionTitleText.isVisible = !sectionTitleText.text.isNullOrBlank()
-        sectionTitleV2Text.text = config.section?.titleV2?.text
-        sectionTitleV2Text.isVisible = !sectionTitleV2Text.text.isNullOrBlank()
-        sectionSubtitleText.text = config.section?.subtitle?.text
-        sectionSubtitleText.isVisible = !sectionSubtitleText.text.isNullOrBlank()
+        sectionTitleText.setTextOrGone(config.section?.title?.text)
+        sectionTitleV2Text.setTextOrGone(config.section?.titleV2?.text)
+        sectionSubtitleText.setTextOrGone(config.section?.subtitle?.text)
     }
 }

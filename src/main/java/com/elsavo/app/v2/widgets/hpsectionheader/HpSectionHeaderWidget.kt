@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsectionheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpSectionHeaderWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPSectionHeaderItemWidgetConfig) {
-        primaryText.text = config.primaryText
-        primaryText.isVisible = !primaryText.text.isNullOrBlank()
-        secondaryText.text = config.secondaryText
-        secondaryText.isVisible = !secondaryText.text.isNullOrBlank()
+        primaryText.setTextOrGone(config.primaryText)
+        secondaryText.setTextOrGone(config.secondaryText)
     }
 }

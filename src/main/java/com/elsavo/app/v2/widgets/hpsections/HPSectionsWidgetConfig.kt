@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.HPTextData
-import com.elsavo.app.hpuikit.utilities.deepCopy
+import app.text.copyString as deepCopy
 import com.elsavo.app.v2.beans.LayoutConfig
-import com.elsavo.app.v2.utilities.asWidgets
+import com.elsavo.app.v2.utilities.copyList as asWidgets
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**

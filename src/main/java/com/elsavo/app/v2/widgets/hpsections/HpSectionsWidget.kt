@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsections
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -41,8 +42,7 @@ class HpSectionsWidget @JvmOverloads constructor(
     override fun bind(config: HPSectionsWidgetConfig) {
         mediaURL.isVisible = !config.mediaURL.isNullOrBlank()
         Glide.with(this).load(config.mediaURL).into(mediaURL)
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        headerText.setTextOrGone(config.headerText)
         sectionsListAdapter.submitList(config.sectionsList)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpshopbycategoryitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class HpShopByCategoryItemWidget @JvmOverloads constructor(
     override fun bind(config: HPObtaLinWidgetConfig) {
         parentCategoryIconPath.isVisible = !config.parentCategory?.iconPath.isNullOrBlank()
         Glide.with(this).load(config.parentCategory?.iconPath).into(parentCategoryIconPath)
-        parentCategoryName.text = config.parentCategory?.name
-        parentCategoryName.isVisible = !parentCategoryName.text.isNullOrBlank()
-        parentCategoryReOrderHeading.text = config.parentCategory?.reOrderHeading
-        parentCategoryReOrderHeading.isVisible = !parentCategoryReOrderHeading.text.isNullOrBlank()
-        subCategoryName.text = config.subCategory?.name
-        subCategoryName.isVisible = !subCategoryName.text.isNullOrBlank()
-        subCategoryReOrderHeading.text = config.subCategory?.reOrderHeading
-        subCategoryReOrderHeading.isVisible = !subCategoryReOrderHeading.text.isNullOrBlank()
+        parentCategoryName.setTextOrGone(config.parentCategory?.name)
+        parentCategoryReOrderHeading.setTextOrGone(config.parentCategory?.reOrderHeading)
+        subCategoryName.setTextOrGone(config.subCategory?.name)
+        subCategoryReOrderHeading.setTextOrGone(config.subCategory?.reOrderHeading)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpshopbycategoryrow
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -43,10 +44,8 @@ class HpShopByCategoryRowWidget @JvmOverloads constructor(
     override fun bind(config: HPShopCatRowWidgetConfig) {
         categoryIconPath.isVisible = !config.category?.iconPath.isNullOrBlank()
         Glide.with(this).load(config.category?.iconPath).into(categoryIconPath)
-        categoryName.text = config.category?.name
-        categoryName.isVisible = !categoryName.text.isNullOrBlank()
-        categoryReOrderHeading.text = config.category?.reOrderHeading
-        categoryReOrderHeading.isVisible = !categoryReOrderHeading.text.isNullOrBlank()
+        categoryName.setTextOrGone(config.category?.name)
+        categoryReOrderHeading.setTextOrGone(config.category?.reOrderHeading)
         subcategoryListAdapter.submitList(config.subcategoryList)
     }
 }

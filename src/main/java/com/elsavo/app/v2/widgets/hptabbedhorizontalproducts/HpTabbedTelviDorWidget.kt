@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptabbedhorizontalproducts
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
-import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -55,14 +55,10 @@ class HpTabbedTelviDorWidget @JvmOverloads constructor(
         scrollStateKey = config.uniqueKey + config.position
         railMetaIconPath.isVisible = !config.railMeta?.iconPath.isNullOrBlank()
         Glide.with(this).load(config.railMeta?.iconPath).into(railMetaIconPath)
-        railMetaHeading.text = config.railMeta?.heading
-        railMetaHeading.isVisible = !railMetaHeading.text.isNullOrBlank()
-        railMetaDescription.text = config.railMeta?.description
-        railMetaDescription.isVisible = !railMetaDescription.text.isNullOrBlank()
-        railMetaSeeAllCTAText.text = config.railMeta?.seeAllCTA?.text
-        railMetaSeeAllCTAText.isVisible = !railMetaSeeAllCTAText.text.isNullOrBlank()
-        headerText.text = config.headerText
-        headerText.isVisible = !headerText.text.isNullOrBlank()
+        railMetaHeading.setTextOrGone(config.railMeta?.heading)
+        railMetaDescription.setTextOrGone(config.railMeta?.description)
+        railMetaSeeAllCTAText.setTextOrGone(config.railMeta?.seeAllCTA?.text)
+        headerText.setTextOrGone(config.headerText)
         tabsConfigAdapter.submitList(config.tabsConfig)
         scrollStateHolder?.restoreScrollState(tabsConfig, this)
     }

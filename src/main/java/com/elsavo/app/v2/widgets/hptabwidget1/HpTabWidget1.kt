@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptabwidget1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -35,8 +36,7 @@ class HpTabWidget1 @JvmOverloads constructor(
     }
 
     override fun bind(config: HpTabType1WidgetConfig) {
-        widgetDataTextCTAText.text = config.widgetData?.textCTA?.text
-        widgetDataTextCTAText.isVisible = !widgetDataTextCTAText.text.isNullOrBlank()
+        widgetDataTextCTAText.setTextOrGone(config.widgetData?.textCTA?.text)
         tabsConfigListAdapter.submitList(config.tabsConfigList)
     }
 }

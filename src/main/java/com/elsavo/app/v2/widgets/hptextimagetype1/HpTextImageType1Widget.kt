@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -33,7 +34,6 @@ class HpTextImageType1Widget @JvmOverloads constructor(
     override fun bind(config: HpTextImageType1WidgetConfig) {
         textImageDataImageUrl.isVisible = !config.textImageData?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.textImageData?.image?.url).into(textImageDataImageUrl)
-        textImageDataTextText.text = config.textImageData?.text?.text
-        textImageDataTextText.isVisible = !textImageDataTextText.text.isNullOrBlank()
+        textImageDataTextText.setTextOrGone(config.textImageData?.text?.text)
     }
 }

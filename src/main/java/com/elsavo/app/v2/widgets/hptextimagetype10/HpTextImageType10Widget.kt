@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype10
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpTextImageType10Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpTextImageType10WidgetConfig) {
-        textImageDataTitleText.text = config.textImageData?.title?.text
-        textImageDataTitleText.isVisible = !textImageDataTitleText.text.isNullOrBlank()
-        textImageDataSubtitleText.text = config.textImageData?.subtitle?.text
-        textImageDataSubtitleText.isVisible = !textImageDataSubtitleText.text.isNullOrBlank()
-        textImageDataSubtitle2Text.text = config.textImageData?.subtitle2?.text
-        textImageDataSubtitle2Text.isVisible = !textImageDataSubtitle2Text.text.isNullOrBlank()
-        textImageDataPrimaryCTAText.text = config.textImageData?.primaryCTA?.text
-        textImageDataPrimaryCTAText.isVisible = !textImageDataPrimaryCTAText.text.isNullOrBlank()
+        textImageDataTitleText.setTextOrGone(config.textImageData?.title?.text)
+        textImageDataSubtitleText.setTextOrGone(config.textImageData?.subtitle?.text)
+        textImageDataSubtitle2Text.setTextOrGone(config.textImageData?.subtitle2?.text)
+        textImageDataPrimaryCTAText.setTextOrGone(config.textImageData?.primaryCTA?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype12
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpTextImageType12Widget @JvmOverloads constructor(
     override fun bind(config: HpTextImageType12WidgetConfig) {
         textImageDataImageUrl.isVisible = !config.textImageData?.image?.url.isNullOrBlank()
         Glide.with(this).load(config.textImageData?.image?.url).into(textImageDataImageUrl)
-        textImageDataTitleText.text = config.textImageData?.title?.text
-        textImageDataTitleText.isVisible = !textImageDataTitleText.text.isNullOrBlank()
-        textImageDataSubtitleText.text = config.textImageData?.subtitle?.text
-        textImageDataSubtitleText.isVisible = !textImageDataSubtitleText.text.isNullOrBlank()
+        textImageDataTitleText.setTextOrGone(config.textImageData?.title?.text)
+        textImageDataSubtitleText.setTextOrGone(config.textImageData?.subtitle?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype4
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -29,9 +30,7 @@ class HpTextImageType4Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpTextImageType4WidgetConfig) {
-        textImageDataHeadingText.text = config.textImageData?.heading?.text
-        textImageDataHeadingText.isVisible = !textImageDataHeadingText.text.isNullOrBlank()
-        textImageDataSubHeadingText.text = config.textImageData?.subHeading?.text
-        textImageDataSubHeadingText.isVisible = !textImageDataSubHeadingText.text.isNullOrBlank()
+        textImageDataHeadingText.setTextOrGone(config.textImageData?.heading?.text)
+        textImageDataSubHeadingText.setTextOrGone(config.textImageData?.subHeading?.text)
     }
 }

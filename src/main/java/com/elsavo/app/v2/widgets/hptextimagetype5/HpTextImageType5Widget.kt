@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype5
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class HpTextImageType5Widget @JvmOverloads constructor(
     override fun bind(config: HpTextImageType5WidgetConfig) {
         textImageDataLeftImageUrl.isVisible = !config.textImageData?.leftImage?.url.isNullOrBlank()
         Glide.with(this).load(config.textImageData?.leftImage?.url).into(textImageDataLeftImageUrl)
-        textImageDataHeadingText.text = config.textImageData?.heading?.text
-        textImageDataHeadingText.isVisible = !textImageDataHeadingText.text.isNullOrBlank()
-        textImageDataSubHeadingText.text = config.textImageData?.subHeading?.text
-        textImageDataSubHeadingText.isVisible = !textImageDataSubHeadingText.text.isNullOrBlank()
+        textImageDataHeadingText.setTextOrGone(config.textImageData?.heading?.text)
+        textImageDataSubHeadingText.setTextOrGone(config.textImageData?.subHeading?.text)
     }
 }

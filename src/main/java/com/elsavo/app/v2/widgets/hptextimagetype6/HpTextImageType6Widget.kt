@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype6
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpTextImageType6Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpTextImageType6WidgetConfig) {
-        textImageDataTitleText.text = config.getTextImageData()?.title?.text
-        textImageDataTitleText.isVisible = !textImageDataTitleText.text.isNullOrBlank()
-        textImageDataSubtitleText.text = config.getTextImageData()?.subtitle?.text
-        textImageDataSubtitleText.isVisible = !textImageDataSubtitleText.text.isNullOrBlank()
-        textImageDataSubtitle2Text.text = config.getTextImageData()?.subtitle2?.text
-        textImageDataSubtitle2Text.isVisible = !textImageDataSubtitle2Text.text.isNullOrBlank()
-        textImageDataTextCTAText.text = config.getTextImageData()?.textCTA?.text
-        textImageDataTextCTAText.isVisible = !textImageDataTextCTAText.text.isNullOrBlank()
+        textImageDataTitleText.setTextOrGone(config.getTextImageData()?.title?.text)
+        textImageDataSubtitleText.setTextOrGone(config.getTextImageData()?.subtitle?.text)
+        textImageDataSubtitle2Text.setTextOrGone(config.getTextImageData()?.subtitle2?.text)
+        textImageDataTextCTAText.setTextOrGone(config.getTextImageData()?.textCTA?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextimagetype8
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpTextImageType8Widget @JvmOverloads constructor(
     override fun bind(config: HpTextImageType8WidgetConfig) {
         textImageDataLeftImageUrl.isVisible = !config.getTextImageData()?.leftImage?.url.isNullOrBlank()
         Glide.with(this).load(config.getTextImageData()?.leftImage?.url).into(textImageDataLeftImageUrl)
-        textImageDataHeadingText.text = config.getTextImageData()?.heading?.text
-        textImageDataHeadingText.isVisible = !textImageDataHeadingText.text.isNullOrBlank()
-        textImageDataSubHeadingText.text = config.getTextImageData()?.subHeading?.text
-        textImageDataSubHeadingText.isVisible = !textImageDataSubHeadingText.text.isNullOrBlank()
-        textImageDataTextCTAText.text = config.getTextImageData()?.textCTA?.text
-        textImageDataTextCTAText.isVisible = !textImageDataTextCTAText.text.isNullOrBlank()
+        textImageDataHeadingText.setTextOrGone(config.getTextImageData()?.heading?.text)
+        textImageDataSubHeadingText.setTextOrGone(config.getTextImageData()?.subHeading?.text)
+        textImageDataTextCTAText.setTextOrGone(config.getTextImageData()?.textCTA?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextseparator1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpTextSeparator1Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpTextSeparator1WidgetConfig) {
-        textSeparatorDataTextText.text = config.textSeparatorData?.text?.text
-        textSeparatorDataTextText.isVisible = !textSeparatorDataTextText.text.isNullOrBlank()
+        textSeparatorDataTextText.setTextOrGone(config.textSeparatorData?.text?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextwidget
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpTextWidgetAlt @JvmOverloads constructor(
     }
 
     override fun bind(config: HpText2WidgetConfig) {
-        textDataTextText.text = config.textData?.text?.text
-        textDataTextText.isVisible = !textDataTextText.text.isNullOrBlank()
+        textDataTextText.setTextOrGone(config.textData?.text?.text)
     }
 }

@@ -23,7 +23,7 @@ data class HpText3WidgetConfig(
                 // instead of throwing.
                 try {
                     val gson = GsonProvider.instance.gson()
-                    gson.fromJson(gson.v(it), HPWidgetText3Data::class.java)
+                    gson.fromJson(gson.toJson(it), HPWidgetText3Data::class.java)
                 } catch (e: Exception) {
                     null
                 }

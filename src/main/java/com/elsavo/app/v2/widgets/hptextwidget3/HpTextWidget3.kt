@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextwidget3
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpTextWidget3 @JvmOverloads constructor(
     }
 
     override fun bind(config: HpText3WidgetConfig) {
-        textDataTitleText.text = config.textData?.title?.text
-        textDataTitleText.isVisible = !textDataTitleText.text.isNullOrBlank()
+        textDataTitleText.setTextOrGone(config.textData?.title?.text)
     }
 }

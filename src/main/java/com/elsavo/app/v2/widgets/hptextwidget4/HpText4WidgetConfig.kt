@@ -23,7 +23,7 @@ data class HpText4WidgetConfig(
                 // rather than failing asWidget.
                 try {
                     val gson = GsonProvider.instance.gson()
-                    gson.fromJson(gson.v(it), HPWidgetText4Data::class.java)
+                    gson.fromJson(gson.toJson(it), HPWidgetText4Data::class.java)
                 } catch (e: Exception) {
                     null
                 }

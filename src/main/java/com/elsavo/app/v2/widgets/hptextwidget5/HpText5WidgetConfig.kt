@@ -25,7 +25,7 @@ data class HpText5WidgetConfig(
                 // On any exception the copy keeps null text data instead of propagating the error.
                 try {
                     val gson = GsonProvider.instance.gson()
-                    val json = gson.v(it)
+                    val json = gson.toJson(it)
                     gson.fromJson(json, HPWidgetText5Data::class.java)
                 } catch (e: Exception) {
                     null

@@ -32,7 +32,7 @@ data class HpText6WidgetConfig(
                 // A failed round trip leaves the copy with null text data.
                 try {
                     val gson = GsonProvider.instance.gson()
-                    gson.fromJson(gson.v(it), HPWidgetText6Data::class.java)
+                    gson.fromJson(gson.toJson(it), HPWidgetText6Data::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hptextwidget6
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -37,11 +38,8 @@ class HpTextWidget6 @JvmOverloads constructor(
     override fun bind(config: HpText6WidgetConfig) {
         textDataTitleImageUrl.isVisible = !config.textData?.titleImage?.url.isNullOrBlank()
         Glide.with(this).load(config.textData?.titleImage?.url).into(textDataTitleImageUrl)
-        textDataTitleText.text = config.textData?.title?.text
-        textDataTitleText.isVisible = !textDataTitleText.text.isNullOrBlank()
-        textDataSubTitleText.text = config.textData?.subTitle?.text
-        textDataSubTitleText.isVisible = !textDataSubTitleText.text.isNullOrBlank()
-        textDataRightSubtitle1Text.text = config.textData?.rightSubtitle1?.text
-        textDataRightSubtitle1Text.isVisible = !textDataRightSubtitle1Text.text.isNullOrBlank()
+        textDataTitleText.setTextOrGone(config.textData?.title?.text)
+        textDataSubTitleText.setTextOrGone(config.textData?.subTitle?.text)
+        textDataRightSubtitle1Text.setTextOrGone(config.textData?.rightSubtitle1?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpuniversallisttype1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -37,10 +38,8 @@ class HpUniversalListType1Widget @JvmOverloads constructor(
     }
 
     override fun bind(config: HpUniversalListType1WidgetConfig) {
-        dataTextCtaText.text = config.data?.textCta?.text
-        dataTextCtaText.isVisible = !dataTextCtaText.text.isNullOrBlank()
-        dataTagDataText.text = config.data?.tagData?.text
-        dataTagDataText.isVisible = !dataTagDataText.text.isNullOrBlank()
+        dataTextCtaText.setTextOrGone(config.data?.textCta?.text)
+        dataTagDataText.setTextOrGone(config.data?.tagData?.text)
         listAdapter.submitList(config.list)
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpuniversallisttype1
 
+import com.elsavo.app.v2.utilities.copyList
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.v2.beans.HPWidgetUniversalListType1Data
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -24,7 +25,7 @@ class HpUniversalListType1WidgetConfig(
     @Suppress("UNCHECKED_CAST")
     override fun asWidget(): HPWidgetConfig = HpUniversalListType1WidgetConfig(
         data?.copy(),
-        list?.let { HeaderUtils.deepCopy(it) },
+        list?.let { it.copyList() },
         isItemDecorationAdded,
         // Deep copy through a JSON round trip; a failed copy yields null
         positionSpansList?.let {

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpwalletfilter
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpWalletFilterWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWalletFilterWidgetConfig) {
-        filterValue.text = config.filter?.value
-        filterValue.isVisible = !filterValue.text.isNullOrBlank()
+        filterValue.setTextOrGone(config.filter?.value)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpwalletfreqamount
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ class HpWalletFreqAmountWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWalletFreqAmountWidgetConfig) {
-        walletTopUpRailDisplayText.text = config.walletTopUpRail?.displayText
-        walletTopUpRailDisplayText.isVisible = !walletTopUpRailDisplayText.text.isNullOrBlank()
+        walletTopUpRailDisplayText.setTextOrGone(config.walletTopUpRail?.displayText)
     }
 }

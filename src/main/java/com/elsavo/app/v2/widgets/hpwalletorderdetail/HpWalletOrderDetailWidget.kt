@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpwalletorderdetail
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpWalletOrderDetailWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWalletOrderDetailWidgetConfig) {
-        orderOrderNo.text = config.order?.orderNo
-        orderOrderNo.isVisible = !orderOrderNo.text.isNullOrBlank()
-        orderOrderStatus.text = config.order?.orderStatus
-        orderOrderStatus.isVisible = !orderOrderStatus.text.isNullOrBlank()
-        orderPaymentStatus.text = config.order?.paymentStatus
-        orderPaymentStatus.isVisible = !orderPaymentStatus.text.isNullOrBlank()
-        orderTargetDeliveryDate.text = config.order?.targetDeliveryDate
-        orderTargetDeliveryDate.isVisible = !orderTargetDeliveryDate.text.isNullOrBlank()
+        orderOrderNo.setTextOrGone(config.order?.orderNo)
+        orderOrderStatus.setTextOrGone(config.order?.orderStatus)
+        orderPaymentStatus.setTextOrGone(config.order?.paymentStatus)
+        orderTargetDeliveryDate.setTextOrGone(config.order?.targetDeliveryDate)
     }
 }

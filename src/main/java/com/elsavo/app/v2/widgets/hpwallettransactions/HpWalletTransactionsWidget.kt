@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpwallettransactions
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -33,13 +34,9 @@ class HpWalletTransactionsWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPWalletTransactionsWidgetConfig) {
-        walletWalletHeading.text = config.wallet?.walletHeading
-        walletWalletHeading.isVisible = !walletWalletHeading.text.isNullOrBlank()
-        walletWalletStatus.text = config.wallet?.walletStatus
-        walletWalletStatus.isVisible = !walletWalletStatus.text.isNullOrBlank()
-        walletOrderNumber.text = config.wallet?.orderNumber
-        walletOrderNumber.isVisible = !walletOrderNumber.text.isNullOrBlank()
-        walletAmountString.text = config.wallet?.amountString
-        walletAmountString.isVisible = !walletAmountString.text.isNullOrBlank()
+        walletWalletHeading.setTextOrGone(config.wallet?.walletHeading)
+        walletWalletStatus.setTextOrGone(config.wallet?.walletStatus)
+        walletOrderNumber.setTextOrGone(config.wallet?.orderNumber)
+        walletAmountString.setTextOrGone(config.wallet?.amountString)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.merchantoutlet
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class MerchantOutletWidget @JvmOverloads constructor(
     override fun bind(config: MerchantOutletWidgetConfig) {
         restaurantDataGSTImage.isVisible = !config.restaurantData?.GSTImage.isNullOrBlank()
         Glide.with(this).load(config.restaurantData?.GSTImage).into(restaurantDataGSTImage)
-        restaurantDataName.text = config.restaurantData?.name
-        restaurantDataName.isVisible = !restaurantDataName.text.isNullOrBlank()
-        restaurantDataAddress.text = config.restaurantData?.address
-        restaurantDataAddress.isVisible = !restaurantDataAddress.text.isNullOrBlank()
+        restaurantDataName.setTextOrGone(config.restaurantData?.name)
+        restaurantDataAddress.setTextOrGone(config.restaurantData?.address)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.ordersuccessanim
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class OrderSuccessAnimWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderSuccessAnimWidgetConfig) {
         orderStatusMediaURL.isVisible = !config.orderStatus?.mediaURL.isNullOrBlank()
         Glide.with(this).load(config.orderStatus?.mediaURL).into(orderStatusMediaURL)
-        orderStatusTitle.text = config.orderStatus?.title
-        orderStatusTitle.isVisible = !orderStatusTitle.text.isNullOrBlank()
-        orderStatusSubtitle.text = config.orderStatus?.subtitle
-        orderStatusSubtitle.isVisible = !orderStatusSubtitle.text.isNullOrBlank()
+        orderStatusTitle.setTextOrGone(config.orderStatus?.title)
+        orderStatusSubtitle.setTextOrGone(config.orderStatus?.subtitle)
     }
 }

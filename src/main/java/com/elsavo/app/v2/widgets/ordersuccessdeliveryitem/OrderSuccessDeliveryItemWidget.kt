@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.ordersuccessdeliveryitem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -35,9 +36,7 @@ class OrderSuccessDeliveryItemWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderSuccessDeliveryItemWidgetConfig) {
         splitOrderShareCTAImageText.isVisible = !config.splitOrder?.shareCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.splitOrder?.shareCTA?.imageText).into(splitOrderShareCTAImageText)
-        splitOrderShareCTAText.text = config.splitOrder?.shareCTA?.text
-        splitOrderShareCTAText.isVisible = !splitOrderShareCTAText.text.isNullOrBlank()
-        splitOrderShareCTATitle.text = config.splitOrder?.shareCTA?.title
-        splitOrderShareCTATitle.isVisible = !splitOrderShareCTATitle.text.isNullOrBlank()
+        splitOrderShareCTAText.setTextOrGone(config.splitOrder?.shareCTA?.text)
+        splitOrderShareCTATitle.setTextOrGone(config.splitOrder?.shareCTA?.title)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.ordersuccessheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -39,13 +40,9 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderSuccessHeaderWidgetConfig) {
         orderDetailsShareCTAImageText.isVisible = !config.orderDetails?.shareCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.orderDetails?.shareCTA?.imageText).into(orderDetailsShareCTAImageText)
-        orderDetailsTitle.text = config.orderDetails?.title
-        orderDetailsTitle.isVisible = !orderDetailsTitle.text.isNullOrBlank()
-        orderDetailsSubtitle.text = config.orderDetails?.subtitle
-        orderDetailsSubtitle.isVisible = !orderDetailsSubtitle.text.isNullOrBlank()
-        orderDetailsShareCTAText.text = config.orderDetails?.shareCTA?.text
-        orderDetailsShareCTAText.isVisible = !orderDetailsShareCTAText.text.isNullOrBlank()
-        title.text = config.title
-        title.isVisible = !title.text.isNullOrBlank()
+        orderDetailsTitle.setTextOrGone(config.orderDetails?.title)
+        orderDetailsSubtitle.setTextOrGone(config.orderDetails?.subtitle)
+        orderDetailsShareCTAText.setTextOrGone(config.orderDetails?.shareCTA?.text)
+        title.setTextOrGone(config.title)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsampling.homerail
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollStateHolder
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
-import app.scroll.ScrollStateHolder
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
@@ -53,12 +53,9 @@ class HpSamplingHomeRailWidget @JvmOverloads constructor(
         scrollStateKey = config.uniqueKey + config.position
         samplingPageHeadingCTAImageText.isVisible = !config.samplingPage?.headingCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.samplingPage?.headingCTA?.imageText).into(samplingPageHeadingCTAImageText)
-        samplingPageHeading.text = config.samplingPage?.heading
-        samplingPageHeading.isVisible = !samplingPageHeading.text.isNullOrBlank()
-        samplingPageSubHeading.text = config.samplingPage?.subHeading
-        samplingPageSubHeading.isVisible = !samplingPageSubHeading.text.isNullOrBlank()
-        samplingPageHeadingCTAText.text = config.samplingPage?.headingCTA?.text
-        samplingPageHeadingCTAText.isVisible = !samplingPageHeadingCTAText.text.isNullOrBlank()
+        samplingPageHeading.setTextOrGone(config.samplingPage?.heading)
+        samplingPageSubHeading.setTextOrGone(config.samplingPage?.subHeading)
+        samplingPageHeadingCTAText.setTextOrGone(config.samplingPage?.headingCTA?.text)
         configListAdapter.submitList(config.configList)
         scrollStateHolder?.restoreScrollState(configList, this)
     }
