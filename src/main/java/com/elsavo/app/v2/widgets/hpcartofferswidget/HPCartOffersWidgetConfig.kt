@@ -17,10 +17,10 @@ class HPCartOffersWidgetConfig(
     val counterBgColor: Int? = null,
     val counterBorderColor: Int? = null,
     val bgGradientList: List<List<String>>? = null,
-    val startMargin: Int = HeaderUtils.dpToPx(16f),
-    val endMargin: Int = HeaderUtils.dpToPx(16f),
-    val topMargin: Int = HeaderUtils.dpToPx(16f),
-    val bottomMargin: Int = HeaderUtils.dpToPx(16f),
+    val startMargin: Int = HeaderUtils.dpToPx(16),
+    val endMargin: Int = HeaderUtils.dpToPx(16),
+    val topMargin: Int = HeaderUtils.dpToPx(16),
+    val bottomMargin: Int = HeaderUtils.dpToPx(16),
     private val type: String = "hp_cart_offers_widget",
     private val typeInt: Int = 81
 ) : HPWidgetConfig() {

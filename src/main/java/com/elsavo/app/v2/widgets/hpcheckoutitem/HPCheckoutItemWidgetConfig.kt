@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcheckoutitem
 
+import app.elsavo.utilities.formatPrice
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -82,11 +83,11 @@ class HPCheckoutItemWidgetConfig(
 
         // With COD or ZPL selected, the amount they cover is what is shown as payable
         return if(codLimitToUse != null) {
-            rupee + HeaderUtils.formatAmount(codLimitToUse)
+            rupee + formatPrice(codLimitToUse)
         } else if(zplLimitToUse != null) {
-            rupee + HeaderUtils.formatAmount(zplLimitToUse)
+            rupee + formatPrice(zplLimitToUse)
         } else {
-            rupee + HeaderUtils.formatAmount(result)
+            rupee + formatPrice(result)
         }
     }
 
@@ -102,7 +103,7 @@ class HPCheckoutItemWidgetConfig(
         val isWalletChecked: Boolean = isWalletChecked && walletBalanceAmount > 0
         val isWalletEnabled: Boolean = isWalletEnabled && walletBalanceAmount > 0
 
-        val currentWalletBalanceStr: String = rupee + HeaderUtils.formatAmount(walletBalanceAmount)
+        val currentWalletBalanceStr: String = rupee + formatPrice(walletBalanceAmount)
         val paymentToBeMadeStr: String
         val netWalletBalanceStr: String
         // For example, an order of 1000 against a balance of 300 shows "- ₹300" and a net of "₹0".
@@ -110,20 +111,20 @@ class HPCheckoutItemWidgetConfig(
         if (isWalletChecked) {
             if (orderAmount > walletBalanceAmount) {
                 paymentToBeMadeStr =
-                    "- " + rupee + HeaderUtils.formatAmount(walletBalanceAmount)
+                    "- " + rupee + formatPrice(walletBalanceAmount)
                 netWalletBalanceStr =
                     rupee + "0"
             } else {
                 paymentToBeMadeStr =
-                    "- " + rupee + HeaderUtils.formatAmount(orderAmount)
+                    "- " + rupee + formatPrice(orderAmount)
                 netWalletBalanceStr =
-                    rupee + HeaderUtils.formatAmount(walletBalanceAmount - orderAmount)
+                    rupee + formatPrice(walletBalanceAmount - orderAmount)
             }
         } else {
             paymentToBeMadeStr =
                 rupee + "0"
             netWalletBalanceStr =
-                rupee + HeaderUtils.formatAmount(walletBalanceAmount)
+                rupee + formatPrice(walletBalanceAmount)
         }
         return WalletInfo(
             isWalletVisible = isWalletVisible,
@@ -182,15 +183,15 @@ class HPCheckoutItemWidgetConfig(
                 // For example, 700 left after the wallet with a limit of 500 shows "₹500" to be
                 // paid and "₹0" left. With 300 left, it shows "₹300" and "₹200".
                 if (orderAmountTobePaidUsingCod > codLimit) {
-                    paymentToBeMadeStr = rupee + HeaderUtils.formatAmount(codLimit)
+                    paymentToBeMadeStr = rupee + formatPrice(codLimit)
                     netWalletBalanceStr = rupee + "0"
                 } else {
-                    paymentToBeMadeStr = rupee + HeaderUtils.formatAmount(orderAmountTobePaidUsingCod)
-                    netWalletBalanceStr = rupee + HeaderUtils.formatAmount(codLimit - orderAmountTobePaidUsingCod)
+                    paymentToBeMadeStr = rupee + formatPrice(orderAmountTobePaidUsingCod)
+                    netWalletBalanceStr = rupee + formatPrice(codLimit - orderAmountTobePaidUsingCod)
                 }
             } else {
                 paymentToBeMadeStr = rupee + "0"
-                netWalletBalanceStr = rupee + HeaderUtils.formatAmount(codLimit)
+                netWalletBalanceStr = rupee + formatPrice(codLimit)
             }
 
             val tag: Tag? = cod.tag
@@ -262,8 +263,8 @@ class HPCheckoutItemWidgetConfig(
 
             // The total is only shown when isDisplayCredits is exactly true. A null flag counts as
             // false.
-            val totalCreditBalanceStr: String? = if(credit != null && credit.isDisplayCredits == true) rupee + credit.totalCreditAmount?.let { HeaderUtils.formatAmount(it) } else null
-            val currentCreditBalanceStr: String = rupee + HeaderUtils.formatAmount(creditBalanceAmount)
+            val totalCreditBalanceStr: String? = if(credit != null && credit.isDisplayCredits == true) rupee + credit.totalCreditAmount?.let { formatPrice(it) } else null
+            val currentCreditBalanceStr: String = rupee + formatPrice(creditBalanceAmount)
 
             val paymentToBeMadeStr: String
             val netWalletBalanceStr: String
@@ -272,20 +273,20 @@ class HPCheckoutItemWidgetConfig(
                 // "₹600" remaining.
                 if (orderAmountTobePaidUsingCredit > creditBalanceAmount) {
                     paymentToBeMadeStr =
-                        "- " + rupee + HeaderUtils.formatAmount(creditBalanceAmount)
+                        "- " + rupee + formatPrice(creditBalanceAmount)
                     netWalletBalanceStr =
                         rupee + "0"
                 } else {
                     paymentToBeMadeStr =
-                        "- " + rupee + HeaderUtils.formatAmount(orderAmountTobePaidUsingCredit)
+                        "- " + rupee + formatPrice(orderAmountTobePaidUsingCredit)
                     netWalletBalanceStr =
-                        rupee + HeaderUtils.formatAmount(creditBalanceAmount - orderAmountTobePaidUsingCredit)
+                        rupee + formatPrice(creditBalanceAmount - orderAmountTobePaidUsingCredit)
                 }
             } else {
                 paymentToBeMadeStr =
                     rupee + "0"
                 netWalletBalanceStr =
-                    rupee + HeaderUtils.formatAmount(creditBalanceAmount)
+                    rupee + formatPrice(creditBalanceAmount)
             }
             CreditInfo(
                 isCreditVisible = isCreditVisible,
@@ -353,7 +354,7 @@ class HPCheckoutItemWidgetConfig(
             // Null when ZPL is disabled or has no limit, unlike the other amounts, which fall back
             // to 0.
             val currentZPLBalanceStr: String? = if(zpl.isDisabled == false) {
-                zpl.zplLimit?.let { rupee + HeaderUtils.formatAmount(it) }
+                zpl.zplLimit?.let { rupee + formatPrice(it) }
             } else null
 
             val paymentToBeMadeStr: String
@@ -361,20 +362,20 @@ class HPCheckoutItemWidgetConfig(
             if (isZPLChecked) {
                 if (orderAmountTobePaidUsingZPL > creditBalanceAmount) {
                     paymentToBeMadeStr =
-                        rupee + HeaderUtils.formatAmount(creditBalanceAmount)
+                        rupee + formatPrice(creditBalanceAmount)
                     netWalletBalanceStr =
                         rupee + "0"
                 } else {
                     paymentToBeMadeStr =
-                        rupee + HeaderUtils.formatAmount(orderAmountTobePaidUsingZPL)
+                        rupee + formatPrice(orderAmountTobePaidUsingZPL)
                     netWalletBalanceStr =
-                        rupee + HeaderUtils.formatAmount(creditBalanceAmount - orderAmountTobePaidUsingZPL)
+                        rupee + formatPrice(creditBalanceAmount - orderAmountTobePaidUsingZPL)
                 }
             } else {
                 paymentToBeMadeStr =
                     rupee + "0"
                 netWalletBalanceStr =
-                    rupee + HeaderUtils.formatAmount(creditBalanceAmount)
+                    rupee + formatPrice(creditBalanceAmount)
             }
             // Each list holds three colour strings for the gradient, one set for the enabled state
             // and one for the disabled state.

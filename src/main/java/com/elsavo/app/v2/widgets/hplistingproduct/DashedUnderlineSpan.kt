@@ -13,9 +13,9 @@ internal class DashedUnderlineSpan : LineBackgroundSpan {
         val original = p.style
         val effat = p.pathEffect
         p.style = Paint.Style.STROKE
-        p.strokeWidth = HeaderUtils.dp(1).toFloat()
+        p.strokeWidth = HeaderUtils.dpToPx(1).toFloat()
         // Equal 5dp dashes and 5dp gaps.
-        p.pathEffect = DashPathEffect(floatArrayOf(HeaderUtils.dp(5).toFloat(), HeaderUtils.dp(5).toFloat()), 0f)
+        p.pathEffect = DashPathEffect(floatArrayOf(HeaderUtils.dpToPx(5).toFloat(), HeaderUtils.dpToPx(5).toFloat()), 0f)
         val y = baseline + 7f
         c.drawLine(left.toFloat() + 20, y, right.toFloat(), y, p)
         p.pathEffect = effat

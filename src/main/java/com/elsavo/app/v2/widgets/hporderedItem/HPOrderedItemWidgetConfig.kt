@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hporderedItem
 
+import app.elsavo.utilities.formatPrice
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -60,18 +61,18 @@ class HPOrderedItemWidgetConfig(
             val priceOrderedCTA: CTA?
             if (qtyDelivered < qtyOrdered) {
                 qtyDeliveredCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyDelivered)} $unit",
+                    "${formatPrice(qtyDelivered)} $unit",
                     textColor = "#BF2938"
                 )
                 qtyOrderedCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyOrdered)} $unit",
+                    "${formatPrice(qtyOrdered)} $unit",
                     textColor = "#1C1C1C"
                 )
                 priceDeliveredCTA = qtyDeliveredPrice
                 priceOrderedCTA = qtyOrderedPrice
             } else {
                 qtyDeliveredCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyOrdered)} $unit",
+                    "${formatPrice(qtyOrdered)} $unit",
                     textColor = "#1C1C1C"
                 )
                 qtyOrderedCTA = null

@@ -6,7 +6,7 @@ import com.elsavo.app.DrawableIds
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.OrderedItem
 import com.elsavo.app.v2.utilities.ScreenUtils
-import com.elsavo.app.v2.utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**

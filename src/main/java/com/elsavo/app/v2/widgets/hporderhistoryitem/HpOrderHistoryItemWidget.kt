@@ -38,8 +38,8 @@ class HpOrderHistoryItemWidget @JvmOverloads constructor(
     }
 
     override fun bind(config: HPOrderHistoryItemWidgetConfig) {
-        paymentErrorMsgCTAImageText.isVisible = !config.paymentErrorMsgCTA?.imageText.isNullOrBlank()
-        Glide.with(this).load(config.paymentErrorMsgCTA?.imageText).into(paymentErrorMsgCTAImageText)
+        paymentErrorMsgCTAImageText.isVisible = !config.buildOrderHistoryInfo().paymentErrorMsgCTA?.imageText.isNullOrBlank()
+        Glide.with(this).load(config.buildOrderHistoryInfo().paymentErrorMsgCTA?.imageText).into(paymentErrorMsgCTAImageText)
         orderCreationDatetime.setTextOrGone(config.order?.creationDatetime)
         orderInvoiceNumber.setTextOrGone(config.order?.invoiceNumber)
         orderOrderNo.setTextOrGone(config.order?.orderNo)

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hppayoptions
 
+import app.elsavo.utilities.formatPrice
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -60,7 +61,7 @@ data class HPPayOptionsWidgetConfig(
     }
 
     fun getPaymentTexts() : DeliveredPODInfo {
-        return DeliveredPODInfo("Pay \u20b9 ${orderAmount?.let { HeaderUtils.formatAmount(it) }} using cash", "OR", "Pay online")
+        return DeliveredPODInfo("Pay \u20b9 ${orderAmount?.let { formatPrice(it) }} using cash", "OR", "Pay online")
     }
 
     /**

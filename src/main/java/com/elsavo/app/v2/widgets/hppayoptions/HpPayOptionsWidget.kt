@@ -31,6 +31,6 @@ class HpPayOptionsWidget @JvmOverloads constructor(
 
     override fun bind(config: HPPayOptionsWidgetConfig) {
         orderAmount.setTextOrGone(config.orderAmount?.toString())
-        cashText.setTextOrGone(config.cashText)
+        cashText.setTextOrGone(config.getPaymentTexts().cashText)
     }
 }

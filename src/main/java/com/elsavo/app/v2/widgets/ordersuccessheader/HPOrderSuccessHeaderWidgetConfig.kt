@@ -77,10 +77,10 @@ class HPOrderSuccessHeaderWidgetConfig(
 
     fun getHeaderInfo(): HeaderInfo {
         val title = orderDetails?.title
-        val subTitle = orderDetails?.subTitle
-        val shareText = orderDetails?.shareDetailsCta?.text
-        val shareTextColor = orderDetails?.shareDetailsCta?.textColor
-        val shareIconURL = orderDetails?.shareDetailsCta?.iconUrl
+        val subTitle = orderDetails?.subtitle
+        val shareText = orderDetails?.shareCTA?.text
+        val shareTextColor = orderDetails?.shareCTA?.textColor
+        val shareIconURL = orderDetails?.shareCTA?.imageUrl
         // User details come from the live session when this is called, not from parcelled state,
         // so two equal configs can yield different headers.
         val userDetails = UserSession.getSignedInUserResponse()

@@ -25,7 +25,7 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
     private val orderDetailsTitle: TextView
     private val orderDetailsSubtitle: TextView
     private val orderDetailsShareCTAText: TextView
-    private val title: TextView
+    private val deliveryAddress: TextView
 
     init {
         orientation = VERTICAL
@@ -34,7 +34,7 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
         orderDetailsTitle = findViewById(R.id.orderDetailsTitle)
         orderDetailsSubtitle = findViewById(R.id.orderDetailsSubtitle)
         orderDetailsShareCTAText = findViewById(R.id.orderDetailsShareCTAText)
-        title = findViewById(R.id.title)
+        deliveryAddress = findViewById(R.id.deliveryAddress)
     }
 
     override fun bind(config: HPOrderSuccessHeaderWidgetConfig) {
@@ -43,6 +43,6 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
         orderDetailsTitle.setTextOrGone(config.orderDetails?.title)
         orderDetailsSubtitle.setTextOrGone(config.orderDetails?.subtitle)
         orderDetailsShareCTAText.setTextOrGone(config.orderDetails?.shareCTA?.text)
-        title.setTextOrGone(config.title)
+        deliveryAddress.setTextOrGone(config.getHeaderInfo().deliveryAddressStr)
     }
 }

@@ -1,0 +1,10 @@
+package com.elsavo.app;
+
+/** The view ids that the catalog's widgets look up through AppIds. */
+public final class AppIds {
+    public static final int ad_banner_container = R.id.ad_banner_container;
+    public static final int master_exo_player = R.id.master_exo_player;
+
+    private AppIds() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.elsavo.app;
+
+/** The colours that the catalog's widgets name through ColorRes. */
+public final class ColorRes {
+    public static final int activeCart = R.color.cart_icon_active;
+    public static final int cardDefaultColor = R.color.cardDefaultColor;
+    public static final int color_hp_background = R.color.color_hp_background;
+    public static final int defaultCardBgColor = R.color.defaultCardBgColor;
+    public static final int defaultGradientColor = R.color.defaultGradientColor;
+    public static final int primary = R.color.primaryColor;
+    public static final int stroke = R.color.stroke;
+    public static final int surface = R.color.surface;
+    public static final int widget_background = R.color.widget_background;
+    public static final int widget_border = R.color.widget_border;
+
+    private ColorRes() {
+    }
+}

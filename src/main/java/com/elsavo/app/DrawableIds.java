@@ -1,0 +1,18 @@
+package com.elsavo.app;
+
+/** The drawables that the catalog's widgets and screens name through DrawableIds. */
+public final class DrawableIds {
+    public static final int cartIcon = R.drawable.dialog_cart_icon;
+    public static final int highlightedBackground = R.drawable.highlighted_background;
+    public static final int imagePlaceholder = R.drawable.image_placeholder;
+    public static final int issueIcon = R.drawable.ticket_icon;
+    public static final int itemsIcon = R.drawable.items_icon;
+    public static final int otpIcon = R.drawable.otp_icon;
+    public static final int priceIcon = R.drawable.price_icon;
+    public static final int product_placeholder = R.drawable.product_placeholder;
+    public static final int reorderIcon = R.drawable.reorder_icon;
+    public static final int starIcon = R.drawable.star_icon;
+
+    private DrawableIds() {
+    }
+}
