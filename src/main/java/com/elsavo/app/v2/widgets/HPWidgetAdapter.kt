@@ -67,10 +67,10 @@ import com.elsavo.app.v2.widgets.hpdropdowntype1.HpDropdownType1Widget
 import com.elsavo.app.v2.widgets.hpdynamicbanner.HpDynamicBannerWidget
 import com.elsavo.app.v2.widgets.hpemptycart.HpEmptyCartWidget
 import com.elsavo.app.v2.widgets.hpexigencybanner.HPExigencyBannerWidgetView
-import com.elsavo.app.v2.widgets.hpfaq.HpFaqWidget
+import app.widget.faq.FaqWidgetView
 import com.elsavo.app.v2.widgets.hpfaqfooter.HpFaqFooterWidget
-import com.elsavo.app.v2.widgets.hpfaqheader.HpFaqHeaderWidget
-import com.elsavo.app.v2.widgets.hpfeatureticker.HpFeatureTickerWidget
+import app.widget.faq2.FaqHeaderWidgetView
+import ticker.TickerView
 import com.elsavo.app.v2.widgets.hpfeaturetickeritem.HpFeatureTickerItemWidget
 import com.elsavo.app.v2.widgets.hpfiltercapsule.HpFilterCapsuleWidget
 import com.elsavo.app.v2.widgets.hpfiltercategory.HpFilterTalreTix
@@ -97,7 +97,7 @@ import com.elsavo.app.v2.widgets.hpimagetextbanner.HPImageTextBannerWidgetView
 import com.elsavo.app.v2.widgets.hpimageupload.HpImageUploadWidget
 import com.elsavo.app.v2.widgets.hpinputtype2.HpInputType2Widget
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetView
-import com.elsavo.app.v2.widgets.hployaltycashback.HpTordeNixWidget
+import app.tordenix.TordeNixWidget
 import com.elsavo.app.v2.widgets.hpnotificationitem.HpNotificationItemWidget
 import com.elsavo.app.v2.widgets.hpnotificationsettingitem.HpNotificationSettingItemWidget
 import com.elsavo.app.v2.widgets.hpoffer.HpOfferWidget
@@ -132,8 +132,8 @@ import com.elsavo.app.v2.widgets.hprailtextimagetype1.HpRailTextImageType1Widget
 import com.elsavo.app.v2.widgets.hprating2.HpRating2Widget
 import com.elsavo.app.v2.widgets.hpratingstar.HpRatingStarWidget
 import com.elsavo.app.v2.widgets.hpreasonwidget.HpReasonWidget
-import com.elsavo.app.v2.widgets.hpregularbuysheader.HpRenneNorHeaderWidget
-import com.elsavo.app.v2.widgets.hpreivews.HpReviewsWidget
+import app.rennenor.RenneNorHeaderWidget
+import app.widget.reviews.HpReviewsWidget
 import com.elsavo.app.v2.widgets.hpreportissuesimage.HpWelveLiaImageWidget
 import com.elsavo.app.v2.widgets.hpreportissuesitem.HpWelveLiaItemWidget
 import com.elsavo.app.v2.widgets.hpreportissuesruleitem.HpWelveLiaRuleItemWidget
@@ -343,7 +343,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             47 -> GenericWidgetViewHolder(HpWalletOrderDetailWidget(context))
             48 -> GenericWidgetViewHolder(ZaltaVanStatusOrderNumberWidget(context))
             49 -> GenericWidgetViewHolder(ZaltaVanStatusRatingWidget(context))
-            50 -> GenericWidgetViewHolder(HpTordeNixWidget(context))
+            50 -> GenericWidgetViewHolder(TordeNixWidget(context))
             51 -> GenericWidgetViewHolder(HPExigencyBannerWidgetView(context))
             52 -> GenericWidgetViewHolder(HpOutletResultItemWidget(context))
             53 -> GenericWidgetViewHolder(HpSpaceWidget(context))
@@ -353,8 +353,8 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             57 -> GenericWidgetViewHolder(HpSearchTabsWidget(context))
             58 -> GenericWidgetViewHolder(HpSearchCtasWidget(context))
             59 -> GenericWidgetViewHolder(MerchantOutletWidget(context))
-            60 -> GenericWidgetViewHolder(HpFaqWidget(context))
-            61 -> GenericWidgetViewHolder(HpFaqHeaderWidget(context))
+            60 -> GenericWidgetViewHolder(FaqWidgetView(context))
+            61 -> GenericWidgetViewHolder(FaqHeaderWidgetView(context))
             62 -> GenericWidgetViewHolder(HpDrawerHeaderWidget(context))
             63 -> GenericWidgetViewHolder(HpDrawerItemWidget(context))
             64 -> GenericWidgetViewHolder(HpElviLixWidget(context))
@@ -401,14 +401,14 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
             106 -> GenericWidgetViewHolder(HpSearchRailWidget(context))
             107 -> GenericWidgetViewHolder(HpDynamicBannerWidget(context))
             108 -> GenericWidgetViewHolder(HpDrawerSectionWidget(context))
-            109 -> GenericWidgetViewHolder(HpRenneNorHeaderWidget(context))
+            109 -> GenericWidgetViewHolder(RenneNorHeaderWidget(context))
             110 -> GenericWidgetViewHolder(HpRewardV2Widget(context))
             111 -> GenericWidgetViewHolder(HpHomeBannerType1Widget(context))
             112 -> GenericWidgetViewHolder(HpHomeBannerType2Widget(context))
             113 -> GenericWidgetViewHolder(HpCheckoutDeliveryPackageWidget(context))
             114 -> GenericWidgetViewHolder(HpGenericBannerType1Widget(context))
             115 -> GenericWidgetViewHolder(HpPrintHardInvoiceStatusWidget(context))
-            116 -> GenericWidgetViewHolder(HpFeatureTickerWidget(context))
+            116 -> GenericWidgetViewHolder(TickerView(context))
             117 -> GenericWidgetViewHolder(HpFeatureTickerItemWidget(context))
             118 -> GenericWidgetViewHolder(HpFilterSubcategoryV2Widget(context))
             119 -> GenericWidgetViewHolder(HPGenericBannerType2WidgetView(context))

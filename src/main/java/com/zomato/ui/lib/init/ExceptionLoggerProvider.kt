@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.init
 
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
 import java.lang.reflect.Type
 
 /**
@@ -21,6 +22,9 @@ object ExceptionLoggerProvider {
 
         /** The class that the app parses a custom alert of the given type into; null for none. */
         fun getDataType(alertType: String): Type? = null
+
+        /** How lists time their rows; null for the defaults. */
+        fun getPerformanceAnalysisTrackerConfig(): PerformanceAnalysisTrackerConfig? = null
     }
 
     private object AtomicLibProvider : Provider
@@ -39,4 +43,6 @@ object ExceptionLoggerProvider {
     fun getExceptionLogger(): Provider? = provider
 
     fun getCommunicator(): Provider? = provider
+
+    fun getAppConfig(): Provider? = provider
 }

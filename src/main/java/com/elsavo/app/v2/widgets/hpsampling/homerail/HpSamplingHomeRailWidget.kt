@@ -19,7 +19,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 /**
  * View type 161 of HPWidgetAdapter: shows HpHomeRailSamplingWidgetConfig's samplingPage.headingCTA.imageText, samplingPage.heading, samplingPage.subHeading, samplingPage.headingCTA.text, configList.
  */
-class HpSamplingHomeRailWidget @JvmOverloads constructor(
+open class HpSamplingHomeRailWidget @JvmOverloads constructor(
     context: Context,
     private val scrollStateHolder: ScrollStateHolder? = null,
     attrs: AttributeSet? = null,
