@@ -32,7 +32,7 @@ class HPBrilaVanWidgetView @JvmOverloads constructor(
      * Otherwise the content replaces the shimmer and every field is pushed again.
      */
     override fun bindConfig(config: BrilaVanConfig): Unit = with(binding) {
-        if (config.isEnabled) {
+        if (config.enabled) {
             shimmerSfl.visibility = View.VISIBLE
             contentCl.visibility = View.GONE
             return@with
@@ -41,11 +41,11 @@ class HPBrilaVanWidgetView @JvmOverloads constructor(
         contentCl.visibility = View.VISIBLE
 
         announcement.showInfo(
-            text = config.headerText,
-            subtext = config.messageText,
-            colorHex = config.bgColor,
+            title = config.headerText,
+            subtitle = config.messageText,
+            bgColor = config.bgColor,
             imageUrl = config.iconUrl,
-            onClose = { config.owner?.handleHorizontalAction("action_announcement_error_close_click", config) }
+            onIconClick = { config.owner?.handleHorizontalAction("action_announcement_error_close_click", config) }
         )
     }
 }

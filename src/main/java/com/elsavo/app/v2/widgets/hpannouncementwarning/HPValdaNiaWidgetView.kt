@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.valdania.ValdaNiaWidgetConfig
+import app.valdania.HPValdaNiaWidgetConfig
 import app.databinding.AnnouncementBinding
 import app.widgets.ConfigWidget
 
 class HPValdaNiaWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ConfigWidget<ValdaNiaWidgetConfig> {
+    ConfigWidget<HPValdaNiaWidgetConfig> {
 
     private val binding by lazy {
         AnnouncementBinding.inflate(LayoutInflater.from(context), this, false)
@@ -24,8 +24,8 @@ class HPValdaNiaWidgetView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun bindConfig(config: ValdaNiaWidgetConfig): Unit = with(binding) {
-        if (config.isEnabled) {
+    override fun bindConfig(config: HPValdaNiaWidgetConfig): Unit = with(binding) {
+        if (config.enabled) {
             shimmerSfl.visibility = View.VISIBLE
             contentCl.visibility = View.GONE
             return@with

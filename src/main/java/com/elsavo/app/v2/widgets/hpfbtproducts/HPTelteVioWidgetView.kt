@@ -85,7 +85,7 @@ class HPTelteVioWidgetView(
             layoutManager = productsLayoutManager
             // Lets items scroll through the padding instead of being cut off at it.
             clipToPadding = false
-            callback?.attach(this, this@HPTelteVioWidgetView)
+            callback?.attachRecyclerView(this, this@HPTelteVioWidgetView)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             adapter = this@HPTelteVioWidgetView.adapter
         }
@@ -93,7 +93,7 @@ class HPTelteVioWidgetView(
 
     override fun bindConfig(config: TelteVioWidgetConfig) {
         this.config = config
-        val iconUrl = config.iconUrl
+        val iconUrl = config.iconURL
         binding.headerHtv.text = config.headerText
         binding.mediaHmv.visibility = visibilityOf(!iconUrl.isNullOrBlank())
         binding.mediaHmv.setMedia(
@@ -102,7 +102,7 @@ class HPTelteVioWidgetView(
         adapter.submitList(config.productList)
         // Restores after the list is submitted so the saved position applies to the new items.
         callback?.restoreScrollState(binding.productsRv, this)
-        config.actionListener?.handleHorizontalAction(
+        config.owner?.handleHorizontalAction(
             "ACTION_GET_FBT_PRODUCTS_OBSERVABLE",
             observableCallback
         )

@@ -37,7 +37,7 @@ class ZaltaVanDueAmountWidgetView @JvmOverloads constructor(
      * Icon visibility follows whether an icon id is present. The image is set only when there is
      * an id.
      */
-    override fun bindConfig(config: ZaltaVanDueAmountWidgetConfig) {
+    override fun bind(config: ZaltaVanDueAmountWidgetConfig) {
         this.config = config
         
         // Set icon visibility and image
