@@ -412,6 +412,15 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         }
     }
 
+    /** What the user did to the stepper, with the count that the stepper then shows. */
+    sealed class Action(val count: Int) {
+        class IDEAL_STATE_CLICK(count: Int) : Action(count)
+        class INCREMENT_CLICK(count: Int) : Action(count)
+        class DECREMENT_CLICK(count: Int) : Action(count)
+        class INPUT_BOX_EDIT(count: Int) : Action(count)
+        class INPUT_BOX_DONE(count: Int) : Action(count)
+    }
+
     sealed class CounterAction(open val value: Int) : Parcelable {
         class IncrementAction(override val value: Int) : CounterAction(value) {
             constructor(p: Parcel) : this(p.readInt())

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.widget.appupdate.AppUpdateWidgetConfig
 import app.widget.appupdate.AppUpdateWidgetConfig.UpdateStatus
 import app.databinding.ProfileHeaderBinding
-import text.hapticFeedback
-import text.visibilityOf
+import app.text.hapticFeedback
+import app.text.visibilityOf
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.RatingMetaCache
 import app.widgets.ConfigWidget

@@ -28,7 +28,7 @@ import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype8.TextImageType8WidgetView
 import com.elsavo.app.video.MasterExoPlayer
 import com.elsavo.app.video.MasterExoPlayerHelper
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.dpToPx

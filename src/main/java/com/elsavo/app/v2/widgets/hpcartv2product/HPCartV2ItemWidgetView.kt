@@ -15,9 +15,9 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.UiUtils
 import com.elsavo.app.model.KeyboardHelper
 import com.elsavo.app.v2.base.BaseHPActivity
-import com.elsavo.app.v2.utilities.AmountFormatter
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.VisibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.widgets.HPWidget
 
 class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attributeSet, defStyle), HPWidget<HPCartV2ItemWidgetConfig> {
@@ -49,8 +49,8 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                     text = product.offer?.title,
                     textColor = product.offer?.textColor,
                     iconUrl = product.offer?.iconUrl,
-                    imageHeight = AmountFormatter.dpToPx(16f),
-                    imageWidth = AmountFormatter.dpToPx(16f),
+                    imageHeight = DimensionUtils.toPx(16f),
+                    imageWidth = DimensionUtils.toPx(16f),
                     isVisibile = product.offer?.title?.isNotBlank() == true
                 )
                 val activity = context as? AppCompatActivity
@@ -67,9 +67,9 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                 // The OR keeps existing paint flags, so repeated binds leave the strike-through
                 // set exactly once.
                 strikePriceTv.paintFlags=strikePriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                strikePriceTv.visibility=VisibilityUtils.visibleOrGone(!product.price?.sellingPrice.isNullOrBlank())
+                strikePriceTv.visibility=ViewUtils2.toVisibility(!product.price?.sellingPrice.isNullOrBlank())
                 mrpTv.text=product.price?.mrp
-                mrpTv.visibility=VisibilityUtils.visibleOrGone(!product.price?.mrp.isNullOrBlank())
+                mrpTv.visibility=ViewUtils2.toVisibility(!product.price?.mrp.isNullOrBlank())
                 taxHitv.setData(text = product.price?.tax, isVisibile = !product.price?.tax.isNullOrBlank())
                 noOfferHitv.setData(text = product.noOfferText, isVisibile = !product.noOfferText.isNullOrBlank())
                 stepperView.bindState(
@@ -132,7 +132,7 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                     }
                     // Tracking fires for every stepper action, including KeyboardDone, and is not
                     // debounced.
-                    config.viewModel?.onWidgetAction(
+                    config.vm?.handleWidgetAction(
                         "action_cart_track_add_to_cart",
                         it
                     )
@@ -143,7 +143,7 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                     View.GONE
                 }
                 UiUtils.setClickAction(view = this@HPCartV2ItemWidgetView){
-                    config.viewModel?.onWidgetAction(
+                    config.vm?.handleWidgetAction(
                         "ACTION_CART_ITEM_CLICK",
                         config
                     )

@@ -11,13 +11,13 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.HpCartV2TabBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setTabBackground
-import com.elsavo.app.hpuikit.utilities.visibilityOf
+import app.text.visibilityOf
 import com.elsavo.app.v2.beans.Segment
 import com.elsavo.app.v2.beans.SelectedView
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.utilities.floatOrZero
 import com.elsavo.app.v2.utilities.resolveValue
-import com.elsavo.app.v2.utilities.toPx
+import com.zomato.ui.atomiclib.utils.dpToPx as toPx
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.zomato.ui.atomiclib.data.text.StrokeColorData
 import com.zomato.ui.atomiclib.data.text.TextData2

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ExigencyBannerBinding
 import com.elsavo.app.hpuikit.utilities.preventDoubleClick
-import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.v2.utilities.DisplayUtils
+import app.text.visibilityOf as toVisibility
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.widgets.HPWidget
 
@@ -34,29 +34,29 @@ class HPExigencyBannerWidgetView @JvmOverloads constructor(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         ).apply {
-            // Only an explicit true removes the 16dp margins; a null isFullWidth is treated like
+            // Only an explicit true removes the 16dp margins; a null isZeroMarginBanner is treated like
             // false.
-            marginStart = DisplayUtils.dpToPx(context, if (config.isFullWidth == true) 0f else 16f)
-            marginEnd = DisplayUtils.dpToPx(context, if (config.isFullWidth == true) 0f else 16f)
-            topMargin = DisplayUtils.dpToPx(context, if (config.isFullWidth == true) 0f else 16f)
-            bottomMargin = DisplayUtils.dpToPx(context, if (config.isFullWidth == true) 0f else 16f)
+            marginStart = DimensionUtils.toPx(if (config.isZeroMarginBanner == true) 0f else 16f)
+            marginEnd = DimensionUtils.toPx(if (config.isZeroMarginBanner == true) 0f else 16f)
+            topMargin = DimensionUtils.toPx(if (config.isZeroMarginBanner == true) 0f else 16f)
+            bottomMargin = DimensionUtils.toPx(if (config.isZeroMarginBanner == true) 0f else 16f)
 
         }
 
-        // The loading state skips image, corner and click setup, so a listener set by an earlier
+        // Until the banner arrives only the loading view shows; that state skips image, corner and click setup, so a listener set by an earlier
         // bind stays attached.
-        if (config.isLoading) {
+        if (config.banner == null) {
             binding.loadingView.visibility = View.VISIBLE
             binding.contentView.visibility = View.GONE
         } else {
             binding.loadingView.visibility = View.GONE
             binding.contentView.visibility = View.VISIBLE
             Glide.with(context)
-                .load(config.banner?.imageUrl)
+                .load(config.banner?.imageURL)
                 .into(binding.bannerIv)
-            binding.indicatorView.visibility = config.isHidden.toVisibility()
+            binding.indicatorView.visibility = config.showBottomSeparator.toVisibility()
 
-            if (config.isFullWidth == true) {
+            if (config.isZeroMarginBanner == true) {
                 // Square corners go with the zero margins; otherwise 12dp.
                 binding.bannerCv.radius = 0.toFloat()
             } else {
@@ -78,7 +78,7 @@ class HPExigencyBannerWidgetView @JvmOverloads constructor(
         view.preventDoubleClick()
         // Nothing happens when hpvm is null; the handler receives the whole config, not only the
         // banner.
-        config.hpvm?.handleAction(
+        config.vm?.handleWidgetAction(
             "action_exigency_banner_click",
             config
         )

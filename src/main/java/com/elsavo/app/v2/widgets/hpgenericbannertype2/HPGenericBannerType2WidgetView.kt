@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.GenericBannerType2Binding
 import com.elsavo.app.hpuikit.utilities.loadBackground
-import com.elsavo.app.hpuikit.utilities.toVisibility
+import app.text.visibilityOf as toVisibility
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.widgets.HPWidget
 
@@ -88,13 +88,13 @@ class HPGenericBannerType2WidgetView @JvmOverloads constructor(
         config: HPGenericBannerType2WidgetConfig,
         view: View
     ) {
-        config.hpvm?.handleAction("action_generic_banner_type_2", config.banner.data)
+        config.vm?.handleWidgetAction("action_generic_banner_type_2", config.banner.data)
     }
 
     private fun onCtaClick(
         config: HPGenericBannerType2WidgetConfig,
         view: View
     ) {
-        config.hpvm?.handleAction("action_generic_banner_type_2", config.banner.body?.cta?.action)
+        config.vm?.handleWidgetAction("action_generic_banner_type_2", config.banner.body?.cta?.action)
     }
 }

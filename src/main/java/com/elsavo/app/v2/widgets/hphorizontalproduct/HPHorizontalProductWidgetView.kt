@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hphorizontalproduct
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -18,10 +19,10 @@ import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.applyDisabledStyle
 import com.elsavo.app.hpuikit.utilities.applyEnabledStyle
 import com.elsavo.app.hpuikit.utilities.drawableColors
-import com.elsavo.app.hpuikit.utilities.onClickCallback
-import com.elsavo.app.hpuikit.utilities.performClickFeedback
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.toVisibility
+import app.text.onClickListener as onClickCallback
+import app.text.hapticFeedback as performClickFeedback
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
+import app.text.visibilityOf as toVisibility
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.app.v2.utilities.UserSession
@@ -51,11 +52,11 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
         setRoundedBackground(
             root,
             ContextCompat.getColor(root.context, ColorRes.widget_background),
-            HeaderUtils.dpToPixels(20f),
+            HeaderUtils.dpToPx(20f),
             ContextCompat.getColor(context, ColorRes.widget_border),
-            HeaderUtils.dpToIntPixels(1f)
+            HeaderUtils.dpToPx(1)
         )
-        root.elevation = HeaderUtils.dpToPixels(4f)
+        root.elevation = HeaderUtils.dpToPx(4f)
     }
 
     override fun bind(config: HPHorizontalProductWidgetConfig) {
@@ -171,7 +172,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             val price = vm.unitPrice
             priceView.text = "${price?.price}${price?.unit}"
             priceView.visibility = ScreenUtils.visibilityOf(price?.price.isNullOrBlank().not())
-            HeaderUtils.parseColorOrNull(price?.color)?.let { value ->
+            ViewUtils2.parseColorOrNull(price?.color)?.let { value ->
                 priceView.setTextColor(value.toInt())
             }
             compareAtPriceView.text = price?.compareAtPrice
@@ -239,9 +240,9 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             topNudgeView.setData(text = vm.topNudgeInfo?.text, singleLine = true)
             topNudgeView.drawableColors(
                 Color.parseColor(vm.topNudgeInfo?.bgColor ?: "#FFFFFF"),
-                floatArrayOf(HeaderUtils.dpToPixels(6f), HeaderUtils.dpToPixels(6f), 0f, 0f, 0f, 0f, 0f, 0f)
+                floatArrayOf(HeaderUtils.dpToPx(6f), HeaderUtils.dpToPx(6f), 0f, 0f, 0f, 0f, 0f, 0f)
             )
-            setDrawable(topNudgeView, HeaderUtils.dpToPixels(20f))
+            setDrawable(topNudgeView, HeaderUtils.dpToPx(20f))
             // A nudge with text is shown. Otherwise keepTopNudgeSpace decides between holding its
             // space (INVISIBLE) and collapsing it (GONE).
             topNudgeView.visibility = when {

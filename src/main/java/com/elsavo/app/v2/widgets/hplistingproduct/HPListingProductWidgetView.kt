@@ -24,9 +24,9 @@ import com.elsavo.app.databinding.ItemUnderlineBinding
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.HPTextData
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import com.elsavo.app.hpuikit.utilities.clearGreyOut
-import com.elsavo.app.hpuikit.utilities.greyOut
-import com.elsavo.app.hpuikit.utilities.performClickFeedback
+import app.text.resetGreyOut as clearGreyOut
+import app.text.greyOut
+import app.text.hapticFeedback as performClickFeedback
 import com.elsavo.app.hpuikit.utilities.setClickableText
 import com.elsavo.app.hpuikit.utilities.setColorBackground
 import com.elsavo.app.hpuikit.utilities.setCornerRadiiBackground
@@ -36,18 +36,18 @@ import com.elsavo.app.hpuikit.utilities.setGradientCornerBackground
 import com.elsavo.app.hpuikit.utilities.toHexColorString
 import com.elsavo.app.hpuikit.utilities.toIconText
 import com.elsavo.app.hpuikit.utilities.toJsonString
-import com.elsavo.app.hpuikit.utilities.toVisibility
+import app.text.visibilityOf as toVisibility
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.VisibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.parseColorOrNull
-import com.elsavo.app.v2.utilities.toDpFloat
-import com.elsavo.app.v2.utilities.toDpInt
+import app.text.parseColorOrNull
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as toDpFloat
+import com.zomato.ui.atomiclib.utils.dpToPx as toDpInt
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.network.HPNetworkUtil
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -128,7 +128,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             HPStepperView.AddingToCartStatus.Stepper(quantity),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
-        data.viewModel?.let { vm ->
+        data.vm?.let { vm ->
             val config = data.widgetConfig as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
             // The config sent onward carries Hidden, and bindProductDetails hands stepperStatus to
@@ -152,7 +152,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             } else {
                 null
             }
-            vm.onWidgetAction("action_filter_add_to_cart_click", config)
+            vm.handleWidgetAction("action_filter_add_to_cart_click", config)
         }
     }
 
@@ -188,7 +188,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             HPStepperView.AddingToCartStatus.Stepper(quantity),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
-        data.viewModel?.let { vm ->
+        data.vm?.let { vm ->
             val config = data.widgetConfig as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
             config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
@@ -208,7 +208,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             } else {
                 null
             }
-            vm.onWidgetAction("action_filter_add_to_cart_click", config)
+            vm.handleWidgetAction("action_filter_add_to_cart_click", config)
         }
     }
 
@@ -244,7 +244,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             HPStepperView.AddingToCartStatus.Stepper(quantity),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
-        data.viewModel?.let { vm ->
+        data.vm?.let { vm ->
             val config = data.widgetConfig as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
             config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
@@ -264,7 +264,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             } else {
                 null
             }
-            vm.onWidgetAction("action_filter_add_to_cart_click", config)
+            vm.handleWidgetAction("action_filter_add_to_cart_click", config)
         }
     }
 
@@ -274,12 +274,12 @@ class HPListingProductWidgetView @JvmOverloads constructor(
      */
     private fun onCtaClick(data: HPListingProductWidgetConfig, view: View) {
         view.performClickFeedback()
-        data.viewModel?.onWidgetAction("ACTION_LISTING_ITEM_CLICK", data)
+        data.vm?.handleWidgetAction("ACTION_LISTING_ITEM_CLICK", data)
     }
 
     private fun onViewSimilarClick(data: HPListingProductWidgetConfig, view: View) {
         view.performClickFeedback()
-        data.viewModel?.onWidgetAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", data)
+        data.vm?.handleWidgetAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", data)
     }
 
     /**
@@ -305,12 +305,12 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // A removal sends no cart update and leaves the keyboard and focus alone. It is still
         // tracked below.
         if (action !is HPStepperView.CounterAction.Removed) {
-            data.viewModel?.let { vm ->
+            data.vm?.let { vm ->
                 val config = data.widgetConfig as HPListingProductWidgetConfig
                 config.product?.cartQuantity = action.quantity
                 config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
                 config.inputType = data.inputType
-                vm.onWidgetAction("action_filter_add_to_cart_click", config)
+                vm.handleWidgetAction("action_filter_add_to_cart_click", config)
             }
             // The cast gives null when the context is not a BaseHPActivity.
             KeyboardUtils.hideKeyboard(view.context as? BaseHPActivity, binding.stepper.getInputBox())
@@ -318,7 +318,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         }
 
         // Tracking runs for every action, including Removed, and always after the cart action.
-        data.viewModel?.onWidgetAction("listing_action_track_add_to_cart", action)
+        data.vm?.handleWidgetAction("listing_action_track_add_to_cart", action)
     }
 
     private fun bindAttributes(v: ProductV2, shouldTrackAnalytics: Boolean) {
@@ -486,11 +486,11 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     private fun onTagActionClick(action: String?, data: HPListingProductWidgetConfig, view: View) {
         when (action) {
             "NOTIFY_OOS" -> {
-                data.viewModel?.onWidgetAction("ACTION_OUT_OF_STOCK_NOTIFY_CLICK", data)
+                data.vm?.handleWidgetAction("ACTION_OUT_OF_STOCK_NOTIFY_CLICK", data)
             }
 
             "ENDPOINT" -> {
-                data.viewModel?.onWidgetAction("ACTION_NUDGE_ENDPOINT_CLICK", data)
+                data.vm?.handleWidgetAction("ACTION_NUDGE_ENDPOINT_CLICK", data)
             }
         }
     }
@@ -502,7 +502,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     }
 
     private fun onRootClick(data: HPListingProductWidgetConfig, view: View) {
-        data.viewModel?.onWidgetAction("ACTION_LISTING_ITEM_CLICK", data)
+        data.vm?.handleWidgetAction("ACTION_LISTING_ITEM_CLICK", data)
     }
 
     /**
@@ -663,7 +663,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // Quantity is absent or unreadable. The stepper above is still switched, with a null
         // quantity.
         quantity?.let { q ->
-            data.viewModel?.let { vm ->
+            data.vm?.let { vm ->
                 val config = data.widgetConfig as HPListingProductWidgetConfig
                 config.product?.cartQuantity = q
                 config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
@@ -683,7 +683,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 } else {
                     null
                 }
-                vm.onWidgetAction("action_filter_add_to_cart_click", config)
+                vm.handleWidgetAction("action_filter_add_to_cart_click", config)
             }
         }
     }
@@ -691,7 +691,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     private fun onCompositeCtaClick(product: ProductV2, data: HPListingProductWidgetConfig) {
         when (product.bottomCompositeCTA?.action?.type) {
             "VIEW_SIMILAR" -> {
-                data.viewModel?.onWidgetAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", data)
+                data.vm?.handleWidgetAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", data)
             }
         }
     }
@@ -906,7 +906,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         )
         // Visibility depends on displayPrice being non-blank, while the text shown comes from
         // data.priceText.
-        binding.priceText.visibility = VisibilityUtils.visibleIf(!price?.displayPrice.isNullOrBlank())
+        binding.priceText.visibility = ViewUtils2.toVisibility(!price?.displayPrice.isNullOrBlank())
         binding.priceText.alpha = if (isOOS && !isSkipGreyOut) 0.6f else 1f
         price?.priceColor.parseColorOrNull()?.let {
             binding.priceText.setTextColor(it.toInt())
@@ -920,7 +920,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         )
         // The strike-through flag is ORed into the existing flags, so other paint flags are kept.
         binding.originalPriceText.paintFlags = binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.originalPriceText.visibility = VisibilityUtils.visibleIf(!price?.originalPrice.isNullOrBlank())
+        binding.originalPriceText.visibility = ViewUtils2.toVisibility(!price?.originalPrice.isNullOrBlank())
 
         val iconFont = v.orderSchedulingCTA?.iconFont
         binding.orderSchedulingIcon.text = iconFont?.code.toIconText()
@@ -980,7 +980,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 TextData(price?.perUnitPrice, ColorData("grey", "600"))
             )
         )
-        binding.perUnitPriceText.visibility = VisibilityUtils.visibleIf(!price?.perUnitPrice.isNullOrBlank())
+        binding.perUnitPriceText.visibility = ViewUtils2.toVisibility(!price?.perUnitPrice.isNullOrBlank())
 
         price?.perUnitPrice.parseColorOrNull()?.let {
             binding.perUnitPriceText.setTextColor(it.toInt())
@@ -1204,9 +1204,9 @@ class HPListingProductWidgetView @JvmOverloads constructor(
      * HPListingProductWidgetConfig. Both the rating bar and the ingredient media view send it.
      */
     private fun onAddToListClick(data: HPListingProductWidgetConfig, view: View) {
-        data.viewModel?.let { vm ->
+        data.vm?.let { vm ->
             val config = data.widgetConfig as HPListingProductWidgetConfig
-            vm.onWidgetAction("ACTION_LISTING_ADD_TO_MY_LIST", config)
+            vm.handleWidgetAction("ACTION_LISTING_ADD_TO_MY_LIST", config)
         }
     }
 

@@ -13,7 +13,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.cartProduct.categoryName.
+ * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.productMsgCTA.text.
  */
 class HpOrderedItemWidget @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class HpOrderedItemWidget @JvmOverloads constructor(
     private val cartProductCategoryName: TextView
     private val cartProductProductName: TextView
     private val cartProductIssueNudgeMessage: TextView
-    private val productInfoCartProductCategoryName: TextView
+    private val productInfoProductMsg: TextView
 
     init {
         orientation = VERTICAL
@@ -34,7 +34,7 @@ class HpOrderedItemWidget @JvmOverloads constructor(
         cartProductCategoryName = findViewById(R.id.cartProductCategoryName)
         cartProductProductName = findViewById(R.id.cartProductProductName)
         cartProductIssueNudgeMessage = findViewById(R.id.cartProductIssueNudgeMessage)
-        productInfoCartProductCategoryName = findViewById(R.id.productInfoCartProductCategoryName)
+        productInfoProductMsg = findViewById(R.id.productInfoProductMsg)
     }
 
     override fun bind(config: HPOrderedItemWidgetConfig) {
@@ -43,6 +43,6 @@ class HpOrderedItemWidget @JvmOverloads constructor(
         cartProductCategoryName.setTextOrGone(config.cartProduct?.categoryName)
         cartProductProductName.setTextOrGone(config.cartProduct?.productName)
         cartProductIssueNudgeMessage.setTextOrGone(config.cartProduct?.issueNudgeMessage)
-        productInfoCartProductCategoryName.setTextOrGone(config.productInfo?.cartProduct?.categoryName)
+        productInfoProductMsg.setTextOrGone(config.productInfo.productMsgCTA?.text)
     }
 }

@@ -43,11 +43,7 @@ data class HPOrderRatingWidgetConfig(
             }
         },
         selectedRating = selectedRating,
-        orderRatings = orderRatings?.let {
-            com.elsavo.app.v2.beans.RatingMetaListCopier.copy(
-                orderRatings
-            )
-        }
+        orderRatings = orderRatings?.map { it.copy() }
     ).apply { this@apply.copyFrom(this@HPOrderRatingWidgetConfig) }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.HpSiteWideMessageBinding
 import com.elsavo.app.hpuikit.utilities.bindToClickAction
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.toVisibility
+import app.text.visibilityOf as toVisibility
 import com.elsavo.app.v2.utilities.px
 import com.elsavo.app.v2.utilities.pxFloat
 import com.elsavo.app.v2.widgets.BindableWidget
@@ -71,10 +71,10 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
         // The whole widget and the CTA report different action names with the same config. Nothing
         // happens when hpvm is null.
         bindToClickAction {
-            config.hpvm?.handleWidgetAction("action_site_wide_message_click", config)
+            config.vm?.handleWidgetAction("action_site_wide_message_click", config)
         }
         binding.ctaTextHitv.bindToClickAction {
-            config.hpvm?.handleWidgetAction("action_site_wide_cta_click", config)
+            config.vm?.handleWidgetAction("action_site_wide_cta_click", config)
         }
 
 

@@ -13,15 +13,15 @@ import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.WidgetTextImageType2Binding
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import app.text.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.safeString
 import com.elsavo.app.hpuikit.utilities.setBackgroundWithStroke
-import com.elsavo.app.hpuikit.utilities.toVisibility
+import app.text.visibilityOf as toVisibility
 import com.elsavo.app.v2.beans.HPWidgetTextImageType2Data
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.dpToPxF
-import com.elsavo.app.v2.utilities.dpToPxInt
-import com.elsavo.app.v2.utilities.toFloatDp
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPxF
+import com.zomato.ui.atomiclib.utils.dpToPx as dpToPxInt
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as toFloatDp
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.zomato.ui.atomiclib.atom.staticviews.setStaticIconData
 import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData

@@ -13,7 +13,7 @@ import app.databinding.ShimmerListBinding3
 import java.util.Observable
 import java.util.Observer
 import app.welvanor.WelvaNorProductsWidgetConfig
-import ui.hideKeyboard
+import app.text.hideKeyboard
 import utilities.ViewUtils
 import utilities.copyList
 import app.widgets.ConfigAdapter
