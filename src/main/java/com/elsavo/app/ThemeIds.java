@@ -3,6 +3,7 @@ package com.elsavo.app;
 /** The styles that the code names through ThemeIds. */
 public final class ThemeIds {
     public static final int dialogTheme = R.style.dialogTheme;
+    public static final int popupAnimation = R.style.PopupAnimation;
 
     private ThemeIds() {
     }

@@ -34,8 +34,8 @@ class DialogFullImageFragment : DialogFragment() {
 		binding.titleText.text = imageTitle
 		Glide.with(requireActivity())
 			.load(imagePath)
-			.e()
-			.b0(DrawableIds.imagePlaceholder).into(binding.fullImage)
+			.fitCenter()
+			.placeholder(DrawableIds.imagePlaceholder).into(binding.fullImage)
 
 		binding.closeButton.setOnClickListener { view -> dismissOnClick(view) }
 	}

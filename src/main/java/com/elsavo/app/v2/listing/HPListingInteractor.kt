@@ -228,7 +228,7 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun getFilterCapsuleConfigs(list: List<FilterCapsule>?, viewModel: BaseHPVM<*, *>): List<HPWidgetConfig> {
         val filterConfigs = mutableListOf<HPWidgetConfig>()
         list?.forEachIndexed { index, data ->
-            filterConfigs.add(HPFilterCapsuleWidgetConfig(capsule = data).apply {
+            filterConfigs.add(HPFilterCapsuleWidgetConfig(filterCapsule = data).apply {
                 vm = viewModel
                 tag = ResponseParser.SourceType.Listing.value
                 impression = data.impressionTrackingData?.toImpressionData()
@@ -311,7 +311,7 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             if (it is HPListingProductWidgetConfig && it.product?.productId == productId) {
                 it.addingToCartStatus = addingToCartStatus
                 it.product = productData
-                it.message = message
+                it.errorMessage = message
                 return
             }
         }
@@ -323,12 +323,12 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun updateFilterCapsule(filterCapsule: FilterCapsule, selectedIndex: Int, rawConfigList: List<HPWidgetConfig>) {
         rawConfigList.filterIsInstance<HPFilterCapsuleWidgetConfig>().forEach {
-            if (it.capsule.searchParamName == filterCapsule.searchParamName) {
+            if (it.filterCapsule.searchParamName == filterCapsule.searchParamName) {
                 val listItem = filterCapsule.filterData?.getOrNull(selectedIndex)
-                it.capsule.filterData?.forEach { filterData ->
+                it.filterCapsule.filterData?.forEach { filterData ->
                     if (filterData.filterId == listItem?.filterId) {
                         filterData.isSelected = listItem?.isSelected
-                        it.capsule.isSelected = filterCapsule.isSelected
+                        it.filterCapsule.isSelected = filterCapsule.isSelected
                     }
                 }
             }
@@ -372,7 +372,7 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                 it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter { it.product?.productId == productData.productId && it.product?.currentAppMode == productData.currentAppMode }
                     ?.forEach {
                         it.product = productData
-                        it.addingToCartStatus = HPHorizontalProductWidgetConfig.getAddingToCartStatus(false, it)
+                        it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
                     }
             }
         }

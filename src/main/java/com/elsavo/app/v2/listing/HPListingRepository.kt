@@ -17,7 +17,7 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     suspend fun getFilters(query: String?, stringParams: HashMap<String?, String?>?, objectParams: HashMap<String?, Any?>?): HPResponse<FilterCapsulePOJO> {
         // The query is appended only when non-blank and must already be encoded, without a leading
         // "?".
-        val url = NetworkConstants.Endpoints.getFiltersUrl() + if(query!=null && !query.isNullOrBlank()) {
+        val url = NetworkConstants.Endpoints.filters + if(query!=null && !query.isNullOrBlank()) {
             "?$query"
         } else ""
 
@@ -36,7 +36,10 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             }
         }
         return try {
-            val response = ApiServiceProvider.getService().get(url, param, HashMap<String, String>())
+            // A key or value that is null is not sent.
+            @Suppress("UNCHECKED_CAST")
+            val queryParams = param.filter { (key, value) -> key != null && value != null } as Map<String, Any>
+            val response = ApiServiceProvider.getService().get(url, queryParams, HashMap<String, String>())
 
             if (response.isSuccessful) {
                 val ifAbsent = HPNetworkUtil.gson
@@ -82,7 +85,7 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
                 HPResponse(null, cHPError, HeaderUtils.headersToMap(response.headers()))
             }
         } catch (e: Exception) {
-            HPResponse(null, NetworkErrorMapper.mapError(url, e), null)
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
 
         }

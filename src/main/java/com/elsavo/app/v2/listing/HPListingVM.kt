@@ -675,7 +675,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val selectedValues = HashMap<String, MutableSet<Any>>()
         val filterConfigs = filterCapsuleWidgets.filterIsInstance<HPFilterCapsuleWidgetConfig>()
         for (config in filterConfigs) {
-            val capsule = config.capsule
+            val capsule = config.filterCapsule
             val paramName = capsule.searchParamName
             if (capsule.selected == true && paramName != null) {
                 val values = selectedValues[paramName] ?: LinkedHashSet()
@@ -703,7 +703,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val buffer = StringBuffer("")
         val filterConfigs = filterCapsuleWidgets.filterIsInstance<HPFilterCapsuleWidgetConfig>()
         for (config in filterConfigs) {
-            val capsule = config.capsule
+            val capsule = config.filterCapsule
             val paramName = capsule.searchParamName
             if (capsule.selected == true && paramName != null) {
                 capsule.filterData?.forEach { data ->
@@ -915,7 +915,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     fun clearFilterCapsuleSelection() {
         val filterConfigs = filterCapsuleWidgets.filterIsInstance<HPFilterCapsuleWidgetConfig>()
         for (config in filterConfigs) {
-            val capsule = config.capsule
+            val capsule = config.filterCapsule
             capsule.selected = false
             capsule.filterData?.forEach { data ->
                 data.isSelected = false

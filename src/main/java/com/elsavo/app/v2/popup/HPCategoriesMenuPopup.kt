@@ -216,7 +216,7 @@ class HPCategoriesMenuPopup : DialogFragment() {
          searchCardView.setCardBackgroundColor(context?.let {
             getColorFromData(
                it,
-               config?.searchContainer?.bgColor
+               config?.searchContainer?.backgroundColor
             )
          } ?: ContextCompat.getColor(requireContext(), ColorRes.surface))
            searchCardView.setStrokeColor(context?.let {

@@ -39,4 +39,7 @@ object HeaderUtils {
         val json = value as? JsonElement ?: GsonProvider.gson.toJsonTree(value)
         return if (json.isJsonObject) json.asJsonObject else null
     }
+
+    /** The URL when it is a valid web address, else null. */
+    fun getValidUrl(url: String?): String? = url?.takeIf { android.webkit.URLUtil.isValidUrl(it) }
 }

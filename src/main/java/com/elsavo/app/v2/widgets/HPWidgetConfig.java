@@ -50,7 +50,7 @@ public abstract class HPWidgetConfig implements Parcelable {
     public void setPosition(int position) { this.position = position; }
     public int getSortOrder() { return sortOrder; }
     public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
-    public boolean getClickable() { return clickable; }
+    public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }

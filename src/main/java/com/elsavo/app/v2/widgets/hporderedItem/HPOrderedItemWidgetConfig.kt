@@ -42,7 +42,7 @@ class HPOrderedItemWidgetConfig(
      */
     val productInfo: ProductInfo
         get() {
-            WApplication.getInstance().resources.getString(R.string.ordered_item_text)
+            WApplication.instance.resources.getString(R.string.ordered_item_text)
             // A missing delivered or ordered quantity counts as 0.0. With neither recorded, the
             // shortfall test below is false.
             val qtyDelivered =

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.OrderedItem
-import com.elsavo.app.v2.utilities.ScreenUtils
+import app.elsavo.utilities.DialogHelper
+import com.elsavo.app.R
 import app.elsavo.utilities.formatPrice
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -156,7 +157,7 @@ class HPOrderHistoryItemWidgetConfig(
      * is read once and shared by both price strings.
      */
     fun buildOrderHistoryInfo(): OrderHistoryInfo {
-        val currencySymbol = ScreenUtils.getCurrencySymbol()
+        val currencySymbol = DialogHelper.getResourceString(R.string.currency_symbol)
 
         // Payment
         val paymentErrorMsgCTA = if (!order?.paymentMessage.isNullOrBlank()) {
@@ -229,7 +230,7 @@ class HPOrderHistoryItemWidgetConfig(
 
         // The input is expected in the form year-month-dayTtime, with no zone or fraction. It is
         // rendered as day, short month, two-digit year and 12-hour time with AM/PM.
-        val formattedDate = ScreenUtils.formatDate(
+        val formattedDate = DialogHelper.formatDate(
             order?.creationDatetime,
             "yyyy-MM-dd'T'HH:mm:ss",
             "dd MMM yy, hh:mm aa"
@@ -240,7 +241,7 @@ class HPOrderHistoryItemWidgetConfig(
         // Actions
         val callDeliveryAgentCTA = order?.deliveryData?.cta
 
-        val rating = order?.rating?.orderRating ?: 0
+        val rating = order?.orderRating?.orderRating ?: 0
 
         var rateOrderCTA: CTA? = null
         var ratedOrderCTA: CTA? = null

@@ -14,8 +14,8 @@ import java.util.Observable
 import java.util.Observer
 import app.welvanor.WelvaNorProductsWidgetConfig
 import app.text.hideKeyboard
-import utilities.ViewUtils
-import utilities.copyList
+import app.utilities.ViewUtils
+import app.elsavo.utilities.copyList
 import app.widgets.ConfigAdapter
 import app.widgets.ConfigWidget
 
@@ -66,7 +66,7 @@ class HPWelvaNorProductsWidgetView(
      */
     private val dataObserver = Observer { _, o ->
         config?.categoryList =
-            (o as? WelvaNorProductsWidgetConfig)?.categoryList?.let { copyList(it) }
+            (o as? WelvaNorProductsWidgetConfig)?.categoryList?.copyList()
         productsAdapter.submitList(config?.categoryList)
     }
 
@@ -89,7 +89,7 @@ class HPWelvaNorProductsWidgetView(
         binding.run {
             // When isEnabled is true, only the shimmer shows. The content is not filled and no
             // observable is requested.
-            if (config.isEnabled) {
+            if (config.enabled) {
                 shimmerSfl.visibility = VISIBLE
                 contentCl.visibility = GONE
             } else {

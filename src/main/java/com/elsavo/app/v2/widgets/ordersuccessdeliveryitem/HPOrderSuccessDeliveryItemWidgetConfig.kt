@@ -46,7 +46,7 @@ data class HPOrderSuccessDeliveryItemWidgetConfig(
         /**
          * Falls back to an empty list, so the image list is never null.
          */
-        val productImageList = splitOrder?.delivery?.productImages ?: listOf()
+        val productImageList = splitOrder?.delivery?.productsImage ?: listOf()
         val itemCountStr = splitOrder?.delivery?.items
         val otpStr = splitOrder?.otp
         val orderIdStr = splitOrder?.orderId
@@ -63,7 +63,7 @@ data class HPOrderSuccessDeliveryItemWidgetConfig(
                 // all three colors must parse whenever the text is non-blank.
                 paymentStatusTextColor = Color.parseColor(it.textColor)
                 paymentStatusBgColor = Color.parseColor(it.bgColor)
-                paymentStatusStrokeColor = Color.parseColor(it.strokeColor)
+                paymentStatusStrokeColor = Color.parseColor(it.borderColor)
             }
         }
         val toPayStr = splitOrder?.balance
