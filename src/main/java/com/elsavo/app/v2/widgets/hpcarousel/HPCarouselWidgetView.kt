@@ -29,12 +29,12 @@ import com.elsavo.app.v2.widgets.hptextimagetype8.TextImageType8WidgetView
 import com.elsavo.app.video.MasterExoPlayer
 import com.elsavo.app.video.MasterExoPlayerHelper
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.setMargins as applyMargins
 import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.ui.atomiclib.utils.dpToPx as toPx
 import com.zomato.ui.atomiclib.utils.updateViewMargins
 import com.zomato.ui.lib.data.video.NetworkVideoData
 

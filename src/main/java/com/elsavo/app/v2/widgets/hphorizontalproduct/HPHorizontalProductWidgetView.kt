@@ -29,11 +29,11 @@ import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.floatDpToPx
-import com.zomato.ui.atomiclib.utils.intDpToPx
+import com.zomato.ui.atomiclib.utils.dpToPx as intDpToPx
 import com.zomato.ui.atomiclib.utils.setDrawable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins as setViewMargins
 
 /**
  * Card view for one product in a horizontal row. Every bind resets size, margins and content from

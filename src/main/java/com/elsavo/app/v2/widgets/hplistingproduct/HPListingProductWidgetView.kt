@@ -57,8 +57,8 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.dpToPixelsOrNull
+import com.zomato.ui.atomiclib.utils.dpToPx as dpToPixels
+import com.zomato.ui.atomiclib.utils.dpToPx as dpToPixelsOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setIconData

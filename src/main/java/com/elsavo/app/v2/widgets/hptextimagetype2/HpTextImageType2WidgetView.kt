@@ -23,13 +23,13 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPxF
 import com.zomato.ui.atomiclib.utils.dpToPx as dpToPxInt
 import com.zomato.ui.atomiclib.utils.dpToPxFloat as toFloatDp
 import com.elsavo.app.v2.widgets.BindableWidget
-import com.zomato.ui.atomiclib.atom.staticviews.setStaticIconData
+import com.zomato.ui.atomiclib.utils.setIconData as setStaticIconData
 import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.dpToPixel
-import com.zomato.ui.atomiclib.utils.dpToPixelF
+import com.zomato.ui.atomiclib.utils.dpToPx as dpToPixel
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPixelF
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsRes

@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.atom.staticviews
+
+import android.view.View
+import com.zomato.ui.atomiclib.data.text.TextData2
+
+/** Shows the data's text in its colour; with no text the view is hidden (GONE). */
+fun StaticTextView.setStaticTextData(data: TextData2?) {
+    val text = data?.text
+    if (text.isNullOrBlank()) {
+        visibility = View.GONE
+        return
+    }
+    setText(text)
+    textColor = data.getTextColor(context)
+    visibility = View.VISIBLE
+}
