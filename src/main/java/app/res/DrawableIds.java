@@ -9,5 +9,6 @@ public final class DrawableIds {
     public static final int PAYMENT_FAILED_ICON = R.drawable.payment_failed_icon;
     public static final int defaultImage = R.drawable.default_image;
     public static final int hideBreakupIcon = R.drawable.hide_breakup_icon;
+    public static final int highlightedBackground = R.drawable.highlighted_background;
     public static final int showBreakupIcon = R.drawable.show_breakup_icon;
 }

@@ -1,9 +1,16 @@
 package com.elsavo.app.hpuikit.utilities
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.text.greyOut
 import app.text.parseColorOrNull
@@ -13,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -141,3 +149,90 @@ object ViewUtils {
         ViewUtils2.setRoundedBackground(view, bgColor, radius, borderColor, borderWidth ?: 0)
     }
 }
+
+/** Runs the action on a tap, ignoring taps that follow the previous one too closely. */
+fun View.setDebouncedClickListener(onClick: (View) -> Unit) {
+    setOnClickListener(object : DebouncedOnClickListener() {
+        override fun onDebouncedClick(clickedView: View) = onClick(clickedView)
+    })
+}
+
+/** A rectangle of the colour with the eight corner radii (x and y of each corner). */
+fun View.setCornerRadiiBackground(color: Int, radii: FloatArray) {
+    ViewUtils2.setRoundedRectBackground(this, color, radii)
+}
+
+/** The same rectangle inside a border of the stroke colour and width. */
+fun View.setCornerRadiiStrokeBackground(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+    background = GradientDrawable().apply {
+        setColor(color)
+        cornerRadii = radii
+        setStroke(strokeWidth, strokeColor)
+    }
+}
+
+/**
+ * A rectangle of the server's colour, or of its gradient colours when it sends two or more, with
+ * the four corner radii and an optional border; a colour that does not parse is transparent.
+ */
+fun View.setColorBackground(
+    bgColor: String?,
+    gradientColors: List<String>? = null,
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f,
+    bottomRightRadius: Float = 0f,
+    bottomLeftRadius: Float = 0f,
+    strokeWidth: Int = 0,
+    strokeColor: String? = null
+) {
+    val gradient = gradientColors?.mapNotNull { it.parseColorOrNull() }
+    background = GradientDrawable().apply {
+        if (gradient != null && gradient.size > 1) {
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            colors = gradient.toIntArray()
+        } else {
+            setColor(bgColor.parseColorOrNull() ?: 0)
+        }
+        cornerRadii = floatArrayOf(
+            topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+            bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius
+        )
+        strokeColor.parseColorOrNull()?.let { setStroke(strokeWidth, it) }
+    }
+}
+
+/** The gradient's colours left to right with the eight corner radii; no colours clear the background. */
+fun setGradientCornerBackground(view: View, data: GradientColorData?, radii: FloatArray) {
+    val colors = data?.colors?.mapNotNull { ViewUtils2.resolveColor(view.context, it) }
+    if (colors.isNullOrEmpty()) {
+        view.background = null
+        return
+    }
+    view.background = GradientDrawable().apply {
+        orientation = GradientDrawable.Orientation.LEFT_RIGHT
+        if (colors.size == 1) setColor(colors[0]) else this.colors = colors.toIntArray()
+        cornerRadii = radii
+    }
+}
+
+/** Shows the text as one tappable link in the colour, underlined or not, that runs the action. */
+fun TextView.setClickableText(text: String, underline: Boolean, color: Int, onClick: () -> Unit) {
+    val spannable = SpannableString(text)
+    spannable.setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = underline
+        }
+    }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.text = spannable
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
+/** The colour as "#AARRGGBB". */
+@Suppress("UNUSED_PARAMETER")
+fun Int.toHexColorString(context: Context): String = String.format("#%08X", this)
+
+/** The icon font glyph for the server's icon code; empty for none. */
+fun String?.toIconText(): String = ViewUtils2.formatIconCode(this).orEmpty()

@@ -130,7 +130,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             selected?.gradientV2?.let { gradientV2 ->
                 gradientV2.cornerRadius = cornerRadius
                 gradientV2.strokeColor = StrokeColorData.create(strokeColor)
-                gradientV2.strokeWidth = dpToPx(strokeWidth)
+                gradientV2.strokeWidth = strokeWidth?.let { dpToPx(it) }
 
                 binding.tab1.setGradientBackground(
                     gradientV2,
@@ -142,13 +142,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
 
 
             binding.tab1Title.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     selected?.title
                 )
             )
             binding.tab1Subtitle.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     selected?.subTitle
                 )
@@ -174,13 +174,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             }
 
             binding.tab2Title.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     rightTab?.notSelectedView?.title
                 )
             )
             binding.tab2Subtitle.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     rightTab?.notSelectedView?.subTitle
                 )
@@ -225,7 +225,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             selected?.gradientV2?.let { gradientV2 ->
                 gradientV2.cornerRadius = cornerRadius
                 gradientV2.strokeColor = StrokeColorData.create(strokeColor)
-                gradientV2.strokeWidth = dpToPx(strokeWidth)
+                gradientV2.strokeWidth = strokeWidth?.let { dpToPx(it) }
 
                 binding.tab2.setGradientBackground(
                     gradientV2,
@@ -236,13 +236,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             }
 
             binding.tab2Title.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     selected?.title
                 )
             )
             binding.tab2Subtitle.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     selected?.subTitle
                 )
@@ -264,13 +264,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 binding.tab2Image.visibility=visibilityOf(false)
             }
             binding.tab1Title.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     leftTab?.notSelectedView?.title
                 )
             )
             binding.tab1Subtitle.setTextData(
-                TextData2.TextDataBuilder.build(
+                TextData2.create(
                     13,
                     leftTab?.notSelectedView?.subTitle
                 )

@@ -35,7 +35,7 @@ import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.setGradientCornerBackground
 import com.elsavo.app.hpuikit.utilities.toHexColorString
 import com.elsavo.app.hpuikit.utilities.toIconText
-import com.elsavo.app.hpuikit.utilities.toJsonString
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import app.text.visibilityOf as toVisibility
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -98,7 +98,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         data: HPListingProductWidgetConfig,
         view: View
     ) {
-        val gson = HPNetworkUtil.gson()
+        val gson = HPNetworkUtil.gson
         // Gson returns null for a null input string, so a missing cta, action or data leaves
         // actionData null and every value derived below null.
         val actionData = gson.fromJson(cta?.cta?.action?.data, JsonObject::class.java)
@@ -108,7 +108,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 // "3" both give 3, while "abc" or a JSON null throws and falls back to null
                 // through the catch below.
                 if (actionData.has("Quantity")) {
-                    HPNetworkUtil.gson().fromJson<Int>(
+                    HPNetworkUtil.gson.fromJson<Int>(
                         actionData.get("Quantity")?.asString,
                         object : TypeToken<Int>() {}.type
                     )
@@ -129,17 +129,17 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
-            val config = data.widgetConfig as HPListingProductWidgetConfig
+            val config = data.asWidget() as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
-            // The config sent onward carries Hidden, and bindProductDetails hands stepperStatus to
+            // The config sent onward carries Hidden, and bindProductDetails hands addingToCartStatus to
             // the stepper on the next bind unless the product is out of stock.
-            config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
+            config.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
             // InputType comes from the same action data. A missing key or an unreadable value
             // gives null rather than a default.
             config.inputType = if (actionData != null) {
                 try {
                     if (actionData.has("InputType")) {
-                        HPNetworkUtil.gson().fromJson<String>(
+                        HPNetworkUtil.gson.fromJson<String>(
                             actionData.get("InputType")?.asString,
                             object : TypeToken<String>() {}.type
                         )
@@ -165,12 +165,12 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         data: HPListingProductWidgetConfig,
         view: View
     ) {
-        val gson = HPNetworkUtil.gson()
+        val gson = HPNetworkUtil.gson
         val actionData = gson.fromJson(cta?.cta?.action?.data, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
-                    HPNetworkUtil.gson().fromJson<Int>(
+                    HPNetworkUtil.gson.fromJson<Int>(
                         actionData.get("Quantity")?.asString,
                         object : TypeToken<Int>() {}.type
                     )
@@ -189,13 +189,13 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
-            val config = data.widgetConfig as HPListingProductWidgetConfig
+            val config = data.asWidget() as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
-            config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
+            config.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
             config.inputType = if (actionData != null) {
                 try {
                     if (actionData.has("InputType")) {
-                        HPNetworkUtil.gson().fromJson<String>(
+                        HPNetworkUtil.gson.fromJson<String>(
                             actionData.get("InputType")?.asString,
                             object : TypeToken<String>() {}.type
                         )
@@ -221,12 +221,12 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         data: HPListingProductWidgetConfig,
         view: View
     ) {
-        val gson = HPNetworkUtil.gson()
+        val gson = HPNetworkUtil.gson
         val actionData = gson.fromJson(tag.cta?.action?.data, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
-                    HPNetworkUtil.gson().fromJson<Int>(
+                    HPNetworkUtil.gson.fromJson<Int>(
                         actionData.get("Quantity")?.asString,
                         object : TypeToken<Int>() {}.type
                     )
@@ -245,13 +245,13 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
-            val config = data.widgetConfig as HPListingProductWidgetConfig
+            val config = data.asWidget() as HPListingProductWidgetConfig
             config.product?.cartQuantity = quantity
-            config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
+            config.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
             config.inputType = if (actionData != null) {
                 try {
                     if (actionData.has("InputType")) {
-                        HPNetworkUtil.gson().fromJson<String>(
+                        HPNetworkUtil.gson.fromJson<String>(
                             actionData.get("InputType")?.asString,
                             object : TypeToken<String>() {}.type
                         )
@@ -306,9 +306,9 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // tracked below.
         if (action !is HPStepperView.CounterAction.Removed) {
             data.vm?.let { vm ->
-                val config = data.widgetConfig as HPListingProductWidgetConfig
+                val config = data.asWidget() as HPListingProductWidgetConfig
                 config.product?.cartQuantity = action.quantity
-                config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
+                config.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
                 config.inputType = data.inputType
                 vm.handleWidgetAction("action_filter_add_to_cart_click", config)
             }
@@ -407,11 +407,11 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 val analyticsPayload =
                     if (productAttribute.isExpanded == true) {
                         productAttribute.collapsedData?.trackingParams?.let { gt ->
-                            gt.toJsonString()
+                            JsonUtils.toJson(gt)
                         }
                     } else {
                         productAttribute.expandedData?.trackingParams?.let { gt ->
-                            gt.toJsonString()
+                            JsonUtils.toJson(gt)
                         }
                     }
                 // A null or blank payload is dropped inside trackAnalytics.
@@ -636,12 +636,12 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         data: HPListingProductWidgetConfig,
         view: View
     ) {
-        val gson = HPNetworkUtil.gson()
+        val gson = HPNetworkUtil.gson
         val actionData = gson.fromJson(product.bottomCTA?.action?.data, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
-                    HPNetworkUtil.gson().fromJson<Int>(
+                    HPNetworkUtil.gson.fromJson<Int>(
                         actionData.get("Quantity")?.asString,
                         object : TypeToken<Int>() {}.type
                     )
@@ -664,13 +664,13 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // quantity.
         quantity?.let { q ->
             data.vm?.let { vm ->
-                val config = data.widgetConfig as HPListingProductWidgetConfig
+                val config = data.asWidget() as HPListingProductWidgetConfig
                 config.product?.cartQuantity = q
-                config.stepperStatus = HPStepperView.AddingToCartStatus.Hidden
+                config.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
                 config.inputType = if (actionData != null) {
                     try {
                         if (actionData.has("InputType")) {
-                            HPNetworkUtil.gson().fromJson<String>(
+                            HPNetworkUtil.gson.fromJson<String>(
                                 actionData.get("InputType")?.asString,
                                 object : TypeToken<String>() {}.type
                             )
@@ -1172,7 +1172,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             val stepperStatus = if (isOOS) {
                 HPStepperView.AddingToCartStatus.OutOfStock(0)
             } else {
-                data.stepperStatus
+                data.addingToCartStatus
             }
 
             setStatus(stepperStatus, UserSession.getSignedInUser()?.outletDetails?.outletId)
@@ -1205,7 +1205,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
      */
     private fun onAddToListClick(data: HPListingProductWidgetConfig, view: View) {
         data.vm?.let { vm ->
-            val config = data.widgetConfig as HPListingProductWidgetConfig
+            val config = data.asWidget() as HPListingProductWidgetConfig
             vm.handleWidgetAction("ACTION_LISTING_ADD_TO_MY_LIST", config)
         }
     }

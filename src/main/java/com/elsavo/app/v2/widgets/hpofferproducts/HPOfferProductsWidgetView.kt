@@ -7,11 +7,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShimmerListBinding3
-import app.elsavo.utilities.ViewUtils
+import app.utilities.ViewUtils
 import app.elsavo.utilities.copyList
 import app.res.DrawableIds
 import app.res.FontIds
@@ -90,8 +92,8 @@ class HPOfferProductsWidgetView(
         binding.productsRv.run {
             layoutManager = productsLayoutManager
             clipToPadding = false
-            callback?.attach(this, this@HPOfferProductsWidgetView)
-            k(scrollListener)
+            callback?.attachRecyclerView(this, this@HPOfferProductsWidgetView)
+            addOnScrollListener(scrollListener)
             adapter = this@HPOfferProductsWidgetView.adapter
         }
     }
@@ -100,18 +102,18 @@ class HPOfferProductsWidgetView(
         this.config = config
         // While loading, only the shimmer shows; the adapter keeps its previous list and no
         // observer is registered until a loaded config is bound.
-        if (config.isLoading) {
+        if (config.enabled) {
             binding.shimmerSfl.visibility = View.VISIBLE
             binding.contentCl.visibility = View.GONE
         } else {
             binding.shimmerSfl.visibility = View.GONE
             binding.contentCl.visibility = View.VISIBLE
             // A null highlighted counts as not highlighted.
-            val highlighted = config.highlighted == true
+            val highlighted = config.isHighlighted == true
             binding.leftSeparator.visibility = ViewUtils.toVisibility(highlighted)
             binding.contentCl.background =
                 if (highlighted) {
-                    y.a_2.f(context, DrawableIds.highlightedBackground)
+                    ContextCompat.getDrawable(context, DrawableIds.highlightedBackground)
                 } else {
                     null
                 }
@@ -125,7 +127,7 @@ class HPOfferProductsWidgetView(
                 text = subHeaderText
                 visibility = ViewUtils.toVisibility(!subHeaderText.isNullOrBlank())
                 setTextColor(Color.parseColor(if (highlighted) "#363636" else "#4F4F4F"))
-                typeface = z.f_2.b(context, if (highlighted) FontIds.highlightedFont else FontIds.regularFont)
+                typeface = ResourcesCompat.getFont(context, if (highlighted) FontIds.highlightedFont else FontIds.regularFont)
             }
             binding.seeAllTv.run {
                 val rightText = config.rightText
@@ -134,7 +136,7 @@ class HPOfferProductsWidgetView(
                 // The click sends the config captured by this bind, not whatever the config field
                 // holds later.
                 setOnClickListener {
-                    config.actionListener?.handleHorizontalAction(
+                    config.owner?.handleHorizontalAction(
                         "action_offers_see_all_click",
                         config
                     )
@@ -145,7 +147,7 @@ class HPOfferProductsWidgetView(
             callback?.restoreScrollState(binding.productsRv, this)
             // Observable.addObserver ignores an observer already added, so each loaded bind can
             // register again without duplicates.
-            config.actionListener?.handleHorizontalAction(
+            config.owner?.handleHorizontalAction(
                 "action_get_offer_products_observable",
                 observableCallback
             )
