@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.widget.appupdate.AppUpdateWidgetConfig
-import app.widget.appupdate.AppUpdateWidgetConfig.UpdateStatus
+import app.widget.appupdate.HPAppUpdateWidgetConfig
+import app.widget.appupdate.HPAppUpdateWidgetConfig.UpdateStatus
 import app.databinding.ProfileHeaderBinding
 import app.text.hapticFeedback
 import app.text.visibilityOf
@@ -18,7 +18,7 @@ import app.widgets.ConfigWidget
 class HPAppUpdateWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ConfigWidget<AppUpdateWidgetConfig> {
+    ConfigWidget<HPAppUpdateWidgetConfig> {
 
     private val binding by lazy {
         ProfileHeaderBinding.inflate(LayoutInflater.from(context), this, false)
@@ -89,8 +89,8 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun bindConfig(config: AppUpdateWidgetConfig): Unit = with(binding) {
-        if (config.isEnabled) {
+    override fun bindConfig(config: HPAppUpdateWidgetConfig): Unit = with(binding) {
+        if (config.enabled) {
             shimmerSfl.visibility = View.VISIBLE
             contentCl.visibility = View.GONE
             return@with
