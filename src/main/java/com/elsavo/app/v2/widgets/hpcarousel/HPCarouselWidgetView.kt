@@ -25,7 +25,7 @@ import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.MediaBannerWidgetView
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8WidgetConfig
-import com.elsavo.app.v2.widgets.hptextimagetype8.TextImageType8WidgetView
+import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8Widget as TextImageType8WidgetView
 import com.elsavo.app.video.MasterExoPlayer
 import com.elsavo.app.video.MasterExoPlayerHelper
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -123,7 +123,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         // Only the first border colour is used; both colours fall back to the background colour
         // resource.
         val borderColor = binding.container.context.resolveColor(
-            config.carouselData?.border?.colors.getSafely(0)
+            config.carouselData?.border?.colors?.getSafely(0)
         )
             ?: ContextCompat.getColor(
                 binding.container.getContext(),
@@ -319,7 +319,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         // Handle looping for last -> first
         if (currentItem == listSize - 1) {
             if (
-                view.config?.carouselData?.scrollConfig?.infiniteScrollEnabled == true
+                view.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled == true
             ) {
                 view.currentPage = 0
                 carouselBinding.viewPager.setCurrentItem(0, true)
@@ -332,7 +332,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
 
         // Rollover if needed
         if (view.currentPage >= (view.config?.carouselData?.list?.size ?: 0)) {
-            if (view.config?.carouselData?.scrollConfig?.infiniteScrollEnabled == true) {
+            if (view.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled == true) {
                 view.currentPage = 0
             }
         }
@@ -353,7 +353,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 ?.setLooping(this.config?.carouselData?.list != null && this.config?.carouselData?.list?.size == 1)
 
         binding.viewPager.setInfiniteScroll(
-            this.config?.carouselData?.scrollConfig?.infiniteScrollEnabled ?: false
+            this.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled ?: false
         )
         // The adapter calls back with isPlaying; refreshPlayback then keeps only the current page
         // playing.

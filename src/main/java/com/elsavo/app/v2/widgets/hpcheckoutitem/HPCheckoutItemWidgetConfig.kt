@@ -15,7 +15,7 @@ import com.elsavo.app.v2.beans.ZaltaVanOptionsResponse
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.beans.ZPL
 import com.elsavo.app.v2.utilities.HeaderUtils
-import com.elsavo.app.v2.utilities.ScreenUtils
+import app.elsavo.utilities.DialogHelper
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPCheckoutItemWidgetConfig(
@@ -98,7 +98,7 @@ class HPCheckoutItemWidgetConfig(
     fun buildWalletInfo(): WalletInfo {
         val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
         val orderAmount: Double = getOrderAmount()
-        val rupee: String? = ScreenUtils.getString(R.string.rupee_symbol)
+        val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
         val isWalletVisible: Boolean = isWalletVisible
         val isWalletChecked: Boolean = isWalletChecked && walletBalanceAmount > 0
         val isWalletEnabled: Boolean = isWalletEnabled && walletBalanceAmount > 0
@@ -170,7 +170,7 @@ class HPCheckoutItemWidgetConfig(
             }
 
             val codHeaderStr: String? = cod.codHeaderStr
-            val rupee: String? = ScreenUtils.getString(R.string.rupee_symbol)
+            val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
             val isCODVisible: Boolean = isCODVisible
             val isCODChecked: Boolean = isCODChecked
             val isCODEnabled: Boolean = isCODEnabled
@@ -258,7 +258,7 @@ class HPCheckoutItemWidgetConfig(
             }
 
             val creditBalanceAmount: Double = credit?.availableCreditAmount ?: 0.0
-            val rupee: String? = ScreenUtils.getString(R.string.rupee_symbol)
+            val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
 
 
             // The total is only shown when isDisplayCredits is exactly true. A null flag counts as
@@ -349,7 +349,7 @@ class HPCheckoutItemWidgetConfig(
             val creditBalanceAmount: Double = if(zpl.isDisabled == false) {
                 zpl.zplLimit ?: 0.0
             } else 0.0
-            val rupee: String? = ScreenUtils.getString(R.string.rupee_symbol)
+            val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
 
             // Null when ZPL is disabled or has no limit, unlike the other amounts, which fall back
             // to 0.
