@@ -14,7 +14,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPOrderedItemWidgetConfig(
     val cartProduct: ProductDetailsForOrder? = null,
-    var status: HPAddItemView.Status? = null,
+    var status: HPAddItemView.ItemStatus? = null,
     var errorMsg: String? = null,
     val type: String = "hp_ordered_item_widget",
     val typeInt: Int = 0x11
@@ -34,7 +34,7 @@ class HPOrderedItemWidgetConfig(
         val priceDeliveredCTA: CTA? = null,
         val priceOrderedCTA: CTA? = null,
         val productMsgCTA: CTA? = null,
-        val status: HPAddItemView.Status? = null
+        val status: HPAddItemView.ItemStatus? = null
     )
 
     /**
@@ -49,8 +49,8 @@ class HPOrderedItemWidgetConfig(
                 cartProduct?.detailsV2?.qtyDelivered?.qty ?: 0.0
             val qtyOrdered =
                 cartProduct?.detailsV2?.qtyOrdered?.qty ?: 0.0
-            cartProduct?.detailsV2?.qtyDelivered?.amount ?: 0.0
-            cartProduct?.detailsV2?.qtyOrdered?.amount ?: 0.0
+            cartProduct?.detailsV2?.qtyDelivered?.price ?: 0.0
+            cartProduct?.detailsV2?.qtyOrdered?.price ?: 0.0
             val qtyDeliveredPrice =
                 cartProduct?.detailsV2?.qtyDelivered?.priceCTA
             val qtyOrderedPrice = cartProduct?.detailsV2?.qtyOrdered?.priceCTA
@@ -83,7 +83,7 @@ class HPOrderedItemWidgetConfig(
             // An unset status is shown as ADD.
             return ProductInfo(
                 imagePath = cartProduct?.imagePath,
-                discountCTA = CTA(cartProduct?.discountMessage),
+                discountCTA = CTA(cartProduct?.discountMsg),
                 productNameCTA = CTA(cartProduct?.productName),
                 qtyLabelCTA = CTA("Qty:"),
                 qtyDeliveredCTA = qtyDeliveredCTA,
@@ -92,7 +92,7 @@ class HPOrderedItemWidgetConfig(
                 priceDeliveredCTA = priceDeliveredCTA,
                 priceOrderedCTA = priceOrderedCTA,
                 productMsgCTA = CTA(cartProduct?.shortfallErrMessage),
-                status = status ?: HPAddItemView.Status.ADD
+                status = status ?: HPAddItemView.ItemStatus.Idle
             )
         }
 
@@ -141,7 +141,7 @@ class HPOrderedItemWidgetConfig(
         } else {
             parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)
         },
-        parcel.readParcelable<HPAddItemView.Status>(HPOrderedItemWidgetConfig::class.java.classLoader),
+        parcel.readParcelable<HPAddItemView.ItemStatus>(HPOrderedItemWidgetConfig::class.java.classLoader),
         parcel.readString(),
         parcel.readString()!!,
         parcel.readInt()

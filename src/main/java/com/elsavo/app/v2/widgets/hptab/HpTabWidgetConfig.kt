@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hptab
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -50,7 +51,7 @@ data class HpTabWidgetConfig @Keep constructor(
     @Keep
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        dish = with(parcel) { if (readInt() == 0) null else Dish.CREATOR.createFromParcel(parcel) },
+        dish = with(parcel) { if (readInt() == 0) null else parcelableCreator<Dish>().createFromParcel(parcel) },
         isSelected = with(parcel) { readInt() != 0 },
         type = parcel.readString()!!,
         typeInt = parcel.readInt(),
