@@ -231,9 +231,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 if (index == binding.viewPager.currentItem) {
                     val data =
                         (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HPAdBannerWidgetConfig)?.data
-                    if (data?.bgMedia?.mediaType == "video") {
-                        val videoData = (data.bgMedia?.data as? NetworkVideoData)
-                        if (videoData != null && videoData.url.isNullOrBlank().not()) {
+                    if (data?.bgMedia?.getMediaType() == "video") {
+                        val videoData = (data.bgMedia?.getData() as? NetworkVideoData)
+                        if (videoData != null && videoData.getUrl().isNullOrBlank().not()) {
                             playerManager?.playPlayer(player)
                         }
                     }
@@ -245,9 +245,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 if (index == binding.viewPager.currentItem) {
                     val data =
                         (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HpTextImageType8WidgetConfig)?.data
-                    if (data?.mediaData?.mediaType == "video") {
-                        val videoData = (data.mediaData?.data as? NetworkVideoData)
-                        if (videoData != null && videoData.url.isNullOrBlank().not()) {
+                    if (data?.mediaData?.getMediaType() == "video") {
+                        val videoData = (data.mediaData?.getData() as? NetworkVideoData)
+                        if (videoData != null && videoData.getUrl().isNullOrBlank().not()) {
                             playerManager?.playPlayer(player)
                         }
                     }
@@ -484,13 +484,13 @@ class HPCarouselWidgetView @JvmOverloads constructor(
             ?.itemData as? HpTextImageType8WidgetConfig
         val videoUrl = mediaConfig?.data?.videoUrl
         val hasUrl = !videoUrl.isNullOrBlank()
-        val adConfigUrl = (if (adConfig?.data?.bgMedia?.mediaType == "video") {
-            (adConfig.data?.bgMedia?.data as? NetworkVideoData)?.url
+        val adConfigUrl = (if (adConfig?.data?.bgMedia?.getMediaType() == "video") {
+            (adConfig.data?.bgMedia?.getData() as? NetworkVideoData)?.getUrl()
         } else {
             null
         })
-        val textImageConfigUrl = if (textImageConfig?.data?.mediaData?.mediaType == "video") {
-            (textImageConfig.data?.mediaData?.data as? NetworkVideoData)?.url
+        val textImageConfigUrl = if (textImageConfig?.data?.mediaData?.getMediaType() == "video") {
+            (textImageConfig.data?.mediaData?.getData() as? NetworkVideoData)?.getUrl()
         } else {
             null
         }
