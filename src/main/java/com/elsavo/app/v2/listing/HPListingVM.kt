@@ -46,7 +46,7 @@ import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.productrequest.HPProductRequestIntr
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.AppUtils
+import com.elsavo.app.v2.utilities.resolveValue
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.SessionManager
@@ -190,7 +190,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private fun updateAeroBars(aeroBars: List<AeroBar>?) {
         if (!aeroBars.isNullOrEmpty()) {
             val aeroBarConfigs = interactor.getAeroBarConfigs(aeroBars, this)
-            widgetListEvent.value = AppUtils.copyOf(aeroBarConfigs)
+            widgetListEvent.value = HeaderUtils.copyList(aeroBarConfigs)
         }
     }
 
@@ -210,7 +210,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 listingWidgets.removeAt(index)
                 listingWidgetsSnapshot.clear()
                 listingWidgetsSnapshot.addAll(listingWidgets)
-                listingLiveData.value = AppUtils.copyOf(listingWidgets)
+                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
             }
         }
     }
@@ -242,7 +242,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         this.categoryWidgets.addAll(filterWidgets)
         this.sectionWidgets.clear()
         this.sectionWidgets.addAll(subCategoryWidgets)
-        widgetsLiveData.value = AppUtils.copyOf(this.sectionWidgets)
+        widgetsLiveData.value = HeaderUtils.copyList(this.sectionWidgets)
         updateSelectedSubCategoryIndex()
     }
 
@@ -262,17 +262,17 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     private fun updateFilters() {
         filtersJob?.cancel()
-        interactor.setExtraParams(buildFilterParams())
-        interactor.setListingSource(buildFilterQuery())
+        interactor.extraParams = buildFilterParams()
+        interactor.listingSource = buildFilterQuery()
         filtersJob = viewModelScope.launch(coroutineContext) {
             // The sub-category endpoint wins over the category one. When both are blank, no
             // request is made and the existing capsules remain.
-            val endpoint = AppUtils.nullIfBlank(selectedSubCategory?.filtersEndpoint)
-                ?: AppUtils.nullIfBlank(selectedCategory?.filtersEndpoint)
+            val endpoint = resolveValue(selectedSubCategory?.filtersEndpoint)
+                ?: resolveValue(selectedCategory?.filtersEndpoint)
                 ?: return@launch
-            val filterSuffix = interactor.getFilterSuffix()
-            val url = if (filterSuffix != null && !filterSuffix.isBlank()) endpoint + interactor.getFilterSuffix() else endpoint
-            val response = repository.getFilterCapsules(url, interactor.getFilterParams(), interactor.getReferenceParams())
+            val filterSuffix = interactor.listingSource
+            val url = if (filterSuffix != null && !filterSuffix.isBlank()) endpoint + interactor.listingSource else endpoint
+            val response = repository.getFilterCapsules(url, interactor.extraParams, interactor.referenceData)
             // On error the old capsule widgets and invalid-state data are kept, and only the error
             // is shown.
             if (response.error != null) {
@@ -284,7 +284,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val capsuleWidgets = interactor.getFilterCapsuleConfigs(filters, this@HPListingVM)
             filterCapsuleWidgets.clear()
             filterCapsuleWidgets.addAll(capsuleWidgets)
-            sectionsLiveEvent.value = AppUtils.copyOf(filterCapsuleWidgets)
+            sectionsLiveEvent.value = HeaderUtils.copyList(filterCapsuleWidgets)
             // The capsule row is scrolled back to the start only when there is at least one
             // capsule to show.
             if (filterCapsuleWidgets.size > 0) {
@@ -320,7 +320,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                             e.printStackTrace()
                             null
                         }
-                        HPResponse(data, null, AppUtils.headersToMap(apiResponse.headers()))
+                        HPResponse(data, null, HeaderUtils.headersToMap(apiResponse.headers()))
                     } else {
                         // errorBody().string() consumes the body, so it is read once and reused.
                         val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
@@ -329,7 +329,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                         error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                         error.url = url
                         error.statusCode = apiResponse.code()
-                        HPResponse(null, error, AppUtils.headersToMap(apiResponse.headers()))
+                        HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
                     }
                 } catch (e: Exception) {
                     HPResponse(null, NetworkErrorMapper.getError(url, e), null)
@@ -725,7 +725,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         if (categories != null) return true
         loadingEvent.value = true
         val url = NetworkConstants.Endpoints.baseUrl() + apiEndpoint
-        val params: Map<String, Any> = interactor.getReferenceParams()?.toMap() ?: emptyMap()
+        val params: Map<String, Any> = interactor.referenceData?.toMap() ?: emptyMap()
         // GET request on the listing endpoint, parsed into a CategoriesPOJOV2
         val response: HPResponse<CategoriesPOJOV2> = try {
             val apiResponse = ApiServiceProvider.getApiService().get(url, params, HashMap<String, String>())
@@ -737,7 +737,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                     e.printStackTrace()
                     null
                 }
-                HPResponse(data, null, AppUtils.headersToMap(apiResponse.headers()))
+                HPResponse(data, null, HeaderUtils.headersToMap(apiResponse.headers()))
             } else {
                 val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
                 val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
@@ -745,7 +745,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                 error.url = url
                 error.statusCode = apiResponse.code()
-                HPResponse(null, error, AppUtils.headersToMap(apiResponse.headers()))
+                HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
             }
         } catch (e: Exception) {
             HPResponse(null, NetworkErrorMapper.getError(url, e), null)
@@ -803,7 +803,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         updateUIAndLoadProducts()
         viewModelScope.launch(coroutineContext) {
             getCartOffers()
-            updateCartDiscount(interactor.cartDiscountResponse?.cartDiscount?.page)
+            updateCartDiscount(interactor.cartDiscount?.cartDiscount?.page)
         }
         trackSubCategoryTap(subCategory?.id ?: -1, subCategory?.name ?: "")
     }
@@ -863,7 +863,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 }
             }
         }
-        interactor.setReferenceParams(params)
+        interactor.referenceData = params
     }
 
     private fun updateSelectedSubCategoryIndex() {
@@ -935,7 +935,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     fun updateCartDiscount(offer: CartDiscountPage?) {
         val endpoint = apiEndpoint
         if (endpoint != null && endpoint.contains("MY_LIST")) return
-        interactor.cartDiscountResponse?.cartDiscount?.page = offer
+        interactor.cartDiscount?.cartDiscount?.page = offer
         val title = offer?.title
         if (title != null && !title.isBlank()) {
             searchQueryEvent.value = title
@@ -943,8 +943,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         if (offer != null) {
             val banners = offer.banners
             if (banners != null) {
-                val bannerWidgets = interactor.getCartOfferWidgets(banners, offer.bannerType, this)
-                sectionWidgetsEvent.value = if (bannerWidgets != null) AppUtils.copyOf(bannerWidgets) else null
+                val bannerWidgets = interactor.getBannerConfigs(banners, offer.bannerType, this)
+                sectionWidgetsEvent.value = if (bannerWidgets != null) HeaderUtils.copyList(bannerWidgets) else null
                 offer.selectedIndex?.let { itemCountEvent.value = it.toInt() }
             }
         }
@@ -992,7 +992,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     fun updateProductInList(updatedProduct: ProductV2) {
         interactor.updateProduct(updatedProduct, listingWidgets)
-        listingLiveData.value = AppUtils.copyOf(listingWidgets)
+        listingLiveData.value = HeaderUtils.copyList(listingWidgets)
     }
 
     /**
@@ -1024,8 +1024,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         // Pagination runs only while productsLoaded is exactly true, that is while the last page
         // reported hasMore. Null and false both stop it.
         if (productsLoaded != true) return
-        listingWidgets.addAll(interactor.getPaginationLoaderWidgets())
-        listingLiveData.value = AppUtils.copyOf(listingWidgets)
+        listingWidgets.addAll(interactor.getShimmerConfig())
+        listingLiveData.value = HeaderUtils.copyList(listingWidgets)
         // Cancelling productsJob also cancels a first-page load still in flight, because both
         // loaders share this job field.
         productsJob?.cancel()
@@ -1033,16 +1033,16 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val response = repository.getProducts(
                 source = searchSource,
                 pageNumber = pageIndex,
-                referenceParams = interactor.getReferenceParams(),
+                referenceParams = interactor.referenceData,
                 endpoint = selectedSubCategory?.productsEndpoint ?: selectedCategory?.productsEndpoint,
-                filterParams = interactor.getFilterParams(),
+                filterParams = interactor.extraParams,
                 listingType = interactor.getListingType()
             )
             val productResponse = response.data?.response
             val sections = productResponse?.sections
             if (!sections.isNullOrEmpty()) {
                 productsLoaded = productResponse.hasMore
-                val productWidgets = interactor.getProductWidgets(sections, pageIndex, this@HPListingVM)
+                val productWidgets = interactor.getSectionConfigs(sections, pageIndex, this@HPListingVM)
                 // Remove the pagination loader widgets added before the request
                 val widgets = listingWidgets
                 // The range is inclusive and its upper end equals the list size, so only the lower
@@ -1051,7 +1051,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 // and indices 20 and 21 go. This relies on getPaginationLoaderWidgets returning
                 // the same number of widgets as when they were appended.
                 val loaderRange = IntRange(
-                    listingWidgets.size - interactor.getPaginationLoaderWidgets().size,
+                    listingWidgets.size - interactor.getShimmerConfig().size,
                     listingWidgets.size
                 )
                 val fromIndex = loaderRange.first
@@ -1086,7 +1086,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 }
                 listingWidgetsSnapshot.clear()
                 listingWidgetsSnapshot.addAll(listingWidgets)
-                listingLiveData.value = AppUtils.copyOf(listingWidgets)
+                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
                 trackListingShown(selectedCategory?.categoryId ?: -1, selectedCategory?.name ?: "", pageIndex)
             } else {
                 errorEvent.value = response.error
@@ -1096,8 +1096,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     open fun updateUIAndLoadProducts() {
         listingWidgets.clear()
-        listingWidgets.addAll(interactor.getLoaderWidgets())
-        listingLiveData.value = AppUtils.copyOf(listingWidgets)
+        listingWidgets.addAll(interactor.getShimmerConfigs())
+        listingLiveData.value = HeaderUtils.copyList(listingWidgets)
         progressEvent3.value = null
         productsLoaded = true
         updateFilters()
@@ -1117,9 +1117,9 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 repository.getProducts(
                     source = searchSource,
                     pageNumber = 1,
-                    referenceParams = interactor.getReferenceParams(),
+                    referenceParams = interactor.referenceData,
                     endpoint = selectedSubCategory?.productsEndpoint ?: selectedCategory?.productsEndpoint,
-                    filterParams = interactor.getFilterParams(),
+                    filterParams = interactor.extraParams,
                     listingType = interactor.getListingType()
                 )
             }
@@ -1142,10 +1142,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 return@launch
             }
             productsLoaded = productResponse.hasMore
-            val productWidgets = interactor.getProductWidgets(sections, 1, this@HPListingVM)
+            val productWidgets = interactor.getSectionConfigs(sections, 1, this@HPListingVM)
             // The top card, when present, is always inserted at index 0. The DISMISS_TOP_CARD
             // success handler removes index 0 on that basis.
-            val topCard = interactor.getTopCardWidget(productResponse.topCard, this@HPListingVM)
+            val topCard = interactor.getSearchTopCardConfig(productResponse.topCard, this@HPListingVM)
             progressEvent3.value = null
             listingWidgets.clear()
             if (topCard != null) {
@@ -1167,7 +1167,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             }
             listingWidgetsSnapshot.clear()
             listingWidgetsSnapshot.addAll(listingWidgets)
-            listingLiveData.value = AppUtils.copyOf(listingWidgets)
+            listingLiveData.value = HeaderUtils.copyList(listingWidgets)
             val communicationsResponse = communicationsDeferred?.await()
             val siteWideMessage = communicationsResponse?.siteWideMessage
             val siteWideMessageConfig = if (siteWideMessage != null) {
@@ -1186,7 +1186,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             } else {
                 null
             }
-            val carouselConfig = interactor.getCarouselConfig(communicationsResponse?.carouselData, this@HPListingVM)
+            val carouselConfig = interactor.getCarouselBannerWidgetConfigData(communicationsResponse?.carouselData, this@HPListingVM)
             siteWideMessageEvent.value = siteWideMessageConfig
             imageTextBannerEvent.value = imageTextBannerConfig
             carouselEvent.value = carouselConfig
@@ -1203,7 +1203,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val endpoint = apiEndpoint
         if (endpoint != null && endpoint.contains("MY_LIST")) return
         val productsEndpoint = selectedSubCategory?.productsEndpoint ?: selectedCategory?.productsEndpoint
-        val nonEmptyEndpoint = if (productsEndpoint != null) AppUtils.nullIfEmpty(productsEndpoint) else null
+        val nonEmptyEndpoint = if (productsEndpoint != null) productsEndpoint.takeIf { it.isNotEmpty() } else null
         val encodedQuery = if (nonEmptyEndpoint != null) {
             Base64.encodeToString(nonEmptyEndpoint.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
         } else {
@@ -1230,7 +1230,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                     e.printStackTrace()
                     null
                 }
-                HPResponse(data, null, AppUtils.headersToMap(apiResponse.headers()))
+                HPResponse(data, null, HeaderUtils.headersToMap(apiResponse.headers()))
             } else {
                 val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
                 val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
@@ -1238,15 +1238,15 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                 error.url = url
                 error.statusCode = apiResponse.code()
-                HPResponse(null, error, AppUtils.headersToMap(apiResponse.headers()))
+                HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
             }
         } catch (e: Exception) {
             HPResponse(null, NetworkErrorMapper.getError(url, e), null)
         }
         // A failed request stores null here. The next line then replaces the saved postback params
         // with null, so they are dropped rather than kept.
-        interactor.cartDiscountResponse = response.data?.response
-        SessionManager.setPostbackParams(interactor.cartDiscountResponse?.cartDiscount?.postbackParams)
+        interactor.cartDiscount = response.data?.response
+        SessionManager.setPostbackParams(interactor.cartDiscount?.cartDiscount?.postbackParams)
         // The cart-offer cache is emptied after every fetch, successful or not.
         interactor.getCartOfferCache().clear()
     }
@@ -1327,7 +1327,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     fun handleRedirectionWithEndpointHandling(action: CTAAction?, identifierIfActionTypeEndpoint: String = "") {
         if (action != null && action.actionType != null) {
-            if (AppUtils.nullIfEmpty(action.actionType) == null) return
+            if (action.actionType.isNullOrEmpty()) return
             if (action.actionType == "ENDPOINT") {
                 handleEndPoint(
                     HPNetworkUtil.gson.fromJson(action.actionData, EndPointData::class.java),
@@ -1391,7 +1391,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         // Any value that is not a HashMap, including a missing one, sets the reference params to
         // null.
         @Suppress("UNCHECKED_CAST")
-        interactor.setReferenceParams(serializable as? HashMap<String, Any>)
+        interactor.referenceData = serializable as? HashMap<String, Any>
     }
 
     protected fun cleverTapTracking(eventName: String, map: Map<String, Any?>? = null) {
@@ -1435,7 +1435,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         updateUIAndLoadProducts()
         viewModelScope.launch(coroutineContext) {
             getCartOffers()
-            updateCartDiscount(interactor.cartDiscountResponse?.cartDiscount?.page)
+            updateCartDiscount(interactor.cartDiscount?.cartDiscount?.page)
         }
         trackCategoryTap(category?.categoryId ?: -1, category?.name ?: "")
     }
@@ -1500,7 +1500,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 // This assumes the top card is still the first widget. No check is made, and the
                 // snapshot list is not refreshed here.
                 listingWidgets.removeAt(0)
-                listingLiveData.value = AppUtils.copyOf(listingWidgets)
+                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
                 return
             }
             "PRODUCT_LISTING_PAGE_PRODUCT_RATING" -> {
@@ -1556,7 +1556,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "CATEGORY_MENU_POPUP",
             extras = *arrayOf<Any?>(
-                AppUtils.copyOf(categoryWidgets),
+                HeaderUtils.copyList(categoryWidgets),
                 selectedCategory?.name,
                 menuListener,
                 interactor.getCategoryMenuConfig()
@@ -1569,8 +1569,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * blank.
      */
     protected open fun getSourceName(): String {
-        return AppUtils.nullIfBlank(selectedSubCategory?.sourceName)
-            ?: AppUtils.nullIfBlank(selectedCategory?.sourceName)
+        return resolveValue(selectedSubCategory?.sourceName)
+            ?: resolveValue(selectedCategory?.sourceName)
             ?: ""
     }
 
@@ -1589,7 +1589,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             updateCategoryWidgets()
             updateUIAndLoadProducts()
             getCartOffers()
-            updateCartDiscount(interactor.cartDiscountResponse?.cartDiscount?.page)
+            updateCartDiscount(interactor.cartDiscount?.cartDiscount?.page)
         }
     }
 
@@ -1607,8 +1607,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             if (!initialized) return@launch
             updateUIAndLoadProducts()
             getCartOffers()
-            updateCartDiscount(interactor.cartDiscountResponse?.cartDiscount?.page)
-            updateAeroBars(interactor.cartDiscountResponse?.aeroBars)
+            updateCartDiscount(interactor.cartDiscount?.cartDiscount?.page)
+            updateAeroBars(interactor.cartDiscount?.aeroBarList)
         }
     }
 
@@ -1623,8 +1623,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     fun scheduleOfferBannerScroll(index: Int) {
         pagingJob?.cancel()
-        val interval = interactor.cartDiscountResponse?.cartDiscount?.page?.banners?.getOrNull(index)?.autoScrollInterval
-        val bannerCount = interactor.cartDiscountResponse?.cartDiscount?.page?.banners?.size ?: 0
+        val interval = interactor.cartDiscount?.cartDiscount?.page?.banners?.getOrNull(index)?.autoScrollInterval
+        val bannerCount = interactor.cartDiscount?.cartDiscount?.page?.banners?.size ?: 0
         val hasNext = bannerCount > index + 1
         if (interval != null && interval > 0 && hasNext) {
             pagingJob = viewModelScope.launch(coroutineContext) {
