@@ -307,7 +307,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val endpoint = HPNetworkUtil.gson.fromJson(actionDataJson, JsonObject::class.java)?.get("Endpoint")?.asString
             viewModelScope.launch(coroutineContext) {
                 loadingEvent.value = true
-                val url = NetworkConstants.Endpoints.baseUrl() + endpoint
+                val url = NetworkConstants.Endpoints.BASE_URL + endpoint
                 val params = HashMap<String, Any>()
                 // GET request on the offer endpoint, parsed into a PopupPOJO
                 val response: HPResponse<PopupPOJO> = try {
@@ -332,7 +332,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                         HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
                     }
                 } catch (e: Exception) {
-                    HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+                    HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
                 }
                 // Loading is switched off before the result is checked, so the loader also stops
                 // when the request fails. A failure shows a toast only when the error carries one.
@@ -724,7 +724,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private suspend fun initializeCategoriesIfNeeded(): Boolean {
         if (categories != null) return true
         loadingEvent.value = true
-        val url = NetworkConstants.Endpoints.baseUrl() + apiEndpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + apiEndpoint
         val params: Map<String, Any> = interactor.referenceData?.toMap() ?: emptyMap()
         // GET request on the listing endpoint, parsed into a CategoriesPOJOV2
         val response: HPResponse<CategoriesPOJOV2> = try {
@@ -748,7 +748,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
             }
         } catch (e: Exception) {
-            HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
         val categoriesResponse = response.data?.response
         interactor.setPageType(categoriesResponse?.pageType)
@@ -1241,7 +1241,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 HPResponse(null, error, HeaderUtils.headersToMap(apiResponse.headers()))
             }
         } catch (e: Exception) {
-            HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
         // A failed request stores null here. The next line then replaces the saved postback params
         // with null, so they are dropped rather than kept.
