@@ -495,11 +495,11 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private fun handleListingProductClick(config: HPListingProductWidgetConfig?) {
         if (config == null) return
         val actionData2 =
-            JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to config.data?.productId, "Source" to getSourceName()))
+            JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to config.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            "PRODUCT_DETAILS", actionData2, screenSourceName(), config.data?.imagePath
+            "PRODUCT_DETAILS", actionData2, screenSourceName(), config.product?.imagePath
         )
-        trackProductTap(config.data?.productId ?: -1)
+        trackProductTap(config.product?.productId ?: -1)
     }
 
     private fun handleOutOfStockNotifyMe(config: HPListingProductWidgetConfig?) {
@@ -779,10 +779,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * tap.
      */
     private fun handleViewSimilarClick(config: HPListingProductWidgetConfig?) {
-        config?.data?.similarCta?.action?.let { handleSimilarProducts(it) }
-        val actionType = config?.data?.primaryCta?.action?.actionType
+        config?.product?.similarCta?.action?.let { handleSimilarProducts(it) }
+        val actionType = config?.product?.primaryCta?.action?.actionType
         if (actionType == "VIEW_SIMILAR" && config != null) {
-            config.data?.primaryCta?.action?.let { handleSimilarProducts(it) }
+            config.product?.primaryCta?.action?.let { handleSimilarProducts(it) }
         }
     }
 
@@ -905,7 +905,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     }
 
     private fun handleAddToCartClick(config: HPListingProductWidgetConfig) {
-        val productId = config.data?.productId ?: return
+        val productId = config.product?.productId ?: return
         productJobsById[productId]?.cancel()
         productJobsById[productId] = viewModelScope.launch(coroutineContext) {
             interactor.updateListingProductCart(config, this@HPListingVM)
