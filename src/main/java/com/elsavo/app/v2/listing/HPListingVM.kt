@@ -779,7 +779,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * tap.
      */
     private fun handleViewSimilarClick(config: HPListingProductWidgetConfig?) {
-        config?.product?.similarCta?.action?.let { handleSimilarProducts(it) }
+        config?.product?.similarItemsCTA?.action?.let { handleSimilarProducts(it) }
         val actionType = config?.product?.primaryCta?.action?.actionType
         if (actionType == "VIEW_SIMILAR" && config != null) {
             config.product?.primaryCta?.action?.let { handleSimilarProducts(it) }
