@@ -4,6 +4,7 @@ package com.elsavo.app;
 public final class ThemeIds {
     public static final int dialogTheme = R.style.dialogTheme;
     public static final int appTheme = R.style.AppTheme;
+    public static final int popupAnimation = R.style.PopupAnimation;
 
     private ThemeIds() {
     }

@@ -31,7 +31,7 @@ class HpAddImagesWidgetConfig @JvmOverloads constructor(
         } else null
         return HpAddImagesWidgetConfig(
             addImageData = copy
-        ).also { it.copyWithType(this) }
+        ).also { it.copyFrom(this) }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -25,16 +25,16 @@ import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.MediaBannerWidgetView
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8WidgetConfig
-import com.elsavo.app.v2.widgets.hptextimagetype8.TextImageType8WidgetView
+import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8Widget as TextImageType8WidgetView
 import com.elsavo.app.video.MasterExoPlayer
 import com.elsavo.app.video.MasterExoPlayerHelper
-import com.zomato.commons.helpers.getSafely
-import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.setMargins as applyMargins
 import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.ui.atomiclib.utils.dpToPx as toPx
 import com.zomato.ui.atomiclib.utils.updateViewMargins
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
@@ -123,7 +123,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         // Only the first border colour is used; both colours fall back to the background colour
         // resource.
         val borderColor = binding.container.context.resolveColor(
-            config.carouselData?.border?.colors.getSafely(0)
+            config.carouselData?.border?.colors?.getSafely(0)
         )
             ?: ContextCompat.getColor(
                 binding.container.getContext(),
@@ -231,9 +231,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 if (index == binding.viewPager.currentItem) {
                     val data =
                         (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HPAdBannerWidgetConfig)?.data
-                    if (data?.bgMedia?.mediaType == "video") {
-                        val videoData = (data.bgMedia?.data as? NetworkVideoData)
-                        if (videoData != null && videoData.url.isNullOrBlank().not()) {
+                    if (data?.bgMedia?.getMediaType() == "video") {
+                        val videoData = (data.bgMedia?.getData() as? NetworkVideoData)
+                        if (videoData != null && videoData.getUrl().isNullOrBlank().not()) {
                             playerManager?.playPlayer(player)
                         }
                     }
@@ -245,9 +245,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 if (index == binding.viewPager.currentItem) {
                     val data =
                         (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HpTextImageType8WidgetConfig)?.data
-                    if (data?.mediaData?.mediaType == "video") {
-                        val videoData = (data.mediaData?.data as? NetworkVideoData)
-                        if (videoData != null && videoData.url.isNullOrBlank().not()) {
+                    if (data?.mediaData?.getMediaType() == "video") {
+                        val videoData = (data.mediaData?.getData() as? NetworkVideoData)
+                        if (videoData != null && videoData.getUrl().isNullOrBlank().not()) {
                             playerManager?.playPlayer(player)
                         }
                     }
@@ -319,7 +319,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         // Handle looping for last -> first
         if (currentItem == listSize - 1) {
             if (
-                view.config?.carouselData?.scrollConfig?.infiniteScrollEnabled == true
+                view.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled == true
             ) {
                 view.currentPage = 0
                 carouselBinding.viewPager.setCurrentItem(0, true)
@@ -332,7 +332,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
 
         // Rollover if needed
         if (view.currentPage >= (view.config?.carouselData?.list?.size ?: 0)) {
-            if (view.config?.carouselData?.scrollConfig?.infiniteScrollEnabled == true) {
+            if (view.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled == true) {
                 view.currentPage = 0
             }
         }
@@ -353,7 +353,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 ?.setLooping(this.config?.carouselData?.list != null && this.config?.carouselData?.list?.size == 1)
 
         binding.viewPager.setInfiniteScroll(
-            this.config?.carouselData?.scrollConfig?.infiniteScrollEnabled ?: false
+            this.config?.carouselData?.scrollConfig?.isInfiniteScrollEnabled ?: false
         )
         // The adapter calls back with isPlaying; refreshPlayback then keeps only the current page
         // playing.
@@ -484,13 +484,13 @@ class HPCarouselWidgetView @JvmOverloads constructor(
             ?.itemData as? HpTextImageType8WidgetConfig
         val videoUrl = mediaConfig?.data?.videoUrl
         val hasUrl = !videoUrl.isNullOrBlank()
-        val adConfigUrl = (if (adConfig?.data?.bgMedia?.mediaType == "video") {
-            (adConfig.data?.bgMedia?.data as? NetworkVideoData)?.url
+        val adConfigUrl = (if (adConfig?.data?.bgMedia?.getMediaType() == "video") {
+            (adConfig.data?.bgMedia?.getData() as? NetworkVideoData)?.getUrl()
         } else {
             null
         })
-        val textImageConfigUrl = if (textImageConfig?.data?.mediaData?.mediaType == "video") {
-            (textImageConfig.data?.mediaData?.data as? NetworkVideoData)?.url
+        val textImageConfigUrl = if (textImageConfig?.data?.mediaData?.getMediaType() == "video") {
+            (textImageConfig.data?.mediaData?.getData() as? NetworkVideoData)?.getUrl()
         } else {
             null
         }

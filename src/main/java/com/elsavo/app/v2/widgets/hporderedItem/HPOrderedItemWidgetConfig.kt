@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderedItem
 
+import app.elsavo.utilities.formatPrice
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.R
@@ -12,7 +14,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPOrderedItemWidgetConfig(
     val cartProduct: ProductDetailsForOrder? = null,
-    var status: HPAddItemView.Status? = null,
+    var status: HPAddItemView.ItemStatus? = null,
     var errorMsg: String? = null,
     val type: String = "hp_ordered_item_widget",
     val typeInt: Int = 0x11
@@ -32,7 +34,7 @@ class HPOrderedItemWidgetConfig(
         val priceDeliveredCTA: CTA? = null,
         val priceOrderedCTA: CTA? = null,
         val productMsgCTA: CTA? = null,
-        val status: HPAddItemView.Status? = null
+        val status: HPAddItemView.ItemStatus? = null
     )
 
     /**
@@ -40,15 +42,15 @@ class HPOrderedItemWidgetConfig(
      */
     val productInfo: ProductInfo
         get() {
-            WApplication.getInstance().resources.getString(R.string.ordered_item_text)
+            WApplication.instance.resources.getString(R.string.ordered_item_text)
             // A missing delivered or ordered quantity counts as 0.0. With neither recorded, the
             // shortfall test below is false.
             val qtyDelivered =
                 cartProduct?.detailsV2?.qtyDelivered?.qty ?: 0.0
             val qtyOrdered =
                 cartProduct?.detailsV2?.qtyOrdered?.qty ?: 0.0
-            cartProduct?.detailsV2?.qtyDelivered?.amount ?: 0.0
-            cartProduct?.detailsV2?.qtyOrdered?.amount ?: 0.0
+            cartProduct?.detailsV2?.qtyDelivered?.price ?: 0.0
+            cartProduct?.detailsV2?.qtyOrdered?.price ?: 0.0
             val qtyDeliveredPrice =
                 cartProduct?.detailsV2?.qtyDelivered?.priceCTA
             val qtyOrderedPrice = cartProduct?.detailsV2?.qtyOrdered?.priceCTA
@@ -59,18 +61,18 @@ class HPOrderedItemWidgetConfig(
             val priceOrderedCTA: CTA?
             if (qtyDelivered < qtyOrdered) {
                 qtyDeliveredCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyDelivered)} $unit",
+                    "${formatPrice(qtyDelivered)} $unit",
                     textColor = "#BF2938"
                 )
                 qtyOrderedCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyOrdered)} $unit",
+                    "${formatPrice(qtyOrdered)} $unit",
                     textColor = "#1C1C1C"
                 )
                 priceDeliveredCTA = qtyDeliveredPrice
                 priceOrderedCTA = qtyOrderedPrice
             } else {
                 qtyDeliveredCTA = CTA(
-                    "${HeaderUtils.formatPrice(qtyOrdered)} $unit",
+                    "${formatPrice(qtyOrdered)} $unit",
                     textColor = "#1C1C1C"
                 )
                 qtyOrderedCTA = null
@@ -81,7 +83,7 @@ class HPOrderedItemWidgetConfig(
             // An unset status is shown as ADD.
             return ProductInfo(
                 imagePath = cartProduct?.imagePath,
-                discountCTA = CTA(cartProduct?.discountMessage),
+                discountCTA = CTA(cartProduct?.discountMsg),
                 productNameCTA = CTA(cartProduct?.productName),
                 qtyLabelCTA = CTA("Qty:"),
                 qtyDeliveredCTA = qtyDeliveredCTA,
@@ -90,7 +92,7 @@ class HPOrderedItemWidgetConfig(
                 priceDeliveredCTA = priceDeliveredCTA,
                 priceOrderedCTA = priceOrderedCTA,
                 productMsgCTA = CTA(cartProduct?.shortfallErrMessage),
-                status = status ?: HPAddItemView.Status.ADD
+                status = status ?: HPAddItemView.ItemStatus.Idle
             )
         }
 
@@ -137,9 +139,9 @@ class HPOrderedItemWidgetConfig(
         if (parcel.readInt() == 0) {
             null
         } else {
-            ProductDetailsForOrder.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDetailsForOrder>().createFromParcel(parcel)
         },
-        parcel.readParcelable<HPAddItemView.Status>(HPOrderedItemWidgetConfig::class.java.classLoader),
+        parcel.readParcelable<HPAddItemView.ItemStatus>(HPOrderedItemWidgetConfig::class.java.classLoader),
         parcel.readString(),
         parcel.readString()!!,
         parcel.readInt()

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hporderedItem
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -12,7 +13,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.cartProduct.categoryName.
+ * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.productMsgCTA.text.
  */
 class HpOrderedItemWidget @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class HpOrderedItemWidget @JvmOverloads constructor(
     private val cartProductCategoryName: TextView
     private val cartProductProductName: TextView
     private val cartProductIssueNudgeMessage: TextView
-    private val productInfoCartProductCategoryName: TextView
+    private val productInfoProductMsg: TextView
 
     init {
         orientation = VERTICAL
@@ -33,19 +34,15 @@ class HpOrderedItemWidget @JvmOverloads constructor(
         cartProductCategoryName = findViewById(R.id.cartProductCategoryName)
         cartProductProductName = findViewById(R.id.cartProductProductName)
         cartProductIssueNudgeMessage = findViewById(R.id.cartProductIssueNudgeMessage)
-        productInfoCartProductCategoryName = findViewById(R.id.productInfoCartProductCategoryName)
+        productInfoProductMsg = findViewById(R.id.productInfoProductMsg)
     }
 
     override fun bind(config: HPOrderedItemWidgetConfig) {
         cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
-        cartProductCategoryName.text = config.cartProduct?.categoryName
-        cartProductCategoryName.isVisible = !cartProductCategoryName.text.isNullOrBlank()
-        cartProductProductName.text = config.cartProduct?.productName
-        cartProductProductName.isVisible = !cartProductProductName.text.isNullOrBlank()
-        cartProductIssueNudgeMessage.text = config.cartProduct?.issueNudgeMessage
-        cartProductIssueNudgeMessage.isVisible = !cartProductIssueNudgeMessage.text.isNullOrBlank()
-        productInfoCartProductCategoryName.text = config.productInfo?.cartProduct?.categoryName
-        productInfoCartProductCategoryName.isVisible = !productInfoCartProductCategoryName.text.isNullOrBlank()
+        cartProductCategoryName.setTextOrGone(config.cartProduct?.categoryName)
+        cartProductProductName.setTextOrGone(config.cartProduct?.productName)
+        cartProductIssueNudgeMessage.setTextOrGone(config.cartProduct?.issueNudgeMessage)
+        productInfoProductMsg.setTextOrGone(config.productInfo.productMsgCTA?.text)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.ordersuccessheader
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -24,7 +25,7 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
     private val orderDetailsTitle: TextView
     private val orderDetailsSubtitle: TextView
     private val orderDetailsShareCTAText: TextView
-    private val title: TextView
+    private val deliveryAddress: TextView
 
     init {
         orientation = VERTICAL
@@ -33,19 +34,15 @@ class OrderSuccessHeaderWidget @JvmOverloads constructor(
         orderDetailsTitle = findViewById(R.id.orderDetailsTitle)
         orderDetailsSubtitle = findViewById(R.id.orderDetailsSubtitle)
         orderDetailsShareCTAText = findViewById(R.id.orderDetailsShareCTAText)
-        title = findViewById(R.id.title)
+        deliveryAddress = findViewById(R.id.deliveryAddress)
     }
 
     override fun bind(config: HPOrderSuccessHeaderWidgetConfig) {
         orderDetailsShareCTAImageText.isVisible = !config.orderDetails?.shareCTA?.imageText.isNullOrBlank()
         Glide.with(this).load(config.orderDetails?.shareCTA?.imageText).into(orderDetailsShareCTAImageText)
-        orderDetailsTitle.text = config.orderDetails?.title
-        orderDetailsTitle.isVisible = !orderDetailsTitle.text.isNullOrBlank()
-        orderDetailsSubtitle.text = config.orderDetails?.subtitle
-        orderDetailsSubtitle.isVisible = !orderDetailsSubtitle.text.isNullOrBlank()
-        orderDetailsShareCTAText.text = config.orderDetails?.shareCTA?.text
-        orderDetailsShareCTAText.isVisible = !orderDetailsShareCTAText.text.isNullOrBlank()
-        title.text = config.title
-        title.isVisible = !title.text.isNullOrBlank()
+        orderDetailsTitle.setTextOrGone(config.orderDetails?.title)
+        orderDetailsSubtitle.setTextOrGone(config.orderDetails?.subtitle)
+        orderDetailsShareCTAText.setTextOrGone(config.orderDetails?.shareCTA?.text)
+        deliveryAddress.setTextOrGone(config.getHeaderInfo().deliveryAddressStr)
     }
 }
