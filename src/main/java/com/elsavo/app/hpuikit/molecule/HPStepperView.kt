@@ -69,6 +69,41 @@ class HPStepperView @JvmOverloads constructor(
         bindListeners()
     }
 
+    /** The count's input box, as the widgets hand it to the keyboard helpers. */
+    @JvmName("inputBoxView")
+    fun getInputBox(): HPEditText = inputBox
+
+    /** Reports every user change to update (the same as setting counterUpdate). */
+    @JvmName("setCounterUpdateListener")
+    fun setCounterUpdate(update: (CounterChange) -> Unit) {
+        counterUpdate = update
+    }
+
+    /**
+     * Shows a product's add-to-cart status: the stepper at its count (up to limit), the add button
+     * when nothing is in the cart yet (MaxReached, or a count of 0), out of stock as a disabled
+     * stepper, or nothing (Hidden). outletId is the signed-in outlet the status belongs to.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setStatus(status: AddingToCartStatus?, outletId: Any? = null) {
+        visibility = if (status == null || status is AddingToCartStatus.Hidden) View.GONE else View.VISIBLE
+        when (status) {
+            is AddingToCartStatus.Stepper ->
+                applyState(if (status.count > 0) StepperState.Ready(status.count, status.limit) else StepperState.Idle)
+            is AddingToCartStatus.MaxReached -> applyState(StepperState.Idle)
+            is AddingToCartStatus.OutOfStock -> applyState(StepperState.Disabled(status.pReqQty))
+            is AddingToCartStatus.Hidden, null -> Unit
+        }
+    }
+
+    /** Shows the state, as applyState does with no error. */
+    fun setState(state: StepperState) = applyState(state)
+
+    /** Clears an error shown by an earlier update before the next one is asked for. */
+    fun prepareForUpdate() {
+        binding.errorView.visibility = View.GONE
+    }
+
     fun applyState(state: StepperState, error:String? = null) {
         // A non-blank error wins over any state. showError has already hidden the progress bar and
         // content, so no state is applied.
@@ -498,11 +533,27 @@ class HPStepperView @JvmOverloads constructor(
     /**
      * value is the new count after the change.
      */
-    sealed class CounterChange(val value: Int) {
-        class Incremented(value: Int) : CounterChange(value)
-        class Decremented(value: Int) : CounterChange(value)
-        class InputSubmitted(value:Int):CounterChange(value)
-        class TextChanged(value:Int):CounterChange(value)
+    sealed class CounterChange(val value: Int) : CounterAction {
+        override val quantity: Int get() = value
+
+        class Incremented(value: Int) : CounterChange(value), CounterAction.Increase
+        class Decremented(value: Int) : CounterChange(value), CounterAction.Decrease
+        class InputSubmitted(value:Int):CounterChange(value), CounterAction.KeyboardInput
+        class TextChanged(value:Int):CounterChange(value), CounterAction.Removed
+    }
+
+    /**
+     * A user change as the product widgets read it: quantity is the count it leaves. Each
+     * CounterChange is one of these: a tap on plus or minus, the typed count while it is edited
+     * (Removed: nothing to send yet) and the typed count once it is submitted.
+     */
+    sealed interface CounterAction {
+        val quantity: Int
+
+        interface Increase : CounterAction
+        interface Decrease : CounterAction
+        interface Removed : CounterAction
+        interface KeyboardInput : CounterAction
     }
 
     sealed class StepperState {

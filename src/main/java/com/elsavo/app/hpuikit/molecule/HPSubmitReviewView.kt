@@ -39,6 +39,12 @@ class HPSubmitReviewView @JvmOverloads constructor(
         setStatus(SubmitStatus.DisabledStatus)
     }
 
+    /** Runs the action on a tap of the submit button (the same as setting onSubmitClick). */
+    @JvmName("setOnSubmitClickListener")
+    fun setOnSubmitClick(action: (status: SubmitStatus) -> Unit) {
+        onSubmitClick = action
+    }
+
     fun setStatus(status: SubmitStatus) {
         currentStatus = status
         if (status is SubmitStatus.LoadingStatus) {

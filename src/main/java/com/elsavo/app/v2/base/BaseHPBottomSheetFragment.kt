@@ -14,7 +14,7 @@ import com.elsavo.app.ThemeIds
 import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.organism.LoadingDialog
+import app.dialog2.LoadingDialog
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.payments.ZaltaVanController

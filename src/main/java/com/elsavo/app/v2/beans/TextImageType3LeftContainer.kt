@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.models.HPIconFont
-import com.elsavo.app.hpuikit.models.TagV2
+import app.model2.Tag as TagV2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData

@@ -1,0 +1,227 @@
+package com.elsavo.app.hpuikit.utilities
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import app.text.greyOut as textGreyOut
+import app.text.hapticFeedback as textHapticFeedback
+import app.text.inflateBackground as textInflateBackground
+import app.text.onClickListener as textOnClickListener
+import app.text.parseColorOrNull as textParseColorOrNull
+import app.text.resetGreyOut as textResetGreyOut
+import app.text.setSVGColor as textSetSVGColor
+import app.text.visibilityOf as textVisibilityOf
+import strings.hexToChar
+
+/*
+ * The kit's view helpers that the widgets import from here. Where the app already has the helper
+ * (app.text, atomiclib's ViewUtils2, strings), the kit's name hands on to it.
+ */
+
+/** VISIBLE for true, GONE for false or null. */
+fun toVisibility(visible: Boolean?): Int = textVisibilityOf(visible)
+
+/** The same mapping, called on the flag itself. */
+@JvmName("toVisibilityOf")
+fun Boolean?.toVisibility(): Int = textVisibilityOf(this)
+
+/** The same mapping under the name the cart tabs use. */
+fun visibilityOf(visible: Boolean?): Int = textVisibilityOf(visible)
+
+/** The parsed colour, or null when the text is blank or no colour. */
+fun String?.parseColorOrNull(): Int? = textParseColorOrNull()
+
+/** The text, or an empty one for null. */
+fun String?.safeString(): String = ViewUtils2.safeString(this)
+
+/** An icon font's hex code ("e905") as the glyph it stands for; empty when there is none. */
+fun String?.toIconText(): String = hexToChar(this)
+
+/** The colour as "#AARRGGBB". */
+@Suppress("UNUSED_PARAMETER")
+fun Int.toHexColorString(context: Context): String = String.format("#%08X", this)
+
+/** The value as JSON text; null stays null. */
+fun Any?.toJsonString(): String? = JsonUtils.toJson(this)
+
+/** Greys the image out, as an item that can't be ordered shows. */
+fun ImageView.greyOut() = textGreyOut()
+
+/** Undoes greyOut. */
+fun ImageView.clearGreyOut() = textResetGreyOut()
+
+/** The product image of an item that can't be ordered (out of stock or of season). */
+fun applyDisabledStyle(imageView: ImageView) = imageView.textGreyOut()
+
+/** The product image of an item that can be ordered. */
+fun applyEnabledStyle(imageView: ImageView) = imageView.textResetGreyOut()
+
+/** Tints the image with a colour resource. */
+fun ImageView.tintWithColorRes(@ColorRes colorRes: Int) = textSetSVGColor(colorRes)
+
+/** The light tactile feedback that a tap gives. */
+fun View.performClickFeedback() = textHapticFeedback()
+
+/** Runs the action on a tap, with the tap's feedback. */
+fun View.onClickCallback(action: (View) -> Unit) = textOnClickListener(action)
+
+/** Runs the action on a tap. */
+fun View.bindToClickAction(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** Runs the action on a tap, letting through only one tap of a quick series. */
+fun View.setDebouncedClickListener(action: (View) -> Unit) {
+    setOnClickListener(object : DebouncedOnClickListener() {
+        override fun onDebouncedClick(clickedView: View) {
+            action(clickedView)
+        }
+    })
+}
+
+/** Takes no further tap until the one being handled is done. */
+fun View.preventDoubleClick() {
+    isEnabled = false
+    postDelayed({ isEnabled = true }, DOUBLE_CLICK_INTERVAL_MS)
+}
+
+private const val DOUBLE_CLICK_INTERVAL_MS = 300L
+
+/** The whole text, in the colour given and optionally underlined, runs onClick when tapped. */
+fun TextView.setClickableText(text: String, isUnderlined: Boolean, color: Int, onClick: () -> Unit) {
+    val spannable = SpannableString(text)
+    spannable.setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            onClick()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = isUnderlined
+        }
+    }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.text = spannable
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
+/** A rounded background of one colour with a border. */
+fun setRoundedBackground(view: View, color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
+    ViewUtils2.setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
+
+/** A background of the colour text given, with its own corner radii and an optional border. */
+fun View.setRoundedBackground(
+    backgroundColor: String?,
+    topLeft: Float = 0f,
+    topRight: Float = 0f,
+    bottomRight: Float = 0f,
+    bottomLeft: Float = 0f,
+    borderWidth: Int = 0,
+    borderColor: String? = null
+) {
+    background = GradientDrawable().apply {
+        backgroundColor.textParseColorOrNull()?.let { setColor(it) }
+        cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        borderColor.textParseColorOrNull()?.let { setStroke(borderWidth, it) }
+    }
+}
+
+/** A rounded background of one colour with a border. */
+fun View.setBackgroundWithStroke(bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+/** A background of one colour with the eight corner radii given. */
+fun View.setCornerRadiiBackground(color: Int, radii: FloatArray) =
+    ViewUtils2.setRoundedRectBackground(this, color, radii)
+
+/** A background of one colour with the eight corner radii given and a border. */
+fun View.setCornerRadiiStrokeBackground(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+    background = GradientDrawable().apply {
+        setColor(color)
+        cornerRadii = radii
+        setStroke(strokeWidth, strokeColor)
+    }
+}
+
+/** A background of one colour with the eight corner radii given (the nudge's tag). */
+fun View.drawableColors(color: Int, radii: FloatArray) = setCornerRadiiBackground(color, radii)
+
+/** The cart tabs' container: one colour, the eight radii given and a border. */
+fun View.setTabBackground(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    setCornerRadiiStrokeBackground(color, radii, strokeColor, strokeWidth)
+
+/** A background of one colour or a gradient of colour texts, with its corner radii and border. */
+fun ViewGroup.setColorBackground(
+    bgColor: String?,
+    gradientColors: List<String>? = null,
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f,
+    bottomRightRadius: Float = 0f,
+    bottomLeftRadius: Float = 0f,
+    strokeWidth: Int = 0,
+    strokeColor: String? = null
+) {
+    // A colour text that doesn't parse is left out, as a gradient's colours are.
+    textInflateBackground(
+        color = bgColor?.takeIf { it.textParseColorOrNull() != null }, colors = gradientColors,
+        tlr = topLeftRadius, trr = topRightRadius, bll = bottomLeftRadius, brr = bottomRightRadius,
+        strokeWidth = strokeWidth, strokeColorName = strokeColor
+    )
+}
+
+/** The gradient of the data (or the default colour) with the given corner radius. */
+fun View.setGradientBackground(
+    data: GradientColorData?,
+    @ColorRes defaultColorRes: Int,
+    orientation: GradientDrawable.Orientation,
+    cornerRadius: Int
+) {
+    background = data?.buildDrawable(context, orientation = orientation)
+        ?: GradientDrawable().apply {
+            setColor(androidx.core.content.ContextCompat.getColor(context, defaultColorRes))
+            setCornerRadius(cornerRadius.toFloat())
+        }
+}
+
+/** The gradient of the data with the eight corner radii given; none when the data has no colour. */
+fun setGradientCornerBackground(view: View, data: GradientColorData?, radii: FloatArray) {
+    view.background = data?.buildDrawable(view.context)?.apply { cornerRadii = radii }
+}
+
+/** The image at the path as the view's background, its top corners rounded by the radii given. */
+fun View.loadBackground(imagePath: String?, radiusTopStart: Int = 0, radiusTopEnd: Int = 0) {
+    if (imagePath.isNullOrBlank()) {
+        background = null
+        return
+    }
+    Glide.with(this)
+        .load(imagePath)
+        .transform(GranularRoundedCorners(radiusTopStart.toFloat(), radiusTopEnd.toFloat(), 0f, 0f))
+        .into(object : CustomViewTarget<View, Drawable>(this) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                view.background = errorDrawable
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                view.background = placeholder
+            }
+        })
+}
