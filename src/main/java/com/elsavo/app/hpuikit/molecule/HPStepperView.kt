@@ -82,19 +82,25 @@ class HPStepperView @JvmOverloads constructor(
     /**
      * Shows a product's add-to-cart status: the stepper at its count (up to limit), the add button
      * when nothing is in the cart yet (MaxReached, or a count of 0), out of stock as a disabled
-     * stepper, or nothing (Hidden). outletId is the signed-in outlet the status belongs to.
+     * stepper, or nothing (Hidden). A non-blank ctaText (the outlet's message) shows instead, as
+     * an error does in applyState(StepperState).
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun setStatus(status: AddingToCartStatus?, outletId: Any? = null) {
-        visibility = if (status == null || status is AddingToCartStatus.Hidden) View.GONE else View.VISIBLE
-        when (status) {
-            is AddingToCartStatus.Stepper ->
-                applyState(if (status.count > 0) StepperState.Ready(status.count, status.limit) else StepperState.Idle)
-            is AddingToCartStatus.MaxReached -> applyState(StepperState.Idle)
-            is AddingToCartStatus.OutOfStock -> applyState(StepperState.Disabled(status.pReqQty))
+    fun applyState(stepperState: AddingToCartStatus?, ctaText: String? = null) {
+        visibility = if (stepperState == null || stepperState is AddingToCartStatus.Hidden) View.GONE else View.VISIBLE
+        when (stepperState) {
+            is AddingToCartStatus.Stepper -> applyState(
+                if (stepperState.count > 0) StepperState.Ready(stepperState.count, stepperState.limit) else StepperState.Idle,
+                ctaText
+            )
+            is AddingToCartStatus.MaxReached -> applyState(StepperState.Idle, ctaText)
+            is AddingToCartStatus.OutOfStock -> applyState(StepperState.Disabled(stepperState.pReqQty), ctaText)
             is AddingToCartStatus.Hidden, null -> Unit
         }
     }
+
+    /** Shows the status as applyState does; outletId is the signed-in outlet it belongs to. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setStatus(status: AddingToCartStatus?, outletId: Any? = null) = applyState(status)
 
     /** Shows the state, as applyState does with no error. */
     fun setState(state: StepperState) = applyState(state)

@@ -102,12 +102,12 @@ fun View.preventDoubleClick() {
 
 private const val DOUBLE_CLICK_INTERVAL_MS = 300L
 
-/** The whole text, in the colour given and optionally underlined, runs onClick when tapped. */
-fun TextView.setClickableText(text: String, isUnderlined: Boolean, color: Int, onClick: () -> Unit) {
+/** The whole text, in the colour given and optionally underlined, runs the action when tapped. */
+fun TextView.setClickableText(text: String, isUnderlined: Boolean, color: Int, action: () -> Unit) {
     val spannable = SpannableString(text)
     spannable.setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
-            onClick()
+            action()
         }
 
         override fun updateDrawState(ds: TextPaint) {
