@@ -223,6 +223,12 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
     // ===== PUBLIC API =====
 
+    /** Reports every counter action to update (the same as setting counterUpdate). */
+    @JvmName("setCounterUpdateListener")
+    fun setCounterUpdate(update: (CounterAction) -> Unit) {
+        counterUpdate = update
+    }
+
     fun setState(state: CartState) {
         // Each call replaces minValue and maxValue with the bounds carried by the state.
         currentState = state
