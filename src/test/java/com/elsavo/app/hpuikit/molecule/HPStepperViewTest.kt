@@ -66,4 +66,21 @@ class HPStepperViewTest {
         val binding = DataBindingUtil.getBinding<LayoutHpStepperBinding>(stepper.getChildAt(0))!!
         assertEquals(View.VISIBLE, binding.addCl.visibility)
     }
+
+    @Test
+    fun cartStatusShowsTheCountTheAddButtonOrNothing() {
+        val stepper = HPStepperView(context)
+        val binding = DataBindingUtil.getBinding<LayoutHpStepperBinding>(stepper.getChildAt(0))!!
+
+        stepper.applyState(HPStepperView.AddingToCartStatus.Stepper(count = 2, limit = 2))
+        assertEquals("2", stepper.inputBox.text.toString())
+        assertEquals(View.GONE, binding.addCl.visibility)
+        assertFalse(binding.plusFl.isEnabled)
+
+        stepper.applyState(HPStepperView.AddingToCartStatus.MaxReached)
+        assertEquals(View.VISIBLE, binding.addCl.visibility)
+
+        stepper.applyState(HPStepperView.AddingToCartStatus.Hidden)
+        assertEquals(View.GONE, stepper.visibility)
+    }
 }
