@@ -49,13 +49,15 @@ class DorneViaView
         // (1080 - 96) / 5 = 196, which is under 210, so the width is 210.
         layoutParams = ViewGroup.LayoutParams(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding.trailingIcon.applyStyle(config = config.title, shouldStretchImage = true)
-        binding.iconText.applyStyle(config = config.subTitle, shouldStretchImage = true)
+        binding.trailingIcon.applyStyle(text = config.title)
+        binding.iconText.applyStyle(text = config.subTitle)
         // Glide loads through the application context, so the request is not tied to this view's
         // host lifecycle.
         Glide.with(context.applicationContext).load(config.mediaURL).into(binding.image)
 
-        binding.leftLine.run {
+        // The binding holds the left line (startSeparator) as divider and the right line
+        // (endSeparator) as separator.
+        binding.divider.run {
 
             visibility = config.leftLineVisibility.visibilityOf
             // A null color falls back to Strings.lineBackground, so the line always gets a
@@ -63,7 +65,7 @@ class DorneViaView
             background = DrawableLoader.getDrawable(context, config.leftLineColorInt ?: Strings.lineBackground)
         }
 
-        binding.rightLine.run {
+        binding.separator.run {
 
             visibility = config.rightLineVisibility.visibilityOf
             background = DrawableLoader.getDrawable(context, config.rightLineColorInt ?: Strings.lineBackground)

@@ -35,9 +35,9 @@ class EvleDexView
         // With no refundData, bindConfig returns early and the view keeps what it already showed.
         val refundData = config.refundData ?: return
 
-        binding.thirdIcon.applyStyle(config = refundData.title)
-        binding.secondIcon.applyStyle(config = refundData.totalRefund)
-        binding.firstIcon.applyStyle(config = refundData.subTitle)
+        binding.thirdIcon.applyStyle(text = refundData.title)
+        binding.secondIcon.applyStyle(text = refundData.totalRefund)
+        binding.firstIcon.applyStyle(text = refundData.subTitle)
 
         // Rows from an earlier bind are cleared first, so rebinding does not duplicate payment
         // rows.
@@ -49,8 +49,8 @@ class EvleDexView
                 // Each row is inflated straight into the container, one per payment method. A null
                 // list adds no rows.
                 val item = TwoIconTextBinding.inflate(this, binding.container, true)
-                item.firstIconView.applyStyle(config = it.text, imageUrl = it.imagePath)
-                item.secondIconView.applyStyle(config = it.value)
+                item.firstIconView.applyStyle(text = it.text, startDrawableUrl = it.imagePath)
+                item.secondIconView.applyStyle(text = it.value)
             }
         }
     }

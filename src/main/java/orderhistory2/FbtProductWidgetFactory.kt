@@ -2,8 +2,6 @@ package orderhistory2
 
 import android.content.Context
 import app.widgets.ConfigWidgetHost
-import orderhistory2.OrderHistoryItemView as OrderHistoryWidget
-import orderhistory2.OrderHistoryItemConfig as OrderHistoryWidgetConfig
 
 class FbtProductWidgetFactory(context: Context) :
     ConfigWidgetHost<OrderHistoryItemView, OrderHistoryItemConfig>(context) {

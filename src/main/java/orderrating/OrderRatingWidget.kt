@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RestaurantCardBinding
-import app.style.IconTextStyle
 import app.widgets.ConfigWidget
 
 class OrderRatingWidget(
@@ -36,7 +35,7 @@ class OrderRatingWidget(
             // A null orderId shows the text "null".
             infoIcon.text = config.orderId.toString()
             closeIcon.text = "Ordered on ${config.orderedTime}"
-            shareIcon.applyStyle("Delivered on", style = IconTextStyle.LABEL)
+            shareIcon.applyStyle("Delivered on")
             favoriteIcon.text = config.deliveryTime
             titleText.text = config.ratingHeaderText
             ratingView.centerRatingLayout()

@@ -50,10 +50,10 @@ class SelteTroWidget constructor(
     }
 
     binding.rowIcon.applyStyle(
-      mainText = "Send me paper invoice with orders",
-      endDrawableId = DrawableIds.printInvoiceIcon,
-      iconHeight = scaleFloatToInt(20f),
-      iconWidth = scaleFloatToInt(20f)
+      text = "Send me paper invoice with orders",
+      endDrawableRes = DrawableIds.printInvoiceIcon,
+      heightPx = scaleFloatToInt(20f),
+      widthPx = scaleFloatToInt(20f)
     )
     Glide.with(context.applicationContext)
       .load(config.toggleNudgeImageUrl)

@@ -29,7 +29,7 @@ class ProductRequestWidget @JvmOverloads constructor(
         binding.subtitleHitv.setText(config.subtitle)
         // The button colours and the 4f corner radii are fixed here; only the text comes from the
         // config.
-        binding.tvPriceText.applyStyle(text = config.requestProductText, bgColor = "#EF4F5F", textColor = "#FFFFFF", strokeColor = "#EF4F5F", topLeftRadius = 4f, topRightRadius = 4f, bottomRightRadius = 4f, bottomLeftRadius = 4f)
+        binding.tvPriceText.applyStyle(text = config.requestProductText, backgroundColor = "#EF4F5F", textColor = "#FFFFFF", strokeColor = "#EF4F5F", radiusTopLeft = 4f, radiusTopRight = 4f, radiusBottomRight = 4f, radiusBottomLeft = 4f)
         // The listener captures this config, so rebinding replaces it. With no owner, a click only
         // gives haptic feedback.
         binding.cardView.setOnClickListener {

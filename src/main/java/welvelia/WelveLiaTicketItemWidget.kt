@@ -42,49 +42,49 @@ class WelveLiaTicketItemWidget constructor(
             }
             // The tag is hidden whenever its text is null or blank, even if an image URL is set.
             val tagTextView: HPIconTextView = findViewById<HPIconTextView>(R.id.tagText)
-            tagTextView.bind(
+            tagTextView.applyStyle(
                     titleTag?.text,
                     textColor = titleTag?.textColor,
-                    imageUrl = titleTag?.imageUrl,
-                    isVisible = !titleTag?.text.isNullOrBlank()
+                    startDrawableUrl = titleTag?.imageUrl,
+                    visible = !titleTag?.text.isNullOrBlank()
             )
 
             val date = issueDetail.cardTitle?.date
-            findViewById<HPIconTextView>(R.id.dateText).bind(
+            findViewById<HPIconTextView>(R.id.dateText).applyStyle(
                     date?.text,
                     textColor = date?.textColor,
-                    isVisible = !date?.text.isNullOrBlank()
+                    visible = !date?.text.isNullOrBlank()
             )
-            findViewById<HPIconTextView>(R.id.refundNoteText).bind(
+            findViewById<HPIconTextView>(R.id.refundNoteText).applyStyle(
                     issueDetail.refundNote,
-                    isVisible = !issueDetail.refundNote.isNullOrBlank()
+                    visible = !issueDetail.refundNote.isNullOrBlank()
             )
             // A null image list still calls setImageUrls, with an empty array.
             findViewById<HPImageItemsView>(R.id.productImagesView).setImageUrls(*(issueDetail.productImages?.toTypedArray()
                     ?: arrayOf()))
 
-            findViewById<HPIconTextView>(R.id.itemCountText).bind(
+            findViewById<HPIconTextView>(R.id.itemCountText).applyStyle(
                     issueDetail.itemCount,
-                    isVisible = !issueDetail.itemCount.isNullOrBlank()
+                    visible = !issueDetail.itemCount.isNullOrBlank()
             )
 
-            findViewById<HPIconTextView>(R.id.seeDetailsText).bind(
+            findViewById<HPIconTextView>(R.id.seeDetailsText).applyStyle(
                     text = "See details"
             )
 
             // A new listener on each bind captures the config that was just bound.
             findViewById<ConstraintLayout>(R.id.seeDetailsContainer).setOnClickListener(SeeDetailsClickListener(config))
 
-            findViewById<HPIconTextView>(R.id.ticketNumberText).bind(
+            findViewById<HPIconTextView>(R.id.ticketNumberText).applyStyle(
                     issueDetail.ticketNumber,
-                    isVisible = !issueDetail.ticketNumber.isNullOrBlank()
+                    visible = !issueDetail.ticketNumber.isNullOrBlank()
             )
 
             // The price label and value are bound with no visibility check.
-            findViewById<HPIconTextView>(R.id.totalPriceText).bind(
+            findViewById<HPIconTextView>(R.id.totalPriceText).applyStyle(
                     text = issueDetail.totalCardPrice?.text
             )
-            findViewById<HPIconTextView>(R.id.totalPriceValue).bind(
+            findViewById<HPIconTextView>(R.id.totalPriceValue).applyStyle(
                     text = issueDetail.totalCardPrice?.value
             )
         }

@@ -47,11 +47,12 @@ class WhatsappNotificationStatusWidget constructor(
 
     override fun bindConfig(config: HPWhatsappNotificationStatusWidgetConfig) {
         this.config = config
-        binding.iconView.bind(
+        // applyStyle scales the text size from sp itself; the drawable height is in pixels.
+        binding.iconView.applyStyle(
                 "Send me order updates on Whatsapp",
-                startDrawableResId = R.drawable.ic_whatsapp,
-                textSize = 20f.scaleFloatToInt(),
-                drawableHeight = 20f.scaleFloatToInt()
+                startDrawableRes = R.drawable.ic_whatsapp,
+                textSize = 20f,
+                heightPx = 20f.scaleFloatToInt()
         )
         // The listener is attached before the state is set. The programmatic guard in
         // changeListener keeps this set from being reported as a user change.

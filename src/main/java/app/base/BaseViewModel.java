@@ -12,6 +12,7 @@ import java.util.Map;
 import kotlin.coroutines.CoroutineContext;
 
 import app.action.ActionNavigator;
+import app.action.PopupHandler;
 import app.elsavo.utilities.AnalyticsTracker;
 import app.elsavo.utilities.RequestError;
 import app.elsavo.utilities.SingleLiveEvent;
@@ -65,6 +66,8 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
     private final SingleLiveEvent<ActionNavigator.ActionRequest> navigation = new SingleLiveEvent<>();
     private final SingleLiveEvent<FireBaseData> productState = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> trackingData = new SingleLiveEvent<>();
+    /* A pop-up that the server asked the screen to show (PopupHandler builds and shows it). */
+    private final SingleLiveEvent<PopupHandler.PopupAction> resultState = new SingleLiveEvent<>();
 
     /*
      * Rows of product cards to be sized before they are shown: the host measures their tallest
@@ -160,6 +163,10 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     public MutableLiveData<Void> getTrackingData() {
         return trackingData;
+    }
+
+    public MutableLiveData<PopupHandler.PopupAction> getResultState() {
+        return resultState;
     }
 
     public MutableLiveData<TelteVioWidgetConfig.HeightMeasurer> getCartUpdate() {

@@ -14,7 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 
-import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Binding for the card-with-actions layout. It keeps the card and three icons; the thumbnail and
  * actionsContainer views are taken but not stored.
@@ -28,7 +27,7 @@ public abstract class CardActionsBinding extends ViewDataBinding {
     public final HPIconTextView titleHitv;
 
     @NonNull
-    public final HPTextView tvPriceText;
+    public final HPIconTextView tvPriceText;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -48,7 +47,7 @@ public abstract class CardActionsBinding extends ViewDataBinding {
       HPIconTextView rightIcon
             , HPIconTextView subtitleHitv
             , HPIconTextView titleHitv
-            , HPTextView tvPriceText) {
+            , HPIconTextView tvPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
         this.subtitleHitv = subtitleHitv;
         this.titleHitv = titleHitv;

@@ -46,6 +46,14 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
     public final HPIconTextView iconStar;
     public final HPIconTextView iconHeart;
     public final HPIconTextView iconGift;
+    public final ConstraintLayout contentCl;
+    public final ConstraintLayout paymentCl;
+    public final AppCompatCheckBox payableAmountHcb;
+    public final ConstraintLayout ticketCl;
+    public final HPIconTextView title12Hitv;
+    public final HPIconTextView title13Hitv;
+    public final HPIconTextView title16Hitv;
+    public final HPIconTextView title17Hitv;
 
     /**
      * This list holds 22 HPIconTextView, 8 ConstraintLayout and 2 LinearLayoutCompat parameters. A
@@ -53,8 +61,19 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
      * headerLayout must stay the fourth ConstraintLayout, and rootLayout must stay ahead of
      * footerLayout.
      */
-    protected CheckoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier commonB1H, LinearLayoutCompat rootLayout, ConstraintLayout commonH2out, HPIconTextView iconBack, ConstraintLayout commonH, ConstraintLayout commonH4, AppCompatCheckBox checkbox, HPIconTextView iconCart, HPIconTextView iconSearch, ConstraintLayout headerLayout, ConstraintLayout commonH3, ConstraintLayout commonH3out, HPIconTextView iconFilter, View commonH5, ConstraintLayout commonH6, LinearLayoutCompat footerLayout, HPIconTextView iconMenu, HPIconTextView iconHelp, HPIconTextView iconInfo, HPIconTextView iconEdit, HPIconTextView iconDelete, HPIconTextView iconAdd, ConstraintLayout commonP2out, HPIconTextView iconRemove, HPIconTextView iconSave, HPIconTextView iconClose, HPIconTextView iconRefresh, HPIconTextView iconLink, HPIconTextView iconPhone, HPIconTextView iconMail, HPIconTextView iconLock, HPIconTextView iconUser, HPIconTextView iconStar, HPIconTextView iconHeart, HPIconTextView iconGift) {
+    protected CheckoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier commonB1H, LinearLayoutCompat rootLayout, ConstraintLayout commonH2out, HPIconTextView iconBack, ConstraintLayout commonH, ConstraintLayout commonH4, AppCompatCheckBox checkbox, HPIconTextView iconCart, HPIconTextView iconSearch, ConstraintLayout headerLayout, ConstraintLayout commonH3, ConstraintLayout commonH3out, HPIconTextView iconFilter, View commonH5, ConstraintLayout commonH6, LinearLayoutCompat footerLayout, HPIconTextView iconMenu, HPIconTextView iconHelp, HPIconTextView iconInfo, HPIconTextView iconEdit, HPIconTextView iconDelete, HPIconTextView iconAdd, ConstraintLayout commonP2out, HPIconTextView iconRemove, HPIconTextView iconSave, HPIconTextView iconClose, HPIconTextView iconRefresh, HPIconTextView iconLink, HPIconTextView iconPhone, HPIconTextView iconMail, HPIconTextView iconLock, HPIconTextView iconUser, HPIconTextView iconStar, HPIconTextView iconHeart, HPIconTextView iconGift
+            , ConstraintLayout contentCl, ConstraintLayout paymentCl, AppCompatCheckBox payableAmountHcb
+            , ConstraintLayout ticketCl, HPIconTextView title12Hitv, HPIconTextView title13Hitv
+            , HPIconTextView title16Hitv, HPIconTextView title17Hitv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentCl = contentCl;
+        this.paymentCl = paymentCl;
+        this.payableAmountHcb = payableAmountHcb;
+        this.ticketCl = ticketCl;
+        this.title12Hitv = title12Hitv;
+        this.title13Hitv = title13Hitv;
+        this.title16Hitv = title16Hitv;
+        this.title17Hitv = title17Hitv;
         // Each field takes the parameter of the same name. The ConstraintLayout and Barrier
         // parameters other than headerLayout get no field.
         this.rootLayout = rootLayout;

@@ -34,7 +34,7 @@ object ApiEndpoints {
         fun drawerData() = endpoint("v1/drawer")
         /** The base URL itself, for a web page's endpoint that the server hands the app. */
         fun getBaseUrl() = endpoint("")
-        fun getDocumentUploadUrl() = endpoint("v1/outlet/documents")
+        fun documentUploadUrl() = endpoint("v1/outlet/documents")
         fun getOrdersUrl() = endpoint("v1/orders")
         fun getPaymentOptionsUrl() = endpoint("v1/payment/options")
         fun getRepeatOrderUrl() = endpoint("v1/orders/repeat")
@@ -48,28 +48,11 @@ object ApiEndpoints {
         fun stepTwoUrl() = endpoint("v1/outlet/business")
         fun submitOutletDetailsUrl() = endpoint("v1/outlet/details")
         fun trackingUrl() = endpoint("v1/tracking")
-        val updatePasswordUrl get() = endpoint("v1/auth/password")
+        fun updatePasswordUrl() = endpoint("v1/auth/password")
         /** The cart update (clearing the cart among others). */
         val url get() = endpoint("v1/cart/update")
         fun validateReferralUrl() = endpoint("v1/auth/referral/validate")
         fun verifyOtpUrl() = endpoint("v1/auth/otp/verify")
         fun walkthroughUrl() = endpoint("v1/walkthrough")
-
-        // Sign-up and sign-in steps of the onboarding screens.
-        fun checkPhoneNoUrl() = endpoint("v1/auth/phone/check")
-        fun sendOtpUrl() = endpoint("v1/auth/otp/send")
-        fun verifyOtpUrl() = endpoint("v1/auth/otp/verify")
-        fun updatePasswordUrl() = endpoint("v1/auth/password")
-        fun saveOutletInfoUrl() = endpoint("v1/onboarding/outlet")
-        fun checkPincodeUrl() = endpoint("v1/onboarding/pincode")
-        fun validateReferralUrl() = endpoint("v1/onboarding/referral/validate")
-        fun stepTwoUrl() = endpoint("v1/onboarding/documents")
-        fun documentUploadUrl() = endpoint("v1/onboarding/documents/upload")
-        fun submitOutletDetailsUrl() = endpoint("v1/onboarding/submit")
-        fun getTncUrl() = endpoint("v1/onboarding/tnc")
-
-        // The notification prompt of the home screen.
-        fun notificationStatusUrl() = endpoint("v1/user/notification/status")
-        fun notificationResetUrl() = endpoint("v1/user/notification/reset")
     }
 }

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.MediaItemBinding
+import android.graphics.Typeface
+import app.databinding.MediaItemBinding2
 import app.elsavo.utilities.scaleFloat
 import app.elsavo.utilities.scaleFloatToInt
 import app.text.inflateBackground
@@ -20,7 +21,7 @@ class BannerWidgetView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), ConfigWidget<GenericBannerType1Config> {
 
     private val binding by lazy {
-        MediaItemBinding.inflate(LayoutInflater.from(context), this, false)
+        MediaItemBinding2.inflate(LayoutInflater.from(context), this, false)
     }
 
     /**
@@ -37,29 +38,30 @@ class BannerWidgetView @JvmOverloads constructor(
     override fun bindConfig(config: GenericBannerType1Config) {
         val body = config.banner.body
         // All four corners share the same radius, and the stroke uses the banner's border colour.
-        binding.containerLl.inflateBackground(
-            bgColor = body?.bgColor,
-            gradient = body?.backgroundGradient,
-            topLeftRadius = scaleFloat(8f),
-            topRightRadius = scaleFloat(8f),
-            bottomLeftRadius = scaleFloat(8f),
-            bottomRightRadius = scaleFloat(8f),
+        binding.container.inflateBackground(
+            color = body?.bgColor,
+            colors = body?.backgroundGradient,
+            tlr = scaleFloat(8f),
+            trr = scaleFloat(8f),
+            bll = scaleFloat(8f),
+            brr = scaleFloat(8f),
             strokeWidth = scaleFloatToInt(1f),
-            strokeColor = config.banner.cardBorderColor
+            strokeColorName = config.banner.cardBorderColor
         )
-        binding.caption.applyStyle(
+        binding.captionIcon.applyStyle(
             text = body?.primaryText,
-            isBold = true,
-            isVisible = body?.primaryText.isNullOrBlank().not()
+            visible = body?.primaryText.isNullOrBlank().not()
         )
-        binding.mediaHpmv.bindMedia(
-            providedUrl = body?.mediaUrl,
+        // The caption is bold.
+        binding.captionIcon.setTypeface(binding.captionIcon.typeface, Typeface.BOLD)
+        binding.mediaItemView.setMedia(
+            mediaUrl = body?.mediaUrl,
         )
-        binding.mediaHpmv.visibility = body?.mediaUrl.isNullOrBlank().not().visibilityOf()
+        binding.mediaItemView.visibility = body?.mediaUrl.isNullOrBlank().not().visibilityOf()
         // Glide is bound to the application context, so the load is not tied to this view's
         // activity lifecycle.
-        Glide.with(context.applicationContext).load(body?.primaryCTA?.image).into(binding.arrowCtaHpiv)
-        binding.arrowCtaHpiv.visibility = body?.primaryCTA?.image.isNullOrBlank().not().visibilityOf()
+        Glide.with(context.applicationContext).load(body?.primaryCTA?.image).into(binding.image)
+        binding.image.visibility = body?.primaryCTA?.image.isNullOrBlank().not().visibilityOf()
         // Each bind replaces the listener, so a click always reports the latest config. With no
         // owner, a click does nothing.
         setOnClickListener {

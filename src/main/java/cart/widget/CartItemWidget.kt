@@ -89,13 +89,13 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
       if (item.offer?.text != null && !item.offer?.text.isNullOrBlank()) {
         bulkInfoCl.visibility = View.VISIBLE
         tagIcon.applyStyle(text = item.offer?.text,
-          bgColor = item.offer?.bgColor,
+          backgroundColor = item.offer?.bgColor,
           textColor = item.offer?.textColor,
-          imagePath = item.offer?.imagePath,
-          topEnd = 6f,
-          topStart = 6f,
-          bottomStart = 6f,
-          bottomEnd = 6f)
+          startDrawableUrl = item.offer?.imagePath,
+          radiusTopRight = 6f,
+          radiusTopLeft = 6f,
+          radiusBottomLeft = 6f,
+          radiusBottomRight = 6f)
       } else {
         bulkInfoCl.visibility = View.GONE
       }
@@ -134,7 +134,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         deliveryHitv.visibility = View.VISIBLE
         deliveryHitv.applyStyle(item.deliveryBy,
           textColor = "#828282",
-          imagePath = item.deliveryByIcon)
+          startDrawableUrl = item.deliveryByIcon)
       } else {
         deliveryHitv.visibility = View.GONE
       }
@@ -148,18 +148,18 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.iconText.applyStyle(it.text,
           textColor = it.textColor,
           strokeColor = it.borderColor,
-          gradient = it.gradient,
-          bgColor = it.bgColor,
-          topEnd = 4f,
-          topStart = 4f,
-          bottomStart = 4f,
-          bottomEnd = 4f)
+          gradientColors = it.gradient,
+          backgroundColor = it.bgColor,
+          radiusTopRight = 4f,
+          radiusTopLeft = 4f,
+          radiusBottomLeft = 4f,
+          radiusBottomRight = 4f)
       }
       // Cleared for the same reason as detailsLayout.
       bodyLayout.removeAllViews()
       item.offerV2?.offers?.forEach {
         val binding = IconBinding2.inflate(LayoutInflater.from(context), bodyLayout, true)
-        binding.iconView.applyStyle(it.text, imagePath = it.imagePath, textColor = it.textColor)
+        binding.iconView.applyStyle(it.text, startDrawableUrl = it.imagePath, textColor = it.textColor)
       }
       stepper.applyState(config.addingToCartStatus,
         SignedInUserStore.signedInUser?.outlet?.ctaText)

@@ -45,7 +45,7 @@ class CategoriesWidgetView @JvmOverloads constructor(
             )
             binding.actionIcon.applyStyle(
                 text = config.headerText,
-                isVisible = !config.categoryList.isNullOrEmpty()
+                visible = !config.categoryList.isNullOrEmpty()
             )
             // rowCount must be set once loading is done. With HORIZONTAL orientation the span
             // count is the number of rows.

@@ -43,9 +43,9 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
             // lifecycle, not an activity's.
             Glide.with(context.applicationContext).load(config.topBgImageUrl).into(binding.logoImage)
             Glide.with(context.applicationContext).load(config.bottomBgImageUrl).into(binding.thumbnail)
-            binding.titleIcon.setData(config.heading, isTouchDisabled = true)
+            binding.titleIcon.applyStyle(config.heading)
             // The footer icon shows only when there is a subheading.
-            binding.footerIcon.setData(text = config.subHeading, isTouchDisabled = true, showIcon = !config.subHeading.isNullOrEmpty())
+            binding.footerIcon.applyStyle(text = config.subHeading, visible = !config.subHeading.isNullOrEmpty())
             Glide.with(context.applicationContext).load(config.image).into(binding.badgeImage)
             val rv = binding.itemsList
             rv.layoutManager = tileLayoutManager
@@ -54,15 +54,15 @@ class RewardsWidgetView (context: Context, attrs: AttributeSet? = null, defStyle
             // Runs one second later, after the adapter and layout manager are set; every bind
             // posts another runnable holding that config.
             rv.postDelayed(ScrollRunnable(view = rv, config = config), 1000)
-            binding.knowMoreCta.setData(text = config.cta?.text, iconUrl = config.cta?.imageUrl)
+            binding.knowMoreCta.applyStyle(text = config.cta?.text, startDrawableUrl = config.cta?.imageUrl)
             binding.knowMoreCta.onClickListener {
                 // With no owner the click does nothing.
                 config.owner?.handleHorizontalAction("action_cta_click",config.cta)
             }
             binding.mediaView.setMedia(config.bottomMeta?.mediaURL)
-            binding.ratingIcon.setData(text = config.bottomMeta?.text, isTouchDisabled = true, bgColor = config.bottomMeta?.bgColor)
-            binding.actionIconTwo.setData(text = config.bottomMeta?.cta?.text, paddingStart = 4f, paddingEnd = 4f, paddingTop = 4f, paddingBottom = 4f, bgColor = config.bottomMeta?.cta?.bgColor,
-                textColor = config.bottomMeta?.cta?.textColor, showIcon = config.bottomMeta?.cta?.text.isNullOrEmpty().not())
+            binding.ratingIcon.applyStyle(text = config.bottomMeta?.text, backgroundColor = config.bottomMeta?.bgColor)
+            binding.actionIconTwo.setData(text = config.bottomMeta?.cta?.text, paddingStart = 4f, paddingEnd = 4f, paddingTop = 4f, paddingBottom = 4f, bgColorHex = config.bottomMeta?.cta?.bgColor,
+                textColorHex = config.bottomMeta?.cta?.textColor, isVisible = config.bottomMeta?.cta?.text.isNullOrEmpty().not())
             binding.offerCtaLl.onClickListener {
                 config.owner?.handleHorizontalAction("action_cta_click",config.bottomMeta?.cta)
             }

@@ -44,13 +44,13 @@ class AeroBarWidgetView @JvmOverloads constructor (context: Context, attrs: Attr
                 it.tag.let { ctaData ->
                     iconRight.applyStyle(
                         text = ctaData?.text,
-                        text_color = ctaData?.textColor,
-                        bg_color = ctaData?.bgColor,
-                        top_left_radius = 4f,
-                        top_right_radius = 4f,
-                        bottom_right_radius = 4f,
-                        bottom_left_radius = 4f,
-                        to_show = !ctaData?.text.isNullOrBlank()
+                        textColor = ctaData?.textColor,
+                        backgroundColor = ctaData?.bgColor,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomRight = 4f,
+                        radiusBottomLeft = 4f,
+                        visible = !ctaData?.text.isNullOrBlank()
                     )
                 }
                 // Shown only when the text is non-blank. A blank or missing bgColor falls back to
@@ -60,15 +60,15 @@ class AeroBarWidgetView @JvmOverloads constructor (context: Context, attrs: Attr
                     val bgColor = ctaData.bgColor?.takeIf { it.isNotBlank() } ?: "#FFFFFF" // default bgcolor is white
                     footerIcon.applyStyle(
                         text = ctaData.text,
-                        text_color = ctaData.textColor,
-                        iconInStart = ctaData.imageUrl,
-                        bg_color = bgColor,
-                        border_color = ctaData.borderColor,
-                        gradient = ctaData.gradient,
-                        top_left_radius = 4f,
-                        top_right_radius = 4f,
-                        bottom_right_radius = 4f,
-                        bottom_left_radius = 4f
+                        textColor = ctaData.textColor,
+                        startDrawableUrl = ctaData.imageUrl,
+                        backgroundColor = bgColor,
+                        strokeColor = ctaData.borderColor,
+                        gradientColors = ctaData.gradient,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomRight = 4f,
+                        radiusBottomLeft = 4f
                     )
                     // Set again on every bind, so a click always reports the latest ctaData.
                     topRightCtaCl.setOnClickListener(object: OnClickListener {
@@ -99,15 +99,15 @@ class AeroBarWidgetView @JvmOverloads constructor (context: Context, attrs: Attr
                     val bgColor = ctaData.bgColor?.takeIf { it.isNotBlank() } ?: "#FFFFFF" // default bgcolor is white
                     iconLeft.applyStyle(
                         text = ctaData.text,
-                        text_color = ctaData.textColor,
-                        iconInStart = ctaData.imageUrl,
-                        bg_color = bgColor,
-                        border_color = ctaData.borderColor,
-                        gradient = ctaData.gradient,
-                        top_left_radius = 4f,
-                        top_right_radius = 4f,
-                        bottom_right_radius = 4f,
-                        bottom_left_radius = 4f
+                        textColor = ctaData.textColor,
+                        startDrawableUrl = ctaData.imageUrl,
+                        backgroundColor = bgColor,
+                        strokeColor = ctaData.borderColor,
+                        gradientColors = ctaData.gradient,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomRight = 4f,
+                        radiusBottomLeft = 4f
                     )
                     leftCtaCl.setOnClickListener(object: OnClickListener {
                         override fun onClick(v: View) {

@@ -34,22 +34,22 @@ class DynamicBannerWidgetView @JvmOverloads constructor (context: Context, attrs
                 banner?.subHeading.let{
                     actionIcon.applyStyle(
                         it,
-                        tag_color = true,
-                        to_show = !it.isNullOrBlank()
+                        isHtml = true,
+                        visible = !it.isNullOrBlank()
                     )
                 }
                 banner?.heading.let {
                     secondaryIcon.applyStyle(
                         it,
-                        tag_color = true,
-                        to_show = !it.isNullOrBlank()
+                        isHtml = true,
+                        visible = !it.isNullOrBlank()
                     )
                 }
                 banner?.subText.let {
                     closeIcon.applyStyle(
                         it,
-                        tag_color = true,
-                        to_show = !it.isNullOrBlank()
+                        isHtml = true,
+                        visible = !it.isNullOrBlank()
                     )
                 }
                 banner?.buttonCTA.let {
@@ -58,14 +58,14 @@ class DynamicBannerWidgetView @JvmOverloads constructor (context: Context, attrs
                     val bgColor = if (it?.bgColor.isNullOrBlank()) banner?.backgroundColor else it?.bgColor
                     primaryIcon.applyStyle(
                         cta,
-                        text_color = it?.textColor,
-                        bg_color = bgColor,
-                        iconInEnd = it?.imageUrl,
-                        top_left_radius = 4f,
-                        top_right_radius = 4f,
-                        bottom_right_radius = 4f,
-                        bottom_left_radius = 4f,
-                        to_show = !cta.isNullOrBlank()
+                        textColor = it?.textColor,
+                        backgroundColor = bgColor,
+                        endDrawableUrl = it?.imageUrl,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomRight = 4f,
+                        radiusBottomLeft = 4f,
+                        visible = !cta.isNullOrBlank()
                     )
                     // The spacer depends on the button's own bgColor and ignores the fallback
                     // above.

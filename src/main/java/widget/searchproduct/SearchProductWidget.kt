@@ -4,8 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.SearchProductBinding
+import app.melneren.ScreenUtils
 import app.model2.CallToAction
 import app.resources.DrawableIds
 import app.text.hapticFeedback
@@ -50,7 +53,7 @@ internal class SearchProductWidget constructor(
         val outOfStock = config.suggestion?.isInStock == false
         binding.iconView.applyStyle(
             text = "OUT OF STOCK",
-            isVisible = outOfStock,
+            visible = outOfStock,
         )
 
         val cta = config.suggestion?.similarItemsCTA
@@ -58,18 +61,24 @@ internal class SearchProductWidget constructor(
         binding.actionIcon.applyStyle(
             text = cta?.text,
             textColor = cta?.textColor,
-            bgColor = cta?.bgColor,
-            borderColor = cta?.textColor,
+            backgroundColor = cta?.bgColor,
+            strokeColor = cta?.textColor,
 
-            imageUrl = cta?.imageUrl,
-            gravity = 1,
-            marginStart = 6.0f,
-            marginEnd = 6.0f,
-            marginBottom = 6.0f,
-            radius = 6.0f,
+            startDrawableUrl = cta?.imageUrl,
+            radiusTopLeft = 6.0f,
+            radiusTopRight = 6.0f,
+            radiusBottomRight = 6.0f,
+            radiusBottomLeft = 6.0f,
 
-            isVisible = cta != null,
+            visible = cta != null,
         )
+        // Centred horizontally (gravity 1), with 6dp margins at the start, end and bottom.
+        binding.actionIcon.gravity = 1
+        binding.actionIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            marginStart = ScreenUtils.dpToPx(context, 6.0f)
+            marginEnd = ScreenUtils.dpToPx(context, 6.0f)
+            bottomMargin = ScreenUtils.dpToPx(context, 6.0f)
+        }
         // Set even when cta is null, while the view is hidden.
         binding.actionIcon.setOnClickListener(SearchProductClickListener(cta, this, config))
     }

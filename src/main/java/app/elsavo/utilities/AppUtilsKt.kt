@@ -68,8 +68,6 @@ val Float.scaleFloat: Float get() = scaleFloat()
 
 fun scaleFloat(value: Float): Float = value.scaleFloat()
 
-fun scaleFloatToInt(value: Float): Int = value.scaleFloatToInt()
-
 // Use RoundingMode.HALF_UP for standard rounding
 private val decimalFormat = DecimalFormat("#,###.00").apply {
     roundingMode = RoundingMode.HALF_UP

@@ -70,8 +70,8 @@ class ProductWidgetView(
         findViewById<HPIconTextView>(ViewIds.showHideDetailsButton)
             .applyStyle(
                 text = buttonText,
-                rightDrawable = drawable,
-                isVisible = hasDetails
+                endDrawableRes = drawable,
+                visible = hasDetails
             )
 
         findViewById<Group>(ViewIds.showHideDetailsGroup)
@@ -93,15 +93,15 @@ class ProductWidgetView(
             // Each title and value is hidden on its own when null or blank.
             val issueQtyPair = issueQty
             findViewById<HPIconTextView>(ViewIds.issueQtyTitle)
-                .applyStyle(text = issueQtyPair?.text, isVisible = !issueQtyPair?.text.isNullOrBlank())
+                .applyStyle(text = issueQtyPair?.text, visible = !issueQtyPair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issueQtyValue)
-                .applyStyle(text = issueQtyPair?.value, isVisible = !issueQtyPair?.value.isNullOrBlank())
+                .applyStyle(text = issueQtyPair?.value, visible = !issueQtyPair?.value.isNullOrBlank())
 
             val issuePricePair = issuePrice
             findViewById<HPIconTextView>(ViewIds.issuePriceTitle)
-                .applyStyle(text = issuePricePair?.text, isVisible = !issuePricePair?.text.isNullOrBlank())
+                .applyStyle(text = issuePricePair?.text, visible = !issuePricePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issuePriceValue)
-                .applyStyle(text = issuePricePair?.value, isVisible = !issuePricePair?.value.isNullOrBlank())
+                .applyStyle(text = issuePricePair?.value, visible = !issuePricePair?.value.isNullOrBlank())
 
             // Replaces any listener from an earlier bind, so only one toggle handler is active.
             findViewById<HPIconTextView>(ViewIds.showHideDetailsButton)
@@ -113,23 +113,23 @@ class ProductWidgetView(
             refreshDetailsSection()
             val issueTypePair = issueType
             findViewById<HPIconTextView>(ViewIds.issueTypeTitle)
-                .applyStyle(text = issueTypePair?.text, isVisible = !issueTypePair?.text.isNullOrBlank())
+                .applyStyle(text = issueTypePair?.text, visible = !issueTypePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.issueTypeValue)
-                .applyStyle(text = issueTypePair?.value, isVisible = !issueTypePair?.value.isNullOrBlank())
+                .applyStyle(text = issueTypePair?.value, visible = !issueTypePair?.value.isNullOrBlank())
 
             val refundQtyPair = refundQty
             findViewById<HPIconTextView>(ViewIds.refundQtyTitle)
-                .applyStyle(text = refundQtyPair?.text, isVisible = !refundQtyPair?.text.isNullOrBlank())
+                .applyStyle(text = refundQtyPair?.text, visible = !refundQtyPair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.refundQtyValue)
-                .applyStyle(text = refundQtyPair?.value, isVisible = !refundQtyPair?.value.isNullOrBlank())
+                .applyStyle(text = refundQtyPair?.value, visible = !refundQtyPair?.value.isNullOrBlank())
 
             val refundPricePair = refundPrice
             findViewById<HPIconTextView>(ViewIds.refundPriceTitle)
-                .applyStyle(text = refundPricePair?.text, isVisible = !refundPricePair?.text.isNullOrBlank())
+                .applyStyle(text = refundPricePair?.text, visible = !refundPricePair?.text.isNullOrBlank())
             findViewById<HPIconTextView>(ViewIds.refundPriceValue)
                 .applyStyle(
                     text = refundPricePair?.value,
-                    isVisible = !refundPricePair?.value.isNullOrBlank()
+                    visible = !refundPricePair?.value.isNullOrBlank()
                 )
 
             findViewById<RecyclerView>(ViewIds.issueImageList)
@@ -145,7 +145,7 @@ class ProductWidgetView(
             findViewById<HPIconTextView>(ViewIds.issueComment)
                 .applyStyle(
                     text = comment,
-                    isVisible = comment.isNullOrBlank().not()
+                    visible = comment.isNullOrBlank().not()
                 )
         }
     }
