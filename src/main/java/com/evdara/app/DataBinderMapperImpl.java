@@ -14,18 +14,26 @@ import binding.ActivityHyperpureHomeBindingImpl;
 
 /**
  * The app module's mapper: the bindings of the layouts that com.evdara.app's own screens set.
- * It also binds view_hp_toolbar (HPToolbarView), while com.elsavo.app's mapper waits.
+ * It also binds view_hp_toolbar (HPToolbarView), while com.elsavo.app's mapper waits, and the
+ * layouts of two home widgets: the reward step (adapter_item_hp_reward_v2) and the generic banner
+ * (adapter_item_hp_generic_banner_type1).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYELSAVOHOME = 1;
 
   private static final int LAYOUT_VIEWHPTOOLBAR = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ADAPTERITEMHPREWARDV2 = 3;
+
+  private static final int LAYOUT_ADAPTERITEMHPGENERICBANNERTYPE1 = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_elsavo_home, LAYOUT_ACTIVITYELSAVOHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_hp_toolbar, LAYOUT_VIEWHPTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_hp_reward_v2, LAYOUT_ADAPTERITEMHPREWARDV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_hp_generic_banner_type1, LAYOUT_ADAPTERITEMHPGENERICBANNERTYPE1);
   }
 
   @Override
@@ -48,6 +56,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_hp_toolbar is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_ADAPTERITEMHPREWARDV2) {
+        if ("layout/adapter_item_hp_reward_v2_0".equals(tag)) {
+          return new app.databinding.IconTextBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_hp_reward_v2 is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_ADAPTERITEMHPGENERICBANNERTYPE1) {
+        if ("layout/adapter_item_hp_generic_banner_type1_0".equals(tag)) {
+          return new app.databinding.MediaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_hp_generic_banner_type1 is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -61,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/view_hp_toolbar_0".equals(tag)) {
       return R.layout.view_hp_toolbar;
+    }
+    if ("layout/adapter_item_hp_reward_v2_0".equals(tag)) {
+      return R.layout.adapter_item_hp_reward_v2;
+    }
+    if ("layout/adapter_item_hp_generic_banner_type1_0".equals(tag)) {
+      return R.layout.adapter_item_hp_generic_banner_type1;
     }
     return "layout/activity_elsavo_home_0".equals(tag) ? R.layout.activity_elsavo_home : 0;
   }
