@@ -3,6 +3,7 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.elsavo.app.hpuikit.models.CTA
 
 data class COD(
     @SerializedName("IsEligible")
@@ -18,7 +19,13 @@ data class COD(
     val subHeading: String? = null,
 
     @SerializedName("Tag")
-    val tag: Tag? = null
+    val tag: Tag? = null,
+
+    @SerializedName("CodMessage")
+    val codMessage: String? = null,
+
+    @SerializedName("CTA")
+    val cta: CTA? = null
 ): Parcelable{
     override fun describeContents(): Int {
         return 0
@@ -51,8 +58,8 @@ data class COD(
         }else{
             dest?.writeInt(0)
         }
-
-
+        dest.writeString(codMessage)
+        dest.writeParcelable(cta, flags)
     }
     override fun toString(): String {
         return "COD(isEligible=$isEligible, maxCODLimit=$maxCodLimit, heading=$heading, subHeading=$subHeading, tag=$tag)"
@@ -72,7 +79,9 @@ data class COD(
                     if(`in`.readInt()!=0) `in`.readDouble() else null,
                     `in`.readString(),
                     `in`.readString(),
-                    if (`in`.readInt()!=0) Tag.CREATOR.createFromParcel(`in`) else null
+                    if (`in`.readInt()!=0) Tag.CREATOR.createFromParcel(`in`) else null,
+                    `in`.readString(),
+                    `in`.readParcelable(CTA::class.java.classLoader)
                 )
             }
         }

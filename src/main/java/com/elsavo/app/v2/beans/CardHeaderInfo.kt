@@ -8,6 +8,11 @@ data class CardHeaderInfo(
 	@field:SerializedName("Text") val text: String? = null,
 	@field:SerializedName("BackgroundImage") val bgImage: String? = null
 ):Parcelable {
+
+    /** The listing card's names for text and bgImage. */
+    val title: String? get() = text
+    val imageUrl: String? get() = bgImage
+
 	/**
 	 * Reads text then bgImage, matching the write order; swapping either side would silently
 	 * exchange the two strings.

@@ -27,8 +27,17 @@ data class CategoryV2(
     @SerializedName("SubCategories", alternate = ["SubEntities"])
     val subCategoryList: List<SubCategoryV2>? = null,
     @SerializedName("Source")
-    val source: String? = null
+    val source: String? = null,
+    @SerializedName("ProductsEndpoint")
+    val productsEndpoint: String? = null,
+    @SerializedName("FiltersEndpoint")
+    val filtersEndpoint: String? = null
 ) : Parcelable {
+
+    /** The listing's names for id, subCategoryList and source. */
+    val categoryId: Int? get() = id
+    val subCategories: List<SubCategoryV2>? get() = subCategoryList
+    val sourceName: String? get() = source
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Nullable values are preceded by a 0/1 presence flag
@@ -65,6 +74,8 @@ data class CategoryV2(
             }
         }
         dest.writeString(source)
+        dest.writeString(productsEndpoint)
+        dest.writeString(filtersEndpoint)
     }
 
     override fun describeContents(): Int {
@@ -94,7 +105,9 @@ data class CategoryV2(
                     list
                 }
                 val source = parcel.readString()
-                return CategoryV2(id, name, iconPath, banner, searchQuery, filterQuery, action, subCategoryList, source)
+                val productsEndpoint = parcel.readString()
+                val filtersEndpoint = parcel.readString()
+                return CategoryV2(id, name, iconPath, banner, searchQuery, filterQuery, action, subCategoryList, source, productsEndpoint, filtersEndpoint)
             }
 
             override fun newArray(size: Int): Array<CategoryV2?> {

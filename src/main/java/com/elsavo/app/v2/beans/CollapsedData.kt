@@ -15,6 +15,11 @@ data class CollapsedData(
     @SerializedName("Data")
     val data: List<ButtonData>? = null
 ) : Parcelable {
+
+    /** The listing card's names for data and actionTrackingParams. */
+    val buttons: List<ButtonData>? get() = data
+    val trackingParams: GenericVideoTrackingParams? get() = actionTrackingParams
+
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else GenericVideoTrackingParams.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else mutableListOf<ButtonData>().also { list ->

@@ -14,6 +14,11 @@ data class ExpandedData(
 
 ):Parcelable{
 
+    /** The listing card's names for data and actionTrackingParams. */
+    val buttons: List<ButtonData>? get() = data
+    val trackingParams: GenericVideoTrackingParams? get() = actionTrackingParams
+
+
     /**
      * Each nullable field gets an int flag first, 0 for null and 1 for present, so the reader
      * knows whether a value follows.

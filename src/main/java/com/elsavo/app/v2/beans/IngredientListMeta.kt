@@ -22,6 +22,10 @@ data class IngredientListMeta(
     val sourcePage: String? = null
 ): Parcelable {
 
+    /** The ingredient image, under the name the listing card reads. */
+    val mediaUrl: String? get() = imageIcon
+
+
     /**
      * Computed on each access and never parceled. Only the exact, case-sensitive values "ADD" and
      * "REMOVE" map to an action; anything else, including null, gives null. Each read builds a new

@@ -16,6 +16,10 @@ data class OfferV2(
     val offersBgColor: String? = null,
 ) : Parcelable {
 
+    /** The offer's tag ("Tag"), under the name the listing card reads. */
+    val offerTag: Tag? get() = sideTag
+
+
     /**
      * Order is the tags block, the sideTag block, the offers block, then offersBgColor. Example:
      * tags = [a, b], sideTag = null, offers = [] writes 1, 2, a, b, 0, 1, 0, then the color

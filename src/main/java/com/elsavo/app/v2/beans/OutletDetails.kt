@@ -37,6 +37,9 @@ data class OutletDetails(
     @SerializedName("shouldHideBusinessDetails") val shouldHideBusinessDetails: Boolean? = null
 ) : Parcelable {
 
+    /** The outlet's id as the text that the product cards' steppers are handed. */
+    val outletId: String? get() = id?.toString()
+
     // Field order here is the wire format. createFromParcel reads values back by position in
     // constructor order, so adding, removing or reordering a field must be done identically in
     // both places, or every later field is read from the wrong offset.

@@ -29,6 +29,13 @@ data class Price(
     val unitPricePerUomColor: String? = null,
 ) : Parcelable {
 
+    /** The listing card's names for price, compareAtPrice, color and unitPricePerUom. */
+    val displayPrice: String? get() = price
+    val originalPrice: String? get() = compareAtPrice
+    val priceColor: String? get() = color
+    val perUnitPrice: String? get() = unitPricePerUom
+
+
     /**
      * All eleven fields are strings written in constructor order. writeString encodes null itself,
      * so no presence flags are needed. createFromParcel reads by position, so any reorder or

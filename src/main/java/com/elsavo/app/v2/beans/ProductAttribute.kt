@@ -15,6 +15,12 @@ data class ProductAttribute(
     @SerializedName("Action")
     val action: CTAAction? = null,
 ) : Parcelable {
+
+    /** The expanded state ("IsExpanded"), under the name the listing card reads and toggles. */
+    var isExpanded: Boolean?
+        get() = isExpandable
+        set(value) { isExpandable = value }
+
     /**
      * This uses the same presence-flag layout, except action: writeParcelable records null itself,
      * so no flag precedes it.

@@ -219,6 +219,16 @@ data class ProductV2(
     /** The product's id, under the name that most of its readers use. */
     val productId: Int? get() = id
 
+    /** The product cards' names for name, similarItemsCTA and offerv3Tag. */
+    val productName: String? get() = name
+    val viewSimilarCTA: CTA? get() = similarItemsCTA
+    val offerV3Tag: Tag? get() = offerv3Tag
+
+    /** The cart quantity that the steppers set, kept in quantity where the interactors read it. */
+    var cartQuantity: Int?
+        get() = quantity?.cartQuantity
+        set(value) { quantity?.cartQuantity = value }
+
     // Returning 0 declares that this parcel's contents include no file descriptors.
     override fun describeContents(): Int {
         return 0

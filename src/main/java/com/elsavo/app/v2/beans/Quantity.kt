@@ -6,13 +6,18 @@ import com.google.gson.annotations.SerializedName
 
 data class Quantity(
     @SerializedName("CartQuantity")
-    val cartQuantity: Int? = null,
+    var cartQuantity: Int? = null,
     @SerializedName("DisplayValue")
     val displayValue: String? = null,
     @SerializedName("Unit")
     val unit: String? = null,
     @SerializedName("MinimumOrderQuantity")
     val minimumOrderQuantity: Int? = null) : Parcelable {
+
+    /** The listing card's names for minimumOrderQuantity and displayValue. */
+    val minOrderQuantity: Int? get() = minimumOrderQuantity
+    val label: String? get() = displayValue
+
 
     /**
      * Sequence is cartQuantity flag and value, displayValue, unit, then minimumOrderQuantity flag

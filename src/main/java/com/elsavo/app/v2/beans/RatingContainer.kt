@@ -26,6 +26,12 @@ data class RatingContainer(
 
 ) : Parcelable {
 
+    /** The listing card's names for heading, subHeading and ratingBar. */
+    val title: HPTextData? get() = heading
+    val subtitle: HPTextData? get() = subHeading
+    val ratingData: HpRatingType1Data? get() = ratingBar
+
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RatingContainer> = Creator()

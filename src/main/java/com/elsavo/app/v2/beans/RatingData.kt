@@ -18,6 +18,10 @@ data class RatingData(
 
 ) : Parcelable {
 
+    /** The rating count text, under the name the listing card reads. */
+    val reviewText: HPTextData? get() = totalRatingText
+
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RatingData> = Creator()

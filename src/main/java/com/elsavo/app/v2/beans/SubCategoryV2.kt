@@ -30,9 +30,17 @@ data class SubCategoryV2(
     @SerializedName("ImagePath")
     val imagePath: String? = null,
     @SerializedName("ImpressionTrackingData")
-    val impressionTrackingData: ImpressionTrackingData? = null
+    val impressionTrackingData: ImpressionTrackingData? = null,
+    @SerializedName("ProductsEndpoint")
+    val productsEndpoint: String? = null,
+    @SerializedName("FiltersEndpoint")
+    val filtersEndpoint: String? = null
 
 ) : Parcelable {
+    /** The listing's names for source and bottomCTA. */
+    val sourceName: String? get() = source
+    val cta: CTA? get() = bottomCTA
+
     /**
      * This must mirror writeToParcel field by field, because one read out of order shifts every
      * field after it. id carries its own 0/1 flag since readInt cannot return null.
@@ -49,7 +57,9 @@ data class SubCategoryV2(
         parcel.readString(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { RailMeta.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(parcel),
+        parcel.readString(),
+        parcel.readString()
     ) {
     }
 
@@ -109,6 +119,8 @@ data class SubCategoryV2(
             parcel.writeInt(1)
             impressionTrackingData.writeToParcel(parcel, flags)
         }
+        parcel.writeString(productsEndpoint)
+        parcel.writeString(filtersEndpoint)
     }
 
     companion object CREATOR : Parcelable.Creator<SubCategoryV2> {

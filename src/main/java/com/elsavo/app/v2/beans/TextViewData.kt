@@ -18,6 +18,10 @@ data class TextViewData(
         @SerializedName("UnderlineGradient")
         val underlineGradient: GradientColorData? = null,
 ) : Parcelable {
+
+    /** The flipper item's text, under the name the listing card reads. */
+    val text: TextData? get() = heading
+
     /**
      * Read order must match writeToParcel: heading, image, underlineGradient. writeSerializable
      * stores null on its own, so no presence flag is needed here.

@@ -10,6 +10,11 @@ data class ViewFlipper(
     @SerializedName("ViewFlipperTimeInMs")
     val viewFlipperTimeInMs: Int? = null
 ) : Parcelable {
+
+    /** The listing card's names for textViewList and viewFlipperTimeInMs. */
+    val items: List<TextViewData>? get() = textViewList
+    val flipInterval: Int? get() = viewFlipperTimeInMs
+
     /**
      * Reads follow writeToParcel: flag, count and items for the list, then flag and value for the
      * time.

@@ -52,13 +52,13 @@ class HPCheckoutItemWidgetConfig(
         var result = getOrderAmount()
         val rupee = WApplication.getAppContext().resources.getString(R.string.rupee_symbol)
         if (isWalletChecked) {
-            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
+            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
             // The result is clamped at 0 rather than going negative when the wallet covers the
             // whole order.
             result = if (result <= walletBalanceAmount) 0.0 else result - walletBalanceAmount
         }
         val codLimitToUse = if (isCODChecked) {
-            val codLimit: Double = zaltaVanOptionsResponse?.cod?.codLimit ?: 0.0
+            val codLimit: Double = zaltaVanOptionsResponse?.cod?.maxCodLimit ?: 0.0
             // COD takes the smaller of what is left and its limit, so the remainder never drops
             // below 0.
             val codAllowed = if (result <= codLimit) result else codLimit
@@ -68,7 +68,7 @@ class HPCheckoutItemWidgetConfig(
             null
         }
         val zplLimitToUse = if(isZPLChecked) {
-            val zplLimit: Double = zaltaVanOptionsResponse?.zpl?.zplLimit ?: 0.0
+            val zplLimit: Double = zaltaVanOptionsResponse?.zpl?.availableCreditLimit ?: 0.0
             val zplLimitToUse = if (result <= zplLimit) result else zplLimit
             result -= zplLimitToUse
             zplLimitToUse
@@ -96,7 +96,7 @@ class HPCheckoutItemWidgetConfig(
      * the flags say.
      */
     fun buildWalletInfo(): WalletInfo {
-        val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
+        val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
         val orderAmount: Double = getOrderAmount()
         val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
         val isWalletVisible: Boolean = isWalletVisible
@@ -158,9 +158,9 @@ class HPCheckoutItemWidgetConfig(
     fun buildCODInfo(): CODInfo? {
         return kotlin.run inner@{
             val cod: COD = zaltaVanOptionsResponse?.cod ?: return@inner null
-            val codLimit: Double = cod.codLimit ?: 0.0
+            val codLimit: Double = cod.maxCodLimit ?: 0.0
             val orderAmount: Double = getOrderAmount()
-            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
+            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
             // COD is applied to what the checked wallet leaves, matching the order used in
             // payableAmountStr.
             val orderAmountTobePaidUsingCod = if(isWalletChecked) {
@@ -169,13 +169,13 @@ class HPCheckoutItemWidgetConfig(
                 orderAmount
             }
 
-            val codHeaderStr: String? = cod.codHeaderStr
+            val codHeaderStr: String? = cod.heading
             val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
             val isCODVisible: Boolean = isCODVisible
             val isCODChecked: Boolean = isCODChecked
             val isCODEnabled: Boolean = isCODEnabled
 
-            val currentCODLimitStr: String? = cod.currentCODLimitStr
+            val currentCODLimitStr: String? = cod.subHeading
 
             val paymentToBeMadeStr: String
             val netWalletBalanceStr: String
@@ -238,8 +238,8 @@ class HPCheckoutItemWidgetConfig(
             val creditMessage: String? = credit?.creditMessage
 
             val orderAmount: Double = getOrderAmount()
-            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
-            val codLimit: Double = zaltaVanOptionsResponse?.cod?.codLimit ?: 0.0
+            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
+            val codLimit: Double = zaltaVanOptionsResponse?.cod?.maxCodLimit ?: 0.0
 
             // Credit is applied after the checked wallet and then the checked COD limit. ZPL is
             // not deducted here.
@@ -316,10 +316,10 @@ class HPCheckoutItemWidgetConfig(
      * wallet of 1200 leaves 0 and gives false.
      */
     fun canPayFullyByCOD(): Boolean {
-        val codLimit: Double = zaltaVanOptionsResponse?.cod?.codLimit ?: 0.0
+        val codLimit: Double = zaltaVanOptionsResponse?.cod?.maxCodLimit ?: 0.0
         var orderAmount: Double = getOrderAmount()
         if(isWalletChecked) {
-            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
+            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
             orderAmount = if(orderAmount > walletBalanceAmount) orderAmount - walletBalanceAmount else 0.0
         }
         return orderAmount > 0 && codLimit >= orderAmount
@@ -336,7 +336,7 @@ class HPCheckoutItemWidgetConfig(
             val cta: CTA? = zpl.cta
 
             val orderAmount: Double = getOrderAmount()
-            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.walletBalance ?: 0.0
+            val walletBalanceAmount: Double = zaltaVanOptionsResponse?.wallet?.totalAmount ?: 0.0
             // ZPL is applied only after the checked wallet. COD and credit are not deducted here.
             val orderAmountTobePaidUsingZPL = if(isWalletChecked) {
                 if(walletBalanceAmount >= orderAmount) 0.0 else orderAmount - walletBalanceAmount
@@ -346,15 +346,15 @@ class HPCheckoutItemWidgetConfig(
 
             // The usable limit is 0 unless isDisabled is exactly false, so a null flag is treated
             // as disabled.
-            val creditBalanceAmount: Double = if(zpl.isDisabled == false) {
-                zpl.zplLimit ?: 0.0
+            val creditBalanceAmount: Double = if(zpl.deactivated == false) {
+                zpl.availableCreditLimit ?: 0.0
             } else 0.0
             val rupee: String? = DialogHelper.getResourceString(R.string.rupee_symbol)
 
             // Null when ZPL is disabled or has no limit, unlike the other amounts, which fall back
             // to 0.
-            val currentZPLBalanceStr: String? = if(zpl.isDisabled == false) {
-                zpl.zplLimit?.let { rupee + formatPrice(it) }
+            val currentZPLBalanceStr: String? = if(zpl.deactivated == false) {
+                zpl.availableCreditLimit?.let { rupee + formatPrice(it) }
             } else null
 
             val paymentToBeMadeStr: String

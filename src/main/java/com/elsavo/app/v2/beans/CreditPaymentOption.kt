@@ -1,0 +1,37 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One amount that the credit bill can be paid with; a custom option takes the amount the user
+ * types. Each nullable value is preceded by a 0/1 presence flag in the parcel.
+ */
+data class CreditPaymentOption(
+    @SerializedName("Amount")
+    val amount: Double? = null,
+    @SerializedName("IsCustom")
+    val isCustom: Boolean? = null,
+    @SerializedName("IsSelected")
+    val isSelected: Boolean? = null
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (amount == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeDouble(amount) }
+        if (isCustom == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(if (isCustom) 1 else 0) }
+        if (isSelected == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(if (isSelected) 1 else 0) }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CreditPaymentOption> {
+        override fun createFromParcel(parcel: Parcel): CreditPaymentOption = CreditPaymentOption(
+            amount = if (parcel.readInt() == 0) null else parcel.readDouble(),
+            isCustom = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            isSelected = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<CreditPaymentOption?> = arrayOfNulls(size)
+    }
+}
