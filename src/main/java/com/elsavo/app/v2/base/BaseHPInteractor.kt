@@ -2359,6 +2359,10 @@ open class BaseHPInteractor(appCoroutineScope: n0? = null) {
         return result
     }
 
+    /** The listing's form of curate: a page of top-level sections, the page number as their container position. */
+    fun getWidgetConfigs(sections: List<WidgetSection>?, tag: String?, viewModel: BaseHPVM<*, *>?, pageNo: Int): List<HPWidgetConfig> =
+        curate(sections, null, tag, viewModel, integer = pageNo)
+
     open fun getLabel(): String? {
         return label
     }

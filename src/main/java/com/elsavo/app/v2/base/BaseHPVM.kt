@@ -54,6 +54,13 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
 
     lateinit var repository: REPO
     lateinit var interactor: INTER
+
+    /** The forms the listing's view model assigns its repository and interactor with. */
+    @JvmName("assignRepository")
+    fun setRepository(repository: REPO) { this.repository = repository }
+
+    @JvmName("assignInteractor")
+    fun setInteractor(interactor: INTER) { this.interactor = interactor }
     private val sharedPreferences: SharedPreferences =
         application.getSharedPreferences(
             "WotuSharedPreference",
@@ -103,6 +110,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
     ) {
 
     }
+
+    /** The listing's name for reading its arguments; the base reads the screen source. */
+    open fun initArguments(bundle: Bundle?) = restoreScreenSource(bundle)
 
     open fun restoreScreenSource(bundle: Bundle?) {
         // A null bundle or missing key resets the page id to null.

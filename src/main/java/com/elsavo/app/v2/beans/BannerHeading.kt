@@ -11,6 +11,10 @@ data class BannerHeading(
     @SerializedName("RequiresFormatting") val requiresFormatting: Boolean?,
     @SerializedName("TextImage") val textImage: String?
 ) : Parcelable {
+
+    /** The heading's text, under the name the generic banner reads. */
+    val title: String? get() = text
+
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),

@@ -26,6 +26,12 @@ data class CartDiscount(
 
 ) : Parcelable {
 
+    /** The listing's page, the catalogue one. */
+    var page: CartDiscountPage?
+        get() = catalogPage
+        set(value) { catalogPage = value }
+
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (homePage == null) {
             dest.writeInt(0)

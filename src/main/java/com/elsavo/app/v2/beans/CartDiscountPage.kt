@@ -57,6 +57,13 @@ data class CartDiscountPage(
     val offerTitleMediaUrl : String? = null,
 
     ) : Parcelable {
+
+    /** The listing's names for offerTitle, bannerDataList, type and activeBannerIndex. */
+    val title: String? get() = offerTitle
+    val banners: List<HomeBannerData>? get() = bannerDataList
+    val bannerType: String? get() = type
+    val selectedIndex: Int? get() = activeBannerIndex
+
     /**
      * Nested objects and the Int use a 0/1 presence flag followed by the value only when it is 1.
      * Strings and CTAs carry their own null marker, so they have no flag.

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class CategoriesPOJOV2(  @SerializedName("response")
-private val response: CategoriesResponseV2? = null):Parcelable {
+@get:JvmName("responseValue") val response: CategoriesResponseV2? = null):Parcelable {
     /**
-     * Gson fills the private field by reflection under the key "response". Callers read it through
-     * this getter.
+     * Gson fills the field by reflection under the key "response". Kotlin callers read the
+     * property, Java callers this getter.
      */
     fun getResponse(): CategoriesResponseV2? {
         return response

@@ -26,7 +26,15 @@ data class CategoriesResponseV2(
     val searchHeader: SearchHeaderData? = null,
     @SerializedName("ToolbarSubHeading")
     val toolbarSubHeading: String? = null,
+    @SerializedName("PageType") val pageType: String? = null,
+    @SerializedName("CTA") val cta: CTA? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("HideHeader") val hideHeader: Boolean? = null,
+    @SerializedName("TrackingId") val trackingId: String? = null,
 ) : Parcelable {
+    /** The listing's name for listingEmptyState. */
+    val emptyState: ListingEmptyState? get() = listingEmptyState
+
     override fun describeContents() = 0
     /**
      * Write order must match the read order in createFromParcel exactly; adding or moving a field
@@ -58,6 +66,13 @@ data class CategoriesResponseV2(
             dest.writeInt(1); searchHeader.writeToParcel(dest, flags)
         }
         dest.writeString(toolbarSubHeading)
+        dest.writeString(pageType)
+        dest.writeParcelable(cta, flags)
+        dest.writeString(title)
+        if (hideHeader == null) dest.writeInt(0) else {
+            dest.writeInt(1); dest.writeInt(if (hideHeader) 1 else 0)
+        }
+        dest.writeString(trackingId)
     }
 
 companion object CREATOR : Parcelable.Creator<CategoriesResponseV2> {
@@ -78,7 +93,12 @@ companion object CREATOR : Parcelable.Creator<CategoriesResponseV2> {
         searchHeader = if (parcel.readInt() == 0) null else SearchHeaderData.CREATOR.createFromParcel(
             parcel
         ),
-        toolbarSubHeading = parcel.readString()
+        toolbarSubHeading = parcel.readString(),
+        pageType = parcel.readString(),
+        cta = parcel.readParcelable(CategoriesResponseV2::class.java.classLoader),
+        title = parcel.readString(),
+        hideHeader = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+        trackingId = parcel.readString()
 
         )
 

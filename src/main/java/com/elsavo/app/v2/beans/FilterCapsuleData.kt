@@ -35,6 +35,10 @@ data class FilterCapsuleData(
     @SerializedName("CommentContainer")
     val commentContainer: HPWidgetCommentBoxData? = null
 ) : Parcelable {
+
+    /** The listing's name for the option's id. */
+    val filterId: String? get() = id
+
     override fun describeContents(): Int {
         return 0
     }

@@ -69,6 +69,12 @@ data class HPWidgetTextImageType2Data(
     @SerializedName("ImpressionTrackingData")
     val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
+
+    /** The widget view's names for primaryCTA, rightCTA1 and rightCTA2. */
+    val primaryCta: CTA? get() = primaryCTA
+    val rightCta1: CTA? get() = rightCTA1
+    val rightCta2: CTA? get() = rightCTA2
+
     // Nullable values are preceded by a presence flag (0 = null)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),

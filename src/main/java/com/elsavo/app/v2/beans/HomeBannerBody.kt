@@ -22,6 +22,11 @@ data class HomeBannerBody(
     @SerializedName("Progress") val progress: Progress?,
     @SerializedName("CTAConfig") val ctaConfig: CTAConfig?,
 ) : Parcelable {
+
+    /** The body's media and primary CTA, under the names the banner views read. */
+    val imageUrl: String? get() = mediaUrl
+    val primaryCta: CTA? get() = primaryCTA
+
     /**
      * Fifteen fields are read in the same order writeToParcel writes them. A new field must go at
      * the same position on both sides.

@@ -42,6 +42,11 @@ data class HomeBannerData(
     @SerializedName("ImpressionTrackingData")
     val impressionTrackingData: ImpressionTrackingData? = null
 ):Parcelable {
+
+    /** The listing's and the generic banner's names for transitionAfterSeconds and cardAction. */
+    val autoScrollInterval: Int? get() = transitionAfterSeconds
+    val data: CTAAction? get() = cardAction
+
     // Nullable nested values are preceded by a 0/1 presence marker
     constructor(parcel: Parcel) : this(
         header = if (parcel.readInt() == 0) null else HomeBannerHeader.CREATOR.createFromParcel(parcel),

@@ -27,6 +27,10 @@ data class HomeBannerHeader(
     @SerializedName("GradientOrientation")
     val gradientOrientation: String?
 ) : Parcelable {
+
+    /** The header's background image, under the name the generic banner reads. */
+    val backgroundUrl: String? get() = bgImage
+
     constructor(parcel: Parcel) : this(
         bgColor = parcel.readString(),
         bgImage = parcel.readString(),

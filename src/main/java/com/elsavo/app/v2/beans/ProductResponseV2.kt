@@ -21,6 +21,12 @@ data class ProductResponseV2(
     val appModeInfo: AppModeInfo? = null
 
 ) : Parcelable {
+
+    /** The listing's names for hasNextPage, emptyStateData and searchTopCard. */
+    val hasMore: Boolean? get() = hasNextPage
+    val invalidStateData: InvalidStateData? get() = emptyStateData
+    val topCard: SearchTopCard? get() = searchTopCard
+
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present).
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->

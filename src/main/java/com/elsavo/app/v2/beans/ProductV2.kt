@@ -223,6 +223,9 @@ data class ProductV2(
     val productName: String? get() = name
     val viewSimilarCTA: CTA? get() = similarItemsCTA
     val offerV3Tag: Tag? get() = offerv3Tag
+    var railMeta: RailMeta?
+        get() = rail
+        set(value) { rail = value }
 
     /** The cart quantity that the steppers set, kept in quantity where the interactors read it. */
     var cartQuantity: Int?

@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName
 data class ResponseActionPOJO(
         @SerializedName("response") val response : ResponseActionData? = null,
 ) : Parcelable {
+
+    /** The listing's name for response. */
+    val responseData: ResponseActionData? get() = response
+
     override fun describeContents(): Int {
         return 0
     }

@@ -135,7 +135,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val localInflater = getThemedInflater(inflater)
+        val localInflater = themedInflater(inflater)
         binding = SimilarProductsBinding.inflate(localInflater, container, false)
         return binding.root
     }
@@ -148,7 +148,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!isFragmentAlive()) return
+        if (!isActivityAlive()) return
 
         setupViews()
 
@@ -213,13 +213,13 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             handleRedirection(data)
         }
 
-        observeCommonEvents(viewModel)
+        observeViewModel(viewModel)
     }
 
     private fun handleRedirection(redirectionData: RedirectionController.RedirectionAction) {
         // Redirection events can arrive after the fragment is gone, and redirecting then would
         // need a detached host.
-        if (!isFragmentAlive()) return
+        if (!isActivityAlive()) return
 
         RedirectionController.redirectActionFromFragment(this, redirectionData)
     }

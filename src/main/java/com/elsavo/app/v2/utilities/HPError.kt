@@ -13,6 +13,9 @@ data class HPError(
     var errorCodeInt: Int? = null
 ) : Parcelable {
 
+    /** The server's error body, under the name the listing reads its toast from. */
+    val errorDetails: Error? get() = error
+
     /** Set by the callers that build an error from an HTTP reply or an exception; not parcelled. */
     var url: String? = null
     var statusCode: Int? = null
