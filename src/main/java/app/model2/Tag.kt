@@ -3,6 +3,7 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.elsavo.app.hpuikit.models.CTA
 
 data class Tag(
     @SerializedName("Text")
@@ -21,8 +22,21 @@ data class Tag(
     val borderColor: String? = null,
 
     @SerializedName("Gradient")
-    val gradient: List<String>? = null
+    val gradient: List<String>? = null,
+
+    @SerializedName("EndImagePath")
+    val endImageUrl: String? = null,
+
+    @SerializedName("TitleTag")
+    val titleTag: Tag? = null,
+
+    @SerializedName("CTA")
+    val cta: CTA? = null
 ):Parcelable{
+    /** The product cards' names for imagePath and gradient. */
+    val imageUrl: String? get() = imagePath
+    val gradientColors: List<String>? get() = gradient
+
     /**
      * Field order here must match createFromParcel exactly. Parcel keeps no names, so swapping two
      * string writes would silently swap their values.
@@ -36,6 +50,9 @@ data class Tag(
         // A null list comes back as null and an empty list as an empty ArrayList, so this field
         // needs no presence flag.
         dest.writeStringList(gradient)
+        dest.writeString(endImageUrl)
+        dest.writeParcelable(titleTag, flags)
+        dest.writeParcelable(cta, flags)
     }
 
     override fun describeContents(): Int {
@@ -56,7 +73,10 @@ data class Tag(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readString(),
-                    `in`.createStringArrayList()
+                    `in`.createStringArrayList(),
+                    `in`.readString(),
+                    `in`.readParcelable(Tag::class.java.classLoader),
+                    `in`.readParcelable(CTA::class.java.classLoader)
                 )
             }
         }

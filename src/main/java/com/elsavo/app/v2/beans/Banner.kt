@@ -21,6 +21,10 @@ data class Banner(
     @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
 
+    /** The listing's name for actionTrackingParams ("TrackingParams"). */
+    val trackingParams: JsonElement? get() = actionTrackingParams
+
+
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),

@@ -16,8 +16,9 @@ data class OfferV2(
     val offersBgColor: String? = null,
 ) : Parcelable {
 
-    /** The offer's tag ("Tag"), under the name the listing card reads. */
+    /** The listing card's names for sideTag ("Tag") and offersBgColor. */
     val offerTag: Tag? get() = sideTag
+    val bgColor: String? get() = offersBgColor
 
 
     /**

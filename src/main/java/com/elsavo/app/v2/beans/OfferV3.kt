@@ -15,10 +15,6 @@ data class OfferV3(
     val bgColor: String? = null,
 ) : Parcelable {
 
-    /** The offer's image, under the name the listing card reads. */
-    val imageUrl: String? get() = imagePath
-
-
     /**
      * Same four-string order as Offer. The reads in createFromParcel follow it by position.
      */

@@ -219,9 +219,10 @@ data class ProductV2(
     /** The product's id, under the name that most of its readers use. */
     val productId: Int? get() = id
 
-    /** The product cards' names for name, similarItemsCTA and offerv3Tag. */
+    /** The product cards' names for name, similarItemsCTA, bottomCTA and offerv3Tag. */
     val productName: String? get() = name
     val viewSimilarCTA: CTA? get() = similarItemsCTA
+    val primaryCta: CTA? get() = bottomCTA
     val offerV3Tag: Tag? get() = offerv3Tag
     var railMeta: RailMeta?
         get() = rail

@@ -26,7 +26,7 @@ data class Quantity(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (cartQuantity == null) dest.writeInt(0) else {
             dest.writeInt(1)
-            dest.writeInt(cartQuantity)
+            dest.writeInt(cartQuantity!!)
         }
         dest.writeString(displayValue)
         dest.writeString(unit)
