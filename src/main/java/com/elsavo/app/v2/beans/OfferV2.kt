@@ -16,6 +16,11 @@ data class OfferV2(
     val offersBgColor: String? = null,
 ) : Parcelable {
 
+    /** The listing card's names for sideTag ("Tag") and offersBgColor. */
+    val offerTag: Tag? get() = sideTag
+    val bgColor: String? get() = offersBgColor
+
+
     /**
      * Order is the tags block, the sideTag block, the offers block, then offersBgColor. Example:
      * tags = [a, b], sideTag = null, offers = [] writes 1, 2, a, b, 0, 1, 0, then the color
