@@ -9,7 +9,7 @@ import app.home.banner.HPHomeBannerType1WidgetConfig
 import app.home.banner2.HomeBannerType2WidgetConfig
 import app.melneren.ScreenUtils
 import app.elsavo.utilities.DialogHelper
-import app.elsavo.utilities.toPx
+import app.elsavo.utilities.scaleInt
 import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import widget.dynamicbanner.HPDynamicBannerWidgetConfig as DynamicBannerWidgetConfig
 import app.widget.exigency.ExigencyBannerWidgetConfig
@@ -18,7 +18,7 @@ import app.widget.reviews.HpReviewsWidgetConfig
 import app.widget.ticker.TickerWidgetConfig
 import app.widgets.BaseConfig
 import categories.widget.CategoriesWidgetConfig
-import categorygroup.CategoryGroupWidgetConfig
+import app.widget.carousel.CategoryCarouselWidgetConfig as CategoryGroupWidgetConfig
 import talretix.HPTalreTixConfig as TalreTixConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.AeroBar
@@ -101,9 +101,9 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
             BannerWidgetConfig(
                 bannerData,
                 0.72,
-                showLeftMargin = index == 0,
-                showRightMargin = index == items.size - 1,
-                12.toPx()
+                isStartPosition = index == 0,
+                isEndPosition = index == items.size - 1,
+                12.scaleInt()
             ).apply {
                 owner = baseHPVM
                 sortOrder = index
@@ -144,7 +144,7 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
                 }
 
                 // Every category must carry subCategories; a null list throws here.
-                val item = bannerData.subCategories!!
+                val item = bannerData.subCategoryList!!
                 item.mapIndexed { idx, it ->
                     ObtaLinConfig(bannerData, it).apply {
                         sortOrder = idx
@@ -232,7 +232,7 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
                     item.body?.title,
                     item.body?.subtitle,
                     item.body?.mediaUrl,
-                    item.body?.backgroundColor
+                    item.body?.bgColor
                 ).apply {
                     sortOrder = index
                     owner = baseHPVM
@@ -282,16 +282,16 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
                 }
 
                 DorneViaConfig(
-                    bgImage = itemContent.bgImage,
-                    imagePath = itemContent.mediaURL,
-                    priceValue = itemContent.title,
-                    priceOldValue = itemContent.subTitle,
-                    offerLabel = itemContent.state,
-                    priceOldBG = itemContent.titleBgColor,
-                    isAvailable = isAvailable,
-                    isFurther = isFurther,
-                    prefix = prefix,
-                    postfix = postfix
+                    bgImageURL = itemContent.bgImage,
+                    mediaURL = itemContent.mediaURL,
+                    title = itemContent.title,
+                    subTitle = itemContent.subTitle,
+                    state = itemContent.state,
+                    titleBgColor = itemContent.titleBgColor,
+                    leftLineVisibility = isAvailable,
+                    rightLineVisibility = isFurther,
+                    leftLineColorInt = prefix,
+                    rightLineColorInt = postfix
                 ).apply {
                     sortOrder = index
                     this.owner = hpHomeVM
@@ -310,14 +310,14 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
             return RewardsWidgetConfig(
                 heading = this.heading,
                 subHeading = this.subHeading,
-                priceLabel = this.wallet,
-                label = this.cta,
-                focus = focusIndex ?: contents.size,
-                bgImage = this.topBgImageUrl,
-                bottomImage = this.bottomBgImageUrl,
-                penguinImage = this.imageUrl,
-                rewards = dorneViaConfigs,
-                priceOldValue = this.bottomMeta
+                wallet = this.wallet,
+                cta = this.cta,
+                visibleRewardTilePos = focusIndex ?: contents.size,
+                topBgImageUrl = this.topBgImageUrl,
+                bottomBgImageUrl = this.bottomBgImageUrl,
+                image = this.imageUrl,
+                tileList = dorneViaConfigs,
+                bottomMeta = this.bottomMeta
             ).apply {
                 owner = hpHomeVM
                 enabled = false

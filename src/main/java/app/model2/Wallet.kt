@@ -9,7 +9,7 @@ data class Wallet(
         @SerializedName("TotalAmount")
         var totalAmount: Double? = null,
         @SerializedName("WalletEntries")
-        val walletEntries: List<WalletEntry?>? = null,
+        val walletEntries: List<WalletEntryV2?>? = null,
         @SerializedName("WalletTopUpRail")
         val walletTopUpRail : List<WalletTopUpRail>?=null,
         @SerializedName("WalletFilters")
@@ -89,9 +89,9 @@ data class Wallet(
             val totalAmount = if (parcel.readInt() != 0) parcel.readDouble() else null
             val walletEntries = if (parcel.readInt() != 0) {
                 val n = parcel.readInt()
-                ArrayList<WalletEntry?>(n).apply {
+                ArrayList<WalletEntryV2?>(n).apply {
                     repeat(n) {
-                        add(if (parcel.readInt() != 0) WalletEntry.CREATOR.createFromParcel(parcel) else null)
+                        add(if (parcel.readInt() != 0) WalletEntryV2.CREATOR.createFromParcel(parcel) else null)
                     }
                 }
             } else null

@@ -7,22 +7,22 @@ import com.google.gson.annotations.SerializedName
 data class WalletTransactionsResponse(
 
     @SerializedName("WalletEntries")
-    val walletEntries : List<WalletEntry>? = null,
+    val walletEntries : List<WalletEntryV2>? = null,
     @SerializedName("EntriesHeading")
     var entriesHeading : String? = null
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<WalletTransactionsResponse> {
         override fun createFromParcel(parcel: Parcel): WalletTransactionsResponse {
-            var walletEntriesNullable: ArrayList<WalletEntry>? = null
+            var walletEntriesNullable: ArrayList<WalletEntryV2>? = null
             // The layout is a presence flag, a count, then each entry. Two entries write 1, 2,
             // entry, entry, and null writes only 0. An empty list writes 1, 0 and reads back
             // empty, not null.
             if (parcel.readInt() != 0) {
                 val walletEntriesSize: Int = parcel.readInt()
-                walletEntriesNullable = ArrayList<WalletEntry>(walletEntriesSize)
+                walletEntriesNullable = ArrayList<WalletEntryV2>(walletEntriesSize)
                 // Runs walletEntriesSize times; the counter itself is never used.
                 for (i in walletEntriesSize downTo 1) {
-                    walletEntriesNullable.add(WalletEntry.createFromParcel(parcel))
+                    walletEntriesNullable.add(WalletEntryV2.createFromParcel(parcel))
                 }
             }
             val entriesHeading1 = parcel.readString()

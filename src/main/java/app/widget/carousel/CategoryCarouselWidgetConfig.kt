@@ -5,11 +5,12 @@ import kotlinx.parcelize.Parcelize
 import app.model2.Category
 
 /**
- * A home row for one category: its name and image; a tap hands the category to the owner.
+ * A home row for one category: its name and image, and its sub-category tiles in a row.
  */
 @Parcelize
 data class CategoryCarouselWidgetConfig(
     val category: Category? = null,
+    val subcategoryList: List<BaseConfig>? = null,
     private val typeKey: String = "hp_shop_by_category_row_widget",
     private val typeInt: Int = TYPE
 ) : BaseConfig() {

@@ -5,7 +5,7 @@ import app.base.ItemListBuilder
 import app.core.AppContext
 import app.model2.PaymentOptionsResponse
 import app.model2.StartPaymentWallet
-import app.model2.WalletEntry
+import app.model2.WalletEntryV2 as WalletEntry
 import app.model2.WalletFilter
 import app.model2.WalletOrderRechargeResponse
 import app.model2.WalletTopUpRail
@@ -13,13 +13,14 @@ import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.copyList
 import app.widget.wallet.WalletTransactionsWidgetConfig
 import app.widgets.BaseConfig
-import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig
+import app.widget.walletbalance.WalletBalanceWidgetConfig as HPWalletFilterWidgetConfig
+import app.widget.saveditems.SavedItemsWidgetConfig
 import shimmer.ShimmerWidgetConfig
 import kotlinx.coroutines.CoroutineScope
 import resources.StringRes
 
 class WalletFilterManager(scope: CoroutineScope) : ItemListBuilder(scope) {
-    override val filterKeys: List<String> = listOf("WALLET_RECHARGE")
+    override val tags: List<String> = listOf("WALLET_RECHARGE")
     var toolbarInfo: ToolbarInfo? = null
 
     data class ToolbarInfo(
@@ -50,10 +51,10 @@ class WalletFilterManager(scope: CoroutineScope) : ItemListBuilder(scope) {
         baseHPVM: BaseViewModel<*, *>
     ): List<BaseConfig> {
         val configs = mutableListOf<BaseConfig>()
-        // The list must not be null here either; each rail becomes one shimmer config, ordered as
+        // The list must not be null here either; each rail becomes one quick amount config, ordered as
         // in createSubCategoryConfigs.
         for ((index, model) in list?.withIndex()!!) {
-            configs += (ShimmerWidgetConfig(
+            configs += (SavedItemsWidgetConfig(
                 model
             )).also { it.owner = baseHPVM }.also { it.sortOrder=configs.size }
 
