@@ -51,7 +51,7 @@ internal class ImageUploadCoroutine(
         )
 
         val service: HPDocumentsUploadService = ApiClient.documentsUploadService
-        val call = service.uploadDocument<Any>(ApiEndpoints.LoginEndpoint.documentUploadUrl(), docTypeBody, orgNameBody, body)
+        val call = service.uploadDocument(ApiEndpoints.LoginEndpoint.documentUploadUrl(), docTypeBody, orgNameBody, body)
 
         val response = call
         if (response.isSuccessful) {
