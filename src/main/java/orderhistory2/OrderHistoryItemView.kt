@@ -34,7 +34,7 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
 
         // Each row below is hidden when its CTA is missing or its text is null or blank.
         binding.iconMenu.applyStyle(text = ctas.paymentErrorMsgCTA?.text,
-            visibility = (!ctas.paymentErrorMsgCTA?.text.isNullOrBlank()))
+            visible = (!ctas.paymentErrorMsgCTA?.text.isNullOrBlank()))
         // This depends on the value CTA being present, not on its text. The header can show while
         // iconCart stays hidden for blank text.
         val showHeader = ctas.paymentAmountValueCTA != null
@@ -60,77 +60,77 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
         checkListenerActive = true
 
         binding.iconSearch.applyStyle(text = ctas.paymentAmountLabelCTA?.text,
-            visibility = (!ctas.paymentAmountLabelCTA?.text.isNullOrBlank()))
+            visible = (!ctas.paymentAmountLabelCTA?.text.isNullOrBlank()))
         binding.iconCart.applyStyle(text = ctas.paymentAmountValueCTA?.text,
-            visibility = (!ctas.paymentAmountValueCTA?.text.isNullOrBlank()))
+            visible = (!ctas.paymentAmountValueCTA?.text.isNullOrBlank()))
 
         // The footer shows if either ticket CTA is present, even when both texts are blank.
         val showFooter = ctas.ticketPendingCTA != null || ctas.ticketResolvedCTA != null
         binding.ticketCl.visibility = showFooter.visibilityOf
         binding.iconRefresh.applyStyle(text = ctas.ticketPendingCTA?.text,
-            imageUrl = ctas.ticketPendingCTA?.imageUrl,
-            visibility = (!ctas.ticketPendingCTA?.text.isNullOrBlank()))
+            startDrawableUrl = ctas.ticketPendingCTA?.imageUrl,
+            visible = (!ctas.ticketPendingCTA?.text.isNullOrBlank()))
         binding.iconLink.applyStyle(text = ctas.ticketResolvedCTA?.text,
-            imageUrl = ctas.ticketResolvedCTA?.imageUrl,
-            visibility = (!ctas.ticketResolvedCTA?.text.isNullOrBlank()))
+            startDrawableUrl = ctas.ticketResolvedCTA?.imageUrl,
+            visible = (!ctas.ticketResolvedCTA?.text.isNullOrBlank()))
 
         binding.iconPhone.applyStyle(text = ctas.deliveryTitleCTA?.text,
-            imageUrl = ctas.deliveryTitleCTA?.imageUrl,
-            visibility = (!ctas.deliveryTitleCTA?.text.isNullOrBlank()))
+            startDrawableUrl = ctas.deliveryTitleCTA?.imageUrl,
+            visible = (!ctas.deliveryTitleCTA?.text.isNullOrBlank()))
         binding.iconMail.applyStyle(text = ctas.otpLabelCTA?.text,
-            imageIcon = ctas.otpLabelCTA?.imageIcon,
-            visibility = (!ctas.otpLabelCTA?.text.isNullOrBlank()))
+            startDrawableRes = ctas.otpLabelCTA?.imageIcon,
+            visible = (!ctas.otpLabelCTA?.text.isNullOrBlank()))
         binding.iconLock.applyStyle(text = ctas.otpValueCTA?.text,
-            visibility = (!ctas.otpValueCTA?.text.isNullOrBlank()))
+            visible = (!ctas.otpValueCTA?.text.isNullOrBlank()))
 
-        binding.iconFilter.applyStyle(text = ctas.paymentStatusCTA?.text, textColors = ctas.paymentStatusCTA?.textColor,
+        binding.iconFilter.applyStyle(text = ctas.paymentStatusCTA?.text, textColor = ctas.paymentStatusCTA?.textColor,
             backgroundColor = ctas.paymentStatusCTA?.bgColor,
-            borderColor = ctas.paymentStatusCTA?.borderColor,
-            topRightRadius = 4f, topLeftRadius = 4f, bottomRightRadius = 4f, bottomLeftRadius = 4f,
-            visibility = (!ctas.paymentStatusCTA?.text.isNullOrBlank()))
-        binding.iconBack.applyStyle(text = ctas.deliveryStatusCTA?.text, textColors = ctas.deliveryStatusCTA?.textColor,
+            strokeColor = ctas.paymentStatusCTA?.borderColor,
+            radiusTopRight = 4f, radiusTopLeft = 4f, radiusBottomRight = 4f, radiusBottomLeft = 4f,
+            visible = (!ctas.paymentStatusCTA?.text.isNullOrBlank()))
+        binding.iconBack.applyStyle(text = ctas.deliveryStatusCTA?.text, textColor = ctas.deliveryStatusCTA?.textColor,
             backgroundColor = ctas.deliveryStatusCTA?.bgColor,
-            borderColor = ctas.deliveryStatusCTA?.borderColor,
-            topRightRadius = 4f, topLeftRadius = 4f, bottomRightRadius = 4f, bottomLeftRadius = 4f,
-            visibility = (!ctas.deliveryStatusCTA?.text.isNullOrBlank()))
+            strokeColor = ctas.deliveryStatusCTA?.borderColor,
+            radiusTopRight = 4f, radiusTopLeft = 4f, radiusBottomRight = 4f, radiusBottomLeft = 4f,
+            visible = (!ctas.deliveryStatusCTA?.text.isNullOrBlank()))
 
         binding.iconUser.applyStyle(text = ctas.itemsLabelCTA?.text,
-            imageIcon = ctas.itemsLabelCTA?.imageIcon,
-            visibility = (!ctas.itemsLabelCTA?.text.isNullOrBlank()))
+            startDrawableRes = ctas.itemsLabelCTA?.imageIcon,
+            visible = (!ctas.itemsLabelCTA?.text.isNullOrBlank()))
         binding.iconStar.applyStyle(text = ctas.itemsValueCTA?.text,
-            visibility = (!ctas.itemsValueCTA?.text.isNullOrBlank()))
+            visible = (!ctas.itemsValueCTA?.text.isNullOrBlank()))
         binding.iconHeart.applyStyle(text = ctas.priceLabelCTA?.text,
-            imageIcon = ctas.priceLabelCTA?.imageIcon,
-            visibility = (!ctas.priceLabelCTA?.text.isNullOrBlank()))
+            startDrawableRes = ctas.priceLabelCTA?.imageIcon,
+            visible = (!ctas.priceLabelCTA?.text.isNullOrBlank()))
         binding.iconGift.applyStyle(text = ctas.priceValueCTA?.text,
-            visibility = (!ctas.priceValueCTA?.text.isNullOrBlank()))
+            visible = (!ctas.priceValueCTA?.text.isNullOrBlank()))
 
-        binding.iconHelp.applyStyle(text = ctas.orderTitleCTA?.text, visibility = (!ctas.orderTitleCTA?.text.isNullOrBlank()))
-        binding.iconInfo.applyStyle(text = ctas.orderSubtitleCTA?.text, visibility = (!ctas.orderSubtitleCTA?.text.isNullOrBlank()))
+        binding.iconHelp.applyStyle(text = ctas.orderTitleCTA?.text, visible = (!ctas.orderTitleCTA?.text.isNullOrBlank()))
+        binding.iconInfo.applyStyle(text = ctas.orderSubtitleCTA?.text, visible = (!ctas.orderSubtitleCTA?.text.isNullOrBlank()))
 
-        binding.title12Hitv.applyStyle(text = ctas.callDeliveryAgentCTA?.text, imageUrl = ctas.callDeliveryAgentCTA?.imageUrl,
-            visibility = (!ctas.callDeliveryAgentCTA?.text.isNullOrBlank()))
+        binding.title12Hitv.applyStyle(text = ctas.callDeliveryAgentCTA?.text, startDrawableUrl = ctas.callDeliveryAgentCTA?.imageUrl,
+            visible = (!ctas.callDeliveryAgentCTA?.text.isNullOrBlank()))
         // The click callback is set even when the row is hidden.
         binding.title12Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_cta_click", config) }
 
         binding.title13Hitv.applyStyle(text = ctas.rateOrderCTA?.text,
-            visibility = (!ctas.rateOrderCTA?.text.isNullOrBlank()))
+            visible = (!ctas.rateOrderCTA?.text.isNullOrBlank()))
         binding.title13Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_rate_click", config) }
 
         binding.iconAdd.applyStyle(text = ctas.ratedOrderCTA?.text,
-            visibility = (!ctas.ratedOrderCTA?.text.isNullOrBlank()))
-        binding.iconRemove.applyStyle(text = ctas.rateStarCTA?.text, textColors = ctas.rateStarCTA?.textColor,
-            imageIconEnd = ctas.rateStarCTA?.imageIcon, backgroundColor = ctas.rateStarCTA?.bgColor,
-            borderColor = ctas.rateStarCTA?.borderColor,
-            visibility = (!ctas.rateStarCTA?.text.isNullOrBlank()))
+            visible = (!ctas.ratedOrderCTA?.text.isNullOrBlank()))
+        binding.iconRemove.applyStyle(text = ctas.rateStarCTA?.text, textColor = ctas.rateStarCTA?.textColor,
+            endDrawableRes = ctas.rateStarCTA?.imageIcon, backgroundColor = ctas.rateStarCTA?.bgColor,
+            strokeColor = ctas.rateStarCTA?.borderColor,
+            visible = (!ctas.rateStarCTA?.text.isNullOrBlank()))
 
         // Unlike the other rows, no visibility is passed here, so a null CTA does not hide this
         // row in this method.
         binding.title16Hitv.applyStyle(text = ctas.reportIssueCTA?.text,
-            imageIcon = ctas.reportIssueCTA?.imageIcon)
+            startDrawableRes = ctas.reportIssueCTA?.imageIcon)
         binding.title16Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_ticket_click", config) }
         binding.title17Hitv.applyStyle(text = ctas.reorderCTA?.text,
-            imageIcon = ctas.reorderCTA?.imageIcon)
+            startDrawableRes = ctas.reorderCTA?.imageIcon)
         binding.title17Hitv.onClickListener { config.owner?.handleHorizontalAction("action_order_history_item_reorder_click", config) }
 
 
