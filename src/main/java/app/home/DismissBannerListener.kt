@@ -1,6 +1,5 @@
 package app.home
 
-import android.view.View
 import widget.dynamicbanner.HPDynamicBannerWidgetConfig as DynamicBannerWidgetConfig
 import app.widgets.BaseConfig
 import app.model2.Action2
@@ -10,9 +9,9 @@ internal class DismissBannerListener(
     private val action: Action2,
     private val homeVM: HomeViewModel,
     private val bannerConfig: DynamicBannerWidgetConfig
-) : Function2<View, BaseConfig, Unit> {
+) : Function2<Any?, Any, Unit> {
 
-    override fun invoke(p1: View, p2: BaseConfig) {
+    override fun invoke(p1: Any?, p2: Any) {
         // Only these two action types dismiss the banner; any other action is ignored.
         when (action.actionType) {
             "BACKEND_BANNER_DISMISS_HOME_PAGE_TEST", "DISMISS" -> {

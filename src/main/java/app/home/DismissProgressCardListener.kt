@@ -1,6 +1,5 @@
 package app.home
 
-import android.view.View
 import app.home.banner2.HomeBannerType2WidgetConfig
 import app.widgets.BaseConfig
 import app.elsavo.utilities.copyList
@@ -10,9 +9,9 @@ internal class DismissProgressCardListener(
     private val action: Action2,
     private val homeVM: HomeViewModel,
     private val config: BaseConfig
-) : Function2<View, BaseConfig, Unit> {
+) : Function2<Any?, Any, Unit> {
 
-    override fun invoke(p1: View, p2: BaseConfig) {
+    override fun invoke(p1: Any?, p2: Any) {
         // Only DISMISS removes the card; any other action does nothing.
         when (action.actionType) {
             "DISMISS" -> {

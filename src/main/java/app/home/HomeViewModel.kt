@@ -164,8 +164,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
             // These run straight after the image load starts and do not wait for its callback, so
             // they can run before the Empty state is published.
-            onPincodeCheck()
-            notifyHomeShown()
+            checkPincodePopup()
+            trackHomeShown()
         }
     }
 
@@ -178,13 +178,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun trackScreen(screen: String) {
-        trackEventWithSources(screen, "home_screen")
+        cleverTapTracking(screen, mapOf("source" to "home_screen"))
     }
 
     private fun fetchAnnouncements() {
         viewModelScope.launch(scopeContext) {
             fetchBrilaVanMessage()
-            refreshOnResume()
+            fetchSitewideAlert()
         }
     }
 
@@ -199,7 +199,21 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
         }
         // The tap is logged whenever the CTA has text, even if no redirect happened.
-        cta?.text?.let { logAerobarCtaTap(it) }
+        cta?.text?.let { trackAerobarCtaTap(it) }
+    }
+
+    /**
+     * Posts the action as a navigation request; redirectionParam is told when no screen handles
+     * it. An action without a type is dropped.
+     */
+    private fun redirect(action: CTAAction?, redirectionParam: RedirectionParam? = null) {
+        val type = action?.actionType ?: return
+        navigation.value = ActionRequest(type, action.actionData?.toString(), trackingParams = action.trackingParams?.toString(), callback = redirectionParam)
+    }
+
+    private fun redirect(action: app.model2.Action2?, redirectionParam: RedirectionParam? = null) {
+        val type = action?.actionType ?: return
+        navigation.value = ActionRequest(type, action.actionData?.toString(), trackingParams = action.trackingParams?.toString(), callback = redirectionParam)
     }
 
     private fun clearBanner() {
@@ -231,7 +245,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         config?.banner?.let { redirect(CTAAction(it.actionType, it.actionData, it.actionTrackingParams)) }
         // The tap is logged separately, so it is still logged when there is no banner to redirect
         // to.
-        config?.banner?.bannerId?.let { logBannerTap(it.toInt()) }
+        config?.banner?.bannerId?.let { trackBannerTap(it.toInt()) }
     }
 
     private fun handleCarouselClick(config: DynamicBannerWidgetConfig?) {
@@ -240,7 +254,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     private fun handleOfferClick(config: DynamicBannerWidgetConfig?) {
         config?.banner?.dismissableCTA?.action?.let { action ->
-            redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissBannerListener(action, this, config)))
+            redirect(action, redirectionParam = RedirectionParam(null, DismissBannerListener(action, this, config)))
         }
     }
 
@@ -252,7 +266,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private fun handleCtaClick(cta: CTA?) {
         cta?.action?.let { redirect(it, redirectionParam = cartEvents) }
         // Logged even when the CTA or its action is null.
-        logBannerCtaTap()
+        trackBannerCtaTap()
     }
 
     private fun handleItemClick(config: BaseConfig?) {
@@ -260,13 +274,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         // only when a dismiss action exists.
         if (config is HPHomeBannerType1WidgetConfig) {
             config.getHomeBanner()?.header?.dismissableCta?.action?.let { action ->
-                redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissCardListener(action, this, config)))
-                logBannerDismissCtaTap()
+                redirect(action, redirectionParam = RedirectionParam(null, DismissCardListener(action, this, config)))
+                trackBannerDismissCtaTap()
             }
         } else if (config is HomeBannerType2WidgetConfig) {
             config.homeBanner?.header?.dismissableCta?.action?.let { action ->
-                redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissProgressCardListener(action, this, config)))
-                logBannerDismissCtaTap()
+                redirect(action, redirectionParam = RedirectionParam(null, DismissProgressCardListener(action, this, config)))
+                trackBannerDismissCtaTap()
             }
         }
     }
@@ -434,14 +448,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private fun onRailItemClick(config: TelviDorConfig?) {
         // Redirects only when the rail has a see-all action, but the tap is logged either way.
         config?.seeAllCta?.action?.let { redirect(it) }
-        logRailSeeAllTap()
+        trackRailSeeAllTap()
     }
 
 
     /** Runs the see-all CTA of a home rail and tracks the tap. */
     private fun onSeeAllTap(config: DorvoVelConfig?) {
         // The tap is tracked even when the CTA carries no action.
-        config?.cta?.action?.let { performAction(it) }
+        config?.cta?.action?.let { redirect(it) }
         trackRailSeeAllTap()
     }
 
@@ -565,13 +579,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun track(event: String, props: Map<String, Any>? = null) {
-        logAnalyticsEvent(event, props)
+        cleverTapTracking(event, props)
     }
 
     /** Runs the CTA's action and tracks the tap. */
     private fun onCtaTap(cta: CallToAction?) {
-        cta?.action?.let { performAction(it) }
-        trackCtaTap()
+        cta?.action?.let { redirect(it) }
+        trackRewardsCtaTap()
     }
 
     private fun onPrimaryFlow() {
@@ -607,7 +621,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun trackCartImageTap() {
-        logTapEvent("hp_cart_image_tap")
+        cleverTapTracking("hp_cart_image_tap")
     }
 
     private fun trackCartIconTap() {
@@ -655,7 +669,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // prompt state is published.
             val accountId = user.account?.id ?: return@launch
             val cityId = user.outlet?.outletAddress?.cityId ?: return@launch
-            vm.setCategoryData(
+            val categoryData = (
                 repository.apiGet<CategoriesPOJO>(
                     ApiEndpoints.categoriesUrl(),
                     hashMapOf<String, Any>(
@@ -666,11 +680,11 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     )
                 ).data?.data
             )
-            val categories = vm.getCategoryData()?.categories
+            val categories = categoryData?.categories
             // Both category items are built once, before the rails are read. A second "Categories"
             // rail would add the same instance again, and that instance would show the later
             // rail's heading and media.
-            val (categoryItem, subCategoryItem) = vm.createCategoryItems(categories, this@HomeViewModel)
+            val (categoryItem, subCategoryItem) = interactor.createCategoryItems(categories, this@HomeViewModel)
             val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(ApiEndpoints.homeMetaUrl(), HashMap())
             val railsData = homeMetaResponse.data?.data
             // Without rail metadata, an empty list is published at once. This is the only branch
@@ -688,7 +702,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     // returns null add nothing.
                     for (rail in rails) {
                         when (rail.railType) {
-                            "Exigency" -> vm.createExigencyItem(rail.bannerData, this@HomeViewModel)?.let {
+                            "Exigency" -> interactor.createBannerItem(rail.bannerData, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                             "SubCategories" -> if (subCategoryItem != null) {
@@ -703,10 +717,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createRewardsItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
+                                    interactor.createProductListItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                         // Called only when a rewards item was actually added.
-                                        onRewardsRailAdded()
+                                        trackRewardsRailShown()
                                     }
                                 }
                             }
@@ -722,7 +736,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createProductsItem(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
+                                    interactor.createSection(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
@@ -734,7 +748,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createTestimonialsItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
+                                    interactor.createSectionItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
@@ -746,7 +760,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createFeatureTickerItem(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
+                                    interactor.createTileItems(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
@@ -758,12 +772,12 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createBannersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
+                                    interactor.createOffersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
-                            "Banner" -> vm.createBannerItem(rail.banner, rail.layout, this@HomeViewModel)?.let {
+                            "Banner" -> interactor.createCardItem(rail.banner, rail.layout, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                         }
@@ -910,7 +924,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // the posted list.
                 getHomeListLiveData().postValue(aeroBarItems.copyList())
                 // Refreshes home only after the new aero bar items are posted.
-                refreshHome()
+                trackAerobarShown()
             } else {
                 getHomeListLiveData().postValue(null)
             }
@@ -1053,7 +1067,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_testimonial_scroll" -> {
-                this.onCartChanged()
+                this.trackTestimonialScroll()
                 return
             }
             "action_banner_click" -> {
@@ -1081,7 +1095,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
-                this.onOrderPlaced(horizontalItem as? DorvoVelConfig)
+                this.onSeeAllTap(horizontalItem as? DorvoVelConfig)
                 return
             }
             "action_announcement_warning_close_click" -> {
@@ -1094,7 +1108,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_testimonial_arrow_tap" -> {
-                this.onLocationChanged()
+                this.trackTestimonialArrowTap()
                 return
             }
             "action_home_banner_type1_dismiss_click" -> {
@@ -1114,7 +1128,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_cta_click" -> {
-                this.onOrderCompleted(horizontalItem as? CTA)
+                this.onCtaTap(horizontalItem as? CTA)
                 return
             }
             "action_aero_bar_cta_click" -> {
@@ -1129,8 +1143,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     fun openCart() {
         // The navigation request is posted first, and then both cart-tap events are logged.
         this.getActionLiveData().postValue(ActionNavigator.ActionRequest("CART", screens = arrayOf("home")))
-        this.logCartImageTap()
-        this.logCartIconTap()
+        this.trackCartImageTap()
+        this.trackCartIconTap()
     }
 
 
@@ -1170,7 +1184,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
              redirect(it)
          }
 
-          config?.getCategory()?.categoryId?.let { logCategoryTap(it.toInt()) }
+          config?.getCategory()?.categoryId?.let { trackCategoryTap(it.toInt()) }
 
     }
 
@@ -1199,7 +1213,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             redirect(it)
         }
 
-        config?.category?.categoryId?.let { logCategorySeeAllTap(it.toInt()) }
+        config?.category?.categoryId?.let { trackCategorySeeAllTap(it.toInt()) }
 
 
     }
@@ -1210,7 +1224,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         categoryRedirection?.action?.let {
             redirect(it)
         }
-        config?.subCategory?.categoryId?.let { logSubCategoryTap(it.toInt()) }
+        config?.subCategory?.categoryId?.let { trackSubCategoryTap(it.toInt()) }
 
 
     }
