@@ -315,7 +315,7 @@ class HomeScreenVM(scope: CoroutineScope) : ItemListBuilder(scope) {
                 visibleRewardTilePos = focusIndex ?: contents.size,
                 topBgImageUrl = this.topBgImageUrl,
                 bottomBgImageUrl = this.bottomBgImageUrl,
-                image = this.imageUrl,
+                image = this.imageURL,
                 tileList = dorneViaConfigs,
                 bottomMeta = this.bottomMeta
             ).apply {

@@ -48,6 +48,7 @@ import network.RequestHeaders
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.networking.BaseUrlHolder
+import com.elsavo.network.NetworkConstants
 import app.zaltavan.popup.OrderPaymentViewModel.OrderInfo
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.dorvovel.DorvoVelConfig
@@ -58,20 +59,20 @@ import app.products.ProductsRailItem
 import app.melneren.ScreenUtils as DisplayUtils
 import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import app.model2.BannersData
-import com.elsavo.app.v2.beans.CategoriesPOJO
-import com.elsavo.app.v2.beans.FeatureTickerPOJO
-import com.elsavo.app.v2.beans.HomeMetaPOJO
+import app.model2.CategoriesPojo as CategoriesPOJO
+import app.model2.FeatureTicker as FeatureTickerPOJO
+import app.model2.HomeMetaPojo as HomeMetaPOJO
 import app.model2.ProductPOJOV2
 import app.model2.Reviews
 import app.model2.RewardsPOJO
 import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
 import talretix.HPTalreTixConfig as TalreTixConfig
 import com.elsavo.app.v2.beans.ZaltaVanOptions
-import app.model2.OrderDeliveryStatus
+import app.model2.OrderDeliveryStatusAeroBarPOJO as OrderDeliveryStatus
 import app.model2.ProductV2
 import obtalin.ObtaLinConfig
-import shopcatseeall.ShopCategorySeeAllConfig
-import category.CategoryConfig
+import app.widget.carousel.CategoryCarouselWidgetConfig as ShopCategorySeeAllConfig
+import app.widget.carousel.CategoryCarouselWidgetConfig as CategoryConfig
 import com.elsavo.app.v2.beans.NotificationResponse
 import app.model2.NotificationStatusPOJO
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -671,22 +672,22 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             val cityId = user.outlet?.outletAddress?.cityId ?: return@launch
             val categoryData = (
                 repository.apiGet<CategoriesPOJO>(
-                    ApiEndpoints.categoriesUrl(),
+                    NetworkConstants.Endpoints.categories,
                     hashMapOf<String, Any>(
                         "accountId" to accountId,
                         "warehouseCityId" to cityId,
                         "visibleOnly" to true,
                         "activeOnly" to true
                     )
-                ).data?.data
+                ).data?.response
             )
             val categories = categoryData?.categories
             // Both category items are built once, before the rails are read. A second "Categories"
             // rail would add the same instance again, and that instance would show the later
             // rail's heading and media.
             val (categoryItem, subCategoryItem) = interactor.createCategoryItems(categories, this@HomeViewModel)
-            val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(ApiEndpoints.homeMetaUrl(), HashMap())
-            val railsData = homeMetaResponse.data?.data
+            val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(NetworkConstants.Endpoints.homeRailsV2, HashMap())
+            val railsData = homeMetaResponse.data?.response
             // Without rail metadata, an empty list is published at once. This is the only branch
             // that updates headersLiveData.
             if (railsData == null) {
@@ -702,14 +703,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     // returns null add nothing.
                     for (rail in rails) {
                         when (rail.railType) {
-                            "Exigency" -> interactor.createBannerItem(rail.bannerData, this@HomeViewModel)?.let {
+                            "Exigency" -> interactor.createBannerItem(rail.exigencyBanner, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                             "SubCategories" -> if (subCategoryItem != null) {
                                 homeItems.add(subCategoryItem)
                             }
                             "Rewards" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 // A null or blank endpoint skips this rail without a request. The
                                 // endpoint is relative and is appended to the base URL.
                                 if (endpoint != null && !endpoint.isBlank()) {
@@ -717,7 +718,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    interactor.createProductListItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
+                                    interactor.createProductListItem(rewardsResponse.data?.response?.rewardRail, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                         // Called only when a rewards item was actually added.
                                         trackRewardsRailShown()
@@ -725,59 +726,59 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 }
                             }
                             "Categories" -> if (categoryItem != null) {
-                                categoryItem.setHeaderText(rail.heading)
-                                categoryItem.setMediaUrl(rail.source)
+                                categoryItem.headerText = rail.heading
+                                categoryItem.mediaUrl = rail.source
                                 homeItems.add(categoryItem)
                             }
                             "Products" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val productsResponse = repository.apiGet<ProductPOJOV2>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    interactor.createSection(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
+                                    interactor.createSection(rail, productsResponse.data?.response?.products, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "Testimonials" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val reviewsResponse = repository.apiGet<Reviews>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    interactor.createSectionItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
+                                    interactor.createSectionItem(reviewsResponse.data?.response?.testimonials, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "FeaturesTicker" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val tickerResponse = repository.apiGet<FeatureTickerPOJO>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    interactor.createTileItems(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
+                                    interactor.createTileItems(tickerResponse.data?.response?.featureTickers, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "Banners" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val bannersResponse = repository.apiGet<BannersData>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    interactor.createOffersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
+                                    interactor.createOffersItem(rail, bannersResponse.data?.response?.banners, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
-                            "Banner" -> interactor.createCardItem(rail.banner, rail.layout, this@HomeViewModel)?.let {
+                            "Banner" -> interactor.createCardItem(rail.dynamicBannerData, rail.homeBannerData, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                         }
@@ -788,7 +789,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // homeItems are the same list. On a 2000 px tall screen minHeight() is 860.
                 pendingUpdateLiveData.value = object : ProductsRailItem.PendingUpdate {
                     // 43% of the screen height
-                    private val heightPx = (DisplayUtils.getScreenHeight(getApp()) * 0.43f).toInt()
+                    private val heightPx = (DisplayUtils.getScreenHeight(app) * 0.43f).toInt()
                     private val itemList: List<BaseConfig> = homeItems
 
                     override fun items(): List<BaseConfig> = itemList
@@ -880,7 +881,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // Clears any aero bar from a previous call, so old items are not shown while this
             // request runs or after it fails.
             getHomeListLiveData().postValue(null)
-            val url = ApiEndpoints.orderDeliveryStatusUrl()
+            val url = NetworkConstants.Endpoints.aerobars
             val params = HashMap<String, Any>()
             val headers = RequestHeaders.headers()
             // Headers are set on ApiClient just before the request, so the call uses headers built
@@ -948,7 +949,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         // unchanged.
         val outletId = SignedInUserStore.getSignedInUser()?.outlet?.outletId?.toLong() ?: return
         val interactor = getInteractor()
-        val url = ApiEndpoints.paymentOptionsUrl()
+        val url = NetworkConstants.Endpoints.paymentOptions
         val params = hashMapOf("outletId" to outletId)
         val headers = RequestHeaders.headers()
         ApiClient.headers = headers
@@ -1184,7 +1185,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
              redirect(it)
          }
 
-          config?.getCategory()?.categoryId?.let { trackCategoryTap(it.toInt()) }
+          config?.getCategory()?.id?.let { trackCategoryTap(it.toInt()) }
 
     }
 
@@ -1196,7 +1197,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         if (error != null) {
             error.requestType
         }
-        errorMessage.value = error
+        this.error.value = error
     }
 
     fun openSearchSuggestions() {
@@ -1213,7 +1214,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             redirect(it)
         }
 
-        config?.category?.categoryId?.let { trackCategorySeeAllTap(it.toInt()) }
+        config?.category?.id?.let { trackCategorySeeAllTap(it.toInt()) }
 
 
     }
@@ -1224,7 +1225,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         categoryRedirection?.action?.let {
             redirect(it)
         }
-        config?.subCategory?.categoryId?.let { trackSubCategoryTap(it.toInt()) }
+        config?.subCategory?.id?.let { trackSubCategoryTap(it.toInt()) }
 
 
     }

@@ -111,14 +111,14 @@ class HomeFragment : BaseHPFragment() {
 
     private fun observeViewModels() {
         // Observers are tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        homeViewModel.homeSectionsLiveData.observe(viewLifecycleOwner, Observer { sections ->
+        homeViewModel.getHomeSectionsLiveData().observe(viewLifecycleOwner, Observer { sections ->
             sections?.let {
                 it.isEmpty()
             }
             adapter?.submitList(sections)
         })
 
-        homeViewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { value ->
+        homeViewModel.getLoadingLiveData().observe(viewLifecycleOwner, Observer { value ->
             showDialog()
 
         })

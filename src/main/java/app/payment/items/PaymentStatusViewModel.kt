@@ -13,9 +13,11 @@ import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
+import app.elsavo.utilities.toRequestError
 import com.google.gson.JsonObject as CategoryModel
 import app.model2.CTA
 import app.model2.EntryPoint
+import app.model2.PaymentStatusResponse
 import app.model2.PaymentStatusResponseV2
 import app.model2.PaymentStatusResponseV3
 import app.widgets.BaseConfig
@@ -229,8 +231,10 @@ class PaymentStatusViewModel(app: Application) :
             // before resume().
             val guid = interactor.reference!!
             val response = repository.getPaymentStatus(guid,true)
-            val result = response.data?.response ?: run {
-                error.value = response.hpError
+            // The shared repository answers in the v2 beans; this screen reads its own model of
+            // the same JSON, so the response is carried over through its JSON form.
+            val result = response.data?.response?.let { Gson().fromJson(Gson().toJson(it), PaymentStatusResponse::class.java) } ?: run {
+                error.value = response.error?.toRequestError()
                 return@launch
             }
 

@@ -13,7 +13,8 @@ import app.widgets.ConfigAdapter
 import com.bumptech.glide.Glide
 
 /**
- * Shows the category's image and name above its sub-category tiles.
+ * Shows the category's image and name above its sub-category tiles; a tap on the name opens the
+ * whole category.
  */
 class CategoryCarouselWidgetView @JvmOverloads constructor(
     context: Context,
@@ -40,6 +41,7 @@ class CategoryCarouselWidgetView @JvmOverloads constructor(
         categoryName.show(config.category?.name)
         Glide.with(this).load(config.category?.image?.url ?: config.category?.iconPath).into(categoryImage)
         subcategoryAdapter.submitList(config.subcategoryList)
+        categoryName.setOnClickListener { config.owner?.handleHorizontalAction("action_shop_cat_see_all_click", config) }
     }
 
     private fun TextView.show(value: String?) {

@@ -112,7 +112,7 @@ class NetworkConstants {
         val referralDetails: String
             get() = BASE_URL + "consumer/referral-details"
 
-        private val outletStatus: String
+        val outletStatus: String
             get() = BASE_URL + "consumer/outlet/status"
 
         private val testimonials: String
