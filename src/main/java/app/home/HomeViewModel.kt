@@ -162,6 +162,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         }
                     }
                 }
+                // No serviceability status: nothing is published.
+                null -> {}
             }
             // These run straight after the image load starts and do not wait for its callback, so
             // they can run before the Empty state is published.
@@ -419,7 +421,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 if (hasDynamicProductId) {
                     // open the cart error nudge with the suggested alternate product
                     delay(100L)
-                    getNavigation().value = ActionNavigator.ActionRequest(
+                    navigation.value = ActionNavigator.ActionRequest(
                         "CART_ERROR",
                         toJson(
                             bundleOf(
@@ -947,7 +949,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     internal suspend fun fetchWalletInformation() {
         // Without a signed-in user with an outlet id, no request is made and the banner is left
         // unchanged.
-        val outletId = SignedInUserStore.getSignedInUser()?.outlet?.outletId?.toLong() ?: return
+        val outletId = SignedInUserStore.signedInUser?.outlet?.outletId?.toLong() ?: return
         val interactor = getInteractor()
         val url = NetworkConstants.Endpoints.paymentOptions
         val params = hashMapOf("outletId" to outletId)
@@ -1004,7 +1006,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     fun onSwitchOutletClick() {
-        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("SWITCH_OUTLET", screens = arrayOf("home")))
+        this.navigation.postValue(ActionNavigator.ActionRequest("SWITCH_OUTLET", params = arrayOf("home")))
     }
 
     fun getHomeSectionsLiveData(): SingleLiveEvent<List<BaseConfig>> {
@@ -1143,7 +1145,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     fun openCart() {
         // The navigation request is posted first, and then both cart-tap events are logged.
-        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("CART", screens = arrayOf("home")))
+        this.navigation.postValue(ActionNavigator.ActionRequest("CART", params = arrayOf("home")))
         this.trackCartImageTap()
         this.trackCartIconTap()
     }

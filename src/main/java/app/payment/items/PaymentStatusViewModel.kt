@@ -353,7 +353,7 @@ class PaymentStatusViewModel(app: Application) :
      * JSON under "PhoneNumber".
      */
     fun callSupport() {
-        val phone = RatingMetaCache.ratingMeta?.supportContact?.phone
+        val phone = RatingMetaCache.ratingMeta?.contactUs?.phoneNumber
         if (!phone.isNullOrBlank()) {
             val gson = Gson()
             val data = CategoryModel()
@@ -367,7 +367,7 @@ class PaymentStatusViewModel(app: Application) :
      * Does nothing when the order number is null or blank.
      */
     fun viewOrderDetails(config: DeliveryItemWidgetConfig) {
-        val orderNumber = config.orderInfo?.orderNumber
+        val orderNumber = config.splitOrder?.orderNumber
         if (!orderNumber.isNullOrBlank()) {
             val gson = Gson()
             val data = CategoryModel()
@@ -381,7 +381,7 @@ class PaymentStatusViewModel(app: Application) :
      * Does nothing when no support email is configured.
      */
     fun emailSupport() {
-        val email = RatingMetaCache.ratingMeta?.supportContact?.email
+        val email = RatingMetaCache.ratingMeta?.contactUs?.email
         if (!email.isNullOrBlank()) {
             val gson = Gson()
             val data = CategoryModel()
