@@ -43,7 +43,7 @@ class WelveLiaSummaryItemWidget constructor(
         config.product?.let { product ->
             Glide.with(context).load(product.imagePath).placeholder(DrawableIds.defaultProductImage).into(findCachedViewById(ViewIds.productImageIv) as HPImageView)
 
-            (findCachedViewById(ViewIds.productNameHtv) as HPIconTextView).applyStyle(product.productName, isVisible = !product.productName.isNullOrBlank())
+            (findCachedViewById(ViewIds.productNameHtv) as HPIconTextView).applyStyle(product.productName, visible = !product.productName.isNullOrBlank())
             (findCachedViewById(ViewIds.editHtv) as HPIconTextView).applyStyle("Edit")
             (findCachedViewById(ViewIds.editHtv) as HPIconTextView).setOnClickListener(EditClickListener(config))
 

@@ -51,8 +51,8 @@ class WelveLiaItemWidget(
             val nudgeMessage = product.issueNudgeMessage
 
             binding.findViewById<HPIconTextView>(R.id.issueNudgeHitv).applyStyle(
-                iconText = nudgeMessage,
-                isVisible = !nudgeMessage.isNullOrBlank(),
+                text = nudgeMessage,
+                visible = !nudgeMessage.isNullOrBlank(),
             )
             binding.findViewById<AppCompatCheckBox>(R.id.productSelectCb).setVisibility(
                 visibilityOf(config.isCbVisible)
@@ -80,8 +80,8 @@ class WelveLiaItemWidget(
                 .into(binding.findViewById<HPImageView>(R.id.productImageIv))
             val productName = product.productName
             binding.findViewById<HPIconTextView>(R.id.productNameHitv).applyStyle(
-                iconText = productName,
-                isVisible = !productName.isNullOrBlank(),
+                text = productName,
+                visible = !productName.isNullOrBlank(),
             )
             val detailsV2 = product.detailsV2
             // Missing details default to 0.0, so delivered and eligible compare equal and the
@@ -91,13 +91,13 @@ class WelveLiaItemWidget(
             val pricePerUnit = detailsV2?.eligible?.price ?: 0.0
             val deliveredQtySuffix = "${formatPrice(deliveredQty)} ${detailsV2?.unit}"
             val eligibleQtySuffix = "${formatPrice(eligibleQty)} ${detailsV2?.unit}"
-            binding.findViewById<HPIconTextView>(R.id.quantityLabelHitv).applyStyle(iconText = "Qty:")
-            binding.findViewById<HPIconTextView>(R.id.quantityEligibleHitv).applyStyle(iconText = eligibleQtySuffix)
+            binding.findViewById<HPIconTextView>(R.id.quantityLabelHitv).applyStyle(text = "Qty:")
+            binding.findViewById<HPIconTextView>(R.id.quantityEligibleHitv).applyStyle(text = eligibleQtySuffix)
             // Shown only when the quantities differ. For example, delivered 5.0 against eligible
             // 3.0 shows both amounts, with the delivered one struck through.
             binding.findViewById<HPIconTextView>(R.id.quantityDeliveredHitv).applyStyle(
-                iconText = deliveredQtySuffix,
-                isVisible = deliveredQty != eligibleQty,
+                text = deliveredQtySuffix,
+                visible = deliveredQty != eligibleQty,
             )
             // The flag is OR-ed in, so repeated binds keep it set and any other paint flags
             // survive.
@@ -114,8 +114,8 @@ class WelveLiaItemWidget(
                         pricePerUnit
                     )
                 }"
-            binding.findViewById<HPIconTextView>(R.id.priceLabelHitv).applyStyle(iconText = "Price:")
-            binding.findViewById<HPIconTextView>(R.id.priceValueHitv).applyStyle(iconText = priceString)
+            binding.findViewById<HPIconTextView>(R.id.priceLabelHitv).applyStyle(text = "Price:")
+            binding.findViewById<HPIconTextView>(R.id.priceValueHitv).applyStyle(text = priceString)
         }
     }
 }

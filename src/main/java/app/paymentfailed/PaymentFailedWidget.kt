@@ -24,9 +24,9 @@ class PaymentFailedWidget(context: Context, attrs: AttributeSet? = null, defStyl
             headerHmv.visibility = visibilityOf(item.getIcon() != null)
             item.getIcon()?.let { icon -> headerHmv.setMediaBackgroundImage(icon) }
             // Each text row hides when its text is null, empty or whitespace only.
-            actionIcon.applyStyle(item.getTitleText(), isVisible = !item.getTitleText().isNullOrBlank())
-            primaryIcon.applyStyle(item.getSubtitle1Text(), isVisible = !item.getSubtitle1Text().isNullOrBlank())
-            secondaryIcon.applyStyle(item.getSubtitle2Text(), isVisible = !item.getSubtitle2Text().isNullOrBlank())
+            actionIcon.applyStyle(item.getTitleText(), visible = !item.getTitleText().isNullOrBlank())
+            primaryIcon.applyStyle(item.getSubtitle1Text(), visible = !item.getSubtitle1Text().isNullOrBlank())
+            secondaryIcon.applyStyle(item.getSubtitle2Text(), visible = !item.getSubtitle2Text().isNullOrBlank())
         }
     }
 }
