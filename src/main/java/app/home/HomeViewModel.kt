@@ -295,7 +295,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
      */
 
     private fun handleHorizontalAddToCart(config: HorizontalProductWidgetConfig?, items: List<BaseConfig>) {
-        val action = config?.getClickListener()
+        val action = config?.clickListener
         // Typing in the quantity field neither calls the cart API nor tracks; only the submit or
         // counter taps that follow do.
         if (action is HPAddToCartViewV2.CounterAction.TextChangedAction) return
@@ -317,7 +317,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 ?.firstOrNull { it.product?.productId == productId } ?: return@launch
 
             val clickedProduct = clickedConfig.product ?: return@launch
-            val action = config.getClickListener()
+            val action = config.clickListener
             // A submitted typed quantity is sent at once; counter taps wait so that further taps
             // can cancel this job.
             if (action !is HPAddToCartViewV2.CounterAction.InputSubmitAction) delay(800L)
@@ -330,7 +330,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         // Optimistic pass: every rail showing this product gets the new quantity
                         // and a loading status before the API replies.
                         it.product = baseProduct
-                        it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(true, it)
+                        it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, it)
                         it.errorMessage = config.errorMessage
                     }
                 analytics.publish(rail)
@@ -361,7 +361,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         ?.filter { it.product?.productId == productId }
                         ?.forEach {
                             it.product = product
-                            it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                            it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
                             it.errorMessage = config.errorMessage
                         }
                 }
@@ -400,7 +400,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                             ?.filter { it.product?.productId == productId }
                             ?.forEach {
                                 it.product = updateItem
-                                it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
                                 it.errorMessage = config.errorMessage
                             }
                     }
@@ -436,7 +436,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
         }
         // Tracked once per tap, even when a later tap cancels this job.
-        trackAddToCart(config.getClickListener())
+        trackAddToCart(config.clickListener)
     }
 
     private fun trackAddToCart(action: HPAddToCartViewV2.CounterAction?) {
@@ -1032,8 +1032,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         item.product = updatedProduct
                         // The item keeps its Loading state if it was already loading, so an
                         // add-to-cart in progress is not reset by the product update.
-                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartState(
-                            item.addToCartStatus is HPAddToCartViewV2.CartState.Loading,
+                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(
+                            item.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState,
                             item
                         )
                     }
