@@ -479,7 +479,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
             loading.setValue(true)
 
-            val endPoint = ApiEndpoints.orderDetails()
+            val endPoint = NetworkConstants.Endpoints.orderHistoryDetails
             val queryParams = HashMap<String, Any>()
             // Only non-null identifiers become query params. If both are absent, the request is
             // sent with no query at all.
