@@ -91,6 +91,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private val loadingLive = SingleLiveEvent<Boolean>()
     private val cartSummaryLiveData = SingleLiveEvent<OutcomeState>()
     private val analytics = ConfigObservable()
+    /** The popup to show on the home screen, once its config has loaded. */
+    val resultState = SingleLiveEvent<PopupHandler.PopupAction>()
     /**
      * Ignores the status argument and publishes the second callback argument under "tab".
      */
@@ -949,7 +951,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     internal suspend fun fetchWalletInformation() {
         // Without a signed-in user with an outlet id, no request is made and the banner is left
         // unchanged.
-        val outletId = SignedInUserStore.signedInUser?.outlet?.outletId?.toLong() ?: return
+        val outletId = SignedInUserStore.signedInUser?.outlet?.id?.toLong() ?: return
         val interactor = getInteractor()
         val url = NetworkConstants.Endpoints.paymentOptions
         val params = hashMapOf("outletId" to outletId)
@@ -1038,7 +1040,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         )
                     }
                 // Every rail section is published, including sections where no product matched.
-                analytics.publish(section.widgetId)
+                analytics.publish(section)
             }
         }
     }
