@@ -48,6 +48,7 @@ import network.RequestHeaders
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.networking.BaseUrlHolder
+import com.elsavo.network.NetworkConstants
 import app.zaltavan.popup.OrderPaymentViewModel.OrderInfo
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.dorvovel.DorvoVelConfig
@@ -58,20 +59,20 @@ import app.products.ProductsRailItem
 import app.melneren.ScreenUtils as DisplayUtils
 import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import app.model2.BannersData
-import com.elsavo.app.v2.beans.CategoriesPOJO
-import com.elsavo.app.v2.beans.FeatureTickerPOJO
-import com.elsavo.app.v2.beans.HomeMetaPOJO
+import app.model2.CategoriesPojo as CategoriesPOJO
+import app.model2.FeatureTicker as FeatureTickerPOJO
+import app.model2.HomeMetaPojo as HomeMetaPOJO
 import app.model2.ProductPOJOV2
 import app.model2.Reviews
 import app.model2.RewardsPOJO
 import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
 import talretix.HPTalreTixConfig as TalreTixConfig
 import com.elsavo.app.v2.beans.ZaltaVanOptions
-import app.model2.OrderDeliveryStatus
+import app.model2.OrderDeliveryStatusAeroBarPOJO as OrderDeliveryStatus
 import app.model2.ProductV2
 import obtalin.ObtaLinConfig
-import shopcatseeall.ShopCategorySeeAllConfig
-import category.CategoryConfig
+import app.widget.carousel.CategoryCarouselWidgetConfig as ShopCategorySeeAllConfig
+import app.widget.carousel.CategoryCarouselWidgetConfig as CategoryConfig
 import com.elsavo.app.v2.beans.NotificationResponse
 import app.model2.NotificationStatusPOJO
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -90,6 +91,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private val loadingLive = SingleLiveEvent<Boolean>()
     private val cartSummaryLiveData = SingleLiveEvent<OutcomeState>()
     private val analytics = ConfigObservable()
+    /** The popup to show on the home screen, once its config has loaded. */
+    val resultState = SingleLiveEvent<PopupHandler.PopupAction>()
     /**
      * Ignores the status argument and publishes the second callback argument under "tab".
      */
@@ -161,11 +164,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         }
                     }
                 }
+                // No serviceability status: nothing is published.
+                null -> {}
             }
             // These run straight after the image load starts and do not wait for its callback, so
             // they can run before the Empty state is published.
-            onPincodeCheck()
-            notifyHomeShown()
+            checkPincodePopup()
+            trackHomeShown()
         }
     }
 
@@ -178,13 +183,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun trackScreen(screen: String) {
-        trackEventWithSources(screen, "home_screen")
+        cleverTapTracking(screen, mapOf("source" to "home_screen"))
     }
 
     private fun fetchAnnouncements() {
         viewModelScope.launch(scopeContext) {
             fetchBrilaVanMessage()
-            refreshOnResume()
+            fetchSitewideAlert()
         }
     }
 
@@ -199,7 +204,21 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
         }
         // The tap is logged whenever the CTA has text, even if no redirect happened.
-        cta?.text?.let { logAerobarCtaTap(it) }
+        cta?.text?.let { trackAerobarCtaTap(it) }
+    }
+
+    /**
+     * Posts the action as a navigation request; redirectionParam is told when no screen handles
+     * it. An action without a type is dropped.
+     */
+    private fun redirect(action: CTAAction?, redirectionParam: RedirectionParam? = null) {
+        val type = action?.actionType ?: return
+        navigation.value = ActionRequest(type, action.actionData?.toString(), trackingParams = action.trackingParams?.toString(), callback = redirectionParam)
+    }
+
+    private fun redirect(action: app.model2.Action2?, redirectionParam: RedirectionParam? = null) {
+        val type = action?.actionType ?: return
+        navigation.value = ActionRequest(type, action.actionData?.toString(), trackingParams = action.trackingParams?.toString(), callback = redirectionParam)
     }
 
     private fun clearBanner() {
@@ -231,7 +250,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         config?.banner?.let { redirect(CTAAction(it.actionType, it.actionData, it.actionTrackingParams)) }
         // The tap is logged separately, so it is still logged when there is no banner to redirect
         // to.
-        config?.banner?.bannerId?.let { logBannerTap(it.toInt()) }
+        config?.banner?.bannerId?.let { trackBannerTap(it.toInt()) }
     }
 
     private fun handleCarouselClick(config: DynamicBannerWidgetConfig?) {
@@ -240,7 +259,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     private fun handleOfferClick(config: DynamicBannerWidgetConfig?) {
         config?.banner?.dismissableCTA?.action?.let { action ->
-            redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissBannerListener(action, this, config)))
+            redirect(action, redirectionParam = RedirectionParam(null, DismissBannerListener(action, this, config)))
         }
     }
 
@@ -252,7 +271,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private fun handleCtaClick(cta: CTA?) {
         cta?.action?.let { redirect(it, redirectionParam = cartEvents) }
         // Logged even when the CTA or its action is null.
-        logBannerCtaTap()
+        trackBannerCtaTap()
     }
 
     private fun handleItemClick(config: BaseConfig?) {
@@ -260,13 +279,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         // only when a dismiss action exists.
         if (config is HPHomeBannerType1WidgetConfig) {
             config.getHomeBanner()?.header?.dismissableCta?.action?.let { action ->
-                redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissCardListener(action, this, config)))
-                logBannerDismissCtaTap()
+                redirect(action, redirectionParam = RedirectionParam(null, DismissCardListener(action, this, config)))
+                trackBannerDismissCtaTap()
             }
         } else if (config is HomeBannerType2WidgetConfig) {
             config.homeBanner?.header?.dismissableCta?.action?.let { action ->
-                redirect(action, redirectionParam = RedirectionParam<Any?, Any>(null, DismissProgressCardListener(action, this, config)))
-                logBannerDismissCtaTap()
+                redirect(action, redirectionParam = RedirectionParam(null, DismissProgressCardListener(action, this, config)))
+                trackBannerDismissCtaTap()
             }
         }
     }
@@ -278,7 +297,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
      */
 
     private fun handleHorizontalAddToCart(config: HorizontalProductWidgetConfig?, items: List<BaseConfig>) {
-        val action = config?.getClickListener()
+        val action = config?.clickListener
         // Typing in the quantity field neither calls the cart API nor tracks; only the submit or
         // counter taps that follow do.
         if (action is HPAddToCartViewV2.CounterAction.TextChangedAction) return
@@ -300,7 +319,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 ?.firstOrNull { it.product?.productId == productId } ?: return@launch
 
             val clickedProduct = clickedConfig.product ?: return@launch
-            val action = config.getClickListener()
+            val action = config.clickListener
             // A submitted typed quantity is sent at once; counter taps wait so that further taps
             // can cancel this job.
             if (action !is HPAddToCartViewV2.CounterAction.InputSubmitAction) delay(800L)
@@ -313,7 +332,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         // Optimistic pass: every rail showing this product gets the new quantity
                         // and a loading status before the API replies.
                         it.product = baseProduct
-                        it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(true, it)
+                        it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, it)
                         it.errorMessage = config.errorMessage
                     }
                 analytics.publish(rail)
@@ -344,7 +363,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         ?.filter { it.product?.productId == productId }
                         ?.forEach {
                             it.product = product
-                            it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                            it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
                             it.errorMessage = config.errorMessage
                         }
                 }
@@ -383,7 +402,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                             ?.filter { it.product?.productId == productId }
                             ?.forEach {
                                 it.product = updateItem
-                                it.addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, it)
+                                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
                                 it.errorMessage = config.errorMessage
                             }
                     }
@@ -404,7 +423,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 if (hasDynamicProductId) {
                     // open the cart error nudge with the suggested alternate product
                     delay(100L)
-                    getNavigation().value = ActionNavigator.ActionRequest(
+                    navigation.value = ActionNavigator.ActionRequest(
                         "CART_ERROR",
                         toJson(
                             bundleOf(
@@ -419,7 +438,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             }
         }
         // Tracked once per tap, even when a later tap cancels this job.
-        trackAddToCart(config.getClickListener())
+        trackAddToCart(config.clickListener)
     }
 
     private fun trackAddToCart(action: HPAddToCartViewV2.CounterAction?) {
@@ -434,14 +453,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private fun onRailItemClick(config: TelviDorConfig?) {
         // Redirects only when the rail has a see-all action, but the tap is logged either way.
         config?.seeAllCta?.action?.let { redirect(it) }
-        logRailSeeAllTap()
+        trackRailSeeAllTap()
     }
 
 
     /** Runs the see-all CTA of a home rail and tracks the tap. */
     private fun onSeeAllTap(config: DorvoVelConfig?) {
         // The tap is tracked even when the CTA carries no action.
-        config?.cta?.action?.let { performAction(it) }
+        config?.cta?.action?.let { redirect(it) }
         trackRailSeeAllTap()
     }
 
@@ -462,7 +481,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
             loading.setValue(true)
 
-            val endPoint = ApiEndpoints.orderDetails()
+            val endPoint = NetworkConstants.Endpoints.orderHistoryDetails
             val queryParams = HashMap<String, Any>()
             // Only non-null identifiers become query params. If both are absent, the request is
             // sent with no query at all.
@@ -565,13 +584,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun track(event: String, props: Map<String, Any>? = null) {
-        logAnalyticsEvent(event, props)
+        cleverTapTracking(event, props)
     }
 
     /** Runs the CTA's action and tracks the tap. */
     private fun onCtaTap(cta: CallToAction?) {
-        cta?.action?.let { performAction(it) }
-        trackCtaTap()
+        cta?.action?.let { redirect(it) }
+        trackRewardsCtaTap()
     }
 
     private fun onPrimaryFlow() {
@@ -607,7 +626,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun trackCartImageTap() {
-        logTapEvent("hp_cart_image_tap")
+        cleverTapTracking("hp_cart_image_tap")
     }
 
     private fun trackCartIconTap() {
@@ -655,24 +674,24 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // prompt state is published.
             val accountId = user.account?.id ?: return@launch
             val cityId = user.outlet?.outletAddress?.cityId ?: return@launch
-            vm.setCategoryData(
+            val categoryData = (
                 repository.apiGet<CategoriesPOJO>(
-                    ApiEndpoints.categoriesUrl(),
+                    NetworkConstants.Endpoints.categories,
                     hashMapOf<String, Any>(
                         "accountId" to accountId,
                         "warehouseCityId" to cityId,
                         "visibleOnly" to true,
                         "activeOnly" to true
                     )
-                ).data?.data
+                ).data?.response
             )
-            val categories = vm.getCategoryData()?.categories
+            val categories = categoryData?.categories
             // Both category items are built once, before the rails are read. A second "Categories"
             // rail would add the same instance again, and that instance would show the later
             // rail's heading and media.
-            val (categoryItem, subCategoryItem) = vm.createCategoryItems(categories, this@HomeViewModel)
-            val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(ApiEndpoints.homeMetaUrl(), HashMap())
-            val railsData = homeMetaResponse.data?.data
+            val (categoryItem, subCategoryItem) = interactor.createCategoryItems(categories, this@HomeViewModel)
+            val homeMetaResponse = repository.apiGet<HomeMetaPOJO>(NetworkConstants.Endpoints.homeRailsV2, HashMap())
+            val railsData = homeMetaResponse.data?.response
             // Without rail metadata, an empty list is published at once. This is the only branch
             // that updates headersLiveData.
             if (railsData == null) {
@@ -688,14 +707,14 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     // returns null add nothing.
                     for (rail in rails) {
                         when (rail.railType) {
-                            "Exigency" -> vm.createExigencyItem(rail.bannerData, this@HomeViewModel)?.let {
+                            "Exigency" -> interactor.createBannerItem(rail.exigencyBanner, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                             "SubCategories" -> if (subCategoryItem != null) {
                                 homeItems.add(subCategoryItem)
                             }
                             "Rewards" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 // A null or blank endpoint skips this rail without a request. The
                                 // endpoint is relative and is appended to the base URL.
                                 if (endpoint != null && !endpoint.isBlank()) {
@@ -703,67 +722,67 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createRewardsItem(rewardsResponse.data?.data?.rewards, this@HomeViewModel)?.let {
+                                    interactor.createProductListItem(rewardsResponse.data?.response?.rewardRail, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                         // Called only when a rewards item was actually added.
-                                        onRewardsRailAdded()
+                                        trackRewardsRailShown()
                                     }
                                 }
                             }
                             "Categories" -> if (categoryItem != null) {
-                                categoryItem.setHeaderText(rail.heading)
-                                categoryItem.setMediaUrl(rail.source)
+                                categoryItem.headerText = rail.heading
+                                categoryItem.mediaUrl = rail.source
                                 homeItems.add(categoryItem)
                             }
                             "Products" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val productsResponse = repository.apiGet<ProductPOJOV2>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createProductsItem(rail, productsResponse.data?.data?.products, this@HomeViewModel)?.let {
+                                    interactor.createSection(rail, productsResponse.data?.response?.products, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "Testimonials" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val reviewsResponse = repository.apiGet<Reviews>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createTestimonialsItem(reviewsResponse.data?.data?.reviews, this@HomeViewModel)?.let {
+                                    interactor.createSectionItem(reviewsResponse.data?.response?.testimonials, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "FeaturesTicker" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val tickerResponse = repository.apiGet<FeatureTickerPOJO>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createFeatureTickerItem(tickerResponse.data?.data?.features, this@HomeViewModel)?.let {
+                                    interactor.createTileItems(tickerResponse.data?.response?.featureTickers, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
                             "Banners" -> {
-                                val endpoint = rail.endpoint
+                                val endpoint = rail.endPoint
                                 if (endpoint != null && !endpoint.isBlank()) {
                                     val bannersResponse = repository.apiGet<BannersData>(
                                         BaseUrlHolder.baseUrl + endpoint,
                                         HashMap()
                                     )
-                                    vm.createBannersItem(rail, bannersResponse.data?.data?.banners, this@HomeViewModel)?.let {
+                                    interactor.createOffersItem(rail, bannersResponse.data?.response?.banners, this@HomeViewModel)?.let {
                                         homeItems.add(it)
                                     }
                                 }
                             }
-                            "Banner" -> vm.createBannerItem(rail.banner, rail.layout, this@HomeViewModel)?.let {
+                            "Banner" -> interactor.createCardItem(rail.dynamicBannerData, rail.homeBannerData, this@HomeViewModel)?.let {
                                 homeItems.add(it)
                             }
                         }
@@ -774,7 +793,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // homeItems are the same list. On a 2000 px tall screen minHeight() is 860.
                 pendingUpdateLiveData.value = object : ProductsRailItem.PendingUpdate {
                     // 43% of the screen height
-                    private val heightPx = (DisplayUtils.getScreenHeight(getApp()) * 0.43f).toInt()
+                    private val heightPx = (DisplayUtils.getScreenHeight(app) * 0.43f).toInt()
                     private val itemList: List<BaseConfig> = homeItems
 
                     override fun items(): List<BaseConfig> = itemList
@@ -866,7 +885,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             // Clears any aero bar from a previous call, so old items are not shown while this
             // request runs or after it fails.
             getHomeListLiveData().postValue(null)
-            val url = ApiEndpoints.orderDeliveryStatusUrl()
+            val url = NetworkConstants.Endpoints.aerobars
             val params = HashMap<String, Any>()
             val headers = RequestHeaders.headers()
             // Headers are set on ApiClient just before the request, so the call uses headers built
@@ -910,7 +929,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // the posted list.
                 getHomeListLiveData().postValue(aeroBarItems.copyList())
                 // Refreshes home only after the new aero bar items are posted.
-                refreshHome()
+                trackAerobarShown()
             } else {
                 getHomeListLiveData().postValue(null)
             }
@@ -932,9 +951,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     internal suspend fun fetchWalletInformation() {
         // Without a signed-in user with an outlet id, no request is made and the banner is left
         // unchanged.
-        val outletId = SignedInUserStore.getSignedInUser()?.outlet?.outletId?.toLong() ?: return
+        val outletId = SignedInUserStore.signedInUser?.outlet?.id?.toLong() ?: return
         val interactor = getInteractor()
-        val url = ApiEndpoints.paymentOptionsUrl()
+        val url = NetworkConstants.Endpoints.paymentOptions
         val params = hashMapOf("outletId" to outletId)
         val headers = RequestHeaders.headers()
         ApiClient.headers = headers
@@ -989,7 +1008,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     fun onSwitchOutletClick() {
-        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("SWITCH_OUTLET", screens = arrayOf("home")))
+        this.navigation.postValue(ActionNavigator.ActionRequest("SWITCH_OUTLET", params = arrayOf("home")))
     }
 
     fun getHomeSectionsLiveData(): SingleLiveEvent<List<BaseConfig>> {
@@ -1015,13 +1034,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         item.product = updatedProduct
                         // The item keeps its Loading state if it was already loading, so an
                         // add-to-cart in progress is not reset by the product update.
-                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartState(
-                            item.addToCartStatus is HPAddToCartViewV2.CartState.Loading,
+                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(
+                            item.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState,
                             item
                         )
                     }
                 // Every rail section is published, including sections where no product matched.
-                analytics.publish(section.widgetId)
+                analytics.publish(section)
             }
         }
     }
@@ -1053,7 +1072,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_testimonial_scroll" -> {
-                this.onCartChanged()
+                this.trackTestimonialScroll()
                 return
             }
             "action_banner_click" -> {
@@ -1081,7 +1100,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
-                this.onOrderPlaced(horizontalItem as? DorvoVelConfig)
+                this.onSeeAllTap(horizontalItem as? DorvoVelConfig)
                 return
             }
             "action_announcement_warning_close_click" -> {
@@ -1094,7 +1113,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_testimonial_arrow_tap" -> {
-                this.onLocationChanged()
+                this.trackTestimonialArrowTap()
                 return
             }
             "action_home_banner_type1_dismiss_click" -> {
@@ -1114,7 +1133,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 return
             }
             "action_cta_click" -> {
-                this.onOrderCompleted(horizontalItem as? CTA)
+                this.onCtaTap(horizontalItem as? CTA)
                 return
             }
             "action_aero_bar_cta_click" -> {
@@ -1128,9 +1147,9 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     fun openCart() {
         // The navigation request is posted first, and then both cart-tap events are logged.
-        this.getActionLiveData().postValue(ActionNavigator.ActionRequest("CART", screens = arrayOf("home")))
-        this.logCartImageTap()
-        this.logCartIconTap()
+        this.navigation.postValue(ActionNavigator.ActionRequest("CART", params = arrayOf("home")))
+        this.trackCartImageTap()
+        this.trackCartIconTap()
     }
 
 
@@ -1170,7 +1189,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
              redirect(it)
          }
 
-          config?.getCategory()?.categoryId?.let { logCategoryTap(it.toInt()) }
+          config?.getCategory()?.id?.let { trackCategoryTap(it.toInt()) }
 
     }
 
@@ -1182,7 +1201,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         if (error != null) {
             error.requestType
         }
-        errorMessage.value = error
+        this.error.value = error
     }
 
     fun openSearchSuggestions() {
@@ -1199,7 +1218,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             redirect(it)
         }
 
-        config?.category?.categoryId?.let { logCategorySeeAllTap(it.toInt()) }
+        config?.category?.id?.let { trackCategorySeeAllTap(it.toInt()) }
 
 
     }
@@ -1210,7 +1229,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         categoryRedirection?.action?.let {
             redirect(it)
         }
-        config?.subCategory?.categoryId?.let { logSubCategoryTap(it.toInt()) }
+        config?.subCategory?.id?.let { trackSubCategoryTap(it.toInt()) }
 
 
     }
