@@ -326,7 +326,7 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             if (it.filterCapsule.searchParamName == filterCapsule.searchParamName) {
                 val listItem = filterCapsule.filterData?.getOrNull(selectedIndex)
                 it.filterCapsule.filterData?.forEach { filterData ->
-                    if (filterData.filterId == listItem?.filterId) {
+                    if (filterData.id == listItem?.id) {
                         filterData.isSelected = listItem?.isSelected
                         it.filterCapsule.isSelected = filterCapsule.isSelected
                     }

@@ -337,8 +337,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 // Loading is switched off before the result is checked, so the loader also stops
                 // when the request fails. A failure shows a toast only when the error carries one.
                 loadingEvent.value = false
-                if (!response.isSuccess) {
-                    response.error?.errorDetails?.toast?.let { toastEvent.value = it }
+                if (!response.isSuccess()) {
+                    response.error?.error?.toast?.let { toastEvent.value = it }
                     return@launch
                 }
                 val popupResponse = response.data?.response ?: return@launch
@@ -346,7 +346,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             }
         } else {
             redirectionEvent.value = RedirectionController.RedirectionAction2(
-                cta.action?.actionType,
+                cta.action?.actionType.orEmpty(),
                 JsonUtils.toJson(cta.action?.actionData),
                 trackingParams = JsonUtils.toJson(cta.action?.trackingParams)
             )
@@ -399,7 +399,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val actionData2 =
             JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to item.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            "PRODUCT_DETAILS", actionData2, screenSourceName(), item.product?.imagePath
+            "PRODUCT_DETAILS", actionData2, arrayOf(screenSourceName(), item.product?.imagePath)
         )
         trackProductTap(item.product?.productId ?: -1)
     }
@@ -468,7 +468,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     private fun handleFilterCapsuleClick(capsule: FilterCapsule?) {
         if (capsule == null) return
-        val filterType = capsule.filterType
+        val filterType = capsule.toFilterType()
         // Dropdown capsules open the options sheet without touching the selection. Only
         // SelectableOption toggles in place and reloads products.
         if (filterType == FilterType.SelectOptionsDropdown || filterType == FilterType.SelectRadioOptionsDropdown) {
@@ -477,8 +477,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         } else if (filterType == FilterType.SelectableOption) {
             // A null selected flag stays null rather than toggling. Only the first option mirrors
             // the capsule's new state, and its index 0 is passed on to updateFilterCapsule.
-            val newSelected = capsule.selected?.let { !it }
-            capsule.selected = newSelected
+            val newSelected = capsule.isSelected?.let { !it }
+            capsule.isSelected = newSelected
             capsule.filterData?.getOrNull(0)?.isSelected = newSelected
             interactor.updateFilterCapsule(capsule, 0, this.filterCapsuleWidgets)
             updateUIAndLoadProducts()
@@ -543,7 +543,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val data = HPProductRequestIntr.ProductRequestData(getProductRequestName(), true)
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "REQUEST_NEW_PRODUCT",
-            extras = *arrayOf<Any?>(screenSourceName(), data)
+            dataPassing = arrayOf<Any?>(screenSourceName(), data)
         )
     }
 
@@ -601,7 +601,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             if (searchQuery != null && searchQuery.length != 0) {
                 redirectionEvent.value = RedirectionController.RedirectionAction2(
                     "SIMILAR_PRODUCT_POPUP",
-                    extras = *arrayOf<Any?>(
+                    dataPassing = arrayOf<Any?>(
                         screenSourceName(),
                         HPSimilarProductsFragment.HPSimilarProductData(
                             searchQuery, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products"
@@ -617,7 +617,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 val similarData = if (actionData != null) JsonUtils.toJson(actionData) else null
                 redirectionEvent.value = RedirectionController.RedirectionAction2(
                     "SIMILAR_PRODUCT_POPUP",
-                    extras = *arrayOf<Any?>(
+                    dataPassing = arrayOf<Any?>(
                         screenSourceName(),
                         HPSimilarProductsFragment.HPSimilarProductData(
                             searchQuery, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products", similarData
@@ -677,10 +677,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         for (config in filterConfigs) {
             val capsule = config.filterCapsule
             val paramName = capsule.searchParamName
-            if (capsule.selected == true && paramName != null) {
+            if (capsule.isSelected == true && paramName != null) {
                 val values = selectedValues[paramName] ?: LinkedHashSet()
                 capsule.filterData?.forEach { data ->
-                    val filterId = data.filterId
+                    val filterId = data.id
                     if (data.isSelected == true && filterId != null) {
                         values.add(filterId)
                     }
@@ -705,9 +705,9 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         for (config in filterConfigs) {
             val capsule = config.filterCapsule
             val paramName = capsule.searchParamName
-            if (capsule.selected == true && paramName != null) {
+            if (capsule.isSelected == true && paramName != null) {
                 capsule.filterData?.forEach { data ->
-                    if (data.isSelected == true && data.filterId != null && data.name != null) {
+                    if (data.isSelected == true && data.id != null && data.name != null) {
                         buffer.append(data.name)
                     }
                 }
@@ -916,7 +916,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val filterConfigs = filterCapsuleWidgets.filterIsInstance<HPFilterCapsuleWidgetConfig>()
         for (config in filterConfigs) {
             val capsule = config.filterCapsule
-            capsule.selected = false
+            capsule.isSelected = false
             capsule.filterData?.forEach { data ->
                 data.isSelected = false
             }
@@ -984,7 +984,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     fun handleCartIconClick() {
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "CART",
-            extras = *arrayOf<Any?>(screenSourceName())
+            dataPassing = arrayOf<Any?>(screenSourceName())
         )
         trackCartImageTap()
         trackCartIconTap()
@@ -1359,7 +1359,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     fun openSearch() {
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "SEARCH_SUGGESTION",
-            extras = *arrayOf<Any?>(screenSourceName())
+            dataPassing = arrayOf<Any?>(screenSourceName())
         )
         trackSearchIconTap()
     }
@@ -1479,7 +1479,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                         bundle.putParcelable("data", fireBaseData)
                         redirectionEvent.value = RedirectionController.RedirectionAction2(
                             "HOME",
-                            extras = *arrayOf<Any?>(bundle)
+                            dataPassing = arrayOf<Any?>(bundle)
                         )
                         return
                     }
@@ -1555,7 +1555,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         }
         redirectionEvent.value = RedirectionController.RedirectionAction2(
             "CATEGORY_MENU_POPUP",
-            extras = *arrayOf<Any?>(
+            dataPassing = arrayOf<Any?>(
                 HeaderUtils.copyList(categoryWidgets),
                 selectedCategory?.name,
                 menuListener,

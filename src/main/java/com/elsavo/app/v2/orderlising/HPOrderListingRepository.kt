@@ -5,7 +5,7 @@ import app.elsavo.utilities.toRequestError
 import app.model2.OrderedItemsResponse
 import app.model2.OrderedItemsResponse2
 import app.model2.ZaltaVanOptionsPOJO
-import app.model2.ZaltaVanOptionsResponse
+import app.model2.PaymentOptionsResponse
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.network.NetworkConstants
@@ -16,7 +16,7 @@ class HPOrderListingRepository(
 ): BaseHPRepository(scope) {
 
     suspend fun getZaltaVanOptions(outletId: String):
-            Pair<ZaltaVanOptionsResponse?, RequestError?> {
+            Pair<PaymentOptionsResponse?, RequestError?> {
         val body: MutableMap<String, Any> = HashMap()
         // This endpoint gets outletId as a number, so a non-numeric id throws
         // NumberFormatException here. getOrders sends the same id as a string.

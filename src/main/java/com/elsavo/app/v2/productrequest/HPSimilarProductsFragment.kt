@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.SimilarProductsBinding
-import com.elsavo.app.home.widgets.PaginationScrollListener
+import app.paging.EndlessScrollListener as PaginationScrollListener
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.model.KeyboardUtils
@@ -216,7 +216,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         observeCommonEvents(viewModel)
     }
 
-    private fun handleRedirection(redirectionData: RedirectionController.RedirectionAction) {
+    private fun handleRedirection(redirectionData: RedirectionController.RedirectionAction2) {
         // Redirection events can arrive after the fragment is gone, and redirecting then would
         // need a detached host.
         if (!isFragmentAlive()) return

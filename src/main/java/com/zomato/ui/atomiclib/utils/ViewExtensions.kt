@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 
 // Receiver forms of the ViewUtils2 helpers, as the library's Kotlin code calls them.
 
@@ -39,6 +40,8 @@ fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRe
 fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
 
 fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
+
+fun TextView.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
 

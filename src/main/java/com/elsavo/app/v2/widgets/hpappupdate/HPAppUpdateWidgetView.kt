@@ -44,10 +44,10 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(
                 binding.editIcon.applyStyle(
                     text = meta.updateNowTag?.text,
                     textColor = "#FFFFFF",
-                    bgColor = "#E03546",
+                    backgroundColor = "#E03546",
                     strokeColor = "#E03546",
-                    cornerRadiusTopLeft = 4f, cornerRadiusTopRight = 4f,
-                    cornerRadiusBottomRight = 4f, cornerRadiusBottomLeft = 4f
+                    radiusTopLeft = 4f, radiusTopRight = 4f,
+                    radiusBottomRight = 4f, radiusBottomLeft = 4f
                 )
 
 
@@ -75,10 +75,10 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(
                 binding.shareIcon.applyStyle(
                     text = meta.updateInstallTag?.text,
                     textColor = "#FFFFFF",
-                    bgColor = "#E03546",
+                    backgroundColor = "#E03546",
                     strokeColor = "#E03546",
-                    cornerRadiusTopLeft = 4f, cornerRadiusTopRight = 4f,
-                    cornerRadiusBottomRight = 4f, cornerRadiusBottomLeft = 4f
+                    radiusTopLeft = 4f, radiusTopRight = 4f,
+                    radiusBottomRight = 4f, radiusBottomLeft = 4f
                 )
 
                 binding.appUpdateStartDownloadCl.visibility = false.visibilityOf

@@ -94,10 +94,10 @@ class HPCarouselWidgetView @JvmOverloads constructor(
             // Any side missing from indicatorMarginConfig gets 0. With no config at all, only the
             // bottom margin is set, from a dimension resource.
             if (params != null) {
-                val left = params.left?.toPx() ?: 0f.dpToPx()
-                val right = params.right?.toPx() ?: 0f.dpToPx()
-                val bottom = params.bottom?.toPx() ?: 0f.dpToPx()
-                val top = params.top?.toPx() ?: 0f.dpToPx()
+                val left = params.marginLeft?.toPx() ?: 0f.dpToPx()
+                val right = params.marginRight?.toPx() ?: 0f.dpToPx()
+                val bottom = params.marginBottom?.toPx() ?: 0f.dpToPx()
+                val top = params.marginTop?.toPx() ?: 0f.dpToPx()
                 binding.indicator.applyMargins(left, top, right, bottom)
             } else {
                 binding.indicator.updateViewMargins(
@@ -141,10 +141,10 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         val data = config.carouselData?.paddingConfig
         if (data != null) {
             binding.container.applyPadding(
-                data.left?.let { HeaderUtils.dpToPx(it) },
-                data.top?.let { HeaderUtils.dpToPx(it) },
-                data.right?.let { HeaderUtils.dpToPx(it) },
-                data.bottom?.let { HeaderUtils.dpToPx(it) },
+                data.marginLeft?.let { HeaderUtils.dpToPx(it) },
+                data.marginTop?.let { HeaderUtils.dpToPx(it) },
+                data.marginRight?.let { HeaderUtils.dpToPx(it) },
+                data.marginBottom?.let { HeaderUtils.dpToPx(it) },
             )
         } else {
             // Reset to 0 so padding from an earlier bind does not carry over.
@@ -155,9 +155,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
             val layoutParams = binding.container.getLayoutParams() as? LinearLayout.LayoutParams
             // Missing left or right sides default to 16dp. Top and bottom are always 0.
             layoutParams?.setMargins(
-                rootMarginConfig.left?.let { HeaderUtils.dpToPx(it) } ?: 16f.dpToPx(),
+                rootMarginConfig.marginLeft?.let { HeaderUtils.dpToPx(it) } ?: 16f.dpToPx(),
                 0f.dpToPx(),
-                rootMarginConfig.right?.let { HeaderUtils.dpToPx(it) } ?: 16f.dpToPx(),
+                rootMarginConfig.marginRight?.let { HeaderUtils.dpToPx(it) } ?: 16f.dpToPx(),
                 0f.dpToPx()
             )
             // Setting the params again makes the new margins take effect.
@@ -244,7 +244,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
                 val player = mediaBannerView.findViewById<MasterExoPlayer>(AppIds.master_exo_player)
                 if (index == binding.viewPager.currentItem) {
                     val data =
-                        (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HpTextImageType8WidgetConfig)?.data
+                        (config?.carouselData?.list?.getSafely(binding.viewPager.currentItem)?.itemData as? HpTextImageType8WidgetConfig)?.getTextImageData()
                     if (data?.mediaData?.getMediaType() == "video") {
                         val videoData = (data.mediaData?.getData() as? NetworkVideoData)
                         if (videoData != null && videoData.getUrl().isNullOrBlank().not()) {
@@ -489,8 +489,8 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         } else {
             null
         })
-        val textImageConfigUrl = if (textImageConfig?.data?.mediaData?.getMediaType() == "video") {
-            (textImageConfig.data?.mediaData?.getData() as? NetworkVideoData)?.getUrl()
+        val textImageConfigUrl = if (textImageConfig?.getTextImageData()?.mediaData?.getMediaType() == "video") {
+            (textImageConfig.getTextImageData()?.mediaData?.getData() as? NetworkVideoData)?.getUrl()
         } else {
             null
         }

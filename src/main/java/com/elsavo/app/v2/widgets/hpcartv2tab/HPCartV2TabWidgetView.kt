@@ -206,7 +206,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             // above, or that line would show the image again.
             val lottie = rightTab?.notSelectedView?.lottie
              lottie?.let {resolveValue(it)?.let {
-                 lottieUrl-> binding.tab2Media.setMedia(lottieUrl, loop = false)
+                 lottieUrl-> binding.tab2Media.setMedia(lottieUrl, loopAnimation = false)
                  binding.tab2Title.visibility = INVISIBLE
                  binding.tab2Subtitle.visibility = INVISIBLE
                  binding.tab2Image.visibility=INVISIBLE
@@ -293,7 +293,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             }
             // Same as the lottie step above, applied to tab1.
             val lottie = leftTab?.notSelectedView?.lottie
-            lottie?.let { resolveValue(it)?.let { lottieUrl->binding.tab1Media.setMedia(lottieUrl, loop = false)
+            lottie?.let { resolveValue(it)?.let { lottieUrl->binding.tab1Media.setMedia(lottieUrl, loopAnimation = false)
                 binding.tab1Title.visibility=INVISIBLE
                 binding.tab1Subtitle.visibility=INVISIBLE
                 binding.tab1Image.visibility=INVISIBLE}}

@@ -60,7 +60,7 @@ class HPExigencyBannerWidgetView @JvmOverloads constructor(
                 // Square corners go with the zero margins; otherwise 12dp.
                 binding.bannerCv.radius = 0.toFloat()
             } else {
-                binding.bannerCv.radius = 12f.dpToPx()
+                binding.bannerCv.radius = 12f.dpToPx().toFloat()
             }
 
             setOnClickListener {

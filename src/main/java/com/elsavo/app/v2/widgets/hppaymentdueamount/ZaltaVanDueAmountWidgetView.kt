@@ -47,9 +47,9 @@ class ZaltaVanDueAmountWidgetView @JvmOverloads constructor(
         }
         
         // Bind text views
-        binding.headerText.bindText(config.getDueAmountHeader())
-        binding.orderIdText.bindText(config.getOrderIDStr())
-        binding.descriptionText.bindText(config.getDueAmountDescription())
+        binding.headerText.bindText(config.getDueAmountHeader(), true)
+        binding.orderIdText.bindText(config.getOrderIDStr(), true)
+        binding.descriptionText.bindText(config.getDueAmountDescription(), true)
     }
 
     companion object {

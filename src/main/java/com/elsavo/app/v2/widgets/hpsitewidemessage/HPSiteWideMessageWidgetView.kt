@@ -63,10 +63,10 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
             // Hidden when mediaUrl is null or blank. setMedia is still called with that value.
             binding.ivMessage.visibility = (!it).toVisibility()
         }
-        binding.ivMessage.setMedia(url = body?.mediaUrl)
+        binding.ivMessage.setMedia(mediaUrl = body?.mediaUrl)
 
-        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCta?.text} ", postfixTextColor =  body?.primaryCta?.textColor, postfixIcon = body?.primaryCta?.icon
-        , isPrefixHtmlContent = !body?.primaryCta?.text.isNullOrBlank())
+        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCTA?.text} ", postfixTextColor =  body?.primaryCTA?.textColor, postfixIcon = body?.primaryCTA?.icon
+        , isPrefixHtmlContent = !body?.primaryCTA?.text.isNullOrBlank())
 
         // The whole widget and the CTA report different action names with the same config. Nothing
         // happens when hpvm is null.
