@@ -20,19 +20,26 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         val url = NetworkConstants.Endpoints.filters + if(query!=null && !query.isNullOrBlank()) {
             "?$query"
         } else ""
+        return getFilterCapsules(url, stringParams, objectParams)
+    }
 
+    /**
+     * The filter capsules of a listing from its own filters endpoint (with the selected filters'
+     * suffix already on [url]); stringParams and objectParams go as query parameters.
+     */
+    suspend fun getFilterCapsules(url: String, stringParams: Map<out String?, String?>?, objectParams: Map<out String?, Any?>?): HPResponse<FilterCapsulePOJO> {
         val param: HashMap<String?, Any?> = HashMap()
 
         if(stringParams!=null && stringParams.isNotEmpty()) {
-            for(key in stringParams.keys) {
-                param.put(key, stringParams[key])
+            for((key, value) in stringParams) {
+                param.put(key, value)
             }
         }
         if(objectParams!=null && objectParams.isNotEmpty()) {
-            for(key in objectParams.keys) {
+            for((key, value) in objectParams) {
                 // objectParams are copied after stringParams, so on a duplicate key the object
                 // value replaces the string one.
-                param.put(key, objectParams[key])
+                param.put(key, value)
             }
         }
         return try {

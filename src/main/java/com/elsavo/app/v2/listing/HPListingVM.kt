@@ -280,7 +280,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 return@launch
             }
             val filters = response.data?.response?.filters
-            invalidStateData = response.data?.response?.invalidStateData
+            invalidStateData = response.data?.response?.noSearchResultFound
             val capsuleWidgets = interactor.getFilterCapsuleConfigs(filters, this@HPListingVM)
             filterCapsuleWidgets.clear()
             filterCapsuleWidgets.addAll(capsuleWidgets)

@@ -158,7 +158,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         viewModel = ViewModelProvider(this).get(HPSimilarProductsVM::class.java)
         observeViewModel()
 
-        viewModel.setData(arguments)
+        viewModel.initArguments(arguments)
         viewModel.start()
     }
 
@@ -225,7 +225,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
     }
 
     override fun onRetry() {
-        viewModel.refreshListing()
+        viewModel.reload()
     }
 
     override fun onProductClicked(product: ProductV2) {
@@ -278,8 +278,8 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             productsJob?.cancel()
             productsJob = viewModelScope.launch(coroutineContext) {
                 val result = repository.getProducts(
-                    pageNumber = 1,
-                    searchQuery = productData?.searchQuery
+                    pageNo = 1,
+                    query = productData?.searchQuery
                 )
                 val products = result.data?.response?.products
                 // A null or empty first page reports the error and then emits objectEvent, which
@@ -296,11 +296,11 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
                 // exactly true, so a null hasNextPage stops paging.
                 productsLoaded = result.data?.response?.hasNextPage
 
-                val config = interactor.buildProductConfigs(
+                val config = interactor.getProducts(
                     products,
                     pageNumber = 1,
-                    gridStartIndex = listingWidgets.size - interactor.getShimmerConfig().size,
-                    listener = this@HPSimilarProductsVM
+                    from = listingWidgets.size - interactor.getShimmerConfig().size,
+                    viewModel = this@HPSimilarProductsVM
                 )
                 config.forEach {
                     // Products shown here have view-similar forced off, so a similar-products
@@ -326,7 +326,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             if (productsLoaded != true) return
 
             // Show shimmer
-            listingWidgets.addAll(interactor.getPaginationShimmerConfig())
+            listingWidgets.addAll(interactor.getShimmerConfig())
             listingLiveData.value = HeaderUtils.copyList(listingWidgets)
 
             // Cancels any request still running, so the most recent page request is the one whose
@@ -334,8 +334,8 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             productsJob?.cancel()
             productsJob = viewModelScope.launch(coroutineContext) {
                 val result = repository.getProducts(
-                    pageNumber = pageNumber,
-                    searchQuery = productData?.searchQuery
+                    pageNo = pageNumber,
+                    query = productData?.searchQuery
                 )
                 val products = result.data?.response?.products
                 // An empty page is still treated as success here. It removes the shimmer and
@@ -344,18 +344,18 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
                     // Successful response
                     productsLoaded = result.data?.response?.hasNextPage
 
-                    val config = interactor.buildProductConfigs(
-                        products = products,
+                    val config = interactor.getProducts(
+                        list = products,
                         pageNumber = pageNumber,
-                        gridStartIndex = listingWidgets.size - interactor.getPaginationShimmerConfig().size,
-                        listener = this@HPSimilarProductsVM
+                        from = listingWidgets.size - interactor.getShimmerConfig().size,
+                        viewModel = this@HPSimilarProductsVM
                     )
                     config.forEach {
                         if (it is HPListingProductWidgetConfig) it.isForceViewSimilarDisabled = true
                     }
 
                     // Remove shimmer
-                    val fromIndex = listingWidgets.size - interactor.getPaginationShimmerConfig().size
+                    val fromIndex = listingWidgets.size - interactor.getShimmerConfig().size
                     val toIndex = listingWidgets.size
                     if (fromIndex != toIndex) {
                         if (fromIndex >= listingWidgets.size) {
@@ -392,8 +392,8 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             updateUIAndLoadProducts()
         }
 
-        override fun setData(bundle: Bundle?) {
-            super.setData(bundle)
+        override fun initArguments(bundle: Bundle?) {
+            super.initArguments(bundle)
             // If the bundle lacks the data or it cannot be read, productData stays null. The title
             // and search query are then null too.
             productData = try {
@@ -440,10 +440,8 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
          * Throws if setData found no HPSimilarProductData, so this must not be read before valid
          * arguments are set.
          */
-        override val sourceName: String
-            get() = productData!!.source
+        override fun getSourceName(): String = productData!!.source
 
-        override val sourceScreen: String
-            get() = productData!!.analyticsSource
+        override fun screenSourceName(): String = productData!!.analyticsSource
     }
 }

@@ -65,7 +65,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
         }
         binding.ivMessage.setMedia(mediaUrl = body?.mediaUrl)
 
-        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCTA?.text} ", postfixTextColor =  body?.primaryCTA?.textColor, postfixIcon = body?.primaryCTA?.icon
+        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCTA?.text} ", postfixTextColor =  body?.primaryCTA?.textColor, postfixIcon = body?.primaryCTA?.imageUrl
         , isPrefixHtmlContent = !body?.primaryCTA?.text.isNullOrBlank())
 
         // The whole widget and the CTA report different action names with the same config. Nothing
