@@ -119,11 +119,9 @@ import com.zomato.ui.atomiclib.utils.ItemStateData
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.RecyclerViewHelper
 import com.zomato.ui.atomiclib.utils.ScreenUtils
-import com.zomato.ui.atomiclib.utils.Selectable
 import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.SelectableItemData
 import com.zomato.ui.atomiclib.utils.SelectableOption
-import com.zomato.ui.atomiclib.utils.SelectionChangePayload
 import com.zomato.ui.atomiclib.utils.SelectionPayload
 import com.zomato.ui.atomiclib.utils.ShadowConfig
 import com.zomato.ui.atomiclib.utils.StepperDataProvider
@@ -865,14 +863,14 @@ open class GenericFormBottomSheet :
                     // Only the first nested item decides whether the list is treated as
                     // selectable.
                     val item1 = ListUtils2.getItemAt(items, 0)
-                    if (item1 is Selectable) {
+                    if (item1 is SelectableData) {
                         val contains = (it as NestedListData).nestedItems?.any {
                             (it as? Identifiable)?.id == (dataObject as? Identifiable)?.id
                         } ?: false
                         if (contains) {
                             (it as NestedListData).nestedItems?.forEachIndexed { pillIndex, pillItem ->
                                 if ((dataObject as? Identifiable)?.id == (pillItem as? Identifiable)?.id) {
-                                    (pillItem as? Selectable)?.isSelected = true
+                                    (pillItem as? SelectableData)?.isSelected = true
                                     // Sends one partial update per pill, carrying the pill's
                                     // position and new state, rather than rebinding the whole
                                     // horizontal list.
@@ -893,7 +891,7 @@ open class GenericFormBottomSheet :
                                         ?.layoutData
                                         ?.scrollToPosition = pillIndex
                                 } else {
-                                    (pillItem as? Selectable)?.isSelected = false
+                                    (pillItem as? SelectableData)?.isSelected = false
                                     adapter?.notifyItemChanged(
                                         index, HorizontalListVR.HorizontalVRPayload.UpdatePayload(
                                             position = pillIndex,
@@ -975,8 +973,8 @@ open class GenericFormBottomSheet :
         val activity = sheet.activity ?: return
         // Row updates are skipped while G0() returns true or the host activity is going away.
         if (!activity.isFinishing && !activity.isDestroyed && !sheet.getRecyclerView().G0()) {
-            sheet.getAdapter()?.notifyItemChanged(selectedIndex, SelectionChangePayload(true))
-            sheet.getAdapter()?.notifyItemChanged(deselectedIndex, SelectionChangePayload(false))
+            sheet.getAdapter()?.notifyItemChanged(selectedIndex, SelectionPayload(true))
+            sheet.getAdapter()?.notifyItemChanged(deselectedIndex, SelectionPayload(false))
         }
     }
 
@@ -1002,14 +1000,14 @@ open class GenericFormBottomSheet :
                 index,
                 HorizontalListVR.HorizontalVRPayload.UpdatePayload(
                     selectedIndex,
-                    SelectionChangePayload(true)
+                    SelectionPayload(true)
                 )
             )
             sheet.adapter?.notifyItemChanged(
                 index,
                 HorizontalListVR.HorizontalVRPayload.UpdatePayload(
                     deselectedIndex,
-                    SelectionChangePayload(false)
+                    SelectionPayload(false)
                 )
             )
         }
@@ -2655,7 +2653,7 @@ open class GenericFormBottomSheet :
                 adapter?.getItems()?.forEach { item ->
                     if(item is NestedListData) {
                         item?.getNestedItems()?.forEach { nestedItem->
-                            if(nestedItem is Selectable && nestedItem.isSelected() == true) {
+                            if(nestedItem is SelectableData && nestedItem.isSelected() == true) {
                                 queryParamsData?.add(QueryParamItem(item.getId(), (nestedItem as? Identifiable)?.getId()))
                             }
                         }

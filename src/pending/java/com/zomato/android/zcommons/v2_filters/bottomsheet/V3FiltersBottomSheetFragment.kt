@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.Selectable
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
@@ -440,7 +440,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
             return
 
         adapter2?.items?.forEachIndexed { index, item ->
-            val selectable = item as? Selectable
+            val selectable = item as? SelectableData
             // Deselects every other selected item and selects the target. Haptic feedback fires
             // only when the selection actually changes while the listener is active, which keeps
             // programmatic selections silent.

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetViewType38
-import selection.SelectionPayload
+import com.zomato.ui.atomiclib.utils.SelectionPayload
 
 class ImageTextViewRendererV2Type38(
     private val interaction: V2ImageTextSnippetViewType38.Interaction? = null,

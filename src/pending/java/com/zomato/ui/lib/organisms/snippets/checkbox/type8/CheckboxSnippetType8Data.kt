@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.Selectable
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -22,4 +22,4 @@ data class CheckboxSnippetType8Data(
     override var border: Border? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     override var isSelected: Boolean? = null
-) : BaseTrackingData(), RecyclerItemData, Identifiable, BorderConfig, BackgroundColorable, Selectable
+) : BaseTrackingData(), RecyclerItemData, Identifiable, BorderConfig, BackgroundColorable, SelectableData

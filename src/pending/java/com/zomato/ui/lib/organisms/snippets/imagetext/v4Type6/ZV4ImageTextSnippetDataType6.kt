@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
-import com.zomato.ui.atomiclib.utils.Selectable
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 
@@ -89,4 +89,4 @@ data class ZV4ImageTextSnippetDataType6(
     override var shouldRemoveStateListAnimator: Boolean = true,
     override var bgColor: ColorData? = null,
     var paddingConfigData: LayoutConfigData? = null
-) : InteractiveBaseSnippetData(), TitleProvider, RecyclerItemData, Identifiable, RvHelperMarker, Selectable, BackgroundColorable
+) : InteractiveBaseSnippetData(), TitleProvider, RecyclerItemData, Identifiable, RvHelperMarker, SelectableData, BackgroundColorable

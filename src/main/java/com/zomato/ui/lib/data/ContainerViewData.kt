@@ -11,21 +11,21 @@ import java.io.Serializable
 open class ContainerViewData(
     @Expose
     @SerializedName("bg_color")
-    override val bgColor: ColorData? = null,
+    val bgColor: ColorData? = null,
     @Expose
     @SerializedName("stroke_color")
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @Expose
     @SerializedName("corners")
-    override var corners: CornerRadiusData? = null,
+    var corners: CornerRadiusData? = null,
     @Expose
     @SerializedName("show_margin")
-    override var showMargin: Boolean? = null,
+    var showMargin: Boolean? = null,
     @Expose
     @SerializedName("elevation")
-    override var elevation: Boolean? = null,
+    var elevation: Boolean? = null,
     @Expose
     @SerializedName("gradient")
-    override val gradientColorData: GradientColorData? = null,
-    override var sizeValue: Int? = null
+    val gradientColorData: GradientColorData? = null,
+    var sizeValue: Int? = null
 ) : Serializable, ContainerStyleProvider

@@ -21,4 +21,9 @@ class ZImageViewItemVR : BaseSingleViewRenderer<ZImageViewData, ImageViewViewHol
         return ImageViewViewHolder(view)
     }
 
+    override fun bindView(item: ZImageViewData, holder: ImageViewViewHolder?) {
+        super.bindView(item, holder)
+        holder?.bind(item)
+    }
+
 }

@@ -15,5 +15,5 @@ class ResSeperatorData(
   var color: Int? = null,
   var height: Int = DimenRes.res_separator_height,
   var margin: Int = 0,
-  override val spacing: SpacingConfiguration? = null
+  override val spacingConfiguration: SpacingConfiguration? = null
 ) : SpacingProvider, RecyclerItemData

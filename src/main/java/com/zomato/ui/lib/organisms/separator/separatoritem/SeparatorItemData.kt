@@ -23,7 +23,7 @@ constructor(
     // before any instance is created.
     var width: Int = AtomicLibInit.getDimensionPixelSize(DimenRes.separator_item_width)
     var height: Int = 0
-    override var spacing: SpacingConfiguration? = null
+    override var spacingConfiguration: SpacingConfiguration? = null
     var itemId: String? = null
     // Returns itemId, which stays null unless a caller sets it.
     override val id: String?
