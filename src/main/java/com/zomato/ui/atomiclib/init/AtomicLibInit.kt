@@ -33,6 +33,9 @@ interface AtomicLibInit {
         handleException(e)
     }
 
+    /** Receives the action types that the library's action deserializers meet; null for none. */
+    fun getActionTracker(): ActionTracker? = null
+
     fun getTrackingProvider(): TrackingProvider? = null
 
     fun getAnalyticsProvider(): AnalyticsProvider? = null
@@ -45,6 +48,10 @@ interface AtomicLibInit {
     fun isShimmerLoaderDataEnabled(): Boolean = false
 
     fun getShimmerLoaderKey(): String? = null
+
+    interface ActionTracker {
+        fun trackActionType(tag: String, actionType: String)
+    }
 
     /** Receives the UI events (clicks, impressions) that the library's views report. */
     interface TrackingProvider {

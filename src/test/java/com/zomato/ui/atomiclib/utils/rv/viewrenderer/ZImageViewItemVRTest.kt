@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.zimageview.ZImageViewConfig
@@ -21,7 +21,7 @@ class ZImageViewItemVRTest {
 
     @Test
     fun theRowTakesTheSizesAndMarginsOfItsConfig() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         val adapter = UniversalAdapter(listOf(ZImageViewItemVR()))
         adapter.setItems(
             listOf(

@@ -123,7 +123,7 @@ open class ActionItemJsonDeserializer(private val TAG: String) : JsonDeserialize
                 AtomicLibInit.getProvider()?.getActionTracker()?.trackActionType(TAG, recordType)
             }
         } catch (e: Throwable) {
-            AtomicLibInit.getProvider()?.logException(e)
+            AtomicLibInit.logException(e)
         }
     }
 }
