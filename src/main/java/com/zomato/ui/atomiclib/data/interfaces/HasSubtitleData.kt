@@ -9,5 +9,5 @@ interface HasSubtitleData {
     /**
      * Nullable, so implementers without a subtitle may return null.
      */
-    fun getSubtitleData(): TextData?
+    val subtitleData: TextData?
 }

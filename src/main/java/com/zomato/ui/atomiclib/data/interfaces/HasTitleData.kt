@@ -9,5 +9,5 @@ interface HasTitleData {
     /**
      * Nullable, so callers must handle items that have no title.
      */
-    fun getTitleData(): TextData?
+    val titleData: TextData?
 }

@@ -29,6 +29,6 @@ data class AccordionType2Data(
     private var childList: List<RecyclerItemData?>? = null,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
-    override var trackingDataList: List<TrackingData?>? = null,
+    override var trackingDataList: List<TrackingData>? = null,
     private val subtitleClickAction: ActionItemData? = null,
 ) : BaseSnippetData(), RecyclerItemData, RvInteractiveItem

@@ -23,7 +23,7 @@ data class BGLayoutType4Data(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @Expose @SerializedName("image_text_info") val bottomTag: TagData? = null,
     @Expose @SerializedName("tracking_data")
-    override val trackingDataList: List<TrackingData?>? = null,
+    override val trackingDataList: List<TrackingData>? = null,
     val cleverTapTrackingDataList: List<TrackingData?>? = null,
     val appsFlyerTrackingDataList: List<TrackingData?>? = null,
     val firebaseTrackingList: List<TrackingData?>? = null,

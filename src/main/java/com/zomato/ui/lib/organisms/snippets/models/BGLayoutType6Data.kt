@@ -19,7 +19,7 @@ data class BGLayoutType6Data(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tracking_data")
-    override val trackingDataList: List<TrackingData?>? = null,
+    override val trackingDataList: List<TrackingData>? = null,
     val cleverTapTrackingDataList: List<TrackingData?>? = null,
     val appsFlyerTrackingDataList: List<TrackingData?>? = null,
     val firebaseTrackingList: List<TrackingData?>? = null,

@@ -40,19 +40,18 @@ data class InputSnippetTypeFieldsData(
 
     @Expose
     @SerializedName("bg_color")
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("title")
-    override var titleData: TextData? = null,
+    var titleData: TextData? = null,
 
     @Expose
     @SerializedName("subtitle")
-    override var subtitleData: TextData? = null,
+    var subtitleData: TextData? = null,
 
     override val spacingConfiguration: SpacingConfiguration? = null,
 
     override val secondaryClickActions: List<ActionItemData>? = null
 
-) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable,
-    HasSpacingConfiguration
+) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable

@@ -27,13 +27,13 @@ data class OTPSnippetTypeFieldsData(
 
     @Expose @SerializedName(value = "click_action") override var clickAction: ActionItemData? = null,
 
-    @Expose @SerializedName(value = "bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName(value = "bg_color") var bgColor: ColorData? = null,
 
-    @Expose @SerializedName(value = "title") override var titleData: TextData? = null,
+    @Expose @SerializedName(value = "title") var titleData: TextData? = null,
 
-    @Expose @SerializedName(value = "subtitle") override var subtitleData: TextData? = null,
+    @Expose @SerializedName(value = "subtitle") var subtitleData: TextData? = null,
 
     override val spacingConfiguration: SpacingConfiguration? = null,
 
     override val secondaryClickActions: List<ActionItemData>? = null,
-    ) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable,HasSpacingConfiguration
+    ) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable

@@ -37,7 +37,7 @@ data class OnboardingSnippetType1Data(
                 // spelled exactly as the type. For example, type "OTP" selects
                 // OTPSnippetTypeFieldsData and reads the "OTP" key. An unknown or null type gives
                 // null config.
-                val type: Type? = when (snippetType?.toLowerCase()) {
+                val type: Type? = when (snippetType?.lowercase()) {
                     "input" -> object : TypeToken<InputSnippetTypeFieldsData>() {}.type
                     "text_info" -> object : TypeToken<TextSnippetTypeFieldsData>() {}.type
                     "otp" -> object : TypeToken<OTPSnippetTypeFieldsData>() {}.type

@@ -37,15 +37,14 @@ class TextSnippetTypeFieldsData(
     @SerializedName("subtitle1") @Expose var subtitle1: TextData? = null,
     @SerializedName("subtitle2") @Expose var subtitle2: TextData? = null,
     @SerializedName("click_action") @Expose override var clickAction: ActionItemData? = null,
-    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
-    override var titleData: TextData? = null,
-    override var subtitleData: TextData? = null,
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    var titleData: TextData? = null,
+    var subtitleData: TextData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var secondaryClickActions: List<ActionItemData>? = null,
     var layoutConfigData: LayoutConfigData? =
         LayoutConfigData(paddingBottom = DimenRes.defaultPadding, paddingStart = DimenRes.defaultPadding, paddingEnd = DimenRes.defaultPadding)
-) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable,
-    HasSpacingConfiguration {
+) : InteractiveBaseSnippetData(), RvHelperMarker, SpacingProvider, Identifiable {
 
     /**
      * Log output labels the title property as "title1" rather than "title", so searches of logged

@@ -88,7 +88,7 @@ class TipsSnippetDataType2(
      * values are themselves Serializable. Otherwise it throws NotSerializableException.
      */
     class RightContainer (
-        @SerializedName("title") @Expose private val titleData: TextData? = null,
+        @SerializedName("title") @Expose override val titleData: TextData? = null,
         @SerializedName("button") @Expose private val buttonData: ButtonData? = null
     ) : TitleProvider, Serializable {
 

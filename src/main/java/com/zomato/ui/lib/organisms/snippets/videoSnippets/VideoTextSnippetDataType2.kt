@@ -34,7 +34,7 @@ class VideoTextSnippetDataType2(
     @Expose
     @SerializedName("restaurant")
     val restaurant: VideoRestaurantData? = null,
-    var interaction: SpacingConfiguration? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
     override var bgColor: ColorData? = null,
 ) : BaseSnippetData(),
     RecyclerItemData, SpacingProvider, Serializable, BackgroundColorable {

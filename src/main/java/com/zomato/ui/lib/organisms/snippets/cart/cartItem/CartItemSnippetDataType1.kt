@@ -66,7 +66,11 @@ open class CartItemSnippetDataType1(
 
     // Same as setBgColor, but for the gradient. Passing null clears it.
 
-    override val gradientColorData: GradientColorData? get() = gradient
+    override var gradientColorData: GradientColorData?
+        get() = gradient
+        set(value) {
+            gradient = value
+        }
 
     fun getTitleData(): TextData? {
         return title

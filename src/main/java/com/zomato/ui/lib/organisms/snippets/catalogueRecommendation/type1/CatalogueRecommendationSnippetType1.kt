@@ -92,7 +92,7 @@ data class CatalogueRecommendationSnippetType1(
     val metadata: Any? = null,
     @SerializedName("bg_color")
     @Expose
-    override val bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     var quantity: Int = 0,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val topRightImageData: ImageData? = null

@@ -107,6 +107,6 @@ data class CrystalSnippetDataType1(
     @SerializedName("header")
     private val header: HeaderContainer? = null,
     override var border: Border? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    override var cardUIData: CardUIData? = null
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var cardUIData: CardUIData? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, BackgroundColorable, DataProvider

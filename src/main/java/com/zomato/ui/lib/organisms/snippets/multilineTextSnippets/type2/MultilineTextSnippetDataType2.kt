@@ -36,8 +36,8 @@ data class MultilineTextSnippetDataType2(
     @Expose @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var cardUIData: CardUIData? = null,
-    override val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var cardUIData: CardUIData? = null,
+    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     @Expose @SerializedName("separator") val separator: SnippetConfigSeparatorType? = null,
     @Expose @SerializedName("overlay_bg_color") override var bgColor: ColorData? = null
 ) : InteractiveBaseSnippetData(),

@@ -53,9 +53,9 @@ data class MultilineTextSnippetDataType5(
 
     override var spacingConfiguration: SpacingConfiguration? = null,
 
-    override var cardUIData: CardUIData? = null,
+    var cardUIData: CardUIData? = null,
 
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgColor: ColorData? = null,
     var betweenItemSpacing: Int? = null,
     var marginLayoutConfigData: LayoutConfigData? = null

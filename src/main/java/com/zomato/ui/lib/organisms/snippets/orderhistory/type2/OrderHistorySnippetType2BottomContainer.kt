@@ -16,8 +16,8 @@ import java.io.Serializable
  * Because the class is Serializable, any non-null nested value must be serializable too.
  */
 data class OrderHistorySnippetType2BottomContainer(
-    @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle1") val subtitleData: TextData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
     @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,
     @Expose @SerializedName("buttons") val buttons: List<ButtonData>? = null,

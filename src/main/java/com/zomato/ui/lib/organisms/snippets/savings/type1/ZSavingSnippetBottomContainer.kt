@@ -33,15 +33,15 @@ data class ZSavingSnippetBottomContainer(
         // Builds the display model from the parsed bottom container; null stays null.
         public fun fromBottomContainer(bottomContainer: SavingSnippetBottomContainer?): ZSavingSnippetBottomContainer? {
             if (bottomContainer == null) return null
-            val titleText: TextData2? = TextData2.create(22, bottomContainer.getTitleData())
+            val titleText: TextData2? = TextData2.create(22, bottomContainer.titleData)
             // getSubtitleData holds the JSON "subtitle2" text, and it alone is built with 25. The
             // title and the other subtitle use 22.
-            val subtitleText: TextData2? = TextData2.create(25, bottomContainer.getSubtitleData())
-            val subtitle2Text: TextData2? = TextData2.create(22, bottomContainer.getSubtitle2Data())
+            val subtitleText: TextData2? = TextData2.create(25, bottomContainer.subtitleData)
+            val subtitle2Text: TextData2? = TextData2.create(22, bottomContainer.subtitle2Data)
             // A StrokeColorData is built only for a non-null background. Otherwise the field stays
             // null.
             var strokeColorData: StrokeColorData? = null
-            val bgColor: ColorData? = bottomContainer.getBgColor()
+            val bgColor: ColorData? = bottomContainer.bgColor
             if (bgColor != null) strokeColorData = StrokeColorData.fromColorData(bgColor)
             // Arguments go in by position, so subtitleText lands in subtitle2Data and
             // subtitle2Text in subtitleData. This object's getSubtitleData therefore returns the

@@ -54,7 +54,7 @@ class ZSavingSnippetTopContainer(
 
             val bgColor = data.bgColor?.let { StrokeColorData.fromColorData(it) }
             // The separator is shown only for the "line" type
-            val showBottomSeparator = data.bottomSeparator?.separatorType?.type == "line"
+            val showBottomSeparator = data.getBottomSeparator()?.separatorType?.type == "line"
 
             // showBottomSeparator is false when bottomSeparator or its separatorType is missing.
             // The "line" comparison is case-sensitive.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.snackbar.type1
 
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -22,4 +23,10 @@ data class SnackbarSnippetDataType1(
     override val imageData: ImageData? = null,
     override val tagData: TagData? = null,
     private var layoutConfigData: LayoutConfigData? = null
-) : BaseSnackbarData(), SecondaryActionsHolder, ContentHolder
+) : BaseSnackbarData(), SecondaryActionsHolder, ContentHolder {
+    override val titleData: TextData?
+        get() = super<BaseSnackbarData>.titleData
+
+    override val subtitleData: TextData?
+        get() = super<BaseSnackbarData>.subtitleData
+}

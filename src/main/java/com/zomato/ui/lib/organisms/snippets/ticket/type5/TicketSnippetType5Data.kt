@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 class TicketSnippetType5Data(
     @Expose
     @SerializedName("title")
-    val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("top_container")
     private val topContainer: ContainerData? = null,
@@ -96,10 +96,10 @@ class TicketSnippetType5Data(
     class ContainerData(
         @Expose
         @SerializedName("title")
-        val titleData: TextData? = null,
+        override val titleData: TextData? = null,
         @Expose
         @SerializedName("subtitle")
-        val subtitleData: TextData? = null,
+        override val subtitleData: TextData? = null,
         @Expose
         @SerializedName("left_image")
         private val leftImage: ZImageData? = null,

@@ -20,5 +20,5 @@ data class TimerSnippetDataType1(
         @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
         @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
         @SerializedName("duration") @Expose val timeInMillis : Long? = 0,
-        override var cardUIData: CardUIData? = null
+        var cardUIData: CardUIData? = null
 ) : BaseSnippetData(), RecyclerItemData, BackgroundStyled, BackgroundColorable, RvHelperMarker

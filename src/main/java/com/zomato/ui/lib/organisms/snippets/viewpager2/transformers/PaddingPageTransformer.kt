@@ -30,32 +30,32 @@ class PaddingPageTransformer constructor(
             pageLeftPadding?.let {
                 ViewUtils2.dpToPx(
                     context = page.context,
-                    value = pageLeftPadding
-                )
+                    dp = pageLeftPadding.toFloat()
+                ).toInt()
             } ?: 0
 
         val paddingTop =
             pageTopPadding?.let {
                 ViewUtils2.dpToPx(
                     context = page.context,
-                    value = pageTopPadding
-                )
+                    dp = pageTopPadding.toFloat()
+                ).toInt()
             } ?: 0
 
         val paddingRight =
             pageRightPadding?.let {
                 ViewUtils2.dpToPx(
                     context = page.context,
-                    value = pageRightPadding
-                )
+                    dp = pageRightPadding.toFloat()
+                ).toInt()
             } ?: 0
 
         val paddingBottom =
             pageBottomPadding?.let {
                 ViewUtils2.dpToPx(
                     context = page.context,
-                    value = pageBottomPadding
-                )
+                    dp = pageBottomPadding.toFloat()
+                ).toInt()
             } ?: 0
 
         // Replaces any padding the page's own layout set, on every transform.

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager2.transformers
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
-import kotlin.ranges.g_2
+import kotlin.math.max
 
 class ZoomOutPageTransformer : ViewPager2.PageTransformer {
 
@@ -19,7 +19,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
         when {
             position < -1 -> view.alpha = 0f
             position <= 1 -> {
-                val scaleFactor = g_2.b(minScale, 1 - abs(position))
+                val scaleFactor = max(minScale, 1 - abs(position))
                 val vertMargin = pageHeight * (1 - scaleFactor) / 2
                 val horzMargin = pageWidth * (1 - scaleFactor) / 2
                 // For example, if scaleFactor were 0.98 on a 1000 x 500 page, horzMargin would be
