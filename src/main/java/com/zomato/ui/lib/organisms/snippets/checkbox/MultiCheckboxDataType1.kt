@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 
 /**
  * Equality, hashing and the string form cover only the constructor properties; the selection state
@@ -23,7 +23,7 @@ class MultiCheckboxDataType1(
 
     @SerializedName("items")
     @Expose
-    val items: List<CheckboxData>? = null,
+    val items: List<CheckBoxData>? = null,
 
 
     @SerializedName("click_action")

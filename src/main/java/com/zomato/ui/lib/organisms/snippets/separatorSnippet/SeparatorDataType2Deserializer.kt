@@ -35,10 +35,9 @@ class SeparatorDataType2Deserializer : JsonDeserializer<SeparatorSnippetDataType
             // For {"type":"zig_zag","zig_zag":{...}}, the "zig_zag" member is parsed as
             // ZigZagSeparatorData.
             val json: JsonElement? = jsonObject?.get(separatorType)
-            // This is null when atomicKit supplies no Gson instance.
+            // This is null before the library is set up with a Gson instance.
             return AtomicLibInit
-                .atomicKit
-                .getGson()
+                .gson()
                 ?.fromJson<Any>(json, type)
         }
         return null

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -53,7 +53,7 @@ data class TipsSnippetDataType1(
     @Expose
     val disableDeselect: Boolean? = false
 
-) : BaseSnippetData(), TitleSubtitleProvider, BackgroundColorable {
+) : BaseSnippetData(), ActionDataProvider, BackgroundColorable {
 
     data class RightContainer(
         @SerializedName("title")

@@ -28,7 +28,7 @@ class AccordionSnippetDataType16(
     override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
-    override val subtitleData: TextData? = null,
+    val subtitleData: TextData? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,

@@ -31,7 +31,7 @@ data class AccordionSnippetDataType17(
     override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
     @Expose
     @SerializedName("subtitle_left_image")
     private val subtitleLeftImage: ImageData? = null,
@@ -74,7 +74,6 @@ data class AccordionSnippetDataType17(
 ): InteractiveBaseSnippetData(), TitleProvider, ActionDataProvider, RecyclerItemData {
     // This overrides the interface accessor, so subtitle2 stays a private property yet stays
     // readable through ActionDataProvider or TitleProvider.
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
     fun getTitleLeftImage(): ImageData? = titleLeftImage
     fun getSubtitleLeftImage(): ImageData? = subtitleLeftImage
     // The collapsed list and the expanded list are separate payload keys, and either may be null

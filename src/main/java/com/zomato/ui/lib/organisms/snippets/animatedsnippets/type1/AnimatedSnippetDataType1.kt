@@ -36,11 +36,7 @@ open class AnimatedSnippetDataType1 : BaseSnippetData(), BackgroundStyled, Seria
     @Expose
     private var duration: Int? = null
 
-    fun getSubtitleData(): TextData? {
-        return subtitle
-    }
+    override val subtitleData: TextData? get() = subtitle
 
-    fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData? get() = title
 }

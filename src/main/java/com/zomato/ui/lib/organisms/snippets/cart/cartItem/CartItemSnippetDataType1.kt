@@ -72,17 +72,11 @@ open class CartItemSnippetDataType1(
             gradient = value
         }
 
-    fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData? get() = title
 
-    fun getSubtitleData(): TextData? {
-        return subtitle
-    }
+    override val subtitleData: TextData? get() = subtitle
 
-    fun getSubtitle2Data(): TextData? {
-        return subtitle2
-    }
+    override val subtitle2Data: TextData? get() = subtitle2
 
     // Stays null unless passed to the constructor or assigned later through setSpanLayoutConfig.
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SpanSizeProvider
-import com.zomato.ui.atomiclib.utils.SelectableItem
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
@@ -30,7 +30,7 @@ data class PillSnippetType1Data(
     val iconData: IconData? = null,
     @SerializedName("bg_color")
     @Expose
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     @SerializedName("bg_gradient")
     @Expose
@@ -51,7 +51,7 @@ data class PillSnippetType1Data(
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var isSelected: Boolean? = false,
-    override val groupId: String? = null,
+    val groupId: String? = null,
     var sectionId: Int? = null,
     var postBody: String? = null,
     var layoutConfigData: LayoutConfigData? = null,
@@ -63,4 +63,4 @@ data class PillSnippetType1Data(
     @Expose
     var shouldApplyGradientEndToEnd : Boolean? = null,
 
-    ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider, SelectableItem, Identifiable
+    ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanSizeProvider, SelectableData, Identifiable

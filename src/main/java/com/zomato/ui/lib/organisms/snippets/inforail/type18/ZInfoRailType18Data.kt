@@ -59,7 +59,7 @@ data class ZInfoRailType18Data(
     /**
      * CountProvider's count is the corner radius, and it is null when "corner_radius" is absent.
      */
-    fun getCount(): Int? = cornerRadius
+    override val count: Int? get() = cornerRadius
 
     /**
      * One entry of "bottom_container". It is Serializable, so it can go through Java

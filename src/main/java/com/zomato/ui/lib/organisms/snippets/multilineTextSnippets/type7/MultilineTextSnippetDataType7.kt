@@ -57,7 +57,5 @@ class MultilineTextSnippetDataType7 :
      */
     var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
-    fun getCount(): Int? {
-        return cornerRadius
-    }
+    override val count: Int? get() = cornerRadius
 }

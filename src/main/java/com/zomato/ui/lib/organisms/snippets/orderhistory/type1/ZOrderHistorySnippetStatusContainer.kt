@@ -59,11 +59,11 @@ class ZOrderHistorySnippetStatusContainer(
             container ?: return null
 
             // Only the title and image are rebuilt. The title goes through ZTextData.create with
-            // type 23 and the image through copyDefaults. The other fields are assigned as they
+            // type 23 and the image through create. The other fields are assigned as they
             // are.
             return ZOrderHistorySnippetStatusContainer(
                 bottomTitle = ZTextData.create(23, container.title),
-                imageData = ImageDataConfig.copyDefaults(container.imageData),
+                imageData = ImageDataConfig.create(container.imageData),
                 rightButton = container.rightButton,
                 ratingSnippetData = container.ratingSnippetData,
                 bgColor = container.bgColor,

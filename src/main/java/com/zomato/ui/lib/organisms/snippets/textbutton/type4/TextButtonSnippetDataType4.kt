@@ -25,7 +25,7 @@ class TextButtonSnippetDataType4(
 
     @SerializedName("subtitle")
     @Expose
-    override var subtitleData: TextData? = null,
+    var subtitleData: TextData? = null,
 
     @SerializedName("icon")
     @Expose

@@ -23,7 +23,7 @@ class TextButtonSnippetType6Data(
 
     @SerializedName("subtitle")
     @Expose
-    override val subtitleData: TextData? = null,
+    val subtitleData: TextData? = null,
 
     @SerializedName("bottom_container")
     @Expose

@@ -17,7 +17,7 @@ import java.io.Serializable
 data class TextFieldSnippetType6Data(
     @SerializedName("id")
     @Expose
-    override var id: String? = null,
+    var id: String? = null,
     @SerializedName("input_text_field")
     @Expose
     val inputTextFieldData: TextFieldType2Data? = null,
@@ -29,7 +29,7 @@ data class TextFieldSnippetType6Data(
     val pillData: PillData? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData?>? = null,
-    override var parentId: String? = null,
+    var parentId: String? = null,
     var formSnippetInputType: String? = null
 ) : InteractiveBaseSnippetData(), RvHelperMarker, RecyclerItemData {
 

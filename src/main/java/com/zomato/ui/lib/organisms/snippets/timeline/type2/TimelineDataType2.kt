@@ -96,11 +96,11 @@ data class TimelineDataType2(
     }
 
     override fun trackImpression(position: Int) {
-        // The flag is set before the tracker is reached. If analyticsProvider or trackingProvider
-        // is null, the safe-call chain skips the call silently, yet the item still counts as
-        // tracked and is never retried.
+        // The flag is set before the tracker is reached. If analyticsProvider is null, the
+        // safe call skips the call silently, yet the item still counts as tracked and is never
+        // retried.
         isTracked = true
-        ExceptionLoggerProvider.instance.analyticsProvider?.trackingProvider?.track(this)
+        ExceptionLoggerProvider.analyticsProvider?.trackImpression(this)
     }
 
 }

@@ -160,7 +160,7 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
             super.onScrolled(recyclerView, dx, dy)
             // When nothing is snapped, the callback ends early and leaves the count untouched.
             val centerView: View = snapHelper.findSnapView(layoutManager) ?: return
-            val position: Int = recyclerView.k0(centerView)
+            val position: Int = recyclerView.getChildAdapterPosition(centerView)
             // A -1 result never reaches currentCount or lastPosition.
             if (position == -1) {
                 return
