@@ -10,10 +10,10 @@ class MediaSnippetType1VideoData : VideoAllControlsType1Data() {
     private var enabledState: Boolean = false
     private var completedState: Boolean = false
 
-    override fun getCompleted(): Boolean {
+    fun getCompleted(): Boolean {
         return completedState
     }
 
-    override val isEnabled: Boolean
+    val isEnabled: Boolean
         get() = enabledState
 }

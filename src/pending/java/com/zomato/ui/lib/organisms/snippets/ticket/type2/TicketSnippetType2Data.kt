@@ -44,7 +44,7 @@ data class TicketSnippetType2Data(
     private val shouldHideTicketCutout: Boolean? = null
 
 ) : BaseSnippetData(), Serializable, RecyclerItemData, RvHelperMarker, CountProvider {
-    override fun getCount(): Int? = cornerRadius
+    fun getCount(): Int? = cornerRadius
 
     fun getTopContainerItem(): TopContainerData? = topContainer
 
@@ -60,7 +60,6 @@ data class TicketSnippetType2Data(
      * Null means the JSON carried no value. It stays distinct from false, both here and in equals.
      */
     fun getShouldHideTicketCutout(): Boolean? = shouldHideTicketCutout
-
 
     /**
      * Only the seven declared properties take part. Inherited state is never compared, so two

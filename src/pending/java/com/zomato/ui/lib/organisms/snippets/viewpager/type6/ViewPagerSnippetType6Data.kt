@@ -20,5 +20,5 @@ class ViewPagerSnippetType6Data constructor(
      * Returns the constructor flag. It defaults to false, so impressions are tracked unless a
      * caller passes true.
      */
-    override fun disableImpressionTracking(): Boolean = impressionTrackingDisabled
+    fun disableImpressionTracking(): Boolean = impressionTrackingDisabled
 }
