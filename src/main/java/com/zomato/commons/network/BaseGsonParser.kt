@@ -23,4 +23,7 @@ object BaseGsonParser {
 
     @JvmStatic
     fun serialize(value: Any?, tag: String?): String = toJson(value, tag)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Class<T>, tag: String?): T? = getGson(tag).fromJson(json, type)
 }

@@ -6,6 +6,8 @@ import com.zomato.kits.zcommonscore.base.data.PageEvent
 import com.zomato.kits.zcommonscore.base.data.PageType
 import com.zomato.kits.zcommonscore.init.AppInitConfig
 import com.zomato.kits.zcommonscore.init.CommonsKitRegistry
+import com.zomato.kits.zcommonscore.init.KitInitializer
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.Appearance
 
 /**
@@ -37,4 +39,9 @@ object Analytics {
     @JvmStatic
     fun getInitConfig(commonsTag: String?): AppInitConfig? =
         CommonsKitRegistry.commonsKitConfig?.getInitConfig(commonsTag)
+
+    /** The message that tells the user why the kit asks for [type]. */
+    @JvmStatic
+    fun getPermissionMessage(type: KitInitializer.PermissionType): String =
+        ResourceUtils.getString(type.messageRes)
 }

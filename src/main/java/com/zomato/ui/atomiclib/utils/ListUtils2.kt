@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.Fragment
 
 /**
  * Index-safe list access and the null-safe view and activity checks that the UI library shares.
@@ -55,4 +56,11 @@ object ListUtils2 {
     /** The string, or "" for null. */
     @JvmStatic
     fun getSafeString(value: String?): String = value ?: ""
+
+    /** Runs [block] with [fragment] only while it is added to a live activity. */
+    @JvmStatic
+    fun runWithFragment(fragment: Fragment?, block: (Fragment) -> Unit) {
+        if (fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)) return
+        block(fragment)
+    }
 }

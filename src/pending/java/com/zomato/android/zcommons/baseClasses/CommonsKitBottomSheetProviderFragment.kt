@@ -53,7 +53,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         super.onViewCreated(view, savedInstanceState)
         // The listener is resolved once the view exists and is told this fragment's tag.
         listener = getInteractionListener()
-        listener?.registerCommonsTag(commonsTag)
+        listener?.setCurrentTag(commonsTag)
     }
 
     fun hideKeyboard() {

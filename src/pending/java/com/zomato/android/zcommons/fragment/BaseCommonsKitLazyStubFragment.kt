@@ -38,7 +38,7 @@ abstract class BaseCommonsKitLazyStubFragment : LazyStubFragment() {
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs after onCreate, so the tag is already resolved here.
-        callbacks?.setCommonsTag(getCommonsTag())
+        callbacks?.setCurrentTag(getCommonsTag())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

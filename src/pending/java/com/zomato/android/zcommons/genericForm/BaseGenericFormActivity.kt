@@ -31,7 +31,7 @@ import com.zomato.kits.zcommonscore.base.interfaces.BackPressHandler
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
-import com.zomato.lifecycle.LiveDataHelper
+import com.zomato.lifecycle.LifecycleUtils
 import com.zomato.lifecycle.LiveEvent
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -277,20 +277,20 @@ open class BaseGenericFormActivity :
     }
 
     open fun setUpObservers() {
-        LiveDataHelper.observe(viewModel.getFormState(), this) { state ->
+        LifecycleUtils.observe(viewModel.getFormState(), this) { state ->
             onFormStateChanged(state)
         }
 
-        LiveDataHelper.observe(viewModel.getOverlayLiveData(), this) { overlayData ->
+        LifecycleUtils.observe(viewModel.getOverlayLiveData(), this) { overlayData ->
             onOverlayData(overlayData)
         }
 
-        LiveDataHelper.observe(viewModel.getBlockersLiveData(), this) { blockers ->
+        LifecycleUtils.observe(viewModel.getBlockersLiveData(), this) { blockers ->
             onBlockersChanged(blockers)
         }
 
         viewModel.getDynamicActionLiveData()?.let { event ->
-            LiveDataHelper.observe(event, this) { actionItem ->
+            LifecycleUtils.observe(event, this) { actionItem ->
                 handleActionEvent(actionItem)
             }
         }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
 import android.widget.LinearLayout
@@ -10,7 +11,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.commons.helpers.ResourceUtils
 
 fun ZStoryFragmentType2.setUpProgressBars(
-    storyGroup: StoryGroup,
+    storyGroup: ZStoriesCollectionData,
     data: ZStoryType2Data,
   isCachedRestoration: Boolean
   ) {
@@ -19,7 +20,7 @@ fun ZStoryFragmentType2.setUpProgressBars(
     // Bars are built only when the story is not from a common story, but showStory below runs in
     // both cases.
     if (isFromCommonStory.not()) {
-      storyGroup.items.forEachIndexed { index, _ ->
+      storyGroup.stories.orEmpty().forEachIndexed { index, _ ->
         val progressBar =
           layoutInflater
             .inflate(R.layout.progress_bar_item, progressContainer, false) as? ProgressBar
@@ -40,7 +41,7 @@ fun ZStoryFragmentType2.setUpProgressBars(
             1f
           )
         // Every bar except the last one keeps a gap to its right neighbour
-        if (index < storyGroup.items.size - 1) {
+        if (index < storyGroup.stories.orEmpty().size - 1) {
           params.setMargins(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.size_2), 0)
         } else {
           params.setMargins(0, 0, 0, 0)

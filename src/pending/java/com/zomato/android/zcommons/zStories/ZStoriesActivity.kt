@@ -68,7 +68,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
     private var currentPage: Int = 0
     private var bottomSheetBehavior: ViewPagerBottomSheetBehavior<ViewGroup>? = null
     private var isInteracting: Boolean = false
-    private var currentStoryData: StoryGroup? = null
+    private var currentStoryData: ZStoriesCollectionData? = null
 
     private var headerImage: ZRoundedImageView? = null
     private var closeIcon: ZIconFontTextView? = null
@@ -477,7 +477,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     }
 
-    override fun setHeaderData(data: StoryGroup?) {
+    override fun setHeaderData(data: ZStoriesCollectionData?) {
         currentStoryData = data
         updateHeader(data?.topContainer)
     }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -350,14 +351,14 @@ class ZStoriesParentFragment :
         viewModel?.storyLiveData?.let {
             // Events are tied to the view lifecycle, and each response updates both the story
             // content and the mute icon.
-            it.observeEvent(this.viewLifecycleOwner) { storyResponse: NetworkResource<StoryGroup>? ->
+            it.observeEvent(this.viewLifecycleOwner) { storyResponse: NetworkResource<ZStoriesCollectionData>? ->
                 handleStoryResponse(storyResponse)
                 updateAudio(storyResponse)
             }
         }
     }
 
-    private fun handleStoryResponse(storyResponse: NetworkResource<StoryGroup>?) {
+    private fun handleStoryResponse(storyResponse: NetworkResource<ZStoriesCollectionData>?) {
         if (storyResponse == null) return
 
         val hostActivity = (if (isAdded) this else null)?.activity ?: return
@@ -418,7 +419,7 @@ class ZStoriesParentFragment :
         fragmentContainer?.visibility = View.VISIBLE
     }
 
-    private fun showViewPagerFragment(storyResponse: NetworkResource<StoryGroup>) {
+    private fun showViewPagerFragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
         val hostActivity = (if (isAdded) this else null)?.activity ?: return
         if (hostActivity.isFinishing || hostActivity.isDestroyed) return
 
@@ -443,7 +444,7 @@ class ZStoriesParentFragment :
         }
     }
 
-    private fun showType1Fragment(storyResponse: NetworkResource<StoryGroup>) {
+    private fun showType1Fragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
         val transaction = childFragmentManager.beginTransaction()
         currentFragment = ZStoryFragmentType1().apply {
             arguments = Bundle().also {
@@ -457,7 +458,7 @@ class ZStoriesParentFragment :
         transaction.s(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).l()
     }
 
-    private fun showType2Fragment(storyResponse: NetworkResource<StoryGroup>) {
+    private fun showType2Fragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
         // Hide the back icon when the story's top container has its own right icon
         val rightIconData = (storyResponse.data?.networkData?.getSafely(0)?.storyPageData as? ZStoryType2Data)?.topContainer?.rightIconButton
         backIcon?.visibility = if (rightIconData != null) View.GONE else View.VISIBLE
@@ -475,7 +476,7 @@ class ZStoriesParentFragment :
         transaction.s(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).l()
     }
 
-    private fun showType3Fragment(storyResponse: NetworkResource<StoryGroup>) {
+    private fun showType3Fragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
         val transaction = childFragmentManager.beginTransaction()
         val type3Fragment = ZStoryFragmentType3().apply {
             arguments = Bundle().also {
@@ -599,10 +600,10 @@ class ZStoriesParentFragment :
             }
         } else {
             viewModel?.storyLiveData?.let {
-                // The cast assumes storyLiveData holds a NetworkResource<StoryGroup>. A null value
+                // The cast assumes storyLiveData holds a NetworkResource<ZStoriesCollectionData>. A null value
                 // skips any handling.
                 @Suppress("UNCHECKED_CAST")
-                val storyResponse = it.value as NetworkResource<StoryGroup>?
+                val storyResponse = it.value as NetworkResource<ZStoriesCollectionData>?
                 storyResponse?.let { response ->
                     handleStoryResponse(response)
                 }
@@ -736,7 +737,7 @@ class ZStoriesParentFragment :
         private var fragmentTag = "FullPageStoriesParentFragment"
     }
 
-    private fun updateAudio(storyResponse: NetworkResource<StoryGroup>?) {
+    private fun updateAudio(storyResponse: NetworkResource<ZStoriesCollectionData>?) {
         val storyGroup = storyResponse?.data
         val audioSettings = storyGroup?.audioControlSettings
         // The icon appears only when shouldPlayAudio is true and at least one of audioType or

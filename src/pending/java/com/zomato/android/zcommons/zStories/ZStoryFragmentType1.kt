@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.PorterDuff
@@ -60,7 +61,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
     var adapter: AdapterViewTypes? = null
         private set
     var storyData: ZStoryType1Data? = null
-    var storyGroup: StoryGroup? = null
+    var storyGroup: ZStoriesCollectionData? = null
         private set
 
     var progressAnimator: ObjectAnimator? = null
@@ -172,7 +173,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
         goToNextStory()
     }
 
-    private fun setUpView(storyGroup: StoryGroup?, storyTimer: Boolean) {
+    private fun setUpView(storyGroup: ZStoriesCollectionData?, storyTimer: Boolean) {
         this.storyGroup = storyGroup ?: return
 
         // The stored progress is read off the main thread, and every view change happens inside
@@ -405,7 +406,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
 
         // This position is replaced by the resume logic in setUpView once stored progress is read.
         position = arguments?.getInt("position") ?: 0
-        val storyGroupData = arguments?.getSerializable("zstory_type_1_data") as? StoryGroup
+        val storyGroupData = arguments?.getSerializable("zstory_type_1_data") as? ZStoriesCollectionData
         val storyTimer = arguments?.getBoolean("should_start_timer") ?: false
 
         val itemList = RendererUtils.getRenderers(

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -114,7 +115,7 @@ class ZStoryFragmentType2 :
     private var nextTapArea: View? = null
     private var tagView: ZTag? = null
     private var iconImage: ImageView? = null
-    var storyList: StoryGroup? = null
+    var storyList: ZStoriesCollectionData? = null
         private set
     var storyData: ZStoryType2Data? = null
         private set
@@ -174,9 +175,9 @@ class ZStoryFragmentType2 :
         val existingStories = BasePreferencesManager.getString(key, "")!!
         val updatedStories =
             when {
-                existingStories.isEmpty() -> storyList?.groupId()!!
-                existingStories.contains(storyList?.groupId()!!) -> return
-                else -> existingStories + separator + storyList?.groupId()!!
+                existingStories.isEmpty() -> storyList?.id!!
+                existingStories.contains(storyList?.id!!) -> return
+                else -> existingStories + separator + storyList?.id!!
             }
         BasePreferencesManager.putString(key, updatedStories)
     }
@@ -381,7 +382,7 @@ class ZStoryFragmentType2 :
 
         // Reaching the last page marks the whole group as watched. With a missing list the target
         // index is -1, so the group is not marked.
-        if (currentIndex == (storyList?.stories()?.size ?: 0) - 1) {
+        if (currentIndex == (storyList?.stories?.size ?: 0) - 1) {
             updateWatchedStories("#", "watched_stories_catch")
         }
         if (!isFromCommonStory) {
@@ -474,7 +475,7 @@ class ZStoryFragmentType2 :
      * viewLifecycleOwner throws if the view does not exist yet. This is why onStoryVisible defers
      * through setUpPending until onViewCreated.
      */
-    private fun setUpView(list: StoryGroup?, startTimer: Boolean) {
+    private fun setUpView(list: ZStoriesCollectionData?, startTimer: Boolean) {
         if (list == null) return
         storyList = list
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -493,7 +494,7 @@ class ZStoryFragmentType2 :
      */
     private suspend fun refreshStoryData() {
         val storyType2Data =
-            storyList?.stories()?.getSafely(currentIndex)?.storyPageData as? ZStoryType2Data ?: return
+            storyList?.stories?.getSafely(currentIndex)?.storyPageData as? ZStoryType2Data ?: return
         withContext(Dispatchers.Main) {
             showStory(storyType2Data, true, false)
         }
@@ -817,7 +818,7 @@ class ZStoryFragmentType2 :
                 parentListener?.onBufferingStarted()
                 UiLibInitializer.trackError(
                     "StoryDurationError",
-                    listOf(duration.toString(), storyData?.id, storyList?.groupId()),
+                    listOf(duration.toString(), storyData?.id, storyList?.id),
                 )
                 return
             }
@@ -852,7 +853,7 @@ class ZStoryFragmentType2 :
                                 nextPending -> {
                                     nextPending = true
                                     if (currentIndex != -1 && (currentIndex + 1 <
-                                            (storyList?.stories()?.size ?: 0))
+                                            (storyList?.stories?.size ?: 0))
                                     ) {
                                         currentIndex += 1
                                         // The index moves even without a context, but the page is
@@ -885,7 +886,7 @@ class ZStoryFragmentType2 :
 
                                 else -> {
                                     if (currentIndex != -1 && (currentIndex + 1 <
-                                            (storyList?.stories()?.size ?: 0))
+                                            (storyList?.stories?.size ?: 0))
                                     ) {
                                         currentIndex += 1
                                         if (context != null) {
@@ -1088,7 +1089,7 @@ class ZStoryFragmentType2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        storyList = arguments?.getSerializable("zstory_type_2_data") as? StoryGroup
+        storyList = arguments?.getSerializable("zstory_type_2_data") as? ZStoriesCollectionData
         isFromCommonStory = arguments?.getBoolean("is_from_common_story_fragment") ?: false
     }
 

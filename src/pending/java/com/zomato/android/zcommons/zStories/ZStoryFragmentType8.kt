@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
@@ -140,7 +141,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), StoryFragmentListener {
         // an empty list leaves storyData null.
         val storyGroup = arguments?.getSerializable(
             "zstory_type_data"
-        ) as StoryGroup
+        ) as ZStoriesCollectionData
 
         val item: ZStoriesNetworkData? = CollectionUtils.getSafely(storyGroup.stories, 0)
         storyData = item?.data as? StoryData

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -56,8 +57,8 @@ class ZStoryParentFragmentWithViewPager :
     private var movingBackward = false
     private var skipAutoAdvance = false
     private var pausedByUser = false
-    private var piggyBackData: StoryGroup? = null
-    private var storyList: List<StoryGroup>? = null
+    private var piggyBackData: ZStoriesCollectionData? = null
+    private var storyList: List<ZStoriesCollectionData>? = null
     private var currentIndex = -1
     private var startTime: Long = 0
     private val fragments = mutableListOf<Fragment>()
@@ -69,14 +70,14 @@ class ZStoryParentFragmentWithViewPager :
     }
 
     /**
-     * Splits one group into one StoryGroup per page. Each holds a single page and that page's
+     * Splits one group into one ZStoriesCollectionData per page. Each holds a single page and that page's
      * index, so every pager item is one page. A null group or null pages gives an empty list.
      */
-    private fun buildStoryList(group: StoryGroup?): List<StoryGroup> {
-        val list = mutableListOf<StoryGroup>()
+    private fun buildStoryList(group: ZStoriesCollectionData?): List<ZStoriesCollectionData> {
+        val list = mutableListOf<ZStoriesCollectionData>()
         group?.pages?.forEachIndexed { index, data ->
             list.add(
-                StoryGroup(
+                ZStoriesCollectionData(
                     id = group.id,
                     pages = listOf(data),
                     title = group.title,
@@ -104,7 +105,7 @@ class ZStoryParentFragmentWithViewPager :
         progressContainer = view.findViewById(R.id.progressContainer)
 
         // STEP 0: Extract data first
-        piggyBackData = arguments?.get("lockdown_piggy_back_data") as? StoryGroup
+        piggyBackData = arguments?.get("lockdown_piggy_back_data") as? ZStoriesCollectionData
         storyList = buildStoryList(piggyBackData)
 
         startTime = System.currentTimeMillis()

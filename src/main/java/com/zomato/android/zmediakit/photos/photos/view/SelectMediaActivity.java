@@ -27,7 +27,7 @@ import com.zomato.android.zmediakit.photos.photos.MediaUtils;
 import com.zomato.android.zmediakit.photos.photos.model.GalleryPhoto;
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaViewModel;
 import com.zomato.kits.zcommonscore.base.views.activities.BaseActivity;
-import com.zomato.lifecycle.LifecycleObservers;
+import com.zomato.lifecycle.LifecycleUtils;
 import com.zomato.lifecycle.LiveEvent;
 import com.zomato.sushilib.SushiAttrs;
 import com.zomato.sushilib.SushiColors;
@@ -251,13 +251,13 @@ public class SelectMediaActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        LifecycleObservers.observe(viewModel.albumName, this, new LiveEvent<String>() {
+        LifecycleUtils.observe(viewModel.albumName, this, new LiveEvent<String>() {
             @Override
             public void onChanged(String albumName) {
                 binding.albumNameText.setText(albumName);
             }
         });
-        LifecycleObservers.observe(viewModel.selectedCount, this, new LiveEvent<Integer>() {
+        LifecycleUtils.observe(viewModel.selectedCount, this, new LiveEvent<Integer>() {
             @Override
             public void onChanged(Integer selectedItemCount) {
                 // Done is disabled while nothing is selected.
@@ -265,7 +265,7 @@ public class SelectMediaActivity extends BaseActivity {
                 binding.selectedCountText.setText(viewModel.getSelectedCountText(selectedItemCount));
             }
         });
-        LifecycleObservers.observe(viewModel.permissionState, this, new LiveEvent<PermissionState>() {
+        LifecycleUtils.observe(viewModel.permissionState, this, new LiveEvent<PermissionState>() {
             @Override
             public void onChanged(PermissionState permissionState) {
                 boolean isGranted = viewModel.isPermissionGranted(permissionState);
@@ -274,7 +274,7 @@ public class SelectMediaActivity extends BaseActivity {
                 binding.partialAccessView.setVisibility(viewModel.shouldShowPartialAccess(permissionState) ? View.VISIBLE : View.GONE);
             }
         });
-        LifecycleObservers.observe(viewModel.cameraOffset, this, new LiveEvent<Integer>() {
+        LifecycleUtils.observe(viewModel.cameraOffset, this, new LiveEvent<Integer>() {
             @Override
             public void onChanged(Integer translationOffset) {
                 // The offset is negated so the camera moves up. For example, an offset of 120
@@ -283,7 +283,7 @@ public class SelectMediaActivity extends BaseActivity {
             }
         });
 
-        LifecycleObservers.observe(viewModel.doneButtonText, this, new LiveEvent<String>() {
+        LifecycleUtils.observe(viewModel.doneButtonText, this, new LiveEvent<String>() {
             @Override
             public void onChanged(String buttonText) {
                 binding.doneButton.setText(buttonText);

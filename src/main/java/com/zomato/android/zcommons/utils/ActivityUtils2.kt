@@ -1,0 +1,32 @@
+package com.zomato.android.zcommons.utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Screen helpers of the commons kit: reading a JSON payload as a map and copying text.
+ */
+object ActivityUtils2 {
+
+    /** The JSON object [json] as a mutable map; an empty map for null, blank or unreadable JSON. */
+    @JvmStatic
+    fun getMapFromJson(json: String?): MutableMap<String, Any?> {
+        if (json.isNullOrBlank()) return HashMap()
+        return try {
+            val type = object : TypeToken<HashMap<String, Any?>>() {}.type
+            GsonProvider.gson.fromJson<HashMap<String, Any?>>(json, type) ?: HashMap()
+        } catch (e: Exception) {
+            HashMap()
+        }
+    }
+
+    /** Puts [text] on the clipboard under [label]; null text copies nothing. */
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String?, label: String?) {
+        if (text == null) return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+}

@@ -1,0 +1,42 @@
+package com.zomato.android.zcommons.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+
+/**
+ * The commons kit's server address and the checks its web pages make on a URL.
+ */
+object UrlUtils {
+
+    /** The base URL registered for [commonsTag], else the app's server. */
+    @JvmStatic
+    @JvmOverloads
+    fun getBaseUrl(commonsTag: String? = null): String? = CommonsHandlerRegistry.getBaseUrl(commonsTag)
+
+    /** True for a URL on the app's own server. */
+    @JvmStatic
+    fun isInternalUrl(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        val baseHost = getBaseUrl()?.let { Uri.parse(it).host } ?: return false
+        return host.equals(baseHost, ignoreCase = true)
+    }
+
+    /** Web pages (http and https) stay in the WebView; other schemes go to the apps that own them. */
+    @JvmStatic
+    fun shouldLoadInWebView(url: String): Boolean {
+        val scheme = Uri.parse(url).scheme?.lowercase() ?: return false
+        return scheme == "http" || scheme == "https"
+    }
+
+    /** True while the device has no connected network. */
+    @JvmStatic
+    fun isOffline(): Boolean {
+        val connectivityManager = AtomicLibInit.getContext()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        val netInfo = connectivityManager.activeNetworkInfo ?: return true
+        return !(netInfo.isAvailable && netInfo.isConnected)
+    }
+}
