@@ -481,11 +481,11 @@ open class ZomatoLocation :
             location.city = trimmedLocation.city
             location.deliverySubzoneAliasId = trimmedLocation.deliverySubzoneAliasId
             location.entityId = trimmedLocation.entityId
-            location.entityName = trimmedLocation.entityName
-            location.entityNameAlias = trimmedLocation.entityNameAlias
+            location.entityName = trimmedLocation.entityName.orEmpty()
+            location.entityNameAlias = trimmedLocation.entityNameAlias.orEmpty()
             location.entityTitle = trimmedLocation.entityTitle
             location.entitySubtitle = trimmedLocation.entitySubtitle
-            location.entityType = trimmedLocation.entityType
+            location.entityType = trimmedLocation.entityType.orEmpty()
             location.locationType = trimmedLocation.locationType
             location.entityLatitude = trimmedLocation.entityLatitude
             location.entityLongitude = trimmedLocation.entityLongitude
