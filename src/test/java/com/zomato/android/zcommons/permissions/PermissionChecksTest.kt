@@ -37,7 +37,7 @@ class PermissionChecksTest {
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val content = FrameLayout(activity)
         activity.setContentView(content)
-        shadowOf(activity).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
 
         assertFalse(PermissionChecks.checkCameraPermission(activity))
         ShadowLooper.idleMainLooper()
