@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.wallets;
 
 import java.io.Serializable;
 
+import payments.zomato.paymentkit.models.AddWalletInfo;
 import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
 import com.google.gson.annotations.Expose;
@@ -24,6 +25,10 @@ public class GSONGenericAddWalletResponse extends GSONGenericResponseObject {
     @SerializedName("skip_otp_verification")
     int skipOtpVerification;
 
+    @Expose
+    @SerializedName("add_wallet_info")
+    AddWalletInfo addWalletInfo;
+
     public String getAuthReferenceId() {
         return authReferenceId;
     }
@@ -33,6 +38,10 @@ public class GSONGenericAddWalletResponse extends GSONGenericResponseObject {
      */
     public boolean getSkipOtpVerification() {
         return (skipOtpVerification == 1);
+    }
+
+    public AddWalletInfo getAddWalletInfo() {
+        return addWalletInfo;
     }
 
     public ZWallet getzWallet() {
