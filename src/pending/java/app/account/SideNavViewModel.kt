@@ -109,7 +109,7 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
     val navigateEvent = SingleLiveEvent<Any>()
 
     private fun onHeaderClick(config: DrawerHeaderWidgetConfig?) {
-        val ctaAction = config?.header?.cta?.action
+        val ctaAction = config?.header?.cta?.action?.let { CTAAction(it.actionType, it.actionData, it.trackingParams) }
         loadSideMenu(ctaAction)
         // The event is tracked even when the header carried no action.
         trackSwitchOutlet()

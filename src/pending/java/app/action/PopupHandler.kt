@@ -77,6 +77,12 @@ object PopupHandler {
     }
 
     /**
+     * The v2 repositories' popup response, read through the same parsing as the app's own.
+     */
+    fun createPopupAction(popupRes: com.elsavo.app.v2.beans.PopupResponse): PopupAction? =
+        parsePopupAction(PopupResponse(popupRes.popupType, popupRes.templateId, popupRes.popupData))
+
+    /**
      * Returns null both for an unknown popupType and when any step throws, so callers cannot tell
      * the two apart.
      */

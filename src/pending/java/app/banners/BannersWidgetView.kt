@@ -64,9 +64,9 @@ class BannersWidgetView constructor(
             binding.shimmer.visibility = GONE
             binding.rootLayout.visibility = VISIBLE
 
-            binding.iconText.applyStyle(
+            binding.iconText?.applyStyle(
                 text = config.headerText,
-                isHidden = !config.headerText.isNullOrBlank()
+                visible = config.headerText.isNullOrBlank()
             )
 
             with(binding.list) {
@@ -105,7 +105,7 @@ class BannersWidgetView constructor(
     private fun startAutoScroll(count: Int?) {
         val done = Ref.BooleanRef()
         TimerManager
-            .setTimer(Timer("timer", true).apply {
+            .timer = (Timer("timer", true).apply {
                 scheduleAtFixedRate(
                     AutoScrollTask(done, count),
                     5000, 5000

@@ -66,7 +66,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                     val icon =
                         if (isNotifyClicked) DrawableIds.notifiedIcon else DrawableIds.notifyIcon
                     with(hpProductNotifyMe) {
-                        applyStyle(text = text, icon = icon)
+                        applyStyle(text = text, startDrawableRes = icon)
                         setOnClickListener {
                             // isNotifyClicked is fixed when bindConfig runs. After notifying,
                             // clicks do nothing until the view is bound again with a new config.
@@ -90,13 +90,13 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         hpProductOfferTag.applyStyle(
                             text = tag.text,
                             textColor = tag.textColor,
-                            bgGradientColor = tag.gradient,
-                            bgColor = tag.bgColor,
-                            borderColor = tag.borderColor,
-                            topLeftRadius = 4f,
-                            bottomLeftRadius = 4f,
-                            topRightRadius = 0f,
-                            bottomRightRadius = 0f
+                            gradientColors = tag.gradient,
+                            backgroundColor = tag.bgColor,
+                            strokeColor = tag.borderColor,
+                            radiusTopLeft = 4f,
+                            radiusBottomLeft = 4f,
+                            radiusTopRight = 0f,
+                            radiusBottomRight = 0f
                         )
                     }
 
@@ -123,14 +123,14 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         deliveryHitv.applyStyle(
                             text = deliveryBy,
                             textColor = "#828282",
-                            iconUrl = product.deliveryByIcon
+                            startDrawableUrl = product.deliveryByIcon
                         )
                     }
 
                     /* Price View */
-                    val priceInfo = product.priceInfo
+                    val priceInfo = product.unitPrice
                     hpProductPrice.apply {
-                        text = config.subtitleText
+                        this.text = config.subtitleText
                         visibility = ViewUtils.getVisibility(priceInfo?.price.isNullOrBlank().not())
                         alpha = if (isOutOfStock) 0.6f else 1.0f
                         priceInfo?.color.parseColorOrNull()?.toInt()?.let { color ->
@@ -158,13 +158,13 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         view.applyStyle(
                             text = tag.text,
                             textColor = tag.textColor,
-                            bgColor = tag.bgColor,
-                            borderColor = tag.borderColor,
-                            bgGradientColor = tag.gradient,
-                            topLeftRadius = 4f,
-                            topRightRadius = 4f,
-                            bottomLeftRadius = 4f,
-                            bottomRightRadius = 4f,
+                            backgroundColor = tag.bgColor,
+                            strokeColor = tag.borderColor,
+                            gradientColors = tag.gradient,
+                            radiusTopLeft = 4f,
+                            radiusTopRight = 4f,
+                            radiusBottomLeft = 4f,
+                            radiusBottomRight = 4f,
                         )
                     }
 
@@ -174,7 +174,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                         val view = IconBinding2
                             .inflate(LayoutInflater.from(context), layoutListingProductOfferV2, true)
                             .iconView
-                        view.applyStyle(iconUrl = offer.imagePath, text = offer.text, textColor = offer.textColor)
+                        view.applyStyle(startDrawableUrl = offer.imagePath, text = offer.text, textColor = offer.textColor)
                     }
 
                     /* Quantity View */
@@ -212,10 +212,10 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                     ivSimilarItemCTA.apply {
                         applyStyle(
                             text = similarItemCta?.text, textColor = similarItemCta?.textColor,
-                            bgColor = similarItemCta?.bgColor, topLeftRadius = 6f, bottomLeftRadius = 6f
-                            ,topRightRadius = 6f, bottomRightRadius = 6f
-                            , borderColor = similarItemCta?.textColor, borderWidth = 1,
-                            trailingIconUrl = similarItemCta?.imageUrl, isVisible = showSimilarItemCta
+                            backgroundColor = similarItemCta?.bgColor, radiusTopLeft = 6f, radiusBottomLeft = 6f
+                            ,radiusTopRight = 6f, radiusBottomRight = 6f
+                            , strokeColor = similarItemCta?.textColor, strokeWidth = 1,
+                            endDrawableUrl = similarItemCta?.imageUrl, visible = showSimilarItemCta
                         )
                         setOnClickListener {
                             it.hapticFeedback()
@@ -242,7 +242,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
                             // The requested count and the Loading state are written into the
                             // config before it is passed on, so the owner gets the pending
                             // quantity.
-                            widgetConfig.product?.cartQuantity = action.count
+                            widgetConfig.product?.requiredQty = action.quantity
                             widgetConfig.addingToCartStatus = status
                             owner.handleHorizontalAction("action_filter_add_to_cart_click", widgetConfig)
                         }

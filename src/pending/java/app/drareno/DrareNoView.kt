@@ -42,22 +42,17 @@ class DrareNoView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    /**
-     * useCircle is on only for non-blank CTA text, and a null cta counts as blank.
-     */
     override fun bindConfig(config: HPCTAWidgetConfig) = binding.run {
         val cta = config.cta
         icon.applyStyle(
-            title = cta?.text,
-            titleColor = cta?.textColor,
-            bgColor = cta?.bgColor,
-            fgColor = cta?.textColor,
-            imageUrl = cta?.imageUrl,
-            cornerRadius = 4f,
-            innerCornerRadius = 4f,
-            outerCornerRadius = 4f,
-            cornerRadiusWhenExpanded = 4f,
-            useCircle = !cta?.text.isNullOrBlank()
+            text = cta?.text,
+            textColor = cta?.textColor,
+            backgroundColor = cta?.bgColor,
+            startDrawableUrl = cta?.imageUrl,
+            radiusTopLeft = 4f,
+            radiusBottomLeft = 4f,
+            radiusTopRight = 4f,
+            radiusBottomRight = 4f
         )
         // The listener is replaced on each bind.
         rootLayout.setOnClickListener(CtaClickListener(config))

@@ -199,7 +199,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         // its own handler.
         if (cta != null && actionType != null) {
             when (actionType) {
-                "ORDER_PAYMENT" -> handleOrderPayment(cta)
+                "ORDER_PAYMENT" -> openPaymentSheet(cta)
                 else -> redirect(cta.action)
             }
         }
@@ -442,7 +442,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun trackAddToCart(action: HPAddToCartViewV2.CounterAction?) {
-        AppUtils.addToCartEventName(action)?.let { eventName ->
+        action?.let { AppUtils.addToCartEventName(it) }?.let { eventName ->
             val cleverTapParams = HashMap<String, Any>()
             cleverTapParams.put("source", "home")
             cleverTapTracking(eventName, cleverTapParams)

@@ -133,7 +133,7 @@ class HomeFragment : BaseHPFragment() {
         // attached.
         homeViewModel.resultState.observe(viewLifecycleOwner,{
             (activity as? AppCompatActivity)?.run {
-                PopupHandler.showPopup(it,this,params = arrayOf("home",homeViewModel.interactor.subtitle,homeViewModel.interactor.badgeCount))
+                PopupHandler.showPopup(it,this,null,"home",homeViewModel.interactor.title2.orEmpty(),homeViewModel.interactor.count ?: 0)
             }
         })
 
@@ -157,13 +157,13 @@ class HomeFragment : BaseHPFragment() {
         // Nothing is shown when the fragment is detached or the host is not an AppCompatActivity.
         val activity = activity as? AppCompatActivity
         activity?.let {
-            DialogHelper.showMessageDialog(it,
+            DialogHelper.showPermissionDialog(it,
                 null,
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
 
                         // "it" is the activity captured when the dialog was built.
-                        AppUtils.instance.openNotificationSettings(it)
+                        AppUtils.openNotificationSettings(it)
                     }
                 }
             )

@@ -54,20 +54,16 @@ class HorizontalProductWidget(
         config.product?.let { product ->
             item.stockIcon.applyStyle(
                 text = "OUT OF STOCK",
-                textColorString = context.resources.getString(R.string.out_of_stock_text_color),
-                backgroundColorString = context.resources.getString(R.string.out_of_stock_bg_color),
-                paddingStart = 0f,
-                paddingEnd = 6f,
-                paddingTop = 6f,
-                paddingBottom = 0f,
-                isVisible = product.inStock == false
+                textColor = context.resources.getString(R.string.out_of_stock_text_color),
+                backgroundColor = context.resources.getString(R.string.out_of_stock_bg_color),
+                visible = product.inStock == false
             )
             // A null notified counts as not notified, so the prompt shows "Notify me".
             val notified = config.isNotified == true
             item.badgeIcon.applyStyle(
                 text = if (notified) "" else "Notify me",
-                drawableAsset = if (notified) R.drawable.ic_notified else R.drawable.ic_notify,
-                isVisible = product.inStock == false
+                startDrawableRes = if (notified) R.drawable.ic_notified else R.drawable.ic_notify,
+                visible = product.inStock == false
             )
             // The listener keeps the notified value from this bind, so taps do nothing until the
             // widget is bound again with a new config.
@@ -81,26 +77,18 @@ class HorizontalProductWidget(
             }
             item.quantityText.applyStyle(
                 text = product.offerV2?.tags?.getOrNull(0)?.text,
-                textColorString = product.offerV2?.tags?.getOrNull(0)?.textColor,
-                gradient = product.offerV2?.tags?.getOrNull(0)?.gradient,
-                paddingStart = 0f,
-                paddingEnd = 0f,
-                paddingTop = 4f,
-                paddingBottom = 4f,
-                isVisible = product.offerV2?.tags?.getOrNull(0)?.text.isNullOrBlank().not()
+                textColor = product.offerV2?.tags?.getOrNull(0)?.textColor,
+                gradientColors = product.offerV2?.tags?.getOrNull(0)?.gradient,
+                visible = product.offerV2?.tags?.getOrNull(0)?.text.isNullOrBlank().not()
             )
             val viewMoreCta = product.viewMoreCta
             item.deliveryIcon.applyStyle(
                 text = viewMoreCta?.text,
-                textColorString = viewMoreCta?.textColor,
-                backgroundColorString = viewMoreCta?.bgColor.nullIfBlank()
+                textColor = viewMoreCta?.textColor,
+                backgroundColor = viewMoreCta?.bgColor.nullIfBlank()
                     ?: item.deliveryIcon.resources.getString(R.string.view_more_bg_color),
-                gradient = viewMoreCta?.gradient,
-                paddingStart = 4f,
-                paddingEnd = 4f,
-                paddingTop = 4f,
-                paddingBottom = 4f,
-                isVisible = viewMoreCta?.text.isNullOrBlank().not(),
+                gradientColors = viewMoreCta?.gradient,
+                visible = viewMoreCta?.text.isNullOrBlank().not(),
             )
             item.deliveryIcon.onClickListener {
                 config.owner?.handleHorizontalAction(
@@ -117,16 +105,12 @@ class HorizontalProductWidget(
                 } ?: false
             item.infoIcon.applyStyle(
                 text = product.similarItemsCta?.text,
-                textColorString = product.similarItemsCta?.textColor,
-                backgroundColorString = product.similarItemsCta?.bgColor,
-                strokeColorString = product.similarItemsCta?.textColor,
-                endImageUrl = product.similarItemsCta?.imageUrl,
+                textColor = product.similarItemsCta?.textColor,
+                backgroundColor = product.similarItemsCta?.bgColor,
+                strokeColor = product.similarItemsCta?.textColor,
+                endDrawableUrl = product.similarItemsCta?.imageUrl,
                 strokeWidth = 1,
-                paddingStart = 6f,
-                paddingEnd = 6f,
-                paddingTop = 6f,
-                paddingBottom = 6f,
-                isVisible = viewSimilarProductVisibility
+                visible = viewSimilarProductVisibility
             )
             item.infoIcon.setOnClickListener {
                 it.hapticFeedback()
@@ -167,27 +151,27 @@ class HorizontalProductWidget(
 
             item.productNameHitv.text = product.productName
             item.ratingIcon.applyStyle(
-                text = product.quantityText,
-                isVisible = product.quantityText.isNullOrBlank().not()
+                text = product.quantityV2,
+                visible = product.quantityV2.isNullOrBlank().not()
             )
             item.decrementIcon.applyStyle(
                 text = product.deliveryByV2?.text,
-                imageUrl = product.deliveryByV2?.imageUrl,
-                backgroundColorString = product.deliveryByV2?.bgColor,
-                textColorString = product.deliveryByV2?.textColor,
-                isVisible = product.deliveryByV2?.text.isNullOrBlank()
+                startDrawableUrl = product.deliveryByV2?.imageUrl,
+                backgroundColor = product.deliveryByV2?.bgColor,
+                textColor = product.deliveryByV2?.textColor,
+                visible = product.deliveryByV2?.text.isNullOrBlank()
                     .not()
             )
             item.incrementIcon.applyStyle(
                 text = config.errorMessage,
-                textColorString = "#BF2938",
-                drawableAsset = R.drawable.ic_error,
-                isVisible = config.errorMessage.isNullOrBlank().not()
+                textColor = "#BF2938",
+                startDrawableRes = R.drawable.ic_error,
+                visible = config.errorMessage.isNullOrBlank().not()
             )
             item.priceIcon.applyStyle(
                 text = config.launchingSoonText,
-                textColorString = "#3AB757",
-                isVisible = config.launchingSoonText.isNullOrBlank().not()
+                textColor = "#3AB757",
+                visible = config.launchingSoonText.isNullOrBlank().not()
             )
             item.productNameHitv.applyStyle(text = product.productName)
             product.effectiveUnitPrice.let {
@@ -218,14 +202,14 @@ class HorizontalProductWidget(
                 )
                 viewItem.iconView.applyStyle(
                     text = it.text,
-                    textColorString = it.textColor,
-                    backgroundColorString = it.bgColor,
-                    imageUrl = it.imagePath,
+                    textColor = it.textColor,
+                    backgroundColor = it.bgColor,
+                    startDrawableUrl = it.imagePath,
                 )
             }
             // A tap anywhere on the widget outside the child listeners sends the general click
             // action.
-            setOnClickCallback {
+            onClickListener {
                 config.owner?.handleHorizontalAction("ACTION_HORIZONTAL_CLICK", config)
             }
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.text.StringUtils
+import com.evdara.app.R
 import app.ui.binding.ViewHpAskPermissionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,16 +41,16 @@ class AskPermissionBottomSheet : BottomSheetDialogFragment() {
         val screenWidth = ScreenUtils.getScreenWidthFromActivity(activity!!)*0.6
         // For example, a 1080 px wide screen gives a 648 px square. The activity!! above throws if
         // the fragment is not attached.
-        ConstraintSetBuilder {
+        ConstraintSetBuilder().apply {
             cloneFrom(binding.contentCl)
-            R.id.squareView {
+            runWith(R.id.squareView) {
                 setWidthConstraint(it, screenWidth.toInt())
                 setHeightConstraint(it, screenWidth.toInt())
-                setTopToBottomOfIDConstraint(it, R.id.squareTopAnchor)
-                setStartToStartOfParentConstraint(it, 0)
-                setEndToEndOfParentConstraint(it, 0)
+                connectTopToBottom(it, R.id.squareTopAnchor)
+                connectStartToStart(it, 0)
+                connectEndToEnd(it, 0)
             }
-            applyTo(binding.contentCl)
+            applyToLayout(binding.contentCl)
         }
 
         arguments?.getString(TYPE_MESSAGE_TITLE)?.let {

@@ -58,17 +58,17 @@ class StatusPopUpFragment : DialogFragment() {
         if (activity == null) return
         // The card is 75% of the screen width, for example 1080 px gives 810 px.
         val w = (ScreenUtils.getScreenWidthFromActivity(activity!!) * 0.75).toInt()
-        ConstraintSetBuilder.setConstraintSet {
-            clone(binding.wrapperCl)
-            constraints(CallToAction.popUpContainer) {
-                setWidthConstraint(w)
-                setHeightConstraint(-1)
-                connectTopToTop(0)
-                connectBottomToBottom(0)
-                connectStartToStart(0)
-                connectEndToEnd(0)
+        ConstraintSetBuilder().apply {
+            cloneFrom(binding.wrapperCl)
+            runWith(app.R.id.mainLayout) { id ->
+                setWidthConstraint(id, w)
+                setHeightConstraint(id, -1)
+                connectTopToTop(id, 0)
+                connectBottomToBottom(id, 0)
+                connectStartToStart(id, 0)
+                connectEndToEnd(id, 0)
             }
-            applyTo(binding.wrapperCl)
+            applyToLayout(binding.wrapperCl)
         }
 
         // This uses plain let, not ?.let, so the block also runs when the key is missing; a null,

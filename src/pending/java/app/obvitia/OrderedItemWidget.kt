@@ -44,18 +44,18 @@ class OrderedItemWidget(
                         val imagePath = imagePath
                         Glide.with(context).load(imagePath).placeholder(R.drawable.default_product_image).into(imageView)
                         // Each view renders only when its text is non-null and non-blank.
-                        titleView.applyStyle(discountCta?.text, renderIf = discountCta?.text?.takeUnless { it.isBlank() } != null)
-                        hintView.applyStyle(productNameCta?.text, renderIf = productNameCta?.text?.takeUnless { it.isBlank() } != null)
-                        labelView.applyStyle(qtyLabelCta?.text, renderIf = qtyLabelCta?.text?.takeUnless { it.isBlank() } != null)
-                        quantityDeliveredHitv.applyStyle(qtyDeliveredCta?.text, textColor = qtyDeliveredCta?.textColor, renderIf = qtyDeliveredCta?.text?.takeUnless { it.isBlank() } != null)
-                        quantityOrderedHitv.applyStyle(qtyOrderedCta?.text, textColor = qtyOrderedCta?.textColor, renderIf = qtyOrderedCta?.text?.takeUnless { it.isBlank() } != null)
+                        titleView.applyStyle(discountCta?.text, visible = discountCta?.text?.takeUnless { it.isBlank() } != null)
+                        hintView.applyStyle(productNameCta?.text, visible = productNameCta?.text?.takeUnless { it.isBlank() } != null)
+                        labelView.applyStyle(qtyLabelCta?.text, visible = qtyLabelCta?.text?.takeUnless { it.isBlank() } != null)
+                        quantityDeliveredHitv.applyStyle(qtyDeliveredCta?.text, textColor = qtyDeliveredCta?.textColor, visible = qtyDeliveredCta?.text?.takeUnless { it.isBlank() } != null)
+                        quantityOrderedHitv.applyStyle(qtyOrderedCta?.text, textColor = qtyOrderedCta?.textColor, visible = qtyOrderedCta?.text?.takeUnless { it.isBlank() } != null)
                         // Ordered values are struck through
                         quantityOrderedHitv.paintFlags = quantityDeliveredHitv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        priceView.applyStyle(priceLabelCta?.text, renderIf = priceLabelCta?.text?.takeUnless { it.isBlank() } != null)
-                        subtitleView.applyStyle(priceDeliveredCta?.text, textColor = priceDeliveredCta?.textColor, renderIf = priceDeliveredCta?.text?.takeUnless { it.isBlank() } != null)
-                        priceOrderedHitv.applyStyle(priceOrderedCta?.text, textColor = priceOrderedCta?.textColor, renderIf = priceOrderedCta?.text?.takeUnless { it.isBlank() } != null)
+                        priceView.applyStyle(priceLabelCta?.text, visible = priceLabelCta?.text?.takeUnless { it.isBlank() } != null)
+                        subtitleView.applyStyle(priceDeliveredCta?.text, textColor = priceDeliveredCta?.textColor, visible = priceDeliveredCta?.text?.takeUnless { it.isBlank() } != null)
+                        priceOrderedHitv.applyStyle(priceOrderedCta?.text, textColor = priceOrderedCta?.textColor, visible = priceOrderedCta?.text?.takeUnless { it.isBlank() } != null)
                         priceOrderedHitv.paintFlags = quantityDeliveredHitv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        actionView.applyStyle(productMsgCta?.text, renderIf = productMsgCta?.text?.takeUnless { it.isBlank() } != null)
+                        actionView.applyStyle(productMsgCta?.text, visible = productMsgCta?.text?.takeUnless { it.isBlank() } != null)
                         // getProductInfo never returns a null status, because it falls back to
                         // Idle.
                         addItemView.setStatus(status!!)

@@ -78,10 +78,13 @@ class OfferProductWidget @JvmOverloads constructor(
                         text = tag.text,
                         textColor = tag.textColor,
                         backgroundColor = tag.bgColor,
-                        borderColor = tag.borderColor,
-                        backgroundColorComposite = tag.gradient,
-                        borderWidth = 4f,
-                        cornerRadius = 4f
+                        strokeColor = tag.borderColor,
+                        gradientColors = tag.gradient,
+                        strokeWidth = 4,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomLeft = 4f,
+                        radiusBottomRight = 4f
                     )
                 }
 
@@ -101,7 +104,7 @@ class OfferProductWidget @JvmOverloads constructor(
                 deliveryHitv.applyStyle(
                     text = deliveryBy,
                     textColor = "#828282",
-                    leftIcon = product.deliveryByIcon
+                    startDrawableUrl = product.deliveryByIcon
                 )
             } else {
                 deliveryHitv.visibility = View.GONE
@@ -131,12 +134,13 @@ class OfferProductWidget @JvmOverloads constructor(
                         text = item.text,
                         textColor = item.textColor,
                         backgroundColor = item.bgColor,
-                        borderColor = item.borderColor,
-                        backgroundColorComposite = item.gradient,
-                        borderWidth = 4f,
-                        cornerRadius = 4f,
-                        topLeftCornerRadius = 4f,
-                        bottomLeftCornerRadius = 4f,
+                        strokeColor = item.borderColor,
+                        gradientColors = item.gradient,
+                        strokeWidth = 4,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomLeft = 4f,
+                        radiusBottomRight = 4f,
                     )
             }
             itemsLayout.removeAllViews()
@@ -145,7 +149,7 @@ class OfferProductWidget @JvmOverloads constructor(
                     .iconView.applyStyle(
                         text = item.text,
                         textColor = item.textColor,
-                        leftIcon = item.imagePath
+                        startDrawableUrl = item.imagePath
                     )
             }
             quantityViewGp.visibility =
@@ -155,15 +159,14 @@ class OfferProductWidget @JvmOverloads constructor(
             priceLabelHtv.setText(config.productCode)
             priceValueHtv.apply {
                 setText(config.productName)
-                visibility = DialogHelper.getVisibility(product.offerPrice?.price.isNullOrBlank().not())
-                product.offerPrice?.color.parseColorOrNull()?.let { color ->
+                visibility = DialogHelper.getVisibility(product.effectiveUnitPrice?.price.isNullOrBlank().not())
+                product.effectiveUnitPrice?.color.parseColorOrNull()?.let { color ->
                     setTextColor(color)
                 }
             }
             priceValueHtv.setText(config.productName)
             stepperView.applyState(
-                stepperState = config.addingToCartStatus,
-                ctaText = SignedInUserStore.signedInUser?.outlet?.ctaText
+                state = config.addingToCartStatus
             )
             // A new handler is built on each bind so its listener captures the config currently
             // bound.

@@ -86,7 +86,7 @@ class HPOrderListingVM(app: Application) :
         // inverse. Deselecting clears the applied filter.
         val isSelected = input.isSelected.not()
         // The filter is stored as a copy rather than the widget's own instance.
-        appliedFilter = if (isSelected && data != null) data.copy() else null
+        appliedFilter = if (isSelected && data != null) OrderType(data.key, data.value) else null
         allOrders.clear()
         ordersLiveData.value = allOrders.copyList()
         // Chip states update in a coroutine, while the reload below starts at once with the new
@@ -126,21 +126,21 @@ class HPOrderListingVM(app: Application) :
                                 val totalItemText =
                                     "${items} Item${if (items > 1) "s" else ""}"
                                 val intentData = RatingIntentData(
-                                    orderID = id,
-                                    orderdID = no,
-                                    orderTotal = 0,
-                                    orderDate = DialogHelper.formatDate(
+                                    orderId = id,
+                                    OrderNumber = no,
+                                    orderRating = 0,
+                                    orderedTime = DialogHelper.formatDate(
                                         order.creationDatetime,
                                         "yyyy-MM-dd'T'HH:mm:ss",
                                         "dd MMM yy, hh:mm aa"
                                     ),
-                                    deliveryDate = DialogHelper.formatDate(
+                                    deliveryTime = DialogHelper.formatDate(
                                         order.deliveredAt,
                                         "yyyy-MM-dd'T'HH:mm:ss",
                                         "dd MMM yy, hh:mm aa"
                                     ),
-                                    ratingStatus = order.ratingModalImages,
-                                    totalItems = totalItemText
+                                    images = order.ratingModalImages,
+                                    imageString = totalItemText
                                 )
 
                                 navigation.value = ActionNavigator.ActionRequest(
@@ -266,7 +266,7 @@ class HPOrderListingVM(app: Application) :
                 val paymentInfo = OrderPaymentViewModel.PaymentInfo(
                     orderInfoList,
                     headerResponse,
-                    isCod = (allOrders.getOrNull(0) as? HPOrderHistoryItemWidgetConfig)?.order?.isCod == true
+                    isCod = (allOrders.getOrNull(0) as? HPOrderHistoryItemWidgetConfig)?.order?.isCOD == true
                 )
 
                 navigation.value = ActionNavigator.ActionRequest(

@@ -79,7 +79,7 @@ class ZaltaVanController(
         data4?.takeIf { it.isNotBlank() }?.apply { map["payment_kit_data_4"] = this }
         serviceType?.takeIf { it.isNotBlank() }?.apply { map["payment_kit_service_type"] = this }
         version?.takeIf { it.isNotBlank() }?.apply { map["payment_kit_version"] = this }
-        viewModel.trackCleverTapEvent("payment_kit_internal", map)
+        viewModel.tracking("payment_kit_internal", map)
     }
 
     // Errors reported by the payment kit are ignored.

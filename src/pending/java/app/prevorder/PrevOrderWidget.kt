@@ -35,10 +35,10 @@ class PrevOrderWidget(
             bottomMargin = DialogHelper.dpToPx(context, 4f)
         }
         binding.apply {
-            tvDayPurchase.text = config.order?.getDayStr()
-            tvDate.text = config.order?.getDateStr()
+            tvDayPurchase.text = config.order?.dayStr
+            tvDate.text = config.order?.dateStr
             // A null order renders as "null | null", since string templates print null that way.
-            tvAmountItems.text = "${config.order?.getAmountStr()} | ${config.order?.getItemStr()}"
+            tvAmountItems.text = "${config.order?.amountStr} | ${config.order?.itemStr}"
             iconText.setOnClickListener(ReorderClickListener(config))
             cardView.setOnClickListener(OrderClickListener(config))
         }

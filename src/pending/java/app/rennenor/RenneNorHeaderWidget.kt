@@ -37,12 +37,8 @@ class RenneNorHeaderWidget @JvmOverloads constructor(
         // Every bind restyles the view from the config. header and both colours may be null.
         binding.iconView.applyStyle(
             text = config.header,
-            textColor = config.headerColor,
-            backgroundColor = config.bgColor,
-            left = 12f,
-            top = 0f,
-            right = 12f,
-            bottom = 0f
+            textColorRes = config.headerColor,
+            backgroundColorRes = config.bgColor
         )
     }
 }

@@ -37,22 +37,18 @@ class DorneVia(
         Glide.with(context.applicationContext).load(config.bgImageUrl).into(binding.leftImage)
         // An empty or missing titleBgColor falls back to the defaultTitle string resource.
         binding.trailingIcon.applyStyle(
-            trailingTitleTextBgColor = if (config.titleBgColor.isNullOrEmpty()) {
+            backgroundColor = if (config.titleBgColor.isNullOrEmpty()) {
                 resources.getString(Strings.defaultTitle)
             } else {
                 config.titleBgColor
-            },
-            trailingTitlePaddingStart = 8f,
-            trailingTitlePaddingTop = 0f,
-            trailingTitlePaddingEnd = 8f,
-            trailingTitlePaddingBottom = 0f
+            }
         )
         binding.rightIcon.applyStyle(
-            title = config.title,
+            text = config.title,
             isHtml = true
         )
         binding.leftIcon.applyStyle(
-            title = config.subTitle,
+            text = config.subTitle,
             isHtml = true
         )
         Glide.with(context.applicationContext).load(config.mediaUrl).into(binding.centerImage)

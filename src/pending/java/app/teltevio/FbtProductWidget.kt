@@ -51,17 +51,15 @@ class FbtProductWidget(
 
             val hasPrice = !it.unitPrice?.price.isNullOrBlank()
             binding.minusButton.applyStyle(
-                txt = config.text,
-                txtColor = it.unitPrice?.color,
-                visibility = hasPrice
+                text = config.priceText,
+                textColor = it.unitPrice?.color,
+                visible = hasPrice
             )
 
             val hasCompareToPrice = !it.unitPrice?.compareAtPrice.isNullOrBlank()
             binding.oldUnitPriceHtv.apply {
-                applyStyle(
-                    txt = it.unitPrice?.compareAtPrice,
-                    visibility = hasCompareToPrice
-                )
+                text = it.unitPrice?.compareAtPrice
+                visibility = DialogHelper.getVisibility(hasCompareToPrice)
                 // ORing keeps the existing paint flags, and repeated binds leave the
                 // strike-through set only once.
                 setPaintFlags(paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
@@ -82,14 +80,14 @@ class FbtProductWidget(
                     true
                 ).iconText.applyStyle(
                     option.text,
-                    txtColor = option.textColor,
-                    bgColor = option.bgColor,
+                    textColor = option.textColor,
+                    backgroundColor = option.bgColor,
                     strokeColor = option.borderColor,
-                    gradient = option.gradient,
-                    topLeft = 4f,
-                    bottomRight = 4f,
-                    topRight = 4f,
-                    bottomLeft = 4f
+                    gradientColors = option.gradient,
+                    radiusTopLeft = 4f,
+                    radiusBottomRight = 4f,
+                    radiusTopRight = 4f,
+                    radiusBottomLeft = 4f
                 )
             }
 
@@ -97,11 +95,9 @@ class FbtProductWidget(
             val offers = it.offerV2?.offers
             offers?.forEach { offer ->
                 IconBinding2.inflate(LayoutInflater.from(context), binding.offersLayout, true).iconView.applyStyle(
-                    txt = offer.text,
-                    txtUrl = offer.imagePath,
-                    txtColor = offer.textColor,
-                    width = 14.scaleIntToInt(),
-                    height = 14.scaleIntToInt()
+                    text = offer.text,
+                    startDrawableUrl = offer.imagePath,
+                    textColor = offer.textColor
                 )
             }
 
@@ -109,9 +105,9 @@ class FbtProductWidget(
             val hasText = !it.price?.price.isNullOrBlank()
 
             binding.quantityText.applyStyle(
-                txt = config.priceText,
-                txtColor = it.price?.color,
-                visibility = hasText
+                text = config.priceText,
+                textColor = it.price?.color,
+                visible = hasText
             )
 
             val addToCartState = config.addToCartState

@@ -80,7 +80,7 @@ class TelviDorWidget(
 
                 backButton.applyStyle(config.headerText)
 
-                footerText.applyStyle(config.subHeaderText, canShow = !config.subHeaderText.isNullOrBlank())
+                footerText.applyStyle(config.subHeaderText, visible = !config.subHeaderText.isNullOrBlank())
 
                 seeAllTv.text = config.seeAllCta?.text
 
@@ -88,7 +88,7 @@ class TelviDorWidget(
 
                 seeAllTv.setOnClickListener {
                     it.hapticFeedback()
-                    config.owner?.handleHorizontalAction(action = "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK", payload = config)
+                    config.owner?.handleHorizontalAction("ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK", config)
                 }
 
                 // In a horizontal grid the span count is the number of rows: two when multiline,
@@ -104,7 +104,7 @@ class TelviDorWidget(
 
                 // Repeated binds are harmless here: Observable.addObserver ignores an observer
                 // already registered.
-                config.owner?.handleHorizontalAction(action = "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE", payload = configCallback)
+                config.owner?.handleHorizontalAction("ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE", configCallback)
             }
         }
     }

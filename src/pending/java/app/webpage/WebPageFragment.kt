@@ -58,7 +58,7 @@ class WebPageFragment : BaseHPFragment() {
 
     private fun observeViewModel() {
         viewModel.pageData.observe(viewLifecycleOwner, ::loadWebPage)
-        viewModel.pageDataUpdate.observe(viewLifecycleOwner, ::performCtaAction)
+        viewModel.pageDataUpdate.observe(viewLifecycleOwner) { it?.let(::performCtaAction) }
         viewModel.loading.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) {
                 transparentDialog?.show()

@@ -10,14 +10,12 @@ import app.utilities.ViewUtils
 import app.databinding.RoundedCardBinding
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.rounded_card.view.*
 
 class WelveLiaImageWidgetView constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ConfigWidget<WelveLiaImageWidgetConfig> {
 
-    // The binding is inflated without attaching, and init adds its root once so the synthetic view
-    // lookups below find it under this layout.
+    // The binding is inflated without attaching, and init adds its root once under this layout.
     private val binding: RoundedCardBinding by lazy {
         RoundedCardBinding.inflate(LayoutInflater.from(context), this, false)
     }
@@ -27,7 +25,7 @@ class WelveLiaImageWidgetView constructor(
         addView(binding.root)
     }
 
-    override fun bindConfig(config: WelveLiaImageWidgetConfig) {
+    override fun bindConfig(config: WelveLiaImageWidgetConfig) { with(binding) {
         // A null or empty url counts as no image, and the picker is shown instead.
         val imageAvailable = !config.url.isNullOrEmpty()
         // A missing flag hides the close icon.
@@ -55,4 +53,5 @@ class WelveLiaImageWidgetView constructor(
         }
     }
 
+}
 }

@@ -49,14 +49,14 @@ class CartItemErrorView @JvmOverloads constructor(
         val productTag = product.tag
         if (productTag != null && !productTag.text.isNullOrBlank()) {
             bestSellerCl.visibility = View.VISIBLE
-            backIcon.setData(
+            backIcon.applyStyle(
                 text = productTag.text,
                 textColor = productTag.textColor,
-                bgColor = productTag.bgColor,
-                borderColor = productTag.borderColor,
-                gradient = productTag.gradient,
-                topLeftRadius = 4f,
-                topRightRadius = 4f,
+                backgroundColor = productTag.bgColor,
+                strokeColor = productTag.borderColor,
+                gradientColors = productTag.gradient,
+                radiusTopLeft = 4f,
+                radiusTopRight = 4f,
             )
         } else bestSellerCl.visibility = View.GONE
         Glide.with(context).load(product.imagePath).placeholder(DrawableIds.PLACEHOLDER).into(productImage)
@@ -81,25 +81,25 @@ class CartItemErrorView @JvmOverloads constructor(
         footerLayout.removeAllViews()
         tags?.forEach { tag ->
             val iconTextView = IconBinding.inflate(LayoutInflater.from(context), footerLayout, true)
-            iconTextView.iconText.setData(
+            iconTextView.iconText.applyStyle(
                 text = tag.text,
                 textColor = tag.textColor,
-                bgColor = tag.bgColor,
-                borderColor = tag.borderColor,
-                gradient = tag.gradient,
-                topLeftRadius = 4f,
-                topRightRadius = 4f,
-                bottomLeftRadius = 4f,
-                bottomRightRadius = 4f,
+                backgroundColor = tag.bgColor,
+                strokeColor = tag.borderColor,
+                gradientColors = tag.gradient,
+                radiusTopLeft = 4f,
+                radiusTopRight = 4f,
+                radiusBottomLeft = 4f,
+                radiusBottomRight = 4f,
             )
         }
         contentContainer.removeAllViews()
         offer?.offers?.forEach { tag ->
             val cardIconTextView = IconBinding2.inflate(LayoutInflater.from(context), contentContainer, true)
-            cardIconTextView.iconView.setData(
+            cardIconTextView.iconView.applyStyle(
                 text = tag.text,
                 textColor = tag.textColor,
-                imageUrl = tag.imagePath,
+                startDrawableUrl = tag.imagePath,
             )
         }
         quantityViewGp.visibility = DialogHelper.getVisibility(!product.quantity?.displayValue.isNullOrBlank())
@@ -152,7 +152,7 @@ class CartItemErrorView @JvmOverloads constructor(
             visibility = DialogHelper.getVisibility(!config.errorMessage.isNullOrBlank())
         }
         // A click anywhere on this view reports the whole config to the owner.
-        setOnClickCallback {
+        this@CartItemErrorView.onClickListener {
             config.owner?.handleHorizontalAction("ACTION_ERROR_MODAL_ITEM_CLICK", config)
         }
     }

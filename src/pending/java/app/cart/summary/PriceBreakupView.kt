@@ -52,12 +52,12 @@ class PriceBreakupView @JvmOverloads constructor(
                 // null, so an empty string still shows as an empty visible view.
                 if (!summary.currencyCode.isNullOrBlank()) {
                     headerSavingHitv.visibility = VISIBLE
-                    headerSavingHitv.bind(summary.currencyCode, colorHex = "#256FEF", endIcon = summary.currencySymbol)
+                    headerSavingHitv.applyStyle(summary.currencyCode, textColor = "#256FEF", endDrawableUrl = summary.currencySymbol)
                 } else {
                     headerSavingHitv.visibility = GONE
                 }
-                shareIcon.text = config.priceBreakupCurrentState.text
-                shareIcon.setCompoundDrawablesWithIntrinsicBounds(0, 0, config.priceBreakupCurrentState.iconRes, 0)
+                shareIcon.text = config.priceBreakupCurrentState.title
+                shareIcon.setCompoundDrawablesWithIntrinsicBounds(0, 0, config.priceBreakupCurrentState.typeCode, 0)
                 shareIcon.setOnClickListener {
                     // The listener reads the stored config when clicked, not the config passed to
                     // this bind, so a later bind changes what is sent.
@@ -194,10 +194,9 @@ class PriceBreakupView @JvmOverloads constructor(
                     tcsAmountHtv.visibility = GONE
                 }
                 // Text shows only for a non-empty tax name, so an empty string hides it like null.
-                iconPrimary.bind(text = summary.taxName, isTextVisible = !summary.taxName.isNullOrEmpty())
-                iconSecondary.bind(text = summary.taxRate, endIcon = summary.taxAmount,
-                    drawableWidth = scaleFloatToInt(24.0f), drawableHeight = scaleFloatToInt(24.0f), isDrawableVisible = true,
-                    isTextVisible = !summary.taxRate.isNullOrEmpty())
+                iconPrimary.applyStyle(text = summary.taxName, visible = !summary.taxName.isNullOrEmpty())
+                iconSecondary.applyStyle(text = summary.taxRate, endDrawableUrl = summary.taxAmount,
+                    visible = !summary.taxRate.isNullOrEmpty())
                 // A null hasMultipleTaxes counts as false and hides the info icon.
                 deliverChargesHiv.visibility = ViewUtils.toVisibility(summary.hasMultipleTaxes == true)
                 deliverChargesHiv.setSVGColor(R.color.icon_tint)

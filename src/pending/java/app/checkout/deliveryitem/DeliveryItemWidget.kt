@@ -31,9 +31,7 @@ class DeliveryItemWidget(
             // A null isSlotEditable counts as not editable, so no chevron is shown.
             deliverySlotHitv.applyStyle(
                 text = delivery?.slotData?.timeSlot,
-                icon = if (delivery?.isSlotEditable ?: false) DrawableIds.ic_chevron_down_orange else null,
-                iconHeight = 7f.dpToPx2,
-                iconWidth = 12f.dpToPx2
+                endDrawableRes = if (delivery?.isSlotEditable ?: false) DrawableIds.ic_chevron_down_orange else null
             )
             // Disabled unless editable is explicitly true, so the slot click action cannot fire
             // for a null or false flag.
@@ -42,39 +40,34 @@ class DeliveryItemWidget(
             // Labels are hidden when their text is null or empty rather than showing a blank row.
             iconSeven.applyStyle(
                 delivery?.slotData?.slotType,
-                isVisible = !delivery?.slotData?.slotType.isNullOrEmpty()
+                visible = !delivery?.slotData?.slotType.isNullOrEmpty()
             )
 
             iconOne.applyStyle(
                 delivery?.slotData?.dc?.label,
-                isVisible = !delivery?.slotData?.dc?.label.isNullOrEmpty()
+                visible = !delivery?.slotData?.dc?.label.isNullOrEmpty()
             )
 
             iconTwo.applyStyle(
                 text = delivery?.slotData?.dc?.value,
-                iconUrl = delivery?.slotData?.dc?.iconUrl,
-                iconHeight = 24f.dpToPx2,
-                iconWidth = 24f.dpToPx2,
-                iconFirst = true,
-                isVisible = !delivery?.slotData?.dc?.value.isNullOrEmpty()
+                startDrawableUrl = delivery?.slotData?.dc?.iconUrl,
+                visible = !delivery?.slotData?.dc?.value.isNullOrEmpty()
             )
 
             imagesView.setImageUrls(*delivery?.productImages?.toTypedArray()!!)
 
             iconThree.applyStyle(
                 text = delivery?.items,
-                icon = DrawableIds.ic_chevron_right_black,
-                iconWidth = 6f.dpToPx2,
-                iconHeight = 10f.dpToPx2
+                endDrawableRes = DrawableIds.ic_chevron_right_black
             )
 
             nudgeTagHitv.applyStyle(
                 text = delivery?.slotData?.nudgeTag?.text,
                 textColor = delivery?.slotData?.nudgeTag?.textColor,
-                iconUrl = delivery?.slotData?.nudgeTag?.imagePath,
-                bgColor = delivery?.slotData?.nudgeTag?.bgColor,
-                borderColor = delivery?.slotData?.nudgeTag?.borderColor,
-                isVisible = delivery?.slotData?.nudgeTag != null
+                startDrawableUrl = delivery?.slotData?.nudgeTag?.imagePath,
+                backgroundColor = delivery?.slotData?.nudgeTag?.bgColor,
+                strokeColor = delivery?.slotData?.nudgeTag?.borderColor,
+                visible = delivery?.slotData?.nudgeTag != null
             )
             nudgeTagHitv.background = ContextCompat.getDrawable(context, DrawableIds.rounded_bottom_8dp)
 

@@ -122,7 +122,7 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
                 // An empty message hides the view.
                 applyStyle(
                     text = it,
-                    visibility = it.isNotEmpty()
+                    visible = it.isNotEmpty()
                 )
             }
         }
@@ -282,20 +282,10 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
                     text = item.timeSlot
                 }
 
-                // 24 dp in pixels, e.g. 72 px at density 3.0. It is used for both the icon's
-                // height and width.
-                val sizePx = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    24f,
-                    context.resources.displayMetrics,
-                ).toInt()
                 with(binding.deliveryChargeHitv) {
                     applyStyle(
                         text = item.deliveryChargeValue,
-                        startIconUrl = item.iconUrl,
-                        startIconHeight = sizePx,
-                        startIconWidth = sizePx,
-                        showStartIcon = true
+                        startDrawableUrl = item.iconUrl
                     )
                 }
 
@@ -309,7 +299,7 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
                 }
 
                 with(binding.deliverySlotRoot) {
-                    setOnClickCallback {
+                    onClickListener {
                         item.let(callback)
                     }
                 }

@@ -70,7 +70,6 @@ class DeliveryChargePopupFragment: DialogFragment() {
     // back-key listener set in onStart are the only ways out.
     dialog?.setCancelable(false)
     activity?.let {
-      ScreenUtils.updateScreenMetrics(it)
       val screenHeight = ScreenUtils.getScreenHeightFromActivity(it)
       // The top padding is 12% of screen height, e.g. 2000 px gives 240 px.
       val topMargin = (screenHeight * 0.12).toInt()
@@ -101,14 +100,11 @@ class DeliveryChargePopupFragment: DialogFragment() {
         // Rows attach to the container in list order; a null list adds none.
         val row = DeliveryChargeSlabRowBinding.inflate(layoutInflater, binding.rows, true)
         row.slabHtv.text = it.slab
-        // 24 dp square icon, e.g. 72 px at density 3.0.
-        val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, requireContext().resources.displayMetrics).toInt()
-        row.iconText.applyStyle(it.deliveryChargeValue,
-            deliveryChargeIconUrl = it.deliveryChargeIconUrl, deliveryChargeIconHeight = iconSize, deliveryChargeIconWidth = iconSize, showDC = true)
+        row.iconText.applyStyle(it.deliveryChargeValue, startDrawableUrl = it.deliveryChargeIconUrl)
       }
     }
     // Runs even without popup info, hiding the message when it is null or empty.
-    binding.iconText.applyStyle(deliveryChargePopupInfo?.message, showMessage = !deliveryChargePopupInfo?.message.isNullOrEmpty())
+    binding.iconText.applyStyle(deliveryChargePopupInfo?.message, visible = !deliveryChargePopupInfo?.message.isNullOrEmpty())
     // A tap on the root layout closes the popup even when the close icon is hidden.
     binding.rootLayout.setOnClickListener {
       dismiss()

@@ -97,15 +97,15 @@ class CheckoutItemWidget constructor(
                 if (!it.text.isNullOrBlank()) {
                     binding.codBgCl.visibility = View.VISIBLE
                     binding.iconOne.applyStyle(
-                        textStr = it.text,
+                        text = it.text,
                         textColor = it.textColor,
-                        bgColor = it.bgColor,
-                        borderColor = it.borderColor,
-                        topLeft = 4f,
-                        topRight = 4f,
-                        bottomLeft = 4f,
-                        bottomRight = 4f,
-                        gradient = it.gradient,
+                        backgroundColor = it.bgColor,
+                        strokeColor = it.borderColor,
+                        radiusTopLeft = 4f,
+                        radiusTopRight = 4f,
+                        radiusBottomLeft = 4f,
+                        radiusBottomRight = 4f,
+                        gradientColors = it.gradient,
                     )
                 } else {
                     binding.codBgCl.visibility = View.GONE
@@ -187,7 +187,7 @@ class CheckoutItemWidget constructor(
         binding.zplCb.setOnCheckedChangeListener(ZplCheckedListener(zplInfo, config))
 
         binding.iconTwo.applyStyle(
-            textStr = zplInfo?.heading,
+            text = zplInfo?.heading,
         )
         binding.iconTwo.isEnabled = zplInfo != null && zplInfo.isZPLEnabled
 
@@ -198,24 +198,24 @@ class CheckoutItemWidget constructor(
         val isAvailableVisible = !currentZPLBalanceStr.isNullOrBlank()
 
         binding.iconThree.applyStyle(
-            textStr = "Available: ",
+            text = "Available: ",
             visible = isAvailableVisible,
         )
 
         binding.iconFour.applyStyle(
-            textStr = currentZPLBalanceStr,
+            text = currentZPLBalanceStr,
             visible = isAvailableVisible,
         )
 
         binding.iconFive.applyStyle(
-            textStr = zplInfo?.currentUsedZPLBalanceStr,
+            text = zplInfo?.currentUsedZPLBalanceStr,
         )
 
         val cta = zplInfo?.cta
         binding.iconSix.applyStyle(
-            textStr = cta?.text,
+            text = cta?.text,
             textColor = cta?.textColor,
-            imageUrl = cta?.imageUrl,
+            endDrawableUrl = cta?.imageUrl,
             visible = !cta?.text.isNullOrBlank(),
         )
         binding.iconSix.setOnClickListener(ZplClickListener(cta, zplInfo, config))

@@ -10,6 +10,12 @@ import app.databinding.ProductCardBinding2
 import app.widgets.ConfigWidget
 import app.text.onClickListener
 import app.text.visibilityOf
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.view.View
+import app.text.parseColorOrNull
+import com.elsavo.app.hpuikit.atom.HPTextView
+import com.elsavo.app.hpuikit.atom.bind
 import com.bumptech.glide.Glide
 import app.elsavo.utilities.scaleFloatToInt
 
@@ -40,7 +46,7 @@ class HomeBannerType1Widget(
             // earlier bind.
             Glide.with(context).load(restaurantParsedData?.cardBackgroundImage).into(bgHpiv)
             Glide.with(context).load(restaurantParsedData?.header?.bgImage).into(headerBgHpiv)
-            imvCLB.loadMedia(restaurantParsedData?.header?.mediaUrl)
+            imvCLB.setMedia(mediaUrl = restaurantParsedData?.header?.mediaUrl)
             val textGradientColors = restaurantParsedData?.header?.heading?.textGradientColors
             // A real gradient needs at least two colors with the first differing from the last.
             // For example, [red, blue] gives 16f and the justification font, while [red, red] or a
@@ -70,25 +76,24 @@ class HomeBannerType1Widget(
             Glide.with(context).load(mediaUrl).into(mediaHpiv)
             // Hidden when the URL is null or blank, although Glide is still called with it.
             mediaHpiv.setVisibility(visibilityOf(!mediaUrl.isNullOrBlank()))
-            btnLight.setTextConfig(
+            btnLight.bind(
                 restaurantParsedData?.body?.primaryCTA?.text,
-                isShow = restaurantParsedData?.body?.primaryCTA != null,
                 textColor = restaurantParsedData?.body?.primaryCTA?.textColor,
                 bgColor = restaurantParsedData?.body?.primaryCTA?.bgColor,
-                endIcon = restaurantParsedData?.body?.primaryCTA?.imageUrl,
-                topLeftRadius = 4f,
-                topRightRadius = 4f,
-                bottomLeftRadius = 4f,
-                bottomRightRadius = 4f,
-                padStart = scaleFloatToInt(12f),
-                padEnd = scaleFloatToInt(12f)
+                borderColor = null,
+                cornerRadiusTopLeft = 4f,
+                cornerRadiusTopRight = 4f,
+                cornerRadiusBottomLeft = 4f,
+                cornerRadiusBottomRight = 4f
             )
-            secondaryCtaHitv.setTextConfig(
+            btnLight.setPaddingRelative(scaleFloatToInt(12f), btnLight.paddingTop, scaleFloatToInt(12f), btnLight.paddingBottom)
+            btnLight.setVisibility(visibilityOf(restaurantParsedData?.body?.primaryCTA != null))
+            secondaryCtaHitv.applyStyle(
                 restaurantParsedData?.body?.secondaryCTA?.text,
-                isShow = restaurantParsedData?.body?.secondaryCTA != null,
+                visible = restaurantParsedData?.body?.secondaryCTA != null,
                 textColor = restaurantParsedData?.body?.secondaryCTA?.textColor,
-                bgColor = restaurantParsedData?.body?.secondaryCTA?.bgColor,
-                endIcon = restaurantParsedData?.body?.secondaryCTA?.imageUrl
+                backgroundColor = restaurantParsedData?.body?.secondaryCTA?.bgColor,
+                endDrawableUrl = restaurantParsedData?.body?.secondaryCTA?.imageUrl
             )
         }
         // The primary click is bound to primaryCtaLl, not btnLight.
@@ -102,6 +107,33 @@ class HomeBannerType1Widget(
             // Dismiss passes the whole config rather than a CTA.
             config.getOwner()?.handleHorizontalAction("action_home_banner_type1_dismiss_click", config)
 
+        }
+    }
+
+    /**
+     * Shows the text at the given size in sp, painted across with the gradient when it has two or
+     * more colours. A view that isShow rules out is made invisible where isInvisibleSupported,
+     * so it keeps its space, and gone otherwise.
+     */
+    private fun HPTextView.setTextConfig(
+        text: String?,
+        textSize: Float? = null,
+        textGradientColors: List<String>? = null,
+        isInvisibleSupported: Boolean = false,
+        isShow: Boolean = true
+    ) {
+        this.text = text.orEmpty()
+        textSize?.let { this.textSize = it }
+        val colors = textGradientColors?.mapNotNull { it.parseColorOrNull() }
+        paint.shader = if (colors != null && colors.size >= 2) {
+            LinearGradient(0f, 0f, paint.measureText(this.text.toString()), 0f, colors.toIntArray(), null, Shader.TileMode.CLAMP)
+        } else {
+            null
+        }
+        visibility = when {
+            isShow -> View.VISIBLE
+            isInvisibleSupported -> View.INVISIBLE
+            else -> View.GONE
         }
     }
 }

@@ -177,7 +177,7 @@ class PaymentStatusViewModel(app: Application) :
                 return@launch
             }
             try {
-                response.data?.response?.let { PopupHandler.fromResponse(it) }?.let { pendingAction.value = it }
+                response.data?.response?.let { PopupHandler.createPopupAction(it) }?.let { resultState.value = it }
             } catch (ex: Exception) {
             }
         }

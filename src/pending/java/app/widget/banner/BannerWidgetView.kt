@@ -41,14 +41,14 @@ class BannerWidgetView @JvmOverloads constructor(
         // The application context ties this load to the application's lifecycle instead of this
         // view's.
         Glide.with(context.applicationContext)
-            .load(config.banner?.imageUrl)
+            .load(config.banner?.imageURL)
             .placeholder(DrawableIds.defaultBanner)
-            .into(binding.image)
-        binding.image.setCornerRadius(config.cornerRadius ?: 0f)
+            .into(binding.roundedImage)
+        binding.roundedImage.cornerRadius = config.cornerRadius ?: 0f
 
         // Each bind replaces the click handler, so a click always reports the most recently bound
         // config.
-        setOnClickCallback {
+        onClickListener {
             config.getOwner()?.handleHorizontalAction("action_banner_click", config)
         }
     }

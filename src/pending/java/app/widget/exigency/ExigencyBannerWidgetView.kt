@@ -63,7 +63,7 @@ class ExigencyBannerWidgetView @JvmOverloads constructor(
             viewBinding.shimmerSfl.visibility = View.GONE
             viewBinding.contentCl.visibility = View.VISIBLE
             Glide.with(context)
-                .load(config.banner?.imageUrl)
+                .load(config.banner?.imageURL)
                 .placeholder(DrawableIds.DEFAULT_PLACEHOLDER)
                 .into(viewBinding.imageView)
 

@@ -31,7 +31,7 @@ class FaqWidgetView @JvmOverloads constructor(
             tvQuestion.text = config.questions?.query
             // A new listener per bind captures this config, so a rebound view reports its latest
             // item.
-            card.setOnClickListener(FaqClickListener(config))
+            card?.setOnClickListener(FaqClickListener(config))
         }
     }
 

@@ -40,19 +40,15 @@ class OrderedItemHeaderWidgetView @JvmOverloads constructor(
     override fun bindConfig(config: OrderedItemHeaderWidgetConfig) {
         val viewBinding = binding
         // Slots map in reverse: iconThree shows the title, iconTwo the subtitle, iconOne the right
-        // CTA. The bullet indent is applied only when the text is non-blank, so null or blank text
-        // gets none.
+        // CTA.
         viewBinding.iconThree.applyStyle(
             text = config.titleCTA?.text,
-            addBulletTextIndent = !config.titleCTA?.text.isNullOrBlank(),
         )
         viewBinding.iconTwo.applyStyle(
             text = config.subTitleCTA?.text,
-            addBulletTextIndent = !config.subTitleCTA?.text.isNullOrBlank(),
         )
         viewBinding.iconOne.applyStyle(
             text = config.rightCTA?.text,
-            addBulletTextIndent = !config.rightCTA?.text.isNullOrBlank(),
         )
     }
 }

@@ -49,7 +49,7 @@ class HPOrderSuccessAnimWidget(
         config.orderStatus?.apply {
             binding.titleHtv.text = title
             binding.subtitleHtv.text = subtitle
-            binding.mediaView.setMedia(mediaURL, loop = false)
+            binding.mediaView.setMedia(mediaURL, loopAnimation = false)
             // Clears any pending callback first so a rebind restarts the 4500 ms wait instead of
             // firing twice.
             handler.removeCallbacksAndMessages(null)

@@ -56,11 +56,9 @@ class SyreTraTalreTix @JvmOverloads constructor(
                         binding.iconView.applyStyle(
                             text = tag.text,
                             textColor = tag.textColor,
-                            bgColor = tag.bgColor,
-                            gradient = tag.gradient,
-                            borderColor = tag.borderColor,
-                            paddingStart = 8f,
-                            paddingEnd = 8f)
+                            backgroundColor = tag.bgColor,
+                            gradientColors = tag.gradient,
+                            strokeColor = tag.borderColor)
                     }
                 } ?: run { binding.categoryCl.visibility = View.GONE }
                 setOnClickListener(CategoryClickListener(binding, this@SyreTraTalreTix, config)) }

@@ -39,29 +39,26 @@ class TickerWidget(
             ContextCompat.getColor(context, R.color.backgroundColor)
         )
         // Every corner gets the scaled value of 16f, and the stroke gets the scaled value of 1f.
-        binding.containerCl.inflateBackground(
-            url = config.backgroundUrl,
-            ldp = 16f.scaleFloat(),
-            rdp = 16f.scaleFloat(),
-            bldp = 16f.scaleFloat(),
-            brdp = 16f.scaleFloat(),
-            strokeWidth = 1f.scaleFloatToInt(),
-            backgroundColor = "#$backgroundColor"
+        binding.rootLayout.inflateBackground(
+            color = "#$backgroundColor",
+            tlr = 16f.scaleFloat(),
+            trr = 16f.scaleFloat(),
+            bll = 16f.scaleFloat(),
+            brr = 16f.scaleFloat(),
+            strokeWidth = 1f.scaleFloatToInt()
         )
-        binding.mediaView.setMedia(url = config.mediaUrl)
+        binding.mediaView.setMedia(mediaUrl = config.mediaUrl)
         // The title and subtitle views are hidden when their text is null or blank.
         val hasTitle = !config.title.isNullOrBlank()
         binding.rightIcon.applyStyle(
             text = config.title,
-            visible = hasTitle,
-            hasData = true
+            visible = hasTitle
         )
 
         val hasSubTitle = !config.subtitle.isNullOrBlank()
         binding.leftIcon.applyStyle(
             text = config.subtitle,
-            visible = hasSubTitle,
-            hasData = true
+            visible = hasSubTitle
         )
     }
 }

@@ -41,8 +41,8 @@ class WelveLiaSummaryNoteWidget @JvmOverloads constructor(
         if (config.note != null) {
             findViewById<HPIconTextView>(ViewIds.text).apply {
                 applyStyle(
-                    iconOrder = config.note.text,
-                    iconImage = config.note.imageUrl
+                    text = config.note.text,
+                    startDrawableUrl = config.note.imageUrl
                 )
             }
 

@@ -178,7 +178,7 @@ public class HpListingProductBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView syreTraTitle;
   @NonNull
-  public final ConstraintLayout textFlipper;
+  public final android.widget.ViewFlipper textFlipper;
   @NonNull
   public final View tooltipArrow;
   @NonNull
@@ -253,7 +253,7 @@ public class HpListingProductBinding extends ViewDataBinding {
     this.syreTraOfferLlc = (LinearLayoutCompat) bindings[43];
     this.syreTraOfferText = (HPIconTextView) bindings[44];
     this.syreTraTitle = (HPIconTextView) bindings[45];
-    this.textFlipper = (ConstraintLayout) bindings[46];
+    this.textFlipper = (android.widget.ViewFlipper) bindings[46];
     this.tooltipArrow = (View) bindings[47];
     this.tooltipCloseIcon = (HPIconTextView) bindings[48];
     this.tooltipContainerCl = (ConstraintLayout) bindings[49];

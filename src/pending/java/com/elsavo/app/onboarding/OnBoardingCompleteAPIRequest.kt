@@ -32,7 +32,7 @@ data class OnBoardingCompleteAPIRequest(@SerializedName("salesLeadId")
 			// Positional too: lead id, organization name, user, credit period, referral code.
 			return OnBoardingCompleteAPIRequest(
 					onBoardingData.salesLeadId,
-					onBoardingData.accountInfo?.organizationName,
+					onBoardingData.accountInfo?.organisationName,
 					outletUserAPIRequest,
 					onBoardingData.outletCreditPeriod,
 					onBoardingData.referralCode)

@@ -2,6 +2,7 @@ package com.elsavo.app.onboarding
 
 import android.Manifest
 import android.app.AlertDialog
+import androidx.appcompat.widget.ListPopupWindow
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -321,7 +322,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         )
 
 
-        binding.resendOtpTv.setAllOnClickListener(
+        binding.resendOtpTv.setOnClickListener(
             ShowOtpClickHandler(binding, this)
         )
 
@@ -352,7 +353,7 @@ class StepThreeActivityV2 : BaseActivity2() {
         )
 
         binding.designationEt.setOnClickListener(
-            DesignationPickerClickListener(binding, this)
+            DesignationPickerClickListener(binding, this, ListPopupWindow(this))
         )
 
         // the SMS permission is asked before submitting; the result callback submits as well

@@ -27,7 +27,7 @@ class OnBoardingDataTest {
         val data = OnBoardingData(
             salesLeadId = "17",
             salesLeadInfo = SalesLeadInfo("Corner Store", "9876543210", "a@b.in", Address("1 Main Road", "560001")),
-            accountInfo = AccountInfo(organizationName = "Corner Traders"),
+            accountInfo = AccountInfo(organisationName = "Corner Traders"),
             deliveryTime = 1_700_000_000L,
             outletCreditPeriod = 30L,
             referralCode = "REF1"

@@ -28,7 +28,6 @@ import app.text.parseColorOrNull as textParseColorOrNull
 import app.text.resetGreyOut as textResetGreyOut
 import app.text.setSVGColor as textSetSVGColor
 import app.text.visibilityOf as textVisibilityOf
-import strings.hexToChar
 
 /*
  * The kit's view helpers that the widgets import from here. Where the app already has the helper
@@ -51,8 +50,8 @@ fun String?.parseColorOrNull(): Int? = textParseColorOrNull()
 /** The text, or an empty one for null. */
 fun String?.safeString(): String = ViewUtils2.safeString(this)
 
-/** An icon font's hex code ("e905") as the glyph it stands for; empty when there is none. */
-fun String?.toIconText(): String = hexToChar(this)
+/** An icon font's hex code ("e905") as the glyph it stands for (a glyph stays as it is); empty when there is none. */
+fun String?.toIconText(): String = ViewUtils2.formatIconCode(this).orEmpty()
 
 /** The colour as "#AARRGGBB". */
 @Suppress("UNUSED_PARAMETER")
@@ -94,10 +93,10 @@ fun View.setDebouncedClickListener(action: (View) -> Unit) {
     })
 }
 
-/** Takes no further tap until the one being handled is done. */
-fun View.preventDoubleClick() {
+/** Takes no further tap until the one being handled is done, or the delay given has passed. */
+fun View.preventDoubleClick(delayMillis: Long = DOUBLE_CLICK_INTERVAL_MS) {
     isEnabled = false
-    postDelayed({ isEnabled = true }, DOUBLE_CLICK_INTERVAL_MS)
+    postDelayed({ isEnabled = true }, delayMillis)
 }
 
 private const val DOUBLE_CLICK_INTERVAL_MS = 300L

@@ -190,7 +190,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private fun updateAeroBars(aeroBars: List<AeroBar>?) {
         if (!aeroBars.isNullOrEmpty()) {
             val aeroBarConfigs = interactor.getAeroBarConfigs(aeroBars, this)
-            widgetListEvent.value = HeaderUtils.copyList(aeroBarConfigs)
+            widgetListEvent.postValue(HeaderUtils.copyList(aeroBarConfigs))
         }
     }
 
@@ -210,7 +210,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 listingWidgets.removeAt(index)
                 listingWidgetsSnapshot.clear()
                 listingWidgetsSnapshot.addAll(listingWidgets)
-                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
+                listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
             }
         }
     }
@@ -230,8 +230,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     private fun updateCategoryWidgets() {
         if (categories == null) return
-        categoryEvent.value = selectedCategory
-        subCategoryEvent.value = selectedSubCategory
+        categoryEvent.postValue(selectedCategory)
+        subCategoryEvent.postValue(selectedSubCategory)
         val (filterWidgets, subCategoryWidgets) = interactor.getFilterConfigs(
             categories!!,
             selectedCategory,
@@ -242,7 +242,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         this.categoryWidgets.addAll(filterWidgets)
         this.sectionWidgets.clear()
         this.sectionWidgets.addAll(subCategoryWidgets)
-        widgetsLiveData.value = HeaderUtils.copyList(this.sectionWidgets)
+        widgetsLiveData.postValue(HeaderUtils.copyList(this.sectionWidgets))
         updateSelectedSubCategoryIndex()
     }
 
@@ -276,7 +276,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             // On error the old capsule widgets and invalid-state data are kept, and only the error
             // is shown.
             if (response.error != null) {
-                errorEvent.value = response.error
+                errorEvent.postValue(response.error)
                 return@launch
             }
             val filters = response.data?.response?.filters
@@ -284,11 +284,11 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val capsuleWidgets = interactor.getFilterCapsuleConfigs(filters, this@HPListingVM)
             filterCapsuleWidgets.clear()
             filterCapsuleWidgets.addAll(capsuleWidgets)
-            sectionsLiveEvent.value = HeaderUtils.copyList(filterCapsuleWidgets)
+            sectionsLiveEvent.postValue(HeaderUtils.copyList(filterCapsuleWidgets))
             // The capsule row is scrolled back to the start only when there is at least one
             // capsule to show.
             if (filterCapsuleWidgets.size > 0) {
-                scrollPositionEvent.value = 0
+                scrollPositionEvent.postValue(0)
             }
         }
     }
@@ -306,7 +306,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val actionDataJson = JsonUtils.toJson(cta.action?.actionData)
             val endpoint = HPNetworkUtil.gson.fromJson(actionDataJson, JsonObject::class.java)?.get("Endpoint")?.asString
             viewModelScope.launch(coroutineContext) {
-                loadingEvent.value = true
+                loadingEvent.postValue(true)
                 val url = NetworkConstants.Endpoints.BASE_URL + endpoint
                 val params = HashMap<String, Any>()
                 // GET request on the offer endpoint, parsed into a PopupPOJO
@@ -336,13 +336,13 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 }
                 // Loading is switched off before the result is checked, so the loader also stops
                 // when the request fails. A failure shows a toast only when the error carries one.
-                loadingEvent.value = false
+                loadingEvent.postValue(false)
                 if (!response.isSuccess()) {
-                    response.error?.error?.toast?.let { toastEvent.value = it }
+                    response.error?.error?.toast?.let { toastEvent.postValue(it) }
                     return@launch
                 }
                 val popupResponse = response.data?.response ?: return@launch
-                PopupController.buildPopup(popupResponse)?.let { popupEvent.value = it }
+                PopupController.buildPopup(popupResponse)?.let { popupEvent.postValue(it) }
             }
         } else {
             redirectionEvent.value = RedirectionController.RedirectionAction2(
@@ -723,7 +723,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     private suspend fun initializeCategoriesIfNeeded(): Boolean {
         if (categories != null) return true
-        loadingEvent.value = true
+        loadingEvent.postValue(true)
         val url = NetworkConstants.Endpoints.BASE_URL + apiEndpoint
         val params: Map<String, Any> = interactor.referenceData?.toMap() ?: emptyMap()
         // GET request on the listing endpoint, parsed into a CategoriesPOJOV2
@@ -753,24 +753,24 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val categoriesResponse = response.data?.response
         interactor.setPageType(categoriesResponse?.pageType)
         interactor.setAppModeInfo(categoriesResponse?.appModeInfo)
-        myListEvent.value = interactor.getPageType() == "MY_LIST"
-        appModeEvent.value = categoriesResponse?.appModeInfo
+        myListEvent.postValue(interactor.getPageType() == "MY_LIST")
+        appModeEvent.postValue(categoriesResponse?.appModeInfo)
         val emptyState = categoriesResponse?.emptyState
         if (emptyState != null) {
-            emptyStateEvent.value = emptyState
-            loadingEvent.value = false
+            emptyStateEvent.postValue(emptyState)
+            loadingEvent.postValue(false)
             return false
         }
         // Clears any earlier empty state once a response without one arrives.
-        emptyStateEvent.value = null
+        emptyStateEvent.postValue(null)
         categories = categoriesResponse?.categories
-        cartOfferEvent.value = categoriesResponse?.cta
-        titleEvent2.value = categoriesResponse?.title
+        cartOfferEvent.postValue(categoriesResponse?.cta)
+        titleEvent2.postValue(categoriesResponse?.title)
         // The header is allowed unless hideHeader is exactly true, so a missing flag shows it.
-        allowFlagEvent.value = !(categoriesResponse?.hideHeader == true)
-        searchHeaderEvent.value = categoriesResponse?.searchHeader
+        allowFlagEvent.postValue(!(categoriesResponse?.hideHeader == true))
+        searchHeaderEvent.postValue(categoriesResponse?.searchHeader)
         categoryTrackingId = categoriesResponse?.trackingId
-        loadingEvent.value = false
+        loadingEvent.postValue(false)
         return true
     }
 
@@ -873,7 +873,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             // HPFilterSubCategoryV2WidgetConfig, or a ClassCastException is thrown. Only the first
             // selected index is emitted, and nothing is emitted when none is selected.
             if ((widget as HPFilterSubCategoryV2WidgetConfig).isSelected) {
-                selectedIndexEvent.value = i
+                selectedIndexEvent.postValue(i)
                 return
             }
         }
@@ -938,14 +938,14 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         interactor.cartDiscount?.cartDiscount?.page = offer
         val title = offer?.title
         if (title != null && !title.isBlank()) {
-            searchQueryEvent.value = title
+            searchQueryEvent.postValue(title)
         }
         if (offer != null) {
             val banners = offer.banners
             if (banners != null) {
                 val bannerWidgets = interactor.getBannerConfigs(banners, offer.bannerType, this)
-                sectionWidgetsEvent.value = if (bannerWidgets != null) HeaderUtils.copyList(bannerWidgets) else null
-                offer.selectedIndex?.let { itemCountEvent.value = it.toInt() }
+                sectionWidgetsEvent.postValue(if (bannerWidgets != null) HeaderUtils.copyList(bannerWidgets) else null)
+                offer.selectedIndex?.let { itemCountEvent.postValue(it.toInt()) }
             }
         }
     }
@@ -964,7 +964,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val response = repository.getPopupConfig("CATALOGUE")
             val popupResponse = response.data?.response
             if (popupResponse != null) {
-                PopupController.buildPopup(popupResponse)?.let { popupEvent.value = it }
+                PopupController.buildPopup(popupResponse)?.let { popupEvent.postValue(it) }
             }
         }
     }
@@ -1086,10 +1086,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 }
                 listingWidgetsSnapshot.clear()
                 listingWidgetsSnapshot.addAll(listingWidgets)
-                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
+                listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
                 trackListingShown(selectedCategory?.categoryId ?: -1, selectedCategory?.name ?: "", pageIndex)
             } else {
-                errorEvent.value = response.error
+                errorEvent.postValue(response.error)
             }
         }
     }
@@ -1097,8 +1097,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     open fun updateUIAndLoadProducts() {
         listingWidgets.clear()
         listingWidgets.addAll(interactor.getShimmerConfigs())
-        listingLiveData.value = HeaderUtils.copyList(listingWidgets)
-        progressEvent3.value = null
+        listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
+        progressEvent3.postValue(null)
         productsLoaded = true
         updateFilters()
         productsJob?.cancel()
@@ -1132,13 +1132,13 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             // loader widgets stay as they were.
             if (sections == null || sections.isEmpty()) {
                 if (response?.error != null) {
-                    errorEvent.value = response.error
+                    errorEvent.postValue(response.error)
                     return@launch
                 }
                 if (sections != null && !sections.isEmpty()) {
                     return@launch
                 }
-                invalidStateEvent.value = productResponse?.invalidStateData
+                invalidStateEvent.postValue(productResponse?.invalidStateData)
                 return@launch
             }
             productsLoaded = productResponse.hasMore
@@ -1146,7 +1146,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             // The top card, when present, is always inserted at index 0. The DISMISS_TOP_CARD
             // success handler removes index 0 on that basis.
             val topCard = interactor.getSearchTopCardConfig(productResponse.topCard, this@HPListingVM)
-            progressEvent3.value = null
+            progressEvent3.postValue(null)
             listingWidgets.clear()
             if (topCard != null) {
                 listingWidgets.add(topCard)
@@ -1167,7 +1167,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             }
             listingWidgetsSnapshot.clear()
             listingWidgetsSnapshot.addAll(listingWidgets)
-            listingLiveData.value = HeaderUtils.copyList(listingWidgets)
+            listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
             val communicationsResponse = communicationsDeferred?.await()
             val siteWideMessage = communicationsResponse?.siteWideMessage
             val siteWideMessageConfig = if (siteWideMessage != null) {
@@ -1187,9 +1187,9 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 null
             }
             val carouselConfig = interactor.getCarouselBannerWidgetConfigData(communicationsResponse?.carouselData, this@HPListingVM)
-            siteWideMessageEvent.value = siteWideMessageConfig
-            imageTextBannerEvent.value = imageTextBannerConfig
-            carouselEvent.value = carouselConfig
+            siteWideMessageEvent.postValue(siteWideMessageConfig)
+            imageTextBannerEvent.postValue(imageTextBannerConfig)
+            carouselEvent.postValue(carouselConfig)
             trackListingShown(selectedCategory?.categoryId ?: -1, selectedCategory?.name ?: "", page)
         }
     }
@@ -1599,7 +1599,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     open fun resume() {
         viewModelScope.launch(coroutineContext) {
-            backIconEvent.value = showBackIcon
+            backIconEvent.postValue(showBackIcon)
             val initialized = initializeCategoriesIfNeeded()
             updateSelectedCategoryAndSubCategory()
             resetTrackingParams(selectedSubCategory?.action ?: selectedCategory?.action)
@@ -1629,7 +1629,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         if (interval != null && interval > 0 && hasNext) {
             pagingJob = viewModelScope.launch(coroutineContext) {
                 delay(interval * 1000L)
-                pageNumberEvent.value = index + 1
+                pageNumberEvent.postValue(index + 1)
             }
         }
     }

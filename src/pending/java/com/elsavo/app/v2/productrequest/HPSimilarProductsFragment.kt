@@ -224,11 +224,11 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         RedirectionController.redirectActionFromFragment(this, redirectionData)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.reload()
     }
 
-    override fun onProductClicked(product: ProductV2) {
+    fun onProductClicked(product: ProductV2) {
         viewModel.updateProductInList(product)
     }
 

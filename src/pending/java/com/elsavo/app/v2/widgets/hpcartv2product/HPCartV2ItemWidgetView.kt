@@ -44,14 +44,14 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                 loaderLayout.root.visibility = View.GONE
                 // With no product, binding stops here and the remaining views keep their previous
                 // values.
-                val product= config.product?:return
-                savingHitv.setData(
+                val product= config.cartProduct?:return
+                savingHitv.applyStyle(
                     text = product.offer?.title,
                     textColor = product.offer?.textColor,
-                    iconUrl = product.offer?.iconUrl,
-                    imageHeight = DimensionUtils.toPx(16f),
-                    imageWidth = DimensionUtils.toPx(16f),
-                    isVisibile = product.offer?.title?.isNotBlank() == true
+                    startDrawableUrl = product.offer?.iconUrl,
+                    heightPx = DimensionUtils.toPx(16f),
+                    widthPx = DimensionUtils.toPx(16f),
+                    visible = product.offer?.title?.isNotBlank() == true
                 )
                 val activity = context as? AppCompatActivity
                 // Glide rejects destroyed activities. Contexts that are not an AppCompatActivity
@@ -62,7 +62,7 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                     }
                 }
                 productNameTv.text=product.name
-                weightHitv.setData(text=config.unitText, isVisibile = !product.quantity?.text.isNullOrBlank())
+                weightHitv.bindText(text = config.unitText, isVisible = !product.quantity?.text.isNullOrBlank())
                 strikePriceTv.text=product.price?.sellingPrice
                 // The OR keeps existing paint flags, so repeated binds leave the strike-through
                 // set exactly once.
@@ -70,8 +70,8 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                 strikePriceTv.visibility=ViewUtils2.toVisibility(!product.price?.sellingPrice.isNullOrBlank())
                 mrpTv.text=product.price?.mrp
                 mrpTv.visibility=ViewUtils2.toVisibility(!product.price?.mrp.isNullOrBlank())
-                taxHitv.setData(text = product.price?.tax, isVisibile = !product.price?.tax.isNullOrBlank())
-                noOfferHitv.setData(text = product.noOfferText, isVisibile = !product.noOfferText.isNullOrBlank())
+                taxHitv.bindText(text = product.price?.tax, isVisible = !product.price?.tax.isNullOrBlank())
+                noOfferHitv.bindText(text = product.noOfferText, isVisible = !product.noOfferText.isNullOrBlank())
                 stepperView.bindState(
                     config.stepperStatus,
                     UserSession.getSignedInUserResponse()?.outletDetails?.outletId
@@ -92,7 +92,7 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
                             onWidgetAction(
                                 "action_add_item_to_cart_v2",
                                 (config.widgetConfig as HPCartV2ItemWidgetConfig).apply {
-                                    this.product?.selectedQuantity =
+                                    this.cartProduct?.selectedQuantity =
                                         action.quantity
                                     this.status = status
                                     source = config.source

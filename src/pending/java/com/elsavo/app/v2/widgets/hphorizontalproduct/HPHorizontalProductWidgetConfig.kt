@@ -30,6 +30,18 @@ class HPHorizontalProductWidgetConfig(
     var subCategoryId: String? = null,
 ) : HPWidgetConfig() {
 
+    /** Shows "Min Qty n" under the card when the minimum is above 1. */
+    var showMinQty: Boolean? = null
+
+    /** Keeps the top nudge's space (INVISIBLE) when there is no nudge, so a row's cards line up. */
+    var keepTopNudgeSpace: Boolean? = null
+
+    /** Where the last quantity change came from: "CTA" or "KEYBOARD". */
+    var inputSource: String? = null
+
+    /** The add-to-cart action that the view model is asked to apply. */
+    var addToCartAction: HPAddToCartViewV2.Action? = null
+
     override fun getUniqueKey(): String = KEY
 
     override fun getViewType(): Int = VIEW_TYPE

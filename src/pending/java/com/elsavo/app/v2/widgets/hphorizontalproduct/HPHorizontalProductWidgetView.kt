@@ -47,7 +47,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
     init {
         // With attachToRoot set to true, inflate returns this view itself, so the background and
         // elevation below apply to the widget and not to a child.
-        val root = LayoutInflater.from(context).inflate(LayoutIds.hp_horizontal_product_widget, this, true)
+        val root = LayoutInflater.from(context).inflate(LayoutIds.horizontal_product, this, true)
         binding = HorizontalProductBinding.bind(root)
         setRoundedBackground(
             root,
@@ -63,16 +63,16 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
         this.config = config
         // A null, zero or negative width falls back to WRAP_CONTENT. The same rule applies to
         // height.
-        val w = config.width?.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val w = config.itemWidth?.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         val h = config.height?.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams = ConstraintLayout.LayoutParams(w, h)
 
-        val sp = config.margins
+        val sp = config.padding
         // Margins from the config are in dp. Any side left unset gets 8dp.
-        val start = sp?.start?.let { intDpToPx(it) } ?: floatDpToPx(8f)
-        val end = sp?.end?.let { intDpToPx(it) } ?: floatDpToPx(8f)
-        val top = sp?.top?.let { intDpToPx(it) } ?: floatDpToPx(8f)
-        val bottom = sp?.bottom?.let { intDpToPx(it) } ?: floatDpToPx(8f)
+        val start = sp?.marginLeft?.let { intDpToPx(it) } ?: intDpToPx(8)
+        val end = sp?.marginRight?.let { intDpToPx(it) } ?: intDpToPx(8)
+        val top = sp?.marginTop?.let { intDpToPx(it) } ?: intDpToPx(8)
+        val bottom = sp?.marginBottom?.let { intDpToPx(it) } ?: intDpToPx(8)
         setViewMargins(this, start, top, end, bottom)
 
         binding.apply {
@@ -83,15 +83,15 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             val isOosOrOfs = vm.disableAddToCart == true
 
             val tag = vm.offerV3Tag
-            offerTagView.setData(
+            offerTagView.applyStyle(
                 text = tag?.text,
                 textColor = tag?.textColor,
                 gradientColors = tag?.gradientColors,
-                topLeftRadius = 4f,
-                topRightRadius = 4f,
-                bottomRightRadius = 0f,
-                bottomLeftRadius = 0f,
-                isVisible = tag?.text.isNullOrBlank().not()
+                radiusTopLeft = 4f,
+                radiusTopRight = 4f,
+                radiusBottomRight = 0f,
+                radiusBottomLeft = 0f,
+                visible = tag?.text.isNullOrBlank().not()
             )
 
             val similarCta = vm.similarItemsCTA
@@ -102,18 +102,17 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
                 false
             }
 
-            similarProductView.setData(
+            // The CTA's icon sits at the end (position 1).
+            similarProductView.applyStyle(
                 text = similarCta?.text,
                 textColor = similarCta?.textColor,
-                icon = similarCta?.icon,
-                bgColor = similarCta?.bgColor,
-                iconColor = similarCta?.textColor,
-                iconPosition = 1,
-                topLeftRadius = 6f,
-                topRightRadius = 6f,
-                bottomRightRadius = 6f,
-                bottomLeftRadius = 6f,
-                isVisible = showSimilar
+                endDrawableUrl = similarCta?.imageUrl,
+                backgroundColor = similarCta?.bgColor,
+                radiusTopLeft = 6f,
+                radiusTopRight = 6f,
+                radiusBottomRight = 6f,
+                radiusBottomLeft = 6f,
+                visible = showSimilar
             )
             similarProductView.setOnClickListener { onSimilarProductClick(config, it) }
 
@@ -142,16 +141,16 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             }
 
             val customiseCta = vm.customiseCTA
-            customiseView.setData(
+            customiseView.applyStyle(
                 text = customiseCta?.text,
                 textColor = customiseCta?.textColor,
-                icon = customiseCta?.icon,
-                bgColor = customiseCta?.bgColor,
-                topLeftRadius = 8f,
-                topRightRadius = 8f,
-                bottomRightRadius = 8f,
-                bottomLeftRadius = 8f,
-                isVisible = customiseCta != null
+                startDrawableUrl = customiseCta?.imageUrl,
+                backgroundColor = customiseCta?.bgColor,
+                radiusTopLeft = 8f,
+                radiusTopRight = 8f,
+                radiusBottomRight = 8f,
+                radiusBottomLeft = 8f,
+                visible = customiseCta != null
             )
             customiseView.setOnClickListener { onCtaClick(config, it) }
 
@@ -166,19 +165,19 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
 
             productNameView.text = vm.productName
             val displayValue = vm.quantity?.displayValue
-            quantityView.setData(text = displayValue, isVisible = displayValue.isNullOrBlank().not())
+            quantityView.bindText(text = displayValue, isVisible = displayValue.isNullOrBlank().not())
             productNameView.setData(text = vm.productName)
 
             val price = vm.unitPrice
             priceView.text = "${price?.price}${price?.unit}"
-            priceView.visibility = ScreenUtils.visibilityOf(price?.price.isNullOrBlank().not())
+            priceView.visibility = toVisibility(price?.price.isNullOrBlank().not())
             ViewUtils2.parseColorOrNull(price?.color)?.let { value ->
                 priceView.setTextColor(value.toInt())
             }
             compareAtPriceView.text = price?.compareAtPrice
             // The flag is ORed in so the paint flags already on the view are kept.
             compareAtPriceView.paintFlags = compareAtPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            compareAtPriceView.visibility = ScreenUtils.visibilityOf(price?.compareAtPrice.isNullOrBlank().not())
+            compareAtPriceView.visibility = toVisibility(price?.compareAtPrice.isNullOrBlank().not())
 
             val offers = vm.offersV3
             // offerCount sets how many offer slots are laid out. It does not depend on how many
@@ -237,7 +236,8 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
                 if (offers != null && offers.size < 2) secondOfferView.visibility = View.INVISIBLE
             }
 
-            topNudgeView.setData(text = vm.topNudgeInfo?.text, singleLine = true)
+            topNudgeView.bindText(text = vm.topNudgeInfo?.text, isVisible = true)
+            topNudgeView.isSingleLine = true
             topNudgeView.drawableColors(
                 Color.parseColor(vm.topNudgeInfo?.bgColor ?: "#FFFFFF"),
                 floatArrayOf(HeaderUtils.dpToPx(6f), HeaderUtils.dpToPx(6f), 0f, 0f, 0f, 0f, 0f, 0f)

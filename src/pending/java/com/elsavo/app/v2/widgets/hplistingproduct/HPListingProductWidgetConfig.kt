@@ -23,6 +23,9 @@ data class HPListingProductWidgetConfig(
 ) : HPWidgetConfig() {
     /** The card's index in the section list, and the section's own top space (null when unset). */
     var scrollPosition: Int = 0
+
+    /** A placeholder card shown while its page loads; it binds no product. */
+    var isLoading: Boolean = false
     var sectionSpaceTop: Int? = null
 
     override fun asWidget(): HPWidgetConfig {

@@ -101,7 +101,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         val gson = HPNetworkUtil.gson
         // Gson returns null for a null input string, so a missing cta, action or data leaves
         // actionData null and every value derived below null.
-        val actionData = gson.fromJson(cta?.cta?.action?.data, JsonObject::class.java)
+        val actionData = gson.fromJson(cta?.cta?.action?.actionData, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 // Quantity is read as a string and then parsed as an Int. The JSON values 3 and
@@ -166,7 +166,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         view: View
     ) {
         val gson = HPNetworkUtil.gson
-        val actionData = gson.fromJson(cta?.cta?.action?.data, JsonObject::class.java)
+        val actionData = gson.fromJson(cta?.cta?.action?.actionData, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
@@ -222,7 +222,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         view: View
     ) {
         val gson = HPNetworkUtil.gson
-        val actionData = gson.fromJson(tag.cta?.action?.data, JsonObject::class.java)
+        val actionData = gson.fromJson(tag.cta?.action?.actionData, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
@@ -469,7 +469,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             binding.topNudgeEndIcon.visibility = (!topTagData.endImageUrl.isNullOrBlank()).toVisibility()
             // The action type is captured at bind time. onTagActionClick ignores every type except
             // NOTIFY_OOS and ENDPOINT.
-            val actionType = topTagData.cta?.action?.type
+            val actionType = topTagData.cta?.action?.actionType
             binding.topNudgeText.setOnClickListener {
                 onTagActionClick(
                     action = actionType,
@@ -589,7 +589,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             binding.offerDescriptionHitv.setIconTextData(
                 text = bottomCTA.text,
                 textColor = bottomCTA.textColor,
-                startIconUrl = bottomCTA.iconUrl,
+                startIconUrl = bottomCTA.imageUrl,
                 iconWidth = 14f.dpToPixels(),
                 iconHeight = 14f.dpToPixels()
             )
@@ -637,7 +637,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         view: View
     ) {
         val gson = HPNetworkUtil.gson
-        val actionData = gson.fromJson(product.bottomCTA?.action?.data, JsonObject::class.java)
+        val actionData = gson.fromJson(product.bottomCTA?.action?.actionData, JsonObject::class.java)
         val quantity: Int? = if (actionData != null) {
             try {
                 if (actionData.has("Quantity")) {
@@ -689,7 +689,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     }
 
     private fun onCompositeCtaClick(product: ProductV2, data: HPListingProductWidgetConfig) {
-        when (product.bottomCompositeCTA?.action?.type) {
+        when (product.bottomCompositeCTA?.action?.actionType) {
             "VIEW_SIMILAR" -> {
                 data.vm?.handleWidgetAction("ACTION_VIEW_SIMILAR_PRODUCT_CLICK", data)
             }
@@ -798,7 +798,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         Glide.with(context)
             .load(imageUrl)
             .override(88f.dpToPixels(), 88f.dpToPixels())
-            .b0(R.drawable.product_placeholder)
+            .placeholder(R.drawable.product_placeholder)
             .into(binding.productHiv)
 
         // An out-of-stock product is dimmed unless skipGreyOut is set. The name and price use the
@@ -869,10 +869,10 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             // keeps its layout size.
             if (modeIcon.width != null && modeIcon.height != null) {
                 val set = ConstraintSet()
-                set.p(binding.contentMiddleContainer)
-                set.v(binding.modeIconImage.id, modeIcon.height.dpToPx())
-                set.x(binding.modeIconImage.id, modeIcon.width.dpToPx())
-                set.i(binding.contentMiddleContainer)
+                set.clone(binding.contentMiddleContainer)
+                set.constrainHeight(binding.modeIconImage.id, modeIcon.height!!.dpToPx())
+                set.constrainWidth(binding.modeIconImage.id, modeIcon.width!!.dpToPx())
+                set.applyTo(binding.contentMiddleContainer)
             }
         } else {
             binding.modeIconImage.visibility = false.toVisibility()
@@ -909,7 +909,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         binding.priceText.visibility = ViewUtils2.toVisibility(!price?.displayPrice.isNullOrBlank())
         binding.priceText.alpha = if (isOOS && !isSkipGreyOut) 0.6f else 1f
         price?.priceColor.parseColorOrNull()?.let {
-            binding.priceText.setTextColor(it.toInt())
+            binding.priceText.textColor = it.toInt()
         }
 
         binding.originalPriceText.setTextData(
@@ -983,7 +983,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         binding.perUnitPriceText.visibility = ViewUtils2.toVisibility(!price?.perUnitPrice.isNullOrBlank())
 
         price?.perUnitPrice.parseColorOrNull()?.let {
-            binding.perUnitPriceText.setTextColor(it.toInt())
+            binding.perUnitPriceText.textColor = it.toInt()
         }
         // Offers container
         val offer = v.offerV2
@@ -1112,7 +1112,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         binding.customiseCta.setIconTextData(
             text = customization?.text,
             textColor = customization?.textColor,
-            endIconUrl = customization?.iconUrl,
+            endIconUrl = customization?.imageUrl,
             bgColor = customization?.bgColor,
             topLeftRadius = 8f,
             topRightRadius = 8f,
@@ -1129,7 +1129,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         val similarCta = v.viewSimilarCTA
         // A signed-in user with no outlet, or no signed-in user at all, both count as a blank
         // outlet id.
-        val showViewSimilar = if (similarCta != null && data.isViewSimilarHidden != true) {
+        val showViewSimilar = if (similarCta != null && data.isForceViewSimilarDisabled != true) {
             UserSession.getSignedInUser()?.outletDetails?.outletId.isNullOrBlank() && !isCustomized
         } else {
             false
@@ -1143,7 +1143,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         binding.viewSimilarCta.setIconTextData(
             text = similarCta?.text,
             textColor = similarCta?.textColor,
-            endIconUrl = similarCta?.iconUrl,
+            endIconUrl = similarCta?.imageUrl,
             bgColor = viewSimilarBgColor,
             borderColor = similarCta?.textColor,
             borderWidth = 1,
@@ -1335,8 +1335,8 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // An attribute that carries its own action is forwarded to the view model and never
         // toggles. Only attributes without an action expand or collapse here.
         if (product.productAttribute?.action != null) {
-            data.viewModel
-                ?.onWidgetAction("ACTION_ATTRIBUTE_CLICK", product.productAttribute?.action)
+            data.vm
+                ?.handleWidgetAction("ACTION_ATTRIBUTE_CLICK", product.productAttribute?.action)
         } else {
             product.productAttribute?.apply {
                 // A null isExpanded stays null after this toggle, and bindAttributes treats null
@@ -1365,8 +1365,8 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         product: ProductV2,
         view: View
     ) {
-        data.viewModel
-            ?.onWidgetAction("ACTION_ORDER_SCHEDULING_ICON_CLICK", product.orderSchedulingCTA?.action)
+        data.vm
+            ?.handleWidgetAction("ACTION_ORDER_SCHEDULING_ICON_CLICK", product.orderSchedulingCTA?.action)
     }
 
     override fun bind(config: HPListingProductWidgetConfig) {

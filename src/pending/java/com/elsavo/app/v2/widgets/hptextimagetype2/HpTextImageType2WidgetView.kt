@@ -237,10 +237,10 @@ class HpTextImageType2WidgetView @JvmOverloads constructor(
 
                 // In card mode padding defaults to 16dp on every side.
                 val paddingConfig = data.paddingConfig
-                val start = paddingConfig?.start ?: 16
-                val top = paddingConfig?.top ?: 16
-                val end = paddingConfig?.end ?: 16
-                val bottom = paddingConfig?.bottom ?: 16
+                val start = paddingConfig?.marginLeft ?: 16
+                val top = paddingConfig?.marginTop ?: 16
+                val end = paddingConfig?.marginRight ?: 16
+                val bottom = paddingConfig?.marginBottom ?: 16
 
                cardContainer.setPadding(start.dpToPx(), top.dpToPx(), end.dpToPx(), bottom.dpToPx())
 
@@ -256,10 +256,10 @@ class HpTextImageType2WidgetView @JvmOverloads constructor(
                 // Outside card mode the defaults are 16dp horizontally and 0 vertically; for
                 // example, null paddingConfig gives (16, 0, 16, 0) dp.
                 val paddingConfig = data?.paddingConfig
-                val start = paddingConfig?.start ?: 16
-                val top = paddingConfig?.top ?: 0
-                val end = paddingConfig?.end ?: 16
-                val bottom = paddingConfig?.bottom ?: 0
+                val start = paddingConfig?.marginLeft ?: 16
+                val top = paddingConfig?.marginTop ?: 0
+                val end = paddingConfig?.marginRight ?: 16
+                val bottom = paddingConfig?.marginBottom ?: 0
                cardContainer.setPadding(start.dpToPx(), top.dpToPx(), end.dpToPx(), bottom.dpToPx())
             }
 

@@ -74,7 +74,7 @@ open class StaticTextView @JvmOverloads constructor(
 
                 textColorFromAttr = getColor(
                     AtomStyleable.StaticTextView_textColor,
-                    ViewUtils2.getDefaultTextColor(context)
+                    ViewUtils2.getPrimaryTextColor(context)
                 )
 
                 textViewTypeFromAttr = getInt(
@@ -248,7 +248,7 @@ open class StaticTextView @JvmOverloads constructor(
     fun getText(): CharSequence? = textLayoutBuilder.getText()
 
     var textColor: Int
-        get() = textLayoutBuilder?.getTextColor() ?: ViewUtils2.getDefaultTextColor(context)
+        get() = textLayoutBuilder?.getTextColor() ?: ViewUtils2.getPrimaryTextColor(context)
         set(color) {
             textLayoutBuilder.setTextColor(color)
             requestLayout()
@@ -261,7 +261,7 @@ open class StaticTextView @JvmOverloads constructor(
     fun getTextSize(): Float =
         textLayoutBuilder?.getTextSize()
             ?: context.resources.getDimensionPixelOffset(
-                ZTextView.getTextSizeResForType(12)
+                ZTextView.getTextSizeRes(12)
             ).toFloat()
 
     private fun getEndDrawablePadding() =

@@ -27,6 +27,20 @@ import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
 
 /**
+ * Replaces only the first match, and does nothing if oldValue is absent.
+ */
+fun <T> MutableList<T>.replaceInPlace(oldValue: T, newValue: T) {
+
+    val index = this.indexOf(oldValue)
+    if (index != -1) this[index] = newValue
+}
+
+/**
+ * The same replacement, with the list passed first.
+ */
+fun <T> replaceInPlace(list: MutableList<T>, oldValue: T, newValue: T) = list.replaceInPlace(oldValue, newValue)
+
+/**
  * Turns a payment methods response into a flat list of view items, and derives new lists for
  * expanding, collapsing, wallet refreshes and country changes. Each of these returns a new list,
  * and VSC enrolment state is kept here for as long as the curator lives.
@@ -54,7 +68,8 @@ class PaymentOptionsListCurator(
         when(pageType){
             PaymentOptionsPageType.MANAGE -> application.resources
                 .getString(R.string.payments_icon_font_3_dot_vertical)
-            PaymentOptionsPageType.SELECT -> application.resources
+            PaymentOptionsPageType.SELECT, PaymentOptionsPageType.BOTTOMSHEET,
+            PaymentOptionsPageType.LINK_WALLET_PAGE -> application.resources
                 .getString(R.string.payments_icon_font_chevron_right_large)
         }
     }
@@ -92,7 +107,7 @@ class PaymentOptionsListCurator(
                     ImageHeader(
                         id = sectionNumber,
                         imageUrl = sectionImageUrl,
-                        rightTopSubtext = subtitle,
+                        subtitle = subtitle,
                         rightIcon = rightIcon
                     )
                 )
@@ -102,8 +117,8 @@ class PaymentOptionsListCurator(
                 PaymentMethodViewItem.TextHeaderItem(
                     TextHeader(
                         id = sectionNumber,
-                        headerTitle = sectionTitle,
-                        rightTopSubtext = subtitle,
+                        title = sectionTitle,
+                        subtitle = subtitle,
                         rightIcon = rightIcon
                     )
                 )
@@ -122,7 +137,7 @@ class PaymentOptionsListCurator(
                 PaymentMethodViewItem.SectionFooterItem(
                     SectionFooter(
                         id = sectionNumber,
-                        footerTitle = sectionFooterText
+                        text = sectionFooterText
                     )
                 )
             )
@@ -182,7 +197,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.cardId,
+                            id = it.cardId.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.cardName,
                             subtitle = it.subtitle,
@@ -190,9 +205,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = rightIcon,
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.CARD,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             subtitle2 = getCardSubtitle2(it),
@@ -210,7 +225,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.name,
                             subtitle = it.subtitle,
@@ -218,9 +233,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = rightIcon,
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.BANK,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -233,7 +248,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.wallet_id,
+                            id = it.wallet_id.toLong(),
                             imageUrl = it.walletImage,
                             title = it.displayTextWithBalance,
                             subtitle = it.subtitle,
@@ -241,9 +256,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = getWalletRightIcon(it, sectionDataItem.action),
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.WALLET,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -256,7 +271,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.upiId,
+                            id = it.upiId.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.displayName ?: "",
                             subtitle = it.subtitle,
@@ -270,9 +285,9 @@ class PaymentOptionsListCurator(
                             } else {
                                 rightIcon
                             },
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.UPI,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -285,7 +300,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.vpaID,
+                            id = it.vpaID.toLong(),
                             imageUrl = it.imageUrl ?: "",
                             title = it.name ?: "",
                             subtitle = it.subtitle,
@@ -293,9 +308,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = rightIcon,
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.UPI_COLLECT,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -308,7 +323,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.name,
                             subtitle = it.subtitle,
@@ -316,9 +331,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = rightIcon,
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.BANK_TRANSFER,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -332,7 +347,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.displayName,
                             subtitle = it.subtitle,
@@ -340,9 +355,9 @@ class PaymentOptionsListCurator(
                             description = it.description,
                             descriptionColour = it.descriptionColor,
                             rightIcon = rightIcon,
-                            isActive = it.status == 1,
+                            status = it.status == 1,
                             optionType = PaymentOptionType.PAY_ON_DELIVERY,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionDataItem.action,
                             optionObject = it,
                             sectionTitle = sectionTitle
@@ -357,7 +372,7 @@ class PaymentOptionsListCurator(
                 PaymentMethodViewItem.SectionDividerItem(
                     SectionDivider(
                         id = 0L,
-                        dividerSize = DividerSize.THIN
+                        size = DividerSize.THIN
                     )
                 )
             )
@@ -661,7 +676,7 @@ class PaymentOptionsListCurator(
         }
         return PaymentMethodViewItem.PaymentOptionItem(
             PaymentOption(
-                id = subtype.id,
+                id = subtype.id.toLong(),
                 imageUrl = subtype.imageUrl,
                 title = subtype.displayText,
                 subtitle = subtype.subtitle,
@@ -669,9 +684,9 @@ class PaymentOptionsListCurator(
                 description = subtype.description,
                 descriptionColour = subtype.descriptionColor,
                 rightIcon = generateRightIcon(subtype),
-                isActive = subtype.status == 1,
+                status = subtype.status == 1,
                 optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                isLoading = false,
+                refreshingLoader = false,
                 action = action,
                 optionObject = subtype,
                 sectionTitle = sectionTitle
@@ -741,9 +756,9 @@ class PaymentOptionsListCurator(
                                     description = item.paymentOption.description,
                                     descriptionColour = item.paymentOption.descriptionColour,
                                     rightIcon = item.paymentOption.rightIcon,
-                                    isActive = !isLoading,
+                                    status = !isLoading,
                                     optionType = item.paymentOption.optionType,
-                                    isLoading = isLoading,
+                                    refreshingLoader = isLoading,
                                     action = item.paymentOption.action,
                                     optionObject = item.paymentOption.optionObject,
                                     subtitle2 = item.paymentOption.subtitle2,
@@ -783,7 +798,7 @@ class PaymentOptionsListCurator(
                             // its current item, including any loader state set by
                             // curateNewListWithRefreshLoader.
                             refreshedWalletsList.forEach { refreshedWallet ->
-                                if (refreshedWallet.wallet_id == item.paymentOption.id) {
+                                if (refreshedWallet.wallet_id.toLong() == item.paymentOption.id) {
                                     // This is the same ZWallet instance held by the caller's list,
                                     // because toMutableList copies references only. The balance
                                     // update below is therefore visible through the input list
@@ -801,7 +816,7 @@ class PaymentOptionsListCurator(
                                         item,
                                         PaymentMethodViewItem.PaymentOptionItem(
                                             PaymentOption(
-                                                id = wallet.wallet_id,
+                                                id = wallet.wallet_id.toLong(),
                                                 imageUrl = wallet.walletImage,
                                                 title = wallet.displayTextWithBalance,
                                                 subtitle = wallet.subtitle,
@@ -809,9 +824,9 @@ class PaymentOptionsListCurator(
                                                 description = wallet.description,
                                                 descriptionColour = wallet.descriptionColor,
                                                 rightIcon = item.paymentOption.rightIcon,
-                                                isActive = wallet.status == 1,
+                                                status = wallet.status == 1,
                                                 optionType = PaymentOptionType.WALLET,
-                                                isLoading = false,
+                                                refreshingLoader = false,
                                                 action = item.paymentOption.action,
                                                 optionObject = wallet,
                                                 sectionTitle = item.paymentOption.sectionTitle

@@ -1,0 +1,11 @@
+package com.elsavo.app;
+
+import com.evdara.app.R;
+
+/**
+ * Layout resources under the names that the onboarding screens use.
+ */
+public final class LayoutIds {
+    public static final int activity_step_three_v2 = R.layout.activity_step_three_v2;
+    public static final int horizontal_product = R.layout.horizontal_product;
+}

@@ -1,0 +1,367 @@
+package com.elsavo.app.hpuikit.atom
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Shader
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import app.melneren.ImageUtils
+import app.melneren.ScreenUtils
+import app.melneren.StatusStyleables
+
+import app.text.parseColorOrNull
+import app.text.resolveColor
+import app.text.setHtmlText
+
+import textview.BaseTextView
+
+class HPIconTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * -1 means unset; drawables are only resized when both width and height are set.
+     */
+    var drawableWidth: Int
+    var drawableHeight: Int
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, StatusStyleables.iconTextView)
+        drawableWidth = typedArray.getDimensionPixelSize(StatusStyleables.iconTextViewDrawableWidth, -1)
+        drawableHeight = typedArray.getDimensionPixelSize(StatusStyleables.iconTextViewDrawableHeight, -1)
+        typedArray.recycle()
+        // Sizes any compound drawables declared in XML as soon as the view is built.
+        updateCompoundBounds()
+    }
+
+    private fun applyTint(drawable: Drawable?, color: Int?) {
+        drawable?.let {
+            if (color != null) {
+                // SRC_IN keeps the drawable's shape but paints it in one colour; a null colour
+                // leaves any existing filter in place.
+                it.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    private fun updateCompoundBounds() {
+        if (drawableWidth != -1 && drawableHeight != -1) {
+            // setCompoundDrawables keeps the bounds set here, where the WithIntrinsicBounds
+            // variants would reset them to the drawable's own size.
+            compoundDrawablesRelative.filterNotNull().forEach {
+                it.setBounds(0, 0, drawableWidth, drawableHeight)
+            }
+            setCompoundDrawables(
+                compoundDrawablesRelative[0], compoundDrawablesRelative[1],
+                compoundDrawablesRelative[2], compoundDrawablesRelative[3]
+            )
+        }
+    }
+
+    /**
+     * Sets the text and shows the view only when isVisible; drawables and colours stay as they are.
+     */
+    fun bindText(text: String?, isVisible: Boolean) {
+        this.text = text
+        visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    /**
+     * A badge: text, text and background colour from hex strings (an unparsable one leaves the
+     * current colour) and padding in dp.
+     */
+    fun setData(
+        text: String?,
+        textColorHex: String?,
+        bgColorHex: String?,
+        paddingTop: Float,
+        paddingStart: Float,
+        paddingEnd: Float,
+        paddingBottom: Float,
+        isVisible: Boolean
+    ) {
+        bindText(text, isVisible)
+        textColorHex.parseColorOrNull()?.let { setTextColor(it) }
+        bgColorHex.parseColorOrNull()?.let { color ->
+            // A shape background keeps its corners and only takes the new colour.
+            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
+        }
+        setPaddingRelative(
+            ScreenUtils.dpToPx(context, paddingStart), ScreenUtils.dpToPx(context, paddingTop),
+            ScreenUtils.dpToPx(context, paddingEnd), ScreenUtils.dpToPx(context, paddingBottom)
+        )
+    }
+
+    /**
+     * Text with optional start and end icons (loaded from their URLs at iconWidth x iconHeight px
+     * when both are given), bold when isBold, and a rounded background of bgColor, or of
+     * gradientColors when two or more parse, with a borderWidth px border in borderColor. Radii
+     * are in dp. Without bgColor, gradient or border, or with applyBackground false, the current
+     * background stays.
+     */
+    fun setIconTextData(
+        text: String?,
+        textColor: String? = null,
+        bgColor: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int = 0,
+        startIconUrl: String? = null,
+        endIconUrl: String? = null,
+        gradientColors: List<String>? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        isBold: Boolean = false,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        isVisible: Boolean = true,
+        applyBackground: Boolean = true
+    ) {
+        bindText(text, isVisible)
+        textColor.parseColorOrNull()?.let { setTextColor(it) }
+        setTypeface(typeface, if (isBold) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        val colors = gradientColors?.mapNotNull { it.parseColorOrNull() }
+        val bg = bgColor.parseColorOrNull()
+        val border = borderColor.parseColorOrNull()
+        if (applyBackground && (bg != null || (colors?.size ?: 0) >= 2 || border != null)) {
+            background = GradientDrawable().apply {
+                if (colors != null && colors.size >= 2) {
+                    orientation = GradientDrawable.Orientation.LEFT_RIGHT
+                    this.colors = colors.toIntArray()
+                } else if (bg != null) {
+                    setColor(bg)
+                }
+                if (border != null) setStroke(borderWidth, border)
+                val tl = ScreenUtils.dpToPx(context, topLeftRadius).toFloat()
+                val tr = ScreenUtils.dpToPx(context, topRightRadius).toFloat()
+                val br = ScreenUtils.dpToPx(context, bottomRightRadius).toFloat()
+                val bl = ScreenUtils.dpToPx(context, bottomLeftRadius).toFloat()
+                cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+            }
+        }
+        if (iconWidth != null && iconHeight != null) {
+            drawableWidth = iconWidth
+            drawableHeight = iconHeight
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        if (!startIconUrl.isNullOrBlank()) {
+            ImageUtils.loadImage(context, startIconUrl) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, compoundDrawablesRelative[2], null)
+                updateCompoundBounds()
+            }
+        }
+        if (!endIconUrl.isNullOrBlank()) {
+            ImageUtils.loadImage(context, endIconUrl) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, drawable, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+
+    /**
+     * A call to action: prefixText (parsed as HTML when isPrefixHtmlContent) in postfixTextColor,
+     * with the postfixIcon image loaded at its end.
+     */
+    fun setDetails(
+        prefixText: String?,
+        postfixTextColor: String? = null,
+        postfixIcon: String? = null,
+        isPrefixHtmlContent: Boolean = false
+    ) {
+        if (isPrefixHtmlContent) setHtmlText(prefixText.orEmpty()) else text = prefixText
+        postfixTextColor.parseColorOrNull()?.let { setTextColor(it) }
+        if (!postfixIcon.isNullOrBlank()) {
+            ImageUtils.loadImage(context, postfixIcon) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+
+    fun applyStyle(
+        text: String? = null,
+        textSize: Float? = null,
+        textColor: String? = null,
+        textColorRes: Int? = null,
+        startDrawableUrl: String? = null,
+        endDrawableUrl: String? = null,
+        startDrawableRes: Int? = null,
+        endDrawableRes: Int? = null,
+        startTintColor: Int? = null,
+        endTintColor: Int? = null,
+        backgroundColor: String? = null,
+        backgroundColorRes: Int? = null,
+        strokeColor: String? = null,
+        strokeWidth: Int = 2,
+        gradientColors: List<String>? = null,
+        textGradientColors: List<String>? = null, // Text gradient support
+        radiusTopLeft: Float? = null,
+        radiusBottomLeft: Float? = null,
+        radiusTopRight: Float? = null,
+        radiusBottomRight: Float? = null,
+        widthPx: Int? = null,
+        heightPx: Int? = null,
+        isHtml: Boolean = false,
+        visible: Boolean = true
+    ) {
+        // When this view is its parent's only child, the parent is hidden or shown along with it,
+        // so no empty container is left on screen.
+        visibility = if (visible) VISIBLE else GONE
+        val parentView = parent as? ViewGroup
+        parentView?.apply {
+            if (childCount == 1) {
+                visibility = if (visible) VISIBLE else GONE
+            }
+        }
+
+        // Background changes only apply when the parent's background is a GradientDrawable.
+        // mutate() stops them from reaching other views that share its drawable state.
+        val parentViewLayout = (parent as? ViewGroup)
+        (parentViewLayout?.background as? GradientDrawable)?.let { gradient ->
+            gradient.mutate()
+            // Colours that cannot be parsed are dropped, so a list of three with one bad entry
+            // still gives a two-colour gradient.
+            val gradientColorsList: IntArray? = gradientColors?.mapNotNull {
+                val parsedColor = it.parseColorOrNull()
+                parsedColor
+            }?.toIntArray()
+
+            // A gradient needs at least two colours; otherwise a hex string wins over a colour
+            // resource, and with neither the current colour stays.
+            if ((gradientColorsList?.size ?: 0) >= 2) {
+                gradient.orientation = GradientDrawable.Orientation.TL_BR
+                gradient.colors = gradientColorsList
+            } else {
+                val backColor = when {
+                    backgroundColor != null && !backgroundColor.isBlank() -> backgroundColor.parseColorOrNull()
+                    backgroundColorRes != null -> resolveColor(backgroundColorRes, context)
+                    else -> null
+                }
+                backColor?.let { gradient.setColor(it) }
+            }
+
+            // The stroke is only drawn when this view is the parent's only child.
+            if ((parent as? ViewGroup)?.childCount ?: 0 == 1) {
+                var strokeWidthValue = strokeWidth
+                // An unparsable stroke color falls back to white with no stroke
+                val strokeColorValue: Int = try {
+                    // A null strokeColor also lands in the catch through the !!.
+                    strokeColor.parseColorOrNull()!!
+                } catch (e: Exception) {
+                    val fallbackColor = "#FFFFFF".parseColorOrNull()!!
+                    strokeWidthValue = 0
+                    fallbackColor
+                }
+                gradient.setStroke(strokeWidthValue, strokeColorValue)
+            }
+
+            // Radii apply only when all four are given. cornerRadii takes x/y pairs clockwise from
+            // top-left, so each dp value is repeated.
+            if (radiusTopLeft != null && radiusBottomLeft != null && radiusTopRight != null && radiusBottomRight != null) {
+                val topLeftRad = ScreenUtils.dpToPx(context, radiusTopLeft).toFloat()
+                val bottomLeftRad = ScreenUtils.dpToPx(context, radiusBottomLeft).toFloat()
+                val topRightRad = ScreenUtils.dpToPx(context, radiusTopRight).toFloat()
+                val bottomRightRad = ScreenUtils.dpToPx(context, radiusBottomRight).toFloat()
+
+                gradient.cornerRadii = floatArrayOf(
+                    topLeftRad, topLeftRad,
+                    topRightRad, topRightRad,
+                    bottomRightRad, bottomRightRad,
+                    bottomLeftRad, bottomLeftRad
+                )
+            }
+        }
+
+        if (isHtml) {
+            // Null text becomes an empty string in HTML mode.
+            setHtmlText(text ?: "")
+        } else {
+            this.text = text
+        }
+
+        // A hex string wins over a resource; with neither, the current text colour stays.
+        val textColorInt = when {
+            textColor != null && !textColor.isBlank() -> textColor.parseColorOrNull()
+            textColorRes != null -> resolveColor(textColorRes, context)
+            else -> null
+        }
+        textColorInt?.let { setTextColor(it) }
+
+        if (textGradientColors != null) {
+            // measure(0, 0) measures with UNSPECIFIED in both directions, so the gradient spans
+            // the text's unconstrained size.
+            measure(0, 0)
+            val gradientWidth = measuredWidth.toFloat()
+            val gradientHeight = measuredHeight.toFloat()
+
+            // Color.parseColor throws on an unparsable entry. LinearGradient needs at least two
+            // colours, and null positions spreads them evenly.
+            val gradientColorsInt = textGradientColors.map { Color.parseColor(it) }.toIntArray()
+
+            val textPaint: TextPaint = paint
+            val shader = LinearGradient(
+                0f, 0f, gradientWidth, gradientHeight,
+                gradientColorsInt,
+                null,
+                Shader.TileMode.CLAMP
+            )
+            textPaint.shader = shader
+        }
+
+        // The size is in sp, so it follows the user's font scale.
+        textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+        // Set before the drawables are applied, so updateCompoundBounds sizes them with the new
+        // values.
+        widthPx?.let { drawableWidth = it }
+        heightPx?.let { drawableHeight = it }
+
+        when {
+            // Only one branch runs: start URL, then end URL, then start resource, then end
+            // resource. Each clears the other compound drawables, and URL images are never tinted.
+            startDrawableUrl != null && !startDrawableUrl.isBlank() -> {
+                ImageUtils.loadImage(context, startDrawableUrl) { drawable ->
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    // Sizing runs inside the callback so that it applies to the drawable once it
+                    // has loaded.
+                    updateCompoundBounds()
+                }
+            }
+            endDrawableUrl != null && !endDrawableUrl.isBlank() -> {
+                ImageUtils.loadImage(context, endDrawableUrl) { drawable ->
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                    updateCompoundBounds()
+                }
+            }
+            startDrawableRes != null -> {
+                val drawable = ContextCompat.getDrawable(context, startDrawableRes)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                applyTint(drawable, startTintColor)
+                updateCompoundBounds()
+            }
+            endDrawableRes != null -> {
+                val drawable = ContextCompat.getDrawable(context, endDrawableRes)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                applyTint(drawable, endTintColor)
+                updateCompoundBounds()
+            }
+            else -> {
+                // With no drawable given, every compound drawable is cleared.
+                setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+}
