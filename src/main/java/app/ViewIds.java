@@ -197,4 +197,14 @@ public final class ViewIds {
     public static final int trailingSpace = R.id.trailingSpace;
     public static final int userAddress = R.id.userAddress;
     public static final int vgSubItem = R.id.vgSubItem;
+    public static final int productImageIv = R.id.productImageIv;
+    public static final int productNameHtv = R.id.productNameHtv;
+    public static final int editHtv = R.id.editHtv;
+    public static final int issueQtyLabelHtv = R.id.issueQtyLabelHtv;
+    public static final int issueQtyHtv = R.id.issueQtyHtv;
+    public static final int issueTypeLabelHtv = R.id.issueTypeLabelHtv;
+    public static final int issueTypeHtv = R.id.issueTypeHtv;
+    public static final int issueDetailsHtv = R.id.issueDetailsHtv;
+    public static final int priceLabelHtv = R.id.priceLabelHtv;
+    public static final int priceHtv = R.id.priceHtv;
 }

@@ -6,9 +6,11 @@ import com.evdara.app.R;
  * Layout resource ids used by the bindings and views of this package.
  */
 public final class LayoutIds {
+    public static final int activityRating = R.layout.submit_review;
     public static final int captionLayout = R.layout.walkthrough_fragment_three_v2;
     public static final int card_list = R.layout.card_list;
     public static final int cardActionsLayout = R.layout.card_actions_layout;
+    public static final int deliveryTimeItem = R.layout.item_delivery_time;
     public static final int feedItemLayout = R.layout.feed_item_layout;
     public static final int home_section_2 = R.layout.home_section_2;
     public static final int icon_4 = R.layout.icon_4;

@@ -11,7 +11,15 @@ import java.util.Map;
 
 import kotlin.coroutines.CoroutineContext;
 
+import app.action.ActionNavigator;
+import app.action.PopupHandler;
+import app.elsavo.utilities.AnalyticsTracker;
+import app.elsavo.utilities.RequestError;
+import app.elsavo.utilities.SingleLiveEvent;
+import app.model2.FireBaseData;
 import app.model2.ProductV2;
+import app.telvidor.TelviDorConfig;
+import widgets.TelteVioWidgetConfig;
 
 /**
  * Base of the app's screen view models: each holds the repository that fetches its data and the
@@ -46,6 +54,28 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
     private final MutableLiveData<String> snackbarMessage = new MutableLiveData<>();
     private final MutableLiveData<Void> refresh = new MutableLiveData<>();
     private final MutableLiveData<Boolean> actionResult = new MutableLiveData<>();
+
+    /*
+     * Requests that the screen carries out once each: a failed request (the screen offers a
+     * retry), a pop-up or action and a move to another screen (both through ActionNavigator), a
+     * notification's redirection, and a call to fetch what its tracking needs (the value is not
+     * read).
+     */
+    private final SingleLiveEvent<RequestError> error = new SingleLiveEvent<>();
+    private final SingleLiveEvent<ActionNavigator.ActionRequest> popupEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<ActionNavigator.ActionRequest> navigation = new SingleLiveEvent<>();
+    private final SingleLiveEvent<FireBaseData> productState = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> trackingData = new SingleLiveEvent<>();
+    /* A pop-up that the server asked the screen to show (PopupHandler builds and shows it). */
+    private final SingleLiveEvent<PopupHandler.PopupAction> resultState = new SingleLiveEvent<>();
+
+    /*
+     * Rows of product cards to be sized before they are shown: the host measures their tallest
+     * card, gives every card of a row that height and then has the measurer refresh the list
+     * (cartUpdate for the bought-together rows, horizontalItems for the product rails).
+     */
+    private final MutableLiveData<TelteVioWidgetConfig.HeightMeasurer> cartUpdate = new MutableLiveData<>();
+    private final MutableLiveData<TelviDorConfig.ConfigMeasurer> horizontalItems = new MutableLiveData<>();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -113,6 +143,55 @@ public class BaseViewModel<REPO, INTER> extends AndroidViewModel {
 
     public MutableLiveData<Boolean> getActionResult() {
         return actionResult;
+    }
+
+    public MutableLiveData<RequestError> getError() {
+        return error;
+    }
+
+    public MutableLiveData<ActionNavigator.ActionRequest> getPopupEvent() {
+        return popupEvent;
+    }
+
+    public MutableLiveData<ActionNavigator.ActionRequest> getNavigation() {
+        return navigation;
+    }
+
+    public MutableLiveData<FireBaseData> getProductState() {
+        return productState;
+    }
+
+    public MutableLiveData<Void> getTrackingData() {
+        return trackingData;
+    }
+
+    public MutableLiveData<PopupHandler.PopupAction> getResultState() {
+        return resultState;
+    }
+
+    public MutableLiveData<TelteVioWidgetConfig.HeightMeasurer> getCartUpdate() {
+        return cartUpdate;
+    }
+
+    public MutableLiveData<TelviDorConfig.ConfigMeasurer> getHorizontalItems() {
+        return horizontalItems;
+    }
+
+    /**
+     * Sends an event with its properties to CleverTap alone.
+     */
+    public void trackCleverTapEvent(String eventName, Map<String, Object> data) {
+        AnalyticsTracker.INSTANCE.logEvent(eventName, null, data, true, false, false);
+    }
+
+    /**
+     * Whether the name is one of the tags that the screen's list builder handles (the action
+     * types it reacts to, such as "SWITCH_OUTLET").
+     */
+    public boolean isItemInList(String item) {
+        if (!(interactor instanceof ItemListBuilder)) return false;
+        java.util.List<String> tags = ((ItemListBuilder) interactor).getTags();
+        return tags != null && tags.contains(item);
     }
 
     /**

@@ -22,7 +22,7 @@ import res.LayoutIds;
  * accepted but not kept.
  */
 public abstract class AddToCartItemBinding extends ViewDataBinding {
-    public final HPAddToCartViewV2 addToCart;
+    public final HPAddToCartViewV2 addToCartView;
     public final LinearLayout container;
     public final ConstraintLayout content;
     public final HPIconTextView decrementIcon;
@@ -31,11 +31,11 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
     public final HPIconTextView priceIcon;
     public final HPIconTextView itemTitleIcon;
     public final HPIconTextView badgeIcon;
-    public final HPIconTextView offerIcon;
+    public final HPIconTextView productNameHitv;
     public final HPIconTextView stockIcon;
     public final HPIconTextView ratingIcon;
-    public final HPImageView productImage;
-    public final HPIconTextView timeIcon;
+    public final HPImageView productHiv;
+    public final HPIconTextView oldUnitPriceHitv;
     public final HPIconTextView deliveryIcon;
     public final HPIconTextView infoIcon;
     /**
@@ -44,19 +44,19 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
      * keep this order identical to the caller's.
      */
     protected AddToCartItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   HPAddToCartViewV2 addToCart, LinearLayout container,
+                                   HPAddToCartViewV2 addToCartView, LinearLayout container,
                                    ConstraintLayout content, ConstraintLayout rowOne, MaterialCardView imageCard,
                                    ConstraintLayout actions, HPIconTextView decrementIcon,
                                    ConstraintLayout actionGroup, HPIconTextView quantityText,
                                    HPIconTextView incrementIcon, HPIconTextView priceIcon,
-                                   HPIconTextView itemTitleIcon, HPIconTextView badgeIcon, HPIconTextView offerIcon,
+                                   HPIconTextView itemTitleIcon, HPIconTextView badgeIcon, HPIconTextView productNameHitv,
                                    ConstraintLayout nutritionRow, HPIconTextView stockIcon,
-                                   HPIconTextView ratingIcon, HPImageView productImage,
-                                   MaterialCardView imageCardTwo, HPIconTextView timeIcon,
+                                   HPIconTextView ratingIcon, HPImageView productHiv,
+                                   MaterialCardView imageCardTwo, HPIconTextView oldUnitPriceHitv,
                                    ConstraintLayout deliveryRow, HPIconTextView deliveryIcon,
                                    ConstraintLayout rowTwo, HPIconTextView infoIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addToCart = addToCart;
+        this.addToCartView = addToCartView;
         this.container = container;
         this.content = content;
         this.decrementIcon = decrementIcon;
@@ -65,11 +65,11 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
         this.priceIcon = priceIcon;
         this.itemTitleIcon = itemTitleIcon;
         this.badgeIcon = badgeIcon;
-        this.offerIcon = offerIcon;
+        this.productNameHitv = productNameHitv;
         this.stockIcon = stockIcon;
         this.ratingIcon = ratingIcon;
-        this.productImage = productImage;
-        this.timeIcon = timeIcon;
+        this.productHiv = productHiv;
+        this.oldUnitPriceHitv = oldUnitPriceHitv;
         this.deliveryIcon = deliveryIcon;
         this.infoIcon = infoIcon;
     }

@@ -30,7 +30,7 @@ import app.res.LayoutIds;
  */
 public abstract class CheckoutStepBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout contentCl;
 
   @NonNull
   public final HPIconTextView backIcon;
@@ -39,10 +39,10 @@ public abstract class CheckoutStepBinding extends ViewDataBinding {
   public final LinearLayout contentContainer;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout bestSellerCl;
 
   @NonNull
-  public final HPIconTextView closeIcon;
+  public final HPIconTextView deliveryHitv;
 
   @NonNull
   public final HPTextView titleText;
@@ -51,34 +51,34 @@ public abstract class CheckoutStepBinding extends ViewDataBinding {
   public final HPTextView subtitleText;
 
   @NonNull
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView offerHsv;
 
   @NonNull
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final HPTextView priceText;
+  public final HPTextView priceValueHtv;
 
   @NonNull
-  public final HPTextView discountText;
+  public final HPTextView oldUnitPriceHtv;
 
   @NonNull
-  public final HPTextView totalText;
+  public final HPTextView priceLabelHtv;
 
   @NonNull
   public final HPImageView productImage;
 
   @NonNull
-  public final HPTextView quantityText;
+  public final HPTextView qtyValueHtv;
 
   @NonNull
-  public final HPTextView deliveryText;
+  public final HPTextView qtyLabelHtv;
 
   @NonNull
-  public final HPTextView statusText;
+  public final HPTextView productNameHtv;
 
   @NonNull
-  public final Group groupView;
+  public final Group quantityViewGp;
 
   @NonNull
   public final HPStepperView stepperView;
@@ -90,33 +90,33 @@ public abstract class CheckoutStepBinding extends ViewDataBinding {
    * type and a swapped argument still compiles.
    */
   protected CheckoutStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutRoot, HPIconTextView backIcon, Barrier barrierContent,
-      LinearLayout contentContainer, ConstraintLayout bottomLayout, MaterialCardView cardOrder,
-      HPIconTextView closeIcon, HPTextView titleText, HPTextView subtitleText,
-      HorizontalScrollView scrollView, LinearLayout footerLayout, HPTextView priceText,
-      HPTextView discountText, HPTextView totalText, HPImageView productImage,
-      HPTextView quantityText, HPTextView deliveryText, HPTextView statusText,
-      Barrier barrierFooter, Group groupView, View lineBottom, View lineContent,
+      ConstraintLayout contentCl, HPIconTextView backIcon, Barrier barrierContent,
+      LinearLayout contentContainer, ConstraintLayout bestSellerCl, MaterialCardView cardOrder,
+      HPIconTextView deliveryHitv, HPTextView titleText, HPTextView subtitleText,
+      HorizontalScrollView offerHsv, LinearLayout footerLayout, HPTextView priceValueHtv,
+      HPTextView oldUnitPriceHtv, HPTextView priceLabelHtv, HPImageView productImage,
+      HPTextView qtyValueHtv, HPTextView qtyLabelHtv, HPTextView productNameHtv,
+      Barrier barrierFooter, Group quantityViewGp, View lineBottom, View lineContent,
       ShimmerFrameLayout shimmerBottomButton, Space space, Space spaceVertical,
       HPStepperView stepperView, Barrier topBarrier) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
+    this.contentCl = contentCl;
     this.backIcon = backIcon;
     this.contentContainer = contentContainer;
-    this.bottomLayout = bottomLayout;
-    this.closeIcon = closeIcon;
+    this.bestSellerCl = bestSellerCl;
+    this.deliveryHitv = deliveryHitv;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.scrollView = scrollView;
+    this.offerHsv = offerHsv;
     this.footerLayout = footerLayout;
-    this.priceText = priceText;
-    this.discountText = discountText;
-    this.totalText = totalText;
+    this.priceValueHtv = priceValueHtv;
+    this.oldUnitPriceHtv = oldUnitPriceHtv;
+    this.priceLabelHtv = priceLabelHtv;
     this.productImage = productImage;
-    this.quantityText = quantityText;
-    this.deliveryText = deliveryText;
-    this.statusText = statusText;
-    this.groupView = groupView;
+    this.qtyValueHtv = qtyValueHtv;
+    this.qtyLabelHtv = qtyLabelHtv;
+    this.productNameHtv = productNameHtv;
+    this.quantityViewGp = quantityViewGp;
     this.stepperView = stepperView;
   }
 

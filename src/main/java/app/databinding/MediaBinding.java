@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,9 @@ import res.LayoutIds;
  * Holder for the media layout: a media view and two icons inside rootLayout.
  */
 public abstract class MediaBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout containerCl;
   public final ConstraintLayout rootLayout;
 
   public final HPMediaView mediaView;
@@ -30,8 +34,10 @@ public abstract class MediaBinding extends ViewDataBinding {
    */
   protected MediaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, HPMediaView mediaView, HPIconTextView leftIcon,
-      HPIconTextView rightIcon) {
+      HPIconTextView rightIcon
+            , androidx.constraintlayout.widget.ConstraintLayout containerCl) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.containerCl = containerCl;
     this.rootLayout = rootLayout;
     this.mediaView = mediaView;
     this.leftIcon = leftIcon;

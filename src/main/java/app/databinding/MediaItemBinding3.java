@@ -23,7 +23,7 @@ public class MediaItemBinding3 extends MediaBinding  {
     private static final IncludedLayouts includes = null;
 
     /**
-     * Slots 1 to 4 plus the root at 0 give the count of 5 passed to mapBindings.
+     * Slots 1 to 5 plus the root at 0 give the count of 6 passed to mapBindings.
      */
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -32,6 +32,7 @@ public class MediaItemBinding3 extends MediaBinding  {
         viewIdMap.put(R.id.action_label, 2);
         viewIdMap.put(R.id.action_icon, 3);
         viewIdMap.put(R.id.action_secondary, 4);
+        viewIdMap.put(app.R.id.containerCl, 5);
     }
 
     private final LinearLayout rootLayout15;
@@ -41,7 +42,7 @@ public class MediaItemBinding3 extends MediaBinding  {
     private long dirtyFlags = -1L;
 
     public MediaItemBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5,
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6,
                 includes, viewIdMap));
     }
 
@@ -85,6 +86,7 @@ public class MediaItemBinding3 extends MediaBinding  {
         super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[1], (HPMediaView) bindings[2], 
         (HPIconTextView) bindings[4], (HPIconTextView) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         );
         // Slot 0 must be a LinearLayout, or this cast throws ClassCastException.
         this.rootLayout15 = (LinearLayout) bindings[0];

@@ -20,17 +20,17 @@ public class OrderSummaryBinding5 extends IconGridBinding {
         // Fourteen ids fill slots 1 to 14. Slot 0 is the root, so mapBindings needs 15.
         sViewsWithIds.put(R.id.separatorView, 1);
         sViewsWithIds.put(R.id.bottomSpace, 2);
-        sViewsWithIds.put(R.id.headerImage, 3);
-        sViewsWithIds.put(R.id.headerTitleText, 4);
-        sViewsWithIds.put(R.id.headerSubtitleText, 5);
-        sViewsWithIds.put(R.id.detailLabelText, 6);
-        sViewsWithIds.put(R.id.detailValueText, 7);
-        sViewsWithIds.put(R.id.infoLabelText, 8);
-        sViewsWithIds.put(R.id.infoValueText, 9);
+        sViewsWithIds.put(R.id.productImageIv, 3);
+        sViewsWithIds.put(R.id.productNameHtv, 4);
+        sViewsWithIds.put(R.id.editHtv, 5);
+        sViewsWithIds.put(R.id.issueQtyLabelHtv, 6);
+        sViewsWithIds.put(R.id.issueQtyHtv, 7);
+        sViewsWithIds.put(R.id.issueTypeLabelHtv, 8);
+        sViewsWithIds.put(R.id.issueTypeHtv, 9);
         sViewsWithIds.put(R.id.detailBarrier, 10);
-        sViewsWithIds.put(R.id.infoTitleText, 11);
-        sViewsWithIds.put(R.id.noteLabelText, 12);
-        sViewsWithIds.put(R.id.noteValueText, 13);
+        sViewsWithIds.put(R.id.issueDetailsHtv, 11);
+        sViewsWithIds.put(R.id.priceLabelHtv, 12);
+        sViewsWithIds.put(R.id.priceHtv, 13);
         sViewsWithIds.put(R.id.bottomDivider, 14);
     }
 

@@ -18,17 +18,35 @@ import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 import app.LayoutIds;
 
 /**
- * Base binding that declares no view fields. Its views are not reachable through this type.
+ * Base binding of the report-issue image card: the picture shown, the picker shown instead of it,
+ * the close icon and the card around the picture.
  */
 public abstract class RoundedCardBinding extends ViewDataBinding {
-  /**
-   * None of the eight view arguments is stored.
-   */
+  @NonNull
+  public final ConstraintLayout showPictureCL;
+
+  @NonNull
+  public final ConstraintLayout choosePictureCl;
+
+  @NonNull
+  public final HPRoundedImageView prImage;
+
+  @NonNull
+  public final HPImageView crossIv;
+
+  @NonNull
+  public final MaterialCardView cardProfileImage;
+
   protected RoundedCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPIconTextView iconText, HPImageView thumbnailImage, ConstraintLayout badgeView, HPImageView badgeImage,
       ConstraintLayout headerLayout, HPRoundedImageView imageView, ConstraintLayout contentLayout,
       MaterialCardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.showPictureCL = headerLayout;
+    this.choosePictureCl = contentLayout;
+    this.prImage = imageView;
+    this.crossIv = badgeImage;
+    this.cardProfileImage = cardView;
   }
 
   /**

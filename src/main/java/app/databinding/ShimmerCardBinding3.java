@@ -48,13 +48,13 @@ public abstract class ShimmerCardBinding3 extends ViewDataBinding {
     public final HPTextView hpProductName;
 
     @NonNull
-    public final View hpProductNotifyMe;
+    public final HPIconTextView hpProductNotifyMe;
 
     @NonNull
     public final HPIconTextView hpProductOfferTag;
 
     @NonNull
-    public final View hpProductPrice;
+    public final HPTextView hpProductPrice;
 
     @NonNull
     public final HPTextView hpProductQuantity;
@@ -63,7 +63,7 @@ public abstract class ShimmerCardBinding3 extends ViewDataBinding {
     public final HPTextView hpProductTitle;
 
     @NonNull
-    public final HPImageView ivSimilarItemCTA;
+    public final HPIconTextView ivSimilarItemCTA;
 
     @NonNull
     public final LinearLayout layoutListingProductOfferV2;
@@ -176,12 +176,12 @@ public abstract class ShimmerCardBinding3 extends ViewDataBinding {
             , ConstraintLayout ftbBackgroundView
             , HPTextView hpProductImageUrl
             , HPTextView hpProductName
-            , View hpProductNotifyMe
+            , HPIconTextView hpProductNotifyMe
             , HPIconTextView hpProductOfferTag
-            , View hpProductPrice
+            , HPTextView hpProductPrice
             , HPTextView hpProductQuantity
             , HPTextView hpProductTitle
-            , HPImageView ivSimilarItemCTA
+            , HPIconTextView ivSimilarItemCTA
             , LinearLayout layoutListingProductOfferV2
             , LinearLayout layoutListingProductOfferV2Tags
             , HorizontalScrollView offerHsv

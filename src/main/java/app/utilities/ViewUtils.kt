@@ -2,6 +2,7 @@ package app.utilities
 
 import android.content.Context
 import android.view.View
+import app.core.AppContext
 import ui.layout.DimensionConverter
 
 /**
@@ -25,3 +26,6 @@ object ViewUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = DimensionConverter.dpToPx(context, dp).toInt()
 }
+
+/** These dp as whole pixels of the app's screen. */
+val Float.dpToPx2: Int get() = DimensionConverter.dpToPx(AppContext.application, this).toInt()

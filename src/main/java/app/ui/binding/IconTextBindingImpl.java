@@ -23,17 +23,20 @@ public class IconTextBindingImpl extends TagBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, so icon_text is 1 and mapBindings is given a count of 2.
         sViewsWithIds.put(ViewIds.icon_text, 1);
+        sViewsWithIds.put(app.R.id.iconText, 2);
 
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // Non-zero while a rebind is pending
     private long mDirtyFlags = -1;
     public IconTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private IconTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[1]);
+        super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[1]
+                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
+        );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's layout tag before setRootTag attaches this binding to the view.
         this.rootLayout.setTag(null);

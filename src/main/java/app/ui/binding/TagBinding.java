@@ -13,16 +13,22 @@ import app.melneren.LayoutIds;
 
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 
+import com.elsavo.app.hpuikit.atom.HPTextView;
 /**
  * Exposes a single HPIconTextView, the order status of view_hp_order_status.
  */
 public abstract class TagBinding extends ViewDataBinding {
 
     @NonNull
+    public final HPTextView iconText;
+
+    @NonNull
     public final HPIconTextView status;
 
-    protected TagBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPIconTextView iconText) {
+    protected TagBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPIconTextView iconText
+            , HPTextView iconText) {
         super(dataBindingComponent, root, localFieldCount);
+        this.iconText = iconText;
         this.status = iconText;
     }
 

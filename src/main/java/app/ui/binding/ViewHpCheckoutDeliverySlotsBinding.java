@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elsavo.app.hpuikit.atom.HPButton;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
@@ -36,7 +37,7 @@ public class ViewHpCheckoutDeliverySlotsBinding extends ViewDataBinding {
   @NonNull
   public final HPImageView closeHiv;
   @NonNull
-  public final View deliveryMessage;
+  public final HPIconTextView deliveryMessage;
   @NonNull
   public final RecyclerView deliverySlotsRv;
   @NonNull
@@ -52,7 +53,7 @@ public class ViewHpCheckoutDeliverySlotsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.closeButton = (HPButton) bindings[1];
         this.closeHiv = (HPImageView) bindings[2];
-        this.deliveryMessage = (View) bindings[3];
+        this.deliveryMessage = (HPIconTextView) bindings[3];
         this.deliverySlotsRv = (RecyclerView) bindings[4];
         this.headerHtv = (HPTextView) bindings[5];
         ((View) bindings[0]).setTag(null);

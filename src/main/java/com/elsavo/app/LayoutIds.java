@@ -7,4 +7,5 @@ import com.evdara.app.R;
  */
 public final class LayoutIds {
     public static final int activity_step_three_v2 = R.layout.activity_step_three_v2;
+    public static final int horizontal_product = R.layout.horizontal_product;
 }

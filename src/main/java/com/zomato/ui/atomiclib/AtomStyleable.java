@@ -24,6 +24,15 @@ public final class AtomStyleable {
     public static final int zSwitchTrackCheckedColor = R.styleable.zSwitch_zSwitchTrackCheckedColor;
     public static final int zSwitchTrackUncheckedColor = R.styleable.zSwitch_zSwitchTrackUncheckedColor;
 
+    public static final int[] StaticTextView = R.styleable.StaticTextView;
+    public static final int StaticTextView_gravity = R.styleable.StaticTextView_android_gravity;
+    public static final int StaticTextView_text = R.styleable.StaticTextView_android_text;
+    public static final int StaticTextView_maxLines = R.styleable.StaticTextView_android_maxLines;
+    public static final int StaticTextView_minLines = R.styleable.StaticTextView_android_minLines;
+    public static final int StaticTextView_textColor = R.styleable.StaticTextView_android_textColor;
+    public static final int StaticTextView_ellipsize = R.styleable.StaticTextView_android_ellipsize;
+    public static final int StaticTextView_textViewType = R.styleable.StaticTextView_textViewType;
+
     private AtomStyleable() {
     }
 }

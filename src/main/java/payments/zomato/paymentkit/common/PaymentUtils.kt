@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import java.util.Locale
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.cards.request.ZomatoCard
+import payments.zomato.paymentkit.cards.utils.ZCardUtils
 
 /**
  * Helpers that the kit's payment flows share.
@@ -75,4 +78,15 @@ object PaymentUtils {
 
     private fun withCurrency(currency: String?, amount: String, isCurrencySuffix: Boolean): String =
         if (isCurrencySuffix) "$amount ${currency.orEmpty()}".trim() else "${currency.orEmpty()}$amount"
+
+    /**
+     * The saved card that the add-card screen returns, as the kit's card model: both carry the
+     * same JSON names, so the card goes through its JSON form. Null when that fails.
+     */
+    @JvmStatic
+    fun mapZomatoCardToZCard(card: ZomatoCard?): ZCard? {
+        card ?: return null
+        val json = ZCardUtils.jsonify(card, ZomatoCard::class.java) ?: return null
+        return ZCardUtils.objectify(json, ZCard::class.java)
+    }
 }

@@ -104,6 +104,93 @@ class HPIconTextView @JvmOverloads constructor(
         )
     }
 
+    /**
+     * Text with optional start and end icons (loaded from their URLs at iconWidth x iconHeight px
+     * when both are given), bold when isBold, and a rounded background of bgColor, or of
+     * gradientColors when two or more parse, with a borderWidth px border in borderColor. Radii
+     * are in dp. Without bgColor, gradient or border, or with applyBackground false, the current
+     * background stays.
+     */
+    fun setIconTextData(
+        text: String?,
+        textColor: String? = null,
+        bgColor: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int = 0,
+        startIconUrl: String? = null,
+        endIconUrl: String? = null,
+        gradientColors: List<String>? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        isBold: Boolean = false,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        isVisible: Boolean = true,
+        applyBackground: Boolean = true
+    ) {
+        bindText(text, isVisible)
+        textColor.parseColorOrNull()?.let { setTextColor(it) }
+        setTypeface(typeface, if (isBold) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        val colors = gradientColors?.mapNotNull { it.parseColorOrNull() }
+        val bg = bgColor.parseColorOrNull()
+        val border = borderColor.parseColorOrNull()
+        if (applyBackground && (bg != null || (colors?.size ?: 0) >= 2 || border != null)) {
+            background = GradientDrawable().apply {
+                if (colors != null && colors.size >= 2) {
+                    orientation = GradientDrawable.Orientation.LEFT_RIGHT
+                    this.colors = colors.toIntArray()
+                } else if (bg != null) {
+                    setColor(bg)
+                }
+                if (border != null) setStroke(borderWidth, border)
+                val tl = ScreenUtils.dpToPx(context, topLeftRadius).toFloat()
+                val tr = ScreenUtils.dpToPx(context, topRightRadius).toFloat()
+                val br = ScreenUtils.dpToPx(context, bottomRightRadius).toFloat()
+                val bl = ScreenUtils.dpToPx(context, bottomLeftRadius).toFloat()
+                cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+            }
+        }
+        if (iconWidth != null && iconHeight != null) {
+            drawableWidth = iconWidth
+            drawableHeight = iconHeight
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        if (!startIconUrl.isNullOrBlank()) {
+            ImageUtils.loadImage(context, startIconUrl) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, compoundDrawablesRelative[2], null)
+                updateCompoundBounds()
+            }
+        }
+        if (!endIconUrl.isNullOrBlank()) {
+            ImageUtils.loadImage(context, endIconUrl) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, drawable, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+
+    /**
+     * A call to action: prefixText (parsed as HTML when isPrefixHtmlContent) in postfixTextColor,
+     * with the postfixIcon image loaded at its end.
+     */
+    fun setDetails(
+        prefixText: String?,
+        postfixTextColor: String? = null,
+        postfixIcon: String? = null,
+        isPrefixHtmlContent: Boolean = false
+    ) {
+        if (isPrefixHtmlContent) setHtmlText(prefixText.orEmpty()) else text = prefixText
+        postfixTextColor.parseColorOrNull()?.let { setTextColor(it) }
+        if (!postfixIcon.isNullOrBlank()) {
+            ImageUtils.loadImage(context, postfixIcon) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+
     fun applyStyle(
         text: String? = null,
         textSize: Float? = null,

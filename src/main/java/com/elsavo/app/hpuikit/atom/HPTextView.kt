@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import app.text.parseColorOrNull
+import app.text.setHtmlText
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 open class HPTextView @JvmOverloads constructor(
@@ -30,5 +33,31 @@ open class HPTextView @JvmOverloads constructor(
         setTextFontFamily(fontHash)
         if (leftCompoundPadding) compoundDrawablePadding = paddingLeft
         isLongClickable = isPreviewable
+    }
+
+    /**
+     * Sets the text, shown only when isVisible; a colorData that resolves sets the text colour.
+     */
+    fun setData(text: String?, isVisible: Boolean = true, colorData: ColorData? = null) {
+        this.text = text.orEmpty()
+        visibility = if (isVisible) VISIBLE else GONE
+        context.getColorFromData(colorData)?.let { setTextColor(it) }
+    }
+
+    /**
+     * Sets the text; the visibility follows isVisible only when updateVisibility is set.
+     */
+    fun setIconText(text: String?, updateVisibility: Boolean = false, isVisible: Boolean = true) {
+        this.text = text.orEmpty()
+        if (updateVisibility) visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    /**
+     * Shows prefixText, parsed as HTML when isPrefixHtmlContent, and hides the view when
+     * isPrefixVisible is false.
+     */
+    fun setDetails(prefixText: String?, isPrefixVisible: Boolean = true, isPrefixHtmlContent: Boolean = false) {
+        if (isPrefixHtmlContent) setHtmlText(prefixText.orEmpty()) else this.text = prefixText.orEmpty()
+        visibility = if (isPrefixVisible) VISIBLE else GONE
     }
 }

@@ -35,6 +35,12 @@ data class FilterCapsule(
     val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
 
+    /** The listing's name for isSelected. */
+    var selected: Boolean?
+        get() = isSelected
+        set(value) { isSelected = value }
+
+
     /**
      * Unknown or null type strings map to null rather than failing, so callers must handle a
      * missing FilterType.

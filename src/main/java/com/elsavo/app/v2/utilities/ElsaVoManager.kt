@@ -3,6 +3,9 @@ package com.elsavo.app.v2.utilities
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.jumbo2.tables.CustomEvent
 
 /**
  * The state of this run of the app for the v2 screens: whether the signed-in user has an outlet
@@ -43,5 +46,34 @@ object ElsaVoManager {
             activity.startActivity(it)
         }
         activity.finish()
+    }
+
+    /**
+     * Logs an event marked isLogged, and hands one marked sendToServer to Jumbo: as a row of the
+     * table that eventNameField names, or else as a custom event whose values are the event value
+     * followed by the jumbo values.
+     */
+    fun addTrackingEvent(event: AnalyticsTracker.TrackingEvent) {
+        if (event.isLogged) {
+            Log.d(TAG, "${event.eventNameField ?: event.eventName}: ${event.values ?: event.eventValue}")
+        }
+        if (!event.sendToServer) return
+        val table = event.eventNameField
+        if (table != null) {
+            Jumbo.insertEvent(table, event.values.orEmpty())
+        } else {
+            val builder = CustomEvent.builder().setEventName(event.eventName).setEventValue(event.eventValue)
+            event.jumboValues.forEachIndexed { index, value -> builder.setValue(index + 2, value) }
+            Jumbo.logEvent(builder.build())
+        }
+    }
+
+    /** Reports an error metric to Jumbo's error table, with the endpoint as its context. */
+    fun addErrorMetric(metric: AnalyticsTracker.ErrorMetric) {
+        Jumbo.logAppError(
+            AppErrorMetric.Builder().setEventName(metric.name).setErrorCode(metric.code)
+                .setErrorMessage(metric.message).setErrorContext(metric.endpoint).build(),
+            null
+        )
     }
 }
