@@ -1,8 +1,13 @@
 package app.home
 
 import app.elsavo.utilities.toRequestError
+import app.model2.CartUpdateResponse
+import app.model2.CartUpdateResponse2
 import app.model2.OverDuePojo
+import app.model2.ProductV2
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.beans.CartUpdatePOJO
+import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.network.NetworkConstants
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +33,19 @@ class HomeSubScreenVM(scope: CoroutineScope) : BaseHPRepository(scope) {
             }
         }
         return HpResponse(data, error?.toRequestError())
+    }
+
+    /**
+     * A cart update (addToCartV2, deleteFromCartV2) in the old screens' form: the cart count and
+     * message as they are, the product read again as the old model (its JSON names are the same),
+     * the error as a RequestError.
+     */
+    fun toCartUpdate(reply: HPResponse<CartUpdatePOJO>): HpResponse<CartUpdateResponse> {
+        val update = reply.data?.getResponse()?.let {
+            val product = Gson().fromJson(Gson().toJson(it.product), ProductV2::class.java)
+            CartUpdateResponse(CartUpdateResponse2(cartCount = it.cartCount, product = product, message = it.message))
+        }
+        return HpResponse(update, reply.error?.toRequestError(), reply.headers)
     }
 
     suspend fun getAnnouncement(source: String): HpResponse<OverDuePojo> =

@@ -55,7 +55,6 @@ import app.dorvovel.DorvoVelConfig
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.prefs.PermissionPromptStore
-import app.products.ProductsRailItem
 import app.melneren.ScreenUtils as DisplayUtils
 import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import app.model2.BannersData
@@ -67,7 +66,7 @@ import app.model2.Reviews
 import app.model2.RewardsPOJO
 import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
 import talretix.HPTalreTixConfig as TalreTixConfig
-import com.elsavo.app.v2.beans.ZaltaVanOptions
+import app.model2.ZaltaVanOptionsPOJO as ZaltaVanOptions
 import app.model2.OrderDeliveryStatusAeroBarPOJO as OrderDeliveryStatus
 import app.model2.ProductV2
 import obtalin.ObtaLinConfig
@@ -76,6 +75,7 @@ import app.widget.carousel.CategoryCarouselWidgetConfig as CategoryConfig
 import com.elsavo.app.v2.beans.NotificationResponse
 import app.model2.NotificationStatusPOJO
 import payments.zomato.paymentkit.models.PaymentInstrument
+import com.google.gson.JsonObject
 
 class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeScreenVM>(app) {
 
@@ -90,6 +90,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private val cartItemsLive = SingleLiveEvent<List<BaseConfig>>()
     private val loadingLive = SingleLiveEvent<Boolean>()
     private val cartSummaryLiveData = SingleLiveEvent<OutcomeState>()
+    private val headersLiveData = SingleLiveEvent<Map<String, String>>()
     private val analytics = ConfigObservable()
     /** The popup to show on the home screen, once its config has loaded. */
     val resultState = SingleLiveEvent<PopupHandler.PopupAction>()
@@ -344,11 +345,11 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             val requestedQty = baseProduct?.requiredQty!!
 
             //api calling
-            val response = if (requestedQty < 1) {
+            val response = repository.toCartUpdate(if (requestedQty < 1) {
                 repository.deleteFromCartV2(productId, config.source, pageNo = config.pageNo, index = config.index)
             } else {
                 repository.addToCartV2(requestedQty, productId, config.source, pageNo = config.pageNo, index = config.index)
-            }
+            })
 
             // On success
             if (response.data  is CartUpdateResponse && (response.data as? CartUpdateResponse)!!.response != null) {
@@ -367,7 +368,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                             it.errorMessage = config.errorMessage
                         }
                 }
-                val count = cartResponse?.cartProductsCount?.toInt()
+                val count = cartResponse?.cartCount?.toInt()
                 if (count != null) {
                     // updateCounts receives the old count, so it runs before the stored count is
                     // overwritten.
@@ -377,12 +378,12 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         getCount().value = count
                     }
                 }
-                cartItemsLive.value = product
+                selectedProduct.value = product
             } else {
                 // error case
                 val errorMessage = response.hpError?.error
                 val trackingData = errorMessage?.data
-                val errorUpdate = getInteractor().parseCartUpdateError(trackingData)
+                val errorUpdate = getInteractor().deepCopy(trackingData as? JsonObject)
                 val alternate = errorUpdate?.alternateProductSuggestion
                 // A non-blank search query means an alternate product will be offered, which
                 // replaces the snackbar.
@@ -406,7 +407,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                                 it.errorMessage = config.errorMessage
                             }
                     }
-                    cartItemsLive.value = updateItem
+                    selectedProduct.value = updateItem
                 }
 
                 val alternateAvailableQty = alternate?.product?.availableQty
@@ -417,7 +418,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     delay(100L)
                     config.product?.requiredQty = alternateAvailableQty
                     //recall api
-                    applyConfigUpdate(this@HomeViewModel,config,items)
+                    handleHorizontalAddToCart(config, items)
                 }
 
                 if (hasDynamicProductId) {
@@ -547,10 +548,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
                     val order = OrderInfo(orderId, orderNumber, payableAmount)
                     val orders = listOf(order)
-                    val placeInfo = interactor.placeInfo
-                    val paymentDetails = interactor.paymentDetails
-                    // A null isCodOnly counts as false.
-                    val pyt = PaymentInfo(orders, paymentDetails, isCod = orderDetails.isCodOnly == true)
+                    val placeInfo = interactor.bottomBar
+                    val paymentDetails = interactor.banner
+                    // A null isCOD counts as false.
+                    val pyt = PaymentInfo(orders, paymentDetails, isCod = orderDetails.isCOD == true)
                     // Positional arguments: the "aerobar" source first, then the payment info,
                     // then the place info.
                     val args =
@@ -594,11 +595,11 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
     private fun onPrimaryFlow() {
-        runPrimaryFlow()
+        refreshHomePage()
     }
 
     private fun onSecondaryFlow() {
-        runSecondaryFlow()
+        fetchHomeData()
     }
 
     private fun trackBannerCtaTap() {
@@ -651,7 +652,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
 
     /** Opens the pincode popup when the signed-in user has no pincode yet. */
     private fun checkPincodePopup() {
-        val pincode = SignedInUserStore.signedInUser?.outlet?.address?.pincode
+        val pincode = SignedInUserStore.signedInUser?.outlet?.outletAddress?.zipcode
         // A blank pincode also counts as missing, for example one made only of spaces.
         if (pincode.isNullOrBlank()) {
             navigation.setValue(ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null))
@@ -788,19 +789,20 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         }
                     }
                 }
-                // The rails are not published here. The pending update carries the built list and
-                // a minimum height, and commit() later swaps it into homeList. itemList and
-                // homeItems are the same list. On a 2000 px tall screen minHeight() is 860.
-                pendingUpdateLiveData.value = object : ProductsRailItem.PendingUpdate {
-                    // 43% of the screen height
-                    private val heightPx = (DisplayUtils.getScreenHeight(app) * 0.43f).toInt()
+                // The rails are not published here. The measurer carries the built list and the
+                // card width, and refresh() later swaps it into homeList once the host has sized
+                // the cards. itemList and homeItems are the same list. On a 1080 px wide screen
+                // itemWidth is 464.
+                horizontalItems.value = object : TelviDorConfig.ConfigMeasurer {
+                    // 43% of the screen width
+                    private val widthPx = (DisplayUtils.getScreenWidth(app) * 0.43f).toInt()
                     private val itemList: List<BaseConfig> = homeItems
 
-                    override fun items(): List<BaseConfig> = itemList
+                    override val products: List<BaseConfig> = itemList
 
-                    override fun minHeight(): Int = heightPx
+                    override val itemWidth: Int = widthPx
 
-                    override fun commit() {
+                    override fun refresh() {
                         homeList.clear()
                         homeList.addAll(homeItems)
                         getHomeSectionsLiveData().value = homeList.copyList()
@@ -808,15 +810,15 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 }
             }
             // Runs after either branch, whether or not rails were found.
-            if (vm.getNotificationConfig()?.enabled == true && !PermissionPromptStore.wasShown()) {
+            if (interactor.promo?.showPopup == true && !PermissionPromptStore.wasShown()) {
                 getLoadingLiveData().value = true
             } else {
-                continueWithoutNotificationPrompt()
+                fetchPopupConfig()
             }
         }
         // Runs right after the launch without waiting for the home data to load.
         fetchAeroBarOrderStatusDelivery()
-        statusLiveData.value = null
+        trackingData.value = null
     }
 
     /**
@@ -828,7 +830,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         params: HashMap<String, Any>
     ): HpResponse<T> {
         val errorMapper = NetworkErrorMapper
-        val headers = RequestHeaders.current()
+        val headers = RequestHeaders.buildHeaders()
         ApiClient.headers = headers
         val result: HpResponse<T> = try {
             val response = ApiClient.apiService.get(url, params, ApiClient.headers)
@@ -837,10 +839,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 // A missing body, or one Gson reads as null, falls back to a default RequestError.
                 val error = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                     ?: RequestError()
-                // The message always comes from the status code, even when the error body carried
-                // its own message.
-                error.message = errorMapper.messageForCode(response.code())
-                error.url = url
+                // The error type always comes from the status code, whatever the error body
+                // carried.
+                error.errorCode = errorMapper.errorTypeForStatus(response.code())
+                error.requestType = url
                 HpResponse<T>(null, error, toHeaderMap(response.headers()))
             } else {
                 // The body is serialized back to JSON and parsed again with a TypeToken, so the
@@ -859,11 +861,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 HpResponse<T>(data, null, toHeaderMap(response.headers()))
             }
         } catch (e: Exception) {
-            HpResponse<T>(null, errorMapper.errorFor(url, e), null)
+            HpResponse<T>(null, errorMapper.errorResponse(url, e), null)
         }
-        // This runs for success, HTTP error and thrown exception alike. After an exception the
-        // headers are null.
-        errorMapper.handleHeaders(url, result.headers)
+        // This runs for success, HTTP error and thrown exception alike; only a failure is logged.
+        errorMapper.logFailure(url, result.hpError)
         return result
     }
 
@@ -887,7 +888,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
             getHomeListLiveData().postValue(null)
             val url = NetworkConstants.Endpoints.aerobars
             val params = HashMap<String, Any>()
-            val headers = RequestHeaders.headers()
+            val headers = RequestHeaders.buildHeaders()
             // Headers are set on ApiClient just before the request, so the call uses headers built
             // at this moment.
             ApiClient.headers = headers
@@ -909,17 +910,17 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     // into an exception error with no headers.
                     val requestError = (if (errorBody != null) Gson().fromJson(errorBody, RequestError::class.java) else null)
                         ?: RequestError()
-                    // The message always comes from the HTTP status code and replaces any message
-                    // parsed from the error body.
-                    requestError.errorMessage = NetworkErrorMapper.errorMessageFor(response.code())
-                    requestError.url = url
+                    // The error type always comes from the HTTP status code, whatever the error
+                    // body carried.
+                    requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    requestError.requestType = url
                     HpResponse(null, requestError, headersToMap(response.headers()))
                 }
             } catch (e: Exception) {
-                HpResponse(null, NetworkErrorMapper.fromException(url, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
             }
-            // This runs for every outcome, including success, where result.error is null.
-            NetworkErrorMapper.reportError(url, result.error)
+            // This runs for every outcome, including success, where result.hpError is null.
+            NetworkErrorMapper.logFailure(url, result.hpError)
 
             val aeroBarList = result.data?.response?.aeroBarList
             // A null list and an empty list are handled the same way, and both clear the aero bar.
@@ -955,7 +956,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         val interactor = getInteractor()
         val url = NetworkConstants.Endpoints.paymentOptions
         val params = hashMapOf("outletId" to outletId)
-        val headers = RequestHeaders.headers()
+        val headers = RequestHeaders.buildHeaders()
         ApiClient.headers = headers
         val result: HpResponse<ZaltaVanOptions> = try {
             val response = ApiClient.apiService.get(url, params, ApiClient.headers)
@@ -971,16 +972,16 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                 val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 val requestError = (if (errorBody != null) Gson().fromJson(errorBody, RequestError::class.java) else null)
                     ?: RequestError()
-                requestError.errorMessage = NetworkErrorMapper.errorMessageFor(response.code())
-                requestError.url = url
+                requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                requestError.requestType = url
                 HpResponse(null, requestError, headersToMap(response.headers()))
             }
         } catch (e: Exception) {
-            HpResponse(null, NetworkErrorMapper.fromException(url, e), null)
+            HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
         }
-        NetworkErrorMapper.reportError(url, result.error)
+        NetworkErrorMapper.logFailure(url, result.hpError)
         // On any failure this passes null, so the interactor must accept a missing response.
-        interactor.setBanner(result.data?.response)
+        interactor.banner = result.data?.response
     }
 
     fun reload() {
@@ -1153,7 +1154,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
 
-    override  fun onProductReady(product: ProductV2?) {
+    fun onProductReady(product: ProductV2?) {
         product?.let {
             viewModelScope.launch(scopeContext) {
 
@@ -1171,10 +1172,10 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                             baseConfigList.filterIsInstance<HorizontalProductWidgetConfig>()
                                 .filter { filtered -> filtered.product?.productId == it.productId }
                         for(obj in list){
-                            obj.notified = true
+                            obj.isNotified = true
                         }
                     }
-                    getAnalytics().publish(item.asConfig())
+                    analytics.publish(item.asConfig())
                 }
             }
 
@@ -1194,7 +1195,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     }
 
      fun onAddressSelected(instrument: PaymentInstrument) {
-        interactor.addresses = instrument
+        interactor.bottomBar = instrument
     }
 
     fun postError(error: RequestError?) {
