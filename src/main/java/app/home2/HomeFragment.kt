@@ -22,6 +22,7 @@ import app.model2.ProductV2
 import app.navigation.tabs.HPTabsVM
 import app.widgets.ConfigAdapter
 import com.elsavo.app.v2.base.BaseHPRepository
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class HomeFragment : BaseHPFragment() {
     companion object {
@@ -101,6 +102,7 @@ class HomeFragment : BaseHPFragment() {
         homeViewModel = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
 
         observeViewModels()
+        initDialogHelper("home")
         homeViewModel.reload()
     }
 
@@ -137,7 +139,17 @@ class HomeFragment : BaseHPFragment() {
             }
         })
 
+        // Each reload asks the dialog helper for the default payment method, which an aero bar's
+        // order payment carries; the answer comes back through onDefaultPaymentSelected.
+        homeViewModel.trackingData.observe(viewLifecycleOwner) {
+            getDialogHelper()?.fetchDefaultPaymentMethod()
+        }
+
         observeViewModel(homeViewModel)
+    }
+
+    override fun onDefaultPaymentSelected(payload: PaymentInstrument?) {
+        payload?.let { homeViewModel.onAddressSelected(it) }
     }
 
     private fun setupRefresh() {

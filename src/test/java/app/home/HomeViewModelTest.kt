@@ -1,0 +1,90 @@
+package app.home
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import app.core.WApplication
+import app.elsavo.utilities.SignedInUserStore
+import app.widget.exigency.ExigencyBannerWidgetConfig
+import app.widgets.BaseConfig
+import com.elsavo.network.NetworkConstants
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.startsWith("/consumer/home/v2/rails")) MockResponse().setBody(RAILS)
+                else MockResponse().setResponseCode(404).setBody("{}")
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("network_info", "{\"networkURL\":\"${server.url("/")}\"}")
+            .putString("signedInUserResponse", USER)
+            .commit()
+        WApplication.initialize(application)
+    }
+
+    @After
+    fun stop() {
+        SignedInUserStore.clearSignedInUser()
+        server.shutdown()
+    }
+
+    @Test
+    fun theRailsComeInTheServersOrderAndAreShownOnlyOnceTheHostHasSizedThem() {
+        // The endpoints keep the base URL they first read, so another test's server may hold them.
+        assumeTrue(NetworkConstants.Endpoints.BASE_URL == server.url("/").toString())
+        val viewModel = HomeViewModel(RuntimeEnvironment.getApplication())
+
+        viewModel.reload()
+        val measurer = awaitValue { viewModel.horizontalItems.value }
+
+        // The unknown rail adds nothing; the two banners keep the order the server gave.
+        assertEquals(listOf("first", "second"), names(measurer.products))
+        assertNotEquals(listOf("first", "second"), names(viewModel.getHomeSectionsLiveData().value))
+        measurer.refresh()
+        assertEquals(listOf("first", "second"), names(viewModel.getHomeSectionsLiveData().value))
+    }
+
+    private fun names(items: List<BaseConfig>?) =
+        items?.map { (it as? ExigencyBannerWidgetConfig)?.banner?.commercialName }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the home rails were never handed to the host")
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
+        const val RAILS = "{\"response\":{\"Rails\":[" +
+            "{\"RailType\":\"Exigency\",\"BannerData\":{\"CommercialName\":\"first\"}}," +
+            "{\"RailType\":\"Unknown\"}," +
+            "{\"RailType\":\"Exigency\",\"BannerData\":{\"CommercialName\":\"second\"}}]}}"
+    }
+}
