@@ -15,7 +15,8 @@ import network.HpResponse
 
 /**
  * The home screen's requests, on top of BaseHPRepository's: a GET whose body is parsed as the
- * caller's POJO, and the outlet's status message that heads the home screen.
+ * caller's POJO, the outlet's status message that heads the home screen, and the cart updates
+ * read in the old screens' form.
  */
 class HomeSubScreenVM(scope: CoroutineScope) : BaseHPRepository(scope) {
 
