@@ -11,4 +11,11 @@ public abstract class BaseFragment extends Fragment {
     public boolean onBackPressed() {
         return false;
     }
+
+    /**
+     * A result handed back to the page; returning true means the page took it.
+     */
+    public boolean onFragmentResult(android.os.Bundle bundle) {
+        return false;
+    }
 }

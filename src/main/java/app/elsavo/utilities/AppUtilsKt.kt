@@ -80,6 +80,7 @@ fun Double.formatPrice(): String = decimalFormat.format(this).let {
 }.replace(".00","")
 
 /** The same price text, for the callers that pass the amount as an argument. */
+@JvmName("formatAmount")
 fun formatPrice(value: Double): String = value.formatPrice()
 
 fun File.size(): Double = if (!exists()) 0.0 else length().toDouble()

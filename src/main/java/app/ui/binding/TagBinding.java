@@ -26,9 +26,9 @@ public abstract class TagBinding extends ViewDataBinding {
     public final HPIconTextView status;
 
     protected TagBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPIconTextView iconText
-            , HPTextView iconText) {
+            , HPTextView iconTextView) {
         super(dataBindingComponent, root, localFieldCount);
-        this.iconText = iconText;
+        this.iconText = iconTextView;
         this.status = iconText;
     }
 

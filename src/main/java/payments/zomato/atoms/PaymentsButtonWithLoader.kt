@@ -48,6 +48,9 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, attribute
         }
     }
 
+    /** The name that the Java screens call. */
+    fun setLoading(isLoading: Boolean) = setIsLoading(isLoading)
+
     /**
      * Only the inner button changes state. This layout's own enabled flag is never set.
      */

@@ -120,7 +120,7 @@ public abstract class PaymentsAdcbTouchpointsActivityBinding extends ViewDataBin
     ) {
         // Binds a view of this layout that has already been inflated, rather than inflating a new
         // one.
-        return bind(
+        return (PaymentsAdcbTouchpointsActivityBinding) bind(
             component,
             view,
             R.layout.payments_adcb_touchpoints_activity

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The pop-up the server attaches to a card; its message is the card's dialog text.
+ * The pop-up the server attaches to a card; its title and message are the card's dialog text.
  */
 public class ZomatoPopupData implements Serializable {
 
@@ -14,7 +14,15 @@ public class ZomatoPopupData implements Serializable {
     @SerializedName("message")
     private String message;
 
+    @Expose
+    @SerializedName("title")
+    private String title;
+
     public String getMessage() {
         return message;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

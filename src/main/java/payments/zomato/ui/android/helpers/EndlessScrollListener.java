@@ -42,8 +42,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         this.loading = true;
         this.startingPageIndex = 0;
         this.mLayoutManager = layoutManager;
-        // The threshold is multiplied by M2(), so a default of 5 becomes 10 when M2() returns 2.
-        this.visibleThreshold = this.visibleThreshold * layoutManager.M2();
+        // The threshold is multiplied by the span count, so a default of 5 becomes 10 with 2 spans.
+        this.visibleThreshold = this.visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
@@ -53,7 +53,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         this.loading = true;
         this.startingPageIndex = 0;
         this.mLayoutManager = layoutManager;
-        this.visibleThreshold = this.visibleThreshold * layoutManager.p3();
+        this.visibleThreshold = this.visibleThreshold * layoutManager.getSpanCount();
     }
 
     /**
@@ -83,13 +83,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = this.mLayoutManager.v0();
+        int totalItemCount = this.mLayoutManager.getItemCount();
         if (this.mLayoutManager instanceof StaggeredGridLayoutManager) {
-            lastVisibleItemPosition = getLastVisibleItem(((StaggeredGridLayoutManager) this.mLayoutManager).C2(null));
+            lastVisibleItemPosition = getLastVisibleItem(((StaggeredGridLayoutManager) this.mLayoutManager).findLastVisibleItemPositions(null));
         } else if (this.mLayoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) this.mLayoutManager).v2();
+            lastVisibleItemPosition = ((GridLayoutManager) this.mLayoutManager).findLastVisibleItemPosition();
         } else if (this.mLayoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
-            lastVisibleItemPosition = ((androidx.recyclerview.widget.LinearLayoutManager) this.mLayoutManager).v2();
+            lastVisibleItemPosition = ((androidx.recyclerview.widget.LinearLayoutManager) this.mLayoutManager).findLastVisibleItemPosition();
         }
         // A shrinking item count is treated as a reset to the starting page. At zero, loading
         // stays set until the first items arrive.

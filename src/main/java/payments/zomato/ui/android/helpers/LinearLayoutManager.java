@@ -3,7 +3,7 @@ package payments.zomato.ui.android.helpers;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.view.y_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
@@ -30,9 +30,9 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             }
             try {
                 if (recyclerViewFlagField == null) {
-                    // The field is looked up by the name "i" only once and then cached. If it is
+                    // The field is looked up by the name "mInsetsDirty" only once and then cached. If it is
                     // missing or inaccessible, the workaround disables itself instead of throwing.
-                    recyclerViewFlagField = RecyclerView.LayoutParams.class.getDeclaredField("i");
+                    recyclerViewFlagField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                     recyclerViewFlagField.setAccessible(true);
                 }
                 recyclerViewFlagField.set(layoutParams, Boolean.valueOf(true));
@@ -69,15 +69,15 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     @Override
-    public void U2(int orientation) {
+    public void setOrientation(int orientation) {
         // Clearing both entries lets updateCachedSize seed them again on the next pass. Nothing is
-        // cleared when there is no cache or G2() already equals the argument.
-        if (!(this.cachedSizes == null || G2() == orientation)) {
+        // cleared when there is no cache or getOrientation() already equals the argument.
+        if (!(this.cachedSizes == null || getOrientation() == orientation)) {
             int[] sizes = this.cachedSizes;
             sizes[0] = 0;
             sizes[1] = 0;
         }
-        super.U2(orientation);
+        super.setOrientation(orientation);
     }
 
     public static int measureSpecUnspecified() {
@@ -85,7 +85,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     @Override
-    public void t1(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         boolean vertical;
         int staticSizeContainer;
         int staticSizeSibling;
@@ -108,17 +108,17 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
         int unspecifiedSpec = measureSpecUnspecified();
         // When both axes are exact, the superclass does the measuring unchanged.
         if (exactWidth && exactHeight) {
-            super.t1(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         } else {
-            if (G2() == 1) {
+            if (getOrientation() == 1) {
                 vertical = true;
             } else {
                 vertical = false;
             }
             updateCachedSize(widthSize, heightSize, vertical);
-            recycler.c();
-            int itemCount = state.b();
-            int currentSize = v0();
+            recycler.clear();
+            int itemCount = state.getItemCount();
+            int currentSize = getItemCount();
             int sumSizeContainer = 0;
             int sumSizeSibling = 0;
             int i = 0;
@@ -165,9 +165,9 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                 staticSizeContainer = widthSize;
             } else {
                 staticSizeContainer = sumSizeContainer;
-                // Non-exact axes get the totals plus a() + q() or p() + c(), clamped to the
+                // Non-exact axes get the totals plus the horizontal or vertical padding, clamped to the
                 // available size when that axis is bounded.
-                staticSizeContainer += a() + q();
+                staticSizeContainer += getPaddingLeft() + getPaddingRight();
                 if (constrainWidth) {
                     staticSizeContainer = Math.min(staticSizeContainer, widthSize);
                 }
@@ -176,12 +176,12 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                 staticSizeSibling = heightSize;
             } else {
                 staticSizeSibling = sumSizeSibling;
-                staticSizeSibling += p() + c();
+                staticSizeSibling += getPaddingTop() + getPaddingBottom();
                 if (constrainHeight) {
                     staticSizeSibling = Math.min(staticSizeSibling, heightSize);
                 }
             }
-            W1(staticSizeContainer, staticSizeSibling);
+            setMeasuredDimension(staticSizeContainer, staticSizeSibling);
             if (this.recyclerView != null && this.layoutMode == 1) {
                 boolean isOverScrollable;
                 if (vertical) {
@@ -198,7 +198,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                 // Content that falls short of the bound gets mode 2; content that reaches the
                 // bound gets mode 0.
                 int overScrollMode = isOverScrollable ? 2 : 0;
-                y_2.z0(this.recyclerView, overScrollMode);
+                ViewCompat.setOverScrollMode(this.recyclerView, overScrollMode);
             }
         }
     }
@@ -206,24 +206,24 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     private void measureChild(RecyclerView.Recycler recycler, int child, int widthSize, int heightSize, int[] wh) {
         View layoutView;
         try {
-            layoutView = recycler.o(child);
+            layoutView = recycler.getViewForPosition(child);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) layoutView.getLayoutParams();
-        int insetsWidth = q() + a();
-        int insetsHeight = p() + c();
+        int insetsWidth = getPaddingRight() + getPaddingLeft();
+        int insetsHeight = getPaddingTop() + getPaddingBottom();
         int xPadding = lp.leftMargin + insetsWidth + lp.rightMargin;
         int yPadding = lp.topMargin + insetsHeight + lp.bottomMargin;
         // The reflective flag is forced both before and after measuring the child.
         DecorationsWorkaround.forceRecyclerViewFlag(lp);
-        F(layoutView, this.tempRect);
+        calculateItemDecorationsForChild(layoutView, this.tempRect);
         // The available size is reduced by the child's margins and insets before it is measured.
-        layoutView.measure(RecyclerView.LayoutManager.h0(widthSize, C0(layoutView) + x0(layoutView) + xPadding, lp.width, G()), RecyclerView.LayoutManager.h0(heightSize, F0(layoutView) + d0(layoutView) + yPadding, lp.height, H()));
-        wh[0] = (p0(layoutView) + lp.leftMargin) + lp.rightMargin;
-        wh[1] = (o0(layoutView) + lp.bottomMargin) + lp.topMargin;
+        layoutView.measure(RecyclerView.LayoutManager.getChildMeasureSpec(widthSize, getRightDecorationWidth(layoutView) + getLeftDecorationWidth(layoutView) + xPadding, lp.width, canScrollHorizontally()), RecyclerView.LayoutManager.getChildMeasureSpec(heightSize, getTopDecorationHeight(layoutView) + getBottomDecorationHeight(layoutView) + yPadding, lp.height, canScrollVertically()));
+        wh[0] = (getDecoratedMeasuredWidth(layoutView) + lp.leftMargin) + lp.rightMargin;
+        wh[1] = (getDecoratedMeasuredHeight(layoutView) + lp.bottomMargin) + lp.topMargin;
         DecorationsWorkaround.forceRecyclerViewFlag(lp);
-        recycler.B(layoutView);
+        recycler.recycleView(layoutView);
     }
 
     private void fillEmptyPosition(int child) {
