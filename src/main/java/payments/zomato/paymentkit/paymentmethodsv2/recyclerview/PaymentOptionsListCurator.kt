@@ -38,6 +38,7 @@ fun <T> MutableList<T>.replaceInPlace(oldValue: T, newValue: T) {
 /**
  * The same replacement, with the list passed first.
  */
+@JvmName("replaceInList")
 fun <T> replaceInPlace(list: MutableList<T>, oldValue: T, newValue: T) = list.replaceInPlace(oldValue, newValue)
 
 /**
