@@ -1,3 +1,5 @@
+@file:JvmName("PaymentViewsKt")
+
 package paymentbinding
 
 import android.graphics.Bitmap
@@ -16,14 +18,16 @@ import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 
 /**
- * Sets a plain click listener on the button. This is not a binding adapter, so layouts cannot bind
- * to it.
+ * Sets a plain click listener on the button; the payment kit's bindings call it as
+ * setButtonClickListener.
  */
+@JvmName("setButtonClickListener")
 fun PaymentsButtonWithLoader.onClick(clickListener: View.OnClickListener) {
     setOnClickListener(clickListener)
 }
 
 @BindingAdapter(value = ["app:setInputText"], requireAll = false)
+@JvmName("setInputText")
 fun PaymentsTextInputField.setText(text: String?) {
     // A null value leaves the field as it is. Skipping text that is already shown stops setText
     // from firing the text watcher, which calls the inverse binding listener, which writes back
@@ -61,6 +65,7 @@ fun PaymentsTextInputField.setTextWatcher(bindingListener: InverseBindingListene
 }
 
 @BindingAdapter(value = ["app:setVisibilityFromBoolean"])
+@JvmName("setVisibilityFromBoolean")
 fun View.setVisibility(show: Boolean?) {
     // Null leaves visibility unchanged. False uses GONE, so the view takes no layout space.
     show?.apply {
@@ -103,6 +108,7 @@ fun ProgressBar.setLoaderOrVanish(loader: Boolean) {
 }
 
 @BindingAdapter("app:setButtonLoading")
+@JvmName("setButtonLoading")
 fun PaymentsButtonWithLoader.buttonLoader(loading: Boolean) {
     setIsLoading(loading)
 }

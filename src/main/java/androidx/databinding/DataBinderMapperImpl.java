@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.evdara.app.DataBinderMapperImpl());
     addMapper(new com.elsavo.app.hpuikit.DataBinderMapperImpl());
+    addMapper(new payments.zomato.paymentkit.DataBinderMapperImpl());
   }
 }

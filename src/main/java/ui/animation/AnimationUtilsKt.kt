@@ -1,3 +1,5 @@
+@file:JvmName("AnimationUtilsKt")
+
 package ui.animation
 
 import android.animation.Animator

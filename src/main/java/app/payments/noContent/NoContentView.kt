@@ -18,6 +18,9 @@ fun PaymentsNoContentView.bindVisibility(visiblity: Boolean?) {
     }
 }
 
+/** The name that the payment kit's bindings call. */
+fun PaymentsNoContentView.applyState(state: Int?) = updateState(state)
+
 // 1: loading, 2: error, 3: hidden
 fun PaymentsNoContentView.updateState(state: Int?) {
     // Null or any value other than 1, 2 or 3 leaves visibility and content as they are.

@@ -46,7 +46,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
             , (payments.zomato.baseui.atoms.textviews.PaymentsTextView) bindings[7]
             , (payments.zomato.baseui.atoms.textviews.PaymentsTextView) bindings[16]
             , (payments.zomato.atoms.PaymentsButtonWithLoader) bindings[12]
-            , (payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField) bindings[2]
+            , (payments.zomato.paymentkit.ui.atoms.PaymentsTextInputField) bindings[2]
             , (payments.zomato.baseui.atoms.buttons.PaymentsButton) bindings[3]
             , (payments.zomato.baseui.atoms.buttons.PaymentsButton) bindings[6]
             , (payments.zomato.baseui.atoms.textviews.PaymentsTextView) bindings[1]
@@ -152,7 +152,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
             case 3 :
                 return onChangeViewModelPageState((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelAmountField((androidx.lifecycle.w_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAmountField((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModelPaymentMethodDesc((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
@@ -166,7 +166,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
             case 10 :
                 return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelPaymentMethodImage((androidx.lifecycle.w_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPaymentMethodImage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -208,7 +208,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
         }
         return false;
     }
-    private boolean onChangeViewModelAmountField(androidx.lifecycle.w_2<java.lang.String> ViewModelAmountField, int fieldId) {
+    private boolean onChangeViewModelAmountField(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAmountField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -271,7 +271,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
         }
         return false;
     }
-    private boolean onChangeViewModelPaymentMethodImage(androidx.lifecycle.w_2<java.lang.String> ViewModelPaymentMethodImage, int fieldId) {
+    private boolean onChangeViewModelPaymentMethodImage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPaymentMethodImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -292,7 +292,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsSubmitEnabledGetValue = null;
-        androidx.lifecycle.w_2<java.lang.String> viewModelAmountField = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAmountField = null;
         java.lang.String viewModelTopMessageGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsPaymentMethodGroupVisible = null;
         java.lang.String viewModelPaymentMethodDescGetValue = null;
@@ -306,7 +306,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubmitButtonLoader = null;
         java.lang.Boolean viewModelSubmitButtonLoaderGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentMethodName = null;
-        androidx.lifecycle.w_2<java.lang.String> viewModelPaymentMethodImage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPaymentMethodImage = null;
         boolean viewModelIsSubmitButtonLoaderGetValue = false;
         java.lang.String viewModelAmountFieldValue = null;
         java.lang.String viewModelSubmitButtonTextGetValue = null;
@@ -575,7 +575,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
             // viewModel.amountField != null
             boolean viewModelAmountFieldJavaLangObjectNull = false;
             // viewModel.amountField
-            androidx.lifecycle.w_2<java.lang.String> viewModelAmountField = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAmountField = null;
             // viewModel
             payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel viewModel = mViewModel;
 
@@ -593,7 +593,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
 
 
 
-                    viewModelAmountField.o(((java.lang.String) (text)));
+                    viewModelAmountField.setValue(((java.lang.String) (text)));
                 }
             }
         }

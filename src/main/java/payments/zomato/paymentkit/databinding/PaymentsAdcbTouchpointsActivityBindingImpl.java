@@ -47,7 +47,7 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel.touchPointsProgress
-            androidx.lifecycle.w_2<java.lang.Integer> viewmodelTouchPointsProgress = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> viewmodelTouchPointsProgress = null;
             // viewmodel.touchPointsProgress != null
             boolean viewmodelTouchPointsProgressJavaLangObjectNull = false;
 
@@ -69,7 +69,7 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
 
 
 
-                    viewmodelTouchPointsProgress.o(progress);
+                    viewmodelTouchPointsProgress.setValue(progress);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
         // trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelTouchPointsProgress((androidx.lifecycle.w_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewmodelTouchPointsProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewmodelTouchPointSectionMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -196,7 +196,7 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
         }
         return false;
     }
-    private boolean onChangeViewmodelTouchPointsProgress(androidx.lifecycle.w_2<java.lang.Integer> Viewmodel, int fieldId) {
+    private boolean onChangeViewmodelTouchPointsProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> Viewmodel, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other fieldId is ignored
         // and returns false.
         if (fieldId == BR._all) {
@@ -319,7 +319,7 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
         androidx.lifecycle.LiveData<java.lang.String> viewmodelDisplayBalance = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelIsProceedEnabled = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewmodelMaxProgress = null;
-        androidx.lifecycle.w_2<java.lang.Integer> viewmodelTouchPointsProgress = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewmodelTouchPointsProgress = null;
         androidx.lifecycle.LiveData<java.lang.String> viewmodelSubtitle = null;
         payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewModel viewmodel = mViewmodel;
         androidx.lifecycle.LiveData<java.lang.String> viewmodelCardBeingUsed = null;
