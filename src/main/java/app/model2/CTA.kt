@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
 
 /**
  * imageUrl accepts either JSON key, "IconImage" or "ImagePath". The Int fields (colours and
@@ -77,6 +78,14 @@ data class CTA(
 
     val rightIconTint: Int? = null
 ):Parcelable{
+    /** The icon font code (IconText) under the text-image widget's names: as a code and as an icon. */
+    val iconCode: String? get() = imageText
+    val iconFont: IconData? get() = imageText?.let { IconData(code = it) }
+
+    /** The padding in dp, on every side, that a tag asks for. */
+    @SerializedName("Padding")
+    val padding: Float? = null
+
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged

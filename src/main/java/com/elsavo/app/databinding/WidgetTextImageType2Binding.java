@@ -9,9 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
 
 import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView;
@@ -43,26 +44,26 @@ public class WidgetTextImageType2Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public final View imageOverlay;
+  public final HPRoundedImageView imageOverlay;
   @NonNull
   public final HPIconTextView imageOverlayIcon;
   @NonNull
-  public final HPImageView imageView;
+  public final HPRoundedImageView imageView;
   @NonNull
-  public final ConstraintLayout textContainer;
+  public final LinearLayout textContainer;
 
   @NonNull
-  public final ConstraintLayout cardContainer;
+  public final LinearLayout cardContainer;
   @NonNull
-  public final ConstraintLayout headingTagView;
+  public final HPIconTextView headingTagView;
   @NonNull
   public final HPTextView headingText;
   @NonNull
-  public final ConstraintLayout primaryCtaContainer;
+  public final LinearLayout primaryCtaContainer;
   @NonNull
   public final View primaryCtaSpacer;
   @NonNull
-  public final ConstraintLayout primaryCtaView;
+  public final HPIconTextView primaryCtaView;
   @NonNull
   public final HPIconTextView rightCta1Icon;
   @NonNull
@@ -82,21 +83,21 @@ public class WidgetTextImageType2Binding extends ViewDataBinding {
 
   private WidgetTextImageType2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-        this.cardContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
-        this.headingTagView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
+        this.cardContainer = (android.widget.LinearLayout) bindings[5];
+        this.headingTagView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6];
         this.headingText = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7];
-        this.primaryCtaContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.primaryCtaContainer = (android.widget.LinearLayout) bindings[8];
         this.primaryCtaSpacer = (android.view.View) bindings[9];
-        this.primaryCtaView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+        this.primaryCtaView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[10];
         this.rightCta1Icon = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[11];
         this.rightCta1Image = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[12];
         this.rightCta2Image = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13];
         this.subHeading2Text = (com.zomato.ui.atomiclib.atom.staticviews.StaticTextView) bindings[14];
         this.subHeadingText = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[15];
-    this.imageOverlay = (View) bindings[1];
+    this.imageOverlay = (HPRoundedImageView) bindings[1];
     this.imageOverlayIcon = (HPIconTextView) bindings[2];
-    this.imageView = (HPImageView) bindings[3];
-    this.textContainer = (ConstraintLayout) bindings[4];
+    this.imageView = (HPRoundedImageView) bindings[3];
+    this.textContainer = (LinearLayout) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -8,15 +8,18 @@ import android.widget.Toast
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
+/** The cart widgets' name for KeyboardUtils. */
+typealias KeyboardHelper = KeyboardUtils
+
 /** Hides the soft keyboard, shows the app's toasts, and names the device for tracking. */
 object KeyboardUtils {
 
-    /** Hides the keyboard from the given view, or else from the activity's focused view. */
+    /** Hides the keyboard from the given view (the edit text), or else from the activity's focused view. */
     @JvmStatic
     @JvmOverloads
-    fun hideKeyboard(activity: Activity?, view: View? = null) {
-        activity ?: return
-        ViewUtils2.hideKeyboard(view ?: activity.currentFocus ?: activity.window?.decorView)
+    fun hideKeyboard(context: Activity?, editText: View? = null) {
+        context ?: return
+        ViewUtils2.hideKeyboard(editText ?: context.currentFocus ?: context.window?.decorView)
     }
 
     /** Shows the toast's text; a toast without text shows nothing. */

@@ -22,6 +22,7 @@ import app.melneren.StatusStyleables
 import app.text.parseColorOrNull
 import app.text.resolveColor
 import app.text.setHtmlText
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 import textview.BaseTextView
 
@@ -102,6 +103,40 @@ class HPIconTextView @JvmOverloads constructor(
             ScreenUtils.dpToPx(context, paddingStart), ScreenUtils.dpToPx(context, paddingTop),
             ScreenUtils.dpToPx(context, paddingEnd), ScreenUtils.dpToPx(context, paddingBottom)
         )
+    }
+
+    /**
+     * A tag or button: its icon (an icon font code) before the text, on a bgColor background with
+     * 4 dp corners when isRounded, and the bgImages image at its start; the paddings (px) apply
+     * when useCustomPadding. Hidden when it has neither text nor icon.
+     */
+    fun setData(
+        text: String?,
+        iconFont: String?,
+        bgColor: String? = null,
+        bgImages: String? = null,
+        paddingStart: Float? = null,
+        paddingTop: Float? = null,
+        paddingEnd: Float? = null,
+        paddingBottom: Float? = null,
+        isRounded: Boolean = false,
+        useCustomPadding: Boolean = false
+    ) {
+        val label = listOfNotNull(
+            ViewUtils2.formatIconCode(iconFont?.takeIf { it.isNotBlank() }),
+            text?.takeIf { it.isNotBlank() }
+        ).joinToString(" ")
+        val radius = if (isRounded) 4f else 0f
+        setIconTextData(
+            label, bgColor = bgColor, startIconUrl = bgImages, topLeftRadius = radius, topRightRadius = radius,
+            bottomRightRadius = radius, bottomLeftRadius = radius, isVisible = label.isNotEmpty()
+        )
+        if (useCustomPadding) {
+            setPaddingRelative(
+                paddingStart?.toInt() ?: getPaddingStart(), paddingTop?.toInt() ?: getPaddingTop(),
+                paddingEnd?.toInt() ?: getPaddingEnd(), paddingBottom?.toInt() ?: getPaddingBottom()
+            )
+        }
     }
 
     /**

@@ -102,6 +102,19 @@ class HPStepperView @JvmOverloads constructor(
     @Suppress("UNUSED_PARAMETER")
     fun setStatus(status: AddingToCartStatus?, outletId: Any? = null) = applyState(status)
 
+    /** The cart item's name for setStatus. */
+    fun bindState(status: AddingToCartStatus?, outletId: Any? = null) = setStatus(status, outletId)
+
+    /**
+     * The least count that can be ordered: the first tap on add or plus goes straight to it, and
+     * minus from it goes to 0.
+     */
+    var minOrderQuantity = 1
+
+    fun setMinOrderQuantity(quantity: Int) {
+        minOrderQuantity = quantity
+    }
+
     /** Shows the state, as applyState does with no error. */
     fun setState(state: StepperState) = applyState(state)
 
@@ -307,7 +320,7 @@ class HPStepperView @JvmOverloads constructor(
 
     private fun decrement() {
         val value = (binding.inputEt.text?.toString().takeIf{!it.isNullOrBlank()}?:"0").toInt()
-        var updatedValue = value - 1
+        var updatedValue = if (value in 1..minOrderQuantity) 0 else value - 1
         // Going below minValue leaves the text unchanged and reports nothing. The button
         // enablement below is still refreshed.
         if (updatedValue >= minValue) {
@@ -326,7 +339,7 @@ class HPStepperView @JvmOverloads constructor(
 
     private fun increment() {
         val value = (binding.inputEt.text?.toString().takeIf{!it.isNullOrBlank()}?: "0").toInt()
-        var updatedValue = value + 1
+        var updatedValue = maxOf(value + 1, minOrderQuantity)
         // Going above maxValue leaves the text unchanged and reports nothing.
         if (updatedValue <= maxValue) {
             setTextSilently(binding.inputEt ,updatedValue.toString())
@@ -539,13 +552,34 @@ class HPStepperView @JvmOverloads constructor(
     /**
      * value is the new count after the change.
      */
-    sealed class CounterChange(val value: Int) : CounterAction {
+    sealed class CounterChange(val value: Int) : CounterAction, Action {
         override val quantity: Int get() = value
 
-        class Incremented(value: Int) : CounterChange(value), CounterAction.Increase
-        class Decremented(value: Int) : CounterChange(value), CounterAction.Decrease
-        class InputSubmitted(value:Int):CounterChange(value), CounterAction.KeyboardInput
-        class TextChanged(value:Int):CounterChange(value), CounterAction.Removed
+        class Incremented(value: Int) : CounterChange(value), CounterAction.Increase, Action.Increment
+        class Decremented(value: Int) : CounterChange(value), CounterAction.Decrease, Action.Decrement
+        class InputSubmitted(value:Int):CounterChange(value), CounterAction.KeyboardInput, Action.KeyboardInput
+        class TextChanged(value:Int):CounterChange(value), CounterAction.Removed, Action.KeyboardDone
+    }
+
+    /**
+     * A user change as the cart item widget reads it: a tap on plus or minus, the typed count
+     * once it is submitted (KeyboardInput) and while it is typed (KeyboardDone: the keyboard
+     * stays and nothing is sent).
+     */
+    interface Action {
+        val quantity: Int
+
+        interface Increment : Action
+        interface Decrement : Action
+        interface KeyboardDone : Action
+        interface KeyboardInput : Action
+    }
+
+    /** A stepper state as the cart item widget hands it on: Loading while its change is sent. */
+    interface State {
+        companion object {
+            val Loading: State get() = StepperState.Loading
+        }
     }
 
     /**
@@ -562,7 +596,7 @@ class HPStepperView @JvmOverloads constructor(
         interface KeyboardInput : CounterAction
     }
 
-    sealed class StepperState {
+    sealed class StepperState : State {
         object Loading : StepperState()
         object Idle : StepperState()
         /**

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
+import com.zomato.sushilib.atoms.views.CornerRadiusView
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -137,6 +138,11 @@ fun View.setRoundedBackground(
         cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
         borderColor.textParseColorOrNull()?.let { setStroke(borderWidth, it) }
     }
+}
+
+/** Rounds the view's corners to radius px, as its cornerRadius does. */
+fun CornerRadiusView.setCornerRadius(radius: Float) {
+    cornerRadius = radius
 }
 
 /** A rounded background of one colour with a border. */

@@ -433,6 +433,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
      * Unknown actions are ignored. A config of the wrong type is cast to null, which makes each
      * handler do nothing or skip its redirection.
      */
+    /** The cart item widget's name for handleWidgetAction. */
+    fun <T> onWidgetAction(action: String, config: T) = handleWidgetAction(action, config)
+
     open fun <T> handleWidgetAction(action: String, config: T) {
         when (action) {
             "ACTION_HORIZONTAL_CLICK" -> {

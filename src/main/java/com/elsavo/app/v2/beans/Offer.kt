@@ -19,6 +19,10 @@ data class Offer(
     val bgColor: String? = null,
 ) : Parcelable {
 
+    /** The cart item's names for text and imagePath. */
+    val title: String? get() = text
+    val iconUrl: String? get() = imagePath
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(text)
         dest.writeString(imagePath)

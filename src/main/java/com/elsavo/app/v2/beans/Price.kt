@@ -35,6 +35,14 @@ data class Price(
     val priceColor: String? get() = color
     val perUnitPrice: String? get() = unitPricePerUom
 
+    /**
+     * The cart item's names: sellingPrice is the price it strikes through (compareAtPrice), mrp
+     * the price it shows, tax the tax rate.
+     */
+    val sellingPrice: String? get() = compareAtPrice
+    val mrp: String? get() = price
+    val tax: String? get() = taxRate
+
 
     /**
      * All eleven fields are strings written in constructor order. writeString encodes null itself,

@@ -233,6 +233,13 @@ data class ProductV2(
         get() = quantity?.cartQuantity
         set(value) { quantity?.cartQuantity = value }
 
+    /** The cart item's names for cartQuantity, imagePath and offerExclusionText. */
+    var selectedQuantity: Int?
+        get() = cartQuantity
+        set(value) { cartQuantity = value }
+    val imageUrl: String? get() = imagePath
+    val noOfferText: String? get() = offerExclusionText
+
     // Returning 0 declares that this parcel's contents include no file descriptors.
     override fun describeContents(): Int {
         return 0

@@ -18,6 +18,10 @@ data class Quantity(
     val minOrderQuantity: Int? get() = minimumOrderQuantity
     val label: String? get() = displayValue
 
+    /** The cart item's names for minimumOrderQuantity and displayValue. */
+    val minimum: Int? get() = minimumOrderQuantity
+    val text: String? get() = displayValue
+
 
     /**
      * Sequence is cartQuantity flag and value, displayValue, unit, then minimumOrderQuantity flag

@@ -29,6 +29,9 @@ open class IconData @JvmOverloads constructor(
     override val id: String? = null,
 ) : BaseTrackingData(),
     Serializable, ContentDescribable, AccessibilityContentProvider, Identifiable {
+  /** An icon whose size comes as text ("400"), as the text-image widget gives it. */
+  constructor(code: String?, color: ColorData?, size: String?) : this(code = code, size = size?.toIntOrNull(), color = color)
+
   /**
    * Code may be null; formatting is left entirely to ViewUtils2.
    */

@@ -19,6 +19,19 @@ data class HPCartV2ItemWidgetConfig(
     private val typeInt: Int = 138
 ): HPWidgetConfig() {
 
+    /** While true the item shows its loader instead of the product. */
+    var isPlaceholder: Boolean = false
+    var isCartLabelVisible: Boolean = false
+    /** Where the last quantity change came from ("CTA" or "KEYBOARD") and the state it asks for. */
+    var source: String? = null
+    var status: HPStepperView.State? = null
+
+    val stepperStatus: HPStepperView.AddingToCartStatus get() = addingToCartStatus
+    val unitText: String? get() = cartProduct?.quantity?.displayValue
+    /** The names the item uses for vm and for the copy (asWidget) that an action carries. */
+    val viewModel get() = vm
+    val widgetConfig: HPWidgetConfig get() = asWidget()
+
     /**
      * Yields the text "null", not an empty string, when the product, its quantity or its
      * displayValue is null.

@@ -16,6 +16,7 @@ import com.elsavo.app.hpuikit.models.CTA
 import app.text.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.safeString
 import com.elsavo.app.hpuikit.utilities.setBackgroundWithStroke
+import com.elsavo.app.hpuikit.utilities.setCornerRadius
 import app.text.visibilityOf as toVisibility
 import com.elsavo.app.v2.beans.HPWidgetTextImageType2Data
 import com.elsavo.app.v2.utilities.dpToPx

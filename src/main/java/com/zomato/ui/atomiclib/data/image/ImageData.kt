@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.image
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import java.io.Serializable
@@ -29,6 +30,9 @@ open class ImageData @JvmOverloads constructor(
     var mWidth: Int? = null,
     var mHeight: Int? = null
 ) : Serializable, Identifiable {
+
+    /** An icon shown over the image. */
+    @Expose @SerializedName("icon") var iconData: IconData? = null
 
     /**
      * The height for a given width: the given height scaled when both sides are known, else the
