@@ -36,9 +36,9 @@ public class CartItemBinding2 extends AddToCartItemBinding {
     private final IconBinding2 mIncludedOfferTwo;
 
     static {
-        // The array size is 28: slot 0 is the root, slot 1 holds the includes, slots 2 and 3 are
-        // the two includes, and slots 4 to 27 are id-mapped views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        // The array size is 26: slot 0 is the root, slot 1 holds the includes, slots 2 and 3 are
+        // the two includes, and slots 4 to 25 are id-mapped views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         String[] layouts = new String[]{"view_bulk_offer_item", "view_bulk_offer_item"};
         int[] indexes = new int[]{2, 3};
         int[] layoutIds = new int[]{LayoutIds.view_bulk_offer_item, LayoutIds.view_bulk_offer_item};
@@ -68,23 +68,18 @@ public class CartItemBinding2 extends AddToCartItemBinding {
         sViewsWithIds.put(ViewIds.addToCartView, 23);
         sViewsWithIds.put(ViewIds.noteContainer, 24);
         sViewsWithIds.put(ViewIds.noteText, 25);
-        sViewsWithIds.put(app.R.id.productNameHitv, 26);
-        sViewsWithIds.put(app.R.id.oldUnitPriceHitv, 27);
     }
 
     private long mDirtyFlags = -1L;
 
     public CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private CartItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 // views
                 , (HPAddToCartViewV2) bindings[23], (LinearLayout) bindings[1], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (MaterialCardView) bindings[4], (ConstraintLayout) bindings[12], (HPIconTextView) bindings[13], (ConstraintLayout) bindings[10], (HPIconTextView) bindings[11], (HPIconTextView) bindings[20], (HPIconTextView) bindings[14], (HPIconTextView) bindings[17], (HPIconTextView) bindings[19], (HPIconTextView) bindings[18], (ConstraintLayout) bindings[6], (HPIconTextView) bindings[7], (HPIconTextView) bindings[16], (HPImageView) bindings[9], (MaterialCardView) bindings[8], (HPIconTextView) bindings[15], (ConstraintLayout) bindings[21], (HPIconTextView) bindings[22], (ConstraintLayout) bindings[24], (HPIconTextView) bindings[25]
-        
-                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[26]
-                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[27]
         );
         // These two views' tags are cleared so that setRootTag can attach this binding to the
         // root.

@@ -26,8 +26,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
- * Binding with 45 slots: the root, three host views that contain included layouts, five included
- * bindings and 36 views found by id. All five included bindings are invalidated, checked, given
+ * Binding with 34 slots: the root, three host views that contain included layouts, five included
+ * bindings and 25 views found by id. All five included bindings are invalidated, checked, given
  * the lifecycle owner and executed together with this one.
  */
 public class CartSummaryBinding2 extends CheckoutStepBinding {
@@ -38,9 +38,9 @@ public class CartSummaryBinding2 extends CheckoutStepBinding {
     private static final SparseIntArray viewIdMap;
 
     static {
-        // The 45 slots must equal the size passed to mapBindings below: 1 root + 3 include hosts +
-        // 5 includes + 36 id-mapped views (slots 9 to 44).
-        includedLayouts = new ViewDataBinding.IncludedLayouts(45);
+        // The 34 slots must equal the size passed to mapBindings below: 1 root + 3 include hosts +
+        // 5 includes + 25 id-mapped views (slots 9 to 33).
+        includedLayouts = new ViewDataBinding.IncludedLayouts(34);
         String[] offerLayoutNames = new String[]{"view_offer_item", "view_offer_item"};
         int[] offerIndexes = new int[]{4, 5};
         int[] offerLayoutIds = new int[]{LayoutIds.H3, LayoutIds.H3};
@@ -81,17 +81,6 @@ public class CartSummaryBinding2 extends CheckoutStepBinding {
         viewIdMap.put(ViewIds.ki, 31);
         viewIdMap.put(ViewIds.Gh, 32);
         viewIdMap.put(ViewIds.Uh, 33);
-        viewIdMap.put(app.R.id.contentCl, 34);
-        viewIdMap.put(app.R.id.bestSellerCl, 35);
-        viewIdMap.put(app.R.id.productNameHtv, 36);
-        viewIdMap.put(app.R.id.deliveryHitv, 37);
-        viewIdMap.put(app.R.id.oldUnitPriceHtv, 38);
-        viewIdMap.put(app.R.id.offerHsv, 39);
-        viewIdMap.put(app.R.id.quantityViewGp, 40);
-        viewIdMap.put(app.R.id.qtyLabelHtv, 41);
-        viewIdMap.put(app.R.id.qtyValueHtv, 42);
-        viewIdMap.put(app.R.id.priceLabelHtv, 43);
-        viewIdMap.put(app.R.id.priceValueHtv, 44);
     }
 
     private final ConstraintLayout rootLayout;
@@ -106,25 +95,13 @@ public class CartSummaryBinding2 extends CheckoutStepBinding {
     private long dirtyFlags = -1L;
 
     public CartSummaryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includedLayouts, viewIdMap));
     }
 
     private CartSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index cast here must match the id map and include table above. A wrong type
         // fails with ClassCastException at inflation.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[12], (HPIconTextView) bindings[13], (Barrier) bindings[30], (LinearLayout) bindings[2], (ConstraintLayout) bindings[9], (MaterialCardView) bindings[10], (HPIconTextView) bindings[15], (HPTextView) bindings[29], (HPTextView) bindings[16], (HorizontalScrollView) bindings[18], (LinearLayout) bindings[1], (HPTextView) bindings[17], (HPTextView) bindings[23], (HPTextView) bindings[26], (HPImageView) bindings[14], (HPTextView) bindings[11], (HPTextView) bindings[22], (HPTextView) bindings[25], (Barrier) bindings[24], (Group) bindings[27], (View) bindings[20], (View) bindings[32], (ShimmerFrameLayout) bindings[33], (Space) bindings[21], (Space) bindings[31], (HPStepperView) bindings[28], (Barrier) bindings[19]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[36]
-                , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[37]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[38]
-                , (android.widget.HorizontalScrollView) bindings[39]
-                , (androidx.constraintlayout.widget.Group) bindings[40]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[41]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[42]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[43]
-                , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[44]
-        );
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[12], (HPIconTextView) bindings[13], (Barrier) bindings[30], (LinearLayout) bindings[2], (ConstraintLayout) bindings[9], (MaterialCardView) bindings[10], (HPIconTextView) bindings[15], (HPTextView) bindings[29], (HPTextView) bindings[16], (HorizontalScrollView) bindings[18], (LinearLayout) bindings[1], (HPTextView) bindings[17], (HPTextView) bindings[23], (HPTextView) bindings[26], (HPImageView) bindings[14], (HPTextView) bindings[11], (HPTextView) bindings[22], (HPTextView) bindings[25], (Barrier) bindings[24], (Group) bindings[27], (View) bindings[20], (View) bindings[32], (ShimmerFrameLayout) bindings[33], (Space) bindings[21], (Space) bindings[31], (HPStepperView) bindings[28], (Barrier) bindings[19]);
         this.contentContainer.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

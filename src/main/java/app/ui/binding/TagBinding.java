@@ -25,11 +25,11 @@ public abstract class TagBinding extends ViewDataBinding {
     @NonNull
     public final HPIconTextView status;
 
-    protected TagBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPIconTextView iconText
+    protected TagBinding(final Object dataBindingComponent, final View root, final int localFieldCount, @NonNull final HPIconTextView status
             , HPTextView iconText) {
         super(dataBindingComponent, root, localFieldCount);
         this.iconText = iconText;
-        this.status = iconText;
+        this.status = status;
     }
 
 
