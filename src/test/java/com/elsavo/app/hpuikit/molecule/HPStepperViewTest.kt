@@ -83,4 +83,22 @@ class HPStepperViewTest {
         stepper.applyState(HPStepperView.AddingToCartStatus.Hidden)
         assertEquals(View.GONE, stepper.visibility)
     }
+
+    @Test
+    fun addGoesStraightToTheMinimumOrderQuantityAndMinusFromItEmptiesTheCount() {
+        val stepper = HPStepperView(context)
+        val changes = mutableListOf<CounterChange>()
+        stepper.counterUpdate = { changes += it }
+        stepper.setMinOrderQuantity(6)
+        stepper.applyState(StepperState.Idle)
+        val binding = DataBindingUtil.getBinding<LayoutHpStepperBinding>(stepper.getChildAt(0))!!
+
+        binding.addCl.performClick()
+        binding.plusFl.performClick()
+        binding.minusFl.performClick()
+        binding.minusFl.performClick()
+
+        assertEquals(listOf(6, 7, 6, 0), changes.map { it.value })
+        assertEquals("0", stepper.inputBox.text.toString())
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.BR;
 import app.model2.City;
 
@@ -67,7 +67,7 @@ public class StatusTextBinding extends LabelBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
     }
 
