@@ -109,7 +109,7 @@ class HPStepperView @JvmOverloads constructor(
      * The least count that can be ordered: the first tap on add or plus goes straight to it, and
      * minus from it goes to 0.
      */
-    var minOrderQuantity = 1
+    private var minOrderQuantity = 1
 
     fun setMinOrderQuantity(quantity: Int) {
         minOrderQuantity = quantity
