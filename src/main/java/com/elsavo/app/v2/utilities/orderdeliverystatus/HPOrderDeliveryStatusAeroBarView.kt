@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper as r_2
 import app.databinding.ListOnlyBinding
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
@@ -78,10 +78,10 @@ class HPOrderDeliveryStatusAeroBarView(
 
         binding.listView.apply {
             layoutManager = this@HPOrderDeliveryStatusAeroBarView.layoutManager
-            g(itemDecoration)
-            k(scrollListener)
+            addItemDecoration(itemDecoration)
+            addOnScrollListener(scrollListener)
             adapter = this@HPOrderDeliveryStatusAeroBarView.adapter
-            snapHelper.b(this)
+            snapHelper.attachToRecyclerView(this)
         }
 
         isUserScrolling = false
@@ -108,8 +108,8 @@ class HPOrderDeliveryStatusAeroBarView(
         if (isUserScrolling) {
             return
         }
-        val snapView = snapHelper.h(layoutManager)
-        val currentPosition = snapView?.let { layoutManager.A0(it) } ?: 0
+        val snapView = snapHelper.findSnapView(layoutManager)
+        val currentPosition = snapView?.let { layoutManager.getPosition(it) } ?: 0
         // With no view found, the position counts as 0. With 3 items, position 2 gives 3, which is
         // at least 3, so it wraps to 0.
         var nextPosition = currentPosition + 1
@@ -117,7 +117,7 @@ class HPOrderDeliveryStatusAeroBarView(
             nextPosition = 0
         }
 
-        binding.listView.q1(nextPosition)
+        binding.listView.smoothScrollToPosition(nextPosition)
         handler.postDelayed(autoScrollRunnable, autoScrollIntervalMs)
     }
 
