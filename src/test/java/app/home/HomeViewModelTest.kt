@@ -3,6 +3,9 @@ package app.home
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 import app.core.WApplication
 import app.elsavo.utilities.SignedInUserStore
 import app.widget.exigency.ExigencyBannerWidgetConfig
@@ -15,7 +18,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,16 +36,20 @@ class HomeViewModelTest {
     fun signInAndPointTheAppAtTheServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path!!.startsWith("/consumer/home/v2/rails")) MockResponse().setBody(RAILS)
+                if (request.path!!.contains("consumer/home/v2/rails")) MockResponse().setBody(RAILS)
                 else MockResponse().setResponseCode(404).setBody("{}")
         }
-        server.start()
         val application = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
         application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"${server.url("/")}\"}")
+            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
             .putString("signedInUserResponse", USER)
             .commit()
         WApplication.initialize(application)
+        // The endpoints keep the base URL they first read, which may be another test's: the
+        // server listens wherever they point.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
     }
 
     @After
@@ -54,8 +60,6 @@ class HomeViewModelTest {
 
     @Test
     fun theRailsComeInTheServersOrderAndAreShownOnlyOnceTheHostHasSizedThem() {
-        // The endpoints keep the base URL they first read, so another test's server may hold them.
-        assumeTrue(NetworkConstants.Endpoints.BASE_URL == server.url("/").toString())
         val viewModel = HomeViewModel(RuntimeEnvironment.getApplication())
 
         viewModel.reload()
