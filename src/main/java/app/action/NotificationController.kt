@@ -74,7 +74,7 @@ object NotificationController {
         }
         remoteMessage.data.forEach { intent.putExtra(it.key, it.value) }
 
-        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager = NotificationManagerCompat.from(context)
 

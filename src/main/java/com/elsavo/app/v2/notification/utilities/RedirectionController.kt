@@ -4,15 +4,17 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.elsavo.utilities.ElsaVoManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
- * JSON string) and it opens the screen that the type names. An action type it does not know is
- * ignored.
+ * JSON string) and it opens the screen that the type names ("HOME": the home tabs, with the Bundle
+ * in dataPassing as their extras). An action type it does not know is ignored.
  */
 object RedirectionController {
 
@@ -88,6 +90,10 @@ object RedirectionController {
             "EMAIL" -> handleEmailRedirection(activity, action)
             "DISMISS" -> {
                 activity.finish()
+                true
+            }
+            "HOME" -> {
+                ElsaVoManager.openActivity(activity, action.dataPassing.firstOrNull() as? Bundle)
                 true
             }
             else -> false
