@@ -6,11 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.networking.BaseUrlHolder
 import java.io.File
+import kotlin.random.Random
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,8 @@ class StartRun {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         val networkInfo = "{\"networkURL\":\"http://localhost:${System.getProperty("start.port", "8080")}/\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()

@@ -1,13 +1,17 @@
 package com.evdara.app
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.ElsaVoManager
 import app.networking.BaseUrlHolder
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.login.SplashActivity
 import com.google.firebase.FirebaseApp
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,21 +22,42 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start as a phone runs it (waits with the start's knot in src/pending: it compiles once
- * ElsaVoApp does). The app's base URL points at a closed port of this machine, so the walkthrough
- * cannot be fetched and the splash screen leads a new user to login.
+ * The start as a phone runs it. The app's base URL points at a closed port of this machine, so
+ * the walkthrough cannot be fetched and the splash screen leads a new user to login; a stored
+ * login goes on from login to the home tabs.
  */
 @RunWith(AppHostRunner::class)
 class StartTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Test
     fun theLauncherLeadsANewUserToLogin() {
-        val app = RuntimeEnvironment.getApplication()
         assertTrue(app is ElsaVoApp)
         assertNotNull(FirebaseApp.getInstance())
         assertTrue(ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource)
         assertEquals(app, AtomicLibInit.getContext())
+        AppPreferences.isUserNew = true
+        AppPreferences.isUserLogin = false
 
+        assertEquals(LoginActivity::class.java.name, startFromLauncher()?.component?.className)
+    }
+
+    @Test
+    fun aStoredLoginGoesOnFromLoginToTheHomeTabs() {
+        AppPreferences.isUserNew = false
+        AppPreferences.isUserLogin = true
+
+        val login = startFromLauncher()!!
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        Robolectric.buildActivity(LoginActivity::class.java, login).create()
+        assertEquals(ElsavoActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Starts the manifest's launcher and returns the screen that it starts next. */
+    private fun startFromLauncher(): Intent? {
+        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         val networkInfo = "{\"networkURL\":\"http://localhost:9/\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()
@@ -48,6 +73,6 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(app).nextStartedActivity
         }
-        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        return next
     }
 }
