@@ -75,12 +75,24 @@ data class CTA(
 
     val leadingIcon: Int? = null,
 
-    val rightIconTint: Int? = null
+    val rightIconTint: Int? = null,
+
+    @SerializedName("SubTitle")
+    val subtitle: String? = null,
+
+    @SerializedName("Label")
+    val label: String? = null,
+
+    @SerializedName("TextSize")
+    val textSize: Int? = null,
+
+    @SerializedName("IconFont")
+    val iconFont: com.elsavo.app.hpuikit.models.HPIconFont? = null
 ):Parcelable{
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged
-     * clickForwardKey and three more flagged ints. createFromParcel must read them in exactly
+     * clickForwardKey, three more flagged ints, then subtitle, label, textSize and iconFont. createFromParcel must read them in exactly
      * this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -148,8 +160,10 @@ data class CTA(
                 dest.writeInt(0)
             }
         }
-
-
+        dest.writeString(subtitle)
+        dest.writeString(label)
+        dest.writeValue(textSize)
+        dest.writeParcelable(iconFont, 0)
     }
 
     override fun describeContents(): Int {
@@ -191,7 +205,11 @@ data class CTA(
                     if (`in`.readInt()!=0) CTAAction.createFromParcel(`in`) else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
                     if (`in`.readInt()!=0) `in`.readInt() else null,
-                    if (`in`.readInt()!=0) `in`.readInt() else null
+                    if (`in`.readInt()!=0) `in`.readInt() else null,
+                    `in`.readString(),
+                    `in`.readString(),
+                    `in`.readValue(Int::class.java.classLoader) as Int?,
+                    `in`.readParcelable(com.elsavo.app.hpuikit.models.HPIconFont::class.java.classLoader)
                 )
             }
         }

@@ -253,6 +253,9 @@ class NetworkConstants {
         private val cartDiscounts: String
             get() = BASE_URL + "consumer/cartDiscounts"
 
+        /** The cart offers (discounts) of a listing or the cart. */
+        fun cartOffersUrl(): String = cartDiscounts
+
         private val cartItemsCount: String
             get() = BASE_URL + "consumer/getCartItemsCount"
 

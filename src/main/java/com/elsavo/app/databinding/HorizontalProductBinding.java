@@ -58,7 +58,7 @@ public class HorizontalProductBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView customiseView;
   @NonNull
-  public final ConstraintLayout firstOfferView;
+  public final HPIconTextView firstOfferView;
   @NonNull
   public final HPImageView modeIconView;
   @NonNull
@@ -70,7 +70,7 @@ public class HorizontalProductBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView quantityView;
   @NonNull
-  public final ConstraintLayout secondOfferView;
+  public final HPIconTextView secondOfferView;
   @NonNull
   public final HPIconTextView topNudgeView;
 
@@ -85,13 +85,13 @@ public class HorizontalProductBinding extends ViewDataBinding {
         this.adTextView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5];
         this.compareAtPriceView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6];
         this.customiseView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[7];
-        this.firstOfferView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.firstOfferView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[8];
         this.modeIconView = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[9];
         this.priceView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10];
         this.productHiv = (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11];
         this.productNameView = (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12];
         this.quantityView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[13];
-        this.secondOfferView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+        this.secondOfferView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[14];
         this.topNudgeView = (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[15];
     this.addToCartView = (HPAddToCartViewV2) bindings[1];
     this.minQtyView = (HPTextView) bindings[2];

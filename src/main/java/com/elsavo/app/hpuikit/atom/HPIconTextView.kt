@@ -79,6 +79,54 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the text with a sub text and a description under it, each on its own line at its own
+     * size in sp when one is given; blank parts are left out. With isHtml each part is read as
+     * HTML. Shows the view only when isVisible.
+     */
+    fun bindText(
+        text: String?,
+        subText: String? = null,
+        descriptionText: String? = null,
+        descTextSize: Float? = null,
+        subTextSize: Float? = null,
+        isHtml: Boolean = false,
+        isVisible: Boolean
+    ) {
+        val builder = android.text.SpannableStringBuilder()
+        for ((part, size) in listOf(text to null, subText to subTextSize, descriptionText to descTextSize)) {
+            if (part.isNullOrBlank()) continue
+            if (builder.isNotEmpty()) builder.append("\n")
+            val start = builder.length
+            builder.append(if (isHtml) android.text.Html.fromHtml(part, android.text.Html.FROM_HTML_MODE_LEGACY) else part)
+            if (size != null) {
+                builder.setSpan(android.text.style.AbsoluteSizeSpan(size.toInt(), true), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        this.text = builder
+        visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    /**
+     * An offer row: text, text and background colour from hex strings (an unparsable one leaves
+     * the current colour) and the image at imagePath at the start.
+     */
+    fun setData(text: String?, textColor: String?, imagePath: String?, bgColor: String?) {
+        this.text = text
+        textColor.parseColorOrNull()?.let { setTextColor(it) }
+        bgColor.parseColorOrNull()?.let { color ->
+            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
+        }
+        if (!imagePath.isNullOrBlank()) {
+            ImageUtils.loadImage(context, imagePath) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                updateCompoundBounds()
+            }
+        } else {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        }
+    }
+
+    /**
      * A badge: text, text and background colour from hex strings (an unparsable one leaves the
      * current colour) and padding in dp.
      */

@@ -11,6 +11,9 @@ data class HPIconFont(
     @SerializedName("Width") val width: Int? = null,
     @SerializedName("Height") val height: Int? = null,
 ) : Parcelable {
+    /** The icon's code, under the name the product cards read. */
+    val code: String? get() = iconUnicode
+
     /**
      * The three strings come first. Width and height each follow as a flag (0 = null) plus the
      * value. This order must match writeToParcel exactly.

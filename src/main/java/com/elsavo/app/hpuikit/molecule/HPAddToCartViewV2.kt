@@ -229,6 +229,11 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         counterUpdate = update
     }
 
+    /** The least count the stepper steps down to; the next state's bounds replace it. */
+    fun setMinOrderQuantity(quantity: Int) {
+        minValue = quantity
+    }
+
     fun setState(state: CartState) {
         // Each call replaces minValue and maxValue with the bounds carried by the state.
         currentState = state

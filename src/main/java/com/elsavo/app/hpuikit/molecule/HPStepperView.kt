@@ -102,6 +102,11 @@ class HPStepperView @JvmOverloads constructor(
     @Suppress("UNUSED_PARAMETER")
     fun setStatus(status: AddingToCartStatus?, outletId: Any? = null) = applyState(status)
 
+    /** The least count the stepper steps down to (the product's minimum order quantity). */
+    fun setMinOrderQuantity(quantity: Int) {
+        minValue = quantity
+    }
+
     /** Shows the state, as applyState does with no error. */
     fun setState(state: StepperState) = applyState(state)
 

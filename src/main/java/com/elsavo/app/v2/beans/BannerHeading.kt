@@ -9,7 +9,9 @@ data class BannerHeading(
     @SerializedName("TextColor") val textColor: String?,
     @SerializedName("TextGradientColors") val textGradientColors: List<String>?,
     @SerializedName("RequiresFormatting") val requiresFormatting: Boolean?,
-    @SerializedName("TextImage") val textImage: String?
+    @SerializedName("TextImage") val textImage: String?,
+    @SerializedName("SubText") val subtitle: String? = null,
+    @SerializedName("Description") val description: String? = null
 ) : Parcelable {
 
     /** The heading's text, under the name the generic banner reads. */
@@ -20,6 +22,8 @@ data class BannerHeading(
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString()
     ) {
     }
@@ -41,6 +45,8 @@ data class BannerHeading(
             parcel.writeInt(if (requiresFormatting) 1 else 0)
         }
         parcel.writeString(textImage)
+        parcel.writeString(subtitle)
+        parcel.writeString(description)
     }
 
     override fun describeContents(): Int {

@@ -21,6 +21,7 @@ data class HomeBannerBody(
     @SerializedName("CTA") val cta: CTA?,
     @SerializedName("Progress") val progress: Progress?,
     @SerializedName("CTAConfig") val ctaConfig: CTAConfig?,
+    @SerializedName("BackgroundImage") val backgroundUrl: String? = null,
 ) : Parcelable {
 
     /** The body's media and primary CTA, under the names the banner views read. */
@@ -28,7 +29,7 @@ data class HomeBannerBody(
     val primaryCta: CTA? get() = primaryCTA
 
     /**
-     * Fifteen fields are read in the same order writeToParcel writes them. A new field must go at
+     * Sixteen fields are read in the same order writeToParcel writes them. A new field must go at
      * the same position on both sides.
      */
     constructor(parcel: Parcel) : this(
@@ -47,6 +48,7 @@ data class HomeBannerBody(
         parcel.readParcelable(HomeBannerBody::class.java.classLoader),
         with(parcel) { if (readInt() == 0) null else Progress.CREATOR.createFromParcel(parcel) },
         with(parcel) { if (readInt() == 0) null else CTAConfig.CREATOR.createFromParcel(parcel) },
+        parcel.readString(),
     )
 
     override fun toString(): String =
@@ -55,7 +57,7 @@ data class HomeBannerBody(
                 " borderColor=$borderColor, backgroundGradient=$backgroundGradient," +
                 " gradientOrientation=$gradientOrientation, primaryCTA=$primaryCTA," +
                 " secondaryCTA=$secondaryCTA, cta=$cta, progress=$progress," +
-                " ctaConfig=$ctaConfig)"
+                " ctaConfig=$ctaConfig, backgroundUrl=$backgroundUrl)"
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Without the flag, a null id could not be told apart from a real id value.
@@ -91,6 +93,7 @@ data class HomeBannerBody(
             parcel.writeInt(1)
             ctaConfig.writeToParcel(parcel, flags)
         }
+        parcel.writeString(backgroundUrl)
     }
 
     override fun describeContents(): Int = 0

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 
 data class HpRatingType1Data(
@@ -26,6 +27,11 @@ data class HpRatingType1Data(
     @SerializedName("ImpressionTrackingData")
     val impressionTrackingData: ImpressionTrackingData? = null
 ):Parcelable {
+    /** The star colours a rating bar reads: filled stars, empty stars and the empty stars' outline. */
+    val activeColor: ColorData? get() = filledState?.color
+    val inactiveColor: ColorData? get() = unFilledState?.color
+    val strokeColor: ColorData? get() = unFilledState?.border?.colors?.firstOrNull()
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<HpRatingType1Data> = Creator()

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.listing
 import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.GsonProvider
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView.AddingToCartStatus
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor
@@ -38,7 +39,13 @@ import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductrequest.HPProductRequestWidgetConfig
 import com.elsavo.app.v2.widgets.hpsearchtopcard.HPSearchTopCardWidgetConfig
 import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
+import com.elsavo.app.v2.beans.IngredientListMeta
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.network.NetworkConstants
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
 
 open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
@@ -55,6 +62,39 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     var listingSource: String? = null
     var cartDiscount: CartDiscountResponse? = null
     var appMode: AppModeInfo? = null
+
+    /** The listing's page type from its categories response ("MY_LIST" for the user's list). */
+    private var pageType: String? = null
+
+    /** The category position passed in the screen's arguments; a category tap clears it. */
+    private var categoryPositionId: String? = null
+
+    /** Cart offers kept between fetches; emptied after every cart-offers fetch. */
+    private val cartOfferCache: MutableMap<String, Any?> = HashMap()
+
+    fun setPageType(pageType: String?) {
+        this.pageType = pageType
+    }
+
+    fun getPageType(): String? = pageType
+
+    fun setAppModeInfo(appModeInfo: AppModeInfo?) {
+        appMode = appModeInfo
+    }
+
+    /** The listing type that the products request carries: the page type of the listing. */
+    fun getListingType(): String? = pageType
+
+    fun setCategoryPositionId(categoryPositionId: String?) {
+        this.categoryPositionId = categoryPositionId
+    }
+
+    fun getCategoryPositionId(): String? = categoryPositionId
+
+    fun getCartOfferCache(): MutableMap<String, Any?> = cartOfferCache
+
+    /** The categories menu is styled by the listing's app mode. */
+    fun getCategoryMenuConfig(): AppModeInfo? = appMode
 
     /**
      * A key that is present with a null value yields the string "null", not null; an absent key
@@ -389,5 +429,167 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             }
         }
         return null
+    }
+
+    /**
+     * Sends the product's list action (with the stars given on the card, if any) to the
+     * ingredient-list endpoint, then replaces the product's
+     * ingredientListMeta with the server's "response" object; a missing or unreadable one clears
+     * it. On failure the product is left as it is and only the error is shown. The card is then
+     * redrawn, and an info bottom sheet carried by the new meta is opened.
+     */
+    suspend fun addToMyList(config: HPListingProductWidgetConfig, vm: HPListingVM<*, *>) {
+        val product = config.product
+        // Absent values are left out; a blank SourcePage is dropped too.
+        val params = HashMap<String, Any>().apply {
+            product?.productId?.let { put("ProductId", it) }
+            product?.ingredientListMeta?.action?.action?.let { put("Action", it) }
+            product?.ingredientListMeta?.sourcePage?.takeIf { it.isNotBlank() }?.let { put("SourcePage", it) }
+            config.selectedRating?.let { put("Rating", it) }
+        }
+        val (body, error) = vm.repository.doPut(NetworkConstants.Endpoints.ingredientList, body = params)
+        if (error != null) {
+            vm.errorEvent.postValue(error)
+            return
+        }
+        product?.ingredientListMeta = try {
+            GsonProvider.gson().fromJson(body, JsonObject::class.java)?.get("response")?.let {
+                GsonProvider.gson().fromJson(it, IngredientListMeta::class.java)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        product?.let { vm.updateProductInList(it) }
+        product?.ingredientListMeta?.infoBottomSheet?.let { infoBottomSheet ->
+            vm.redirectionEvent.postValue(
+                RedirectionController.RedirectionAction2("UNIVERSAL_LIST_BOTTOM_SHEET", JsonUtils.toJson(infoBottomSheet))
+            )
+        }
+    }
+
+    /**
+     * Asks to be told when the product is back in stock. On success the first card of that
+     * product is marked as scheduled, its top nudge says so, and the cards are redrawn. Without a
+     * product id nothing is sent; otherwise loading shows while the request runs.
+     */
+    suspend fun notifyWhenInStock(config: HPListingProductWidgetConfig?, vm: HPListingVM<*, *>) {
+        val productId = config?.product?.productId ?: return
+        vm.loadingEvent.postValue(true)
+        val params = hashMapOf<String, Any>("Source" to vm.getSourceName(), "ProductId" to productId)
+        val (_, error) = vm.repository.doPost(NetworkConstants.Endpoints.productNotify, body = params)
+        if (error == null) {
+            vm.listingWidgets.filterIsInstance<HPListingProductWidgetConfig>()
+                .firstOrNull { it.product?.productId == productId }?.product?.apply {
+                    isInStockNotifScheduled = true
+                    // Without a top nudge the flag is still set, but no text is shown.
+                    topNudgeInfo = topNudgeInfo?.copy(text = "You will notify when it's in stock")
+                }
+            vm.listingLiveData.postValue(HeaderUtils.copyList(vm.listingWidgets))
+        } else {
+            vm.errorEvent.postValue(error)
+        }
+        vm.loadingEvent.postValue(false)
+    }
+
+    /**
+     * Syncs a listing card's stepper change with the cart. The card's cart quantity is the one
+     * asked for: below 1 the product is deleted from the cart, otherwise set to it. The request
+     * waits 750 ms, so a newer change of the same product (which cancels this job) sends only the
+     * last quantity. On success the server's product replaces the card's, keeping the card's
+     * display fields, and the stepper shows the new count within the stock; the cart count is
+     * updated. On failure the error is shown and the cards are redrawn from the listing's state.
+     */
+    suspend fun updateListingProductCart(config: HPListingProductWidgetConfig, vm: HPListingVM<*, *>) {
+        val productId = config.product?.productId ?: return
+        // Nothing is sent for a card that has left the listing.
+        val existing = findProductById(productId, vm.listingWidgets) ?: return
+        val quantity = config.product?.cartQuantity ?: 0
+        delay(750)
+        val (referenceId, referenceType) = getReferenceIdAndType()
+        val response = if (quantity < 1) {
+            vm.repository.deleteFromCartV2(
+                productId, vm.getSourceName(), referenceId = referenceId, referenceType = referenceType,
+                pageNo = config.pageNo, index = config.position, inputType = config.inputType
+            )
+        } else {
+            vm.repository.addToCartV2(
+                quantity, productId, vm.getSourceName(), referenceId = referenceId, referenceType = referenceType,
+                pageNo = config.pageNo, index = config.position, inputType = config.inputType,
+                trackingData = config.product?.trackingData
+            )
+        }
+        val result = response.data?.getResponse()
+        if (result == null) {
+            vm.errorEvent.postValue(response.error)
+            vm.listingLiveData.postValue(HeaderUtils.copyList(vm.listingWidgets))
+            return
+        }
+        val product = result.product?.apply {
+            bottomCompositeCTA = existing.bottomCompositeCTA
+            cardHeaderInfo = existing.cardHeaderInfo
+            backgroundColor = existing.backgroundColor
+            offerExclusionText = existing.offerExclusionText
+            tag = existing.tag
+            railMeta = existing.railMeta
+            similarItemsCTA = existing.similarItemsCTA
+            searchQuery = existing.searchQuery
+            ingredientListMeta = existing.ingredientListMeta
+        } ?: existing
+        val stock = product.availableQty ?: 999
+        val status = when {
+            quantity > 0 -> AddingToCartStatus.Stepper(quantity, stock, 0)
+            stock > 0 -> AddingToCartStatus.MaxReached
+            else -> AddingToCartStatus.OutOfStock(quantity)
+        }
+        updateAddingToCartStatus(productId, product, status, null, vm.listingWidgets)
+        vm.listingLiveData.postValue(HeaderUtils.copyList(vm.listingWidgets))
+        result.cartCount?.let { vm.cartCountEvent.postValue(it) }
+        vm.productDetailEvent.postValue(product)
+    }
+
+    /**
+     * Syncs a horizontal rail card's add-to-cart change with the cart. Every rail card of the
+     * product shows the asked quantity as loading at once; counter taps then wait 750 ms (a newer
+     * tap cancels this job), a submitted typed quantity goes at once. requiredQty below 1 deletes
+     * the product from the cart, otherwise sets it. The server's product (or, on failure, the
+     * product as it was asked for) then goes into every card of it, out of loading; a failure
+     * also shows the error. The cart count is updated on success.
+     */
+    suspend fun updateHorizontalProductCart(
+        widgets: List<HPWidgetConfig>,
+        config: HPHorizontalProductWidgetConfig,
+        product: ProductV2,
+        vm: HPListingVM<*, *>
+    ) {
+        val productId = product.productId ?: return
+        val cards = widgets.filterIsInstance<HPTelviDorWidgetConfig>()
+            .flatMap { it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>() ?: emptyList() }
+            .filter { it.product?.productId == productId }
+        val stock = cards.firstOrNull()?.product?.availableQty
+        cards.forEach {
+            it.product = product
+            it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(true, it)
+        }
+        vm.listingLiveData.postValue(HeaderUtils.copyList(widgets))
+        if (config.addToCartAction !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) delay(750)
+        val quantity = product.requiredQty ?: 0
+        val response = if (quantity < 1) {
+            vm.repository.deleteFromCartV2(productId, config.source, referenceId = config.referenceId,
+                referenceType = config.referenceType, index = config.position, inputType = config.inputSource)
+        } else {
+            vm.repository.addToCartV2(quantity, productId, config.source, referenceId = config.referenceId,
+                referenceType = config.referenceType, index = config.position, inputType = config.inputSource,
+                trackingData = product.trackingData)
+        }
+        val result = response.data?.getResponse()
+        val updated = result?.product?.apply { availableQty = stock ?: 999 } ?: product
+        if (result == null) vm.errorEvent.postValue(response.error)
+        cards.forEach {
+            it.product = updated
+            it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
+        }
+        vm.listingLiveData.postValue(HeaderUtils.copyList(widgets))
+        result?.cartCount?.let { vm.cartCountEvent.postValue(it) }
     }
 }

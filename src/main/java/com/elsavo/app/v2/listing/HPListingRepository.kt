@@ -3,6 +3,7 @@ package com.elsavo.app.v2.listing
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.FilterCapsulePOJO
+import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
@@ -96,4 +97,37 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         }
 
         }
+
+    /**
+     * One page of the listing's products from the selected (sub-)category's products endpoint (the
+     * search endpoint when it has none). The reference params and the selected filters go as query
+     * parameters with the search source, the listing type and the page number; the page number is
+     * written last. An unparseable body yields null data instead of an error.
+     */
+    suspend fun getProducts(
+        source: String?,
+        pageNumber: Int,
+        referenceParams: Map<String, Any>?,
+        endpoint: String?,
+        filterParams: Map<String, String>?,
+        listingType: String?
+    ): HPResponse<ProductPOJOV2> {
+        val url = endpoint?.takeIf { it.isNotBlank() } ?: NetworkConstants.Endpoints.searchV2
+        val params = HashMap<String, Any>().apply {
+            referenceParams?.let { putAll(it) }
+            filterParams?.let { putAll(it) }
+            source?.let { put("searchSource", it) }
+            listingType?.let { put("listingType", it) }
+            put("pageNo", pageNumber.toString())
+        }
+        val (body, error) = doGet(url, params)
+        if (error != null) return HPResponse(null, error, null)
+        val data: ProductPOJOV2? = try {
+            HPNetworkUtil.gson.fromJson<ProductPOJOV2>(body, object : TypeToken<ProductPOJOV2?>() {}.type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return HPResponse(data, null, null)
+    }
 }

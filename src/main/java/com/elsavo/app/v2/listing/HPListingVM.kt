@@ -45,6 +45,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.productrequest.HPProductRequestIntr
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import app.elsavo.utilities.AppUtils
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.resolveValue
 import com.elsavo.app.v2.utilities.HPError
@@ -83,7 +84,7 @@ import kotlinx.coroutines.launch
 open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(app: Application) :
     BaseHPVM<HPListingRepository, HPListingInteractor>(app) {
     private var mediaVideoStopped = false
-    private var communicationsDeferred: Deferred<CommunicationsResponse>? = null
+    private var communicationsDeferred: Deferred<CommunicationsResponse?>? = null
     private var productDeferred: Deferred<HPResponse<ProductPOJOV2>>? = null
     protected var productsJob: Job? = null
     private var filtersJob: Job? = null
@@ -111,7 +112,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     private val app = app
     private val categoryWidgets = ArrayList<HPWidgetConfig>()
     private val sectionWidgets = ArrayList<HPWidgetConfig>()
-    protected val listingWidgets: MutableList<HPWidgetConfig> = ArrayList()
+    val listingWidgets: MutableList<HPWidgetConfig> = ArrayList()
     private val listingWidgetsSnapshot = ArrayList<HPWidgetConfig>()
 
     // --- Filter Capsule Widgets ---
@@ -198,7 +199,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         // The dismissed bar is emitted first, then its primary CTA runs through the same filter as
         // a tap.
         singleWidgetEvent.value = data
-        handleAeroBarCta(data.aeroBar?.primaryCta)
+        handleAeroBarCta(data.aeroBar?.dismissCTA)
     }
 
     private fun handleBrilaVanCloseClick() {
@@ -342,7 +343,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                     return@launch
                 }
                 val popupResponse = response.data?.response ?: return@launch
-                PopupController.buildPopup(popupResponse)?.let { popupEvent.postValue(it) }
+                PopupController.parsePopup(popupResponse)?.let { notificationEvent.postValue(it) }
             }
         } else {
             redirectionEvent.value = RedirectionController.RedirectionAction2(
@@ -382,7 +383,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     }
 
     private fun handleHorizontalAddToCart(config: HPHorizontalProductWidgetConfig?, widgets: List<HPWidgetConfig>) {
-        if (config?.action is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
+        if (config?.addToCartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
         val product = config?.product ?: return
         val productId = product.productId ?: return
         // INPUT_BOX_EDIT actions and products without an id return before any job starts. Tracking
@@ -391,7 +392,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         productJobsById[productId] = viewModelScope.launch(coroutineContext) {
             interactor.updateHorizontalProductCart(widgets, config, product, this@HPListingVM)
         }
-        trackAddToCartAction(config.action)
+        trackAddToCartAction(config.addToCartAction)
     }
 
     private fun handleHorizontalProductClick(item: HPHorizontalProductWidgetConfig?) {
@@ -497,7 +498,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         val actionData2 =
             JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to config.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            "PRODUCT_DETAILS", actionData2, screenSourceName(), config.product?.imagePath
+            "PRODUCT_DETAILS", actionData2, arrayOf(screenSourceName(), config.product?.imagePath)
         )
         trackProductTap(config.product?.productId ?: -1)
     }
@@ -565,11 +566,11 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 val data = JsonObject()
                 data.addProperty("Title", title)
                 data.addProperty("SearchQuery", searchQuery)
-                redirectionEvent.value = RedirectionController.RedirectionAction2(
+                redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                     "SEARCH_QUERY",
                     data.toString(),
                     trackingParams = JsonUtils.toJson(trackingParams)
-                )
+                ))
             }
         } else if (actionType == "SWITCH_CATEGORY") {
             // Runs before the selection changes, so the search source comes from the category that
@@ -579,12 +580,12 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             updateCategoryWidgets()
             updateUIAndLoadProducts()
         } else {
-            redirectionEvent.value = RedirectionController.RedirectionAction2(
+            redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                 actionType,
                 JsonUtils.toJson(actionData),
-                screenSourceName(),
+                arrayOf(screenSourceName()),
                 trackingParams = JsonUtils.toJson(trackingParams)
-            )
+            ))
         }
     }
 
@@ -883,8 +884,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         trackScreenEvent("hp_cart_image_tap")
     }
 
-    private fun trackStepperAction(action: HPStepperView.StepperAction?) {
-        val eventName = HeaderUtils.getStepperEventName(action) ?: return
+    private fun trackStepperAction(action: HPStepperView.CounterAction?) {
+        val eventName = (action as? HPStepperView.CounterChange)?.let { AppUtils.stepperEventName(it) } ?: return
         val payload = HashMap<String, Any?>()
         payload["source"] = getSourceName()
         cleverTapTracking(eventName, payload)
@@ -964,7 +965,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val response = repository.getPopupConfig("CATALOGUE")
             val popupResponse = response.data?.response
             if (popupResponse != null) {
-                PopupController.buildPopup(popupResponse)?.let { popupEvent.postValue(it) }
+                PopupController.parsePopup(popupResponse)?.let { notificationEvent.postValue(it) }
             }
         }
     }
@@ -992,7 +993,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     fun updateProductInList(updatedProduct: ProductV2) {
         interactor.updateProduct(updatedProduct, listingWidgets)
-        listingLiveData.value = HeaderUtils.copyList(listingWidgets)
+        listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
     }
 
     /**
@@ -1077,10 +1078,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                     val ctaText = selectedSubCategory?.cta?.text
                     if (ctaText != null && !ctaText.isBlank()) {
                         val config = HPCTAWidgetConfig(selectedSubCategory?.cta)
-                        config.setWidgetListener(this@HPListingVM)
+                        config.vm = this@HPListingVM
                         listingWidgets.add(config)
                     } else {
-                        val config = interactor.getProductRequestWidget(listener = this@HPListingVM)
+                        val config = interactor.getProductRequestConfig(getProductRequestName(), this@HPListingVM)
                         listingWidgets.add(config)
                     }
                 }
@@ -1111,7 +1112,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             // so the listing is posted before the banners, and a communications failure never
             // delays it.
             communicationsDeferred = async {
-                repository.getCommunications(categoryTrackingId)
+                repository.getCommunications(categoryTrackingId).data?.response
             }
             productDeferred = async {
                 repository.getProducts(
@@ -1158,10 +1159,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 val ctaText = selectedSubCategory?.cta?.text
                 if (ctaText != null && !ctaText.isBlank()) {
                     val config = HPCTAWidgetConfig(selectedSubCategory?.cta)
-                    config.setWidgetListener(this@HPListingVM)
+                    config.vm = this@HPListingVM
                     listingWidgets.add(config)
                 } else {
-                    val config = interactor.getProductRequestWidget(listener = this@HPListingVM)
+                    val config = interactor.getProductRequestConfig(getProductRequestName(), this@HPListingVM)
                     listingWidgets.add(config)
                 }
             }
@@ -1172,8 +1173,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val siteWideMessage = communicationsResponse?.siteWideMessage
             val siteWideMessageConfig = if (siteWideMessage != null) {
                 HPSiteWideMessageWidgetConfig(siteWideMessage).apply {
-                    setDismissible(false)
-                    setWidgetListener(this@HPListingVM)
+                    vm = this@HPListingVM
                 }
             } else {
                 null
@@ -1181,12 +1181,12 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             val mediaBanner = communicationsResponse?.mediaBanner
             val imageTextBannerConfig = if (mediaBanner != null) {
                 HPImageTextBannerWidgetConfig(mediaBanner).apply {
-                    setWidgetListener(this@HPListingVM)
+                    vm = this@HPListingVM
                 }
             } else {
                 null
             }
-            val carouselConfig = interactor.getCarouselBannerWidgetConfigData(communicationsResponse?.carouselData, this@HPListingVM)
+            val carouselConfig = interactor.getCarouselBannerWidgetConfigData(communicationsResponse?.carouselBanner, this@HPListingVM)
             siteWideMessageEvent.postValue(siteWideMessageConfig)
             imageTextBannerEvent.postValue(imageTextBannerConfig)
             carouselEvent.postValue(carouselConfig)
@@ -1257,7 +1257,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * action_filter_category_click. Senders must pass exactly that type or the cast throws.
      * Unknown actions are ignored.
      */
-    override fun <T> onAction(action: String, data: T) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
             "ACTION_HORIZONTAL_CLICK" -> handleHorizontalProductClick(data as? HPHorizontalProductWidgetConfig)
             "action_exigency_banner_click" -> handleExigencyBannerClick(data as? HPExigencyBannerWidgetConfig)
@@ -1275,13 +1275,13 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             "action_primary_cta_click" -> handleSearchTopCardClick(data as? CTA)
             "action_media_video_stop" -> setMediaVideoStopped(data as? Boolean)
             "action_banner_click" -> {
-                (data as? HPImageTextBannerWidgetConfig)?.bannerData?.action?.let { handleBannerClick(it) }
+                (data as? HPImageTextBannerWidgetConfig)?.imageTextBanner?.action?.let { handleBannerClick(it) }
             }
             "action_dismiss_click" -> handleSearchTopCardClick(data as? CTA)
             "TEXT_CLICK" -> (data as? CTAAction)?.let { handleCtaAction(it) }
             "action_secondary_cta_click" -> handleSearchTopCardClick(data as? CTA)
             "ACTION_NUDGE_ENDPOINT_CLICK" -> {
-                val nudgeAction = (data as? HPListingProductWidgetConfig)?.data?.tag?.cta?.action
+                val nudgeAction = (data as? HPListingProductWidgetConfig)?.product?.tag?.cta?.action
                 handleRedirectionWithEndpointHandling(nudgeAction, "ACTION_NUDGE_ENDPOINT_CLICK")
             }
             "ACTION_RATING_CHANGE" -> (data as? HpRatingType1Data)?.let { handlePostEndpoint(it) }
@@ -1301,7 +1301,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             "IMAGE_TEXT_WIDGET12_BODY_CLICK" -> (data as? CTAAction)?.let { handleCtaAction(it) }
             "action_generic_banner_type_2" -> handleGenericBannerClick(data as CTAAction?)
             "ACTION_CTA_CLICK" -> handleCtaClick(data as? HPCTAWidgetConfig)
-            "listing_action_track_add_to_cart" -> trackStepperAction(data as? HPStepperView.StepperAction)
+            "listing_action_track_add_to_cart" -> trackStepperAction(data as? HPStepperView.CounterAction)
             "ACTION_LISTING_ITEM_CLICK" -> handleListingProductClick(data as? HPListingProductWidgetConfig)
             "action_filter_sub_category_v2_click" -> onSubCategoryClick(data as HPFilterSubCategoryV2WidgetConfig)
             "ACTION_ATTRIBUTE_CLICK" -> (data as? CTAAction)?.let { handleRedirection(it) }
@@ -1404,7 +1404,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      */
     fun selectAllCategories() {
         val config = HPFilterTalreTixConfig()
-        config.setSelected(true)
+        config.isSelected = true
         onCategoryClick(config)
     }
 
@@ -1477,10 +1477,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                         // The HOME redirect carries the switch action under the "data" key as
                         // FireBaseData. Only its action type and action data are set.
                         bundle.putParcelable("data", fireBaseData)
-                        redirectionEvent.value = RedirectionController.RedirectionAction2(
+                        redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                             "HOME",
                             dataPassing = arrayOf<Any?>(bundle)
-                        )
+                        ))
                         return
                     }
                 }
@@ -1500,7 +1500,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 // This assumes the top card is still the first widget. No check is made, and the
                 // snapshot list is not refreshed here.
                 listingWidgets.removeAt(0)
-                listingLiveData.value = HeaderUtils.copyList(listingWidgets)
+                listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
                 return
             }
             "PRODUCT_LISTING_PAGE_PRODUCT_RATING" -> {
@@ -1544,12 +1544,13 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     }
 
     fun openCategoryMenu() {
-        val menuListener = object : HPCategoriesMenuPopup.MenuClickListener {
-            override fun onSearchClick() {
+        val menuListener = object : HPCategoriesMenuPopup.PopupListener {
+            // The menu reports its search icon as onCloseClicked.
+            override fun onCloseClicked() {
                 this@HPListingVM.openSearch()
             }
 
-            override fun onCartClick() {
+            override fun onCartClicked() {
                 this@HPListingVM.handleCartIconClick()
             }
         }
@@ -1568,7 +1569,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * The sub-category's source name wins over the category's. The result is empty when both are
      * blank.
      */
-    protected open fun getSourceName(): String {
+    open fun getSourceName(): String {
         return resolveValue(selectedSubCategory?.sourceName)
             ?: resolveValue(selectedCategory?.sourceName)
             ?: ""

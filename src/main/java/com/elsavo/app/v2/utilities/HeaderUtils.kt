@@ -42,4 +42,16 @@ object HeaderUtils {
 
     /** The URL when it is a valid web address, else null. */
     fun getValidUrl(url: String?): String? = url?.takeIf { android.webkit.URLUtil.isValidUrl(it) }
+
+    /**
+     * The analytics event of a product card's add-to-cart action: the first add and a plus tap
+     * share one name, a minus tap has its own; typed quantities and a missing action give null.
+     */
+    fun getAddToCartEventName(action: com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.Action?): String? =
+        when (action) {
+            is com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.Action.IDEAL_STATE_CLICK,
+            is com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.Action.INCREMENT_CLICK -> "hp_product_card_add_tap"
+            is com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.Action.DECREMENT_CLICK -> "hp_product_card_minus_tap"
+            else -> null
+        }
 }

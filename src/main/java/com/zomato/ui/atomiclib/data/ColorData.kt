@@ -48,6 +48,9 @@ open class ColorData(
      */
     constructor(colorToken: ColorToken) : this(themeBucket = BucketData(token = colorToken))
 
+    /** The colour's name (its type, such as "grey"), as the product cards read it. */
+    val colorName: String? get() = type
+
     @Expose
     @SerializedName("should_invert_for_theme")
     var shouldInvertForTheme: Boolean? = null

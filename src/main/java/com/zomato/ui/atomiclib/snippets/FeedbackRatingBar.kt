@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.DrawableRes
@@ -23,7 +24,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
 
     private val starViews: List<ImageView>
 
-    interface OnRatingChangeListener {
+    fun interface OnRatingChangeListener {
         fun onRatingChanged(rating: Int)
     }
 
@@ -121,6 +122,21 @@ class FeedbackRatingBar @JvmOverloads constructor(
 
             AccessibilityUtils.setAccessibilityText(view, "${index + 1} Star")
         }
+    }
+
+    /**
+     * Filled stars take the active colour. Empty stars are outlines, so they take the stroke
+     * colour, else the inactive one. A colour that is missing or can't be resolved leaves that
+     * kind of star as the data had it.
+     */
+    fun setStarColors(activeColor: ColorData?, inactiveColor: ColorData?, strokeColor: ColorData?) {
+        val selected = ViewUtils2.getColorFromData(context, activeColor)
+        val unselected = ViewUtils2.getColorFromData(context, strokeColor)
+            ?: ViewUtils2.getColorFromData(context, inactiveColor)
+        setData(data.copy().apply {
+            selectedColor = selected ?: this@FeedbackRatingBar.data.selectedColor
+            unselectedColor = unselected ?: this@FeedbackRatingBar.data.unselectedColor
+        })
     }
 
     fun setOnRatingChangeListener(listener: OnRatingChangeListener?) {

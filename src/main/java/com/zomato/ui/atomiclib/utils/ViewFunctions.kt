@@ -46,3 +46,11 @@ fun android.widget.TextView.applyTextData(data: com.zomato.ui.atomiclib.data.tex
 
 /** The dimension resource in whole pixels, rounded down, as Resources.getDimensionPixelOffset. */
 fun getDimensionPixelOffset(context: Context, dimenRes: Int): Int = ViewUtils2.getDimensionPixelOffset(context, dimenRes)
+
+/** Sizes the text view's compound drawables to a square of the given side in pixels. */
+fun setDrawable(textView: android.widget.TextView, size: Float) {
+    val side = size.toInt()
+    val drawables = textView.compoundDrawablesRelative
+    drawables.filterNotNull().forEach { it.setBounds(0, 0, side, side) }
+    textView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
+}

@@ -264,6 +264,22 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
         config.vm?.handleWidgetAction("ACTION_HORIZONTAL_CLICK", config)
     }
 
+    /**
+     * The stepper reports counter actions; they reach the view model as the add-to-cart actions
+     * with the same count. A sync back to the last state's count changes nothing and sends nothing.
+     */
+    private fun onAddToCartAction(config: HPHorizontalProductWidgetConfig, action: HPAddToCartViewV2.CounterAction) {
+        val cartAction = when (action) {
+            is HPAddToCartViewV2.CounterAction.AddAction -> HPAddToCartViewV2.Action.IDEAL_STATE_CLICK(action.value)
+            is HPAddToCartViewV2.CounterAction.IncrementAction -> HPAddToCartViewV2.Action.INCREMENT_CLICK(action.value)
+            is HPAddToCartViewV2.CounterAction.DecrementAction -> HPAddToCartViewV2.Action.DECREMENT_CLICK(action.value)
+            is HPAddToCartViewV2.CounterAction.TextChangedAction -> HPAddToCartViewV2.Action.INPUT_BOX_EDIT(action.value)
+            is HPAddToCartViewV2.CounterAction.InputSubmitAction -> HPAddToCartViewV2.Action.INPUT_BOX_DONE(action.value)
+            else -> return
+        }
+        onAddToCartAction(config, cartAction)
+    }
+
     private fun onAddToCartAction(config: HPHorizontalProductWidgetConfig, action: HPAddToCartViewV2.Action) {
         // Button taps are tagged CTA and input-box edits KEYBOARD. Any other action leaves the
         // previous inputSource in place.

@@ -125,7 +125,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // The stepper shows the new quantity at once, before the view model is called. With no
         // view model, only the stepper changes.
         binding.stepper.setStatus(
-            HPStepperView.AddingToCartStatus.Stepper(quantity),
+            HPStepperView.AddingToCartStatus.Stepper(quantity ?: 0),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
@@ -185,7 +185,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         }
 
         binding.stepper.setStatus(
-            HPStepperView.AddingToCartStatus.Stepper(quantity),
+            HPStepperView.AddingToCartStatus.Stepper(quantity ?: 0),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
@@ -241,7 +241,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         }
 
         binding.stepper.setStatus(
-            HPStepperView.AddingToCartStatus.Stepper(quantity),
+            HPStepperView.AddingToCartStatus.Stepper(quantity ?: 0),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         data.vm?.let { vm ->
@@ -394,9 +394,9 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                             label.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        text = underlineSpannable
+                        setText(underlineSpannable)
                     } else {
-                        text = label
+                        setText(label)
                     }
                 }
 
@@ -549,7 +549,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 val gradientData = ratingContainer?.bgGradient
                 // Only the last four of the eight radius values are non-zero, so only the bottom
                 // corners are rounded.
-                val radius = gradientData?.cornerRadius.toDpFloat()
+                val radius = (gradientData?.cornerRadius ?: 0f).toDpFloat()
                 setGradientCornerBackground(
                     binding.clBottomView,
                     gradientData,
@@ -656,7 +656,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         }
 
         binding.stepper.setStatus(
-            HPStepperView.AddingToCartStatus.Stepper(quantity),
+            HPStepperView.AddingToCartStatus.Stepper(quantity ?: 0),
             UserSession.getSignedInUser()?.outletDetails?.outletId
         )
         // Unlike the offer and super saver handlers, nothing is sent to the view model when
@@ -808,7 +808,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         } else {
             binding.productHiv.clearGreyOut()
         }
-        binding.ingredientMediaView.setMediaUrl(v.ingredientListMeta?.mediaUrl)
+        binding.ingredientMediaView.setMedia(mediaUrl = v.ingredientListMeta?.mediaUrl)
         binding.ingredientMediaView.visibility =
             (!v.ingredientListMeta?.mediaUrl.isNullOrBlank()).toVisibility()
 
