@@ -196,7 +196,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
     }
 
     private fun handleAeroBarDismiss(data: HPAeroBarWidgetConfig) {
-        // The dismissed bar is emitted first, then its primary CTA runs through the same filter as
+        // The dismissed bar is emitted first, then its dismiss CTA runs through the same filter as
         // a tap.
         singleWidgetEvent.value = data
         handleAeroBarCta(data.aeroBar?.dismissCTA)
@@ -1255,7 +1255,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
      * Several branches use hard casts: action_dismiss_cta_click,
      * action_filter_sub_category_v2_click, action_filter_add_to_cart_click and
      * action_filter_category_click. Senders must pass exactly that type or the cast throws.
-     * Unknown actions are ignored.
+     * Other actions go to the base handling (the horizontal cards' similar, view-more and notify-me
+     * taps, the site-wide message's CTA), which ignores unknown ones.
      */
     override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
@@ -1316,6 +1317,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
             }
             "action_aero_bar_cta_click" -> handleAeroBarCta(data as? CTA)
             else -> {
+                super.handleWidgetAction(action, data)
             }
         }
     }
