@@ -13,7 +13,6 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 class HPTalreTixConfig : HPWidgetConfig {
     val category: Category?
-    var layoutConfig: LayoutConfig?
     private val type: String
     private val typeInt: Int
 

@@ -17,6 +17,9 @@ data class HPCategoriesWidgetConfig(
     var headerText: String? = null,
     var mediaURL:String? = null,
     val rowCount:Int? = null,
+    // Named apart on the JVM from the base config's getLayoutConfig/setLayoutConfig, which it
+    // would otherwise clash with; Kotlin callers read this one.
+    @get:JvmName("getCategoriesLayoutConfig") @set:JvmName("setCategoriesLayoutConfig")
     var layoutConfig: LayoutConfig? =  null,
     var positionSpansList : List<Int>? =   null,
     val categoryList : List<HPWidgetConfig>? = null,

@@ -17,7 +17,7 @@ class HPHorizontalProductWidgetConfig(
     var ctaText: String? = null,
     var height: Int? = null,
     var railPosition: Int = 1,
-    var position: Int = 0,
+    position: Int = 0,
     var itemWidth: Int? = null,
     var source: String? = null,
     var referenceId: String? = null,
@@ -29,6 +29,11 @@ class HPHorizontalProductWidgetConfig(
     var departmentId: String? = null,
     var subCategoryId: String? = null,
 ) : HPWidgetConfig() {
+
+    init {
+        // The card's position is the base config's.
+        this.position = position
+    }
 
     /** Shows "Min Qty n" under the card when the minimum is above 1. */
     var showMinQty: Boolean? = null

@@ -28,10 +28,6 @@ data class HPListingProductWidgetConfig(
     var isLoading: Boolean = false
     var sectionSpaceTop: Int? = null
 
-    /** The price the card shows: the unit price followed by its unit (the horizontal cards' form). */
-    val priceText: String?
-        get() = product?.unitPrice?.let { it.price.orEmpty() + it.unit.orEmpty() }
-
     /** The stars the user gave on the card's rating bar; sent with the add-to-list action. */
     var selectedRating: Int? = null
 

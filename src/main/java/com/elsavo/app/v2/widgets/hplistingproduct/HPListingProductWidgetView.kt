@@ -901,11 +901,11 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         binding.priceText.setStaticTextData(
             ZTextData.create(
                 44,
-                TextData(data.priceText, ColorData("grey", "900"))
+                TextData(data.getPriceText(), ColorData("grey", "900"))
             )
         )
         // Visibility depends on displayPrice being non-blank, while the text shown comes from
-        // data.priceText.
+        // data.getPriceText().
         binding.priceText.visibility = ViewUtils2.toVisibility(!price?.displayPrice.isNullOrBlank())
         binding.priceText.alpha = if (isOOS && !isSkipGreyOut) 0.6f else 1f
         price?.priceColor.parseColorOrNull()?.let {

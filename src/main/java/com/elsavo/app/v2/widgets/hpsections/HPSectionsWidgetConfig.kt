@@ -21,6 +21,9 @@ data class HPSectionsWidgetConfig(
 
     var tag: HPTextData? = null,
 
+    // Named apart on the JVM from the base config's getLayoutConfig/setLayoutConfig, which it
+    // would otherwise clash with; Kotlin callers read this one.
+    @get:JvmName("getSectionsLayoutConfig") @set:JvmName("setSectionsLayoutConfig")
     var layoutConfig: LayoutConfig? = null,
 
 //    Span Count
