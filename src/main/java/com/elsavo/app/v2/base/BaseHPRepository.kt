@@ -40,7 +40,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
                 val data = try {
                     // The anonymous TypeToken subclass keeps the nullable generic type available
                     // at runtime for the parser.
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<SignedInUserPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<SignedInUserPOJO?>(raw, object : com.google.gson.reflect.TypeToken<SignedInUserPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 // Response headers are passed along on success and on HTTP errors, but not when an
                 // exception is caught.
@@ -74,7 +74,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<UserConfigPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<UserConfigPOJO?>(raw, object : com.google.gson.reflect.TypeToken<UserConfigPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -103,7 +103,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<AutoSuggestSearchPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<AutoSuggestSearchPOJO?>(raw, object : com.google.gson.reflect.TypeToken<AutoSuggestSearchPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -135,7 +135,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<CommunicationsPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<CommunicationsPOJO?>(raw, object : com.google.gson.reflect.TypeToken<CommunicationsPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -164,7 +164,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<MaskedResponsePOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<MaskedResponsePOJO?>(raw, object : com.google.gson.reflect.TypeToken<MaskedResponsePOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -206,7 +206,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<PaymentDetailsPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<PaymentDetailsPOJO?>(raw, object : com.google.gson.reflect.TypeToken<PaymentDetailsPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -243,7 +243,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<PaymentStatusResponsePOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<PaymentStatusResponsePOJO?>(raw, object : com.google.gson.reflect.TypeToken<PaymentStatusResponsePOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -274,7 +274,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<PopupPOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<PopupPOJO?>(raw, object : com.google.gson.reflect.TypeToken<PopupPOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -335,7 +335,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val body = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(body, object : com.google.gson.reflect.TypeToken<ProductPOJOV2?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<ProductPOJOV2?>(body, object : com.google.gson.reflect.TypeToken<ProductPOJOV2?>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -392,7 +392,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val body = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(body, object : com.google.gson.reflect.TypeToken<ProductPOJOV2?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<ProductPOJOV2?>(body, object : com.google.gson.reflect.TypeToken<ProductPOJOV2?>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -457,7 +457,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<CartUpdatePOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<CartUpdatePOJO?>(raw, object : com.google.gson.reflect.TypeToken<CartUpdatePOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
@@ -512,7 +512,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
             if (response.isSuccessful) {
                 val raw = com.elsavo.network.HPNetworkUtil.parser.toJson(response.body())
                 val data = try {
-                    com.elsavo.network.HPNetworkUtil.parser.fromJson(raw, object : com.google.gson.reflect.TypeToken<CartUpdatePOJO?>() {}.type)
+                    com.elsavo.network.HPNetworkUtil.parser.fromJson<CartUpdatePOJO?>(raw, object : com.google.gson.reflect.TypeToken<CartUpdatePOJO?>() {}.type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = HeaderUtils.headersToMap(response.headers()))
             } else {
