@@ -101,8 +101,8 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     /**
      * One page of the listing's products from the selected (sub-)category's products endpoint (the
      * search endpoint when it has none). The reference params and the selected filters go as query
-     * parameters with the search source, the listing type and the page number; the page number is
-     * written last. An unparseable body yields null data instead of an error.
+     * parameters with the search source, the listing type, the category position passed to the
+     * screen and the page number; the page number is written last. An unparseable body yields null data instead of an error.
      */
     suspend fun getProducts(
         source: String?,
@@ -110,7 +110,8 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         referenceParams: Map<String, Any>?,
         endpoint: String?,
         filterParams: Map<String, String>?,
-        listingType: String?
+        listingType: String?,
+        categoryPositionId: String? = null
     ): HPResponse<ProductPOJOV2> {
         val url = endpoint?.takeIf { it.isNotBlank() } ?: NetworkConstants.Endpoints.searchV2
         val params = HashMap<String, Any>().apply {
@@ -118,6 +119,8 @@ class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             filterParams?.let { putAll(it) }
             source?.let { put("searchSource", it) }
             listingType?.let { put("listingType", it) }
+            // Sent only when non-blank, as the base products request does.
+            categoryPositionId?.takeIf { it.isNotBlank() }?.let { put("categoryPositionId", it) }
             put("pageNo", pageNumber.toString())
         }
         val (body, error) = doGet(url, params)

@@ -1037,7 +1037,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 referenceParams = interactor.referenceData,
                 endpoint = selectedSubCategory?.productsEndpoint ?: selectedCategory?.productsEndpoint,
                 filterParams = interactor.extraParams,
-                listingType = interactor.getListingType()
+                listingType = interactor.getListingType(),
+                categoryPositionId = interactor.getCategoryPositionId()
             )
             val productResponse = response.data?.response
             val sections = productResponse?.sections
@@ -1121,7 +1122,8 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                     referenceParams = interactor.referenceData,
                     endpoint = selectedSubCategory?.productsEndpoint ?: selectedCategory?.productsEndpoint,
                     filterParams = interactor.extraParams,
-                    listingType = interactor.getListingType()
+                    listingType = interactor.getListingType(),
+                    categoryPositionId = interactor.getCategoryPositionId()
                 )
             }
             val page = 1
