@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.IconData
 
 /**
  * imageUrl accepts either JSON key, "IconImage" or "ImagePath". The Int fields (colours and
@@ -90,9 +89,8 @@ data class CTA(
     @SerializedName("IconFont")
     val iconFont: com.elsavo.app.hpuikit.models.HPIconFont? = null
 ):Parcelable{
-    /** The icon font code (IconText) under the text-image widget's names: as a code and as an icon. */
+    /** The icon font code (IconText) under the text-image widget's name. */
     val iconCode: String? get() = imageText
-    val iconFont: IconData? get() = imageText?.let { IconData(code = it) }
 
     /** The padding in dp, on every side, that a tag asks for. */
     @SerializedName("Padding")
