@@ -30,7 +30,7 @@ open class IconData @JvmOverloads constructor(
 ) : BaseTrackingData(),
     Serializable, ContentDescribable, AccessibilityContentProvider, Identifiable {
   /** An icon whose size comes as text ("400"), as the text-image widget gives it. */
-  constructor(code: String?, color: ColorData?, size: String?) : this(code = code, size = size?.toIntOrNull(), color = color)
+  constructor(code: String?, color: String?, size: String?) : this(code = code, size = size?.toIntOrNull(), colorHex = color)
 
   /**
    * Code may be null; formatting is left entirely to ViewUtils2.
