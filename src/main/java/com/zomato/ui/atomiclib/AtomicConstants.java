@@ -13,6 +13,7 @@ public final class AtomicConstants {
     public static final int iconShadowDx = R.dimen.icon_shadow_dx;
     public static final int iconShadowDy = R.dimen.icon_shadow_dy;
     public static final int iconShadowRadius = R.dimen.icon_shadow_radius;
+    public static final int lottieImageDefaultSize = R.dimen.lottie_image_default_size;
     public static final int menuSeparatorHeight = R.dimen.menuSeparatorHeight;
     public static final int menuSeparatorNotchWidth = R.dimen.menuSeparatorNotchWidth;
     public static final int menuSeparatorStrokeWidth = R.dimen.menuSeparatorStrokeWidth;

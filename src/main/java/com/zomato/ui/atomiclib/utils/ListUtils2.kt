@@ -57,6 +57,10 @@ object ListUtils2 {
     @JvmStatic
     fun getSafeString(value: String?): String = value ?: ""
 
+    /** The url that a lottie view loads an animation from; an empty one where the data has none. */
+    @JvmStatic
+    fun toAnimationUrl(url: String?): String = url.orEmpty()
+
     /** Runs [block] with [fragment] only while it is added to a live activity. */
     @JvmStatic
     fun runWithFragment(fragment: Fragment?, block: (Fragment) -> Unit) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
@@ -34,6 +35,9 @@ fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorF
 fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 fun Context.getColorFromToken(token: ColorToken): Int = ViewUtils2.getColorFromToken(this, token)
+
+/** The colour of a theme attribute, or of a colour resource. */
+fun Context.getColorFromAttr(attr: Int): Int = ThemeColors.getColorFromAttr(this, attr)
 
 fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRes)
 

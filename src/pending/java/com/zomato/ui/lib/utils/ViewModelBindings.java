@@ -28,9 +28,9 @@ public class ViewModelBindings {
         if (constrainBottomToParent != null && constrainBottomToParent && view.getParent() instanceof ConstraintLayout) {
             ConstraintLayout parent = (ConstraintLayout) view.getParent();
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.p(parent);
+            constraintSet.clone(parent);
             constraintSet.connect(view.getId(), ConstraintSet.BOTTOM, parent.getId(), ConstraintSet.BOTTOM, 0);
-            constraintSet.i(parent);
+            constraintSet.applyTo(parent);
         }
     }
 
@@ -113,7 +113,7 @@ public class ViewModelBindings {
             if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.I = tag;
+                    layoutParams.constraintTag = tag;
                 }
             }
         }

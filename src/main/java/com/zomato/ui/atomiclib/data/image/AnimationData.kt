@@ -40,13 +40,12 @@ open class AnimationData(
      * A null repeat counts as enabled. With repeatCount 3 and repeatsDone 1 this returns 2, and it
      * goes negative once repeatsDone passes the count. -1 means no limit; 1 means repeat is false.
      */
-    fun getRemainingRepeats(): Int {
-        return when {
+    val remainingRepeats: Int
+        get() = when {
             repeat != false && repeatCount != null -> repeatCount.minus(repeatsDone)
             repeat != false -> -1
             else -> 1
         }
-    }
 
     /**
      * && binds tighter than ||, so a non-empty url plays when unlimited or when repeatsDone <=
@@ -54,7 +53,7 @@ open class AnimationData(
      */
     fun getIsPlayable(): Boolean {
         return !url.isNullOrEmpty() &&
-                (repeatCount == null && getRemainingRepeats() == -1 || repeatsDone <= (repeatCount ?: 1))
+                (repeatCount == null && remainingRepeats == -1 || repeatsDone <= (repeatCount ?: 1))
     }
 
     /**

@@ -20,12 +20,12 @@ class CenterZoomLayoutManager(
     private val scaleDistance = 1f
 
     private fun applyCenterZoom() {
-        // The zoom is computed per child from its distance to the midpoint of v0().
-        val rvCenter = v0() / 2f
+        // The zoom is computed per child from its distance to the midpoint of the width.
+        val rvCenter = width / 2f
         val threshold = scaleDistance * rvCenter
-        for (i in 0 until U()) {
-            val child = T(i) as View
-            val childCenter = (b0(child) + e0(child)) / 2f
+        for (i in 0 until childCount) {
+            val child = getChildAt(i) as View
+            val childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
             // Distance is capped at threshold. With the default zoom of 1.08, a centred child gets
             // scale 1.0 and one at or beyond threshold gets 0.92.
             val dist = min(threshold, abs(rvCenter - childCenter))
@@ -44,20 +44,20 @@ class CenterZoomLayoutManager(
 
     }
 
-    override fun G1(dx: Int, recycler: RecyclerView.n, state: RecyclerView.State): Int {
-        // When x2() is not HORIZONTAL this returns 0 without calling super, and no zoom is
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        // When the orientation is not HORIZONTAL this returns 0 without calling super, and no zoom is
         // applied.
-        if (x2() == RecyclerView.HORIZONTAL) {
-            val scrolled = super.G1(dx, recycler, state)
+        if (orientation == RecyclerView.HORIZONTAL) {
+            val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
             applyCenterZoom()
             return scrolled
         }
         return 0
     }
 
-    override fun h1(state: RecyclerView.State) {
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
         // Scale is reapplied after every layout pass as well as after each scroll.
-        super.h1(state)
+        super.onLayoutCompleted(state)
         applyCenterZoom()
     }
 }

@@ -23,10 +23,10 @@ open class SushiRecyclerView @JvmOverloads constructor(
     }
 
     private fun registerTouchInterceptor() {
-        l(object : m_2 {
-            override fun a(view: RecyclerView, motionEvent: MotionEvent) {}
+        addOnItemTouchListener(object : OnItemTouchListener {
+            override fun onTouchEvent(view: RecyclerView, motionEvent: MotionEvent) {}
 
-            override fun c(view: RecyclerView, motionEvent: MotionEvent): Boolean {
+            override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
                 // Orientation comes from the constructor attributes, not from any layout manager
                 // set later.
                 val props =
@@ -36,7 +36,7 @@ open class SushiRecyclerView @JvmOverloads constructor(
                 // Acts only on a down event (action 0) that hits no child in a horizontal list. It
                 // then lets the parent intercept.
                 if (props != null &&
-                    props.a == HORIZONTAL &&
+                    props.orientation == HORIZONTAL &&
                     view.findChildViewUnder(motionEvent.x, motionEvent.y) === null &&
                     motionEvent.action == 0
                 ) {
@@ -47,7 +47,7 @@ open class SushiRecyclerView @JvmOverloads constructor(
                 return false
             }
 
-            override fun e(disallowIntercept: Boolean) {}
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         })
     }
 }

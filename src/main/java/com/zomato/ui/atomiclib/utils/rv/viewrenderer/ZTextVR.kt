@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.DefaultStyles
 import com.zomato.ui.lib.DimenRes
@@ -73,7 +73,7 @@ class ZTextVR : BindingViewRenderer<ZTextData, ZTextVR.ZTextViewHolder>(ZTextDat
                 bottomPadding
             )
 
-            itemView.setRoundedCornerBackground(
+            itemView.setRoundedRectangleBackground(
                 itemView.context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY),
                 topRadius,
                 bottomRadius

@@ -24,7 +24,7 @@ class ItemSnapHelper() : LinearSnapHelper() {
     private fun distanceFromStart(
         targetView: View,
         helper: OrientationHelper,
-    ) = helper.g(targetView) - helper.m()
+    ) = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
     /**
      * Returns null for a null manager or no children. On a tie the earlier child wins, because the
@@ -37,16 +37,16 @@ class ItemSnapHelper() : LinearSnapHelper() {
         if (lm == null) {
             return null
         }
-        val childCount = lm.U()
+        val childCount = lm.childCount
         if (childCount == 0) {
             return null
         }
         var closestChild: View? = null
-        val center = helper.m()
+        val center = helper.startAfterPadding
         var absDistance = Integer.MAX_VALUE
         for (i in 0 until childCount) {
-            val child = lm.T(i)
-            val childCenter: Int = helper.g(child)
+            val child = lm.getChildAt(i)
+            val childCenter: Int = helper.getDecoratedStart(child)
             val absDistanceToCenter: Int = Math.abs(childCenter - center)
             if (absDistanceToCenter < absDistance) {
                 absDistance = absDistanceToCenter
@@ -60,7 +60,7 @@ class ItemSnapHelper() : LinearSnapHelper() {
      * The helper is created for the first manager seen and reused for all later ones.
      */
     private fun getOrientationHelper(manager: LayoutManager?): OrientationHelper =
-        orientationHelper ?: OrientationHelper.a(manager).also { orientationHelper = it }
+        orientationHelper ?: OrientationHelper.createHorizontalHelper(manager).also { orientationHelper = it }
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         // Attaching null clears the context, so createScroller then returns null for
@@ -100,7 +100,7 @@ class ItemSnapHelper() : LinearSnapHelper() {
         val orientationHelper = orientationHelper ?: return outX
         // Computed once and cached; if the result is 0 it is recomputed on the next call.
         if (halfSpace == 0) {
-            halfSpace = (orientationHelper.i() - orientationHelper.m()) / 2
+            halfSpace = (orientationHelper.endAfterPadding - orientationHelper.startAfterPadding) / 2
         }
         // The final X is clamped to plus or minus halfSpace, and Y to 0. With halfSpace 300, any
         // fast fling yields at most 300.
@@ -110,7 +110,7 @@ class ItemSnapHelper() : LinearSnapHelper() {
         return outX
     }
 
-    override fun createScroller(layoutManager: LayoutManager?) =
+    override fun createScroller(layoutManager: LayoutManager) =
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             super.createScroller(layoutManager)
         } else context?.let { SnapScroller(it, this, layoutManager) }
@@ -129,10 +129,10 @@ class ItemSnapHelper() : LinearSnapHelper() {
             action: RecyclerView.SmoothScroller.Action,
         ) {
             val distance = helper.calculateDistanceToFinalSnap(manager, targetView)
-            val time = w(Math.abs(distance[0]))
+            val time = calculateTimeForDeceleration(Math.abs(distance[0]))
             // Duration is clamped to 1..100. A computed 250 becomes 100, and 0 becomes 1.
             action.update(distance[0], distance[1], Math.max(1, Math.min(100, time)),
-                j)
+                mDecelerateInterpolator)
         }
 
         // Milliseconds per pixel. At 480 dpi this gives 500 / 480, about 1.04.

@@ -14,12 +14,12 @@ class StartSnapHelper : LinearSnapHelper() {
      * Cached after the first call, so a later different manager still gets the first helper.
      */
     private fun getHorizontalHelper(layoutManager: LayoutManager): OrientationHelper? =
-        horizontalHelper ?: OrientationHelper.a(layoutManager).also { horizontalHelper = it }
+        horizontalHelper ?: OrientationHelper.createHorizontalHelper(layoutManager).also { horizontalHelper = it }
 
     private var horizontalHelper: OrientationHelper? = null
 
     private fun getVerticalHelper(layoutManager: LayoutManager): OrientationHelper? =
-        verticalHelper ?: OrientationHelper.c(layoutManager).also { verticalHelper = it }
+        verticalHelper ?: OrientationHelper.createVerticalHelper(layoutManager).also { verticalHelper = it }
 
     /**
      * Declares for Java callers the IllegalStateException that SnapHelper raises when the
@@ -32,32 +32,32 @@ class StartSnapHelper : LinearSnapHelper() {
     private fun distanceFromStart(
         targetView: View,
         helper: OrientationHelper,
-    ) = helper.g(targetView) - helper.m()
+    ) = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
     /**
-     * An axis gets a distance only when the manager's v() or w() check passes; otherwise it is 0.
+     * An axis gets a distance only when the manager can scroll along it; otherwise it is 0.
      */
     override fun calculateDistanceToFinalSnap(
         layoutManager: LayoutManager,
         targetView: View,
     ): IntArray =
         intArrayOf(
-            if (layoutManager.v()) distanceFromStart(
+            if (layoutManager.canScrollHorizontally()) distanceFromStart(
                 targetView,
                 getHorizontalHelper(layoutManager)!!
             ) else 0,
-            if (layoutManager.w()) distanceFromStart(
+            if (layoutManager.canScrollVertically()) distanceFromStart(
                 targetView,
                 getVerticalHelper(layoutManager)!!
             ) else 0
         )
 
     /**
-     * LinearLayoutManager uses the horizontal helper when v() is true and the vertical one
+     * LinearLayoutManager uses the horizontal helper when it scrolls horizontally and the vertical one
      * otherwise. Other managers fall back to LinearSnapHelper's own search.
      */
     override fun findSnapView(layoutManager: LayoutManager) =
-        if (layoutManager is LinearLayoutManager) if (layoutManager.v()) findStartView(
+        if (layoutManager is LinearLayoutManager) if (layoutManager.canScrollHorizontally()) findStartView(
             layoutManager,
             getHorizontalHelper(layoutManager)!!
         ) else findStartView(
@@ -72,27 +72,27 @@ class StartSnapHelper : LinearSnapHelper() {
         var startView: View? = null
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleItemPosition: Int =
-                layoutManager.j2()
+                layoutManager.findFirstVisibleItemPosition()
             val isLastItem: Boolean =
-                layoutManager.k2() ==
-                    layoutManager.j0() - 1
-            // No snap target when j2() is NO_POSITION or when k2() equals j0() - 1.
+                layoutManager.findLastCompletelyVisibleItemPosition() ==
+                    layoutManager.itemCount - 1
+            // No snap target when no item is visible or the last item is fully visible.
             if (firstVisibleItemPosition != RecyclerView.NO_POSITION && !isLastItem) {
-                val currentView: View? = layoutManager.N(firstVisibleItemPosition)
-                // The first view is kept when d() is at least half of e() and positive; otherwise
-                // the next position is used. With e() 200, d() 120 keeps it and d() 80 moves on.
+                val currentView: View? = layoutManager.findViewByPosition(firstVisibleItemPosition)
+                // The first view is kept when its decorated end is at least half of its decorated size and positive; otherwise
+                // the next position is used. With size 200, an end of 120 keeps it and 80 moves on.
                 startView =
-                    if (helper.d(currentView)  >=
-                        helper.e(currentView) / 2 &&
-                        helper.d(currentView) > 0
+                    if (helper.getDecoratedEnd(currentView)  >=
+                        helper.getDecoratedMeasurement(currentView) / 2 &&
+                        helper.getDecoratedEnd(currentView) > 0
                     ) {
                         currentView
-                    } else if (layoutManager.k2() ==
-                        layoutManager.j0() - 1
+                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() ==
+                        layoutManager.itemCount - 1
                     ) {
                         null
                     } else {
-                        layoutManager.N(firstVisibleItemPosition + 1)
+                        layoutManager.findViewByPosition(firstVisibleItemPosition + 1)
                     }
             }
         } else {

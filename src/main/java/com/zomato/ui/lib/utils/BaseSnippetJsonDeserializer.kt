@@ -43,7 +43,7 @@ abstract class BaseSnippetJsonDeserializer<T>(val TAG: String) : JsonDeserialize
                 )
             }
         } catch (e: Throwable) {
-            AtomicLibInit.getProvider()?.logError(e)
+            AtomicLibInit.logError(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.math.min
 class MoveUpwardBehaviour(context: Context?, attrs: AttributeSet?) :
     CoordinatorLayout.Behavior<View>(context, attrs) {
 
-    override fun e(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
@@ -20,24 +20,24 @@ class MoveUpwardBehaviour(context: Context?, attrs: AttributeSet?) :
         return dependency is Snackbar.SnackbarLayout
     }
 
-    override fun h(
+    override fun onDependentViewChanged(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
     ): Boolean {
         // min with 0 keeps the value at or below zero, so the child can move up but never down.
-        ViewCompat.Q0(
+        ViewCompat.setTranslationY(
             child,
-            min(0.0f, ViewCompat.N(dependency) - dependency.height.toFloat())
+            min(0.0f, ViewCompat.getTranslationY(dependency) - dependency.height.toFloat())
         )
         return true
     }
 
-    override fun i(
+    override fun onDependentViewRemoved(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
     ) {
-        ViewCompat.e(child).n(0f).l()
+        ViewCompat.animate(child).translationY(0f).start()
     }
 }

@@ -83,7 +83,7 @@ class ZLottieImageView @JvmOverloads constructor(
         }
         ViewUtils2.setImageData(imageView, data)
         // A missing aspect ratio gives a square image.
-        imageView.setAspectRatio(data?.aspectRatio ?: 1f)
+        imageView.aspectRatio = data?.aspectRatio ?: 1f
         // The animation starts whenever its url is non-null, even if the url is blank.
         data?.animationData?.url?.let { setLottieAnimationData(data.animationData!!)
         } ?: run {
