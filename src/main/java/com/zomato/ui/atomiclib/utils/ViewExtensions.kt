@@ -49,6 +49,11 @@ fun TextView.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
 
+/** Shows the icon as setIconData does; with no icon code the view takes [visibilityIfEmpty]. */
+fun TextView.bindIconData(data: IconData?, visibilityIfEmpty: Int = View.GONE) {
+    if (data?.code.isNullOrBlank()) visibility = visibilityIfEmpty else ViewUtils2.setIconData(this, data)
+}
+
 fun ImageView.setImageData(data: ImageData?) = ViewUtils2.setImageData(this, data)
 
 fun ImageView.loadImage(data: ImageData?) = ViewUtils2.setImageData(this, data)

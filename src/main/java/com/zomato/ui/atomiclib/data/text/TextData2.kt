@@ -104,4 +104,36 @@ open class TextData2 @JvmOverloads constructor(
         @JvmStatic
         fun build(type: Int, data: TextData?): TextData2 = create(type, data)
     }
+
+    /**
+     * The same builder under the name and argument names that the snippet views call it by; it
+     * builds through the companion's [create].
+     */
+    object TextDataBuilder {
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int? = null,
+            textData: TextData? = null,
+            text: CharSequence? = null,
+            colorResId: Int? = null,
+            colorId: Int? = null,
+            maxLines: Int? = null,
+            textAppearanceType: Int? = null,
+            uitype: TextData? = null,
+            textColorId: Int? = null
+        ): TextData2 = TextData2.create(
+            type ?: textAppearanceType ?: DEFAULT,
+            textData ?: uitype,
+            textColorRes = colorResId ?: textColorId,
+            textColorAttr = colorId,
+            maxLines = maxLines,
+            text = text
+        )
+
+        @JvmStatic
+        @JvmOverloads
+        fun build(type: Int? = null, textData: TextData? = null, text: CharSequence? = null, textSize: Int? = null): TextData2 =
+            create(type ?: textSize, textData, text)
+    }
 }
