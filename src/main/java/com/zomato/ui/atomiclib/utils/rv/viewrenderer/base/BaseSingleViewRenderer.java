@@ -3,6 +3,8 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zomato.ui.atomiclib.utils.rv.ItemViewHolder;
+
 /**
  * A renderer for one item class whose holder type the renderer picks itself.
  */
@@ -14,5 +16,17 @@ public abstract class BaseSingleViewRenderer<M, VH extends RecyclerView.ViewHold
 
     public BaseSingleViewRenderer(@NonNull Class<? extends M> type, int viewWidth) {
         super(type, viewWidth);
+    }
+
+    /**
+     * A holder of the MVVM lists (ItemViewHolder) gets the item, which it hands to its view model
+     * and view; other holders are bound by the renderer's own override.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void bindView(M item, VH holder) {
+        if (holder instanceof ItemViewHolder) {
+            ((ItemViewHolder) holder).bind(item);
+        }
     }
 }
