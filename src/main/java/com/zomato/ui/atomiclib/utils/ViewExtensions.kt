@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
@@ -35,6 +36,9 @@ fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromD
 
 fun Context.getColorFromToken(token: ColorToken): Int = ViewUtils2.getColorFromToken(this, token)
 
+/** The colour of a theme attribute, or of a colour resource. */
+fun Context.getColorFromAttr(attr: Int): Int = ThemeColors.getColorFromAttr(this, attr)
+
 fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRes)
 
 fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
@@ -44,6 +48,11 @@ fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
 fun TextView.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+/** Shows the icon as setIconData does; with no icon code the view takes [visibilityIfEmpty]. */
+fun TextView.bindIconData(data: IconData?, visibilityIfEmpty: Int = View.GONE) {
+    if (data?.code.isNullOrBlank()) visibility = visibilityIfEmpty else ViewUtils2.setIconData(this, data)
+}
 
 fun ImageView.setImageData(data: ImageData?) = ViewUtils2.setImageData(this, data)
 
