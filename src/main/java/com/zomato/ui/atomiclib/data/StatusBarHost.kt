@@ -23,4 +23,11 @@ interface StatusBarHost {
             }
         }
     }
+
+    /**
+     * Called by a tab when it is shown again, so the bar returns to the host's default.
+     */
+    fun updateStatusBar(activity: Activity?) {
+        configureDefaultStatusBar(activity)
+    }
 }
