@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.Animatable
 import com.zomato.ui.atomiclib.data.interfaces.AnimationConfig
 import com.zomato.ui.atomiclib.data.interfaces.CountProvider
 import com.zomato.ui.atomiclib.data.interfaces.EventTrackingHolder
@@ -288,13 +289,14 @@ data class FilterObject(
         override var eventTrackingConfig: TrackingConfig? = null
 
     ) : BaseRadioItemData(), FilterIdentifiable, Trackable, EventTrackingHolder,
-        Identifiable, CountProvider {
+        Identifiable, CountProvider, Animatable {
 
         // An empty or null parentModelID falls back to key, and then to "". An empty key is
         // returned as is. For parentModelID "" and key "k" the id is "k".
         override fun getID(): String = parentModelID?.takeIf { it.isNotEmpty() } ?: key ?: ""
 
-        override fun getCount(): Int? = cornerRadius
+        override val count: Int?
+            get() = cornerRadius
 
         // Declared in the body rather than the constructor, so the data class equals, hashCode,
         // toString and copy ignore it, and copy() resets it to false.

@@ -90,7 +90,8 @@ class SectionConfig(
 
     var totalNumberOfRows: Int? = null
     ) : Serializable, RvInteractiveItem, Identifiable, CountProvider, SpanSizeProvider {
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int?
+        get() = cornerRadius
     // Two configs are equal only when all twenty properties match. That includes
     // shouldPreCurateChildren, spanLayoutConfig and totalNumberOfRows, which have no serialized
     // name. Setting isSelected or any other var on one of two equal instances makes them unequal.
