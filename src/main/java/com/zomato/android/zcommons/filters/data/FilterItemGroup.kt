@@ -21,5 +21,5 @@ data class FilterItemGroup(
     val bgColor: ColorData? = null,
 
     @Expose @SerializedName("filters")
-    val items: List<FilterObject.FilterItem?>? = null
+    val items: List<FilterObject.FilterItem>? = null
 ) : Serializable

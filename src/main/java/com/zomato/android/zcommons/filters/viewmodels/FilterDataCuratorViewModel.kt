@@ -87,12 +87,12 @@ open class FilterDataCuratorViewModel : ViewModel(), FilterMarker {
         filterInfo?.let { info ->
             collectKeys(info.railFilters, bag)
             collectKeys(info.secondaryRailFilters, bag)
-            info.modalFilters?.modals?.forEach { container ->
-                collectKeys(container.filters, bag)
-                container.filterSections?.forEach { container -> collectKeys(container.items, bag) }
+            info.filterDialogObject?.filterContainerList?.forEach { container ->
+                collectKeys(container.filterItemList, bag)
+                container.sectionalFilterList?.forEach { container -> collectKeys(container.items, bag) }
             }
 
-            info.v2FiltersData?.modals?.forEach {
+            info.v2ModalFilters?.modals?.forEach {
                 it.filterSections?.forEach { section ->
                     collectKeys(section.data?.filterItemList,bag)
                 }

@@ -136,13 +136,11 @@ class AutoSuggestData(private val searchId: String? = null) {
         val bgGradient: GradientColorData? = null
     ) : BaseTrackingData(), TypeData.SnippetItem, ContentDescribable, Identifiable {
 
-        override fun getContentDescription(): AccessibilityVoiceOverData? {
-            return accessibilityInfo
-        }
+        override val contentDescription: AccessibilityVoiceOverData?
+            get() = accessibilityInfo
 
-        override fun getId(): String? {
-            return cardId
-        }
+        override val id: String?
+            get() = cardId
 
         // Only the constructor properties are compared. Nothing inherited from BaseTrackingData
         // takes part, so two cards with different tracking state still count as equal.
@@ -678,7 +676,7 @@ class AutoSuggestData(private val searchId: String? = null) {
                     // Every path that finds a JSON object ends in the return below, which leaves
                     // deserialize from inside this inline lambda. So the run block further down
                     // only runs when json itself is null.
-                    val typeOfData = it.A("type")
+                    val typeOfData = it.get("type")
                     // A missing "type" key becomes "", which sends the item to the
                     // snippet-response branch instead of the typed-card branch.
                     val type = typeOfData?.asString ?: ""
@@ -701,14 +699,14 @@ class AutoSuggestData(private val searchId: String? = null) {
                         // The payload sits under a key equal to the type string, e.g.
                         // {"type":"header","header":{"title":...}}. If that key is absent, data
                         // stays null while the type is kept.
-                        val item = it.A(type)
+                        val item = it.get(type)
                         data = item?.let { dataElement ->
-                            GsonProvider.gson.h(dataElement, typeClass)
+                            GsonProvider.gson.fromJson(dataElement, typeClass)
                         }
                     } else if (type == "") {
                         // The whole object is parsed, not a nested key, because untyped items
                         // carry their snippet fields at the top level.
-                        data = GsonProvider.gson.h(it, SnippetResponseData::class.java)
+                        data = GsonProvider.gson.fromJson(it, SnippetResponseData::class.java)
                     }
                     return TypeData(type, data)
                 } ?: run {

@@ -4,13 +4,13 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SpanSizeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.lib.organisms.snippets.rescards.BackgroundColorProvider
 
 class AutoSuggestActionButtonCard(
     @SerializedName("title")
@@ -22,35 +22,19 @@ class AutoSuggestActionButtonCard(
     @SerializedName("action_buttons")
     @Expose
     private val actionButtons: List<ButtonData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private var bgColor: ColorData? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var bgColor: ColorData? = null
 ) : BaseSnippetData(), RecyclerItemData, SpanSizeProvider, TitleProvider,
     BackgroundColorProvider,
     AutoSuggestData.TypeData.SnippetItem {
 
-    override fun getTitleData(): TextData? = title
+    override val titleData: TextData?
+        get() = title
 
-    override fun getActionButtons(): List<ButtonData>? = actionButtons
+    fun getActionButtons(): List<ButtonData>? = actionButtons
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    /**
-     * Setting span or background alters equals and hashCode, so avoid it while the card sits in a
-     * hash-based collection.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
+    // Setting span or background alters equals and hashCode, so avoid it while the card sits in a
+    // hash-based collection.
 
     /**
      * Equality covers all five fields, including spanLayoutConfig and bgColor, which setters can
