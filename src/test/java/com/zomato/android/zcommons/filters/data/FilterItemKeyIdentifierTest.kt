@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.filters.data
 
 import android.app.Application
-import com.zomato.android.zcommons.utils.GsonProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,23 +12,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FilterItemKeyIdentifierTest {
 
-    private fun sectionItems(json: String): List<FilterObject.FilterItem> =
-        GsonProvider.gson.fromJson(json, FilterObject.FilterContainer::class.java)
-            .sectionalFilterList!!.single().items!!
+    private fun item(key: String?) = FilterObject.FilterItem(key = key, keyIdentifier = "cuisine")
 
     @Test
-    fun aSectionsPillGivesThePostKeyValueNamedByItsIdentifier() {
-        val items = sectionItems(
-            """{"filter_sections":[{"id":"cuisines","filters":[
-                 {"post_key":"{\"sort\":\"rating\",\"cuisine\":\"12\"}","key_identifier":"cuisine"},
-                 {"post_key":"{\"sort\":\"rating\"}","key_identifier":"cuisine"},
-                 {"post_key":"not json","key_identifier":"cuisine"},
-                 {"key_identifier":"cuisine"}]}]}"""
-        )
-        assertEquals("12", items[0].getKeyIdentifierValue())
+    fun givesThePostKeyValueNamedByItsIdentifier() {
+        assertEquals("12", item("""{"sort":"rating","cuisine":"12"}""").getKeyIdentifierValue())
         // No key of that name: the first value of the post key stands in.
-        assertEquals("rating", items[1].getKeyIdentifierValue())
-        assertNull(items[2].getKeyIdentifierValue())
-        assertNull(items[3].getKeyIdentifierValue())
+        assertEquals("rating", item("""{"sort":"rating"}""").getKeyIdentifierValue())
+        assertNull(item("not json").getKeyIdentifierValue())
+        assertNull(item(null).getKeyIdentifierValue())
     }
 }
