@@ -35,11 +35,10 @@ data class FilterCapsule(
     val impressionTrackingData: ImpressionTrackingData? = null
 ) : Parcelable {
 
-    /** The listing's name for isSelected. */
+    /** The listing's name for isSelected; its setter has its own JVM name beside isSelected's. */
     var selected: Boolean?
         get() = isSelected
-        set(value) { isSelected = value }
-
+        @JvmName("setSelectedValue") set(value) { isSelected = value }
 
     /**
      * Unknown or null type strings map to null rather than failing, so callers must handle a
