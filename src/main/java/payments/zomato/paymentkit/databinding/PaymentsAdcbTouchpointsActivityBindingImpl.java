@@ -535,13 +535,13 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            bindingadapters.ProductRequestState.setProgress(this.mboundView7, viewmodelTouchPointsProgressGetValue);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.mboundView7, viewmodelTouchPointsProgressGetValue);
         }
         // Listeners are attached only on a full rebind. The click callback reads mViewmodel when
         // clicked, so replacing the view model needs no reattachment.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            bindingadapters.ProductRequestState.setProgressListener(this.mboundView7, null, null
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView7, null, null
                     , null, mboundView7androidProgressAttrChanged);
             this.mboundView9.setOnClickListener(mCallback1);
         }
