@@ -2,6 +2,8 @@ package payments.zomato.paymentkit.linkpaytm;
 
 import android.os.Bundle;
 
+import payments.zomato.utility.common.RepositoryNeverInitializedException;
+
 /**
  * Checks the email and phone number that the wallet linking screen collects, and tells the screen
  * what to show.
@@ -16,7 +18,7 @@ public interface LinkWalletPresenter {
 
     void onContinueClicked();
 
-    LinkWalletModel parseBundle(Bundle bundle);
+    LinkWalletModel parseBundle(Bundle bundle) throws RepositoryNeverInitializedException;
 
     void phoneValidated(String email);
 
