@@ -3,6 +3,7 @@ package com.elsavo.app.v2.listing
 import android.os.Bundle
 import android.os.Looper
 import app.networking.BaseUrlHolder
+import com.elsavo.network.NetworkConstants
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductrequest.HPProductRequestWidgetConfig
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +42,20 @@ class HPListingVMTest {
                 paths.add(path)
                 return MockResponse().setBody(
                     when {
-                        path.startsWith("/consumer/listing") -> CATEGORIES
-                        path.startsWith("/consumer/greens") -> PRODUCTS
+                        path.contains("/consumer/listing") -> CATEGORIES
+                        path.contains("/consumer/greens") -> PRODUCTS
                         else -> "{}"
                     }
                 )
             }
         }
-        server.start()
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"${server.url("/")}\"}")
+        val port = ServerSocket(0).use { it.localPort }
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
+        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
+        // and the server both go there.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
+        server.start(InetAddress.getByName(base.host), base.port)
     }
 
     @After
@@ -75,7 +84,7 @@ class HPListingVMTest {
         assertEquals(listOf(7), widgets!!.filterIsInstance<HPListingProductWidgetConfig>().map { it.product?.productId })
         // HasNextPage false: no more pages, so the product-request card closes the list.
         assertTrue(widgets.last() is HPProductRequestWidgetConfig)
-        assertTrue(paths.any { it.startsWith("/consumer/greens") && it.contains("pageNo=1") })
+        assertTrue(paths.any { it.contains("/consumer/greens") && it.contains("pageNo=1") })
     }
 
     private companion object {
