@@ -15,6 +15,12 @@ import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import java.net.ServerSocket
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +28,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start as a phone runs it. The app's base URL points at a closed port of this machine, so
- * the walkthrough cannot be fetched and the splash screen leads a new user to login; a stored
- * login goes on from login to the home tabs.
+ * The start as a phone runs it, against a server of this machine that knows no walkthrough (so the
+ * splash screen leads a new user to login); a stored login goes on from login to the home tabs.
  */
 @RunWith(AppHostRunner::class)
 class StartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404).setBody("{}")
+        }
+        start(PORT)
+    }
+
+    @After
+    fun stop() = server.shutdown()
 
     @Test
     fun theLauncherLeadsANewUserToLogin() {
@@ -58,7 +72,7 @@ class StartTest {
     private fun startFromLauncher(): Intent? {
         // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
-        val networkInfo = "{\"networkURL\":\"http://localhost:9/\"}"
+        val networkInfo = "{\"networkURL\":\"http://localhost:$PORT/\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()
         BaseUrlHolder.setBaseUrl(networkInfo)
@@ -74,5 +88,10 @@ class StartTest {
             next = shadowOf(app).nextStartedActivity
         }
         return next
+    }
+
+    private companion object {
+        /** One port for the class: the app's endpoints keep the base URL that they first read. */
+        val PORT = ServerSocket(0).use { it.localPort }
     }
 }
