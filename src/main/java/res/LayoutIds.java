@@ -24,6 +24,7 @@ public final class LayoutIds {
     public static final int iconTextItem = R.layout.adapter_item_hp_reward_v2;
     public static final int image_list = R.layout.adapter_item_hp_shop_cat_row;
     public static final int imageText = R.layout.adapter_item_hp_order_number_pay_status;
+    public static final int image_text_4 = R.layout.image_text_4;
     public static final int imageTextItem = R.layout.adapter_item_checkout_payment_header;
     public static final int loadingDialog = R.layout.loading_dialog;
     public static final int media = R.layout.adapter_item_hp_feature_ticker_item;

@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.evdara.app.DataBinderMapperImpl());
+    addMapper(new com.elsavo.app.DataBinderMapperImpl());
     addMapper(new com.elsavo.app.hpuikit.DataBinderMapperImpl());
     addMapper(new payments.zomato.paymentkit.DataBinderMapperImpl());
   }

@@ -1,50 +1,61 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Binding for activity_step_four_v2: no variables, and its root is its only bound view.
+ * Binding for activity_step_four_v2 (the onboarding terms step): the views of CheckoutButtonBinding
+ * by id, with no variables.
  */
-public class ActivityStepFourV2Binding extends ViewDataBinding {
+public class ActivityStepFourV2Binding extends CheckoutButtonBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
-
-    private long mDirtyFlags = -1L;
-
-    public ActivityStepFourV2Binding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.evdara.app.R.id.checkBox, 1);
+        sViewsWithIds.put(com.evdara.app.R.id.container, 2);
+        sViewsWithIds.put(com.evdara.app.R.id.button, 3);
+        sViewsWithIds.put(com.evdara.app.R.id.subtitleText, 4);
+        sViewsWithIds.put(com.evdara.app.R.id.label, 5);
+        sViewsWithIds.put(com.evdara.app.R.id.titleText, 6);
     }
 
-    private ActivityStepFourV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+    private long mDirtyFlags = -1;
+
+    public ActivityStepFourV2Binding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityStepFourV2Binding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+        );
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
@@ -54,7 +65,7 @@ public class ActivityStepFourV2Binding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
+        synchronized(this) {
             mDirtyFlags = 0;
         }
     }

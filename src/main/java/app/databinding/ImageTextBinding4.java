@@ -77,6 +77,6 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding4 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.imageText, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.image_text_4, root, attachToRoot, component);
   }
 }

@@ -1,6 +1,9 @@
 package androidx.databinding
 
 import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import app.databinding.TabPagerBinding
+import app.databinding.TabPagerBinding2
 import binding.ActivityHyperpureHomeBinding
 import com.evdara.app.R
 import org.junit.Assert.assertSame
@@ -25,5 +28,16 @@ class DataBinderMapperImplTest {
         val home = binding as ActivityHyperpureHomeBinding
         assertSame(home.root.findViewById(R.id.main_container), home.mainContainer)
         assertSame(home, DataBindingUtil.getBinding<ViewDataBinding>(home.root))
+    }
+
+    @Test
+    fun theTabsScreenBindingInflatesThroughTheAppModuleMapper() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+        val binding = TabPagerBinding.inflate(LayoutInflater.from(context), null, false)
+
+        assertTrue(binding is TabPagerBinding2)
+        assertSame(binding.root.findViewById(R.id.tab), binding.tabLayout)
+        assertSame(binding.root.findViewById(R.id.pager), binding.viewPager)
     }
 }

@@ -45,7 +45,7 @@ class BindingLayoutsTest {
 
     /**
      * Layouts with includes, or with kit views that inflate their own binding (HPAddItemView,
-     * HPMediaView), need DataBindingUtil's mapper, which waits with the app module's mapper.
+     * HPMediaView), are left out here: they inflate through DataBindingUtil's mapper.
      */
     @Test
     fun everyBindingInTheBuildBindsItsOwnLayout() {

@@ -56,7 +56,6 @@ import app.databinding.EditFormBindingImpl;
 import app.databinding.OtpVerificationBinding;
 import app.databinding.CheckoutFormBindingImpl;
 import app.databinding.ViewPagerBinding;
-import app.databinding.WalletActivityBinding;
 import app.databinding.RoundedImageBinding;
 import app.databinding.ShimmerListBindingImpl;
 import app.databinding.ShimmerMediaBindingImpl;
@@ -182,8 +181,6 @@ import app.databinding.OrderDetailsBinding3;
 import app.databinding.OrdersPageBinding;
 import app.databinding.PaymentFailedBinding;
 import app.databinding.HomeBannerBinding;
-import app.databinding.BulkOfferBinding;
-import app.databinding.PhotoViewBinding2;
 import app.databinding.SearchBarBinding;
 import app.databinding.OutletListBinding;
 import app.databinding.FragmentHpRenneNorBinding;
@@ -301,7 +298,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(LayoutIds.ACTIVITY_STEP_THREE_V2, 40);
     layoutIdsByConstant.put(LayoutIds.ACTIVITY_STEP_TWO_V2, 41);
     layoutIdsByConstant.put(LayoutIds.ACTIVITY_WALKTHROUGH_V2, 42);
-    layoutIdsByConstant.put(LayoutIds.ACTIVITY_WALLET_V2, 43);
     // Ids 44 to 48 belong to constants spelled with "adaper". The tag literals in their cases use
     // the same spelling, so renaming one side alone breaks the match.
     layoutIdsByConstant.put(LayoutIds.ADAPER_ITEM_HP_BANNER, 44);
@@ -437,8 +433,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_ORDER_LISTING, 166);
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PAYMENT_FAILED_POPUP, 167);
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PRODUCT_BIG_IMAGE, 168);
-    layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PRODUCT_DETAILS, 169);
-    layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PRODUCT_IMAGE, 170);
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PRODUCT_REQUEST, 171);
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_PROFILE, 172);
     layoutIdsByConstant.put(LayoutIds.FRAGMENT_HP_REGULAR_BUYS, 173);
@@ -527,20 +521,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns five other mappers, one from each package named below, in this order. Every call
+   * Returns four other mappers, one from each package named below, in this order. Every call
    * builds a fresh list with fresh instances, so two calls never share objects. Layouts for which
    * this class gives null from getDataBinder, or 0 from getLayoutId, are left to these mappers.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 5 equals the number of adds below. A sixth add would still work, but the
+    // The capacity of 4 equals the number of adds below. A fifth add would still work, but the
     // list would then grow past its starting size.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.elsavo.app.hpuikit.DataBinderMapperImpl());
     result.add(new com.elsavo.payments.DataBinderMapperImpl());
     result.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
-    result.add(new payments.zomato.ui.android.DataBinderMapperImpl());
     return result;
   }
 
@@ -878,12 +871,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewPagerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_walkthrough_v2 is invalid. Received: " + tag);
-      }
-      case 43: {
-        if("layout/activity_wallet_v2_0".equals(tag)) {
-          return new WalletActivityBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_wallet_v2 is invalid. Received: " + tag);
       }
       case 44: {
         if("layout/adaper_item_hp_banner_0".equals(tag)) {
@@ -1681,18 +1668,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_hp_product_big_image is invalid. Received: " + tag);
       }
-      case 169: {
-        if("layout/fragment_hp_product_details_0".equals(tag)) {
-          return new BulkOfferBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_hp_product_details is invalid. Received: " + tag);
-      }
-      case 170: {
-        if("layout/fragment_hp_product_image_0".equals(tag)) {
-          return new PhotoViewBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_hp_product_image is invalid. Received: " + tag);
-      }
       case 171: {
         if("layout/fragment_hp_product_request_0".equals(tag)) {
           return new SearchBarBinding(bindingComponent, view);
@@ -2343,7 +2318,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_step_three_v2_0", LayoutIds.ACTIVITY_STEP_THREE_V2);
       layoutIdsByTag.put("layout/activity_step_two_v2_0", LayoutIds.ACTIVITY_STEP_TWO_V2);
       layoutIdsByTag.put("layout/activity_walkthrough_v2_0", LayoutIds.ACTIVITY_WALKTHROUGH_V2);
-      layoutIdsByTag.put("layout/activity_wallet_v2_0", LayoutIds.ACTIVITY_WALLET_V2);
       // These five keys begin with "adaper", and the case literals for local ids 44 to 48 in
       // createBindings1To50 use the same spelling. Both comparisons are exact, so the key and the
       // literal must stay spelled alike.
@@ -2472,8 +2446,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_hp_order_listing_0", LayoutIds.FRAGMENT_HP_ORDER_LISTING);
       layoutIdsByTag.put("layout/fragment_hp_payment_failed_popup_0", LayoutIds.FRAGMENT_HP_PAYMENT_FAILED_POPUP);
       layoutIdsByTag.put("layout/fragment_hp_product_big_image_0", LayoutIds.FRAGMENT_HP_PRODUCT_BIG_IMAGE);
-      layoutIdsByTag.put("layout/fragment_hp_product_details_0", LayoutIds.FRAGMENT_HP_PRODUCT_DETAILS);
-      layoutIdsByTag.put("layout/fragment_hp_product_image_0", LayoutIds.FRAGMENT_HP_PRODUCT_IMAGE);
       layoutIdsByTag.put("layout/fragment_hp_product_request_0", LayoutIds.FRAGMENT_HP_PRODUCT_REQUEST);
       layoutIdsByTag.put("layout/fragment_hp_profile_0", LayoutIds.FRAGMENT_HP_PROFILE);
       layoutIdsByTag.put("layout/fragment_hp_regular_buys_0", LayoutIds.FRAGMENT_HP_REGULAR_BUYS);

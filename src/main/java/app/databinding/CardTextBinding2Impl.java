@@ -1,0 +1,68 @@
+package app.databinding;
+
+/**
+ * Binds card_text to CardTextBinding2: each view by its id, in the order of the base constructor, with no
+ * variables.
+ */
+public class CardTextBinding2Impl extends CardTextBinding2 {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.evdara.app.R.id.card, 1);
+        sViewsWithIds.put(com.evdara.app.R.id.root1, 2);
+        sViewsWithIds.put(com.evdara.app.R.id.label, 3);
+        sViewsWithIds.put(com.evdara.app.R.id.tvQuestion, 4);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public CardTextBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private CardTextBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
+        );
+        ((android.view.View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

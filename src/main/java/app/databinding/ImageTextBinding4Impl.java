@@ -1,0 +1,80 @@
+package app.databinding;
+
+/**
+ * Binds image_text_4 to ImageTextBinding4: each view by its id, in the order of the base constructor, with no
+ * variables.
+ */
+public class ImageTextBinding4Impl extends ImageTextBinding4 {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.evdara.app.R.id.rootLayout, 1);
+        sViewsWithIds.put(com.evdara.app.R.id.image, 2);
+        sViewsWithIds.put(com.evdara.app.R.id.textOne, 3);
+        sViewsWithIds.put(com.evdara.app.R.id.textTwo, 4);
+        sViewsWithIds.put(com.evdara.app.R.id.textThree, 5);
+        sViewsWithIds.put(com.evdara.app.R.id.image2, 6);
+        sViewsWithIds.put(com.evdara.app.R.id.menuItemCl, 7);
+        sViewsWithIds.put(com.evdara.app.R.id.menuItemHtv, 8);
+        sViewsWithIds.put(com.evdara.app.R.id.menuItemNewHtv, 9);
+        sViewsWithIds.put(com.evdara.app.R.id.menuItemSpecialHtv, 10);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public ImageTextBinding4Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ImageTextBinding4Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[2]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[5]
+            , (com.elsavo.app.hpuikit.atom.HPImageView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[10]
+        );
+        ((android.view.View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
