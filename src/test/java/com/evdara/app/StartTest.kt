@@ -15,7 +15,10 @@ import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.URI
+import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -39,7 +42,6 @@ class StartTest {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404).setBody("{}")
         }
-        start(PORT)
     }
 
     @After
@@ -72,7 +74,12 @@ class StartTest {
     private fun startFromLauncher(): Intent? {
         // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
-        val networkInfo = "{\"networkURL\":\"http://localhost:$PORT/\"}"
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:${ServerSocket(0).use { it.localPort }}/\"}")
+        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app and
+        // the server both go there.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+        val networkInfo = "{\"networkURL\":\"$base\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()
         BaseUrlHolder.setBaseUrl(networkInfo)
@@ -88,10 +95,5 @@ class StartTest {
             next = shadowOf(app).nextStartedActivity
         }
         return next
-    }
-
-    private companion object {
-        /** One port for the class: the app's endpoints keep the base URL that they first read. */
-        val PORT = ServerSocket(0).use { it.localPort }
     }
 }
