@@ -57,6 +57,13 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /** A shape background keeps its corners and only takes the colour; an unparsable one is left. */
+    private fun tintBackground(hex: String?) {
+        hex.parseColorOrNull()?.let { color ->
+            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
+        }
+    }
+
     private fun updateCompoundBounds() {
         if (drawableWidth != -1 && drawableHeight != -1) {
             // setCompoundDrawables keeps the bounds set here, where the WithIntrinsicBounds
@@ -114,9 +121,7 @@ class HPIconTextView @JvmOverloads constructor(
     fun setData(text: String?, textColor: String?, imagePath: String?, bgColor: String?) {
         this.text = text
         textColor.parseColorOrNull()?.let { setTextColor(it) }
-        bgColor.parseColorOrNull()?.let { color ->
-            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
-        }
+        tintBackground(bgColor)
         if (!imagePath.isNullOrBlank()) {
             ImageUtils.loadImage(context, imagePath) { drawable ->
                 setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -143,10 +148,7 @@ class HPIconTextView @JvmOverloads constructor(
     ) {
         bindText(text, isVisible)
         textColorHex.parseColorOrNull()?.let { setTextColor(it) }
-        bgColorHex.parseColorOrNull()?.let { color ->
-            // A shape background keeps its corners and only takes the new colour.
-            (background?.mutate() as? GradientDrawable)?.setColor(color) ?: setBackgroundColor(color)
-        }
+        tintBackground(bgColorHex)
         setPaddingRelative(
             ScreenUtils.dpToPx(context, paddingStart), ScreenUtils.dpToPx(context, paddingTop),
             ScreenUtils.dpToPx(context, paddingEnd), ScreenUtils.dpToPx(context, paddingBottom)
