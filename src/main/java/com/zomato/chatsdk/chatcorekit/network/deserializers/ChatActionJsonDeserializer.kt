@@ -51,7 +51,7 @@ class ChatActionJsonDeserializer(TAG: String) : ActionItemJsonDeserializer(TAG) 
         val jsonObject: JsonObject? = json?.asJsonObject
         val actionType = JsonUtils.getFieldValue(jsonObject, "type", String::class.java)
 
-        val explicitContent = jsonObject?.A("content")
+        val explicitContent = jsonObject?.get("content")
 
         // Content comes from "content" if present, else from a key named after the action type
         val contentJson = when {
@@ -61,7 +61,7 @@ class ChatActionJsonDeserializer(TAG: String) : ActionItemJsonDeserializer(TAG) 
                 explicitContent
 
             jsonObject != null ->
-                jsonObject.A(actionType)
+                jsonObject.get(actionType)
 
             else -> null
         }

@@ -37,23 +37,18 @@ data class CustomReplyBoxContent(
      * The upload configs are private and reachable only through these AttachmentConfig overrides.
      * Each returns null when its key was absent.
      */
-    override fun getAudio(): AudioOptions? {
-        return audioConfig
-    }
+    override val audio: AudioOptions?
+        get() = audioConfig
 
-    override fun getCamera(): ImageOptions? {
-        return cameraConfig
-    }
+    override val camera: ImageOptions?
+        get() = cameraConfig
 
-    override fun getLibrary(): ImageOptions? {
-        return libraryConfig
-    }
+    override val library: ImageOptions?
+        get() = libraryConfig
 
-    override fun getLocation(): LocationOptions? {
-        return locationConfig
-    }
+    override val location: LocationOptions?
+        get() = locationConfig
 
-    override fun getPdf(): PdfOptions? {
-        return pdfAttachmentConfig
-    }
+    override val pdf: PdfOptions?
+        get() = pdfAttachmentConfig
 }

@@ -40,7 +40,7 @@ class ChatInputFieldTypeDeserializer : JsonDeserializer<ChatInputField> {
         // passed on as is.
         val is_optional = JsonUtils.getFieldValue(jsonObject, "is_optional", Boolean::class.javaPrimitiveType)
 
-        val contentJson = jsonObject?.A("content")
+        val contentJson = jsonObject?.get("content")
 
         return ChatInputField(
             type = type,

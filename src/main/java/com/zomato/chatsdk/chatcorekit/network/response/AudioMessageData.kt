@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * Body data of a version-1 message of content type "audio_message", read by MessageBodyJsonDeserializer.
+ */
+class AudioMessageData : Serializable

@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * Body data of a version-1 message of content type "card", read by MessageBodyJsonDeserializer.
+ */
+class CardMessageData : Serializable

@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * "media_content" of a bot media bubble whose media_type is "image".
+ */
+class ImageMediaContent : Serializable

@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * The attachment config's options for pdf uploads.
+ */
+class PdfOptions : Serializable

@@ -1,0 +1,32 @@
+package com.zomato.chatsdk.chatcorekit.utils
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.lang.reflect.Type
+
+/**
+ * Reads chat JSON with the chat's Gson. A missing key or a JSON null gives null.
+ */
+object JsonUtils {
+
+    fun <T> fromJson(element: JsonElement?, type: Type): T? {
+        if (element == null || element.isJsonNull) return null
+        return GsonHolder.gson.fromJson<T>(element, type)
+    }
+
+    fun <T> fromJson(element: JsonElement?, clazz: Class<T>?): T? {
+        if (clazz == null) return null
+        return fromJson<T>(element, clazz as Type)
+    }
+
+    fun parseElement(element: JsonElement?, type: Type): Any? = fromJson<Any>(element, type)
+
+    fun <T> parseField(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? =
+        fromJson(jsonObject?.get(key), clazz)
+
+    fun <T> readField(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? = parseField(jsonObject, key, clazz)
+
+    fun <T> getValue(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? = parseField(jsonObject, key, clazz)
+
+    fun <T> getFieldValue(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? = parseField(jsonObject, key, clazz)
+}
