@@ -44,6 +44,7 @@ public final class LayoutIds {
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int WALK_THROUGH = R.layout.activity_walkthrough_v2;
     public static final int wallet = R.layout.activity_wallet_v2;
+    public static final int activity_wallet_host = R.layout.activity_hp_wallet;
     public static final int z3 = R.layout.z3;
     public static final int button_text = R.layout.activity_onboarding_success_v2;
     public static final int checkout_button = R.layout.activity_step_four_v2;

@@ -18,6 +18,7 @@ public final class LayoutIds {
     public static final int iconTextLayout = R.layout.icon_text_layout;
     public static final int image_text_5 = R.layout.image_text_5;
     public static final int infoRowLayout = R.layout.view_hp_credit_management;
+    public static final int orderListingV3 = R.layout.activity_hp_order_listing_v3;
     public static final int item_info = R.layout.item_info;
     public static final int labelsLayout = R.layout.layout_profile_outlets;
     public static final int layout_hp_nps = R.layout.layout_hp_nps;

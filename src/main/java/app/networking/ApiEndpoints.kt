@@ -39,6 +39,8 @@ object ApiEndpoints {
         fun getPaymentOptionsUrl() = endpoint("v1/payment/options")
         fun getRepeatOrderUrl() = endpoint("v1/orders/repeat")
         fun getTncUrl() = endpoint("v1/outlet/tnc")
+        /** The checkout's nudge (its source header says which screen asks). */
+        fun getNudgeUrl() = endpoint("v1/nudge")
         fun notificationResetUrl() = endpoint("v1/user/notification/reset")
         fun notificationStatusUrl() = endpoint("v1/user/notification/status")
         fun ratingMetaUrl() = endpoint("v1/rating/meta")

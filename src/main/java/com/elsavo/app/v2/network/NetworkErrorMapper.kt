@@ -76,4 +76,7 @@ object NetworkErrorMapper {
     }
 
     fun mapException(url: String?, e: Exception): HPError = toHPError(url, e)
+
+    /** toErrorCode under the name the credit repository calls. */
+    fun mapErrorCode(status: Int): ErrorCode? = toErrorCode(status)
 }

@@ -39,7 +39,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
         setInteractor(BaseHPInteractor(viewModelScope))
     }
 
-    override fun onEndPointSuccess(
+    override fun endPointSuccess(
         successObj: JsonObject,
         api: String
     ) {
@@ -60,7 +60,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             }
             val detailsResponse = response?.response
             // Set even when parsing failed, so observers can receive null.
-            verifyResult.value = detailsResponse
+            verifyResult.postValue(detailsResponse)
             // The stored CTA is replaced only when the new primary CTA has a non-blank action
             // type, so a response without one keeps the earlier CTA.
             if (!detailsResponse?.primaryCTA?.action?.actionType.isNullOrBlank()) {
@@ -70,7 +70,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
     }
 
     fun performAction(action: CTAAction) {
-        redirect(action)
+        handleRedirection(action)
     }
 
     fun getVerifyResult(): SingleLiveEvent<DocumentVerifyResponse> = verifyResult
@@ -122,7 +122,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                     data?.body = dynamicBody
                     handleEndPoint(data, "PAN")
                 }else{
-                    redirect(action)
+                    handleRedirection(action)
                 }
             }
         }
@@ -130,8 +130,8 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
     }
     fun fetchPanDetails() {
         viewModelScope.launch(coroutineContext) {
-            getLoadingEvent().setValue(true)
-            resetErrorState()
+            loadingEvent.postValue(true)
+            errorEvent.postValue(null)
 
             val requestType = Endpoints.documentVerificationDetails
             val queryParams = hashMapOf<String, Any>(
@@ -173,7 +173,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
 
                     // Overwrites any error code parsed from the body with the one mapped from the
                     // HTTP status.
-                    hpError.errorCode = NetworkErrorMapper.getErrorCode(response.code())
+                    hpError.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                     hpError.requestType = requestType
                     hpError.errorCodeInt = response.code()
 
@@ -185,7 +185,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                 }
             } catch (e: Exception) {
                 // Also covers a failure to parse the error body, which throws inside the try.
-                val hpError = NetworkErrorMapper.errorFromException(requestType, e)
+                val hpError = NetworkErrorMapper.toHPError(requestType, e)
 
                 HPResponse(
                     null,
@@ -195,7 +195,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             }
 
             // Loading is cleared on every path before the result or error is posted.
-            getLoadingEvent().setValue(false)
+            loadingEvent.postValue(false)
 
             // A 2xx whose body failed to parse gives null data and null error, so the error event
             // receives null.
@@ -206,9 +206,9 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                 // The CTA is updated before the result is posted, so a later completeClick uses
                 // this response's CTA.
                 updateCta(responseObject.primaryCTA)
-                panDetailsResult.value = responseObject
+                panDetailsResult.postValue(responseObject)
             } ?: kotlin.run {
-                getErrorEvent().setValue(response.error)
+                errorEvent.postValue(response.error)
             }
         }
     }

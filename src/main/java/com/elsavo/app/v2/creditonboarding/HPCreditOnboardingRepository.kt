@@ -30,9 +30,9 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
             if (response.isSuccessful) {
                 // The untyped body is turned back into JSON so the parser can rebuild it as the
                 // typed POJO.
-                val json = HPNetworkUtil.getParser().toJson(response.body())
+                val json = HPNetworkUtil.parser.toJson(response.body())
                 val data: CreditOnboardOTPPOJO? = try {
-                    HPNetworkUtil.getParser().fromJson<CreditOnboardOTPPOJO>(
+                    HPNetworkUtil.parser.fromJson<CreditOnboardOTPPOJO>(
                         json,
                         object : TypeToken<CreditOnboardOTPPOJO>() {}.type
                     )
@@ -47,10 +47,10 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
             // The error body can be read only once, so it is kept in a string here.
             val errorJson = response.errorBody()?.string()
             // An empty error is used when the body is missing or parses to null
-            val error = (if (errorJson != null) HPNetworkUtil.getParser().fromJson(errorJson, HPError::class.java) else null)
+            val error = (if (errorJson != null) HPNetworkUtil.parser.fromJson(errorJson, HPError::class.java) else null)
                 ?: HPError()
             // The server's message is always replaced by one mapped from the status code.
-            error.message = errorMapper.getErrorMessage(response.code())
+            error.errorMessage = errorMapper.getErrorMessage(response.code())
             error.url = url
             error.statusCode = response.code()
             HPResponse(null, error, HeaderUtils.toMap(response.headers()))
@@ -69,7 +69,7 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
         // value is passed on as the error.
         return if(response.first != null){
             // Unlike the GET methods, a parse failure here is not caught and reaches the caller.
-            val posJo = HPNetworkUtil.getParser().fromJson(response.first, CreditOtpValidationResponsePojo::class.java)
+            val posJo = HPNetworkUtil.parser.fromJson(response.first, CreditOtpValidationResponsePojo::class.java)
             Pair(posJo, null)
         } else
             Pair(null, response.second)
@@ -83,9 +83,9 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
         return try {
             val response = ApiServiceProvider.getService().get(url, map, HashMap<String, String>())
             if (response.isSuccessful) {
-                val json = HPNetworkUtil.getParser().toJson(response.body())
+                val json = HPNetworkUtil.parser.toJson(response.body())
                 val data: CreditPlansPOJO? = try {
-                    HPNetworkUtil.getParser().fromJson<CreditPlansPOJO>(
+                    HPNetworkUtil.parser.fromJson<CreditPlansPOJO>(
                         json,
                         object : TypeToken<CreditPlansPOJO>() {}.type
                     )
@@ -97,9 +97,9 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
             }
             val errorJson = response.errorBody()?.string()
             // An empty error is used when the body is missing or parses to null
-            val error = (if (errorJson != null) HPNetworkUtil.getParser().fromJson(errorJson, HPError::class.java) else null)
+            val error = (if (errorJson != null) HPNetworkUtil.parser.fromJson(errorJson, HPError::class.java) else null)
                 ?: HPError()
-            error.message = errorMapper.getErrorMessage(response.code())
+            error.errorMessage = errorMapper.getErrorMessage(response.code())
             error.url = url
             error.statusCode = response.code()
             HPResponse(null, error, HeaderUtils.toMap(response.headers()))
@@ -115,9 +115,9 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
         return try {
             val response = ApiServiceProvider.getService().get(url, map, HashMap<String, String>())
             if (response.isSuccessful) {
-                val json = HPNetworkUtil.getParser().toJson(response.body())
+                val json = HPNetworkUtil.parser.toJson(response.body())
                 val data: CreditOnboardPOJO? = try {
-                    HPNetworkUtil.getParser().fromJson<CreditOnboardPOJO>(
+                    HPNetworkUtil.parser.fromJson<CreditOnboardPOJO>(
                         json,
                         object : TypeToken<CreditOnboardPOJO>() {}.type
                     )
@@ -129,9 +129,9 @@ class HPCreditOnboardingRepository : BaseHPRepository() {
             }
             val errorJson = response.errorBody()?.string()
             // An empty error is used when the body is missing or parses to null
-            val error = (if (errorJson != null) HPNetworkUtil.getParser().fromJson(errorJson, HPError::class.java) else null)
+            val error = (if (errorJson != null) HPNetworkUtil.parser.fromJson(errorJson, HPError::class.java) else null)
                 ?: HPError()
-            error.message = errorMapper.getErrorMessage(response.code())
+            error.errorMessage = errorMapper.getErrorMessage(response.code())
             error.url = url
             error.statusCode = response.code()
             HPResponse(null, error, HeaderUtils.toMap(response.headers()))

@@ -42,7 +42,7 @@ class HPCreditRepository(scope: CoroutineScope) : BaseHPRepository() {
             endDate?.let { put("EndDate", it) }
         }
         return try {
-            val response = ApiServiceProvider.service.get(url, params, HashMap<String, String>())
+            val response = ApiServiceProvider.service().get(url, params, HashMap<String, String>())
             if (response.isSuccessful) {
                 // The body is written back to JSON and read again as CreditPOJO. If parsing fails,
                 // data is null with no error set, so callers must handle both being null.
@@ -81,7 +81,7 @@ class HPCreditRepository(scope: CoroutineScope) : BaseHPRepository() {
         val url = NetworkConstants.Endpoints.creditTransactionDetails
         val params = HashMap<String, Any>().apply { put("transactionId", transactionId) }
         val response: HPResponse<CreditTransactionDetailsResponse> = try {
-            val r = ApiServiceProvider.service.get(url, params, HashMap<String, String>())
+            val r = ApiServiceProvider.service().get(url, params, HashMap<String, String>())
             if (r.isSuccessful) {
                 HPResponse(
                     r.body()?.let { HPNetworkUtil.gson.toJson(it) }?.let { body ->

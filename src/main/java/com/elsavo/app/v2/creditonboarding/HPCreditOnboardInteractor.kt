@@ -32,7 +32,7 @@ class HPCreditOnboardInteractor : BaseHPInteractor() {
                 // Kotlin == treats two null planIds as equal, so plans without an id all match a
                 // selection without one.
                 val isSelected = widget.creditPlan?.planId == selectedPlanConfig.creditPlan?.planId
-                widget.setIsSelected(isSelected)
+                widget.isSelected = isSelected
             }
         }
     }

@@ -4,8 +4,9 @@ import app.elsavo.utilities.RequestError
 import app.model2.NotificationSettingResponse
 import app.model2.NotificationSettingResponse2
 import app.model2.SuccessResponse
-import app.networking.ApiEndpoints
-import viewmodel.NotificationSettingModels.UpdateConfigRequest
+import app.elsavo.utilities.toRequestError
+import com.elsavo.network.NetworkConstants
+import notificationsetting.NotificationSettingMapper.UpdateConfigRequest
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
@@ -20,20 +21,20 @@ class HPNotificationSettingRepository(
     suspend fun getNotificationGroupsConfig(
         page:Int = 1
     ):Pair<NotificationSettingResponse2?,RequestError?>{
-        val endpoint = ApiEndpoints.LoginEndpoint.getNotificationGroupsConfigUrl()
+        val endpoint = NetworkConstants.Endpoints.notificationsConfig
         val res = doGet(endpoint)
         return if (res.first != null){
             val data = Gson().fromJson(res.first as String,NotificationSettingResponse::class.java)
             Pair<NotificationSettingResponse2?,RequestError?>(data.response,null)
         }else{
-            Pair<NotificationSettingResponse2?,RequestError?>(null,res.second)
+            Pair<NotificationSettingResponse2?,RequestError?>(null,res.second?.toRequestError())
         }
     }
 
     suspend fun updateNotificationGroupsConfig(
         request : UpdateConfigRequest
     ):Pair<SuccessResponse?,RequestError?>{
-        val endpoint = ApiEndpoints.LoginEndpoint.getNotificationGroupsConfigUrl()
+        val endpoint = NetworkConstants.Endpoints.notificationsConfig
         // The request object is sent as the body directly, not copied into a map as in the other
         // calls.
         val res = doPut(endpoint, body = request)
@@ -43,7 +44,7 @@ class HPNotificationSettingRepository(
             val data = Gson().fromJson(res.first as String,SuccessResponse::class.java)
             Pair<SuccessResponse?,RequestError?>(data,null)
         }else{
-            Pair<SuccessResponse?,RequestError?>(null,res.second)
+            Pair<SuccessResponse?,RequestError?>(null,res.second?.toRequestError())
         }
     }
 }

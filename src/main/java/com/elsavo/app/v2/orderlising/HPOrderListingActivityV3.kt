@@ -17,8 +17,8 @@ class HPOrderListingActivityV3: BaseActivity2() {
         super.onCreate(savedInstanceState)
         // The launching intent's extras are passed to the fragment as they are, including when
         // they are null.
-        val fr = OrderListingFragment.FACTORY.newInstance(intent.extras)
-        supportFragmentManager.m().r(binding.mainContainer.id, fr).i()
+        val fr = OrderListingFragment.newInstance(intent.extras)
+        supportFragmentManager.beginTransaction().replace(binding.container.id, fr).commit()
     }
 
 }

@@ -4,12 +4,13 @@ import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
 import app.model2.OutletsResponse
-import app.networking.ApiEndpoints
+import app.elsavo.utilities.toRequestError
+import com.elsavo.network.NetworkConstants
 import app.elsavo.utilities.RequestError
 
 class UserProfileRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     suspend fun fetchOutlets(): Pair<OutletsResponse?, RequestError?> {
-        val url = ApiEndpoints.OUTLETS.getUrl()
+        val url = NetworkConstants.Endpoints.outlets
         val result = doGet(url)
         // Parse the body on success, otherwise pass the error through
         return if (result.first != null) {
@@ -17,7 +18,7 @@ class UserProfileRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             // null.
             Pair(Gson().fromJson(result.first as String, OutletsResponse::class.java), null)
         } else {
-            Pair(null, result.second)
+            Pair(null, result.second?.toRequestError())
         }
     }
 }

@@ -3,11 +3,11 @@ package com.elsavo.app.v2.notification
 import app.elsavo.utilities.RequestError
 import app.model2.NotificationResponse
 import app.model2.NotificationResponse2
-import app.networking.ApiEndpoints
+import app.elsavo.utilities.toRequestError
+import com.elsavo.network.NetworkConstants
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
-import ve.j
 
 class HPNotificationRepository(
     scope:CoroutineScope,
@@ -20,7 +20,7 @@ class HPNotificationRepository(
     suspend fun getNotifications(
         pageNumber: Int = 1
     ): Pair<NotificationResponse2?, RequestError?>{
-        val endpoint = ApiEndpoints.LoginEndpoint.getNotificationsUrl()
+        val endpoint = NetworkConstants.Endpoints.notifications
         val requestBody = HashMap<String,Any>().apply {
             this["pageNumber"] = pageNumber.toString()
         }
@@ -31,18 +31,18 @@ class HPNotificationRepository(
             val item = Gson().fromJson(res.first as String,NotificationResponse::class.java)
             Pair<NotificationResponse2?, RequestError? >(item.response, null)
         }else{
-            Pair<NotificationResponse2?, RequestError?>(null,res.second)
+            Pair<NotificationResponse2?, RequestError?>(null,res.second?.toRequestError())
         }
     }
 
     suspend fun notificationMarkAsRead(
         notificationId: String
     ): Pair<NotificationResponse2?, RequestError?>{
-        val endpoint = ApiEndpoints.LoginEndpoint.getMarkAsReadUrl()
+        val endpoint = NetworkConstants.Endpoints.notificationsMarkRead
         val requestBody = HashMap<String,Any>().apply {
-            // The single id is wrapped in a one-element array before j.c, so each call marks just
+            // The single id is wrapped in a one-element array as a list, so each call marks just
             // this one notification.
-            this["NotificationIds"] = j.c(arrayOf(notificationId))
+            this["NotificationIds"] = arrayOf(notificationId).asList()
             this["inApp"] = true
         }
         val res = doPut(endpoint, body = requestBody)
@@ -50,7 +50,7 @@ class HPNotificationRepository(
             val item = Gson().fromJson(res.first as String,NotificationResponse::class.java)
             Pair<NotificationResponse2?, RequestError? >(item.response, null)
         }else{
-            Pair<NotificationResponse2?, RequestError?>(null,res.second)
+            Pair<NotificationResponse2?, RequestError?>(null,res.second?.toRequestError())
         }
     }
 
@@ -60,7 +60,7 @@ class HPNotificationRepository(
     suspend fun switchOutlet(
         outletId:Long
     ): Pair<String?, RequestError?> {
-        val endpoint = ApiEndpoints.LoginEndpoint.getSwitchOutletUrl()
+        val endpoint = NetworkConstants.Endpoints.switchOutlet
 
         val requestBody = HashMap<String,Any>().apply {
             this["outletId"] = outletId
@@ -70,7 +70,7 @@ class HPNotificationRepository(
         return if (res.first !=null){
             Pair<String?, RequestError?>(res.first,null)
         }else{
-            Pair<String?, RequestError?>(null,res.second)
+            Pair<String?, RequestError?>(null,res.second?.toRequestError())
         }
     }
 

@@ -4,7 +4,8 @@ import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
 import app.model2.ReferralResponse
-import app.networking.ApiEndpoints
+import app.elsavo.utilities.toRequestError
+import com.elsavo.network.NetworkConstants
 import app.elsavo.utilities.RequestError
 import java.util.HashMap
 import java.util.concurrent.CancellationException
@@ -20,13 +21,13 @@ class HPReferralRepository(scope: CoroutineScope) :
         outletName: String?,
         outletId: String?
     ): Pair<ReferralResponse?, RequestError?> {
-        val url = ApiEndpoints.LoginEndpoint.referralDetailsUrl()
+        val url = NetworkConstants.Endpoints.referralDetails
         // Both keys are always sent, even when their value is null.
-        val params = HashMap<String, String?>().apply {
+        val params = HashMap<String, Any?>().apply {
             this["outletName"] = outletName
             this["outletId"] = outletId
         }
-        val resultString = doGet(url, params)
+        val resultString = doGet(url, params as Map<String, Any>)
         // A body takes precedence. It is parsed, and any error that came with it is dropped.
         if (resultString.first != null) {
             return Pair(Gson().fromJson(
@@ -35,6 +36,6 @@ class HPReferralRepository(scope: CoroutineScope) :
                 ), null)
         }
         // Returned only when no body arrived, with whatever error doGet reported.
-        return Pair(null, resultString.second)
+        return Pair(null, resultString.second?.toRequestError())
     }
 }

@@ -3,7 +3,8 @@ package com.elsavo.app.v2.switchaccount
 import app.model2.AccountPojo
 import app.model2.AccountResponse
 import app.elsavo.utilities.RequestError
-import app.networking.ApiEndpoints
+import app.elsavo.utilities.toRequestError
+import com.elsavo.network.NetworkConstants
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +20,8 @@ class HPSwitchAccountRepository(
      * Fetches the accounts.
      */
     suspend fun getAccounts(): Pair<AccountResponse?, RequestError?> {
-        val endpoint = ApiEndpoints.LoginEndpoint.getAccountsUrl()
-        val result = doGet(urlString = endpoint)
+        val endpoint = NetworkConstants.Endpoints.accounts
+        val result = doGet(url = endpoint)
         // A non-null first element marks success; otherwise only the request error is returned.
         return if (result.first != null) {
             val gson = Gson()
@@ -28,7 +29,7 @@ class HPSwitchAccountRepository(
             val accountResponse = gson.fromJson(result.first as String, AccountPojo::class.java).response
             Pair(accountResponse, null)
         } else {
-            Pair(null, result.second)
+            Pair(null, result.second?.toRequestError())
         }
     }
 
@@ -37,7 +38,7 @@ class HPSwitchAccountRepository(
      * @return the raw response on success, otherwise the request error.
      */
     suspend fun switchOutlet(outletId: Long): Pair<String?, RequestError?> {
-        val endpoint = ApiEndpoints.LoginEndpoint.getSwitchOutletUrl()
+        val endpoint = NetworkConstants.Endpoints.switchOutlet
 
         // The request body holds the single key outletId.
         val body = HashMap<String, Any>().apply {
@@ -45,7 +46,7 @@ class HPSwitchAccountRepository(
         }
 
         val result = doPost(
-            urlString = endpoint,
+            url = endpoint,
             body = body
         )
 
@@ -53,7 +54,7 @@ class HPSwitchAccountRepository(
             // The raw response string is returned unparsed, so any parsing is left to the caller.
             Pair(result.first as String?, null)
         } else {
-            Pair(null, result.second)
+            Pair(null, result.second?.toRequestError())
         }
     }
 }

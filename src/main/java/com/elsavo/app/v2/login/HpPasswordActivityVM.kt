@@ -92,9 +92,9 @@ class HpPasswordActivityVM(private val app: Application) :
     // ---------------------------------------------------------------------------
 
     private fun sendOtpToPhone(phone: String, source: String) {
-        viewModelScope.launch(getCoroutineContext()) {
-            showLoader()
-            val url = NetworkConstants.Endpoints.smsOtpUrl()
+        viewModelScope.launch(coroutineContext) {
+            loadingEvent.postValue(true)
+            val url = NetworkConstants.Endpoints.otpSms
             val params = HashMap<String, Any>()
             // A blank phone omits the key; source is always sent.
             if (phone.isNotBlank()) {
@@ -123,7 +123,7 @@ class HpPasswordActivityVM(private val app: Application) :
                     val hpError = errorJson?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
                     // Type, url and status always come from the HTTP response, overriding any
                     // values in the body.
-                    hpError.errorType = NetworkErrorMapper.mapStatusCode(apiResponse.code())
+                    hpError.errorType = NetworkErrorMapper.getErrorType(apiResponse.code())
                     hpError.url = url
                     hpError.statusCode = apiResponse.code()
                     HPResponse(null, hpError, HeaderUtils.toMap(apiResponse.headers()))
@@ -134,7 +134,7 @@ class HpPasswordActivityVM(private val app: Application) :
 
             // Every path, including exceptions, reaches this line, so the loader is always hidden.
             loadingEvent.postValue(false)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 toastEvent.postValue(HPToastPOJO("OTP sent successfully"))
             } else {
                 // Errors without a toast are silent.

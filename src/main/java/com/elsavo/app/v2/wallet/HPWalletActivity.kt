@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity2
 import app.databinding.FragmentHostBinding
-import extensions.parseColorOrNull
+import app.text.parseColorOrNull
 import res.LayoutIds
 import app.wallet.WalletFragment
 
@@ -19,7 +19,7 @@ class HPWalletActivity : BaseActivity2() {
     override fun applyDefaultStatusBar() {
         // The !! throws if the parse returns null.
         val color = "#E4EEFA".parseColorOrNull()!!
-        applyStatusBarColor(color)
+        setStatusColor(color)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,9 +28,9 @@ class HPWalletActivity : BaseActivity2() {
         // The fragment gets this activity's intent extras unchanged.
         val fragment = WalletFragment.newInstance(intent.extras)
         supportFragmentManager
-            .m()
-            .r(binding.mainContainer.id, fragment)
-            .i()
+            .beginTransaction()
+            .replace(binding.fragmentContainer.id, fragment)
+            .commit()
     }
 
     companion object
