@@ -9,7 +9,7 @@ import app.base.BaseActivity2
 import constants.LayoutIds
 import constants.StringRes
 import app.databinding.NotificationSettingBinding
-import viewmodel.NotificationSettingVM
+import notificationsetting.NotificationSettingViewModel as NotificationSettingVM
 import app.widgets.ConfigAdapter
 
 class HPNotificationSettingActivity : BaseActivity2() {
@@ -40,7 +40,7 @@ class HPNotificationSettingActivity : BaseActivity2() {
                 adapter?.submitList(it)
             }
 
-            allEnabled.observe(this@HPNotificationSettingActivity){
+            allEnabledLiveData.observe(this@HPNotificationSettingActivity){
                 updateEnableAllUi(it)
             }
 

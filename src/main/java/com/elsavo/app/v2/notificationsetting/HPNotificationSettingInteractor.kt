@@ -28,7 +28,7 @@ class HPNotificationSettingInteractor (scope: CoroutineScope): BaseHPInteractor(
 	 * not count, and a null list gives false.
 	 */
 	fun hasDisabledItem (configList: List<HPWidgetConfig>?) = configList?.any {
-		it is HPNotificationSettingItemWidgetConfig && it.checked==false
+		it is HPNotificationSettingItemWidgetConfig && it.isChecked==false
 	} ?: false
 	
 	fun buildUpdateRequest (configList: List<HPWidgetConfig>?) =
@@ -38,8 +38,8 @@ class HPNotificationSettingInteractor (scope: CoroutineScope): BaseHPInteractor(
 				// when it is false or null, so an unset row is sent as off.
 				if (it !is HPNotificationSettingItemWidgetConfig) return@mapNotNull null
 				UpdateNG(
-					ngId = it.group?.notificationGroupId,
-					status = if (it.checked==true) 1 else 0
+					ngId = it.notificationGroup?.notificationGroupId,
+					status = if (it.isChecked==true) 1 else 0
 				)
 			}
 		)
@@ -49,15 +49,15 @@ class HPNotificationSettingInteractor (scope: CoroutineScope): BaseHPInteractor(
 			if (config !is HPNotificationSettingItemWidgetConfig) continue
 			// Rows are matched by notification group id. Only the first match is updated, because
 			// of the break below.
-			if (config.group?.notificationGroupId !=  cfg?.group?.notificationGroupId) continue
-			config.checked = cfg?.checked
+			if (config.notificationGroup?.notificationGroupId !=  cfg?.notificationGroup?.notificationGroupId) continue
+			config.isChecked = cfg?.isChecked
 			break
 		}
 	}
 	
 	fun setAllStatus (status: Boolean, configList: List<HPWidgetConfig>?) = (configList?: listOf()).forEach {
 		if (it !is HPNotificationSettingItemWidgetConfig) return@forEach
-		it.checked = status
+		it.isChecked = status
 	}
 	
 	fun createShimmerPlaceholders (): List<HPWidgetConfig> = listOf(
@@ -71,8 +71,8 @@ class HPNotificationSettingInteractor (scope: CoroutineScope): BaseHPInteractor(
 	fun createItemConfigs (list: List<NotificationGroup>?, baseHPVM: BaseHPVM<*, *>): List<HPWidgetConfig> =
 		(list ?: listOf()).mapIndexed { index, it ->
 			HPNotificationSettingItemWidgetConfig(
-				group = it,
-				checked = it.status == 1
+				notificationGroup = it,
+				isChecked = it.status == 1
 			).apply {
 				// The sort order follows the position in the incoming list. A row starts checked
 				// only when its group status equals 1.

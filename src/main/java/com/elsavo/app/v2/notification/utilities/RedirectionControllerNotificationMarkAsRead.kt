@@ -27,11 +27,11 @@ object RedirectionControllerNotificationMarkAsRead {
                 payload["NotificationIds"] = arrayListOf(notificationId)
                 payload["inApp"] = false
 
-                val response = ApiServiceProvider.get().put(
-                    endpoint = endpointUrl,
-                    headers = HashMap<String, Any>(),
-                    payload = payload,
-                    query = HashMap<String, String>()
+                val response = ApiServiceProvider.service().put(
+                    url = endpointUrl,
+                    params = HashMap<String, Any>(),
+                    body = payload,
+                    headers = HashMap<String, String>()
                 )
 
                 if (response.isSuccessful) {
@@ -54,14 +54,14 @@ object RedirectionControllerNotificationMarkAsRead {
                     } ?: HPError()
                     // These fields are set after parsing, so they replace any values the body
                     // held.
-                    error.errorCode = networkHelper.errorCodeFor(response.code())
+                    error.errorCode = networkHelper.toErrorCode(response.code())
                     error.requestType = endpointUrl
                     error.errorCodeInt = response.code()
                     HPResponse<JsonObject>(null, error, HeaderUtils.toHeaderMap(response.headers()))
                 }
             } catch (e: Exception) {
                 // Exceptions from the put call become an error response with no headers.
-                HPResponse<JsonObject>(null, networkHelper.errorFor(endpointUrl, e), null)
+                HPResponse<JsonObject>(null, networkHelper.toHPError(endpointUrl, e), null)
             }
         } catch (e: Exception) {
             // Any failure here is ignored.

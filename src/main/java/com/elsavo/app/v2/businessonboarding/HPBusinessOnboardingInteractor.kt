@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.businessonboarding
 
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.toJson
+import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.BusinessOnboardingResponse
@@ -34,7 +34,7 @@ class HPBusinessOnboardingInteractor(scope: CoroutineScope) :
             var radioData: HPWidgetRadioType1Data? = null
             // If serialising or parsing fails, radioData stays null and a radio config is still
             // added with null data.
-            data.toJson()?.let { json ->
+            data.toJsonString()?.let { json ->
                 try {
                     radioData = GsonProvider.getGson().fromJson<HPWidgetRadioType1Data>(
                         json,
@@ -52,7 +52,7 @@ class HPBusinessOnboardingInteractor(scope: CoroutineScope) :
                 this.impression = radioData?.impressionTrackingData?.toImpressionData()
             }.let(widgetConfigs::add)
             // A 16 dp gap follows every item, including the last.
-            HPSpaceWidgetConfig(verticalSpace = HeaderUtils.dpToPx(16)).apply {
+            HPSpaceWidgetConfig(height = HeaderUtils.dpToPx(16)).apply {
                 this.vm = vm
                 this.sortOrder = index
             }.let(widgetConfigs::add)
