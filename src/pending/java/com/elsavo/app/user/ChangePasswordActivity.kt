@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseActivity2
 import app.core.AppUtils
 import app.elsavo.utilities.HPLogoutTask
-import app.networking.ApiEndpoints
+import com.elsavo.network.NetworkConstants
 import resources.LayoutIds
 import resources.StringRes
 import resources.ViewIds
@@ -167,8 +167,8 @@ class ChangePasswordActivity : BaseActivity2() {
                                confirmPassword : String,
                                phoneNumber : String){
         organism.show()
-        launch(launchContext()) {
-            val url = ApiEndpoints.LoginEndpoint.url
+        launch(coroutineContext) {
+            val url = NetworkConstants.Endpoints.resetPasswordFromWebProfile
             // Create the request data
             val requestData: HashMap<String, String> = HashMap<String, String>().apply {
                 put("OldPassword",oldPassword)
@@ -178,7 +178,7 @@ class ChangePasswordActivity : BaseActivity2() {
 
                 }
 
-            val response = requestWithData<Unit>(url, json = requestData)
+            val response = doPost(url, body = requestData)
             organism.dismiss()
             // A non-null first element marks success. The session is then cleared and the user is
             // sent back to login.

@@ -14,7 +14,7 @@ import app.base.BaseActivity2
 import app.core.AppUtils
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
-import app.networking.ApiEndpoints
+import com.elsavo.network.NetworkConstants
 import resources.R
 import kotlinx.coroutines.launch
 
@@ -37,14 +37,14 @@ class EditEmailActivity: BaseActivity2(){
     }
 
     private fun updateEmail(existemail: String, newemail: String, password: String){
-        launch(t()) {
+        launch(coroutineContext) {
             val data = HashMap<String, String>()
             data["ExistingEmail"] = existemail
             data["NewEmail"] = newemail
             data["Password"] = password
-            val url = ApiEndpoints.LoginEndpoint.url
+            val url = NetworkConstants.Endpoints.emailUpdate
             // first holds the response on success, second the error returned by the server
-            requestPost<String>(url, body = data).apply {
+            doPost(url, body = data).apply {
                 if (first != null) {
                     finishActivity()
                 }
@@ -102,7 +102,7 @@ class EditEmailActivity: BaseActivity2(){
         val prefs: SharedPreferences = getSharedPreferences("WotuSharedPreference",
             MODE_PRIVATE
         )
-        setPreferences(prefs)
+        preferences = prefs
 
         val closeImageView : ImageView = findViewById(R.id.edit_email_close)
         existEmailEditText = findViewById(R.id.edit_email_exist_et)
@@ -114,7 +114,7 @@ class EditEmailActivity: BaseActivity2(){
         passwordErrorText = findViewById(R.id.edit_email_password_error)
 
 
-        val email = SignedInUserStore.getSignedInUser()?.user?.email
+        val email = SignedInUserStore.signedInUser?.user?.email
 
         // The existing email is prefilled and locked only when the signed-in user has a non-blank
         // email. Otherwise the user types it in.

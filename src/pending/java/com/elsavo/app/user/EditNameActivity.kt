@@ -14,7 +14,7 @@ import app.base.BaseActivity2
 import ids.LayoutIds
 import ids.StringRes
 import ids.ViewIds
-import app.networking.ApiEndpoints
+import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
 
 class EditNameActivity : BaseActivity2()
@@ -99,15 +99,15 @@ class EditNameActivity : BaseActivity2()
     private fun updateName(name: String)
     {
         organism.show()
-        launch(launchContext(), {
+        launch(coroutineContext, block = {
 
-            val editNamePath = ApiEndpoints.LoginEndpoint.editNamePath()
+            val editNamePath = NetworkConstants.Endpoints.changeName
             val params = HashMap<String, String>()
             params.put("Name", name)
 
-            val result = requestWithData(
+            val result = doPost(
                     editNamePath,
-                    data = params)
+                    body = params)
 
             // Dismissed before branching so the progress indicator hides on both outcomes.
             organism.dismiss()

@@ -11,6 +11,9 @@ import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.CoroutineScope
 
+/** The name the notification settings view model gives this repository. */
+typealias NotificationSettingRepository = HPNotificationSettingRepository
+
 class HPNotificationSettingRepository(
     scope:CoroutineScope
 ):BaseHPRepository(scope){
@@ -30,6 +33,9 @@ class HPNotificationSettingRepository(
             Pair<NotificationSettingResponse2?,RequestError?>(null,res.second?.toRequestError())
         }
     }
+
+    /** getNotificationGroupsConfig under the name the notification settings view model calls. */
+    suspend fun getNotificationConfig() = getNotificationGroupsConfig()
 
     suspend fun updateNotificationGroupsConfig(
         request : UpdateConfigRequest
