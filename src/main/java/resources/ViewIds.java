@@ -214,4 +214,12 @@ public final class ViewIds {
     public static final int webProgress = R.id.webProgress;
     public static final int webText = R.id.webText;
     public static final int webView = R.id.webView;
+    public static final int change_password_old = R.id.change_password_old;
+    public static final int change_password_new = R.id.change_password_new;
+    public static final int change_password_confirm = R.id.change_password_confirm;
+    public static final int change_password_old_error = R.id.change_password_old_error;
+    public static final int change_password_new_error = R.id.change_password_new_error;
+    public static final int change_password_confirm_error = R.id.change_password_confirm_error;
+    public static final int change_password_submit = R.id.change_password_submit;
+    public static final int change_password_back = R.id.change_password_back;
 }

@@ -193,13 +193,13 @@ class NetworkConstants {
         val forgotPasswordReset: String
             get() = BASE_URL + "api/registration/forgotPasswordResetWeb"
 
-        private val changeName: String
+        val changeName: String
             get() = BASE_URL + "consumer/user/changename"
 
         val resetPasswordFromWebProfile: String
             get() = BASE_URL + "consumer/password/resetPasswordFromWebProfile"
 
-        private val emailUpdate: String
+        val emailUpdate: String
             get() = BASE_URL + "consumer/user/emailupdate"
 
         private val phoneNumberUpdate: String
