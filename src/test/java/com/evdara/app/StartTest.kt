@@ -6,6 +6,8 @@ import android.os.Looper
 import android.provider.Settings
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.ElsaVoManager
+import app.home2.HomeFragment
+import app.navigation.tabs.TabsFragment
 import app.networking.BaseUrlHolder
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.login.SplashActivity
@@ -40,7 +42,13 @@ class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404).setBody("{}")
+            override fun dispatch(request: RecordedRequest) = when {
+                // A stored login's user and its one tab, home; nothing else is known.
+                request.path!!.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
+                request.path!!.contains("home/tabs") ->
+                    MockResponse().setBody("{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"HOME\"}}]}}")
+                else -> MockResponse().setResponseCode(404).setBody("{}")
+            }
         }
     }
 
@@ -67,7 +75,16 @@ class StartTest {
         val login = startFromLauncher()!!
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         Robolectric.buildActivity(LoginActivity::class.java, login).create()
-        assertEquals(ElsavoActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val home = shadowOf(app).nextStartedActivity!!
+        assertEquals(ElsavoActivity::class.java.name, home.component?.className)
+        val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, home).setup().get()
+            .supportFragmentManager.fragments.single() as TabsFragment
+        val end = System.currentTimeMillis() + 8000
+        while (tabs.childFragmentManager.fragments.none { it is HomeFragment && it.isResumed } && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(tabs.childFragmentManager.fragments.any { it is HomeFragment && it.isResumed && it.view?.isShown == true })
     }
 
     /** Starts the manifest's launcher and returns the screen that it starts next. */
