@@ -7,6 +7,9 @@ import com.evdara.app.R;
  */
 public final class ViewIds {
     public static final int A2 = R.id.A2;
+    public static final int footer = R.id.footer;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int water_mark = R.id.water_mark;
     public static final int action_button = R.id.action_button;
     public static final int actionText = R.id.actionText;
     public static final int addToCartView = R.id.addToCartView;

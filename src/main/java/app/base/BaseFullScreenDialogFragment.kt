@@ -210,7 +210,7 @@ abstract class BaseFullScreenDialogFragment : BaseActivity3() {
             // call made before the binding exists.
             binding.frameContainer.post(ContentOffsetTask(binding, topPercentage))
         } catch (e: Exception) {
-            if (AppLogger.isEnabled()) e.printStackTrace()
+            if (AppLogger.isEnabled) e.printStackTrace()
         }
     }
 
@@ -242,7 +242,7 @@ abstract class BaseFullScreenDialogFragment : BaseActivity3() {
             // Without a water mark view nothing is resized.
             if (waterMark != null) {
                 val lp = waterMark.layoutParams as? ConstraintLayout.LayoutParams
-                lp?.P = vSpace
+                lp?.height = vSpace
                 waterMark.layoutParams = lp
             }
         }
@@ -259,6 +259,6 @@ abstract class BaseFullScreenDialogFragment : BaseActivity3() {
         }
 
         // No-op touch callback
-        binding.dispatchLayout.setOnTouchCallback { }
+        binding.dispatchLayout.setOnInterceptListener { }
     }
 }

@@ -55,7 +55,7 @@ class DeliveryDetailsItems(scope: CoroutineScope) : ItemListBuilder(scope) {
     )
 
     fun getPaymentStatus(order: OrderedItemDetailsResponse?): ZaltaVanStatusView.PaymentStatus? =
-        ZaltaVanStatusView.fromValue(order?.paymentStatus)
+        ZaltaVanStatusView.fromStatusText(order?.paymentStatus)
 
 
 }

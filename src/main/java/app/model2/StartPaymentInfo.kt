@@ -1,6 +1,6 @@
 package app.model2
 
-import unnamed.Payment.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Not Parcelable, so it cannot go into a Bundle as is. Every field is required and non-null.

@@ -14,7 +14,7 @@ import app.payments.ZaltaVanController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elsavo.app.hpuikit.organism.TransparentDialog
 import com.elsavo.app.v2.base.BaseHPRepository
-import com.elsavo.app.v2.beans.ProductV2
+import app.model2.ProductV2
 import java.util.Observer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -115,12 +115,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
     protected open fun observeViewModel(viewModel: BaseViewModel<*, *>) {
         // The holders are shared singletons that forward each value to app-wide notifiers. Using
         // the fragment as owner detaches them when it is destroyed.
-        viewModel.getLoadingLiveData().observe(this, LoadingObserverHolder)
-        viewModel.getCountLiveData().observe(this, CountObserverHolder)
-        viewModel.getProductLiveData().observe(this, ProductObserverHolder)
-        viewModel.getSignalLiveData().observe(this, SignalObserverHolder)
-        viewModel.getMessageLiveData().observe(this, MessageObserverHolder)
-        viewModel.getRetryLiveData().observe(this, RetrySignalObserverHolder)
+        viewModel.count.observe(this, LoadingObserverHolder)
+        viewModel.badgeCount.observe(this, CountObserverHolder)
+        viewModel.selectedProduct.observe(this, ProductObserverHolder)
+        viewModel.cartState.observe(this, SignalObserverHolder)
+        viewModel.sourceText.observe(this, MessageObserverHolder)
+        viewModel.events.observe(this, RetrySignalObserverHolder)
     }
 
     protected fun showErrorMessage(text: String) {
@@ -224,7 +224,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
 
     override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {}
 
-    override fun onCancel() {}
+    override fun onPaymentMethodCancelled() {}
 
     override fun onRetryCancelled() {
         // Closes the whole host activity, not only this sheet.

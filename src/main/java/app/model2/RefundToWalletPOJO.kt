@@ -1,5 +1,6 @@
 package app.model2
 
+import com.elsavo.app.v2.beans.RefundToWalletResponse as RefundResponse
 import com.google.gson.annotations.SerializedName
 
 /**

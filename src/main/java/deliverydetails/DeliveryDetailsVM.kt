@@ -56,7 +56,7 @@ class DeliveryDetailsVM(appi: Application) :
                 Gson()
                     .fromJson(string, OrderedItemDetailsResponse::class.java)
         } catch (e: Exception) {
-            if (AppLogger.isEnabled()) {
+            if (AppLogger.isEnabled) {
                 e.printStackTrace()
             }
         }
@@ -86,7 +86,7 @@ class DeliveryDetailsVM(appi: Application) :
         items.clear()
         items.addAll(interactor.placeholderItems())
         itemsData.value = items.copyList()
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(scopeContext) {
             updateToolbar()
             updateStatus()
             updateItems()
@@ -100,7 +100,7 @@ class DeliveryDetailsVM(appi: Application) :
      */
     fun updateItems() {
         items.clear()
-        val deliveryStatusHistory: List<DeliveryStatus>? = interactor.order?.orderStatusHistory
+        val deliveryStatusHistory: List<DeliveryStatus>? = interactor.order?.deliveryStatusHistory
         items.addAll(interactor.buildItems(deliveryStatusHistory, this))
         itemsData.value = items.copyList()
     }
