@@ -7,7 +7,10 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.elsavo.utilities.ElsaVoManager
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
+import com.elsavo.app.v2.popup.HPDatePickerPopup
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -96,6 +99,8 @@ object RedirectionController {
                 ElsaVoManager.openActivity(activity, action.dataPassing.firstOrNull() as? Bundle)
                 true
             }
+            "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
+            "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             else -> false
         }
         if (handled) {
@@ -115,6 +120,37 @@ object RedirectionController {
         val email = readString(action.actionData, "Email", RedirectionControllerHandleEmailRedirectionFetch1)
         if (email.isNullOrBlank()) return false
         return start(activity, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+    }
+
+    /**
+     * Shows the success pop-up with the SuccessPopupData and DismissListener that dataPassing
+     * carries, in that order; without the data nothing is shown.
+     */
+    private fun handleSuccessPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = action.dataPassing.firstOrNull { it is HPSuccessPopup.SuccessPopupData }
+                as? HPSuccessPopup.SuccessPopupData ?: return false
+        val listener = action.dataPassing.firstOrNull { it is HPSuccessPopup.DismissListener }
+                as? HPSuccessPopup.DismissListener
+        HPSuccessPopup.newInstance(data, listener).show(host.supportFragmentManager, HPSuccessPopup.tag)
+        return true
+    }
+
+    /**
+     * Shows the date picker for actionData's DatePickerPopupData; the picked date comes back as
+     * the activity's fragment result under the picker's request key.
+     */
+    private fun handleDatePickerRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = try {
+            gson.fromJson<com.elsavo.app.v2.beans.DatePickerPopupData>(
+                action.actionData, RedirectionControllerHandleDatePickerRedirectionToObject1.type
+            )
+        } catch (e: Exception) {
+            null
+        }
+        HPDatePickerPopup.newInstance(data).show(host.supportFragmentManager, HPDatePickerPopup.canonicalName)
+        return true
     }
 
     /** Reads one field of the action's JSON data; data that is not a JSON object gives null. */

@@ -29,7 +29,7 @@ data class HPCartItemTalreTixConfig(
             else
                 "$text",
             subCategoryCount,
-        ).apply { this.copyStateFrom(this@HPCartItemTalreTixConfig) }
+        ).apply { this.copyFrom(this@HPCartItemTalreTixConfig) }
     }
 
     override fun describeContents(): Int {

@@ -105,13 +105,13 @@ class HPSelectAccountItemWidgetConfig(
             isExpanded,
             showAllOutlets
         ).also {
-            it.copyStateFrom(this)
+            it.copyFrom(this)
         }
 
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
-        // Identity rests only on consumerAccountId; changes to expansion or the outlet list are
+        // Identity rests only on the account id; changes to expansion or the outlet list are
         // left to equals.
-        return account?.consumerAccountId == (newItem as? HPSelectAccountItemWidgetConfig)?.account?.consumerAccountId
+        return account?.id == (newItem as? HPSelectAccountItemWidgetConfig)?.account?.id
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import com.elsavo.app.v2.beans.DatePickerPopupData
-import com.elsavo.app.v2.utilities.DateUtils
+import app.elsavo.utilities.DialogHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -138,7 +138,7 @@ class HPDatePickerPopup : DialogFragment(), DatePickerDialog.OnDateSetListener {
         val defaultSelectedDate = defaultSdf.format(selectedDate)
         val defaultInputDateFormat = popupData?.inputDateFormat ?: "yyyy-MM-dd"
         val defaultOutputDateFormat = popupData?.outputDateFormat ?: "yyyy-MM-dd"
-        val result = DateUtils.convertDate(
+        val result = DialogHelper.formatDate(
             defaultSelectedDate,
             defaultInputDateFormat,
             defaultOutputDateFormat

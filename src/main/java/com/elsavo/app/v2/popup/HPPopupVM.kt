@@ -29,7 +29,7 @@ class HPPopupVM(
         setInteractor(BaseHPInteractor(viewModelScope))
     }
 
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
 
         // Only the SWITCH_APP_MODE response is acted on; other APIs are ignored here.
         when (api) {
@@ -50,8 +50,8 @@ class HPPopupVM(
                 switchAppModeBean?.let {bean->
                     bean.appMode?.let {
                         // The mode is saved before the HOME redirection is emitted.
-                        CartDiscountStore.save(it)
-                        redirectionEvent.value= RedirectionController.RedirectionAction2("HOME")
+                        CartDiscountStore.setAppMode(it)
+                        redirectionEvent.postValue(RedirectionController.RedirectionAction2("HOME"))
 
                     }
                 }
@@ -63,7 +63,7 @@ class HPPopupVM(
         action: CTAAction
     ) {
 
-        redirect(action)
+        handleRedirection(action)
     }
 
 }

@@ -68,13 +68,13 @@ class HPSelectOutletItemWidgetConfig(
             outlet?.copy(),
             isSelected
         ).also {
-            it.copyStateFrom(this)
+            it.copyFrom(this)
         }
 
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
-        // Identity rests only on outletId, so a change in selection keeps the same item and is
+        // Identity rests only on the outlet id, so a change in selection keeps the same item and is
         // caught by equals instead.
-        return outlet?.outletId == (newItem as? HPSelectOutletItemWidgetConfig)?.outlet?.outletId
+        return outlet?.id == (newItem as? HPSelectOutletItemWidgetConfig)?.outlet?.id
     }
 
     override fun equals(other: Any?): Boolean {

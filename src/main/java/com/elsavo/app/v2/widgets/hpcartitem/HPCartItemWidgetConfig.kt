@@ -59,7 +59,7 @@ data class HPCartItemWidgetConfig(
 
     fun getQuantityValue(): String {
         // Returns the text "null" when the product or its quantity is missing.
-        return cartProduct?.quantity?.value.toString()
+        return cartProduct?.quantity?.cartQuantity.toString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -49,13 +49,13 @@ class HPStatusPopupActivity : BaseActivity2() {
      * Clicking or closing the dialog ends the popup after the 200 ms delay.
      */
     private fun showStatusDialog(data: PromoBanner3) {
-        DialogHelper.showPromoDialog(
-            context = this@HPStatusPopupActivity,
-            data = data,
-            onClick = {
+        DialogHelper.showOrderDialog(
+            activity = this@HPStatusPopupActivity,
+            promoBanner = data,
+            positiveListener = {
                 finishActivityWithDelay()
             },
-            onClosed = {
+            negativeListener = {
                 finishActivityWithDelay()
             },
         )
