@@ -111,6 +111,12 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
 
     }
 
+    /**
+     * Called as a screen starts a new load. The screens show an error only as a toast or a retry
+     * pop-up when it is posted, so no error state stays here to clear.
+     */
+    protected fun clearErrors() {}
+
     /** The listing's name for reading its arguments; the base reads the screen source. */
     open fun initArguments(bundle: Bundle?) = restoreScreenSource(bundle)
 

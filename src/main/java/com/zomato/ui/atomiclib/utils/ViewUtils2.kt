@@ -113,6 +113,16 @@ object ViewUtils2 {
         }
     }
 
+    /**
+     * The gradient as the view's background, along its orientation (top to bottom when it names
+     * none), with the eight corner radii given.
+     */
+    @JvmStatic
+    fun setGradientBackground(view: View, data: GradientColorData?, cornerRadii: FloatArray) {
+        view.setGradientBackground(data, resolveOrientation(data) ?: GradientDrawable.Orientation.TOP_BOTTOM)
+        (view.background as? GradientDrawable)?.cornerRadii = cornerRadii
+    }
+
     @JvmStatic
     fun intToFloat(value: Int): Float = value.toFloat()
 

@@ -34,7 +34,7 @@ class HPPlusLandingVM(
     private val widgetsLiveData = MutableLiveData<List<HPWidgetConfig>?>()
     private val gradientLiveData = MutableLiveData<GradientColorData?>()
 
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
         when (api) {
             "SMART_LIST_STATUS_UPDATE" -> {
                 // A successful status update refetches the landing page; other APIs are ignored
@@ -47,11 +47,11 @@ class HPPlusLandingVM(
     private fun handleCtaAction(actionData: CTAAction?) {
         // Null data, data that is not a CTAAction, or a missing actionType leads to no redirect.
         if (actionData?.actionType != null) {
-            redirect(actionData)
+            handleRedirection(actionData)
         }
     }
 
-    override fun <T> handleWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when {
             action == "BODY_CLICK" -> {
                 handleCtaAction(data as? CTAAction)
@@ -73,10 +73,10 @@ class HPPlusLandingVM(
 
     fun resume() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             clearErrors()
 
-            val url = NetworkConstants.Endpoints.getHpPlusLandingPage()
+            val url = NetworkConstants.Endpoints.hpPlusLandingPage
             val queryParams = HashMap<String, Any>()
             val errorMapper = NetworkErrorMapper
             val response: HPResponse<ParchiLandingPOJO> = try {
@@ -106,36 +106,38 @@ class HPPlusLandingVM(
                     }) ?: HPError()
                     // The mapped message for the HTTP code always replaces any message the server
                     // sent.
-                    error.message = errorMapper.messageForCode(result.code())
-                    error.api = url
-                    error.code = result.code()
+                    error.errorMessage = errorMapper.getErrorMessage(result.code())
+                    error.url = url
+                    error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.headersToMap(result.headers()))
                 }
             } catch (e: Exception) {
                 // Any exception, including a malformed error body, becomes a mapped error with no
                 // headers.
-                HPResponse(null, errorMapper.errorFromException(url, e), null)
+                HPResponse(null, errorMapper.toHPError(url, e), null)
             }
 
             // Cleared before checking the result, so the dialog is dismissed on both success and
             // failure.
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
 
-            val data = response.t?.response
+            val data = response.data?.response
             // Null when either the response wrapper or its payload is missing.
             if (data == null) {
-                errorEvent.value = response.error
+                errorEvent.postValue(response.error)
                 return@launch
             }
 
-            val widgets = interactor.buildWidgets(
-                cardDatas = data.sections,
-                source = ResponseParser.SourceType.HPPlusLanding.value,
-                vm = this@HPPlusLandingVM
+            val widgets = interactor.curate(
+                list = data.sections,
+                config = null,
+                s = ResponseParser.SourceType.HPPlusLanding.value,
+                hpvm = this@HPPlusLandingVM,
+                integer = null
             )
 
-            widgetsLiveData.value = HeaderUtils.normalizeList(widgets)
-            gradientLiveData.value = data.bgGradient
+            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
+            gradientLiveData.postValue(data.bgGradient)
         }
     }
 

@@ -24,7 +24,7 @@ class HPPlusLandingActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setForCommonContainer(binding.root)
+        applyWindowInsets(binding.root)
         // viewModel is lateinit, so it must be assigned before observeViewModel, onResume or
         // getViewModels read it.
         viewModel = ViewModelProvider(this)[HPPlusLandingVM::class.java]
@@ -86,9 +86,9 @@ class HPPlusLandingActivity : BaseHPActivity() {
         })
         viewModel.loadingEvent.observe(this, LiveDataObserver {
             if (it) {
-                progressDialog.show()
+                progressView.show()
             } else {
-                progressDialog.dismiss()
+                progressView.dismiss()
             }
         })
         viewModel.redirectionEvent.observe(this, LiveDataObserver {
