@@ -6,14 +6,14 @@ import android.os.Bundle
 import app.action.ActionNavigator
 import app.base.BaseActivity2
 import app.elsavo.utilities.AnalyticsTracker
-import app.utilities.ViewUtils
-import app.model2.PromoBanner
+import app.elsavo.utilities.DialogHelper
+import app.model2.PromoBanner2
 import app.resources.AnimRes
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HPNotifyActivity : BaseActivity2() {
+class HPNotifyT2Activity : BaseActivity2() {
     
     private fun finishActivity() {
         finish()
@@ -29,16 +29,16 @@ class HPNotifyActivity : BaseActivity2() {
     
     @SuppressLint("SourceLockedOrientationActivity")
     private fun lockOrientation() {
-        // Only API 26 stays unlocked; 27 and above are forced to portrait like the rest.
+        // Only API 26 keeps the unlocked orientation; all other levels get portrait.
         if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
     
-    private fun showNotification(banner: PromoBanner) {
-        ViewUtils.showOfferDialog(this, banner, null, {
+    private fun showNotification(banner: PromoBanner2) {
+        DialogHelper.showThemedDialog(this, banner, null, positiveListener = {
             banner.cta?.let {
-                // The action is dispatched only when it has a type; its data is passed on
-                // re-serialized as JSON.
+                // An action without a type is skipped; its data goes to the navigator as a JSON
+                // string.
                 if (it.action?.actionType != null) {
                     val actionData = Gson().toJson(it.action!!.actionData)
                     ActionNavigator.handleActivityAction(
@@ -47,15 +47,14 @@ class HPNotifyActivity : BaseActivity2() {
                     )
                 }
                 
-                // Tracking runs whether or not an action was dispatched.
-                it.trackingParams?.let(AnalyticsTracker.instance::tracking)
-                it.action?.trackingParams?.let(AnalyticsTracker.instance::actionTracking)
+                // Both tracking calls run even when no action was dispatched.
+                it.trackingParams?.let(AnalyticsTracker::tracking)
+                it.action?.trackingParams?.let(AnalyticsTracker::actionTracking)
             }
-            // Closes after the tap even when the banner has no cta.
             finishActivityWithDelay()
-        }, {
+        }, negativeListener = {
             finishActivityWithDelay()
-        }, {
+        }, backPressedListener = {
             finishActivityWithDelay()
         })
     }
@@ -65,10 +64,10 @@ class HPNotifyActivity : BaseActivity2() {
         
         lockOrientation()
         
-        // Without the "notify_data" extra nothing is shown and the activity stays open; malformed
-        // JSON makes Gson throw here.
+        // Nothing is shown when the "notify_data" extra is absent, and the activity stays open;
+        // invalid JSON makes Gson throw.
         intent?.getStringExtra("notify_data")?.let {
-            val banner = Gson().fromJson(it, PromoBanner::class.java)
+            val banner = Gson().fromJson(it, PromoBanner2::class.java)
             showNotification(banner)
         }
     }

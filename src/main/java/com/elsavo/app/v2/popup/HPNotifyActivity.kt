@@ -6,14 +6,14 @@ import android.os.Bundle
 import app.action.ActionNavigator
 import app.base.BaseActivity2
 import app.elsavo.utilities.AnalyticsTracker
-import app.utilities.ViewUtils
-import app.model2.PromoBanner2
+import app.elsavo.utilities.DialogHelper
+import app.model2.PromoBanner
 import app.resources.AnimRes
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HPNotifyT2Activity : BaseActivity2() {
+class HPNotifyActivity : BaseActivity2() {
     
     private fun finishActivity() {
         finish()
@@ -29,16 +29,16 @@ class HPNotifyT2Activity : BaseActivity2() {
     
     @SuppressLint("SourceLockedOrientationActivity")
     private fun lockOrientation() {
-        // Only API 26 keeps the unlocked orientation; all other levels get portrait.
+        // Only API 26 stays unlocked; 27 and above are forced to portrait like the rest.
         if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
     
-    private fun showNotification(banner: PromoBanner2) {
-        ViewUtils.showThemedDialog(this, banner, null, onActionClick = {
+    private fun showNotification(banner: PromoBanner) {
+        DialogHelper.showOfferDialog(this, banner, null, positiveListener = {
             banner.cta?.let {
-                // An action without a type is skipped; its data goes to the navigator as a JSON
-                // string.
+                // The action is dispatched only when it has a type; its data is passed on
+                // re-serialized as JSON.
                 if (it.action?.actionType != null) {
                     val actionData = Gson().toJson(it.action!!.actionData)
                     ActionNavigator.handleActivityAction(
@@ -47,14 +47,15 @@ class HPNotifyT2Activity : BaseActivity2() {
                     )
                 }
                 
-                // Both tracking calls run even when no action was dispatched.
-                it.trackingParams?.let(AnalyticsTracker.instance::tracking)
-                it.action?.trackingParams?.let(AnalyticsTracker.instance::actionTracking)
+                // Tracking runs whether or not an action was dispatched.
+                it.trackingParams?.let(AnalyticsTracker::tracking)
+                it.action?.trackingParams?.let(AnalyticsTracker::actionTracking)
             }
+            // Closes after the tap even when the banner has no cta.
             finishActivityWithDelay()
-        }, onCloseClick = {
+        }, negativeListener = {
             finishActivityWithDelay()
-        }, onDismiss = {
+        }, backPressedListener = {
             finishActivityWithDelay()
         })
     }
@@ -64,10 +65,10 @@ class HPNotifyT2Activity : BaseActivity2() {
         
         lockOrientation()
         
-        // Nothing is shown when the "notify_data" extra is absent, and the activity stays open;
-        // invalid JSON makes Gson throw.
+        // Without the "notify_data" extra nothing is shown and the activity stays open; malformed
+        // JSON makes Gson throw here.
         intent?.getStringExtra("notify_data")?.let {
-            val banner = Gson().fromJson(it, PromoBanner2::class.java)
+            val banner = Gson().fromJson(it, PromoBanner::class.java)
             showNotification(banner)
         }
     }

@@ -6,16 +6,16 @@ import android.os.Build
 import android.os.Bundle
 import app.base.BaseActivity2
 import app.elsavo.utilities.DialogHelper
-import app.model2.DeliveryChargeInfo
+import app.model2.DeliveryPackage
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import anim.AnimRes
 
 /**
- * Shows the delivery charge info from the Parcelable "notify_data" extra; back and dismiss both
- * close it after 200 ms.
+ * Shows the products of one delivery package passed as JSON, closing on back or dismiss.
  */
-class GarreLiaChargeInfoActivity : BaseActivity2() {
+class GarreLiaProductsPopupActivity : BaseActivity2() {
 
     companion object {}
 
@@ -38,22 +38,19 @@ class GarreLiaChargeInfoActivity : BaseActivity2() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        // Without the extra no dialog is shown and the activity stays open.
-        intent?.getParcelableExtra<DeliveryChargeInfo>("notify_data")?.let { deliveryChargeInfo ->
-            showChargeInfo(deliveryChargeInfo)
-        }
+        val jsonData = intent?.getStringExtra("notify_data")
+        // Gson returns null for a null string, so the extra must be present for showProducts to
+        // receive a package.
+        val deliveryPackage = Gson().fromJson(jsonData, DeliveryPackage::class.java)
+        showProducts(deliveryPackage)
     }
 
-    private fun showChargeInfo(deliveryChargeInfo: DeliveryChargeInfo) {
-        DialogHelper.showChargeDialog(
-            context = this,
-            deliveryChargeInfo = deliveryChargeInfo,
-            onBack = {
-                finishActivityWithDelay()
-            },
-            onDismiss = {
-                finishActivityWithDelay()
-            }
+    private fun showProducts(deliveryPackage: DeliveryPackage) {
+        DialogHelper.showPackageDialog(
+            activity = this,
+            deliveryPackage = deliveryPackage,
+            positiveListener = { finishActivityWithDelay() },
+            negativeListener = { finishActivityWithDelay() }
         )
     }
 

@@ -6,16 +6,16 @@ import android.os.Build
 import android.os.Bundle
 import app.base.BaseActivity2
 import app.elsavo.utilities.DialogHelper
-import app.model2.DeliveryPackage
-import com.google.gson.Gson
+import app.model2.DeliveryChargeInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import anim.AnimRes
 
 /**
- * Shows the products of one delivery package passed as JSON, closing on back or dismiss.
+ * Shows the delivery charge info from the Parcelable "notify_data" extra; back and dismiss both
+ * close it after 200 ms.
  */
-class GarreLiaProductsPopupActivity : BaseActivity2() {
+class GarreLiaChargeInfoActivity : BaseActivity2() {
 
     companion object {}
 
@@ -38,19 +38,22 @@ class GarreLiaProductsPopupActivity : BaseActivity2() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val jsonData = intent?.getStringExtra("notify_data")
-        // Gson returns null for a null string, so the extra must be present for showProducts to
-        // receive a package.
-        val deliveryPackage = Gson().fromJson(jsonData, DeliveryPackage::class.java)
-        showProducts(deliveryPackage)
+        // Without the extra no dialog is shown and the activity stays open.
+        intent?.getParcelableExtra<DeliveryChargeInfo>("notify_data")?.let { deliveryChargeInfo ->
+            showChargeInfo(deliveryChargeInfo)
+        }
     }
 
-    private fun showProducts(deliveryPackage: DeliveryPackage) {
-        DialogHelper.showPackageDialog(
-            context = this,
-            deliveryPackage = deliveryPackage,
-            onBack = { finishActivityWithDelay() },
-            onDismiss = { finishActivityWithDelay() }
+    private fun showChargeInfo(deliveryChargeInfo: DeliveryChargeInfo) {
+        DialogHelper.showChargeDialog(
+            activity = this,
+            deliveryChargeInfo = deliveryChargeInfo,
+            positiveListener = {
+                finishActivityWithDelay()
+            },
+            negativeListener = {
+                finishActivityWithDelay()
+            }
         )
     }
 
