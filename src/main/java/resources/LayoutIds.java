@@ -35,4 +35,5 @@ public final class LayoutIds {
     public static final int titleTextLayout = R.layout.title_text_layout;
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int view_pager_2 = R.layout.fragment_hp_product_big_image;
+    public static final int dialog_action_sheet = R.layout.dialog_action_sheet;
 }

@@ -214,4 +214,9 @@ public final class ViewIds {
     public static final int webProgress = R.id.webProgress;
     public static final int webText = R.id.webText;
     public static final int webView = R.id.webView;
+    public static final int wrapperCl = R.id.wrapperCl;
+    public static final int contentCl = R.id.contentCl;
+    public static final int cardCl = R.id.cardCl;
+    public static final int secondaryActionHitv = R.id.secondaryActionHitv;
+    public static final int primaryActionHitv = R.id.primaryActionHitv;
 }

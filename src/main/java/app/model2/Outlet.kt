@@ -23,6 +23,9 @@ data class Outlet(
 	@c_2("StatusText")
 	val statusText: String? = null
 ):Parcelable {
+	/** The outlet's id, under the name that the account screens read. */
+	val outletId: Long? get() = id
+
 	/**
 	 * Read order must mirror writeToParcel exactly: the presence flag and id first, then the five
 	 * strings in declaration order.

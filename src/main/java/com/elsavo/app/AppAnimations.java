@@ -3,6 +3,8 @@ package com.elsavo.app;
 /** The animation resources that the code names through AppAnimations. */
 public final class AppAnimations {
     public static final int successAnimation = R.raw.success_animation;
+    public static final int slideDown = R.anim.anim_slide_down;
+    public static final int slideUp = R.anim.anim_slide_up;
 
     private AppAnimations() {
     }

@@ -7,6 +7,9 @@ public final class AppIds {
 /** The view ids that the catalog's widgets look up through AppIds. */
     public static final int ad_banner_container = R.id.ad_banner_container;
     public static final int master_exo_player = R.id.master_exo_player;
+    public static final int backDrop = R.id.backDrop;
+    public static final int sheetContent = R.id.sheetContent;
+    public static final int footer = R.id.footer;
 
     private AppIds() {
     }

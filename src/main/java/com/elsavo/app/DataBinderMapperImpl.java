@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if("layout/fragment_hp_base_full_screen_dialog_0".equals(tag)) {
-          return new DispatchEventsBinding(bindingComponent, view);
+          return new com.elsavo.app.databinding.FullScreenDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_hp_base_full_screen_dialog is invalid. Received: " + tag);
       }

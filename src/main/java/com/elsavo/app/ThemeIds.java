@@ -5,6 +5,8 @@ public final class ThemeIds {
     public static final int dialogTheme = R.style.dialogTheme;
     public static final int appTheme = R.style.AppTheme;
     public static final int popupAnimation = R.style.PopupAnimation;
+    public static final int fullScreenDialogStyle = R.style.FullScreenDialog;
+    public static final int dialogWindowAnimation = R.style.DialogAnimation;
 
     private ThemeIds() {
     }

@@ -514,7 +514,7 @@ class CartErrorViewModel2(val app: Application) :
                             ?.forEach { y ->
                                 y.product = itemProduct
                                 y.addToCartStatus =
-                                    HorizontalProductWidgetConfig.createAddToCartStatus(true, y)
+                                    HorizontalProductWidgetConfig.buildAddToCartStatus(true, y)
                                 y.errorMessage = item.errorMessage
                             }
                         horizontalCarousel.publish(it)
@@ -551,7 +551,7 @@ class CartErrorViewModel2(val app: Application) :
                             ?.forEach { y ->
                                 y.product = cartProducts
                                 y.addToCartStatus =
-                                    HorizontalProductWidgetConfig.createAddToCartStatus(false, y)
+                                    HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
                                 y.errorMessage = item.errorMessage
                             }
                     }
@@ -585,7 +585,7 @@ class CartErrorViewModel2(val app: Application) :
                                 ?.forEach { y ->
                                     y.product = hProduct
                                     y.addToCartStatus =
-                                        HorizontalProductWidgetConfig.createAddToCartStatus(false, y)
+                                        HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
                                     y.errorMessage = item.errorMessage
                                 }
                     }
@@ -693,7 +693,7 @@ class CartErrorViewModel2(val app: Application) :
                         ?.forEach { y ->
                             y.product = updatedProduct
                             y.addToCartStatus =
-                                HorizontalProductWidgetConfig.createAddToCartStatus(
+                                HorizontalProductWidgetConfig.buildAddToCartStatus(
                                     y.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState, y)
                         }
                     horizontalCarousel.publish(it.asConfig())

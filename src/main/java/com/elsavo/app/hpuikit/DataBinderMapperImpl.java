@@ -64,6 +64,7 @@ import app.ui.binding.CardProgressBindingImpl;
 import app.ui.binding.ViewRatingItemBinding;
 import app.ui.binding.ItemDeliveryProductRowBinding;
 import com.elsavo.app.hpuikit.databinding.AddToCartViewBinding;
+import com.elsavo.app.hpuikit.databinding.HpSiteWideMessageViewBinding;
 import com.elsavo.app.hpuikit.databinding.PopupCategoriesMenuBinding;
 
 import java.util.ArrayList;
@@ -72,14 +73,14 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids and layout tags to generated binding classes.
- * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 56 layouts.
+ * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 57 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal indexes used by the factory switches below.
-    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(56);
+    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(57);
     
     static {
-        // Internal indexes run 1 to 56 without gaps and must match the case labels in
+        // Internal indexes run 1 to 57 without gaps and must match the case labels in
         // createBindingGroupOne and createBindingGroupTwo. A layout added here also needs a case
         // there and a tag entry in LayoutIdLookup.
         layoutIdsByKey.put(LayoutIds.adapterItemDeliveryStatus, 1);
@@ -138,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByKey.put(app.R.layout.add_to_cart_view, 54);
         layoutIdsByKey.put(app.R.layout.item_delivery_product_row, 55);
         layoutIdsByKey.put(app.R.layout.popup_categories_menu, 56);
+        layoutIdsByKey.put(app.R.layout.hp_site_wide_message_view, 57);
     }
     
     /**
@@ -458,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     /**
-     * Builds the binding for internal indexes 51 to 56, under the same tag rules as group one.
+     * Builds the binding for internal indexes 51 to 57, under the same tag rules as group one.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view,
             int internalId, Object tag) {
@@ -499,8 +501,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for popup_categories_menu is invalid. Received: " + tag);
             }
+            case 57: {
+                if ("layout/hp_site_wide_message_view_0".equals(tag)) {
+                    return new HpSiteWideMessageViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for hp_site_wide_message_view is invalid. Received: " + tag);
+            }
         }
-        // Reached only for an index outside 51 to 56.
+        // Reached only for an index outside 51 to 57.
         return null;
     }
     
@@ -608,11 +616,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutIdLookup {
         /**
-         * A requested capacity of 56 is rounded up to 64, which with the default load factor of
-         * 0.75 gives a threshold of 48. The 56 entries below therefore cause one resize while the
+         * A requested capacity of 57 is rounded up to 64, which with the default load factor of
+         * 0.75 gives a threshold of 48. The 57 entries below therefore cause one resize while the
          * map is filled.
          */
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(56);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(57);
         static {
             // Each key must be exactly the tag string that the factory methods compare against.
             // Each value is the layout resource id, not the internal index used in layoutIdsByKey.
@@ -672,6 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/add_to_cart_view_0", app.R.layout.add_to_cart_view);
             layoutIdsByTag.put("layout/item_delivery_product_row_0", app.R.layout.item_delivery_product_row);
             layoutIdsByTag.put("layout/popup_categories_menu_0", app.R.layout.popup_categories_menu);
+            layoutIdsByTag.put("layout/hp_site_wide_message_view_0", app.R.layout.hp_site_wide_message_view);
         }
     }
 }

@@ -255,6 +255,22 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the text (read as HTML when isHtmlText) in textColorHex, with the image at iconURLRight
+     * after it. A blank text hides the view unless showIfEmpty.
+     */
+    fun bindData(
+        text: String?,
+        isHtmlText: Boolean = false,
+        showIfEmpty: Boolean = false,
+        iconURLRight: String? = null,
+        textColorHex: String? = null
+    ) {
+        setIconTextData(text, textColor = textColorHex, endIconUrl = iconURLRight, applyBackground = false)
+        if (isHtmlText) setHtmlText(text.orEmpty())
+        visibility = if (showIfEmpty || !text.isNullOrBlank()) VISIBLE else GONE
+    }
+
+    /**
      * A call to action: prefixText (parsed as HTML when isPrefixHtmlContent) in postfixTextColor,
      * with the postfixIcon image loaded at its end.
      */

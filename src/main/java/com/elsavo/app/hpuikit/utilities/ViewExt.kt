@@ -61,6 +61,9 @@ fun Int.toHexColorString(context: Context): String = String.format("#%08X", this
 /** The value as JSON text; null stays null. */
 fun Any?.toJsonString(): String? = JsonUtils.toJson(this)
 
+/** The value as JSON text, as toJsonString. */
+fun Any?.toJson(): String? = JsonUtils.toJson(this)
+
 /** Greys the image out, as an item that can't be ordered shows. */
 fun ImageView.greyOut() = textGreyOut()
 

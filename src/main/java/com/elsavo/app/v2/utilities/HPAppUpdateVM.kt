@@ -38,7 +38,7 @@ class HPAppUpdateVM(
             true,
             HPAppUpdateWidgetConfig().apply {
                 updateStatus = null
-                clickable = true
+                isClickable = true
                 vm = this@HPAppUpdateVM
             }
         )
@@ -110,7 +110,7 @@ class HPAppUpdateVM(
         uiInfo.showUpdates = false
         uiInfo.config?.apply {
             updateStatus = null
-            clickable = false
+            isClickable = false
         }
         uiInfoEvent.value = uiInfo
     }
@@ -172,13 +172,13 @@ class HPAppUpdateVM(
 
                     retrievingInfo.appUpdateResult = appUpdateResult
                     // Every result locks the widget; no branch here sets it clickable again.
-                    uiInfo.config?.clickable = false
+                    uiInfo.config?.isClickable = false
                     when {
                         // An Available result counts only while no install is under way; this is
                         // the only place that sets retrievingInfo.showUpdates, which later decides
                         // between the widget and a direct install.
                         appUpdateResult is AppUpdateResult.Available &&
-                            appUpdateResult.appUpdateInfo.installStatus() == InstallStatus.UNKNOWN -> {
+                            appUpdateResult.updateInfo.installStatus() == InstallStatus.UNKNOWN -> {
                             retrievingInfo.showUpdates = true
                             uiInfo.config?.updateStatus = HPAppUpdateWidgetConfig.UpdateStatus.Available
                             uiInfoEvent.value = uiInfo

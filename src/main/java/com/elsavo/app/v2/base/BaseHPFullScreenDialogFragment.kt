@@ -28,7 +28,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
     // Slides the content out, waits for the animation, then dismisses.
     fun dismissDialog(duration: Long = 300L, onDismissed: (() -> Unit)? = null) {
         // onDismissed runs after the animation wait but before the dialog is dismissed.
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.Main) {
             slideDown(duration)
             delay(duration)
             onDismissed?.invoke()
@@ -53,7 +53,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
                     // 50 px footer gives 800 − 150 = 650 px.
                     val targetHeight = (contentContainer.measuredHeight * f - minusValue).toInt()
                     // Nothing changes unless the params are ConstraintLayout.LayoutParams.
-                    sheetContent?.layoutParams = (sheetContent?.layoutParams as? ConstraintLayout.LayoutParams)?.apply { U = targetHeight }
+                    sheetContent?.layoutParams = (sheetContent?.layoutParams as? ConstraintLayout.LayoutParams)?.apply { matchConstraintMaxHeight = targetHeight }
                 }
             }
         } catch (e: Exception) {
@@ -78,7 +78,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
 
     override fun dismiss() {
         // Every dismissal animates for 300 ms first, then skips this override through super.
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.Main) {
             slideDown(300L)
             delay(300L)
             super.dismiss()
@@ -126,7 +126,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
             ViewUtils2.onViewClicked(view)
             onCloseRequested()
         }
-        binding.eventsLayout.setTouchEventListener {  }
+        binding.eventsLayout.setOnInterceptListener {  }
     }
 
     private fun slideDown(duration: Long) {

@@ -10,7 +10,7 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.databinding.HpSiteWideMessageViewBinding
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.setSafeOnClickListener
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.toVisibility
 
 class HPSiteWideMessageView @JvmOverloads constructor(
@@ -48,11 +48,11 @@ class HPSiteWideMessageView @JvmOverloads constructor(
         binding.contentLl.visibility = View.VISIBLE
         with(binding.contentLl) {
                 setRoundedBackground(
-                    bgColorString = info.bgColor,
-                leftTopRadius = dpToPx(6f),
-                rightTopRadius = dpToPx(6f),
-                strokeWidth = ScreenUtils.dpToPx(context, 1f),
-                strokeColorString = info.borderColor,
+                    backgroundColor = info.bgColor,
+                topLeft = dpToPx(6f).toFloat(),
+                topRight = dpToPx(6f).toFloat(),
+                borderWidth = ScreenUtils.dpToPx(context, 1f),
+                borderColor = info.borderColor,
             )
         }
         with(binding.mediaView) {
@@ -61,7 +61,7 @@ class HPSiteWideMessageView @JvmOverloads constructor(
             mediaUrl.isNullOrBlank().let {
                 visibility = toVisibility(!it)
             }
-            loadMedia(mediaUrl)
+            setMedia(mediaUrl)
         }
         with(binding.textHitv) {
             bindData(text = info.text, isHtmlText = true, showIfEmpty = !info.text.isNullOrBlank())
@@ -73,7 +73,7 @@ class HPSiteWideMessageView @JvmOverloads constructor(
             visibility = toVisibility(info.primaryCTAText?.let { !it.isBlank() })
             // The listener captures this info, and rebinding replaces it. The callback is read at
             // click time, so a listener set after binding still gets clicks.
-            setSafeOnClickListener {
+            setDebouncedClickListener {
                 callback?.onClick(info)
             }
         }

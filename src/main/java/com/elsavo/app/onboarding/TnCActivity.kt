@@ -10,9 +10,9 @@ import com.google.gson.JsonObject
 import com.elsavo.app.R
 import com.elsavo.app.databinding.ActivityTncBinding
 import app.dialog2.LoadingDialog
-import com.elsavo.app.hpuikit.utilities.payloadOf
+import com.elsavo.app.hpuikit.utilities.JsonUtils.toJsonObject as payloadOf
 import com.elsavo.app.hpuikit.utilities.toJson
-import com.elsavo.app.model.ErrorReporter
+import app.core.ErrorHandler.ErrorReporter
 import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.FireBaseData
@@ -132,7 +132,7 @@ class TnCActivity : BaseHPActivity() {
                         openHomeWithData()
                     }
                 } catch (e: Exception) {
-                    ErrorReporter.report(
+                    ErrorReporter.showErrorMessage(
                         getRootView(),this@TnCActivity,e
                     )
                 }
@@ -153,7 +153,7 @@ class TnCActivity : BaseHPActivity() {
             this@TnCActivity,
             RedirectionController.RedirectionAction2(
                 "HOME",
-                bundleData = arrayOf(bundle)
+                dataPassing = arrayOf(bundle)
             )
         )
         // Finishing removes this screen, so back from home does not return here.

@@ -193,7 +193,7 @@ class CartErrorViewModel(
                         // sortOrder is 0-based while index is 1-based: the third product gets
                         // sortOrder 2 and index 3.
                         sortOrder = index
-                        addToCartStatus = HorizontalProductWidgetConfig.createAddToCartStatus(false, this)
+                        addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, this)
                     }
                 }.toList()
 

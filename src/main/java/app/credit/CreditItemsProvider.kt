@@ -7,6 +7,7 @@ import app.model2.PaymentOptionsResponse
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
 import shimmer.ShimmerWidgetConfig
+import unnamed.CreditWidgetConfig
 
 class CreditItemsProvider(scope: CoroutineScope) : ItemListBuilder(scope) {
 
