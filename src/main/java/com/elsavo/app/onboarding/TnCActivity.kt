@@ -115,7 +115,7 @@ class TnCActivity : BaseHPActivity() {
             val url = NetworkConstants.Endpoints.signTnc
             val response = postRequest(
                 url_ = url,
-                bodyParams = TNCSubmissionRequest(BuyerId = buyerId)
+                bodyParams = TNCSubmissionRequest(id = buyerId)
             )
             // The dialog is hidden before parsing, so it is gone on success, parse failure and
             // error alike.
