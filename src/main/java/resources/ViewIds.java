@@ -222,4 +222,9 @@ public final class ViewIds {
     public static final int change_password_confirm_error = R.id.change_password_confirm_error;
     public static final int change_password_submit = R.id.change_password_submit;
     public static final int change_password_back = R.id.change_password_back;
+    public static final int wrapperCl = R.id.wrapperCl;
+    public static final int contentCl = R.id.contentCl;
+    public static final int cardCl = R.id.cardCl;
+    public static final int secondaryActionHitv = R.id.secondaryActionHitv;
+    public static final int primaryActionHitv = R.id.primaryActionHitv;
 }
