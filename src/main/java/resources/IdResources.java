@@ -23,4 +23,12 @@ public final class IdResources {
     public static final int no_content_message = R.id.no_content_message;
     public static final int no_content_icon_font = R.id.no_content_icon_font;
     public static final int no_content_refresh_button = R.id.no_content_refresh_button;
+    public static final int edittext_otp = R.id.edittext_otp;
+    public static final int field_one = R.id.field_one;
+    public static final int field_two = R.id.field_two;
+    public static final int field_three = R.id.field_three;
+    public static final int field_four = R.id.field_four;
+    public static final int field_five = R.id.field_five;
+    public static final int field_six = R.id.field_six;
+    public static final int paste_text = R.id.paste_text;
 }

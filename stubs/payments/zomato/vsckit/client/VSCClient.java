@@ -34,6 +34,11 @@ public class VSCClient {
         listener.seekEnrollment();
     }
 
+    /** With no enrolment service behind this stand-in, an enrolment never starts. */
+    public void initEnrollment(VSCListener.InitEnrollmentListener listener) {
+        listener.initEnrollmentFailed();
+    }
+
     public void setEnrollmentData(String token, boolean verified) {
     }
 

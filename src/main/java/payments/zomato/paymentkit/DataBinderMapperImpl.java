@@ -16,6 +16,7 @@ import payments.zomato.paymentkit.databinding.PaymentsActivityBankOptionsBinding
 import payments.zomato.paymentkit.databinding.PaymentsActivityPaymentOptionsBindingImpl;
 import payments.zomato.paymentkit.databinding.PaymentsActivityTopUpWalletBindingImpl;
 import payments.zomato.paymentkit.databinding.PaymentsAdcbTouchpointsActivityBindingImpl;
+import payments.zomato.paymentkit.databinding.PaymentsCardCvvFragmentBindingImpl;
 import payments.zomato.paymentkit.databinding.PaymentsVscPaymentProcessingBindingImpl;
 
 /**
@@ -31,7 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYMENTSADCBTOUCHPOINTSACTIVITY = 4;
 
-  // 5 was the card CVV page, whose fragment and layout the kit does not hold.
   private static final int LAYOUT_PAYMENTSCARDCVVFRAGMENT = 5;
 
   private static final int LAYOUT_PAYMENTSVSCPAYMENTPROCESSING = 6;
@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payments_activity_payment_options, LAYOUT_PAYMENTSACTIVITYPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payments_activity_top_up_wallet, LAYOUT_PAYMENTSACTIVITYTOPUPWALLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payments_adcb_touchpoints_activity, LAYOUT_PAYMENTSADCBTOUCHPOINTSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payments_card_cvv_fragment, LAYOUT_PAYMENTSCARDCVVFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payments_vsc_payment_processing, LAYOUT_PAYMENTSVSCPAYMENTPROCESSING);
   }
 
@@ -85,6 +86,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PaymentsAdcbTouchpointsActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payments_adcb_touchpoints_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTSCARDCVVFRAGMENT: {
+          if ("layout/payments_card_cvv_fragment_0".equals(tag)) {
+            return new PaymentsCardCvvFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payments_card_cvv_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTSVSCPAYMENTPROCESSING: {
           if ("layout/payments_vsc_payment_processing_0".equals(tag)) {
@@ -178,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/payments_activity_payment_options_0", R.layout.payments_activity_payment_options);
       sKeys.put("layout/payments_activity_top_up_wallet_0", R.layout.payments_activity_top_up_wallet);
       sKeys.put("layout/payments_adcb_touchpoints_activity_0", R.layout.payments_adcb_touchpoints_activity);
+      sKeys.put("layout/payments_card_cvv_fragment_0", R.layout.payments_card_cvv_fragment);
       sKeys.put("layout/payments_vsc_payment_processing_0", R.layout.payments_vsc_payment_processing);
     }
   }

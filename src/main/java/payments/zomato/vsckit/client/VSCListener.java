@@ -1,10 +1,13 @@
 package payments.zomato.vsckit.client;
 
 import enrollment.VscEnrollmentData;
+import vsc.InitEnrollmentData;
 
 public interface VSCListener {
 
     interface InitEnrollmentListener {
+        void data(InitEnrollmentData initEnrollmentData);
+
         void initEnrollmentFailed();
     }
 

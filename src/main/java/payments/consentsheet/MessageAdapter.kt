@@ -17,7 +17,7 @@ class MessageAdapter : ListAdapter<ConsentListItem, RecyclerView.ViewHolder>(Mes
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_MESSAGE -> PaymentItemViewHolder.factory.create(parent)
+            TYPE_MESSAGE -> PaymentItemViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

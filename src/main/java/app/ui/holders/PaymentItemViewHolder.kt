@@ -8,7 +8,7 @@ import payments.consentsheet.ConsentMessage
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 import paymentbinding.bindView
-import paymentbinding.setIconTextDataOrVanish
+import paymentbinding.setIconTextOrVanish
 import paymentbinding.setTextDataOrVanish
 import resources.R
 
@@ -28,7 +28,7 @@ class PaymentItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun bindData(data: ConsentMessage) {
         // The icon view takes the message description and the amount view takes the title. Keep
         // this mapping in sync with the item_payment layout.
-        iconView.setIconTextDataOrVanish(data.description)
+        iconView.setIconTextOrVanish(data.description)
         amountView.setTextDataOrVanish(data.title)
     }
 

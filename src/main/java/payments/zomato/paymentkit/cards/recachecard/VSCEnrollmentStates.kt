@@ -1,11 +1,11 @@
 package payments.zomato.paymentkit.cards.recachecard
 
-import enrollment.ProductRequestState
+import vsc.InitEnrollmentData
 
 /**
  * Only success carries a ProductRequestState; failure is a singleton with no data.
  */
 sealed class VSCEnrollmentStates {
-    class EnrollmentSuccess(val data: ProductRequestState): VSCEnrollmentStates()
+    class EnrollmentSuccess(val data: InitEnrollmentData): VSCEnrollmentStates()
     object EnrollmentFailed : VSCEnrollmentStates()
 }

@@ -26,7 +26,7 @@ import resources.DrawableResources;
 import resources.IdResources;
 import resources.LayoutResources;
 
-import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputEditText;
+import payments.zomato.paymentkit.ui.atoms.PaymentsTextInputEditText;
 
 public class PaymentsOtpEditText extends LinearLayout {
     private PaymentsTextInputEditText[] otpFields = new PaymentsTextInputEditText[6];
@@ -163,7 +163,7 @@ public class PaymentsOtpEditText extends LinearLayout {
     private void resetField(PaymentsTextInputEditText field) {
         // Restores number input and unmasked display, so a cleared box does not keep the password
         // mask.
-        field.reset();
+        field.clearText();
         field.setInputType(InputType.TYPE_CLASS_NUMBER);
         field.setTransformationMethod(SingleLineTransformationMethod.getInstance());
     }
@@ -286,6 +286,8 @@ public class PaymentsOtpEditText extends LinearLayout {
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
+        // The boxes are inflated again for the new length, in place of the old ones.
+        removeAllViews();
         this.initViews();
     }
 

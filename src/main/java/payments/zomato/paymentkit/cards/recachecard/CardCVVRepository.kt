@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cards.recachecard
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import app.resource.Resource
 
@@ -18,8 +18,8 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 
-import zf.d0_2
-import zf.t
+import okhttp3.RequestBody as d0_2
+import okhttp3.FormBody as t
 
 /**
  * Results are posted to LiveData rather than returned, so callers observe cacheCVVResponse and
@@ -38,27 +38,27 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
      * one.
      */
     private fun getFormBody(card: ZCard, verifyFlowType: String): d0_2 {
-        val formData = t.a_2()
-        formData.a("card_id", card.cardId.toString())
-        card.cardToken?.let { formData.a("card_token", it) }
-        formData.a("verify_flow_type", verifyFlowType)
-        return formData.c()
+        val formData = t.Builder()
+        formData.add("card_id", card.cardId.toString())
+        card.cardToken?.let { formData.add("card_token", it) }
+        formData.add("verify_flow_type", verifyFlowType)
+        return formData.build()
     }
 
     fun reCacheCVV(request: CardRecacheRequest) {
-        _cacheCVVResponse.o(Resource.loading())
+        _cacheCVVResponse.setValue(Resource.loading())
         // Tracked before enqueueing, so the attempt is logged even when the call later fails.
         track("SDKPaymentsCallInitiated", "v1/cards/recache/${request.cardToken}")
         wincellarService.recacheCard(request.cardToken, request.cardCVV).enqueue(object : APICallback<CardRecacheResponse>() {
             override fun onFailureImpl(call: Call<CardRecacheResponse>, throwable: Throwable?) {
-                _cacheCVVResponse.o(Resource.error())
+                _cacheCVVResponse.setValue(Resource.error())
             }
 
             override fun onResponseImpl(call: Call<CardRecacheResponse>, response: Response<CardRecacheResponse>) {
                 val model = response.body()
                 // A successful status with no body is reported as an error.
                 if (response.isSuccessful && model != null) {
-                    _cacheCVVResponse.o(Resource.success(model))
+                    _cacheCVVResponse.setValue(Resource.success(model))
                 } else {
                     onFailureImpl(call, null)
                 }
@@ -67,10 +67,10 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
     }
 
     fun verifyCard(zCard: ZCard, verifyFlowType: String) {
-        _cacheCVVResponse.o(Resource.loading())
+        _cacheCVVResponse.setValue(Resource.loading())
         PaymentsGlobalStore.globalService.verifyCard(getFormBody(zCard, verifyFlowType)).enqueue(object : APICallback<MakePayment>() {
             override fun onFailureImpl(call: Call<MakePayment>, throwable: Throwable?) {
-                _verifyCardResponse.o(Resource.error())
+                _verifyCardResponse.setValue(Resource.error())
             }
 
             override fun onResponseImpl(call: Call<MakePayment>, response: Response<MakePayment>) {
@@ -78,7 +78,7 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
                 // Both the body and its inner response must be present; only the inner
                 // MakePaymentResponse is published.
                 if (response.isSuccessful && model != null && model.response != null) {
-                    _verifyCardResponse.o(Resource.success(model.response!!))
+                    _verifyCardResponse.setValue(Resource.success(model.response!!))
                 } else {
                     onFailureImpl(call, null)
                 }

@@ -2,12 +2,12 @@ package payments.zomato.paymentkit.cards.winecellar.wincellarservices
 
 import java.util.concurrent.TimeUnit
 
-import lg.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import zf.OkHttpClient
+import okhttp3.OkHttpClient
 
 object WinecellarHelper {
 

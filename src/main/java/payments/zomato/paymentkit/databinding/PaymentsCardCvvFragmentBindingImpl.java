@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
 
-import bindingadapters.CompoundBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import paymentbinding.PaymentViewsKt;
 import payments.zomato.paymentkit.BR;
 import payments.zomato.paymentkit.R;
@@ -53,13 +53,13 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
             // viewmodel != null
             boolean viewmodelConsentIsCheckedJavaLangObjectNull = false;
             // viewmodel.consentIsChecked
-            androidx.lifecycle.w_2<java.lang.Boolean> viewmodelConsentIsChecked = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelConsentIsChecked = null;
 
             viewmodelConsentIsCheckedJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelConsentIsCheckedJavaLangObjectNull) {
                 viewmodelConsentIsChecked = viewmodel.getConsentIsChecked();
                 if (viewmodelConsentIsChecked != null) {
-                    viewmodelConsentIsChecked.o(callbackArg_0);
+                    viewmodelConsentIsChecked.setValue(callbackArg_0);
                 }
             }
         }
@@ -77,13 +77,13 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
             // viewmodel != null
             boolean viewmodelVscIsCheckedJavaLangObjectNull = false;
             // viewmodel.vscIsChecked
-            androidx.lifecycle.w_2<java.lang.Boolean> viewmodelVscIsChecked = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelVscIsChecked = null;
 
             viewmodelVscIsCheckedJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelVscIsCheckedJavaLangObjectNull) {
                 viewmodelVscIsChecked = viewmodel.getVscIsChecked();
                 if (viewmodelVscIsChecked != null) {
-                    viewmodelVscIsChecked.o(callbackArg_0);
+                    viewmodelVscIsChecked.setValue(callbackArg_0);
                 }
             }
         }
@@ -198,15 +198,15 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
             case 1 :
                 return onChangeViewmodelVscConsentLine1((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewmodelVscIsChecked((androidx.lifecycle.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelVscIsChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewmodelConsentIsChecked((androidx.lifecycle.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelConsentIsChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewmodelVscConsentBoxVisibility((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewmodelIsProceedEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewmodelVscPromotionMessage((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewmodelVscPromotionMessage((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeViewmodelIsProceedLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
@@ -234,7 +234,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         }
         return false;
     }
-    private boolean onChangeViewmodelVscIsChecked(androidx.lifecycle.w_2<java.lang.Boolean> ViewmodelVscIsChecked, int fieldId) {
+    private boolean onChangeViewmodelVscIsChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelVscIsChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -243,7 +243,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         }
         return false;
     }
-    private boolean onChangeViewmodelConsentIsChecked(androidx.lifecycle.w_2<java.lang.Boolean> ViewmodelConsentIsChecked, int fieldId) {
+    private boolean onChangeViewmodelConsentIsChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelConsentIsChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -270,7 +270,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         }
         return false;
     }
-    private boolean onChangeViewmodelVscPromotionMessage(androidx.lifecycle.u_2<java.lang.String> ViewmodelVscPromotionMessage, int fieldId) {
+    private boolean onChangeViewmodelVscPromotionMessage(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewmodelVscPromotionMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -337,15 +337,15 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         // field viewmodel.isProceedLoading
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelIsProceedLoading = null;
         // field viewmodel.vscIsChecked
-        androidx.lifecycle.w_2<java.lang.Boolean> viewmodelVscIsChecked = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelVscIsChecked = null;
         // field viewmodel.vscPromotionMessageVisibility
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelVscPromotionMessageVisibility1 = null;
         // field viewmodel
         payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel viewmodel = mViewmodel;
         // field viewmodel.vscPromotionMessage
-        androidx.lifecycle.u_2<java.lang.String> viewmodelVscPromotionMessage1 = null;
+        androidx.lifecycle.MediatorLiveData<java.lang.String> viewmodelVscPromotionMessage1 = null;
         // field viewmodel.consentIsChecked
-        androidx.lifecycle.w_2<java.lang.Boolean> viewmodelConsentIsChecked = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelConsentIsChecked = null;
         // field viewmodel.visaImage
         androidx.lifecycle.LiveData<java.lang.String> viewmodelVisaImage = null;
 
@@ -370,7 +370,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscPromotionMessage1 != null) {
                         // read viewmodel.vscPromotionMessage.getValue()
-                        viewmodelVscPromotionMessageGetValue = viewmodelVscPromotionMessage1.f();
+                        viewmodelVscPromotionMessageGetValue = viewmodelVscPromotionMessage1.getValue();
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
@@ -384,7 +384,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscConsentBoxVisibility != null) {
                         // read viewmodel.vscConsentBoxVisibility.getValue()
-                        viewmodelVscConsentBoxVisibilityGetValue = viewmodelVscConsentBoxVisibility.f();
+                        viewmodelVscConsentBoxVisibilityGetValue = viewmodelVscConsentBoxVisibility.getValue();
                     }
                     // safeUnbox turns a null Boolean into false, so a missing holder or value is
                     // treated as hidden.
@@ -401,7 +401,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelIsProceedEnabled != null) {
                         // read viewmodel.isProceedEnabled.getValue()
-                        viewmodelIsProceedEnabledGetValue = viewmodelIsProceedEnabled.f();
+                        viewmodelIsProceedEnabledGetValue = viewmodelIsProceedEnabled.getValue();
                     }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -415,7 +415,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscConsentTitle != null) {
                         // read viewmodel.vscConsentTitle.getValue()
-                        viewmodelVscConsentTitleGetValue = viewmodelVscConsentTitle.f();
+                        viewmodelVscConsentTitleGetValue = viewmodelVscConsentTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -429,7 +429,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelIsProceedLoading != null) {
                         // read viewmodel.isProceedLoading.getValue()
-                        viewmodelIsProceedLoadingGetValue = viewmodelIsProceedLoading.f();
+                        viewmodelIsProceedLoadingGetValue = viewmodelIsProceedLoading.getValue();
                     }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
@@ -443,7 +443,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscConsentLine1 != null) {
                         // read viewmodel.vscConsentLine1.getValue()
-                        viewmodelVscConsentLine1GetValue = viewmodelVscConsentLine1.f();
+                        viewmodelVscConsentLine1GetValue = viewmodelVscConsentLine1.getValue();
                     }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -457,7 +457,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscIsChecked != null) {
                         // read viewmodel.vscIsChecked.getValue()
-                        viewmodelVscIsCheckedGetValue = viewmodelVscIsChecked.f();
+                        viewmodelVscIsCheckedGetValue = viewmodelVscIsChecked.getValue();
                     }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -472,7 +472,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVscPromotionMessageVisibility1 != null) {
                         // read viewmodel.vscPromotionMessageVisibility.getValue()
-                        viewmodelVscPromotionMessageVisibilityGetValue = viewmodelVscPromotionMessageVisibility1.f();
+                        viewmodelVscPromotionMessageVisibilityGetValue = viewmodelVscPromotionMessageVisibility1.getValue();
                     }
                     dirtyFlags |= androidx.databinding.ViewDataBinding.safeUnbox(viewmodelVscPromotionMessageVisibilityGetValue) ? 0x2000L : 0x1000L;
             }
@@ -487,7 +487,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelConsentIsChecked != null) {
                         // read viewmodel.consentIsChecked.getValue()
-                        viewmodelConsentIsCheckedGetValue = viewmodelConsentIsChecked.f();
+                        viewmodelConsentIsCheckedGetValue = viewmodelConsentIsChecked.getValue();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
@@ -501,7 +501,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
                     if (viewmodelVisaImage != null) {
                         // read viewmodel.visaImage.getValue()
-                        viewmodelVisaImageGetValue = viewmodelVisaImage.f();
+                        viewmodelVisaImageGetValue = viewmodelVisaImage.getValue();
                     }
             }
         }
@@ -512,9 +512,9 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
             this.proceedWithoutSecuring.setOnClickListener(mCallback4);
             // Passes the inverse listener so that user toggles on saveCardCheckbox reach
             // consentIsChecked.
-            CompoundBindingAdapter.setListeners(this.saveCardCheckbox, null, saveCardCheckboxandroidCheckedAttrChanged);
-            PaymentViewsKt.setClickListener(this.submit, mCallback3);
-            CompoundBindingAdapter.setListeners(this.visaCheckBox, null, visaCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.saveCardCheckbox, null, saveCardCheckboxandroidCheckedAttrChanged);
+            PaymentViewsKt.setButtonClickListener(this.submit, mCallback3);
+            CompoundButtonBindingAdapter.setListeners(this.visaCheckBox, null, visaCheckBoxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -540,7 +540,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         if ((dirtyFlags & 0xc08L) != 0) {
 
             // A null consentIsChecked holder or value shows the box unchecked.
-            CompoundBindingAdapter.setChecked(this.saveCardCheckbox, androidx.databinding.ViewDataBinding.safeUnbox(viewmodelConsentIsCheckedGetValue));
+            CompoundButtonBindingAdapter.setChecked(this.saveCardCheckbox, androidx.databinding.ViewDataBinding.safeUnbox(viewmodelConsentIsCheckedGetValue));
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -549,7 +549,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            CompoundBindingAdapter.setChecked(this.visaCheckBox, androidx.databinding.ViewDataBinding.safeUnbox(viewmodelVscIsCheckedGetValue));
+            CompoundButtonBindingAdapter.setChecked(this.visaCheckBox, androidx.databinding.ViewDataBinding.safeUnbox(viewmodelVscIsCheckedGetValue));
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 

@@ -206,7 +206,7 @@ class CardCVVViewModel(
     fun proceed() {
         // Throws if the card has no cardId.
         val cardConsentPretickShownEvent = cardReCacheModel.zCard.cardId!!.toString()
-        track("SDKEnterCVVSubmitTapped", cardConsentPretickShownEvent, source = cardReCacheModel.source)
+        track("SDKEnterCVVSubmitTapped", cardConsentPretickShownEvent, cardReCacheModel.source)
         if (vscIsChecked.value == true) {
             this.wasVSCCheckedAtProceed = true
             handleVSCFlow(cvvText.value.toString())
@@ -289,7 +289,7 @@ class CardCVVViewModel(
                 messages[i]?.let {
                     messagesList.add(
                         ConsentMessage(
-                            i,
+                            i.toLong(),
                             it,
                             res.getString(R.string.payments_icon_font_check_circle_fill)
                         )
@@ -452,7 +452,7 @@ class CardCVVViewModel(
     }
 
     private fun buildBoldSpannedText(input: String): SpannableString {
-        return input.getBoldSpannedString(ContextCompat.getColor(appContext, R.color.payments_grey_900))
+        return getBoldSpannedString(input, ContextCompat.getColor(appContext, R.color.payments_grey_900))
     }
 
     companion object {
