@@ -41,6 +41,8 @@ fun Context.getColorFromAttr(attr: Int): Int = ThemeColors.getColorFromAttr(this
 
 fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRes)
 
+fun Context.getDimensionPixelOffset(dimenRes: Int): Int = resources.getDimensionPixelOffset(dimenRes)
+
 fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
 
 fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)

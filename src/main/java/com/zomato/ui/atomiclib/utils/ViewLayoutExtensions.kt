@@ -57,3 +57,6 @@ fun View.setRoundedRectangleBackground(color: Int, topRadius: Float, bottomRadiu
         floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
     )
 }
+
+/** Sets the left margin in pixels; null keeps the current one. */
+fun View.setMarginLeft(left: Int?) = updateViewMargins(left = left)

@@ -74,4 +74,17 @@ public final class CommonsDimens {
 
     private CommonsDimens() {
     }
+    public static final int dotSeparatorHeight = R.dimen.dotSeparatorHeight;
+    public static final int extraLightSeparatorHeight = R.dimen.extraLightSeparatorHeight;
+    public static final int highSeparatorHeight = R.dimen.highSeparatorHeight;
+    public static final int highSeparatorWidth = R.dimen.highSeparatorWidth;
+    public static final int lightSeparatorHeight = R.dimen.lightSeparatorHeight;
+    public static final int mediumSeparatorHeight = R.dimen.mediumSeparatorHeight;
+    public static final int menuSeparatorHeight = R.dimen.menuSeparatorHeight;
+    public static final int menuSeparatorSlopeWidth = R.dimen.menuSeparatorSlopeWidth;
+    public static final int menuSeparatorStrokeWidth = R.dimen.menuSeparatorStrokeWidth;
+    public static final int paddingLayerHeight = R.dimen.paddingLayerHeight;
+    public static final int separatorIndent = R.dimen.separatorIndent;
+    public static final int separatorThickness = R.dimen.separatorThickness;
+    public static final int verticalDotSeparatorWidth = R.dimen.verticalDotSeparatorWidth;
 }

@@ -118,9 +118,8 @@ class InteractiveSnippetDataType1(
     fun getRadioButton2() = radioButton2
 
     // Identity comes from the JSON "id" key. It is null when the payload omits it.
-    fun getId(): String? {
-       return snippetId
-    }
+    override val id: String?
+        get() = snippetId
     fun getAnimationPlayed()=animationPlayed
 
     fun setAnimationPlayed(animationPlayed: Boolean){

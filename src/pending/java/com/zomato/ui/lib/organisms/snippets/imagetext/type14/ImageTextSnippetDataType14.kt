@@ -117,7 +117,7 @@ class ImageTextSnippetDataType14(
 
     // The qualified super call picks SpanSizeProvider's implementation over any other inherited
     // one.
-    fun getSpanSize(spanCount: Int) = super<SpanSizeProvider>.getSpanSize(spanCount)
+    fun getSpanSize(spanCount: Int) = super<SpanSizeProvider>.resolveSpanSize(spanCount)
 
 
 

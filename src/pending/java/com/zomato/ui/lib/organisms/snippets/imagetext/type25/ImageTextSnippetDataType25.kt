@@ -42,7 +42,7 @@ class ImageTextSnippetDataType25(
     fun getSpanSize(i: Int): Int {
         // getSpanSize is inherited from more than one supertype, so Kotlin requires this override;
         // the qualifier picks the SpanSizeProvider default implementation.
-        return super<SpanSizeProvider>.getSpanSize(i)
+        return super<SpanSizeProvider>.resolveSpanSize(i)
     }
 
     /**

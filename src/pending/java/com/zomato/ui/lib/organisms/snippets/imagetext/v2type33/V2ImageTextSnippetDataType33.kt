@@ -86,6 +86,6 @@ data class V2ImageTextSnippetDataType33(
     // The qualifier explicitly picks SpanSizeProvider's own getSpanSize, so the span follows that
     // interface's rule for the given totalSpanCount.
     fun getSpanSize(totalSpanCount: Int): Int {
-        return super<SpanSizeProvider>.getSpanSize(totalSpanCount)
+        return super<SpanSizeProvider>.resolveSpanSize(totalSpanCount)
     }
 }

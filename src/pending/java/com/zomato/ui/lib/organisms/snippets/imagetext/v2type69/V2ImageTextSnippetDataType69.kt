@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type69
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -40,6 +41,8 @@ class V2ImageTextSnippetDataType69(
     var leftSpacing: Int = Int.MIN_VALUE,
     var rightSpacing: Int = 0,
     val verticalPadding: Int = 0,
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
 ) : BaseSnippetData(), ClickActionProvider, RecyclerItemData, RvHelperMarker, ContentHolder, TitleProvider, Identifiable, Serializable, VerticalSubtitlesProvider, BackgroundColorProvider {
     /**
      * This empty companion exists so companion extension functions can be declared on the type

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type78
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -25,7 +26,9 @@ class V2ImageTextSnippetDataType78(
     @Expose @SerializedName("stepper") val stepper: StepperData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     private val payload: Any? = null,
-    val position: Int = 0
+    val position: Int = 0,
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
 ) : BaseSnippetData(), ContentHolder, ActionDataProvider, RecyclerItemData, RvHelperMarker, Identifiable, BackgroundColorProvider {
     /**
      * The private "title" field is reached only through this property.

@@ -59,9 +59,8 @@ class ZV3ImageTextSnippetDataType12(
 
 
 
-    fun getId(): String? {
-        return snippetId
-    }
+    override val id: String?
+        get() = snippetId
 
 
 

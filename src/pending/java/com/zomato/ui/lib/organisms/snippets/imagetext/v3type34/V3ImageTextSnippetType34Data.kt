@@ -63,14 +63,13 @@ class V3ImageTextSnippetType34Data(
 ) : InteractiveBaseSnippetData(),
     BackgroundStyled, RecyclerItemData, Identifiable, SpanSizeProvider, DataProvider {
     // Exposes the JSON "id" value. It stays null when the payload has no id.
-    fun getId(): String? {
-        return itemId
-    }
+    override val id: String?
+        get() = itemId
 
     // The qualified super call chooses the SpanSizeProvider default implementation by name, so it
     // does not depend on any other supertype.
     fun getSpanSize(position: Int): Int {
-        return super<SpanSizeProvider>.getSpanSize(position)
+        return super<SpanSizeProvider>.resolveSpanSize(position)
     }
 
     // Compares every constructor property, including the locally kept state (isLoading,

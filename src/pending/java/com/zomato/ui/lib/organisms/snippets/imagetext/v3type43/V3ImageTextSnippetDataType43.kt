@@ -69,7 +69,7 @@ class V3ImageTextSnippetDataType43(
     ) : InputTextData()
 
     // Falls back to the interface's default span size.
-    override fun getSpanSize(position: Int): Int = super<SpanSizeProvider>.getSpanSize(position)
+    override fun getSpanSize(position: Int): Int = super<SpanSizeProvider>.resolveSpanSize(position)
 
     // Stores into renderHelper, so getSpanLayoutConfig returns the last value set here and stays
     // null until then.

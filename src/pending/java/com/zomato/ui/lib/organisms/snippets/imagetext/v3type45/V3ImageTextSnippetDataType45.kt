@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -42,7 +43,9 @@ class V3ImageTextSnippetDataType45(
     @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData? = null,
     @Expose @SerializedName("subtitle5_image") val subtitle5Image: ImageData? = null,
     @Expose @SerializedName("media") var media: Media? = null,
-    @Expose @SerializedName("subtitle6") val subtitle6Data: TextData? = null
+    @Expose @SerializedName("subtitle6") val subtitle6Data: TextData? = null,
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     RvHelperMarker,

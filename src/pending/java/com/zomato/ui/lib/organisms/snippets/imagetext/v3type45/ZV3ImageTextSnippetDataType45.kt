@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.zomato.ui.atomiclib.data.ColorData
 import android.text.SpannableStringBuilder
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -45,7 +48,9 @@ data class ZV3ImageTextSnippetDataType45(
     var position: Int = Int.MIN_VALUE,
     val topTagData: TagData? = null,
     val topLeftTagData: TagData? = null,
-    val subtitle5Image: ImageData? = null
+    val subtitle5Image: ImageData? = null,
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
 ) : InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable, ToggleButtonDataProvider,
     BackgroundColorProvider,
     CountProvider,

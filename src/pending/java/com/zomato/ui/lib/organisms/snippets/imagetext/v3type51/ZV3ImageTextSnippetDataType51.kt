@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type51
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -46,7 +49,9 @@ class ZV3ImageTextSnippetDataType51(
     val metadata: Any? = null,
     var quantity: Int = 0,
     val topRightImageData: ImageDataConfig? = null,
-    val stepperTextData: TextData2? = null
+    val stepperTextData: TextData2? = null,
+    @Expose @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
 ) : InteractiveBaseSnippetData(), RecyclerItemData, BackgroundColorProvider, RvHelperMarker, SpanSizeProvider,
     Identifiable {
 

@@ -21,6 +21,7 @@ class ZResHeaderData(
     override val clickAction: ActionItemData? = null,
     private val buttonData: ButtonData? = null,
     val layoutData: SpacingConfiguration? = null,
+    override val spacingConfiguration: SpacingConfiguration? = layoutData,
     override val secondaryClickActions: List<ActionItemData?>? = null
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,

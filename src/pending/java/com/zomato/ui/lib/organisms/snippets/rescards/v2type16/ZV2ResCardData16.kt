@@ -28,7 +28,6 @@ open class ZV2ResCardData16(var topContainerData : TopContainerData? = null,
      * Identity comes only from restaurantId, which is private, so it is null unless set through
      * the constructor.
      */
-    fun getId(): String? {
-        return restaurantId
-    }
+    override val id: String?
+        get() = restaurantId
 }

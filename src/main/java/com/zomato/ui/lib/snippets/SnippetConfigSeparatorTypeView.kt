@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setMarginLeft
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.snippet.commons.CommonsColors
@@ -79,7 +79,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
         setBackgroundColor(data)
 
         // Null here means each branch uses its own default color.
-        val separatorColor = data.colorData?.let { context.getColorFromData(it) }
+        val separatorColor = data.getColor()?.let { context.getColorFromData(it) }
 
         // Separator types: 0 solid, 4 dashed, 10 medium dashed
         when (data.type) {
@@ -93,7 +93,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
                 // gives 1016px. The margins are set after this line because new LayoutParams
                 // discard any margins set earlier.
                 separator.layoutParams = LinearLayout.LayoutParams(getScreenWidth() - separator.context.getDimensionPixelOffset(CommonsDimens.separator_inset) * 4, separator.context.getDimensionPixelOffset(CommonsDimens.separator_height))
-                separator.setMargins(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
+                separator.setMarginsRes(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
                 separator.setSeparatorColor(separatorColor?: ContextCompat.getColor(separator.context, CommonsColors.default_separator_color))
             }
             "line_end_to_end" ->{
@@ -104,7 +104,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
                 // Spans the full screen width with no inset subtracted, and uses base margins on
                 // all sides.
                 separator.layoutParams = LinearLayout.LayoutParams(getScreenWidth(), separator.context.getDimensionPixelOffset(CommonsDimens.separator_height))
-                separator.setMargins(CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin)
+                separator.setMarginsRes(CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_base_margin)
                 separator.setSeparatorColor(separatorColor?: ContextCompat.getColor(separator.context, CommonsColors.default_separator_color))
             }
             "thick"->{
@@ -143,13 +143,13 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
                 triangle.setMarginLeft(triangleMargin)
 
                 triangle.setColor(
-                    data.triangle?.color?.let { triangle.context.getColorFromData(it) }
+                    data.triangle?.colorData?.let { triangle.context.getColorFromData(it) }
                         ?: ContextCompat.getColor(triangle.context, CommonsColors.default_separator_color)
                 )
 
                 // This overrides the background set by setBackgroundColor earlier in setData.
                 container.setBackgroundColor(
-                    data.colorData?.let { container.context.getColorFromData(it) }
+                    data.getColor()?.let { container.context.getColorFromData(it) }
                         ?: container.context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
                 )
             }
@@ -160,7 +160,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
 
                 separator.layoutParams = LinearLayout.LayoutParams(getScreenWidth() - separator.context.getDimensionPixelOffset(CommonsDimens.separator_inset) * 4, separator.context.getDimensionPixelOffset(CommonsDimens.separator_height))
                 separator.setZSeparatorType(4)
-                separator.setMargins(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
+                separator.setMarginsRes(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
                 separator.setSeparatorColor(separatorColor?: ContextCompat.getColor(separator.context, CommonsColors.default_separator_color))
             }
             "dashed_medium" ->{
@@ -171,7 +171,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(context: Context,
                 separator.layoutParams = LinearLayout.LayoutParams(getScreenWidth() - separator.context.getDimensionPixelOffset(CommonsDimens.separator_inset) * 4, separator.context.getDimensionPixelOffset(CommonsDimens.separator_height))
                 separator.setSeparatorColor(separatorColor?: ContextCompat.getColor(separator.context, CommonsColors.default_separator_color))
                 separator.setZSeparatorType(10)
-                separator.setMargins(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
+                separator.setMarginsRes(CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin, CommonsDimens.separator_horizontal_margin, CommonsDimens.separator_base_margin)
             }
         }
     }

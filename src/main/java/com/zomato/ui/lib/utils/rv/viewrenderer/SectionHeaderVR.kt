@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.ShouldAddOffsetHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetConfig
-import com.zomato.ui.atomiclib.utils.rv.interfaces.PositionedItem
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
@@ -40,20 +40,14 @@ class SectionHeaderVR(
         val letterSpacing: Float? = null,
         override val spacingConfiguration: SpacingConfiguration? = null,
         private var position: Int = Int.MIN_VALUE,
-        private var bgColor: ColorData? = null,
-        private var shouldRemoveOffset: Boolean? = null,
-        private var shouldAddOffset: Boolean? = null,
-        private var id: String? = null,
+        override var bgColor: ColorData? = null,
+        override var shouldRemoveOffset: Boolean? = null,
+        override var shouldAddOffset: Boolean? = null,
+        override var id: String? = null,
     ) : BaseTrackingData(), RecyclerItemData, SpacingProvider,
-        ShouldAddOffsetHolder,
+        OffsetRemovable,
         BackgroundColorable,
-        PositionedItem, OffsetConfig, Identifiable {
-        override fun getShouldAddOffset(): Boolean? = shouldAddOffset
-        override fun setShouldAddOffset(shouldAddOffset: Boolean?) { this.shouldAddOffset = shouldAddOffset }
+        PositionAware, OffsetConfig, Identifiable {
         override fun setPosition(position: Int) { this.position = position }
-        override fun setBgColor(bgColor: ColorData?) { this.bgColor = bgColor }
-        override fun getBgColor(): ColorData? = bgColor
-        override fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?) { this.shouldRemoveOffset = shouldRemoveOffset }
-        override fun getId(): String? = id
     }
 }
