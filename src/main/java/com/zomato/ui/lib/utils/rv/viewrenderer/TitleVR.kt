@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.rv.interfaces.AttachDetachListener
 import com.zomato.ui.atomiclib.utils.rv.setupDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AttachAwareViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AttachAwareViewHolderImpl
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRendererV2
 import com.zomato.ui.lib.DimenRes
 import com.zomato.ui.lib.ViewIds
@@ -41,7 +41,7 @@ class TitleVR(
     // Forwards window attach/detach events to the title view
     class TitleViewHolder(
         private val titleView: TitleView
-    ) : AttachAwareViewHolder<TitleRvData>(titleView, titleView), AttachDetachListener {
+    ) : AttachAwareViewHolderImpl<TitleRvData>(titleView, titleView, null) {
         /**
          * The base holder is notified before the title view, for both attach and detach.
          */

@@ -24,7 +24,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderConfig
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetConfig
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvBackgroundItem
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvBorderItem
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
@@ -51,7 +53,7 @@ data class TitleRvData constructor(
     var layoutConfigData: LayoutConfigData? = null,
     var titleImageButtonContainerLayoutConfigData: LayoutConfigData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var position: Int = Int.MIN_VALUE,
+    var position: Int = Int.MIN_VALUE,
     val buttonTextSpacing: Int? = null,
     @Expose @SerializedName("bottom_tags") val bottomTags: List<TagData>? = null,
     @Expose @SerializedName("top_image") val topImage: ImageData? = null,
@@ -79,4 +81,6 @@ data class TitleRvData constructor(
     BorderConfig,
     RvBorderItem,
     OffsetConfig,
+    OffsetRemovable,
+    HighlightDataHolder,
     DataProvider

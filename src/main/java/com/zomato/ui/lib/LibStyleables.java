@@ -1,0 +1,26 @@
+package com.zomato.ui.lib;
+
+/**
+ * The UI library's styleable resources.
+ */
+public final class LibStyleables {
+    public static final int[] otpEditTextAttrs = R.styleable.otpEditTextAttrs;
+    public static final int otpMasked = R.styleable.otpEditTextAttrs_otpMasked;
+    public static final int otpItemHeight = R.styleable.otpEditTextAttrs_otpItemHeight;
+    public static final int otpItemWidth = R.styleable.otpEditTextAttrs_otpItemWidth;
+    public static final int otpCornerRadius = R.styleable.otpEditTextAttrs_otpCornerRadius;
+    public static final int otpItemSpacing = R.styleable.otpEditTextAttrs_otpItemSpacing;
+    public static final int otpLineWidth = R.styleable.otpEditTextAttrs_otpLineWidth;
+    public static final int otpFocusedColor = R.styleable.otpEditTextAttrs_otpFocusedColor;
+    public static final int otpSelectedColor = R.styleable.otpEditTextAttrs_otpSelectedColor;
+    public static final int otpBoxColor = R.styleable.otpEditTextAttrs_otpBoxColor;
+    public static final int[] zExoSeekbar = R.styleable.zExoSeekbar;
+    public static final int zExoSeekbarBarHeight = R.styleable.zExoSeekbar_zExoSeekbarBarHeight;
+    public static final int zExoSeekbarMarkerSize = R.styleable.zExoSeekbar_zExoSeekbarMarkerSize;
+    public static final int zExoSeekbarMarkerColor = R.styleable.zExoSeekbar_zExoSeekbarMarkerColor;
+    public static final int zExoSeekbarPlayedColor = R.styleable.zExoSeekbar_zExoSeekbarPlayedColor;
+    public static final int zExoSeekbarBufferedColor = R.styleable.zExoSeekbar_zExoSeekbarBufferedColor;
+
+    private LibStyleables() {
+    }
+}
