@@ -60,3 +60,21 @@ fun View.setRoundedRectangleBackground(color: Int, topRadius: Float, bottomRadiu
 
 /** Sets the left margin in pixels; null keeps the current one. */
 fun View.setMarginLeft(left: Int?) = updateViewMargins(left = left)
+
+/**
+ * Sizes a list snippet for a row that shows [viewWidth] of them: with one (or fewer) the width is
+ * [defaultWidth]; with more, the screen width less a [spacingRes] gap around each, shared out.
+ */
+fun View.setSnippetWidth(spacingRes: Int, viewWidth: Int, defaultWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT) {
+    val width = if (viewWidth <= 1) {
+        defaultWidth
+    } else {
+        val spacing = resources.getDimensionPixelSize(spacingRes)
+        (resources.displayMetrics.widthPixels - spacing * (viewWidth + 1)) / viewWidth
+    }
+    val params = layoutParams ?: ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    params.width = width
+    layoutParams = params
+}
+
+fun View.applyViewWidth(spacingRes: Int, viewWidth: Int) = setSnippetWidth(spacingRes, viewWidth)

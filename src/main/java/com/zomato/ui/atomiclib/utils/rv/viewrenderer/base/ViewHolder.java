@@ -16,8 +16,12 @@ public class ViewHolder<T> extends RecyclerView.ViewHolder {
     @Nullable
     private final DataConsumer<T> dataConsumer;
 
+    /**
+     * A holder whose item view shows the data itself, where the view is a DataConsumer.
+     */
+    @SuppressWarnings("unchecked")
     public ViewHolder(@NonNull View itemView) {
-        this(itemView, null);
+        this(itemView, itemView instanceof DataConsumer ? (DataConsumer<T>) itemView : null);
     }
 
     public ViewHolder(@NonNull View itemView, @Nullable DataConsumer<T> dataConsumer) {

@@ -99,14 +99,17 @@ class InteractiveSnippetDataType1(
 
     fun getGradientColorData() = gradientColor
 
-    fun getTitleData() = title
+    override val titleData: TextData?
+        get() = title
 
 
     // The generic subtitle slot maps to subtitle1. subtitle2 is exposed separately.
-    fun getSubtitleData() = subtitle1
+    override val subtitleData: TextData?
+        get() = subtitle1
 
 
-    fun getSubtitle2Data() = subtitle2
+    override val subtitle2Data: TextData?
+        get() = subtitle2
 
 
     fun getSuccessAction() = successAction

@@ -56,15 +56,8 @@ data class ImageTextSnippetDataType31(
 
 
 
-    /**
-     * bgColor, titleData and spanLayoutConfig are constructor properties, so changing them through
-     * these setters also changes equals and hashCode.
-     */
-
-
-    fun setTitleData(titleData: TextData?) {
-        this.titleData = titleData
-    }
+    // bgColor, titleData and spanLayoutConfig are constructor properties, so changing them through
+    // their setters also changes equals and hashCode.
 
 
 

@@ -98,11 +98,9 @@ open class V2ImageTextSnippetDataType55(
      * The JSON key "subtitle1" backs the interface subtitle. "subtitle2" can only be read through
      * getSubtitle2Data.
      */
-    fun getSubtitleData(): TextData? {
-        return subtitle1
-    }
+    override val subtitleData: TextData?
+        get() = subtitle1
 
-    fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData?
+        get() = title
 }

@@ -36,10 +36,12 @@ class V2ImageTextSnippetType76Data(
     /**
      * title is private and read only through this override.
      */
-    fun getTitleData(): TextData? = title
+    override val titleData: TextData?
+        get() = title
 
     /**
      * The "subtitle1" key is served as the subtitle; no other subtitle exists on this type.
      */
-    fun getSubtitleData(): TextData? = subtitle1
+    override val subtitleData: TextData?
+        get() = subtitle1
 }

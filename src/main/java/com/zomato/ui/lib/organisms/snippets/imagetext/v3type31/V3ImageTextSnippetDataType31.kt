@@ -37,5 +37,6 @@ class V3ImageTextSnippetDataType31(
      * Unlike title and subtitle, the second subtitle is exposed through a function override rather
      * than a property.
      */
-    fun getSubtitle2Data(): TextData? = subtitle2
+    override val subtitle2Data: TextData?
+        get() = subtitle2
 }

@@ -35,7 +35,8 @@ class V4ImageTextSnippetDataType17(
      * The interface's single-subtitle accessor returns the value under the "subtitle1" key. The
      * "subtitle2" value goes through getSubtitle2Data.
      */
-    fun getSubtitleData() = subtitle1Data
+    override val subtitleData: TextData?
+        get() = subtitle1Data
 
 
 
