@@ -8,3 +8,11 @@ import android.view.View
 fun hideVolumeIcon(fragment: ZStoryFragmentType3) {
     fragment.volumeIcon?.visibility = View.GONE
 }
+
+/**
+ * Hides the volume icon.
+ */
+fun hideVolumeIcon(storyFragment: ZStoryFragmentType4) {
+    // GONE also frees its layout space, unlike INVISIBLE.
+    storyFragment.binding.volumeIcon.visibility = View.GONE
+}

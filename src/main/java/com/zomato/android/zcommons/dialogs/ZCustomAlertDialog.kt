@@ -58,7 +58,7 @@ class ZCustomAlertDialog : DialogFragment() {
         negativeButton = root.findViewById(IdRes.negative_button)
         positiveButton = root.findViewById(IdRes.positive_button)
         val bgDrawable = ViewUtils.createRoundedDrawable(
-            ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+            ViewUtils2.getColorFromToken(requireContext(), ColorToken.COLOR_BACKGROUND_PRIMARY),
             ResourceUtils.getDimension(DimenRes.alert_dialog_corner_radius)
         )
         ViewUtils.setBackground(root, bgDrawable)
@@ -92,7 +92,7 @@ class ZCustomAlertDialog : DialogFragment() {
         fun onNegative(dialog: ZCustomAlertDialog?)
     }
 
-    class ViewModel : com.zomato.ui.atomiclib.utils.viewmodel.ViewModel() {
+    class ViewModel : com.zomato.ui.atomiclib.utils.viewmodel.ViewModel(null) {
         private val messageData = MutableLiveData<String>()
         private val positiveData = MutableLiveData<String>()
         private val negativeData = MutableLiveData<String>()
