@@ -46,19 +46,19 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
     }
 
     fun reCacheCVV(request: CardRecacheRequest) {
-        _cacheCVVResponse.setValue(Resource.loading())
+        _cacheCVVResponse.postValue(Resource.loading())
         // Tracked before enqueueing, so the attempt is logged even when the call later fails.
         track("SDKPaymentsCallInitiated", "v1/cards/recache/${request.cardToken}")
         wincellarService.recacheCard(request.cardToken, request.cardCVV).enqueue(object : APICallback<CardRecacheResponse>() {
             override fun onFailureImpl(call: Call<CardRecacheResponse>, throwable: Throwable?) {
-                _cacheCVVResponse.setValue(Resource.error())
+                _cacheCVVResponse.postValue(Resource.error())
             }
 
             override fun onResponseImpl(call: Call<CardRecacheResponse>, response: Response<CardRecacheResponse>) {
                 val model = response.body()
                 // A successful status with no body is reported as an error.
                 if (response.isSuccessful && model != null) {
-                    _cacheCVVResponse.setValue(Resource.success(model))
+                    _cacheCVVResponse.postValue(Resource.success(model))
                 } else {
                     onFailureImpl(call, null)
                 }
@@ -67,10 +67,10 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
     }
 
     fun verifyCard(zCard: ZCard, verifyFlowType: String) {
-        _cacheCVVResponse.setValue(Resource.loading())
+        _cacheCVVResponse.postValue(Resource.loading())
         PaymentsGlobalStore.globalService.verifyCard(getFormBody(zCard, verifyFlowType)).enqueue(object : APICallback<MakePayment>() {
             override fun onFailureImpl(call: Call<MakePayment>, throwable: Throwable?) {
-                _verifyCardResponse.setValue(Resource.error())
+                _verifyCardResponse.postValue(Resource.error())
             }
 
             override fun onResponseImpl(call: Call<MakePayment>, response: Response<MakePayment>) {
@@ -78,7 +78,7 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
                 // Both the body and its inner response must be present; only the inner
                 // MakePaymentResponse is published.
                 if (response.isSuccessful && model != null && model.response != null) {
-                    _verifyCardResponse.setValue(Resource.success(model.response!!))
+                    _verifyCardResponse.postValue(Resource.success(model.response!!))
                 } else {
                     onFailureImpl(call, null)
                 }
