@@ -26,10 +26,12 @@ class V3ImageTextSnippetDataType36(
     /**
      * Exposes the "right_image" value as the item's image; null when that key is absent.
      */
-    fun getImageData() = rightImageData
+    override val imageData: ImageData?
+        get() = rightImageData
 
     /**
      * Title comes only from "right_title"; null when absent.
      */
-    fun getTitleData() = rightTitleData
+    override val titleData: TextData?
+        get() = rightTitleData
 }

@@ -56,7 +56,7 @@ class V3ImageTextSnippetDataType74(
     val bottomContainer: BottomContainerData? = null,
     @SerializedName("bg_color")
     @Expose
-    override val bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,

@@ -37,7 +37,7 @@ class V2ImageTextSnippetDataType14(
     var subtitleTailButton: ButtonData? = null,
     private var customTrackingData: CustomTrackingData? = null,
     @Expose @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : InteractiveBaseSnippetData(), ContentDataProvider, Serializable, SecondaryActionsHolder,
     RecyclerItemData,

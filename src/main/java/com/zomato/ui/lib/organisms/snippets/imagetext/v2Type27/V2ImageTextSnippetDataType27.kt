@@ -76,15 +76,19 @@ class V2ImageTextSnippetDataType27(
     SpanSizeProvider {
     // This getter is the only way to read image from outside, because the backing field is
     // private.
-    fun getImageData(): ImageData? = image
+    override val imageData: ImageData?
+        get() = image
 
     // This getter is the only way to read title from outside.
-    fun getTitleData(): TextData? = title
+    override val titleData: TextData?
+        get() = title
 
     // This getter is the only way to read subtitle from outside.
-    fun getSubtitleData(): TextData? = subtitle
+    override val subtitleData: TextData?
+        get() = subtitle
 
     // This getter is the only way to read subtitle2 from outside. The default of index,
     // Int.MIN_VALUE, cannot be mistaken for any non-negative position.
-    fun getSubtitle2Data(): TextData? = subtitle2
+    override val subtitle2Data: TextData?
+        get() = subtitle2
 }
