@@ -170,7 +170,7 @@ class BindingLayoutsTest {
             "dialog_pin" to app.ui.binding.PinEntryBindingImpl::class.java,
             "fragment_dialog_full_image" to app.databinding.ZoomImageBinding2::class.java,
             "fragment_hp_account" to app.databinding.ScrollContentBinding2::class.java,
-            "fragment_hp_base_full_screen_dialog" to app.databinding.DispatchEventsBinding::class.java,
+            "fragment_hp_base_full_screen_dialog" to com.elsavo.app.databinding.FullScreenDialogBinding::class.java,
             "fragment_hp_edit_profile" to app.databinding.CheckoutFormBinding2::class.java,
             "fragment_hp_nps" to app.databinding.FragmentHpNpsBinding::class.java,
             "fragment_hp_order_details" to app.databinding.TabbedPagerBinding::class.java,
