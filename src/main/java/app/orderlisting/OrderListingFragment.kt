@@ -169,6 +169,8 @@ class OrderListingFragment : BaseHPFragment() {
 
             popupEvent.observe(viewLifecycleOwner) { ActionNavigator.handleFragmentAction(this@OrderListingFragment, it) }
 
+            navigation.observe(viewLifecycleOwner) { ActionNavigator.handleFragmentAction(this@OrderListingFragment, it) }
+
             observeViewModel(this)
         }
     }

@@ -434,7 +434,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val refundImage = returnStatus?.image
 
         return OrderDetailsSummaryDeliveryStatusInfo(
-            deliveryStatusInfo = orderedItemDetailsResponse.deliverySlotInfo,
+            deliveryStatusInfo = orderedItemDetailsResponse.deliveryInfo,
             showRefundLayout = showRefundLayout,
             refundTitle = refundTitle,
             refundSubtitle = refundSubtitle,

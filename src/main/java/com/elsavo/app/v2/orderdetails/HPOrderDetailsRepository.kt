@@ -17,7 +17,7 @@ import com.elsavo.app.v2.beans.PopupResponse
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants.Endpoints
@@ -33,7 +33,7 @@ class HPOrderDetailsRepository(
         // function instead of giving an HPError.
         return if (response.first != null) {
             Pair(
-                HPNetworkUtil.preferredGsonInstance.fromJson(
+                HPNetworkUtil.gson.fromJson(
                     response.first as String,
                     PopupPOJO::class.java
                 ).response, null
@@ -53,7 +53,7 @@ class HPOrderDetailsRepository(
 
         return if (response.first != null) {
             Pair(
-                HPNetworkUtil.preferredGsonInstance.fromJson(
+                HPNetworkUtil.gson.fromJson(
                     response.first as String,
                     OrderedItemDetailsPOJO::class.java
                 ).response, null
@@ -69,7 +69,7 @@ class HPOrderDetailsRepository(
         })
         return if (response.first != null) {
             Pair(
-                HPNetworkUtil.preferredGsonInstance.fromJson(
+                HPNetworkUtil.gson.fromJson(
                     response.first as String, ZaltaVanOptionsPOJO::class.java
                 ).response, null
             )
@@ -84,42 +84,43 @@ class HPOrderDetailsRepository(
             // No query params or extra headers; the issue data is the request body.
             val response = ApiServiceProvider.apiService.post(url, params, data, HashMap<String, String>())
             if (response.isSuccessful) {
-                val json = HPNetworkUtil.preferredGsonInstance.toJson(response.body())
+                val json = HPNetworkUtil.gson.toJson(response.body())
                 // A body that can't be read as a JsonObject gives a response with neither body nor
                 // error.
                 val body: JsonObject? = try {
-                    HPNetworkUtil.preferredGsonInstance.fromJson(json, object : TypeToken<JsonObject>() {}.type)
+                    HPNetworkUtil.gson.fromJson(json, object : TypeToken<JsonObject>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
-                HPResponse(body, null, response.headers().toHeaderMap())
+                HPResponse(body, null, HeaderUtils.toHeaderMap(response.headers()))
             } else {
                 // string() consumes the error body, so it is read only once here.
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 // Fall back to an empty error when the error body is missing or not parseable
                 val error = (if (errorJson != null) {
-                    HPNetworkUtil.preferredGsonInstance.fromJson(errorJson, HPError::class.java)
+                    HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
                 } else null) ?: HPError()
                 // The message always comes from the status code mapping and replaces any message
                 // parsed from the body.
-                error.message = errorMapper.getErrorMessage(response.code())
+                error.errorMessage = errorMapper.getErrorMessage(response.code())
                 error.url = url
-                error.code = response.code()
-                HPResponse(null, error, response.headers().toHeaderMap())
+                error.statusCode = response.code()
+                HPResponse(null, error, HeaderUtils.toHeaderMap(response.headers()))
             }
         } catch (e: Exception) {
             // Network and parse failures become an error response with no headers.
-            HPResponse(null, errorMapper.fromException(url, e), null)
+            HPResponse(null, errorMapper.toHPError(url, e), null)
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun repeatOrder(orderId: Int, source: String?): Pair<String?, HPError?> {
         val response = doPost(Endpoints.reorder, params = HashMap<String, Any?>().apply {
             put("orderId", orderId)
             // The key is added even when source is null, which the Any? value type allows.
             put("Source", source)
-        })
+        } as Map<String, Any>)
         return if (response.first != null) {
             // The raw response text is returned without parsing.
             Pair(response.first as String, null)
@@ -146,10 +147,10 @@ class HPOrderDetailsRepository(
         )
         return if (response.first != null) {
             Pair(
-                HPNetworkUtil.preferredGsonInstance.fromJson(
+                HPNetworkUtil.gson.fromJson(
                     response.first as String,
                     CartUpdatePOJO::class.java
-                ).response, null
+                ).getResponse(), null
             )
         } else Pair(null, response.second)
     }
@@ -158,7 +159,7 @@ class HPOrderDetailsRepository(
         val response =
             doGet(String.format(Endpoints.orderInvoiceDownload, orderId))
         return if (response.first != null) Pair(
-            HPNetworkUtil.preferredGsonInstance.fromJson(
+            HPNetworkUtil.gson.fromJson(
                 response.first as String,
                 DownloadInvoiceResponsePOJO::class.java
             ).response,
