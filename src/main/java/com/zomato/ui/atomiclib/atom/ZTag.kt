@@ -2,7 +2,9 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -23,6 +25,22 @@ open class ZTag @JvmOverloads constructor(
         if (visibility != VISIBLE) return
         this.maxLines = maxLines
         setBackgroundColorOrGradient(data)
+    }
+
+    /**
+     * Shows the tag's title in its text style, hidden when it has no text; a shown tag takes its
+     * data's background, or the default colour when the data has neither colour nor gradient.
+     */
+    fun setZTagDataWithVisibility(data: ZTagData?) {
+        ViewUtils2.setTextData(this, data?.textData)
+        if (data == null || visibility != VISIBLE) return
+        val tag = data.tagData
+        if (tag?.gradientColorData == null && ViewUtils2.getColorFromData(context, tag?.tagColorData) == null) {
+            val radius = tag?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
+            data.defaultColorRes?.let { ViewUtils2.setRoundedBackground(this, ContextCompat.getColor(context, it), radius) }
+        } else {
+            setBackgroundColorOrGradient(tag)
+        }
     }
 
     /** The gradient wins over the colour; with neither the background stays as it is. */

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageType
-import com.zomato.ui.atomiclib.data.text.TagViewData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -368,7 +368,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         // hidden.
         if ((data?.tag?.textData?.text?.length ?: 0) > 0) {
             tagView?.visibility = VISIBLE
-            tagView?.setZTagDataWithVisibility(TagViewData.fromTagData(data?.tag, ColorResources.tag_color))
+            tagView?.setZTagDataWithVisibility(ZTagData.create(data?.tag, defaultColorRes = ColorResources.tag_color))
         } else {
             tagView?.visibility = GONE
         }

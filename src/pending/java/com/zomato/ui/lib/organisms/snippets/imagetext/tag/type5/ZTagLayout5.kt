@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.text.ZTagDataBuilder
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
@@ -72,7 +72,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         // A null item is ignored and the previous binding stays.
         data ?: return
         this.data = data
-        tag.setZTagDataWithVisibility(ZTagDataBuilder.build(data.tagData))
+        tag.setZTagDataWithVisibility(ZTagData.create(data.tagData))
         tag.apply {
             ViewUtils2.setBackgroundStyle(
                 this,
