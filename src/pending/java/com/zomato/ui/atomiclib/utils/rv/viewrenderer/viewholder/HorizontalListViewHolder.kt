@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.ShimmerData
 import com.zomato.ui.atomiclib.data.SnippetBorderGradientConfigData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
-import com.zomato.ui.atomiclib.data.text.TagDataHelper
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -431,7 +431,7 @@ open class HorizontalListViewHolder(
     private fun bindTag(data: TagData?) {
         tagView?.run {
             setZTagDataWithVisibility(
-                TagDataHelper.bindData(data)
+                ZTagData.create(data)
 
             )
             // Writes the default radius of 12 back into the TagData, so the value stays on that

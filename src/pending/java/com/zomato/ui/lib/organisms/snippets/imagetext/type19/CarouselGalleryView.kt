@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.data.image.ImageDataConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
-import com.zomato.ui.atomiclib.data.text.TextDataBuilder
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
@@ -693,7 +693,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         }
 
         tagView.setZTagDataWithVisibility(
-            TextDataBuilder.fromTagData(data.bottomRightTagData)
+            ZTagData.create(data.bottomRightTagData)
         )
 
         data.bottomRightTagData?.apply {

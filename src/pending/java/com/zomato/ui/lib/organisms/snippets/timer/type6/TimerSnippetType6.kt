@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.DisplayTextData
-import com.zomato.ui.atomiclib.data.text.TagDataBuilder
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ColorUtils
 import com.zomato.ui.atomiclib.utils.TimeFormatter
@@ -210,7 +210,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
 
         val tagModel = type6?.tagData
         tagView?.setZTagDataWithVisibility(
-            TagDataBuilder.create(
+            ZTagData.create(
                 tagModel
             )
         )
@@ -442,7 +442,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
             subtitleView?.setTextSize(sizeDimen50.toFloat())
         }
         tagView?.setZTagDataWithVisibility(
-            TagDataBuilder.create(
+            ZTagData.create(
                 data.tagData
             )
         )
