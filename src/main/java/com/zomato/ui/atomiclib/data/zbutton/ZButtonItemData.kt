@@ -47,4 +47,15 @@ data class ZButtonItemData constructor(
     override val id: String? = null,
     val fontData: FontData? = null,
     var modifiedCharSequence: CharSequence? = null,
-) : BaseTrackingData(), Identifiable
+) : BaseTrackingData(), Identifiable {
+
+    /** A screen marks the button as loading while its click's work runs, and clears it after. */
+    @Transient
+    private var loading: Boolean = false
+
+    fun isLoading(): Boolean = loading
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+}
