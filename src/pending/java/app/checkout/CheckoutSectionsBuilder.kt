@@ -10,7 +10,7 @@ import app.checkout.deliveryitem.DeliveryItemWidgetConfig
 import app.checkout.widget.HpCheckoutItemWidgetConfig
 import app.model2.CartSummary
 import app.model2.CheckoutItems
-import app.model2.HpNudgeResponse
+import app.model2.HPNudgeResponse
 import app.model2.PaymentOptionsResponse
 import app.model2.PlaceOrderRequestPOJO
 import app.model2.PlaceOrderRequestPaymentOptions
@@ -41,12 +41,12 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
     var walletPaymentMethod: PaymentInstrument? = null
     var primaryPaymentMethod: PaymentInstrument? = null
     var paymentEnabled: Boolean? = null
-    var nudgeResponse: HpNudgeResponse? = null
+    var nudgeResponse: HPNudgeResponse? = null
     /**
      * With a null response or nudge, every field is null. The click link comes from the nudge
      * subtitle.
      */
-    fun buildNudgeViewData(nudgeResponse: HpNudgeResponse?): HPNudgeView.NudgeInfo {
+    fun buildNudgeViewData(nudgeResponse: HPNudgeResponse?): HPNudgeView.NudgeInfo {
         val nudge = nudgeResponse?.nudge
 
         val nudgeTag = nudge?.nudgeTag

@@ -61,7 +61,7 @@ import seltetro.SelteTroConfig
 import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetConfig
 import app.model2.CheckoutItems
 import com.elsavo.app.v2.beans.ZaltaVanOptions
-import category.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import com.google.gson.reflect.TypeToken as a_2
 
 class HPCheckoutVM(private val app: Application) :

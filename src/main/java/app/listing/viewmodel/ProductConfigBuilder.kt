@@ -1,6 +1,6 @@
 package app.listing.viewmodel
 
-import app.base.BaseBuilder
+import app.base.BaseViewModel as BaseBuilder
 import app.base.ItemListBuilder
 import app.teltevio.FbtProductWidgetConfig
 import app.filtersub.FilterSubTalreTixConfig
@@ -13,7 +13,7 @@ import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import kotlinx.coroutines.CoroutineScope
 import shimmer.ShimmerWidgetConfig
-import unnamed.ProductRequestWidget.ProductRequestConfig
+import unnamed.ProductRequestConfig
 import widgets.TelteVioWidgetConfig
 
 /**
@@ -60,7 +60,7 @@ open class ProductConfigBuilder(scope: CoroutineScope) : ItemListBuilder(scope) 
             val isSelected = selectedCategory?.id == item.id
             val config = FilterTalreTixConfig(
                 category = item,
-                isSelected = isSelected
+                selected = isSelected
             ).apply {
                 // sortOrder is the position within this list (0, 1, 2, ...), taken before the add.
                 sortOrder = categoryConfigList.size
@@ -69,10 +69,10 @@ open class ProductConfigBuilder(scope: CoroutineScope) : ItemListBuilder(scope) 
             categoryConfigList.add(config)
 
             // Only build sub-category configs for the selected top-level category.
-            if (isSelected && !item.subCategories.isNullOrEmpty()) {
-                for (subCategory in item.subCategories ?: ArrayList()) {
+            if (isSelected && !item.subCategoryList.isNullOrEmpty()) {
+                for (subCategory in item.subCategoryList ?: ArrayList()) {
                     val config = FilterSubTalreTixConfig(
-                        item = subCategory,
+                        subCategory = subCategory,
                         isSelected = selectedSubCategory?.id == subCategory.id
                     ).apply {
                         // Numbered separately from categories, starting again at 0.
@@ -178,7 +178,7 @@ open class ProductConfigBuilder(scope: CoroutineScope) : ItemListBuilder(scope) 
                         fbtProduct.product = updatedProduct
                         // Resolved after the product is assigned, so the state reflects the
                         // updated product.
-                        fbtProduct.addToCartState = FbtProductWidgetConfig.FACTORY.resolveAddToCartState(false, fbtProduct)
+                        fbtProduct.addToCartState = FbtProductWidgetConfig.createAddToCartState(false, fbtProduct)
 
                     }
                 }

@@ -12,7 +12,7 @@ import app.R
 import app.base.BaseBottomSheetFragment
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.databinding.PopUpHpConfirmationBinding
+import app.databinding.ItemSummaryBinding as PopUpHpConfirmationBinding
 import app.elsavo.utilities.SingleLiveEvent
 import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.android.parcel.Parcelize
@@ -114,7 +114,7 @@ class HPConfirmationDialog : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = PopUpHpConfirmationBinding.inflate(getThemedInflater(inflater), container, false)
+        binding = PopUpHpConfirmationBinding.inflate(inflateWithTheme(inflater), container, false)
         return binding.root
     }
 
@@ -154,13 +154,13 @@ class HPConfirmationDialog : BaseBottomSheetFragment() {
 
         // The left CTA is filled and the right CTA is outlined, both in the same colour.
         binding.iconTextStart.applyStyle(text = data.leftCTAText,
-            backColor = "#E03546",
+            backgroundColor = "#E03546",
             textColor = "#FFFFFF",
             strokeColor = "#E03546",
-            topRightCorner = 4f,
-            topLeftCorner = 4f,
-            bottomLeftCorner = 4f,
-            bottomRightCorner = 4f
+            radiusTopRight = 4f,
+            radiusTopLeft = 4f,
+            radiusBottomLeft = 4f,
+            radiusBottomRight = 4f
         )
 
         // Dismisses before notifying. Because dismiss() does not trigger onCancel, only
@@ -171,13 +171,13 @@ class HPConfirmationDialog : BaseBottomSheetFragment() {
             listener?.onConfirmClicked()
         }
         binding.iconTextEnd.applyStyle(text = data.rightCTAText,
-            backColor = "#FFFFFF",
+            backgroundColor = "#FFFFFF",
             textColor = "#E03546",
             strokeColor = "#E03546",
-            topRightCorner = 4f,
-            topLeftCorner = 4f,
-            bottomLeftCorner = 4f,
-            bottomRightCorner = 4f
+            radiusTopRight = 4f,
+            radiusTopLeft = 4f,
+            radiusBottomLeft = 4f,
+            radiusBottomRight = 4f
         )
 
         binding.priceLayout.setOnClickListener { dialog?.cancel() }
