@@ -1,6 +1,6 @@
 package app.home
 
-import app.model2.ProductResponse
+import app.model2.ProductResponseV2 as ProductResponse
 import com.google.gson.reflect.TypeToken as a_2
 
 /**

@@ -1,9 +1,9 @@
 package app.productdetail
 
-import catalog.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the CategoryModel type argument readable at runtime, despite erasure.
  */
-class ProductTypeToken : TypeReference<CategoryModel>()
+class ProductDetailsTypeTokenII : TypeReference<CategoryModel>()

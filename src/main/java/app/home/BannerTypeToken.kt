@@ -1,6 +1,6 @@
 package app.home
 
-import app.model2.OrderDeliveryStatus
+import app.model2.OrderDeliveryStatusAeroBarPOJO as OrderDeliveryStatus
 import com.google.gson.reflect.TypeToken as a_2
 
 /**
