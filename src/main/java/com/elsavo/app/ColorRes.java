@@ -8,6 +8,7 @@ public final class ColorRes {
     public static final int defaultCardBgColor = R.color.defaultCardBgColor;
     public static final int defaultGradientColor = R.color.defaultGradientColor;
     public static final int primary = R.color.primaryColor;
+    public static final int popupBackground = R.color.popup_background;
     public static final int stroke = R.color.stroke;
     public static final int surface = R.color.surface;
     public static final int widget_background = R.color.widget_background;

@@ -518,6 +518,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.bulk_offer_item, 248);
     layoutIdsByConstant.put(app.R.layout.payment_status, 249);
     layoutIdsByConstant.put(app.R.layout.recycler_list, 250);
+    layoutIdsByConstant.put(app.R.layout.universal_list_popup, 251);
+    layoutIdsByConstant.put(app.R.layout.universal_list_item, 252);
   }
 
   /**
@@ -581,15 +583,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindings151To200(bindingComponent, view, localizedLayoutId, tag);
         }
         case 4: {
-          // The last block holds ids 201 through 250, and id 250 gives 249 / 50 = 4. An id of 251
-          // or more gives block 5, which has no case here, so this method
-          // returns null. The table, this switch and the helper methods must grow together.
+          // Block 4 holds ids 201 through 250, and id 250 gives 249 / 50 = 4. An id of 251
+          // gives block 5. The table, this switch and the helper methods must grow together.
           return createBindings201To250(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return createBindings251To300(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
-    // This is reached only when the layout is not in the table. Every owned id from 1 to 250 falls
-    // into one of the five blocks, and each block's helper either returns a binding or throws.
+    // This is reached only when the layout is not in the table. Every owned id from 1 to 300 falls
+    // into one of the six blocks, and each block's helper either returns a binding or throws.
     return null;
   }
 
@@ -2170,6 +2174,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 251 to 300, as the other blocks do.
+   */
+  private final ViewDataBinding createBindings251To300(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 251: {
+        if("layout/universal_list_popup_0".equals(tag)) {
+          return new com.elsavo.app.databinding.UniversalListPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for universal_list_popup is invalid. Received: " + tag);
+      }
+      case 252: {
+        if("layout/universal_list_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.UniversalListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for universal_list_item is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2528,6 +2554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/bulk_offer_item_0", app.R.layout.bulk_offer_item);
       layoutIdsByTag.put("layout/payment_status_0", app.R.layout.payment_status);
       layoutIdsByTag.put("layout/recycler_list_0", app.R.layout.recycler_list);
+      layoutIdsByTag.put("layout/universal_list_popup_0", app.R.layout.universal_list_popup);
+      layoutIdsByTag.put("layout/universal_list_item_0", app.R.layout.universal_list_item);
     }
   }
 }

@@ -8,4 +8,5 @@ import com.evdara.app.R;
 public final class LayoutIds {
     public static final int activity_step_three_v2 = R.layout.activity_step_three_v2;
     public static final int horizontal_product = R.layout.horizontal_product;
+    public static final int universalListItem = R.layout.universal_list_item;
 }

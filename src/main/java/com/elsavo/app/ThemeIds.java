@@ -7,6 +7,7 @@ public final class ThemeIds {
     public static final int popupAnimation = R.style.PopupAnimation;
     public static final int fullScreenDialogStyle = R.style.FullScreenDialog;
     public static final int dialogWindowAnimation = R.style.DialogAnimation;
+    public static final int bottomSheetDialogTheme = R.style.AppThemeBottomSheetDialogTheme;
 
     private ThemeIds() {
     }

@@ -196,6 +196,9 @@ abstract class BaseHPBottomSheetFragment :
 
     protected fun isActivityAlive() = activity != null && activity?.isFinishing == false
 
+    /** Whether the sheet is still added to a live activity, so that its views can be filled. */
+    protected fun isRequiredDataAvailable() = isAdded && isActivityAlive()
+
     /**
      * Forwards the base events of [viewModel] to the app-wide observables.
      */

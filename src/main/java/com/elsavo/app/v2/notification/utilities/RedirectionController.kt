@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.elsavo.utilities.ElsaVoManager
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
+import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPDatePickerPopup
+import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -101,6 +103,7 @@ object RedirectionController {
             }
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
+            "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
             else -> false
         }
         if (handled) {
@@ -150,6 +153,25 @@ object RedirectionController {
             null
         }
         HPDatePickerPopup.newInstance(data).show(host.supportFragmentManager, HPDatePickerPopup.canonicalName)
+        return true
+    }
+
+    /**
+     * Shows the universal list pop-up for actionData, the UniversalListPopupData JSON, which the
+     * sheet reads itself; data that does not parse shows nothing. The pop-up's CTA action comes
+     * back as the activity's fragment result.
+     */
+    private fun handleUniversalListPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        try {
+            gson.fromJson<UniversalListPopupData>(
+                action.actionData, RedirectionControllerHandleUniversalListPopupRedirectionToParse1.type
+            )
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        UniversalListPopupBottomSheet.newInstance(action.actionData)
+            .show(host.supportFragmentManager, UniversalListPopupBottomSheet.TAG)
         return true
     }
 

@@ -31,7 +31,8 @@ import com.elsavo.app.v2.utilities.UiUtils
 import com.elsavo.app.v2.viewholders.ListItemViewHolder
 import com.elsavo.network.HPNetworkUtil
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KFunction
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.utilities.OnItemClickListener
 
 class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
 
@@ -81,7 +82,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
             data?.backgroundColor
         )?.let { Color.parseColor(it) } ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
         // Only the top corners are rounded
-        ViewUtils2.updateBackgroundWithCornerRadius(
+        ViewUtils2.setRoundedRectBackground(
             binding.clContainer,
             bgColor,
             floatArrayOf(
@@ -104,21 +105,19 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
         binding.cvBackground.setCardBackgroundColor(bgColor)
         binding.cvBackground.visibility = ViewUtils2.toVisibility(!backgroundUrl.isNullOrBlank())
         val foregroundUrl = data?.foregroundImageInfo?.url ?: data?.foregroundImage
-        binding.mvForeground.loadMedia(
+        binding.mvForeground.setMedia(
             foregroundUrl
         )
         binding.mvForeground.visibility = ViewUtils2.toVisibility(
             !foregroundUrl.isNullOrBlank()
         )
-        binding.tvHeading.setTextData(
-            strHeading = data?.heading,
-            boolHandleVisibility = true,
-            boolVisibility = !data?.heading.isNullOrBlank(),
+        binding.tvHeading.bindText(
+            data?.heading,
+            !data?.heading.isNullOrBlank(),
         )
-        binding.tvSubHeading.setTextData(
-            strHeading = data?.subHeading,
-            boolHandleVisibility = true,
-            boolVisibility = !data?.subHeading.isNullOrBlank(),
+        binding.tvSubHeading.bindText(
+            data?.subHeading,
+            !data?.subHeading.isNullOrBlank(),
         )
         binding.rvItems.adapter = adapter
         binding.rvItems.layoutManager = LinearLayoutManager(context)
@@ -192,9 +191,9 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
             get() = UniversalListItemBinding::class.java
         override val viewType: Int
             get() = LayoutIds.universalListItem
-        override val data: UniversalListItem?
+        override val data: UniversalListItem
             get() = model
-        override val viewHolderFactory: KFunction<ListItemViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::ListItemViewHolder
     }
 
