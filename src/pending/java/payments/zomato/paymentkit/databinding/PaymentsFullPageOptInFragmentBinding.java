@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import payments.zomato.paymentkit.R;
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
+import payments.zomato.molecules.PaymentsNoContentView;
 
 /**
  * Typed, final references to the required views of payments_full_page_opt_in_fragment, whose root

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zomato.android.zcommons.utils.StringRes
+import com.zomato.android.zcommons.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.zimageloader.ZImageLoader
@@ -66,7 +66,7 @@ class TitleImageGenericBottomSheet : BottomSheetDialogFragment() {
         // Inflates under PaymentsAppTheme so the layout takes that theme's attributes whatever
         // theme the host activity uses.
         val themedInflater =
-            inflater.cloneInContext(StringRes.getContextWithTheme(activity, R.style.PaymentsAppTheme))
+            inflater.cloneInContext(ThemeUtils.getThemedContext(activity, R.style.PaymentsAppTheme))
         // attachToRoot is false because the dialog attaches the returned view itself.
         val root = themedInflater.inflate(
             R.layout.payments_generic_bottom_sheet,

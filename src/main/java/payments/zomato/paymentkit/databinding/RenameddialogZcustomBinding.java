@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import payments.zomato.paymentkit.R;
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
+import payments.zomato.molecules.PaymentsNoContentView;
 
 /**
  * Binds the custom dialog layout. All four child views are required, and getRoot returns the

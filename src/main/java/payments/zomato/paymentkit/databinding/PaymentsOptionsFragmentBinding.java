@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 
 import payments.zomato.paymentkit.R;
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
+import payments.zomato.molecules.PaymentsNoContentView;
 
 /**
  * Binds the payments_options_fragment layout. All twelve views are required, and a missing one
