@@ -21,7 +21,8 @@ object ElsaVoManager {
     var sourceApp: AppSource = AppSource.DefaultSource
         private set
 
-    private var firebaseToken: String? = null
+    var firebaseToken: String? = null
+        private set
 
     var dataMap: Map<String, Any> = HashMap()
         private set

@@ -16,6 +16,7 @@ import app.elsavo.utilities.HomeNavigator
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.nullIfBlank
+import com.evdara.app.chat.ChatSdkHelper
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.init.AppInit
 
@@ -111,6 +112,7 @@ class ElsaVoApp : Application() {
             ElsaVoConfig.instance.getInitCallback()
         )
         fetchFcmToken()
+        ChatSdkHelper.initialize()
         setupCrashlytics()
         setNightMode()
     }

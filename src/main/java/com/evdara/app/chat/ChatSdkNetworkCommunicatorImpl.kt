@@ -1,18 +1,19 @@
 package com.evdara.app.chat
 
 import android.util.Pair
+import com.elsavo.network.NetworkConstants
 import com.zomato.chatsdk.init.ChatSdkNetworkCommunicator
 
 /**
- * Fixed values only. ChatSDKInitImpl forwards to these, except app version, which it answers
- * itself.
+ * Fixed values, and the app's own server as the chat's. ChatSDKInitImpl forwards to these, except
+ * app version, which it answers itself.
  */
 class ChatSdkNetworkCommunicatorImpl : ChatSdkNetworkCommunicator {
 
     override fun getPlatformName(): String? = "elsavo_android"
     override fun getApiKey(): String = ""
     override fun getZDEVAuth(): Pair<String?, String?>? = null
-    override fun getBaseUrl(): String = ""
+    override fun getBaseUrl(): String = NetworkConstants.Endpoints.BASE_URL
     override fun getVersionCode(): Int = 318
     override fun isStagingServerEnabled(): Boolean = false
     override fun getAuthToken(): String? = null

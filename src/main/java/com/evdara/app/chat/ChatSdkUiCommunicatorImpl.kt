@@ -3,6 +3,8 @@ package com.evdara.app.chat
 import com.evdara.app.R
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.chatsdk.init.AeroBarDao
+import com.zomato.ui.atomiclib.UiEntity
+import java.util.Locale
 
 class ChatSdkUiCommunicatorImpl : AeroBarDao {
     override fun getErrorMessageResId(type: ChatSdkErrorType): Int {
@@ -21,4 +23,10 @@ class ChatSdkUiCommunicatorImpl : AeroBarDao {
         // One icon for every error type.
         return R.drawable.ic_default_error
     }
+
+    /** The device's language tag, e.g. "en-IN". */
+    override fun getLocale(): String = Locale.getDefault().toLanguageTag()
+
+    /** The app supplies no UI entities of its own. */
+    override fun getUiEntityForType(type: String): UiEntity? = null
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import app.elsavo.utilities.ElsaVoManager
 import com.zomato.android.zcommons.utils.GsonProvider
 import okhttp3.Headers
 
@@ -61,4 +62,7 @@ object ResponseParser {
                 null
             }
         }
+
+    /** The device's push (FCM) token as ElsaVoManager was given it; "" until it has come. */
+    fun getDeviceToken(): String = ElsaVoManager.firebaseToken ?: ""
 }

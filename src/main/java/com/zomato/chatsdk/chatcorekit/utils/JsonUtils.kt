@@ -29,4 +29,7 @@ object JsonUtils {
     fun <T> getValue(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? = parseField(jsonObject, key, clazz)
 
     fun <T> getFieldValue(jsonObject: JsonObject?, key: String, clazz: Class<T>?): T? = parseField(jsonObject, key, clazz)
+
+    /** A copy of the map, or null for none. */
+    fun parseMap(map: HashMap<String, String>?): HashMap<String, String>? = map?.let { HashMap(it) }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.elsavo.utilities.ElsaVoManager
+import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPDatePickerPopup
@@ -104,6 +105,7 @@ object RedirectionController {
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
+            "CHATBOT" -> handleChatRedirection(activity, action)
             else -> false
         }
         if (handled) {
@@ -172,6 +174,24 @@ object RedirectionController {
         } ?: return false
         UniversalListPopupBottomSheet.newInstance(action.actionData)
             .show(host.supportFragmentManager, UniversalListPopupBottomSheet.TAG)
+        return true
+    }
+
+    /**
+     * Opens the support chat with actionData's fields as its payload; data that is not a JSON
+     * object opens it with none.
+     */
+    private fun handleChatRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleChatRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        val payload = HashMap<String, String>()
+        data?.entrySet()?.forEach { (key, value) ->
+            payload[key] = if (value.isJsonPrimitive) value.asString else value.toString()
+        }
+        ChatSdkHelper.openChatActivity(activity, Bundle().apply { putSerializable("chat_hashmap", payload) })
         return true
     }
 

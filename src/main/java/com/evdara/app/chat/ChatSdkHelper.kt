@@ -25,7 +25,7 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 object ChatSdkHelper {
 
     suspend fun fetchAccessToken(): ChatSdkAccessTokenResult {
-        val url = NetworkConstants.Endpoints.CHATBOT_ACCESS_TOKEN
+        val url = NetworkConstants.Endpoints.chatbotAccessToken
         val response: HPResponse<*>? = try {
             // The access-token request carries no fields of its own; only the endpoint identifies
             // it.
@@ -47,7 +47,7 @@ object ChatSdkHelper {
                     e.printStackTrace()
                     null
                 }
-                HPResponse(converted, null, HeaderUtils.getHeadersMap(response.headers()))
+                HPResponse(converted, null, HeaderUtils.headersToMap(response.headers()))
             } else {
                 // The error body is read once into a string and then parsed from that string.
                 val errorBodyStr = response.errorBody()?.string()
@@ -61,7 +61,7 @@ object ChatSdkHelper {
                 error.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
                 error.requestType = url
                 error.errorCodeInt = response.code()
-                HPResponse(null, error, HeaderUtils.getHeadersMap(response.headers()))
+                HPResponse(null, error, HeaderUtils.headersToMap(response.headers()))
             }
         } catch (e: Exception) {
             // mapException has its own guard so a failure there yields a null response instead of
@@ -74,7 +74,6 @@ object ChatSdkHelper {
         }
 
         // Status is reported as 200 whenever parsed data exists, whatever the actual 2xx code was.
-        // Address and language tag are always null.
         val data = response?.data as? ChatAccessTokenPOJO
         return if (data != null) {
             ChatSdkAccessTokenResult(
@@ -82,10 +81,8 @@ object ChatSdkHelper {
                 data = ChatSdkUserAuthData(
                     accessToken = data.accessTokenObj?.token,
                     clientId = data.accessTokenObj?.payload?.clientId,
-                    uid = data.accessTokenObj?.payload?.uid,
-                    displayName = data.accessTokenObj?.payload?.displayName,
-                    address = null,
-                    customLanguageTag = null
+                    userId = data.accessTokenObj?.payload?.uid,
+                    userName = data.accessTokenObj?.payload?.displayName
                 )
             )
         } else {
@@ -98,14 +95,15 @@ object ChatSdkHelper {
     }
 
     /**
-     * Same flow as fetchAccessToken, with payloadMap posted as the body, null included.
+     * Same flow as fetchAccessToken, with payloadMap posted as the body; a null map is posted
+     * empty.
      */
     suspend fun fetchPayloadToken(payloadMap: HashMap<String, String>?): ChatSdkPayloadTokenResult {
-        val url = NetworkConstants.Endpoints.CHATBOT_PAYLOAD_TOKEN
+        val url = NetworkConstants.Endpoints.chatbotPayloadToken
         val response: HPResponse<*>? = try {
             val captureHeaders = HashMap<String, String>()
             val response = ApiServiceProvider.getApiService()
-                .post(url, HashMap(), payloadMap, captureHeaders)
+                .post(url, HashMap(), payloadMap ?: HashMap<String, String>(), captureHeaders)
 
             if (response.isSuccessful) {
                 val jsonStr = HPNetworkUtil.getGson().toJson(response.body())
@@ -118,7 +116,7 @@ object ChatSdkHelper {
                     e.printStackTrace()
                     null
                 }
-                HPResponse(converted, null, HeaderUtils.getHeadersMap(response.headers()))
+                HPResponse(converted, null, HeaderUtils.headersToMap(response.headers()))
             } else {
                 val errorBodyStr = response.errorBody()?.string()
                 val errorObj = if (errorBodyStr != null)
@@ -129,7 +127,7 @@ object ChatSdkHelper {
                 error.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
                 error.requestType = url
                 error.errorCodeInt = response.code()
-                HPResponse(null, error, HeaderUtils.getHeadersMap(response.headers()))
+                HPResponse(null, error, HeaderUtils.headersToMap(response.headers()))
             }
         } catch (e: Exception) {
             try {
@@ -153,8 +151,12 @@ object ChatSdkHelper {
         }
     }
 
+    /**
+     * Hands the SDK the app's one communicator, which serves its network, token and UI callbacks.
+     */
     fun initialize() {
-        ChatSdkInitializer.initialize()
+        val communicator = ChatSDKInitImpl()
+        ChatSdkInitializer.initialize(communicator, communicator, communicator)
     }
 
     fun openChatActivity(context: Activity, extra: Bundle?) {

@@ -1,0 +1,11 @@
+package com.zomato.chatsdk;
+
+/**
+ * The chat SDK's layouts, as R names them.
+ */
+public final class ChatLayouts {
+    public static final int activityChatSdkMain = R.layout.activity_chat_sdk_main;
+
+    private ChatLayouts() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * The configuration of one conversation room.
+ */
+class ChatConfig : Serializable

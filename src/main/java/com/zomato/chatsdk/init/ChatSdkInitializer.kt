@@ -1,0 +1,84 @@
+package com.zomato.chatsdk.init
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
+import java.io.Serializable
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The chat SDK's entry: the host app hands in its communicators once, then asks here for the
+ * intent that opens the chat. The chat's calls go to the host's base URL, carrying the tokens
+ * that the host fetched for the user.
+ */
+object ChatSdkInitializer {
+
+    private var networkCommunicator: ChatSdkNetworkCommunicator? = null
+    private var authCommunicator: AeroBarClickListener? = null
+    private var uiCommunicator: AeroBarDao? = null
+
+    fun initialize(
+        networkCommunicator: ChatSdkNetworkCommunicator,
+        authCommunicator: AeroBarClickListener,
+        uiCommunicator: AeroBarDao
+    ) {
+        this.networkCommunicator = networkCommunicator
+        this.authCommunicator = authCommunicator
+        this.uiCommunicator = uiCommunicator
+    }
+
+    fun getNetworkCommunicator(): ChatSdkNetworkCommunicator =
+        networkCommunicator ?: throw ChatSdkInitializationException("ChatSdkInitializer.initialize was not called")
+
+    fun getAuthCommunicator(): AeroBarClickListener =
+        authCommunicator ?: throw ChatSdkInitializationException("ChatSdkInitializer.initialize was not called")
+
+    fun getUiCommunicator(): AeroBarDao =
+        uiCommunicator ?: throw ChatSdkInitializationException("ChatSdkInitializer.initialize was not called")
+
+    /**
+     * The intent that opens the chat screen; extra is the payload the chat is started with. The
+     * chat screen reads nothing else that callers pass here.
+     */
+    fun createIntent(
+        context: Context,
+        customLanguageTag: String?,
+        widgetEntryInfo: Serializable?,
+        clientId: String?,
+        resId: Int?,
+        navigateTo: String?,
+        extra: HashMap<String, String>?,
+        resultLauncher: ActivityResultLauncher<Intent>?,
+        onNewIntentCallback: (() -> Unit)?,
+        flutterEngineId: String?
+    ): Intent = ChatSDKMainActivity.createIntent(context, extra)
+
+    /**
+     * A chat service on the host's base URL. Each request carries the access token under
+     * "access-token", the payload token under "unified-support-payload-token" (each when given),
+     * and the host's own headers.
+     */
+    fun createChatService(accessToken: String?, payloadToken: String?): ChatCoreApiService {
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val builder = chain.request().newBuilder()
+                accessToken?.let { builder.header("access-token", it) }
+                payloadToken?.let { builder.header("unified-support-payload-token", it) }
+                getAuthCommunicator().getCustomHeaders().forEach { (key, value) -> builder.header(key, value) }
+                chain.proceed(builder.build())
+            }
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(getNetworkCommunicator().getBaseUrl())
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
+            .build()
+            .create(ChatCoreApiService::class.java)
+    }
+}
