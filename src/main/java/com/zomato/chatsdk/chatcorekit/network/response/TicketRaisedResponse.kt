@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/**
+ * The chat server's answer to a raised support ticket.
+ */
+class TicketRaisedResponse : Serializable
