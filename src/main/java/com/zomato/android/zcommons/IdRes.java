@@ -28,6 +28,7 @@ public final class IdRes {
     public static final int cta_button = com.zomato.android.zcommons.R.id.cta_button;
     public static final int custom_view_stub = com.zomato.android.zcommons.R.id.custom_view_stub;
     public static final int d0 = com.zomato.android.zcommons.R.id.d0;
+    public static final int k0 = com.zomato.android.zcommons.R.id.k0;
     public static final int dataContainer = com.zomato.android.zcommons.R.id.dataContainer;
     public static final int deeplinkButton = com.zomato.android.zcommons.R.id.deeplinkButton;
     public static final int e0 = com.zomato.android.zcommons.R.id.e0;

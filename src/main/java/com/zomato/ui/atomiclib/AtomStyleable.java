@@ -33,6 +33,9 @@ public final class AtomStyleable {
     public static final int StaticTextView_ellipsize = R.styleable.StaticTextView_android_ellipsize;
     public static final int StaticTextView_textViewType = R.styleable.StaticTextView_textViewType;
 
+    public static final int[] ShimmerView = R.styleable.ShimmerView;
+    public static final int ShimmerLayout = R.styleable.ShimmerView_shimmerLayout;
+
     private AtomStyleable() {
     }
 }

@@ -18,6 +18,8 @@ public final class AtomicConstants {
     public static final int menuSeparatorNotchWidth = R.dimen.menuSeparatorNotchWidth;
     public static final int menuSeparatorStrokeWidth = R.dimen.menuSeparatorStrokeWidth;
     public static final int separatorHeight = R.dimen.separatorHeight;
+    public static final int overlay_height_offset = R.dimen.overlay_height_offset;
+    public static final int progress_bar_margin = R.dimen.progress_bar_margin;
     public static final int separatorHeightLarge = R.dimen.separatorHeightLarge;
     public static final int separatorIndent = R.dimen.separatorIndent;
     public static final int subtextDotSeparatorHeight = R.dimen.subtextDotSeparatorHeight;

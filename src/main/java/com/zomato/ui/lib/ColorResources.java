@@ -6,6 +6,7 @@ package com.zomato.ui.lib;
 public final class ColorResources {
     public static final int SUBTITLE_COLOR = R.color.SUBTITLE_COLOR;
     public static final int TITLE_COLOR = R.color.TITLE_COLOR;
+    public static final int shimmer_highlight_color = R.color.shimmer_highlight_color;
     public static final int accordionTitleTextColor = R.color.accordionTitleTextColor;
     public static final int assistiveTextColor = R.color.assistiveTextColor;
     public static final int borderDefault = R.color.borderDefault;

@@ -8,4 +8,7 @@ interface CommonsKitCommunicator {
 
     /** [result] is RESULT_OK, RESULT_CANCELED or RESULT_IN_APP_UPDATE_FAILED. */
     fun onInAppUpdateResult(result: String)
+
+    /** Told the description of an error that a no-content view shows. */
+    fun trackErrorMessage(description: String?)
 }

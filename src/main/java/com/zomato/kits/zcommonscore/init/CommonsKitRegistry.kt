@@ -12,4 +12,8 @@ object CommonsKitRegistry {
 
     @JvmStatic
     fun getConfig(): CommonsKitConfig? = commonsKitConfig
+
+    /** The app's side that the kit's views report to. */
+    @JvmStatic
+    fun getListener(): CommonsKitCommunicator? = communicator
 }

@@ -2,7 +2,9 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -48,5 +50,30 @@ open class ZButton @JvmOverloads constructor(
     /** Fills the button with the colour. */
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
+    }
+
+    /** Dimension 0, 1 and 2 are the large, medium and small text sizes. */
+    fun setButtonDimension(dimension: Int) {
+        val sizeSp = when (dimension) {
+            0 -> 16f
+            1 -> 14f
+            else -> 12f
+        }
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
+    }
+
+    /** Type 0 keeps the fill, type 1 is an outline in the text colour and type 2 is text only. */
+    fun setButtonType(type: Int) {
+        when (type) {
+            1 -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(currentTextColor)
+                if (strokeWidth == 0) strokeWidth = ViewUtils2.dpToPx(1)
+            }
+            2 -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeWidth = 0
+            }
+        }
     }
 }

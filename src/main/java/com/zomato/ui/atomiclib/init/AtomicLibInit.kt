@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init
 
+import com.zomato.ui.atomiclib.data.config.LoaderData
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -48,6 +49,9 @@ interface AtomicLibInit {
     fun isShimmerLoaderDataEnabled(): Boolean = false
 
     fun getShimmerLoaderKey(): String? = null
+
+    /** The loader entries stored under the key; their titles are the shimmer phrases. */
+    fun getLoaderDataList(key: String): List<LoaderData?>? = null
 
     interface ActionTracker {
         fun trackActionType(tag: String, actionType: String)

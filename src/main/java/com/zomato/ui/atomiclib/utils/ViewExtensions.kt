@@ -49,6 +49,8 @@ fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
+fun TextView.bindTextData(data: TextData2?) = ViewUtils2.bindTextData(this, data)
+
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
 
 /** Shows the icon as setIconData does; with no icon code the view takes [visibilityIfEmpty]. */

@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -34,10 +36,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.atom.AnimatedShimmerFrameLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
+import shimmerbase.BaseShimmerLayout
 
 /**
  * The view helpers that the UI library's atoms, snippets and renderers share: units, colours from
@@ -601,5 +605,49 @@ object ViewUtils2 {
     @JvmStatic
     fun applyImageScale(view: ImageView?, scaleMode: com.zomato.ui.atomiclib.data.image.ScaleMode?, default: ImageView.ScaleType) {
         view?.scaleType = scaleMode?.scaleType ?: default
+    }
+
+    /** The colour that the theme attribute resolves to. */
+    @JvmStatic
+    fun getColorFromAttr(context: Context, attr: Int): Int =
+        com.zomato.sushilib.utils.theme.ThemeColors.getColorFromAttr(context, attr)
+
+    /** The same padding on all four sides. */
+    @JvmStatic
+    fun setViewPadding(view: View?, padding: Int) {
+        view?.setPadding(padding, padding, padding, padding)
+    }
+
+    /** Starts the shimmer with a highlight band of the dimension's width. */
+    @JvmStatic
+    fun setUpAnimatedShimmer(layout: AnimatedShimmerFrameLayout, widthDimenRes: Int) {
+        layout.setShimmer(
+            Shimmer.AlphaHighlightBuilder()
+                .setFixedWidth(layout.resources.getDimensionPixelSize(widthDimenRes))
+                .build()
+        )
+        layout.startShimmer()
+    }
+
+    /** Starts every shimmer in the layout. */
+    @JvmStatic
+    fun setUpShimmerChildren(viewGroup: ViewGroup) = resumeShimmers(viewGroup)
+
+    /** Stops every shimmer in the group and below it. */
+    @JvmStatic
+    fun pauseShimmers(viewGroup: ViewGroup) = forEachShimmer(viewGroup, false)
+
+    /** Starts every shimmer in the group and below it again. */
+    @JvmStatic
+    fun resumeShimmers(viewGroup: ViewGroup) = forEachShimmer(viewGroup, true)
+
+    private fun forEachShimmer(view: View, start: Boolean) {
+        when (view) {
+            is ShimmerFrameLayout -> if (start) view.startShimmer() else view.stopShimmer()
+            is BaseShimmerLayout -> if (start) view.startShimmer() else view.stopShimmer()
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) forEachShimmer(view.getChildAt(i), start)
+        }
     }
 }

@@ -106,12 +106,12 @@ class GenericFaqFragment: BaseCommonsKitFragment() {
          */
         val interaction: GenericFaqInteraction = GenericFaqInteraction(getCommonsKitTag(), activity as FragmentActivity)
         return listOf(
-            ZTextVR<RecyclerView.ViewHolder>() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
+            ZTextVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
             V2ImageTextSnippetType60VR(interaction),
             AccordionSnippetType5VR(interaction),
-            SnippetSeparatorVR<RecyclerItemData>() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
-            ZTextViewItemVR<RecyclerView.ViewHolder>() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
-            EmptySnippetVR<RecyclerItemData>() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>
+            SnippetSeparatorVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
+            ZTextViewItemVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
+            EmptySnippetVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>
         )
     }
 

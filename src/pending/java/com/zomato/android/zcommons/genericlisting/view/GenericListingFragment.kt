@@ -1002,7 +1002,7 @@ class GenericListingFragment :
                 adapter?.getCurrentDataset()?.forEachIndexed { index, item ->
                     if (item is CounterSnippetDataType1 && item.getId() == snippetId) {
                         (newItem as? CounterSnippetDataType1)?.let {
-                            adapter?.notifyItemChanged(index, CounterSnippetType1VR.Payload.UpdateCounter(it))
+                            adapter?.notifyItemChanged(index, CounterSnippetType1VR.Payload2.DataPayload(it))
                         }
                     } else if (item is IdProvider && item.getId() == snippetId) {
                         adapter?.updateItem(index, newItem)

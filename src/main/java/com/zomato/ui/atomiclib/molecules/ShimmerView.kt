@@ -10,12 +10,13 @@ import com.zomato.ui.atomiclib.AtomicLibResources
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.ShimmerData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import shimmerbase.BaseShimmerLayout
 
 class ShimmerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : PillAnimator(context, attrs, defStyleAttr) {
+) : BaseShimmerLayout(context, attrs, defStyleAttr) {
 
     private var shimmerChildView: View? = null
 

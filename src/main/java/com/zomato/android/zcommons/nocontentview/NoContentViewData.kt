@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.nocontentview
 import androidx.annotation.StringRes
 import com.zomato.kits.zcommonscore.CommonsColors
 import com.zomato.ui.atomiclib.data.image.ImageDataConfig
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.TextData2 as StyledTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 open class NoContentViewData() {
@@ -19,7 +19,7 @@ open class NoContentViewData() {
      */
     var position: Int = -1
 
-    private var defaultTextColor = AtomicLibInit.d(CommonsColors.defaultTextColor)
+    private var defaultTextColor = AtomicLibInit.getColor(CommonsColors.defaultTextColor)
     /**
      * Int.MIN_VALUE + 1 marks "not set". The setters below compare against this same value.
      */
@@ -36,10 +36,10 @@ open class NoContentViewData() {
 
     fun setSubtitle(@StringRes subtitle: Int) {
         // The "not set" value yields "" instead of a string resource lookup.
-        this.subtitle = if (subtitle != Int.MIN_VALUE + 1) AtomicLibInit.k(subtitle) else ""
+        this.subtitle = if (subtitle != Int.MIN_VALUE + 1) AtomicLibInit.getString(subtitle) else ""
     }
 
     fun setTitle(@StringRes title: Int) {
-        this.title = if (title != Int.MIN_VALUE + 1) AtomicLibInit.k(title) else ""
+        this.title = if (title != Int.MIN_VALUE + 1) AtomicLibInit.getString(title) else ""
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.TextDataBuilder
+import com.zomato.ui.atomiclib.data.text.TextData2.TextDataBuilder
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -44,7 +44,7 @@ class ShimmerChildTextView @JvmOverloads constructor(
     init {
         setTextColor(ContextCompat.getColor(context, R.color.shimmer_text_color))
         // The same type is used in setTextDataArray so loaded phrases match this style.
-        textViewType = 24
+        setTextViewType(24)
         val textValue: CharSequence? = text
         // Text set in XML is kept as is; only blank views get a phrase.
         if (textValue.isNullOrBlank()) {
@@ -55,7 +55,7 @@ class ShimmerChildTextView @JvmOverloads constructor(
             // the default phrases are set at once.
             if (isLoaderDataEnabled == true && !loaderKey.isNullOrBlank()) {
                 // Loads the phrases in the background and applies them on the main thread
-                CoroutineScope(Dispatchers.b()).launch(coroutineExceptionHandler) {
+                CoroutineScope(Dispatchers.IO).launch(coroutineExceptionHandler) {
                     // Null entries and entries without titleData are dropped.
                     val phrasesList = AtomicLibInit.getProvider()?.getLoaderDataList(loaderKey)?.map {
                         it?.titleData
@@ -88,7 +88,7 @@ class ShimmerChildTextView @JvmOverloads constructor(
         bindTextData(
             TextDataBuilder.create(
                 textData = phrasesList.getSafely(randomIndex),
-                textViewType = 24,
+                type = 24,
                 colorResId = R.color.shimmer_text_color
             )
         )

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import com.zomato.sushilib.utils.theme.ThemeColors;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.data.image.ImageDataConfig;
+import com.zomato.ui.atomiclib.data.image.ZImageData;
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.ui.atomiclib.data.text.TextData2;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
@@ -384,10 +385,9 @@ public class NoContentView extends LinearLayout implements Bindable<NoContentVie
         }
     }
 
-    public void setImageFromZImageData(ImageDataConfig imageData) {
+    public void setImageFromZImageData(ZImageData imageData) {
         // Leaves imageView visibility to setImageData and hides only the icon.
-        ViewUtils2.setImageData(imageView, imageData, false,
-                1f);
+        ViewUtils2.setImageData(imageView, imageData);
 
         iconFontView.setVisibility(GONE);
     }
@@ -472,7 +472,7 @@ public class NoContentView extends LinearLayout implements Bindable<NoContentVie
     }
 
     public void setTitleFromTextData(TextData2 titleTextData) {
-        ViewUtils2.setTextData(titleView, titleTextData, 8, true, 2, null);
+        ViewUtils2.setTextData(titleView, titleTextData);
         titleView.setVisibility(VISIBLE);
     }
 
@@ -505,5 +505,21 @@ public class NoContentView extends LinearLayout implements Bindable<NoContentVie
         messageView.setText(title, TextView.BufferType.SPANNABLE);
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Lets the view take only the height of its content, as the overlay's wrap-content size type
+     * asks.
+     */
+    public void applyWrapContentLayout() {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            setLayoutParams(params);
+        }
+        View container = findViewById(CoreIds.backgroundContainer);
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        containerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        container.setLayoutParams(containerParams);
     }
 }

@@ -47,7 +47,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
     implements Bindable<T> {
   private int progressBarType = 0;
   private int sizeType;
-  private int progressBarMargin = AtomicLibInit.getDimen(AtomicConstants.progress_bar_margin);
+  private int progressBarMargin = AtomicLibInit.getDimensionPixelSize(AtomicConstants.progress_bar_margin);
 
   private ViewStub noContentStub;
 
@@ -68,7 +68,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
   private OverlayClickListener clickListener;
 
   // Layout height calculations
-  private int screenHeight = ViewUtils2.getScreenHeight();
+  private int screenHeight = ViewUtils2.getScreenHeight(getContext());
 
   private Rect globalVisibleRect = new Rect();
 
@@ -384,12 +384,12 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
         // A template array resource takes precedence over the phrase list. With neither, no child
         // text is set.
         if (shimmerTemplateId != 0) {
-          shimmerView.setChildTextArrayRes(shimmerTemplateId, androidx.core.e_2.k0);
+          shimmerView.setChildTextArrayRes(shimmerTemplateId, IdRes.k0);
         } else {
           List<String> shimmerTemplates = data.getShimmerTemplates();
 
           if (shimmerTemplates != null) {
-            shimmerView.setChildTextPhrases(shimmerTemplates, androidx.core.e_2.k0);
+            shimmerView.setChildTextPhrases(shimmerTemplates, IdRes.k0);
           }
         }
 
@@ -469,7 +469,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
         noContentView.applyWrapContentLayout();
       }
       noContentView.setBackgroundColor(
-          com.zomato.sushilib.utils.theme.ThemeColors.getColor(
+          com.zomato.sushilib.utils.theme.ThemeColors.getColorFromAttr(
               noContentView.getContext(), ThemeColorRes.colorBackground));
       noContentView.setItem(this.noContentViewData);
     }
@@ -583,11 +583,11 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
 
     // Progress bar type 1 is small, and 0 or any other value is large. The bar is square and
     // centered, with the same margin above and below.
-    int width = AtomicLibInit.getDimen(DimenRes.progress_bar_size_large);
+    int width = AtomicLibInit.getDimensionPixelSize(DimenRes.progress_bar_size_large);
     if (progressBarType == 1) {
-      width = AtomicLibInit.getDimen(DimenRes.progress_bar_size_small);
+      width = AtomicLibInit.getDimensionPixelSize(DimenRes.progress_bar_size_small);
     } else if (progressBarType == 0) {
-      width = AtomicLibInit.getDimen(DimenRes.progress_bar_size_large);
+      width = AtomicLibInit.getDimensionPixelSize(DimenRes.progress_bar_size_large);
     }
 
     FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) progressBar.getLayoutParams();
