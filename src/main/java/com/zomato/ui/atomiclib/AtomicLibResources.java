@@ -4,6 +4,7 @@ package com.zomato.ui.atomiclib;
  * The UI library's theme attributes that its views take their default styles and colours from.
  */
 public final class AtomicLibResources {
+    public static final int iconFontAttr = R.font.atomic_icon_font;
     public static final int iconFontTextViewStyle = R.attr.iconFontTextViewStyle;
 
     private AtomicLibResources() {

@@ -57,6 +57,10 @@ object ListUtils2 {
     @JvmStatic
     fun getSafeString(value: String?): String = value ?: ""
 
+    /** The text, or "" for null. */
+    @JvmStatic
+    fun getNonNullText(text: CharSequence?): String = text?.toString() ?: ""
+
     /** The url that a lottie view loads an animation from; an empty one where the data has none. */
     @JvmStatic
     fun toAnimationUrl(url: String?): String = url.orEmpty()

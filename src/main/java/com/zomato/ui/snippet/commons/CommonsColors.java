@@ -5,11 +5,15 @@ package com.zomato.ui.snippet.commons;
  */
 public final class CommonsColors {
     public static final int DEFAULT_COLOR = R.color.DEFAULT_COLOR;
+    public static final int borderColorRes = R.color.borderColorRes;
     public static final int checkboxTint = R.color.checkboxTint;
+    public static final int defaultColorRes = R.color.defaultColorRes;
+    public static final int defaultRippleColor = R.color.defaultRippleColor;
     public static final int default_separator_color = R.color.default_separator_color;
     public static final int fill_color = R.color.fill_color;
     public static final int filledColorRes = R.color.filledColorRes;
     public static final int primary_color = R.color.primary_color;
+    public static final int ratingDefaultColorRes = R.color.ratingDefaultColorRes;
     public static final int ratingFilled = R.color.ratingFilled;
     public static final int secondary_color = R.color.secondary_color;
     public static final int selected_border = R.color.selected_border;

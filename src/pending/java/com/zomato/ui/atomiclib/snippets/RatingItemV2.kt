@@ -16,7 +16,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.snippet.commons.AeroBarClickListener
 import com.zomato.ui.snippet.commons.CommonsColors
 import com.zomato.ui.snippet.commons.RatingStyleable
 import kotlin.math.floor
@@ -97,7 +96,7 @@ class RatingItemV2 @JvmOverloads constructor(
                 )
                 defaultColor = a.getColor(
                     RatingStyleable.RatingItemV2_defaultColor,
-                    ContextCompat.getColor(context, AeroBarClickListener.ratingDefaultColorRes)
+                    ContextCompat.getColor(context, CommonsColors.ratingDefaultColorRes)
                 )
             } finally {
                 a.recycle()

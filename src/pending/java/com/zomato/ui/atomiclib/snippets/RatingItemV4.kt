@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.StarView
 import com.zomato.ui.atomiclib.data.BarRatingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.snippet.commons.AeroBarClickListener
+import com.zomato.ui.snippet.commons.CommonsColors
 import com.zomato.ui.snippet.commons.CommonsDimens
 import com.zomato.ui.snippet.commons.CommonsLayouts
 import com.zomato.ui.snippet.commons.RatingIds
@@ -25,11 +25,11 @@ constructor(
     private var starView: StarView? = null
 
     var defaultColor = ContextCompat.getColor(context,
-        AeroBarClickListener.defaultColorRes)
+        CommonsColors.defaultColorRes)
     var borderColor = ContextCompat.getColor(context,
-        AeroBarClickListener.borderColorRes)
+        CommonsColors.borderColorRes)
     var filledColor = ContextCompat.getColor(context,
-        AeroBarClickListener.filledColorRes)
+        CommonsColors.filledColorRes)
 
     private var starSpacing = 0f
 

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.BaseRatingData
 import com.zomato.ui.atomiclib.data.RatingData
 import com.zomato.ui.atomiclib.data.SoloStarRatingData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.snippet.commons.CommonsDimens
 import com.zomato.ui.snippet.commons.RatingIds
@@ -79,11 +79,11 @@ class RatingSnippetItem @JvmOverloads constructor(
     private fun createRatingView(ratingList: List<RatingSnippetItemData>?, index: Int): ViewGroup {
         // If the data is v4rating with title data then add V4RatingView with title
         return when {
-            ((ListUtils.getSafely(ratingList, index)?.ratingData) as? V4RatingData)?.title != null ->
+            ((ListUtils2.getSafely(ratingList, index)?.ratingData) as? V4RatingData)?.title != null ->
                 TagV4RatingView(context)
-            ((ratingList?.let { ListUtils.getSafely(it, index)?.ratingData } as? V3TagRatingData) != null) ->
+            ((ratingList?.let { ListUtils2.getSafely(it, index)?.ratingData } as? V3TagRatingData) != null) ->
                 TagRatingView(context = context, dimenConfig = dimenConfig)
-            ((ratingList?.let { ListUtils.getSafely(it, index)?.ratingData } as? V2TagRatingData)?.subtitleData != null) ->
+            ((ratingList?.let { ListUtils2.getSafely(it, index)?.ratingData } as? V2TagRatingData)?.subtitleData != null) ->
                 TagSubtitleRatingView(context = context, dimenConfig = dimenConfig)
             else ->
                 TagRatingContainerView(context = context, dimenConfig = dimenConfig)
@@ -289,7 +289,7 @@ class RatingSnippetItem @JvmOverloads constructor(
             // The type is read from the first item only, and all items are bound as that type. An
             // empty list gives a null type, so nothing is rebuilt and the existing child is
             // rebound as it is.
-            val ratingDataList = ListUtils.getSafely(ratingData, 0)
+            val ratingDataList = ListUtils2.getSafely(ratingData, 0)
             val ratingDataType = ratingDataList ?.ratingType
             // Re-inflate on a type change, a missing view or an empty container
             if (ratingDataType != null && (ratingViewType != ratingDataType || inflatedRatingView?.get() == null || (inflatedRatingView?.get() as? LinearLayout)?.childCount == 0)) {
@@ -315,7 +315,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     // The size argument is written into the item's own RatingData, and only when
                     // that data has no size and the argument is non-empty. The caller's object is
                     // changed in place.
-                    ListUtils.getSafely(ratingData, 0)?.ratingData.apply {
+                    ListUtils2.getSafely(ratingData, 0)?.ratingData.apply {
                         if ((this as? RatingData)?.size == null) {
                             if (!size.isNullOrEmpty()) {
                                 (this as? RatingData)?.size = size
@@ -323,15 +323,15 @@ class RatingSnippetItem @JvmOverloads constructor(
                         }
                     }
                     val ratingView = (inflatedRatingView?.get() as? StarsRatingView)
-                    ratingView?.setRatingData((ListUtils.getSafely(ratingData, 0)?.ratingData as? RatingData))
+                    ratingView?.setRatingData((ListUtils2.getSafely(ratingData, 0)?.ratingData as? RatingData))
                 }
                 "bar" -> {
                     val ratingView = (inflatedRatingView?.get() as? ZMenuRating)
-                    ratingView?.setRatingData((ListUtils.getSafely(ratingData, 0)?.ratingData as? BarRatingData))
+                    ratingView?.setRatingData((ListUtils2.getSafely(ratingData, 0)?.ratingData as? BarRatingData))
                 }
                 "progress_bar" -> {
                     val ratingView = (inflatedRatingView?.get() as? ProgressBarRatingView)
-                    ratingView?.setData((ListUtils.getSafely(ratingData, 0)?.ratingData as? ProgressBarRatingData))
+                    ratingView?.setData((ListUtils2.getSafely(ratingData, 0)?.ratingData as? ProgressBarRatingData))
                 }
                 "tag" -> {
                     val parent = inflatedRatingView?.get() as? LinearLayout
@@ -373,7 +373,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     // Gravity comes from the first item's alignment. It is reset to START when
                     // that alignment is absent, so a reused row does not keep the previous
                     // gravity.
-                    val alignment = (ListUtils.getSafely(ratingData, 0)?.ratingData as? BaseRatingData)?.alignment
+                    val alignment = (ListUtils2.getSafely(ratingData, 0)?.ratingData as? BaseRatingData)?.alignment
                     if (alignment != null) {
                         parent?.gravity = ViewUtils.getGravityForAlignment(alignment)
                     } else {
@@ -384,7 +384,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     inflatedRatingView?.get()?.apply {
                         AccessibilityUtils.setAccessibilityMode(this, 934891)
                     }
-                    (inflatedRatingView?.get() as? ToggleRatingView)?.setData(ListUtils.getSafely(ratingData, 0)?.ratingData as? ToggleRatingData)
+                    (inflatedRatingView?.get() as? ToggleRatingView)?.setData(ListUtils2.getSafely(ratingData, 0)?.ratingData as? ToggleRatingData)
                     (inflatedRatingView?.get() as? ToggleRatingView)?.setInteraction(object: ToggleRatingView.ToggleInteractionListener {
                         override fun onToggleStateChanged(isActive: Boolean) {
                             (interaction as? ToggleRatingView.ToggleInteractionListener)?.onToggleStateChanged(isActive)
@@ -400,7 +400,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     // Otherwise the child is treated as a LinearLayout row.
                     if ((inflatedRatingView?.get() is TagV2RatingView) && ratingData.size == 1) {
                         val ratingView = (inflatedRatingView?.get() as? TagV2RatingView)
-                        val ratingItem = ListUtils.getSafely(ratingData, 0)?.ratingData as? V2TagRatingData
+                        val ratingItem = ListUtils2.getSafely(ratingData, 0)?.ratingData as? V2TagRatingData
                         if ((ratingItem?.size == null) && (!size.isNullOrEmpty())) {
                             ratingItem?.size = size
                         }
@@ -475,7 +475,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     }
 
                     // Gravity comes from the first item's alignment, falling back to START.
-                    val alignment = (ListUtils.getSafely(ratingData, 0)?.ratingData as? BlockRatingItemData)?.alignment
+                    val alignment = (ListUtils2.getSafely(ratingData, 0)?.ratingData as? BlockRatingItemData)?.alignment
                     if (alignment != null) {
                         parent?.gravity = ViewUtils.getGravityForAlignment(alignment)
                     } else {
@@ -491,7 +491,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                             // Every text view added here takes its end margin from the first
                             // item's layoutConfigData, or from the default dimension.
-                            val marginStart = if((ListUtils.getSafely(ratingData, 0)?.ratingData as? TextRatingItemData)?.layoutConfigData != null) { (ListUtils.getSafely(ratingData, 0)?.ratingData as TextRatingItemData).layoutConfigData!!.getMarginEnd() } else { CommonsDimens.rating_text_margin_end }
+                            val marginStart = if((ListUtils2.getSafely(ratingData, 0)?.ratingData as? TextRatingItemData)?.layoutConfigData != null) { (ListUtils2.getSafely(ratingData, 0)?.ratingData as TextRatingItemData).layoutConfigData!!.getMarginEnd() } else { CommonsDimens.rating_text_margin_end }
                             layoutParams.setMargins(
                                 0,
                                 0,
@@ -521,7 +521,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     // A one-item list bound to a directly attached SoloStarRatingView skips the
                     // row logic. Any other shape goes through the grow-or-shrink path.
                     if ((inflatedRatingView?.get() is SoloStarRatingView) && ratingData.size == 1) {
-                        val soloStar = (ListUtils.getSafely(ratingData, 0)?.ratingData as? SoloStarRatingData)
+                        val soloStar = (ListUtils2.getSafely(ratingData, 0)?.ratingData as? SoloStarRatingData)
                         (inflatedRatingView?.get() as? SoloStarRatingView)?.setRating(soloStar)
                     } else {
                         val parent = inflatedRatingView?.get() as? LinearLayout
@@ -556,7 +556,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 "tag_v3" -> {
                     // The size argument fills in the first item's size only when it has none.
                     // Other items are ignored.
-                    val ratingItem = ListUtils.getSafely(ratingData, 0)?.ratingData as? V3TagRatingData
+                    val ratingItem = ListUtils2.getSafely(ratingData, 0)?.ratingData as? V3TagRatingData
                     if ((ratingItem?.size == null) && (!size.isNullOrEmpty())) {
                         ratingItem?.size = size
                     }

@@ -14,3 +14,12 @@ fun StaticTextView.setStaticTextData(data: TextData2?) {
     textColor = data.getTextColor(context)
     visibility = View.VISIBLE
 }
+
+/**
+ * Shows the data as [setStaticTextData] does; with [applyTextStyle] the data's line limit is
+ * applied as well.
+ */
+fun StaticTextView.setTextData(data: TextData2?, applyTextStyle: Boolean = false) {
+    setStaticTextData(data)
+    if (applyTextStyle) data?.maxLines?.let { setMaxLines(it) }
+}

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.snippet.commons.AeroBarClickListener
+import com.zomato.ui.snippet.commons.CommonsColors
 import com.zomato.ui.snippet.commons.CommonsDimens
 import com.zomato.ui.snippet.commons.RatingStyleable
 
@@ -181,7 +181,7 @@ class RippleBackground : RelativeLayout, LifecycleEventObserver {
         val typedArray = context.obtainStyledAttributes(attrs, RatingStyleable.RippleBackground)
         rippleColor = typedArray.getColor(
             RatingStyleable.rippleColor,
-            ContextCompat.getColor(getContext(), AeroBarClickListener.defaultRippleColor)
+            ContextCompat.getColor(getContext(), CommonsColors.defaultRippleColor)
         )
         rippleRadius = typedArray.getDimension(
             RatingStyleable.rippleRadius,

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.ShimmerStartable
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.ColorResources
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
@@ -84,8 +84,8 @@ data class ZTipsSnippetDataType1(
                     text = tipsDataType1?.rightContainer?.titleData
                 ),
                 rightButtonData = tipsDataType1?.rightContainer?.buttonData,
-                selectedState = tipsDataType1?.states?.let { ListUtils.getOrNull(it, 0) }?.selected,
-                unSelectedState = tipsDataType1?.states?.let { ListUtils.getOrNull(it, 1) }?.unselected,
+                selectedState = tipsDataType1?.states?.let { ListUtils2.getOrNull(it, 0) }?.selected,
+                unSelectedState = tipsDataType1?.states?.let { ListUtils2.getOrNull(it, 1) }?.unselected,
                 identificationData = tipsDataType1?.identificationData,
                 topRadius = tipsDataType1?.topRadius,
                 bottomRadius = tipsDataType1?.bottomRadius,

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.Trackable
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ThemeUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAttachmentListener
@@ -353,7 +353,7 @@ class ImageTextViewRendererType30(
                 // The first border colour fills the card. Without one, the primary surface colour
                 // is used.
                 cardView?.setCardBackgroundColor(
-                        ViewUtils.getColorFromData(itemView.context, ListUtils.safeGet(border?.colors, 0))
+                        ViewUtils.getColorFromData(itemView.context, ListUtils2.safeGet(border?.colors, 0))
                             ?: ViewUtils.getColorFromToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY)
                     )
 
@@ -409,7 +409,7 @@ class ImageTextViewRendererType30(
                 cardView?.cardElevation = rootView.resources?.getDimension(DimenRes.spacing_default) ?: 0f
 
                 cardView?.setCardBackgroundColor(
-                        ViewUtils.getColorFromData(itemView.context, ListUtils.safeGet(imageData?.border?.colors, 0))
+                        ViewUtils.getColorFromData(itemView.context, ListUtils2.safeGet(imageData?.border?.colors, 0))
                             ?: ContextCompat.getColor(
                                 cardView.context,
                                 ColorResources.card_background_default

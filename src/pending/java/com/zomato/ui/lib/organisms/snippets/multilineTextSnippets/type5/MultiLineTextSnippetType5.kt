@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.bindSnippetData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
@@ -187,7 +187,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 )
 
                 zTruncatedTextView.truncateToLines(
-                    ListUtils.getNonNullText(titleText.text),
+                    ListUtils2.getNonNullText(titleText.text),
                     titleText.maxTruncationLineLimit ?: 1,
                     3 * itemPadding.toFloat()
                 )

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AppearanceProvider
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.DefaultStyles
 import com.zomato.ui.lib.DimenRes
@@ -274,7 +274,7 @@ class ZSnapHorizontalSliderView : View {
             textPaint.textSize = textSizePx
             textPaint.typeface = typeface
             canvas.drawText(
-                ListUtils.getOrNull(data?.items, i)?.text ?: "",
+                ListUtils2.getOrNull(data?.items, i)?.text ?: "",
                 cx,
                 y - indicatorRadius - indicatorRadius,
                 textPaint,
@@ -381,14 +381,14 @@ class ZSnapHorizontalSliderView : View {
         val startWidth =
             ViewUtils.measureTextWidth(
                 TextData(
-                    ListUtils.getOrNull(data?.items, 0)?.text,
+                    ListUtils2.getOrNull(data?.items, 0)?.text,
                     font = data?.selected_title?.font,
                 ),
             )
         val endWidth =
             ViewUtils.measureTextWidth(
                 TextData(
-                    ListUtils.getOrNull(data?.items, itemCount - 1)?.text,
+                    ListUtils2.getOrNull(data?.items, itemCount - 1)?.text,
                     font = data?.selected_title?.font,
                 ),
             )

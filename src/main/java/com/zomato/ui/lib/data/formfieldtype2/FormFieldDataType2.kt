@@ -73,7 +73,7 @@ class FormFieldDataType2(
 
     @SerializedName("spacing_config")
     @Expose
-    override var spacingConfig: SpacingConfigData? = null,
+    private var spacingConfig: SpacingConfigData? = null,
 
     private val defaultValues: HashMap<String, Any?> = HashMap(),
 
@@ -92,7 +92,11 @@ class FormFieldDataType2(
     // spacingConfig is a private var, so this setter and getSpacingConfig are the only way in. The
     // setter lets a SpacingConfigHolder caller replace the server-sent spacing.
 
-    fun getSpacingConfig(): SpacingConfigData? {
+    override fun setSpacingConfig(spacingConfig: SpacingConfigData?) {
+        this.spacingConfig = spacingConfig
+    }
+
+    override fun getSpacingConfig(): SpacingConfigData? {
         return spacingConfig
     }
 

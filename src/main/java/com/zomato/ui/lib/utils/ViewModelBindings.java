@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.zimageloader.ZImageLoader;
 
 import java.util.List;
@@ -102,7 +101,7 @@ public class ViewModelBindings {
                             }
                             imageView.setImageBitmap(loadedImage);
                         }
-                    }, -Integer.MAX_VALUE, -Integer.MAX_VALUE, ViewUtils2.buildImageLoadOptions(null, imageView, false), null);
+                    });
             }
         }
     }

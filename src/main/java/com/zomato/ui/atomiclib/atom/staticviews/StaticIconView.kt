@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
-import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.AtomicLibDrawables
 import com.zomato.ui.atomiclib.AtomicLibResources
 
@@ -20,9 +20,9 @@ class StaticIconView @JvmOverloads constructor(
         // icon font fallback below would never be used and glyphs would render in the default
         // face.
         val fontFromRes: Typeface? =
-            ThemeUtils.getTypefaceFromAttr(context, AtomicLibResources.iconFontAttr).let {
+            ThemeColors.getTypefaceFromAttr(context, AtomicLibResources.iconFontAttr).let {
                 if (it == Typeface.DEFAULT) null else it
             }
-        setTypeFace(fontFromRes ?: ResourcesCompat.g(context, AtomicLibDrawables.iconFont))
+        setTypeFace(fontFromRes ?: ResourcesCompat.getFont(context, AtomicLibDrawables.iconFont))
     }
 }

@@ -98,7 +98,7 @@ class HorizontalSubtitleView @JvmOverloads constructor(
         if (useTextSizeRatio) {
             // Overrides all earlier sizing. Height is 90% of the title text size in px, so 40 px
             // text gives 36, and width follows the ratio.
-            desiredHeight = (titleView.textSize * 0.9f).toInt()
+            desiredHeight = (titleView.getTextSize() * 0.9f).toInt()
             desiredWidth = desiredHeight.times(data.prefixImage?.aspectRatio ?: 1f).toInt()
         }
 
