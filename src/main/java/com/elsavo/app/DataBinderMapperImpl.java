@@ -520,6 +520,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.recycler_list, 250);
     layoutIdsByConstant.put(app.R.layout.universal_list_popup, 251);
     layoutIdsByConstant.put(app.R.layout.universal_list_item, 252);
+    layoutIdsByConstant.put(app.R.layout.space_item, 253);
+    layoutIdsByConstant.put(app.R.layout.background_item, 254);
   }
 
   /**
@@ -2191,6 +2193,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for universal_list_item is invalid. Received: " + tag);
       }
+      case 253: {
+        if("layout/space_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.SpaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for space_item is invalid. Received: " + tag);
+      }
+      case 254: {
+        if("layout/background_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.BackgroundItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for background_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2556,6 +2570,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/recycler_list_0", app.R.layout.recycler_list);
       layoutIdsByTag.put("layout/universal_list_popup_0", app.R.layout.universal_list_popup);
       layoutIdsByTag.put("layout/universal_list_item_0", app.R.layout.universal_list_item);
+      layoutIdsByTag.put("layout/space_item_0", app.R.layout.space_item);
+      layoutIdsByTag.put("layout/background_item_0", app.R.layout.background_item);
     }
   }
 }

@@ -9,4 +9,6 @@ public final class LayoutIds {
     public static final int activity_step_three_v2 = R.layout.activity_step_three_v2;
     public static final int horizontal_product = R.layout.horizontal_product;
     public static final int universalListItem = R.layout.universal_list_item;
+    public static final int space_item = R.layout.space_item;
+    public static final int background_item = R.layout.background_item;
 }

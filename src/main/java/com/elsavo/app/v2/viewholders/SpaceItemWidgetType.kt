@@ -4,12 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.SpaceItemBinding
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
-import kotlin.reflect.KFunction
+import com.elsavo.app.v2.utilities.OnItemClickListener
 
 data class SpaceItemWidgetType(
     private val model: Int
-) : WidgetType, Parcelable {
+) : WidgetType<Int, SpaceItemBinding>, Parcelable {
     /**
      * data exposes model unchanged; viewType always maps to the space_item layout.
      */
@@ -19,7 +21,7 @@ data class SpaceItemWidgetType(
         get() = LayoutIds.space_item
     override val bindingClass: Class<SpaceItemBinding>
         get() = SpaceItemBinding::class.java
-    override val viewHolderFactory: KFunction<SpaceItemViewHolder>
+    override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
         get() = ::SpaceItemViewHolder
 
     override fun describeContents(): Int {

@@ -4,12 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.BackgroundItemBinding
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
-import kotlin.reflect.KFunction
+import com.elsavo.app.v2.utilities.OnItemClickListener
 
 data class BackgroundItemWidgetType(
     private val model: BgDetails
-) : WidgetType, Parcelable {
+) : WidgetType<BgDetails, BackgroundItemBinding>, Parcelable {
     /**
      * data returns model unchanged; viewType always maps this item to the background_item layout.
      */
@@ -19,7 +21,7 @@ data class BackgroundItemWidgetType(
         get() = LayoutIds.background_item
     override val bindingClass: Class<BackgroundItemBinding>
         get() = BackgroundItemBinding::class.java
-    override val viewHolderFactory: KFunction<BackgroundItemViewHolder>
+    override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
         get() = ::BackgroundItemViewHolder
 
     override fun describeContents(): Int {
