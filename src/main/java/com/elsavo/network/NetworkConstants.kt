@@ -202,7 +202,7 @@ class NetworkConstants {
         val emailUpdate: String
             get() = BASE_URL + "consumer/user/emailupdate"
 
-        private val phoneNumberUpdate: String
+        val phoneNumberUpdate: String
             get() = BASE_URL + "consumer/user/phonenumber/update"
 
         private val editProfileVerifyOtp: String

@@ -122,8 +122,8 @@ class HPProfileNameVM(private val app: Application) :
             // rewrite and hand over the endpoint action or PUT the outlet phone. Primary outlets
             // request an OTP instead.
             if (source == "profile"||source == "ADD_USER_PHONE_NUMBER") {
-                onApiCallStart()
-                val url = NetworkConstants.getUpdateProfilePhoneUrl()
+                clearErrors()
+                val url = NetworkConstants.Endpoints.phoneNumberUpdate
                 val body = hashMapOf("PhoneNumber" to userPhone, "Source" to source)
                 val params = HashMap<String, Any>()
                 val result = executeRequest(url) {
@@ -189,8 +189,8 @@ class HPProfileNameVM(private val app: Application) :
                         isPrimaryOutletReceiver = receiverPrimary
                     )
 
-                    onApiCallStart()
-                    val url = NetworkConstants.getUpdateOutletPhoneUrl()
+                    clearErrors()
+                    val url = NetworkConstants.Endpoints.outletPhone
                     val params = HashMap<String, Any>()
                     val result = executeRequest(url) {
                         ApiServiceProvider.getApiService().put(url, params, request, HashMap<String, String>())
@@ -205,8 +205,8 @@ class HPProfileNameVM(private val app: Application) :
                     }
                 }
             } else {
-                onApiCallStart()
-                val url = NetworkConstants.getSendOtpUrl()
+                clearErrors()
+                val url = NetworkConstants.Endpoints.otp
                 val params = HashMap<String, Any>()
                 params["userPhoneNumber"] = userPhone
                 params["source"] = "outlet_update"
@@ -268,7 +268,7 @@ class HPProfileNameVM(private val app: Application) :
         } catch (e: Exception) {
             // Any thrown exception, including a malformed error body, becomes an error response
             // with no headers.
-            HPResponse(null, NetworkErrorMapper.parseException(url, e), null)
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
     }
 
@@ -315,7 +315,7 @@ class HPProfileNameVM(private val app: Application) :
         validateInput()
     }
 
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
         when (api) {
             "CHECKOUT_ORDER_RECEIVER_BOTTOM_SHEET" -> {
                 // Each order screen gets the full success JSON as a string on its own event.
