@@ -58,8 +58,8 @@ class HpResetPasswordVM(private val app: Application) : BaseHPVM<BaseHPRepositor
                 loadingEvent.value = false
                 return@launch
             }
-            beforeApiCall()
-            val url = NetworkConstants.getResetPasswordUrl()
+            clearErrors()
+            val url = NetworkConstants.Endpoints.forgotPasswordReset
             val params = HashMap<String, String>()
             params["NewPassword"] = password
             // The checks above reject null or blank values before these are read.
@@ -89,14 +89,14 @@ class HpResetPasswordVM(private val app: Application) : BaseHPVM<BaseHPRepositor
                         ?: HPError()
                     // The error, URL and status code always come from the HTTP response,
                     // overriding anything parsed from the body.
-                    hpError.error = NetworkErrorMapper.errorFromStatusCode(apiResponse.code())
+                    hpError.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     hpError.url = url
                     hpError.statusCode = apiResponse.code()
                     HPResponse(null, hpError, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
                 // Any thrown exception becomes an error response with no headers.
-                HPResponse(null, NetworkErrorMapper.errorFromException(url, e), null)
+                HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
             loadingEvent.value = false
             if (result.isSuccess()) {
@@ -109,7 +109,7 @@ class HpResetPasswordVM(private val app: Application) : BaseHPVM<BaseHPRepositor
                 }
             } else {
                 // An error without a toast is dropped silently.
-                result.error?.error?.toastPojo?.let {
+                result.error?.error?.toast?.let {
                     toastEvent.value = it
                 }
             }

@@ -17,8 +17,7 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.toHeaderMap
-import com.elsavo.app.v2.utilities.toJsonElement
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
@@ -46,21 +45,21 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
     }
 
     fun executeTopCta() {
-        topCta?.action?.let { redirect(it) }
+        topCta?.action?.let { handleRedirection(it) }
     }
 
     fun executeDetailsCta() {
-        detailsCta?.action?.let { redirect(it) }
+        detailsCta?.action?.let { handleRedirection(it) }
     }
 
     fun executeBottomCta() {
-        bottomCta?.action?.let { redirect(it) }
+        bottomCta?.action?.let { handleRedirection(it) }
     }
 
     fun getFssaiDetails() {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.value = true
-            onRequestStart()
+            clearErrors()
             val url = NetworkConstants.Endpoints.documentVerificationDetails
             val query = hashMapOf<String, Any>("viewType" to "FSSAI")
             val res: HPResponse<DocumentDetailsPOJO> = try {
@@ -75,7 +74,7 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                         e.printStackTrace()
                         null
                     }
-                    HPResponse(data, null, response.headers().toHeaderMap())
+                    HPResponse(data, null, HeaderUtils.toHeaderMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = (if (errorJson != null) {
@@ -85,14 +84,14 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                     }) ?: HPError()
                     // The message always comes from the status code, replacing any message in the
                     // parsed error body.
-                    error.message = NetworkErrorMapper.messageForCode(response.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(response.code())
                     error.url = url
                     error.statusCode = response.code()
-                    HPResponse(null, error, response.headers().toHeaderMap())
+                    HPResponse(null, error, HeaderUtils.toHeaderMap(response.headers()))
                 }
             } catch (e: Exception) {
                 // Network exceptions and error-body parse exceptions end here, with no headers.
-                HPResponse(null, NetworkErrorMapper.errorFromException(url, e), null)
+                HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
             // Cleared before the null check so the loader stops on success and failure alike.
             loadingEvent.value = false
@@ -116,7 +115,7 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
     fun verifyFssai(fssai: String) {
         viewModelScope.launch(coroutineContext) {
             loading.value = true
-            onRequestStart()
+            clearErrors()
             val url = NetworkConstants.Endpoints.verifyDocumentWithoutOcr
             val query = hashMapOf<String, Any>(
                 "documentType" to (documentType ?: "FSSAI"),
@@ -134,7 +133,7 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                         e.printStackTrace()
                         null
                     }
-                    HPResponse(data, null, response.headers().toHeaderMap())
+                    HPResponse(data, null, HeaderUtils.toHeaderMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = (if (errorJson != null) {
@@ -142,13 +141,13 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                     } else {
                         null
                     }) ?: HPError()
-                    error.message = NetworkErrorMapper.messageForCode(response.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(response.code())
                     error.url = url
                     error.statusCode = response.code()
-                    HPResponse(null, error, response.headers().toHeaderMap())
+                    HPResponse(null, error, HeaderUtils.toHeaderMap(response.headers()))
                 }
             } catch (e: Exception) {
-                HPResponse(null, NetworkErrorMapper.errorFromException(url, e), null)
+                HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
             loading.value = false
             val body = res.data?.response
@@ -184,7 +183,7 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                 }
                 // Written back so a later executeDetailsCta redirects with the edited per-document
                 // flags instead of the server's originals.
-                detailsCta?.action?.actionData = popupData.toJsonElement()
+                detailsCta?.action?.actionData = HeaderUtils.toJsonObject(popupData)
             }
         }
     }
