@@ -520,6 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.recycler_list, 250);
     layoutIdsByConstant.put(app.R.layout.universal_list_popup, 251);
     layoutIdsByConstant.put(app.R.layout.universal_list_item, 252);
+    layoutIdsByConstant.put(app.R.layout.fragment_hp_listing, 253);
   }
 
   /**
@@ -2191,6 +2192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for universal_list_item is invalid. Received: " + tag);
       }
+      case 253: {
+        if("layout/fragment_hp_listing_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HPListingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hp_listing is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2556,6 +2563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/recycler_list_0", app.R.layout.recycler_list);
       layoutIdsByTag.put("layout/universal_list_popup_0", app.R.layout.universal_list_popup);
       layoutIdsByTag.put("layout/universal_list_item_0", app.R.layout.universal_list_item);
+      layoutIdsByTag.put("layout/fragment_hp_listing_0", app.R.layout.fragment_hp_listing);
     }
   }
 }

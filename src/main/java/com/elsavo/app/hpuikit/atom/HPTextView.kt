@@ -44,6 +44,18 @@ open class HPTextView @JvmOverloads constructor(
         context.getColorFromData(colorData)?.let { setTextColor(it) }
     }
 
+    /** Sets the text on one line or as many as it needs, shown only when isVisible. */
+    fun setData(text: String?, isVisible: Boolean = true, singleLine: Boolean) {
+        setData(text = text, isVisible = isVisible, colorData = null)
+        isSingleLine = singleLine
+    }
+
+    /** Sets the text in a hex colour (an unparsable one leaves the current colour), shown only when isVisible. */
+    fun setData(text: String?, isVisible: Boolean = true, textColor: String) {
+        setData(text = text, isVisible = isVisible, colorData = null)
+        textColor.parseColorOrNull()?.let { setTextColor(it) }
+    }
+
     /**
      * Sets the text; the visibility follows isVisible only when updateVisibility is set.
      */

@@ -233,3 +233,20 @@ fun View.loadBackground(imagePath: String?, radiusTopStart: Int = 0, radiusTopEn
             }
         })
 }
+
+/** Tints the image with a hex colour; an unparsable one leaves it as it is. */
+fun ImageView.setTintColor(color: String?) {
+    color.textParseColorOrNull()?.let { setColorFilter(it) }
+}
+
+fun ImageView.setTintRes(@ColorRes colorRes: Int) = ViewUtils2.setTintRes(this, colorRes)
+
+/** Clips the view and its children to corners of radius px. */
+fun View.clipCorners(radius: Float) {
+    outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: android.graphics.Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
+}

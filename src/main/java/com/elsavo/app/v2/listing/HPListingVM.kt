@@ -150,6 +150,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     // --- Full Screen Video Event ---
     val fullScreenVideoEvent = SingleLiveEvent<HPFullScreenVideoActivity.FullScreenVideoConfig>()
+    val carouselPlayEvent = SingleLiveEvent<Boolean>()
     private val horizontalObserver = HorizontalProductObserver()
 
     init {
@@ -1581,6 +1582,11 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     fun setMediaVideoStopped(isStopped: Boolean?) {
         mediaVideoStopped = isStopped == true
+    }
+
+    /** The carousel's video stops while paused and plays again once not. */
+    fun setPlaybackPaused(paused: Boolean) {
+        carouselPlayEvent.value = !paused
     }
 
     /**

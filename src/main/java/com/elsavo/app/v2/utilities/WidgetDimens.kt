@@ -10,3 +10,5 @@ fun floatOrZero(value: Float?): Float = value ?: 0f
 
 /** The server's value, or null when it is missing or blank, so that the caller's default applies. */
 fun resolveValue(value: String?): String? = value?.takeIf { it.isNotBlank() }
+
+fun String?.validOrNull(): String? = resolveValue(this)

@@ -584,4 +584,23 @@ class HPCarouselWidgetView @JvmOverloads constructor(
     }
 
     companion object
+
+    /** The carousel's video pauses and resumes with the fragment that hosts it. */
+    fun setFragmentReference(fragment: WeakReference<Fragment>) {
+        fragment.get()?.let { playerManager?.attachFragment(it) }
+    }
+
+    /** Plays the current page's video, or pauses it. */
+    fun setPlaying(play: Boolean) {
+        if (play) refreshPlayback() else playerManager?.getController()?.player?.pause()
+    }
+
+    /** Goes on from where the full-screen player left the video. */
+    fun resumeVideoAt(positionMs: Long) {
+        playerManager?.getController()?.player?.seekTo(positionMs)
+    }
+
+    fun release() {
+        playerManager?.getController()?.release()
+    }
 }

@@ -23,18 +23,19 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.databinding.HPListingBinding
 import com.elsavo.app.databinding.ItemUnderlineBinding
-import com.elsavo.app.home.widgets.PaginationScrollListener
+import app.paging.EndlessScrollListener as PaginationScrollListener
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.ScreenUtils
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.applyClickFeedback
+import com.elsavo.app.hpuikit.utilities.performClickFeedback as applyClickFeedback
 import com.elsavo.app.hpuikit.utilities.clipCorners
-import com.elsavo.app.hpuikit.utilities.setCornerBackground
-import com.elsavo.app.hpuikit.utilities.setRoundedBackgroundColor
-import com.elsavo.app.hpuikit.utilities.setStrokedBackground
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground as setRoundedBackgroundColor
+import com.elsavo.app.hpuikit.utilities.setBackgroundWithStroke as setStrokedBackground
 import com.elsavo.app.hpuikit.utilities.setTintColor
 import com.elsavo.app.hpuikit.utilities.setTintRes
-import com.elsavo.app.hpuikit.utilities.toHexColor
+import com.elsavo.app.hpuikit.utilities.toHexColorString
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -47,17 +48,17 @@ import com.elsavo.app.v2.beans.PopupStatusActionData
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.SearchHeaderData
 import com.elsavo.app.v2.beans.UniversalListPopupData
-import com.elsavo.app.v2.navigationview.SideNavVM
+import app.account.SideNavViewModel as SideNavVM
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.AppThemeManager
-import com.elsavo.app.v2.utilities.BounceInterpolator2
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
+import app.elsavo.utilities.DampedCosineInterpolator as BounceInterpolator2
 import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.dpToPxF
-import com.elsavo.app.v2.utilities.toAdapterList
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPxF
+import com.elsavo.app.v2.utilities.copyList as toAdapterList
 import com.elsavo.app.v2.utilities.validOrNull
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -71,10 +72,11 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.toPx
-import com.zomato.ui.atomiclib.utils.toPxF
+import com.zomato.ui.atomiclib.utils.setTextData as setZTextData
+import com.zomato.ui.atomiclib.utils.dpToPx as toPx
+import com.zomato.ui.atomiclib.utils.floatDpToPx as toPxF
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * Bundle.getParcelable(key), startActivityForResult and onActivityResult used below are deprecated
@@ -154,8 +156,8 @@ open class HPListingFragment : BaseHPFragment() {
 
     protected val scrollSnapListener: PaginationScrollListener by lazy {
         object : PaginationScrollListener(widgetLayoutManager) {
-            override fun onLoadMore() {
-                viewModel.loadNextPage()
+            override fun onLoadMore(currentPage: Int) {
+                viewModel.updateUIAndLoadMoreProducts(currentPage)
             }
         }
     }
@@ -183,19 +185,19 @@ open class HPListingFragment : BaseHPFragment() {
         ) { _, bundle ->
             val capsule = bundle.getParcelable<FilterCapsule>("filter_options_fragment_data_key")
             // The capsule may be null and is passed on unchanged.
-            viewModel.applyFilter(capsule)
+            viewModel.updateFilterCapsuleState(capsule)
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "fragment_result_request_key",
             this
         ) { _, bundle ->
-            bundle.getParcelable<CTAAction>("fragment_result_data_key")?.let { viewModel.handleAction(it) }
+            bundle.getParcelable<CTAAction>("fragment_result_data_key")?.let { viewModel.handleRedirectionWithEndpointHandling(it) }
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "fragment_result_universal_popup_request_key",
             this
         ) { _, bundle ->
-            viewModel.handlePopupAction(
+            viewModel.handleRedirectionWithEndpointHandling(
                 bundle.getParcelable<CTAAction>("fragment_result_universal_popup_data_key")
             )
         }
@@ -205,7 +207,7 @@ open class HPListingFragment : BaseHPFragment() {
             "fragment_regular_result_request_key",
             this
         ) { _, bundle ->
-            viewModel.handlePopupStatus(
+            viewModel.showSuccessPopup(
                 bundle.getParcelable<PopupStatusActionData>("fragment_move_result_data_key")
             )
         }
@@ -213,13 +215,13 @@ open class HPListingFragment : BaseHPFragment() {
             "fragment_result_success_bs_request_key",
             this
         ) { _, bundle ->
-            viewModel.handlePopupAction(
+            viewModel.handleRedirectionWithEndpointHandling(
                 bundle.getParcelable<CTAAction>("fragment_result_success_bs_data_key"),
                 "POPUP_CTA_ACTION_TAP"
             )
         }
         childFragmentManager.setFragmentResultListener("bs_widget_request_key", this) { _, bundle ->
-            viewModel.handlePopupAction(bundle.getParcelable<CTAAction>("bs_widget_data_key"))
+            viewModel.handleRedirectionWithEndpointHandling(bundle.getParcelable<CTAAction>("bs_widget_data_key"))
         }
     }
 
@@ -231,22 +233,22 @@ open class HPListingFragment : BaseHPFragment() {
         viewModel.redirectionEvent.observe(viewLifecycleOwner) { action ->
             RedirectionController.redirect(this, action)
         }
-        viewModel.loaderVisibility.observe(viewLifecycleOwner) { visible: Boolean ->
+        viewModel.loaderEvent.observe(viewLifecycleOwner) { visible: Boolean ->
             binding.loader.visibility = visible.toVisibility()
         }
-        viewModel.cartUpdateEvent.observe(viewLifecycleOwner) {
-            updateCart(it)
+        viewModel.cartCountEvent.observe(viewLifecycleOwner) {
+            updateCart(true)
         }
-        viewModel.popupEvent.observe(viewLifecycleOwner) { popup ->
+        viewModel.notificationEvent.observe(viewLifecycleOwner) { popup ->
             val hostActivity = activity as? AppCompatActivity ?: return@observe
             PopupController.showPopup(popup, hostActivity)
         }
         viewModel.emptyStateEvent.observe(viewLifecycleOwner) { state: ListingEmptyState? -> bindEmptyState(state) }
         // The value feeds isStarted, which decides whether onDataInvalidated queues a refresh.
-        viewModel.refreshOnVisibleEvent.observe(viewLifecycleOwner) { state: Boolean ->
+        viewModel.myListEvent.observe(viewLifecycleOwner) { state: Boolean ->
             isStarted = state
         }
-        viewModel.universalListPopupEvent.observe(viewLifecycleOwner) { data: UniversalListPopupData? ->
+        viewModel.popupEvent.observe(viewLifecycleOwner) { data: UniversalListPopupData? ->
             showUniversalPopup(data)
         }
     }
@@ -274,19 +276,19 @@ open class HPListingFragment : BaseHPFragment() {
         val emptyBinding = binding
         if (state != null) {
             emptyBinding.emptyStateContainer.visibility = View.VISIBLE
-            emptyBinding.emptyStateMedia.loadMedia(state.mediaUrl)
+            emptyBinding.emptyStateMedia.setMedia(state.getImage())
             // loadMedia is called even for a blank URL; the visibility line hides the view in that
             // case.
-            emptyBinding.emptyStateMedia.visibility = (!state.mediaUrl.isNullOrBlank()).toVisibility()
+            emptyBinding.emptyStateMedia.visibility = (!state.getImage().isNullOrBlank()).toVisibility()
             emptyBinding.emptyStateSubtitle.setData(
-                text = state.subtitle,
-                isVisible = !state.subtitle.isNullOrBlank()
+                text = state.getSubHeading(),
+                isVisible = !state.getSubHeading().isNullOrBlank()
             )
             emptyBinding.emptyStateTitle.setData(
-                text = state.title,
-                isVisible = !state.title.isNullOrBlank()
+                text = state.getHeading(),
+                isVisible = !state.getHeading().isNullOrBlank()
             )
-            val cta = state.cta
+            val cta = state.getCta()
             emptyBinding.emptyStateCta.apply {
                 visibility = (cta != null).toVisibility()
                 text = cta?.text
@@ -302,7 +304,7 @@ open class HPListingFragment : BaseHPFragment() {
                 }
                 // The listener is set even when there is no CTA; a tap then does nothing.
                 setOnClickListener {
-                    cta?.action?.let { viewModel.handleAction(it) }
+                    cta?.action?.let { viewModel.handleRedirectionWithEndpointHandling(it) }
                 }
             }
             emptyBinding.topWidgetsContainer.visibility = View.GONE
@@ -320,31 +322,27 @@ open class HPListingFragment : BaseHPFragment() {
         viewModel.siteWideMessageEvent.observe(viewLifecycleOwner) { bindSiteWideMessage(it) }
         viewModel.carouselEvent.observe(viewLifecycleOwner) { bindCarousel(it) }
         viewModel.imageTextBannerEvent.observe(viewLifecycleOwner) { bindImageTextBanner(it) }
-        viewModel.carouselMuteEvent.observe(viewLifecycleOwner) { muted ->
-            lifecycleScope.c { binding.carouselWidget.setMuted(muted) }
-        }
         viewModel.carouselPlayEvent.observe(viewLifecycleOwner) { play ->
-            lifecycleScope.c { binding.carouselWidget.setPlaying(play) }
+            lifecycleScope.launch { binding.carouselWidget.setPlaying(play) }
         }
         viewModel.fullScreenVideoEvent.observe(viewLifecycleOwner) {
             launchFullScreenVideo(it)
         }
-        viewModel.footerWidgetsEvent.observe(viewLifecycleOwner) {
+        viewModel.sectionsLiveEvent.observe(viewLifecycleOwner) {
             bindFooterList(it)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.cartOffersEvent.observe(viewLifecycleOwner) { updateCartOffers(it) }
-        viewModel.cartOffersScrollEvent.observe(viewLifecycleOwner) { scrollHorizontalTo(it) }
-        viewModel.cartOffersSmoothScrollEvent.observe(viewLifecycleOwner) { scrollCarouselTo(it) }
-        viewModel.mediaUrlEvent.observe(viewLifecycleOwner) { bindMediaView(it) }
-        viewModel.floatingWidgetsEvent.observe(viewLifecycleOwner) { binding.widgetContainer.set(it) }
-        viewModel.floatingWidgetUpdateEvent.observe(viewLifecycleOwner) { binding.widgetContainer.updateWidget(it) }
+        viewModel.sectionWidgetsEvent.observe(viewLifecycleOwner) { updateCartOffers(it) }
+        viewModel.itemCountEvent.observe(viewLifecycleOwner) { scrollHorizontalTo(it) }
+        viewModel.pageNumberEvent.observe(viewLifecycleOwner) { scrollCarouselTo(it) }
+        viewModel.widgetListEvent.observe(viewLifecycleOwner) { binding.widgetContainer.set(it) }
+        viewModel.singleWidgetEvent.observe(viewLifecycleOwner) { binding.widgetContainer.updateWidget(it) }
     }
 
     protected fun observeErrors() {
-        viewModel.apiErrorEvent.observe(viewLifecycleOwner) { handleError(Bundle(), it) }
+        viewModel.apiErrorEvent.observe(viewLifecycleOwner) { handleRetryableError(Bundle(), it) }
     }
 
     protected fun observeToasts() {
@@ -353,34 +351,34 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     protected fun observeListings() {
-        viewModel.widgetList.observe(viewLifecycleOwner) { bindMainWidgets(it) }
+        viewModel.listingLiveData.observe(viewLifecycleOwner) { bindMainWidgets(it) }
         // The pagination listener is reset along with the scroll, so page loading starts over from
         // the top.
-        viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
-            binding.listingRv.y1(0)
+        viewModel.progressEvent3.observe(viewLifecycleOwner) {
+            binding.listingRv.scrollToPosition(0)
             scrollSnapListener.reset()
         }
         viewModel.invalidStateEvent.observe(viewLifecycleOwner) { bindInvalidStateEvent(it) }
-        viewModel.bottomWidgetsScrollEvent.observe(viewLifecycleOwner) { scrollBannerTo(it) }
+        viewModel.scrollPositionEvent.observe(viewLifecycleOwner) { scrollBannerTo(it) }
     }
 
     protected open fun observeHeader() {
-        viewModel.toolbarCtaEvent.observe(viewLifecycleOwner) { bindCtaButton(it) }
-        viewModel.subtitleEvent.observe(viewLifecycleOwner) { subtitle ->
+        viewModel.cartOfferEvent.observe(viewLifecycleOwner) { bindCtaButton(it) }
+        viewModel.titleEvent2.observe(viewLifecycleOwner) { subtitle ->
             binding.subtitleTv.setData(
                 text = subtitle,
                 singleLine = true,
                 isVisible = !subtitle.isNullOrBlank()
             )
         }
-        viewModel.backButtonVisibility.observe(viewLifecycleOwner) { visible ->
+        viewModel.backIconEvent.observe(viewLifecycleOwner) { visible ->
             binding.backHiv.visibility = visible.toVisibility()
         }
         viewModel.searchHeaderEvent.observe(viewLifecycleOwner) { bindSearchHeader(it) }
-        viewModel.topWidgetsVisibility.observe(viewLifecycleOwner) { visible ->
+        viewModel.allowFlagEvent.observe(viewLifecycleOwner) { visible ->
             binding.topWidgetsContainer.visibility = visible.toVisibility()
         }
-        viewModel.topWidgets.observe(viewLifecycleOwner) { list ->
+        viewModel.widgetsLiveData.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
                 binding.topWidgetsContainer.visibility = View.VISIBLE
                 topWidgetsAdapter?.submitList(list)
@@ -389,22 +387,22 @@ open class HPListingFragment : BaseHPFragment() {
             }
         }
         viewModel.categoryEvent.observe(viewLifecycleOwner) { bindCategory(it) }
-        viewModel.topWidgetsScrollEvent.observe(viewLifecycleOwner) { scrollTopWidgetsTo(it) }
+        viewModel.selectedIndexEvent.observe(viewLifecycleOwner) { scrollTopWidgetsTo(it) }
     }
 
     private fun bindSearchHeader(data: SearchHeaderData?) {
         binding.searchHeaderTitle.setData(
-            text = data?.title,
+            text = data?.searchHeading,
             singleLine = true,
-            isVisible = !data?.title.isNullOrBlank()
+            isVisible = !data?.searchHeading.isNullOrBlank()
         )
         binding.searchHeaderAction.setData(
-            text = data?.actionText,
+            text = data?.searchSubHeading,
             singleLine = true,
-            isVisible = !data?.actionText.isNullOrBlank()
+            isVisible = !data?.searchSubHeading.isNullOrBlank()
         )
         binding.searchHeaderAction.setOnClickListener {
-            data?.action?.let { viewModel.handleAction(it) }
+            data?.searchSubHeadingAction?.let { viewModel.handleRedirectionWithEndpointHandling(it) }
         }
     }
 
@@ -414,17 +412,17 @@ open class HPListingFragment : BaseHPFragment() {
         // menu is dismissed either way.
         if (name != null) {
             val defaultColor =
-                if (AppThemeManager.currentMode == AppThemeManager.AppMode.Dark) "#FFFFFF" else "#000000"
+                if (AppearanceProvider.isDarkMode()) "#FFFFFF" else "#000000"
             // The cast throws ClassCastException if the view model's interactor is not an
             // HPListingInteractor. The same cast is used in updateCart.
-            val titleColor = (viewModel.interactor as HPListingInteractor).appModeInfo
+            val titleColor = (viewModel.interactor as HPListingInteractor).appMode
                 ?.titleColor?.validOrNull() ?: defaultColor
             binding.titleTv.setData(text = name, textColor = titleColor, isVisible = !name.isBlank())
         } else {
             binding.titleTv.visibility = View.GONE
         }
         // Close the category menu once a category has been picked
-        val menu = parentFragmentManager.findFragmentByTag(HPCategoriesMenuPopup.fragmentTag)
+        val menu = parentFragmentManager.findFragmentByTag(HPCategoriesMenuPopup.TAG)
         (menu as? DialogFragment)?.dismiss()
     }
 
@@ -452,7 +450,6 @@ open class HPListingFragment : BaseHPFragment() {
         observeViewModel()
         observeErrors()
         observeToasts()
-        observeBaseEvents(viewModel)
     }
 
     protected fun setMainAdapter(adapter: HPWidgetAdapter?) {
@@ -462,7 +459,7 @@ open class HPListingFragment : BaseHPFragment() {
     /**
      * Every action reloads the listing, regardless of its type or payload.
      */
-    override fun <DATA : Parcelable> onActionPerformed(type: String, parcelable: DATA?) {
+    fun <DATA : Parcelable> onActionPerformed(type: String, parcelable: DATA?) {
         reloadListing()
     }
 
@@ -470,25 +467,25 @@ open class HPListingFragment : BaseHPFragment() {
      * A refresh is only queued while isStarted is true; an invalidation at any other time is
      * dropped. The queued refresh runs in setMenuVisibility.
      */
-    override fun onDataInvalidated() {
+    override fun onMessageUpdated(message: String?) {
         if (isStarted) pendingRefresh = true
     }
 
-    override fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
-        viewModel.updateDiscountPage(updatedDiscountPage)
+    fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
+        viewModel.updateCartDiscount(updatedDiscountPage)
     }
 
-    override fun onRetry() {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         this.viewModel.refresh()
     }
 
-    override fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
-        viewModel.updateDiscountPage(updatedSamplingData)
+    fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
+        viewModel.updateCartDiscount(updatedSamplingData)
     }
 
-    override fun onCartChanged() {
+    fun onCartChanged() {
         // onCartChanged can arrive when onViewCreated has not assigned viewModel, hence the guard.
-        if (::viewModel.isInitialized) viewModel.refreshCart(true)
+        if (::viewModel.isInitialized) updateCart(true)
     }
 
     override fun getViewModels(): List<HPListingVM<*, *>> {
@@ -512,7 +509,7 @@ open class HPListingFragment : BaseHPFragment() {
                     val paused = data?.getBooleanExtra("paused", false)
                     val currentDuration = data?.getLongExtra("current_duration", 0L) ?: 0L
                     binding.carouselWidget.resumeVideoAt(currentDuration)
-                    viewModel.onFullScreenVideoClosed(paused)
+                    viewModel.setMediaVideoStopped(paused)
                     viewModel.setPlaybackPaused(paused ?: true)
                 }
             }
@@ -536,7 +533,7 @@ open class HPListingFragment : BaseHPFragment() {
         // viewModel may never have been assigned if the view was created while the host was
         // finishing.
         if (::viewModel.isInitialized) {
-            viewModel.onFragmentDestroyed()
+            viewModel.removeHorizontalObservers()
         }
         super.onDestroy()
     }
@@ -555,7 +552,7 @@ open class HPListingFragment : BaseHPFragment() {
         // When the host is finishing, setup is skipped and viewModel stays uninitialized, which is
         // why onCartChanged and onDestroy check isInitialized.
         if (hostActivity != null && !hostActivity.isFinishing) {
-            applyStatusBarPadding(binding.toolbarCl)
+            binding.toolbarCl.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0)
             sideNavVM = ViewModelProvider(this).get(SideNavVM::class.java)
             // ViewModelProvider(this) scopes both view models to this fragment, so they are kept
             // across configuration changes.
@@ -572,9 +569,9 @@ open class HPListingFragment : BaseHPFragment() {
             attachCarouselToFragment()
             attachPageListener()
             observeAll()
-            viewModel.init(arguments)
-            viewModel.loadListing()
-            viewModel.loadWidgets()
+            viewModel.initArguments(arguments)
+            viewModel.resume()
+            viewModel.fetchPopupConfig()
         }
     }
 
@@ -598,10 +595,10 @@ open class HPListingFragment : BaseHPFragment() {
 
         // Glide is given the URL even when it is blank; the next line hides the image in that
         // case.
-        Glide.with(requireContext()).load(it.imageUrl).into(bindingRef.invalidStateImage)
-        bindingRef.invalidStateImage.visibility = (!it.imageUrl.isNullOrBlank()).toVisibility()
-        bindingRef.invalidStateMessage.text = it.subtitle
-        bindingRef.invalidStateTitle.text = it.title
+        Glide.with(requireContext()).load(it.imagePath).into(bindingRef.invalidStateImage)
+        bindingRef.invalidStateImage.visibility = (!it.imagePath.isNullOrBlank()).toVisibility()
+        bindingRef.invalidStateMessage.text = it.subHeading
+        bindingRef.invalidStateTitle.text = it.heading
 
         val cta = it.cta
         if (cta != null) {
@@ -621,21 +618,21 @@ open class HPListingFragment : BaseHPFragment() {
         // null or blank.
         bindingRef.invalidStateCta.setOnClickListener { _ ->
             val action = it.cta?.action ?: return@setOnClickListener
-            if (action.type.isNullOrBlank()) {
+            if (action.actionType.isNullOrBlank()) {
                 return@setOnClickListener
             }
 
             // Filters are cleared before refresh so the reload runs without them.
-            if (action.type == "CLEAR_FILTERS") {
-                this.viewModel.clearFilters()
+            if (action.actionType == "CLEAR_FILTERS") {
+                this.viewModel.clearFilterCapsuleSelection()
                 this.viewModel.refresh()
             } else {
                 RedirectionController.redirect(
                     this,
                     RedirectionController.RedirectionAction(
-                        action.type,
-                        JsonUtils.toJson(action.data),
-                        trackingData = JsonUtils.toJson(action.tracking)
+                        action.actionType,
+                        JsonUtils.toJson(action.actionData),
+                        trackingParams = JsonUtils.toJson(action.trackingParams)
                     )
                 )
             }
@@ -643,23 +640,22 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     private fun observeAppMode() {
-        viewModel.appModeInfoEvent.observe(viewLifecycleOwner) { this.bindAppModeInfo(it) }
+        viewModel.appModeEvent.observe(viewLifecycleOwner) { this.bindAppModeInfo(it) }
     }
 
     private fun bindCtaButton(cta: CTA?) {
         if (cta != null) {
-            binding.toolbarCta.setData(
+            binding.toolbarCta.setIconTextData(
                 text = cta.text,
                 textColor = cta.textColor,
-                icon = cta.icon,
-                horizontalPadding = 14f.dpToPx(),
-                verticalPadding = 14f.dpToPx(),
+                startIconUrl = cta.imageUrl,
                 isVisible = !cta.text.isNullOrBlank()
             )
+            binding.toolbarCta.setPadding(14f.dpToPx(), 14f.dpToPx(), 14f.dpToPx(), 14f.dpToPx())
             binding.toolbarCta.setOnClickListener {
-                viewModel.onToolbarCtaClicked()
-                val data = JsonUtils.toJson(cta.action?.tracking)
-                data?.let { it2 -> AnalyticsTracker.logTrackingData(it2) }
+                viewModel.handleWidgetAction("action_cart_offer_text_clicked", cta)
+                val data = JsonUtils.toJson(cta.action?.trackingParams)
+                data?.let { it2 -> AnalyticsTracker.trackFromJson(it2) }
             }
         } else {
             binding.toolbarCta.visibility = View.GONE
@@ -669,7 +665,7 @@ open class HPListingFragment : BaseHPFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.setPlaybackPaused(false)
-        viewModel.onScreenResumed()
+        viewModel.trackListingImpression()
     }
 
     protected fun refreshCartUi() {
@@ -692,8 +688,8 @@ open class HPListingFragment : BaseHPFragment() {
             flipper.items?.forEach { data ->
                 val itemBinding =
                     ItemUnderlineBinding.inflate(LayoutInflater.from(context), headerBinding.headerFlipper, false)
-                itemBinding.titleTv.setZTextData(ZTextData.create(22, data.text))
-                itemBinding.iconIv.setImageData(data.image)
+                itemBinding.titleText.setZTextData(ZTextData.create(22, data.text))
+                itemBinding.iconImage.setImageData(data.image)
                 val params =
                     FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -713,17 +709,17 @@ open class HPListingFragment : BaseHPFragment() {
             }
         }
         val toolbar = binding.toolbarCl
-        val gradient = it?.toolbarGradient
+        val gradient = it?.bgGradient
         // A gradient is applied, with corners clipped, only when app mode info carries one.
         // Otherwise a single-colour default is used and no corners are clipped.
         if (it != null && gradient != null) {
-            toolbar.background = gradient.getGradientDrawable(toolbar.context)
-            toolbar.clipCorners((it.toolbarCornerRadius ?: 24f).dpToPxF())
+            toolbar.background = gradient.buildDrawable(toolbar.context)
+            toolbar.clipCorners((it.cornerRadius ?: 24f).dpToPxF())
         } else {
             val defaultGradient = GradientColorData(listOf(ColorData("white", "50")))
             val toolbarContext = toolbar.context
             toolbar.background =
-                if (toolbarContext != null) defaultGradient.getGradientDrawable(toolbarContext) else null
+                if (toolbarContext != null) defaultGradient.buildDrawable(toolbarContext) else null
         }
         bindAppModeStyle(it)
         // Cart colours come from appModeInfo.cartContainer, so the cart is redrawn whenever app
@@ -743,34 +739,34 @@ open class HPListingFragment : BaseHPFragment() {
 
         // The colour depends on the theme and is replaced only when backIconColor passes
         // validOrNull.
-        var navColor = if (AppThemeManager.currentMode == AppThemeManager.AppMode.Dark) "#FFFFFF" else "#000000"
+        var navColor = if (AppearanceProvider.isDarkMode()) "#FFFFFF" else "#000000"
 
         it?.backIconColor?.validOrNull()?.let { navColor = it }
 
         binding.backHiv.setTintColor(navColor)
         binding.searchContainerMcv.setOnClickListener {
-            viewModel.onSearchClicked()
+            viewModel.openSearch()
         }
 
         binding.cartContainerMcv.setOnClickListener {
-            viewModel.onCartClicked()
+            viewModel.handleCartIconClick()
         }
 
         binding.searchContainerMcv.apply {
             setCardBackgroundColor(
-                context?.getColorFromData(it?.searchContainer?.bgColor)
+                context?.getColorFromData(it?.searchContainer?.backgroundColor)
                     ?: ContextCompat.getColor(requireContext(), R.color.white)
             )
-            strokeColor = context?.getColorFromData(it?.searchContainer?.border?.color)
+            strokeColor = context?.getColorFromData(it?.searchContainer?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), R.color.stroke_grey)
 
             // Without server values the search box uses 24 for both radius and stroke width before
             // conversion.
-            radius = (it?.searchContainer?.border?.radius ?: 24f).toPxF()
-            strokeWidth = (it?.searchContainer?.border?.width ?: 24f).toPx()
+            radius = (it?.searchContainer?.border?.cornerRadius ?: 24f).toPxF()
+            strokeWidth = (it?.searchContainer?.border?.strokeWidth ?: 24f).toPx()
         }
 
-        binding.searchIconTv.setIconData(it?.searchContainer?.icon)
+        binding.searchIconTv.setIconData(it?.searchContainer?.prefixIcon)
     }
 
     private fun updateCartOffers(cartOffers: List<HPWidgetConfig>?) {
@@ -784,14 +780,14 @@ open class HPListingFragment : BaseHPFragment() {
             asd.cartOffersLlc.visibility = View.VISIBLE
             asd.cartOffersRv.visibility = View.VISIBLE
 
-            val fillColor = R.color.white.toHexColor(requireContext())
-            val strokeColor = R.color.offers_border.toHexColor(requireContext())
-            asd.cartOffersLlc.setCornerBackground(
+            val fillColor = ContextCompat.getColor(requireContext(), R.color.white).toHexColorString(requireContext())
+            val strokeColor = ContextCompat.getColor(requireContext(), R.color.offers_border).toHexColorString(requireContext())
+            asd.cartOffersLlc.setRoundedBackground(
                 fillColor,
-                topLeftRadius = 20f.dpToPxF(),
-                topRightRadius = 20f.dpToPxF(),
-                strokeWidth = 1f.dpToPx(),
-                strokeColor = strokeColor
+                topLeft = 20f.dpToPxF(),
+                topRight = 20f.dpToPxF(),
+                borderWidth = 1f.dpToPx(),
+                borderColor = strokeColor
             )
 
             cartOffersCount = cartOffers.size
@@ -857,17 +853,17 @@ open class HPListingFragment : BaseHPFragment() {
     private fun launchFullScreenVideo(config: HPFullScreenVideoActivity.FullScreenVideoConfig?) {
         this.activity?.let {
             startActivityForResult(Intent(it, HPFullScreenVideoActivity::class.java).apply {
-                putExtra("url", config?.url)
-                putExtra("current_duration", config?.currentDuration)
-                putExtra("mute", config?.mute)
+                putExtra("url", config?.video)
+                putExtra("current_duration", config?.duration)
+                putExtra("mute", config?.isMute)
                 // This request code is the one onActivityResult matches to restore playback.
-                putExtra("tracking", config?.tracking)
+                putExtra("tracking", config?.videoTrackingParams)
             }, 4200)
         }
     }
 
     private fun updateCart(justAdded: Boolean = false) {
-        val container = (this.viewModel.interactor as HPListingInteractor).appModeInfo?.cartContainer
+        val container = (this.viewModel.interactor as HPListingInteractor).appMode?.cartContainer
         val asd = this.binding
         // A signed-out user counts as 0 items. Zero becomes empty text, which hides the badge and
         // stops any running bounce.
@@ -883,7 +879,7 @@ open class HPListingFragment : BaseHPFragment() {
         asd.cartCountTv.setData(
             text = cartText,
             isVisible = !cartText.isBlank(),
-            textColorData = container?.countBadge?.textColor
+            colorData = container?.badgeState?.textColor
         )
 
         if (itemCount > 0) {
@@ -907,25 +903,25 @@ open class HPListingFragment : BaseHPFragment() {
             context?.getColorFromData(container?.filledState?.bgColor)?.let { bckColor = it }
             asd.cartContainerMcv.setCardBackgroundColor(bckColor)
 
-            context?.getColorFromData(container?.filledState?.border?.color)?.let { strokeColor = it }
+            context?.getColorFromData(container?.filledState?.border?.strokeColor)?.let { strokeColor = it }
             asd.cartContainerMcv.strokeColor = strokeColor
 
             // Filled-cart defaults: border width 1 and radius 24 for the container, and radius 10
             // for the count badge, converted with toPx/toPxF.
-            asd.cartContainerMcv.strokeWidth = (container?.filledState?.border?.width ?: 1f).toPx()
-            asd.cartContainerMcv.radius = (container?.filledState?.border?.radius ?: 24f).toPxF()
+            asd.cartContainerMcv.strokeWidth = (container?.filledState?.border?.strokeWidth ?: 1f).toPx()
+            asd.cartContainerMcv.radius = (container?.filledState?.border?.cornerRadius ?: 24f).toPxF()
 
             asd.cartCountMcv.setCardBackgroundColor(
-                context?.getColorFromData(container?.countBadge?.bgColor)
+                context?.getColorFromData(container?.badgeState?.bgColor)
                     ?: ContextCompat.getColor(requireContext(), R.color.primary)
             )
 
-            asd.cartCountMcv.strokeColor = context?.getColorFromData(container?.countBadge?.border?.color)
+            asd.cartCountMcv.strokeColor = context?.getColorFromData(container?.badgeState?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), R.color.white)
 
-            asd.cartCountMcv.strokeWidth = (container?.countBadge?.border?.width ?: 1f).toPx()
+            asd.cartCountMcv.strokeWidth = (container?.badgeState?.border?.strokeWidth ?: 1f).toPx()
 
-            asd.cartCountMcv.radius = (container?.countBadge?.border?.radius ?: 10f).toPxF()
+            asd.cartCountMcv.radius = (container?.badgeState?.border?.cornerRadius ?: 10f).toPxF()
         } else {
             val emptyImage = container?.emptyState?.image
             if (emptyImage?.url?.validOrNull() != null) {
@@ -947,17 +943,17 @@ open class HPListingFragment : BaseHPFragment() {
                     ?: ContextCompat.getColor(requireContext(), R.color.white)
             )
 
-            asd.cartContainerMcv.strokeColor = context?.getColorFromData(container?.emptyState?.border?.color)
+            asd.cartContainerMcv.strokeColor = context?.getColorFromData(container?.emptyState?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), R.color.stroke_grey)
 
-            asd.cartContainerMcv.strokeWidth = (container?.emptyState?.border?.width ?: 1f).toPx()
+            asd.cartContainerMcv.strokeWidth = (container?.emptyState?.border?.strokeWidth ?: 1f).toPx()
 
-            asd.cartContainerMcv.radius = (container?.emptyState?.border?.radius ?: 24f).toPxF()
+            asd.cartContainerMcv.radius = (container?.emptyState?.border?.cornerRadius ?: 24f).toPxF()
         }
 
         // The bounce needs all four conditions. It is posted so it starts after layout, and any
         // exception it throws is discarded.
-        if (justAdded && !cartText.isBlank() && animate && isFragmentVisible()) {
+        if (justAdded && !cartText.isBlank() && animate && isFragmentReady()) {
             asd.cartCountTv.post {
                 try {
                     asd.cartCountTv.startAnimation(flipAnimation)
@@ -981,18 +977,10 @@ open class HPListingFragment : BaseHPFragment() {
     protected fun bindRetryButton() {
         binding.noResultsLayout.retryButton.setOnClickListener { view ->
             view.applyClickFeedback()
-            viewModel.retry()
+            viewModel.reload()
         }
     }
 
-    private fun bindMediaView(url: String?) {
-        binding.mediaView.apply {
-            visibility = View.VISIBLE
-            loadMedia(url, autoPlay = false, onError = {
-                visibility = View.GONE
-            })
-        }
-    }
 
     protected fun setupTopRecycler() {
         topWidgetsAdapter = HPWidgetAdapter()
@@ -1017,7 +1005,7 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     private fun handleProductUpdate(product: ProductV2) {
-        viewModel.updateProduct(product)
+        viewModel.updateProductInList(product)
     }
 
     private fun bindMainWidgets(data: List<HPWidgetConfig>?) {
@@ -1066,7 +1054,7 @@ open class HPListingFragment : BaseHPFragment() {
             addOnScrollListener(scrollSnapListener)
         }
         val noResultsLayout = binding.noResultsLayout
-        noResultsLayout.iconView.visibility = View.GONE
+        noResultsLayout.retryImage.visibility = View.GONE
         // The no-results layout here shows only its text, with no icon and no retry button.
         noResultsLayout.retryButton.visibility = View.GONE
     }
@@ -1092,7 +1080,7 @@ open class HPListingFragment : BaseHPFragment() {
         // Consumes a refresh queued by onDataInvalidated, once, the next time this fragment
         // becomes visible.
         if (menuVisible && pendingRefresh) {
-            viewModel.reloadOnVisible()
+            viewModel.reloadCategories()
             pendingRefresh = false
         }
     }
@@ -1122,7 +1110,7 @@ open class HPListingFragment : BaseHPFragment() {
                             // visible-offer reporting is turned off for good (see
                             // allowScrollSync).
                             allowScrollSync = false
-                            viewModel.stopCartOffersAutoScroll()
+                            viewModel.cancelPaging()
                         }
                     }
                 }
@@ -1136,7 +1124,7 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     private fun updateVisiblePosition() {
-        val position = carouselLayoutManager.f2()
+        val position = carouselLayoutManager.findFirstCompletelyVisibleItemPosition()
         // -1 means no item is found, so the last known position is kept instead of being
         // overwritten.
         if (position != -1) {
@@ -1147,7 +1135,7 @@ open class HPListingFragment : BaseHPFragment() {
     private fun requestCarouselScroll() {
         val position = visiblePosition
         if (position != -1 && allowScrollSync) {
-            viewModel.onCartOfferVisible(position)
+            viewModel.scheduleOfferBannerScroll(position)
         }
     }
 }
