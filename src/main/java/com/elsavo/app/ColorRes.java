@@ -3,10 +3,15 @@ package com.elsavo.app;
 /** The colours that the catalog's widgets name through ColorRes. */
 public final class ColorRes {
     public static final int activeCart = R.color.cart_icon_active;
+    public static final int applyCtaDisabled = R.color.filter_apply_cta_disabled;
+    public static final int applyCtaEnabled = R.color.filter_apply_cta_enabled;
+    public static final int applyCtaText = R.color.filter_apply_cta_text;
     public static final int cardDefaultColor = R.color.cardDefaultColor;
     public static final int color_hp_background = R.color.color_hp_background;
     public static final int defaultCardBgColor = R.color.defaultCardBgColor;
     public static final int defaultGradientColor = R.color.defaultGradientColor;
+    public static final int headerDefault = R.color.filter_header_default;
+    public static final int headerScrolled = R.color.filter_header_scrolled;
     public static final int primary = R.color.primaryColor;
     public static final int popupBackground = R.color.popup_background;
     public static final int stroke = R.color.stroke;

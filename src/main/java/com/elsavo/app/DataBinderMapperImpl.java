@@ -521,6 +521,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.universal_list_popup, 251);
     layoutIdsByConstant.put(app.R.layout.universal_list_item, 252);
     layoutIdsByConstant.put(app.R.layout.fragment_hp_listing, 253);
+    layoutIdsByConstant.put(app.R.layout.filter_options, 254);
+    layoutIdsByConstant.put(app.R.layout.popup_success_with_background_lottie, 255);
   }
 
   /**
@@ -2198,6 +2200,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_hp_listing is invalid. Received: " + tag);
       }
+      case 254: {
+        if("layout/filter_options_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FilterOptionsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_options is invalid. Received: " + tag);
+      }
+      case 255: {
+        if("layout/popup_success_with_background_lottie_0".equals(tag)) {
+          return new com.elsavo.app.databinding.PopupSuccessWithBackgroundLottieBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_success_with_background_lottie is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2564,6 +2578,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/universal_list_popup_0", app.R.layout.universal_list_popup);
       layoutIdsByTag.put("layout/universal_list_item_0", app.R.layout.universal_list_item);
       layoutIdsByTag.put("layout/fragment_hp_listing_0", app.R.layout.fragment_hp_listing);
+      layoutIdsByTag.put("layout/filter_options_0", app.R.layout.filter_options);
+      layoutIdsByTag.put("layout/popup_success_with_background_lottie_0", app.R.layout.popup_success_with_background_lottie);
     }
   }
 }

@@ -7,4 +7,6 @@ object ErrorLogger {
     fun isLoggingEnabled(): Boolean = AppLogger.isEnabled
 
     fun log(tag: String, msg: String) = AppLogger.log(tag, msg)
+
+    fun logException(t: Throwable) = AppLogger.logException(t)
 }

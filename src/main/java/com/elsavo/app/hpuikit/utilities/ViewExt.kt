@@ -21,6 +21,7 @@ import com.zomato.sushilib.atoms.views.CornerRadiusView
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import kotlinx.coroutines.launch
 import app.text.greyOut as textGreyOut
 import app.text.hapticFeedback as textHapticFeedback
 import app.text.inflateBackground as textInflateBackground
@@ -249,4 +250,24 @@ fun View.clipCorners(radius: Float) {
         }
     }
     clipToOutline = true
+}
+
+/** Hands the text to onText once it has stayed unchanged for delayMs, on the scope given. */
+fun android.widget.EditText.addDebouncedTextListener(
+    delayMs: Long,
+    scope: kotlinx.coroutines.CoroutineScope,
+    onText: (String) -> Unit
+) {
+    var pending: kotlinx.coroutines.Job? = null
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) {
+            pending?.cancel()
+            pending = scope.launch {
+                kotlinx.coroutines.delay(delayMs)
+                onText(s?.toString().orEmpty())
+            }
+        }
+    })
 }

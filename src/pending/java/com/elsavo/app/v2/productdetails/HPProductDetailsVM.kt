@@ -280,7 +280,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                     it.product = updatedProduct
                     // The progress flag is false here. The update is taken as finished for the
                     // main product.
-                    it.addToCartState = HPProductDetailsInteractor.buildAddToCartState(
+                    it.addToCartState = HPProductDetailsInteractor.createCartState(
                         false,
                         interactor.productInfo
                     )
@@ -303,7 +303,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                             // their state is PROGRESS.
                             it.addToCartState =
                                 HPHorizontalProductWidgetConfig.buildAddToCartState(
-                                    it.state is HPAddToCartViewV2.State.PROGRESS,
+                                    it.state is HPAddToCartViewV2.CartState.LoadingState,
                                     it
                                 )
                             // Card width is 43% of the screen width, truncated. For example, 1080
@@ -637,7 +637,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 .apply {
                     // Built after construction because the add-to-cart state is derived from this
                     // ProductInfo itself.
-                    addToCartState = HPProductDetailsInteractor.buildAddToCartState(false, this)
+                    addToCartState = HPProductDetailsInteractor.createCartState(false, this)
                 }
 
             val products: MutableList<HPWidgetConfig> = mutableListOf()

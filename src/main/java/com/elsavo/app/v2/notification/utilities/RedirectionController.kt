@@ -8,10 +8,16 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.elsavo.utilities.ElsaVoManager
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
+import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.UniversalListPopupData
+import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.popup.HPDatePickerPopup
+import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
+import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -80,6 +86,12 @@ object RedirectionController {
             action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
             return
         }
+        // The sheets that answer with a fragment result open as the fragment's children, where it
+        // listens for the answer.
+        if (showResultSheet(fragment.childFragmentManager, action)) {
+            action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+            return
+        }
         val activity = fragment.activity ?: return
         redirectActionFromActivity(activity, action)
     }
@@ -104,6 +116,9 @@ object RedirectionController {
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
+            "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
+            "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
+                (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             else -> false
         }
         if (handled) {
@@ -172,6 +187,38 @@ object RedirectionController {
         } ?: return false
         UniversalListPopupBottomSheet.newInstance(action.actionData)
             .show(host.supportFragmentManager, UniversalListPopupBottomSheet.TAG)
+        return true
+    }
+
+    /**
+     * Shows the category menu with what dataPassing carries, in this order: the category widgets,
+     * the selected category's name, the menu's PopupListener and the AppModeInfo that styles it.
+     */
+    private fun handleCategoryMenuPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val widgets = (action.dataPassing.getOrNull(0) as? List<*>)?.filterIsInstance<HPWidgetConfig>() ?: return false
+        HPCategoriesMenuPopup.newInstance(
+            widgets,
+            action.dataPassing.getOrNull(1) as? String,
+            action.dataPassing.getOrNull(2) as? HPCategoriesMenuPopup.PopupListener,
+            action.dataPassing.getOrNull(3) as? AppModeInfo
+        ).show(host.supportFragmentManager, HPCategoriesMenuPopup.TAG)
+        return true
+    }
+
+    /**
+     * Shows the sheet for actionData's JSON that answers through a fragment result on the manager
+     * given: the filter options (the FilterOptionsBottomSheetData) or the success pop-up with a
+     * background animation (the PopupStatusActionData).
+     */
+    private fun showResultSheet(manager: FragmentManager, action: RedirectionAction2): Boolean {
+        when (action.action) {
+            "FILTER_OPTIONS" -> HPFilterOptionsBottomSheet.newInstance(action.actionData)
+                .show(manager, HPFilterOptionsBottomSheet.TAG)
+            "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" -> HPSuccessPopupWithBackgroundLottie.newInstance(action.actionData)
+                .show(manager, HPSuccessPopupWithBackgroundLottie.getLogTag())
+            else -> return false
+        }
         return true
     }
 

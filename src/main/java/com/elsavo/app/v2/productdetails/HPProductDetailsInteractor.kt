@@ -15,7 +15,7 @@ class HPProductDetailsInteractor : BaseHPInteractor() {
 
     data class ProductInfo(
         var product: ProductV2? = null,
-        var addToCartState: HPAddToCartViewV2.State? = null,
+        var addToCartState: HPAddToCartViewV2.CartState? = null,
         val launchingSoonText: String? = null,
         var errorMessage: String? = null,
         val pageNo: Int? = null,
@@ -32,7 +32,7 @@ class HPProductDetailsInteractor : BaseHPInteractor() {
     )
 
     companion object {
-        fun createCartState(isCartInProgress: Boolean, productInfo: ProductInfo?): HPAddToCartViewV2.State {
+        fun createCartState(isCartInProgress: Boolean, productInfo: ProductInfo?): HPAddToCartViewV2.CartState {
             val product = productInfo?.product
             val launchingSoonText = productInfo?.launchingSoonText
             // A null availableQty does not block this flag, and neither does a null product; only
@@ -51,13 +51,13 @@ class HPProductDetailsInteractor : BaseHPInteractor() {
             val max = product?.availableQty ?: 999
             // An in-flight cart call overrides any cart count and shows requiredQty.
             return if (isCartInProgress) {
-                HPAddToCartViewV2.State.PROGRESS(product?.requiredQty, isWishListEnable, max, 0)
+                HPAddToCartViewV2.CartState.LoadingState(product?.requiredQty, isWishListEnable, max, 0)
             } else {
                 // A null, zero or negative cart count falls through to the "ADD" state.
                 if (cartCount != null && cartCount > 0) {
-                    HPAddToCartViewV2.State.ENABLED(cartCount, isWishListEnable, max, 0)
+                    HPAddToCartViewV2.CartState.ActiveState(cartCount, isWishListEnable, max, 0)
                 } else {
-                    HPAddToCartViewV2.State.IDEAL("ADD", cartCount, isWishListEnable, max, 0)
+                    HPAddToCartViewV2.CartState.IdealState("ADD", cartCount, isWishListEnable, max, 0)
                 }
             }
         }

@@ -18,16 +18,17 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.FilterOptionsBinding
 import com.elsavo.app.hpuikit.utilities.addDebouncedTextListener
-import com.elsavo.app.hpuikit.utilities.hideKeyboard
+import app.text.hideKeyboard
 import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
-import com.elsavo.app.hpuikit.utilities.setHeaderBackground
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.FilterCapsule
 import com.elsavo.app.v2.beans.InvalidStateData
-import com.elsavo.app.v2.utilities.dp
+import com.zomato.ui.atomiclib.utils.dp
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 /**
  * Bottom sheet for choosing filters. It sends the applied FilterCapsule back to its parent through
@@ -62,11 +63,11 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
         binding.run {
             Glide.with(requireContext()).load(invalidStateData?.imagePath).into(imageView)
             imageView.visibility = invalidStateData?.imagePath.isNullOrBlank().not().toVisibility()
-            titleView.configure(
-                text = invalidStateData?.heading, visible = invalidStateData?.heading.isNullOrBlank().not()
+            titleView.setData(
+                text = invalidStateData?.heading, isVisible = invalidStateData?.heading.isNullOrBlank().not()
             )
-            subtitleView.configure(
-                text = invalidStateData?.subHeading, visible = invalidStateData?.subHeading.isNullOrBlank().not()
+            subtitleView.setData(
+                text = invalidStateData?.subHeading, isVisible = invalidStateData?.subHeading.isNullOrBlank().not()
             )
         }
     }
@@ -113,7 +114,7 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
 
 
         // Stops setup if the view is not available, so no listeners or observers are attached.
-        if (isViewAvailable().not()) {
+        if (isRequiredDataAvailable().not()) {
             return
         }
 
@@ -185,8 +186,8 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
                         // The colour int is printed as ARGB hex, so 0xFF1A2B3C becomes "ff1a2b3c",
                         // then "1a2b3c", and finally "#1a2b3c".
                         val hexColor = "#$hex"
-                        headerCl.setHeaderBackground(
-                            radiusTopLeft = 20f.dp, radiusTopRight = 20f.dp, color = hexColor
+                        headerCl.setRoundedBackground(
+                            backgroundColor = hexColor, topLeft = 20f.dp, topRight = 20f.dp
                         )
                         headerCl.elevation = 4f.dp
                     } else {
@@ -196,8 +197,8 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
                             )
                         ).substring(2)
                         val hexColor = "#$hex"
-                        headerCl.setHeaderBackground(
-                            radiusTopLeft = 20f.dp, radiusTopRight = 20f.dp, color = hexColor
+                        headerCl.setRoundedBackground(
+                            backgroundColor = hexColor, topLeft = 20f.dp, topRight = 20f.dp
                         )
                         headerCl.elevation = 0f.dp
                     }
@@ -280,7 +281,7 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
         }
     }
 
-    private fun onFilterListChanged(list: List<Any>) {
+    private fun onFilterListChanged(list: List<HPWidgetConfig>) {
         binding.run {
             if (list.isNotEmpty()) {
                 recyclerView.visibility = View.VISIBLE
@@ -301,9 +302,9 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
                     )
                 val hexColor = "#$hex"
 
-                headerCl.setHeaderBackground(
-                    radiusTopLeft = 20f.dp, radiusTopRight = 20f.dp, color = hexColor
-                )
+                headerCl.setRoundedBackground(
+                            backgroundColor = hexColor, topLeft = 20f.dp, topRight = 20f.dp
+                        )
                 headerCl.apply {
                     elevation = 0f.dp
                 }

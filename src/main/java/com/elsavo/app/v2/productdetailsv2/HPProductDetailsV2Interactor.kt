@@ -13,7 +13,7 @@ class HPProductDetailsV2Interactor : BaseHPInteractor() {
 
     data class ProductInfo(
         var product: ProductV2? = null,
-        var addToCartState: HPAddToCartViewV2.State? = null,
+        var addToCartState: HPAddToCartViewV2.CartState? = null,
         var launchingSoonText: String? = null,
         var errorMessage: String? = null,
         var pageNo: Int? = null,
@@ -45,7 +45,7 @@ class HPProductDetailsV2Interactor : BaseHPInteractor() {
         fun buildAddToCartState(
             inProgress: Boolean,
             info: ProductInfo?,
-        ): HPAddToCartViewV2.State {
+        ): HPAddToCartViewV2.CartState {
             val product = info?.product
             // Adding stays enabled unless the flag is exactly true, so a null product or null flag
             // still allows it.
@@ -59,9 +59,9 @@ class HPProductDetailsV2Interactor : BaseHPInteractor() {
             // through to IDEAL with the "ADD" label.
             return when {
                 // PROGRESS carries the product's requiredQty, not the cart quantity.
-                inProgress -> HPAddToCartViewV2.State.PROGRESS(product?.requiredQty, enableAddToCart, availableQty, 0)
-                quantity != null && quantity > 0 -> HPAddToCartViewV2.State.ENABLED(quantity, enableAddToCart, availableQty, 0)
-                else -> HPAddToCartViewV2.State.IDEAL("ADD", quantity, enableAddToCart, availableQty, 0)
+                inProgress -> HPAddToCartViewV2.CartState.LoadingState(product?.requiredQty, enableAddToCart, availableQty, 0)
+                quantity != null && quantity > 0 -> HPAddToCartViewV2.CartState.ActiveState(quantity, enableAddToCart, availableQty, 0)
+                else -> HPAddToCartViewV2.CartState.IdealState("ADD", quantity, enableAddToCart, availableQty, 0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.popup
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.PopupSuccessWithBackgroundLottieBinding
 import com.elsavo.app.hpuikit.ScreenUtils
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.hpuikit.utilities.setSafeClickListener
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener as setSafeClickListener
 import com.elsavo.app.v2.base.BaseHPDialogFragment
 import com.elsavo.app.v2.beans.PopupStatusActionData
 
@@ -56,14 +57,16 @@ class HPSuccessPopupWithBackgroundLottie : BaseHPDialogFragment() {
                     null
                 }
             }
-        binding.backgroundAnimationHmv.setMedia(popupData?.backgroundAnimationUrl, isBackgroundLottie = false)
+        binding.backgroundAnimationHmv.setMedia(popupData?.backgroundAnimationUrl)
         binding.backgroundImageHmv.setMedia(popupData?.backgroundImageUrl)
-        binding.headingHitv.bindData(text = popupData?.heading, isTextBold = true)
-        binding.textHitv.bindData(text = popupData?.text, isTextBold = true)
+        binding.headingHitv.bindData(text = popupData?.heading)
+        binding.headingHitv.setTypeface(binding.headingHitv.typeface, Typeface.BOLD)
+        binding.textHitv.bindData(text = popupData?.text)
+        binding.textHitv.setTypeface(binding.textHitv.typeface, Typeface.BOLD)
         with(binding.ctaHitv) {
-            this.bindData(
+            this.setData(
                 text = popupData?.cta?.text,
-                actionIconName = popupData?.cta?.iconName
+                iconFont = popupData?.cta?.imageText
             )
             // The click uses the data parsed during this same setup.
             setSafeClickListener {
@@ -95,7 +98,7 @@ class HPSuccessPopupWithBackgroundLottie : BaseHPDialogFragment() {
         if (activity == null) return
         dialog?.apply {
             // 90% of the device width, for example 972 px on a 1080 px device.
-            val width: Int = (ScreenUtils.getDeviceWidth(requireContext()) * 0.9).toInt()
+            val width: Int = (ScreenUtils.getScreenWidth(requireContext()) * 0.9).toInt()
             this.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
             this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             this.window?.setDimAmount(0.65f)

@@ -14,7 +14,7 @@ import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.listing.HPListingInteractor
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.toLiveData
+import com.elsavo.app.v2.utilities.copyList as toLiveData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilteroption.HPFilterOptionWidgetConfig
 import com.elsavo.network.ErrorLogger
@@ -62,18 +62,18 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
             is FilterType.SelectRadioOptionsDropdown -> HPFilterOptionWidgetConfig.OptionType.RadioButton
             else -> HPFilterOptionWidgetConfig.OptionType.CheckboxButton
         }
-        // With a single option, that item gets both the first-item gaps and the last-item edge
-        // margins, and no break line.
+        // With a single option, that item gets both the first item's top corners and the last
+        // item's bottom corners, and no separator.
         data?.forEachIndexed { index, filterCapsuleData ->
             list.add(
                 HPFilterOptionWidgetConfig(
                     filterData = filterCapsuleData,
                     optionType = optionsType,
-                    gapMarginTop = if (index ==  0) dpToPx(20f) else 0f,
-                    gapMarginBottom = if (index == 0) dpToPx(20f) else 0f,
-                    edgeMarginStart = if (maxIndex != null && index == maxIndex) dpToPx(20f) else 0f,
-                    edgeMarginEnd = if (maxIndex != null && index == maxIndex) dpToPx(20f) else 0f,
-                    showBreakLine = maxIndex == null || index != maxIndex
+                    topLeftCornerRadius = if (index ==  0) dpToPx(20f).toFloat() else 0f,
+                    topRightCornerRadius = if (index == 0) dpToPx(20f).toFloat() else 0f,
+                    bottomRightCornerRadius = if (maxIndex != null && index == maxIndex) dpToPx(20f).toFloat() else 0f,
+                    bottomLeftCornerRadius = if (maxIndex != null && index == maxIndex) dpToPx(20f).toFloat() else 0f,
+                    showBottomSeparator = maxIndex == null || index != maxIndex
                 ).also {
                     // The back-reference lets the widget route its check changes into
                     // handleWidgetAction.
@@ -121,16 +121,16 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
         // a reordered list also counts as changed.
         val currentFilters = widgetConfigs?.filterIsInstance<HPFilterOptionWidgetConfig>()?.map { it.filterData } ?: mutableListOf()
         if (currentFilters.size != originalCapsuleData.size) {
-            hasChangesLiveData.m(true)
+            hasChangesLiveData.value = (true)
             return
         }
         currentFilters.forEachIndexed { index, filterData ->
             if (!isSameFilterData(filterData, originalCapsuleData[index])) {
-                hasChangesLiveData.m(true)
+                hasChangesLiveData.value = (true)
                 return
             }
         }
-        hasChangesLiveData.m(false)
+        hasChangesLiveData.value = (false)
     }
 
     fun applyFilters() {
@@ -146,7 +146,7 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
             // option is selected.
             filterData = currentCapsuleData
         }
-        appliedCapsuleLiveData.m(filterCapsule)
+        appliedCapsuleLiveData.value = (filterCapsule)
     }
 
     override fun <T> handleWidgetAction(action: String, data: T) {
@@ -160,8 +160,8 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
         }
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
         try {
             // Missing or unparsable data leaves filterCapsule null, so loadFilters then shows an
             // empty list.
@@ -201,7 +201,7 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
         // Margins and break lines are recomputed for the filtered list, so the first and last
         // visible items get the edge spacing.
         val configList = buildWidgetConfigs(filteredList)
-        widgetsLiveData.m(configList.toLiveData())
+        widgetsLiveData.value = (configList.toLiveData())
         updateChangeState()
     }
 
@@ -213,14 +213,14 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
         }
         // The search is cleared and the full list is shown again, keeping the spacing from its
         // original build.
-        searchLiveData.m("")
-        widgetsLiveData.m(widgetConfigs?.toLiveData())
+        searchLiveData.value = ("")
+        widgetsLiveData.value = (widgetConfigs?.toLiveData())
         updateChangeState()
     }
 
     fun loadFilters() {
-        filterCapsuleLiveData.m(filterCapsule)
-        invalidStateLiveData.m(invalidStateData)
+        filterCapsuleLiveData.value = (filterCapsule)
+        invalidStateLiveData.value = (invalidStateData)
         val filterData = filterCapsule?.filterData?.toMutableList()
         // Untouched copies are kept to detect changes made through the widgets
         val capsuleData = filterData?.map { it.copy() } ?: emptyList()
@@ -229,8 +229,8 @@ class HPFilterOptionsVM(private val app: Application) : BaseHPVM<BaseHPRepositor
         // originalCapsuleData needs its own copies.
         val configList = buildWidgetConfigs(filterData)
         widgetConfigs = configList
-        widgetsLiveData.m(configList.toLiveData())
+        widgetsLiveData.value = (configList.toLiveData())
         updateChangeState()
-        filterEnabledLiveData.m(filterCapsule?.hideClearAllCTA)
+        filterEnabledLiveData.value = (filterCapsule?.hideClearAllCTA)
     }
 }

@@ -1,0 +1,96 @@
+package com.elsavo.app.v2.listing
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.networking.BaseUrlHolder
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HPListingFragmentTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val server = MockWebServer()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                return MockResponse().setBody(
+                    when {
+                        path.contains("/consumer/listing") -> CATEGORIES
+                        path.contains("/consumer/greens") -> PRODUCTS
+                        else -> "{}"
+                    }
+                )
+            }
+        }
+        val port = ServerSocket(0).use { it.localPort }
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
+        // The endpoints keep the first base URL read in this JVM: the app and the server both go there.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun theListingOpenedWithItsEndpointShowsTheProductsTheServerReturns() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val args = Bundle().apply { putString("intent_api_endpoint", "consumer/listing") }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, HPListingFragment.newInstance(args))
+            .commitNow()
+
+        val list = activity.findViewById<RecyclerView>(R.id.listingRv)
+        val adapter = list.adapter as HPWidgetAdapter
+        fun shownProducts() = adapter.currentList.filterIsInstance<HPListingProductWidgetConfig>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shownProducts().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf(7), shownProducts().map { it.product?.productId })
+    }
+
+    private companion object {
+        const val CATEGORIES = """{"response":{"Categories":[
+            {"Id":1,"Name":"Veg","ProductsEndpoint":"consumer/veg",
+             "SubCategories":[{"Id":11,"Name":"Greens","ProductsEndpoint":"consumer/greens"}]}]}}"""
+        const val PRODUCTS = """{"response":{"HasNextPage":false,"Sections":[
+            {"SectionType":"HP_WIDGET_PRODUCT_CARD_4","SectionData":{"Id":7,"Name":"Spinach"}}]}}"""
+    }
+}
