@@ -35,5 +35,16 @@ class HpFilterOptionWidget @JvmOverloads constructor(
         filterDataName.setTextOrGone(config.filterData?.name)
         filterDataNameV2Text.setTextOrGone(config.filterData?.nameV2?.text)
         filterDataSelectedNameV2Text.setTextOrGone(config.filterData?.selectedNameV2?.text)
+        // A tap ticks the option (a checkbox also unticks) and reports it to the sheet's view model.
+        setOnClickListener {
+            val filterData = config.filterData ?: return@setOnClickListener
+            if (config.optionType == HPFilterOptionWidgetConfig.OptionType.RadioButton) {
+                filterData.isSelected = true
+                config.vm?.handleWidgetAction("action_filter_option_radio_check_changed", config)
+            } else {
+                filterData.isSelected = filterData.isSelected != true
+                config.vm?.handleWidgetAction("action_filter_option_check_changed", config)
+            }
+        }
     }
 }
