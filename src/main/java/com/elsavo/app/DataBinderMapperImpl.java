@@ -520,8 +520,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.recycler_list, 250);
     layoutIdsByConstant.put(app.R.layout.universal_list_popup, 251);
     layoutIdsByConstant.put(app.R.layout.universal_list_item, 252);
-    layoutIdsByConstant.put(app.R.layout.space_item, 253);
-    layoutIdsByConstant.put(app.R.layout.background_item, 254);
+    layoutIdsByConstant.put(app.R.layout.fragment_hp_listing, 253);
+    layoutIdsByConstant.put(app.R.layout.filter_options, 254);
+    layoutIdsByConstant.put(app.R.layout.popup_success_with_background_lottie, 255);
+    layoutIdsByConstant.put(app.R.layout.space_item, 256);
+    layoutIdsByConstant.put(app.R.layout.background_item, 257);
   }
 
   /**
@@ -2194,12 +2197,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for universal_list_item is invalid. Received: " + tag);
       }
       case 253: {
+        if("layout/fragment_hp_listing_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HPListingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hp_listing is invalid. Received: " + tag);
+      }
+      case 254: {
+        if("layout/filter_options_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FilterOptionsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_options is invalid. Received: " + tag);
+      }
+      case 255: {
+        if("layout/popup_success_with_background_lottie_0".equals(tag)) {
+          return new com.elsavo.app.databinding.PopupSuccessWithBackgroundLottieBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_success_with_background_lottie is invalid. Received: " + tag);
+      }
+      case 256: {
         if("layout/space_item_0".equals(tag)) {
           return new com.elsavo.app.databinding.SpaceItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for space_item is invalid. Received: " + tag);
       }
-      case 254: {
+      case 257: {
         if("layout/background_item_0".equals(tag)) {
           return new com.elsavo.app.databinding.BackgroundItemBinding(bindingComponent, view);
         }
@@ -2570,6 +2591,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/recycler_list_0", app.R.layout.recycler_list);
       layoutIdsByTag.put("layout/universal_list_popup_0", app.R.layout.universal_list_popup);
       layoutIdsByTag.put("layout/universal_list_item_0", app.R.layout.universal_list_item);
+      layoutIdsByTag.put("layout/fragment_hp_listing_0", app.R.layout.fragment_hp_listing);
+      layoutIdsByTag.put("layout/filter_options_0", app.R.layout.filter_options);
+      layoutIdsByTag.put("layout/popup_success_with_background_lottie_0", app.R.layout.popup_success_with_background_lottie);
       layoutIdsByTag.put("layout/space_item_0", app.R.layout.space_item);
       layoutIdsByTag.put("layout/background_item_0", app.R.layout.background_item);
     }

@@ -21,6 +21,7 @@ import com.zomato.sushilib.atoms.views.CornerRadiusView
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import kotlinx.coroutines.launch
 import app.text.greyOut as textGreyOut
 import app.text.hapticFeedback as textHapticFeedback
 import app.text.inflateBackground as textInflateBackground
@@ -232,4 +233,41 @@ fun View.loadBackground(imagePath: String?, radiusTopStart: Int = 0, radiusTopEn
                 view.background = placeholder
             }
         })
+}
+
+/** Tints the image with a hex colour; an unparsable one leaves it as it is. */
+fun ImageView.setTintColor(color: String?) {
+    color.textParseColorOrNull()?.let { setColorFilter(it) }
+}
+
+fun ImageView.setTintRes(@ColorRes colorRes: Int) = ViewUtils2.setTintRes(this, colorRes)
+
+/** Clips the view and its children to corners of radius px. */
+fun View.clipCorners(radius: Float) {
+    outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: android.graphics.Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
+}
+
+/** Hands the text to onText once it has stayed unchanged for delayMs, on the scope given. */
+fun android.widget.EditText.addDebouncedTextListener(
+    delayMs: Long,
+    scope: kotlinx.coroutines.CoroutineScope,
+    onText: (String) -> Unit
+) {
+    var pending: kotlinx.coroutines.Job? = null
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) {
+            pending?.cancel()
+            pending = scope.launch {
+                kotlinx.coroutines.delay(delayMs)
+                onText(s?.toString().orEmpty())
+            }
+        }
+    })
 }
