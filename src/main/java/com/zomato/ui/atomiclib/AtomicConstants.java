@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib;
 
+import android.view.ViewGroup;
+
 /**
  * The UI library's dimension resources that layouts and data use as defaults.
  */
@@ -28,6 +30,9 @@ public final class AtomicConstants {
     public static final int tooltipVerticalSpacing = R.dimen.tooltip_vertical_spacing;
     public static final int verticalDotSeparatorWidth = R.dimen.verticalDotSeparatorWidth;
     public static final int verticalSeparatorWidth = R.dimen.verticalSeparatorWidth;
+    /** Layout sizes of the contact details cards: collapsed wraps its content, expanded fills its parent. */
+    public static final int BOTTOM = ViewGroup.LayoutParams.WRAP_CONTENT;
+    public static final int EXPANDED_SIZE = ViewGroup.LayoutParams.MATCH_PARENT;
 
     private AtomicConstants() {
     }

@@ -71,4 +71,8 @@ object ListUtils2 {
         if (fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)) return
         block(fragment)
     }
+
+    /** [percent] per cent of [total], e.g. 85 of 2000 gives 1700. */
+    @JvmStatic
+    fun getPercentage(total: Int, percent: Int): Int = total * percent / 100
 }

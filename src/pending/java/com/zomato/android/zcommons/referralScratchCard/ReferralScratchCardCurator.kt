@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -39,7 +39,7 @@ class ReferralScratchCardCurator : SnippetCurator {
         // Only the first item decides the game-card mode, so a sticky or game snippet placed
         // anywhere else does not count.
         val isGameScratchCard =
-            ListUtils.getOrNull(recyclerItems, 0) is StickySnippetType1Data || ListUtils.getOrNull(
+            ListUtils2.getOrNull(recyclerItems, 0) is StickySnippetType1Data || ListUtils2.getOrNull(
                 recyclerItems,
                 0
             ) is GameSnippetType1Data
@@ -132,7 +132,7 @@ class ReferralScratchCardCurator : SnippetCurator {
         // when that title is missing or the response is not a TextSnippetType1Data.
         snippetData.textViewItemData.textData = ZTextData.create(
             22,
-            (ListUtils.getOrNull(snippets, index)?.snippetData as? TextSnippetType1Data)?.titleData
+            (ListUtils2.getOrNull(snippets, index)?.snippetData as? TextSnippetType1Data)?.titleData
                 ?: snippetData.textViewItemData?.text
         )
         // The purple default applies only when no background colour is set.

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.config
 
 import android.view.Gravity
+import android.view.ViewGroup
 import com.google.gson.annotations.Expose
 import com.zomato.ui.atomiclib.AtomicConstants
 import java.io.Serializable
@@ -34,7 +35,14 @@ data class LayoutConfigData(
         val layoutGravity: Int = Gravity.START,
 
         @Expose
-        val gravity: Int = Gravity.START
+        val gravity: Int = Gravity.START,
+
+        /** Layout sizes, as ViewGroup.LayoutParams values. */
+        @Expose
+        var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+
+        @Expose
+        var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : Serializable {
     companion object {
         /**

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -73,7 +73,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
      * Example: a 2000 px screen gives a 1700 px peek height.
      */
     override fun getPeekHeight(): Int =
-        ListUtils.getPercentage(ViewUtils.getScreenHeight(), 85)
+        ListUtils2.getPercentage(ViewUtils.getScreenHeight(), 85)
 
     companion object {}
 
