@@ -72,6 +72,8 @@ interface AtomicLibInit {
         fun track(e: Throwable?) = trackException(e)
         fun logException(e: Throwable?) {}
         fun trackImage(data: Any?) {}
+        fun trackPageView(data: Any?) {}
+        fun trackPageEvent(data: Any?, event: String?) {}
         fun getAnalyticsProvider2(): AnalyticsProvider? = null
     }
 
@@ -125,6 +127,13 @@ interface AtomicLibInit {
 
         val analyticsProvider: AnalyticsProvider?
             @JvmName("analyticsProviderValue") get() = getAnalyticsProvider()
+
+        /** The library's settings, as the companion gives them (AtomicLibInit.settings.getAnalyticsProvider()). */
+        val settings: Companion
+            get() = this
+
+        /** The page level tracker of the app's analytics provider, if any. */
+        fun getAnalyticsProvider2(): AnalyticsProvider? = getAnalyticsProvider()?.getAnalyticsProvider2()
 
         fun getColorDataProvider(): ColorDataProvider? = current?.getColorDataProvider()
 

@@ -22,6 +22,9 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable, Trackable {
         const val BUTTON_ACTION_DISABLED = 0x1
     }
 
+    /** Button clicks are tracked. */
+    fun disableClickTracking(): Boolean = false
+
     @Expose
     @SerializedName("text")
     var text: String? = null

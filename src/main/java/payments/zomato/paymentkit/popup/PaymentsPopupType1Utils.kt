@@ -7,10 +7,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import com.zomato.android.zcommons.utils.StringRes
+import com.zomato.android.zcommons.utils.ThemeUtils
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import payments.zomato.paymentkit.R
 
@@ -24,7 +24,7 @@ object PaymentsPopupType1Utils {
     ) {
         // With no context, or an unusable activity behind it, nothing is shown and onDismiss is
         // never called.
-        if (context == null || ListUtils.isActivityInvalid(ViewUtils.getActivityFromContext(context))
+        if (context == null || ListUtils.isActivityInvalid(ViewUtils.getActivity(context))
         ) return
         showPaymentsPopupType1Dialog(data, context, actionHandler, onDismiss)
     }
@@ -40,7 +40,7 @@ object PaymentsPopupType1Utils {
         // Only the content is inflated with PaymentsAppTheme, so its attributes resolve there. The
         // builder below uses the plain context.
         val dialogView = LayoutInflater.from(
-            StringRes.getThemedContext(
+            ThemeUtils.getThemedContext(
                 context,
                 R.style.PaymentsAppTheme
             )
@@ -53,7 +53,7 @@ object PaymentsPopupType1Utils {
         val dialogBuilder = AlertDialog.Builder(context)
         dialogBuilder.setView(dialogView)
 
-        dialogBuilder.e {
+        dialogBuilder.setOnDismissListener {
             onDismiss?.invoke(it)
         }
         val dialog = dialogBuilder.create()
@@ -64,7 +64,7 @@ object PaymentsPopupType1Utils {
         val viewHolder = object : PaymentsCustomPopupType1DialogCommunicator {
             override fun onPositiveButtonClicked(buttonData: ButtonData?) {
                 // Taps that arrive after the activity has ended are ignored.
-                if (ListUtils.isActivityInvalid(ViewUtils.getActivityFromContext(context))
+                if (ListUtils.isActivityInvalid(ViewUtils.getActivity(context))
                 ) return
                 // This guard stops a second tap after dismissal from running actionHandler again.
                 if (dialog.isShowing) {
@@ -79,7 +79,7 @@ object PaymentsPopupType1Utils {
             }
 
             override fun onNegativeButtonClicked(buttonData: ButtonData?) {
-                if (ListUtils.isActivityInvalid(ViewUtils.getActivityFromContext(context))
+                if (ListUtils.isActivityInvalid(ViewUtils.getActivity(context))
                 ) return
                 if (dialog.isShowing) {
                     actionHandler(buttonData)

@@ -20,11 +20,5 @@ data class TextFieldData(
     @Expose @SerializedName("should_exceed_char_limit_allowed")
     var shouldExceedCharLimitAllowed: Boolean = true,
     var reverseCounterStyle: Boolean = false,
-    private val spacingConfiguration: SpacingConfiguration? = null
-) : UniversalRvData, SpacingConfigurationHolder {
-    /**
-     * Returns the constructor value so the list reads spacing through SpacingConfigurationHolder.
-     * It is null when none is given.
-     */
-    override fun getSpacingConfiguration() = spacingConfiguration
-}
+    override val spacingConfiguration: SpacingConfiguration? = null
+) : UniversalRvData, SpacingConfigurationHolder

@@ -86,7 +86,7 @@ class PaymentsPopupType1View(
         iconFontViewLp.gravity = Gravity.TOP
         iconFontView.layoutParams = iconFontViewLp
 
-        ViewUtils.setIconFontData(
+        ViewUtils.setIconData(
             iconFontView,
             data
         )

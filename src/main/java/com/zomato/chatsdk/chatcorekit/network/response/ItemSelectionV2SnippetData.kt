@@ -43,14 +43,6 @@ data class ItemSelectionV2SnippetData(
     val bottomSeparator: SnippetConfigSeparatorType? = null,
     @Expose
     @SerializedName("id")
-    private val id: String? = null,
+    override val id: String? = null,
     var updatedCount: Int? = null
-) : RecyclerItemData, Identifiable {
-    /**
-     * id stays private because a public val would make its own getId() and clash with
-     * Identifiable's. Gives null when the JSON has no "id".
-     */
-    override fun getId(): String? {
-        return id
-    }
-}
+) : RecyclerItemData, Identifiable

@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+/** The shorter name of SpacingConfiguration. */
+typealias SpacingConfig = SpacingConfiguration
