@@ -201,6 +201,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
         return tempInflater
     }
 
+    /**
+     * Whether the sheet is still added to its activity, so that its dialog may be touched.
+     */
+    protected fun isSafe(): Boolean = isAdded
+
     private fun addAllObservers() {
         addRefreshObserver()
         addCountObserver()

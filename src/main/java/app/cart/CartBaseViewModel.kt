@@ -1,9 +1,10 @@
 package app.cart
 
-import com.elsavo.app.v2.base.BaseHPRepository
+import app.home.HomeSubScreenVM
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adds nothing to BaseHPRepository; it only supplies the coroutine scope.
+ * Adds nothing to HomeSubScreenVM's requests (the cart updates in the old screens' form and the
+ * outlet's announcement); it only supplies the coroutine scope.
  */
-class CartBaseViewModel(scope: CoroutineScope) : BaseHPRepository(scope)
+class CartBaseViewModel(scope: CoroutineScope) : HomeSubScreenVM(scope)

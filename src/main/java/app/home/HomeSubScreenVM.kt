@@ -1,6 +1,7 @@
 package app.home
 
 import app.elsavo.utilities.toRequestError
+import app.model2.Cart
 import app.model2.CartUpdateResponse
 import app.model2.CartUpdateResponse2
 import app.model2.OverDuePojo
@@ -18,7 +19,7 @@ import network.HpResponse
  * caller's POJO, the outlet's status message that heads the home screen, and the cart updates
  * read in the old screens' form.
  */
-class HomeSubScreenVM(scope: CoroutineScope) : BaseHPRepository(scope) {
+open class HomeSubScreenVM(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     /**
      * A body that does not parse gives no data, like a failed request, whose error comes in the
@@ -38,13 +39,14 @@ class HomeSubScreenVM(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     /**
      * A cart update (addToCartV2, deleteFromCartV2) in the old screens' form: the cart count and
-     * message as they are, the product read again as the old model (its JSON names are the same),
-     * the error as a RequestError.
+     * message as they are, the product and the cart read again as the old models (their JSON names
+     * are the same), the error as a RequestError.
      */
     fun toCartUpdate(reply: HPResponse<CartUpdatePOJO>): HpResponse<CartUpdateResponse> {
         val update = reply.data?.getResponse()?.let {
             val product = Gson().fromJson(Gson().toJson(it.product), ProductV2::class.java)
-            CartUpdateResponse(CartUpdateResponse2(cartCount = it.cartCount, product = product, message = it.message))
+            val cart = Gson().fromJson(Gson().toJson(it.cartSummary), Cart::class.java)
+            CartUpdateResponse(CartUpdateResponse2(cartCount = it.cartCount, product = product, cartSummary = cart, message = it.message))
         }
         return HpResponse(update, reply.error?.toRequestError(), reply.headers)
     }

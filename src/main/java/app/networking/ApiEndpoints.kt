@@ -26,6 +26,8 @@ object ApiEndpoints {
 
     object LoginEndpoint {
         fun actionTrackingUrl() = endpoint("v1/tracking/action")
+        /** The signed-in user's password change (old password, new password and its repeat). */
+        fun changePasswordUrl() = endpoint("v1/user/password")
         fun checkPhoneNoUrl() = endpoint("v1/auth/check_phone")
         fun checkPincodeUrl() = endpoint("v1/outlet/check_pincode")
         fun citiesUrl() = endpoint("v1/cities")
@@ -41,8 +43,12 @@ object ApiEndpoints {
         fun getTncUrl() = endpoint("v1/outlet/tnc")
         /** The checkout's nudge (its source header says which screen asks). */
         fun getNudgeUrl() = endpoint("v1/nudge")
+        /** The user's notification settings (WhatsApp updates, printed invoices). */
+        fun notificationUrl() = endpoint("v1/user/notification")
         fun notificationResetUrl() = endpoint("v1/user/notification/reset")
         fun notificationStatusUrl() = endpoint("v1/user/notification/status")
+        /** The signed-in user's outlets, for the profile screen. */
+        fun profileUrl() = endpoint("v1/user/outlets")
         fun ratingMetaUrl() = endpoint("v1/rating/meta")
         fun referralUrl() = endpoint("v1/auth/referral")
         fun saveOutletInfoUrl() = endpoint("v1/outlet/info")
@@ -50,7 +56,11 @@ object ApiEndpoints {
         fun stepTwoUrl() = endpoint("v1/outlet/business")
         fun submitOutletDetailsUrl() = endpoint("v1/outlet/details")
         fun trackingUrl() = endpoint("v1/tracking")
+        /** An outlet's delivery slot, contacts and email. */
+        fun updateOutletUrl() = endpoint("v1/outlet/update")
         fun updatePasswordUrl() = endpoint("v1/auth/password")
+        /** The user's name, phone number (confirmed by OTP when it changes) and email. */
+        fun updateProfileUrl() = endpoint("v1/user/profile")
         /** The cart update (clearing the cart among others). */
         val url get() = endpoint("v1/cart/update")
         fun validateReferralUrl() = endpoint("v1/auth/referral/validate")

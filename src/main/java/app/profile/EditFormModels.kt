@@ -35,7 +35,7 @@ class EditFormModels : ItemListBuilder() {
     }
 
     data class EditOutletFieldsPOJO(var selectDeliveryTimeSlot: Int? = null,
-                                    var contactInfoPersonList: List<OutletContactInfo> = ArrayList(),
+                                    var contactInfoPersonList: MutableList<OutletContactInfo> = ArrayList(),
                                     var emailId: String? = null) {
         fun clear() {
             selectDeliveryTimeSlot = null

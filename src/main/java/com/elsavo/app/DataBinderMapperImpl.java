@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 205: {
         if("layout/pop_up_hp_verify_otp_0".equals(tag)) {
-          return new AddressFormBinding3(bindingComponent, view);
+          return new app.databinding.PopUpHpVerifyOtpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for pop_up_hp_verify_otp is invalid. Received: " + tag);
       }

@@ -256,6 +256,9 @@ class NetworkConstants {
         /** The cart offers (discounts) of a listing or the cart. */
         fun cartOffersUrl(): String = cartDiscounts
 
+        /** The products the outlet bought recently, as rails, for the given source. */
+        fun recentBuysUrl(): String = BASE_URL + "consumer/recentBuys"
+
         private val cartItemsCount: String
             get() = BASE_URL + "consumer/getCartItemsCount"
 

@@ -9,13 +9,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.network.HPApiService
-import app.elsavo.utilities.AppUtils
+import app.core.AppUtils
 import app.melneren.ImageUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model2.CTA
-import app.model2.DeliveryTimesResponse
+import app.model2.DeliveryTimesPOJO as DeliveryTimesResponse
 import app.model2.OutletContactInfo
 import app.model2.OutletDetails
 import app.model2.OutletsResponse
@@ -27,19 +27,18 @@ import network.NetworkErrorMapper
 import network.RequestHeaders
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.orderdetails.SuccessPopupDialog
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup as SuccessPopupDialog
 import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
 import app.popup.HardInvoiceConsentDialog
 import app.popup.HardInvoiceSuccessDialog
 import resources.DrawableIds
-import resources.ResIds
 import retrofit2.Response
 import app.text.bundleOf
 import app.text.parseColorOrNull
 import app.text.toJson
 import com.google.gson.reflect.TypeToken as TypeReference
-import utilities.HpErrorResponse
+import app.elsavo.utilities.RequestError as HpErrorResponse
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
@@ -59,21 +58,21 @@ class ProfileViewModel(private val app: Application) :
 
     val outletDiscardEvent = SingleLiveEvent<Any?>()
     val profileSaveButton = SingleLiveEvent<CTA>()
-    val profileDetails = EditFormModels.EditProfileFields()
+    val profileDetails = EditFormModels.EditProfileFieldsPOJO()
 
     val resetEvent = SingleLiveEvent<Any?>()
     val passwordButton = SingleLiveEvent<CTA>()
     val discardProfileEvent = SingleLiveEvent<Any?>()
     val passwordRules = SingleLiveEvent<List<CTA>>()
-    val passwordForm = EditFormModels.ChangePasswordFields()
+    val passwordForm = EditFormModels.ChangePasswordFieldsPOJO()
 
     val outletSelectedEvent = SingleLiveEvent<Any?>()
     val discardAccountEvent = SingleLiveEvent<Any?>()
-    val whatsAppUpdateStatus = SingleLiveEvent<EditFormModels.EditOutletInfo>()
+    val whatsAppUpdateStatus = SingleLiveEvent<EditFormModels.EditOutletInfoPOJO>()
     val outletSaveButton = SingleLiveEvent<CTA>()
     val outletItems = SingleLiveEvent<List<OutletContactInfo>>()
-    val deliveryOptions = EditFormModels.EditOutletInfo()
-    val outletForm = EditFormModels.EditOutletFields()
+    val deliveryOptions = EditFormModels.EditOutletInfoPOJO()
+    val outletForm = EditFormModels.EditOutletFieldsPOJO()
 
 
     init {
@@ -117,8 +116,8 @@ class ProfileViewModel(private val app: Application) :
      */
     private fun isPasswordChangeReady(): Boolean {
         return !passwordForm.oldPassword.isNullOrBlank() &&
-                AppUtils.instance.isStrongPassword(passwordForm.newPassword) &&
-                AppUtils.instance.isStrongPassword(passwordForm.confirmNewPassword) &&
+                AppUtils.isStrongPassword(passwordForm.newPassword) &&
+                AppUtils.isStrongPassword(passwordForm.confirmNewPassword) &&
                 passwordForm.newPassword == passwordForm.confirmNewPassword
     }
     fun clearResetEvent(){
@@ -142,13 +141,13 @@ class ProfileViewModel(private val app: Application) :
     fun confirmDiscardProfile(){
         if (hasAnyPasswordInput()) {
             popupEvent.value = ActionNavigator.ActionRequest(
-                popupType = "CONFIRMATION_POPUP",
-                args = arrayOf(
-                    HPConfirmationDialog.ConfirmationData(
-                        heading = "Are you sure?",
-                        description = "Your changes will be lost if you leave this page.",
-                        okayButtonText = "Yes, I’m sure",
-                        cancelButtonText = "No, Cancel"
+                type = "CONFIRMATION_POPUP",
+                params = arrayOf(
+                    HPConfirmationDialog.HPConfirmationData(
+                        headerText = "Are you sure?",
+                        descriptionText = "Your changes will be lost if you leave this page.",
+                        leftCTAText = "Yes, I’m sure",
+                        rightCTAText = "No, Cancel"
                     ),
                     object : HPConfirmationDialog.ConfirmationListener {
                         override fun onConfirmClicked() {
@@ -197,8 +196,8 @@ class ProfileViewModel(private val app: Application) :
                 text = "At least one number",
                 textColor = if (hasNumber) "#3AB757" else "#828282",
                 imageIcon = DrawableIds.ruleCheckIcon,
-                imageColor = if (hasNumber) parseColorOrNull("#3AB757")
-                else parseColorOrNull("#828282")
+                imageColor = if (hasNumber) "#3AB757".parseColorOrNull()
+                else "#828282".parseColorOrNull()
             )
         )
 
@@ -210,8 +209,8 @@ class ProfileViewModel(private val app: Application) :
                 text = "At least one special character",
                 textColor = if (hasSpecial) "#3AB757" else "#828282",
                 imageIcon = DrawableIds.ruleCheckIcon,
-                imageColor = if (hasSpecial) parseColorOrNull("#3AB757")
-                else parseColorOrNull("#828282")
+                imageColor = if (hasSpecial) "#3AB757".parseColorOrNull()
+                else "#828282".parseColorOrNull()
             )
         )
 
@@ -222,8 +221,8 @@ class ProfileViewModel(private val app: Application) :
                 text = "At least 8 characters",
                 textColor = if (hasMinLength) "#3AB757" else "#828282",
                 imageIcon = DrawableIds.ruleCheckIcon,
-                imageColor = if (hasMinLength) parseColorOrNull("#3AB757")
-                else parseColorOrNull("#828282")
+                imageColor = if (hasMinLength) "#3AB757".parseColorOrNull()
+                else "#828282".parseColorOrNull()
             )
         )
 
@@ -392,13 +391,13 @@ class ProfileViewModel(private val app: Application) :
     fun confirmDiscardOutlet(){
         if (hasAccountChanges()) {
             popupEvent.value = ActionNavigator.ActionRequest(
-                popupType = "CONFIRMATION_POPUP",
-                args = arrayOf(
-                    HPConfirmationDialog.ConfirmationData(
-                        heading = "Are you sure?",
-                        description = "Your changes will be lost if you leave this page.",
-                        okayButtonText = "Yes, I’m sure",
-                        cancelButtonText = "No, Cancel"
+                type = "CONFIRMATION_POPUP",
+                params = arrayOf(
+                    HPConfirmationDialog.HPConfirmationData(
+                        headerText = "Are you sure?",
+                        descriptionText = "Your changes will be lost if you leave this page.",
+                        leftCTAText = "Yes, I’m sure",
+                        rightCTAText = "No, Cancel"
                     ),
                     object : HPConfirmationDialog.ConfirmationListener {
                         override fun onConfirmClicked() {
@@ -422,13 +421,13 @@ class ProfileViewModel(private val app: Application) :
     fun confirmDiscardAccount(){
         if (hasOutletChanges()) {
             popupEvent.value = ActionNavigator.ActionRequest(
-                popupType = "CONFIRMATION_POPUP",
-                args = arrayOf(
-                    HPConfirmationDialog.ConfirmationData(
-                        heading = "Are you sure?",
-                        description = "Your changes will be lost if you leave this page.",
-                        okayButtonText = "Yes, I’m sure",
-                        cancelButtonText = "No, Cancel"
+                type = "CONFIRMATION_POPUP",
+                params = arrayOf(
+                    HPConfirmationDialog.HPConfirmationData(
+                        headerText = "Are you sure?",
+                        descriptionText = "Your changes will be lost if you leave this page.",
+                        leftCTAText = "Yes, I’m sure",
+                        rightCTAText = "No, Cancel"
                     ),
                     object : HPConfirmationDialog.ConfirmationListener {
                         override fun onConfirmClicked() {
@@ -468,15 +467,15 @@ class ProfileViewModel(private val app: Application) :
         val successPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.successModalPopUp
         val consentPopup = RatingMetaCache.getRatingMeta()?.printHardInvoice?.consentPopup
         val source = "profile"
-        ImageUtils.preloadImages(app, listOf(successPopup?.headerImage,consentPopup?.headerImage)){
+        ImageUtils.preloadImages(app, listOfNotNull(successPopup?.headerImage,consentPopup?.headerImage)){
 
             val successRequest = ActionNavigator.ActionRequest(
-                popupType = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
-                args = arrayOf(
-                    HardInvoiceSuccessDialog.SuccessData(
-                        description = successPopup?.text,
-                        imageUrl = successPopup?.headerImage,
-                        ctaText = successPopup?.settingsDismissCTAText
+                type = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
+                params = arrayOf(
+                    HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData(
+                        headerText = successPopup?.text,
+                        headerImageUrl = successPopup?.headerImage,
+                        dismissCTAText = successPopup?.settingsDismissCTAText
                     ),
                     object : HardInvoiceSuccessDialog.SuccessListener {
                         override fun onDismiss() {
@@ -487,14 +486,14 @@ class ProfileViewModel(private val app: Application) :
                 )
             )
             val consentRequest = ActionNavigator.ActionRequest(
-                popupType = "PRINT_HARD_INVOICE_CONSENT_POPUP",
-                args = arrayOf(
-                    HardInvoiceConsentDialog.ConsentData(
-                        heading = consentPopup?.heading,
-                        description = consentPopup?.subHeading,
-                        imageUrl = consentPopup?.headerImage,
-                        positiveCta = consentPopup?.positiveCTAText,
-                        negativeCta = consentPopup?.negativeCTAText
+                type = "PRINT_HARD_INVOICE_CONSENT_POPUP",
+                params = arrayOf(
+                    HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData(
+                        headerText = consentPopup?.heading,
+                        subHeaderText = consentPopup?.subHeading,
+                        headerImageUrl = consentPopup?.headerImage,
+                        positiveCTAText = consentPopup?.positiveCTAText,
+                        negativeCTAText = consentPopup?.negativeCTAText
                     ),
                     object : HardInvoiceConsentDialog.ConsentListener {
                         // The positive choice sends "OFF", then shows the success popup.
@@ -533,10 +532,10 @@ class ProfileViewModel(private val app: Application) :
         url: String,
         call: (HPApiService) -> Response<*>
     ): HpResponse<T> {
-        val headers = RequestHeaders.getHeaders()
-        ApiClient.setHeaders(headers)
+        val headers = RequestHeaders.buildHeaders()
+        ApiClient.headers = headers
         val result: HpResponse<T> = try {
-            val response = call(ApiClient.getService())
+            val response = call(ApiClient.apiService)
             if (response.isSuccessful) {
                 val json = Gson().toJson(response.body())
                 // The body was re-serialized above, so a String T receives JSON text. A string
@@ -552,7 +551,7 @@ class ProfileViewModel(private val app: Application) :
                         null
                     }
                 }
-                HpResponse<T>(data, null, response.headers().toSingleValueMap())
+                HpResponse<T>(data, null, toSingleValueMap(response.headers()))
             } else {
                 // string() consumes the error body, so it can be read only once.
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
@@ -560,14 +559,14 @@ class ProfileViewModel(private val app: Application) :
                     ?: HpErrorResponse()
                 // Set after parsing, so the status code always decides the error type, whatever
                 // the body said.
-                hpError.errorType = NetworkErrorMapper.getErrorType(response.code())
-                hpError.url = url
-                HpResponse<T>(null, hpError, response.headers().toSingleValueMap())
+                hpError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                hpError.requestType = url
+                HpResponse<T>(null, hpError, toSingleValueMap(response.headers()))
             }
         } catch (e: Exception) {
-            HpResponse<T>(null, NetworkErrorMapper.fromException(url, e), null)
+            HpResponse<T>(null, NetworkErrorMapper.errorResponse(url, e), null)
         }
-        NetworkErrorMapper.logError(url, result.hpError)
+        NetworkErrorMapper.logFailure(url, result.hpError)
         return result
     }
 
@@ -583,11 +582,11 @@ class ProfileViewModel(private val app: Application) :
                 "PrintHardInvoice" to printHardInvoiceId,
                 "Source" to source,
             )
-            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body) }
+            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body, ApiClient.headers) }
             if (result.isDataPresent) {
                 // Status updated successfully - update UI
                 val signedInUser = repository.signInUserV2()
-                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(it) }
+                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java)) }
             }
             else{
                 // Show the error message
@@ -605,13 +604,13 @@ class ProfileViewModel(private val app: Application) :
             // Add debounce delay
             delay(400)
 
-            val status = SwitchState.toStatus(enabled)
+            val status = SwitchState.format(enabled)
             val url = ApiEndpoints.LoginEndpoint.notificationUrl()
             val body = hashMapOf<String, Any?>(
                 "WhatsappNotificationStatus" to status,
                 "Source" to "profile",
             )
-            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body) }
+            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body, ApiClient.headers) }
             if (result.isDataPresent) {
                 // Status updated successfully - update UI
                 if (enabled){
@@ -619,7 +618,7 @@ class ProfileViewModel(private val app: Application) :
                 }
                 // The stored user is refreshed, but profileLiveData is not republished here.
                 val signedInUser = repository.signInUserV2()
-                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(it) }
+                signedInUser.data?.response?.let { SignedInUserStore.saveSignedInUser(Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java)) }
             } else {
                 // Show the error message
                 result.hpError?.error?.message?.let { errorMessage.value = it  }
@@ -633,13 +632,13 @@ class ProfileViewModel(private val app: Application) :
     fun confirmWhatsAppOptOut(enabled:Boolean) {
         if (!enabled) {
             popupEvent.value = ActionNavigator.ActionRequest(
-                popupType = "CONFIRMATION_POPUP",
-                args = arrayOf(
-                    HPConfirmationDialog.ConfirmationData(
-                        heading = "Before you proceed...",
-                        description =  "Are you sure you want to miss order updates on WhatsApp?",
-                        okayButtonText = "Yes, I’m sure",
-                        cancelButtonText = "No, Cancel"
+                type = "CONFIRMATION_POPUP",
+                params = arrayOf(
+                    HPConfirmationDialog.HPConfirmationData(
+                        headerText = "Before you proceed...",
+                        descriptionText = "Are you sure you want to miss order updates on WhatsApp?",
+                        leftCTAText = "Yes, I’m sure",
+                        rightCTAText = "No, Cancel"
                     ),
                     object : HPConfirmationDialog.ConfirmationListener {
                         override fun onConfirmClicked() {
@@ -664,11 +663,11 @@ class ProfileViewModel(private val app: Application) :
         viewModelScope.launch(scopeContext) {
             loading.value = true
             val selectedOutlet = deliveryOptions.selectedOutlet
-            val url = ApiEndpoints.LoginEndpoint.outletsUrl()
-            val query = hashMapOf<String, Any?>(
+            val url = ApiEndpoints.LoginEndpoint.deliveryTimes()
+            val query = hashMapOf<String, Any>(
                 "cityId" to selectedOutlet?.outletAddress?.cityId!!
             )
-            val result = request<DeliveryTimesResponse>(url) { it.get(url, query) }
+            val result = request<DeliveryTimesResponse>(url) { it.get(url, query, ApiClient.headers) }
             deliveryOptions.outletDeliveryTimesResponse = result.data?.response
             selectedOutlet?.phoneNumbers?.forEach {
                 // copy() gives the form its own entries. Editing them then leaves
@@ -695,9 +694,9 @@ class ProfileViewModel(private val app: Application) :
         viewModelScope.launch(scopeContext) {
             loading.value = true
             val signedInUser = repository.signInUserV2()
-            profile = signedInUser.data?.response
+            profile = signedInUser.data?.response?.let { Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java) }
             val url = ApiEndpoints.LoginEndpoint.profileUrl()
-            val result = request<OutletsResponse>(url) { it.get(url, HashMap<String, Any>()) }
+            val result = request<OutletsResponse>(url) { it.get(url, HashMap<String, Any>(), ApiClient.headers) }
             outlet = result.data?.response
             profileLiveData.value = profile
             outletLiveData.value = outlet
@@ -716,17 +715,16 @@ class ProfileViewModel(private val app: Application) :
                 "DeliverySlotId" to outletForm.selectDeliveryTimeSlot,
                 "Email" to outletForm.emailId,
                 "PhoneNumbers" to outletForm.contactInfoPersonList,
-                "OutletId" to deliveryOptions.selectedOutlet?.outletId
+                "OutletId" to deliveryOptions.selectedOutlet?.id
             )
-            val result = request<JsonObject>(url) { it.put(url, HashMap<String, Any>(), body) }
+            val result = request<JsonObject>(url) { it.put(url, HashMap<String, Any>(), body, ApiClient.headers) }
 
             if (result.isDataPresent) {
                 popupEvent.value = ActionNavigator.ActionRequest(
-                    popupType = "SUCCESS_POPUP",
-                    args = arrayOf(
+                    type = "SUCCESS_POPUP",
+                    params = arrayOf(
                         SuccessPopupDialog.SuccessPopupData(
-                            title = "Changes saved",
-                            imageRes = ResIds.successImage
+                            descriptionText = "Changes saved"
                         ),
                         object : SuccessPopupDialog.DismissListener {
                             override fun onDismiss() {
@@ -753,15 +751,14 @@ class ProfileViewModel(private val app: Application) :
                 "ConfirmedPassword" to passwordForm.confirmNewPassword,
                 "PhoneNumber" to phoneNumber
             )
-            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body) }
+            val result = request<JsonObject>(url) { it.post(url, HashMap<String, Any>(), body, ApiClient.headers) }
 
             if (result.isDataPresent) {
                 popupEvent.value = ActionNavigator.ActionRequest(
-                    popupType = "SUCCESS_POPUP",
-                    args = arrayOf(
+                    type = "SUCCESS_POPUP",
+                    params = arrayOf(
                         SuccessPopupDialog.SuccessPopupData(
-                            title = "Password successfully changed!",
-                            imageRes = ResIds.successImage
+                            descriptionText = "Password successfully changed!"
                         ),
                         object : SuccessPopupDialog.DismissListener {
                             // After a password change, dismissing the success popup logs out
@@ -800,15 +797,15 @@ class ProfileViewModel(private val app: Application) :
                 "Email" to profileDetails.userName,
                 "OTP" to OTP
             )
-            val result = request<JsonObject>(url) { it.put(url, HashMap<String, Any>(), body) }
+            val result = request<JsonObject>(url) { it.put(url, HashMap<String, Any>(), body, ApiClient.headers) }
 
             if (result.isDataPresent) {
                 val currentPhone = profile?.user?.phoneNumber!!
                 val newPhone = profileDetails.userEmail!!
                 if (AppUtils.isValidPhoneNumber(newPhone) && newPhone != currentPhone && OTP==null) {   //if phone change send otp here
                     popupEvent.value = ActionNavigator.ActionRequest(
-                        popupType = "VERIFY_OTP_POPUP",
-                        args = arrayOf(
+                        type = "VERIFY_OTP_POPUP",
+                        params = arrayOf(
                             HPVerifyOTPPopup.HPVerifyOTPData(newPhone),
                             object : HPVerifyOTPPopup.OtpListener {
                                 override fun onOtpEntered(otp:String, close:()->Unit) {
@@ -833,11 +830,10 @@ class ProfileViewModel(private val app: Application) :
                     }
                 }
                 popupEvent.value = ActionNavigator.ActionRequest(
-                    popupType = "SUCCESS_POPUP",
-                    args = arrayOf(
+                    type = "SUCCESS_POPUP",
+                    params = arrayOf(
                         SuccessPopupDialog.SuccessPopupData(
-                            title = "Changes saved",
-                            imageRes = ResIds.successImage
+                            descriptionText = "Changes saved"
                         ),
                         object : SuccessPopupDialog.DismissListener {
                             // Dismissing reloads the profile so profile becomes the new baseline

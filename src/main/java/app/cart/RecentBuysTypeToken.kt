@@ -1,6 +1,6 @@
 package app.cart
 
-import app.model2.RecentBuysResponse
+import app.model2.RecentBuysPOJO as RecentBuysResponse
 import com.google.gson.reflect.TypeToken as TypeReference
 
 /**

@@ -36,7 +36,9 @@ import app.cart.summary.CartItemSummaryWidgetConfig
  * an ordered widget list.
  */
 class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
-    override val title: String = "cart"
+    init {
+        title = "cart"
+    }
 
     /**
      * buildWidgets takes its data as parameters; of these stored fields it reads only address.
@@ -49,6 +51,7 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
     private var nudge: Nudge? = null
     private var checkout: PaymentOptionsResponse? = null
     private var address: OverDueResponse? = null
+    private var cartSource: String? = null
     fun setBanner(
         banner: Banner?
     ) {
@@ -90,6 +93,10 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
     private var coupon: Rails? = null
     fun setNudge(nudge: Nudge?) {
         this.nudge = nudge
+    }
+
+    fun setCartSource(cartSource: String?) {
+        this.cartSource = cartSource
     }
 
     fun setAddress(address: OverDueResponse?) {
@@ -157,7 +164,7 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
         }
     }
 
-    fun toNudgeView(nudge: Nudge?): HPNudgeView.NudgeInfo? {
+    fun toNudgeView(nudge: Nudge?): HPNudgeView.HPNudgeInfo? {
         nudge?.let {
             val bgColor = it.bgColor
             val imageIcon = it.imageIcon
@@ -167,20 +174,20 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
             val tagTextColor = nudgeTag?.textColor
             val tagBgColor = nudgeTag?.bgColor
             val tagBorderColor = nudgeTag?.borderColor
-            val cta = it.cTA
+            val cta = it.cta
             val ctaImageUrl = cta?.imageUrl
             val subtitle = it.subtitle
 
-            return HPNudgeView.NudgeInfo(
+            return HPNudgeView.HPNudgeInfo(
                 bgColor = bgColor,
-                imageIcon = imageIcon,
-                title = title,
-                nudtext = tagText,
-                nudtextColor = tagTextColor,
-                nudbgColor = tagBgColor,
-                nudborderColor = tagBorderColor,
-                iconImageUrl = ctaImageUrl,
-                subtitle = subtitle,
+                leftIconURL = imageIcon,
+                titleText = title,
+                tagText = tagText,
+                tagTextColor = tagTextColor,
+                tagBgColor = tagBgColor,
+                tagBorderColor = tagBorderColor,
+                rightIconURL = ctaImageUrl,
+                subTitleText = subtitle,
             )
         }
         return null
@@ -219,13 +226,13 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
             if (isLoading) {
                 val cta = "Proceed to Checkout"
                 return@run HPCartCheckoutView.CartCheckoutStatus.CartCheckoutLoading(
-                    cta = cta
+                    title = cta
                 )
             }
             if (total?.enableCheckout == true) {
                 val cta = "Proceed to Checkout"
                 return@run HPCartCheckoutView.CartCheckoutStatus.CartCheckoutIdle(
-                    cta = cta
+                    title = cta
                 )
             }
             // A null or false enableCheckout lands here, so a missing total also gives the error
@@ -233,8 +240,8 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
             val message = total?.checkoutMessage
             val cta = "Proceed to Checkout"
             return@run HPCartCheckoutView.CartCheckoutStatus.CartCheckoutError(
-                cta = cta,
-                subtitle = message
+                title = cta,
+                message = message
             )
         }
         return status
@@ -281,9 +288,9 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
             return configs
         }
         // The announcement is shown when the stored overdue response has a title or message.
-        val showAnnouncement = if (address?.getTitle()
+        val showAnnouncement = if (address?.title
                 .isNullOrBlank() &&
-            address?.getMessage().isNullOrBlank()
+            address?.message.isNullOrBlank()
         ) {
             0
         } else {
@@ -292,15 +299,15 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
         // The condition reads the stored address, but the content comes from the overDueResponse
         // parameter.
         if (showAnnouncement != 0) {
-            val announcementTitle = overDueResponse?.getTitle()
-            val announcementMessage = overDueResponse?.getMessage()
-            val announcementIcon = overDueResponse?.getIcon()
-            val announcementBgColor = overDueResponse?.getBgColor()
+            val announcementTitle = overDueResponse?.title
+            val announcementMessage = overDueResponse?.message
+            val announcementIcon = overDueResponse?.icon
+            val announcementBgColor = overDueResponse?.bgColor
             BrilaVanConfig(
-                title = announcementTitle,
-                subtitle = announcementMessage,
-                icon = announcementIcon,
-                bgToastColor = announcementBgColor,
+                headerText = announcementTitle,
+                messageText = announcementMessage,
+                iconUrl = announcementIcon,
+                bgColor = announcementBgColor,
             )
                 .apply {
                     this.isEnabled = false
@@ -316,7 +323,7 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
         when {
             realDelivery != null -> {
                 val bannerConfig =
-                    GenericBannerType1Config(homeBannerData = realDelivery).apply {
+                    GenericBannerType1Config(banner = realDelivery).apply {
                         this.owner = baseHPVM
                         sortOrder = 0
                     }
@@ -328,10 +335,10 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
                     val scaledValue = scaleInt(0)
                     BannerWidgetConfig(
                         banner = it,
-                        aspectRatio = 1.0,
-                        showFull = true,
-                        showRounded = true,
-                        backgroundColorInt = scaledValue,
+                        widthPercentage = 1.0,
+                        isStartPosition = true,
+                        isEndPosition = true,
+                        cornerRadius = scaledValue,
                     )
                         .apply {
                             this.owner = baseHPVM
@@ -346,7 +353,7 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
         // Every rebuild resets the breakup to tax-exclusive, discarding any toggle made by
         // applyFirstWidgetState.
         CartItemSummaryWidgetConfig(
-            summary = cartSummary,
+            cartSummary = cartSummary,
             priceBreakupCurrentState =
                 CartItemSummaryWidgetConfig.PriceBreakupState.TaxExclusiveState
         )
@@ -365,8 +372,8 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
                 val categoryName = section.categoryName
                 val itemCount = section.products?.size
                 CartTalreTixConfig(
-                    categoryName = categoryName,
-                    itemCount = itemCount,
+                    text = categoryName,
+                    subCategoryCount = itemCount,
                 )
                     .apply {
                         this.owner = baseHPVM
@@ -382,19 +389,19 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
                         // This mutates the caller's product objects. A missing available quantity
                         // becomes 999, and the !! further down relies on that default being read
                         // back.
-                        product.setAvailableQty(product.getAvailableQty() ?: 999)
-                        product.setRequiredQty(0)
+                        product.availableQty = product.availableQty ?: 999
+                        product.requiredQty = 0
                         CartItemWidgetConfig(product)
                             .apply {
                                 this.owner = baseHPVM
                                 this.sortOrder = configs.size
                                 val quantity = product.quantity
                                 val cartQuantity = quantity?.cartQuantity
-                                val availableQuantity = product.getAvailableQty()!!
+                                val availableQuantity = product.availableQty!!
                                 this.addingToCartStatus =
                                     HPStepperView.StepperState.Ready(
-                                        cartQuantity = cartQuantity,
-                                        availableQuantity = availableQuantity,
+                                        cartQuantity,
+                                        availableQuantity,
                                         0,
                                     )
                                 val products = section.products
@@ -422,40 +429,39 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
         var bestOffersConfig =
             widgetConfigs.filterIsInstance<TelviDorConfig>()
                 .getOrNull(0)
-        if (bestOffersConfig == null && rails != null && rails.getProducts()
+        if (bestOffersConfig == null && rails != null && rails.productList
                 .isNullOrEmpty().not()
         ) {
             bestOffersConfig =
                 TelviDorConfig(
-                    title = rails.getHeading(),
+                    headerText = rails.heading,
                     null,
-                    iconUrl = rails.getIconPath(),
+                    iconUrl = rails.iconPath,
                     null,
-                    items = rails.getProducts()?.mapIndexed { index, it ->
-                        it.setAvailableQty(it.getAvailableQty() ?: 999)
-                        it.setRequiredQty(0)
+                    categoryList = rails.productList?.mapIndexed { index, it ->
+                        it.availableQty = it.availableQty ?: 999
+                        it.requiredQty = 0
                         // Null when no user is signed in or the outlet has no CTA text.
                         val ctaText =
                             SignedInUserStore.signedInUser
-                                ?.getOutlet()
-                                ?.getCtaText()
+                                ?.outlet
+                                ?.ctaText
 
-                        // sortCount is one-based (index 0 gives 1), while sortOrder below stays
-                        // zero-based. railPosition is fixed at 1.
+                        // index is one-based (index 0 gives 1), while sortOrder below stays
+                        // zero-based.
                         HorizontalProductConfig(
                             product = it,
-                            ctaText = ctaText,
-                            railPosition = 1,
-                            sortCount = index + 1,
-                            source = rails.getSource(),
+                            launchingSoonText = ctaText,
+                            index = index + 1,
+                            source = rails.source,
                         )
                             .apply {
                                 this.owner = baseHPVM
                                 this.sortOrder = index
                                 addToCartStatus =
-                                    HorizontalProductConfig.buildStatus(
-                                        status = false,
-                                        summary = this,
+                                    HorizontalProductConfig.buildAddToCartStatus(
+                                        false,
+                                        this,
                                     )
                             }
                     }
@@ -502,4 +508,5 @@ class CartViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
     fun getRecommendation() = recommendation
     fun getUpsell() = upsell
     fun getCoupon() = coupon
+    fun getCartSource() = cartSource
 }

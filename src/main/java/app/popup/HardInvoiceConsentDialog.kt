@@ -31,15 +31,15 @@ class HardInvoiceConsentDialog : DialogFragment() {
         val data =
             arguments?.getParcelable<HPPrintHardInvoiceConsentData>("HP_PRINT_HARD_INVOICE_CONSENT_POPUP_DATA_KEY")
 
-        Glide.with(requireActivity()).load(data?.headerImageUrl).into(binding.headerImageHpiv)
+        Glide.with(requireActivity()).load(data?.headerImageUrl).into(binding.image)
 
         val cornerRadiusDp = 20f
 
-        binding.headerImageHpiv.outlineProvider = ConsentOutlineProvider(scaleFloat(cornerRadiusDp))
-        binding.headerImageHpiv.clipToOutline = true
+        binding.image.outlineProvider = ConsentOutlineProvider(scaleFloat(cornerRadiusDp))
+        binding.image.clipToOutline = true
 
-        binding.headerHitv.text = data?.headerText
-        binding.subHeaderHitv.text = data?.subHeaderText
+        binding.primaryIcon.text = data?.headerText
+        binding.secondaryIcon.text = data?.subHeaderText
 
         // toHexString of an opaque ARGB int gives eight hex digits, and substring(2) drops the
         // alpha pair, e.g. 0xFFE0E0E0 becomes "#e0e0e0".
@@ -47,34 +47,34 @@ class HardInvoiceConsentDialog : DialogFragment() {
             ContextCompat.getColor(requireContext(), ColorRes.dividerGray)
         ).substring(2)
 
-        binding.positiveCtaLl.inflateBackground(
-            bgColor = positiveColor,
-            crTopLeft = scaleFloat(8f),
-            crTopRight = scaleFloat(8f),
-            crBottomLeft = scaleFloat(8f),
-            crBottomRight = scaleFloat(8f)
+        binding.contentLayout.inflateBackground(
+            color = positiveColor,
+            tlr = scaleFloat(8f),
+            trr = scaleFloat(8f),
+            bll = scaleFloat(8f),
+            brr = scaleFloat(8f)
         )
 
-        binding.positiveCtaHitv.applyStyle(
+        binding.tertiaryIcon.applyStyle(
             text = data?.positiveCTAText,
-            textColor = ColorRes.positiveCta,
-            bgColor = ColorRes.dividerGray
+            textColorRes = ColorRes.positiveCta,
+            backgroundColorRes = ColorRes.dividerGray
         )
 
-        binding.negativeCtaHitv.applyStyle(
+        binding.quaternaryIcon.applyStyle(
             text = data?.negativeCTAText,
-            textColor = ColorRes.negativeCta
+            textColorRes = ColorRes.negativeCta
         )
 
         // The listener runs before dismiss. It is set only in newInstance, so a fragment built any
         // other way notifies nobody.
-        binding.positiveCtaHitv.onClickListener {
+        binding.tertiaryIcon.onClickListener {
             listener?.onPositiveClick()
             this@HardInvoiceConsentDialog.dismiss()
         }
 
 
-        binding.negativeCtaHitv.onClickListener {
+        binding.quaternaryIcon.onClickListener {
             listener?.onNegativeClick()
             this@HardInvoiceConsentDialog.dismiss()
         }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HardInvoiceSuccessDialog : DialogFragment() {
@@ -33,21 +34,21 @@ class HardInvoiceSuccessDialog : DialogFragment() {
         val data = arguments?.getParcelable<HPPrintHardInvoiceSuccessData>("HP_PRINT_HARD_INVOICE_SUCCESS_POPUP_DATA_KEY")
 
         Glide.with(requireActivity()).load(data?.headerImageUrl)
-            .into(binding.headerImageHpiv)
+            .into(binding.imageView)
 
         val cornerRadiusDp = 20f
 
-        binding.headerImageHpiv.outlineProvider = SuccessOutlineProvider(scaleFloat(cornerRadiusDp))
-        binding.headerImageHpiv.clipToOutline = true
+        binding.imageView.outlineProvider = SuccessOutlineProvider(scaleFloat(cornerRadiusDp))
+        binding.imageView.clipToOutline = true
 
-        binding.headerHitv.text = data?.headerText
+        binding.firstIcon.text = data?.headerText
 
-        binding.dismissCtaHitv.applyStyle(
+        binding.secondIcon.applyStyle(
             text = data?.dismissCTAText,
-            textColor = ColorRes.negativeCta
+            textColorRes = ColorRes.negativeCta
         )
 
-        binding.dismissCtaHitv.onClickListener {
+        binding.secondIcon.onClickListener {
             listener?.onDismiss()
             this@HardInvoiceSuccessDialog.dismiss()
         }
@@ -104,7 +105,7 @@ class HardInvoiceSuccessDialog : DialogFragment() {
     private fun scheduleDismiss() {
         // The wait lives in lifecycleScope. If that scope is cancelled first, delay throws a
         // CancellationException that the catch takes, so onDismiss and dismiss are skipped.
-        lifecycleScope.i {
+        lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 try {
                     // After 3000 ms the dialog closes itself through the same callback as the

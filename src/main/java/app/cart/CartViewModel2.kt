@@ -1,18 +1,19 @@
 package app.cart
 
 import app.action.ActionNavigator
-import action.PopupNavigator
+import app.action.PopupHandler
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.brilavan.BrilaVanConfig
-import api.ApiErrorHandler
-import api.ApiResult
-import api.HeaderProvider
+import network.HpResponse as ApiResult
+import network.NetworkErrorMapper as ApiErrorHandler
+import network.RequestHeaders
 import app.widget.banner.HPBannerWidgetConfig as BannerWidgetConfig
 import cart.widget.CartItemWidgetConfig
 import app.cart.summary.CartItemSummaryWidgetConfig
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
@@ -30,26 +31,28 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model2.Cart
-import app.model2.CartItemsResponse
+import app.model2.CartItemsPojo as CartItemsResponse
 import app.model2.CartUpdateResponse
-import com.elsavo.app.v2.beans.CheckoutItemsResponse
+import app.model2.CheckoutItemsPOJO as CheckoutItemsResponse
 import app.model2.DeliveryChargeInfo
-import models.PaymentOptionsResponse
+import app.model2.ZaltaVanOptionsPOJO as PaymentOptionsResponse
 import app.model2.ProductV2
-import app.model2.RecentBuysResponse
-import productrequest.SimilarProductsFragment
+import app.model2.RecentBuysPOJO as RecentBuysResponse
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment as SimilarProductsFragment
 import app.networking.ApiClient
-import remote.ApiUrls
+import com.elsavo.network.NetworkConstants.Endpoints as ApiUrls
 import payments.zomato.paymentkit.models.PaymentInstrument
 import app.elsavo.utilities.AppUtils
-import utils.DisplayUtils
-import app.elsavo.utilities.ErrorResponse
+import app.melneren.ScreenUtils as DisplayUtils
+import app.elsavo.utilities.RequestError as ErrorResponse
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import utils.getOutletId
 import app.elsavo.utilities.nullIfBlank
-import utils.toHeaderMap
+import app.elsavo.utilities.toSingleValueMap
+import app.elsavo.utilities.AnalyticsTracker
+import app.home.updateCounts
+import android.os.Bundle
 import app.widgets.BaseConfig
 import kotlin.math.min
 
@@ -88,7 +91,7 @@ class CartViewModel2(val app: Application) :
     val deliveryChargeInfo = SingleLiveEvent<DeliveryChargeInfo>()
 
     // Nudge state
-    val nudgeState = SingleLiveEvent<HPNudgeView.NudgeInfo>()
+    val nudgeState = SingleLiveEvent<HPNudgeView.HPNudgeInfo>()
 
     val welvaNorState = SingleLiveEvent<Any>()
 
@@ -107,7 +110,7 @@ class CartViewModel2(val app: Application) :
      * Unknown actions are ignored. Branches using "as" throw if data has another type, while those
      * using "as?" quietly pass null.
      */
-    override fun <T> onAction(action: String, data: T?) {
+    override fun <T> handleHorizontalAction(action: String, data: T?) {
         when (action) {
             "action_price_breakup_click" -> {
                 refreshCartItems()
@@ -150,7 +153,7 @@ class CartViewModel2(val app: Application) :
 
     // Track add to cart event
     private fun trackAddToCart(counter: HPStepperView.CounterChange?) {
-        val event = AppUtils.stepperEventName(counter)
+        val event = counter?.let { AppUtils.stepperEventName(it) }
         if (event != null) {
             val props = HashMap<String, Any>()
             props["source"] = "CART"
@@ -168,7 +171,7 @@ class CartViewModel2(val app: Application) :
             addToCartJobs[productId]?.cancel()
 
             // Find cart item
-            val cartItem = interactor.findCartItem(cartProduct.productId, cartItems) ?: return@launch
+            val cartItem = interactor.findCartItem(productId, cartItems) ?: return@launch
             val existingState = interactor.findStepperStatus(cartItem.productId!!, cartItems)
 
             // Nothing to do if the state did not change
@@ -178,7 +181,7 @@ class CartViewModel2(val app: Application) :
             val requiredQty: Int = cartProduct.requiredQty!!
 
             // Update item state
-            interactor.updateCartItem(cartItem.productId, cartItem, data.addingToCartStatus, data.errorMessage, cartItems)
+            interactor.updateCartItem(cartItem.productId!!, cartItem, data.addingToCartStatus, data.errorMessage, cartItems)
 
             // Update UI
             cartItemsLiveData.value = cartItems.copyList()
@@ -188,20 +191,20 @@ class CartViewModel2(val app: Application) :
             checkoutState.value = checkoutBtn
 
             // API call
-            val response = if (requiredQty >= 1) {
+            val response = repository.toCartUpdate(if (requiredQty >= 1) {
                 repository.addToCartV2(data.cartProduct?.requiredQty!!, data.cartProduct?.productId!!, "CART", true)
             } else {
                 repository.deleteFromCartV2(data.cartProduct?.productId!!, "CART", true)
-            }
+            })
 
-            val cartUpdate = response.data?.data
+            val cartUpdate = response.data?.response
             if (cartUpdate == null) {
-                val errorProduct = interactor.parseCartError(response.hpError?.detail?.data)?.errorProduct
+                val errorProduct = interactor.deepCopy(response.hpError?.error?.data as? JsonObject)?.alternateProductSuggestion
                 // When the server names an error product, the popup explains the failure, so the
                 // generic message is shown only when there is none.
-                val hasErrorProduct = !errorProduct?.errorCode.isNullOrBlank()
+                val hasErrorProduct = !errorProduct?.searchQuery.isNullOrBlank()
                 if (!hasErrorProduct) {
-                    response.hpError?.detail?.message?.let {
+                    response.hpError?.error?.message?.let {
                         errorMessage.value = it
                     }
                 }
@@ -211,27 +214,27 @@ class CartViewModel2(val app: Application) :
                 // request for 8, it shows Quantity(5, 5, 0). With a maximum of 0, it shows
                 // Disabled(0). When no maximum comes back, allowedQty is 0 and maxQty is 999, so
                 // it shows Add.
-                val allowedQty = min(errorProduct?.product?.maxAllowedQty ?: 0, requiredQty)
-                val maxQty = errorProduct?.product?.maxAllowedQty ?: 999
+                val allowedQty = min(errorProduct?.product?.availableQty ?: 0, requiredQty)
+                val maxQty = errorProduct?.product?.availableQty ?: 999
                 val stepperStatus = when {
-                    allowedQty > 0 -> HPStepperView.StepperStatus.Quantity(allowedQty, maxQty, 0)
-                    maxQty > 0 -> HPStepperView.StepperStatus.Add
-                    else -> HPStepperView.StepperStatus.Disabled(allowedQty)
+                    allowedQty > 0 -> HPStepperView.StepperState.Ready(allowedQty, maxQty, 0)
+                    maxQty > 0 -> HPStepperView.StepperState.Ready(0)
+                    else -> HPStepperView.StepperState.Disabled(allowedQty)
                 }
-                interactor.updateCartItem(cartItem.productId, errorProduct?.product, stepperStatus, data.errorMessage, cartItems)
+                interactor.updateCartItem(cartItem.productId!!, errorProduct?.product, stepperStatus, data.errorMessage, cartItems)
                 cartItemsLiveData.value = cartItems.copyList()
                 val checkout = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
                 checkoutState.value = checkout
                 delay(100)
 
-                productUpdate.value = errorProduct?.product
+                selectedProduct.value = errorProduct?.product
                 // Retry with the highest quantity the server allows
-                if (errorProduct?.product?.maxAllowedQty != null &&
-                    requiredQty > errorProduct.product!!.maxAllowedQty!! &&
-                    quantity != errorProduct.product!!.maxAllowedQty!!
+                if (errorProduct?.product?.availableQty != null &&
+                    requiredQty > errorProduct.product!!.availableQty!! &&
+                    quantity != errorProduct.product!!.availableQty!!
                 ) {
                     delay(100)
-                    data.cartProduct?.requiredQty = errorProduct.product!!.maxAllowedQty!!
+                    data.cartProduct?.requiredQty = errorProduct.product!!.availableQty!!
                     handleAddToCartClick(data)
                 }
 
@@ -244,14 +247,14 @@ class CartViewModel2(val app: Application) :
                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART"
                 )
                 popupEvent.value = ActionNavigator.ActionRequest(
-                    actionType = "CART_ERROR",
-                    actionData = toJson(bundle),
-                    stores = arrayOf("cart")
+                    type = "CART_ERROR",
+                    data = toJson(bundle),
+                    params = arrayOf("cart")
                 )
                 return@launch
             }
 
-            val cart: Cart? = cartUpdate.cart
+            val cart: Cart? = cartUpdate.cartSummary
             // A null cart in a successful update means the cart is now empty. The count falls back
             // to 0.
             if (cart != null) {
@@ -260,14 +263,14 @@ class CartViewModel2(val app: Application) :
                 // Cart is empty
                 val cartCount: Int = cartUpdate.cartCount ?: 0
                 SignedInUserStore.signedInUser?.cartProductsCount = cartCount
-                count().value = cartCount
+                count.value = cartCount
                 cartItems.clear()
                 cartItemsLiveData.value = cartItems
                 checkoutState.value = null
             }
             delay(300)
             // Observers outside the list get the product only after the cart has been refreshed.
-            productUpdate.value = cartUpdate.product
+            selectedProduct.value = cartUpdate.product
             cartUpdate.message?.nullIfBlank()?.let {
                 snackbarMessage.value = it
             }
@@ -282,7 +285,7 @@ class CartViewModel2(val app: Application) :
             val index = cartItems.indexOfFirst { it is BrilaVanConfig }
 
             if (index != -1) {
-                interactor.setCheckout(null)
+                interactor.setAddress(null)
                 cartItems.removeAt(index)
                 cartItemsSnapshot.clear()
                 cartItemsSnapshot.addAll(cartItems)
@@ -295,20 +298,20 @@ class CartViewModel2(val app: Application) :
         val banner = data?.banner
         banner?.let { b ->
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = b.actionType,
-                actionData = toJson(b.actionData),
-                stores = arrayOf("cart"),
+                type = b.actionType,
+                data = toJson(b.actionData),
+                params = arrayOf("cart"),
                 trackingParams = toJson(b.actionTrackingParams)
             )
         }
     }
 
     private fun handleBannerV2Click(data: GenericBannerType1Config) {
-        data.banner.mediaUrl?.primaryCTA?.action?.let { action ->
+        data.banner.body?.primaryCTA?.action?.let { action ->
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = action.actionType,
-                actionData = toJson(action.actionData),
-                stores = arrayOf("cart"),
+                type = action.actionType,
+                data = toJson(action.actionData),
+                params = arrayOf("cart"),
                 trackingParams = toJson(action.trackingParams)
             )
         }
@@ -389,23 +392,23 @@ class CartViewModel2(val app: Application) :
             val cartQuantity: Int = product.quantity?.cartQuantity!!
             val requiredQty: Int = product.requiredQty!!
 
-            val response = if (requiredQty < 1) {
+            val response = repository.toCartUpdate(if (requiredQty < 1) {
                 repository.deleteFromCartV2(
                     productId, data.source, true,
-                    position = data.position, railPosition = data.railPosition
+                    pageNo = data.pageNo, index = data.index
                 )
             } else {
                 repository.addToCartV2(
                     requiredQty, productId, data.source, true,
-                    position = data.position, railPosition = data.railPosition
+                    pageNo = data.pageNo, index = data.index
                 )
-            }
+            })
 
-            val cartUpdate = response.data?.data
+            val cartUpdate = response.data?.response
             if (cartUpdate != null) {
                 val updatedProduct = cartUpdate.product
                 // The server's product takes the rail's maximum, or 999 when the rail has none.
-                updatedProduct?.maxAllowedQty = railProduct.maxAllowedQty ?: 999
+                updatedProduct?.availableQty = railProduct.availableQty ?: 999
 
                 for (rail in cartItems.filterIsInstance<TelviDorConfig>()) {
                     rail.categoryList?.let { list ->
@@ -419,14 +422,14 @@ class CartViewModel2(val app: Application) :
                     }
                 }
 
-                val cart: Cart? = cartUpdate.cart
+                val cart: Cart? = cartUpdate.cartSummary
                 if (cart != null) {
                     onCartResponse(cart)
                 } else {
                     // Cart is empty
                     val cartCount: Int = cartUpdate.cartCount ?: 0
                     SignedInUserStore.signedInUser?.cartProductsCount = cartCount
-                    count().value = cartCount
+                    count.value = cartCount
                     // The parameter cartItems is a read-only List that shadows the field, so the
                     // field is named explicitly to clear it.
                     this@CartViewModel2.cartItems.clear()
@@ -434,20 +437,20 @@ class CartViewModel2(val app: Application) :
                     checkoutState.value = null
                 }
                 delay(300)
-                productUpdate.value = updatedProduct
+                selectedProduct.value = updatedProduct
                 return@launch
             }
 
-            val errorProduct = interactor.parseCartError(response.hpError?.detail?.data)?.errorProduct
-            val hasErrorProduct = !errorProduct?.errorCode.isNullOrBlank()
+            val errorProduct = interactor.deepCopy(response.hpError?.error?.data as? JsonObject)?.alternateProductSuggestion
+            val hasErrorProduct = !errorProduct?.searchQuery.isNullOrBlank()
             if (!hasErrorProduct) {
-                response.hpError?.detail?.message?.let {
+                response.hpError?.error?.message?.let {
                     errorMessage.value = it
                 }
             }
             // The error product's message is put on every matching rail item, replacing any
             // earlier message.
-            data.errorMessage = errorProduct?.message
+            data.errorMessage = errorProduct?.errorNudge
             // Falls back to the product as sent when the error carries no product.
             val shownProduct: ProductV2 = errorProduct?.product ?: product
 
@@ -464,14 +467,14 @@ class CartViewModel2(val app: Application) :
             }
             delay(100)
 
-            productUpdate.value = errorProduct?.product
+            selectedProduct.value = errorProduct?.product
             // Retry with the highest quantity the server allows
-            if (errorProduct?.product?.maxAllowedQty != null &&
-                requiredQty > errorProduct.product!!.maxAllowedQty!! &&
-                cartQuantity != errorProduct.product!!.maxAllowedQty!!
+            if (errorProduct?.product?.availableQty != null &&
+                requiredQty > errorProduct.product!!.availableQty!! &&
+                cartQuantity != errorProduct.product!!.availableQty!!
             ) {
                 delay(100)
-                data.product?.requiredQty = errorProduct.product!!.maxAllowedQty!!
+                data.product?.requiredQty = errorProduct.product!!.availableQty!!
                 handleHorizontalAddToCartClick(data, cartItems)
             }
 
@@ -483,9 +486,9 @@ class CartViewModel2(val app: Application) :
                 "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART"
             )
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = "CART_ERROR",
-                actionData = toJson(bundle),
-                stores = arrayOf("cart")
+                type = "CART_ERROR",
+                data = toJson(bundle),
+                params = arrayOf("cart")
             )
         }
 
@@ -494,11 +497,11 @@ class CartViewModel2(val app: Application) :
     }
 
     private fun trackAddToCartEvent(action: HPAddToCartViewV2.CounterAction?) {
-        val event = AppUtils.addToCartEventName(action)
+        val event = action?.let { AppUtils.addToCartEventName(it) }
         if (event != null) {
             val props = HashMap<String, Any>()
             // The event source is taken from the stored recent buy, or is CART when there is none.
-            props["source"] = interactor.getJaldaLia()?.source ?: "CART"
+            props["source"] = interactor.getCoupon()?.source ?: "CART"
             cleverTapTracking(event, props)
         }
     }
@@ -517,9 +520,9 @@ class CartViewModel2(val app: Application) :
                 "isOpeningCartPageError" to true
             )
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = "CART_ERROR",
-                actionData = toJson(bundle),
-                stores = arrayOf("cart")
+                type = "CART_ERROR",
+                data = toJson(bundle),
+                params = arrayOf("cart")
             )
             return
         }
@@ -535,15 +538,15 @@ class CartViewModel2(val app: Application) :
         cartItemsLiveData.value = cartItems.copyList()
 
         val detailsState = interactor.findFirstCartItem(cartItems)
-        if (detailsState == CartItemSummaryWidgetConfig.DetailsState.Shown) {
+        if (detailsState == CartItemSummaryWidgetConfig.PriceBreakupState.TaxInclusiveState) {
             trackShowDetails()
-        } else if (detailsState == CartItemSummaryWidgetConfig.DetailsState.Hidden) {
+        } else if (detailsState == CartItemSummaryWidgetConfig.PriceBreakupState.TaxExclusiveState) {
             trackHideDetails()
         }
     }
 
     private fun trackScreenEvent(eventName: String) {
-        trackEvent(eventName, arrayOf("cart_screen"))
+        AnalyticsTracker.logEvent(eventName, arrayOf("cart_screen"))
     }
 
     /**
@@ -552,35 +555,35 @@ class CartViewModel2(val app: Application) :
      */
     private fun onCartResponse(data: Cart) {
         interactor.setBanner(data.banner)
-        interactor.setSections(data.cartIssues)
-        interactor.setOffers(data.data)
+        interactor.setSections(data.data)
+        interactor.setOffers(data.cartIssues)
         interactor.setSummary(data.cartSummary)
         interactor.setNudge(data.nudgeInfo)
-        interactor.setDelivery(data.deliveryInfo)
+        interactor.setDelivery(data.bannerV2)
 
-        val widgets = interactor.buildCartWidgets(
-            interactor.getCartProducts(),
+        val widgets = interactor.buildWidgets(
+            interactor.getSections(),
             interactor.getSummary(),
-            interactor.getJaldaLia(),
-            interactor.getOfferSection(),
-            interactor.getAnnouncementData(),
-            interactor.getAlternates(),
+            interactor.getCoupon(),
+            interactor.getAddress(),
+            interactor.getBanner(),
+            interactor.getDelivery(),
             cartItems,
             this
         )
         // The widget list is not applied here. cartItems and its snapshot are replaced only when
-        // the observer calls onApply.
-        widgetsUpdate.value = object : TelviDorConfig.ItemsUpdate {
+        // the observer calls refresh.
+        horizontalItems.value = object : TelviDorConfig.ConfigMeasurer {
             // Rail cards are 43% of the screen width, truncated. For example, 1080 px gives 464
             // px.
-            private val itemWidth = (DisplayUtils.getScreenWidth(app) * 0.43f).toInt()
+            private val widthPx = (DisplayUtils.getScreenWidth(app) * 0.43f).toInt()
             private val items: List<BaseConfig> = widgets
 
-            override fun items(): List<BaseConfig> = items
+            override val products: List<BaseConfig> = items
 
-            override fun itemWidth(): Int = itemWidth
+            override val itemWidth: Int = widthPx
 
-            override fun onApply() {
+            override fun refresh() {
                 cartItems.clear()
                 cartItems.addAll(widgets)
                 cartItemsSnapshot.clear()
@@ -598,9 +601,9 @@ class CartViewModel2(val app: Application) :
         // The stored count and the count LiveData change only when the server sends a count.
         data.cartCount?.let { cartCount ->
             val userStore = SignedInUserStore
-            onCartCountUpdated(userStore.signedInUser?.cartCountLabel, cartCount)
+            updateCounts(this, userStore.signedInUser?.cartProductsCount, cartCount)
             userStore.signedInUser?.cartProductsCount = cartCount
-            count().value = cartCount
+            count.value = cartCount
         }
 
         val source = interactor.getCartSource()
@@ -664,15 +667,15 @@ class CartViewModel2(val app: Application) :
     }
 
     /**
-     * Any failure leaves popupState unchanged.
+     * Any failure leaves resultState unchanged.
      */
     private fun fetchModalPopupConfig() {
         viewModelScope.launch(scopeContext) {
             try {
                 val response = repository.getPopupConfig("CART")
-                response.data?.popupData?.let { popupData ->
-                    PopupNavigator.from(popupData)?.let { popup ->
-                        popupState.value = popup
+                response.data?.response?.let { popupData ->
+                    PopupHandler.createPopupAction(popupData)?.let { popup ->
+                        resultState.value = popup
                     }
                 }
             } catch (e: Exception) {
@@ -689,7 +692,7 @@ class CartViewModel2(val app: Application) :
      */
     private fun fetchCartItems() {
         viewModelScope.launch(scopeContext) {
-            val placeholderItems = interactor.getPlaceholderItems()
+            val placeholderItems = interactor.buildShimmerConfigs()
             cartItems.clear()
             cartItems.addAll(placeholderItems)
             cartItemsLiveData.value = cartItems.copyList()
@@ -698,15 +701,15 @@ class CartViewModel2(val app: Application) :
 
             // Payment options
             val paymentInteractor = interactor
-            val paymentOptionsUrl = ApiUrls.paymentOptionsUrl
+            val paymentOptionsUrl = ApiUrls.paymentOptions
             // An outlet id must be set before the cart loads.
-            val paymentOptionsParams = hashMapOf<String, Any>("outletId" to getOutletId()!!)
-            val paymentOptionsHeaders = HeaderProvider.getHeaders()
+            val paymentOptionsParams = hashMapOf<String, Any>("outletId" to SignedInUserStore.signedInUser?.outlet?.id!!)
+            val paymentOptionsHeaders = RequestHeaders.buildHeaders()
             // Headers are set on the shared client before every call, so each request uses current
             // headers.
-            ApiClient.setHeaders(paymentOptionsHeaders)
+            ApiClient.headers = paymentOptionsHeaders
             val paymentOptions: ApiResult<PaymentOptionsResponse> = try {
-                val response = ApiClient.getApiService().get(paymentOptionsUrl, paymentOptionsParams)
+                val response = ApiClient.apiService.get(paymentOptionsUrl, paymentOptionsParams, ApiClient.headers)
                 if (response.isSuccessful) {
                     // The body is serialised again and parsed into the typed response. If parsing
                     // fails, body stays null and the result carries neither data nor an error.
@@ -716,34 +719,34 @@ class CartViewModel2(val app: Application) :
                         body = Gson().fromJson(json, object : TypeToken<PaymentOptionsResponse>() {}.type)
                     } catch (e: Exception) {
                     }
-                    ApiResult(body, null, response.headers().toHeaderMap())
+                    ApiResult(body, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     // A missing or empty error body still yields an ErrorResponse, whose status
                     // comes from the HTTP code.
                     val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                         ?: ErrorResponse()
-                    error.status = ApiErrorHandler.statusFor(response.code())
-                    error.url = paymentOptionsUrl
-                    ApiResult(null, error, response.headers().toHeaderMap())
+                    error.errorCode = ApiErrorHandler.errorTypeForStatus(response.code())
+                    error.requestType = paymentOptionsUrl
+                    ApiResult(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
                 // Network and parse exceptions are turned into an error result and never leave
                 // this block.
-                ApiResult(null, ApiErrorHandler.fromException(paymentOptionsUrl, e), null)
+                ApiResult(null, ApiErrorHandler.errorResponse(paymentOptionsUrl, e), null)
             }
-            ApiErrorHandler.log(paymentOptionsUrl, paymentOptions.hpError)
+            ApiErrorHandler.logFailure(paymentOptionsUrl, paymentOptions.hpError)
             // Options stay null after a failed request, and checkout then takes its error branch.
-            paymentInteractor.setPaymentOptions(paymentOptions.data?.options)
-            paymentOptionsUpdate.value = null
+            paymentInteractor.setCheckout(paymentOptions.data?.response)
+            trackingData.value = null
 
             // Recent buys
-            val recentBuysUrl = ApiUrls.recentBuysUrl
+            val recentBuysUrl = ApiUrls.recentBuysUrl()
             val recentBuysParams = hashMapOf<String, Any>("source" to "CART")
-            val recentBuysHeaders = HeaderProvider.getHeaders()
-            ApiClient.setHeaders(recentBuysHeaders)
+            val recentBuysHeaders = RequestHeaders.buildHeaders()
+            ApiClient.headers = recentBuysHeaders
             val recentBuys: ApiResult<RecentBuysResponse> = try {
-                val response = ApiClient.getApiService().get(recentBuysUrl, recentBuysParams)
+                val response = ApiClient.apiService.get(recentBuysUrl, recentBuysParams, ApiClient.headers)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     var body: RecentBuysResponse? = null
@@ -751,34 +754,34 @@ class CartViewModel2(val app: Application) :
                         body = Gson().fromJson(json, object : TypeToken<RecentBuysResponse>() {}.type)
                     } catch (e: Exception) {
                     }
-                    ApiResult(body, null, response.headers().toHeaderMap())
+                    ApiResult(body, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                         ?: ErrorResponse()
-                    error.status = ApiErrorHandler.statusFor(response.code())
-                    error.url = recentBuysUrl
-                    ApiResult(null, error, response.headers().toHeaderMap())
+                    error.errorCode = ApiErrorHandler.errorTypeForStatus(response.code())
+                    error.requestType = recentBuysUrl
+                    ApiResult(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                ApiResult(null, ApiErrorHandler.fromException(recentBuysUrl, e), null)
+                ApiResult(null, ApiErrorHandler.errorResponse(recentBuysUrl, e), null)
             }
-            ApiErrorHandler.log(recentBuysUrl, recentBuys.hpError)
+            ApiErrorHandler.logFailure(recentBuysUrl, recentBuys.hpError)
             // Only the first recent-buy item is kept.
-            interactor.setJaldaLia(recentBuys.data?.data?.items?.getOrNull(0))
+            interactor.setCoupon(recentBuys.data?.response?.rails?.getOrNull(0))
 
             // Announcement
             val announcementInteractor = interactor
             val announcement = repository.getAnnouncement("cart")
-            announcementInteractor.setCheckout(announcement.data?.data)
+            announcementInteractor.setAddress(announcement.data?.response)
 
             // Cart
-            val cartUrl = ApiUrls.cartUrl
+            val cartUrl = ApiUrls.cartV3
             val cartParams = HashMap<String, Any>()
-            val cartHeaders = HeaderProvider.getHeaders()
-            ApiClient.setHeaders(cartHeaders)
+            val cartHeaders = RequestHeaders.buildHeaders()
+            ApiClient.headers = cartHeaders
             val cartResult: ApiResult<CartItemsResponse> = try {
-                val response = ApiClient.getApiService().get(cartUrl, cartParams)
+                val response = ApiClient.apiService.get(cartUrl, cartParams, ApiClient.headers)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     var body: CartItemsResponse? = null
@@ -786,32 +789,32 @@ class CartViewModel2(val app: Application) :
                         body = Gson().fromJson(json, object : TypeToken<CartItemsResponse>() {}.type)
                     } catch (e: Exception) {
                     }
-                    ApiResult(body, null, response.headers().toHeaderMap())
+                    ApiResult(body, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                         ?: ErrorResponse()
-                    error.status = ApiErrorHandler.statusFor(response.code())
-                    error.url = cartUrl
-                    ApiResult(null, error, response.headers().toHeaderMap())
+                    error.errorCode = ApiErrorHandler.errorTypeForStatus(response.code())
+                    error.requestType = cartUrl
+                    ApiResult(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                ApiResult(null, ApiErrorHandler.fromException(cartUrl, e), null)
+                ApiResult(null, ApiErrorHandler.errorResponse(cartUrl, e), null)
             }
-            ApiErrorHandler.log(cartUrl, cartResult.hpError)
+            ApiErrorHandler.logFailure(cartUrl, cartResult.hpError)
 
-            val cart = cartResult.data?.data?.cart
+            val cart = cartResult.data?.response?.cart
             if (cart != null) {
                 onCartResponse(cart)
                 refreshCartSummary()
             } else {
-                val errorType = ApiErrorHandler.errorType(cartResult.hpError?.detail?.code)
+                val errorType = ApiErrorHandler.errorCodeFor(cartResult.hpError?.error?.code)
                 // A delivery slot error opens the slot popup and leaves the list as it was,
                 // including the placeholders.
-                if (errorType is ApiErrorHandler.ErrorType.DeliverySlotError) {
+                if (errorType is ApiErrorHandler.ErrorCode.DeliverySlotNotSetCode) {
                     popupEvent.value = ActionNavigator.ActionRequest(
-                        actionType = "DELIVERY_SLOTS_POPUP",
-                        stores = arrayOf<Any>()
+                        type = "DELIVERY_SLOTS_POPUP",
+                        params = arrayOf<Any>()
                     )
                 } else {
                     // Any other failure empties the list. An error is posted only when it has a
@@ -819,13 +822,17 @@ class CartViewModel2(val app: Application) :
                     cartItems.clear()
                     cartItemsLiveData.value = cartItems
                     checkoutState.value = null
-                    val message = cartResult.hpError?.detail?.message
+                    val message = cartResult.hpError?.error?.message
                     if (!message.isNullOrBlank()) {
                         error.value = cartResult.hpError
                     }
                 }
             }
         }
+    }
+
+    override fun readScreenSource(bundle: Bundle?) {
+        interactor.setCartSource(bundle?.getString("source"))
     }
 
     fun showCartSheet() {
@@ -847,21 +854,21 @@ class CartViewModel2(val app: Application) :
                 "isOpeningCartPageError" to true
             )
             popupEvent.value = ActionNavigator.ActionRequest(
-                actionType = "CART_ERROR",
-                actionData = toJson(bundle),
-                stores = arrayOf("cart")
+                type = "CART_ERROR",
+                data = toJson(bundle),
+                params = arrayOf("cart")
             )
         } else {
             loading2.value = true
             checkoutState.value = HPCartCheckoutView.CartCheckoutStatus.CartCheckoutLoading()
 
             viewModelScope.launch(scopeContext) {
-                val checkoutUrl = ApiUrls.checkoutUrl
+                val checkoutUrl = ApiUrls.checkoutV3
                 val checkoutParams = HashMap<String, Any>()
-                val checkoutHeaders = HeaderProvider.getHeaders()
-                ApiClient.setHeaders(checkoutHeaders)
+                val checkoutHeaders = RequestHeaders.buildHeaders()
+                ApiClient.headers = checkoutHeaders
                 val result: ApiResult<CheckoutItemsResponse> = try {
-                    val response = ApiClient.getApiService().get(checkoutUrl, checkoutParams)
+                    val response = ApiClient.apiService.get(checkoutUrl, checkoutParams, ApiClient.headers)
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body())
                         var body: CheckoutItemsResponse? = null
@@ -869,52 +876,52 @@ class CartViewModel2(val app: Application) :
                             body = Gson().fromJson(json, object : TypeToken<CheckoutItemsResponse>() {}.type)
                         } catch (e: Exception) {
                         }
-                        ApiResult(body, null, response.headers().toHeaderMap())
+                        ApiResult(body, null, toSingleValueMap(response.headers()))
                     } else {
                         val errorJson = response.errorBody()?.string()
                         val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                             ?: ErrorResponse()
-                        error.status = ApiErrorHandler.statusFor(response.code())
-                        error.url = checkoutUrl
-                        ApiResult(null, error, response.headers().toHeaderMap())
+                        error.errorCode = ApiErrorHandler.errorTypeForStatus(response.code())
+                        error.requestType = checkoutUrl
+                        ApiResult(null, error, toSingleValueMap(response.headers()))
                     }
                 } catch (e: Exception) {
-                    ApiResult(null, ApiErrorHandler.fromException(checkoutUrl, e), null)
+                    ApiResult(null, ApiErrorHandler.errorResponse(checkoutUrl, e), null)
                 }
-                ApiErrorHandler.log(checkoutUrl, result.hpError)
+                ApiErrorHandler.logFailure(checkoutUrl, result.hpError)
                 loading2.value = false
 
-                val checkoutItems: CheckoutItemsResponse? = result.data
+                val checkoutItems = result.data?.response
                 // Checkout needs both the checkout response and payment options loaded by
                 // fetchCartItems.
-                if (checkoutItems != null && interactor.getPaymentOptions() != null) {
-                    val issues = checkoutItems.cart?.checkoutItems?.cartIssues
+                if (checkoutItems != null && interactor.getCheckout() != null) {
+                    val issues = checkoutItems.cart?.cartIssues
 
                     // A non-null issues list routes to the error popup, whether or not it has
                     // entries.
                     if (issues != null) {
                         // Has cart issues
                         val bundle = bundleOf(
-                            "intent_error_products" to checkoutItems.cart?.checkoutItems?.cartIssues,
+                            "intent_error_products" to checkoutItems.cart?.cartIssues,
                             "intent_product_source_key" to "MODAL_CART",
                             "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
                             "isOpeningCartPageError" to true
                         )
                         popupEvent.value = ActionNavigator.ActionRequest(
-                            actionType = "CART_ERROR",
-                            actionData = toJson(bundle),
-                            stores = arrayOf("cart")
+                            type = "CART_ERROR",
+                            data = toJson(bundle),
+                            params = arrayOf("cart")
                         )
                     } else {
                         // Proceed to checkout
                         val bundle = bundleOf(
                             "intent_checkout_response" to checkoutItems.cart,
-                            "intent_hp_payment_options" to interactor.getPaymentOptions()
+                            "intent_hp_payment_options" to interactor.getCheckout()
                         )
                         popupEvent.value = ActionNavigator.ActionRequest(
-                            actionType = "CHECKOUT_DELIVERY_DETAILS",
-                            actionData = toJson(bundle),
-                            stores = arrayOf("cart", interactor.getUpsell(), interactor.getRecommendation())
+                            type = "CHECKOUT_DELIVERY_DETAILS",
+                            data = toJson(bundle),
+                            params = arrayOf("cart", interactor.getUpsell(), interactor.getRecommendation())
                         )
 
                         // Update checkout button
@@ -950,20 +957,22 @@ class CartViewModel2(val app: Application) :
             welvaNorState.value = null
         }
 
-        redirect(
-            action,
-            hpMapOf(
+        navigation.value = ActionNavigator.ActionRequest(
+            action.actionType,
+            action.actionData?.toString(),
+            arrayOf(hpMapOf(
                 "searchQueryPopup" to true,
                 "headerText" to "Trial offers",
                 "source" to "MODAL_CART_TRIAL_OFFERS",
                 "analyticsSource" to "trial_products",
-                "callback" to object : SimilarProductsFragment.DismissListener {
+                "callback" to object : SimilarProductsFragment.DismissCallback {
                     // Closing the trial offers sheet reloads the whole cart.
                     override fun onDismissed() {
                         onRefreshCartItems()
                     }
                 }
-            )
+            )),
+            action.trackingParams?.toString()
         )
     }
 
@@ -996,14 +1005,14 @@ class CartViewModel2(val app: Application) :
                             // An item that was loading keeps its loading state while taking the
                             // new product.
                             item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(
-                                item.addToCartStatus is HPAddToCartViewV2.AddToCartStatus.Loading,
+                                item.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState,
                                 item
                             )
                         }
                 }
                 // A copy of the rail is published here, unlike the add path, which publishes the
                 // rail itself.
-                updater.publish(railConfig.copyConfig())
+                updater.publish(railConfig.asConfig())
             }
         }
     }
@@ -1016,7 +1025,7 @@ class CartViewModel2(val app: Application) :
         loading2.value = true
 
         viewModelScope.launch(scopeContext) {
-            val cartUrl = ApiUrls.cartUrl
+            val cartUrl = ApiUrls.cartV3
             // The cart is cleared through the delete endpoint, with these flags sent as query
             // parameters.
             val queryParams = hashMapOf<String, Any>(
@@ -1024,11 +1033,11 @@ class CartViewModel2(val app: Application) :
                 "Source" to "CLEAR_CART_USER"
             )
             val bodyParams = HashMap<String, Any>()
-            val headers = HeaderProvider.getHeaders()
-            ApiClient.setHeaders(headers)
+            val headers = RequestHeaders.buildHeaders()
+            ApiClient.headers = headers
 
             val result: ApiResult<CartUpdateResponse> = try {
-                val response = ApiClient.getApiService().delete(cartUrl, bodyParams, queryParams)
+                val response = ApiClient.apiService.delete(cartUrl, queryParams, bodyParams, ApiClient.headers)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     var body: CartUpdateResponse? = null
@@ -1036,19 +1045,19 @@ class CartViewModel2(val app: Application) :
                         body = Gson().fromJson(json, object : TypeToken<CartUpdateResponse>() {}.type)
                     } catch (e: Exception) {
                     }
-                    ApiResult(body, null, response.headers().toHeaderMap())
+                    ApiResult(body, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                         ?: ErrorResponse()
-                    error.status = ApiErrorHandler.statusFor(response.code())
-                    error.url = cartUrl
-                    ApiResult(null, error, response.headers().toHeaderMap())
+                    error.errorCode = ApiErrorHandler.errorTypeForStatus(response.code())
+                    error.requestType = cartUrl
+                    ApiResult(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                ApiResult(null, ApiErrorHandler.fromException(cartUrl, e), null)
+                ApiResult(null, ApiErrorHandler.errorResponse(cartUrl, e), null)
             }
-            ApiErrorHandler.log(cartUrl, result.hpError)
+            ApiErrorHandler.logFailure(cartUrl, result.hpError)
 
             // Any parsed body counts as success. The local count is reset to 0 without waiting for
             // a new cart.
@@ -1057,9 +1066,9 @@ class CartViewModel2(val app: Application) :
                 cartItemsLiveData.value = cartItems.copyList()
                 checkoutState.value = null
                 SignedInUserStore.signedInUser?.cartProductsCount = 0
-                count().value = 0
-                cartState().value = null
-                result.data?.data?.message?.nullIfBlank()?.let {
+                count.value = 0
+                cartState.value = null
+                result.data?.response?.message?.nullIfBlank()?.let {
                     snackbarMessage.value = it
                 }
                 trackEmptyCartConfirm()

@@ -97,6 +97,7 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
         val progressLiveData = SingleLiveEvent<Boolean>()
         val timerLiveData = SingleLiveEvent<Void>()
         val otpSubmitLiveData = SingleLiveEvent<String>()
+        val dismissLiveData = SingleLiveEvent<Void>()
         var selectedPhoneData: HPVerifyOTPData? = null
             private set
         var otp: String? = null
@@ -129,18 +130,17 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
         fun resendOtp() {
             viewModelScope.launch(scopeContext) {
                 progressLiveData.value = true
-                val url = ApiEndpoints.LoginEndpoint.getUrl()
+                val url = ApiEndpoints.LoginEndpoint.sendOtpUrl()
                 // Needs phone data from readScreenSource. If it is missing, the !! throws before
                 // any request is made.
                 val requestBody = hashMapOf("userPhoneNumber" to selectedPhoneData?.phoneNo!!)
-                val requestParams = Any()
                 val errorMapper = NetworkErrorMapper
-                val headers = RequestHeaders.headers
-                ApiClient.setHeaders(headers)
+                val headers = RequestHeaders.buildHeaders()
+                ApiClient.headers = headers
                 // Every outcome becomes an HpResponse. A thrown network error is mapped with no
                 // headers.
                 val result: HpResponse<JsonObject> = try {
-                    val response = ApiClient.service.post(url, requestBody, requestParams)
+                    val response = ApiClient.apiService.post(url, HashMap<String, Any>(), requestBody, ApiClient.headers)
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body())
                         // An unparseable body counts as a successful call without data
@@ -149,21 +149,21 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
                         } catch (e: Exception) {
                             null
                         }
-                        HpResponse(data, null, response.headers().toSingleValueMap())
+                        HpResponse(data, null, toSingleValueMap(response.headers()))
                     } else {
                         val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                         val error = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                             ?: RequestError()
-                        error.errorType = errorMapper.getErrorType(response.code())
-                        error.url = url
-                        HpResponse(null, error, response.headers().toSingleValueMap())
+                        error.errorCode = errorMapper.errorTypeForStatus(response.code())
+                        error.requestType = url
+                        HpResponse(null, error, toSingleValueMap(response.headers()))
                     }
                 } catch (e: Exception) {
-                    HpResponse(null, errorMapper.fromException(url, e), null)
+                    HpResponse(null, errorMapper.errorResponse(url, e), null)
                 }
-                errorMapper.logError(url, result.error)
+                errorMapper.logFailure(url, result.hpError)
 
-                if (result.isSuccess) {
+                if (result.hpError == null) {
                     result.data?.let { data ->
                         val message = try {
                             // A missing or non-string "response" value means no snackbar is shown.
@@ -179,7 +179,7 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
                     // option stays visible.
                     timerLiveData.value = null
                 } else {
-                    result.error?.error?.message?.let {
+                    result.hpError?.error?.message?.let {
                         errorMessage.value = it
                     }
                 }
@@ -207,15 +207,15 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
 
     private fun updateCta(cta: CallToAction?) {
         if (cta != null) {
-            binding.ctaHitv.setData(
+            binding.ctaHitv.applyStyle(
                 cta.text,
                 textColor = cta.textColor,
-                bgColor = cta.bgColor,
-                borderColor = cta.borderColor,
-                topLeftRadius = 8f,
-                topRightRadius = 8f,
-                bottomRightRadius = 8f,
-                bottomLeftRadius = 8f
+                backgroundColor = cta.bgColor,
+                strokeColor = cta.borderColor,
+                radiusTopLeft = 8f,
+                radiusTopRight = 8f,
+                radiusBottomRight = 8f,
+                radiusBottomLeft = 8f
             )
         }
     }
@@ -257,9 +257,9 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
             // stored value.
             otpHiet.addTextWatcher(
                 scope = this@HPVerifyOTPPopup,
-                debounceTime = 800L,
-                afterTextChanged = { viewModel.otp = otpHiet.text?.toString() },
-                onImeDone = { viewModel.submitOtp() }
+                delayMillis = 800L,
+                afterTextChangedDelay = { viewModel.otp = otpHiet.text?.toString() },
+                afterUserDone = { viewModel.submitOtp() }
             )
             otpResendHiet.setData("Resend OTP")
             otpResendHiet.onClickListener {
@@ -284,7 +284,7 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
             var secondsLeft = 30
             // Post-decrement runs the loop 30 times and shows 29 down to 0, one second each.
             while (secondsLeft-- > 0) {
-                binding.otpTimerHiet.setData(formatMinutesSeconds(secondsLeft))
+                binding.otpTimerHiet.setData(secondsLeft.formatMinutesSeconds())
                 delay(1000L)
             }
             with(binding) {
@@ -310,7 +310,7 @@ class HPVerifyOTPPopup : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PopUpHpVerifyOtpBinding.inflate(inflater.inflateWithTheme(), container, false)
+        binding = PopUpHpVerifyOtpBinding.inflate(inflateWithTheme(inflater), container, false)
         return binding.root
     }
 
