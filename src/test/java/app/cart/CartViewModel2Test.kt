@@ -73,8 +73,8 @@ class CartViewModel2Test {
             CartItemWidgetConfig::class, CartTalreTixConfig::class, CartItemWidgetConfig::class,
             EmptyCartConfig::class
         )
-        assertEquals(expected, measurer.products.map { it::class })
-        assertEquals(listOf(11, 12, 21), productIds(measurer.products))
+        assertEquals(expected, measurer.products!!.map { it::class })
+        assertEquals(listOf(11, 12, 21), productIds(measurer.products!!))
         // Until the host calls refresh, the list shows only the loading placeholders.
         assertTrue(viewModel.cartItemsLiveData.value!!.none { it is CartItemWidgetConfig })
         measurer.refresh()
