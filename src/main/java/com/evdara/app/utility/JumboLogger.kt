@@ -14,7 +14,7 @@ class JumboLogger {
     fun insertAnalyticsRow(data: AnalyticsTracker.TrackingEvent) {
         val event =
             CustomEvent.builder().setEventName(data.eventName)
-        val values = data.getJumboValues()
+        val values = data.jumboValues
         // Values fill numbered slots from 1 in list order. Slots above 6 go through the generic
         // setValue.
         var index = 1
