@@ -44,10 +44,23 @@ public abstract class ProductCardBinding2 extends ViewDataBinding {
     public final HPTextView priceText;
     @NonNull
     public final HPTextView discountText;
+    // The names HPCartCheckoutDeliveryDetailsView reads for the same views.
+    @NonNull
+    public final ConstraintLayout ctaWrapperCl;
+    @NonNull
+    public final ProgressBar checkoutProgress;
+    @NonNull
+    public final HPTextView totalHtv;
+    @NonNull
+    public final HPTextView tncTv;
+    @NonNull
+    public final HPTextView amountHtv;
+    @NonNull
+    public final HPTextView checkoutHtv;
 
     /**
-     * Argument order is fixed by the implementation's casts. imageView and footerLayout are
-     * accepted but get no field here.
+     * Argument order is fixed by the implementation's casts. imageView is accepted but gets no
+     * field here; footerLayout is the CTA wrapper.
      */
     protected ProductCardBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , HPTextView titleText
@@ -72,6 +85,12 @@ public abstract class ProductCardBinding2 extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.priceText = priceText;
         this.discountText = discountText;
+        this.ctaWrapperCl = footerLayout;
+        this.checkoutProgress = loadingBar;
+        this.totalHtv = titleText;
+        this.tncTv = subtitleText;
+        this.amountHtv = priceText;
+        this.checkoutHtv = discountText;
     }
 
     /**

@@ -87,6 +87,32 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the text and shows the view only when isVisible. code is the URL of an end icon (none
+     * clears it); with padding the icon is sized px1 by px2 pixels, else it keeps its own size.
+     */
+    fun applyStyle(
+        text: String?,
+        isVisible: Boolean,
+        code: String? = null,
+        px1: Int = -1,
+        px2: Int = -1,
+        padding: Boolean = false
+    ) {
+        bindText(text, isVisible)
+        if (padding) {
+            drawableWidth = px1
+            drawableHeight = px2
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, null, null)
+        if (!code.isNullOrBlank()) {
+            ImageUtils.loadImage(context, code) { drawable ->
+                setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, drawable, null)
+                updateCompoundBounds()
+            }
+        }
+    }
+
+    /**
      * Sets the text with a sub text and a description under it, each on its own line at its own
      * size in sp when one is given; blank parts are left out. With isHtml each part is read as
      * HTML. Shows the view only when isVisible.
