@@ -274,4 +274,10 @@ public final class ViewIds {
     public static final int bottomPopUpHeader = R.id.bottomPopUpHeader;
     public static final int bottomPopUpImage = R.id.bottomPopUpImage;
     public static final int fullScreenPopUpImage = R.id.fullScreenPopUpImage;
+    public static final int banner_image = R.id.banner_image;
+    public static final int delivery_details = R.id.delivery_details;
+    public static final int item_list = R.id.item_list;
+    public static final int logo_image = R.id.logo_image;
+    public static final int rating_layout = R.id.rating_layout;
+    public static final int rating_text = R.id.rating_text;
 }
