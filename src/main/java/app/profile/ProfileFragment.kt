@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.base.BaseHPFragment
 import app.constants.DrawableIds
-import app.databinding.FragmentHpProfileBinding
+import app.databinding.ProfileBinding as FragmentHpProfileBinding
 import app.databinding.IconBarBinding
 import app.databinding.IconRowBinding
 import app.elsavo.utilities.ElsaVoManager
@@ -18,6 +18,7 @@ import app.elsavo.utilities.scaleFloatToInt
 import app.model2.OutletContactInfo
 import app.model2.OutletsResponse2
 import app.model2.SignedInUserResponse2
+import app.model2.NotificationStatus
 import app.model2.SwitchState
 import app.text.hapticFeedback
 import app.text.isCheckedProgrammatically
@@ -26,6 +27,7 @@ import app.text.onClickListener
 import app.text.visibilityOf
 
 import com.bumptech.glide.Glide
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 
 class ProfileFragment : BaseHPFragment() {
 
@@ -40,7 +42,7 @@ class ProfileFragment : BaseHPFragment() {
     private lateinit var binding: FragmentHpProfileBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentHpProfileBinding.inflate(inflater.cloneInflater(), container, false)
+        binding = FragmentHpProfileBinding.inflate(cloneInflater(inflater), container, false)
         return binding.root
     }
 
@@ -61,20 +63,20 @@ class ProfileFragment : BaseHPFragment() {
                 // The spinner is cleared at once because progress is shown by the loading dialog.
                 refreshView.isRefreshing = false
             }
-            backHiv.onClickListener {
+            avatarImage.onClickListener {
                 viewModel.clearDiscardEvent()
             }
 
-            editAccountHitv.onClickListener {
+            iconCamera.onClickListener {
                 viewModel.clearPrintInvoiceEvent()
             }
 
-            changePasswordHitv.onClickListener {
+            iconEdit.onClickListener {
                 viewModel.clearResetEvent()
             }
             // Bind and observer code set this switch with setCheckedProgrammatically; the guard
             // keeps those updates from being sent back to the view model as user choices.
-            whatsappUpdateSwitch.setOnCheckedChangeListener { view, isChecked ->
+            toggleDark.setOnCheckedChangeListener { view, isChecked ->
                 if (!view.isCheckedProgrammatically) {
                     view.hapticFeedback()
                     viewModel.confirmWhatsAppOptOut(isChecked)
@@ -82,7 +84,7 @@ class ProfileFragment : BaseHPFragment() {
             }
             // The guard keeps programmatic updates from being sent to the view model as consent
             // changes.
-            printHardInvoiceSwitch.setOnCheckedChangeListener { view, isChecked ->
+            toggleNotify.setOnCheckedChangeListener { view, isChecked ->
                 if (!view.isCheckedProgrammatically) {
                     view.hapticFeedback()
                     viewModel.requestPrintInvoiceConsent(isChecked)
@@ -94,9 +96,9 @@ class ProfileFragment : BaseHPFragment() {
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { isBusy ->
             if (isBusy) {
-                loadingDialog?.show()
+                transparentDialog?.show()
             } else {
-                loadingDialog?.dismiss()
+                transparentDialog?.dismiss()
             }
         }
 
@@ -111,7 +113,7 @@ class ProfileFragment : BaseHPFragment() {
         viewModel.whatsAppStatusLiveData.observe(viewLifecycleOwner) {
             // Only FirstState counts as checked, so every other state turns the switch off without
             // calling back into the view model.
-            binding.whatsappUpdateSwitch.setCheckedProgrammatically(it is SwitchState.FirstState)
+            binding.toggleDark.setCheckedProgrammatically(it is SwitchState.FirstState)
         }
     }
 
@@ -119,49 +121,49 @@ class ProfileFragment : BaseHPFragment() {
         binding.apply {
             // The section is hidden when there is no response, but the rows below are still
             // styled, with null values.
-            accountCl.visibility = visibilityOf(signedInUserResponse != null)
+            rootLayout.visibility = visibilityOf(signedInUserResponse != null)
             iconBack.applyStyle(heading = "Account Details", headingIcon = DrawableIds.ACCOUNT_ICON)
-            editAccountHitv.applyStyle(heading = "Edit details")
+            iconCamera.applyStyle(heading = "Edit details")
 
             val user = signedInUserResponse?.user
             val signedAccount = signedInUserResponse?.account
 
             // Each detail row is hidden when its value is null or blank.
-            nameLlc.visibility = visibilityOf(!user?.name.isNullOrBlank())
+            rowAddress.visibility = visibilityOf(!user?.name.isNullOrBlank())
 
             iconWallet.applyStyle(heading = "User Name")
 
             iconCard.applyStyle(heading = user?.name)
 
-            phoneNoLlc.visibility = visibilityOf(!user?.phoneNumber.isNullOrBlank())
+            rowNotify.visibility = visibilityOf(!user?.phoneNumber.isNullOrBlank())
             iconStar.applyStyle(heading = "Phone Number")
             iconBell.applyStyle(heading = user?.phoneNumber)
 
-            emailLlc.visibility = visibilityOf(!user?.email.isNullOrBlank())
+            rowEmail.visibility = visibilityOf(!user?.email.isNullOrBlank())
             iconMail.applyStyle(heading = "Email Address")
             iconPhone.applyStyle(heading = user?.email)
 
-            panCardLlc.visibility = visibilityOf(!signedAccount?.panNumber.isNullOrBlank())
+            rowSettings.visibility = visibilityOf(!signedAccount?.panNumber.isNullOrBlank())
             iconLogout.applyStyle(heading = "PAN Card Number")
             iconSettings.applyStyle(heading = signedAccount?.panNumber)
 
-            legalEntityLlc.visibility = visibilityOf(!signedAccount?.organizationName.isNullOrBlank())
+            rowOrders.visibility = visibilityOf(!signedAccount?.organizationName.isNullOrBlank())
 
             iconLocation.applyStyle(heading = "Legal Entity Name")
             iconGift.applyStyle(heading = signedAccount?.organizationName)
 
             // The arrow is shown only when the manager source is BackwardCompatible.
-            changePasswordHitv.applyStyle(heading = "Change Password", endIcon = DrawableIds.PASSWORD_ICON, showArrow = ElsaVoManager.instance.source == ElsaVoManager.Source.BackwardCompatible)
+            iconEdit.applyStyle(heading = "Change Password", endIcon = DrawableIds.PASSWORD_ICON, showArrow = ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource)
 
-            this.separator1.visibility = visibilityOf(true)
-            this.whatsAppCl.visibility = visibilityOf(true)
+            this.dividerTop.visibility = visibilityOf(true)
+            this.bannerLayout.visibility = visibilityOf(true)
             iconDark.applyStyle(heading = "Send me order updates on Whatsapp", headingIcon = DrawableIds.WHATSAPP_ICON, maxIconHeight = scaleFloatToInt(20.0f), maxIconWidth = scaleFloatToInt(20.0f))
             // Missing preferences leave this switch off, unlike the paper invoice switch, which
             // defaults on.
-            whatsappUpdateSwitch.setCheckedProgrammatically(signedInUserResponse?.preferences?.whatsappNotificationStatus is SwitchState.FirstState)
+            toggleDark.setCheckedProgrammatically(signedInUserResponse?.preferences?.whatsappStatus == NotificationStatus.On)
 
             // Only an explicit "OFF" turns the paper invoice option off
-            val printInvoiceOn = when (signedInUserResponse?.preferences?.printHardInvoice) {
+            val printInvoiceOn = when (signedInUserResponse?.preferences?.printHardInvoiceStatus) {
                 "ON" -> true
                 "OFF" -> false
                 else -> true
@@ -169,13 +171,13 @@ class ProfileFragment : BaseHPFragment() {
 
             iconShield.applyStyle(heading = "Send me paper invoice with orders", headingIcon = DrawableIds.PAPER_INVOICE_ICON, maxIconHeight = scaleFloatToInt(20.0f), maxIconWidth = scaleFloatToInt(20.0f))
             val printNudge = RatingMetaCache.getRatingMeta()?.printHardInvoice?.toggleNudgeImage
-            Glide.with(requireContext()).load(printNudge).into(this.toggleNudgeHpiv)
+            Glide.with(requireContext()).load(printNudge).into(this.bannerImage)
             // The nudge image is loaded either way but only shown while the paper invoice option
             // is on.
-            this.toggleNudgeHpiv.visibility = visibilityOf(printInvoiceOn)
-            printHardInvoiceSwitch.setCheckedProgrammatically(printInvoiceOn)
+            this.bannerImage.visibility = visibilityOf(printInvoiceOn)
+            toggleNotify.setCheckedProgrammatically(printInvoiceOn)
 
-            this.separator2.visibility = visibilityOf(true)
+            this.dividerBottom.visibility = visibilityOf(true)
         }
     }
 
@@ -191,7 +193,7 @@ class ProfileFragment : BaseHPFragment() {
         slots?.let {
             if (it.size > 0) {
                 IconRowBinding.inflate(layoutInflater, binding.barLayout, true).apply {
-                    this.space1.visibility = visibilityOf(false)
+                    this.divider.visibility = visibilityOf(false)
                     val metaCache = RatingMetaCache.getRatingMeta()
                     this.iconThird.applyStyle(heading = it.get(0).phoneNumber, subHeadingIcon = metaCache?.profileMeta?.iconPaths?.phoneNumberIcon)
                     this.iconSecond.applyStyle(heading = "(${it.get(0).contactPerson})", showArrow = !it.get(0).contactPerson.isNullOrBlank())
@@ -205,10 +207,10 @@ class ProfileFragment : BaseHPFragment() {
                             null
                         }
                     }).run {
-                        this@apply.moreHitv.applyStyle(heading = this, showArrow = !this.isNullOrBlank())
+                        this@apply.iconFirst.applyStyle(heading = this, showArrow = !this.isNullOrBlank())
                     }.also {
                         // Expands the collapsed list to show every contact
-                        this.moreHitv.onClickListener {
+                        this.iconFirst.onClickListener {
                             // Re-binds the same bar with bigList false, which redraws all rows.
                             bindDeliverySlots(binding, slots, false)
                         }
@@ -217,14 +219,14 @@ class ProfileFragment : BaseHPFragment() {
                 }
             }
             if (!bigList) {
-                // Index 0 is already drawn by the first row. Extra rows show space1, which sets
+                // Index 0 is already drawn by the first row. Extra rows show divider, which sets
                 // them apart from the first row.
                 for (i in 1 until it.size) {
                     IconRowBinding.inflate(layoutInflater, binding.barLayout, true).apply {
-                        this.space1.visibility = visibilityOf(true)
+                        this.divider.visibility = visibilityOf(true)
                         this.iconThird.applyStyle(heading = it.get(i).phoneNumber)
                         this.iconSecond.applyStyle(heading = "(${it.get(i).contactPerson})", showArrow = !it.get(i).contactPerson.isNullOrBlank())
-                        this.moreHitv.visibility = visibilityOf(false)
+                        this.iconFirst.visibility = visibilityOf(false)
                     }
                 }
             }
@@ -233,7 +235,7 @@ class ProfileFragment : BaseHPFragment() {
 
     private fun bindOutlets(outletsResponse: OutletsResponse2?) {
         binding.apply {
-            outletCl.visibility = visibilityOf(outletsResponse != null)
+            detailsLayout.visibility = visibilityOf(outletsResponse != null)
             iconHelp.applyStyle(heading = "Outlet Details", headingIcon = DrawableIds.OUTLET_ICON)
             // Cleared first so that a new outlet emission replaces the rows instead of adding to
             // them.
@@ -252,10 +254,10 @@ class ProfileFragment : BaseHPFragment() {
                     bindDeliverySlots(this, it.phoneNumbers, true)
                     this.thirdActionIcon.applyStyle(heading = it.email, subHeadingIcon = icons?.emailIcon)
                     // A null or blank GSTIN gives a null heading and no arrow.
-                    val gstin = if (it.gstin.isNullOrBlank()) {
+                    val gstin = if (it.gstIn.isNullOrBlank()) {
                         null
                     } else {
-                        "GST Number: ${it.gstin}"
+                        "GST Number: ${it.gstIn}"
                     }
                     this.fourthActionIcon.applyStyle(heading = gstin, subHeadingIcon = icons?.gstNumberIcon, showArrow = !gstin.isNullOrBlank())
 
@@ -268,3 +270,21 @@ class ProfileFragment : BaseHPFragment() {
         super.onDestroyView()
     }
 }
+
+/**
+ * A profile row: heading as its text, the headingIcon resource or the subHeadingIcon image at its
+ * start (or the endIcon resource at its end) sized to maxIconWidth x maxIconHeight px, shown only
+ * when showArrow.
+ */
+private fun HPIconTextView.applyStyle(
+    heading: String?,
+    headingIcon: Int? = null,
+    endIcon: Int? = null,
+    subHeadingIcon: String? = null,
+    showArrow: Boolean = true,
+    maxIconHeight: Int? = null,
+    maxIconWidth: Int? = null
+) = applyStyle(
+    text = heading, startDrawableUrl = subHeadingIcon, startDrawableRes = headingIcon, endDrawableRes = endIcon,
+    widthPx = maxIconWidth, heightPx = maxIconHeight, visible = showArrow
+)
