@@ -937,12 +937,12 @@ class CartViewModel2(val app: Application) :
         trackProceedTap()
     }
 
-    fun onAddressSelected(address: PaymentInstrument) {
+    fun onAddressSelected(address: PaymentInstrument?) {
         interactor.setUpsell(address)
         navigation.value = null
     }
 
-    fun onAddressUpdated(address: PaymentInstrument) {
+    fun onAddressUpdated(address: PaymentInstrument?) {
         interactor.setRecommendation(address)
     }
 

@@ -8,6 +8,7 @@ import com.evdara.app.R;
 public final class LayoutIds {
     public static final int adapter_item_hp_listing_product_shimmer = R.layout.adapter_item_hp_listing_product_shimmer;
     public static final int card_item = R.layout.adapter_item_hp_search_product;
+    public static final int cart_content = R.layout.activity_hp_cart_v2;
     public static final int cardText = R.layout.card_text;
     public static final int checkbox_item = R.layout.adapter_item_hp_report_issues_item;
     public static final int checkout_form = R.layout.fragment_hp_change_password;

@@ -23,7 +23,7 @@ import app.model2.ProductV2
 import payments.zomato.paymentkit.models.PaymentInstrument
 import app.res.LayoutIds
 import app.stickyheader.StickyHeaderDecoration
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.widgets.ConfigAdapter
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
@@ -51,10 +51,10 @@ open class HPCartActivityV2 : BaseActivity2() {
         binding.run {
             when(checkoutStatus != null) {
                 true -> {
-                    checkoutWrapperGp.visibility = View.VISIBLE
+                    contentGroup.visibility = View.VISIBLE
                     checkoutView.setStatus(checkoutStatus)
                 }
-                else -> checkoutWrapperGp.visibility = View.GONE
+                else -> contentGroup.visibility = View.GONE
             }
         }
     }
@@ -75,21 +75,21 @@ open class HPCartActivityV2 : BaseActivity2() {
             viewModel.trackShareCart()
         }
 
-        nudgeView.setOnCTAClick {
+        nudgeView.onCTAClick = {
             viewModel.handleTrialOffersClick()
         }
 
-        checkoutView.setOnStatusUpdate {
+        checkoutView.onStatusUpdate = {
             // Checkout and its tracking run only when the reported status differs from the one the
             // view currently holds.
-            if (checkoutView.getCurrentStatus() != it) {
+            if (checkoutView.currentStatus != it) {
                 viewModel.handleCheckoutClick()
                 viewModel.trackCheckoutTap()
             }
         }
 
         // The empty-state button returns RESULT_OK to the caller and closes this screen.
-        viewHpNoCartItemsFound.actionButton.setOnClickListener {
+        noCartItemsBinding.labelText.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }
@@ -121,17 +121,17 @@ open class HPCartActivityV2 : BaseActivity2() {
                 // A null or empty list shows the empty state. The adapter is not given that list,
                 // so it keeps its last items while hidden.
                 if ((it?.size ?: 0) > 0) {
-                    cartItemRv.run {
+                    recyclerView.run {
                         // Dropping pooled holders keeps views recycled from the previous list out
                         // of the new one.
                         recycledViewPool.clear()
                         visibility = View.VISIBLE
-                        viewHpNoCartItemsFound.root.visibility = View.GONE
+                        noCartItemsBinding.root.visibility = View.GONE
                     }
                     adapter?.submitList(it)
                 } else {
-                    cartItemRv.visibility = View.GONE
-                    viewHpNoCartItemsFound.root.visibility = View.VISIBLE
+                    recyclerView.visibility = View.GONE
+                    noCartItemsBinding.root.visibility = View.VISIBLE
                 }
             }
         })
@@ -141,14 +141,14 @@ open class HPCartActivityV2 : BaseActivity2() {
         })
 
         error.observe(this@HPCartActivityV2, Observer {
-            forwardResult(Bundle(), it)
+            handleError(Bundle(), it)
         })
 
-        loading.observe(this@HPCartActivityV2, Observer {
+        loading2.observe(this@HPCartActivityV2, Observer {
             if (it) organism.show() else organism.dismiss()
         })
 
-        toastMessage.observe(this@HPCartActivityV2, Observer {
+        shareCartEvent.observe(this@HPCartActivityV2, Observer {
             ShareCompat.IntentBuilder.from(this@HPCartActivityV2).setType("text/plain").setText(it).startChooser()
         })
 
@@ -182,7 +182,7 @@ open class HPCartActivityV2 : BaseActivity2() {
             paymentHandler?.fetchDefaultPaymentMethod()
         })
 
-        analyticsData.observe(this@HPCartActivityV2, Observer {
+        navigation.observe(this@HPCartActivityV2, Observer {
             paymentHandler?.fetchPreferredPaymentMethod()
         })
 
@@ -213,15 +213,15 @@ open class HPCartActivityV2 : BaseActivity2() {
         })
 
         // This runs after all the cart observers above are registered.
-        bindBaseViewModel(this)
+        observeViewModel(this)
     }
 
     override fun onProductChanged(product: ProductV2) {
         viewModel.updateProduct(product)
     }
 
-    override fun <DATA : Parcelable> onRetry(type: String, data: DATA) {
-        viewModel.refreshCartItems()
+    override fun <DATA : Parcelable> onRetry(type: String, data: DATA?) {
+        viewModel.onRefreshCartItems()
     }
 
     override fun onPreferredPaymentSelected(paymentInstrument: PaymentInstrument?) {
@@ -240,17 +240,17 @@ open class HPCartActivityV2 : BaseActivity2() {
         when(requestCode) {
             // From the cart-error screen, RESULT_OK reloads the cart and any other result closes
             // this screen.
-            HPCartErrorActivityV2.getRequestCode() -> {
+            HPCartErrorActivityV2.getClassHashCode() -> {
                 when (resultCode) {
-                    RESULT_OK -> viewModel.refreshCartItems()
+                    RESULT_OK -> viewModel.onRefreshCartItems()
                     else -> finish()
                 }
             }
 
             // For request codes 0 and 17, any result code reloads the cart.
-            0 -> viewModel.refreshCartItems()
+            0 -> viewModel.onRefreshCartItems()
 
-            17 -> viewModel.refreshCartItems()
+            17 -> viewModel.onRefreshCartItems()
 
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -260,14 +260,14 @@ open class HPCartActivityV2 : BaseActivity2() {
      * Back does not finish here directly. The screen closes only when sheetVisible emits.
      */
     override fun onBackPressed() {
-        viewModel.showBottomSheet()
+        viewModel.showCartSheet()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The toolbar back icon takes the same path as system back.
-        binding.backHiv.setOnClickCallback {
+        binding.imageView.onClickListener {
             onBackPressed()
         }
 
@@ -276,7 +276,7 @@ open class HPCartActivityV2 : BaseActivity2() {
         bindClickListeners()
 
         adapter = ConfigAdapter()
-        binding.cartItemRv.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@HPCartActivityV2)
             addOnScrollListener(scrollListener)
             adapter = this@HPCartActivityV2.adapter
