@@ -525,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.popup_success_with_background_lottie, 255);
     layoutIdsByConstant.put(app.R.layout.space_item, 256);
     layoutIdsByConstant.put(app.R.layout.background_item, 257);
+    layoutIdsByConstant.put(app.R.layout.fragment_hp_product_details, 258);
   }
 
   /**
@@ -2226,6 +2227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for background_item is invalid. Received: " + tag);
       }
+      case 258: {
+        if("layout/fragment_hp_product_details_0".equals(tag)) {
+          return new app.databinding.BulkOfferBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hp_product_details is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2596,6 +2603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/popup_success_with_background_lottie_0", app.R.layout.popup_success_with_background_lottie);
       layoutIdsByTag.put("layout/space_item_0", app.R.layout.space_item);
       layoutIdsByTag.put("layout/background_item_0", app.R.layout.background_item);
+      layoutIdsByTag.put("layout/fragment_hp_product_details_0", app.R.layout.fragment_hp_product_details);
     }
   }
 }

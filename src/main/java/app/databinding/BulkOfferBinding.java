@@ -135,7 +135,7 @@ public class BulkOfferBinding extends FragmentHpProductDetailsBinding {
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[32]
             );
         // Clears the binding tag already read by mapBindings.
-        this.summaryLayout.setTag(null);
+        this.bogoSection.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Both nested bindings must be assigned before invalidateAll below dereferences them.
