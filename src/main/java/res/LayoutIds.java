@@ -49,4 +49,5 @@ public final class LayoutIds {
     public static final int button_text = R.layout.activity_onboarding_success_v2;
     public static final int checkout_button = R.layout.activity_step_four_v2;
     public static final int search = R.layout.activity_hp_city_search_v2;
+    public static final int activityOrderDetails = R.layout.activity_order_details;
 }

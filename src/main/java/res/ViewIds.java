@@ -198,4 +198,5 @@ public final class ViewIds {
     public static final int yk = R.id.yk;
     public static final int Zk = R.id.Zk;
     public static final int file_upload = R.id.file_upload;
+    public static final int orderDetailFCV = R.id.orderDetailFCV;
 }

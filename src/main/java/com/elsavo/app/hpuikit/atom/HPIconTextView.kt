@@ -216,6 +216,36 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * A tag or button: text in textColor on a bgColor background with a borderColor border, the
+     * imageIcon drawable (tinted imageColor) before the text, and paddings in dp; shown only when
+     * isVisible.
+     */
+    fun applyStyle(
+        text: String?,
+        textColor: String? = null,
+        bgColor: String? = null,
+        borderColor: String? = null,
+        imageIcon: Int? = null,
+        imageColor: Int? = null,
+        startPadding: Float,
+        endPadding: Float,
+        topPadding: Float,
+        bottomPadding: Float,
+        isVisible: Boolean
+    ) {
+        setIconTextData(
+            text, textColor = textColor, bgColor = bgColor, borderColor = borderColor,
+            borderWidth = if (borderColor.isNullOrBlank()) 0 else 1, isVisible = isVisible
+        )
+        setCompoundDrawablesRelativeWithIntrinsicBounds(imageIcon ?: 0, 0, 0, 0)
+        imageColor?.let { androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(this, android.content.res.ColorStateList.valueOf(it)) }
+        setPaddingRelative(
+            ScreenUtils.dpToPx(context, startPadding), ScreenUtils.dpToPx(context, topPadding),
+            ScreenUtils.dpToPx(context, endPadding), ScreenUtils.dpToPx(context, bottomPadding)
+        )
+    }
+
+    /**
      * Text with optional start and end icons (loaded from their URLs at iconWidth x iconHeight px
      * when both are given), bold when isBold, and a rounded background of bgColor, or of
      * gradientColors when two or more parse, with a borderWidth px border in borderColor. Radii

@@ -19,12 +19,13 @@ import app.action.ActionNavigator
 import app.base.BaseActivity2
 import app.core.AppUtils
 import orderdetails.OrderDetailsFragment2
-import details.OrderDetailsVM
-import issues.HPOIssueReportFragment
-import issues.HPOReportIssueDetailsFragment
-import issues.HPOReportIssueFragment
+import orderdetails.OrderDetailsViewModel2
+import app.orderdetails.IssueReportFragment as HPOIssueReportFragment
+import app.orderdetails.ReportIssueDetailsFragment as HPOReportIssueDetailsFragment
+import app.orderdetails.ReportIssueFragment as HPOReportIssueFragment
 import app.orderdetails.OrderDetailsFragment
 import app.model2.DownloadFileNotificationModel
+import com.elsavo.app.v2.beans.RefundDetails
 import java.io.File
 import res.AnimRes
 import res.LayoutIds
@@ -36,14 +37,14 @@ import res.ViewIds
  */
 class HPOrderDetailsActivityV3 : BaseActivity2(){
 
-    private lateinit var viewModel: OrderDetailsVM
+    private lateinit var viewModel: OrderDetailsViewModel2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before any findViewById on orderDetailFCV below.
         setContentView(LayoutIds.activityOrderDetails)
 
-        viewModel = ViewModelProvider(this).get(OrderDetailsVM::class.java)
+        viewModel = ViewModelProvider(this).get(OrderDetailsViewModel2::class.java)
 
         setUpObservers()
 
@@ -101,7 +102,7 @@ class HPOrderDetailsActivityV3 : BaseActivity2(){
         viewModel.dismissSignal.observe(this) {
             // add keeps the current fragment underneath, so back returns to it without recreating
             // it.
-            val fragment = HPOIssueReportFragment.newInstance()
+            val fragment = HPOIssueReportFragment.create()
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(AnimRes.enter, AnimRes.exit, AnimRes.popEnter, AnimRes.popExit)
@@ -233,6 +234,11 @@ class HPOrderDetailsActivityV3 : BaseActivity2(){
         // earlier one.
         val b: Int = (Math.random() * 1000000000).toInt()
         notificationManager.notify(b, mBuilder.build())
+    }
+
+    /** Shows the order's refund details over the screen. */
+    private fun handleProductDetails(refundDetails: RefundDetails) {
+        HPRefundDetailsPopup.newInstance(refundDetails).show(supportFragmentManager, HPRefundDetailsPopup.TAG)
     }
 
     private val reportIssueFragment: HPOReportIssueFragment?

@@ -1,5 +1,7 @@
 package orderdetails
 
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +36,7 @@ class OrderDetailsFragment : BaseHPFragment() {
      * A null status hides the whole include. Otherwise exactly one of the refund and normal
      * layouts is shown.
      */
-    private fun bindOrderStatus(status: OrderDetailsViewModel.OrderDetailsSummaryOrderStatusInfo?) {
+    private fun bindOrderStatus(status: HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo?) {
         requireView().findViewById<View>(ViewIds.orderStatusInclude).run {
             visibility = visibilityOf(status != null)
             status?.let {
@@ -131,8 +133,8 @@ class OrderDetailsFragment : BaseHPFragment() {
     private fun observeOrder() {
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so
         // requireView() in the bind methods has a view to return.
-        viewModel.deliveryPage.observe(viewLifecycleOwner, object : Observer<OrderDetailsViewModel.OrderDetailDeliveryInfo> {
-            override fun onChanged(t: OrderDetailsViewModel.OrderDetailDeliveryInfo) {
+        viewModel.deliveryPage.observe(viewLifecycleOwner, object : Observer<HPOrderDetailsInteractor.OrderDetailDeliveryInfo> {
+            override fun onChanged(t: HPOrderDetailsInteractor.OrderDetailDeliveryInfo) {
                 bindOrderStatus(t.summaryOrderStatusInfo)
                 bindDeliveryStatus(t.orderStatusList)
                 bindSupportInfo(t.helpText,t.helpPhoneNo)

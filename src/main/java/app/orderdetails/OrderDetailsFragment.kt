@@ -19,14 +19,14 @@ import app.widgets.ConfigAdapter
 import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
-import orderdetails.OrderDetailsVM
-import orderdetails.OrderDetailsViewModel.IssueTicketDetailsInfo
-import orderdetails.OrderDetailsViewModel.OrderDetailsSummaryOrderStatusInfo
-import orderdetails.OrderDetailsViewModel.OrderDetailsSummaryRefundInfo
+import orderdetails.OrderDetailsViewModel2
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.IssueTicketDetailsInfo
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryRefundInfo
 
 class OrderDetailsFragment : BaseHPFragment() {
 
-    private lateinit var viewModel : OrderDetailsVM
+    private lateinit var viewModel : OrderDetailsViewModel2
     private var  itemsShown : Boolean ? = null
     private val productsAdapter = ConfigAdapter()
     private val relatedAdapter = ConfigAdapter()
@@ -302,7 +302,7 @@ class OrderDetailsFragment : BaseHPFragment() {
         setupViews()
         // Scoped to the activity, so this fragment shares the instance with anything else in the
         // same activity. It must be assigned before observeViewModel(), which reads it.
-        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsVM::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
         observeViewModel()
     }
 

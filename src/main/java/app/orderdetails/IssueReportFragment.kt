@@ -1,5 +1,7 @@
 package app.orderdetails
 
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,18 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import app.base.BaseHPFragment
 import app.elsavo.utilities.DialogHelper
 import app.widgets.ConfigAdapter
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import app.model2.CTA
-import orderdetails.OrderDetailsViewModel
 import orderdetails.OrderDetailsViewModel2
 import resources.LayoutIds
 import resources.ViewIds
 
-class IssueReportFragment : BaseFragment() {
+class IssueReportFragment : BaseHPFragment() {
 
     companion object IssueReportFactory {
         /**
@@ -58,7 +59,7 @@ class IssueReportFragment : BaseFragment() {
     }
 
 
-    private fun bindReportInfo(h: OrderDetailsViewModel.ReportIssueInfo) {
+    private fun bindReportInfo(h: HPOrderDetailsInteractor.ReportIssueInfo) {
 
         requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).setData(
             text = h.toolbarTitle?.text,

@@ -384,22 +384,31 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         return ratings
     }
 
+    /**
+     * The payload of the first tab whose title starts with the given one (buildOrderDetailsTabs
+     * titles them "Summary", "Delivery", "Items (n)" and "Support n"), read as the given type.
+     */
+    private fun <T> tabAssets(orderDetailsTabs: List<OrderDetailsTab>?, title: String, type: Class<T>): T? =
+        orderDetailsTabs?.find { it.title?.startsWith(title) == true }?.assets?.let {
+            GsonProvider.gson.fromJson(it, type)
+        }
+
     fun getItemsTabData(orderDetailsTabs: List<OrderDetailsTab>?): OrderDetailsTabData.ItemsTabData? {
         // Returns the data of the first tab whose payload is this type. Returns null when the list
         // is null or no tab carries it.
-        return orderDetailsTabs?.find { it.data is OrderDetailsTabData.ItemsTabData }?.data as? OrderDetailsTabData.ItemsTabData
+        return tabAssets(orderDetailsTabs, "Items", OrderDetailsTabData.ItemsTabData::class.java)
     }
 
     fun getDeliveryTabData(orderDetailsTabs: List<OrderDetailsTab>?): OrderDetailsTabData.DeliveryTabData? {
-        return orderDetailsTabs?.find { it.data is OrderDetailsTabData.DeliveryTabData }?.data as? OrderDetailsTabData.DeliveryTabData
+        return tabAssets(orderDetailsTabs, "Delivery", OrderDetailsTabData.DeliveryTabData::class.java)
     }
 
     fun getIssuesTabData(orderDetailsTabs: List<OrderDetailsTab>?): OrderDetailsTabData.IssuesTabData? {
-        return orderDetailsTabs?.find { it.data is OrderDetailsTabData.IssuesTabData }?.data as? OrderDetailsTabData.IssuesTabData
+        return tabAssets(orderDetailsTabs, "Support", OrderDetailsTabData.IssuesTabData::class.java)
     }
 
     fun getSummaryTabData(orderDetailsTabs: List<OrderDetailsTab>?): OrderDetailsTabData.SummaryTabData? {
-        return orderDetailsTabs?.find { it.data is OrderDetailsTabData.SummaryTabData }?.data as? OrderDetailsTabData.SummaryTabData
+        return tabAssets(orderDetailsTabs, "Summary", OrderDetailsTabData.SummaryTabData::class.java)
     }
 
     /**
@@ -452,7 +461,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         if (orderedItemDetailsResponse == null) return null
 
         // Delivered orders show no status card
-        if (orderedItemDetailsResponse.buildOrderDetailsHeader()?.orderStatus is HPOrderStatusView.OrderStatus.DELIVERED) {
+        if (orderedItemDetailsResponse.buildOrderDetailsHeader().getOrderStatus() is HPOrderStatusView.OrderStatus.DELIVERED) {
             return null
         }
 
@@ -460,16 +469,16 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // The refund flag follows returnStatus. The CTAs below are still built when the fields
         // they read are null, and then carry a null title.
         val showRefundLayout = returnStatus != null
-        val refundTitleCTA = returnStatus?.titleCTA
-        val refundSubtitleCTA = CTA(title = returnStatus?.subtitle)
+        val refundTitleCTA = returnStatus?.title
+        val refundSubtitleCTA = CTA(title = returnStatus?.subTitle)
 
-        val deliveryStatusHeader = orderedItemDetailsResponse.deliveryStatusHeader
-        val headerCTA = CTA(title = deliveryStatusHeader?.title, image = deliveryStatusHeader?.image)
-        val headerTagCTA = deliveryStatusHeader?.tagCTA
-        val otpCTA = CTA(title = deliveryStatusHeader?.otp)
-        val infoCTA = deliveryStatusHeader?.infoCTA
+        val deliveryStatusHeader = orderedItemDetailsResponse.header
+        val headerCTA = CTA(title = deliveryStatusHeader?.arrivalTimeStr, image = deliveryStatusHeader?.arrivalTimeIcon)
+        val headerTagCTA = deliveryStatusHeader?.tag
+        val otpCTA = CTA(title = deliveryStatusHeader?.otpStr)
+        val infoCTA = deliveryStatusHeader?.info
         val arrivalDescCTA = CTA(title = infoCTA?.title, color = infoCTA?.color)
-        val callCTA = orderedItemDetailsResponse.orderStatusCard?.deliveryData?.callCTA
+        val callCTA = orderedItemDetailsResponse.orderStatusCard?.deliveryData?.cta
 
         return OrderDetailsSummaryOrderStatusInfo(
             showRefundLayout = showRefundLayout,
@@ -499,10 +508,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // A missing payable amount counts as 0.0, which leads to the final no-CTA branch.
         val amountDue: Double = orderedItemDetailsResponse.payableAmount ?: 0.0
         val orderStatus: HPOrderStatusView.OrderStatus? =
-            orderedItemDetailsResponse.buildOrderDetailsHeader()?.orderStatus
+            orderedItemDetailsResponse.buildOrderDetailsHeader().getOrderStatus()
         val paymentStatus: ZaltaVanStatusView.PaymentStatus? =
-            orderedItemDetailsResponse.buildOrderDetailsHeader()?.paymentStatus
-        val paymentCtaText: String? = orderedItemDetailsResponse.paymentCtaText
+            ZaltaVanStatusView.fromStatusText(orderedItemDetailsResponse.buildOrderDetailsHeader().paymentStatusText)
+        val paymentCtaText: String? = orderedItemDetailsResponse.paymentCTAText
 
         var payCTA: CTA? = null
 
@@ -510,7 +519,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             return OrderDetailsSummaryPaymentCTAInfo(null)
         }
 
-        if (paymentStatus is ZaltaVanStatusView.PaymentStatus.PROCESSING) {
+        if (paymentStatus is ZaltaVanStatusView.PaymentStatus.PaymentProcessingStatus) {
             payCTA = CTA(
                 title = paymentCtaText,
                 color = "#FFFFFF",

@@ -1,5 +1,7 @@
 package orderdetails
 
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -35,9 +37,9 @@ class OrderDetailsFragment4 : BaseHPFragment() {
      * Assigned in onActivityCreated before the observer is registered. Bind methods run only from
      * that observer, so they never see it uninitialized.
      */
-    private lateinit var viewModel: OrderDetailsVM
+    private lateinit var viewModel: OrderDetailsViewModel2
 
-    private fun bindFooter(summaryInfo: OrderDetailsViewModel.OrderDetailsSummaryInfo) {
+    private fun bindFooter(summaryInfo: HPOrderDetailsInteractor.OrderDetailsSummaryInfo) {
         val helpCta: CTA? = summaryInfo.helpCTA
         val helpPhoneNoCta: CTA? = summaryInfo.helpPhoneNoCTA
 
@@ -62,7 +64,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindOrderStatus(orderStatusInfo: OrderDetailsViewModel.OrderDetailsSummaryOrderStatusInfo?) {
+    private fun bindOrderStatus(orderStatusInfo: HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo?) {
         // When the info is null only the include is hidden. The child views keep whatever the last
         // non-null binding gave them.
         requireView().findViewById<View>(ViewIds.orderStatusInclude).visibility = visibilityOf(orderStatusInfo != null)
@@ -150,7 +152,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindPaymentCta(paymentCtaInfo: OrderDetailsViewModel.OrderDetailsSummaryPaymentCTAInfo?) {
+    private fun bindPaymentCta(paymentCtaInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPaymentCTAInfo?) {
         // A null payment CTA info hides the whole CTA block and leaves the pay click listener from
         // any earlier binding in place.
         requireView().findViewById<ConstraintLayout>(ViewIds.paymentDetailsCTACl).visibility =
@@ -187,7 +189,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindPaymentDetails(paymentDetailsInfo: OrderDetailsViewModel.OrderDetailsSummaryPaymentDetailsInfo?) {
+    private fun bindPaymentDetails(paymentDetailsInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPaymentDetailsInfo?) {
         // Hiding the card hides every payment row at once. Inside it, each label and value hides
         // independently when its text is blank.
         requireView().findViewById<MaterialCardView>(ViewIds.paymentDetailsMcv).visibility =
@@ -320,7 +322,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindPriceDetails(priceDetailsInfo: OrderDetailsViewModel.OrderDetailsSummaryPriceDetailsInfo?) {
+    private fun bindPriceDetails(priceDetailsInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPriceDetailsInfo?) {
         requireView().findViewById<MaterialCardView>(ViewIds.priceDetailsMcv).visibility =
             visibilityOf(priceDetailsInfo != null)
         if (priceDetailsInfo != null) {
@@ -408,7 +410,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindRating(ratingInfo: OrderDetailsViewModel.OrderDetailsSummaryRatingInfo?) {
+    private fun bindRating(ratingInfo: HPOrderDetailsInteractor.OrderDetailsSummaryRatingInfo?) {
         // A null rating info hides the card; the rating view keeps its previous list and value.
         requireView().findViewById<MaterialCardView>(ViewIds.ratingMcv).visibility =
             visibilityOf(ratingInfo != null)
@@ -444,7 +446,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindRedirectionTags(redirectionTagInfo: OrderDetailsViewModel.OrderDetailsSummaryRedirectionTagInfo?) {
+    private fun bindRedirectionTags(redirectionTagInfo: HPOrderDetailsInteractor.OrderDetailsSummaryRedirectionTagInfo?) {
         requireView().findViewById<LinearLayoutCompat>(ViewIds.orderDetailsRedirectionTagLl).visibility =
             visibilityOf(redirectionTagInfo != null)
 
@@ -482,7 +484,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         }
     }
 
-    private fun bindRefundSummary(refundInfo: OrderDetailsViewModel.OrderDetailsSummaryRefundInfo?) {
+    private fun bindRefundSummary(refundInfo: HPOrderDetailsInteractor.OrderDetailsSummaryRefundInfo?) {
         // A null refund info hides the card; any payment-method rows from an earlier binding stay
         // inside it until the next non-null refund info clears them.
         requireView().findViewById<MaterialCardView>(ViewIds.refundSummaryMcv).visibility =
@@ -532,7 +534,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
      * Each section shows or hides its own container based on whether its info is null. A summary
      * with only some sections filled still renders those.
      */
-    private fun bindSections(summaryInfo: OrderDetailsViewModel.OrderDetailsSummaryInfo) {
+    private fun bindSections(summaryInfo: HPOrderDetailsInteractor.OrderDetailsSummaryInfo) {
         bindRedirectionTags(summaryInfo.redirectionTagInfo)
         bindOrderStatus(summaryInfo.orderStatusInfo)
         bindRefundSummary(summaryInfo.refundInfo)
@@ -557,7 +559,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
         setupViews()
         // The view model is scoped to the activity, so other fragments of the same activity share
         // this instance and it outlives this fragment's view.
-        viewModel = ViewModelProvider(requireActivity())[OrderDetailsVM::class.java]
+        viewModel = ViewModelProvider(requireActivity())[OrderDetailsViewModel2::class.java]
         // Observation is registered before loading is triggered, so the first summary reaches
         // bindSections. LiveData would also redeliver the latest value to a late observer.
         observeViewModel()

@@ -17,16 +17,16 @@ import app.widgets.ConfigAdapter
 import app.text.setHtmlText
 import app.text.toVisibility
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import orderdetails.OrderDetailsModels.OrderDetailsIssuesInfo
-import orderdetails.OrderDetailsModels.OrderDetailsSummaryOrderStatusInfo
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsIssuesInfo
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo
 
 /**
  * Shows one order's issues page. It renders the order status block, refund eligibility, either a
  * return section or an empty-state policy section, and help contacts, all from one
  * OrderDetailsIssuesInfo emission.
  */
-class OrderDetailsFragment : BaseHPFragment() {
-    private lateinit var viewModel: OrderDetailsViewModel
+class OrderDetailsFragment3 : BaseHPFragment() {
+    private lateinit var viewModel: OrderDetailsViewModel2
     /**
      * Two adapters, one per recycler. Rules are fed only in the empty state and issues only in the
      * non-empty state, so each keeps its last list while its section is hidden.
@@ -34,7 +34,7 @@ class OrderDetailsFragment : BaseHPFragment() {
     private val rulesAdapter = ConfigAdapter()
     private val issuesAdapter = ConfigAdapter()
     companion object {
-        fun newInstance() = OrderDetailsFragment()
+        fun newInstance() = OrderDetailsFragment3()
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseHPFragment() {
         setupRecyclers()
         // Scoped to the activity, so this instance is shared with anything else in that activity.
         // It must be assigned before observeOrderDetails, or the lateinit read there throws.
-        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
         observeOrderDetails()
         // Called after the observer is registered, so the loaded page reaches renderIssuesPage's
         // observer.

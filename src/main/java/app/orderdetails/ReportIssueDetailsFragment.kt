@@ -10,27 +10,27 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import app.base.BaseHPFragment
 import app.elsavo.utilities.DialogHelper
 import app.widgets.ConfigAdapter
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
-import orderdetails.OrderDetailsModels
-import orderdetails.OrderDetailsViewModel
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+import orderdetails.OrderDetailsViewModel2
 import res.LayoutIds
 import res.ViewIds
 
 /**
  * Shows the reported-issue summary. The summary comes from the activity-scoped
- * OrderDetailsViewModel, and the back and dismiss actions are handled by the activity and the view
+ * OrderDetailsViewModel2, and the back and dismiss actions are handled by the activity and the view
  * model.
  */
-class ReportIssueDetailsFragment : BaseFragment() {
+class ReportIssueDetailsFragment : BaseHPFragment() {
 
     private val itemsAdapter = ConfigAdapter()
     private val notesAdapter = ConfigAdapter()
 
-    private lateinit var viewModel: OrderDetailsViewModel
+    private lateinit var viewModel: OrderDetailsViewModel2
 
     private fun observeSummary() {
         // Tied to viewLifecycleOwner so bindSummary, which calls requireView(), only runs while
@@ -40,7 +40,7 @@ class ReportIssueDetailsFragment : BaseFragment() {
         })
     }
 
-    private fun bindSummary(summary: OrderDetailsModels.ReportIssueSummaryInfo) {
+    private fun bindSummary(summary: HPOrderDetailsInteractor.ReportIssueSummaryInfo) {
         requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).applyStyle(
             text = summary.toolbarTitle?.text
         )
@@ -130,7 +130,7 @@ class ReportIssueDetailsFragment : BaseFragment() {
 
         // Scoped to the activity, so this is the same instance other fragments of that activity
         // use. It must be set before observeSummary, or the lateinit read throws.
-        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
 
 
         observeSummary()

@@ -1,5 +1,7 @@
 package app.orderdetails
 
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -34,8 +36,7 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout
 import compat.PermissionCompat
 import kotlinx.android.synthetic.main.fragment_report_issue.*
-import orderdetails.OrderDetailsViewModel
-import orderdetails.OrderDetailsVM
+import orderdetails.OrderDetailsViewModel2
 import java.io.File
 
 class ReportIssueFragment : BaseHPFragment() {
@@ -51,7 +52,7 @@ class ReportIssueFragment : BaseHPFragment() {
   }
 
   private val issueItemAdapter = ConfigAdapter()
-  private lateinit var viewModel: OrderDetailsVM
+  private lateinit var viewModel: OrderDetailsViewModel2
   private var isQtyUpdating = false
   private var isCommentUpdating = false
   private var pendingPhotoFile: File? = null
@@ -99,7 +100,7 @@ class ReportIssueFragment : BaseHPFragment() {
     setupListeners()
     // Activity scope lets this fragment share state with the activity's other fragments showing
     // order details.
-    viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsVM::class.java)
+    viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
     observeViewModel()
     viewModel.loadReportIssueProduct(getProductId())
   }
@@ -139,7 +140,7 @@ class ReportIssueFragment : BaseHPFragment() {
     })
   }
 
-  private fun bindIssueItemInfo(productInfo: OrderDetailsViewModel.ReportIssueItemInfo) {
+  private fun bindIssueItemInfo(productInfo: HPOrderDetailsInteractor.ReportIssueItemInfo) {
     val product: ProductDetailsForOrder = productInfo.getProduct() ?: return
     // The view model is shared at activity scope, so it may emit data for another product. Such an
     // emission is ignored unless its id matches this fragment's argument.

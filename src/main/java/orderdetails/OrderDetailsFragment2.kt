@@ -1,5 +1,7 @@
 package orderdetails
 
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,22 +15,40 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.R
-import app.base.BaseFragment
+import app.base.BaseHPFragment
 import app.text.parseColorOrNull
-import app.elsavo.utilities.VisibilityHelper
+import app.utilities.ViewUtils as VisibilityHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elsavo.app.hpuikit.atom.HPTextView
-import kotlinx.android.synthetic.main.fragment_order_details.*
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.HPImageView
+import app.model2.TrackingParams
 import app.model2.OrderDetails2
-import app.model2.OrderDetailsHeader
-import app.model2.OrderDetailsTab
-import unnamed.PaymentModels.PaymentInstrument
+import com.elsavo.app.v2.beans.OrderDetailsHeader
+import com.elsavo.app.v2.beans.OrderDetailsTab
+import payments.zomato.paymentkit.models.PaymentInstrument
 
-class OrderDetailsFragment2 : BaseFragment() {
+class OrderDetailsFragment2 : BaseHPFragment() {
 
-    private lateinit var viewModel: OrderDetailsVM
+    private lateinit var viewModel: OrderDetailsViewModel2
     private var pagerAdapter: OrderTabsAdapter? = null
+
+    private val backButton get() = requireView().findViewById<HPImageView>(R.id.backButton)
+    private val bottomCtaCl get() = requireView().findViewById<ConstraintLayout>(R.id.bottomCtaCl)
+    private val primaryCtaView get() = requireView().findViewById<HPIconTextView>(R.id.primaryCtaView)
+    private val primaryCtaContainer get() = requireView().findViewById<LinearLayout>(R.id.primaryCtaContainer)
+    private val secondaryCtaView get() = requireView().findViewById<HPIconTextView>(R.id.secondaryCtaView)
+    private val headerTextHptv get() = requireView().findViewById<HPTextView>(R.id.headerTextHptv)
+    private val subHeaderTextHptv get() = requireView().findViewById<HPTextView>(R.id.subHeaderTextHptv)
+    private val separatorTabVP get() = requireView().findViewById<View>(R.id.separatorTabVP)
+    private val paymentStatusTagView get() = requireView().findViewById<HPIconTextView>(R.id.paymentStatusTagView)
+    private val deliveryStatusTagView get() = requireView().findViewById<HPIconTextView>(R.id.deliveryStatusTagView)
+    private val tabLayout get() = requireView().findViewById<TabLayout>(R.id.tabLayout)
+    private val orderDetailsVp get() = requireView().findViewById<ViewPager2>(R.id.orderDetailsVp)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,18 +64,18 @@ class OrderDetailsFragment2 : BaseFragment() {
         }
         // Scoped to the activity, so the view model outlives this fragment's view and is shared
         // with other fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsVM::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel2::class.java)
         // Observers use viewLifecycleOwner, which exists here because onActivityCreated runs after
         // onCreateView. They are registered before the screen source is read and resume() starts
         // loading.
         observeViewModel()
         viewModel.readScreenSource(this.arguments)
         initDialogHelper("order")
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.resume()
     }
 
-    private fun bindCta(bottomCta: OrderDetailsViewModel.OrderDetailsBottomCTA) {
+    private fun bindCta(bottomCta: HPOrderDetailsInteractor.OrderDetailsBottomCTA) {
         val orderAgainCta = bottomCta.orderAgainCTA
         val reportIssueCta = bottomCta.reportIssueCTA
 
@@ -106,7 +126,7 @@ class OrderDetailsFragment2 : BaseFragment() {
         activity?.apply {
             // RESULT_OK is set only in report-issue mode. Otherwise the caller gets the activity's
             // default result.
-            if (viewModel.interactor.isReportIssueMode()) {
+            if (viewModel.interactor.isIssueFlowStarted()) {
                 setResult(Activity.RESULT_OK)
             }
             finish()
@@ -122,13 +142,13 @@ class OrderDetailsFragment2 : BaseFragment() {
         viewModel.bottomCtas.observe(viewLifecycleOwner, Observer { bindCta(it) })
         viewModel.error.observe(viewLifecycleOwner, Observer { handleError(Bundle(), it) })
         viewModel.trackingData.observe(viewLifecycleOwner, Observer {
-            defaultPaymentHelper()?.fetchDefaultPaymentMethod()
+            getDialogHelper()?.fetchDefaultPaymentMethod()
         })
     }
 
     private fun bindHeader(orderDetailsHeader: OrderDetailsHeader) {
         headerTextHptv.text = orderDetailsHeader.title
-        subHeaderTextHptv.text = orderDetailsHeader.orderedOnText
+        subHeaderTextHptv.text = orderDetailsHeader.dateTimeString
         separatorTabVP.visibility = View.VISIBLE
         paymentStatusTagView.applyStyle(
             text = orderDetailsHeader.paymentStatusTag?.text,
@@ -158,7 +178,7 @@ class OrderDetailsFragment2 : BaseFragment() {
      * Each summary emission builds a new adapter and mediator, so pages are recreated from scratch
      * rather than diffed.
      */
-    private fun bindOrderDetails(orderDetailInfo: OrderDetailsViewModel.OrderDetailInfo) {
+    private fun bindOrderDetails(orderDetailInfo: HPOrderDetailsInteractor.OrderDetailInfo) {
         bindHeader(orderDetailInfo.orderDetailsHeader)
         setupPager()
         setupTabs(orderDetailInfo.orderDetailsTabs)
@@ -171,12 +191,12 @@ class OrderDetailsFragment2 : BaseFragment() {
         // adapter list must have the same size for tabs[position] to stay in range.
         TabLayoutMediator(tabLayout, orderDetailsVp) { tab, position ->
             val tabView = layoutInflater.inflate(R.layout.item_order_tab, null)
-            tabView.findViewById<HPTextView>(R.id.tabTv).text = tabs[position].name
+            tabView.findViewById<HPTextView>(R.id.tabTv).text = tabs[position].title
             tab.customView = tabView
         }.attach()
         // setTabs only swaps the list. notifyDataSetChanged makes both ViewPager2 and the mediator
         // rebuild pages and tabs from it.
-        pagerAdapter?.setTabs(tabs.map { it.parseTab() })
+        pagerAdapter?.setTabs(tabs.map { app.model2.OrderDetailsTab(it.title, it.assets?.let { assets -> TrackingParams(assets) }).parseTab() })
         pagerAdapter?.notifyDataSetChanged()
     }
 
@@ -209,7 +229,7 @@ class OrderDetailsFragment2 : BaseFragment() {
                     findViewById<HPTextView>(R.id.tabTv)?.apply {
                         // A tab with no matching item gets an empty title instead of keeping a
                         // stale one.
-                        text = (orderItems.getOrNull(i)?.name ?: "")
+                        text = (orderItems.getOrNull(i)?.title ?: "")
                     }
                 }
             }
@@ -231,7 +251,7 @@ class OrderDetailsFragment2 : BaseFragment() {
         }
     }
 
-    override fun <DATA : Parcelable?> onRetryRequested(type: String, data: DATA?) {
+    override fun <DATA : Parcelable> onRetry(type: String, data: DATA?) {
         // A retry reruns the same load as the first start.
         viewModel.resume()
     }
@@ -293,11 +313,11 @@ class OrderDetailsFragment2 : BaseFragment() {
             // needs its own branch here, or this stops compiling.
             return when (tabData) {
                 is OrderDetails2.OrderStatus -> {
-                    OrderDetailsFragment.newInstance()
+                    OrderDetailsFragment.create()
                 }
 
                 is OrderDetails2.OrderSummary -> {
-                    OrderStatusFragment.newInstance()
+                    OrderStatusFragment.create()
                 }
 
                 is OrderDetails2.OrderIssue -> {
