@@ -241,9 +241,9 @@ class OrderDetailsFragment2 : BaseHPFragment() {
             val tabContainer = findViewById<ViewGroup>(R.id.tabContainer)
             val tabTv = findViewById<HPTextView>(R.id.tabTv)
             tabContainer.setBackgroundColor(
-                parseColorOrNull(if (enable) "#FFF5F6" else "#FFFFFF")!!
+                (if (enable) "#FFF5F6" else "#FFFFFF").parseColorOrNull()!!
             )
-            tabTv.setTextColor(parseColorOrNull(if (enable) "#E03546" else "#1C1C1C")!!)
+            tabTv.setTextColor((if (enable) "#E03546" else "#1C1C1C").parseColorOrNull()!!)
             tabTv.typeface = ResourcesCompat.getFont(
                 requireContext(),
                 if (enable) R.font.semibold else R.font.regular,

@@ -380,7 +380,7 @@ class OrderDetailsViewModel2(val app: Application) :
         reportIssueItemInfo.value = reportIssueItemInfo.value
     }
 
-    /** Leaving a step asks first (LeaveConfirmFragment). */
+    /** Leaving a step goes back to the one before. */
     fun onReportIssueDismissClicked() {
         pendingAction.value = null
     }

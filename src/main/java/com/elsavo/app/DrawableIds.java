@@ -19,4 +19,7 @@ public final class DrawableIds {
 
     private DrawableIds() {
     }
+    public static final int payNowIcon = R.drawable.pay_now_icon;
+    public static final int downloadIcon = R.drawable.hp_download_icon;
+    public static final int orderDateIcon = R.drawable.order_date_icon;
 }

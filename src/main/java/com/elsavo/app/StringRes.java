@@ -12,4 +12,5 @@ public final class StringRes {
     public static final int otp_verified = R.string.otp_verified;
     public static final int password_mismatch = R.string.password_mismatch;
     public static final int required_field = R.string.field_required;
+    public static final int currencySymbol = R.string.currency_symbol;
 }

@@ -45,6 +45,9 @@ import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.beans.ValuePair
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.ScreenUtils
+import com.elsavo.app.model.WApplication
+import app.elsavo.utilities.DialogHelper
+import app.elsavo.utilities.formatPrice
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -502,7 +505,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun createPaymentCTAInfo(orderedItemDetailsResponse: OrderedItemDetailsResponse?): OrderDetailsSummaryPaymentCTAInfo? {
         if (orderedItemDetailsResponse == null) return null
 
-        val currencySymbol = ScreenUtils.getString(StringRes.currencySymbol)
+        val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
         val isPaymentEnabled =
             orderedItemDetailsResponse.paymentEnabled?.let { it > 0 } ?: false
         // A missing payable amount counts as 0.0, which leads to the final no-CTA branch.
@@ -550,7 +553,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun createSummaryNoteWidgetConfigs(
         issueDetail: IssueDetail?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList: ArrayList<HPWidgetConfig> = ArrayList()
 
@@ -577,7 +580,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // The invoice download is offered only when the order is delivered and an invoice number
         // exists.
         val downloadInvoiceCTA =
-            if (orderDetailsHeader?.orderStatus is HPOrderStatusView.OrderStatus.DELIVERED && orderedItemDetailsResponse.invoiceNumber != null)
+            if (orderDetailsHeader.getOrderStatus() is HPOrderStatusView.OrderStatus.DELIVERED && orderedItemDetailsResponse.invoiceNumber != null)
                 CTA(
                     title = "Download Invoice",
                     rightIcon = DrawableIds.downloadIcon,
@@ -602,7 +605,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     ): OrderDetailsSummaryPriceDetailsInfo {
         val headerCTA = CTA(title = "Price details")
 
-        val currencySymbol = ScreenUtils.getString(StringRes.currencySymbol)
+        val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
         val totalPrice: Double? = orderedItemDetailsResponse?.totalPrice
 
         val totalLabelCTA = totalPrice?.let { price ->
@@ -610,7 +613,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         }
 
         val totalValueCTA = totalPrice?.let { price ->
-            CTA(title = currencySymbol + HeaderUtils.formatPrice(price))
+            CTA(title = currencySymbol + price.formatPrice())
         }
 
         val pricingDetails = orderedItemDetailsResponse?.pricingDetails
@@ -625,8 +628,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         if (orderedItemDetailsResponse == null) return null
 
         // Both refundDetails and its summary are required, otherwise there is no refund section.
-        val refundDetails = orderedItemDetailsResponse.refundDetails ?: return null
-        val summary = refundDetails.summary ?: return null
+        val refundDetails = orderedItemDetailsResponse.refund ?: return null
+        val summary = refundDetails.refundSummary ?: return null
 
         val message = CTA(
             title = summary.title
@@ -637,7 +640,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         )
 
         // When there are no details, the see-details CTA is still created, but with a null title.
-        val details = if (refundDetails.details != null) "See details" else null
+        val details = if (refundDetails.refundDetails != null) "See details" else null
 
         val seeDetails = CTA(title = details)
 
@@ -676,12 +679,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
         val orderRating = orderRatingMeta?.id
 
-        val headerCTA = CTA(title = orderedItemDetailsResponse.orderCreationDate, rightIcon = DrawableIds.orderDateIcon)
+        val headerCTA = CTA(title = orderedItemDetailsResponse.creationDatetime, rightIcon = DrawableIds.orderDateIcon)
 
         // Reformats deliveredAt from the ISO-style pattern to a day, short month, two-digit year
         // and 12-hour time with an AM/PM marker.
         val dateCTA = CTA(
-            title = ScreenUtils.convertDateFormat(
+            title = DialogHelper.formatDate(
                 orderedItemDetailsResponse.deliveredAt,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMM yy, hh:mm aa"
@@ -733,7 +736,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             subHeaderCTA = subHeaderCTA,
             downloadCreditCTA = creditCTA,
             footer = refundDetailsV2.footer,
-            creditPath = refundDetailsV2.downloadPath,
+            creditPath = refundDetailsV2.creditNoteSignedPath,
             paymentMethods = refundDetailsV2.instances
         )
     }
@@ -765,7 +768,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun createDeliveryStatusWidgetConfigs(
         deliveryStatusList: List<DeliveryStatus>?,
         showDeliveryHeader: Boolean,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
@@ -777,10 +780,9 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             val isCurrentOrderStatusIndex = deliveryStatusList.getOrNull(index + 1)?.isComplete
 
             GarreLiaStatusWidgetConfig(
-                data = it,
-                isVerticalDottedLineVisible = isVerticalDottedLineVisible,
-                showDeliveryHeader = showDeliveryHeader,
-                isCurrentOrderStatusIndex = isCurrentOrderStatusIndex,
+                deliveryStatus = it,
+                isLastItem = isVerticalDottedLineVisible,
+                nextStepIsComplete = isCurrentOrderStatusIndex,
             ).let {
                 it.sortOrder = index
                 it.vm = baseHPVM
@@ -798,7 +800,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun createProductTalreTixConfigs(
         productList: List<ProductDetailsForOrder>?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
         if (productList == null) return hpWidgetConfigList
@@ -823,12 +825,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         categoryMap.filterValues { it }.let { newCategoryMap ->
 
             newCategoryMap.keys.forEach { category ->
-                val categoryText = category.label
+                val categoryText = category.getLabel()
                 val isNotEligible = category is ProductType.NotEligible
 
                 HPOrderedItemTalreTixConfig(
-                    title = categoryText,
-                    isNotEligible = isNotEligible
+                    headerText = categoryText,
+                    isBlur = isNotEligible
                 ).let {
                     it.vm = baseHPVM
                     it.sortOrder = hpWidgetConfigList.size
@@ -848,8 +850,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                         HPWelveLiaItemWidgetConfig(
                             product = product.copy(),
                             isChecked = isChecked,
-                            isEnabled = isEnabled,
-                            showDetailsOnTap = showDetailsOnTap
+                            isCbVisible = isEnabled,
+                            isBlur = showDetailsOnTap
                         ).let {
                             it.vm = baseHPVM
                             it.sortOrder = hpWidgetConfigList.size
@@ -873,25 +875,25 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     fun createItemsWidgetConfigs(
         itemsTabData: OrderDetailsTabData.ItemsTabData?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
-        val productList = itemsTabData?.products
+        val productList = itemsTabData?.productDetailsForOrderList
         val eligibleItemsCount = productList?.size ?: 0
 
         // With 1 product this reads "Total (1 item)", with 3 it reads "Total (3 items)", and with
         // 0 it reads "Total (0 item)". It counts every product, whatever its type.
         val tabTitle = "Total ($eligibleItemsCount " +
                 "${if (eligibleItemsCount > 1) "items" else "item"})"
-        val itemsHeader = itemsTabData?.title
-        val currencySymbol = ScreenUtils.getString(StringRes.currencySymbol)
-        val amountHeader = itemsTabData?.totalAmount?.let { HeaderUtils.formatPrice(it) }
+        val itemsHeader: String? = null
+        val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
+        val amountHeader = itemsTabData?.totalPrice?.formatPrice()
         hpWidgetConfigList.add(
             HPOrderedItemHeaderWidgetConfig(
-                tabTitle = CTA(title = tabTitle),
-                itemsHeader = CTA(title = itemsHeader),
-                amountHeader = CTA(title = "$currencySymbol $amountHeader")
+                titleCTA = CTA(title = tabTitle),
+                subTitleCTA = CTA(title = itemsHeader),
+                rightCTA = CTA(title = "$currencySymbol $amountHeader")
             )
         )
 
@@ -900,19 +902,19 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // null category are never listed.
             val categoryList = mutableListOf<String>()
             productList.forEach { category ->
-                category.category?.let { categoryList.add(it) }
+                category.categoryName?.let { categoryList.add(it) }
             }
 
 
             categoryList.distinct().forEach { category ->
-                HPOrderedItemTalreTixConfig(title = category).let {
+                HPOrderedItemTalreTixConfig(headerText = category).let {
                     it.vm = baseHPVM
                     it.sortOrder = hpWidgetConfigList.size
                     hpWidgetConfigList.add(it)
                 }
 
                 productList.forEach { product ->
-                    if (product.category == category) {
+                    if (product.categoryName == category) {
                         HPOrderedItemWidgetConfig(product).let {
                             it.vm = baseHPVM
                             it.sortOrder = hpWidgetConfigList.size
@@ -934,11 +936,11 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     fun createIssuesNoteWidgetConfigs(
         issuesTabData: OrderDetailsTabData.IssuesTabData?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
-        val notes = issuesTabData?.notes ?: ArrayList()
+        val notes = issuesTabData?.summaryMeta ?: ArrayList()
         notes.forEachIndexed { index, item ->
             val isLastItemInList = index == notes.size - 1
             HPWelveLiaSummaryNoteWidgetConfig(item, isLastItemInList).let {
@@ -957,13 +959,13 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun createAdCarouselWidgetConfig(
         orderedItemDetailsResponse: OrderedItemDetailsResponse?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): HPCarouselWidgetConfig? {
 
         if (orderedItemDetailsResponse == null) return null
 
         val list = ArrayList<HPCarouselWidgetConfig.HPCarouselDataItem>()
-        orderedItemDetailsResponse.adCarousel?.adsData?.forEach { data ->
+        orderedItemDetailsResponse.adCarouselData?.adsData?.forEach { data ->
             when (data.type) {
                 "media_ad_banner" -> {
 
@@ -982,7 +984,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                     list.add(
                         HPCarouselWidgetConfig.HPCarouselDataItem(
                             type = data.type,
-                            data = HPAdBannerWidgetConfig(
+                            itemData = HPAdBannerWidgetConfig(
                                 data = adBannerData
                             ).apply {
                                 this.vm = baseHPVM
@@ -1006,7 +1008,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
                     list.add(
                         HPCarouselWidgetConfig.HPCarouselDataItem(
                             type = data.type,
-                            data = HPMediaBannerWidgetConfig(
+                            itemData = HPMediaBannerWidgetConfig(
                                 data = mediaBannerData
                             ).apply {
                                 this.vm = baseHPVM
@@ -1019,12 +1021,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             }
         }
 
-        return if (orderedItemDetailsResponse.adCarousel != null) {
+        return if (orderedItemDetailsResponse.adCarouselData != null) {
             HPCarouselWidgetConfig(
-                data = HPCarouselWidgetConfig.HPCarouselRvData(
-                    carouselData = list,
-                    indicatorConfig = orderedItemDetailsResponse.adCarousel!!.indicatorConfig,
-                    initScrollPosition = orderedItemDetailsResponse.adCarousel!!.scrollConfig
+                carouselData = HPCarouselWidgetConfig.HPCarouselRvData(
+                    list = list,
+                    indicatorConfig = orderedItemDetailsResponse.adCarouselData!!.indicatorConfig,
+                    scrollConfig = orderedItemDetailsResponse.adCarouselData!!.scrollConfig
                 )
             ).apply {
                 this.vm = baseHPVM
@@ -1056,7 +1058,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // Example: the second of three checked products gets the title "Item 2 of 3".
             val toolbarTitle = CTA(title = "Item ${index + 1} of $productCount")
             val toolbarSubtitle =
-                CTA(title = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.subtitle)
+                CTA(title = orderedItemDetailsResponse?.buildOrderDetailsHeader().dateTimeString)
             val reportIssueMeta = GetConfigTask.getConfigResponse()?.reportIssueMeta
             // Every step reads the same reason list from the cached config. That list is null when
             // the config is not loaded.
@@ -1090,14 +1092,14 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun createIssueImageWidgetConfigs(
         currentReportIssueItemInfo: ReportIssueItemInfo,
         maxImageCount: Int,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
         val product = currentReportIssueItemInfo.product
 
         product?.issueImages?.forEach { item ->
-            HPWelveLiaImageWidgetConfig(image = item, isDeleteEnabled = true).let {
+            HPWelveLiaImageWidgetConfig(url = item, showCloseIcon = true).let {
                 it.vm = baseHPVM
                 it.sortOrder = hpWidgetConfigList.size
                 hpWidgetConfigList.add(it)
@@ -1117,7 +1119,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     fun createTicketWidgetConfigs(
         issuesTabData: OrderDetailsTabData.IssuesTabData?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
@@ -1136,7 +1138,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     fun createTicketProductWidgetConfigs(
         issueDetail: IssueDetail?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
@@ -1145,7 +1147,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // Ticket images are read-only, so delete is disabled. Their sortOrder restarts at 0
             // for each product.
             product.issueImages?.forEachIndexed { index, item ->
-                HPWelveLiaImageWidgetConfig(image = item, isDeleteEnabled = false).let {
+                HPWelveLiaImageWidgetConfig(url = item, showCloseIcon = false).let {
                     it.vm = baseHPVM
                     it.sortOrder = issueImageConfigList.size
                     issueImageConfigList.add(it)
@@ -1167,7 +1169,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun createRefundSummaryInfo(issueDetail: IssueDetail?): OrderDetailsSummaryRefundInfo? {
         // Without totalRefundSummary there is no refund section. Unlike createRefundInfo, this one
         // never builds a see-details CTA.
-        val totalRefundSummary = issueDetail?.totalRefundSummary ?: return null
+        val totalRefundSummary = issueDetail?.refundSummary ?: return null
         return OrderDetailsSummaryRefundInfo(
             headerCTA = CTA(title = totalRefundSummary.title),
             subHeaderCTA = CTA(title = totalRefundSummary.subTitle),
@@ -1189,7 +1191,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         return null
     }
 
-    fun createRuleWidgetConfigs(ruleList: List<Rule>?, baseHPVM: BaseHPVM<*, *>): List<HPWidgetConfig> {
+    fun createRuleWidgetConfigs(ruleList: List<Rule>?, baseHPVM: BaseHPVM<*, *>?): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
         ruleList?.forEach { item ->
@@ -1205,7 +1207,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     fun createSummaryProductWidgetConfigs(
         reportIssueItems: List<ReportIssueItemInfo>?,
-        baseHPVM: BaseHPVM<*, *>
+        baseHPVM: BaseHPVM<*, *>?
     ): List<HPWidgetConfig> {
         val hpWidgetConfigList = ArrayList<HPWidgetConfig>()
 
@@ -1294,20 +1296,20 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             val issues = products.map { product ->
                 Issue(
                     productNumber = product?.productNumber,
-                    qty = product?.issueInQuantity,
+                    issueInQuantity = product?.issueInQuantity,
                     reasonId = product?.issueReason?.id,
-                    imageUploadPath = product?.issueImages,
-                    imageUploadPathV2 = product?.issueImagesV2,
+                    mediaUrls = product?.issueImages,
+                    mediaUrlsV2 = product?.issueImagesV2,
                     comment = product?.comment,
                     subUomCount = product?.subUomCount,
-                    isWeight = product?.detailsV2?.isSubUomReturn
+                    isSubUomReturn = product?.detailsV2?.isSubUomReturn
                 )
             }
 
-            // The selected reason applies to the whole request, while each issue also carries the
-            // reason set on its own product.
+            // The request names the loaded order; each issue carries the reason set on its own
+            // product.
             IssueRequestData(
-                reasonId = selectedReasonId,
+                orderNo = orderedItemDetailsResponse?.orderNo,
                 issues = issues
             )
         }
