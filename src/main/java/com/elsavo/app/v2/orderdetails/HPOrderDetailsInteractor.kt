@@ -751,12 +751,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun updateOrderedItemStatus(
         itemConfigId: String,
-        itemConfigStatus: HPAddItemView.Status,
+        itemConfigStatus: HPAddItemView.ItemStatus,
         configList: List<HPWidgetConfig>
     ) {
         configList.forEach { widgetConfig ->
             if (widgetConfig is HPOrderedItemWidgetConfig) {
-                if (widgetConfig.product?.productName == itemConfigId) {
+                if (widgetConfig.cartProduct?.productName == itemConfigId) {
                     widgetConfig.status = itemConfigStatus
                     return
                 }

@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.elsavo.utilities.ElsaVoManager
 import com.evdara.app.chat.ChatSdkHelper
-import app.action.ActionNavigator
-import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.UniversalListPopupData
@@ -116,7 +114,6 @@ object RedirectionController {
                 ElsaVoManager.openActivity(activity, action.dataPassing.firstOrNull() as? Bundle)
                 true
             }
-            "ORDER" -> handleOrderRedirection(activity, action)
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
@@ -129,16 +126,6 @@ object RedirectionController {
         if (handled) {
             action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
         }
-    }
-
-    /**
-     * Opens the order's details with actionData's fields ("OrderNumber", and "RedirectionTab" or
-     * "StartReportIssueFlow") as the screen's extras; nothing happens without an order number.
-     */
-    private fun handleOrderRedirection(activity: Activity, action: RedirectionAction2): Boolean {
-        val extras = ActionNavigator.buildBundle(action.actionData ?: return false)
-        if (extras.getString("OrderNumber").isNullOrBlank() && extras.getString("OrderId").isNullOrBlank()) return false
-        return start(activity, Intent(activity, HPOrderDetailsActivityV3::class.java).putExtras(extras))
     }
 
     /** Opens the dialler with actionData's "PhoneNumber"; nothing happens without a number. */

@@ -1,0 +1,91 @@
+package orderdetails
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import app.networking.BaseUrlHolder
+import com.elsavo.network.NetworkConstants
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderDetailsViewModel2Test {
+
+    private val server = MockWebServer()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val port = ServerSocket(0).use { it.localPort }
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
+        // The endpoints keep the base URL they first read, which may be another test's: the
+        // server listens wherever they point.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun theOrderThatTheActionNamesIsLoadedAndShownWithItsTabs() {
+        server.enqueue(MockResponse().setBody(ORDER))
+        val viewModel = OrderDetailsViewModel2(app)
+
+        viewModel.readScreenSource(Bundle().apply { putString("OrderNumber", "ORD-9") })
+        viewModel.resume()
+        val info = awaitValue { viewModel.summaryState.value }
+
+        assertEquals("/consumer/order/history/details?orderNumber=ORD-9", server.takeRequest().path)
+        assertEquals("Order ID: 1234", info.orderDetailsHeader.title)
+        assertEquals(listOf("Summary", "Delivery", "Items (1)", "Support "), info.orderDetailsTabs.map { it.title })
+        assertEquals("Order again", viewModel.bottomCtas.value?.orderAgainCTA?.text)
+        assertNull(viewModel.bottomCtas.value?.reportIssueCTA)
+    }
+
+    @Test
+    fun anOrderThatCannotBeLoadedHidesTheBottomCtasAndShowsTheError() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        val viewModel = OrderDetailsViewModel2(app)
+
+        viewModel.readScreenSource(Bundle().apply { putString("OrderNumber", "ORD-9") })
+        viewModel.resume()
+        val message = awaitValue { viewModel.errorMessage.value }
+
+        assertEquals(null, viewModel.summaryState.value)
+        assertEquals(null, viewModel.bottomCtas.value?.orderAgainCTA)
+        assertEquals(false, message.isBlank())
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the order details never came")
+    }
+
+    private companion object {
+        const val ORDER = "{\"response\":{\"OrderId\":1234,\"OrderNo\":\"ORD-9\"," +
+            "\"ProductDetailsForOrderList\":[{\"ProductId\":5,\"ProductName\":\"Rice\"}]}}"
+    }
+}
