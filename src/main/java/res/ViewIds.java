@@ -199,4 +199,16 @@ public final class ViewIds {
     public static final int Zk = R.id.Zk;
     public static final int file_upload = R.id.file_upload;
     public static final int orderDetailFCV = R.id.orderDetailFCV;
+    public static final int backHiv = R.id.backHiv;
+    public static final int dismissCtaCl = R.id.dismissCtaCl;
+    public static final int dismissCtaHitv = R.id.dismissCtaHitv;
+    public static final int issueCountHitv = R.id.issueCountHitv;
+    public static final int itemsRv = R.id.itemsRv;
+    public static final int nextCtaCl = R.id.nextCtaCl;
+    public static final int nextCtaHitv = R.id.nextCtaHitv;
+    public static final int notesGp = R.id.notesGp;
+    public static final int notesRv = R.id.notesRv;
+    public static final int toolbarSubtitleHitv = R.id.toolbarSubtitleHitv;
+    public static final int toolbarTitleHitv = R.id.toolbarTitleHitv;
+    public static final int totalPriceHitv = R.id.totalPriceHitv;
 }

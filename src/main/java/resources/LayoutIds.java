@@ -38,4 +38,5 @@ public final class LayoutIds {
     public static final int view_pager_2 = R.layout.fragment_hp_product_big_image;
     public static final int activity_change_password = R.layout.activity_change_password;
     public static final int dialog_action_sheet = R.layout.dialog_action_sheet;
+    public static final int fragment_issue_report = R.layout.fragment_issue_report;
 }

@@ -227,4 +227,16 @@ public final class ViewIds {
     public static final int cardCl = R.id.cardCl;
     public static final int secondaryActionHitv = R.id.secondaryActionHitv;
     public static final int primaryActionHitv = R.id.primaryActionHitv;
+    public static final int backIv = R.id.backIv;
+    public static final int footerCl = R.id.footerCl;
+    public static final int headerCtaHitv = R.id.headerCtaHitv;
+    public static final int proceedCl = R.id.proceedCl;
+    public static final int proceedHitv = R.id.proceedHitv;
+    public static final int productsRv = R.id.productsRv;
+    public static final int refundPolicyHitv = R.id.refundPolicyHitv;
+    public static final int rulesCl = R.id.rulesCl;
+    public static final int rulesHeaderHitv = R.id.rulesHeaderHitv;
+    public static final int rulesRv = R.id.rulesRv;
+    public static final int toolbarSubtitleHitv = R.id.toolbarSubtitleHitv;
+    public static final int toolbarTitleHitv = R.id.toolbarTitleHitv;
 }

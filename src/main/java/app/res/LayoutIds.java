@@ -51,4 +51,5 @@ public final class LayoutIds {
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int view_offer_item = R.layout.view_offer_item;
     public static final int webPage = R.layout.web_page;
+    public static final int fragment_order_delivery = R.layout.fragment_order_delivery;
 }

@@ -409,4 +409,17 @@ public final class ViewIds {
     public static final int zk = R.id.zk;
     public static final int zm = R.id.zm;
     public static final int text = R.id.text;
+    public static final int arrivalDescTv = R.id.arrivalDescTv;
+    public static final int callDeliveryTv = R.id.callDeliveryTv;
+    public static final int deliveryStatusRv = R.id.deliveryStatusRv;
+    public static final int helpPhoneTv = R.id.helpPhoneTv;
+    public static final int helpTextTv = R.id.helpTextTv;
+    public static final int orderOtpTv = R.id.orderOtpTv;
+    public static final int orderStatusCl = R.id.orderStatusCl;
+    public static final int orderStatusHeaderTv = R.id.orderStatusHeaderTv;
+    public static final int orderStatusInclude = R.id.orderStatusInclude;
+    public static final int orderStatusTagTv = R.id.orderStatusTagTv;
+    public static final int refundOrderStatusCl = R.id.refundOrderStatusCl;
+    public static final int refundSubtitleTv = R.id.refundSubtitleTv;
+    public static final int refundTitleTv = R.id.refundTitleTv;
 }

@@ -247,4 +247,5 @@ public final class LayoutIds {
     public static final int WALKTHROUGH_FRAGMENT_ONE_V2 = R.layout.walkthrough_fragment_one_v2;
     public static final int WALKTHROUGH_FRAGMENT_THREE_V2 = R.layout.walkthrough_fragment_three_v2;
     public static final int WALKTHROUGH_FRAGMENT_TWO_V2 = R.layout.walkthrough_fragment_two_v2;
+    public static final int fragment_order_status = R.layout.fragment_order_status;
 }

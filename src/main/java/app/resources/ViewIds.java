@@ -240,4 +240,15 @@ public final class ViewIds {
     public static final int totalValue = R.id.totalValue;
     public static final int valdaNiaWidget = R.id.valdaNiaWidget;
     public static final int versionText = R.id.versionText;
+    public static final int callTv = R.id.callTv;
+    public static final int deliveryTv = R.id.deliveryTv;
+    public static final int itemsRv = R.id.itemsRv;
+    public static final int orderInfoTv = R.id.orderInfoTv;
+    public static final int orderStatusCl = R.id.orderStatusCl;
+    public static final int orderStatusInclude = R.id.orderStatusInclude;
+    public static final int orderTagTv = R.id.orderTagTv;
+    public static final int orderTitleTv = R.id.orderTitleTv;
+    public static final int refundOrderStatusCl = R.id.refundOrderStatusCl;
+    public static final int refundSubtitleTv = R.id.refundSubtitleTv;
+    public static final int refundTitleTv = R.id.refundTitleTv;
 }

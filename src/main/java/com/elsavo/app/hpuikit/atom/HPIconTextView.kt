@@ -246,6 +246,32 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * HTML text in textColorStr on a bgColorStr background with the given corner radii (dp), the
+     * startImageUrl image before it and the endImageURL drawable after it; shown only when
+     * showTatNote.
+     */
+    fun applyHtmlPropertyModel(
+        title: String?,
+        showTatNote: Boolean = true,
+        textColorStr: String? = null,
+        bgColorStr: String? = null,
+        startImageUrl: String? = null,
+        endImageURL: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f
+    ) {
+        setIconTextData(
+            title, textColor = textColorStr, bgColor = bgColorStr, startIconUrl = startImageUrl,
+            topLeftRadius = topLeftRadius, topRightRadius = topRightRadius,
+            bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, isVisible = showTatNote
+        )
+        bindText(title, isHtml = true, isVisible = showTatNote)
+        endImageURL?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, it, 0) }
+    }
+
+    /**
      * Text with optional start and end icons (loaded from their URLs at iconWidth x iconHeight px
      * when both are given), bold when isBold, and a rounded background of bgColor, or of
      * gradientColors when two or more parse, with a borderWidth px border in borderColor. Radii

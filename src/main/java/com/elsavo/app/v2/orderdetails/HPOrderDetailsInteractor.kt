@@ -1058,7 +1058,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // Example: the second of three checked products gets the title "Item 2 of 3".
             val toolbarTitle = CTA(title = "Item ${index + 1} of $productCount")
             val toolbarSubtitle =
-                CTA(title = orderedItemDetailsResponse?.buildOrderDetailsHeader().dateTimeString)
+                CTA(title = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.dateTimeString)
             val reportIssueMeta = GetConfigTask.getConfigResponse()?.reportIssueMeta
             // Every step reads the same reason list from the cached config. That list is null when
             // the config is not loaded.

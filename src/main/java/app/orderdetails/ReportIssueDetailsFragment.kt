@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseHPFragment
 import app.elsavo.utilities.DialogHelper
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
@@ -27,8 +27,8 @@ import res.ViewIds
  */
 class ReportIssueDetailsFragment : BaseHPFragment() {
 
-    private val itemsAdapter = ConfigAdapter()
-    private val notesAdapter = ConfigAdapter()
+    private val itemsAdapter = HPWidgetAdapter()
+    private val notesAdapter = HPWidgetAdapter()
 
     private lateinit var viewModel: OrderDetailsViewModel2
 
@@ -53,7 +53,7 @@ class ReportIssueDetailsFragment : BaseHPFragment() {
         itemsAdapter.submitList(summary.summaryProductConfigList)
         notesAdapter.submitList(summary.noteConfigList)
         // The notes group is hidden when noteConfigList is null or empty.
-        requireView().findViewById<Group>(ViewIds.notesGp).visibility = DialogHelper.toVisibility(
+        requireView().findViewById<Group>(ViewIds.notesGp).visibility = DialogHelper.getVisibility(
             !summary.noteConfigList.isNullOrEmpty()
         )
         requireView().findViewById<HPIconTextView>(ViewIds.totalPriceHitv).applyStyle(
@@ -63,11 +63,11 @@ class ReportIssueDetailsFragment : BaseHPFragment() {
         // let runs even when the CTA is null, so the button is still styled with null text and
         // colours.
         summary.dismissCTA.let { cta ->
-            requireView().findViewById<HPIconTextView>(ViewIds.dismissCtaHitv).applyStyle(
+            requireView().findViewById<HPIconTextView>(ViewIds.dismissCtaHitv).setIconTextData(
                 text = cta?.text,
                 textColor = cta?.textColor,
-                fillColor = cta?.bgColor,
-                strokeColor = cta?.borderColor,
+                bgColor = cta?.bgColor,
+                borderColor = cta?.borderColor,
                 topLeftRadius = 6f,
                 topRightRadius = 6f,
                 bottomRightRadius = 6f,
@@ -76,11 +76,11 @@ class ReportIssueDetailsFragment : BaseHPFragment() {
         }
 
         summary.nextCTA.let { cta ->
-            requireView().findViewById<HPIconTextView>(ViewIds.nextCtaHitv).applyStyle(
+            requireView().findViewById<HPIconTextView>(ViewIds.nextCtaHitv).setIconTextData(
                 text = cta?.text,
                 textColor = cta?.textColor,
-                fillColor = cta?.bgColor,
-                strokeColor = cta?.borderColor,
+                bgColor = cta?.bgColor,
+                borderColor = cta?.borderColor,
                 topLeftRadius = 6f,
                 topRightRadius = 6f,
                 bottomRightRadius = 6f,

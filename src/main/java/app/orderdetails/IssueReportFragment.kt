@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseHPFragment
 import app.elsavo.utilities.DialogHelper
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import app.model2.CTA
@@ -40,8 +40,8 @@ class IssueReportFragment : BaseHPFragment() {
      * The adapters are created once per fragment instance and are re-attached to the RecyclerViews
      * in setupViews.
      */
-    private val rulesAdapter: ConfigAdapter = ConfigAdapter()
-    private val productsAdapter: ConfigAdapter = ConfigAdapter()
+    private val rulesAdapter: HPWidgetAdapter = HPWidgetAdapter()
+    private val productsAdapter: HPWidgetAdapter = HPWidgetAdapter()
 
     /**
      * A null CTA hides the whole footer. A CTA with blank text keeps the footer but hides the
@@ -49,63 +49,63 @@ class IssueReportFragment : BaseHPFragment() {
      */
     private fun bindSummary(v: CTA?) {
         requireView().findViewById<ConstraintLayout>(ViewIds.footerCl).visibility =
-            DialogHelper.toVisibility(v != null)
+            DialogHelper.getVisibility(v != null)
 
-        requireView().findViewById<HPIconTextView>(ViewIds.proceedHitv).setData(
+        requireView().findViewById<HPIconTextView>(ViewIds.proceedHitv).setIconTextData(
             v?.text, textColor = v?.textColor, bgColor = v?.bgColor,
-            imageIcon = v?.imageIcon, radius1 = 6f, radius2 = 6f, radius3 = 6f, radius4 = 6f,
-            visibility = !v?.text.isNullOrBlank()
+            topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f,
+            isVisible = !v?.text.isNullOrBlank()
         )
     }
 
 
     private fun bindReportInfo(h: HPOrderDetailsInteractor.ReportIssueInfo) {
 
-        requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).setData(
+        requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).setIconTextData(
             text = h.toolbarTitle?.text,
-            visibility = !h.toolbarTitle?.text.isNullOrBlank()
+            isVisible = !h.toolbarTitle?.text.isNullOrBlank()
         )
 
-        requireView().findViewById<HPIconTextView>(ViewIds.toolbarSubtitleHitv).setData(
+        requireView().findViewById<HPIconTextView>(ViewIds.toolbarSubtitleHitv).setIconTextData(
             text = h.toolbarSubtitle?.text,
-            visibility = !h.toolbarSubtitle?.text.isNullOrBlank()
+            isVisible = !h.toolbarSubtitle?.text.isNullOrBlank()
         )
 
-        requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setData(
+        requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setIconTextData(
             text = h.refundPolicy?.text,
-            visibility = !h.refundPolicy?.text.isNullOrBlank()
+            isVisible = !h.refundPolicy?.text.isNullOrBlank()
         )
         // The listener is replaced on every emission, so it opens the latest refundPolicyUrl.
         requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setOnClickListener {
             viewModel.openWebView(
                     "Refund policy",
-                    h.refundPolicyUrl
+                    h.refundPolicyURL
             )
         }
 
 
-        requireView().findViewById<HPIconTextView>(ViewIds.rulesHeaderHitv).setData (
+        requireView().findViewById<HPIconTextView>(ViewIds.rulesHeaderHitv).setIconTextData(
             text = h.ruleHeader?.text,
-            visibility = !h.ruleHeader?.text.isNullOrBlank(),
-            radius1 = 6f, radius2 = 6f, radius3 = 6f, radius4 = 6f
+            isVisible = !h.ruleHeader?.text.isNullOrBlank(),
+            topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f
         )
 
         // The whole rules container is hidden when the list is null or empty. The list is still
         // submitted either way.
         requireView().findViewById<ConstraintLayout>(ViewIds.rulesCl).visibility =
-            DialogHelper.toVisibility(h.ruleConfigList.isNullOrEmpty().not())
+            DialogHelper.getVisibility(h.ruleConfigList.isNullOrEmpty().not())
         rulesAdapter.submitList(
             h.ruleConfigList
         )
 
-        requireView().findViewById<HPIconTextView>(ViewIds.headerCtaHitv).setData(
+        requireView().findViewById<HPIconTextView>(ViewIds.headerCtaHitv).setIconTextData(
             text = h.headerCTA?.text,
-            visibility = !h.headerCTA?.text.isNullOrBlank()
+            isVisible = !h.headerCTA?.text.isNullOrBlank()
         )
 
         // Only the products RecyclerView is hidden here, not a surrounding container.
         requireView().findViewById<RecyclerView>(ViewIds.productsRv).visibility =
-            DialogHelper.toVisibility(h.productConfigList.isNullOrEmpty().not())
+            DialogHelper.getVisibility(h.productConfigList.isNullOrEmpty().not())
 
         productsAdapter.submitList(
             h.productConfigList

@@ -15,7 +15,7 @@ import app.base.BaseHPFragment
 import app.databinding.TwoIconTextBinding
 import app.text.visibilityOf
 import app.utilities.ViewUtils
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
@@ -28,8 +28,8 @@ class OrderDetailsFragment : BaseHPFragment() {
 
     private lateinit var viewModel : OrderDetailsViewModel2
     private var  itemsShown : Boolean ? = null
-    private val productsAdapter = ConfigAdapter()
-    private val relatedAdapter = ConfigAdapter()
+    private val productsAdapter = HPWidgetAdapter()
+    private val relatedAdapter = HPWidgetAdapter()
 
     /**
      * Label and arrow describe the state being applied now, then the flag is flipped, so after
@@ -45,8 +45,10 @@ class OrderDetailsFragment : BaseHPFragment() {
         val drawable = if (itemsShown == true) {
             R.drawable.ic_up_arrow
         } else R.drawable.ic_down_arrow
-        requireView().findViewById<HPIconTextView>(R.id.numberOfProductViewContainer)
-            .applyStyle(textToSet = icon, drawableEndRes = drawable)
+        requireView().findViewById<HPIconTextView>(R.id.numberOfProductViewContainer).apply {
+            setIconTextData(text = icon)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawable, 0)
+        }
         requireView().findViewById<RecyclerView>(R.id.productsRv).visibility =
             ViewUtils.getVisibility(itemsShown == true)
         itemsShown = itemsShown != true
@@ -75,14 +77,14 @@ class OrderDetailsFragment : BaseHPFragment() {
                 requireView().findViewById<ConstraintLayout>(R.id.orderStatusCl)
                     .visibility = visibilityOf(false)
                 requireView().findViewById<HPIconTextView>(R.id.refundCompletedTitleTextView)
-                    .applyStyle(
-                        textToSet = it.refundTitleCTA?.text,
+                    .setIconTextData(
+                        text = it.refundTitleCTA?.text,
                         textColor = it.refundTitleCTA?.textColor,
-                        imageURLToSet = it.refundTitleCTA?.imageUrl
+                        startIconUrl = it.refundTitleCTA?.imageUrl
                     )
                 requireView().findViewById<HPIconTextView>(R.id.refundCompletedDescriptionTextView)
-                    .applyStyle(
-                        textToSet = it.refundSubtitleCTA?.text
+                    .setIconTextData(
+                        text = it.refundSubtitleCTA?.text
                     )
             } else {
                 requireView().findViewById<ConstraintLayout>(R.id.refundOrderStatusCl)
@@ -104,16 +106,16 @@ class OrderDetailsFragment : BaseHPFragment() {
         )
 
         summaryRefundInfo?.let {
-            requireView().findViewById<HPIconTextView>(R.id.refundHeaderTextView).applyStyle(
-                textToSet = it.headerCTA?.text,
+            requireView().findViewById<HPIconTextView>(R.id.refundHeaderTextView).setIconTextData(
+                text = it.headerCTA?.text,
             )
 
-            requireView().findViewById<HPIconTextView>(R.id.issueResolutionLayout).applyStyle(
-                textToSet = it.subHeaderCTA?.text,
-                isSubText = !it.subHeaderCTA?.text.isNullOrBlank()
+            requireView().findViewById<HPIconTextView>(R.id.issueResolutionLayout).setIconTextData(
+                text = it.subHeaderCTA?.text,
+                isVisible = !it.subHeaderCTA?.text.isNullOrBlank()
             )
 
-            requireView().findViewById<HPIconTextView>(R.id.seeDetailsTextView).applyStyle(
+            requireView().findViewById<HPIconTextView>(R.id.seeDetailsTextView).setIconTextData(
                 it.seeDetailsCTA?.text
             )
 
@@ -133,22 +135,22 @@ class OrderDetailsFragment : BaseHPFragment() {
                     requireView().findViewById<LinearLayoutCompat>(R.id.paymentRefundContainer),
                     true
                 )
-                bindingView.firstIconView.applyStyle(
-                    textToSet = paymentMethod.text,
-                    imageURLToSet = paymentMethod.imagePath
+                bindingView.firstIconView.setIconTextData(
+                    text = paymentMethod.text,
+                    startIconUrl = paymentMethod.imagePath
                 )
-                bindingView.secondIconView.applyStyle(
-                    textToSet = paymentMethod.value
+                bindingView.secondIconView.setIconTextData(
+                    text = paymentMethod.value
                 )
             }
             val paymentRefundTotalPrice = it.totalRefundPrice
-            requireView().findViewById<HPIconTextView>(R.id.paymentRefundTextView).applyStyle(
+            requireView().findViewById<HPIconTextView>(R.id.paymentRefundTextView).setIconTextData(
                 paymentRefundTotalPrice?.text,
-                isSubText = !paymentRefundTotalPrice?.text.isNullOrBlank(),
+                isVisible = !paymentRefundTotalPrice?.text.isNullOrBlank(),
             )
-            requireView().findViewById<HPIconTextView>(R.id.paymentRefundPriceTextView).applyStyle(
-                textToSet = paymentRefundTotalPrice?.value,
-                isSubText = !paymentRefundTotalPrice?.value.isNullOrBlank(),
+            requireView().findViewById<HPIconTextView>(R.id.paymentRefundPriceTextView).setIconTextData(
+                text = paymentRefundTotalPrice?.value,
+                isVisible = !paymentRefundTotalPrice?.value.isNullOrBlank(),
             )
             // The separator shows only when there is a refund amount to separate.
             requireView().findViewById<View>(R.id.refundSeparator2).visibility =
@@ -163,28 +165,28 @@ class OrderDetailsFragment : BaseHPFragment() {
         val orderInfo = orderDetails.issueDetail ?: return goBack()
 
         // Bind Header Data
-        requireView().findViewById<HPIconTextView>(R.id.headerTextView).applyStyle(
+        requireView().findViewById<HPIconTextView>(R.id.headerTextView).setIconTextData(
             orderInfo.title
         )
-        requireView().findViewById<HPIconTextView>(R.id.subHeaderTextView).applyStyle(
+        requireView().findViewById<HPIconTextView>(R.id.subHeaderTextView).setIconTextData(
             orderInfo.subTitle
 
         )
 
         val orderCardTitle = orderInfo.cardTitle
 
-        val orderNo = orderCardTitle?.titleTag
-        requireView().findViewById<HPIconTextView>(R.id.orderNoTitleTextView).applyStyle(
-            textToSet = orderNo?.text,
+        val orderNo = orderCardTitle?.title
+        requireView().findViewById<HPIconTextView>(R.id.orderNoTitleTextView).setIconTextData(
+            text = orderNo?.text,
             textColor = orderNo?.textColor,
-            imageURLToSet = orderNo?.imageUrl,
-            isSubText = !orderNo?.text.isNullOrBlank()
+            startIconUrl = orderNo?.imageUrl,
+            isVisible = !orderNo?.text.isNullOrBlank()
         )
         val orderPlacedDateTime = orderInfo.cardTitle?.date
-        requireView().findViewById<HPIconTextView>(R.id.estimatedDeliveryTextView).applyStyle(
-            textToSet = orderPlacedDateTime?.text,
+        requireView().findViewById<HPIconTextView>(R.id.estimatedDeliveryTextView).setIconTextData(
+            text = orderPlacedDateTime?.text,
             textColor = orderPlacedDateTime?.textColor,
-            isSubText = !orderPlacedDateTime?.text.isNullOrBlank()
+            isVisible = !orderPlacedDateTime?.text.isNullOrBlank()
         )
 
         // Bind order status data
@@ -195,18 +197,18 @@ class OrderDetailsFragment : BaseHPFragment() {
 
 
         // Bind total product quantity
-        requireView().findViewById<HPIconTextView>(R.id.numberOfProductsTextView).applyStyle(
-            textToSet = orderInfo.itemCount,
-            isSubText = !orderInfo.itemCount.isNullOrBlank()
+        requireView().findViewById<HPIconTextView>(R.id.numberOfProductsTextView).setIconTextData(
+            text = orderInfo.itemCount,
+            isVisible = !orderInfo.itemCount.isNullOrBlank()
         )
         // Seeds the flag with the wanted state; the toggle below applies it and flips it, so
         // showProducts == true leaves the list visible on first bind.
         itemsShown = orderDetails.showProducts == true
         toggleProductsVisibility()
         //Bind Pickup Date
-        requireView().findViewById<HPIconTextView>(R.id.pickupDateTextView).applyStyle(
-            textToSet = orderInfo.pickedupDate,
-            isSubText = !orderInfo.pickedupDate.isNullOrBlank()
+        requireView().findViewById<HPIconTextView>(R.id.pickupDateTextView).setIconTextData(
+            text = orderInfo.pickedupDate,
+            isVisible = !orderInfo.pickedupDate.isNullOrBlank()
         )
 
         // bind product recyclerview
@@ -214,30 +216,30 @@ class OrderDetailsFragment : BaseHPFragment() {
 
         // Bind Total Price
         val totalIssuePrice = orderInfo.totalIssuePrice
-        requireView().findViewById<HPIconTextView>(R.id.totalAmtTextView).applyStyle(
-            textToSet = totalIssuePrice?.text,
-            isSubText = !totalIssuePrice?.text.isNullOrBlank(),
+        requireView().findViewById<HPIconTextView>(R.id.totalAmtTextView).setIconTextData(
+            text = totalIssuePrice?.text,
+            isVisible = !totalIssuePrice?.text.isNullOrBlank(),
         )
-        requireView().findViewById<HPIconTextView>(R.id.totalAmtPriceTextView).applyStyle(
-            textToSet = totalIssuePrice?.value,
-            isSubText = !totalIssuePrice?.value.isNullOrBlank(),
+        requireView().findViewById<HPIconTextView>(R.id.totalAmtPriceTextView).setIconTextData(
+            text = totalIssuePrice?.value,
+            isVisible = !totalIssuePrice?.value.isNullOrBlank(),
         )
 
         //Bind Total Payment Price
         val totalRefundPrice = orderInfo.totalRefundPrice
-        requireView().findViewById<HPIconTextView>(R.id.paymentTextView).applyStyle(
-            textToSet = totalRefundPrice?.text,
-            isSubText = !totalRefundPrice?.text.isNullOrBlank(),
+        requireView().findViewById<HPIconTextView>(R.id.paymentTextView).setIconTextData(
+            text = totalRefundPrice?.text,
+            isVisible = !totalRefundPrice?.text.isNullOrBlank(),
         )
-        requireView().findViewById<HPIconTextView>(R.id.paymentPriceTextView).applyStyle(
-            textToSet = totalRefundPrice?.value,
-            isSubText = !totalRefundPrice?.value.isNullOrBlank(),
+        requireView().findViewById<HPIconTextView>(R.id.paymentPriceTextView).setIconTextData(
+            text = totalRefundPrice?.value,
+            isVisible = !totalRefundPrice?.value.isNullOrBlank(),
         )
 
-        requireView().findViewById<HPIconTextView>(R.id.payDetailsBodyTextView).applyStyle(
-            textToSet = orderInfo.refundErrMessage?.text,
+        requireView().findViewById<HPIconTextView>(R.id.payDetailsBodyTextView).setIconTextData(
+            text = orderInfo.refundErrMessage?.text,
             textColor = orderInfo.refundErrMessage?.textColor,
-            isSubText = !orderInfo.refundErrMessage?.text.isNullOrBlank()
+            isVisible = !orderInfo.refundErrMessage?.text.isNullOrBlank()
         )
 
         relatedAdapter.submitList(orderDetails.noteConfigList)

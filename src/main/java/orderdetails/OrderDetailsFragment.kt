@@ -16,8 +16,8 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import app.text.setHtmlText
 import app.text.visibilityOf
-import app.widgets.BaseConfig
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPTextView
 
@@ -30,7 +30,7 @@ class OrderDetailsFragment : BaseHPFragment() {
         }
     }
 
-    private var adapter: ConfigAdapter? = null
+    private var adapter: HPWidgetAdapter? = null
 
     /**
      * A null status hides the whole include. Otherwise exactly one of the refund and normal
@@ -45,13 +45,13 @@ class OrderDetailsFragment : BaseHPFragment() {
                     requireView().findViewById<ViewGroup>(ViewIds.refundOrderStatusCl).visibility = visibilityOf(true)
                     requireView().findViewById<ViewGroup>(ViewIds.orderStatusCl).visibility = visibilityOf(false)
 
-                    requireView().findViewById<HPIconTextView>(ViewIds.refundTitleTv).applyStyle(
+                    requireView().findViewById<HPIconTextView>(ViewIds.refundTitleTv).setIconTextData(
                         text = it.refundTitleCTA?.text,
                         textColor = it.refundTitleCTA?.textColor,
                         startIconUrl = it.refundTitleCTA?.imageUrl
                     )
 
-                    requireView().findViewById<HPIconTextView>(ViewIds.refundSubtitleTv).applyStyle(
+                    requireView().findViewById<HPIconTextView>(ViewIds.refundSubtitleTv).setIconTextData(
                         text = it.refundSubtitleCTA?.text
                     )
                 } else {
@@ -59,20 +59,16 @@ class OrderDetailsFragment : BaseHPFragment() {
                     requireView().findViewById<ViewGroup>(ViewIds.orderStatusCl).visibility = visibilityOf(true)
                     // Text is bold only when there is text to show. The same rule applies to the
                     // tag, arrival and call rows.
-                    requireView().findViewById<HPIconTextView>(ViewIds.orderStatusHeaderTv).applyStyle(
+                    requireView().findViewById<HPIconTextView>(ViewIds.orderStatusHeaderTv).setIconTextData(
                         text = it.headerCTA?.text,
                         startIconUrl = it.headerCTA?.imageUrl,
                         isBold = !it.headerCTA?.text.isNullOrBlank()
                     )
 
-                    requireView().findViewById<HPIconTextView>(ViewIds.orderStatusTagTv).applyStyle(
+                    requireView().findViewById<HPIconTextView>(ViewIds.orderStatusTagTv).setIconTextData(
                         text = it.headerTagCTA?.text,
                         textColor = it.headerTagCTA?.textColor,
-                        backgroundColor = it.headerTagCTA?.bgColor,
-                        marginHorizontalStart = 4f,
-                        marginVerticalTop = 4f,
-                        marginHorizontalEnd = 4f,
-                        marginVerticalBottom = 4f,
+                        bgColor = it.headerTagCTA?.bgColor,
                         isBold = !it.headerTagCTA?.text.isNullOrBlank()
                     )
 
@@ -85,7 +81,7 @@ class OrderDetailsFragment : BaseHPFragment() {
                     }
 
                     requireView().findViewById<HPIconTextView>(ViewIds.arrivalDescTv).apply {
-                        applyStyle(
+                        setIconTextData(
                             text = it.arrivalDescCTA?.text,
                             textColor = it.arrivalDescCTA?.textColor,
                             isBold = !it.arrivalDescCTA?.text.isNullOrBlank()
@@ -93,7 +89,7 @@ class OrderDetailsFragment : BaseHPFragment() {
                     }
 
                     requireView().findViewById<HPIconTextView>(ViewIds.callDeliveryTv).run {
-                        applyStyle(
+                        setIconTextData(
                             text = it.callCTA?.text,
                             textColor = it.callCTA?.textColor,
                             startIconUrl = it.callCTA?.imageUrl,
@@ -143,7 +139,7 @@ class OrderDetailsFragment : BaseHPFragment() {
         })
     }
 
-    private fun bindDeliveryStatus(list: List<BaseConfig>?) {
+    private fun bindDeliveryStatus(list: List<HPWidgetConfig>?) {
         // The list is hidden for both null and empty input.
         requireView().findViewById<RecyclerView>(ViewIds.deliveryStatusRv).visibility = DialogHelper.getVisibility(list.isNullOrEmpty().not())
         // The adapter is created in setupDeliveryList, which runs before the observer is
@@ -152,7 +148,7 @@ class OrderDetailsFragment : BaseHPFragment() {
     }
 
     private fun setupDeliveryList() {
-        adapter = ConfigAdapter()
+        adapter = HPWidgetAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.deliveryStatusRv).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@OrderDetailsFragment.adapter

@@ -15,7 +15,8 @@ import app.base.BaseHPFragment
 import app.text.setHtmlText
 import app.text.visibilityOf
 import app.utilities.ViewUtils
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 
@@ -32,20 +33,20 @@ class OrderStatusFragment : BaseHPFragment() {
         fun create() = OrderStatusFragment()
     }
 
-    private val adapter = ConfigAdapter()
+    private val adapter = HPWidgetAdapter()
     private lateinit var viewModel: OrderDetailsViewModel2
 
     /**
      * A null status hides the whole status include. Otherwise exactly one of the refund layout and
      * the regular order status layout is shown.
      */
-    private fun bindOrderStatus(orderStatus: OrderDetailsContract.OrderStatusInfo?) {
+    private fun bindOrderStatus(orderStatus: HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo?) {
         requireView().findViewById<View>(ViewIds.orderStatusInclude).visibility =
             (orderStatus != null).visibilityOf()
         orderStatus?.let {
             // Compared with true, so a null result falls through to the regular order status
             // layout.
-            if (it.showRefundLayout() == true) {
+            if (it.showRefundLayout == true) {
                 requireView().findViewById<ConstraintLayout>(ViewIds.refundOrderStatusCl).visibility =
                     true.visibilityOf()
 
@@ -56,15 +57,15 @@ class OrderStatusFragment : BaseHPFragment() {
 
 
                 val refundTitleView = requireView().findViewById<HPIconTextView>(ViewIds.refundTitleTv)
-                refundTitleView.applyStyle(
-                    title = it.refundCta()?.text,
-                    textColor = it.refundCta()?.textColor,
-                    iconUrl = it.refundCta()?.imageUrl
+                refundTitleView.setIconTextData(
+                    text = it.refundTitleCTA?.text,
+                    textColor = it.refundTitleCTA?.textColor,
+                    startIconUrl = it.refundTitleCTA?.imageUrl
                 )
 
                 val refundSubtitleView = requireView().findViewById<HPIconTextView>(ViewIds.refundSubtitleTv)
-                refundSubtitleView.applyStyle(
-                    title = it.refundSubtitleCta()?.text,
+                refundSubtitleView.setIconTextData(
+                    text = it.refundSubtitleCTA?.text,
                 )
             } else {
                 requireView().findViewById<ConstraintLayout>(ViewIds.refundOrderStatusCl).visibility =
@@ -76,58 +77,58 @@ class OrderStatusFragment : BaseHPFragment() {
                 // The title row is hidden when the header text is null or blank, even if an icon
                 // URL is present.
                 val orderTitleView = requireView().findViewById<HPIconTextView>(ViewIds.orderTitleTv)
-                orderTitleView.applyStyle(
-                    title = it.headerCta()?.text,
-                    iconUrl = it.headerCta()?.imageUrl,
-                    visible = !it.headerCta()?.text.isNullOrBlank()
+                orderTitleView.setIconTextData(
+                    text = it.headerCTA?.text,
+                    startIconUrl = it.headerCTA?.imageUrl,
+                    isVisible = !it.headerCTA?.text.isNullOrBlank()
                 )
 
-                val headerTag = it.headerTagCta()
+                val headerTag = it.headerTagCTA
                 val orderSubtitleView = requireView().findViewById<HPIconTextView>(ViewIds.orderTagTv)
                 // All four corners get a radius of 4 so the tag reads as a rounded chip. It is
                 // hidden when the tag text is null or blank.
-                orderSubtitleView.applyStyle(
-                    title = headerTag?.text,
+                orderSubtitleView.setIconTextData(
+                    text = headerTag?.text,
                     textColor = headerTag?.textColor,
                     bgColor = headerTag?.bgColor,
                     topLeftRadius = 4f,
                     topRightRadius = 4f,
                     bottomRightRadius = 4f,
                     bottomLeftRadius = 4f,
-                    visible = !headerTag?.text.isNullOrBlank()
+                    isVisible = !headerTag?.text.isNullOrBlank()
                 )
 
 
                 // The HTML text is set only when it is non-null, but visibility is decided
                 // separately. A null or blank text hides the view whatever it held before.
                 val orderInfoView: TextView = requireView().findViewById<HPIconTextView>(ViewIds.orderInfoTv)
-                val orderInfoText = it.infoCta()?.text
+                val orderInfoText = it.infoCTA?.text
                 orderInfoText?.let { text ->
                     orderInfoView.setHtmlText(text)
                 }
                 orderInfoView.visibility = ViewUtils.visibilityFor(!orderInfoText.isNullOrBlank())
 
-                val arrivalDesc = it.arrivalDescCta()
+                val arrivalDesc = it.arrivalDescCTA
                 val deliveryView = requireView().findViewById<HPIconTextView>(ViewIds.deliveryTv)
-                deliveryView.applyStyle(
-                    title = arrivalDesc?.text,
+                deliveryView.setIconTextData(
+                    text = arrivalDesc?.text,
                     textColor = arrivalDesc?.textColor,
-                    visible = false
+                    isVisible = false
                 )
 
                 val callView = requireView().findViewById<HPIconTextView>(ViewIds.callTv)
-                callView.applyStyle(
-                    title = it.callCta()?.text,
-                    textColor = it.callCta()?.textColor,
-                    iconUrl = it.callCta()?.imageUrl,
-                    visible = false
+                callView.setIconTextData(
+                    text = it.callCTA?.text,
+                    textColor = it.callCTA?.textColor,
+                    startIconUrl = it.callCTA?.imageUrl,
+                    isVisible = false
                 )
 
                 // Inside this lambda `it` is still the captured order status, because the click
                 // parameter is named view. The CTA is read from that status when the click
                 // happens.
                 callView.setOnClickListener {view->
-                    viewModel.executeCta(it.callCta())
+                    viewModel.executeCta(it.callCTA)
                 }
             }
 

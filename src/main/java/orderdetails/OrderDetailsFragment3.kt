@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.BaseHPFragment
-import app.common.ViewUtils
-import app.widgets.ConfigAdapter
+import app.utilities.ViewUtils
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import app.text.setHtmlText
-import app.text.toVisibility
+import app.text.visibilityOf
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsIssuesInfo
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryOrderStatusInfo
@@ -31,8 +31,8 @@ class OrderDetailsFragment3 : BaseHPFragment() {
      * Two adapters, one per recycler. Rules are fed only in the empty state and issues only in the
      * non-empty state, so each keeps its last list while its section is hidden.
      */
-    private val rulesAdapter = ConfigAdapter()
-    private val issuesAdapter = ConfigAdapter()
+    private val rulesAdapter = HPWidgetAdapter()
+    private val issuesAdapter = HPWidgetAdapter()
     companion object {
         fun newInstance() = OrderDetailsFragment3()
     }
@@ -77,7 +77,7 @@ class OrderDetailsFragment3 : BaseHPFragment() {
             renderOrderStatus(info.summaryOrderStatusInfo)
             // Exactly one of the policy and return sections is rendered per emission. The other
             // keeps its old content behind its hidden container.
-            val showEmptyState = info.isShowEmptyState
+            val showEmptyState = info.showEmptyState
             if (showEmptyState)
                 renderPolicySection(info)
             else
@@ -106,8 +106,8 @@ class OrderDetailsFragment3 : BaseHPFragment() {
 
         requireView().findViewById<HPIconTextView>(R.id.htv_return_policy).apply {
             applyHtmlPropertyModel(
-                title = info.returnPolicy?.text,
-                showTatNote = !info.returnPolicy?.text.isNullOrBlank()
+                title = info.refundPolicyV2?.text,
+                showTatNote = !info.refundPolicyV2?.text.isNullOrBlank()
             )
             // The listener captures this emission's info and is replaced on the next render.
             setOnClickListener { viewModel.openWebView("Refund policy", info.refundPolicyURL) }
@@ -147,8 +147,8 @@ class OrderDetailsFragment3 : BaseHPFragment() {
         rulesAdapter.submitList(info.ruleConfigList)
 
         requireView().findViewById<TextView>(R.id.title4Hitv).apply {
-            text = info.revertOrderPolicyForV1
-            visibility = (!info.revertOrderPolicyForV1.isNullOrBlank()).toVisibility()
+            text = info.refundPolicyV1
+            visibility = (!info.refundPolicyV1.isNullOrBlank()).visibilityOf()
         }
 
         requireView().findViewById<HPIconTextView>(R.id.title4Hitv).setOnClickListener {
@@ -179,7 +179,7 @@ class OrderDetailsFragment3 : BaseHPFragment() {
      */
     private fun renderOrderStatus(info: OrderDetailsSummaryOrderStatusInfo?) {
         requireView().findViewById<View>(R.id.orderStatusInclude).visibility =
-            (info != null).toVisibility()
+            (info != null).visibilityOf()
 
         if (info == null)
             return
@@ -188,9 +188,9 @@ class OrderDetailsFragment3 : BaseHPFragment() {
         // branch.
         if (info.showRefundLayout == true) { //refund
             requireView().findViewById<ConstraintLayout>(R.id.refundOrderStatusCl).visibility =
-                true.toVisibility()
+                true.visibilityOf()
             requireView().findViewById<ConstraintLayout>(R.id.orderStatusCl).visibility =
-                false.toVisibility()
+                false.visibilityOf()
             requireView().findViewById<HPIconTextView>(R.id.htv_refund_title).applyHtmlPropertyModel(
                 title = info.refundTitleCTA?.text, textColorStr = info.refundTitleCTA?.textColor,
                 startImageUrl = info.refundTitleCTA?.imageUrl
@@ -201,9 +201,9 @@ class OrderDetailsFragment3 : BaseHPFragment() {
             )
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.refundOrderStatusCl).visibility =
-                false.toVisibility()
+                false.visibilityOf()
             requireView().findViewById<ConstraintLayout>(R.id.orderStatusCl).visibility =
-                true.toVisibility()
+                true.visibilityOf()
             requireView().findViewById<HPIconTextView>(R.id.htv_order_cancelled_title).applyHtmlPropertyModel(
                 title = info.headerCTA?.text,
                 startImageUrl = info.headerCTA?.imageUrl,
@@ -252,7 +252,7 @@ class OrderDetailsFragment3 : BaseHPFragment() {
         // Depends on the CTA objects, not their text. A non-null CTA with blank text shows the
         // container while both rows below are hidden.
         requireView().findViewById<ConstraintLayout>(R.id.refundNotEligibleCl).visibility =
-            (nonEligibilityTitleCTA != null || nonEligibilitySubTitleCTA != null).toVisibility()
+            (nonEligibilityTitleCTA != null || nonEligibilitySubTitleCTA != null).visibilityOf()
 
         requireView().findViewById<HPIconTextView>(R.id.htv_non_eligibility_Title).applyHtmlPropertyModel(
             title = nonEligibilityTitleCTA?.text,
