@@ -24,6 +24,9 @@ public final class AtomStyleable {
     public static final int zSwitchTrackCheckedColor = R.styleable.zSwitch_zSwitchTrackCheckedColor;
     public static final int zSwitchTrackUncheckedColor = R.styleable.zSwitch_zSwitchTrackUncheckedColor;
 
+    public static final int[] zProgressLoader = R.styleable.ZProgressLoader;
+    public static final int zProgressLoaderColor = R.styleable.ZProgressLoader_zProgressLoaderColor;
+
     public static final int[] StaticTextView = R.styleable.StaticTextView;
     public static final int StaticTextView_gravity = R.styleable.StaticTextView_android_gravity;
     public static final int StaticTextView_text = R.styleable.StaticTextView_android_text;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
  */
 public final class AtomicConstants {
     public static final int DEFAULT_CORNER_RADIUS = R.dimen.atomic_default_corner_radius;
+    /** The button size (ZButton.setButtonDimension) that data-set buttons take by default: medium. */
+    public static final int defaultButtonDimension = 1;
     public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
     public static final int baseSpacing = R.dimen.sushi_spacing_base;
     public static final int bothIndentSeparatorHeight = R.dimen.bothIndentSeparatorHeight;
@@ -21,6 +23,8 @@ public final class AtomicConstants {
     public static final int menuSeparatorStrokeWidth = R.dimen.menuSeparatorStrokeWidth;
     public static final int separatorHeight = R.dimen.separatorHeight;
     public static final int overlay_height_offset = R.dimen.overlay_height_offset;
+    public static final int progressLoaderSize = R.dimen.progress_loader_size;
+    public static final int progressLoaderStrokeWidth = R.dimen.progress_loader_stroke_width;
     public static final int progress_bar_margin = R.dimen.progress_bar_margin;
     public static final int separatorHeightLarge = R.dimen.separatorHeightLarge;
     public static final int separatorIndent = R.dimen.separatorIndent;

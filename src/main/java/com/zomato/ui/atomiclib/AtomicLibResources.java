@@ -7,6 +7,9 @@ public final class AtomicLibResources {
     public static final int colorRes = R.color.shimmer_background_color;
     public static final int iconFontAttr = R.font.atomic_icon_font;
     public static final int iconFontTextViewStyle = R.attr.iconFontTextViewStyle;
+    /** The theme colour that loaders are tinted with. */
+    public static final int loaderColorAttr = R.attr.colorAccent;
+    public static final int progressLoaderColor = R.attr.colorAccent;
 
     private AtomicLibResources() {
     }

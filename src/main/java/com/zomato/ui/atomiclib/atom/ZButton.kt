@@ -3,10 +3,14 @@ package com.zomato.ui.atomiclib.atom
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.button.MaterialButton
+import com.zomato.ui.atomiclib.AtomicLibResources
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconUtils
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -45,6 +49,46 @@ open class ZButton @JvmOverloads constructor(
             strokeColor = ColorStateList.valueOf(it)
             if (strokeWidth == 0) strokeWidth = ViewUtils2.dpToPx(1)
         }
+    }
+
+    /**
+     * setButtonData at a size of setButtonDimension; with setupActions the data's prefix and
+     * suffix icons are shown beside the text.
+     */
+    fun setButtonData(data: ButtonData?, dimension: Int, setupActions: Boolean) {
+        setButtonData(data)
+        if (data == null) return
+        setButtonDimension(dimension)
+        if (setupActions) {
+            setPrefixIconCode(this, data.prefixIcon?.code)
+            setSuffixIconCode(this, data.suffixIcon?.code)
+        }
+    }
+
+    /** Shows new data, icons included. */
+    fun updateButtonData(data: ButtonData?, dimension: Int) = setButtonData(data, dimension, true)
+
+    /** The icon-font glyph of the code before the text; an empty code removes the icon. */
+    fun setPrefixIconCode(button: ZButton, code: String?) = updatePrefixIcon(button, iconDrawable(button, code))
+
+    /** The icon-font glyph of the code after the text; an empty code removes the icon. */
+    fun setSuffixIconCode(button: ZButton, code: String?) = updateSuffixIcon(button, iconDrawable(button, code))
+
+    fun updatePrefixIcon(button: ZButton, icon: Drawable?) {
+        val drawables = button.compoundDrawablesRelative
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, drawables[1], drawables[2], drawables[3])
+    }
+
+    fun updateSuffixIcon(button: ZButton, icon: Drawable?) {
+        val drawables = button.compoundDrawablesRelative
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], icon, drawables[3])
+    }
+
+    private fun iconDrawable(button: ZButton, code: String?): Drawable? {
+        val glyph = ViewUtils2.formatIconCode(code)
+        if (glyph.isNullOrEmpty()) return null
+        val font = ResourcesCompat.getFont(button.context, AtomicLibResources.iconFontAttr)
+        return StaticIconUtils.TextDrawable(glyph, button.currentTextColor, button.textSize, font)
     }
 
     /** Fills the button with the colour. */

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import com.zomato.sushilib.utils.theme.ThemeColors
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -253,6 +254,9 @@ object ViewUtils2 {
 
     @JvmStatic
     fun resolveColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+
+    /** The colour that the theme attribute holds. */
+    fun resolveColor(context: Context, attr: Int): Int = ThemeColors.getColorFromAttr(context, attr)
 
     @JvmStatic
     fun resolveColorData(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)

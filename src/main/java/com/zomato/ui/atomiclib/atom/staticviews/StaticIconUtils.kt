@@ -41,10 +41,11 @@ object StaticIconUtils {
         return TextDrawable(text, color ?: view.textColor, size?.toFloat() ?: view.getTextSize())
     }
 
-    private class TextDrawable(private val text: String, color: Int, textSize: Float) : Drawable() {
+    internal class TextDrawable(private val text: String, color: Int, textSize: Float, typeface: Typeface? = null) : Drawable() {
         private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color
             this.textSize = textSize
+            this.typeface = typeface
         }
         private val width = ceil(paint.measureText(text)).toInt()
         private val height = ceil(paint.fontMetrics.descent - paint.fontMetrics.ascent).toInt()

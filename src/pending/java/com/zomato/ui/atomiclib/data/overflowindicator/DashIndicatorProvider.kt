@@ -3,17 +3,17 @@ package com.zomato.ui.atomiclib.data.overflowindicator
 import android.graphics.Canvas
 import com.zomato.ui.atomiclib.ColorRes
 import com.zomato.ui.atomiclib.DimenRes
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.dpToPx
 
 open class DashIndicatorProvider : BaseIndicatorProvider() {
     /**
-     * Dimensions and colors are read from AtomicLibConfig once, when the provider is constructed.
+     * Dimensions and colors are read from AtomicLibInit once, when the provider is constructed.
      */
-    private var dashWidth = AtomicLibConfig.getDimensionPixelSize(DimenRes.dash_indicator_width)
-    private val firstItemOffset = AtomicLibConfig.getDimensionPixelSize(DimenRes.dash_indicator_first_offset).toFloat()
-    override val primaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_primary)
-    override val secondaryColor = AtomicLibConfig.getColor(ColorRes.dash_indicator_secondary)
+    private var dashWidth = AtomicLibInit.getDimensionPixelSize(DimenRes.dash_indicator_width)
+    private val firstItemOffset = AtomicLibInit.getDimensionPixelSize(DimenRes.dash_indicator_first_offset).toFloat()
+    override val primaryColor = AtomicLibInit.getColor(ColorRes.dash_indicator_primary)
+    override val secondaryColor = AtomicLibInit.getColor(ColorRes.dash_indicator_secondary)
 
     override val sizeMap: Map<Int, Int>
         get() = mapOf(4 to 12f.dpToPx(), 3 to 9f.dpToPx(), 2 to 6.75f.dpToPx(), 1 to 3f.dpToPx())

@@ -3,12 +3,12 @@ package com.zomato.ui.atomiclib.data.overflowindicator
 import android.graphics.Canvas
 import android.graphics.Path
 import com.zomato.ui.atomiclib.ColorRes
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.dpToPx
 
 class DotIndicatorProvider : BaseIndicatorProvider() {
-    override val primaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_primary)
-    override val secondaryColor = AtomicLibConfig.getColor(ColorRes.dot_indicator_secondary)
+    override val primaryColor = AtomicLibInit.getColor(ColorRes.dot_indicator_primary)
+    override val secondaryColor = AtomicLibInit.getColor(ColorRes.dot_indicator_secondary)
 
     override val sizeMap: Map<Int, Int>
         get() = mapOf(4 to 6f.dpToPx(), 3 to 6f.dpToPx(), 2 to 4.5f.dpToPx(), 1 to 2f.dpToPx())

@@ -29,7 +29,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68View
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.ViewPagerInteractionHolder
-import com.zomato.ui.lib.utils.PillViewUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType67VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType68VR
 
@@ -219,7 +218,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(
 
     fun setPagerHeight(height : Int){
         viewPager2?.let {
-            PillViewUtils.setHeight(
+            ViewUtils2.setViewHeight(
                 it,height)
         }
     }

@@ -44,6 +44,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.PillViewUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 
 class ZImageTextSnippetType14 @JvmOverloads constructor(
     context: Context,
@@ -257,7 +258,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         (currentData as? VerticalSubtitlesProvider)?.verticalSubtitles
             ?.takeIf { it.isNotEmpty() }
             ?.let { subtitles ->
-                if (!PillViewUtils.isNullOrEmpty(currentData?.verticalSubtitles)) {
+                if (!ListUtils2.isNullOrEmpty(currentData?.verticalSubtitles)) {
                     verticalSubtitleContainer?.context?.let { context ->
                         horizontalSubtitleView?.visibility = GONE
                         verticalSubtitleContainer?.visibility = VISIBLE

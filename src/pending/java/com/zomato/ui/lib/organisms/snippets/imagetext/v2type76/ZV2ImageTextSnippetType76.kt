@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.AnimatorRes
@@ -659,7 +659,7 @@ class ZV2ImageTextSnippetType76(
                 smoothScroller.p(position)
                 startSmoothScroll(smoothScroller)
             } catch (e: Exception) {
-                AtomicLibConfig.logException(e)
+                AtomicLibInit.logException(e)
             }
         }
 

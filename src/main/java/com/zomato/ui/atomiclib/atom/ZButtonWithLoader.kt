@@ -102,13 +102,13 @@ class ZButtonWithLoader @JvmOverloads constructor(
         button?.isEnabled = enabled
     }
 
-    fun setData(data: ButtonData?, animationDuration: Int = AtomicConstants.defaultButtonDimension, setupActions: Boolean = true) {
+    fun setData(data: ButtonData?, buttonDimension: Int = AtomicConstants.defaultButtonDimension, setupActions: Boolean = true) {
         if (data == null) return
-        button?.setButtonData(data, animationDuration, setupActions)
+        button?.setButtonData(data, buttonDimension, setupActions)
     }
 
-    fun updateData(data: ButtonData?, animationDuration: Int = AtomicConstants.defaultButtonDimension) {
-        button?.updateButtonData(data, animationDuration)
+    fun updateData(data: ButtonData?, buttonDimension: Int = AtomicConstants.defaultButtonDimension) {
+        button?.updateButtonData(data, buttonDimension)
         // This container mirrors the button's visibility after an update.
         button?.let { visibility = it.visibility }
     }

@@ -1,0 +1,11 @@
+package com.zomato.ui.atomiclib;
+
+/**
+ * The UI library's layouts that its views inflate.
+ */
+public final class LayoutResources {
+    public static final int buttonWithLoaderLayout = R.layout.z_button_with_loader;
+
+    private LayoutResources() {
+    }
+}
