@@ -11,10 +11,16 @@ import android.text.Layout
 import android.text.TextPaint
 import android.view.View
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder.TextLayoutBuilder
 import kotlin.math.ceil
 
-/** What StaticTextView shares with ZTextView: text view types, layout settings, text drawables. */
+/**
+ * What StaticTextView shares with ZTextView (text view types, layout settings, text drawables),
+ * and the static views' text and icon setters.
+ */
 object StaticIconUtils {
 
     /** The size and weight of a ZTextView type; -1 (no type) leaves both alone. */
@@ -35,6 +41,39 @@ object StaticIconUtils {
         View.MeasureSpec.AT_MOST -> TextLayoutBuilder.MEASURE_MODE_AT_MOST
         else -> TextLayoutBuilder.MEASURE_MODE_UNSPECIFIED
     }
+
+    /** The static views' text setters that the snippet views call: [setStaticTextData] on the view. */
+    fun setStaticTextData(staticTextView: StaticTextView?, textData: TextData2?) {
+        staticTextView?.setStaticTextData(textData)
+    }
+
+    fun setStaticText(view: StaticTextView?, data: TextData2?) = setStaticTextData(view, data)
+
+    fun setTextData(view: StaticTextView?, data: TextData2?) = setStaticTextData(view, data)
+
+    fun bindTextData(view: StaticTextView?, data: TextData2?) = setStaticTextData(view, data)
+
+    /** The size and weight of a ZTextView type, as [applyTextViewType]. */
+    fun setTextStyle(view: StaticTextView, type: Int) = applyTextViewType(view, type)
+
+    /**
+     * The icon's glyph in the colour and size given, else in the data's colour; with no code the
+     * view is hidden (GONE).
+     */
+    fun setStaticIcon(iconView: StaticIconView?, iconData: IconData?, color: Int? = null, size: Int? = null) {
+        val view = iconView ?: return
+        val glyph = iconData?.getFormattedCode()
+        if (glyph.isNullOrEmpty()) {
+            view.visibility = View.GONE
+            return
+        }
+        view.setText(glyph)
+        (color ?: ViewUtils2.getColorFromData(view.context, iconData.color))?.let { view.textColor = it }
+        size?.let { view.setTextSize(it) }
+        view.visibility = View.VISIBLE
+    }
+
+    fun setIconData(view: StaticIconView?, data: IconData?) = setStaticIcon(view, data)
 
     fun textDrawable(view: StaticTextView, text: String?, color: Int?, size: Int?): Drawable? {
         if (text.isNullOrEmpty()) return null

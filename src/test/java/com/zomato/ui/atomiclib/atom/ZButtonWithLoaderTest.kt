@@ -1,0 +1,48 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.ProgressBar
+import com.zomato.ui.atomiclib.ViewIds
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ZButtonWithLoaderTest {
+
+    private val view = ZButtonWithLoader(
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+    )
+
+    @Test
+    fun theLoaderTakesTheTextsPlaceAndClicksWaitUntilItEnds() {
+        var clicks = 0
+        view.setOnClickListener { clicks++ }
+        view.setData(ButtonData().apply { text = "Verify" })
+        val button = view.getButton()!!
+        val loader = view.findViewById<ProgressBar>(ViewIds.progressBar)
+        assertEquals("Verify", button.text.toString())
+        assertEquals(View.GONE, loader.visibility)
+
+        view.showLoader(true)
+        ShadowLooper.idleMainLooper()
+        assertEquals("", button.text.toString())
+        assertEquals(View.VISIBLE, loader.visibility)
+        button.performClick()
+        assertEquals(0, clicks)
+
+        view.showLoader(false)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Verify", button.text.toString())
+        assertEquals(View.GONE, loader.visibility)
+        button.performClick()
+        assertEquals(1, clicks)
+    }
+}
