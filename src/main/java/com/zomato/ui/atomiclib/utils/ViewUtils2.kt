@@ -279,6 +279,9 @@ object ViewUtils2 {
     @JvmStatic
     fun getAccentColor(context: Context): Int = ColorToken.COLOR_TEXT_BRAND.defaultColor
 
+    @JvmStatic
+    fun getHighlightTextColor(context: Context): Int = ColorToken.COLOR_TEXT_BRAND.defaultColor
+
     // Binding data to views
 
     /**

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
-import com.zomato.ui.lib.utils.ViewHelper
 
 class SeparatorRenderer : BindingViewRenderer<SeparatorRenderer.Data, RecyclerView.ViewHolder>(SeparatorRenderer.Data::class.java) {
     /**
@@ -28,7 +27,7 @@ class SeparatorRenderer : BindingViewRenderer<SeparatorRenderer.Data, RecyclerVi
             val height = item.height ?: defaultHeight
             // Only touch the layout when the height actually changes
             if (height != targetView.layoutParams.height) {
-                ViewHelper.setViewHeight(targetView, height)
+                ViewUtils2.setViewHeight(targetView, height)
             }
         }
 

@@ -74,7 +74,7 @@ public class NitroTextView extends ZTextView {
 		textColor = resolveColor(typedArray.getInt(StyleableRes.NitroTextView_ztv_textColor, -2147483647));
 		feedbackEnabled = typedArray.getBoolean(StyleableRes.NitroTextView_touch_feedback, false);
 		if (feedbackEnabled) {
-			TextViewUtils.INSTANCE.applyTouchFeedback(this);
+			TextViewUtils.TouchFeedback.attachTouchFeedback(this);
 		}
 		typedArray.recycle();
 	}
@@ -304,7 +304,7 @@ public class NitroTextView extends ZTextView {
 	public void setFeedback(boolean enableFeedback) {
 		feedbackEnabled = enableFeedback;
 		if (feedbackEnabled) {
-			TextViewUtils.INSTANCE.applyTouchFeedback(this);
+			TextViewUtils.TouchFeedback.attachTouchFeedback(this);
 		}
 	}
 
