@@ -6,6 +6,7 @@ import com.evdara.app.R;
  * Layout resource ids used by the bindings and views of this package.
  */
 public final class LayoutIds {
+    public static final int activityCartError = R.layout.activity_hp_cart_error_v2;
     public static final int activityRating = R.layout.activity_rating_v2;
     public static final int captionLayout = R.layout.walkthrough_fragment_three_v2;
     public static final int card_list = R.layout.card_list;

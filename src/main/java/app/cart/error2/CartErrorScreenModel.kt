@@ -1,13 +1,14 @@
 package app.cart.error2
 
-import com.elsavo.app.v2.base.BaseHPRepository
+import app.home.HomeSubScreenVM
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adds nothing to BaseHPRepository beyond passing the scope.
+ * Adds nothing to HomeSubScreenVM (the repository's requests, and the cart updates read in the old
+ * screens' form) beyond passing the scope.
  */
 class CartErrorScreenModel(
     scope: CoroutineScope
-): BaseHPRepository(scope) {
+): HomeSubScreenVM(scope) {
 
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.elsavo.utilities.ElsaVoManager
 import com.evdara.app.chat.ChatSdkHelper
+import com.elsavo.app.v2.cart.HPCartActivityV2
+import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.UniversalListPopupData
@@ -26,7 +28,9 @@ import com.google.gson.JsonObject
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
  * JSON string) and it opens the screen that the type names ("HOME": the home tabs, with the Bundle
- * in dataPassing as their extras). An action type it does not know is ignored.
+ * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
+ * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
+ * extra). An action type it does not know is ignored.
  */
 object RedirectionController {
 
@@ -114,6 +118,16 @@ object RedirectionController {
                 ElsaVoManager.openActivity(activity, action.dataPassing.firstOrNull() as? Bundle)
                 true
             }
+            "CART" -> start(
+                activity,
+                Intent(activity, HPCartActivityV2::class.java)
+                    .putExtra("source", action.dataPassing.firstOrNull() as? String)
+            )
+            "CART_ERROR" -> startForResult(
+                activity,
+                Intent(activity, HPCartErrorActivityV2::class.java).putExtra("KEY_ACTION_DATA", action.actionData),
+                HPCartErrorActivityV2.getClassHashCode()
+            )
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
@@ -257,6 +271,13 @@ object RedirectionController {
 
     private fun start(activity: Activity, intent: Intent): Boolean = try {
         activity.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+
+    private fun startForResult(activity: Activity, intent: Intent, requestCode: Int): Boolean = try {
+        activity.startActivityForResult(intent, requestCode)
         true
     } catch (e: ActivityNotFoundException) {
         false

@@ -16,17 +16,19 @@ import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.json.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import app.model2.AlternateProductSuggestion
 import app.model2.CartUpdateResponse
-import app.model2.ProductListCopier
-import app.model2.ProductResponse
+import app.model2.copy
+import app.model2.ProductPOJOV2 as ProductResponse
 import app.model2.ProductV2
 import app.text.bundleOf
 import app.text.toJson
 import com.google.gson.reflect.TypeToken as TypeReference
 import app.widgets.BaseConfig
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import app.home.updateCounts
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.CounterAction
 import com.elsavo.app.hpuikit.molecule.HPCartAcceptItemView.AcceptStatus
@@ -50,7 +52,7 @@ class CartErrorViewModel2(val app: Application) :
      */
     private val items = mutableListOf<BaseConfig>()
     private val itemsLiveData = MutableLiveData<List<BaseConfig>>()
-    private val summaryState = SingleLiveEvent<CartErrorViewModel.HeaderInfo>()
+    private val summaryState = SingleLiveEvent<CartErrorViewModel.HeaderPOJO>()
     /**
      * Null until a built bundle is applied in refresh(). While null, the ?.let guards below skip
      * the accept event.
@@ -94,10 +96,12 @@ class CartErrorViewModel2(val app: Application) :
                 interactor.errorProducts?.takeIf { it.isNotEmpty() }?.get(0)?.searchQuery
             if (searchString != null && !searchString.isBlank())
                 repository.getProducts(
-                    searchQuery = searchString
+                    query = searchString
                 ).data.let {
-                    val pResponse = it as? ProductResponse
-                    interactor.products = pResponse?.response?.products
+                    // The repository reads the search in the v2 beans; the rail takes the app's
+                    // product models, whose JSON names are the same.
+                    val pResponse = Gson().fromJson(Gson().toJson(it), ProductResponse::class.java)
+                    interactor.products = pResponse?.response?.products?.toMutableList()
                 }
             summaryState.value = interactor.header
             val data = interactor.buildRawConfigBundle(
@@ -154,7 +158,7 @@ class CartErrorViewModel2(val app: Application) :
             // stored statuses are restored once the request finishes.
             cartRemoveStatus?.let { removeStatusEvent.value = RemoveItemStatus.RemoveItemError }
             cartAcceptStatus?.let { acceptStatusEvent.value = AcceptStatus.Disabled }
-            val result = if (quantityToChange < 1) {
+            val result = repository.toCartUpdate(if (quantityToChange < 1) {
                 repository.deleteFromCartV2(
                     productsWidget.productId!!,
                     interactor.errorText
@@ -165,7 +169,7 @@ class CartErrorViewModel2(val app: Application) :
                     productsWidget.productId!!,
                     interactor.errorText
                 )
-            }
+            })
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
                 val cartProducts = errorOrSuccessResult.response.product
@@ -194,11 +198,12 @@ class CartErrorViewModel2(val app: Application) :
                 itemsLiveData.value = items.copyList()
                 cartRemoveStatus?.let { removeStatusEvent.value = it }
                 cartAcceptStatus?.let { acceptStatusEvent.value = it }
-                val cartCount = errorOrSuccessResult.response.totalCartCount
+                val cartCount = errorOrSuccessResult.response.cartCount
                 if (cartCount != null) {
                     // Called with the stored count before it is overwritten, so the listener sees
                     // the old and the new value.
-                    onCartCountChanged(
+                    updateCounts(
+                        this@CartErrorViewModel2,
                         SignedInUserStore.signedInUser?.cartProductsCount,
                         cartCount
                     )
@@ -211,7 +216,7 @@ class CartErrorViewModel2(val app: Application) :
                 // quantity.
                 itemError.errorMessage = null
                 handleAddToCartError(
-                    result.error,
+                    result.hpError,
                     quantityInCart,
                     productsWidget,
                     quantityToChange
@@ -246,21 +251,22 @@ class CartErrorViewModel2(val app: Application) :
             // finishes.
             removeStatusEvent.value = removeStatus
             cartAcceptStatus?.let { acceptStatusEvent.value = AcceptStatus.Disabled }
-            val result = repository.deleteFromCartV2(
+            val result = repository.toCartUpdate(repository.deleteFromCartV2(
                 productsWidget.productId!!,
                 interactor.errorText
-            )
+            ))
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
                 val cartProducts = errorOrSuccessResult.response.product
                 cartProducts?.availableQty = productsWidget.availableQty ?: 999
                 // The error product is dropped only after the server confirms the delete.
                 interactor.removeFirstErrorProduct(interactor.errorProducts!!)
-                val cartCount = errorOrSuccessResult.response.totalCartCount
+                val cartCount = errorOrSuccessResult.response.cartCount
                 // The next step runs only when the response carries a cart count. Without one, the
                 // modal stays on the current product.
                 if (cartCount != null) {
-                    onCartCountChanged(
+                    updateCounts(
+                        this@CartErrorViewModel2,
                         SignedInUserStore.signedInUser?.cartProductsCount,
                         cartCount
                     )
@@ -276,7 +282,7 @@ class CartErrorViewModel2(val app: Application) :
                             handleResume()
                     }
                 }
-            } else handleAddToCartError(result.error, quantityInCart, productsWidget)
+            } else handleAddToCartError(result.hpError, quantityInCart, productsWidget)
         }
         // Tracked on tap, before the delete completes.
         cleverTapTracking("hp_error_modal_remove_tap", mapOf("source" to "product_error_modal"))
@@ -303,19 +309,20 @@ class CartErrorViewModel2(val app: Application) :
             cartRemoveStatus?.let { removeStatusEvent.value = RemoveItemStatus.RemoveItemError }
             acceptStatusEvent.value = acceptStatus
             val result =
-                repository.addToCartV2(
+                repository.toCartUpdate(repository.addToCartV2(
                     quantityInCart,
                     productsWidget.productId!!,
                     interactor.errorText
-                )
+                ))
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
                 val cartProducts = errorOrSuccessResult.response.product
                 cartProducts?.availableQty = productsWidget.availableQty ?: 999
                 interactor.removeFirstErrorProduct(interactor.errorProducts!!)
-                val cartCount = errorOrSuccessResult.response.totalCartCount
+                val cartCount = errorOrSuccessResult.response.cartCount
                 if (cartCount != null) {
-                    onCartCountChanged(
+                    updateCounts(
+                        this@CartErrorViewModel2,
                         SignedInUserStore.signedInUser?.cartProductsCount,
                         cartCount
                     )
@@ -332,7 +339,7 @@ class CartErrorViewModel2(val app: Application) :
                     }
                 }
             } else
-                handleAddToCartError(result.error, quantityInCart, productsWidget)
+                handleAddToCartError(result.hpError, quantityInCart, productsWidget)
         }
         // Tracked on tap, before the request completes.
         cleverTapTracking("hp_error_modal_accept_tap", mapOf("source" to "product_error_modal"))
@@ -349,7 +356,7 @@ class CartErrorViewModel2(val app: Application) :
         productInReqCart: Int? = null,
         onComplete: (suspend (Int) -> Unit)? = null
     ) {
-        val errorData = interactor.deepCopy(error?.error?.data)
+        val errorData = interactor.deepCopy(error?.error?.data as? JsonObject)
         val alternateProduct = errorData?.alternateProductSuggestion
         // Stepper quantity is the smaller of suggested stock (0 if none) and the request. For
         // example, 10 requested with 6 available gives Ready(6, 6, 1). Without a suggestion, min
@@ -424,8 +431,8 @@ class CartErrorViewModel2(val app: Application) :
             val extras = bundle?.getString(KEY_ACTION_DATA)?.toToken(ActionDataToken())
             interactor.errorProducts =
                 extras?.readKey(INTENT_KEY_ERROR_PRODUCTS, CartProductListToken())
-                    ?.let { ProductListCopier.copy(it) }
-                    ?.toList()
+                    ?.let { it.copy() }
+                    ?.toMutableList()
             interactor.errorText = extras?.readKey(PRODUCT_SOURCE_KEY, SourceKeyToken())
             interactor.productsTitle =
                 extras?.readKey(ALTERNATE_RAIL_SOURCE_KEY, AlternateRailSourceToken())
@@ -521,12 +528,12 @@ class CartErrorViewModel2(val app: Application) :
                     }
                 val cartQty = itemProduct.quantity?.cartQuantity!!
                 val rQty = itemProduct.requiredQty!!
-                val result = if (rQty < 1) {
+                val result = repository.toCartUpdate(if (rQty < 1) {
                     repository.deleteFromCartV2(
                         itemProduct.productId!!,
                         item.source,
                         pageNo = item.pageNo,
-                        position = item.index
+                        index = item.index
                     )
                 } else {
                     repository.addToCartV2(
@@ -534,9 +541,9 @@ class CartErrorViewModel2(val app: Application) :
                         itemProduct.productId!!,
                         item.source,
                         pageNo = item.pageNo,
-                        position = item.index
+                        index = item.index
                     )
-                }
+                })
                 val errorOrSuccessResult = result.data as? CartUpdateResponse
                 if (errorOrSuccessResult?.response != null) {
                     val cartProducts = errorOrSuccessResult.response.product
@@ -555,9 +562,10 @@ class CartErrorViewModel2(val app: Application) :
                                 y.errorMessage = item.errorMessage
                             }
                     }
-                    val cartCount = errorOrSuccessResult.response.totalCartCount
+                    val cartCount = errorOrSuccessResult.response.cartCount
                     cartCount?.let {
-                        onCartCountChanged(
+                        updateCounts(
+                        this@CartErrorViewModel2,
                             SignedInUserStore.signedInUser?.cartProductsCount,
                             it
                         )
@@ -567,8 +575,8 @@ class CartErrorViewModel2(val app: Application) :
                     selectedProduct.value = cartProducts
                     return@launch
                 } else {
-                    val errorData = result.error
-                    val errorProduct = interactor.deepCopy(errorData?.error?.data)
+                    val errorData = result.hpError
+                    val errorProduct = interactor.deepCopy(errorData?.error?.data as? JsonObject)
                     val alternateSuggestion = errorProduct?.alternateProductSuggestion
                     errorData?.error?.message?.let {
                         errorMessage.value = it
@@ -608,7 +616,7 @@ class CartErrorViewModel2(val app: Application) :
     }
 
     private fun trackAddToCartView(action: CounterAction?) {
-        AppUtils.addToCartEventName(action)?.let {
+        action?.let { AppUtils.addToCartEventName(it) }?.let {
             val map = hashMapOf<String, Any>("source" to (interactor.productsTitle ?: ""))
             cleverTapTracking(it, map)
         }
@@ -634,7 +642,7 @@ class CartErrorViewModel2(val app: Application) :
     }
 
     private fun trackStepperAction(action: CounterChange?) {
-        AppUtils.stepperEventName(action)?.let {
+        action?.let { AppUtils.stepperEventName(it) }?.let {
             val map = hashMapOf<String, Any>("source" to (interactor.errorText ?: ""))
             cleverTapTracking(it, map)
         }
@@ -655,7 +663,7 @@ class CartErrorViewModel2(val app: Application) :
 
     fun getItemsLiveData(): MutableLiveData<List<BaseConfig>> = itemsLiveData
 
-    fun getSummaryState(): SingleLiveEvent<CartErrorViewModel.HeaderInfo> = summaryState
+    fun getSummaryState(): SingleLiveEvent<CartErrorViewModel.HeaderPOJO> = summaryState
 
     fun getRemoveStatusEvent(): SingleLiveEvent<RemoveItemStatus?> = removeStatusEvent
 
@@ -677,7 +685,7 @@ class CartErrorViewModel2(val app: Application) :
                 .forEach {
                     it.cartProduct = updatedProduct
                     it.addingToCartStatus =
-                        CartItemErrorWidgetConfig.createAddingToCartStatus(false, it)
+                        CartItemErrorWidgetConfig.toAddingToCartStatus(false, it)
                     update = true
                 }
             // The item list is posted only when an error item matched. Rails are republished

@@ -15,10 +15,10 @@ import app.databinding.CartItemBinding3
 import app.model2.ProductV2
 import resources.LayoutIds
 import app.stickyheader.StickyHeaderDecoration
-import text.visibilityOf
+import app.text.visibilityOf
 import app.widgets.ConfigAdapter
 
-class HPCartErrorActivityV2 : BaseActivity2<CartErrorViewModel2>() {
+class HPCartErrorActivityV2 : BaseActivity2() {
 
     /**
      * The content view is set on first access, which happens in onCreate after super.onCreate.
@@ -45,9 +45,9 @@ class HPCartErrorActivityV2 : BaseActivity2<CartErrorViewModel2>() {
         cartAdapter = ConfigAdapter().also { adapter ->
             binding.itemList.apply {
                 layoutManager = LinearLayoutManager(this@HPCartErrorActivityV2)
-                k(scrollListener)
+                addOnScrollListener(scrollListener)
                 setAdapter(adapter)
-                g(StickyHeaderDecoration(adapter))
+                addItemDecoration(StickyHeaderDecoration(adapter))
             }
         }
         viewModel = ViewModelProvider(this).get(CartErrorViewModel2::class.java).also {
@@ -62,22 +62,22 @@ class HPCartErrorActivityV2 : BaseActivity2<CartErrorViewModel2>() {
 
     private fun setupListeners() {
         binding.apply {
-            acceptItemHpcaiv.setOnStatusUpdate { status -> viewModel.handleAcceptItemClick(status) }
-            removeItemHpcriv.setOnStatusUpdate { status -> viewModel.handleRemoveItemClick(status) }
+            acceptItem.onStatusUpdate = { status -> viewModel.handleAcceptItemClick(status) }
+            removeItem.onStatusUpdate = { status -> viewModel.handleRemoveItemClick(status) }
             productImage.setOnClickListener { viewModel.handleClose() }
         }
     }
 
     private fun observeViewModel() {
         viewModel.apply {
-            itemsLiveData.i(this@HPCartErrorActivityV2) { items ->
+            getItemsLiveData().observe(this@HPCartErrorActivityV2) { items ->
                 cartAdapter?.submitList(items)
                 // Posted so it runs after the current frame, once the submitted list has been
                 // handed to the adapter.
-                binding.itemList.post { binding.itemList.i1(0) }
+                binding.itemList.post { binding.itemList.scrollToPosition(0) }
             }
 
-            actionResult.i(this@HPCartErrorActivityV2) { shouldReload ->
+            actionResult.observe(this@HPCartErrorActivityV2) { shouldReload ->
                 if (shouldReload == true) {
                     setResult(Activity.RESULT_OK)
                 }
@@ -86,56 +86,56 @@ class HPCartErrorActivityV2 : BaseActivity2<CartErrorViewModel2>() {
                 finish()
             }
 
-            summaryState.i(this@HPCartErrorActivityV2) { info ->
+            getSummaryState().observe(this@HPCartErrorActivityV2) { info ->
                 binding.apply {
-                    headerHiv.visibility =
+                    badgeImage.visibility =
                         visibilityOf(!(info.headerText.isNullOrBlank() && info.subHeaderText.isNullOrBlank()))
-                    headerHtv.text = info.headerText
-                    headerHtv.visibility =
+                    titleText.text = info.headerText
+                    titleText.visibility =
                         if (!info.headerText.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
-                    subHeaderHtv.text = info.subHeaderText
-                    subHeaderHtv.visibility =
+                    subtitleText.text = info.subHeaderText
+                    subtitleText.visibility =
                         if (!info.subHeaderText.isNullOrBlank()) View.VISIBLE else View.GONE
-                    separator0.visibility = if (!info.subHeaderText.isNullOrBlank()) View.VISIBLE else View.GONE
+                    divider.visibility = if (!info.subHeaderText.isNullOrBlank()) View.VISIBLE else View.GONE
                     // the space is shown only when there is no sub-header
-                    space0.visibility = if (!info.subHeaderText.isNullOrBlank()) View.GONE else View.VISIBLE
+                    spacer.visibility = if (!info.subHeaderText.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
             }
 
-            acceptStatusEvent.i(this@HPCartErrorActivityV2) { status ->
+            getAcceptStatusEvent().observe(this@HPCartErrorActivityV2) { status ->
                 status?.let {
                     binding.apply {
-                        acceptItemHpcaiv.visibility = View.VISIBLE
-                        bottomCtasCv.visibility = View.VISIBLE
-                        acceptItemHpcaiv.setStatus(it)
+                        acceptItem.visibility = View.VISIBLE
+                        card.visibility = View.VISIBLE
+                        acceptItem.setStatus(it)
                     }
                 } ?: run {
-                    // Only this view is hidden; bottomCtasCv stays visible once shown.
-                    binding.acceptItemHpcaiv.visibility = View.GONE
+                    // Only this view is hidden; card stays visible once shown.
+                    binding.acceptItem.visibility = View.GONE
                 }
             }
 
-            removeStatusEvent.i(this@HPCartErrorActivityV2) { status ->
+            getRemoveStatusEvent().observe(this@HPCartErrorActivityV2) { status ->
                 status?.let {
                     binding.apply {
-                        removeItemHpcriv.visibility = View.VISIBLE
-                        bottomCtasCv.visibility = View.VISIBLE
-                        removeItemHpcriv.setStatus(it)
+                        removeItem.visibility = View.VISIBLE
+                        card.visibility = View.VISIBLE
+                        removeItem.setStatus(it)
                     }
                 } ?: run {
-                    binding.removeItemHpcriv.visibility = View.GONE
+                    binding.removeItem.visibility = View.GONE
                 }
             }
 
-            snackbarMessage.i(this@HPCartErrorActivityV2) { message ->
+            snackbarMessage.observe(this@HPCartErrorActivityV2) { message ->
                 showToast(message)
             }
 
-            errorMessage.i(this@HPCartErrorActivityV2) { message ->
+            errorMessage.observe(this@HPCartErrorActivityV2) { message ->
                 showMessage(message)
             }
 
-            popupEvent.i(this@HPCartErrorActivityV2) { request ->
+            popupEvent.observe(this@HPCartErrorActivityV2) { request ->
                 ActionNavigator.handleActivityAction(this@HPCartErrorActivityV2, request)
             }
 
