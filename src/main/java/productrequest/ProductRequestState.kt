@@ -4,7 +4,8 @@ import android.os.Parcelable
 import android.text.SpannableString
 import app.base.ItemListBuilder
 import kotlinx.android.parcel.Parcelize
-import app.model2.AutoSuggestSearchResponse
+import com.elsavo.app.v2.beans.AutoSuggestSearchResponse
+import com.elsavo.app.v2.productrequest.HPProductRequestIntr
 import app.model2.CTA
 
 class ProductRequestState() : ItemListBuilder() {
@@ -19,7 +20,10 @@ class ProductRequestState() : ItemListBuilder() {
     ):Parcelable
 
     var extras: AutoSuggestSearchResponse? = null
-    var requestData: ProductRequestData? = null
+    var requestData: HPProductRequestIntr.ProductRequestData? = null
+
+    /** The screen that the request is made from (its SCREEN_SOURCE), sent as the request's Source. */
+    var navigation: String? = null
 
     data class ScreenData(
         val headerText: String? = null,

@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class LayoutIds {
     public static final int activityRating = R.layout.activity_rating_v2;
+    public static final int activityProductRequest = R.layout.activity_hp_product_request;
     public static final int captionLayout = R.layout.walkthrough_fragment_three_v2;
     public static final int card_list = R.layout.card_list;
     public static final int cardActionsLayout = R.layout.card_actions_layout;

@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for activity_hp_product_request: no variables, and its root is its only bound view.
+ * Binding for activity_hp_product_request: no variables, and its root, the FrameLayout that holds
+ * the product request screen, is its only bound view.
  */
-public class ActivityHpProductRequestBinding extends ViewDataBinding {
+public class ActivityHpProductRequestBinding extends FrameLayoutBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -21,8 +22,10 @@ public class ActivityHpProductRequestBinding extends ViewDataBinding {
     }
 
     private ActivityHpProductRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

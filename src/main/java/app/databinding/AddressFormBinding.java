@@ -67,6 +67,34 @@ public abstract class AddressFormBinding extends ViewDataBinding {
   @NonNull
   public final HPIconTextView seventhIcon;
 
+  // The names ProductRequestFragment reads for the same views.
+  @NonNull
+  public final HPIconTextView headerTextHptv;
+
+  @NonNull
+  public final HPIconTextView titleHptv;
+
+  @NonNull
+  public final AppCompatEditText productSearchAcet;
+
+  @NonNull
+  public final HPImageView clearSearch;
+
+  @NonNull
+  public final ConstraintLayout similarProductCl;
+
+  @NonNull
+  public final HPIconTextView similarProductTitleHitv;
+
+  @NonNull
+  public final HPIconTextView similarProductViewSimilarHitv;
+
+  @NonNull
+  public final HPIconTextView tellUsHitv;
+
+  @NonNull
+  public final AppCompatEditText tellUsAcet;
+
   /**
    * addrTypeLayout, dropdownLine, line, layoutAddress, saveImageGroup and editTextLayout are
    * accepted but not stored.
@@ -103,6 +131,15 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     // sixthIcon is tvOpenTime and seventhIcon is tvAddressShort.
     this.sixthIcon = tvOpenTime;
     this.seventhIcon = tvAddressShort;
+    this.headerTextHptv = labelHi;
+    this.titleHptv = tvAddressShort;
+    this.productSearchAcet = tvAddress;
+    this.clearSearch = ivDelete;
+    this.similarProductCl = directionLayout;
+    this.similarProductTitleHitv = tvSuperDirection;
+    this.similarProductViewSimilarHitv = tvTime;
+    this.tellUsHitv = tvOpenTime;
+    this.tellUsAcet = tvLandmark;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +21,7 @@ import com.elsavo.app.v2.popup.HPDatePickerPopup
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
+import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -119,6 +121,7 @@ object RedirectionController {
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
             "CHATBOT" -> handleChatRedirection(activity, action)
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
+            "REQUEST_NEW_PRODUCT" -> handleProductRequestRedirection(activity, action)
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             else -> false
@@ -224,6 +227,18 @@ object RedirectionController {
             action.dataPassing.getOrNull(3) as? AppModeInfo
         ).show(host.supportFragmentManager, HPCategoriesMenuPopup.TAG)
         return true
+    }
+
+    /**
+     * Opens the product request screen with what dataPassing carries, in this order: the source
+     * screen's name and the ProductRequestData that fills its form.
+     */
+    private fun handleProductRequestRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val intent = Intent(activity, HPProductRequestActivity::class.java).apply {
+            putExtra("SCREEN_SOURCE", action.dataPassing.getOrNull(0) as? String)
+            putExtra("INTENT_PRODUCT_REQUEST_DATA", action.dataPassing.getOrNull(1) as? Parcelable)
+        }
+        return start(activity, intent)
     }
 
     /**

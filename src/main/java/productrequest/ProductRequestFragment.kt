@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
-import databinding.FragmentHpProductRequestBinding
+import app.databinding.AddressFormBinding as FragmentHpProductRequestBinding
 import app.text.visibilityOf
 
 class ProductRequestFragment : BaseHPFragment() {
@@ -18,7 +18,7 @@ class ProductRequestFragment : BaseHPFragment() {
     lateinit var binding: FragmentHpProductRequestBinding
     internal lateinit var viewModel: ProductRequestVM
 
-    override fun <DATA : Parcelable> onRetryRequested(type: String, extraData: DATA?) {
+    override fun <DATA : Parcelable> onRetry(type: String, extraData: DATA?) {
         viewModel.resetForm()
     }
 
@@ -36,7 +36,7 @@ class ProductRequestFragment : BaseHPFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        if (!activityOrFragmentInActive()) return
+        if (!isActivityActive()) return
         ensureBinding()
         setUpClickListeners()
         viewModel = ViewModelProvider(requireActivity()).get(ProductRequestVM::class.java)
@@ -83,16 +83,16 @@ class ProductRequestFragment : BaseHPFragment() {
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
-                progressDialog?.show()
+                transparentDialog?.show()
             } else {
-                progressDialog?.dismiss()
+                transparentDialog?.dismiss()
             }
         }
         viewModel.error.observe(viewLifecycleOwner) {
             handleError(Bundle(), it)
         }
         viewModel.popupEvent.observe(viewLifecycleOwner) {
-            if (!activityOrFragmentInActive()) return@observe
+            if (!isActivityActive()) return@observe
             ActionNavigator.handleFragmentAction(this, it)
         }
         viewModel.snackbarMessage.observe(this) {
@@ -121,11 +121,11 @@ class ProductRequestFragment : BaseHPFragment() {
     }
 
     private fun bindBottomCtas(bottomCtasData: ProductRequestState.BottomCTAsData) {
-        binding.firstIcon.applyStyle(text = bottomCtasData.dismissCTA?.text, textColor = bottomCtasData.dismissCTA?.textColor,
+        binding.firstIcon.setIconTextData(text = bottomCtasData.dismissCTA?.text, textColor = bottomCtasData.dismissCTA?.textColor,
             bgColor = bottomCtasData.dismissCTA?.bgColor, borderColor = bottomCtasData.dismissCTA?.borderColor,
             topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f
         )
-        binding.fifthIcon.applyStyle(
+        binding.fifthIcon.setIconTextData(
             text = bottomCtasData.submitCTA?.text,
             textColor = bottomCtasData.submitCTA?.textColor,
             bgColor = bottomCtasData.submitCTA?.bgColor,

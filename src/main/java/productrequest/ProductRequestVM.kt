@@ -13,9 +13,11 @@ import app.base.BaseViewModel
 import app.elsavo.utilities.SingleLiveEvent
 import app.model2.CTA
 import app.networking.AppLogger
-import app.orderdetails.SuccessPopupDialog
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup as SuccessPopupDialog
 import com.google.gson.Gson
-import com.elsavo.app.v2.productrequest.ProductRequestRepo
+import com.elsavo.app.v2.productrequest.HPProductRequestIntr
+import com.elsavo.app.v2.productrequest.HPProductRequestRepo as ProductRequestRepo
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment as SimilarProductsFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,7 +28,7 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
 
     val formState = SingleLiveEvent<ProductRequestState.ScreenData>()
     val popupState = SingleLiveEvent<ProductRequestState.SimilarProductsData?>()
-    val footerState = SingleLiveEvent<ProductRequestState.BottomCtasData>()
+    val footerState = SingleLiveEvent<ProductRequestState.BottomCTAsData>()
     val loadingState = SingleLiveEvent<Boolean?>()
 
     init {
@@ -63,7 +65,7 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
                 // the count is 0, only a server error message is shown and the popup is left as it
                 // was.
                 popupState.setValue(ProductRequestState.SimilarProductsData("We found $productCount similar product${if (productCount > 1) "s" else ""} in the shop", "View similar"))
-            else response.hpError?.error?.message?.let { errorMessage.setValue(it) }
+            else response.error?.error?.message?.let { errorMessage.setValue(it) }
         }
     }
 
@@ -77,15 +79,15 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
             "#D6D6D6"
         }
 
-        val dismiss = CTA("Dismiss", "#E03546", colorBg = "#FFFFFF", colorBorder = "#E03546")
-        val submit = CTA("Submit", "#FFFFFF", colorBg = color, colorBorder = color)
+        val dismiss = CTA("Dismiss", "#E03546", bgColor = "#FFFFFF", borderColor = "#E03546")
+        val submit = CTA("Submit", "#FFFFFF", bgColor = color, borderColor = color)
 
-        footerState.setValue(ProductRequestState.BottomCtasData(submit, dismiss))
+        footerState.setValue(ProductRequestState.BottomCTAsData(submit, dismiss))
     }
 
     private fun prepareRequestForm() {
         val subTitleStr = "Tell us more about the product (optional)"
-        val subTitleSpannable: Spannable = SpannableString(subTitleStr).apply {
+        val subTitleSpannable: SpannableString = SpannableString(subTitleStr).apply {
             // Greys from "(" to the end, so only "(optional)" is tinted. EXCLUSIVE_INCLUSIVE makes
             // text appended at the end take the grey too.
             setSpan(ForegroundColorSpan(Color.parseColor("#9C9C9C")), subTitleStr.indexOf("("), subTitleStr.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -113,9 +115,10 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
         try {
             // If reading the parcelable fails, requestData stays unset and every later
             // requestData?. call does nothing.
-            interactor.requestData = extras?.getParcelable<ProductRequestState.ProductRequestData?>("INTENT_PRODUCT_REQUEST_DATA")
+            interactor.navigation = extras?.getString("SCREEN_SOURCE")
+            interactor.requestData = extras?.getParcelable<HPProductRequestIntr.ProductRequestData?>("INTENT_PRODUCT_REQUEST_DATA")
         } catch (e: Exception) {
-            if (AppLogger.isEnabled()) e.printStackTrace()
+            if (AppLogger.isEnabled) e.printStackTrace()
         }
     }
 
@@ -127,7 +130,7 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
         popupState.setValue(null)
     }
 
-    fun onProductNameChanged(query: String) {
+    fun onProductNameChanged(query: String?) {
         // With no request data the text is not stored, so submit reports a missing name.
         interactor.requestData?.searchedStr = query
         updateFooterButtons()
@@ -139,14 +142,14 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
         val actionType = action?.actionType
 
         if (actionType == "SEARCH_QUERY") {
-            val keywordStr = action?.actionData?.e()?.t("SearchQuery")?.g()
+            val keywordStr = action?.actionData?.asJsonObject?.get("SearchQuery")?.asString
 
             // The similar-products popup opens only when the action carries a non-empty search
             // keyword.
             if (keywordStr.isNullOrEmpty().not()) {
                 val trackingData = action?.trackingParams?.let { Gson().toJson(it) }
 
-                popupEvent.setValue(ActionRequest("SIMILAR_PRODUCT_POPUP", null, arrayOf("request_new_product", SimilarProductsFragment.SimilarProductData(keywordStr!!, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products")), trackingParams = trackingData))
+                popupEvent.setValue(ActionRequest("SIMILAR_PRODUCT_POPUP", null, arrayOf("request_new_product", SimilarProductsFragment.HPSimilarProductData(keywordStr!!, "Similar items for you", "SIMILAR_PRODUCTS", "similar_products")), trackingParams = trackingData))
             }
         } else {
             val actionData = action?.actionData?.let { Gson().toJson(it) }
@@ -164,19 +167,19 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
             viewModelScope.launch(scopeContext) {
                 loading.setValue(true)
                 // Throws if navigation was never set.
-                val response = repository.submitProductRequest(navigation = interactor.navigation!!, productRequested = productName, tellus = interactor.requestData?.tellUsStr)
+                val response = repository.submitProductRequest(source = interactor.navigation!!, keyword = productName, comments = interactor.requestData?.tellUsStr)
                 // Loading is turned off before the response is checked, so both success and
                 // failure clear it.
                 loading.setValue(false)
 
-                if (response.isDataPresent) {
+                if (response.data != null) {
                     popupEvent.setValue(
                         ActionRequest(
                             "SUCCESS_POPUP",
                             null,
                             arrayOf(
                                 SuccessPopupDialog.SuccessPopupData(
-                                    title = "Request submitted.", subtitle = "We’ll let you know when there’s an update"
+                                    descriptionText = "Request submitted.", descriptionSubText = "We’ll let you know when there’s an update"
                                 ),
                                 object : SuccessPopupDialog.DismissListener {
                                     override fun onDismiss() {
@@ -186,7 +189,7 @@ class ProductRequestVM(application: Application) : BaseViewModel<ProductRequestR
                             )
                         )
                     )
-                } else response.hpError?.error?.message?.let { errorMessage.setValue(it) }
+                } else response.error?.error?.message?.let { errorMessage.setValue(it) }
             }
         }
     }

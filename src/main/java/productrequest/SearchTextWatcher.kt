@@ -3,7 +3,7 @@ package productrequest
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
-import databinding.FragmentHpProductRequestBinding
+import app.databinding.AddressFormBinding as FragmentHpProductRequestBinding
 import app.text.visibilityOf
 
 class SearchTextWatcher(private val binding: FragmentHpProductRequestBinding, private val fragment: ProductRequestFragment):

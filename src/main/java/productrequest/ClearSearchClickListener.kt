@@ -2,7 +2,7 @@ package productrequest
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import databinding.FragmentHpProductRequestBinding
+import app.databinding.AddressFormBinding as FragmentHpProductRequestBinding
 
 class ClearSearchClickListener(private val binding: FragmentHpProductRequestBinding):View.OnClickListener {
     override fun onClick(it: View){

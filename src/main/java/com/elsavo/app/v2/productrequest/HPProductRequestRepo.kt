@@ -6,7 +6,7 @@ import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.toMap
+import app.elsavo.utilities.toMap
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
@@ -39,10 +39,10 @@ class HPProductRequestRepo : BaseHPRepository() {
             if (response.isSuccessful) {
                 // The body is serialized and parsed back, so whatever type it has reaches callers
                 // as a JsonObject.
-                val dataString = HPNetworkUtil.jsonParser.toJson(response.body())
+                val dataString = HPNetworkUtil.parser.toJson(response.body())
                 // A body that fails to parse yields an empty result instead of an error
                 val parsed: JsonObject? = try {
-                    HPNetworkUtil.jsonParser.fromJson<JsonObject>(dataString, object : TypeToken<JsonObject>() {}.type)
+                    HPNetworkUtil.parser.fromJson<JsonObject>(dataString, object : TypeToken<JsonObject>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -52,12 +52,12 @@ class HPProductRequestRepo : BaseHPRepository() {
                 val errorBodyString = response.errorBody()?.string()
                 val error = if (errorBodyString != null) {
                     // fromJson may return null, hence the blank HPError fallback.
-                    HPNetworkUtil.jsonParser.fromJson(errorBodyString, HPError::class.java) ?: HPError()
+                    HPNetworkUtil.parser.fromJson(errorBodyString, HPError::class.java) ?: HPError()
                 } else {
                     HPError()
                 }
                 // These fields override any values the error body supplied.
-                error.apply { errorCode = NetworkErrorMapper.mapCode(response.code()); requestType = url; errorCodeInt = response.code() }
+                error.apply { errorCode = NetworkErrorMapper.toErrorCode(response.code()); requestType = url; errorCodeInt = response.code() }
                 HPResponse(null, error, response.headers().toMap())
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package productrequest
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
-import databinding.FragmentHpProductRequestBinding
+import app.databinding.AddressFormBinding as FragmentHpProductRequestBinding
 
 class TellUsTextWatcher(private val binding: FragmentHpProductRequestBinding, private val fragment: ProductRequestFragment) :TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
