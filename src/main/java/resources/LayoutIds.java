@@ -36,6 +36,7 @@ public final class LayoutIds {
     public static final int titleTextLayout = R.layout.title_text_layout;
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int view_pager_2 = R.layout.fragment_hp_product_big_image;
+    public static final int activityProductDetails = R.layout.activity_hp_product_details;
     public static final int activity_change_password = R.layout.activity_change_password;
     public static final int dialog_action_sheet = R.layout.dialog_action_sheet;
 }

@@ -84,7 +84,7 @@ class ProductDetailsFragment : BaseHPFragment() {
         binding.topBar.updateCartBadge(true)
     }
 
-    override fun onMessageChanged(message: String) {
+    override fun onMessageChanged(message: String?) {
         viewModel.refreshProduct()
     }
 
@@ -402,7 +402,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 rightIcon = model?.cta?.imageUrl
             )
             regularOrderCta.onClickListener {
-                viewModel.handleRegularOrderClick()
+                viewModel.onProductIngredientListCTAClick()
             }
         }
     }
@@ -469,7 +469,7 @@ class ProductDetailsFragment : BaseHPFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSnackbarMessageObs().observe(viewLifecycleOwner) { message ->
+        viewModel.getSnackbarMessage().observe(viewLifecycleOwner) { message ->
             showToast(message)
         }
         viewModel.getErrorMessage().observe(viewLifecycleOwner) { message ->
@@ -483,7 +483,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 progressDialog?.dismiss()
             }
         }
-        viewModel.getRequestError().observe(viewLifecycleOwner) { error ->
+        viewModel.getError().observe(viewLifecycleOwner) { error ->
             handleError(Bundle(), error)
         }
         viewModel.getRefresh().observe(viewLifecycleOwner) {
@@ -501,7 +501,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 }
             }
         }
-        attachViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.getPopupEvent().observe(viewLifecycleOwner) { event ->
             if (!isActivityActive()) return@observe
             ActionNavigator.handleFragmentAction(this, event)
@@ -514,7 +514,7 @@ class ProductDetailsFragment : BaseHPFragment() {
             scrollToImage(quantity)
         }
 
-        viewModel.getImageItems().observe(viewLifecycleOwner) { imageConfigs ->
+        viewModel.getImageSelection().observe(viewLifecycleOwner) { imageConfigs ->
             updateCartItems(imageConfigs)
         }
 
@@ -522,7 +522,7 @@ class ProductDetailsFragment : BaseHPFragment() {
             scrollImagesRecycler(index)
         }
 
-        viewModel.getCartSummary().observe(viewLifecycleOwner) { info ->
+        viewModel.getCartItemState().observe(viewLifecycleOwner) { info ->
             bindProductInfo(info)
         }
 
@@ -530,11 +530,11 @@ class ProductDetailsFragment : BaseHPFragment() {
             bindRegularOrder(ingredientList)
         }
 
-        viewModel.getProductDescription().observe(viewLifecycleOwner) { desc ->
+        viewModel.getCartSummary().observe(viewLifecycleOwner) { desc ->
             bindDescription(desc)
         }
 
-        viewModel.getSections().observe(viewLifecycleOwner) { sections ->
+        viewModel.getRelatedProducts().observe(viewLifecycleOwner) { sections ->
             updateRecommendations(sections)
         }
     }
@@ -558,11 +558,11 @@ class ProductDetailsFragment : BaseHPFragment() {
 
         override fun createFragment(position: Int): Fragment {
             val url = imageUrls!![position]
-            return ProductImageFragment2.factory.newInstance(
-                ProductImageFragment2.ProductImageInfo(
-                    imageUrl = url,
+            return ProductImageFragment2.newInstance(
+                ProductImageFragment2.HPProductImageInfo(
+                    url = url,
                     position = position,
-                    isPreviewMode = previewMode
+                    isZoomable = previewMode
                 )
             )
         }

@@ -15,13 +15,14 @@ import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.toHeaderMap
-import app.json.jsonObjectOf
-import app.json.toJson
+import com.elsavo.app.hpuikit.utilities.JsonUtils.toJsonObject as jsonObjectOf
+import app.text.toJson
 import app.model2.Action
 import app.model2.CartUpdateResponse
 import app.model2.IngredientListMeta
 import app.model2.Product
-import app.navigation.NavigationEvent
+import app.action.ActionNavigator as NavigationEvent
+import app.productdetail.AddToCartViewModel as ProductDetailsData
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.popup.SuccessPopup
@@ -191,10 +192,10 @@ class ProductDetailsViewModel(private val app: Application) :
                 // A missing or empty SearchQuery emits no event at all.
                 val searchQuery = data?.asJsonObject?.get("SearchQuery")?.asString
                 if (!searchQuery.isNullOrEmpty()) {
-                    events.setValue(
+                    popupEvent.setValue(
                         NavigationEvent.ActionRequest(
-                            action = "SIMILAR_PRODUCT_POPUP",
-                            destinations = arrayOf(
+                            type = "SIMILAR_PRODUCT_POPUP",
+                            params = arrayOf(
                                 "product_details",
                                 SimilarProductsFragment.SimilarProductData(
                                     searchQuery,
@@ -210,11 +211,11 @@ class ProductDetailsViewModel(private val app: Application) :
             }
 
             else -> {
-                events.setValue(
+                popupEvent.setValue(
                     NavigationEvent.ActionRequest(
-                        action = action,
-                        actionData = data.toJson(),
-                        destinations = arrayOf("product_details"),
+                        type = action,
+                        data = data.toJson(),
+                        params = arrayOf("product_details"),
                         trackingParams = params.toJson()
                     )
                 )
@@ -228,14 +229,14 @@ class ProductDetailsViewModel(private val app: Application) :
 
     private fun handleHorizontalClick(item: HorizontalProductWidgetConfig?) {
         item?.let {
-            events.setValue(
+            popupEvent.setValue(
                 NavigationEvent.ActionRequest(
-                    action = "PRODUCT_DETAILS",
-                    actionData = jsonObjectOf(
+                    type = "PRODUCT_DETAILS",
+                    data = jsonObjectOf(
                         "ProductId" to it.product?.productId,
                         "Source" to it.source
                     ).toJson(),
-                    destinations = arrayOf("product_details"),
+                    params = arrayOf("product_details"),
                 )
             )
 
@@ -295,7 +296,7 @@ class ProductDetailsViewModel(private val app: Application) :
         // The job waits before calling the API (except for Decrement), so a tap within that wait
         // cancels the older job before its request is sent. Only the last quantity reaches the
         // server.
-        addToCartJobs[productId] = viewModelScope.launch(launchContext) {
+        addToCartJobs[productId] = viewModelScope.launch(scopeContext) {
             handleHorizontalAddToCartJob(v, u, t)
         }
         // Rail analytics are logged when the tap happens, whatever the request later returns.
@@ -444,15 +445,15 @@ class ProductDetailsViewModel(private val app: Application) :
 
         if (!hasErrorPopup) return
         delay(100)
-        events.setValue(
+        popupEvent.setValue(
             NavigationEvent.ActionRequest(
-                action = "CART_ERROR",
-                actionData = jsonObjectOf(
+                type = "CART_ERROR",
+                data = jsonObjectOf(
                     "intent_error_products" to arrayListOf(errorProduct),
                     "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
                 ).toJson(),
-                destinations = arrayOf("product_details")
+                params = arrayOf("product_details")
             )
         )
     }
@@ -481,7 +482,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun handleProductBigImageSwipe(position: Int) {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             // Indices count only image widgets, so a position outside their range leaves no image
             // selected.
             for ((itemPosition, item) in imageItems.filterIsInstance<ProductImageWidgetConfig>().withIndex()) {
@@ -493,17 +494,17 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun onSearchSuggestionClick() {
-        events.setValue(
+        popupEvent.setValue(
             NavigationEvent.ActionRequest(
-                action = "SEARCH_SUGGESTION",
-                destinations = arrayOf("product_details"),
+                type = "SEARCH_SUGGESTION",
+                params = arrayOf("product_details"),
             )
         )
         trackSearchIconTap()
     }
 
     fun handleSmallImageClick(item: ProductImageWidgetConfig?) {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             item?.position?.let {
                 quantity.setValue(it)
             }
@@ -515,7 +516,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun updateProduct(updatedProduct: Product) {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             // update UI-only state (no API call)
             if (addToCartArgs.productInfo?.product?.productId == updatedProduct.productId) {
                 addToCartArgs.productInfo?.let { state ->
@@ -549,7 +550,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun loadProductDetails() {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             addToCartArgs.productId?.let { trackProductDetailsShown(it) }
         }
     }
@@ -562,7 +563,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun onProductIngredientListCTAClick() {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             loading.setValue(true)
             // The spinner is shown for at least this long before the request starts.
             delay(500)
@@ -630,7 +631,7 @@ class ProductDetailsViewModel(private val app: Application) :
     fun handleAddToCartClick(state: HPAddToCartViewV2.CounterAction) {
         if (state is HPAddToCartViewV2.CounterAction.Loading) return
         addToCartJob?.cancel()
-        addToCartJob  = viewModelScope.launch(launchContext) {
+        addToCartJob  = viewModelScope.launch(scopeContext) {
             handleAddToCartJob(state)
         }
     }
@@ -727,24 +728,24 @@ class ProductDetailsViewModel(private val app: Application) :
             return
         }
         delay(100)
-        events.setValue(
+        popupEvent.setValue(
             NavigationEvent.ActionRequest(
-                action = "CART_ERROR",
-                actionData = jsonObjectOf(
+                type = "CART_ERROR",
+                data = jsonObjectOf(
                     "intent_error_products" to arrayListOf(errorProduct),
                     "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                     "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
                 ).toJson(),
-                destinations = arrayOf("product_details")
+                params = arrayOf("product_details")
             )
         )
         handleAddToCartEvent(state)
     }
 
     fun handleCartClick() {
-        events.setValue(
+        popupEvent.setValue(
             NavigationEvent.ActionRequest(
-                action = "CART", destinations = arrayOf(
+                type = "CART", params = arrayOf(
                     "product_details"
                 )
             )
@@ -753,7 +754,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     fun handleOutOfStockNotifyMe() {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(scopeContext) {
             // Without a shown product nothing is sent and the spinner is never shown.
             val a = addToCartArgs.productInfo ?: return@launch
             val b = a.product?.productId ?: return@launch
@@ -795,10 +796,10 @@ class ProductDetailsViewModel(private val app: Application) :
             NetworkErrorMapper.logError(endpoint, response.error)
 
             if (response.isSuccess) {
-                events.setValue(
+                popupEvent.setValue(
                     NavigationEvent.ActionRequest(
-                        action = "SUCCESS_POPUP",
-                        destinations = arrayOf(
+                        type = "SUCCESS_POPUP",
+                        params = arrayOf(
                             SuccessPopup.PopupData(
                                 R.drawable.ic_success,
                                 message = "We will notify you when it's back in stock."

@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseHPFragment
 import app.databinding.ViewPagerBinding2
 import app.widgets.productimage.ProductImageWidgetConfig
-import ui.setOnClickCallback
-import utilities.DisplayUtils
+import app.text.onClickListener
+import app.utilities.ViewUtils as DisplayUtils
 import app.elsavo.utilities.copyList
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
@@ -86,22 +86,22 @@ class ProductImageFragment : BaseHPFragment() {
 
     private fun observeViewModel() {
         viewModel.apply {
-            suggestions.observe(viewLifecycleOwner, Observer { updateImageUrls(it) })
+            getSuggestions().observe(viewLifecycleOwner, Observer { updateImageUrls(it) })
             // Each value of quantity is used as a pager page index.
-            quantity.observe(viewLifecycleOwner, Observer { scrollPagerTo(it) })
-            imageSelection.observe(viewLifecycleOwner, Observer { updateThumbnails(it) })
-            selectedImageIndex.observe(viewLifecycleOwner, Observer { scrollThumbnailsTo(it) })
+            getQuantity().observe(viewLifecycleOwner, Observer { scrollPagerTo(it) })
+            getImageSelection().observe(viewLifecycleOwner, Observer { updateThumbnails(it) })
+            getSelectedImageIndex().observe(viewLifecycleOwner, Observer { scrollThumbnailsTo(it) })
         }
     }
     //endregion
 
     //region Initialization
     private fun setupViews() {
-        binding.closeHiv.onClickListener { activity?.onBackPressed() }
+        binding.image.onClickListener { activity?.onBackPressed() }
 
         // bind image view pager
-        binding.productImagesVp.adapter = imagePagerAdapter
-        binding.productImagesVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.adapter = imagePagerAdapter
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Swipes are reported back to the view model.
@@ -110,7 +110,7 @@ class ProductImageFragment : BaseHPFragment() {
         })
 
         // bind recycler view
-        binding.imagesRv.apply {
+        binding.recyclerView.apply {
             layoutManager = this@ProductImageFragment.layoutManager
             adapter = thumbnailAdapter
             (itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
@@ -127,7 +127,7 @@ class ProductImageFragment : BaseHPFragment() {
 
     private fun scrollPagerTo(index: Int?) {
         index?.also {
-            val pager = binding.productImagesVp
+            val pager = binding.viewPager
             // Posted so the page change runs after any pending adapter update and layout.
             pager.post {
                 pager.setCurrentItem(it, true)
@@ -152,12 +152,12 @@ class ProductImageFragment : BaseHPFragment() {
     private fun scrollThumbnailsTo(index: Int?) {
         index?.also {
             // The delay lets the thumbnail list settle before scrolling.
-            binding.imagesRv.postDelayed({
+            binding.recyclerView.postDelayed({
                 // The fragment may have left its activity during the delay.
                 if (!isActivityActive()) return@postDelayed
 
                 snapHelper.targetPosition = it
-                (binding.imagesRv.layoutManager as? LinearLayoutManager)?.startSmoothScroll(snapHelper)
+                (binding.recyclerView.layoutManager as? LinearLayoutManager)?.startSmoothScroll(snapHelper)
             }, 500L)
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.base.BaseHPFragment
-import app.databinding.FragmentHpProductImageBinding
+import app.databinding.PhotoViewBinding as FragmentHpProductImageBinding
 import app.text.onClickListener
 import com.bumptech.glide.Glide
 import kotlinx.android.parcel.Parcelize
@@ -39,7 +39,7 @@ class ProductImageFragment2 : BaseHPFragment() {
                     .placeholder(R.drawable.chefs_logo)
                     .into(binding.photoView)
                 // A tap reports this image's position to the shared view model.
-                binding.contentCl.onClickListener {
+                binding.rootLayout.onClickListener {
                     viewModel.setScrollPosition(productImageInfo.position)
                 }
             }

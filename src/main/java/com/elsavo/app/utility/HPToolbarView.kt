@@ -68,9 +68,13 @@ class HPToolbarView @JvmOverloads constructor(
     var cartClickListener: (() -> Unit)? = null
     var drawerClickListener: (() -> Unit)? = null
 
-    /** The back listener's setter under the form that Kotlin callers write (the property's own clashes on the JVM). */
+    /** The listeners' setters under the form that Kotlin callers write (the properties' own clash on the JVM). */
     @JvmName("setBackClickAction")
     fun setBackClickListener(listener: () -> Unit) { backClickListener = listener }
+    @JvmName("setSearchClickAction")
+    fun setSearchClickListener(listener: () -> Unit) { searchClickListener = listener }
+    @JvmName("setCartClickAction")
+    fun setCartClickListener(listener: () -> Unit) { cartClickListener = listener }
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, Styleable.HPToolbarView)
@@ -126,6 +130,11 @@ class HPToolbarView @JvmOverloads constructor(
     fun getCartContainer(): ConstraintLayout = binding.cartCl
     fun getNotificationContainer(): ConstraintLayout = binding.notificationCl
     fun getDrawerButton(): HPImageView = binding.drawerHiv
+
+    /** Shows the cart icon, also where the layout's showCart attribute hid it. */
+    fun showCartIcon() {
+        binding.cartCl.visibility = View.VISIBLE
+    }
 
     fun updateCartBadge(animate: Boolean = false) {
         val user = UserSession.getSignedInUser()

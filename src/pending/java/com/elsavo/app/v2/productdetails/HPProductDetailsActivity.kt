@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
-import databinding.FrameLayoutBinding
+import app.databinding.FrameLayoutBinding2 as FrameLayoutBinding
 import app.productdetail.ProductDetailsFragment
 import app.productdetail.ProductDetailsViewModel
 import app.productdetail.ProductImageFragment
@@ -33,7 +33,7 @@ class HPProductDetailsActivity : BaseActivity2() {
             // avoid 2 transactions with the same fragment
             return
         }
-        val fragment = ProductImageFragment.newInstance(ProductImageFragment.ProductImageBigInfo(autoScrollPosition))
+        val fragment = ProductImageFragment.newInstance(ProductImageFragment.HPProductImageBigInfo(autoScrollPosition))
         supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
@@ -42,13 +42,13 @@ class HPProductDetailsActivity : BaseActivity2() {
                         AnimRes.fragmentPopEnter,
                         AnimRes.fragmentPopExit
                 )
-                .add(binding.mainContainer.id, fragment, ProductImageFragment.logTag)
+                .add(binding.container.id, fragment, ProductImageFragment.logTag)
                 .addToBackStack(null)
                 .commit()
     }
 
     private fun setUpObservers() {
-        viewModel.scrollPosition.observe(this, Observer {
+        viewModel.getScrollPosition().observe(this, Observer {
             showProductFragment(it)
         })
         viewModel.actionResult.observe(this, Observer {
@@ -63,6 +63,6 @@ class HPProductDetailsActivity : BaseActivity2() {
         val productDetailsFragment = ProductDetailsFragment().apply {
             arguments = intent.extras
         }
-        supportFragmentManager.beginTransaction().replace(binding.mainContainer.id, productDetailsFragment).commit()
+        supportFragmentManager.beginTransaction().replace(binding.container.id, productDetailsFragment).commit()
     }
 }
