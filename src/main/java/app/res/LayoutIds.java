@@ -15,7 +15,7 @@ public final class LayoutIds {
     public static final int checkout_step = R.layout.adapter_item_hp_cart_error_item_v2;
     public static final int constraint_card = R.layout.adapter_item_hp_ordered_item_category_separator;
     public static final int frame_item = R.layout.fragment_hp_payment_failed_popup;
-    public static final int H3 = R.layout.h3;
+    public static final int H3 = R.layout.view_offer_item;
     public static final int homeScroll = R.layout.home_scroll;
     public static final int icon = R.layout.icon;
     public static final int icon_grid = R.layout.adapter_item_hp_report_issues_summary_item;
@@ -47,7 +47,7 @@ public final class LayoutIds {
     public static final int textList = R.layout.adapter_item_hp_delivery_reasons;
     public static final int textPair = R.layout.adapter_item_fp_faq_header;
     public static final int V0 = R.layout.adapter_item_hp_listing_product_shimmer;
-    public static final int v3 = R.layout.v3;
+    public static final int v3 = R.layout.view_bulk_offer_item;
     public static final int view_bulk_offer_item = R.layout.view_bulk_offer_item;
     public static final int view_offer_item = R.layout.view_offer_item;
     public static final int webPage = R.layout.web_page;

@@ -12,7 +12,7 @@ import app.model2.FireBaseData
 import app.elnedor.ElneDorItemWidgetConfig
 import app.switchaccount.SwitchAccountItemWidgetConfig
 import app.widgets.BaseConfig
-import com.elsavo.app.v2.switchaccount.SwitchAccountRepository
+import com.elsavo.app.v2.switchaccount.HPSwitchAccountRepository as SwitchAccountRepository
 import com.elsavo.app.v2.utilities.SessionTracker
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ class SwitchAccountViewModel(appi: Application) :
                 if (it.first != null) {
                     val outletId = AppPreferences.userOutletId
                     val itemConfigs = interactor.buildConfigs(
-                        it.first?.accounts,
+                        it.first?.accounts?.toMutableList(),
                         outletId,
                         this@SwitchAccountViewModel
                     )
@@ -110,7 +110,7 @@ class SwitchAccountViewModel(appi: Application) :
                         val prevOutletId = AppPreferences.userOutletId
                         AppPreferences.userOutletId = outletId
                         trackOutletConfirm()
-                        SessionTracker.instance.refreshSession(prevOutletId)
+                        SessionTracker.refreshSession(prevOutletId)
                         CleverTapTracker.pushUserProfile()
                         navigationLiveData.value = null
                     } else {

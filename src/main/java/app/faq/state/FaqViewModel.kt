@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.model2.FaqResponse
+import app.model2.FaqPOJO as FaqResponse
 import app.model2.Question
 import app.widget.faq.HPFaqWidgetConfig as FaqWidgetConfig
 import app.widget.faq2.HPFaqHeaderWidgetConfig as FaqHeaderWidgetConfig
@@ -23,6 +23,10 @@ class FaqViewModel(app: Application) : BaseViewModel<HPFaqRepository, FaqContent
     val faqsLiveData = MutableLiveData<List<BaseConfig>>()
     val navigationEvent = SingleLiveEvent<Question?>()
     val headerTitle = SingleLiveEvent<String?>()
+    /** The phone number to dial, from the header's phone tap. */
+    val subtitle = SingleLiveEvent<String?>()
+    /** The address to write to, from the header's email tap. */
+    val label = SingleLiveEvent<String?>()
 
     /**
      * data must be the config type matching the action, or the cast throws; unknown actions are
@@ -44,7 +48,7 @@ class FaqViewModel(app: Application) : BaseViewModel<HPFaqRepository, FaqContent
 
     private fun handleFaqClick(faq: FaqWidgetConfig) {
         // Copies the question text into the answer header before the answer is serialized.
-        faq.questions?.answer?.header = faq.questions?.query
+        faq.questions?.answer?.setHeader(faq.questions?.query)
         // With an answer, opens a WEB_VIEW popup carrying it as JSON; without one, emits the
         // question for navigation.
         faq.questions?.answer?.let {
