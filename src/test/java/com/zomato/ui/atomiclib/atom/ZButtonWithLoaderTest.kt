@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,20 +25,23 @@ class ZButtonWithLoaderTest {
         var clicks = 0
         view.setOnClickListener { clicks++ }
         view.setData(ButtonData().apply { text = "Verify" })
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 400, 100)
         val button = view.getButton()!!
         val loader = view.findViewById<ProgressBar>(ViewIds.progressBar)
         assertEquals("Verify", button.text.toString())
         assertEquals(View.GONE, loader.visibility)
 
         view.showLoader(true)
-        ShadowLooper.idleMainLooper()
         assertEquals("", button.text.toString())
         assertEquals(View.VISIBLE, loader.visibility)
         button.performClick()
         assertEquals(0, clicks)
 
         view.showLoader(false)
-        ShadowLooper.idleMainLooper()
         assertEquals("Verify", button.text.toString())
         assertEquals(View.GONE, loader.visibility)
         button.performClick()
