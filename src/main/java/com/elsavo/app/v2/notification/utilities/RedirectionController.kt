@@ -10,6 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.elsavo.utilities.ElsaVoManager
+import app.elsavo.utilities.HPLogoutTask
+import app.popup.HPConfirmationDialog
+import app.popup.HPVerifyOTPPopup
+import app.popup.HardInvoiceConsentDialog
+import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -20,6 +25,7 @@ import com.elsavo.app.v2.popup.HPDatePickerPopup
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -121,6 +127,18 @@ object RedirectionController {
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
+            "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
+            "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
+            "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> handleListenerPopupRedirection(activity, action)
+            "LOGOUT" -> {
+                // The session is cleared and the login screen opened whatever the server answers,
+                // as on an expired session.
+                HPLogoutTask(activity).logout { task, _ ->
+                    task.clearSession()
+                    task.redirectToLogin()
+                }
+                true
+            }
             else -> false
         }
         if (handled) {
@@ -223,6 +241,54 @@ object RedirectionController {
             action.dataPassing.getOrNull(2) as? HPCategoriesMenuPopup.PopupListener,
             action.dataPassing.getOrNull(3) as? AppModeInfo
         ).show(host.supportFragmentManager, HPCategoriesMenuPopup.TAG)
+        return true
+    }
+
+    /**
+     * Shows the similar-products sheet for the HPSimilarProductData and DismissCallback that
+     * dataPassing carries (after the source screen's name); without the data nothing is shown.
+     */
+    private fun handleSimilarProductPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = action.dataPassing.firstOrNull { it is HPSimilarProductsFragment.HPSimilarProductData }
+                as? HPSimilarProductsFragment.HPSimilarProductData ?: return false
+        val callback = action.dataPassing.firstOrNull { it is HPSimilarProductsFragment.DismissCallback }
+                as? HPSimilarProductsFragment.DismissCallback
+        HPSimilarProductsFragment.newInstance(data, callback)
+            .show(host.supportFragmentManager, HPSimilarProductsFragment.TAG)
+        return true
+    }
+
+    /**
+     * Shows the pop-up that the type names with the data and listener that dataPassing carries, in
+     * that order: the confirmation (HPConfirmationData, ConfirmationListener), the OTP check
+     * (HPVerifyOTPData, OtpListener) or the paper invoice consent (HPPrintHardInvoiceConsentData,
+     * ConsentListener) and success (HPPrintHardInvoiceSuccessData, SuccessListener) dialogs. Each
+     * dialog deals with missing data itself.
+     */
+    private fun handleListenerPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return false
+        val data = action.dataPassing.getOrNull(0)
+        val listener = action.dataPassing.getOrNull(1)
+        when (action.action) {
+            "CONFIRMATION_POPUP" -> HPConfirmationDialog.newInstance(
+                data as? HPConfirmationDialog.HPConfirmationData,
+                listener as? HPConfirmationDialog.ConfirmationListener
+            ).show(manager, HPConfirmationDialog.getTag())
+            "VERIFY_OTP_POPUP" -> HPVerifyOTPPopup.newInstance(
+                data as? HPVerifyOTPPopup.HPVerifyOTPData,
+                listener as? HPVerifyOTPPopup.OtpListener
+            ).show(manager, HPVerifyOTPPopup.className)
+            "PRINT_HARD_INVOICE_CONSENT_POPUP" -> HardInvoiceConsentDialog.newInstance(
+                data as? HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData,
+                listener as? HardInvoiceConsentDialog.ConsentListener
+            ).show(manager, HardInvoiceConsentDialog.getTag())
+            "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> HardInvoiceSuccessDialog.newInstance(
+                data as? HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData,
+                listener as? HardInvoiceSuccessDialog.SuccessListener
+            ).show(manager, HardInvoiceSuccessDialog.getTag())
+            else -> return false
+        }
         return true
     }
 
