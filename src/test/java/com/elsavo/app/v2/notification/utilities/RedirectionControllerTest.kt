@@ -1,9 +1,26 @@
 package com.elsavo.app.v2.notification.utilities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.core.WApplication
+import app.networking.BaseUrlHolder
+import app.popup.HPConfirmationDialog
+import app.popup.HPVerifyOTPPopup
+import app.popup.HardInvoiceConsentDialog
+import app.popup.HardInvoiceSuccessDialog
+import com.evdara.app.R
+import com.elsavo.app.login.LoginActivity
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import okhttp3.mockwebserver.MockResponse
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -20,6 +38,13 @@ import org.robolectric.annotation.Config
 class RedirectionControllerTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
 
     @Test
     fun callActionOpensTheDiallerForItsNumberAndTellsTheCaller() {
@@ -79,5 +104,88 @@ class RedirectionControllerTest {
 
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2("DISMISS"))
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun similarProductPopupOpensTheSheetWithItsHeader() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val data = HPSimilarProductsFragment.HPSimilarProductData(
+            "rice", "Similar items for you", "SIMILAR_PRODUCTS", "similar_products"
+        )
+
+        RedirectionController.redirectActionFromActivity(
+            host, RedirectionController.RedirectionAction2("SIMILAR_PRODUCT_POPUP", dataPassing = arrayOf("listing", data))
+        )
+        host.supportFragmentManager.executePendingTransactions()
+
+        val sheet = host.supportFragmentManager.findFragmentByTag(HPSimilarProductsFragment.TAG) as HPSimilarProductsFragment
+        assertEquals("Similar items for you", sheet.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun theProfilePopupsOpenTheirDialogsWithTheDataAndListenerPassed() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        var confirmed = false
+        val listener = object : HPConfirmationDialog.ConfirmationListener {
+            override fun onConfirmClicked() { confirmed = true }
+            override fun onCancel() {}
+        }
+        listOf(
+            RedirectionController.RedirectionAction2(
+                "CONFIRMATION_POPUP",
+                dataPassing = arrayOf(HPConfirmationDialog.HPConfirmationData("Are you sure?", "Changes are lost.", "Yes", "No"), listener)
+            ),
+            RedirectionController.RedirectionAction2("VERIFY_OTP_POPUP", dataPassing = arrayOf(HPVerifyOTPPopup.HPVerifyOTPData("9876543210"), null)),
+            RedirectionController.RedirectionAction2(
+                "PRINT_HARD_INVOICE_CONSENT_POPUP",
+                dataPassing = arrayOf(HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData(headerText = "Paper invoice?"), null)
+            ),
+            RedirectionController.RedirectionAction2(
+                "PRINT_HARD_INVOICE_SUCCESS_POPUP",
+                dataPassing = arrayOf(HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData(headerText = "Done"), null)
+            )
+        ).forEach { RedirectionController.redirectActionFromActivity(host, it) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = host.supportFragmentManager
+        assertTrue(manager.findFragmentByTag(HPVerifyOTPPopup.className) is HPVerifyOTPPopup)
+        assertTrue(manager.findFragmentByTag(HardInvoiceConsentDialog.getTag()) is HardInvoiceConsentDialog)
+        assertTrue(manager.findFragmentByTag(HardInvoiceSuccessDialog.getTag()) is HardInvoiceSuccessDialog)
+        val confirmation = manager.findFragmentByTag(HPConfirmationDialog.getTag()) as HPConfirmationDialog
+        val view = confirmation.requireView()
+        assertEquals("Are you sure?", view.findViewById<android.widget.TextView>(app.R.id.headerHtv).text.toString())
+        view.findViewById<android.view.View>(app.R.id.rootLayout).performClick()
+        assertTrue(confirmed)
+    }
+
+    @Test
+    fun logoutClosesTheSessionWithTheServerAndOpensLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        WApplication.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val prefs = app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("isUserLogin", true).commit()
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{}"))
+        server.start()
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"${server.url("/")}\"}")
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+        RedirectionController.redirectActionFromActivity(
+            host, RedirectionController.RedirectionAction2("LOGOUT", "{\"showConfirmationPopup\":false}")
+        )
+        val end = System.currentTimeMillis() + 8000
+        var next = shadowOf(host).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(host).nextStartedActivity
+        }
+        val request = server.takeRequest(1, TimeUnit.SECONDS)
+        server.shutdown()
+
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertEquals("/v1/auth/logout", request?.path)
+        assertFalse(prefs.contains("isUserLogin"))
     }
 }
