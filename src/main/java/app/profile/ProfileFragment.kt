@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
+import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import app.constants.DrawableIds
 import app.databinding.ProfileBinding as FragmentHpProfileBinding
@@ -115,6 +116,8 @@ class ProfileFragment : BaseHPFragment() {
             // calling back into the view model.
             binding.toggleDark.setCheckedProgrammatically(it is SwitchState.FirstState)
         }
+
+        viewModel.popupEvent.observe(viewLifecycleOwner) { ActionNavigator.handleFragmentAction(this, it) }
     }
 
     private fun bindAccountDetails(signedInUserResponse: SignedInUserResponse2?) {
