@@ -643,6 +643,12 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         AppUtils.showLongMessage(this, text)
     }
 
+    protected fun showErrorMessage(text: String) {
+        if (!isFinishing) {
+            AppUtils.showShortMessage(this, text)
+        }
+    }
+
     class CoroutineErrorHandler(key: CoroutineContext.Key<*>) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.action.ActionNavigator
 import app.action.PopupHandler
 import app.base.BaseHPFragment
 import app.base.BaseViewModel
@@ -144,6 +145,8 @@ class HomeFragment : BaseHPFragment() {
         homeViewModel.trackingData.observe(viewLifecycleOwner) {
             getDialogHelper()?.fetchDefaultPaymentMethod()
         }
+
+        homeViewModel.navigation.observe(viewLifecycleOwner) { ActionNavigator.handleFragmentAction(this, it) }
 
         observeViewModel(homeViewModel)
     }

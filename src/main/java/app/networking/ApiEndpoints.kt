@@ -45,6 +45,8 @@ object ApiEndpoints {
         fun getNudgeUrl() = endpoint("v1/nudge")
         /** The user's notification settings (WhatsApp updates, printed invoices). */
         fun notificationUrl() = endpoint("v1/user/notification")
+        /** The pincode that the signed-in user gives for the outlet. */
+        fun pincodeSubmitUrl() = endpoint("v1/outlet/pincode")
         fun notificationResetUrl() = endpoint("v1/user/notification/reset")
         fun notificationStatusUrl() = endpoint("v1/user/notification/status")
         /** The signed-in user's outlets, for the profile screen. */

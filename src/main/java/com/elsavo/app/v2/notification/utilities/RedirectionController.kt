@@ -17,6 +17,7 @@ import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.popup.HPDatePickerPopup
+import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
@@ -119,6 +120,7 @@ object RedirectionController {
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
             "CHATBOT" -> handleChatRedirection(activity, action)
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
+            "PINCODE_POPUP" -> start(activity, Intent(activity, HPPincodePopupActivity::class.java))
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             else -> false

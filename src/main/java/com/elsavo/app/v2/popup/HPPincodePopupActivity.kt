@@ -9,14 +9,14 @@ import app.action.ActionNavigator
 import app.base.BaseActivity2
 import app.checkout.deliveryslot.PinCodeDialogFragment
 import app.melneren.ImageUtils
-import app.elsavo.resources.AnimRes
+import anim.AnimRes
 import app.elsavo.resources.StringRes
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SignedInUserStore
 import app.model2.OutcomeState
 import app.model2.PincodeServiceability
-import app.model2.ServiceabilityMapper
-import app.model2.SuccessPojo
+import app.model2.fromValue
+import app.model2.SuccessPOJO as SuccessPojo
 import app.networking.ApiEndpoints
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ class HPPincodePopupActivity : BaseActivity2() {
      * Used to forward loading/error state calls to it.
      */
     private val pinCodeDialog: PinCodeDialogFragment?
-        get() = supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.TAG)
+        get() = supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.logTag)
             /**
              * Looked up on every access instead of cached, so once the dialog is gone this returns
              * null and the loading and error calls do nothing.
@@ -95,15 +95,15 @@ class HPPincodePopupActivity : BaseActivity2() {
         // Cancel and dismiss both close the activity through the delayed finish. Location-granted
         // pincodes are only checked, while typed ones are submitted. A missing city is sent as -1.
         DialogHelper.showPincodeDialog(
-            fragmentActivity = this,
-            outletDetail = outletDetail,
-            onLocationGranted = { pincode ->
-                checkPincodeServiceability(pincode, cityId = outletDetail.city?.id ?: -1)
+            activity = this,
+            outletDetails = outletDetail,
+            pincodeSelectionListener = { pincode ->
+                checkPincodeServiceability(pincode, cityId = outletDetail.outletAddress?.cityId ?: -1)
             },
-            onPincodeEntered = { pincode ->
+            onCtaListener = { pincode ->
                 submitPincode(pincode)
             },
-            onCancel = {
+            negativeClickListener = {
                 finishActivityWithDelay()
             },
             onDismiss = {
@@ -125,9 +125,9 @@ class HPPincodePopupActivity : BaseActivity2() {
      */
     private fun checkPincodeServiceability(pincode: String, cityId: Int) {
         launch {
-            val response = requestGet(
-                url = ApiEndpoints.LoginEndpoint.serviceabilityUrl(),
-                params = HashMap<String, Any>().apply {
+            val response = doGet(
+                url = ApiEndpoints.LoginEndpoint.checkPincodeUrl(),
+                paramMap = HashMap<String, Any>().apply {
                     // The query keys "cityId" and "zipCode" are the names the serviceability
                     // endpoint reads.
                     this["cityId"] = cityId
@@ -135,14 +135,14 @@ class HPPincodePopupActivity : BaseActivity2() {
                 }
             )
 
-            val result = response.data
+            val result = response.first
 
             if (result != null) {
                 val payload = Gson().fromJson(result, PincodeServiceability::class.java)
                 val serviceResponse = payload?.response
                 // isServiceable may be null here. The mapper folds it into one of the three states
                 // handled below.
-                val outcomeState = ServiceabilityMapper.fromValue(serviceResponse?.isServiceable)
+                val outcomeState = fromValue(serviceResponse?.isServiceable)
 
                 when (outcomeState) {
                     OutcomeState.OutcomeStateSuccess -> {
@@ -173,11 +173,13 @@ class HPPincodePopupActivity : BaseActivity2() {
                             ?: resources.getString(StringRes.pincode_not_serviceable_error)
                         showMessage(errorMsg, null)
                     }
+
+                    else -> {}
                 }
             } else {
                 // Having no data means the request itself failed, so the nested error message is
                 // used, falling back to the location text.
-                val errorMsg = response.error?.error?.message
+                val errorMsg = response.second?.error?.message
                     ?: getString(StringRes.location_not_serviceable_error)
                 showMessage(errorMsg, null)
             }
@@ -199,24 +201,24 @@ class HPPincodePopupActivity : BaseActivity2() {
         launch {
             // Show loading spinner inside the pincode dialog
             setLoading(true)
-            val response = requestWithData(
+            val response = doPost(
                 url = ApiEndpoints.LoginEndpoint.pincodeSubmitUrl(),
-                paramsMap = HashMap<String, Any>().apply {
+                body = HashMap<String, Any>().apply {
                     // The submit body uses the key "Pincode", capitalised and distinct from the
                     // "zipCode" used by the check.
                     this["Pincode"] = pincode
                 }
             )
 
-            if (response.data == null) {
-                val error = response.error?.error?.message
+            if (response.first == null) {
+                val error = response.second?.error?.message
                     ?: getString(StringRes.something_went_wrong)
                 // This error goes through showErrorMessage, not through the dialog's inline
                 // showMessage.
                 showErrorMessage(error)
             } else {
                 val messageResponse =
-                    Gson().fromJson(response.data, SuccessPojo::class.java)
+                    Gson().fromJson(response.first, SuccessPojo::class.java)
                 val message = messageResponse?.response?.message
 
                 // The close is triggered only by a non-blank server message; a success with no

@@ -1,0 +1,115 @@
+package com.elsavo.app.v2.popup
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import app.action.ActionNavigator
+import app.checkout.deliveryslot.PinCodeDialogFragment
+import app.core.WApplication
+import app.networking.BaseUrlHolder
+import app.ui.binding.ViewHpPincodePopUpBinding
+import com.evdara.app.R
+import com.elsavo.network.NetworkConstants
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HPPincodePopupActivityTest {
+
+    private val server = MockWebServer()
+    private val submitted = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                return when {
+                    path.contains("v1/outlet/check_pincode") ->
+                        MockResponse().setBody("{\"response\":{\"IsServiceable\":\"SERVICEABLE\"}}")
+                    path.contains("v1/outlet/pincode") -> {
+                        submitted.add(request.body.readUtf8())
+                        MockResponse().setBody("{\"response\":{\"message\":\"Pincode saved\"}}")
+                    }
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("signedInUserResponse", USER)
+            .commit()
+        WApplication.initialize(application)
+        val port = ServerSocket(0).use { it.localPort }
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
+        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
+        // and the server both go there.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun thePincodeActionOpensThePopupWhoseConfirmSubmitsThePincodeAndCloses() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActionNavigator.handleActivityAction(
+            home, ActionNavigator.ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null)
+        )
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(HPPincodePopupActivity::class.java.name, intent.component?.className)
+
+        val controller = Robolectric.buildActivity(HPPincodePopupActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.logTag) as PinCodeDialogFragment
+        val binding = ViewHpPincodePopUpBinding.bind(popup.requireView())
+
+        // A full pincode is checked first; the check's answer enables the confirm button.
+        binding.pinTiet.setText("560001")
+        awaitTrue { binding.okHtv.isEnabled }
+        binding.okHtv.performClick()
+
+        awaitTrue { activity.isFinishing }
+        assertEquals(listOf("{\"Pincode\":\"560001\"}"), submitted.toList())
+    }
+
+    private fun awaitTrue(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the pincode pop-up never got there")
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletName\":\"Corner Cafe\"," +
+            "\"outletAddress\":{\"cityId\":3}}}"
+    }
+}
