@@ -3,12 +3,13 @@ package com.elsavo.app.v2.popup
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
 import app.checkout.deliveryslot.PinCodeDialogFragment
 import app.core.WApplication
 import app.networking.BaseUrlHolder
-import app.ui.binding.ViewHpPincodePopUpBinding
 import com.evdara.app.R
 import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
@@ -88,12 +89,13 @@ class HPPincodePopupActivityTest {
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val popup = activity.supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.logTag) as PinCodeDialogFragment
-        val binding = ViewHpPincodePopUpBinding.bind(popup.requireView())
+        val pin = popup.requireView().findViewById<EditText>(R.id.pinTiet)
+        val confirm = popup.requireView().findViewById<View>(R.id.okHtv)
 
         // A full pincode is checked first; the check's answer enables the confirm button.
-        binding.pinTiet.setText("560001")
-        awaitTrue { binding.okHtv.isEnabled }
-        binding.okHtv.performClick()
+        pin.setText("560001")
+        awaitTrue { confirm.isEnabled }
+        confirm.performClick()
 
         awaitTrue { activity.isFinishing }
         assertEquals(listOf("{\"Pincode\":\"560001\"}"), submitted.toList())
