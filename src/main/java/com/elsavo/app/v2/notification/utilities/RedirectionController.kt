@@ -36,7 +36,8 @@ import com.google.gson.JsonObject
 
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
- * JSON string) and it opens the screen that the type names ("HOME": the home tabs, with the Bundle
+ * JSON string) and it opens the screen that the type names ("EXTERNAL_WEB_REDIRECTION":
+ * actionData's "Url" in the phone's browser; "HOME": the home tabs, with the Bundle
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra). An action type it does not know is ignored.
@@ -119,6 +120,7 @@ object RedirectionController {
         val handled = when (action.action) {
             "CALL" -> handleCallRedirection(activity, action)
             "EMAIL" -> handleEmailRedirection(activity, action)
+            "EXTERNAL_WEB_REDIRECTION" -> handleExternalWebRedirection(activity, action)
             "DISMISS" -> {
                 activity.finish()
                 true
@@ -177,6 +179,16 @@ object RedirectionController {
         val email = readString(action.actionData, "Email", RedirectionControllerHandleEmailRedirectionFetch1)
         if (email.isNullOrBlank()) return false
         return start(activity, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+    }
+
+    /**
+     * Opens actionData's "Url" outside the app, in the phone's browser (in-app pages go through
+     * "WEB_VIEW"); nothing happens without a URL.
+     */
+    private fun handleExternalWebRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val url = readString(action.actionData, "Url", CallRedirectionStringType())
+        if (url.isNullOrBlank()) return false
+        return start(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /**
