@@ -40,6 +40,7 @@ class RatingViewModel(app: Application) :
                 interactor.orderedTime = it.orderedTime
                 interactor.deliveryTime = it.deliveryTime
             }
+        interactor.source = data?.getString("source")
 
         interactor.ratingResponse = RatingMetaCache.getRatingMeta()?.rating
         // With no cached rating meta the threshold is 0, so a reason group is built with

@@ -31,6 +31,7 @@ import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -147,6 +148,7 @@ object RedirectionController {
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
+            "ORDER_RATE_FULL_SCREEN" -> handleOrderRatingRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
             "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> handleListenerPopupRedirection(activity, action)
             "LOGOUT" -> {
@@ -288,6 +290,19 @@ object RedirectionController {
         HPSimilarProductsFragment.newInstance(data, callback)
             .show(host.supportFragmentManager, HPSimilarProductsFragment.TAG)
         return true
+    }
+
+    /**
+     * Opens the order's rating screen with what dataPassing carries, in this order: the order's
+     * RatingIntentData and the source screen's name; without the data nothing is opened.
+     */
+    private fun handleOrderRatingRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = action.dataPassing.getOrNull(0) as? HPRatingActivityV2.RatingIntentData ?: return false
+        val intent = Intent(activity, HPRatingActivityV2::class.java).apply {
+            putExtra("intent_rating_data", data)
+            putExtra("source", action.dataPassing.getOrNull(1) as? String)
+        }
+        return start(activity, intent)
     }
 
     /**
