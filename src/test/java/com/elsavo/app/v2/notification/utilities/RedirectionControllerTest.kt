@@ -9,7 +9,9 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.action.ActionNavigator
 import app.core.WApplication
+import app.feedback.RatingViewModel
 import app.networking.BaseUrlHolder
 import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
@@ -18,6 +20,7 @@ import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.R
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.rating.HPRatingActivityV2
 import okhttp3.mockwebserver.MockResponse
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
@@ -156,6 +159,27 @@ class RedirectionControllerTest {
         assertEquals("Are you sure?", view.findViewById<android.widget.TextView>(app.R.id.headerHtv).text.toString())
         view.findViewById<android.view.View>(app.R.id.rootLayout).performClick()
         assertTrue(confirmed)
+    }
+
+    @Test
+    fun orderRatingOpensTheRatingScreenWithTheOrdersData() {
+        val data = HPRatingActivityV2.RatingIntentData(
+            orderId = 42, OrderNumber = "ORD-42", orderRating = 4, orderedTime = "01 Dec 26, 10:00 AM",
+            deliveryTime = "02 Dec 26, 11:00 AM", images = arrayListOf("https://img.test/1.png"), imageString = "1 Item"
+        )
+
+        ActionNavigator.handleActivityAction(
+            activity, ActionNavigator.ActionRequest("ORDER_RATE_FULL_SCREEN", params = arrayOf(data, "order_history"))
+        )
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HPRatingActivityV2::class.java.name, started.component?.className)
+        val viewModel = RatingViewModel(RuntimeEnvironment.getApplication())
+        viewModel.readScreenSource(started.extras)
+        assertEquals(42, viewModel.interactor.rating)
+        assertEquals(4, viewModel.interactor.selectedReasonId)
+        assertEquals("1 Item", viewModel.interactor.imageString)
+        assertEquals("order_history", viewModel.interactor.source)
     }
 
     @Test
