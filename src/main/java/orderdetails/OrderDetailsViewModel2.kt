@@ -213,6 +213,11 @@ class OrderDetailsViewModel2(val app: Application) :
 
     fun onCallCtaClick(cta: CTA?) = executeCta(cta)
 
+    /** Opens the tab that a redirection block names; nothing happens for a tab the order lacks. */
+    fun executeCta(redirectionTab: String?) {
+        interactor.findTabPositionByName(redirectionTab, orderItems.value)?.let { onSelectedIndexChanged(it) }
+    }
+
     /** Opens the dialler with the number; nothing happens without one. */
     fun callPhone(phoneNumber: String?) {
         if (phoneNumber.isNullOrBlank()) return

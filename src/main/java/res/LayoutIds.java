@@ -51,4 +51,5 @@ public final class LayoutIds {
     public static final int search = R.layout.activity_hp_city_search_v2;
     public static final int activityOrderDetails = R.layout.activity_order_details;
     public static final int fragment_report_issue_summary = R.layout.fragment_report_issue_summary;
+    public static final int fragmentOrderDetailsSummary = R.layout.fragment_order_details_summary;
 }

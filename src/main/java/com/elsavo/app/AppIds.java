@@ -4,6 +4,7 @@ package com.elsavo.app;
 public final class AppIds {
     public static final int popupContentCl = R.id.contentContainer;
     public static final int videoPlayer = R.id.player;
+    public static final int clContent = R.id.clContent;
 /** The view ids that the catalog's widgets look up through AppIds. */
     public static final int ad_banner_container = R.id.ad_banner_container;
     public static final int master_exo_player = R.id.master_exo_player;

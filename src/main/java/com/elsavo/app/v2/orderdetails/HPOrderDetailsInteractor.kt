@@ -207,7 +207,11 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val orderCancelInfo: OrderCancelInfo? = null,
         val hpCarouselWidgetConfig: HPCarouselWidgetConfig? = null,
         val isPolledResponse: Boolean = false
-    )
+    ) {
+        /** The support footer: the chat details' heading, and its CTA with the number to call. */
+        val helpCTA: CTA? get() = chatDetailsInfo?.heading?.let { CTA(text = it) }
+        val helpPhoneNoCTA: CTA? get() = chatDetailsInfo?.cta
+    }
 
     data class OrderDetailsSummaryOrderStatusInfo(
         val showRefundLayout: Boolean? = null,
@@ -222,7 +226,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     )
 
     data class OrderDetailsSummaryPaymentCTAInfo(
-        val payCTA: CTA? = null
+        val payCTA: CTA? = null,
+        val payMsgCTA: CTA? = null
     )
 
     data class OrderDetailsSummaryPaymentDetailsInfo(
@@ -230,7 +235,28 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val downloadInvoiceCTA: CTA? = null,
         val downloadInvoicePath: String? = null,
         val modes: List<PaymentMode>? = null,
-        val footer: List<PaymentMode>? = null
+        val footer: List<PaymentMode>? = null,
+        val toPayLabelCTA: CTA? = null,
+        val toPayValueCTA: CTA? = null,
+        val cashLabelCTA: CTA? = null,
+        val cashValueCTA: CTA? = null,
+        val creditLabelCTA: CTA? = null,
+        val creditValueCTA: CTA? = null,
+        val offlineLabelCTA: CTA? = null,
+        val offlineValueCTA: CTA? = null,
+        val onlineLabelCTA: CTA? = null,
+        val onlineValueCTA: CTA? = null,
+        val podLabelCTA: CTA? = null,
+        val podValueCTA: CTA? = null,
+        val creditToClearLabelCTA: CTA? = null,
+        val creditToClearValueCTA: CTA? = null,
+        val otherLabelCTA: CTA? = null,
+        val otherValueCTA: CTA? = null,
+        val zplLabelCTA: CTA? = null,
+        val zplValueCTA: CTA? = null,
+        val walletValueCTA: CTA? = null,
+        val totalLabelCTA: CTA? = null,
+        val totalValueCTA: CTA? = null
     )
 
     data class OrderDetailsSummaryPriceDetailsInfo(
@@ -238,7 +264,18 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val totalLabelCTA: CTA? = null,
         val totalValueCTA: CTA? = null,
         val pricingDetails: List<PricingDetails>? = null,
-        val plusHeader: PlusHeader? = null
+        val plusHeader: PlusHeader? = null,
+        val subtotalLabelCTA: CTA? = null,
+        val subtotalValueCTA: CTA? = null,
+        val discountLabelCTA: CTA? = null,
+        val discountValueCTA: CTA? = null,
+        val taxLabelCTA: CTA? = null,
+        val taxValueCTA: CTA? = null,
+        val deliveryChargeLabelCTA: CTA? = null,
+        val deliveryChargeValueCTA: CTA? = null,
+        val tcsLabelCTA: CTA? = null,
+        val tcsValueCTA: CTA? = null,
+        val tcsDescriptionStr: String? = null
     )
 
     data class OrderDetailsSummaryRatingInfo(

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.action.ActionNavigator
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.HPLogoutTask
 import app.popup.HPConfirmationDialog
@@ -19,6 +20,7 @@ import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.UniversalListPopupData
@@ -39,7 +41,8 @@ import com.google.gson.JsonObject
  * JSON string) and it opens the screen that the type names ("HOME": the home tabs, with the Bundle
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
- * extra). An action type it does not know is ignored.
+ * extra; "ORDER": the order details, with actionData's fields as its extras). An action type it
+ * does not know is ignored.
  */
 object RedirectionController {
 
@@ -144,6 +147,11 @@ object RedirectionController {
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
             "REQUEST_NEW_PRODUCT" -> handleProductRequestRedirection(activity, action)
             "PINCODE_POPUP" -> start(activity, Intent(activity, HPPincodePopupActivity::class.java))
+            "ORDER" -> start(
+                activity,
+                Intent(activity, HPOrderDetailsActivityV3::class.java)
+                    .putExtras(ActionNavigator.buildBundle(action.actionData.orEmpty()))
+            )
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)

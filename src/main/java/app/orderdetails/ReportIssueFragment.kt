@@ -16,11 +16,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import app.R
 import app.base.BaseHPFragment
@@ -33,9 +38,10 @@ import app.model2.CTA
 import app.model2.ProductDetailsForOrder
 import app.model2.Reason
 import com.bumptech.glide.Glide
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout
 import compat.PermissionCompat
-import kotlinx.android.synthetic.main.fragment_report_issue.*
 import orderdetails.OrderDetailsViewModel2
 import java.io.File
 
@@ -56,6 +62,37 @@ class ReportIssueFragment : BaseHPFragment() {
   private var isQtyUpdating = false
   private var isCommentUpdating = false
   private var pendingPhotoFile: File? = null
+
+  private val backHiv get() = requireView().findViewById<HPImageView>(R.id.backHiv)
+  private val iss_top_rta get() = requireView().findViewById<HPIconTextView>(R.id.iss_top_rta)
+  private val iss_top_rta_subtitle get() = requireView().findViewById<HPIconTextView>(R.id.iss_top_rta_subtitle)
+  private val orderDetailImage get() = requireView().findViewById<ImageView>(R.id.orderDetailImage)
+  private val orderDetailTitle get() = requireView().findViewById<HPIconTextView>(R.id.orderDetailTitle)
+  private val userQuantityPrice get() = requireView().findViewById<HPIconTextView>(R.id.userQuantityPrice)
+  private val iss_delivered_qty_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_delivered_qty_title)
+  private val iss_delivered_qty_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_delivered_qty_value)
+  private val iss_free_qty_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_free_qty_value)
+  private val iss_price_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_price_title)
+  private val iss_price_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_price_value)
+  private val iss_wt_diff get() = requireView().findViewById<HPIconTextView>(R.id.iss_wt_diff)
+  private val issueQtyEt get() = requireView().findViewById<EditText>(R.id.issueQtyEt)
+  private val issueQtyHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.issueQtyHtil)
+  private val iss_unit_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_unit_title)
+  private val issueQtyErrorHitv get() = requireView().findViewById<TextView>(R.id.issueQtyErrorHitv)
+  private val iss_qty_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_qty_title)
+  private val iss_qty_price get() = requireView().findViewById<HPIconTextView>(R.id.iss_qty_price)
+  private val iss_select_reason_et get() = requireView().findViewById<EditText>(R.id.iss_select_reason_et)
+  private val reasonToReturnHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.reasonToReturnHtil)
+  private val commentEt get() = requireView().findViewById<EditText>(R.id.commentEt)
+  private val commentHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.commentHtil)
+  private val addCommentsHitv get() = requireView().findViewById<HPIconTextView>(R.id.addCommentsHitv)
+  private val addCommentsOptionalHitv get() = requireView().findViewById<HPIconTextView>(R.id.addCommentsOptionalHitv)
+  private val addPhotoOrVideoOptionalHitv get() = requireView().findViewById<HPIconTextView>(R.id.addPhotoOrVideoOptionalHitv)
+  private val iss_image_rv get() = requireView().findViewById<RecyclerView>(R.id.iss_image_rv)
+  private val iss_cancel_container get() = requireView().findViewById<ConstraintLayout>(R.id.iss_cancel_container)
+  private val iss_cancel get() = requireView().findViewById<HPIconTextView>(R.id.iss_cancel)
+  private val nextCl get() = requireView().findViewById<ConstraintLayout>(R.id.nextCl)
+  private val iss_next_cta get() = requireView().findViewById<HPIconTextView>(R.id.iss_next_cta)
 
   /**
    * Each edit is forwarded to the shared view model. bindIssueItemInfo also calls setText, so the
@@ -152,8 +189,8 @@ class ReportIssueFragment : BaseHPFragment() {
         .load(product.imagePath)
         .placeholder(R.drawable.ic_placeholder_final)
         .into(orderDetailImage)
-    orderDetailTitle.applyStyle(text = product.productName, visibility = !product.productName.isNullOrBlank())
-    userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visibility = !product.issueNudgeMessage.isNullOrBlank())
+    orderDetailTitle.applyStyle(text = product.productName, visible = !product.productName.isNullOrBlank())
+    userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visible = !product.issueNudgeMessage.isNullOrBlank())
 
     val deliveredQuantity = product.detailsV2?.delivered?.quantity ?: 0.0
     val eligibleQuantity = product.detailsV2?.eligible?.quantity ?: 0.0
@@ -223,7 +260,7 @@ class ReportIssueFragment : BaseHPFragment() {
       "Price for ${quantityValue.formatPrice()} $unit:"
     } else
       null
-    iss_qty_title.applyStyle(text = price, visibility = !price.isNullOrBlank())
+    iss_qty_title.applyStyle(text = price, visible = !price.isNullOrBlank())
 
     val updatePrice = if (quantityValue > 0.0) {
       // The total is unitPrice times quantity. For example, 40.0 per unit and 2.5 units gives
@@ -231,7 +268,7 @@ class ReportIssueFragment : BaseHPFragment() {
       UiUtils.getResourceString(R.string.currency_symbol) + (unitPrice * quantityValue).formatPrice()
     } else
       null
-    iss_qty_price.applyStyle(text = updatePrice, visibility = !updatePrice.isNullOrBlank())
+    iss_qty_price.applyStyle(text = updatePrice, visible = !updatePrice.isNullOrBlank())
 
     val issueReason = product.issueReason
     val noReason = issueReason == null
@@ -273,8 +310,8 @@ class ReportIssueFragment : BaseHPFragment() {
         (productInfo.getIssueImageConfigList()?.size ?: 0) < 2
 
     val dismissCTA = productInfo.getDismissCTA()
-    iss_cancel.applyStyle(text = dismissCTA?.text, strokeColor = dismissCTA?.borderColor, bgColor = dismissCTA?.bgColor, textColor = dismissCTA?.textColor,
-        topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f)
+    iss_cancel.applyStyle(text = dismissCTA?.text, strokeColor = dismissCTA?.borderColor, backgroundColor = dismissCTA?.bgColor, textColor = dismissCTA?.textColor,
+        radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
 
     // Next is enabled only when the quantity, reason, comment and media checks all pass. Its
     // colour follows the same result.
@@ -290,12 +327,12 @@ class ReportIssueFragment : BaseHPFragment() {
     nextCl.isEnabled = iscompleteIssue
     val nextCTA = productInfo.getNextCTA()
     iss_next_cta.applyStyle(text = nextCTA?.text, strokeColor = nextCTA?.borderColor,
-        bgColor = nextCTA?.bgColor, textColor = nextCTA?.textColor,
-        topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f)
+        backgroundColor = nextCTA?.bgColor, textColor = nextCTA?.textColor,
+        radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
   }
 
   private fun onBackClicked() {
-    activity?.supportFragmentManager?.X0()
+    activity?.supportFragmentManager?.popBackStack()
   }
 
   private fun setupListeners() {

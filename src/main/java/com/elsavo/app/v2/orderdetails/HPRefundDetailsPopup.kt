@@ -51,7 +51,7 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
         // Popup takes 90% of the screen width and is centred in the wrapper
         val constraintSet = HPConstraintSet()
         constraintSet.clone(binding.wrapperCl)
-        constraintSet.constrain(AppIds.clContent) { viewId ->
+        AppIds.clContent.let { viewId ->
             constraintSet.setStartMargin(viewId, popupWidth)
             constraintSet.setEndMargin(viewId, -1)
             constraintSet.connectTopToTop(viewId, ConstraintSet.PARENT_ID)
@@ -69,7 +69,7 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
 
     private fun bindRefundDetails(refundDetails: RefundDetails) {
         binding.apply {
-            tvHeading.bindText(refundDetails.title)
+            tvHeading.bindText(refundDetails.title, true)
             ivBack.setOnClickListener {
                 dismiss()
             }

@@ -19,15 +19,14 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.molecule.HPRatingView
 import com.elsavo.app.hpuikit.organism.HPTooltip
-import common.VisibilityUtils
-import compat.ColorResources
+import utilities.VisibilityUtils
+import androidx.core.content.ContextCompat
 import app.databinding.IconRowBinding5
 import app.databinding.TwoIconTextBinding
 import app.text.setHtmlText
 import app.text.visibilityOf
 import app.model2.CTA
-import app.model2.RedirectBlock
-import res.ColorIds
+import com.elsavo.app.v2.beans.RedirectBlock
 import res.DrawableIds
 import res.LayoutIds
 import res.ViewIds
@@ -377,27 +376,25 @@ class OrderDetailsFragment4 : BaseHPFragment() {
                         // The tooltip is anchored to the tcs icon inside contentCl and opens below
                         // it. Its text is the tcsDescriptionStr captured when this section was
                         // bound, not when the icon is tapped.
-                        pop = HPTooltip.builder(
+                        pop = HPTooltip.create(
                             requireActivity(),
                             requireView().findViewById<ConstraintLayout>(ViewIds.contentCl),
                             requireView().findViewById<HPImageView>(ViewIds.tcsHiv))
-                            .setAutoDismiss(true)
-                            .setAnimation(false, 1000L)
-                            .setPadding(30, 10, 30, 10)
-                            .setArrowHeight(20)
-                            .setArrowWidth(25)
-                            .setCornerRadius(10)
-                            .setBorder(Color.parseColor("#EBEBEB"), 2f)
-                            .setArrowAlignment(HPTooltip.Alignment.CENTER)
-                            .setMargin(20)
-                            .setBackgroundColor(Color.WHITE)
-                            .setTextColor(Color.parseColor("#363636"))
-                            .setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-                            .setHighlightColor(ColorResources.getColor(view.context, ColorIds.tooltipHighlight))
-                            .setPosition(HPTooltip.Position.BOTTOM)
-                            .setIcon(DrawableIds.tcsTooltipIcon)
-                            .setIconVisible(true)
-                            .setText(priceDetailsInfo.tcsDescriptionStr)
+                            .autoDismiss(true, 1000L)
+                            .padding(30, 10, 30, 10)
+                            .arrowHeight(20)
+                            .arrowWidth(25)
+                            .cornerRadius(10)
+                            .border(Color.parseColor("#EBEBEB"), 2f)
+                            .arrowAlignment(HPTooltip.ArrowAlignment.CENTER)
+                            .margin(20)
+                            .backgroundColor(Color.WHITE)
+                            .textColor(Color.parseColor("#363636"))
+                            .textSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+                            .position(HPTooltip.Position.BOTTOM)
+                            .icon(ContextCompat.getDrawable(view.context, DrawableIds.tcsTooltipIcon))
+                            .showIcon(true)
+                            .text(priceDetailsInfo.tcsDescriptionStr)
                             .show()
                     }
                 })
@@ -433,14 +430,14 @@ class OrderDetailsFragment4 : BaseHPFragment() {
                 // Ratings list, click handler and enabled state are all set before updateRating
                 // applies the current value.
                 ratingInfoList = orderRatingList
-                setOnRatingClick { rating ->
+                onRatingClick = { rating ->
                     viewModel.openRatingScreen(rating)
                 }
                 // A null flag is treated as disabled.
                 ratingEnabled = isOrderRatingEnabled == true
                 // Tapping a star does not change the displayed rating. The shown value comes only
                 // from updateRating with orderRating, and a tap just opens the rating screen.
-                setUpdateRatingUIOnClickEnabled(false)
+                updateRatingUIOnClickEnabled = false
                 updateRating(orderRating)
             }
         }
@@ -462,10 +459,10 @@ class OrderDetailsFragment4 : BaseHPFragment() {
             val binding = IconRowBinding5
                 .inflate(layoutInflater, requireView().findViewById<LinearLayoutCompat>(ViewIds.orderDetailsRedirectionTagLl), true)
 
-            binding.leftIcon.applyStyle(imageUrl = redirectBlock.bgColor)
+            binding.leftIcon.applyStyle(imageUrl = redirectBlock.imagePath)
             binding.rightIcon.applyStyle(
                 text = redirectBlock.title,
-                bgColor = redirectBlock.imageUrl,
+                bgColor = redirectBlock.bgColor,
                 borderColor = redirectBlock.borderColor,
                 topLeftRadius = 4f,
                 topRightRadius = 4f,
@@ -479,7 +476,7 @@ class OrderDetailsFragment4 : BaseHPFragment() {
             )
 
             binding.rootLayout.setOnClickListener {
-                viewModel.executeCta(redirectBlock.redirectTab)
+                viewModel.executeCta(redirectBlock.redirectionTab)
             }
         }
     }
@@ -535,13 +532,13 @@ class OrderDetailsFragment4 : BaseHPFragment() {
      * with only some sections filled still renders those.
      */
     private fun bindSections(summaryInfo: HPOrderDetailsInteractor.OrderDetailsSummaryInfo) {
-        bindRedirectionTags(summaryInfo.redirectionTagInfo)
-        bindOrderStatus(summaryInfo.orderStatusInfo)
-        bindRefundSummary(summaryInfo.refundInfo)
-        bindRating(summaryInfo.ratingInfo)
-        bindPriceDetails(summaryInfo.priceDetailsInfo)
-        bindPaymentDetails(summaryInfo.paymentDetailsInfo)
-        bindPaymentCta(summaryInfo.paymentCTAInfo)
+        bindRedirectionTags(summaryInfo.summaryRedirectionTagInfo)
+        bindOrderStatus(summaryInfo.summaryOrderStatusInfo)
+        bindRefundSummary(summaryInfo.summaryRefundInfo)
+        bindRating(summaryInfo.summaryRatingInfo)
+        bindPriceDetails(summaryInfo.summaryPriceDetailsInfo)
+        bindPaymentDetails(summaryInfo.summaryPaymentDetailsInfo)
+        bindPaymentCta(summaryInfo.summaryPaymentCTAInfo)
         bindFooter(summaryInfo)
     }
 
@@ -582,4 +579,32 @@ class OrderDetailsFragment4 : BaseHPFragment() {
     companion object {
         fun newInstance() = OrderDetailsFragment4()
     }
+}
+
+/**
+ * A summary row: text in textColor on a bgColor background with a borderColor border and the given
+ * corner radii (dp), the imageUrl image or the leftIcon drawable before the text and the rightIcon
+ * drawable after it; shown only when isVisible.
+ */
+private fun HPIconTextView.applyStyle(
+    text: String? = null,
+    textColor: String? = null,
+    bgColor: String? = null,
+    borderColor: String? = null,
+    leftIcon: Int? = null,
+    rightIcon: Int? = null,
+    imageUrl: String? = null,
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f,
+    bottomRightRadius: Float = 0f,
+    bottomLeftRadius: Float = 0f,
+    isVisible: Boolean = true
+) {
+    setIconTextData(
+        text, textColor = textColor, bgColor = bgColor, borderColor = borderColor,
+        borderWidth = if (borderColor.isNullOrBlank()) 0 else 1, startIconUrl = imageUrl,
+        topLeftRadius = topLeftRadius, topRightRadius = topRightRadius,
+        bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, isVisible = isVisible
+    )
+    if (imageUrl.isNullOrBlank()) setCompoundDrawablesRelativeWithIntrinsicBounds(leftIcon ?: 0, 0, rightIcon ?: 0, 0)
 }
