@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.model2.Reason
+import com.elsavo.app.v2.beans.Reason
 
 class ReasonsAdapter(
     context: Context,

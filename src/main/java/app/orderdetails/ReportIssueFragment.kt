@@ -29,19 +29,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.R
 import app.base.BaseHPFragment
-import app.elsavo.utilities.UiUtils
+import app.elsavo.utilities.DialogHelper
+import com.elsavo.app.hpuikit.utilities.UiUtils
 import app.elsavo.utilities.formatPrice
 import app.networking.AppLogger
-import app.ui.visibleIf
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import app.model2.CTA
-import app.model2.ProductDetailsForOrder
-import app.model2.Reason
+import com.elsavo.app.v2.beans.ProductDetailsForOrder
+import com.elsavo.app.v2.beans.Reason
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import orderdetails.OrderDetailsViewModel2
 import java.io.File
 
@@ -57,7 +57,7 @@ class ReportIssueFragment : BaseHPFragment() {
     }
   }
 
-  private val issueItemAdapter = ConfigAdapter()
+  private val issueItemAdapter = HPWidgetAdapter()
   private lateinit var viewModel: OrderDetailsViewModel2
   private var isQtyUpdating = false
   private var isCommentUpdating = false
@@ -178,13 +178,13 @@ class ReportIssueFragment : BaseHPFragment() {
   }
 
   private fun bindIssueItemInfo(productInfo: HPOrderDetailsInteractor.ReportIssueItemInfo) {
-    val product: ProductDetailsForOrder = productInfo.getProduct() ?: return
+    val product: ProductDetailsForOrder = productInfo.product ?: return
     // The view model is shared at activity scope, so it may emit data for another product. Such an
     // emission is ignored unless its id matches this fragment's argument.
     if (product.productId != getProductId()) return
-    backHiv.visibility = UiUtils.toVisibility(productInfo.isBackEnabled() ?: false)
-    iss_top_rta.applyStyle(productInfo.getToolbarTitle()?.text)
-    iss_top_rta_subtitle.applyStyle(productInfo.getToolbarSubtitle()?.text)
+    backHiv.visibility = UiUtils.toVisibility(productInfo.isBackEnabled ?: false)
+    iss_top_rta.applyStyle(productInfo.toolbarTitle?.text)
+    iss_top_rta_subtitle.applyStyle(productInfo.toolbarSubtitle?.text)
     Glide.with(requireActivity())
         .load(product.imagePath)
         .placeholder(R.drawable.ic_placeholder_final)
@@ -192,9 +192,9 @@ class ReportIssueFragment : BaseHPFragment() {
     orderDetailTitle.applyStyle(text = product.productName, visible = !product.productName.isNullOrBlank())
     userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visible = !product.issueNudgeMessage.isNullOrBlank())
 
-    val deliveredQuantity = product.detailsV2?.delivered?.quantity ?: 0.0
-    val eligibleQuantity = product.detailsV2?.eligible?.quantity ?: 0.0
-    val eligiblePrice = product.detailsV2?.eligible?.price ?: 0.0
+    val deliveredQuantity = product.detailsV2?.qtyDelivered?.qty ?: 0.0
+    val eligibleQuantity = product.detailsV2?.qtyEligible?.qty ?: 0.0
+    val eligiblePrice = product.detailsV2?.qtyEligible?.price ?: 0.0
     val unit = product.detailsV2?.unit
     val unitPrice = product.detailsV2?.pricePerUnit ?: 0.0
 
@@ -210,8 +210,8 @@ class ReportIssueFragment : BaseHPFragment() {
 
 
     val priceHeader = "Price:"
-    val priceValue = UiUtils.getResourceString(R.string.currency_symbol) + eligiblePrice.formatPrice()
-    val bottomPrice = "(" + UiUtils.getResourceString(R.string.currency_symbol) + unitPrice.formatPrice() + " / $unit)"
+    val priceValue = DialogHelper.getResourceString(R.string.currency_symbol) + eligiblePrice.formatPrice()
+    val bottomPrice = "(" + DialogHelper.getResourceString(R.string.currency_symbol) + unitPrice.formatPrice() + " / $unit)"
     iss_price_title.applyStyle(text = priceHeader)
     iss_price_value.applyStyle(text = priceValue)
     iss_wt_diff.applyStyle(text = bottomPrice)
@@ -265,7 +265,7 @@ class ReportIssueFragment : BaseHPFragment() {
     val updatePrice = if (quantityValue > 0.0) {
       // The total is unitPrice times quantity. For example, 40.0 per unit and 2.5 units gives
       // 100.0 after the currency symbol.
-      UiUtils.getResourceString(R.string.currency_symbol) + (unitPrice * quantityValue).formatPrice()
+      DialogHelper.getResourceString(R.string.currency_symbol) + (unitPrice * quantityValue).formatPrice()
     } else
       null
     iss_qty_price.applyStyle(text = updatePrice, visible = !updatePrice.isNullOrBlank())
@@ -287,29 +287,29 @@ class ReportIssueFragment : BaseHPFragment() {
     // The comment box is forced open when a comment already exists or the reason requires one.
     // Otherwise the add-comment prompts show, which overrides the initial state set in
     // setupListeners.
-    val isCommentVisible = !itemComment.isNullOrBlank() || issueReason?.isCommentRequired == true
-    commentHtil.visibility = visibleIf(isCommentVisible)
-    addCommentsHitv.visibility = visibleIf(!isCommentVisible)
-    addCommentsOptionalHitv.visibility = visibleIf(!isCommentVisible)
+    val isCommentVisible = !itemComment.isNullOrBlank() || issueReason?.commentRequired == true
+    commentHtil.visibility = UiUtils.toVisibility(isCommentVisible)
+    addCommentsHitv.visibility = UiUtils.toVisibility(!isCommentVisible)
+    addCommentsOptionalHitv.visibility = UiUtils.toVisibility(!isCommentVisible)
 
 
-    val isCommentInvalid = issueReason?.isCommentRequired == true && itemComment.isNullOrBlank()
+    val isCommentInvalid = issueReason?.commentRequired == true && itemComment.isNullOrBlank()
     when (isCommentInvalid) {
       false -> removeErrorDesign(commentHtil)
       else -> setErrorDesign(commentHtil)
     }
 
-    issueItemAdapter.submitList(productInfo.getIssueImageConfigList())
+    issueItemAdapter.submitList(productInfo.issueImageConfigList)
 
-    val showHeader = issueReason?.isMediaRequired == true
-    addPhotoOrVideoOptionalHitv.visibility = visibleIf(!showHeader)
+    val showHeader = issueReason?.mediaRequired == true
+    addPhotoOrVideoOptionalHitv.visibility = UiUtils.toVisibility(!showHeader)
 
     // When the reason requires media, the image config list must hold at least 2 entries. A null
     // list counts as 0.
     val isUploadImageInvalid = showHeader &&
-        (productInfo.getIssueImageConfigList()?.size ?: 0) < 2
+        (productInfo.issueImageConfigList?.size ?: 0) < 2
 
-    val dismissCTA = productInfo.getDismissCTA()
+    val dismissCTA = productInfo.dismissCTA
     iss_cancel.applyStyle(text = dismissCTA?.text, strokeColor = dismissCTA?.borderColor, backgroundColor = dismissCTA?.bgColor, textColor = dismissCTA?.textColor,
         radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
 
@@ -322,10 +322,10 @@ class ReportIssueFragment : BaseHPFragment() {
       else -> "#D6D6D6"
     }
     // The Next CTA is rebuilt on every bind, so any previously stored CTA is replaced.
-    productInfo.setNextCTA(CTA("Next", "#FFFFFF", bgColor = nextCTAColor, borderColor = nextCTAColor))
+    productInfo.nextCTA = CTA("Next", "#FFFFFF", bgColor = nextCTAColor, borderColor = nextCTAColor)
 
     nextCl.isEnabled = iscompleteIssue
-    val nextCTA = productInfo.getNextCTA()
+    val nextCTA = productInfo.nextCTA
     iss_next_cta.applyStyle(text = nextCTA?.text, strokeColor = nextCTA?.borderColor,
         backgroundColor = nextCTA?.bgColor, textColor = nextCTA?.textColor,
         radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
@@ -423,7 +423,7 @@ class ReportIssueFragment : BaseHPFragment() {
         startActivityForResult(takePictureIntent, 122)
       }
     } catch (ex: Exception) {
-      if (AppLogger.isEnabled()) {
+      if (AppLogger.isEnabled) {
         ex.printStackTrace()
       }
     }
@@ -440,7 +440,7 @@ class ReportIssueFragment : BaseHPFragment() {
         startActivityForResult(pickImageIntent, 123)
       }
     } catch (ex: Exception) {
-      if (AppLogger.isEnabled()) {
+      if (AppLogger.isEnabled) {
         ex.printStackTrace()
       }
     }
