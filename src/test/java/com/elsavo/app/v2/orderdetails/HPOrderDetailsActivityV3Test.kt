@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
+import app.networking.AppContextHolder
 import app.networking.BaseUrlHolder
 import com.evdara.app.R
 import com.elsavo.network.NetworkConstants
@@ -35,6 +36,8 @@ class HPOrderDetailsActivityV3Test {
     fun pointTheAppAtTheServer() {
         val application = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // What the app's start sets; the summary tab reads its strings through it.
+        AppContextHolder.application = application
         val port = ServerSocket(0).use { it.localPort }
         BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
         // The endpoints keep the first base URL read in this JVM, maybe another test's: the
