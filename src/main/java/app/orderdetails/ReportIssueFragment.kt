@@ -16,26 +16,32 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import app.R
 import app.base.BaseHPFragment
-import app.elsavo.utilities.UiUtils
+import app.elsavo.utilities.DialogHelper
+import com.elsavo.app.hpuikit.utilities.UiUtils
 import app.elsavo.utilities.formatPrice
 import app.networking.AppLogger
-import app.ui.visibleIf
-import app.widgets.ConfigAdapter
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import app.model2.CTA
-import app.model2.ProductDetailsForOrder
-import app.model2.Reason
+import com.elsavo.app.v2.beans.ProductDetailsForOrder
+import com.elsavo.app.v2.beans.Reason
 import com.bumptech.glide.Glide
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.atom.HPTextInputLayout
-import compat.PermissionCompat
-import kotlinx.android.synthetic.main.fragment_report_issue.*
+import androidx.core.content.ContextCompat as PermissionCompat
 import orderdetails.OrderDetailsViewModel2
 import java.io.File
 
@@ -51,11 +57,42 @@ class ReportIssueFragment : BaseHPFragment() {
     }
   }
 
-  private val issueItemAdapter = ConfigAdapter()
+  private val issueItemAdapter = HPWidgetAdapter()
   private lateinit var viewModel: OrderDetailsViewModel2
   private var isQtyUpdating = false
   private var isCommentUpdating = false
   private var pendingPhotoFile: File? = null
+
+  private val backHiv get() = requireView().findViewById<HPImageView>(R.id.backHiv)
+  private val iss_top_rta get() = requireView().findViewById<HPIconTextView>(R.id.iss_top_rta)
+  private val iss_top_rta_subtitle get() = requireView().findViewById<HPIconTextView>(R.id.iss_top_rta_subtitle)
+  private val orderDetailImage get() = requireView().findViewById<ImageView>(R.id.orderDetailImage)
+  private val orderDetailTitle get() = requireView().findViewById<HPIconTextView>(R.id.orderDetailTitle)
+  private val userQuantityPrice get() = requireView().findViewById<HPIconTextView>(R.id.userQuantityPrice)
+  private val iss_delivered_qty_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_delivered_qty_title)
+  private val iss_delivered_qty_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_delivered_qty_value)
+  private val iss_free_qty_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_free_qty_value)
+  private val iss_price_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_price_title)
+  private val iss_price_value get() = requireView().findViewById<HPIconTextView>(R.id.iss_price_value)
+  private val iss_wt_diff get() = requireView().findViewById<HPIconTextView>(R.id.iss_wt_diff)
+  private val issueQtyEt get() = requireView().findViewById<EditText>(R.id.issueQtyEt)
+  private val issueQtyHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.issueQtyHtil)
+  private val iss_unit_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_unit_title)
+  private val issueQtyErrorHitv get() = requireView().findViewById<TextView>(R.id.issueQtyErrorHitv)
+  private val iss_qty_title get() = requireView().findViewById<HPIconTextView>(R.id.iss_qty_title)
+  private val iss_qty_price get() = requireView().findViewById<HPIconTextView>(R.id.iss_qty_price)
+  private val iss_select_reason_et get() = requireView().findViewById<EditText>(R.id.iss_select_reason_et)
+  private val reasonToReturnHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.reasonToReturnHtil)
+  private val commentEt get() = requireView().findViewById<EditText>(R.id.commentEt)
+  private val commentHtil get() = requireView().findViewById<HPTextInputLayout>(R.id.commentHtil)
+  private val addCommentsHitv get() = requireView().findViewById<HPIconTextView>(R.id.addCommentsHitv)
+  private val addCommentsOptionalHitv get() = requireView().findViewById<HPIconTextView>(R.id.addCommentsOptionalHitv)
+  private val addPhotoOrVideoOptionalHitv get() = requireView().findViewById<HPIconTextView>(R.id.addPhotoOrVideoOptionalHitv)
+  private val iss_image_rv get() = requireView().findViewById<RecyclerView>(R.id.iss_image_rv)
+  private val iss_cancel_container get() = requireView().findViewById<ConstraintLayout>(R.id.iss_cancel_container)
+  private val iss_cancel get() = requireView().findViewById<HPIconTextView>(R.id.iss_cancel)
+  private val nextCl get() = requireView().findViewById<ConstraintLayout>(R.id.nextCl)
+  private val iss_next_cta get() = requireView().findViewById<HPIconTextView>(R.id.iss_next_cta)
 
   /**
    * Each edit is forwarded to the shared view model. bindIssueItemInfo also calls setText, so the
@@ -141,23 +178,23 @@ class ReportIssueFragment : BaseHPFragment() {
   }
 
   private fun bindIssueItemInfo(productInfo: HPOrderDetailsInteractor.ReportIssueItemInfo) {
-    val product: ProductDetailsForOrder = productInfo.getProduct() ?: return
+    val product: ProductDetailsForOrder = productInfo.product ?: return
     // The view model is shared at activity scope, so it may emit data for another product. Such an
     // emission is ignored unless its id matches this fragment's argument.
     if (product.productId != getProductId()) return
-    backHiv.visibility = UiUtils.toVisibility(productInfo.isBackEnabled() ?: false)
-    iss_top_rta.applyStyle(productInfo.getToolbarTitle()?.text)
-    iss_top_rta_subtitle.applyStyle(productInfo.getToolbarSubtitle()?.text)
+    backHiv.visibility = UiUtils.toVisibility(productInfo.isBackEnabled ?: false)
+    iss_top_rta.applyStyle(productInfo.toolbarTitle?.text)
+    iss_top_rta_subtitle.applyStyle(productInfo.toolbarSubtitle?.text)
     Glide.with(requireActivity())
         .load(product.imagePath)
         .placeholder(R.drawable.ic_placeholder_final)
         .into(orderDetailImage)
-    orderDetailTitle.applyStyle(text = product.productName, visibility = !product.productName.isNullOrBlank())
-    userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visibility = !product.issueNudgeMessage.isNullOrBlank())
+    orderDetailTitle.applyStyle(text = product.productName, visible = !product.productName.isNullOrBlank())
+    userQuantityPrice.applyStyle(text = product.issueNudgeMessage, visible = !product.issueNudgeMessage.isNullOrBlank())
 
-    val deliveredQuantity = product.detailsV2?.delivered?.quantity ?: 0.0
-    val eligibleQuantity = product.detailsV2?.eligible?.quantity ?: 0.0
-    val eligiblePrice = product.detailsV2?.eligible?.price ?: 0.0
+    val deliveredQuantity = product.detailsV2?.qtyDelivered?.qty ?: 0.0
+    val eligibleQuantity = product.detailsV2?.qtyEligible?.qty ?: 0.0
+    val eligiblePrice = product.detailsV2?.qtyEligible?.price ?: 0.0
     val unit = product.detailsV2?.unit
     val unitPrice = product.detailsV2?.pricePerUnit ?: 0.0
 
@@ -173,8 +210,8 @@ class ReportIssueFragment : BaseHPFragment() {
 
 
     val priceHeader = "Price:"
-    val priceValue = UiUtils.getResourceString(R.string.currency_symbol) + eligiblePrice.formatPrice()
-    val bottomPrice = "(" + UiUtils.getResourceString(R.string.currency_symbol) + unitPrice.formatPrice() + " / $unit)"
+    val priceValue = DialogHelper.getResourceString(R.string.currency_symbol) + eligiblePrice.formatPrice()
+    val bottomPrice = "(" + DialogHelper.getResourceString(R.string.currency_symbol) + unitPrice.formatPrice() + " / $unit)"
     iss_price_title.applyStyle(text = priceHeader)
     iss_price_value.applyStyle(text = priceValue)
     iss_wt_diff.applyStyle(text = bottomPrice)
@@ -223,15 +260,15 @@ class ReportIssueFragment : BaseHPFragment() {
       "Price for ${quantityValue.formatPrice()} $unit:"
     } else
       null
-    iss_qty_title.applyStyle(text = price, visibility = !price.isNullOrBlank())
+    iss_qty_title.applyStyle(text = price, visible = !price.isNullOrBlank())
 
     val updatePrice = if (quantityValue > 0.0) {
       // The total is unitPrice times quantity. For example, 40.0 per unit and 2.5 units gives
       // 100.0 after the currency symbol.
-      UiUtils.getResourceString(R.string.currency_symbol) + (unitPrice * quantityValue).formatPrice()
+      DialogHelper.getResourceString(R.string.currency_symbol) + (unitPrice * quantityValue).formatPrice()
     } else
       null
-    iss_qty_price.applyStyle(text = updatePrice, visibility = !updatePrice.isNullOrBlank())
+    iss_qty_price.applyStyle(text = updatePrice, visible = !updatePrice.isNullOrBlank())
 
     val issueReason = product.issueReason
     val noReason = issueReason == null
@@ -250,31 +287,31 @@ class ReportIssueFragment : BaseHPFragment() {
     // The comment box is forced open when a comment already exists or the reason requires one.
     // Otherwise the add-comment prompts show, which overrides the initial state set in
     // setupListeners.
-    val isCommentVisible = !itemComment.isNullOrBlank() || issueReason?.isCommentRequired == true
-    commentHtil.visibility = visibleIf(isCommentVisible)
-    addCommentsHitv.visibility = visibleIf(!isCommentVisible)
-    addCommentsOptionalHitv.visibility = visibleIf(!isCommentVisible)
+    val isCommentVisible = !itemComment.isNullOrBlank() || issueReason?.commentRequired == true
+    commentHtil.visibility = UiUtils.toVisibility(isCommentVisible)
+    addCommentsHitv.visibility = UiUtils.toVisibility(!isCommentVisible)
+    addCommentsOptionalHitv.visibility = UiUtils.toVisibility(!isCommentVisible)
 
 
-    val isCommentInvalid = issueReason?.isCommentRequired == true && itemComment.isNullOrBlank()
+    val isCommentInvalid = issueReason?.commentRequired == true && itemComment.isNullOrBlank()
     when (isCommentInvalid) {
       false -> removeErrorDesign(commentHtil)
       else -> setErrorDesign(commentHtil)
     }
 
-    issueItemAdapter.submitList(productInfo.getIssueImageConfigList())
+    issueItemAdapter.submitList(productInfo.issueImageConfigList)
 
-    val showHeader = issueReason?.isMediaRequired == true
-    addPhotoOrVideoOptionalHitv.visibility = visibleIf(!showHeader)
+    val showHeader = issueReason?.mediaRequired == true
+    addPhotoOrVideoOptionalHitv.visibility = UiUtils.toVisibility(!showHeader)
 
     // When the reason requires media, the image config list must hold at least 2 entries. A null
     // list counts as 0.
     val isUploadImageInvalid = showHeader &&
-        (productInfo.getIssueImageConfigList()?.size ?: 0) < 2
+        (productInfo.issueImageConfigList?.size ?: 0) < 2
 
-    val dismissCTA = productInfo.getDismissCTA()
-    iss_cancel.applyStyle(text = dismissCTA?.text, strokeColor = dismissCTA?.borderColor, bgColor = dismissCTA?.bgColor, textColor = dismissCTA?.textColor,
-        topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f)
+    val dismissCTA = productInfo.dismissCTA
+    iss_cancel.applyStyle(text = dismissCTA?.text, strokeColor = dismissCTA?.borderColor, backgroundColor = dismissCTA?.bgColor, textColor = dismissCTA?.textColor,
+        radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
 
     // Next is enabled only when the quantity, reason, comment and media checks all pass. Its
     // colour follows the same result.
@@ -285,17 +322,17 @@ class ReportIssueFragment : BaseHPFragment() {
       else -> "#D6D6D6"
     }
     // The Next CTA is rebuilt on every bind, so any previously stored CTA is replaced.
-    productInfo.setNextCTA(CTA("Next", "#FFFFFF", bgColor = nextCTAColor, borderColor = nextCTAColor))
+    productInfo.nextCTA = CTA("Next", "#FFFFFF", bgColor = nextCTAColor, borderColor = nextCTAColor)
 
     nextCl.isEnabled = iscompleteIssue
-    val nextCTA = productInfo.getNextCTA()
+    val nextCTA = productInfo.nextCTA
     iss_next_cta.applyStyle(text = nextCTA?.text, strokeColor = nextCTA?.borderColor,
-        bgColor = nextCTA?.bgColor, textColor = nextCTA?.textColor,
-        topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f)
+        backgroundColor = nextCTA?.bgColor, textColor = nextCTA?.textColor,
+        radiusTopLeft = 6f, radiusTopRight = 6f, radiusBottomRight = 6f, radiusBottomLeft = 6f)
   }
 
   private fun onBackClicked() {
-    activity?.supportFragmentManager?.X0()
+    activity?.supportFragmentManager?.popBackStack()
   }
 
   private fun setupListeners() {
@@ -386,7 +423,7 @@ class ReportIssueFragment : BaseHPFragment() {
         startActivityForResult(takePictureIntent, 122)
       }
     } catch (ex: Exception) {
-      if (AppLogger.isEnabled()) {
+      if (AppLogger.isEnabled) {
         ex.printStackTrace()
       }
     }
@@ -403,7 +440,7 @@ class ReportIssueFragment : BaseHPFragment() {
         startActivityForResult(pickImageIntent, 123)
       }
     } catch (ex: Exception) {
-      if (AppLogger.isEnabled()) {
+      if (AppLogger.isEnabled) {
         ex.printStackTrace()
       }
     }
