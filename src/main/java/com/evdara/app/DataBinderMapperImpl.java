@@ -55,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTONLY = 18;
 
+  private static final int LAYOUT_LISTACTION = 28;
+
   private static final int LAYOUT_MEDIACARD = 19;
 
   private static final int LAYOUT_PAYMENTITEM = 20;
@@ -73,9 +75,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZOOMIMAGE = 27;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
-  private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(27);
+  private static final HashMap<String, Integer> TAGS = new HashMap<String, Integer>(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_elsavo_home, LAYOUT_ACTIVITYELSAVOHOME);
@@ -96,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_row, LAYOUT_IMAGETEXTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info, LAYOUT_ITEMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_only, LAYOUT_LISTONLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_action, LAYOUT_LISTACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.media_card, LAYOUT_MEDIACARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_item, LAYOUT_PAYMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_2, LAYOUT_PRODUCTDETAIL2);
@@ -123,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAGS.put("layout/image_text_row_0", R.layout.image_text_row);
     TAGS.put("layout/item_info_0", R.layout.item_info);
     TAGS.put("layout/list_only_0", R.layout.list_only);
+    TAGS.put("layout/list_action_0", R.layout.list_action);
     TAGS.put("layout/media_card_0", R.layout.media_card);
     TAGS.put("layout/payment_item_0", R.layout.payment_item);
     TAGS.put("layout/product_detail_2_0", R.layout.product_detail_2);
@@ -250,6 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ListOnlyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_only is invalid. Received: " + tag);
+      }
+      case LAYOUT_LISTACTION: {
+        if ("layout/list_action_0".equals(tag)) {
+          return new app.databinding.ListActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_action is invalid. Received: " + tag);
       }
       case LAYOUT_MEDIACARD: {
         if ("layout/media_card_0".equals(tag)) {

@@ -31,6 +31,7 @@ import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -144,6 +145,7 @@ object RedirectionController {
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
             "REQUEST_NEW_PRODUCT" -> handleProductRequestRedirection(activity, action)
             "PINCODE_POPUP" -> start(activity, Intent(activity, HPPincodePopupActivity::class.java))
+            "SWITCH_OUTLET" -> start(activity, Intent(activity, HPSwitchAccountActivity::class.java))
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)

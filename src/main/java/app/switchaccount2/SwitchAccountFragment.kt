@@ -16,14 +16,14 @@ import app.elsavo.utilities.RequestError
 import app.model2.FireBaseData
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
-import com.elsavo.app.v2.home.HPHomeActivity
+import com.evdara.app.ElsavoActivity
 
 class SwitchAccountFragment : BaseHPFragment() {
     private lateinit var viewModel: SwitchAccountViewModel
     private var adapter: ConfigAdapter? = null
     lateinit var binding: ListActionBinding
 
-    override fun <DATA : Parcelable?> onRetryRequested(type: String, data: DATA) {
+    override fun <DATA : Parcelable> onRetry(type: String, data: DATA?) {
         // Retry repeats the initial load whatever type and data arrive.
         viewModel.resume()
     }
@@ -59,7 +59,7 @@ class SwitchAccountFragment : BaseHPFragment() {
     }
 
     private fun navigateToHome(data: FireBaseData?) {
-        val intent = Intent(activity, HPHomeActivity::class.java)
+        val intent = Intent(activity, ElsavoActivity::class.java)
         intent.putExtra("data", data)
         startActivity(intent)
         // Finishing here means back navigation does not return to this screen.
@@ -70,7 +70,7 @@ class SwitchAccountFragment : BaseHPFragment() {
         binding.also {
             // Logo tap closes the screen without setting a result.
             it.logoImage.setOnClickListener { _: View? -> activity?.finish() }
-            it.proceedHpb.setOnClickListener { viewModel.switchOutlet() }
+            it.actionButton.setOnClickListener { viewModel.switchOutlet() }
         }
     }
 
@@ -79,10 +79,10 @@ class SwitchAccountFragment : BaseHPFragment() {
             viewLifecycleOwner
         ) { aBoolean: Boolean ->
             if (aBoolean) {
-                // With no loadingDialog, loading state changes show nothing.
-                loadingDialog?.show()
+                // With no transparentDialog, loading state changes show nothing.
+                transparentDialog?.show()
             } else {
-                loadingDialog?.dismiss()
+                transparentDialog?.dismiss()
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error: RequestError ->
@@ -108,7 +108,7 @@ class SwitchAccountFragment : BaseHPFragment() {
             )
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) { aBoolean: Boolean? ->
-            binding.proceedHpb.isEnabled = aBoolean!!
+            binding.actionButton.isEnabled = aBoolean!!
         }
         viewModel.navigationLiveData.observe(viewLifecycleOwner) {
             // Reports RESULT_OK to the caller before finishing, unlike the logo tap.

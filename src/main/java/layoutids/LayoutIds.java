@@ -1,0 +1,10 @@
+package layoutids;
+
+import com.evdara.app.R;
+
+/**
+ * Layout resource ids used by the screens of this package.
+ */
+public final class LayoutIds {
+    public static final int SWITCH_ACCOUNT = R.layout.activity_hp_switch_account;
+}
