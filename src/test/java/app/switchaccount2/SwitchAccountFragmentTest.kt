@@ -1,0 +1,122 @@
+package app.switchaccount2
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.WApplication
+import app.elsavo.utilities.AppPreferences
+import app.networking.BaseUrlHolder
+import com.evdara.app.R
+import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
+import com.elsavo.network.NetworkConstants
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SwitchAccountFragmentTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                return when {
+                    path.contains("consumer/accounts") -> MockResponse().setBody(ACCOUNTS)
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("signedInUserResponse", USER)
+            .commit()
+        WApplication.initialize(application)
+        AppPreferences.userOutletId = 5
+        val port = ServerSocket(0).use { it.localPort }
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
+        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
+        // and the server both go there.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun aFailedSwitchKeepsTheOutletAndTheScreen() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path.orEmpty().contains("consumer/accounts")) MockResponse().setBody(ACCOUNTS)
+                else MockResponse().setResponseCode(500).setBody("{}")
+        }
+        val controller = Robolectric.buildActivity(HPSwitchAccountActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.itemsList)
+        awaitTrue { outletNames(list).size == 2 }
+
+        rowOf(list, "Hill Bakery").findViewById<CompoundButton>(R.id.outletRb).performClick()
+        val confirm = activity.findViewById<android.view.View>(R.id.actionButton)
+        confirm.performClick()
+
+        awaitTrue { !confirm.isEnabled }
+        assertEquals(5L, AppPreferences.userOutletId)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun outletNames(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(R.id.outletNameHtv)?.text?.toString()
+        }
+    }
+
+    private fun rowOf(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.outletNameHtv)?.text?.toString() == name }
+
+    private fun awaitTrue(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the switch outlet screen never got there")
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletName\":\"Corner Cafe\"," +
+            "\"outletAddress\":{\"cityId\":3}}}"
+        const val ACCOUNTS = "{\"response\":{\"Accounts\":[{\"Id\":7,\"OrganizationName\":\"Corner Foods\"," +
+            "\"Outlets\":[{\"Id\":5,\"OutletName\":\"Corner Cafe\",\"Status\":\"Active\"}," +
+            "{\"Id\":12,\"OutletName\":\"Hill Bakery\",\"Status\":\"Active\"}]}]}}"
+    }
+}
