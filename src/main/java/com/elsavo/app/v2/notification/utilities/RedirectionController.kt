@@ -34,6 +34,7 @@ import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -155,6 +156,7 @@ object RedirectionController {
                 Intent(activity, HPOrderDetailsActivityV3::class.java)
                     .putExtras(ActionNavigator.buildBundle(action.actionData.orEmpty()))
             )
+            "SWITCH_OUTLET" -> start(activity, Intent(activity, HPSwitchAccountActivity::class.java))
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
