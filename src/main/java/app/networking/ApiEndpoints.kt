@@ -22,6 +22,8 @@ object ApiEndpoints {
     fun orderDeliveryStatusUrl() = endpoint("v1/orders/delivery_status")
     fun orderDetails() = endpoint("v1/orders/details")
     fun paymentOptionsUrl() = endpoint("v1/payment/options")
+    /** The delivery slot chosen at checkout for one package; answers with the checkout again. */
+    fun getSlotSubmitUrl() = endpoint("v1/checkout/delivery_slot")
     fun switchOutletUrl() = endpoint("v1/user/switch_outlet")
 
     object LoginEndpoint {

@@ -19,7 +19,7 @@ import app.widgets.ConfigAdapter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.elsavo.app.v2.popup.HPCheckoutDeliverySlotsPopupActivity
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.model2.CheckoutItems
 import app.model2.DeliveryPackage
 import app.model2.OverDueResponse
@@ -151,20 +151,20 @@ class HPCheckoutDeliveryDetailsActivity : BaseActivity2() {
 
     private fun showOutletStatus(statusResponse: OverDueResponse?) {
         // A null response hides the whole status strip, but the styling below still runs.
-        binding.outletStatusInfoCl.visibility = visibilityOf(statusResponse != null)
+        binding.rootLayout.visibility = visibilityOf(statusResponse != null)
 
         // Falls back to a default background when the response carries no colour
-        val bgColor = parseColorOrNull(
+        val bgColor = (
             if (statusResponse?.bgColor.isNullOrBlank()) {
                 "#FFDBE0"
             } else {
                 statusResponse?.bgColor
             }
-        )
+        ).parseColorOrNull()
 
         // An unparsable colour leaves the background unchanged.
         bgColor?.let {
-            binding.outletStatusInfoCl.setBackgroundColor(it)
+            binding.rootLayout.setBackgroundColor(it)
         }
 
         val iconUrl = statusResponse?.icon
@@ -172,10 +172,10 @@ class HPCheckoutDeliveryDetailsActivity : BaseActivity2() {
         // blank.
         Glide.with(this)
             .load(iconUrl)
-            .into(binding.leftHiv)
+            .into(binding.secondaryImage)
 
 
-        binding.leftHiv.visibility = visibilityOf(!iconUrl.isNullOrBlank())
+        binding.secondaryImage.visibility = visibilityOf(!iconUrl.isNullOrBlank())
 
         val message = statusResponse?.message
         binding.iconText.applyStyle(

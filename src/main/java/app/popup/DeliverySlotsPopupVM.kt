@@ -39,16 +39,16 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
 
     fun fetchDeliverySlots() {
         viewModelScope.launch {
-            val apiUrl = ApiEndpoints.getDeliveryTimesUrl()
+            val apiUrl = ApiEndpoints.LoginEndpoint.deliveryTimes()
             // Requires a signed-in user whose outlet address has a cityId. A null anywhere in that
             // chain throws here, before the try below, so it never becomes an HpResponse error.
-            val reqMapping: MutableMap<String, Any?> = hashMapOf(
+            val reqMapping: MutableMap<String, Any> = hashMapOf(
                 "cityId" to SignedInUserStore.signedInUser?.outlet?.outletAddress?.cityId!!
             )
             // Headers are set again before every request rather than once.
-            ApiClient.updateHeaders(RequestHeaders.getHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse: HpResponse<DeliveryTimesPOJO> = try {
-                val response = ApiClient.apiService.get(apiUrl, reqMapping)
+                val response = ApiClient.apiService.get<Any>(apiUrl, reqMapping)
                 if (response.isSuccessful) {
                     // Round-trips the untyped body through JSON to get the typed POJO.
                     val json = Gson().toJson(response.body())
@@ -61,7 +61,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                         )
                     } catch (e: Exception) {
                     }
-                    HpResponse(deliverySlotsObject, null, response.headers().toSingleValueMap())
+                    HpResponse(deliverySlotsObject, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                     var requestError: RequestError? =
@@ -72,17 +72,17 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                     if (requestError == null) {
                         requestError = RequestError()
                     }
-                    requestError.errorType = NetworkErrorMapper.mapStatusCode(response.code())
-                    requestError.apiUrl = apiUrl
-                    HpResponse(null, requestError, response.headers().toSingleValueMap())
+                    requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    requestError.requestType = apiUrl
+                    HpResponse(null, requestError, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
                 // Thrown failures, such as transport errors, become an error response with no
                 // headers.
-                HpResponse(null, NetworkErrorMapper.mapException(apiUrl, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(apiUrl, e), null)
             }
             // Reached on every path; on success the error passed is null.
-            NetworkErrorMapper.logError(apiUrl, hpResponse.hpError)
+            NetworkErrorMapper.logFailure(apiUrl, hpResponse.hpError)
             // Posts null both on failure and when the body did not parse. Unlike the submit call,
             // no error message is posted here.
             deliveryTimes.value = hpResponse.data?.response
@@ -97,10 +97,10 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                 "PackageId" to packageId,
                 "DeliverySlotId" to slotId
             )
-            val requestBody: MutableMap<String?,Any?> = HashMap()
-            ApiClient.updateHeaders(RequestHeaders.getHeaders())
+            val requestBody: MutableMap<String?, Any?> = HashMap()
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse: HpResponse<CheckoutItemsPOJO> = try {
-                val response = ApiClient.apiService.put(apiUrl, requestBody, reqMapping)
+                val response = ApiClient.apiService.put<Any>(apiUrl, reqMapping, requestBody)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     // A body that does not parse leaves the data empty
@@ -112,7 +112,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                         )
                     } catch (e: Exception) {
                     }
-                    HpResponse(checkoutObject, null, response.headers().toSingleValueMap())
+                    HpResponse(checkoutObject, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                     var requestError: RequestError? =
@@ -120,14 +120,14 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                     if (requestError == null) {
                         requestError = RequestError()
                     }
-                    requestError.errorType = NetworkErrorMapper.mapStatusCode(response.code())
-                    requestError.apiUrl = apiUrl
-                    HpResponse(null, requestError, response.headers().toSingleValueMap())
+                    requestError.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                    requestError.requestType = apiUrl
+                    HpResponse(null, requestError, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                HpResponse(null, NetworkErrorMapper.mapException(apiUrl, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(apiUrl, e), null)
             }
-            NetworkErrorMapper.logError(apiUrl, hpResponse.hpError)
+            NetworkErrorMapper.logFailure(apiUrl, hpResponse.hpError)
             // Exactly one of the two events fires for each call.
             if (hpResponse.isDataPresent)
                 checkoutItems.value = hpResponse.data?.response

@@ -13,7 +13,7 @@ import app.model2.CheckoutItems
 import app.model2.DeliveryPackage
 import app.model2.DeliveryTimeV2
 import app.popup.DeliverySlotsPopupVM
-import text.toJson
+import app.text.toJson
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,19 +96,20 @@ class HPCheckoutDeliverySlotsPopupActivity : BaseActivity2() {
         }
     }
 
-    private fun showDeliverySlots(deliveryTimes: List<DeliveryTimeV2>, deliveryMessage: String?) {
+    private fun showDeliverySlots(deliveryTimes: List<DeliveryTimeV2>?, deliveryMessage: String?) {
         // The package's current slot id is passed so the dialog can preselect it.
         DialogHelper.showSlotDialog(
-            context = this,
-            selectedSlotId = deliveryPackage.delivery?.slotData?.id,
-            packageId = deliveryPackage.id,
-            times = deliveryTimes,
-            message = deliveryMessage,
-            onConfirm = { slotId, pckgId ->
-                viewModel.submitDeliverySlotAndPackageId(slotId, pckgId)
+            activity = this,
+            selectedIndex = deliveryPackage.delivery?.slotData?.id,
+            selectedId = deliveryPackage.id,
+            timeSlots = deliveryTimes,
+            selectedDate = deliveryMessage,
+            selectionListener = { slotId, pckgId ->
+                // The slot pop-up always hands back the package id it was given.
+                viewModel.submitDeliverySlotAndPackageId(slotId, pckgId!!)
             },
-            onBack = { finishActivityWithDelay() },
-            onDismiss = { finishActivityWithDelay() }
+            positiveListener = { finishActivityWithDelay() },
+            negativeListener = { finishActivityWithDelay() }
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.popup
 
 import app.model2.DeliveryPackage
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Keeps DeliveryPackage as a type token for Gson's type-based fromJson.
