@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static final int cardImage = R.layout.card_image;
     public static final int cardItem = R.layout.adapter_item_hp_dynamic_banner;
     public static final int checkout_summary = R.layout.checkout_summary;
+    public static final int checkoutDeliveryDetails = R.layout.activity_hp_checkout_delivery_details;
     public static final int dispatchFrame = R.layout.dispatch_frame;
     public static final int filterOptions = R.layout.view_hp_checkout_item;
     public static final int homeOrderSummary = R.layout.adapter_item_hp_cart_item;

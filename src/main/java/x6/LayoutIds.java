@@ -7,4 +7,5 @@ import com.evdara.app.R;
  */
 public final class LayoutIds {
     public static final int s3 = R.layout.s3;
+    public static final int checkout_activity = R.layout.activity_hp_checkout_v2;
 }

@@ -26,9 +26,9 @@ import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import kotlinx.coroutines.CoroutineScope as f0_2
 import unnamed.CheckoutPaymentHeaderConfig
-import payment.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import seltetro.SelteTroConfig
-import whatsappstatus.WhatsappNotificationStatusWidgetConfig
+import whatsappstatus.HPWhatsappNotificationStatusWidgetConfig as WhatsappNotificationStatusWidgetConfig
 
 /**
  * Builds the checkout item, delivery, payment and place-order view data from the cart and
@@ -46,12 +46,12 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
      * With a null response or nudge, every field is null. The click link comes from the nudge
      * subtitle.
      */
-    fun buildNudgeViewData(nudgeResponse: HPNudgeResponse?): HPNudgeView.NudgeInfo {
+    fun buildNudgeViewData(nudgeResponse: HPNudgeResponse?): HPNudgeView.HPNudgeInfo {
         val nudge = nudgeResponse?.nudge
 
         val nudgeTag = nudge?.nudgeTag
         val cta = nudge?.cta
-        return HPNudgeView.NudgeInfo(
+        return HPNudgeView.HPNudgeInfo(
             bgColor = nudge?.bgColor,
             icon = nudge?.imageIcon,
             text = nudge?.title,
@@ -176,14 +176,14 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
         var totalPayingAmountAmount = checkoutItems?.cart?.cartSummary?.total?.payableAmount ?: 0.0
         val prefixRupee =  AppContext.application.resources.getString(R.string.rupee_symbol)
         if (config.isWalletChecked) {
-            val balance = config.zaltaVanOptions?.wallet?.totalAmount ?: 0.0
+            val balance = config.getZaltaVanOptions()?.wallet?.totalAmount ?: 0.0
             totalPayingAmountAmount = if (totalPayingAmountAmount > balance) totalPayingAmountAmount - balance else 0.0
         }
         if (config.isCODChecked) {
-            val maxCodLimit = config.zaltaVanOptions?.cod?.maxCodLimit ?: 0.0
+            val maxCodLimit = config.getZaltaVanOptions()?.cod?.maxCodLimit ?: 0.0
             totalPayingAmountAmount= if (totalPayingAmountAmount > maxCodLimit) totalPayingAmountAmount - maxCodLimit else 0.0
         }
-        val creditPaymentOption = config.zaltaVanOptions?.credit
+        val creditPaymentOption = config.getZaltaVanOptions()?.credit
         val creditLimit = creditPaymentOption?.totalAmount ?: 0.0
 
         // Unlike wallet and COD, the credit limit is always deducted, whatever the checkbox state.

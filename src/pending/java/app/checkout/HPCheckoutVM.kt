@@ -12,7 +12,7 @@ import app.elsavo.utilities.ResourceUtils
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.elsavo.utilities.headersToMap
+import app.elsavo.utilities.toSingleValueMap
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -21,17 +21,17 @@ import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.checkout.HPCheckoutRepository
 import com.elsavo.network.HPApiService
-import network.ApiResult
-import network.NetworkErrorHandler
+import network.HpResponse as ApiResult
+import network.NetworkErrorMapper as NetworkErrorHandler
 import network.RequestHeaders
 import app.action.ActionNavigator.ActionRequest
 import app.action.ActionNavigator.RedirectionParam
 import app.action.PopupHandler
-import app.text.jsonObjectOf
-import app.text.putValue
-import app.text.toJsonString
+import app.text.bundleOf as jsonObjectOf
+import app.text.addValueSafely
+import app.text.toJson
 import app.widgets.BaseConfig
-import whatsappstatus.WhatsappNotificationStatusWidgetConfig
+import whatsappstatus.HPWhatsappNotificationStatusWidgetConfig as WhatsappNotificationStatusWidgetConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ import retrofit2.Response
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.networking.CrashLogger
-import unnamed.PaymentKit.PaymentInstrument
+import payments.zomato.paymentkit.models.PaymentInstrument
 import coachmark.CheckoutCoachMarkManager
 import x6.DrawableIds
 import x6.StringIds
@@ -68,18 +68,18 @@ class HPCheckoutVM(private val app: Application) :
     BaseViewModel<HPCheckoutRepository, CheckoutSectionsBuilder>(app) {
     private var checkoutJob: Job? = null
     private val items = ArrayList<BaseConfig>()
-    private val itemsLiveData = MutableLiveData<List<BaseConfig>>()
-    private val placeOrderStatus = SingleLiveEvent<HPPlaceOrderView.Status>()
-    private val paymentMessage = SingleLiveEvent<JsonObject>()
-    private val orderResult = SingleLiveEvent<StartPaymentInfo>()
-    private val errorMessage4 = SingleLiveEvent<String>()
-    private val clearSignal = SingleLiveEvent<Any?>()
+    val itemsLiveData = MutableLiveData<List<BaseConfig>>()
+    val placeOrderStatus = SingleLiveEvent<HPPlaceOrderView.PlaceOrderStatus>()
+    val paymentMessage = SingleLiveEvent<JsonObject>()
+    val orderResult = SingleLiveEvent<StartPaymentInfo>()
+    val errorMessage4 = SingleLiveEvent<String>()
+    val clearSignal = SingleLiveEvent<Any?>()
     private val deliveryDetails =
         SingleLiveEvent<HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState>()
-    private val nudge = SingleLiveEvent<HPNudgeView.NudgeInfo>()
-    private val nudgeDismissSignal = SingleLiveEvent<Any?>()
-    private val outletStatus = SingleLiveEvent<OverDuePojo?>()
-    private val deliverySlots = SingleLiveEvent<DeliveryPackage?>()
+    val nudge = SingleLiveEvent<HPNudgeView.HPNudgeInfo>()
+    val nudgeDismissSignal = SingleLiveEvent<Any?>()
+    val outletStatus = SingleLiveEvent<OverDuePojo?>()
+    val deliverySlots = SingleLiveEvent<DeliveryPackage?>()
     init {
         setRepository(HPCheckoutRepository(viewModelScope))
         setInteractor(CheckoutSectionsBuilder(viewModelScope))
@@ -104,7 +104,7 @@ class HPCheckoutVM(private val app: Application) :
             val checkoutResponse = actionData?.let {
                 try {
                     if (it.has("intent_checkout_response")) {
-                        it.t("intent_checkout_response")?.asString?.let { json ->
+                        it.get("intent_checkout_response")?.asString?.let { json ->
                             parseJson<CheckoutCart>(json)
                         }
                     } else null
@@ -116,7 +116,7 @@ class HPCheckoutVM(private val app: Application) :
             val paymentOptions = actionData?.let {
                 try {
                     if (it.has("intent_hp_payment_options")) {
-                        it.t("intent_hp_payment_options")?.asString?.let { json ->
+                        it.get("intent_hp_payment_options")?.asString?.let { json ->
                             parseJson<PaymentOptionsResponse>(json)
                         }
                     } else null
@@ -136,11 +136,11 @@ class HPCheckoutVM(private val app: Application) :
             }
 
             if (checkoutResponse != null && paymentOptions != null) {
-                builder().setCheckoutItems(checkoutResponse)
-                builder().setPaymentOptions(paymentOptions)
-                builder().setPrimaryPaymentMethod(primaryPaymentInstrument)
-                builder().setSelectedPaymentMethod(secondaryPaymentInstrument)
-                builder().setPaymentEnabled(whatsAppNotificationFlag)
+                interactor.checkoutItems = checkoutResponse
+                interactor.paymentOptions = paymentOptions
+                interactor.primaryPaymentMethod = primaryPaymentInstrument
+                interactor.selectedPaymentMethod = secondaryPaymentInstrument
+                interactor.paymentEnabled = whatsAppNotificationFlag
             }
 
         } catch (e: Exception) {
@@ -166,32 +166,32 @@ class HPCheckoutVM(private val app: Application) :
         call: (HPApiService) -> Response<*>
     ): ApiResult<T> {
         val errorHandler = NetworkErrorHandler
-        val headers = RequestHeaders.getHeaders()
+        val headers = RequestHeaders.buildHeaders()
         // The shared headers are set on ApiClient before every call.
-        ApiClient.setHeaders(headers)
+        ApiClient.headers = headers
         val result: ApiResult<T> = try {
-            val response = call(ApiClient.getService())
+            val response = call(ApiClient.apiService)
             if (response.isSuccessful) {
                 // The body is serialized back to JSON and parsed into T, so a body that does not
                 // fit T produces null data without an error.
                 val data = parseJson<T>(Gson().toJson(response.body()))
-                ApiResult<T>(data, null, headersToMap(response.headers()))
+                ApiResult<T>(data, null, toSingleValueMap(response.headers()))
             } else {
                 // A missing or unparsable error body falls back to an empty ErrorResponse. It is
                 // then stamped with the mapped HTTP status and the url.
                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                 val error = (if (errorJson != null) Gson().fromJson(errorJson, ErrorResponse::class.java) else null)
                     ?: ErrorResponse()
-                error.setStatus(errorHandler.mapStatusCode(response.code()))
-                error.setUrl(url)
-                ApiResult<T>(null, error, headersToMap(response.headers()))
+                error.errorCode = errorHandler.errorTypeForStatus(response.code())
+                error.requestType = url
+                ApiResult<T>(null, error, toSingleValueMap(response.headers()))
             }
         } catch (e: Exception) {
             // Thrown exceptions become an error result with no headers.
-            ApiResult<T>(null, errorHandler.fromException(url, e), null)
+            ApiResult<T>(null, errorHandler.errorResponse(url, e), null)
         }
         // Called for every result, including successes, where the error is null.
-        errorHandler.logError(url, result.getError())
+        errorHandler.logFailure(url, result.hpError)
         return result
     }
 
@@ -268,16 +268,16 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     fun resolveRedirection() {
-        val action = builder().getNudgeResponse()?.getNudge()?.getCta()?.getAction()
+        val action = interactor.nudgeResponse?.nudge?.cta?.action
         // Does nothing when the stored nudge has no CTA action.
         if (action != null) {
-            val actionType = action.getActionType()
-            val data = Gson().toJson(action.getActionData())
-            val trackingParams = Gson().toJson(action.getTrackingParams())
+            val actionType = action.actionType
+            val data = Gson().toJson(action.actionData)
+            val trackingParams = Gson().toJson(action.trackingParams)
             // OPEN_PAYMENT_KIT dismisses the nudge and emits the clear signal. DISMISS_NUDGE only
             // dismisses the nudge, and other types do nothing here.
             val onRedirect: (Any?, Any?) -> Unit = { _, _ ->
-                val redirectType = action.getActionType()
+                val redirectType = action.actionType
                 if (redirectType == "OPEN_PAYMENT_KIT") {
                     nudgeDismissSignal.setValue(null)
                     clearSignal.setValue(null)
@@ -285,39 +285,39 @@ class HPCheckoutVM(private val app: Application) :
                     nudgeDismissSignal.setValue(null)
                 }
             }
-            actionLiveData().setValue(
+            popupEvent.setValue(
                 ActionRequest(actionType, data, emptyArray(), trackingParams, RedirectionParam(null, onRedirect))
             )
         }
     }
 
     fun setCheckoutResponse(checkoutResponse: CheckoutCart) {
-        builder().setCheckoutItems(checkoutResponse)
+        interactor.checkoutItems = checkoutResponse
         loadCheckoutData()
     }
 
     fun loadCheckoutData() {
         // Returns early until a cart has been set. Only the item sections are built here, not the
         // payment sections.
-        if (builder().getCheckoutItemsOrNull() == null) return
+        if (interactor.checkoutItems == null) return
 
-        val itemsConfig = builder().buildItemSections(builder().getCheckoutItemsOrNull()!!, this)
+        val itemsConfig = interactor.buildItemSections(interactor.checkoutItems!!, this)
         items.clear()
         items.addAll(itemsConfig)
         itemsLiveData.setValue(items.copyList())
 
-        val deliveryState = builder().buildDeliveryDetails(
+        val deliveryState = interactor.buildDeliveryDetails(
             false,
-            builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
+            interactor.checkoutItems?.cart?.deliveryDetails
         )
         deliveryDetails.setValue(deliveryState)
         val deliverySummary =
-            builder().getCheckoutItemsOrNull()
-                ?.getCart()
-                ?.getDeliveryDetails()?.getSummary()
+            interactor.checkoutItems
+                ?.cart
+                ?.deliveryDetails?.summary
 
-        val itemCount = deliverySummary?.getItemCount()
-        val deliveryCount = deliverySummary?.getDeliveryCount()
+        val itemCount = deliverySummary?.itemCount
+        val deliveryCount = deliverySummary?.deliveryCount
         // The delivery event is tracked only when both counts are present.
         if (itemCount != null && deliveryCount != null) {
             trackDeliveryDetailsShown(itemCount, deliveryCount)
@@ -359,24 +359,24 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun handleHPNudge() {
-        viewModelScope.launch(exceptionHandler()) {
-            val response = repository().fetchNudge().first
+        viewModelScope.launch(scopeContext) {
+            val response = repository.fetchNudgeData().first
 
             // The nudge is stored and shown only when the response contains one.
-            if (response?.getNudge() != null) {
-                builder().setNudgeResponse(response)
-                val nudgeInfo = builder().buildNudgeViewData(response)
+            if (response?.nudge != null) {
+                interactor.nudgeResponse = response
+                val nudgeInfo = interactor.buildNudgeViewData(response)
                 nudge.setValue(nudgeInfo)
             }
         }
     }
 
     private fun handleOutletStatusMessage() {
-        viewModelScope.launch(exceptionHandler()) {
-            val responseType = repository().fetchOverDue("checkout_dedt")
-            val pojo = responseType.getData()?.getOverDue()
+        viewModelScope.launch(scopeContext) {
+            val responseType = repository.fetchOverDue("checkout_dedt")
+            val pojo = responseType.data?.overDue
             // A blank message or a missing response emits null.
-            if (!pojo?.getMessage().isNullOrBlank()) {
+            if (!pojo?.message.isNullOrBlank()) {
                 outletStatus.setValue(pojo)
             } else {
                 outletStatus.setValue(null)
@@ -386,8 +386,8 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun initiatePlaceOrder() {
-        viewModelScope.launch(exceptionHandler()) {
-            placeOrderStatus.setValue(HPPlaceOrderView.Status.LoadingStatus)
+        viewModelScope.launch(scopeContext) {
+            placeOrderStatus.setValue(HPPlaceOrderView.PlaceOrderStatus.LoadingStatus)
 
             val itemsCopy = items.copyList()
             // Disables the wallet, COD and ZPL toggles on the first payment item in the emitted
@@ -396,53 +396,53 @@ class HPCheckoutVM(private val app: Application) :
             itemsCopy.filterIsInstance<HPCheckoutItemWidgetConfig>()
                 .getOrNull(0)
                 ?.let {
-                    it.setWalletEnabled(false)
-                    it.setCODEnabled(false)
-                    it.setZPLEnabled(false)
+                    it.isWalletEnabled = false
+                    it.isCODEnabled = false
+                    it.isZPLEnabled = false
                 }
             itemsLiveData.setValue(itemsCopy)
 
 
             val isWalletSelected =
-                paymentItemOf().isWalletVisible() &&
-                        paymentItemOf().isWalletChecked()
-            val codChecked = paymentItemOf().isCODChecked()
-            val orderRequest = builder().buildOutletRequest(
+                paymentItemOf().isWalletVisible &&
+                        paymentItemOf().isWalletChecked
+            val codChecked = paymentItemOf().isCODChecked
+            val orderRequest = interactor.buildOutletRequest(
                 getOutletIdOrDefault(),
                 isWalletSelected,
                 codChecked,
-                builder().getWalletPaymentMethod(),
-                builder().getPaymentOptions()
+                interactor.walletPaymentMethod,
+                interactor.paymentOptions
             )
 
-            val response = repository().placeOrder(orderRequest)
+            val response = repository.placeOrder(orderRequest)
             val placeOrderResponse = response.first
 
             if (placeOrderResponse == null) {
                 val error = response.second
-                error?.getError()?.getMessage()?.let {
-                    if (response.second?.getError()?.getShowMessage() == true)
-                        errorLiveData().setValue(it)
+                error?.error?.message?.let {
+                    if (response.second?.error?.showMessage == true)
+                        errorMessage.setValue(it)
                 }
                 // When inventory is no longer available the user is sent back to the cart, whether
                 // or not a message was shown.
-                if (response.second?.getError()?.getCode() == "INVENTORY_NOT_AVAILABLE") {
-                    actionLiveData().setValue(ActionRequest("CART", args = emptyArray()))
+                if (response.second?.error?.code == "INVENTORY_NOT_AVAILABLE") {
+                    popupEvent.setValue(ActionRequest("CART", params = emptyArray()))
                 }
             } else {
                 val paymentInstrument =
-                    if (paymentItemOf().isZPLChecked()) {
-                        builder().getSelectedPaymentMethod()
+                    if (paymentItemOf().isZPLChecked) {
+                        interactor.selectedPaymentMethod
                     } else {
-                        builder().getPrimaryPaymentMethod()
+                        interactor.primaryPaymentMethod
                     }
-                val paymentGuid = placeOrderResponse.getPaymentGuid()
+                val paymentGuid = placeOrderResponse.paymentGuid
                 // A positive online amount with a known instrument hands off to the payment kit.
                 // With no online amount and no payment guid the order counts as failed. Otherwise
                 // the payment status is checked, and errorMessage4 carries the id only when no
                 // failure popup was shown.
-                if ((placeOrderResponse.getOnlineAmount() ?: 0.0) > 0 && paymentInstrument != null) {
-                    val startPaymentInfo = builder().buildPaymentResponse(
+                if ((placeOrderResponse.onlineAmount ?: 0.0) > 0 && paymentInstrument != null) {
+                    val startPaymentInfo = interactor.buildPaymentResponse(
                         placeOrderResponse,
                         paymentInstrument
                     )
@@ -452,7 +452,7 @@ class HPCheckoutVM(private val app: Application) :
                     val placeOrderFailureMessage = ResourceUtils.getString(
                         StringIds.placeOrderFailed
                     )
-                    errorLiveData().setValue(placeOrderFailureMessage)
+                    errorMessage.setValue(placeOrderFailureMessage)
                 } else {
                     val paymentId = paymentGuid.toString()
                     val paymentStatusHandled = isPaymentHandled(paymentId)
@@ -463,23 +463,23 @@ class HPCheckoutVM(private val app: Application) :
                 }
                 // When a wallet method is set, the signed-in user is fetched again and stored
                 // after the order.
-                if (builder().getWalletPaymentMethod() != null) {
+                if (interactor.walletPaymentMethod != null) {
                     val signedInUserResponse =
-                        repository().fetchSignedInUser()
+                        repository.fetchSignedInUser()
 
-                    signedInUserResponse.getData()?.getAccount()?.let {
+                    signedInUserResponse.data?.account?.let {
                         SignedInUserStore.update(it)
                     }
                 }
             }
 
             // Runs after both success and failure, so the button always leaves LoadingStatus.
-            val placeOrderState = builder().buildPlaceOrderState(
+            val placeOrderState = interactor.buildPlaceOrderState(
                 paymentItemOf(),
-                primaryPaymentMethod = builder().getPrimaryPaymentMethod(),
-                selectedPaymentMethod = builder().getSelectedPaymentMethod()
+                primaryPaymentMethod = interactor.primaryPaymentMethod,
+                selectedPaymentMethod = interactor.selectedPaymentMethod
             )
-            placeOrderStatus.setValue(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status)
+            placeOrderStatus.setValue(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.PlaceOrderStatus)
             itemsLiveData.setValue(items.copyList())
         }
     }
@@ -489,8 +489,8 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun refreshPaymentOptions() {
-        viewModelScope.launch(exceptionHandler()) {
-            val interactor = builder()
+        viewModelScope.launch(scopeContext) {
+            val interactor = interactor
             val url = ApiEndpoints.paymentOptionsUrl()
             val queryParams = HashMap<String, Any>()
             val result = executeRequest<ZaltaVanOptionsPOJO>(url) {
@@ -498,7 +498,7 @@ class HPCheckoutVM(private val app: Application) :
             }
             // On failure the options become null, and applyCheckoutData then returns without
             // rebuilding.
-            interactor.setPaymentOptions(result.getData()?.getPaymentOptions())
+            interactor.paymentOptions = result.data?.paymentOptions
             applyCheckoutData()
         }
     }
@@ -510,18 +510,18 @@ class HPCheckoutVM(private val app: Application) :
         itemsLiveData.setValue(items.copyList())
 
         val cache = RatingMetaCache
-        val modal = cache.getRatingMeta()?.getPrintHardInvoice()?.getSuccessModalPopUp()
-        val consentPopup = cache.getRatingMeta()?.getPrintHardInvoice()?.getConsentPopup()
+        val modal = cache.ratingMeta?.printHardInvoice?.successModalPopUp
+        val consentPopup = cache.ratingMeta?.printHardInvoice?.consentPopup
 
         // both popups are shown only once their header images are loaded
         ImageUtils.preloadImages(
             app,
-            listOfNotNull(modal?.getHeaderImage(), consentPopup?.getHeaderImage())
+            listOfNotNull(modal?.headerImage, consentPopup?.headerImage)
         ) {
             val successData = HardInvoiceSuccessDialog.SuccessData(
-                modal?.getText(),
-                modal?.getHeaderImage(),
-                modal?.getDismissCTA()
+                modal?.text,
+                modal?.headerImage,
+                modal?.dismissCTA
             )
 
             val successListener = object : HardInvoiceSuccessDialog.SuccessListener {
@@ -536,24 +536,24 @@ class HPCheckoutVM(private val app: Application) :
 
             val successDialogRequest = ActionRequest(
                 "PRINT_HARD_INVOICE_SUCCESS_POPUP",
-                args = arrayOf(
+                params = arrayOf(
                     successData,
                     successListener
                 )
             )
 
             val consentData = HardInvoiceConsentDialog.ConsentData(
-                consentPopup?.getHeading(),
-                consentPopup?.getSubHeading(),
-                consentPopup?.getHeaderImage(),
-                consentPopup?.getPositiveCTAText(),
-                consentPopup?.getNegativeCTAText()
+                consentPopup?.heading,
+                consentPopup?.subHeading,
+                consentPopup?.headerImage,
+                consentPopup?.positiveCTAText,
+                consentPopup?.negativeCTAText
             )
 
             val consentListener = object : HardInvoiceConsentDialog.ConsentListener {
                 override fun onPositiveClick() {
                     submitPrintHardInvoiceStatus("OFF", "checkout_dedt")
-                    actionLiveData().setValue(successDialogRequest)
+                    popupEvent.setValue(successDialogRequest)
                 }
 
                 override fun onNegativeClick() {
@@ -567,7 +567,7 @@ class HPCheckoutVM(private val app: Application) :
 
             val consentDialogRequest = ActionRequest(
                 "PRINT_HARD_INVOICE_CONSENT_POPUP",
-                args = arrayOf(
+                params = arrayOf(
                     consentData,
                     consentListener
                 )
@@ -579,10 +579,10 @@ class HPCheckoutVM(private val app: Application) :
             // submits "ON". Turning printing off submits "OFF" and shows the success popup
             // directly.
             if (enabled) {
-                actionLiveData().setValue(consentDialogRequest)
+                popupEvent.setValue(consentDialogRequest)
             } else {
                 submitPrintHardInvoiceStatus("OFF", "checkout_dedt")
-                actionLiveData().setValue(successDialogRequest)
+                popupEvent.setValue(successDialogRequest)
             }
         }
     }
@@ -598,10 +598,10 @@ class HPCheckoutVM(private val app: Application) :
             // A failed update shows the server message, when present, and skips fetching the user
             // again.
             if (!response.isSuccessful()) {
-                response.getError()?.getError()?.getMessage()?.let { errorLiveData().setValue(it) }
+                response.error?.error?.message?.let { errorMessage.setValue(it) }
                 return@launch
             }
-            repository().fetchSignedInUser().getData()?.getAccount()?.let {
+            repository.fetchSignedInUser().data?.account?.let {
                 SignedInUserStore.update(it)
             }
         }
@@ -611,7 +611,7 @@ class HPCheckoutVM(private val app: Application) :
         // Cancelling the pending job and waiting 400 ms means quick toggles send only the last
         // status. A confirm or cancel from the popup also replaces any request still waiting.
         checkoutJob?.cancel()
-        checkoutJob = viewModelScope.launch(exceptionHandler()) {
+        checkoutJob = viewModelScope.launch(scopeContext) {
             delay(400)
             val whatsappStatus = WhatsAppStatus.fromBoolean(status)
             val url = ApiEndpoints.updatePreferencesUrl()
@@ -624,14 +624,14 @@ class HPCheckoutVM(private val app: Application) :
                 it.post(url, queryParams, customData)
             }
             if (!response.isSuccessful()) {
-                response.getError()?.getError()?.getMessage()?.let { errorLiveData().setValue(it) }
+                response.error?.error?.message?.let { errorMessage.setValue(it) }
                 return@launch
             }
             // The toast is shown only when notifications are turned on.
             if (status) {
-                toastLiveData().setValue("You will be notified on Whatsapp.")
+                snackbarMessage.setValue("You will be notified on Whatsapp.")
             }
-            repository().fetchSignedInUser().getData()?.getAccount()?.let {
+            repository.fetchSignedInUser().data?.account?.let {
                 SignedInUserStore.update(it)
             }
         }
@@ -676,11 +676,11 @@ class HPCheckoutVM(private val app: Application) :
 
             val confirmationPopup = ActionRequest(
                 "CONFIRMATION_POPUP",
-                args = arrayOf(confirmationData, confirmationListener)
+                params = arrayOf(confirmationData, confirmationListener)
             )
 
 
-            actionLiveData().setValue(confirmationPopup)
+            popupEvent.setValue(confirmationPopup)
         } else {
             updateWhatsAppStatus(true)
         }
@@ -688,12 +688,12 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun handleDeliverySlotClick(item: HPCheckoutDeliveryItemWidgetConfig) {
-        deliverySlots.setValue(item.getDeliveryPackage())
+        deliverySlots.setValue(item.deliveryPackage)
     }
 
     private fun handleViewItemsClick(item: HPCheckoutDeliveryItemWidgetConfig) {
         // Nothing happens when the item has no delivery package.
-        val pkg = item.getDeliveryPackage() ?: return
+        val pkg = item.deliveryPackage ?: return
         val dataString = Gson().toJson(pkg)
 
         val intentRequest = ActionRequest(
@@ -701,8 +701,8 @@ class HPCheckoutVM(private val app: Application) :
             dataString,
             emptyArray()
         )
-        actionLiveData().setValue(intentRequest)
-        pkg.getTrackingParams()?.let { AnalyticsTracker.tracking(it) }
+        popupEvent.setValue(intentRequest)
+        pkg.trackingParams?.let { AnalyticsTracker.tracking(it) }
 
 
         trackDeliveryViewItemTap()
@@ -729,9 +729,9 @@ class HPCheckoutVM(private val app: Application) :
     fun onPaymentFailure(paymentGuidStr: String, msg: String) {
         // The message is shown only if no failure popup was raised. The failure is tracked at
         // once, without waiting for the status check.
-        viewModelScope.launch(exceptionHandler()) {
+        viewModelScope.launch(scopeContext) {
             if (!isPaymentHandled(paymentGuidStr)) {
-                errorLiveData().setValue(msg)
+                errorMessage.setValue(msg)
             }
         }
         trackPaymentFailed(paymentGuidStr)
@@ -739,20 +739,20 @@ class HPCheckoutVM(private val app: Application) :
 
     fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
         // Shown without a payment status check.
-        errorLiveData().setValue(msg)
+        errorMessage.setValue(msg)
         trackPaymentCancelled(paymentGuidStr)
     }
 
     fun onDefaultPaymentSelected(instrument: PaymentInstrument?) {
-        builder().setSelectedPaymentMethod(instrument)
+        interactor.selectedPaymentMethod = instrument
         // Hides the loader raised when ZPL was checked.
-        loaderLiveData().setValue(false)
+        loading.setValue(false)
         placeOrder(true)
     }
 
     fun onPaymentCompleted(paymentGuidStr: String) {
         // The success is tracked at once, and the status check runs afterwards.
-        viewModelScope.launch(exceptionHandler()) {
+        viewModelScope.launch(scopeContext) {
             val isHandled = isPaymentHandled(paymentGuidStr)
             if (!isHandled) {
                 errorMessage4.setValue(paymentGuidStr)
@@ -765,53 +765,53 @@ class HPCheckoutVM(private val app: Application) :
     private suspend fun isPaymentHandled(paymentId: String): Boolean {
         // The loader stays visible for the duration of the status fetch and is hidden before
         // returning.
-        loaderLiveData().setValue(true)
-        val approveResponse = repository().fetchPaymentStatus(paymentId)
+        loading.setValue(true)
+        val approveResponse = repository.fetchPaymentStatus(paymentId)
         var isHandled = false
         val paymentStatus =
-            approveResponse.getData()
-                ?.getPaymentStatus()
+            approveResponse.data
+                ?.paymentStatus
 
         // Only a Completed.Failed status that carries info shows the popup and returns true. Any
         // other status, or a null response, returns false and leaves the message to the caller.
-        if (paymentStatus != null && paymentStatus.getStatus() is PaymentResult.Completed.Failed
-            && paymentStatus.getInfo() != null
+        if (paymentStatus != null && paymentStatus.status is PaymentResult.Completed.Failed
+            && paymentStatus.info != null
         ) {
-            val paymentFailedPOJO = paymentStatus.getInfo()!!
+            val paymentFailedPOJO = paymentStatus.info!!
 
             val failedData = ZaltaVanFailedDialog.PaymentFailedData(
                 paymentFailedPOJO
-                    .getTitle(),
+                    .title,
                 DrawableIds.paymentFailed,
                 paymentFailedPOJO
-                    .getSubtitle1(),
+                    .subtitle1,
                 paymentFailedPOJO
-                    .getSubtitle2()
+                    .subtitle2
             )
             val adapter = RetryCallbackAdapter(this)
             val paymentFailedPopup = ActionRequest(
                 "PAYMENT_FAILED_POPUP",
-                args = arrayOf(failedData, adapter)
+                params = arrayOf(failedData, adapter)
             )
-            actionLiveData().setValue(paymentFailedPopup)
+            popupEvent.setValue(paymentFailedPopup)
             isHandled = true
         }
-        loaderLiveData().setValue(false)
+        loading.setValue(false)
         return isHandled
     }
 
-    fun handlePlaceOrderStatus(status: HPPlaceOrderView.Status) {
+    fun handlePlaceOrderStatus(status: HPPlaceOrderView.PlaceOrderStatus) {
         // Only DefaultStatus and ReadyStatus start an order. A tap while initiatePlaceOrder has
         // set LoadingStatus starts nothing.
-        if (status is HPPlaceOrderView.Status.DefaultStatus ||
-            status is HPPlaceOrderView.Status.ReadyStatus
+        if (status is HPPlaceOrderView.PlaceOrderStatus.DefaultStatus ||
+            status is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus
         ) {
             initiatePlaceOrder()
             trackPlaceOrderTap()
             trackPlaceOrderCta(
-                paymentItemOf().let {  if (it.isWalletVisible()) it.isWalletChecked() else null},
-                paymentItemOf().let {  if (it.isCODVisible()) it.isCODChecked() else null},
-                paymentItemOf().let {  if (it.isCreditVisible()) it.isCreditChecked() else null })
+                paymentItemOf().let {  if (it.isWalletVisible) it.isWalletChecked else null},
+                paymentItemOf().let {  if (it.isCODVisible) it.isCODChecked else null},
+                paymentItemOf().let {  if (it.isCreditVisible) it.isCreditChecked else null })
 
         }
     }
@@ -827,48 +827,48 @@ class HPCheckoutVM(private val app: Application) :
      */
     private fun placeOrder(refresh: Boolean?) {
         itemsLiveData.setValue(items.copyList())
-        val placeOrderState = builder().buildPlaceOrderState(
+        val placeOrderState = interactor.buildPlaceOrderState(
             paymentItemOf(),
             refresh,
-            builder().getPrimaryPaymentMethod(),
-            builder().getSelectedPaymentMethod(),
-            builder().getLastUsedPaymentMethod()
+            interactor.primaryPaymentMethod,
+            interactor.selectedPaymentMethod,
+            interactor.getLastUsedPaymentMethod()
         )
-        val status = placeOrderState["placeOrderStatus"] as HPPlaceOrderView.Status
+        val status = placeOrderState["placeOrderStatus"] as HPPlaceOrderView.PlaceOrderStatus
         placeOrderStatus.setValue(status)
         val message = placeOrderState["message"] as? String
         paymentMessage.setValue(jsonObjectOf("message" to message))
-        builder().setLastUsedPaymentMethod(placeOrderState["lastUsedPaymentMethod"] as? PaymentInstrument)
+        interactor.setLastUsedPaymentMethod(placeOrderState["lastUsedPaymentMethod"] as? PaymentInstrument)
         // The coach mark is requested only when the button is ready and CheckoutCoachMarkManager
         // still has one pending.
-        if (status is HPPlaceOrderView.Status.ReadyStatus && CheckoutCoachMarkManager.isCoachMarkPending()) {
-            coachMarkLiveData().setValue(null)
+        if (status is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus && CheckoutCoachMarkManager.isCoachMarkPending()) {
+            refresh.setValue(null)
         }
     }
 
     private fun handleWalletCheckClick(item: HPCheckoutItemWidgetConfig) {
-        viewModelScope.launch(exceptionHandler()) {
-            val checked = item.isWalletChecked()
+        viewModelScope.launch(scopeContext) {
+            val checked = item.isWalletChecked
 
-            paymentItemOf().setWalletChecked(checked)
+            paymentItemOf().isWalletChecked = checked
 
             // COD and ZPL exclude each other. COD is recomputed first, and ZPL is then derived
             // from the resulting COD state, so this order must be kept.
-            val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked()
+            val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked
 
             if (!isCODEnabled) {
-                paymentItemOf().setCODChecked(false)
+                paymentItemOf().isCODChecked = false
             }
 
-            paymentItemOf().setCODEnabled(isCODEnabled)
+            paymentItemOf().isCODEnabled = isCODEnabled
 
-            val isZPLEnabled = paymentItemOf().isZPLVisible() && !paymentItemOf().isCODChecked()
+            val isZPLEnabled = paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked
 
             if (!isZPLEnabled) {
-                paymentItemOf().setZPLChecked(false)
+                paymentItemOf().isZPLChecked = false
             }
 
-            paymentItemOf().setZPLEnabled(isZPLEnabled)
+            paymentItemOf().isZPLEnabled = isZPLEnabled
 
             placeOrder(true)
         }
@@ -878,83 +878,82 @@ class HPCheckoutVM(private val app: Application) :
         status: HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState
     ) {
         if (status is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready) {
-            var deliveryState = builder().buildDeliveryDetails(
+            var deliveryState = interactor.buildDeliveryDetails(
                 true,
-                builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
+                interactor.checkoutItems?.cart?.deliveryDetails
             )
             deliveryDetails.setValue(deliveryState)
 
             // After a 600 ms pause a server popup, if one exists, takes priority over opening
             // payment details. In every case the delivery details are rebuilt without the loading
             // flag at the end of this coroutine.
-            viewModelScope.launch(exceptionHandler()) {
+            viewModelScope.launch(scopeContext) {
                 delay(600)
                 val popupResponse =
-                    repository().fetchPopup("CHECKOUT")
+                    repository.fetchPopup("CHECKOUT")
                 if (popupResponse.isSuccessful()) {
-                    val popupContainer = popupResponse.getData()
-                    val popupPojo = popupContainer?.getPopup()
+                    val popupContainer = popupResponse.data
+                    val popupPojo = popupContainer?.popup
 
                     val resolvedPopup = popupPojo?.let {
                         PopupHandler.from(it)
                     }
 
                     if (resolvedPopup != null) {
-                        popupLiveData().setValue(resolvedPopup)
+                        resultState.setValue(resolvedPopup)
 
                     } else {
                         // Uses the same keys that readScreenSource looks for in KEY_ACTION_DATA.
                         // The WhatsApp status is added only when the item exists and has a status.
                         val actionData = jsonObjectOf(
-                            "intent_checkout_response" to builder().getCheckoutItemsOrNull(),
-                            "intent_hp_payment_options" to builder().getPaymentOptions()
+                            "intent_checkout_response" to interactor.checkoutItems,
+                            "intent_hp_payment_options" to interactor.paymentOptions
                         )
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
-                            ?.getStatus()?.let {
-                                putValue(
-                                    actionData,
+                            ?.status?.let {
+                                actionData.addValueSafely(
                                     "INTENT_HP_WHATSAPP_NOTIFICATION_STATUS",
                                     it
                                 )
                             }
                         val paymentActionRequest = ActionRequest(
                             "CHECKOUT_PAYMENT_DETAILS",
-                            toJsonString(actionData),
-                            arrayOf("checkout_dedt", builder().getPrimaryPaymentMethod(), builder().getSelectedPaymentMethod())
+                            toJson(actionData),
+                            arrayOf("checkout_dedt", interactor.primaryPaymentMethod, interactor.selectedPaymentMethod)
                         )
-                        actionLiveData().setValue(paymentActionRequest)
+                        popupEvent.setValue(paymentActionRequest)
                     }
                 } else {
-                    popupResponse.getError()?.getError()?.getMessage()?.let {
-                        errorLiveData().setValue(it)
+                    popupResponse.error?.error?.message?.let {
+                        errorMessage.setValue(it)
                     }
                 }
 
-                deliveryState = builder().buildDeliveryDetails(
+                deliveryState = interactor.buildDeliveryDetails(
                     false,
-                    builder().getCheckoutItemsOrNull()?.getCart()?.getDeliveryDetails()
+                    interactor.checkoutItems?.cart?.deliveryDetails
                 )
                 deliveryDetails.setValue(deliveryState)
             }
         }
         // Runs for every status, not only Ready.
-        builder().getCheckoutItemsOrNull()?.getCart()?.getTrackingParams()?.let { AnalyticsTracker.tracking(it) }
+        interactor.checkoutItems?.cart?.trackingParams?.let { AnalyticsTracker.tracking(it) }
         trackDeliveryProceedTap()
     }
 
     fun applyCheckoutData() {
         // Needs both a cart and payment options. Without either, the items and button state are
         // left as they are.
-        if (builder().getCheckoutItemsOrNull() == null ||
-            builder().getPaymentOptions() == null
+        if (interactor.checkoutItems == null ||
+            interactor.paymentOptions == null
         ) {
             return
         }
-        val itemsConfig = builder().buildCheckoutSections(
-            builder().getCheckoutItemsOrNull()!!,
-            builder().getPaymentOptions()!!,
-            builder().getSelectedPaymentMethod(),this
+        val itemsConfig = interactor.buildCheckoutSections(
+            interactor.checkoutItems!!,
+            interactor.paymentOptions!!,
+            interactor.selectedPaymentMethod,this
         )
         items.clear()
         items.addAll(itemsConfig)
@@ -965,8 +964,8 @@ class HPCheckoutVM(private val app: Application) :
         // selected instruments share an id. Two null ids compare equal, so with no instrument on
         // either side ZPL is checked whenever it is visible and COD is off.
         paymentItemOf().setZPLChecked(
-            paymentItemOf().isZPLVisible() && !paymentItemOf().isCODChecked() &&
-                    builder().getPrimaryPaymentMethod()?.getId() == builder().getSelectedPaymentMethod()?.getId()
+            paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked &&
+                    interactor.primaryPaymentMethod?.id == interactor.selectedPaymentMethod?.id
         )
 
         placeOrder(false)
@@ -978,20 +977,20 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun handleCODCheckClick(item: HPCheckoutItemWidgetConfig) {
-        viewModelScope.launch(exceptionHandler()) {
-            val checked = item.isCODChecked()
+        viewModelScope.launch(scopeContext) {
+            val checked = item.isCODChecked
 
-            paymentItemOf().setCODChecked(checked)
+            paymentItemOf().isCODChecked = checked
 
             // ZPL is enabled only while it is visible and COD is unchecked, and disabling it also
             // unchecks it.
-            val isEnable = paymentItemOf().isZPLVisible() && !paymentItemOf().isCODChecked()
+            val isEnable = paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked
 
             if (!isEnable) {
-                paymentItemOf().setZPLChecked(false)
+                paymentItemOf().isZPLChecked = false
             }
 
-            paymentItemOf().setZPLEnabled(isEnable)
+            paymentItemOf().isZPLEnabled = isEnable
 
             placeOrder(true)
 
@@ -1000,42 +999,42 @@ class HPCheckoutVM(private val app: Application) :
 
     private fun handleZplCta(item: HPCheckoutItemWidgetConfig) {
         val action =
-            item.getPaymentOptions()
-                ?.getZplInfo()
-                ?.getCta()
-                ?.getAction()
+            item.getZaltaVanOptions()
+                ?.zplInfo
+                ?.cta
+                ?.action
 
         // Nothing happens unless the ZPL CTA has an action type.
-        val actionType = action?.getActionType() ?: return
+        val actionType = action?.actionType ?: return
 
-        actionLiveData().setValue(
+        popupEvent.setValue(
             ActionRequest(
                 actionType,
-                toJsonString(action.getActionData()),
+                toJson(action.actionData),
                 emptyArray(),
-                toJsonString(action.getTrackingParams())
+                toJson(action.trackingParams)
             )
         )
     }
 
     private fun handleZPLCheckClick(item: HPCheckoutItemWidgetConfig) {
-        viewModelScope.launch(exceptionHandler()) {
-            val updatedChecked = item.isZPLChecked()
+        viewModelScope.launch(scopeContext) {
+            val updatedChecked = item.isZPLChecked
 
-            paymentItemOf().setZPLChecked(updatedChecked)
-            val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked()
+            paymentItemOf().isZPLChecked = updatedChecked
+            val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked
 
             if (!isCODEnabled) {
-                paymentItemOf().setCODChecked(false)
+                paymentItemOf().isCODChecked = false
             }
 
-            paymentItemOf().setCODEnabled(isCODEnabled)
+            paymentItemOf().isCODEnabled = isCODEnabled
 
             // Checking ZPL opens the payment kit with the loader on. onDefaultPaymentSelected
             // later hides the loader and refreshes the button state. Unchecking ZPL only refreshes
             // the state.
-            if (paymentItemOf().isZPLChecked()) {
-                loaderLiveData().setValue(true)
+            if (paymentItemOf().isZPLChecked) {
+                loading.setValue(true)
                 openPaymentKitLiveData().setValue(null)
             } else {
                 placeOrder(true)
@@ -1046,45 +1045,33 @@ class HPCheckoutVM(private val app: Application) :
     fun selectPaymentInstrument(info: PaymentInstrument?) {
         // A null instrument leaves everything unchanged.
         if (info == null) return
-        builder().setPrimaryPaymentMethod(info)
+        interactor.primaryPaymentMethod = info
         // Same ZPL rule as in applyCheckoutData, applied after the primary instrument changes. COD
         // is then derived from the new ZPL state.
-        val isZPLChecked = paymentItemOf().isZPLVisible() && !paymentItemOf().isCODChecked() &&
-                builder().getPrimaryPaymentMethod()?.getId() == builder().getSelectedPaymentMethod()?.getId()
+        val isZPLChecked = paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked &&
+                interactor.primaryPaymentMethod?.id == interactor.selectedPaymentMethod?.id
         if (!isZPLChecked) {
-            paymentItemOf().setZPLChecked(false)
+            paymentItemOf().isZPLChecked = false
         }
-        paymentItemOf().setZPLChecked(isZPLChecked)
-        val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked()
+        paymentItemOf().isZPLChecked = isZPLChecked
+        val isCODEnabled = paymentItemOf().isCODAvailable() && !paymentItemOf().isZPLChecked
         if (!isCODEnabled) {
-            paymentItemOf().setCODChecked(false)
+            paymentItemOf().isCODChecked = false
         }
-        paymentItemOf().setCODEnabled(isCODEnabled)
+        paymentItemOf().isCODEnabled = isCODEnabled
         placeOrder(false)
     }
 
-    fun getClearSignal(): SingleLiveEvent<Any?> = clearSignal
 
-    fun getItemsLiveData(): MutableLiveData<List<BaseConfig>> = itemsLiveData
 
-    fun getNudgeDismissSignal(): SingleLiveEvent<Any?> = nudgeDismissSignal
 
-    fun getNudge(): SingleLiveEvent<HPNudgeView.NudgeInfo> = nudge
 
-    fun getDeliverySlots(): SingleLiveEvent<DeliveryPackage?> = deliverySlots
 
-    fun getErrorMessage4(): SingleLiveEvent<String> = errorMessage4
 
-    fun getOutletStatus(): SingleLiveEvent<OverDuePojo?> = outletStatus
 
-    fun getPaymentMessage(): SingleLiveEvent<JsonObject> = paymentMessage
 
-    fun getPlaceOrderStatus(): SingleLiveEvent<HPPlaceOrderView.Status> = placeOrderStatus
 
-    fun getOrderResult(): SingleLiveEvent<StartPaymentInfo> = orderResult
 
-    fun getDeliveryDetails(): SingleLiveEvent<HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState> =
-        deliveryDetails
 
 
     class RetryCallbackAdapter(private val viewModel: HPCheckoutVM):

@@ -11,12 +11,12 @@ import app.base.BaseActivity2
 import app.checkout.HPCheckoutVM
 import app.databinding.CartLayoutBinding
 import app.model2.StartPaymentInfo
-import app.text.setOnClickCallback
+import app.text.onClickListener
 import app.text.visibilityOf
 import app.widgets.ConfigAdapter
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import coachmark.CheckoutCoachMarkManager
-import q6.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import payments.zomato.paymentkit.models.PaymentInstrument
 import x6.LayoutIds
 
@@ -45,7 +45,7 @@ class HPCheckoutActivityV2 : BaseActivity2() {
             adapter?.submitList(items)
         }
         viewModel.placeOrderStatus.observe(this) { status ->
-            binding.placeOrderView.status = status
+            binding.placeOrderView.setStatus(status)
         }
         viewModel.error.observe(this) { error ->
             handleError(Bundle(), error)
@@ -161,8 +161,8 @@ class HPCheckoutActivityV2 : BaseActivity2() {
         ActionNavigator.handleActivityAction(
             this,
             ActionNavigator.ActionRequest(
-                key = "HOME",
-                parameters = arrayOf()))
+                type = "HOME",
+                params = arrayOf()))
         val paymentActivityIntent = Intent(this, ZaltaVanStatusActivityV2::class.java)
         paymentActivityIntent.putExtra("payment_guid", guid)
         paymentActivityIntent.putExtra(
@@ -179,7 +179,7 @@ class HPCheckoutActivityV2 : BaseActivity2() {
         }
         binding.placeOrderView.onDefaultPaymentMethodChange = { viewModel.resetClearSignal() }
         binding.nudgeView.onCTAClick = { viewModel.showNudgeAction() }
-        binding.paymentMethodUpdateCloseHiv.setOnClickCallback { binding.paymentMethodUpdateTooltipCl.visibility = visibilityOf(false) }
+        binding.paymentMethodUpdateCloseHiv.onClickListener { binding.paymentMethodUpdateTooltipCl.visibility = visibilityOf(false) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

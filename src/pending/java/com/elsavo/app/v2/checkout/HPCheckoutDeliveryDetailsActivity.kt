@@ -95,8 +95,8 @@ class HPCheckoutDeliveryDetailsActivity : BaseActivity2() {
 
     private fun setupListeners() {
         binding.logoImage.setOnClickListener { onBackPressed() }
-        binding.deliveryDetails.setOnStatusUpdate {
-            viewModel.handleDeliveryDetailsStatus(it)
+        binding.deliveryDetails.onStatusUpdate = {
+            viewModel.handleCheckoutDeliveryDetailsClick(it)
         }
     }
 
@@ -122,8 +122,8 @@ class HPCheckoutDeliveryDetailsActivity : BaseActivity2() {
             showMessage(message)
         }
 
-        viewModel.getResultState().observe(this) { action ->
-            PopupHandler.showPopup(action, this, extras = arrayOf("checkout_dedt", viewModel.interactor.trackingSource(), viewModel.interactor.trackingSection()))
+        viewModel.resultState.observe(this) { action ->
+            PopupHandler.showPopup(action, this)
         }
 
         // A null slot package is ignored, so clearing the value never opens the popup.
