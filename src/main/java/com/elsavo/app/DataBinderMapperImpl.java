@@ -526,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.space_item, 256);
     layoutIdsByConstant.put(app.R.layout.background_item, 257);
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_details, 258);
+    layoutIdsByConstant.put(app.R.layout.fragment_hp_product_image, 259);
   }
 
   /**
@@ -2233,6 +2234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_hp_product_details is invalid. Received: " + tag);
       }
+      case 259: {
+        if("layout/fragment_hp_product_image_0".equals(tag)) {
+          return new app.databinding.PhotoViewBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hp_product_image is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2604,6 +2611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/space_item_0", app.R.layout.space_item);
       layoutIdsByTag.put("layout/background_item_0", app.R.layout.background_item);
       layoutIdsByTag.put("layout/fragment_hp_product_details_0", app.R.layout.fragment_hp_product_details);
+      layoutIdsByTag.put("layout/fragment_hp_product_image_0", app.R.layout.fragment_hp_product_image);
     }
   }
 }

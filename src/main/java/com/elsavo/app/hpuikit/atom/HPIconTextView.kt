@@ -374,6 +374,53 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The label form that the product details screen uses: text with its size and colours, an
+     * icon at the start (a resource or a URL) or a URL icon at the end, sized in pixels, and
+     * paddings in dp; paddings that are not given stay as they are.
+     */
+    fun applyStyle(
+        labelText: String?,
+        labelSize: Float? = null,
+        textColor: String? = null,
+        bgColor: String? = null,
+        borderColor: String? = null,
+        strokeWidth: Int = 2,
+        gradientConfig: List<String>? = null,
+        leftIcon: Int? = null,
+        leftIconUrl: String? = null,
+        rightIcon: String? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        leftPaddingInDP: Float? = null,
+        rightPaddingInDP: Float? = null,
+        topPaddingInDP: Float? = null,
+        bottomPaddingInDP: Float? = null,
+        isVisible: Boolean = true
+    ) {
+        applyStyle(
+            text = labelText,
+            textSize = labelSize,
+            textColor = textColor,
+            startDrawableUrl = leftIconUrl,
+            endDrawableUrl = rightIcon,
+            startDrawableRes = leftIcon,
+            backgroundColor = bgColor,
+            strokeColor = borderColor,
+            strokeWidth = strokeWidth,
+            gradientColors = gradientConfig,
+            widthPx = iconWidth,
+            heightPx = iconHeight,
+            visible = isVisible
+        )
+        setPaddingRelative(
+            leftPaddingInDP?.let { ScreenUtils.dpToPx(context, it) } ?: paddingStart,
+            topPaddingInDP?.let { ScreenUtils.dpToPx(context, it) } ?: paddingTop,
+            rightPaddingInDP?.let { ScreenUtils.dpToPx(context, it) } ?: paddingEnd,
+            bottomPaddingInDP?.let { ScreenUtils.dpToPx(context, it) } ?: paddingBottom
+        )
+    }
+
     fun applyStyle(
         text: String? = null,
         textSize: Float? = null,

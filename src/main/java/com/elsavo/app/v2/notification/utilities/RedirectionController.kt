@@ -31,6 +31,7 @@ import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -39,7 +40,8 @@ import com.google.gson.JsonObject
  * JSON string) and it opens the screen that the type names ("HOME": the home tabs, with the Bundle
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
- * extra). An action type it does not know is ignored.
+ * extra; "PRODUCT_DETAILS": the product's details, with actionData as its "KEY_ACTION_DATA" extra).
+ * An action type it does not know is ignored.
  */
 object RedirectionController {
 
@@ -144,6 +146,10 @@ object RedirectionController {
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
             "REQUEST_NEW_PRODUCT" -> handleProductRequestRedirection(activity, action)
             "PINCODE_POPUP" -> start(activity, Intent(activity, HPPincodePopupActivity::class.java))
+            "PRODUCT_DETAILS" -> start(
+                activity,
+                Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
+            )
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)

@@ -140,7 +140,7 @@ class ProductImageFragment : BaseHPFragment() {
     private fun updateThumbnails(imageSelectionList: List<BaseConfig>?) {
         // A null list is passed to the adapter as is. Otherwise each image thumbnail is sized to
         // 97dp, for example 291px at density 3.
-        val thumbnails: MutableList<BaseConfig>? = imageSelectionList?.copyList()?.apply {
+        val thumbnails: MutableList<BaseConfig>? = imageSelectionList?.copyList()?.toMutableList()?.apply {
             filterIsInstance<ProductImageWidgetConfig>().forEach {
                 // set the thumbnail size
                 it.size = DisplayUtils.dpToPx(requireContext(), 97f)

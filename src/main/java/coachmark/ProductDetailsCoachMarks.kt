@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import app.core.AppContext
-import app.databinding.ProductDetailBinding3
-import app.resources.CartIssue
+import app.databinding.FragmentHpProductDetailsBinding as ProductDetailBinding3
+import res.CartIssue
 import app.ui.indicator.TourOverlay
-import app.ui.queue.CoachMarkQueue
+import app.ui.tour.CoachMarkPresenter as CoachMarkQueue
 import app.elsavo.utilities.SignedInUserStore
-import app.elsavo.utilities.scaleInt
+import app.elsavo.utilities.scaleIntToInt as scaleInt
 import com.google.gson.Gson
 import ui.layout.Alignment
 import ui.layout.Direction
@@ -55,27 +55,26 @@ object ProductDetailsCoachMarks {
     val viewPadding = Rect(scaleInt(0), scaleInt(0), scaleInt(0), scaleInt(0))
     val direction = Direction.UP
     val anchorAlignment = Alignment.START
-    val anchorView = this.binding.contentLayout
+    val anchorView = this.binding.regularOrderListCl
     val title = "Add to List"
     val description = "Now add items directly to\nyour regular shopping list\nfor quick checkout"
     val buttonText = "Got it"
     return CoachMarkManager.buildCoachMark(
       activity,
       viewPadding,
-      arrowDirection = direction,
-      contentAlignment = anchorAlignment,
-      alignment = anchorAlignment,
-      targetView = anchorView,
-      arrowMargin = Rect(scaleInt(40), 0, scaleInt(40), 0),
-      contentMargin = Rect(scaleInt(40), 0, scaleInt(40), 0),
-      title = title,
+      orientation = direction,
+      textPositionGravity = anchorAlignment,
+      gravity = anchorAlignment,
+      view = anchorView,
+      lineMargin = Rect(scaleInt(40), 0, scaleInt(40), 0),
+      circleMargin = Rect(scaleInt(40), 0, scaleInt(40), 0),
+      titleText = title,
       titleMargin = Rect(scaleInt(10), scaleInt(10), scaleInt(10), 0),
-      description = description,
-      descriptionMargin = Rect(scaleInt(10), scaleInt(10), scaleInt(10), 0),
-      buttonText = buttonText,
-      buttonColor = CartIssue.buttonColor,
-      buttonMargin = Rect(scaleInt(14), scaleInt(10), scaleInt(14), 0),
-      customView = null)
+      subTitleText = description,
+      subTitleMargin = Rect(scaleInt(10), scaleInt(10), scaleInt(10), 0),
+      ctaText = buttonText,
+      ctaColor = CartIssue.buttonColor,
+      ctaMargin = Rect(scaleInt(14), scaleInt(10), scaleInt(14), 0))
   }
 
   private fun buildCoachMarks(): MutableList<TourOverlay.Builder> {
@@ -109,7 +108,7 @@ object ProductDetailsCoachMarks {
 
   private fun getShownCoachMarkIds(): List<String>? {
     val sign = SignedInUserStore.signedInUser
-    val userId = sign?.getUser()?.getUserId()?.toString()
+    val userId = sign?.user?.id?.toString()
     return if (userId != null) {
       // Null when signed out, when the map can't be read, or when the user has no entry.
       this.readCoachMarkMap()?.get(userId)
@@ -129,7 +128,7 @@ object ProductDetailsCoachMarks {
 
   private fun markCoachMarksShown(shownMarkIds: List<String>) {
     val sign = SignedInUserStore.signedInUser
-    val userId = sign?.getUser()?.getUserId()?.toString()
+    val userId = sign?.user?.id?.toString()
     if (userId != null) {
       val map = this.readCoachMarkMap() ?: HashMap()
       val current: List<String> = map.get(userId) ?: arrayListOf()

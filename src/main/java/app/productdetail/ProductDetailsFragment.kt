@@ -366,7 +366,7 @@ class ProductDetailsFragment : BaseHPFragment() {
                 isVisible = showBanner
             )
             similarItemsBtn.onClickListener {
-                viewModel.handleTelviDorSeeAll()
+                viewModel.handleCartItemClick()
             }
 
             addToCartV2.visibility = visibilityOf(showBanner.not())
@@ -476,7 +476,7 @@ class ProductDetailsFragment : BaseHPFragment() {
             showSnackbarMessage(message)
         }
         viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
-            val progressDialog = getProgressDialog()
+            val progressDialog = transparentDialog
             if (isLoading) {
                 progressDialog?.show()
             } else {

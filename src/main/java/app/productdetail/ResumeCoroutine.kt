@@ -3,17 +3,15 @@ package app.productdetail
 import androidx.lifecycle.viewModelScope
 import app.telvidor.TelviDorConfig
 import app.model2.ProductDetailsPojo
-import app.model2.ProductResponse
+import app.model2.ProductResponseV2 as ProductResponse
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.productstate.CartItemConfig
-import app.productstate.ProductInfoConfig
-import app.productstate.createButtonState
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.toSingleValueMap
+import com.elsavo.network.NetworkConstants
 import app.widgets.BaseConfig
 import app.widgets.productimage.ProductImageWidgetConfig
 import coachmark.ProductDetailsCoachMarks
@@ -31,18 +29,18 @@ import network.RequestHeaders
  */
 internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend CoroutineScope.() -> Unit = {
     viewModel.loading.setValue(true)
-    val addToCartItem = viewModel.addToCartItem
-    val detailsUrl = ApiEndpoints.productDetailsUrl
+    val addToCartItem = viewModel.addToCartArgs
+    val detailsUrl = NetworkConstants.Endpoints.productDetail
     val detailsParams = hashMapOf(
-        "productId" to viewModel.addToCartItem.productId!!,
-        "source" to (viewModel.addToCartItem.source ?: "")
+        "productId" to viewModel.addToCartArgs.productId!!,
+        "source" to (viewModel.addToCartArgs.productSource ?: "")
     )
     val detailsHeaders = RequestHeaders.buildHeaders()
-    ApiClient.setHeaders(detailsHeaders)
+    ApiClient.headers = detailsHeaders
     val detailsResult: HpResponse<ProductDetailsPojo> = try {
         // Headers are set on the shared ApiClient just before each request, so every call gets
         // freshly built headers.
-        val response = ApiClient.service.get(detailsUrl, detailsParams)
+        val response = ApiClient.apiService.get<Any>(detailsUrl, detailsParams)
         if (response.isSuccessful) {
             // The body is serialised back to JSON and parsed into the typed model.
             val json = Gson().toJson(response.body())
@@ -57,70 +55,64 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                     null
                 }
             }
-            HpResponse(data, null, response.headers().toSingleValueMap())
+            HpResponse(data, null, toSingleValueMap(response.headers()))
         } else {
             val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
             // A missing or unparsable error body falls back to an empty RequestError, and status
             // and url are always overwritten.
             val error = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                 ?: RequestError()
-            error.status = NetworkErrorMapper.mapStatus(response.code())
-            error.url = detailsUrl
-            HpResponse(null, error, response.headers().toSingleValueMap())
+            error.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+            error.requestType = detailsUrl
+            HpResponse(null, error, toSingleValueMap(response.headers()))
         }
     } catch (e: Exception) {
         // Any thrown exception becomes a mapped error with no headers.
-        HpResponse(null, NetworkErrorMapper.fromException(detailsUrl, e), null)
+        HpResponse(null, NetworkErrorMapper.errorResponse(detailsUrl, e), null)
     }
-    NetworkErrorMapper.log(detailsUrl, detailsResult.headers)
+    NetworkErrorMapper.logFailure(detailsUrl, detailsResult.hpError)
     addToCartItem.response = detailsResult.data?.response
 
     // Image widgets are only built when the product has more than one image
-    val imageConfigs = viewModel.addToCartItem.response?.productImages
-        ?.filter { (viewModel.addToCartItem.response?.productImages?.size ?: 0) > 1 }
+    val imageConfigs = viewModel.addToCartArgs.response?.productImages
+        ?.filter { (viewModel.addToCartArgs.response?.productImages?.size ?: 0) > 1 }
         ?.mapIndexed { index, imageUrl ->
             ProductImageWidgetConfig(imageUrl).apply {
-                clickListener = viewModel
-                position = index
+                owner = viewModel
+                sortOrder = index
                 // Only the first image starts selected, and position matches the list index.
                 isSelected = index == 0
             }
         }
         ?.toMutableList() ?: ArrayList()
-    viewModel.imageConfigs.clear()
-    viewModel.imageConfigs.addAll(imageConfigs)
+    viewModel.imageItems.clear()
+    viewModel.imageItems.addAll(imageConfigs)
 
-    val cartProduct = viewModel.addToCartItem.response?.product
-    viewModel.addToCartItem.cartItem = CartItemConfig(
-        product = cartProduct,
-        outletId = SignedInUserStore.userDetails?.outlet?.id,
-        offer = null,
-        quantity = 0,
-        cartQuantity = 0,
-        isAdded = false,
-        isLoading = false
+    val cartProduct = viewModel.addToCartArgs.response?.product
+    viewModel.addToCartArgs.productInfo = AddToCartViewModel.ProductInfo(
+        product = cartProduct
     ).apply {
-        // The button state is derived from this config, so it is built after the other fields are
+        // The button state is derived from this info, so it is built after the other fields are
         // set.
-        buttonState = createButtonState(false, this)
+        addToCartState = AddToCartViewModel.createState(false, this)
     }
 
-    val rails = viewModel.addToCartItem.response?.rails
+    val rails = viewModel.addToCartArgs.response?.rails
     val railConfigs = ArrayList<BaseConfig>()
     if (!rails.isNullOrEmpty()) {
         // Rails are fetched one after another, so railConfigs keeps the order of the rails.
         for (rail in rails) {
-            when (rail.type) {
+            when (rail.railType) {
                 "Products" -> {
                     // Rails of other types, and products rails with a blank id, are skipped.
-                    if (!rail.id.isNullOrBlank()) {
+                    if (!rail.endPoint.isNullOrBlank()) {
                         // The rail id is appended straight onto the products URL.
-                        val productsUrl = ApiEndpoints.productsUrl + rail.id
+                        val productsUrl = ApiEndpoints.baseUrl() + rail.endPoint
                         val productsParams = HashMap<String, Any>()
                         val productsHeaders = RequestHeaders.buildHeaders()
-                        ApiClient.setHeaders(productsHeaders)
+                        ApiClient.headers = productsHeaders
                         val productsResult: HpResponse<ProductResponse> = try {
-                            val response = ApiClient.service.get(productsUrl, productsParams)
+                            val response = ApiClient.apiService.get<Any>(productsUrl, productsParams)
                             if (response.isSuccessful) {
                                 val json = Gson().toJson(response.body())
                                 val data: ProductResponse? = if (ProductResponse::class == String::class) {
@@ -132,23 +124,23 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                                         null
                                     }
                                 }
-                                HpResponse(data, null, response.headers().toSingleValueMap())
+                                HpResponse(data, null, toSingleValueMap(response.headers()))
                             } else {
                                 val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
                                 val error = (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                                     ?: RequestError()
-                                error.status = NetworkErrorMapper.mapStatus(response.code())
-                                error.url = productsUrl
-                                HpResponse(null, error, response.headers().toSingleValueMap())
+                                error.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
+                                error.requestType = productsUrl
+                                HpResponse(null, error, toSingleValueMap(response.headers()))
                             }
                         } catch (e: Exception) {
-                            HpResponse(null, NetworkErrorMapper.fromException(productsUrl, e), null)
+                            HpResponse(null, NetworkErrorMapper.errorResponse(productsUrl, e), null)
                         }
-                        NetworkErrorMapper.log(productsUrl, productsResult.headers)
+                        NetworkErrorMapper.logFailure(productsUrl, productsResult.hpError)
                         // A failed or unparsable rail request still reaches the factory, with null
                         // products.
-                        val products = productsResult.data?.data?.products
-                        val config = viewModel.railConfigFactory.create(rail, products, viewModel)
+                        val products = productsResult.data?.products
+                        val config = viewModel.interactor.createSection(rail, products, viewModel)
                         // The factory may return null, and those rails are dropped.
                         if (config != null) {
                             railConfigs.add(config)
@@ -159,34 +151,33 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
         }
     }
 
-    viewModel.productImages.setValue(viewModel.addToCartItem.response?.productImages)
-    viewModel.summary.setValue(viewModel.addToCartItem.summary)
-    viewModel.ingredients.setValue(viewModel.addToCartItem.response?.product?.ingredients)
-    viewModel.overviewConfig.setValue(ProductInfoConfig(viewModel.addToCartItem.response?.overview) {
-        // Loading stays true until ProductInfoConfig invokes this callback, not just until this
-        // coroutine ends.
+    viewModel.getSuggestions().setValue(viewModel.addToCartArgs.response?.productImages)
+    viewModel.getImageSelection().setValue(viewModel.imageItems.copyList())
+    viewModel.getCartItemState().setValue(viewModel.addToCartArgs.productInfo)
+    viewModel.getIngredientList().setValue(viewModel.addToCartArgs.response?.product?.ingredientListMeta)
+    viewModel.getCartSummary().setValue(AddToCartViewModel.ProductDescriptionInfo(viewModel.addToCartArgs.response?.description) {
+        // Loading stays true until the description has been drawn and invokes this callback, not
+        // just until this coroutine ends.
         viewModel.loading.setValue(false)
-        viewModel.productsSheet.setValue(object : TelviDorConfig.SheetData() {
-            // 43% of the screen height
-            override val height: Int = (DialogHelper.getScreenHeight(viewModel.app) * 0.43f).toInt()
-            override val items: List<BaseConfig> = railConfigs
+        viewModel.horizontalItems.setValue(object : TelviDorConfig.ConfigMeasurer {
+            // 43% of the screen width
+            override val itemWidth: Int = (DialogHelper.getScreenWidth(viewModel.getApp()) * 0.43f).toInt()
+            override val products: List<BaseConfig> = railConfigs
 
-            override fun onHeightUpdated() {
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            override fun refresh() {
+                viewModel.viewModelScope.launch(viewModel.scopeContext) {
                     // The widget list is fully replaced by the rails before being published.
-                    viewModel.widgetList.clear()
-                    viewModel.widgetList.addAll(railConfigs)
-                    viewModel.widgets.setValue(viewModel.widgetList.copyList())
-                    if (ProductDetailsCoachMarks.isEnabled()) {
+                    viewModel.sections.clear()
+                    viewModel.sections.addAll(railConfigs)
+                    viewModel.getRelatedProducts().setValue(viewModel.sections.copyList())
+                    if (ProductDetailsCoachMarks.hasPendingCoachMark()) {
                         // The coach mark event fires one second after the widgets are published.
                         delay(1000L)
-                        viewModel.coachMarkEvent.setValue(null)
+                        viewModel.refresh.setValue(null)
                     }
                 }
             }
         })
     })
-    viewModel.addToCartItem.productId?.let { productId ->
-        viewModel.loadProductData(productId)
-    }
+    viewModel.loadProductDetails()
 }

@@ -14,21 +14,23 @@ import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.elsavo.utilities.toHeaderMap
+import app.elsavo.utilities.toSingleValueMap
+import app.home.HomeSubScreenVM
+import app.home.updateCounts
+import com.elsavo.network.NetworkConstants
 import com.elsavo.app.hpuikit.utilities.JsonUtils.toJsonObject as jsonObjectOf
 import app.text.toJson
-import app.model2.Action
+import com.elsavo.app.hpuikit.models.CTAAction as Action
 import app.model2.CartUpdateResponse
 import app.model2.IngredientListMeta
-import app.model2.Product
+import app.model2.ProductV2 as Product
 import app.action.ActionNavigator as NavigationEvent
 import app.productdetail.AddToCartViewModel as ProductDetailsData
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.popup.SuccessPopup
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup as SuccessPopup
 import app.dorvovel.DorvoVelConfig
-import productrequest.SimilarProductsFragment
-import app.uikit.R
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment as SimilarProductsFragment
 import app.widgets.BaseConfig
 import app.widgets.productimage.ProductImageWidgetConfig
 import com.google.gson.Gson
@@ -36,7 +38,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
-import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,10 +50,10 @@ import network.RequestHeaders
  * their own cart requests, and both share the same retry and error-popup flow.
  */
 class ProductDetailsViewModel(private val app: Application) :
-    BaseViewModel<BaseHPRepository, ItemListBuilder>(app) {
+    BaseViewModel<HomeSubScreenVM, ItemListBuilder>(app) {
 
-    private val imageItems: MutableList<BaseConfig> = mutableListOf()
-    private val sections: MutableList<BaseConfig> = mutableListOf()
+    internal val imageItems: MutableList<BaseConfig> = mutableListOf()
+    internal val sections: MutableList<BaseConfig> = mutableListOf()
 
     private val suggestions: MutableLiveData<List<String>> = MutableLiveData()
 
@@ -67,7 +68,7 @@ class ProductDetailsViewModel(private val app: Application) :
     private val rowUpdater =
         TelviDorObservable()
 
-    private val addToCartArgs = ProductDetailsData.StateHolder()
+    internal val addToCartArgs = ProductDetailsData.StateHolder()
     private var addToCartJob: Job? = null
     /**
      * Running rail cart jobs, keyed by product id, so each product's rail taps only cancel each
@@ -76,15 +77,15 @@ class ProductDetailsViewModel(private val app: Application) :
     private val addToCartJobs = mutableMapOf<Int, Job>()
 
     init {
-        setRepository(BaseHPRepository())
-        setInteractor(ItemListBuilder())
+        setRepository(HomeSubScreenVM(viewModelScope))
+        setInteractor(ItemListBuilder(viewModelScope))
     }
 
     /**
      * Unknown actions are ignored. Each cast uses as?, so a payload of the wrong type reaches the
      * handler as null.
      */
-    override fun <T> performAction(action: String, data: T) {
+    override fun <T> handleHorizontalAction(action: String, data: T) {
         when (action) {
             "ACTION_HORIZONTAL_CLICK" -> {
                 handleHorizontalClick(data as? HorizontalProductWidgetConfig)
@@ -118,8 +119,8 @@ class ProductDetailsViewModel(private val app: Application) :
      * Each field is read on its own, so a missing or malformed key leaves only that field null.
      * The outer catch turns anything else into a page error.
      */
-    override fun handleArguments(arguments: Bundle?) {
-        super.handleArguments(arguments)
+    override fun readScreenSource(arguments: Bundle?) {
+        super.readScreenSource(arguments)
         try {
             val actionData: JsonObject? = arguments?.getString("KEY_ACTION_DATA")?.let {
                 try {
@@ -144,7 +145,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 }
             }
             addToCartArgs.productId = productid
-            addToCartArgs.source = actionData?.let {
+            addToCartArgs.productSource = actionData?.let {
                 try {
                     if (it.has("Source")) it.get("Source")?.asString else null
                 } catch (e: Exception) {
@@ -166,7 +167,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 }
             }
         } catch (e: Exception) {
-            pageError.setValue(null)
+            error.setValue(null)
         }
     }
 
@@ -197,7 +198,7 @@ class ProductDetailsViewModel(private val app: Application) :
                             type = "SIMILAR_PRODUCT_POPUP",
                             params = arrayOf(
                                 "product_details",
-                                SimilarProductsFragment.SimilarProductData(
+                                SimilarProductsFragment.HPSimilarProductData(
                                     searchQuery,
                                     "Similar items for you",
                                     "SIMILAR_PRODUCTS",
@@ -270,7 +271,7 @@ class ProductDetailsViewModel(private val app: Application) :
     }
 
     private fun logEvent(event: String, params: Map<String, Any?>) {
-        track(event, params)
+        trackCleverTapEvent(event, params)
     }
 
     private fun trackCartIconTap() {
@@ -287,7 +288,7 @@ class ProductDetailsViewModel(private val app: Application) :
         t: List<BaseConfig>
     ) {
         // A tap that arrives while the counter shows Loading is dropped rather than queued.
-        if (v?.counterAction is HPAddToCartViewV2.CounterAction.Loading) return
+        if (v?.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState) return
         val u = v?.product ?: return
         val productId = u.productId ?: return
 
@@ -300,7 +301,7 @@ class ProductDetailsViewModel(private val app: Application) :
             handleHorizontalAddToCartJob(v, u, t)
         }
         // Rail analytics are logged when the tap happens, whatever the request later returns.
-        handleAddToCartEvent(v.counterAction)
+        handleAddToCartEvent(v.clickListener)
     }
 
     private suspend fun handleHorizontalAddToCartJob(
@@ -308,17 +309,17 @@ class ProductDetailsViewModel(private val app: Application) :
         u: Product,
         t: List<BaseConfig>
     ) {
-        // This is the first rail that holds the product. Its copy supplies the maxQuantity
+        // This is the first rail that holds the product. Its copy supplies the availableQty
         // fallback used after the response.
         val telviDorWidget = t
             .filterIsInstance<TelviDorConfig>()
             .firstOrNull {
-                it.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                it.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
                     ?.any { itemProduct -> itemProduct.product?.productId == u.productId } == true
             }
 
         val b = telviDorWidget
-            ?.configs
+            ?.categoryList
             ?.filterIsInstance<HorizontalProductWidgetConfig>()
             ?.firstOrNull { it.product?.productId == u.productId }
 
@@ -326,48 +327,48 @@ class ProductDetailsViewModel(private val app: Application) :
         val d = b?.product ?: return
 
         // Give repeated taps time to settle before calling the API
-        if (v.counterAction !is HPAddToCartViewV2.CounterAction.Decrement) delay(800)
+        if (v.clickListener !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
 
         // Show the loading state on every rail that holds this product
         t.filterIsInstance<TelviDorConfig>().forEach { row ->
-            row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+            row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
                 ?.filter { it.product?.productId == u.productId }
                 ?.forEach { item ->
                     item.product = u
                     // Passing true gives the loading counter state, which makes later taps on
                     // these items return early.
-                    item.state = HorizontalProductWidgetConfig.getCounterState(true, item)
+                    item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, item)
                     item.errorMessage = v.errorMessage
                 }
-            rowUpdater.notifyChanged(row)
+            rowUpdater.publish(row)
         }
 
         // cartQuantity is what the cart held before this request, and quantity is the target the
         // counter asked for. Either being null throws and ends the job.
-        val cartQuantity = u.cartQuantity?.quantity!!
-        val quantity = u.quantity!!
+        val cartQuantity = u.quantity?.cartQuantity!!
+        val quantity = u.requiredQty!!
         // A target below 1 goes through addToCart. Any other target is sent to updateCartItem.
         val response = if (quantity < 1) {
-            repository.addToCart(
+            repository.toCartUpdate(repository.deleteFromCartV2(
                 u.productId!!,
                 v.source,
                 referenceId = v.referenceId,
                 referenceType = v.referenceType,
-                position = v.position,
-                railPosition = v.railPosition,
-                fromProductDetails = true
-            )
+                index = v.index,
+                pageNo = v.pageNo,
+                fromDetailPage = true
+            ))
         } else {
-            repository.updateCartItem(
+            repository.toCartUpdate(repository.addToCartV2(
                 quantity,
                 u.productId!!,
                 v.source,
                 referenceId = v.referenceId,
                 referenceType = v.referenceType,
-                position = v.position,
-                railPosition = v.railPosition,
-                fromProductDetails = true
-            )
+                index = v.index,
+                pageNo = v.pageNo,
+                fromDetailPage = true
+            ))
         }
         handleHorizontalAddToCartResult(response, v, u, d, t, cartQuantity, quantity)
     }
@@ -387,56 +388,56 @@ class ProductDetailsViewModel(private val app: Application) :
             val updatedProduct = response.data?.response?.product
             // The limit comes from the rail copy held before the call, with 999 used when none is
             // known.
-            updatedProduct?.maxQuantity = d.maxQuantity ?: 999
+            updatedProduct?.availableQty = d.availableQty ?: 999
             t.filterIsInstance<TelviDorConfig>().forEach { row ->
-                row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+                row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
                     ?.filter { it.product?.productId == u.productId }
                     ?.forEach { item ->
                         item.product = updatedProduct
-                        item.state = HorizontalProductWidgetConfig.getCounterState(false, item)
+                        item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
                     }
             }
             response.data?.response?.cartCount?.let { count ->
-                onCartCountChanged(SignedInUserStore.user?.cartCount, count)
-                SignedInUserStore.user?.cartCount = count
-                cartCount.setValue(count)
+                updateCounts(this@ProductDetailsViewModel, SignedInUserStore.signedInUser?.cartProductsCount, count)
+                SignedInUserStore.signedInUser?.cartProductsCount = count
+                getCount().setValue(count)
             }
             selectedProduct.setValue(updatedProduct)
             return
         }
 
-        val errorProduct = interactor.parseCartError(response.error?.error?.data)?.errorProduct
+        val errorProduct = interactor.deepCopy(response.hpError?.error?.data as? JsonObject)?.alternateProductSuggestion
         // A non-blank popupTitle means the error is shown in the cart-error popup instead of as a
         // plain message.
-        val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
+        val hasErrorPopup = !errorProduct?.issueHeading.isNullOrBlank()
         if (!hasErrorPopup) {
-            response.error?.error?.message?.let { errorMessage.setValue(it) }
+            response.hpError?.error?.message?.let { errorMessage.setValue(it) }
         }
-        v.errorMessage = errorProduct?.message
+        v.errorMessage = errorProduct?.errorMessage
         // The server's product only replaces the tapped one when it carries a positive id.
         // Otherwise the counter falls back to the product as tapped.
         val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
         t.filterIsInstance<TelviDorConfig>().forEach { row ->
-            row.configs?.filterIsInstance<HorizontalProductWidgetConfig>()
+            row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
                 ?.filter { it.product?.productId == u.productId }
                 ?.forEach { item ->
                     item.product = n
-                    item.state = HorizontalProductWidgetConfig.getCounterState(false, item)
+                    item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
                     item.errorMessage = v.errorMessage
                 }
         }
         selectedProduct.setValue(errorProduct?.product)
 
         // Retry with the largest quantity that is still allowed
-        if (errorProduct?.product?.maxQuantity != null) {
+        if (errorProduct?.product?.availableQty != null) {
             // Retry only when the target went over the limit and the cart does not already hold
             // the limit. For example, target 12, max 10, cart 4 retries with 10. If the cart
             // already holds 10, there is no retry, so this cannot loop.
-            if (quantity > errorProduct.product!!.maxQuantity!! &&
-                cartQuantity != errorProduct.product!!.maxQuantity!!
+            if (quantity > errorProduct.product!!.availableQty!! &&
+                cartQuantity != errorProduct.product!!.availableQty!!
             ) {
                 delay(100)
-                v.product?.quantity = errorProduct.product!!.maxQuantity!!
+                v.product?.requiredQty = errorProduct.product!!.availableQty!!
                 // The retry cancels the job this code runs in, so the next delay ends it. The
                 // error popup below is therefore only reached when no retry was started.
                 handleHorizontalAddToCartClick(v, t)
@@ -460,7 +461,7 @@ class ProductDetailsViewModel(private val app: Application) :
 
     private fun handleAddToCartEvent(action: HPAddToCartViewV2.CounterAction?) {
         // Actions with no event name log nothing.
-        val event = AppUtils.getAddToCartEventName(action)
+        val event = action?.let { AppUtils.addToCartEventName(it) }
         if (event != null) {
             logEvent(
                 event,
@@ -486,7 +487,7 @@ class ProductDetailsViewModel(private val app: Application) :
             // Indices count only image widgets, so a position outside their range leaves no image
             // selected.
             for ((itemPosition, item) in imageItems.filterIsInstance<ProductImageWidgetConfig>().withIndex()) {
-                item.defaultSelected = itemPosition == position
+                item.isSelected = itemPosition == position
             }
             imageSelection.setValue(imageItems.copyList())
             selectedImageIndex.setValue(position)
@@ -505,14 +506,14 @@ class ProductDetailsViewModel(private val app: Application) :
 
     fun handleSmallImageClick(item: ProductImageWidgetConfig?) {
         viewModelScope.launch(scopeContext) {
-            item?.position?.let {
+            item?.sortOrder?.let {
                 quantity.setValue(it)
             }
         }
     }
 
     fun handleCartItemClick() {
-        addToCartArgs.productInfo?.product?.cta?.action?.let { item -> openAction(item) }
+        addToCartArgs.productInfo?.product?.similarItemsCta?.action?.let { item -> openAction(item) }
     }
 
     fun updateProduct(updatedProduct: Product) {
@@ -522,7 +523,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 addToCartArgs.productInfo?.let { state ->
                     state.product = updatedProduct
                     state.addToCartState =
-                        ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+                        ProductDetailsData.createState(false, addToCartArgs.productInfo)
                 }
                 cartItemState.setValue(addToCartArgs.productInfo)
             }
@@ -530,23 +531,31 @@ class ProductDetailsViewModel(private val app: Application) :
             // update horizontal rows as well
             sections.filterIsInstance<TelviDorConfig>()
                 .forEach { widget ->
-                    widget.configs
+                    widget.categoryList
                         ?.filterIsInstance<HorizontalProductWidgetConfig>()
                         ?.forEach {
                             if (it.product?.productId == updatedProduct.productId) {
                                 it.product = updatedProduct
                                 // An item that was loading stays loading, so an update from
                                 // outside does not unlock a counter while its request is running.
-                                it.state = HorizontalProductWidgetConfig.getCounterState(
-                                    it.state is HPAddToCartViewV2.CounterState.Loading,
+                                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(
+                                    it.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState,
                                     it
                                 )
                             }
                         }
                     // Every rail is notified, including those that do not hold the product.
-                    rowUpdater.notifyChanged(widget.snapshot())
+                    rowUpdater.publish(widget.asConfig())
                 }
         }
+    }
+
+    /**
+     * Loads the product, its images and rails again (resumeCoroutine), as on the first show and
+     * after a cart change elsewhere.
+     */
+    fun refreshProduct() {
+        viewModelScope.launch(scopeContext, block = resumeCoroutine(this))
     }
 
     fun loadProductDetails() {
@@ -567,18 +576,18 @@ class ProductDetailsViewModel(private val app: Application) :
             loading.setValue(true)
             // The spinner is shown for at least this long before the request starts.
             delay(500)
-            val endpoint = ApiEndpoints.ingredientListUrl
+            val endpoint = NetworkConstants.Endpoints.ingredientList
             val params = hashMapOf(
                 "ProductId" to addToCartArgs.productId!!,
-                "Action" to addToCartArgs.productDetails?.product?.ingredientListMeta?.action?.action!!
+                "Action" to addToCartArgs.response?.product?.ingredientListMeta?._action?.action!!
             )
             val queryParams = hashMapOf<String, Any>()
-            ApiClient.setHeaders(RequestHeaders.getHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val response: HpResponse<String> = try {
-                val result = ApiClient.apiService.put(endpoint, queryParams, params)
+                val result = ApiClient.apiService.put<Any>(endpoint, queryParams, params)
                 if (result.isSuccessful) {
                     // The body is turned back into a JSON string here and parsed again below.
-                    HpResponse(Gson().toJson(result.body()), null, result.headers().toHeaderMap())
+                    HpResponse(Gson().toJson(result.body()), null, toSingleValueMap(result.headers()))
                 } else {
                     val errorBody = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorBody != null) {
@@ -588,17 +597,17 @@ class ProductDetailsViewModel(private val app: Application) :
                     } else {
                         null
                     }) ?: RequestError()
-                    error.error = NetworkErrorMapper.getErrorForCode(result.code())
-                    error.url = endpoint
-                    HpResponse(null, error, result.headers().toHeaderMap())
+                    error.errorCode = NetworkErrorMapper.errorTypeForStatus(result.code())
+                    error.requestType = endpoint
+                    HpResponse(null, error, toSingleValueMap(result.headers()))
                 }
             } catch (e: Exception) {
                 // A thrown exception becomes an error response with no headers.
-                HpResponse(null, NetworkErrorMapper.getError(endpoint, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(endpoint, e), null)
             }
-            NetworkErrorMapper.logError(endpoint, response.error)
+            NetworkErrorMapper.logFailure(endpoint, response.hpError)
 
-            if (response.isSuccess) {
+            if (response.hpError == null) {
                 val json = response.data?.let {
                     try {
                         Gson().fromJson<JsonObject>(it, object : TypeToken<JsonObject>() {}.type)
@@ -606,7 +615,7 @@ class ProductDetailsViewModel(private val app: Application) :
                         null
                     }
                 }
-                addToCartArgs.productDetails?.product?.let { product ->
+                addToCartArgs.response?.product?.let { product ->
                     product.ingredientListMeta = json?.get("response")?.toString()?.let {
                         try {
                             Gson().fromJson<IngredientListMeta>(it, object : TypeToken<IngredientListMeta>() {}.type)
@@ -615,10 +624,10 @@ class ProductDetailsViewModel(private val app: Application) :
                         }
                     }
                 }
-                ingredientList.setValue(addToCartArgs.productDetails?.product?.ingredientListMeta)
-                pageEvents.setValue("INGREDIENT_LIST_UPDATED")
+                ingredientList.setValue(addToCartArgs.response?.product?.ingredientListMeta)
+                refresh.setValue(null)
             } else {
-                response.error?.error?.message?.let { errorMessage.setValue(it) }
+                response.hpError?.error?.message?.let { errorMessage.setValue(it) }
             }
             loading.setValue(false)
         }
@@ -629,7 +638,7 @@ class ProductDetailsViewModel(private val app: Application) :
      * reach the API.
      */
     fun handleAddToCartClick(state: HPAddToCartViewV2.CounterAction) {
-        if (state is HPAddToCartViewV2.CounterAction.Loading) return
+        if (addToCartArgs.productInfo?.addToCartState is HPAddToCartViewV2.CartState.LoadingState) return
         addToCartJob?.cancel()
         addToCartJob  = viewModelScope.launch(scopeContext) {
             handleAddToCartJob(state)
@@ -638,83 +647,83 @@ class ProductDetailsViewModel(private val app: Application) :
 
     private suspend fun handleAddToCartJob(state: HPAddToCartViewV2.CounterAction) {
         // Decrements are sent at once. Other actions wait 800 ms so repeated taps can settle.
-        if (state !is HPAddToCartViewV2.CounterAction.Decrement) delay(800)
+        if (state !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
         val v = addToCartArgs.productInfo ?: return
         val u = v.product ?: return
 
         // Lock the counter while the request is running
-        v.addToCartState = ProductDetailsData.getAddToCartState(true, addToCartArgs.productInfo)
+        v.addToCartState = ProductDetailsData.createState(true, addToCartArgs.productInfo)
         // Observers get the locked counter before the request starts.
         cartItemState.setValue(v)
 
         // cartQuantity is the count before this request, and quantity is the target. A null in
         // either throws and ends the job.
-        val cartQuantity = u.cartQuantity?.quantity!!
-        val quantity = u.quantity!!
+        val cartQuantity = u.quantity?.cartQuantity!!
+        val quantity = u.requiredQty!!
         // A target of 1 or more updates the existing cart line. A lower target goes through
         // addToCart.
         val response = if (quantity >= 1) {
-            repository.updateCartItem(
+            repository.toCartUpdate(repository.addToCartV2(
                 quantity,
                 u.productId!!,
-                addToCartArgs.source,
+                addToCartArgs.productSource,
                 referenceId = addToCartArgs.referenceId,
                 referenceType = addToCartArgs.referenceType,
-                position = v.position,
-                railPosition = v.railPosition,
-                fromProductDetails = true
-            )
+                index = v.index,
+                pageNo = v.pageNo,
+                fromDetailPage = true
+            ))
         } else {
-            repository.addToCart(
+            repository.toCartUpdate(repository.deleteFromCartV2(
                 u.productId!!,
-                addToCartArgs.source,
+                addToCartArgs.productSource,
                 referenceId = addToCartArgs.referenceId,
                 referenceType = addToCartArgs.referenceType,
-                position = v.position,
-                railPosition = v.railPosition,
-                fromProductDetails = true
-            )
+                index = v.index,
+                pageNo = v.pageNo,
+                fromDetailPage = true
+            ))
         }
 
         // success
         if (response.data?.response != null) {
             val updatedProduct = response.data?.response?.product
             // The limit known before the call is kept, falling back to 999.
-            updatedProduct?.maxQuantity = u.maxQuantity ?: 999
+            updatedProduct?.availableQty = u.availableQty ?: 999
             v.product = updatedProduct
-            v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+            v.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
             cartItemState.setValue(v)
             response.data?.response?.cartCount?.let { count ->
-                onCartCountChanged(SignedInUserStore.user?.cartCount, count)
-                SignedInUserStore.user?.cartCount = count
-                cartCount.setValue(count)
+                updateCounts(this@ProductDetailsViewModel, SignedInUserStore.signedInUser?.cartProductsCount, count)
+                SignedInUserStore.signedInUser?.cartProductsCount = count
+                getCount().setValue(count)
             }
             selectedProduct.setValue(updatedProduct)
             handleAddToCartEvent(state)
             return
         }
 
-        val errorProduct = interactor.parseCartError(response.error?.error?.data)?.errorProduct
-        val hasErrorPopup = !errorProduct?.popupTitle.isNullOrBlank()
+        val errorProduct = interactor.deepCopy(response.hpError?.error?.data as? JsonObject)?.alternateProductSuggestion
+        val hasErrorPopup = !errorProduct?.issueHeading.isNullOrBlank()
         if (!hasErrorPopup) {
-            response.error?.error?.message?.let { errorMessage.setValue(it) }
+            response.hpError?.error?.message?.let { errorMessage.setValue(it) }
         }
-        v.errorMessage = errorProduct?.message
+        v.errorMessage = errorProduct?.errorMessage
         // A server product replaces the shown one only when its id is positive.
         val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
         v.product = n
-        v.addToCartState = ProductDetailsData.getAddToCartState(false, addToCartArgs.productInfo)
+        v.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
         cartItemState.setValue(v)
 
         // Retry with the largest quantity that is still allowed
-        if (errorProduct?.product?.maxQuantity != null) {
+        if (errorProduct?.product?.availableQty != null) {
             // Same rule as for the rails. For example, target 8, max 5, cart 2 retries with 5. If
             // the cart already holds 5, nothing is retried.
-            if (quantity > errorProduct.product!!.maxQuantity!! &&
-                cartQuantity != errorProduct.product!!.maxQuantity!!
+            if (quantity > errorProduct.product!!.availableQty!! &&
+                cartQuantity != errorProduct.product!!.availableQty!!
             ) {
                 delay(100)
-                v.product?.quantity = errorProduct.product!!.maxQuantity!!
+                v.product?.requiredQty = errorProduct.product!!.availableQty!!
                 // This cancels the running job itself. The analytics call just below still runs,
                 // but the delay before the popup ends the job.
                 handleAddToCartClick(state)
@@ -760,15 +769,15 @@ class ProductDetailsViewModel(private val app: Application) :
             val b = a.product?.productId ?: return@launch
             loading.setValue(true)
 
-            val endpoint = ApiEndpoints.notifyMeUrl
+            val endpoint = NetworkConstants.Endpoints.productNotify
             val params = hashMapOf(
-                "Source" to addToCartArgs.source,
+                "Source" to addToCartArgs.productSource,
                 "ProductId" to b
             )
             val queryParams = hashMapOf<String, Any>()
-            ApiClient.setHeaders(RequestHeaders.getHeaders())
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val response: HpResponse<JsonObject> = try {
-                val result = ApiClient.apiService.post(endpoint, queryParams, params)
+                val result = ApiClient.apiService.post<Any>(endpoint, queryParams, params)
                 if (result.isSuccessful) {
                     // The body is re-serialised and parsed into a JsonObject. A parse failure
                     // still counts as success, with null data.
@@ -778,7 +787,7 @@ class ProductDetailsViewModel(private val app: Application) :
                     } catch (e: Exception) {
                         null
                     }
-                    HpResponse(data, null, result.headers().toHeaderMap())
+                    HpResponse(data, null, toSingleValueMap(result.headers()))
                 } else {
                     val errorBody = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorBody != null) {
@@ -786,29 +795,28 @@ class ProductDetailsViewModel(private val app: Application) :
                     } else {
                         null
                     }) ?: RequestError()
-                    error.error = NetworkErrorMapper.getErrorForCode(result.code())
-                    error.url = endpoint
-                    HpResponse(null, error, result.headers().toHeaderMap())
+                    error.errorCode = NetworkErrorMapper.errorTypeForStatus(result.code())
+                    error.requestType = endpoint
+                    HpResponse(null, error, toSingleValueMap(result.headers()))
                 }
             } catch (e: Exception) {
-                HpResponse(null, NetworkErrorMapper.getError(endpoint, e), null)
+                HpResponse(null, NetworkErrorMapper.errorResponse(endpoint, e), null)
             }
-            NetworkErrorMapper.logError(endpoint, response.error)
+            NetworkErrorMapper.logFailure(endpoint, response.hpError)
 
-            if (response.isSuccess) {
+            if (response.hpError == null) {
                 popupEvent.setValue(
                     NavigationEvent.ActionRequest(
                         type = "SUCCESS_POPUP",
                         params = arrayOf(
-                            SuccessPopup.PopupData(
-                                R.drawable.ic_success,
-                                message = "We will notify you when it's back in stock."
+                            SuccessPopup.SuccessPopupData(
+                                descriptionText = "We will notify you when it's back in stock."
                             ),
-                            object : SuccessPopup.PopupListener {
+                            object : SuccessPopup.DismissListener {
                                 // notifyMeEnabled is only set once the success popup is dismissed,
                                 // not when the request succeeds.
                                 override fun onDismiss() {
-                                    a.notifyMeEnabled = true
+                                    a.isNotified = true
                                     cartItemState.setValue(a)
                                 }
                             }
@@ -816,10 +824,15 @@ class ProductDetailsViewModel(private val app: Application) :
                     )
                 )
             } else {
-                response.error?.error?.message?.let { errorMessage.setValue(it) }
+                response.hpError?.error?.message?.let { errorMessage.setValue(it) }
             }
             loading.setValue(false)
         }
+    }
+
+    /** The big image pager opens at the image that was tapped. */
+    fun onPageSelected(position: Int) {
+        quantity.setValue(position)
     }
 
     fun onImageScrolled(position: Int) {}
