@@ -35,6 +35,7 @@ import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
+import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -44,8 +45,9 @@ import com.google.gson.JsonObject
  * actionData's "Url" in the phone's browser; "HOME": the home tabs, with the Bundle
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
- * extra; "ORDER": the order details, with actionData's fields as its extras). An action type it
- * does not know is ignored.
+ * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
+ * the product's details, with actionData as its "KEY_ACTION_DATA" extra). An action type it does
+ * not know is ignored.
  */
 object RedirectionController {
 
@@ -157,6 +159,10 @@ object RedirectionController {
                     .putExtras(ActionNavigator.buildBundle(action.actionData.orEmpty()))
             )
             "SWITCH_OUTLET" -> start(activity, Intent(activity, HPSwitchAccountActivity::class.java))
+            "PRODUCT_DETAILS" -> start(
+                activity,
+                Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
+            )
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
