@@ -1,5 +1,6 @@
 package app.switchaccount2
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.WApplication
 import app.elsavo.utilities.AppPreferences
 import app.networking.BaseUrlHolder
+import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.network.NetworkConstants
@@ -23,17 +25,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// Run under the app itself (ElsaVoApp), which starts what the switch's tracking goes through.
+@RunWith(AppHostRunner::class)
 class SwitchAccountFragmentTest {
 
     private val server = MockWebServer()
@@ -90,6 +90,32 @@ class SwitchAccountFragmentTest {
         awaitTrue { !confirm.isEnabled }
         assertEquals(5L, AppPreferences.userOutletId)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aSwitchPostsTheChosenOutletKeepsItAndClosesTheScreenWithOk() {
+        var switchBody: String? = null
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                if (path.contains("consumer/switchOutlet")) switchBody = request.body.readUtf8()
+                return if (path.contains("consumer/accounts")) MockResponse().setBody(ACCOUNTS)
+                else MockResponse().setBody("{}")
+            }
+        }
+        val controller = Robolectric.buildActivity(HPSwitchAccountActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.itemsList)
+        awaitTrue { outletNames(list).size == 2 }
+
+        rowOf(list, "Hill Bakery").findViewById<CompoundButton>(R.id.outletRb).performClick()
+        activity.findViewById<android.view.View>(R.id.actionButton).performClick()
+
+        awaitTrue { activity.isFinishing }
+        assertEquals("{\"outletId\":12}", switchBody)
+        assertEquals(12L, AppPreferences.userOutletId)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     private fun outletNames(list: RecyclerView): List<String> {
