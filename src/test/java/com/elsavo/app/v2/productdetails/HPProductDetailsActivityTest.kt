@@ -1,0 +1,105 @@
+package com.elsavo.app.v2.productdetails
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.core.WApplication
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import app.elsavo.utilities.SignedInUserStore
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.AppHostRunner
+import com.evdara.app.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+
+// Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
+@RunWith(AppHostRunner::class)
+class HPProductDetailsActivityTest {
+
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths.add(request.path.orEmpty())
+                return if (request.path!!.contains("consumer/productDetail?")) MockResponse().setBody(DETAILS)
+                else MockResponse().setResponseCode(404).setBody("{}")
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
+            .putString("signedInUserResponse", USER)
+            .commit()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        WApplication.initialize(application)
+        // The endpoints keep the base URL they first read, which may be another test's.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        SignedInUserStore.clearSignedInUser()
+        server.shutdown()
+    }
+
+    @Test
+    fun aProductTapOpensTheDetailsScreenWithTheProductTheServerReturns() {
+        val listing = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // As HPListingVM builds it on a product tap.
+        val actionData = JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to 7, "Source" to "listing"))
+        RedirectionController.redirect(
+            listing,
+            RedirectionController.RedirectionAction2("PRODUCT_DETAILS", actionData, arrayOf("listing", null))
+        )
+        val intent = shadowOf(listing).nextStartedActivity
+        assertEquals(HPProductDetailsActivity::class.java.name, intent.component?.className)
+
+        val controller = Robolectric.buildActivity(HPProductDetailsActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val root = controller.setup().get().window.decorView
+        for (i in 0 until 800) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(root).contains("Spinach")) break
+            Thread.sleep(10)
+        }
+        assertTrue("$paths", paths.any { it.contains("consumer/productDetail?") && it.contains("productId=7") })
+        assertTrue("${texts(root)}", texts(root).contains("Spinach"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
+        const val DETAILS = "{\"response\":{\"Product\":{\"Id\":7,\"Name\":\"Spinach\",\"IsInStock\":true}," +
+            "\"ProductImages\":[\"http://localhost/a.png\"]}}"
+    }
+}
