@@ -643,11 +643,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
         AppUtils.showLongMessage(this, text)
     }
 
-    protected fun showErrorMessage(text: String) {
-        if (!isFinishing) {
-            AppUtils.showShortMessage(this, text)
-        }
-    }
+    protected fun showErrorMessage(text: String) = showMessage(text)
 
     class CoroutineErrorHandler(key: CoroutineContext.Key<*>) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
