@@ -1,14 +1,9 @@
 package orderdetails
 
+import com.evdara.app.TestServer
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
-import app.networking.BaseUrlHolder
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -31,18 +26,12 @@ class OrderDetailsViewModel2Test {
 
     @Before
     fun pointTheAppAtTheServer() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, null)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,17 +1,12 @@
 package productrequest
 
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import app.networking.BaseUrlHolder
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPProductRequestIntr
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -35,22 +30,14 @@ class ProductRequestFragmentTest {
 
     @Before
     fun pointTheAppAtTheServer() {
-        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:${ServerSocket(0).use { it.localPort }}/\"}")
-        // The product name's suggestions and the request itself are both answered with an empty
-        // response.
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"response\":{}}")
         }
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, null)
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = TestServer.stop(server)
 
     @Test
     fun theListingsRequestOpensTheFormAndSubmittingItSendsTheProductToTheServer() {

@@ -1,20 +1,13 @@
 package app.cart
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import app.cart.summary.CartItemSummaryWidgetConfig
-import app.core.WApplication
 import com.evdara.app.AppHostRunner
-import app.elsavo.utilities.SignedInUserStore
 import app.emptycart.EmptyCartConfig
 import app.widget.cartcategory.CartTalreTixConfig
 import app.widgets.BaseConfig
 import cart.widget.CartItemWidgetConfig
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -42,25 +35,12 @@ class CartViewModel2Test {
                 if (request.method == "GET" && request.path!!.contains("consumer/v3/cart")) MockResponse().setBody(CART)
                 else MockResponse().setResponseCode(404).setBody("{}")
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -97,7 +77,6 @@ class CartViewModel2Test {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val CART = "{\"response\":{\"Cart\":{\"CartCount\":3,\"Data\":[" +
             "{\"CategoryName\":\"Dairy\",\"Products\":[{\"Id\":11},{\"Id\":12}]}," +
             "{\"CategoryName\":\"Spices\",\"Products\":[{\"Id\":21}]}]}}}"

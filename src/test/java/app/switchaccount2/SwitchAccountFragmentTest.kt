@@ -1,19 +1,15 @@
 package app.switchaccount2
 
+import com.evdara.app.TestServer
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.WApplication
 import app.elsavo.utilities.AppPreferences
-import app.networking.BaseUrlHolder
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,11 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.time.Duration
 
 // Run under the app itself (ElsaVoApp), which starts what the switch's tracking goes through.
@@ -49,25 +41,13 @@ class SwitchAccountFragmentTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("signedInUserResponse", USER)
-            .commit()
-        WApplication.initialize(application)
         AppPreferences.userOutletId = 5
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
-        // and the server both go there.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, USER)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.elsavo.app.v2.orderdetails
 
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
 import app.networking.AppContextHolder
-import app.networking.BaseUrlHolder
 import com.evdara.app.R
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -21,9 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,21 +29,14 @@ class HPOrderDetailsActivityV3Test {
 
     @Before
     fun pointTheAppAtTheServer() {
-        val application = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // What the app's start sets; the summary tab reads its strings through it.
-        AppContextHolder.application = application
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM, maybe another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        TestServer.start(server, null)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

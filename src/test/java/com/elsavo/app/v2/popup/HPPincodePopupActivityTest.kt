@@ -1,17 +1,13 @@
 package com.elsavo.app.v2.popup
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
 import app.checkout.deliveryslot.PinCodeDialogFragment
-import app.core.WApplication
-import app.networking.BaseUrlHolder
 import com.evdara.app.R
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,12 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -55,24 +47,12 @@ class HPPincodePopupActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("signedInUserResponse", USER)
-            .commit()
-        WApplication.initialize(application)
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
-        // and the server both go there.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, USER)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,17 +1,13 @@
 package com.elsavo.app.v2.productdetails
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.core.WApplication
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import app.elsavo.utilities.SignedInUserStore
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import okhttp3.mockwebserver.Dispatcher
@@ -25,11 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
@@ -48,23 +40,12 @@ class HPProductDetailsActivityTest {
                 else MockResponse().setResponseCode(404).setBody("{}")
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
-        // The endpoints keep the base URL they first read, which may be another test's.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -98,7 +79,6 @@ class HPProductDetailsActivityTest {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val DETAILS = "{\"response\":{\"Product\":{\"Id\":7,\"Name\":\"Spinach\",\"IsInStock\":true}," +
             "\"ProductImages\":[\"http://localhost/a.png\"]}}"
     }
