@@ -8,6 +8,7 @@ import com.evdara.app.R;
 public final class ColorIds {
     public static final int DEFAULT_COLOR = R.color.DEFAULT_COLOR;
     public static final int backgroundColor = R.color.hp_popup_background;
+    public static final int defaultNudgeBackground = R.color.hp_nudge_default_background;
     public static final int defaultTextColor = R.color.hp_popup_default_text;
     public static final int orderStatusText = R.color.hp_order_status_text;
     public static final int selectedTextColor = R.color.hp_popup_selected_text;

@@ -65,6 +65,7 @@ import app.ui.binding.ViewRatingItemBinding;
 import app.ui.binding.ItemDeliveryProductRowBinding;
 import com.elsavo.app.hpuikit.databinding.AddToCartViewBinding;
 import com.elsavo.app.hpuikit.databinding.HpSiteWideMessageViewBinding;
+import com.elsavo.app.hpuikit.databinding.CheckoutDeliverySlotsPopupBinding;
 import com.elsavo.app.hpuikit.databinding.PopupCategoriesMenuBinding;
 
 import java.util.ArrayList;
@@ -73,14 +74,14 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids and layout tags to generated binding classes.
- * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 57 layouts.
+ * layoutIdsByKey, the two factory switches and LayoutIdLookup must all list the same 58 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal indexes used by the factory switches below.
-    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(57);
+    private static final SparseIntArray layoutIdsByKey = new SparseIntArray(58);
     
     static {
-        // Internal indexes run 1 to 57 without gaps and must match the case labels in
+        // Internal indexes run 1 to 58 without gaps and must match the case labels in
         // createBindingGroupOne and createBindingGroupTwo. A layout added here also needs a case
         // there and a tag entry in LayoutIdLookup.
         layoutIdsByKey.put(LayoutIds.adapterItemDeliveryStatus, 1);
@@ -140,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByKey.put(app.R.layout.item_delivery_product_row, 55);
         layoutIdsByKey.put(app.R.layout.popup_categories_menu, 56);
         layoutIdsByKey.put(app.R.layout.hp_site_wide_message_view, 57);
+        layoutIdsByKey.put(app.R.layout.checkout_delivery_slots_popup, 58);
     }
     
     /**
@@ -460,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     /**
-     * Builds the binding for internal indexes 51 to 57, under the same tag rules as group one.
+     * Builds the binding for internal indexes 51 to 58, under the same tag rules as group one.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view,
             int internalId, Object tag) {
@@ -507,8 +509,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for hp_site_wide_message_view is invalid. Received: " + tag);
             }
+            case 58: {
+                if ("layout/checkout_delivery_slots_popup_0".equals(tag)) {
+                    return new CheckoutDeliverySlotsPopupBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for checkout_delivery_slots_popup is invalid. Received: " + tag);
+            }
         }
-        // Reached only for an index outside 51 to 57.
+        // Reached only for an index outside 51 to 58.
         return null;
     }
     
@@ -616,11 +624,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class LayoutIdLookup {
         /**
-         * A requested capacity of 57 is rounded up to 64, which with the default load factor of
-         * 0.75 gives a threshold of 48. The 57 entries below therefore cause one resize while the
+         * A requested capacity of 58 is rounded up to 64, which with the default load factor of
+         * 0.75 gives a threshold of 48. The 58 entries below therefore cause one resize while the
          * map is filled.
          */
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(57);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(58);
         static {
             // Each key must be exactly the tag string that the factory methods compare against.
             // Each value is the layout resource id, not the internal index used in layoutIdsByKey.
@@ -681,6 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/item_delivery_product_row_0", app.R.layout.item_delivery_product_row);
             layoutIdsByTag.put("layout/popup_categories_menu_0", app.R.layout.popup_categories_menu);
             layoutIdsByTag.put("layout/hp_site_wide_message_view_0", app.R.layout.hp_site_wide_message_view);
+            layoutIdsByTag.put("layout/checkout_delivery_slots_popup_0", app.R.layout.checkout_delivery_slots_popup);
         }
     }
 }

@@ -11,4 +11,5 @@ public final class FontIds {
     public static final int selectedSlotFont = R.font.atomic_semibold;
     public static final int defaultFont = R.font.atomic_regular;
     public static final int highlightFont = R.font.atomic_semibold;
+    public static final int tooltipFont = R.font.atomic_regular;
 }

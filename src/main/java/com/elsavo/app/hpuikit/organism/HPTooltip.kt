@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * The kit's tooltip under the names of the delivery slot's pin code dialog: each setting hands on
- * to Tooltip, which draws and places it.
+ * The kit's tooltip under the names of the pin code dialogs (the delivery slot's and the kit's
+ * HPPincodePopup): each setting hands on to Tooltip, which draws and places it.
  */
 object HPTooltip {
 
@@ -46,6 +46,7 @@ object HPTooltip {
         fun position(position: Position) = apply { builder.position(position.position) }
         fun icon(icon: Drawable?) = apply { builder.icon(icon) }
         fun showIcon(show: Boolean) = apply { builder.showIcon(show) }
+        fun withShadow(shadow: Boolean) = apply { builder.setShadow(shadow) }
         fun text(text: CharSequence?) = apply { builder.text(text) }
         fun show(): Popup = Popup(builder.show())
     }

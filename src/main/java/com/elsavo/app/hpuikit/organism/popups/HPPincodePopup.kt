@@ -24,19 +24,19 @@ import com.elsavo.app.hpuikit.FontIds
 import com.elsavo.app.hpuikit.AnimationStyles
 import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.ScreenUtils
-import com.elsavo.app.hpuikit.databinding.PincodePopupBinding
-import com.elsavo.app.hpuikit.organism.HPViewTooltip
-import com.elsavo.app.hpuikit.utilities.setFormattedText
+import app.ui.binding.ViewHpPincodePopUpBinding
+import com.elsavo.app.hpuikit.organism.HPTooltip
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class HPPincodePopup: DialogFragment() {
 
-    private lateinit var binding: PincodePopupBinding
+    private lateinit var binding: ViewHpPincodePopUpBinding
     private var onPincodeComplete: ((String) -> Unit)? = null
     private var onOkClicked: ((String) -> Unit)? = null
     private var onCancelClicked: (() -> Unit)? = null
     private var onDismissed: (() -> Unit)? = null
     private var icon: Drawable? = null
-    private var tooltip: HPViewTooltip.Tooltip? = null
+    private var tooltip: HPTooltip.Popup? = null
 
     companion object {
         private val TAG = HPPincodePopup::class.java.canonicalName
@@ -72,7 +72,7 @@ class HPPincodePopup: DialogFragment() {
             // the new one.
             val imagePopup = activity.supportFragmentManager.findFragmentByTag(getTag())
             if (imagePopup != null) {
-                transaction.q(imagePopup)
+                transaction.remove(imagePopup)
             }
             val popup = HPPincodePopup()
             val bundle = Bundle()
@@ -115,10 +115,10 @@ class HPPincodePopup: DialogFragment() {
      * caller answers through showError.
      */
     private fun handlePincodeInput(pincode: String?) {
-        binding.okCtaBtn.isEnabled = false
-        binding.errorTv.visibility = View.INVISIBLE
+        binding.okHtv.isEnabled = false
+        binding.pinErrorActv.visibility = View.INVISIBLE
 
-        tooltip?.close()
+        tooltip?.dismiss()
         if (pincode != null && pincode.length == 6) {
             onPincodeComplete?.invoke(pincode)
         }
@@ -130,22 +130,22 @@ class HPPincodePopup: DialogFragment() {
         if (activity == null || (activity != null && requireActivity().isFinishing)) return
         // Closing the previous tooltip first keeps at most one open. With autoHide off, a tooltip
         // stays until it is clicked or closed here.
-        tooltip?.close()
-        tooltip = HPViewTooltip.create(requireActivity(), binding.middleCl, binding.pincodeTooltipView)
-            .clickToHide(true)
-            .autoHide(false, 1000L)
+        tooltip?.dismiss()
+        tooltip = HPTooltip.create(requireActivity(), binding.middleCl, binding.pincodeTooltipView)
+            .dismissOnClick(true)
+            .autoDismiss(false, 1000L)
             .padding(40, 10, 40, 10)
             .arrowWidth(20)
             .arrowHeight(25)
-            .distanceWithView(5)
+            .margin(5)
             .border(Color.parseColor("#EBEBEB"), 2f)
-            .align(HPViewTooltip.Alignment.CENTER)
-            .corner(20)
-            .color(Color.WHITE)
+            .arrowAlignment(HPTooltip.ArrowAlignment.CENTER)
+            .cornerRadius(20)
+            .backgroundColor(Color.WHITE)
             .textColor(Color.parseColor("#363636"))
             .textSize(2, 13f)
             .typeface(ResourcesCompat.getFont(requireActivity(), FontIds.tooltipFont))
-            .position(HPViewTooltip.Position.TOP)
+            .position(HPTooltip.Position.TOP)
             .icon(icon)
             .withShadow(true)
             .text(message)
@@ -159,19 +159,19 @@ class HPPincodePopup: DialogFragment() {
      */
     fun showError(message: String?, icon: Drawable?) {
         if (message.isNullOrBlank()) {
-            binding.errorTv.visibility = View.INVISIBLE
-            tooltip?.close()
+            binding.pinErrorActv.visibility = View.INVISIBLE
+            tooltip?.dismiss()
         } else {
             if (icon != null) {
-                binding.errorTv.visibility = View.INVISIBLE
+                binding.pinErrorActv.visibility = View.INVISIBLE
                 showTooltip(message, icon)
             } else {
-                binding.errorTv.visibility = View.VISIBLE
-                binding.errorTv.text = message
-                tooltip?.close()
+                binding.pinErrorActv.visibility = View.VISIBLE
+                binding.pinErrorActv.text = message
+                tooltip?.dismiss()
             }
         }
-        binding.okCtaBtn.isEnabled = true
+        binding.okHtv.isEnabled = true
     }
 
     /**
@@ -179,9 +179,9 @@ class HPPincodePopup: DialogFragment() {
      * ignores anything but 6 characters.
      */
     fun setLoading(isLoading: Boolean) {
-        binding.okCtaBtn.isEnabled = !isLoading
+        binding.okHtv.isEnabled = !isLoading
         binding.pinTil.isEnabled = !isLoading
-        binding.progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -203,13 +203,13 @@ class HPPincodePopup: DialogFragment() {
 
         binding.apply {
             // Top padding is 12% of the screen height, e.g. 2000 px gives 240 px.
-            contentContainer.setPadding(0, (screenHeight * 0.12).toInt(), 0, 0)
+            formContainer.setPadding(0, (screenHeight * 0.12).toInt(), 0, 0)
 
             getArguments()?.getString("type_message_header")?.let {
-                headerTv.text = it
-                headerContainer.visibility = View.VISIBLE
+                headerHtv.text = it
+                headerCl.visibility = View.VISIBLE
             } ?: run {
-                headerContainer.visibility = View.GONE
+                headerCl.visibility = View.GONE
             }
 
             // Each side margin is 40% of the screen width, e.g. 1080 px gives 432 px per side,
@@ -227,7 +227,7 @@ class HPPincodePopup: DialogFragment() {
             constraintSet.applyToLayout(middleCl)
 
             getArguments()?.getString("type_message_sub_header")?.let {
-                descriptionHtv.setFormattedText(it)
+                ViewUtils2.setFormattedText(descriptionHtv, it)
                 descriptionHtv.visibility = View.VISIBLE
             } ?: run {
                 descriptionHtv.visibility = View.GONE
@@ -236,28 +236,28 @@ class HPPincodePopup: DialogFragment() {
             // A drawable passed directly wins over the icon URL. The icon is hidden only when
             // neither is given.
             icon?.let {
-                iconIv.visibility = View.VISIBLE
-                Glide.with(requireContext()).load(it).into(iconIv)
+                iconHiv.visibility = View.VISIBLE
+                Glide.with(requireContext()).load(it).into(iconHiv)
             } ?: run {
                 getArguments()?.getString("type_message_icon")?.let { url ->
-                    iconIv.visibility = View.VISIBLE
-                    Glide.with(requireContext()).load(url).b0(DrawableIds.defaultIcon).into(iconIv)?: run {
-                        iconIv.visibility = View.GONE
+                    iconHiv.visibility = View.VISIBLE
+                    Glide.with(requireContext()).load(url).placeholder(DrawableIds.defaultIcon).into(iconHiv)?: run {
+                        iconHiv.visibility = View.GONE
                     }
                 } ?: run {
-                    iconIv.visibility = View.GONE
+                    iconHiv.visibility = View.GONE
                 }
             }
 
             getArguments()?.getString("type_message_sub_header_one")?.let {
-                subHeaderOneHtv.setFormattedText(it)
+                ViewUtils2.setFormattedText(subHeaderOneHtv, it)
                 subHeaderOneHtv.visibility = View.VISIBLE
             } ?: run {
                 subHeaderOneHtv.visibility = View.GONE
             }
 
             getArguments()?.getString("type_message_sub_header_two")?.let {
-                subHeaderTwoHtv.setFormattedText(it)
+                ViewUtils2.setFormattedText(subHeaderTwoHtv, it)
                 subHeaderTwoHtv.visibility = View.VISIBLE
             } ?: run {
                 subHeaderTwoHtv.visibility = View.GONE
@@ -286,32 +286,32 @@ class HPPincodePopup: DialogFragment() {
 
             })
 
-            errorTv.visibility = View.INVISIBLE
+            pinErrorActv.visibility = View.INVISIBLE
 
             getArguments()?.getString("type_message_ok_cta_text")?.let {
                 if (it.isNotBlank()) {
-                    okCtaBtn.visibility = View.VISIBLE
-                    okCtaBtn.text = it
+                    okHtv.visibility = View.VISIBLE
+                    okHtv.text = it
                     // OK starts disabled and is first enabled by showError or setLoading(false).
-                    okCtaBtn.isEnabled = false
+                    okHtv.isEnabled = false
                 } else {
-                    okCtaBtn.visibility = View.GONE
+                    okHtv.visibility = View.GONE
                 }
             } ?: run {
-                okCtaBtn.visibility = View.GONE
+                okHtv.visibility = View.GONE
             }
 
             val isSoftUpdate = getArguments()?.getBoolean("type_message_is_soft_update")
             val cancelCtaText = arguments?.getString("type_message_cancel_cta_text")
             // Cancel appears only on a soft update that also has non-blank cancel text.
             if (isSoftUpdate == true && !cancelCtaText.isNullOrBlank()) {
-                cancelCtaBtn.visibility = View.VISIBLE
-                cancelCtaBtn.text = cancelCtaText
+                cancelHtv.visibility = View.VISIBLE
+                cancelHtv.text = cancelCtaText
             } else {
-                cancelCtaBtn.visibility = View.GONE
+                cancelHtv.visibility = View.GONE
             }
 
-            okCtaBtn.setOnClickListener {
+            okHtv.setOnClickListener {
                 val pincode = pinTiet.text?.toString()
                 // Anything shorter or longer than 6 characters is ignored, with no error shown.
                 if (pincode != null && pincode.length == 6) {
@@ -319,7 +319,7 @@ class HPPincodePopup: DialogFragment() {
                 }
             }
 
-            cancelCtaBtn.setOnClickListener {
+            cancelHtv.setOnClickListener {
                 // The dialog is dismissed before the cancel callback runs.
                 dismiss()
                 onCancelClicked?.invoke()
@@ -328,7 +328,7 @@ class HPPincodePopup: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PincodePopupBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpPincodePopUpBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.AnimationStyles
 import com.elsavo.app.hpuikit.ColorIds
-import com.elsavo.app.hpuikit.databinding.CheckoutDeliverySlotItemBinding
+import app.ui.binding.ViewHpCheckoutDeliverySlotBinding
 import com.elsavo.app.hpuikit.databinding.CheckoutDeliverySlotsPopupBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.onTap
-import com.elsavo.app.hpuikit.utilities.toViewColorLong
+import com.elsavo.app.hpuikit.utilities.onClickCallback as onTap
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull as toViewColorLong
 import com.elsavo.app.hpuikit.utilities.toVisibility
 
 /**
@@ -399,19 +400,19 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
             // Set Tag Background
             binding.nudgeContainer.setBackgroundColor(
                 deliveryNudgeMessage.bgColor.toViewColorLong()
-                    ?: ColorIds.defaultNudgeBackground
+                    ?: ContextCompat.getColor(binding.root.context, ColorIds.defaultNudgeBackground)
             )
 
             // Set Tag Text
-            binding.nudgeTextItv.setContent(
+            binding.nudgeTextItv.setIconTextData(
                 text = deliveryNudgeMessage.text,
                 textColor = deliveryNudgeMessage.textColor,
-                isShowView = deliveryNudgeMessage.text.isNullOrBlank().not(),
+                isVisible = deliveryNudgeMessage.text.isNullOrBlank().not(),
             )
 
             // Handle optional Tag Image
-            binding.nudgeMediaView.loadMedia(
-                path = deliveryNudgeMessage.imagePath,
+            binding.nudgeMediaView.setMedia(
+                mediaUrl = deliveryNudgeMessage.imagePath,
             )
             // The image view is hidden for a null or blank path even though loadMedia is still
             // called with it.
@@ -422,9 +423,9 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
 
         // If the key is absent the view keeps its layout defaults. An empty string hides it.
         arguments?.getString("type_delivery_message")?.let { deliveryMessage ->
-            binding.deliveryMessageItv.setContent(
+            binding.deliveryMessageItv.bindText(
                 text = deliveryMessage,
-                isShowView = deliveryMessage.isEmpty().not(),
+                isVisible = deliveryMessage.isEmpty().not(),
             )
         }
         // The close button always dismisses when tapped. Visibility only decides whether it can be
@@ -522,7 +523,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         private val callback: (CheckoutDeliverySlotConfig) -> Unit
     ) : ListAdapter<CheckoutDeliverySlotConfig, CheckoutDeliverySlotAdapter.SlotViewHolder>(DiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlotViewHolder {
-            val binding = CheckoutDeliverySlotItemBinding.inflate(
+            val binding = ViewHpCheckoutDeliverySlotBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return SlotViewHolder(binding, callback)
@@ -534,7 +535,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         }
 
         class SlotViewHolder(
-            private val binding: CheckoutDeliverySlotItemBinding,
+            private val binding: ViewHpCheckoutDeliverySlotBinding,
             private val callback: (CheckoutDeliverySlotConfig) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
             fun bind(i: Int, config: CheckoutDeliverySlotConfig) = binding.run {
@@ -545,19 +546,18 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
                 val mContext = binding.root.context
-                timeSlotTv.text = config.timeSlot
+                timeSlotHitv.text = config.timeSlot
 
                 // 24dp converted to pixels. At density 2.0 this is 48 px, at density 3.0 it is 72
                 // px.
                 val px24 = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 24f, mContext.resources.displayMetrics
                 ).toInt()
-                deliveryChargeItv.setContent(
+                deliveryChargeHitv.setIconTextData(
                     text = config.deliveryChargeValue,
-                    iconURL = config.iconUrl,
-                    endIconWidth = px24,
-                    endIconHeight = px24,
-                    showEndIcon = true
+                    endIconUrl = config.iconUrl,
+                    iconWidth = px24,
+                    iconHeight = px24
                 )
                 radioButton.isChecked = config.isSelected == true
                 // The radio button and the whole row both forward the same config.
