@@ -25,6 +25,8 @@ object ApiEndpoints {
     /** The delivery slot chosen at checkout for one package; answers with the checkout again. */
     fun getSlotSubmitUrl() = endpoint("v1/checkout/delivery_slot")
     fun switchOutletUrl() = endpoint("v1/user/switch_outlet")
+    /** The user's search history: a tapped suggestion is posted to it, and a delete clears it. */
+    fun autoSuggestHistoryUrl() = endpoint("consumer/autoSuggest/history")
 
     object LoginEndpoint {
         fun actionTrackingUrl() = endpoint("v1/tracking/action")

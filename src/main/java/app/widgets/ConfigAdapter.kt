@@ -597,6 +597,11 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
                     SearchTabViewFactory(context)
                 )
 
+            app.search.cta.DrareNoConfig.TYPE ->
+                WidgetHolder<app.search.cta.DrareNoView, app.search.cta.DrareNoConfig>(
+                    app.search.cta.DrareNoFactory(context)
+                )
+
             HPSearchTabsWidgetConfig.TYPE ->
                 WidgetHolder<HPSearchTabsWidget, HPSearchTabsWidgetConfig>(
                     SearchTabsWidgetFactory(context)

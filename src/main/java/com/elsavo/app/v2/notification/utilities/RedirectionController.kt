@@ -36,6 +36,7 @@ import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
+import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -163,6 +164,7 @@ object RedirectionController {
                 activity,
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
             )
+            "SEARCH_SUGGESTION" -> start(activity, Intent(activity, HPSearchSuggestionsActivityV2::class.java))
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)

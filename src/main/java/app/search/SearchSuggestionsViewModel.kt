@@ -7,7 +7,7 @@ import app.action.ActionNavigator.ActionRequest
 import app.base.BaseViewModel
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.drareno.HPCTAWidgetConfig as DrareNoConfig
+import app.search.cta.DrareNoConfig
 import app.searchtab.SearchTabWidgetConfig
 import app.text.toJson
 import app.elsavo.utilities.RequestError
@@ -16,17 +16,17 @@ import app.elsavo.utilities.copyList
 import app.elsavo.utilities.toSingleValueMap
 import app.widgets.BaseConfig
 import com.google.gson.Gson
-import json.CategoryModel
+import com.google.gson.JsonObject as CategoryModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.model2.AutoSuggestResponse
+import app.model2.AutoSuggestSearchPOJO as AutoSuggestResponse
 import app.model2.PostAutoSuggestHistory
 import app.model2.Suggestions
 import network.HpResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
-import productrequest.ProductRequestState.ProductRequestData
-import productrequest.SimilarProductsFragment.SimilarProductData
+import com.elsavo.app.v2.productrequest.HPProductRequestIntr.ProductRequestData
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment.HPSimilarProductData as SimilarProductData
 import com.google.gson.reflect.TypeToken as TypeReference
 import widget.searchproduct.SearchProductWidgetConfig
 
@@ -46,7 +46,7 @@ class SearchSuggestionsViewModel(app: Application) :
     private fun callAutoSuggestPostApi(suggestion: Suggestions?, originParent: String?, originWidget: String?) {
         val viewModelScope = this.viewModelScope
         viewModelScope.launch(scopeContext) {
-            val requestUrl = ApiEndpoints.LoginEndpoint.url()
+            val requestUrl = ApiEndpoints.autoSuggestHistoryUrl()
             val groupId = interactor.query
             val label = interactor.label
             val param = PostAutoSuggestHistory(suggestion, groupId, label, originParent, originWidget)
@@ -55,7 +55,7 @@ class SearchSuggestionsViewModel(app: Application) :
             // Any exception from the call or from parsing the error body becomes an HpResponse
             // with a mapped error and no headers.
             val hpResponse = try {
-                val response = ApiClient.apiService.post(requestUrl, parameter, param)
+                val response = ApiClient.apiService.post(requestUrl, parameter, param, ApiClient.headers)
                 if (response.isSuccessful) {
                     val responseString = Gson().toJson(response.body())
                     // an unparsable body yields no data instead of an error
@@ -64,7 +64,7 @@ class SearchSuggestionsViewModel(app: Application) :
                     } catch (ignored: Exception) {
                         null
                     }
-                    HpResponse(data, null, response.headers().toSingleValueMap())
+                    HpResponse(data, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorBody = response.errorBody()?.string()
                     var error =
@@ -74,7 +74,7 @@ class SearchSuggestionsViewModel(app: Application) :
                     if (error == null) error = RequestError()
                     error.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                     error.requestType = requestUrl
-                    HpResponse(null, error, response.headers().toSingleValueMap())
+                    HpResponse(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
                 HpResponse(null, NetworkErrorMapper.errorResponse(requestUrl, e), null)
@@ -88,12 +88,12 @@ class SearchSuggestionsViewModel(app: Application) :
     private fun deleteSearch() {
         val viewModelScope = this.viewModelScope
         viewModelScope.launch(scopeContext) {
-            val requestUrl = ApiEndpoints.LoginEndpoint.url()
+            val requestUrl = ApiEndpoints.autoSuggestHistoryUrl()
             val parameter = HashMap<String, Any>()
             val param1 = Any()
             ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse = try {
-                val response = ApiClient.apiService.delete(requestUrl, parameter, param1)
+                val response = ApiClient.apiService.delete(requestUrl, parameter, param1, ApiClient.headers)
                 if (response.isSuccessful) {
                     val responseString = Gson().toJson(response.body())
                     // an unparsable body yields no data instead of an error
@@ -102,7 +102,7 @@ class SearchSuggestionsViewModel(app: Application) :
                     } catch (ignored: Exception) {
                         null
                     }
-                    HpResponse(data, null, response.headers().toSingleValueMap())
+                    HpResponse(data, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorBody = response.errorBody()?.string()
                     var error =
@@ -110,7 +110,7 @@ class SearchSuggestionsViewModel(app: Application) :
                     if (error == null) error = RequestError()
                     error.errorCode = NetworkErrorMapper.errorTypeForStatus(response.code())
                     error.requestType = requestUrl
-                    HpResponse(null, error, response.headers().toSingleValueMap())
+                    HpResponse(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
                 HpResponse(null, NetworkErrorMapper.errorResponse(requestUrl, e), null)
@@ -136,13 +136,13 @@ class SearchSuggestionsViewModel(app: Application) :
 
     private fun requestNewProduct() {
         val data = ProductRequestData(
-            query = searchQuery,
-            isProductAvailable = false
+            searchedStr = searchQuery,
+            showSimilarProductSuggestions = false
         )
 
         popupEvent.value =
             ActionRequest(
-                actionType = "REQUEST_NEW_PRODUCT",
+                type = "REQUEST_NEW_PRODUCT",
                 params = arrayOf("search", data)
             )
     }
@@ -163,15 +163,15 @@ class SearchSuggestionsViewModel(app: Application) :
         }
     }
 
-    fun handleSimilarProductClick2(config: SearchProductWidgetConfig?) {
+    internal fun handleSimilarProductClick2(config: SearchProductWidgetConfig?) {
 
-        val actionData = config?.suggestion?.similarItemsCta?.action
+        val actionData = config?.suggestion?.similarItemsCTA?.action
         // A null config or action also lands in the else branch, sending an ActionRequest with a
         // null actionType.
         when (actionData?.actionType) {
             "SEARCH_QUERY" -> {
                 val query =
-                    actionData.actionData?.asObject()?.get("SearchQuery")?.asText()
+                    actionData.actionData?.asJsonObject?.get("SearchQuery")?.asString
 
                 // A SEARCH_QUERY action without a non-empty SearchQuery produces no popup.
                 if (!query.isNullOrEmpty()) {
@@ -179,13 +179,13 @@ class SearchSuggestionsViewModel(app: Application) :
                         Gson().toJson(it)
                     }
                     val data = SimilarProductData(
-                        query = query,
-                        title = "Similar items for you",
-                        type = "SIMILAR_PRODUCTS",
-                        origin = "similar_products"
+                        searchQuery = query,
+                        headerText = "Similar items for you",
+                        source = "SIMILAR_PRODUCTS",
+                        analyticsSource = "similar_products"
                     )
                     popupEvent.value =
-                        ActionRequest("SIMILAR_PRODUCT_POPUP", params = arrayOf<Any>("search", data), trackingData = trackingData)
+                        ActionRequest("SIMILAR_PRODUCT_POPUP", params = arrayOf<Any>("search", data), trackingParams = trackingData)
                 }
 
             }
@@ -195,7 +195,7 @@ class SearchSuggestionsViewModel(app: Application) :
                     actionData?.actionType,
                     toJson(actionData?.actionData),
                     params = emptyArray(),
-                    trackingData = toJson(actionData?.trackingParams)
+                    trackingParams = toJson(actionData?.trackingParams)
                 )
             }
         }
@@ -223,7 +223,11 @@ class SearchSuggestionsViewModel(app: Application) :
             }
 
             val hpResponse = repository.getAutoSuggestions(query)
-            val response = hpResponse.data?.response
+            // The shared repository answers with its own beans; the section builders read this
+            // screen's models, which take the same JSON.
+            val response = hpResponse.data?.let {
+                Gson().fromJson(Gson().toJson(it), AutoSuggestResponse::class.java)
+            }?.response
             val sections = response?.sections
             // Missing or empty sections are handled like a failed request: the list is cleared. In
             // both branches trackShownEvent still fires.

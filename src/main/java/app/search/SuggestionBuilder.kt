@@ -2,16 +2,16 @@ package app.search
 
 import app.base.BaseViewModel
 import app.base.ItemListBuilder
-import app.drareno.HPCTAWidgetConfig as DrareNoConfig
+import app.search.cta.DrareNoConfig
 import app.searchtab.SearchTabWidgetConfig
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.CategorySections
 import app.model2.Suggestions
-import search.heading.SearchHeadingWidgetConfig
+import app.widget.searchfilter.SearchFilterWidgetConfig as SearchHeadingWidgetConfig
 import search.suggestion.SearchSuggestionWidgetConfig
 import search.tabs.HPSearchTabsWidgetConfig
-import unnamed.ProductRequestWidget.ProductRequestConfig
+import unnamed.ProductRequestConfig
 import widget.searchproduct.SearchProductWidgetConfig
 
 class SuggestionBuilder(scope: CoroutineScope):ItemListBuilder(scope) {
@@ -27,7 +27,7 @@ class SuggestionBuilder(scope: CoroutineScope):ItemListBuilder(scope) {
     fun buildItems(suggestions:List<CategorySections>,baseHPVM: BaseViewModel<*, *>):List<BaseConfig>{
         val items=ArrayList<BaseConfig>()
         suggestions.forEachIndexed { i, categorySections ->
-            if(categorySections.displayType.equals("list")){
+            if(categorySections.type.equals("list")){
                 items.add(
                     SearchHeadingWidgetConfig(categorySections.heading).also {
                         // A heading's sortOrder is the section index, while rows below it take
@@ -42,30 +42,30 @@ class SuggestionBuilder(scope: CoroutineScope):ItemListBuilder(scope) {
                 // heading.
                 categorySections.suggestions?.withIndex()!!.forEach(){
                     items.add(
-                        SearchProductWidgetConfig(it.value,categorySections.displayType,categorySections.referenceType).also {search->
+                        SearchProductWidgetConfig(it.value,categorySections.type,categorySections.referenceType).also {search->
                             search.sortOrder=items.size
                             search.owner=baseHPVM
                         }
                     )
                 }
-            }else if(categorySections.displayType.equals("tabs")){
+            }else if(categorySections.type.equals("tabs")){
                 val tabs=ArrayList<BaseConfig>()
                 categorySections.suggestions?.withIndex()!!.forEach(){
                     tabs.add(
-                        SearchTabWidgetConfig(it.value,categorySections.displayType,categorySections.referenceType).also {tab->
+                        SearchTabWidgetConfig(it.value,categorySections.type,categorySections.referenceType).also {tab->
                             tab.sortOrder=tabs.size
                             tab.owner=baseHPVM
                         }
                     )
                 }
                 // The tab group itself gets no sortOrder.
-                items.add(HPSearchTabsWidgetConfig(categorySections.heading,categorySections.showClearHistoryCta,tabs).also {
+                items.add(HPSearchTabsWidgetConfig(categorySections.heading,categorySections.showClearHistoryCTA,tabs).also {
                     it.owner=baseHPVM
                 })
-            }else if(categorySections.displayType.equals("ctas")){
+            }else if(categorySections.type.equals("ctas")){
                 categorySections.suggestions?.withIndex()!!.forEach(){
                     items.add(
-                        DrareNoConfig(it.value,categorySections.displayType,categorySections.referenceType).also { search->
+                        DrareNoConfig(it.value,categorySections.type,categorySections.referenceType).also { search->
                             search.sortOrder=items.size
                             search.owner=baseHPVM
                         }
@@ -76,7 +76,7 @@ class SuggestionBuilder(scope: CoroutineScope):ItemListBuilder(scope) {
         return items
     }
 
-    fun createPlaceholders():List<BaseConfig?>{
+    fun createPlaceholders():List<BaseConfig>{
         // Thirteen separate enabled instances, not one shared object.
         return listOf(
             SearchSuggestionWidgetConfig().also { it.enabled=true },
