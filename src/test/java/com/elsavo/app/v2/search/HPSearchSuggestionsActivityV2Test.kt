@@ -149,10 +149,10 @@ class HPSearchSuggestionsActivityV2Test {
         const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val HISTORY = "{\"response\":{\"groupId\":\"g0\",\"sections\":[{\"heading\":\"Recent\"," +
             "\"displayType\":\"list\",\"referenceType\":\"history\",\"suggestions\":[{\"name\":\"Atta 10kg\",\"id\":3," +
-            "\"action\":{\"actionType\":\"SEARCH_QUERY\",\"actionData\":{\"Title\":\"Atta\",\"SearchQuery\":\"query=atta\"}}}]}]}}"
+            "\"action\":{\"ActionType\":\"SEARCH_QUERY\",\"ActionData\":{\"Title\":\"Atta\",\"SearchQuery\":\"query=atta\"}}}]}]}}"
         const val RICE = "{\"response\":{\"groupId\":\"g1\",\"sections\":[{\"heading\":\"Products\"," +
             "\"displayType\":\"list\",\"referenceType\":\"product\",\"suggestions\":[" +
-            "{\"name\":\"Rice 5kg\",\"id\":1,\"action\":{\"actionType\":\"PRODUCT_DETAILS\",\"actionData\":{\"ProductId\":1}}}," +
-            "{\"name\":\"Rice 25kg\",\"id\":2,\"action\":{\"actionType\":\"PRODUCT_DETAILS\",\"actionData\":{\"ProductId\":2}}}]}]}}"
+            "{\"name\":\"Rice 5kg\",\"id\":1,\"action\":{\"ActionType\":\"PRODUCT_DETAILS\",\"ActionData\":{\"ProductId\":1}}}," +
+            "{\"name\":\"Rice 25kg\",\"id\":2,\"action\":{\"ActionType\":\"PRODUCT_DETAILS\",\"ActionData\":{\"ProductId\":2}}}]}]}}"
     }
 }

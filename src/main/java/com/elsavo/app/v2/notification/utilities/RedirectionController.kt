@@ -47,8 +47,8 @@ import com.google.gson.JsonObject
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
- * the product's details, with actionData as its "KEY_ACTION_DATA" extra). An action type it does
- * not know is ignored.
+ * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "SEARCH_SUGGESTION": the
+ * search screen). An action type it does not know is ignored.
  */
 object RedirectionController {
 
