@@ -36,6 +36,7 @@ import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
+import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -46,8 +47,8 @@ import com.google.gson.JsonObject
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
- * the product's details, with actionData as its "KEY_ACTION_DATA" extra). An action type it does
- * not know is ignored.
+ * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "SEARCH_SUGGESTION": the
+ * search screen). An action type it does not know is ignored.
  */
 object RedirectionController {
 
@@ -163,6 +164,7 @@ object RedirectionController {
                 activity,
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
             )
+            "SEARCH_SUGGESTION" -> start(activity, Intent(activity, HPSearchSuggestionsActivityV2::class.java))
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
