@@ -174,8 +174,8 @@ object DialogHelper {
             cancelable = data.isHardBlock != true,
             okText = "Update",
             cancelText = "Remind me later",
-            okListener = cancelListener,
-            cancelListener = okListener
+            okListener = okListener,
+            cancelListener = cancelListener
         )
     }
 

@@ -6,13 +6,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.action.ActionNavigator
+import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.ElsaVoManager
 import app.elsavo.utilities.HPLogoutTask
+import app.melneren.ImageUtils
+import app.model2.Banner
+import app.model2.PopupAppUpdateData
 import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
 import app.popup.HardInvoiceConsentDialog
@@ -26,7 +31,11 @@ import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.popup.HPBasePopupActivity
 import com.elsavo.app.v2.popup.HPDatePickerPopup
+import com.elsavo.app.v2.popup.HPNotifyActivity
+import com.elsavo.app.v2.popup.HPNotifyT2Activity
+import com.elsavo.app.v2.popup.HPStatusPopupActivity
 import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
@@ -166,6 +175,10 @@ object RedirectionController {
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
+            "BOTTOM_POPUP", "BOTTOM_POPUP_T2", "STATUS_POPUP", "BASE_POPUP" ->
+                handleNotifyPopupRedirection(activity, action)
+            "BANNER" -> handleBannerPopupRedirection(activity, action)
+            "APP_UPDATE" -> handleAppUpdatePopupRedirection(activity, action)
             "ORDER_RATE_FULL_SCREEN" -> handleOrderRatingRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
             "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> handleListenerPopupRedirection(activity, action)
@@ -317,6 +330,62 @@ object RedirectionController {
                 as? HPSimilarProductsFragment.DismissCallback
         HPSimilarProductsFragment.newInstance(data, callback)
             .show(host.supportFragmentManager, HPSimilarProductsFragment.TAG)
+        return true
+    }
+
+    /**
+     * Opens the screen of a home or listing pop-up with actionData, the pop-up's JSON, as its
+     * "notify_data" extra: the promo banner (BOTTOM_POPUP), its second template (BOTTOM_POPUP_T2),
+     * the status pop-up (STATUS_POPUP) or the base pop-up (BASE_POPUP).
+     */
+    private fun handleNotifyPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val screen = when (action.action) {
+            "BOTTOM_POPUP" -> HPNotifyActivity::class.java
+            "BOTTOM_POPUP_T2" -> HPNotifyT2Activity::class.java
+            "STATUS_POPUP" -> HPStatusPopupActivity::class.java
+            "BASE_POPUP" -> HPBasePopupActivity::class.java
+            else -> return false
+        }
+        return start(activity, Intent(activity, screen).putExtra(HPStatusPopupActivity.NOTIFY_DATA, action.actionData))
+    }
+
+    /**
+     * Shows the banner pop-up for actionData, the Banner JSON, with its image once loaded; the
+     * banner's action is carried out through the action router. A banner without an image shows
+     * nothing.
+     */
+    private fun handleBannerPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? AppCompatActivity ?: return false
+        val banner = try {
+            gson.fromJson(action.actionData, Banner::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        val imageUrl = banner?.imageURL ?: return false
+        ImageUtils.loadImage(host.applicationContext, imageUrl) { image ->
+            DialogHelper.showDataDialog(host, banner, image, actionCallback = { type, data, tracking ->
+                ActionNavigator.handleActivityAction(
+                    host, ActionNavigator.ActionRequest(type, data, trackingParams = tracking)
+                )
+            })
+        }
+        return true
+    }
+
+    /**
+     * Shows the update pop-up for actionData, the PopupAppUpdateData JSON; its Update opens the
+     * app's store page, as ForceUpdateDialog does.
+     */
+    private fun handleAppUpdatePopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? AppCompatActivity ?: return false
+        val data = try {
+            gson.fromJson(action.actionData, PopupAppUpdateData::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        DialogHelper.showUpdateDialog(host, data, okListener = {
+            start(host, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${host.packageName}")))
+        })
         return true
     }
 

@@ -60,17 +60,17 @@ class HPBasePopupActivity : BaseActivity2() {
         dialog = DialogHelper.createDetailDialog(
             this,
             popup,
-            onLeft = {
+            onBackPressed = {
                 dialog?.dismiss()
                 finishActivityWithDelay()
             },
-            onRight = {
+            onCloseClick = {
                 dialog?.dismiss()
                 finishActivityWithDelay()
             },
-            onCta = {
+            onCtaClick = {
                 popup.cta?.action?.let { action ->
-                    ActionNavigator.handleActivityAction(this, ActionNavigator.ActionRequest(action.actionType, Gson().toJson(action.actionData), Gson().toJson(action.trackingParams)))
+                    ActionNavigator.handleActivityAction(this, ActionNavigator.ActionRequest(action.actionType, Gson().toJson(action.actionData), trackingParams = Gson().toJson(action.trackingParams)))
 
                     // Dismissing and finishing happen only when the popup carries an action;
                     // without one the tap does nothing.
@@ -78,15 +78,15 @@ class HPBasePopupActivity : BaseActivity2() {
                     finishActivityWithDelay()
                 }
             },
-            onAction1 = {
+            onHeaderClick = {
                 popup.popupAction?.action?.let { action ->
-                    ActionNavigator.handleActivityAction(this, ActionNavigator.ActionRequest(action.actionType, Gson().toJson(action.actionData), Gson().toJson(action.trackingParams)))
+                    ActionNavigator.handleActivityAction(this, ActionNavigator.ActionRequest(action.actionType, Gson().toJson(action.actionData), trackingParams = Gson().toJson(action.trackingParams)))
 
                     dialog?.dismiss()
                     finishActivityWithDelay()
                 }
             },
-            onDismissListener = {
+            onWrapperClick = {
                 dialog?.dismiss()
                 finishActivityWithDelay()
             }
