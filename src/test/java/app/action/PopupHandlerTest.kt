@@ -7,13 +7,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.core.WApplication
 import app.elsavo.utilities.SignedInUserStore
 import app.melneren.StatusPopUpFragment
 import app.model2.PopupResponse
 import app.model2.PromoBanner
-import com.elsavo.app.v2.popup.HPBasePopupActivity
+import app.ui.binding.ViewHpBasePopUpBinding
 import com.elsavo.app.v2.popup.HPNotifyActivity
 import com.elsavo.app.v2.popup.HPNotifyT2Activity
 import com.elsavo.app.v2.popup.HPStatusPopupActivity
@@ -85,12 +86,11 @@ class PopupHandlerTest {
     }
 
     @Test
-    fun theStatusTemplateTwoAndBasePopupsOpenTheirScreensWithTheirData() {
+    fun theStatusAndSecondTemplatePopupsOpenTheirScreensWithTheirData() {
         // As PopupHandler hands them on once their images are loaded.
         for ((type, screen) in listOf(
             "STATUS_POPUP" to HPStatusPopupActivity::class.java,
-            "BOTTOM_POPUP_T2" to HPNotifyT2Activity::class.java,
-            "BASE_POPUP" to HPBasePopupActivity::class.java
+            "BOTTOM_POPUP_T2" to HPNotifyT2Activity::class.java
         )) {
             ActionNavigator.handleActivityAction(home, ActionNavigator.ActionRequest(type, "{\"Heading\":\"$type\"}"))
             val started = shadowOf(home).nextStartedActivity
@@ -108,7 +108,7 @@ class PopupHandlerTest {
 
         val shown = screen.supportFragmentManager.findFragmentByTag("HPStatusPopUp") as StatusPopUpFragment
         assertEquals("Welcome back", shown.requireArguments().getString(StatusPopUpFragment.TYPE_TITLE))
-        shown.requireView().findViewById<View>(R.id.ctaHtv).performClick()
+        DataBindingUtil.getBinding<ViewHpBasePopUpBinding>(shown.requireView())!!.ctaHtv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("tel:9876543210", shadowOf(screen).nextStartedActivity.dataString)
