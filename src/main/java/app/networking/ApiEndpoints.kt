@@ -49,6 +49,8 @@ object ApiEndpoints {
         fun notificationUrl() = endpoint("v1/user/notification")
         /** The pincode that the signed-in user gives for the outlet. */
         fun pincodeSubmitUrl() = endpoint("v1/outlet/pincode")
+        /** The delivery time slot that the signed-in user picks for the outlet. */
+        fun deliveryTimeSubmitUrl() = endpoint("v1/outlet/delivery_time")
         fun notificationResetUrl() = endpoint("v1/user/notification/reset")
         fun notificationStatusUrl() = endpoint("v1/user/notification/status")
         /** The signed-in user's outlets, for the profile screen. */

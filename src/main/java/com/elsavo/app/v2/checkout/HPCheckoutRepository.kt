@@ -3,7 +3,7 @@ package com.elsavo.app.v2.checkout
 import app.networking.ApiEndpoints
 import app.elsavo.utilities.RequestError
 import com.google.gson.Gson
-import com.elsavo.app.v2.base.BaseHPRepository
+import app.home.HomeSubScreenVM
 import kotlinx.coroutines.CoroutineScope
 import app.model2.HPNudgePOJO as HpNudge
 import app.model2.HPNudgeResponse as HpNudgeResponse
@@ -13,7 +13,7 @@ import app.model2.PlaceOrderRequestPOJO
 import app.model2.PlaceOrderResponse
 import app.model2.PlaceOrderResponse2
 
-class HPCheckoutRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
+class HPCheckoutRepository(scope: CoroutineScope) : HomeSubScreenVM(scope) {
 
     /**
      * Nudges are requested with the source header "CHECKOUT".

@@ -20,6 +20,7 @@ import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
+import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -27,6 +28,7 @@ import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.popup.HPDatePickerPopup
+import com.elsavo.app.v2.popup.GarreLiaSlotsPopupActivity
 import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
@@ -38,6 +40,7 @@ import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
@@ -46,7 +49,10 @@ import com.google.gson.JsonObject
  * in dataPassing as their extras; "CART": the cart, with the source screen first in dataPassing;
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
- * the product's details, with actionData as its "KEY_ACTION_DATA" extra). An action type it does
+ * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "CHECKOUT_DELIVERY_DETAILS": the
+ * checkout's delivery details, with actionData as its "KEY_ACTION_DATA" extra and the two payment
+ * methods after the source screen in dataPassing as its payment instrument extras;
+ * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot). An action type it does
  * not know is ignored.
  */
 object RedirectionController {
@@ -146,6 +152,14 @@ object RedirectionController {
                 Intent(activity, HPCartErrorActivityV2::class.java).putExtra("KEY_ACTION_DATA", action.actionData),
                 HPCartErrorActivityV2.getClassHashCode()
             )
+            "CHECKOUT_DELIVERY_DETAILS" -> start(
+                activity,
+                Intent(activity, HPCheckoutDeliveryDetailsActivity::class.java)
+                    .putExtra("KEY_ACTION_DATA", action.actionData)
+                    .putExtra("intent_hp_payment_instruments", action.dataPassing.getOrNull(1) as? PaymentInstrument)
+                    .putExtra("intent_hp_zpl_payment_instruments", action.dataPassing.getOrNull(2) as? PaymentInstrument)
+            )
+            "DELIVERY_SLOTS_POPUP" -> start(activity, Intent(activity, GarreLiaSlotsPopupActivity::class.java))
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)

@@ -7,11 +7,11 @@ import app.base.BaseActivity2
 import app.checkout.deliveryslot.DeliverySlotsPopup
 import app.elsavo.utilities.DeliveryTimeCache
 import app.elsavo.utilities.SignedInUserStore
-import app.utilities.ViewUtils
-import app.model2.SuccessPojo
+import app.elsavo.utilities.DialogHelper
+import app.model2.SuccessPOJO as SuccessPojo
 import app.networking.ApiEndpoints
-import app.resources.AnimRes
-import app.resources.StringRes
+import anim.AnimRes
+import app.elsavo.resources.StringRes
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class GarreLiaSlotsPopupActivity : BaseActivity2() {
         // in order.
         val times = deliveryTimes.map { time -> time.timeSlot ?: "" }.toCollection(ArrayList())
         // Picking a slot submits it; both other callbacks only close the activity.
-        ViewUtils.showDeliverySlotDialog(this, outlet, times, {
+        DialogHelper.showDeliverySlotDialog(this, outlet, times, {
             submitDeliverySlot(it)
         }, {
             finishActivityWithDelay()
@@ -61,7 +61,7 @@ class GarreLiaSlotsPopupActivity : BaseActivity2() {
     }
     
     private fun setLoading(loading: Boolean) {
-        val tag = DeliverySlotsPopup.tag
+        val tag = DeliverySlotsPopup.getFragmentTag()
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         val popup = fragment as? DeliverySlotsPopup
         popup?.setLoading(loading)
@@ -71,20 +71,19 @@ class GarreLiaSlotsPopupActivity : BaseActivity2() {
         launch {
             setLoading(true)
             
-            val url = ApiEndpoints.LoginEndpoint.getUrl()
+            val url = ApiEndpoints.LoginEndpoint.deliveryTimeSubmitUrl()
             val params = hashMapOf("deliveryTime" to deliveryTime)
             
             // first holds the raw response body, second the error
-            val response = requestWithData<Any>(url, params = params)
+            val response = doPost(url = url, body = params)
             // A null body counts as failure; without a server error message the generic string is
             // shown.
             if (response.first == null) {
                 val message = response.second?.error?.message
-                    ?: getString(StringRes.somethingWentWrong)
+                    ?: getString(StringRes.something_went_wrong)
                 showMessage(message)
             } else {
-                // The body is expected to be a String here; any other type makes this cast throw.
-                val json = response.first as String?
+                val json = response.first
                 val pojo = Gson().fromJson(json, SuccessPojo::class.java)
                 // The activity closes only when the response has a non-blank message; otherwise it
                 // stays open.

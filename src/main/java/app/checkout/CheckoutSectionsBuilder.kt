@@ -16,6 +16,7 @@ import app.model2.PlaceOrderRequestPOJO
 import app.model2.PlaceOrderRequestPaymentOptions
 import app.model2.PlaceOrderResponse2
 import app.model2.StartPaymentInfo
+import app.model2.NotificationStatus
 import app.model2.SwitchState
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
@@ -53,14 +54,14 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
         val cta = nudge?.cta
         return HPNudgeView.HPNudgeInfo(
             bgColor = nudge?.bgColor,
-            icon = nudge?.imageIcon,
-            text = nudge?.title,
+            leftIconURL = nudge?.imageIcon,
+            titleText = nudge?.title,
             tagText = nudgeTag?.text,
             tagTextColor = nudgeTag?.textColor,
             tagBgColor = nudgeTag?.bgColor,
             tagBorderColor = nudgeTag?.borderColor,
-            ctaIcon = cta?.imageUrl,
-            clickLink = nudge?.subtitle,
+            rightIconURL = cta?.imageUrl,
+            subTitleText = nudge?.subtitle,
         )
     }
     fun buildDeliveryDetails(isLoading:Boolean,cartSummary: CartSummary?): HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState {
@@ -113,12 +114,12 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             list.add(packConfig)
         }
         val whatsappNotificationStatus =
-            SignedInUserStore.signedInUser?.preferences?.whatsappNotificationStatus
+            SignedInUserStore.signedInUser?.preferences?.whatsappStatus
 
-        // A null status passes this check too, so the widget shows unless the state is FirstState;
-        // only ThirdState counts as opted in.
-        if (whatsappNotificationStatus !is SwitchState.FirstState) {
-            val isOptedIn = whatsappNotificationStatus is SwitchState.ThirdState
+        // A null status passes this check too, so the widget shows unless the status is NotSet;
+        // only On counts as opted in.
+        if (whatsappNotificationStatus != NotificationStatus.NotSet) {
+            val isOptedIn = whatsappNotificationStatus == NotificationStatus.On
             val whatsappNotificationStatusWidgetConfig =
                 (WhatsappNotificationStatusWidgetConfig(isOptedIn)).apply {
                     owner = baseHPVM
@@ -127,13 +128,13 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             list.add(whatsappNotificationStatusWidgetConfig)
         }
         val printHardInvoice =
-            SignedInUserStore.signedInUser?.preferences?.printHardInvoice
+            SignedInUserStore.signedInUser?.preferences?.printHardInvoiceStatus
         // The invoice widget appears for any non-blank value other than "OFF".
         if (!printHardInvoice.isNullOrBlank() && printHardInvoice != "OFF") {
             val selteTroWidgetConfig = (
                     SelteTroConfig(
-                        hardInvoiceStatus = printHardInvoice,
-                        toggleNudgeImage = RatingMetaCache.getRatingMeta()?.printHardInvoice?.toggleNudgeImage,
+                        statusStr = printHardInvoice,
+                        toggleNudgeImageUrl = RatingMetaCache.getRatingMeta()?.printHardInvoice?.toggleNudgeImage,
                     ))
                 .apply {
                     owner = baseHPVM
@@ -146,16 +147,16 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
 
     fun buildOutletRequest(
         outletId: String,
-        paymentEnabled: Boolean,
-        hasPayableAmount: Boolean,
-        isCOD: Boolean?,
+        isWalletUsed: Boolean,
+        isCOD: Boolean,
+        whatsappNotificationStatus: Boolean?,
         paymentOptions: PaymentOptionsResponse?
     ) = PlaceOrderRequestPOJO(
-        outletRefId = outletId.toInt(),
-        placeOrderResponeV2 = paymentEnabled,
-        useInventoryManagement = hasPayableAmount,
-        paymentOption = SwitchState.toStateValue(isCOD),
-        paymentOptions = PlaceOrderRequestPaymentOptions(
+        outletId = outletId.toInt(),
+        isWalletUsed = isWalletUsed,
+        isCODUsed = isCOD,
+        whatsappNotificationStatus = SwitchState.format(whatsappNotificationStatus),
+        placeOrderPaymentOptions = PlaceOrderRequestPaymentOptions(
             paymentOptions?.wallet?.totalAmount,
             paymentOptions?.credit?.totalAmount,
             paymentOptions?.credit?.creditAccountId,
@@ -201,14 +202,14 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             val defaultPaymentMethod =
                 if (config.isZPLChecked) selectedPaymentMethod else lastUsedPaymentMethod
             // False when the last-used method has no id.
-            val isSelectedPaymentMethod = lastUsedPaymentMethod?.id?.let {
-                it == selectedPaymentMethod?.id
+            val isSelectedPaymentMethod = lastUsedPaymentMethod?.paymentMethodId?.let {
+                it == selectedPaymentMethod?.paymentMethodId
             } ?: false
             // First match wins. Matching last-used and selected methods outside ZPL give no
             // message; a missing method title gives the prompt.
             val message = when {
                 isSelectedPaymentMethod && !config.isZPLChecked -> ""
-                defaultPaymentMethod?.title.isNullOrBlank() -> "Choose a payment method to proceed"
+                defaultPaymentMethod?.displayTitle.isNullOrBlank() -> "Choose a payment method to proceed"
                 creditPaymentOption == null -> ""
                 else -> creditPaymentOption.onlinePaymentExceedingMessage ?: ""
             }
@@ -218,18 +219,18 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
                     (creditPaymentOption?.onlinePaymentEnabled ?: false ) )
 
             if (enabled) {
-                val defaultPaymentMethodPojo = HPPlaceOrderView.DefaultPaymentMethodPojo(
-                    icon = if (isSelectedPaymentMethod && !config.isZPLChecked) null else defaultPaymentMethod?.iconUrl,
-                    paymentMethod = "PAY USING",
-                    paymentMethodText = if (isSelectedPaymentMethod && !config.isZPLChecked) "Select Method" else (defaultPaymentMethod?.title
+                val defaultPaymentMethodPojo = HPPlaceOrderView.DefaultPaymentMethodPOJO(
+                    iconURL = if (isSelectedPaymentMethod && !config.isZPLChecked) null else defaultPaymentMethod?.icon,
+                    title = "PAY USING",
+                    subTitle = if (isSelectedPaymentMethod && !config.isZPLChecked) "Select Method" else (defaultPaymentMethod?.displayTitle
                         ?: "Select Method"),
-                    isAvailable = if (isSelectedPaymentMethod && !config.isZPLChecked) false else !defaultPaymentMethod?.title.isNullOrBlank(),
-                    isOnlineAllowed = totalPayingAmountAmount > 0.0
+                    defaultPaymentMethodAvailable = if (isSelectedPaymentMethod && !config.isZPLChecked) false else !defaultPaymentMethod?.displayTitle.isNullOrBlank(),
+                    defaultPaymentMethodVisibility = totalPayingAmountAmount > 0.0
                 )
                 statusMap["placeOrderStatus"] = HPPlaceOrderView.PlaceOrderStatus.ReadyStatus(
                     title,
-                    message = message,
-                    defaultPaymentMethod = defaultPaymentMethodPojo
+                    limitExceedStr = message,
+                    defaultPaymentMethodPOJO = defaultPaymentMethodPojo
                 )
                 // Extra messages appear only when the caller asks and a method is selected.
                 if (showMessage == true && totalPayingAmountAmount > 0.0 && selectedPaymentMethod != null) {
@@ -237,12 +238,12 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
                         RatingMetaCache.getRatingMeta()?.paymentMeta
                     if (isSelectedPaymentMethod && !config.isZPLChecked) {
                         statusMap["message"] = paymentMeta?.selectPaymentMethodMessage
-                    } else if (defaultPaymentMethod != null && defaultPaymentMethod.id != walletPaymentMethod?.id) {
+                    } else if (defaultPaymentMethod != null && defaultPaymentMethod.paymentMethodId != walletPaymentMethod?.paymentMethodId) {
                         // Without a format string from the cached meta, the message is an empty
                         // string.
                         statusMap["message"] = String.format(
                             paymentMeta?.paymentMethodChangeMessage
-                                ?: "", defaultPaymentMethod.title
+                                ?: "", defaultPaymentMethod.displayTitle
                         )
                     }
                 }
@@ -253,7 +254,7 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             } else {
                 // Online payment is not allowed, so a remaining amount cannot be paid.
                 statusMap["placeOrderStatus"] =
-                    HPPlaceOrderView.PlaceOrderStatus.LimitExceededStatus(title, message = message)
+                    HPPlaceOrderView.PlaceOrderStatus.LimitExceededStatus(title, limitExceedStr = message)
             }
         }
         return statusMap
@@ -279,23 +280,23 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
         // ZPL needs both a primary payment method and a payLaterV2 option.
         val hasZplAccount = primaryPaymentMethod != null && zaltaVanOptionsResponse.payLaterV2 != null
         val item = HpCheckoutItemWidgetConfig(
-            totalPayableAmountText = checkoutItemsResponse.cart?.cartSummary?.total?.payableAmount,
-            priceAfterSaving = checkoutItemsResponse.cart?.cartSummary?.total?.priceAfterSaving,
-            youSavedMessage = checkoutItemsResponse.cart?.cartSummary?.saving?.text,
-            iconUrl = checkoutItemsResponse.cart?.cartSummary?.saving?.imageURL,
+            orderAmount = checkoutItemsResponse.cart?.cartSummary?.total?.payableAmount,
+            orderAmountStr = checkoutItemsResponse.cart?.cartSummary?.total?.priceAfterSaving,
+            savingStr = checkoutItemsResponse.cart?.cartSummary?.saving?.text,
+            savingIconURL = checkoutItemsResponse.cart?.cartSummary?.saving?.imageURL,
             zaltaVanOptions = zaltaVanOptionsResponse,
-            isPlaceOrderLoading =  true,
-            isWalletEnable = isWalletEnabled,
-            setWalletChecked = isWalletEnabled,
-            isCodAvailable = hasPayLater,
-            setCODChecked = false,
-            false,
-            isCreditEnable = hasCredit,
-            showCredit = true,
-            false,
-            isZPLEnable = hasZplAccount,
-            setZPLChecked = false,
-            false
+            isWalletVisible = true,
+            isWalletChecked = isWalletEnabled,
+            isWalletEnabled = isWalletEnabled,
+            isCODVisible = hasPayLater,
+            isCODChecked = false,
+            isCODEnabled = false,
+            isCreditVisible = hasCredit,
+            isCreditChecked = true,
+            isCreditEnabled = false,
+            isZPLVisible = hasZplAccount,
+            isZPLChecked = false,
+            isZPLEnabled = false
         )
         item.apply {
             owner = baseHPVM
@@ -311,11 +312,11 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
 
     fun buildPaymentResponse(paymentResponse: PlaceOrderResponse2,paymentMethod: PaymentInstrument): StartPaymentInfo {
         return StartPaymentInfo(
-            paymentId = paymentResponse.paymentGuid.toString(),
+            paymentGuid = paymentResponse.paymentGuid.toString(),
             amount = paymentResponse.onlineAmount.toString(),
-            title = AppContext.application.getString(R.string.rupee_symbol) + paymentResponse.onlineAmount.toString(),
+            amountStr = AppContext.application.getString(R.string.rupee_symbol) + paymentResponse.onlineAmount.toString(),
             phoneNo = SignedInUserStore.signedInUser?.user?.phoneNumber!!,
-            paymentMethod = paymentMethod
+            paymentInstrument = paymentMethod
         )
     }
 }

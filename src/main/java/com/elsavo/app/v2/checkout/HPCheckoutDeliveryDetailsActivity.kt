@@ -179,10 +179,9 @@ class HPCheckoutDeliveryDetailsActivity : BaseActivity2() {
 
         val message = statusResponse?.message
         binding.iconText.applyStyle(
-            message = message,
+            text = message,
             textColor = "#363636",
-            defaultIfNull = !message.isNullOrBlank(),
-            defaultTextStyle = true
+            visible = !message.isNullOrBlank()
         )
     }
 

@@ -58,13 +58,13 @@ class HPCheckoutActivityV2 : BaseActivity2() {
             showPaymentResult(info)
             viewModel.trackPaymentKitTrigger()
         }
-        viewModel.paymentGuid.observe(this) { guid -> openPaymentStatus(guid) }
+        viewModel.paymentGuid.observe(this) { guid: String -> openPaymentStatus(guid) }
         viewModel.loading.observe(this) { show -> if (show) organism.show() else organism.dismiss() }
         viewModel.snackbarMessage.observe(this) { msg -> showToast(msg) }
         viewModel.errorMessage.observe(this) { msg -> showMessage(msg) }
         viewModel.refresh.observe(this) {
-            val optInStatus = viewModel.checkoutData.value?.payLater?.optInStatus
-            val availableLimit = viewModel.checkoutData.value?.payLater?.availablePayLaterLimit
+            val optInStatus = viewModel.interactor.paymentOptions?.payLater?.optInStatus
+            val availableLimit = viewModel.interactor.paymentOptions?.payLater?.availabePayLaterLimit
             // A missing opt-in flag or limit counts as not eligible. For example, opt-in true with
             // a limit of 0.0 gives false.
             val isPayLaterEligible = optInStatus == true && (availableLimit ?: 0.0) > 0.0
@@ -109,7 +109,7 @@ class HPCheckoutActivityV2 : BaseActivity2() {
     }
 
     override fun onPreferredPaymentSelected(paymentInstrument: PaymentInstrument?) {
-        viewModel.selectPreferredInstrument(paymentInstrument)
+        viewModel.onDefaultPaymentSelected(paymentInstrument)
     }
 
     override fun onDefaultPaymentError(msg: String?) {
@@ -178,7 +178,7 @@ class HPCheckoutActivityV2 : BaseActivity2() {
             viewModel.handlePlaceOrderStatus(status)
         }
         binding.placeOrderView.onDefaultPaymentMethodChange = { viewModel.resetClearSignal() }
-        binding.nudgeView.onCTAClick = { viewModel.showNudgeAction() }
+        binding.nudgeView.onCTAClick = { viewModel.resolveRedirection() }
         binding.paymentMethodUpdateCloseHiv.onClickListener { binding.paymentMethodUpdateTooltipCl.visibility = visibilityOf(false) }
     }
 

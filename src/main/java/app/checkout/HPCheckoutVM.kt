@@ -6,9 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.melneren.ImageUtils
 import app.elsavo.utilities.AnalyticsTracker
-import app.elsavo.utilities.ErrorResponse
+import app.elsavo.utilities.RequestError as ErrorResponse
 import app.elsavo.utilities.RatingMetaCache
-import app.elsavo.utilities.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
+import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
@@ -35,7 +36,7 @@ import whatsappstatus.HPWhatsappNotificationStatusWidgetConfig as WhatsappNotifi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.payment.items.PaymentResult
+import com.elsavo.app.v2.paymentstatus.PaymentStatusKind
 import app.popup.HPConfirmationDialog
 import app.popup.ZaltaVanFailedDialog
 import app.popup.HardInvoiceConsentDialog
@@ -44,14 +45,16 @@ import app.base.BaseViewModel
 import app.model2.CheckoutCart
 import app.model2.DeliveryPackage
 import app.model2.ZaltaVanOptionsPOJO
-import app.model2.OverDuePojo
+import app.model2.OverDueResponse
 import app.model2.PaymentOptionsResponse
 import app.model2.StartPaymentInfo
-import app.model2.WhatsAppStatus
+import app.model2.SwitchState
+import app.model2.SignedInUserResponse2
 import retrofit2.Response
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.networking.CrashLogger
+import app.networking.AppLogger as CrashLogger
+import com.elsavo.network.NetworkConstants
 import payments.zomato.paymentkit.models.PaymentInstrument
 import coachmark.CheckoutCoachMarkManager
 import x6.DrawableIds
@@ -72,13 +75,14 @@ class HPCheckoutVM(private val app: Application) :
     val placeOrderStatus = SingleLiveEvent<HPPlaceOrderView.PlaceOrderStatus>()
     val paymentMessage = SingleLiveEvent<JsonObject>()
     val orderResult = SingleLiveEvent<StartPaymentInfo>()
-    val errorMessage4 = SingleLiveEvent<String>()
+    val paymentGuid = SingleLiveEvent<String>()
+    val analyticsData = SingleLiveEvent<Any?>()
     val clearSignal = SingleLiveEvent<Any?>()
-    private val deliveryDetails =
+    val deliveryDetails =
         SingleLiveEvent<HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState>()
     val nudge = SingleLiveEvent<HPNudgeView.HPNudgeInfo>()
     val nudgeDismissSignal = SingleLiveEvent<Any?>()
-    val outletStatus = SingleLiveEvent<OverDuePojo?>()
+    val outletStatus = SingleLiveEvent<OverDueResponse?>()
     val deliverySlots = SingleLiveEvent<DeliveryPackage?>()
     init {
         setRepository(HPCheckoutRepository(viewModelScope))
@@ -136,7 +140,7 @@ class HPCheckoutVM(private val app: Application) :
             }
 
             if (checkoutResponse != null && paymentOptions != null) {
-                interactor.checkoutItems = checkoutResponse
+                interactor.checkoutItems = CheckoutItems(cart = checkoutResponse)
                 interactor.paymentOptions = paymentOptions
                 interactor.primaryPaymentMethod = primaryPaymentInstrument
                 interactor.selectedPaymentMethod = secondaryPaymentInstrument
@@ -196,7 +200,7 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun track(eventName: String, properties: Map<String, Any>? = null) {
-        trackEvent(eventName, properties)
+        trackCleverTapEvent(eventName, properties ?: HashMap())
     }
 
     fun trackPaymentKitChooseMethod() {
@@ -207,7 +211,7 @@ class HPCheckoutVM(private val app: Application) :
     }
 
     private fun trackScreenEvent(event: String) {
-        logEvent(event, arrayOf("checkout_screen"))
+        AnalyticsTracker.logEvent(event, arrayOf("checkout_screen"))
     }
     fun trackCheckoutImpression() {
         trackScreenEvent("hp_checkout_page_impression")
@@ -291,7 +295,7 @@ class HPCheckoutVM(private val app: Application) :
         }
     }
 
-    fun setCheckoutResponse(checkoutResponse: CheckoutCart) {
+    fun setCheckoutResponse(checkoutResponse: CheckoutItems) {
         interactor.checkoutItems = checkoutResponse
         loadCheckoutData()
     }
@@ -308,13 +312,13 @@ class HPCheckoutVM(private val app: Application) :
 
         val deliveryState = interactor.buildDeliveryDetails(
             false,
-            interactor.checkoutItems?.cart?.deliveryDetails
+            interactor.checkoutItems?.cart?.cartSummary
         )
         deliveryDetails.setValue(deliveryState)
         val deliverySummary =
             interactor.checkoutItems
                 ?.cart
-                ?.deliveryDetails?.summary
+                ?.cartSummary?.total
 
         val itemCount = deliverySummary?.itemCount
         val deliveryCount = deliverySummary?.deliveryCount
@@ -329,7 +333,7 @@ class HPCheckoutVM(private val app: Application) :
      * ClassCastException. Unknown actions are ignored.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> dispatchAction(action: String, payload: T?) {
+    override fun <T> handleHorizontalAction(action: String, payload: T?) {
         when (action) {
 
             "action_wallet_check" ->
@@ -373,8 +377,8 @@ class HPCheckoutVM(private val app: Application) :
 
     private fun handleOutletStatusMessage() {
         viewModelScope.launch(scopeContext) {
-            val responseType = repository.fetchOverDue("checkout_dedt")
-            val pojo = responseType.data?.overDue
+            val responseType = repository.getAnnouncement("checkout_dedt")
+            val pojo = responseType.data?.response
             // A blank message or a missing response emits null.
             if (!pojo?.message.isNullOrBlank()) {
                 outletStatus.setValue(pojo)
@@ -408,10 +412,10 @@ class HPCheckoutVM(private val app: Application) :
                         paymentItemOf().isWalletChecked
             val codChecked = paymentItemOf().isCODChecked
             val orderRequest = interactor.buildOutletRequest(
-                getOutletIdOrDefault(),
+                AppUtils.getOutletIdOrDefault(),
                 isWalletSelected,
                 codChecked,
-                interactor.walletPaymentMethod,
+                interactor.paymentEnabled,
                 interactor.paymentOptions
             )
 
@@ -439,7 +443,7 @@ class HPCheckoutVM(private val app: Application) :
                 val paymentGuid = placeOrderResponse.paymentGuid
                 // A positive online amount with a known instrument hands off to the payment kit.
                 // With no online amount and no payment guid the order counts as failed. Otherwise
-                // the payment status is checked, and errorMessage4 carries the id only when no
+                // the payment status is checked, and errorMessage4 carries the id (paymentGuid) only when no
                 // failure popup was shown.
                 if ((placeOrderResponse.onlineAmount ?: 0.0) > 0 && paymentInstrument != null) {
                     val startPaymentInfo = interactor.buildPaymentResponse(
@@ -457,7 +461,7 @@ class HPCheckoutVM(private val app: Application) :
                     val paymentId = paymentGuid.toString()
                     val paymentStatusHandled = isPaymentHandled(paymentId)
                     if (!paymentStatusHandled) {
-                        errorMessage4.setValue(paymentId)
+                        this@HPCheckoutVM.paymentGuid.setValue(paymentId)
                     }
                     trackOrderPaymentCta(false)
                 }
@@ -465,18 +469,18 @@ class HPCheckoutVM(private val app: Application) :
                 // after the order.
                 if (interactor.walletPaymentMethod != null) {
                     val signedInUserResponse =
-                        repository.fetchSignedInUser()
+                        repository.signInUserV2()
 
-                    signedInUserResponse.data?.account?.let {
-                        SignedInUserStore.update(it)
+                    signedInUserResponse.data?.response?.let {
+                        SignedInUserStore.saveSignedInUser(Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java))
                     }
                 }
             }
 
             // Runs after both success and failure, so the button always leaves LoadingStatus.
-            val placeOrderState = interactor.buildPlaceOrderState(
+            val placeOrderState = interactor.buildPlaceOrderStatuses(
                 paymentItemOf(),
-                primaryPaymentMethod = interactor.primaryPaymentMethod,
+                lastUsedPaymentMethod = interactor.primaryPaymentMethod,
                 selectedPaymentMethod = interactor.selectedPaymentMethod
             )
             placeOrderStatus.setValue(placeOrderState["placeOrderStatus"] as HPPlaceOrderView.PlaceOrderStatus)
@@ -494,11 +498,11 @@ class HPCheckoutVM(private val app: Application) :
             val url = ApiEndpoints.paymentOptionsUrl()
             val queryParams = HashMap<String, Any>()
             val result = executeRequest<ZaltaVanOptionsPOJO>(url) {
-                it.get(url, queryParams)
+                it.get(url, queryParams, ApiClient.headers)
             }
             // On failure the options become null, and applyCheckoutData then returns without
             // rebuilding.
-            interactor.paymentOptions = result.data?.paymentOptions
+            interactor.paymentOptions = result.data?.response
             applyCheckoutData()
         }
     }
@@ -506,7 +510,7 @@ class HPCheckoutVM(private val app: Application) :
     private fun updateSelteTro(enabled: Boolean) {
         items.filterIsInstance<SelteTroConfig>()
             .getOrNull(0)
-            ?.setStatus(if (enabled) "ON" else "OFF")
+            ?.statusStr = if (enabled) "ON" else "OFF"
         itemsLiveData.setValue(items.copyList())
 
         val cache = RatingMetaCache
@@ -518,7 +522,7 @@ class HPCheckoutVM(private val app: Application) :
             app,
             listOfNotNull(modal?.headerImage, consentPopup?.headerImage)
         ) {
-            val successData = HardInvoiceSuccessDialog.SuccessData(
+            val successData = HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData(
                 modal?.text,
                 modal?.headerImage,
                 modal?.dismissCTA
@@ -529,7 +533,7 @@ class HPCheckoutVM(private val app: Application) :
                     // Dismissing the success popup leaves the item at "OFF".
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
-                        ?.setStatus("OFF")
+                        ?.statusStr = "OFF"
                     itemsLiveData.setValue(items.copyList())
                 }
             }
@@ -542,7 +546,7 @@ class HPCheckoutVM(private val app: Application) :
                 )
             )
 
-            val consentData = HardInvoiceConsentDialog.ConsentData(
+            val consentData = HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData(
                 consentPopup?.heading,
                 consentPopup?.subHeading,
                 consentPopup?.headerImage,
@@ -559,7 +563,7 @@ class HPCheckoutVM(private val app: Application) :
                 override fun onNegativeClick() {
                     items.filterIsInstance<SelteTroConfig>()
                         .getOrNull(0)
-                        ?.setStatus("ON")
+                        ?.statusStr = "ON"
                     itemsLiveData.setValue(items.copyList())
                     submitPrintHardInvoiceStatus("ON", "checkout_dedt")
                 }
@@ -589,21 +593,21 @@ class HPCheckoutVM(private val app: Application) :
 
     private fun submitPrintHardInvoiceStatus(status: String, source: String) {
         viewModelScope.launch {
-            val url = ApiEndpoints.updatePreferencesUrl()
+            val url = NetworkConstants.Endpoints.preferences
             val customData = hashMapOf("PrintHardInvoice" to status, "Source" to source)
             val queryParams = HashMap<String, Any>()
             val response = executeRequest<JsonObject>(url) {
-                it.post(url, queryParams, customData)
+                it.post(url, queryParams, customData, ApiClient.headers)
             }
             // A failed update shows the server message, when present, and skips fetching the user
             // again.
-            if (!response.isSuccessful()) {
-                response.error?.error?.message?.let { errorMessage.setValue(it) }
+            if (response.hpError != null) {
+                response.hpError.error?.message?.let { errorMessage.setValue(it) }
                 return@launch
             }
-            repository.fetchSignedInUser().data?.account?.let {
-                SignedInUserStore.update(it)
-            }
+            repository.signInUserV2().data?.response?.let {
+                        SignedInUserStore.saveSignedInUser(Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java))
+                    }
         }
     }
 
@@ -613,27 +617,27 @@ class HPCheckoutVM(private val app: Application) :
         checkoutJob?.cancel()
         checkoutJob = viewModelScope.launch(scopeContext) {
             delay(400)
-            val whatsappStatus = WhatsAppStatus.fromBoolean(status)
-            val url = ApiEndpoints.updatePreferencesUrl()
+            val whatsappStatus = SwitchState.format(status)
+            val url = NetworkConstants.Endpoints.preferences
             val customData = hashMapOf(
                 "WhatsappNotificationStatus" to whatsappStatus,
                 "Source" to "checkout_dedt"
             )
             val queryParams = HashMap<String, Any>()
             val response = executeRequest<JsonObject>(url) {
-                it.post(url, queryParams, customData)
+                it.post(url, queryParams, customData, ApiClient.headers)
             }
-            if (!response.isSuccessful()) {
-                response.error?.error?.message?.let { errorMessage.setValue(it) }
+            if (response.hpError != null) {
+                response.hpError.error?.message?.let { errorMessage.setValue(it) }
                 return@launch
             }
             // The toast is shown only when notifications are turned on.
             if (status) {
                 snackbarMessage.setValue("You will be notified on Whatsapp.")
             }
-            repository.fetchSignedInUser().data?.account?.let {
-                SignedInUserStore.update(it)
-            }
+            repository.signInUserV2().data?.response?.let {
+                        SignedInUserStore.saveSignedInUser(Gson().fromJson(Gson().toJson(it), SignedInUserResponse2::class.java))
+                    }
         }
     }
 
@@ -646,12 +650,12 @@ class HPCheckoutVM(private val app: Application) :
 
         // The item is updated before any popup is shown, but the list is only re-emitted from the
         // popup callbacks.
-        whatsappItem?.setStatus(status)
+        whatsappItem?.status = status
 
         // Turning notifications off needs confirmation. Confirm sends false, while cancel restores
         // true and sends true again. Turning them on sends true at once.
         if (!status) {
-            val confirmationData = HPConfirmationDialog.ConfirmationData(
+            val confirmationData = HPConfirmationDialog.HPConfirmationData(
                 "Before you proceed...", "Are you sure you want to miss order updates on WhatsApp?",
                 "Yes, I'm sure", "No, Cancel"
             )
@@ -661,7 +665,7 @@ class HPCheckoutVM(private val app: Application) :
                         updateWhatsAppStatus(false)
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
-                            ?.setStatus(false)
+                            ?.status = false
                         itemsLiveData.setValue(items.copyList())
                     }
 
@@ -669,7 +673,7 @@ class HPCheckoutVM(private val app: Application) :
                         updateWhatsAppStatus(true)
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
                             .getOrNull(0)
-                            ?.setStatus(true)
+                            ?.status = true
                         itemsLiveData.setValue(items.copyList())
                     }
                 }
@@ -755,7 +759,7 @@ class HPCheckoutVM(private val app: Application) :
         viewModelScope.launch(scopeContext) {
             val isHandled = isPaymentHandled(paymentGuidStr)
             if (!isHandled) {
-                errorMessage4.setValue(paymentGuidStr)
+                paymentGuid.setValue(paymentGuidStr)
             }
         }
         trackPaymentSuccess(paymentGuidStr)
@@ -766,27 +770,27 @@ class HPCheckoutVM(private val app: Application) :
         // The loader stays visible for the duration of the status fetch and is hidden before
         // returning.
         loading.setValue(true)
-        val approveResponse = repository.fetchPaymentStatus(paymentId)
+        val approveResponse = repository.getPaymentStatus(paymentId)
         var isHandled = false
         val paymentStatus =
             approveResponse.data
-                ?.paymentStatus
+                ?.response
 
-        // Only a Completed.Failed status that carries info shows the popup and returns true. Any
+        // Only a Failed status that carries its details shows the popup and returns true. Any
         // other status, or a null response, returns false and leaves the message to the caller.
-        if (paymentStatus != null && paymentStatus.status is PaymentResult.Completed.Failed
-            && paymentStatus.info != null
+        if (paymentStatus != null && paymentStatus.toStatus() is PaymentStatusKind.PaymentStatusResult.Failed
+            && paymentStatus.responseV2 != null
         ) {
-            val paymentFailedPOJO = paymentStatus.info!!
+            val paymentFailedPOJO = paymentStatus.responseV2!!
 
             val failedData = ZaltaVanFailedDialog.PaymentFailedData(
                 paymentFailedPOJO
-                    .title,
+                    .text,
                 DrawableIds.paymentFailed,
                 paymentFailedPOJO
-                    .subtitle1,
+                    .subText,
                 paymentFailedPOJO
-                    .subtitle2
+                    .subCTA?.text
             )
             val adapter = RetryCallbackAdapter(this)
             val paymentFailedPopup = ActionRequest(
@@ -827,22 +831,22 @@ class HPCheckoutVM(private val app: Application) :
      */
     private fun placeOrder(refresh: Boolean?) {
         itemsLiveData.setValue(items.copyList())
-        val placeOrderState = interactor.buildPlaceOrderState(
+        val placeOrderState = interactor.buildPlaceOrderStatuses(
             paymentItemOf(),
             refresh,
             interactor.primaryPaymentMethod,
             interactor.selectedPaymentMethod,
-            interactor.getLastUsedPaymentMethod()
+            interactor.walletPaymentMethod
         )
         val status = placeOrderState["placeOrderStatus"] as HPPlaceOrderView.PlaceOrderStatus
         placeOrderStatus.setValue(status)
         val message = placeOrderState["message"] as? String
         paymentMessage.setValue(jsonObjectOf("message" to message))
-        interactor.setLastUsedPaymentMethod(placeOrderState["lastUsedPaymentMethod"] as? PaymentInstrument)
+        interactor.walletPaymentMethod = placeOrderState["lastUsedPaymentMethod"] as? PaymentInstrument
         // The coach mark is requested only when the button is ready and CheckoutCoachMarkManager
         // still has one pending.
-        if (status is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus && CheckoutCoachMarkManager.isCoachMarkPending()) {
-            refresh.setValue(null)
+        if (status is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus && CheckoutCoachMarkManager.hasPendingCoachMark()) {
+            this.refresh.setValue(null)
         }
     }
 
@@ -880,7 +884,7 @@ class HPCheckoutVM(private val app: Application) :
         if (status is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready) {
             var deliveryState = interactor.buildDeliveryDetails(
                 true,
-                interactor.checkoutItems?.cart?.deliveryDetails
+                interactor.checkoutItems?.cart?.cartSummary
             )
             deliveryDetails.setValue(deliveryState)
 
@@ -890,13 +894,13 @@ class HPCheckoutVM(private val app: Application) :
             viewModelScope.launch(scopeContext) {
                 delay(600)
                 val popupResponse =
-                    repository.fetchPopup("CHECKOUT")
-                if (popupResponse.isSuccessful()) {
+                    repository.getPopupConfig("CHECKOUT")
+                if (popupResponse.isSuccess()) {
                     val popupContainer = popupResponse.data
-                    val popupPojo = popupContainer?.popup
+                    val popupPojo = popupContainer?.response
 
                     val resolvedPopup = popupPojo?.let {
-                        PopupHandler.from(it)
+                        PopupHandler.createPopupAction(it)
                     }
 
                     if (resolvedPopup != null) {
@@ -906,7 +910,7 @@ class HPCheckoutVM(private val app: Application) :
                         // Uses the same keys that readScreenSource looks for in KEY_ACTION_DATA.
                         // The WhatsApp status is added only when the item exists and has a status.
                         val actionData = jsonObjectOf(
-                            "intent_checkout_response" to interactor.checkoutItems,
+                            "intent_checkout_response" to interactor.checkoutItems?.cart,
                             "intent_hp_payment_options" to interactor.paymentOptions
                         )
                         items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
@@ -932,13 +936,13 @@ class HPCheckoutVM(private val app: Application) :
 
                 deliveryState = interactor.buildDeliveryDetails(
                     false,
-                    interactor.checkoutItems?.cart?.deliveryDetails
+                    interactor.checkoutItems?.cart?.cartSummary
                 )
                 deliveryDetails.setValue(deliveryState)
             }
         }
         // Runs for every status, not only Ready.
-        interactor.checkoutItems?.cart?.trackingParams?.let { AnalyticsTracker.tracking(it) }
+        interactor.checkoutItems?.cart?.paymentTrackingParams?.let { AnalyticsTracker.tracking(it) }
         trackDeliveryProceedTap()
     }
 
@@ -950,7 +954,7 @@ class HPCheckoutVM(private val app: Application) :
         ) {
             return
         }
-        val itemsConfig = interactor.buildCheckoutSections(
+        val itemsConfig = interactor.buildPaymentSections(
             interactor.checkoutItems!!,
             interactor.paymentOptions!!,
             interactor.selectedPaymentMethod,this
@@ -963,10 +967,9 @@ class HPCheckoutVM(private val app: Application) :
         // ZPL starts checked only when it is visible, COD is unchecked, and the primary and
         // selected instruments share an id. Two null ids compare equal, so with no instrument on
         // either side ZPL is checked whenever it is visible and COD is off.
-        paymentItemOf().setZPLChecked(
+        paymentItemOf().isZPLChecked =
             paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked &&
-                    interactor.primaryPaymentMethod?.id == interactor.selectedPaymentMethod?.id
-        )
+                    interactor.primaryPaymentMethod?.paymentMethodId == interactor.selectedPaymentMethod?.paymentMethodId
 
         placeOrder(false)
 
@@ -1000,7 +1003,7 @@ class HPCheckoutVM(private val app: Application) :
     private fun handleZplCta(item: HPCheckoutItemWidgetConfig) {
         val action =
             item.getZaltaVanOptions()
-                ?.zplInfo
+                ?.payLaterV2
                 ?.cta
                 ?.action
 
@@ -1035,7 +1038,7 @@ class HPCheckoutVM(private val app: Application) :
             // the state.
             if (paymentItemOf().isZPLChecked) {
                 loading.setValue(true)
-                openPaymentKitLiveData().setValue(null)
+                analyticsData.setValue(null)
             } else {
                 placeOrder(true)
             }
@@ -1049,7 +1052,7 @@ class HPCheckoutVM(private val app: Application) :
         // Same ZPL rule as in applyCheckoutData, applied after the primary instrument changes. COD
         // is then derived from the new ZPL state.
         val isZPLChecked = paymentItemOf().isZPLVisible && !paymentItemOf().isCODChecked &&
-                interactor.primaryPaymentMethod?.id == interactor.selectedPaymentMethod?.id
+                interactor.primaryPaymentMethod?.paymentMethodId == interactor.selectedPaymentMethod?.paymentMethodId
         if (!isZPLChecked) {
             paymentItemOf().isZPLChecked = false
         }
