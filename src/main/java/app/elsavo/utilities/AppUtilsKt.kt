@@ -37,6 +37,11 @@ fun TextView.addTextWatcher(
     }
 }
 
+/** Removes from the list every item of the given widget type. */
+fun removeItemById(list: MutableList<BaseConfig>, type: Int) {
+    list.removeAll { it.type == type }
+}
+
 fun List<BaseConfig?>.copyList(): List<BaseConfig> {
     val list = ArrayList<BaseConfig>()
     // Each element goes through asConfig() into a new ArrayList, so adding or removing entries

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.base.BaseViewModel
 import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetConfig
+import app.elsavo.utilities.AppPreferences
 import app.zaltavan.popup.OrderPaymentViewModel.PaymentInfo
 import app.elsavo.utilities.DialogHelper
 import app.elsavo.utilities.SingleLiveEvent
@@ -15,7 +16,6 @@ import app.elsavo.utilities.removeItemById
 import com.google.gson.reflect.TypeToken as TypeReference
 import app.model2.StartPaymentInfo
 import app.networking.AppLogger
-import app.orderdetails.SuccessPopupDialog
 import app.payment.items.PaymentItemsBuilder
 import app.paymentfailed.PaymentFailedWidgetConfig
 import app.res.DrawableIds
@@ -23,6 +23,7 @@ import app.res.StringRes
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.popup.zaltavan.ZaltaVanRepository
 import coachmark.CheckoutCoachMarkManager
 import kotlinx.coroutines.delay
@@ -31,6 +32,8 @@ import paymentoptions.PayOptionsWidgetConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepository, OrderPaymentViewModel>(app) {
+
+    private val userId: String get() = AppPreferences.userOutletId?.toString().orEmpty()
 
     private val displayedItems = ArrayList<BaseConfig>()
     private val paymentItems = ArrayList<BaseConfig>()
@@ -136,7 +139,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
 
         // Missing pieces are fetched one after another in this coroutine, so updateUI runs only
         // after both requests return.
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             val firstOrder = orders[0]
 
             // Fetch order amount if missing
@@ -173,7 +176,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      * are missing.
      */
     private fun updateUI() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             val paymentInfo = interactor.paymentInfo ?: return@launch
             val totalAmount = interactor.totalAmount(paymentInfo.orders) ?: return@launch
             val paymentOptions = paymentInfo.paymentOptions ?: return@launch
@@ -213,11 +216,11 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      * findWalletItem.
      */
     private fun handleWalletCheckClick(walletItem: HPCheckoutItemWidgetConfig) {
-        viewModelScope.launch(dispatcher) {
-            interactor.setCashOnDeliveryEnabled(walletItem.isWalletChecked(), paymentItems)
-            interactor.setWalletEnabled(walletItem.isWalletEnabled(), paymentItems)
-            interactor.setPayNowEnabled(walletItem.isCODChecked(), paymentItems)
-            interactor.setRetryEnabled(walletItem.isCODEnabled(), paymentItems)
+        viewModelScope.launch(scopeContext) {
+            interactor.setCashOnDeliveryEnabled(walletItem.isWalletChecked, paymentItems)
+            interactor.setWalletEnabled(walletItem.isWalletEnabled, paymentItems)
+            interactor.setPayNowEnabled(walletItem.isCODChecked, paymentItems)
+            interactor.setRetryEnabled(walletItem.isCODEnabled, paymentItems)
 
             val status = interactor.buildPlaceOrderState(findWalletItem())
 
@@ -236,9 +239,9 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      * Only pay-now and retry are updated; wallet and cash-on-delivery states are left as they are.
      */
     private fun handleCodCheckClick(codItem: HPCheckoutItemWidgetConfig) {
-        viewModelScope.launch(dispatcher) {
-            interactor.setPayNowEnabled(codItem.isCODChecked(), paymentItems)
-            interactor.setRetryEnabled(codItem.isCODEnabled(), paymentItems)
+        viewModelScope.launch(scopeContext) {
+            interactor.setPayNowEnabled(codItem.isCODChecked, paymentItems)
+            interactor.setRetryEnabled(codItem.isCODEnabled, paymentItems)
 
             val status = interactor.buildPlaceOrderState(findWalletItem())
             placeOrderStatus.value = status
@@ -246,7 +249,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
     }
 
     private fun initiatePlaceOrder() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             placeOrderStatus.value = HPPlaceOrderView.PlaceOrderStatus.LoadingStatus
 
             // Items are removed from paymentItems itself, so they stay gone after the request
@@ -268,8 +271,8 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             delay(1000)
 
             val walletItem = findWalletItem()
-            val walletChecked = walletItem.isWalletVisible && walletItem.isWalletChecked()
-            val codChecked = walletItem.isCODChecked()
+            val walletChecked = walletItem.isWalletVisible && walletItem.isWalletChecked
+            val codChecked = walletItem.isCODChecked
 
             val info = interactor.paymentInfo
             val request = interactor.toCheckoutRequest(
@@ -346,7 +349,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      * The close event arrives 310 ms after loadingLiveData is turned off.
      */
     fun closeScreen(isSuccess: Boolean) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             loadingLiveData.value = false
             delay(310)
             closeScreenLiveData.value = isSuccess
@@ -374,13 +377,13 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
 
         when {
             paymentStatusRes?.responseV2 != null &&
-                    paymentStatusRes.paymentStatus is PaymentItemsBuilder.ResultState.Pending &&
+                    paymentStatusRes.getPaymentStatus() is PaymentItemsBuilder.ResultState.Approved &&
                     paymentInfo != null &&
                     paymentInfo.hasDueAmount -> {
                 popupEvent.value = ActionNavigator.ActionRequest(
                     "SUCCESS_POPUP",
-                    args = arrayOf(
-                        SuccessPopupDialog.SuccessPopupData(
+                    params = arrayOf(
+                        HPSuccessPopup.SuccessPopupData(
                             descriptionText = "Payment successful!",
                             descriptionSubText = "Your due amount is successfully cleared. You can continue to place the next order!"
                         ), DismissListener()
@@ -389,7 +392,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             }
 
             paymentStatusRes?.responseV2 != null &&
-                    paymentStatusRes.paymentStatus is PaymentItemsBuilder.ResultState.Approved -> {
+                    paymentStatusRes.getPaymentStatus() is PaymentItemsBuilder.ResultState.Declined -> {
                 // Inserted at index 0 so it sits above the existing items; the optional
                 // PayOptionsWidgetConfig goes at index 1, directly below it.
                 paymentItems.add(
@@ -402,7 +405,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
                 )
 
                 interactor.paymentInfo?.let {
-                    if (it.payingForDeliveredPODOrder == true) {
+                    if (it.isCod) {
                         paymentItems.add(
                             1, PayOptionsWidgetConfig(
                                 orderAmount = interactor.totalAmount(it.orders)
@@ -427,7 +430,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      * Tracking runs at once, before the status check in the coroutine finishes.
      */
     fun onPaymentFailure(paymentGuidStr: String, msg: String) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             if (!isPaymentHandled(paymentGuidStr)) {
                 errorMessage.value = msg
                 closeScreen(true)
@@ -437,7 +440,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
     }
 
     fun onPaymentCompleted(paymentGuidStr: String) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(scopeContext) {
             if (!isPaymentHandled(paymentGuidStr)) {
                 paymentGuidLiveData.value = paymentGuidStr
                 closeScreen(true)
@@ -485,7 +488,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
                 paymentInstrumentFetched = paymentInstrument != null
             }
         } catch (e: Exception) {
-            if (AppLogger.isEnabled()) e.printStackTrace()
+            if (AppLogger.isEnabled) e.printStackTrace()
         }
     }
 
@@ -519,13 +522,14 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus -> {
                 initiatePlaceOrder()
             }
+            else -> {}
         }
     }
 
     /**
      * Closing after the success popup reports false to the close observer.
      */
-    inner class DismissListener : SuccessPopupDialog.DismissListener {
+    inner class DismissListener : HPSuccessPopup.DismissListener {
         override fun onDismiss() {
             closeScreen(false)
         }

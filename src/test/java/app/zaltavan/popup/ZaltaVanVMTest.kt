@@ -1,0 +1,133 @@
+package app.zaltavan.popup
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import app.checkout.widget.HpCheckoutItemWidgetConfig
+import app.core.WApplication
+import app.elsavo.utilities.AppPreferences
+import app.elsavo.utilities.SignedInUserStore
+import app.widget.payment.PaymentDueAmountWidgetConfig
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.AppHostRunner
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Run under the app itself (ElsaVoApp), which starts what a request's failure log and the
+// screen's tracking go through.
+@RunWith(AppHostRunner::class)
+class ZaltaVanVMTest {
+
+    private val server = MockWebServer()
+    private var pendingPaymentBody: String? = null
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    request.method == "GET" && path.contains("account/paymentoptions") -> MockResponse().setBody(OPTIONS)
+                    request.method == "POST" && path.contains("payment/makependingpayment") -> {
+                        pendingPaymentBody = request.body.readUtf8()
+                        MockResponse().setBody(PENDING_PAYMENT)
+                    }
+                    request.method == "POST" && path.contains("payment/4711/updatePaymentStatus") -> MockResponse().setBody(PAID)
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
+            .putString("signedInUserResponse", USER)
+            .commit()
+        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        WApplication.initialize(application)
+        AppPreferences.userOutletId = 5
+        // The endpoints keep the base URL they first read, which may be another test's: the
+        // server listens wherever they point.
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+    }
+
+    @After
+    fun stop() {
+        SignedInUserStore.clearSignedInUser()
+        server.shutdown()
+    }
+
+    @Test
+    fun theDueOrdersArePaidFromTheWalletAndTheClearedDueIsShown() {
+        // What the due-amount pop-up hands on: the orders due, without payment options.
+        val paymentInfo = OrderPaymentViewModel.PaymentInfo(
+            orders = listOf(OrderPaymentViewModel.OrderInfo(orderId = 31, orderAmount = 200.0),
+                OrderPaymentViewModel.OrderInfo(orderId = 32, orderAmount = 150.0)),
+            dueAmountDescription = "Clear it to order again",
+            dueAmountHeader = "Payment due"
+        )
+        val viewModel = ZaltaVanVM(RuntimeEnvironment.getApplication())
+        viewModel.readScreenSource(Bundle().apply { putString("DATA", Gson().toJson(paymentInfo)) })
+
+        viewModel.resume()
+        // Without an instrument the screen is asked to look up the default one.
+        awaitValue { viewModel.interactor.paymentInfo?.paymentOptions }
+        viewModel.onPaymentInstrumentSelected(null)
+
+        val items = awaitValue { viewModel.paymentItemsLiveData.value }
+        val due = items.filterIsInstance<PaymentDueAmountWidgetConfig>().single()
+        assertEquals("Order IDs: 31, 32", due.orderIDStr)
+        val summary = items.filterIsInstance<HpCheckoutItemWidgetConfig>().single()
+        assertEquals(350.0, summary.getOrderAmount(), 0.0)
+        // The wallet's 500 covers the 350 due.
+        assertTrue(summary.isWalletChecked)
+        assertEquals("Payment due for last 2 orders", viewModel.orderGuidLiveData.value)
+        val ready = awaitValue { viewModel.placeOrderStatus.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
+
+        viewModel.onPlaceOrderStatus(ready)
+
+        val popup = awaitValue { viewModel.popupEvent.value }
+        assertEquals("SUCCESS_POPUP", popup.type)
+        assertTrue(popup.params[0] is HPSuccessPopup.SuccessPopupData)
+        val request = JsonParser.parseString(pendingPaymentBody).asJsonObject
+        assertEquals(5, request["OutletId"].asInt)
+        assertTrue(request["IsWalletUsed"].asBoolean)
+        assertEquals(listOf(31, 32), request["PendingPaymentOrders"].asJsonArray.map { it.asJsonObject["OrderId"].asInt })
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the payment screen never showed it")
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}},\"user\":{\"phoneNumber\":\"9000000000\"}}"
+        const val OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":500.0}}}"
+        const val PENDING_PAYMENT = "{\"response\":{\"OnlineAmount\":0.0,\"WalletAmount\":350.0,\"PaymentGuid\":4711}}"
+        const val PAID = "{\"response\":{\"TransactionStatus\":\"success\",\"ResponseV2\":{\"Text\":\"Paid\"}}}"
+    }
+}
