@@ -463,6 +463,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
      */
     override fun readScreenSource(bundle: Bundle?) {
         super.readScreenSource(bundle)
+        interactor.source = bundle?.getString("source")
         try {
             interactor.paymentInfo = bundle?.getString("DATA")
                 ?.let {

@@ -17,6 +17,8 @@ import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
 import app.popup.HardInvoiceConsentDialog
 import app.popup.HardInvoiceSuccessDialog
+import app.zaltavan.popup.OrderPaymentViewModel
+import app.zaltavan.popup.ZaltaVanActivity
 import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
@@ -38,6 +40,7 @@ import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
@@ -159,6 +162,7 @@ object RedirectionController {
                     .putExtras(ActionNavigator.buildBundle(action.actionData.orEmpty()))
             )
             "SWITCH_OUTLET" -> start(activity, Intent(activity, HPSwitchAccountActivity::class.java))
+            "ORDER_PAYMENT" -> handleOrderPaymentRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(
                 activity,
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
@@ -329,6 +333,19 @@ object RedirectionController {
         val intent = Intent(activity, HPRatingActivityV2::class.java).apply {
             putExtra("intent_rating_data", data)
             putExtra("source", action.dataPassing.getOrNull(1) as? String)
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens the order payment popup with what dataPassing carries, in this order: the source
+     * screen's name, the PaymentInfo of the orders to pay and the PaymentInstrument chosen before.
+     */
+    private fun handleOrderPaymentRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val intent = Intent(activity, ZaltaVanActivity::class.java).apply {
+            putExtra("source", action.dataPassing.getOrNull(0) as? String)
+            putExtra("DATA", gson.toJson(action.dataPassing.getOrNull(1) as? OrderPaymentViewModel.PaymentInfo))
+            putExtra("PAYMENT_INSTRUMENT", action.dataPassing.getOrNull(2) as? PaymentInstrument)
         }
         return start(activity, intent)
     }

@@ -7,6 +7,16 @@ import android.provider.Settings
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.action.ActionNavigator
+import app.paymentfailed.PaymentFailedWidgetConfig
+import app.widgets.ConfigAdapter
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import payments.zomato.paymentkit.models.PaymentInstrument
+import res.ViewIds
 import app.checkout.widget.HpCheckoutItemWidgetConfig
 import app.core.WApplication
 import app.elsavo.utilities.AppPreferences
@@ -34,10 +44,11 @@ import org.robolectric.Shadows.shadowOf
 // Run under the app itself (ElsaVoApp), which starts what a request's failure log and the
 // screen's tracking go through.
 @RunWith(AppHostRunner::class)
-class ZaltaVanVMTest {
+class ZaltaVanActivityTest {
 
     private val server = MockWebServer()
     private var pendingPaymentBody: String? = null
+    private var paymentStatus = PAID
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -50,7 +61,7 @@ class ZaltaVanVMTest {
                         pendingPaymentBody = request.body.readUtf8()
                         MockResponse().setBody(PENDING_PAYMENT)
                     }
-                    request.method == "POST" && path.contains("payment/4711/updatePaymentStatus") -> MockResponse().setBody(PAID)
+                    request.method == "POST" && path.contains("payment/4711/updatePaymentStatus") -> MockResponse().setBody(paymentStatus)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -78,41 +89,59 @@ class ZaltaVanVMTest {
     }
 
     @Test
-    fun theDueOrdersArePaidFromTheWalletAndTheClearedDueIsShown() {
-        // What the due-amount pop-up hands on: the orders due, without payment options.
+    fun theOrderListsPayActionOpensTheDueAmountAndPaysItFromTheWallet() {
+        // What the order list's pay action hands on: its source, the orders picked and the
+        // instrument chosen before.
         val paymentInfo = OrderPaymentViewModel.PaymentInfo(
-            orders = listOf(OrderPaymentViewModel.OrderInfo(orderId = 31, orderAmount = 200.0),
-                OrderPaymentViewModel.OrderInfo(orderId = 32, orderAmount = 150.0)),
+            orders = listOf(OrderPaymentViewModel.OrderInfo(31, "A31", 200.0), OrderPaymentViewModel.OrderInfo(32, "A32", 150.0)),
             dueAmountDescription = "Clear it to order again",
             dueAmountHeader = "Payment due"
         )
-        val viewModel = ZaltaVanVM(RuntimeEnvironment.getApplication())
-        viewModel.readScreenSource(Bundle().apply { putString("DATA", Gson().toJson(paymentInfo)) })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActionNavigator.handleActivityAction(host, ActionNavigator.ActionRequest(
+            type = "ORDER_PAYMENT", params = arrayOf("order_history", paymentInfo, INSTRUMENT)
+        ))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ZaltaVanActivity::class.java.name, intent.component!!.className)
 
-        viewModel.resume()
-        // Without an instrument the screen is asked to look up the default one.
-        awaitValue { viewModel.interactor.paymentInfo?.paymentOptions }
-        viewModel.onPaymentInstrumentSelected(null)
-
-        val items = awaitValue { viewModel.paymentItemsLiveData.value }
-        val due = items.filterIsInstance<PaymentDueAmountWidgetConfig>().single()
-        assertEquals("Order IDs: 31, 32", due.orderIDStr)
+        val screen = Robolectric.buildActivity(ZaltaVanActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(ViewIds.R7)
+        val items = awaitValue { (list.adapter as ConfigAdapter).currentList.takeIf { it.isNotEmpty() } }
+        assertEquals("Order IDs: 31, 32", items.filterIsInstance<PaymentDueAmountWidgetConfig>().single().orderIDStr)
         val summary = items.filterIsInstance<HpCheckoutItemWidgetConfig>().single()
         assertEquals(350.0, summary.getOrderAmount(), 0.0)
         // The wallet's 500 covers the 350 due.
         assertTrue(summary.isWalletChecked)
-        assertEquals("Payment due for last 2 orders", viewModel.orderGuidLiveData.value)
+        assertEquals("Payment due for last 2 orders", screen.findViewById<TextView>(ViewIds.L6).text.toString())
+
+        screen.findViewById<HPPlaceOrderView>(ViewIds.Fd).getChildAt(0).performClick()
+
+        awaitValue { screen.supportFragmentManager.findFragmentByTag(HPSuccessPopup.tag) }
+        val request = JsonParser.parseString(pendingPaymentBody).asJsonObject
+        assertEquals(5, request["OutletId"].asInt)
+        assertTrue(request["IsWalletUsed"].asBoolean)
+        assertEquals("order_history", request["Source"].asString)
+        assertEquals(listOf(31, 32), request["PendingPaymentOrders"].asJsonArray.map { it.asJsonObject["OrderId"].asInt })
+    }
+
+    @Test
+    fun aDeclinedPaymentShowsTheFailedCardAndKeepsTheScreenOpen() {
+        paymentStatus = DECLINED
+        val viewModel = ZaltaVanVM(RuntimeEnvironment.getApplication())
+        val paymentInfo = OrderPaymentViewModel.PaymentInfo(listOf(OrderPaymentViewModel.OrderInfo(31, "A31", 200.0)))
+        viewModel.readScreenSource(Bundle().apply {
+            putString("DATA", Gson().toJson(paymentInfo))
+            putSerializable("PAYMENT_INSTRUMENT", INSTRUMENT)
+        })
+        viewModel.resume()
         val ready = awaitValue { viewModel.placeOrderStatus.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
 
         viewModel.onPlaceOrderStatus(ready)
 
-        val popup = awaitValue { viewModel.popupEvent.value }
-        assertEquals("SUCCESS_POPUP", popup.type)
-        assertTrue(popup.params[0] is HPSuccessPopup.SuccessPopupData)
-        val request = JsonParser.parseString(pendingPaymentBody).asJsonObject
-        assertEquals(5, request["OutletId"].asInt)
-        assertTrue(request["IsWalletUsed"].asBoolean)
-        assertEquals(listOf(31, 32), request["PendingPaymentOrders"].asJsonArray.map { it.asJsonObject["OrderId"].asInt })
+        val items = awaitValue { viewModel.paymentItemsLiveData.value?.takeIf { list -> list.any { it is PaymentFailedWidgetConfig } } }
+        assertEquals(PaymentFailedWidgetConfig::class, items[0]::class)
+        assertNull(viewModel.closeScreenLiveData.value)
+        assertNull(viewModel.popupEvent.value)
     }
 
     private fun <T> awaitValue(read: () -> T?): T {
@@ -129,5 +158,7 @@ class ZaltaVanVMTest {
         const val OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":500.0}}}"
         const val PENDING_PAYMENT = "{\"response\":{\"OnlineAmount\":0.0,\"WalletAmount\":350.0,\"PaymentGuid\":4711}}"
         const val PAID = "{\"response\":{\"TransactionStatus\":\"success\",\"ResponseV2\":{\"Text\":\"Paid\"}}}"
+        const val DECLINED = "{\"response\":{\"TransactionStatus\":\"failed\",\"ResponseV2\":{\"Text\":\"Payment failed\"}}}"
+        val INSTRUMENT = PaymentInstrument("UPI", null, "upi", "7", null, null, null, null, null, null, "upi", "UPI")
     }
 }
