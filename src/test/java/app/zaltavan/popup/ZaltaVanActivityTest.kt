@@ -7,6 +7,8 @@ import android.provider.Settings
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import java.time.Duration
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import payments.zomato.paymentkit.models.PaymentInstrument
 import res.ViewIds
+import app.melneren.ViewIds as TileIds
 import app.checkout.widget.HpCheckoutItemWidgetConfig
 import app.core.WApplication
 import app.elsavo.utilities.AppPreferences
@@ -114,9 +117,9 @@ class ZaltaVanActivityTest {
         assertTrue(summary.isWalletChecked)
         assertEquals("Payment due for last 2 orders", screen.findViewById<TextView>(ViewIds.L6).text.toString())
 
-        screen.findViewById<HPPlaceOrderView>(ViewIds.Fd).getChildAt(0).performClick()
+        screen.findViewById<HPPlaceOrderView>(ViewIds.Fd).findViewById<View>(TileIds.cartWrapperCl).performClick()
 
-        awaitValue { screen.supportFragmentManager.findFragmentByTag(HPSuccessPopup.tag) }
+        awaitValue { screen.supportFragmentManager.fragments.firstOrNull { it is HPSuccessPopup } }
         val request = JsonParser.parseString(pendingPaymentBody).asJsonObject
         assertEquals(5, request["OutletId"].asInt)
         assertTrue(request["IsWalletUsed"].asBoolean)
@@ -146,7 +149,8 @@ class ZaltaVanActivityTest {
 
     private fun <T> awaitValue(read: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screen waits on the main thread's clock (a second before it pays, for one).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             read()?.let { return it }
             Thread.sleep(10)
         }
