@@ -62,10 +62,9 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
  * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "SEARCH_SUGGESTION": the
- * search screen). An action type it does not know is ignored.
- * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "CHECKOUT_DELIVERY_DETAILS": the
- * checkout's delivery details, with actionData as its "KEY_ACTION_DATA" extra and the two payment
- * methods after the source screen in dataPassing as its payment instrument extras;
+ * search screen; "CHECKOUT_DELIVERY_DETAILS": the checkout's delivery details, with actionData
+ * as its "KEY_ACTION_DATA" extra and the two payment methods after the source screen in
+ * dataPassing as its payment instrument extras;
  * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot). An action type it does
  * not know is ignored.
  */
