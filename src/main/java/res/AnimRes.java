@@ -14,4 +14,5 @@ public final class AnimRes {
     public static final int exit = R.anim.fade_out;
     public static final int popEnter = R.anim.fade_in;
     public static final int popExit = R.anim.fade_out;
+    public static final int transition = R.anim.fade_in;
 }

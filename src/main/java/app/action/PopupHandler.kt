@@ -17,8 +17,8 @@ import app.model2.PopupResponse
 import app.model2.PromoBanner
 import app.model2.PromoBanner2
 import app.model2.PromoBanner3
-import app.nps.NpsModels
 import app.text.toJson
+import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.google.gson.Gson
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -401,24 +401,21 @@ object PopupHandler {
         // Optional payload id can be provided via additionalData(0)
         val payId = additionalData.getOrNull(0) as? String
 
-        // A null survey still produces a popup, with every NpsData field null.
+        // A null survey still produces a popup, with every HPNPSData field null.
         val npsSurvey = npsPopup.npsSurvey
 
-        // Build NpsData from server survey
-        val title = npsSurvey?.heading
-        val description = npsSurvey?.imageUrl
-        val question = npsSurvey?.text
-        val npsData = NpsModels.NpsData(
-            title = title,
-            description = description,
-            question = question,
-            page1DisplayTrackingParams = toJson(npsSurvey?.npsPage1DisplayTrackingParams),
-            page1DismissTrackingParams = toJson(npsSurvey?.npsPage1DismissTrackingParams),
-            page1RatingTrackingParams = toJson(npsSurvey?.npsPage1RatingTrackingParams),
-            page2DisplayTrackingParams = toJson(npsSurvey?.npsPage2DisplayTrackingParams),
-            page2RatingTrackingParams = toJson(npsSurvey?.npsPage2RatingTrackingParams),
-            page2DismissTrackingParams = toJson(npsSurvey?.npsPage2DismissTrackingParams),
-            page2SubmitTrackingParams = toJson(npsSurvey?.npsPage2SubmitTrackingParams)
+        // Build the screen's NPS data from the server survey
+        val npsData = HPNPSInteractor.HPNPSData(
+            heading = npsSurvey?.heading,
+            imageURL = npsSurvey?.imageUrl,
+            description = npsSurvey?.text,
+            npsPage1DisplayTrackingParams = toJson(npsSurvey?.npsPage1DisplayTrackingParams),
+            npsPage1DismissTrackingParams = toJson(npsSurvey?.npsPage1DismissTrackingParams),
+            npsPage1RatingTrackingParams = toJson(npsSurvey?.npsPage1RatingTrackingParams),
+            npsPage2DisplayTrackingParams = toJson(npsSurvey?.npsPage2DisplayTrackingParams),
+            npsPage2RatingTrackingParams = toJson(npsSurvey?.npsPage2RatingTrackingParams),
+            npsPage2DismissTrackingParams = toJson(npsSurvey?.npsPage2DismissTrackingParams),
+            npsPage2SubmitTrackingParams = toJson(npsSurvey?.npsPage2SubmitTrackingParams)
         )
 
         // params is positional: payId first, then npsData.

@@ -1,14 +1,19 @@
 package app.nps
 
 import android.os.Parcelable
+import app.widgets.BaseConfig
 import kotlinx.parcelize.Parcelize
 
 /**
- * The NPS survey's models. NpsData is what the survey pop-up hands the NPS screen (as its "DATA"):
- * the heading, image and question of the survey and, as JSON text, the tracking params of its two
- * pages' display, dismissal, rating and submission.
+ * The NPS survey's models. NpsData holds the heading, image and question of the survey and, as JSON
+ * text, the tracking params of its two pages' display, dismissal, rating and submission;
+ * HPNPSInteractor.HPNPSData holds the same and the picked rating, and is what the survey pop-up
+ * hands the NPS screen (as its "DATA"). ReasonsList is the reasons' heading and the reason
+ * widgets that the survey's second page lists for the picked rating.
  */
 class NpsModels {
+
+    data class ReasonsList(val title: String?, val items: List<BaseConfig>?)
 
     @Parcelize
     data class NpsData(

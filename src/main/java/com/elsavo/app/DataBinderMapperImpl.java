@@ -527,6 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.background_item, 257);
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_details, 258);
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_image, 259);
+    layoutIdsByConstant.put(app.R.layout.home_scroll, 260);
   }
 
   /**
@@ -1807,7 +1808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if("layout/layout_hp_nps_0".equals(tag)) {
-          return new ItemSummaryBinding3(bindingComponent, view);
+          return new app.databinding.GroupRowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_hp_nps is invalid. Received: " + tag);
       }
@@ -2240,6 +2241,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_hp_product_image is invalid. Received: " + tag);
       }
+      case 260: {
+        if("layout/home_scroll_0".equals(tag)) {
+          return new app.databinding.HomeScrollBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for home_scroll is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2612,6 +2619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/background_item_0", app.R.layout.background_item);
       layoutIdsByTag.put("layout/fragment_hp_product_details_0", app.R.layout.fragment_hp_product_details);
       layoutIdsByTag.put("layout/fragment_hp_product_image_0", app.R.layout.fragment_hp_product_image);
+      layoutIdsByTag.put("layout/home_scroll_0", app.R.layout.home_scroll);
     }
   }
 }

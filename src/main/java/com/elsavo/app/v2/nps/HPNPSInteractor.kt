@@ -71,7 +71,7 @@ class HPNPSInteractor : BaseHPInteractor() {
 
     data class StateData(
         var selectedRating: Int? = null,
-        var selectedReasonIds: List<Int>? = null,
+        var selectedReasonIds: MutableList<Int>? = null,
         var feedbackText: String? = null
     )
 

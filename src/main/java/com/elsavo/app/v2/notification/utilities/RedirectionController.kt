@@ -34,6 +34,8 @@ import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.nps.HPNPSActivity
+import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.google.gson.Gson
@@ -167,6 +169,7 @@ object RedirectionController {
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)
             "ORDER_RATE_FULL_SCREEN" -> handleOrderRatingRedirection(activity, action)
+            "NPS_POPUP" -> handleNpsRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
             "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> handleListenerPopupRedirection(activity, action)
             "LOGOUT" -> {
@@ -331,6 +334,15 @@ object RedirectionController {
             putExtra("source", action.dataPassing.getOrNull(1) as? String)
         }
         return start(activity, intent)
+    }
+
+    /**
+     * Opens the NPS survey with the HPNPSData that dataPassing carries after the payment id, as
+     * its "DATA" extra; without the data nothing is opened.
+     */
+    private fun handleNpsRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = action.dataPassing.getOrNull(1) as? HPNPSInteractor.HPNPSData ?: return false
+        return start(activity, Intent(activity, HPNPSActivity::class.java).putExtra("DATA", data))
     }
 
     /**

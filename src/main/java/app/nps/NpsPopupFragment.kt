@@ -6,11 +6,11 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFullScreenDialogFragment
-import app.databinding.ItemNpsRatingBinding
-import app.databinding.PopupHpNpsBinding
-import app.model.SendButton
-import app.nps.NpsPopupData.FeedbackHeader
-import app.nps.NpsPopupData.RatingInfo
+import app.databinding.MediaCardBinding6 as ItemNpsRatingBinding
+import app.databinding.StepperItemBinding2 as PopupHpNpsBinding
+import app.model2.CTA as SendButton
+import com.elsavo.app.v2.nps.HPNPSInteractor.StaticData as FeedbackHeader
+import com.elsavo.app.v2.nps.HPNPSInteractor.RatingData as RatingInfo
 import app.res.AnimRes
 import app.text.hapticFeedback
 import app.text.visibilityOf
@@ -35,31 +35,31 @@ class NpsPopupFragment : BaseFullScreenDialogFragment() {
 
     private fun bindRating(rating: RatingInfo?) {
         // A null rating scale hides the whole rating group.
-        if (rating == null) binding.hpAppRating.ratingGp.visibility = visibilityOf(false)
+        if (rating == null) binding.itemBinding.groupItems.visibility = visibilityOf(false)
         else {
-            binding.hpAppRating.ratingGp.visibility = visibilityOf(true)
+            binding.itemBinding.groupItems.visibility = visibilityOf(true)
             // The observer can fire more than once, so old items are cleared first; otherwise each
             // update would append a duplicate row of options.
-            binding.hpAppRating.ratingContainer.removeAllViews()
-            rating.options.forEach { option ->
+            binding.itemBinding.linearContainer.removeAllViews()
+            rating.ratingDataList.forEach { option ->
                 val itemBinding = ItemNpsRatingBinding.inflate(
-                    themedInflater(layoutInflater), binding.hpAppRating.ratingContainer, true
+                    inflateWithTheme(layoutInflater), binding.itemBinding.linearContainer, true
                 )
 
                 // Equal weight of 1 makes every option take the same share of the row. The cast
                 // assumes the container is a LinearLayoutCompat.
-                itemBinding.ratingItemCl.layoutParams =
-                    (itemBinding.ratingItemCl.layoutParams as LinearLayoutCompat.LayoutParams).apply {
+                itemBinding.rootLayout.layoutParams =
+                    (itemBinding.rootLayout.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                         weight = 1f
                     }
-                itemBinding.ratingHmv.loadMedia(option.imageUrl)
-                itemBinding.ratingHmv.visibility = visibilityOf(!option.imageUrl.isNullOrBlank())
-                itemBinding.ratingHitv.applyStyle(
-                    sText = option.rating.toString(), sTextColor = option.textColor, sBgColor = option.bgColor,
-                    sTopLeftRadius = 4f, sTopRightRadius = 4f, sBottomRightRadius = 4f, sBottomLeftRadius = 4f
+                itemBinding.mediaView.setMedia(option.url)
+                itemBinding.mediaView.visibility = visibilityOf(!option.url.isNullOrBlank())
+                itemBinding.iconView.applyStyle(
+                    text = option.rating.toString(), textColor = option.textColor, backgroundColor = option.ratingColor,
+                    radiusTopLeft = 4f, radiusTopRight = 4f, radiusBottomRight = 4f, radiusBottomLeft = 4f
                 )
-                itemBinding.ratingItemCl.setOnClickListener {
-                    hapticFeedback(it)
+                itemBinding.rootLayout.setOnClickListener {
+                    it.hapticFeedback()
                     // selectRating runs only as the dismissal callback, while openFaqLink is
                     // called as soon as dismissDialog returns.
                     dismissDialog(0) {
@@ -69,24 +69,24 @@ class NpsPopupFragment : BaseFullScreenDialogFragment() {
                 }
 
             }
-            binding.hpAppRating.startLabelHitv.applyStyle(sText = rating.startLabel)
-            binding.hpAppRating.endLabelHitv.applyStyle(sText = rating.endLabel)
+            binding.itemBinding.iconTwo.applyStyle(text = rating.leftText)
+            binding.itemBinding.iconThree.applyStyle(text = rating.rightText)
         }
     }
 
     private fun bindHeader(button: SendButton?) {
-        binding.submitHitv.applyStyle(
-            button?.sText, sTextColor = button?.sTextColor, sBgColor = button?.sBgColor,
-            sBgBorderColor = button?.sBgBorderColor,
-            sTopLeftRadius = 8f, sTopRightRadius = 8f, sBottomRightRadius = 8f, sBottomLeftRadius = 8f
+        binding.lastIcon.applyStyle(
+            button?.text, textColor = button?.textColor, backgroundColor = button?.bgColor,
+            strokeColor = button?.borderColor,
+            radiusTopLeft = 8f, radiusTopRight = 8f, radiusBottomRight = 8f, radiusBottomLeft = 8f
         )
     }
 
     private fun bindDetails(header: FeedbackHeader?) {
-        binding.titleHitv.applyStyle(sText = header?.title)
-        binding.hpAppRating.imageHiv.visibility = visibilityOf(!header?.imageUrl.isNullOrBlank())
-        Glide.with(requireContext()).load(header?.imageUrl).into(binding.hpAppRating.imageHiv)
-        binding.hpAppRating.subtitleHitv.applyStyle(sText = header?.subtitle)
+        binding.iconView.applyStyle(text = header?.heading)
+        binding.itemBinding.image.visibility = visibilityOf(!header?.imageURL.isNullOrBlank())
+        Glide.with(requireContext()).load(header?.imageURL).into(binding.itemBinding.image)
+        binding.itemBinding.iconOne.applyStyle(text = header?.description)
     }
 
     private fun observeViewModel() {
@@ -97,13 +97,13 @@ class NpsPopupFragment : BaseFullScreenDialogFragment() {
     }
 
     private fun setupListeners() {
-        binding.closeBtn.setOnClickListener {
-            hapticFeedback(it)
+        binding.imageView.setOnClickListener {
+            it.hapticFeedback()
             closePopup()
         }
         // An empty listener still makes the content clickable, so taps inside it are consumed here
         // and do not reach the views behind it.
-        binding.contentCl.setOnClickListener { /* no-op */ }
+        binding.rootLayout.setOnClickListener { /* no-op */ }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class NpsPopupFragment : BaseFullScreenDialogFragment() {
 
         adjustContentPosition(0.85f)
 
-        viewModel.refreshAndOpenFeedbackLink()
+        viewModel.openPrivacyLinkAndRefresh()
     }
 
     override fun onBackKeyPressed() {
@@ -126,7 +126,7 @@ class NpsPopupFragment : BaseFullScreenDialogFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater): View {
-        binding = PopupHpNpsBinding.inflate(themedInflater(inflater))
+        binding = PopupHpNpsBinding.inflate(inflateWithTheme(inflater))
         return binding.root
     }
 

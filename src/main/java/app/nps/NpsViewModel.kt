@@ -7,12 +7,12 @@ import app.action.ActionNavigator
 import app.base.BaseViewModel
 import app.model2.AppRatingMeta
 import app.model2.CallToAction
-import app.model2.NpsMeta
-import app.model2.OrderReason
+import app.model2.NPSMeta as NpsMeta
+import app.model2.RatingReasonsMeta as OrderReason
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.orderdetails.SuccessPopupDialog
-import app.res.ResIds
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup as SuccessPopupDialog
+import com.elsavo.app.AppAnimations
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.RequestError
@@ -22,6 +22,7 @@ import app.elsavo.utilities.toSingleValueMap
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.nps.HPNPSInteractor
 import kotlinx.coroutines.launch
 import network.HpResponse
 import network.NetworkErrorMapper
@@ -29,14 +30,14 @@ import network.RequestHeaders
 import widget.orderreason.OrderReasonWidgetConfig
 
 /**
- * Screen state is split between npsData, read from the launch bundle, and ratingSubmission, which
+ * Screen state is split between npsData, read from the launch bundle, and stateData, which
  * is what gets posted on submit.
  */
-class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels>(app) {
+class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, HPNPSInteractor>(app) {
 
     init {
         repository = BaseHPRepository()
-        interactor = NpsModels()
+        interactor = HPNPSInteractor()
     }
 
     val dismissEvent = SingleLiveEvent<Any?>()
@@ -45,9 +46,9 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
 
     private val ratingResetEvent = SingleLiveEvent<Any?>()
 
-    val feedbackHeader = SingleLiveEvent<NpsModels.FeedbackHeader?>()
+    val feedbackHeader = SingleLiveEvent<HPNPSInteractor.StaticData?>()
 
-    val ratingScale = SingleLiveEvent<NpsModels.RatingInfo?>()
+    val ratingScale = SingleLiveEvent<HPNPSInteractor.RatingData?>()
 
     val reasonsList = SingleLiveEvent<NpsModels.ReasonsList?>()
 
@@ -59,21 +60,21 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
         super.readScreenSource(bundle)
         // The bundle key is "DATA". A missing bundle or entry leaves npsData null, so the link
         // methods and selectRating do nothing.
-        interactor.npsData = (bundle?.getParcelable<NpsModels.NpsData?>("DATA"))
+        interactor.npsData = (bundle?.getParcelable<HPNPSInteractor.HPNPSData?>("DATA"))
     }
 
     private fun openPrivacyLink() {
-        interactor.npsData?.privacyLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage1DisplayTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     private fun openHelpLink() {
-        interactor.npsData?.helpLink?.let {
-            AnalyticsTracker.tracker.actionTrackingJson(it)
+        interactor.npsData?.npsPage2DisplayTrackingParams?.let {
+            AnalyticsTracker.actionTrackingJson(it)
         }
     }
 
     private fun openFeedbackLink() {
-        interactor.npsData?.feedbackLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage2SubmitTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     /**
@@ -86,19 +87,19 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
     }
 
     fun openTermsLink() {
-        interactor.npsData?.termsLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage1DismissTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     fun openFaqLink() {
-        interactor.npsData?.faqLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage1RatingTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     fun openContactLink() {
-        interactor.npsData?.contactLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage2DismissTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     fun openRatingGuideLink() {
-        interactor.npsData?.ratingGuideLink?.let { AnalyticsTracker.tracker.actionTrackingJson(it) }
+        interactor.npsData?.npsPage2RatingTrackingParams?.let { AnalyticsTracker.actionTrackingJson(it) }
     }
 
     fun refreshAndOpenHelpLink() {
@@ -107,13 +108,13 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
     }
 
     /**
-     * The rating is stored on npsData, not ratingSubmission. It only reaches the scale when
+     * The rating is stored on npsData, not stateData. It only reaches the scale when
      * refreshHeader calls applyRating.
      */
     fun selectRating(rating: Int) {
-        val npsData: NpsModels.NpsData? = interactor.npsData
+        val npsData: HPNPSInteractor.HPNPSData? = interactor.npsData
         if (npsData != null) {
-            npsData.rating = rating
+            npsData.selectedRating = rating
         }
         reasonPickedEvent.value =
             null
@@ -124,21 +125,21 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
     }
 
     fun setComment(comment: String?) {
-        interactor.ratingSubmission.comment = comment
+        interactor.stateData.feedbackText = comment
     }
 
     private fun toggleOrderReason(config: OrderReasonWidgetConfig?) {
         // A config with no reason or reasonId is ignored. An id already in the list is removed and
         // any other id is added, so repeated taps toggle it.
-        if (config != null && config.getOrderReason() != null && config.getOrderReason()!!.reasonId != null) {
-            val reasonId: Int = config.getOrderReason()!!.reasonId!!
-            if (interactor.ratingSubmission.reasonIds != null && interactor.ratingSubmission.reasonIds!!.contains(
+        if (config != null && config.orderReason != null && config.orderReason!!.reasonId != null) {
+            val reasonId: Int = config.orderReason!!.reasonId!!
+            if (interactor.stateData.selectedReasonIds != null && interactor.stateData.selectedReasonIds!!.contains(
                     reasonId
                 )
             ) {
-                interactor.ratingSubmission.reasonIds?.remove(reasonId)
+                interactor.stateData.selectedReasonIds?.remove(reasonId)
             } else {
-                interactor.ratingSubmission.reasonIds?.add(reasonId)
+                interactor.stateData.selectedReasonIds?.add(reasonId)
             }
             loadReasons()
         }
@@ -149,18 +150,18 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
      * dropped.
      */
     fun applyRating(rating: Int?) {
-        if (interactor.ratingSubmission.rating == null && rating != null) {
+        if (interactor.stateData.selectedRating == null && rating != null) {
             ratingResetEvent.value =
                 null
         }
-        interactor.ratingSubmission.rating = rating
-        interactor.ratingSubmission.reasonIds = ArrayList()
+        interactor.stateData.selectedRating = rating
+        interactor.stateData.selectedReasonIds = ArrayList()
         // With no NPS meta cached, the method returns after the reset. Scale, reasons, comment and
         // button then keep their previous values.
         val npsMeta: NpsMeta =
-            RatingMetaCache.getRatingMeta()?.getRating()
-                ?.getNpsMeta() ?: return
-        var scale: ArrayList<NpsModels.RatingItem>? = null
+            RatingMetaCache.getRatingMeta()?.rating
+                ?.npsMeta ?: return
+        var scale: ArrayList<HPNPSInteractor.RatingDataItem>? = null
         if (npsMeta.appRatingMetaList != null) {
             val rawList =
                 ArrayList<AppRatingMeta>()
@@ -184,7 +185,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
                 val mediaUrl =
                     if (rating != null && rating == meta.rating) meta.mediaUrl else null
                 scale.add(
-                    NpsModels.RatingItem(
+                    HPNPSInteractor.RatingDataItem(
                         value,
                         textColor,
                         bgColor,
@@ -195,26 +196,26 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
         }
         // An empty or missing scale is published as null rather than an empty RatingInfo.
         ratingScale.setValue(
-            if (scale != null && !scale.isEmpty()) NpsModels.RatingInfo(
+            if (scale != null && !scale.isEmpty()) HPNPSInteractor.RatingData(
                 "Not likely",
                 "Very likely",
                 scale
             ) else null
         )
         // This must run after the rating is stored, because loadReasons and updateSendButton read
-        // ratingSubmission.rating.
+        // stateData.selectedRating.
         loadReasons()
         // Null hides the comment while there is no rating. A rating with no comment yet gives an
         // empty string.
-        commentText.setValue(if (rating != null) (interactor.ratingSubmission.comment ?: "") else null)
+        commentText.setValue(if (rating != null) (interactor.stateData.feedbackText ?: "") else null)
         updateSendButton()
     }
 
     private fun loadReasons() {
-        val rating = interactor.ratingSubmission.rating
+        val rating = interactor.stateData.selectedRating
         val npsMeta: NpsMeta =
-            RatingMetaCache.getRatingMeta()?.getRating()
-                ?.getNpsMeta() ?: return
+            RatingMetaCache.getRatingMeta()?.rating
+                ?.npsMeta ?: return
         // The first meta entry whose rating matches is used. When there is no rating, nothing
         // matches and the reasons are cleared.
         val metaForRating: AppRatingMeta? =
@@ -225,7 +226,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
             for (reasonId in metaForRating.reasonIds) {
                 val reason: OrderReason? = npsMeta.appReasonMetaList?.firstOrNull { reasonId == it.reasonId }
                 val isSelected: Boolean =
-                    interactor.ratingSubmission.reasonIds != null && interactor.ratingSubmission.reasonIds!!.contains(
+                    interactor.stateData.selectedReasonIds != null && interactor.stateData.selectedReasonIds!!.contains(
                         reasonId
                     )
                 // A reasonId missing from appReasonMetaList still yields a widget, with a null
@@ -254,7 +255,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
 
     private fun updateSendButton() {
         val activeColor =
-            if (interactor.ratingSubmission.rating != null) "#E03546" else "#D6D6D6"
+            if (interactor.stateData.selectedRating != null) "#E03546" else "#D6D6D6"
         sendButton.value = CallToAction(
             "Send feedback",
             "#FFFFFF",
@@ -264,34 +265,33 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
     }
 
     fun refreshHeader() {
-        val data: NpsModels.NpsData? = interactor.npsData
-        feedbackHeader.value = NpsModels.FeedbackHeader(
-            data?.title, data?.subtitle, data?.iconUrl,
+        val data: HPNPSInteractor.HPNPSData? = interactor.npsData
+        feedbackHeader.value = HPNPSInteractor.StaticData(
+            data?.heading, data?.imageURL, data?.description,
             "Anything else you would like to tell us?",
             "Your feedback (optional)"
         )
-        applyRating(data?.rating)
+        applyRating(data?.selectedRating)
     }
 
     fun submitNpsFeedback() {
         viewModelScope.launch(scopeContext) {
             loading.setValue(true)
-            val rating: Int? = interactor.ratingSubmission.rating
+            val rating: Int? = interactor.stateData.selectedRating
             val reasonIds: IntArray? =
-                if (interactor.ratingSubmission.reasonIds != null) interactor.ratingSubmission.reasonIds!!
+                if (interactor.stateData.selectedReasonIds != null) interactor.stateData.selectedReasonIds!!
                     .toIntArray() else null
-            val comment: String? = interactor.ratingSubmission.comment
+            val comment: String? = interactor.stateData.feedbackText
             val url: String = ApiEndpoints.LoginEndpoint.url
             val body = hashMapOf("Rating" to rating, "ReasonIds" to reasonIds, "Comment" to comment)
             val params = HashMap<String, Any>()
             val errorMapper = NetworkErrorMapper
-            val headers = RequestHeaders.getHeaders()
-            val apiClient = ApiClient.instance
-            apiClient.setHeaders(headers)
+            val headers = RequestHeaders.buildHeaders()
+            ApiClient.headers = headers
             // Every outcome, including a thrown exception, ends up as an HpResponse, so logging
             // and the loading reset below always run.
             val hpResponse: HpResponse<JsonObject> = try {
-                val response = apiClient.getApiService().post(url, params, body)
+                val response = ApiClient.apiService.post<Any>(url, params, body)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     val data: JsonObject? = if (JsonObject::class == String::class) {
@@ -312,21 +312,21 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
                     val error: RequestError =
                         (if (errorJson != null) Gson().fromJson(errorJson, RequestError::class.java) else null)
                             ?: RequestError()
-                    error.status = errorMapper.mapStatusCode(response.code())
-                    error.url = url
+                    error.errorCode = errorMapper.errorTypeForStatus(response.code())
+                    error.requestType = url
                     HpResponse(null, error, toSingleValueMap(response.headers()))
                 }
             } catch (e: Exception) {
-                HpResponse(null, errorMapper.mapException(url, e), null)
+                HpResponse(null, errorMapper.errorResponse(url, e), null)
             }
-            errorMapper.logResult(url, hpResponse.getHpError())
+            errorMapper.logFailure(url, hpResponse.hpError)
             if (hpResponse.isDataPresent) {
                 popupEvent.value = ActionNavigator.ActionRequest(
                     "SUCCESS_POPUP",
-                    args = arrayOf(
+                    params = arrayOf(
                         SuccessPopupDialog.SuccessPopupData(
-                            ResIds.successAnim,
-                            "Thank you for your feedback!"
+                            AppAnimations.successAnimation,
+                            descriptionText = "Thank you for your feedback!"
                         ),
                         object : SuccessPopupDialog.DismissListener {
                             override fun onDismiss() {
@@ -338,7 +338,7 @@ class NpsViewModel(app: Application) : BaseViewModel<BaseHPRepository, NpsModels
                     )
                 )
             } else {
-                hpResponse.getHpError()?.error?.message?.let { errorMessage.setValue(it) }
+                hpResponse.hpError?.error?.message?.let { errorMessage.setValue(it) }
             }
             loading.setValue(false)
             // The feedback link is tracked on both success and failure.

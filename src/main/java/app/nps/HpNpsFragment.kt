@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseHPFragment
-import app.databinding.FragmentHpNpsBinding
+import app.databinding.HomeScrollBinding as FragmentHpNpsBinding
 import app.databinding.MediaCardBinding6
 import app.model2.CTA
+import com.elsavo.app.v2.nps.HPNPSInteractor
 import app.text.hapticFeedback
 import app.text.visibilityOf
 import app.widgets.ConfigAdapter
@@ -19,14 +20,14 @@ import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
- * NPS feedback screen that renders HPNPSVM state and sends ratings, comments and submit clicks
+ * NPS feedback screen that renders NpsViewModel state and sends ratings, comments and submit clicks
  * back to it.
  */
 class HpNpsFragment : BaseHPFragment() {
 
     companion object { fun newInstance() = HpNpsFragment() }
 
-    private lateinit var viewModel: HPNPSVM
+    private lateinit var viewModel: NpsViewModel
     private val reasonsAdapter = ConfigAdapter()
     /**
      * Lazy because context is null until the fragment is attached. It is first read in setupViews.
@@ -42,7 +43,7 @@ class HpNpsFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHpNpsBinding.inflate(wrapLayoutInflater(inflater))
+        binding = FragmentHpNpsBinding.inflate(cloneInflater(inflater))
         return binding.root
     }
 
@@ -55,7 +56,7 @@ class HpNpsFragment : BaseHPFragment() {
         // Scoped to the activity, so this fragment shares the instance with other screens of the
         // same activity. It must be assigned before observeViewModel and before any text change
         // reaches the watcher.
-        viewModel = ViewModelProvider(requireActivity()).get(HPNPSVM::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(NpsViewModel::class.java)
         observeViewModel()
 
         viewModel.refreshAndOpenHelpLink()
@@ -63,17 +64,17 @@ class HpNpsFragment : BaseHPFragment() {
 
     private fun setupViews() {
         // Setup RecyclerView for reasons
-        binding.reasonsRv.apply {
+        binding.sectionList.apply {
             layoutManager = this@HpNpsFragment.layoutManager
             adapter = reasonsAdapter
-            itemAnimator?.v(0L)
+            itemAnimator?.changeDuration = 0L
         }
 
 
 
 
         // Setup comment input
-        binding.hpAppRatingComment.etComment.addTextChangedListener(object : TextWatcher {
+        binding.itemCard.commentEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -87,13 +88,13 @@ class HpNpsFragment : BaseHPFragment() {
 
         // Back button
         binding.heroImage.setOnClickListener {
-            hapticFeedback(it)
+            it.hapticFeedback()
             activity?.onBackPressed()
         }
 
         // Submit button
         binding.bottomLayout.setOnClickListener {
-            hapticFeedback(it)
+            it.hapticFeedback()
             viewModel.submitNpsFeedback()
         }
 
@@ -107,24 +108,24 @@ class HpNpsFragment : BaseHPFragment() {
         viewModel.sendButton.observe(viewLifecycleOwner, ::renderItem)
     }
 
-    private fun renderHeader(header: NpsModels.FeedbackHeader?) {
+    private fun renderHeader(header: HPNPSInteractor.StaticData?) {
 
         binding.topIcon.applyStyle(
-            text = header?.topText,
+            text = header?.heading,
         )
         // Header image and text
-        binding.hpAppRating.imageHiv.visibility = (!header?.imageUrl.isNullOrBlank()).visibilityOf()
+        binding.summarySection.image.visibility = (!header?.imageURL.isNullOrBlank()).visibilityOf()
         Glide.with(requireContext())
-            .load(header?.imageUrl)
-            .into(binding.hpAppRating.imageHiv)
+            .load(header?.imageURL)
+            .into(binding.summarySection.image)
 
-        binding.hpAppRating.ratingTitle.applyStyle(
-            text = header?.ratingTitle
+        binding.summarySection.iconOne.applyStyle(
+            text = header?.description
         )
 
 
-        binding.hpAppRatingComment.commentHeaderTv.text = header?.commentHeader
-        binding.hpAppRatingComment.tilComment.hint = header?.commentHint
+        binding.itemCard.commentHeaderTv.text = header?.commentHeader
+        binding.itemCard.commentInputLayout.hint = header?.commentHint
 
     }
 
@@ -132,12 +133,12 @@ class HpNpsFragment : BaseHPFragment() {
         binding.closeIcon.applyStyle(
             text = submitItem?.text,
             textColor = submitItem?.textColor,
-            bgColor = submitItem?.bgColor,
-            borderColor = submitItem?.borderColor,
-            paddingStart = 8f,
-            paddingTop = 8f,
-            paddingEnd = 8f,
-            paddingBottom = 8f
+            backgroundColor = submitItem?.bgColor,
+            strokeColor = submitItem?.borderColor,
+            radiusTopLeft = 8f,
+            radiusTopRight = 8f,
+            radiusBottomRight = 8f,
+            radiusBottomLeft = 8f
         )
     }
 
@@ -148,47 +149,47 @@ class HpNpsFragment : BaseHPFragment() {
             isVisible = !reasons?.title.isNullOrBlank()
         )
         // The list is shown for any non-null ReasonsList, even one with no items.
-        binding.reasonsRv.visibility = (reasons != null).visibilityOf()
+        binding.sectionList.visibility = (reasons != null).visibilityOf()
         reasonsAdapter.submitList(reasons?.items)
     }
 
-    private fun renderRating(ratingScale: NpsModels.RatingInfo?) {
+    private fun renderRating(ratingScale: HPNPSInteractor.RatingData?) {
         if (ratingScale == null) {
             // A null scale hides the whole rating group and leaves the old items in the container.
-            binding.hpAppRating.ratingGp.visibility = false.visibilityOf()
+            binding.summarySection.groupItems.visibility = false.visibilityOf()
             return
         }
 
-        binding.hpAppRating.ratingGp.visibility = true.visibilityOf()
+        binding.summarySection.groupItems.visibility = true.visibilityOf()
 
         // Clear old rating items first, or each new ratingScale emission would add a second row.
-        binding.hpAppRating.ratingContainer.removeAllViews()
-        ratingScale.items.forEach { item ->
+        binding.summarySection.linearContainer.removeAllViews()
+        ratingScale.ratingDataList.forEach { item ->
             val ratingBinding = MediaCardBinding6.inflate(
-                wrapLayoutInflater(layoutInflater),
-                binding.hpAppRating.ratingContainer, true
+                cloneInflater(layoutInflater),
+                binding.summarySection.linearContainer, true
             )
             // Spread rating items evenly across the row
-            ratingBinding.ratingItemCl.layoutParams =
-                (ratingBinding.ratingItemCl.layoutParams as LinearLayoutCompat.LayoutParams).apply {
+            ratingBinding.rootLayout.layoutParams =
+                (ratingBinding.rootLayout.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                     weight = 1f
                 }
 
-            ratingBinding.ratingHmv.loadMedia(item.imageUrl)
-            ratingBinding.ratingHmv.visibility = (!item.imageUrl.isNullOrBlank()).visibilityOf()
+            ratingBinding.mediaView.setMedia(item.url)
+            ratingBinding.mediaView.visibility = (!item.url.isNullOrBlank()).visibilityOf()
 
             ratingBinding.iconView.applyStyle(
                 text = item.rating.toString(),
                 textColor = item.textColor,
-                bgColor = item.bgColor,
-                paddingStart = 4f,
-                paddingTop = 4f,
-                paddingEnd = 4f,
-                paddingBottom = 4f
+                backgroundColor = item.ratingColor,
+                radiusTopLeft = 4f,
+                radiusTopRight = 4f,
+                radiusBottomRight = 4f,
+                radiusBottomLeft = 4f
             )
 
-            ratingBinding.ratingItemCl.setOnClickListener {
-                hapticFeedback(it)
+            ratingBinding.rootLayout.setOnClickListener {
+                it.hapticFeedback()
                 // The rating is stored before the guide link is opened, so the link step sees the
                 // chosen value.
                 viewModel.applyRating(item.rating)
@@ -197,11 +198,11 @@ class HpNpsFragment : BaseHPFragment() {
         }
 
         // Rating section
-        binding.hpAppRating.titleView.applyStyle(
-            text = ratingScale.title
+        binding.summarySection.iconTwo.applyStyle(
+            text = ratingScale.leftText
         )
-        binding.hpAppRating.subtitleView.applyStyle(
-            text = ratingScale.subtitle
+        binding.summarySection.iconThree.applyStyle(
+            text = ratingScale.rightText
         )
     }
 
@@ -211,9 +212,9 @@ class HpNpsFragment : BaseHPFragment() {
      */
     private fun renderComment(comment: String?) {
         // Comment section
-        binding.hpAppRatingComment.root.visibility = (comment != null).visibilityOf()
-        binding.hpAppRatingComment.etComment.setText(comment)
-        binding.hpAppRatingComment.etComment.setSelection(comment?.length ?: 0)
+        binding.itemCard.root.visibility = (comment != null).visibilityOf()
+        binding.itemCard.commentEt.setText(comment)
+        binding.itemCard.commentEt.setSelection(comment?.length ?: 0)
     }
 
     override fun onDestroyView() {

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.action.ActionNavigator
 import app.base.BaseActivity2
-import databinding.FragmentHostBinding
-import nps.HPNPSVM
+import app.databinding.FragmentHostBinding3
+import app.nps.NpsViewModel
 import app.nps.HpNpsFragment
 import app.nps.NpsPopupFragment
 import res.AnimRes
@@ -19,18 +19,18 @@ import res.LayoutIds
 class HPNPSActivity : BaseActivity2() {
 
     // The layout is only inflated once the binding is first needed.
-    private val bindingLazy: kotlin.Lazy<FragmentHostBinding> = kotlin.lazy {
+    private val bindingLazy: kotlin.Lazy<FragmentHostBinding3> = kotlin.lazy {
         DataBindingUtil.setContentView(this, LayoutIds.fragmentHost)
     }
 
     private fun getBinding() = bindingLazy.value
 
-    private lateinit var viewModel: HPNPSVM
+    private lateinit var viewModel: NpsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProvider(this).get(HPNPSVM::class.java)
+        viewModel = ViewModelProvider(this).get(NpsViewModel::class.java)
         // Extras may be null when the intent has none; the view model receives them as they are.
         viewModel.readScreenSource(intent?.extras)
 
@@ -66,7 +66,7 @@ class HPNPSActivity : BaseActivity2() {
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(AnimRes.transition, AnimRes.transition)
-                .replace(getBinding().mainContainer.id, fragment)
+                .replace(getBinding().container.id, fragment)
                 .commit()
         }
 
