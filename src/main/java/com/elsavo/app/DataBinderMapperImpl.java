@@ -528,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_details, 258);
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_image, 259);
     layoutIdsByConstant.put(app.R.layout.home_scroll, 260);
+    layoutIdsByConstant.put(app.R.layout.dispatch_frame, 261);
   }
 
   /**
@@ -2247,6 +2248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_scroll is invalid. Received: " + tag);
       }
+      case 261: {
+        if("layout/dispatch_frame_0".equals(tag)) {
+          return new app.databinding.DispatchFrameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dispatch_frame is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2620,6 +2627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_hp_product_details_0", app.R.layout.fragment_hp_product_details);
       layoutIdsByTag.put("layout/fragment_hp_product_image_0", app.R.layout.fragment_hp_product_image);
       layoutIdsByTag.put("layout/home_scroll_0", app.R.layout.home_scroll);
+      layoutIdsByTag.put("layout/dispatch_frame_0", app.R.layout.dispatch_frame);
     }
   }
 }
