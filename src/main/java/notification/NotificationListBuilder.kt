@@ -3,12 +3,13 @@ package notification
 import app.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.model2.UserNotification
-import app.notification.widget.HpNotificationItemWidgetConfig
+import app.base.ItemListBuilder
+import app.notification.widget.HPNotificationItemWidgetConfig
 import shimmer.ShimmerWidgetConfig
 import app.elsavo.utilities.AppPreferences
 import app.widgets.BaseConfig
 
-class NotificationListBuilder(scope: CoroutineScope) : base.ItemListBuilder(scope) {
+class NotificationListBuilder(scope: CoroutineScope) : ItemListBuilder(scope) {
 
     var flagged: Boolean = false
 
@@ -29,7 +30,7 @@ class NotificationListBuilder(scope: CoroutineScope) : base.ItemListBuilder(scop
         return mutableListOf<BaseConfig>().apply {
             // A null list yields an empty result, and a null isRead counts as unread.
             list?.withIndex()?.forEach { (index, data) ->
-                HpNotificationItemWidgetConfig(data, data.isRead ?: false).apply {
+                HPNotificationItemWidgetConfig(data, data.isRead ?: false).apply {
                     sortOrder = index
                     owner = baseHPVM
                     add(this)
@@ -60,7 +61,7 @@ class NotificationListBuilder(scope: CoroutineScope) : base.ItemListBuilder(scop
                         }
                     }
                     if (isValidUser) {
-                        HpNotificationItemWidgetConfig(data, data.isRead ?: false).apply {
+                        HPNotificationItemWidgetConfig(data, data.isRead ?: false).apply {
                             // sortOrder is the index in the unfiltered list, so dropped messages
                             // leave gaps: dropping item 1 gives 0, 2.
                             sortOrder = index
@@ -74,7 +75,7 @@ class NotificationListBuilder(scope: CoroutineScope) : base.ItemListBuilder(scop
 
     fun markSelected(id: String?, list: List<BaseConfig>?) {
         list.orEmpty().forEach {
-            if (it is HpNotificationItemWidgetConfig) {
+            if (it is HPNotificationItemWidgetConfig) {
                 val data = it.notification
                 if (data?.notificationId == id) {
                     it.isRead = true

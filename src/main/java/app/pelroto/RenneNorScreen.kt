@@ -8,7 +8,9 @@ import shimmer.ShimmerWidgetConfig
 
 class RenneNorScreen : ItemListBuilder() {
 
-    override val title = "regular_home"
+    init {
+        title = "regular_home"
+    }
     /**
      * The only tag is "INGREDIENT_LIST_UPDATED". It is exposed as a read-only List.
      */

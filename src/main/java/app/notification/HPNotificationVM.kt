@@ -19,6 +19,7 @@ import com.elsavo.app.v2.notification.HPNotificationRepository
 import com.elsavo.app.v2.utilities.SessionTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import notification.NotificationListBuilder as ItemListBuilder
 
 class HPNotificationVM(appi: Application) :
     BaseViewModel<HPNotificationRepository, ItemListBuilder>(appi) {
@@ -79,12 +80,12 @@ class HPNotificationVM(appi: Application) :
         loading.value = true
         val response = repository.switchOutlet(outletId)
         loading.value = false
-        if (response.data != null) {
+        if (response.first != null) {
             // The previous id is read before it is overwritten, because the session refresh is
             // given the old outlet.
             val oldId = AppPreferences.userOutletId
             AppPreferences.userOutletId = outletId
-            SessionTracker.instance.refreshSession(oldId)
+            SessionTracker.refreshSession(oldId)
             CleverTapTracker.pushUserProfile()
 
             interactor.flagged = true
@@ -109,11 +110,11 @@ class HPNotificationVM(appi: Application) :
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch(scopeContext) {
             repository.getNotifications(offset).apply {
-                val list = (data as NotificationResponse2?)?.userNotifications
+                val list = (first as NotificationResponse2?)?.userNotifications
                     ?: run {
                         // On a missing response the loading items stay in the list and only the
                         // error is emitted.
-                        error.value = errorMessage
+                        error.value = second
                         return@launch
                     }
                 // CustomSource gets the filtered item list and DefaultSource gets the full one.
@@ -166,9 +167,9 @@ class HPNotificationVM(appi: Application) :
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch(scopeContext) {
             repository.getNotifications().apply {
-                val list = (data as NotificationResponse2?)?.userNotifications
+                val list = (first as NotificationResponse2?)?.userNotifications
                     ?: run {
-                        error.value = errorMessage
+                        error.value = second
                         return@launch
                     }
                 val notifications = when (ElsaVoManager.sourceApp) {
