@@ -1,23 +1,19 @@
 package app.nps
 
+import com.evdara.app.TestServer
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.action.PopupHandler
-import app.core.WApplication
 import app.elsavo.utilities.RatingMetaCache
-import app.elsavo.utilities.SignedInUserStore
 import app.model2.PopupResponse
-import app.networking.BaseUrlHolder
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.elsavo.app.v2.nps.HPNPSActivity
-import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -32,9 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.TimeUnit
 
 // Run under the app itself (ElsaVoApp), which starts what a request's failure log and the
@@ -52,27 +45,16 @@ class NpsSurveyTest {
                     MockResponse().setBody("{\"response\":{}}")
                 else MockResponse().setResponseCode(404).setBody("{}")
         }
-        val application = RuntimeEnvironment.getApplication()
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("signedInUserResponse", USER)
+        RuntimeEnvironment.getApplication().getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
             .putString("ratingMeta", RATING_META)
             .commit()
         RatingMetaCache.setRatingMeta(null)
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
-        // and the server both go there.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -120,7 +102,6 @@ class NpsSurveyTest {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val SURVEY = "{\"Heading\":\"Your feedback\",\"Text\":\"How likely are you to recommend us?\"}"
         const val RATING_META = "{\"response\":{\"Rating\":{\"NPSMeta\":{\"RatingMeta\":[" +
             "{\"Rating\":8,\"RatingColor\":\"#F5A623\",\"ReasonIds\":[1]}," +

@@ -1,12 +1,8 @@
 package app.zaltavan.popup
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.time.Duration
 import android.view.View
 import android.widget.TextView
@@ -21,13 +17,10 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import res.ViewIds
 import app.melneren.ViewIds as TileIds
 import app.checkout.widget.HpCheckoutItemWidgetConfig
-import app.core.WApplication
 import app.elsavo.utilities.AppPreferences
-import app.elsavo.utilities.SignedInUserStore
 import app.widget.payment.PaymentDueAmountWidgetConfig
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -69,26 +62,13 @@ class ZaltaVanActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
         AppPreferences.userOutletId = 5
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, USER)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

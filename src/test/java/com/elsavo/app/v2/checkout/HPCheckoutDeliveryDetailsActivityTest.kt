@@ -1,17 +1,13 @@
 package com.elsavo.app.v2.checkout
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
 import app.cart.CartViewModel2
-import app.core.WApplication
-import app.elsavo.utilities.SignedInUserStore
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import okhttp3.mockwebserver.Dispatcher
@@ -20,16 +16,12 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 
 // Run under the app itself (ElsaVoApp), as the screens' requests and tracking need.
 @RunWith(AppHostRunner::class)
@@ -52,23 +44,12 @@ class HPCheckoutDeliveryDetailsActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
-        // The endpoints keep the base URL they first read, which may be another test's.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -107,7 +88,6 @@ class HPCheckoutDeliveryDetailsActivityTest {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val PAYMENT_OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":0.0}}}"
         const val CART = "{\"response\":{\"Cart\":{\"CartCount\":1,\"Data\":[" +
             "{\"CategoryName\":\"Dairy\",\"Products\":[{\"Id\":11}]}]}}}"

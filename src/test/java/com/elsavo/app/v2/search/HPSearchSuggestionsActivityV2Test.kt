@@ -1,20 +1,14 @@
 package com.elsavo.app.v2.search
 
-import android.content.Context
+import com.evdara.app.TestServer
 import android.os.Looper
-import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
-import app.core.WApplication
-import app.elsavo.utilities.SignedInUserStore
 import app.home.HomeViewModel
-import app.networking.BaseUrlHolder
-import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import okhttp3.mockwebserver.Dispatcher
@@ -31,9 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import widget.searchproduct.SearchProductWidgetConfig
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
@@ -57,25 +48,12 @@ class HPSearchSuggestionsActivityV2Test {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        WApplication.initialize(application)
-        // The endpoints keep the base URL they first read, which may be another test's: the server
-        // listens there, and the setting points at it too.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"${NetworkConstants.Endpoints.BASE_URL}\"}")
+        TestServer.start(server)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -146,7 +124,6 @@ class HPSearchSuggestionsActivityV2Test {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}}"
         const val HISTORY = "{\"response\":{\"groupId\":\"g0\",\"sections\":[{\"heading\":\"Recent\"," +
             "\"displayType\":\"list\",\"referenceType\":\"history\",\"suggestions\":[{\"name\":\"Atta 10kg\",\"id\":3," +
             "\"action\":{\"ActionType\":\"SEARCH_QUERY\",\"ActionData\":{\"Title\":\"Atta\",\"SearchQuery\":\"query=atta\"}}}]}]}}"
