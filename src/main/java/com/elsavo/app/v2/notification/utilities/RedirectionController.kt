@@ -51,6 +51,7 @@ import com.elsavo.app.v2.nps.HPNPSActivity
 import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
+import com.elsavo.app.v2.search.HPSearchResultsActivity
 import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -64,7 +65,8 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
  * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "SEARCH_SUGGESTION": the
- * search screen; "CHECKOUT_DELIVERY_DETAILS": the checkout's delivery details, with actionData
+ * search screen; "SEARCH_QUERY": the query's results, with actionData as its "query_data" extra;
+ * "CHECKOUT_DELIVERY_DETAILS": the checkout's delivery details, with actionData
  * as its "KEY_ACTION_DATA" extra and the two payment methods after the source screen in
  * dataPassing as its payment instrument extras;
  * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot). An action type it does
@@ -194,6 +196,10 @@ object RedirectionController {
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
             )
             "SEARCH_SUGGESTION" -> start(activity, Intent(activity, HPSearchSuggestionsActivityV2::class.java))
+            "SEARCH_QUERY" -> start(
+                activity,
+                Intent(activity, HPSearchResultsActivity::class.java).putExtra("query_data", action.actionData)
+            )
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
             "SIMILAR_PRODUCT_POPUP" -> handleSimilarProductPopupRedirection(activity, action)

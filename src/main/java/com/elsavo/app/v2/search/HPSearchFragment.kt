@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.v2.listing.HPListingFragment
-import com.elsavo.app.v2.navigationview.SideNavVM
+import app.account.SideNavViewModel as SideNavVM
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 class HPSearchFragment : HPListingFragment() {
@@ -17,10 +17,10 @@ class HPSearchFragment : HPListingFragment() {
         bindRetryButton()
         setupTopRecycler()
         setupCarouselRecycler()
-        mainAdapter = HPWidgetAdapter()
-        with(binding.recyclerView) {
+        setMainAdapter(HPWidgetAdapter())
+        with(binding.listingRv) {
             layoutManager = widgetLayoutManager
-            adapter = mainAdapter
+            adapter = getMainAdapter()
             addOnScrollListener(scrollSnapListener)
         }
         sideNavVM = ViewModelProvider(this).get(SideNavVM::class.java)
