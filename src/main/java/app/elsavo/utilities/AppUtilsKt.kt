@@ -22,13 +22,15 @@ fun TextView.addTextWatcher(
     afterTextChangedDelay: (Editable?) -> Unit = { },
     afterTextChanged: (Editable?) -> Unit = { },
     afterUserDone: (Editable?) -> Unit = {},
+    onTextChanged: (CharSequence?) -> Unit = {},
 ){
     addTextChangedListener(
         DebouncedTextWatcher(
             afterTextChangedCallback = afterTextChanged,
             scope = scope,
             delayMillis = delayMillis,
-            afterTextChangedDelay = afterTextChangedDelay
+            afterTextChangedDelay = afterTextChangedDelay,
+            onTextChangedCallback = onTextChanged
         )
     )
     setOnFocusChangeListener { v, hasFocus ->

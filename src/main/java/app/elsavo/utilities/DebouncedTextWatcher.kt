@@ -13,14 +13,15 @@ class DebouncedTextWatcher(
     private val afterTextChangedCallback: (Editable?) -> Unit,
     private val scope: CoroutineScope?,
     private val delayMillis: Long,
-    private val afterTextChangedDelay: (Editable?) -> Unit
+    private val afterTextChangedDelay: (Editable?) -> Unit,
+    private val onTextChangedCallback: (CharSequence?) -> Unit = {}
 ) : TextWatcher {
 
     private var job: Job? = null
     var hasText = false
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onTextChangedCallback(s)
 
     override fun afterTextChanged(s: Editable?) {
         afterTextChangedCallback(s)

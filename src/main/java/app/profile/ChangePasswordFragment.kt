@@ -11,7 +11,7 @@ import app.core.AppUtils
 import app.databinding.CheckoutFormBinding4
 import app.databinding.IconTextBinding
 import app.elsavo.utilities.addTextWatcher
-import app.model2.CallToAction
+import app.model2.CTA as CallToAction
 import app.text.onClickListener
 import app.text.visibilityOf
 
@@ -183,12 +183,12 @@ class ChangePasswordFragment : BaseHPFragment() {
             binding.secondIcon.applyStyle(
                 text = it.text,
                 textColor = it.textColor,
-                bgColor = it.bgColor,
-                borderColor = it.borderColor,
-                cornerTopStart = 8f,
-                cornerTopEnd = 8f,
-                cornerBottomStart = 8f,
-                cornerBottomEnd = 8f,
+                backgroundColor = it.bgColor,
+                strokeColor = it.borderColor,
+                radiusTopLeft = 8f,
+                radiusTopRight = 8f,
+                radiusBottomLeft = 8f,
+                radiusBottomRight = 8f,
             )
         }
     }
@@ -202,8 +202,8 @@ class ChangePasswordFragment : BaseHPFragment() {
             cartItemBinding.iconText.applyStyle(
                 text = item.text,
                 textColor = item.textColor,
-                imageIcon = item.imageIcon,
-                imageColor = item.imageColor,
+                startDrawableRes = item.imageIcon,
+                startTintColor = item.imageColor,
 
                 )
         }
