@@ -23,12 +23,13 @@ import network.NetworkErrorMapper
 import network.RequestHeaders
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
-import app.popup.HPConfirmationDialog.ConfirmationData
+import app.popup.HPConfirmationDialog.HPConfirmationData as ConfirmationData
 import app.popup.HPConfirmationDialog.ConfirmationListener
 import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.RequestError
 import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.SingleLiveEvent
+import app.elsavo.utilities.toSingleValueMap
 
 class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileRepository, ItemListBuilder>(app) {
     val outlets : SingleLiveEvent<OutletsResponse2> = SingleLiveEvent()
@@ -69,11 +70,11 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
         activeJob = viewModelScope.launch(scopeContext) {
             // Debounce rapid toggles
             delay(400)
-            val status = SwitchState.statusOf(bool)
+            val status = SwitchState.format(bool)
 
-            val url = ApiEndpoints.LoginEndpoint.userUpdateUrl()
+            val url = ApiEndpoints.LoginEndpoint.notificationUrl()
             val signedInUser = SignedInUserStore.signedInUser
-            val queryParams = HashMap<String, Any?>()
+            val queryParams = HashMap<String, Any>()
             val bodyMap = hashMapOf(
                 "whatsappNotificationStatus" to status,
                 "userId" to signedInUser?.user?.id
@@ -81,10 +82,10 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
             val headers = RequestHeaders.buildHeaders()
             // The headers are set on the shared ApiClient before the post, so they apply to this
             // call and to any later ones.
-            ApiClient.setHeaders(headers)
+            ApiClient.headers = headers
 
             val response = try {
-                val apiResponse = ApiClient.getApiService().post(url, queryParams, bodyMap)
+                val apiResponse = ApiClient.apiService.post(url, queryParams, bodyMap, headers)
                 if (apiResponse.isSuccessful) {
                     // Serialize body into JSON
                     val serializedType = Gson().toJson(apiResponse.body())
@@ -100,7 +101,7 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
                             null
                         }
                     }
-                    HpResponse(data, null, AppUtils.toSingleValueMap(apiResponse.headers()))
+                    HpResponse(data, null, toSingleValueMap(apiResponse.headers()))
                 } else {
                     // Handle error body
                     val errorBodyStr = apiResponse.errorBody()?.string()
@@ -117,7 +118,7 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
                     // the body.
                     error.errorCode = NetworkErrorMapper.errorTypeForStatus(apiResponse.code())
                     error.requestType = url
-                    HpResponse(null, error, AppUtils.toSingleValueMap(apiResponse.headers()))
+                    HpResponse(null, error, toSingleValueMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
                 // Any exception thrown by the call or by the parsing above becomes an error
@@ -156,7 +157,7 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
 
             val actionRequest = ActionRequest(
                 "CONFIRMATION_POPUP",
-                data = arrayOf(confirmationData, object : ConfirmationListener {
+                params = arrayOf(confirmationData, object : ConfirmationListener {
                     override fun onConfirmClicked() {
                         updateWhatsAppStatus(false)
                     }
