@@ -90,7 +90,7 @@ class HPRefundDetailsActivityV2 : BaseActivity2() {
 
     private fun setUpObservers() {
         // Observe refund items
-        viewModel.getRefundItemsLiveData().observe(this, Observer { items ->
+        viewModel.refundItemsLiveData.observe(this, Observer { items ->
             adapter?.submitList(items)
         })
     }
