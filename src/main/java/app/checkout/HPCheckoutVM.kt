@@ -133,10 +133,10 @@ class HPCheckoutVM(private val app: Application) :
             val primaryPaymentInstrument = bundle?.getSerializable("intent_hp_payment_instruments") as? PaymentInstrument
             val secondaryPaymentInstrument = bundle?.getSerializable("intent_hp_zpl_payment_instruments") as? PaymentInstrument
 
-            // Checking containsKey keeps the flag null when the extra is absent, so a missing key
-            // is not treated as false.
-            if (bundle != null && bundle.containsKey("INTENT_HP_WHATSAPP_NOTIFICATION_STATUS")) {
-                whatsAppNotificationFlag = bundle.getBoolean("INTENT_HP_WHATSAPP_NOTIFICATION_STATUS", false)
+            // The status comes in the action data, where the delivery details put it. Checking has
+            // keeps the flag null when it is absent, so a missing key is not treated as false.
+            if (actionData?.has("INTENT_HP_WHATSAPP_NOTIFICATION_STATUS") == true) {
+                whatsAppNotificationFlag = actionData.get("INTENT_HP_WHATSAPP_NOTIFICATION_STATUS").asBoolean
             }
 
             if (checkoutResponse != null && paymentOptions != null) {

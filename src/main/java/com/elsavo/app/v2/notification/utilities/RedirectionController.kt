@@ -27,6 +27,7 @@ import app.zaltavan.popup.ZaltaVanActivity
 import com.evdara.app.chat.ChatSdkHelper
 import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
+import com.elsavo.app.v2.checkout.HPCheckoutActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
@@ -39,6 +40,7 @@ import com.elsavo.app.v2.popup.HPDatePickerPopup
 import com.elsavo.app.v2.popup.HPNotifyActivity
 import com.elsavo.app.v2.popup.HPNotifyT2Activity
 import com.elsavo.app.v2.popup.HPStatusPopupActivity
+import com.elsavo.app.v2.popup.GarreLiaProductsPopupActivity
 import com.elsavo.app.v2.popup.GarreLiaSlotsPopupActivity
 import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
@@ -67,8 +69,10 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * search screen; "CHECKOUT_DELIVERY_DETAILS": the checkout's delivery details, with actionData
  * as its "KEY_ACTION_DATA" extra and the two payment methods after the source screen in
  * dataPassing as its payment instrument extras;
- * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot). An action type it does
- * not know is ignored.
+ * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot; "CHECKOUT_PAYMENT_DETAILS":
+ * the checkout's payment details, with the same extras as "CHECKOUT_DELIVERY_DETAILS";
+ * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds). An
+ * action type it does not know is ignored.
  */
 object RedirectionController {
 
@@ -175,6 +179,17 @@ object RedirectionController {
                     .putExtra("intent_hp_zpl_payment_instruments", action.dataPassing.getOrNull(2) as? PaymentInstrument)
             )
             "DELIVERY_SLOTS_POPUP" -> start(activity, Intent(activity, GarreLiaSlotsPopupActivity::class.java))
+            "CHECKOUT_PAYMENT_DETAILS" -> start(
+                activity,
+                Intent(activity, HPCheckoutActivityV2::class.java)
+                    .putExtra("KEY_ACTION_DATA", action.actionData)
+                    .putExtra("intent_hp_payment_instruments", action.dataPassing.getOrNull(1) as? PaymentInstrument)
+                    .putExtra("intent_hp_zpl_payment_instruments", action.dataPassing.getOrNull(2) as? PaymentInstrument)
+            )
+            "DELIVERY_PRODUCTS_POPUP" -> start(
+                activity,
+                Intent(activity, GarreLiaProductsPopupActivity::class.java).putExtra("notify_data", action.actionData)
+            )
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)

@@ -1,0 +1,147 @@
+package com.elsavo.app.v2.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.action.ActionNavigator
+import app.cart.CartViewModel2
+import app.checkout.HPCheckoutVM
+import app.checkout.deliveryitem.DeliveryItemWidget
+import app.databinding.ImageItemsBinding
+import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
+import com.elsavo.app.v2.popup.GarreLiaProductsPopupActivity
+import com.evdara.app.AppHostRunner
+import com.evdara.app.R
+import com.evdara.app.TestServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// Run under the app itself (ElsaVoApp), as the screens' requests and tracking need.
+@RunWith(AppHostRunner::class)
+class HPCheckoutActivityV2Test {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                return when {
+                    path.contains("account/paymentoptions") -> MockResponse().setBody(PAYMENT_OPTIONS)
+                    path.contains("consumer/v3/cart") -> MockResponse().setBody(CART)
+                    path.contains("consumer/v3/checkout") -> MockResponse().setBody(CHECKOUT)
+                    // No checkout pop-up: the delivery details go on to the payment details.
+                    path.contains("consumer/popup") -> MockResponse().setBody("{}")
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        TestServer.start(server, USER)
+    }
+
+    @After
+    fun stop() {
+        TestServer.stop(server)
+    }
+
+    @Test
+    fun proceedingFromTheDeliveryDetailsShowsThePaymentSectionsTheServerReturns() {
+        val details = openDeliveryDetails()
+        val cta = await { find<HPCartCheckoutDeliveryDetailsView>(details.window.decorView)
+            .takeIf { it.currentStatus is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready } }
+        cta.findViewById<View>(R.id.footer_layout).performClick()
+        val intent = await { shadowOf(details).nextStartedActivity }
+        assertEquals(HPCheckoutActivityV2::class.java.name, intent.component?.className)
+
+        val payment = open(HPCheckoutActivityV2::class.java, intent)
+        await { texts(payment.window.decorView).takeIf { it.contains("Pay on delivery") } }
+        // The signed-in user's WhatsApp notification status rides along in the action data.
+        assertEquals(true, ViewModelProvider(payment).get(HPCheckoutVM::class.java).interactor.paymentEnabled)
+    }
+
+    @Test
+    fun theDeliveryDetailsPopUpsOpenWithTheirData() {
+        val details = openDeliveryDetails()
+        val item = await { find<DeliveryItemWidget>(details.window.decorView) }
+        DataBindingUtil.getBinding<ImageItemsBinding>(item.getChildAt(0))!!.iconThree.performClick()
+        val intent = await { shadowOf(details).nextStartedActivity }
+        assertEquals(GarreLiaProductsPopupActivity::class.java.name, intent.component?.className)
+
+        val popup = open(GarreLiaProductsPopupActivity::class.java, intent)
+        val dialog = await {
+            popup.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog
+        }
+        await { texts(dialog.window!!.decorView).takeIf { it.containsAll(listOf("Items in this delivery", "Salted butter")) } }
+    }
+
+    // The cart's checkout opens the delivery details, as the running program does.
+    private fun openDeliveryDetails(): AppCompatActivity {
+        val cart = CartViewModel2(RuntimeEnvironment.getApplication())
+        cart.reloadCartItems()
+        await { cart.count.value }
+        cart.handleCheckoutClick()
+        val request = await { cart.popupEvent.value }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActionNavigator.handleActivityAction(host, request)
+        return open(HPCheckoutDeliveryDetailsActivity::class.java, shadowOf(host).nextStartedActivity)
+    }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("never came")
+    }
+
+    private inline fun <reified V : View> find(view: View): V? = when (view) {
+        is V -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find<V>(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}," +
+            "\"preferences\":{\"WhatsappNotificationStatus\":\"ON\"}}"
+        const val PAYMENT_OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":0.0}," +
+            "\"COD\":{\"IsEligible\":true,\"MaxCodLimit\":2000.0,\"Heading\":\"Pay on delivery\"}}}"
+        const val CART = "{\"response\":{\"Cart\":{\"CartCount\":1,\"Data\":[" +
+            "{\"CategoryName\":\"Dairy\",\"Products\":[{\"Id\":11}]}]}}}"
+        const val CHECKOUT = "{\"response\":{\"Cart\":{\"CartSummary\":{\"Total\":{\"PayableAmount\":500.0," +
+            "\"ItemCount\":\"1\",\"DeliveryCount\":\"1\"}}," +
+            "\"DataV2\":[{\"Heading\":\"Delivery on Friday\",\"Packages\":[{\"Id\":1," +
+            "\"ProductListHeading\":\"Items in this delivery\",\"Products\":[{\"Id\":11,\"Name\":\"Salted butter\"}]}]}]}}}"
+    }
+}
