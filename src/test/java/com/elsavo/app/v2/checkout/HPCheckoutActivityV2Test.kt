@@ -66,8 +66,10 @@ class HPCheckoutActivityV2Test {
     @Test
     fun proceedingFromTheDeliveryDetailsShowsThePaymentSectionsTheServerReturns() {
         val details = openDeliveryDetails()
-        val cta = await { find<HPCartCheckoutDeliveryDetailsView>(details.window.decorView)
-            .takeIf { it.currentStatus is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready } }
+        val cta = await {
+            find(details.window.decorView, HPCartCheckoutDeliveryDetailsView::class.java)
+                ?.takeIf { it.currentStatus is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready }
+        }
         cta.findViewById<View>(R.id.footer_layout).performClick()
         val intent = await { shadowOf(details).nextStartedActivity }
         assertEquals(HPCheckoutActivityV2::class.java.name, intent.component?.className)
@@ -81,7 +83,7 @@ class HPCheckoutActivityV2Test {
     @Test
     fun theDeliveryDetailsPopUpsOpenWithTheirData() {
         val details = openDeliveryDetails()
-        val item = await { find<DeliveryItemWidget>(details.window.decorView) }
+        val item = await { find(details.window.decorView, DeliveryItemWidget::class.java) }
         DataBindingUtil.getBinding<ImageItemsBinding>(item.getChildAt(0))!!.iconThree.performClick()
         val intent = await { shadowOf(details).nextStartedActivity }
         assertEquals(GarreLiaProductsPopupActivity::class.java.name, intent.component?.className)
@@ -120,9 +122,9 @@ class HPCheckoutActivityV2Test {
         throw AssertionError("never came")
     }
 
-    private inline fun <reified V : View> find(view: View): V? = when (view) {
-        is V -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find<V>(view.getChildAt(it)) }
+    private fun <V : View> find(view: View, type: Class<V>): V? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
 
@@ -142,6 +144,6 @@ class HPCheckoutActivityV2Test {
         const val CHECKOUT = "{\"response\":{\"Cart\":{\"CartSummary\":{\"Total\":{\"PayableAmount\":500.0," +
             "\"ItemCount\":\"1\",\"DeliveryCount\":\"1\"}}," +
             "\"DataV2\":[{\"Heading\":\"Delivery on Friday\",\"Packages\":[{\"Id\":1," +
-            "\"ProductListHeading\":\"Items in this delivery\",\"Products\":[{\"Id\":11,\"Name\":\"Salted butter\"}]}]}]}}}"
+            "\"Delivery\":{\"Items\":\"1 item\",\"ProductImages\":[]},\"ProductListHeading\":\"Items in this delivery\",\"Products\":[{\"Id\":11,\"Name\":\"Salted butter\"}]}]}]}}}"
     }
 }
