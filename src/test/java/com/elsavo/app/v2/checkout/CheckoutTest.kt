@@ -36,9 +36,10 @@ import java.time.Duration
 
 // Run under the app itself (ElsaVoApp), as the screens' requests and tracking need.
 @RunWith(AppHostRunner::class)
-class HPCheckoutActivityV2Test {
+class CheckoutTest {
 
     private val server = MockWebServer()
+    private var outletStatus: String? = null
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -49,6 +50,8 @@ class HPCheckoutActivityV2Test {
                     path.contains("account/paymentoptions") -> MockResponse().setBody(PAYMENT_OPTIONS)
                     path.contains("consumer/v3/cart") -> MockResponse().setBody(CART)
                     path.contains("consumer/v3/checkout") -> MockResponse().setBody(CHECKOUT)
+                    path.contains("consumer/outlet/status") && path.contains("source=checkout_dedt") &&
+                        outletStatus != null -> MockResponse().setBody(outletStatus!!)
                     // No checkout pop-up: the delivery details go on to the payment details.
                     path.contains("consumer/popup") -> MockResponse().setBody("{}")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -61,6 +64,13 @@ class HPCheckoutActivityV2Test {
     @After
     fun stop() {
         TestServer.stop(server)
+    }
+
+    @Test
+    fun theCartsCheckoutOpensTheDeliveryDetailsWithWhatTheServerReturns() {
+        outletStatus = "{\"response\":{\"message\":\"Clear your dues by Monday\"}}"
+        val root = openDeliveryDetails().window.decorView
+        await { texts(root).takeIf { it.containsAll(listOf("Delivery on Friday", "Clear your dues by Monday")) } }
     }
 
     @Test
