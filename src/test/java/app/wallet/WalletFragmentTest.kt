@@ -1,0 +1,105 @@
+package app.wallet
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.R
+import app.navigation.tabs.TabsFragment
+import com.evdara.app.AppHostRunner
+import com.evdara.app.ElsavoActivity
+import com.evdara.app.TestServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The wallet as the home tabs show it, when the server's only tab is the credits tab. */
+@RunWith(AppHostRunner::class)
+class WalletFragmentTest {
+
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                requests += path to request.body.readUtf8()
+                return when {
+                    // The stored login's user, then its one tab.
+                    path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
+                    path.contains("home/tabs") -> MockResponse().setBody(TABS)
+                    path.contains("account/paymentoptions") -> MockResponse().setBody(WALLET)
+                    path.contains("accounts/walletrecharge") -> MockResponse().setBody(RECHARGE)
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        TestServer.start(server)
+    }
+
+    @After
+    fun stop() = TestServer.stop(server)
+
+    @Test
+    fun theCreditsTabShowsTheWalletAndAddingAnAmountAsksForARecharge() {
+        val context = RuntimeEnvironment.getApplication()
+        val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
+            .setup().get().supportFragmentManager.fragments.single() as TabsFragment
+        val wallet = await {
+            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>()
+                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.tvLabelCreditHistory)?.visibility == View.VISIBLE }
+        }
+        val root = wallet.requireView()
+        fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
+
+        assertEquals("Top up your credits", text(R.id.tvLabelCreditHistory))
+        val shown = texts(root)
+        assertTrue(shown.toString(), "Refunds go to credits" in shown)
+        assertTrue(shown.toString(), shown.any { it.contains("250") })
+
+        root.findViewById<EditText>(R.id.amountEditText).setText("500")
+        root.findViewById<View>(R.id.bAdd).performClick()
+
+        assertEquals("Daily limit reached", await { text(R.id.tvAddError).takeIf { it.isNotEmpty() } })
+        val recharge = requests.single { it.first.contains("accounts/walletrecharge") }
+        assertTrue(recharge.second, recharge.second.contains("\"Amount\":500"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the wallet tab never showed it; requests: ${requests.map { it.first }}")
+    }
+
+    private companion object {
+        const val TABS = "{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"ELSAVO_CREDITS\"}}]}}"
+        const val WALLET = "{\"response\":{\"Refund\":{\"RefundHead\":\"Refunds go to credits\",\"RefundToWallet\":true}," +
+            "\"Wallet\":{\"TotalAmount\":250,\"WalletTopupHeading\":\"Top up your credits\",\"MinTopupLimit\":100," +
+            "\"MaxTopupLimit\":10000,\"IsWalletTopupActive\":true}}}"
+        const val RECHARGE = "{\"response\":{\"ErrorMessage\":\"Daily limit reached\"}}"
+    }
+}
