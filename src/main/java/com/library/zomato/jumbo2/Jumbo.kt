@@ -6,6 +6,7 @@ import com.library.zomato.jumbo2.network.JNullOnEmptyConverterFactory
 import com.library.zomato.jumbo2.network.JumboNetworkInterface
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.jumbo2.tables.AppPerfMetric
+import com.library.zomato.jumbo2.tables.CertificateMetric
 import com.library.zomato.jumbo2.tables.CustomEvent
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -79,6 +80,13 @@ object Jumbo {
                 .setExceptionName(e.javaClass.simpleName).setStackTrace(Log.getStackTraceString(e))
                 .setExceptionClass(e.javaClass.canonicalName).build()
         )
+    }
+
+    @JvmStatic
+    fun trackCertificateMetric(metric: CertificateMetric, extra: Map<String, String>?) {
+        val row = JSONObject().put("event_name", metric.eventName).put("reinit_client_mechanism", metric.reinitClientMechanism)
+        extra?.forEach { (k, v) -> row.put(k, v) }
+        send("certificate_metrics", row)
     }
 
     @JvmStatic

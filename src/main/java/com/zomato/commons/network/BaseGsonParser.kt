@@ -1,6 +1,7 @@
 package com.zomato.commons.network
 
 import com.google.gson.Gson
+import com.zomato.commons.network.utils.ParserType
 
 /**
  * The Gson each kit parses with, kept under the kit's parser tag; a tag that has none registered
@@ -17,6 +18,9 @@ object BaseGsonParser {
 
     @JvmStatic
     fun getGson(tag: String?): Gson = tag?.let { synchronized(gsons) { gsons[it] } } ?: plainGson
+
+    @JvmStatic
+    fun getGson(type: ParserType, tag: String?): Gson = getGson(tag)
 
     @JvmStatic
     fun toJson(value: Any?, tag: String?): String = getGson(tag).toJson(value)

@@ -104,7 +104,7 @@ class NetworkConfigHolder {
         fun getTagKey(TAG: String): String? = getTagConfig(TAG).key()
 
         @JvmStatic
-        fun getTagBaseUrl(TAG: String): String? = getTagConfig(TAG).baseUrl()
+        fun getBaseUrl(TAG: String): String? = getTagConfig(TAG).baseUrl()
 
         fun getTagValue(TAG: String): String? = getTagConfig(TAG).tagValue()
 
@@ -126,10 +126,10 @@ class NetworkConfigHolder {
         internal fun getTypeAdapters(TAG: String): Map<out Type, Any>? =
                 getTagConfig(TAG).typeAdapters()
 
-        internal fun getConverterFactories(TAG: String): List<Converter.Factory>? =
+        internal fun getTagConverterFactories(TAG: String): List<Converter.Factory>? =
                 getTagConfig(TAG).converterFactories()
 
-        internal fun getCallAdapterFactories(TAG: String): List<CallAdapter.Factory>? =
+        internal fun getTagCallAdapterFactories(TAG: String): List<CallAdapter.Factory>? =
                 getTagConfig(TAG).callAdapterFactories()
 
         internal fun getInterceptors(TAG: String): List<Interceptor>? =
@@ -210,5 +210,11 @@ class NetworkConfigHolder {
         }
 
         fun getMetrics(): NetworkMetricsTracker? = metrics
+
+        fun isWireEnabled(TAG: String): Boolean = getTagConfig(TAG).isWireEnabled()
+
+        fun onNetworkEvent() {
+            metrics?.onNetworkEvent()
+        }
     }
 }

@@ -72,7 +72,7 @@ abstract class LifecycleAwarePoller<T> {
      * for the poller to stop otherwise it'll keep on polling after receiving the error.
      */
     open fun onLifecycleStateInvalid(state: Lifecycle.State?) {
-        NetworkConfigHolder.getErrorListener()?.onError(
+        NetworkConfigHolder.getCommunicator()?.logException(
             PollerInternalException.LifecycleCheckFailure(
                 state
             )
@@ -218,7 +218,7 @@ abstract class LifecycleAwarePoller<T> {
         // Cancellation comes from stopping, so it is kept from the global error listener. The
         // poller's own listener still gets it if it is still set.
         if (e !is CancellationException)
-            NetworkConfigHolder.getErrorListener()?.onError(e)
+            NetworkConfigHolder.getCommunicator()?.logException(e)
 
         notifyListener { listener?.onError(e) }
         stopPolling()

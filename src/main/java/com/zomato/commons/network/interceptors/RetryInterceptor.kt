@@ -38,7 +38,7 @@ class RetryInterceptor(
         val request: Request = chain.request()
         val invocation = request.tag(Invocation::class.java)
         val captureModeAnnotation = invocation?.method()?.getAnnotation(CaptureMode::class.java)
-        val url = request.url.c()
+        val url = request.url.host
         var i = 0
 
         while (true) {

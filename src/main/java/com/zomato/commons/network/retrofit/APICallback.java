@@ -27,17 +27,17 @@ public abstract class APICallback<T> implements Callback<T> {
 
   private static String bodyToString(final Request request) {
     try {
-      final Request copy = request.j().b();
+      final Request copy = request.newBuilder().build();
       final Buffer buffer = new Buffer();
-      copy.a().writeTo(buffer);
-      return buffer.u0();
+      copy.body().writeTo(buffer);
+      return buffer.readUtf8();
     } catch (final IOException e) {
       return "";
     }
   }
 
   private String getCallName(Call<T> call) {
-    String callName = call.request().m().toString();
+    String callName = call.request().url().toString();
     // A 150-character name keeps its first 99 characters, and one of exactly 100 is kept whole.
     if (callName.length() > 100) {
       callName = callName.substring(0, 99);
@@ -68,7 +68,7 @@ public abstract class APICallback<T> implements Callback<T> {
     try {
       isFailDueToVpn =
           NetworkUtils.isVpnBlocked(
-              response.raw().j0().g(), response.headers(), response.code());
+              response.raw().request().headers(), response.headers(), response.code());
     } catch (Throwable e) {
       // Any error during the check is logged and counted as not VPN-related.
       NetworkHeaders.logError(e);

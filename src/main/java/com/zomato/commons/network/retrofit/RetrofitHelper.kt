@@ -15,6 +15,7 @@ import com.zomato.commons.network.certificatePinning.CertificatePinningHelper
 import com.zomato.commons.network.metrics.adapters.NetworkEventCallAdapterFactory
 import com.zomato.commons.network.metrics.call.MetricsCallFactory
 import com.zomato.commons.network.utils.ParserType
+import com.elsavo.network.NullOnEmptyConverterFactory
 import java.util.concurrent.Executor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
@@ -148,6 +149,10 @@ object RetrofitHelper {
         } else {
             getNormalClientService(tag, serviceClass)
         }
+
+    /** The form most of the kits' callers use. */
+    @JvmStatic
+    fun <S> createService(serviceClass: Class<S>, tag: String): S = getService(serviceClass, tag)
 
     private fun createThirdPartyRetrofit(client: OkHttpClient, tag: String): Retrofit {
         val retrofitBuilder = Retrofit.Builder()

@@ -85,7 +85,7 @@ class NetworkEventCallAdapterFactory(
 
                     // The event fires only for requests tagged with a NetworkEventTag whose id is
                     // non-empty. Untagged requests are skipped.
-                    call.request().tag(NetworkEventTag::class)?.id?.takeIf { it.isNotEmpty() }?.let {
+                    call.request().tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() }?.let {
                         NetworkConfigHolder.onNetworkEvent()
                     }
                 }
@@ -96,7 +96,7 @@ class NetworkEventCallAdapterFactory(
                         execute { action.invoke() }
                     } ?: action.invoke()
 
-                    call.request().tag(NetworkEventTag::class)?.id?.takeIf { it.isNotEmpty() }?.let {
+                    call.request().tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() }?.let {
                         NetworkConfigHolder.onNetworkEvent()
                     }
                 }

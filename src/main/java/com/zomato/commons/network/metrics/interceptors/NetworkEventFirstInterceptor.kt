@@ -11,7 +11,7 @@ class NetworkEventFirstInterceptor : Interceptor {
         val request = chain.request()
         // The event fires before chain.proceed, so it is reported even if the request later fails
         // or throws.
-        request.tag(NetworkEventTag::class)?.id?.takeIf { it.isNotEmpty() }?.let {
+        request.tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() }?.let {
             NetworkConfigHolder.onNetworkEvent()
         }
 

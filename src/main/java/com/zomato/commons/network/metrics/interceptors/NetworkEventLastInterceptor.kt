@@ -11,7 +11,7 @@ class NetworkEventLastInterceptor : Interceptor {
         val request = chain.request()
         // This fires before chain.proceed and does not look at the response. A failed request is
         // still reported.
-        request.tag(NetworkEventTag::class)?.id?.takeIf { it.isNotEmpty() }?.let {
+        request.tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() }?.let {
             NetworkConfigHolder.onNetworkEvent()
         }
 
