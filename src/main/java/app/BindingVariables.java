@@ -6,7 +6,6 @@ package app;
  */
 public final class BindingVariables {
     public static final int _all = 0;
-    public static final int city = 5;
     public static final int ORDER_STATUS = 20;
     public static final int viewModel = 17;
 }

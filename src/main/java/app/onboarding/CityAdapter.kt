@@ -46,7 +46,7 @@ class CityAdapter(private val context: Context, cityList: List<City>): RecyclerV
         fun bind(data: Any) {
             // Binding at once makes the row show the new city before it is drawn, not on a later
             // frame.
-            binding.setVariable(BindingVariables.city, data)
+            binding.setVariable(BindingVariables.viewModel, data)
             binding.executePendingBindings()
         }
     }
