@@ -8,13 +8,12 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleObserver as q
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.utils.animateVisibility
 import com.zomato.android.zmediakit.utils.getActivity
-import com.zomato.android.zmediakit.video.helper.viewhelper.LifeCycleHelper
-import com.zomato.android.zmediakit.video.helper.viewhelper.LifeCycleHelperImpl
+import com.zomato.android.zmediakit.video.helper.viewhelper.DefaultZomatoVideoLifecycleHelper
 import com.zomato.android.zmediakit.video.helper.viewhelper.PlayButtonViewHelper
 import com.zomato.android.zmediakit.video.helper.viewhelper.PlayButtonViewHelperImpl
 import com.zomato.android.zmediakit.video.helper.viewhelper.SeekBarViewHelper
@@ -23,6 +22,7 @@ import com.zomato.android.zmediakit.video.helper.viewhelper.SeekTimeViewHelper
 import com.zomato.android.zmediakit.video.helper.viewhelper.SeekTimeViewHelperImpl
 import com.zomato.android.zmediakit.video.helper.viewhelper.VolumeButtonViewHelper
 import com.zomato.android.zmediakit.video.helper.viewhelper.VolumeButtonViewHelperImpl
+import com.zomato.android.zmediakit.video.helper.viewhelper.VideoLifecycleHelper
 import com.zomato.android.zmediakit.video.model.ZBaseVideoData
 import com.zomato.android.zmediakit.video.viewmodel.VideoViewModel
 import com.zomato.sushilib.utils.theme.ThemeColors
@@ -42,8 +42,8 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         VideoViewModel(ctx.applicationContext, this)
     }
 
-    protected open val lifeCycleHelper: LifeCycleHelper by lazy {
-        LifeCycleHelperImpl(viewModel)
+    protected open val lifeCycleHelper: VideoLifecycleHelper by lazy {
+        DefaultZomatoVideoLifecycleHelper(viewModel)
     }
 
     /**
@@ -126,9 +126,9 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
                 .firstOrNull()
                 ?.lifecycle
                 ?.let {
-                    lifeCycleHelper.attachLifecycle(it)
+                    lifeCycleHelper.addLifecycleObserver(it)
                 }
-                ?: lifeCycleHelper.attachLifecycle(this.lifecycle)
+                ?: lifeCycleHelper.addLifecycleObserver(this.lifecycle)
         }
     }
 
@@ -192,7 +192,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     override fun onEnd() {
-        super.d0()
+        super.hideController()
         seekBarViewHelper.setPlaying(false)
         handler.removeCallbacksAndMessages(null)
     }
@@ -205,7 +205,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        super.e0()
+        super.showController()
         hideableGroup?.visibility = VISIBLE
         viewModel.getDuration()
         seekBarViewHelper.setPlaying(true)
@@ -218,11 +218,11 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     override fun onAttachToWindow() {
-        lifeCycleHelper.onAttachToWindow()
+        lifeCycleHelper.onResume()
     }
 
     override fun onDetachFromWindow() {
-        lifeCycleHelper.onDetachFromWindow()
+        lifeCycleHelper.onPause()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -13,6 +13,9 @@ internal class DeviceLocationFetcher : LifecycleObserver {
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
+    // The callback of a location request; none is made yet, so it stays null.
+    private var locationCallback: LocationCallback? = null
+
     private lateinit var handler: Handler
 
     @SuppressLint("MissingPermission")
@@ -51,7 +54,7 @@ internal class DeviceLocationFetcher : LifecycleObserver {
         if (reset) {
             locationRequested = false
         }
-        fusedLocationClient?.removeLocationUpdates(null as LocationCallback?)
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
         handler.removeCallbacks(timeoutRunnable)
     }
 

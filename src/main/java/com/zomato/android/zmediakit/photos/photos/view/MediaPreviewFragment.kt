@@ -12,7 +12,7 @@ import com.zomato.android.zmediakit.init.AnalyticsTracker2
 import com.zomato.android.zmediakit.photos.photos.model.MediaItem2
 import com.zomato.android.zmediakit.photos.photos.model.MediaItemType
 import com.zomato.android.zmediakit.video.model.ZBaseVideoData
-import com.zomato.android.zmediakit.video.model.ZVideoConfig
+import com.zomato.android.zmediakit.video.model.VideoConfig
 import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -64,7 +64,7 @@ class MediaPreviewFragment : Fragment() {
                         viewP.setData(ZBaseVideoData().apply {
                             this.url = data.uri
                             this.config =
-                                ZVideoConfig(
+                                VideoConfig(
                                     arguments?.getInt("primary_color_key"),
                                     true
                                 )
