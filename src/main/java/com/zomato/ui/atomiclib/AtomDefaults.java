@@ -10,6 +10,10 @@ public final class AtomDefaults {
     public static final int defaultTrackColor = R.color.z_switch_track;
     public static final int defaultBorderColor = R.color.atomic_default_border;
     public static final int defaultFillColor = R.color.atomic_default_fill;
+    public static final int gradientEndColor = R.color.loader_gradient_end;
+    public static final int gradientStartColor = R.color.loader_gradient_start;
+    public static final int loaderBackgroundColor = R.color.loader_background_color;
+    public static final int loaderTextColor = R.color.loader_text_color;
 
     public static final int iconShadowColor = R.color.icon_shadow_color;
     public static final int iconShadowColorDisabled = R.color.icon_shadow_color_disabled;

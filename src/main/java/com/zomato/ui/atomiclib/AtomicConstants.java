@@ -11,6 +11,9 @@ public final class AtomicConstants {
     public static final int defaultButtonDimension = 1;
     public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
     public static final int baseSpacing = R.dimen.sushi_spacing_base;
+    public static final int buttonElevation = R.dimen.button_elevation;
+    public static final int buttonLoaderSpacing = R.dimen.button_loader_spacing;
+    public static final int imageTextSpacing = R.dimen.image_text_spacing;
     public static final int bothIndentSeparatorHeight = R.dimen.bothIndentSeparatorHeight;
     public static final int bothIndentSeparatorWidth = R.dimen.bothIndentSeparatorWidth;
     public static final int dotSeparatorHeight = R.dimen.dotSeparatorHeight;

@@ -4,6 +4,11 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.ClipDrawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.view.Gravity
+import android.widget.ProgressBar
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 
@@ -18,6 +23,26 @@ fun dpToPxFloat(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+fun Context.resolveColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/**
+ * Paints the bar's progress as a left-to-right gradient of the resolved colours (one colour fills
+ * it flat), clipped to the progress like the platform's own progress layer.
+ */
+fun applyProgressGradient(progressBar: ProgressBar, colors: List<ColorData>, colorInts: List<Int>) {
+    val gradientColors = if (colorInts.size == 1) intArrayOf(colorInts[0], colorInts[0]) else colorInts.toIntArray()
+    val progress = ClipDrawable(
+        GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors), Gravity.START, ClipDrawable.HORIZONTAL
+    )
+    val layers = progressBar.progressDrawable?.mutate() as? LayerDrawable
+    if (layers?.findDrawableByLayerId(android.R.id.progress) != null) {
+        layers.setDrawableByLayerId(android.R.id.progress, progress)
+        progressBar.progressDrawable = layers
+    } else {
+        progressBar.progressDrawable = progress
+    }
+}
 
 fun getColorFromToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorFromToken(context, token)
 

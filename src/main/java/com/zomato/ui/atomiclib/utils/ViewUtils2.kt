@@ -438,6 +438,31 @@ object ViewUtils2 {
     @JvmStatic
     fun setMargins(view: View?, margin: Int) = setMargins(view, margin, margin, margin, margin)
 
+    /** Margins from dimension resources, in the order left, top, right, bottom. */
+    @JvmStatic
+    fun setMarginsFromDimens(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        val res = view?.resources ?: return
+        setMargins(view, res.getDimensionPixelSize(left), res.getDimensionPixelSize(top),
+            res.getDimensionPixelSize(right), res.getDimensionPixelSize(bottom))
+    }
+
+    /** Start and end margins from dimension resources; a null one keeps its current value. */
+    @JvmStatic
+    fun applyMargins(view: View?, start: Int? = null, end: Int? = null) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = view.resources.getDimensionPixelSize(it) }
+        end?.let { params.marginEnd = view.resources.getDimensionPixelSize(it) }
+        view.layoutParams = params
+    }
+
+    /** Sets the margins given in pixels; a null one keeps its current value. */
+    @JvmStatic
+    fun updateMargins(view: View?, leftMargin: Int? = null, topMargin: Int? = null, rightMargin: Int? = null, bottomMargin: Int? = null) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        setMargins(view, leftMargin ?: params.leftMargin, topMargin ?: params.topMargin,
+            rightMargin ?: params.rightMargin, bottomMargin ?: params.bottomMargin)
+    }
+
     @JvmStatic
     fun setPadding(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         view?.setPadding(left, top, right, bottom)

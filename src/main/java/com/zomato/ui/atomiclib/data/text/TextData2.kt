@@ -103,6 +103,13 @@ open class TextData2 @JvmOverloads constructor(
 
         @JvmStatic
         fun build(type: Int, data: TextData?): TextData2 = create(type, data)
+
+        /** The same style, colour and font as [data], showing [text] instead of its text. */
+        @JvmStatic
+        fun withText(text: String?, data: TextData2): TextData2 = TextData2(
+            data.textSize, data.textData?.let { TextData(text, it.color, it.font) }, text,
+            data.textColorRes, data.textColorAttr, data.bgColor, data.maxLines
+        )
     }
 
     /**

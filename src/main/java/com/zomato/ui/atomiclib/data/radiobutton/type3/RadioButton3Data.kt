@@ -45,13 +45,13 @@ data class RadioButton3Data(
         override val imageData: ImageData? = null,
         @Expose
         @SerializedName("default_selected")
-        override var isDefaultSelected: Boolean? = null,
+        var isDefaultSelected: Boolean? = null,
         @Expose
         @SerializedName("selected_border_color")
         var selectedBorderColor: ColorData? = null,
         @Expose
         @SerializedName("post_body")
-        override val postBody: String? = null,
+        val postBody: String? = null,
         @Expose
         @SerializedName("right_title")
         val rightTitle: TextData? = null,
@@ -75,11 +75,13 @@ data class RadioButton3Data(
         var elevation: Float? = null,
         @Expose
         @SerializedName("payload")
-        override val payload: ActionItemData? = null
+        val payload: ActionItemData? = null
 ) : InteractiveBaseSnippetData(), Identifiable, BackgroundStyled, ContentHolder, RvHelperMarker,
     RecyclerItemData, BackgroundColorable, SecondaryActionsHolder, SelectableData {
-    // payload is a private constructor property, so Kotlin generates no getter for it. A public
-    // val would produce its own getPayload() and clash with this override. Returns null when the
-    // JSON has no "payload" key.
-
+    // Selection is the default selection: picking the button sets it.
+    override var isSelected: Boolean?
+        get() = isDefaultSelected
+        set(value) {
+            isDefaultSelected = value
+        }
 }

@@ -84,7 +84,7 @@ class ZProgressBar @JvmOverloads constructor(
         val clipProgress = progressDrawable?.mutate()
         val progress = (clipProgress as? LayerDrawable)?.findDrawableByLayerId(android.R.id.progress)?.mutate()
         // Only the first colour in the list is used to tint the progress layer.
-        val selectedColor = getSafely(colorlist, 0)
+        val selectedColor = colorlist.getSafely(0)
 
         selectedColor?.let {
             context.resolveColorInt(selectedColor)?.let { color ->

@@ -20,16 +20,16 @@ class ZLifecycleObserver : LifecycleObserver, LifecycleAware {
     fun observe(lifecycle: Lifecycle) {
         // Stored so onDestroy can reach the lifecycle without the caller passing it again.
         this.lifecycleRef = WeakReference(lifecycle)
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     fun unobserve(lifecycle: Lifecycle) {
-        lifecycle.d(this)
+        lifecycle.removeObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        this.lifecycleRef?.get()?.let { it.d(this) }
+        this.lifecycleRef?.get()?.let { it.removeObserver(this) }
         // Cleared so that a later destroy callback does not reach this lifecycle again.
         this.lifecycleRef = null
 

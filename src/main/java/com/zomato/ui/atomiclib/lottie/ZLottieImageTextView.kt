@@ -78,7 +78,7 @@ class ZLottieImageTextView @JvmOverloads constructor(
      * Null data is passed to both children as null.
      */
     override fun setData(data: ImageTextData2?) {
-        lottieImageView.setData(data?.imageData)
-        ViewUtils2.setTextData(title, data?.textData)
+        lottieImageView.setData(data?.getImageConfig())
+        ViewUtils2.setTextData(title, data?.getTitle())
     }
 }

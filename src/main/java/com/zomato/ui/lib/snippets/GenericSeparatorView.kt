@@ -199,16 +199,16 @@ class GenericSeparatorView @JvmOverloads constructor(
                     // spacingConfiguration, whose values go to setMargins without conversion.
                     // Start and end spacing come only from spacingConfig. For example,
                     // startSpacing 8 at density 3 gives a 24 px left margin.
-                    val leftSpacing =  data?.spacingConfig?.startSpacing?.let {
+                    val leftSpacing =  data?.spacingConfig?.getStartSpacing()?.let {
                         ViewUtils2.dpToPx(it)
                     } ?: AtomicLibInit.getDimensionPixelSize(CommonsDimens.baseSpacing)
-                    val topSpacing =   data?.spacingConfig?.topSpacing?.let {
+                    val topSpacing =   data?.spacingConfig?.getTopSpacing()?.let {
                         ViewUtils2.dpToPx(it)
                     } ?: data?.spacingConfiguration?.topSpacing ?: AtomicLibInit.getDimensionPixelSize(CommonsDimens.verticalSpacing)
-                    val bottomSpacing =   data?.spacingConfig?.bottomSpacing?.let {
+                    val bottomSpacing =   data?.spacingConfig?.getBottomSpacing()?.let {
                         ViewUtils2.dpToPx(it)
                     } ?: data?.spacingConfiguration?.bottomSpacing ?: AtomicLibInit.getDimensionPixelSize(CommonsDimens.verticalSpacing)
-                    val rightSpacing = data?.spacingConfig?.endSpacing?.let {
+                    val rightSpacing = data?.spacingConfig?.getEndSpacing()?.let {
                         ViewUtils2.dpToPx(it)
                     } ?: AtomicLibInit.getDimensionPixelSize(CommonsDimens.baseSpacing)
 
@@ -242,7 +242,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                         // A SeparatorUIConfigData height is a float in dp. Without one,
                         // thickV2Height is used.
                         val heightSepData = (data?.data as? SeparatorUIConfigData)?.height
-                        height = heightSepData?.let { ViewUtils2.floatDpToPx(it) } ?: AtomicLibInit.getDimensionPixelOffset(CommonsDimens.thickV2Height)
+                        height = heightSepData?.let { ViewUtils2.dpToPx(it) } ?: AtomicLibInit.getDimensionPixelOffset(CommonsDimens.thickV2Height)
                     }
 
                     (layoutParams as MarginLayoutParams).setMargins(
@@ -285,7 +285,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                             it
                         )
                     })
-                    setColor(ViewUtils2.resolveColor(context, triangleData?.color)
+                    setColor(ViewUtils2.resolveColor(context, triangleData?.colorData)
                         ?:ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY))
                     // Only the exact position "center" centres the triangle; any other value, or
                     // none, leaves it with no gravity.
@@ -297,7 +297,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                     (layoutParams as? LinearLayout.LayoutParams)?.gravity = gravity
                 }
                 container?.apply {
-                    ViewUtils2.resolveColor(context, data?.colorData)?.let {
+                    ViewUtils2.resolveColor(context, data?.getColor())?.let {
                         setBackgroundColor(it)
                     }?:setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY))
                 }
@@ -307,12 +307,12 @@ class GenericSeparatorView @JvmOverloads constructor(
         // gradient or colour goes to both separators, whichever one is visible. If colorData fails
         // to parse, no colour is set and the previous one stays.
         if (!data.gradient?.colors.isNullOrEmpty() && data?.gradient?.colors != null) {
-            val gradientColors = data.gradient?.colors?.map { ViewUtils2.parseColor(context, it) }
+            val gradientColors = data.gradient?.colors?.mapNotNull { ViewUtils2.resolveColor(context, it) }
                 ?.toIntArray()
             lineSeparator?.setSeparatorGradient(gradientColors)
             thickSeparator?.setSeparatorGradient(gradientColors)
-        } else if(data.colorData != null){
-            ViewUtils2.parseColor(context,data.colorData)?.let {
+        } else if(data.getColor() != null){
+            ViewUtils2.resolveColor(context, data.getColor())?.let {
                 val color: Int = it
                 lineSeparator?.setSeparatorColor(color)
                 thickSeparator?.setSeparatorColor(color)
