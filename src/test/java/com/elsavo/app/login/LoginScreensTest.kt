@@ -50,6 +50,8 @@ class LoginScreensTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path!!.contains("v1/auth/referral") -> MockResponse().setBody(REFERRAL)
+                request.path!!.contains("userPhoneNumber=9000000000") ->
+                    MockResponse().setResponseCode(400).setBody("{\"error\":{\"message\":\"Number not registered\"}}")
                 request.path!!.contains("v1/auth/otp/send") -> MockResponse().setBody("{\"response\":{}}")
                 else -> MockResponse().setResponseCode(404).setBody("{}")
             }
@@ -99,8 +101,7 @@ class LoginScreensTest {
     @Test
     fun newUserSendsAnOtpToTheEnteredNumberAndThenAsksForTheOtpAndTheNewPassword() {
         AppPreferences.isUserNew = false
-        val activity = Robolectric.buildActivity(NewUserActivity::class.java, Intent(app, NewUserActivity::class.java))
-            .setup().get()
+        val activity = newUser()
         val next = activity.findViewById<Button>(R.id.newUserNextBTN)
         val phone = activity.findViewById<EditText>(R.id.newUserEmailET)
 
@@ -118,6 +119,18 @@ class LoginScreensTest {
         assertEquals(activity.getString(R.string.lbl_submit), next.text)
         assertFalse(phone.isEnabled)
         assertTrue(textsIn(ShadowToast.getLatestToast().view!!).contains(activity.getString(R.string.otp_sent_text)))
+    }
+
+    @Test
+    fun newUserShowsTheServersRefusalOfTheNumberAndStaysAtTheNumber() {
+        val activity = newUser()
+        val phone = activity.findViewById<EditText>(R.id.newUserEmailET)
+        phone.setText("9000000000")
+        activity.findViewById<Button>(R.id.newUserNextBTN).performClick()
+
+        awaitValue { ShadowToast.getLatestToast()?.view?.let(::textsIn)?.takeIf { "Number not registered" in it } }
+        assertNull(activity.findViewById<View>(R.id.til_otp))
+        assertTrue(phone.isEnabled)
     }
 
     @Test
@@ -146,6 +159,10 @@ class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return activity
     }
+
+    /** NewUserActivity as login's forgot-password button opens it. */
+    private fun newUser(): NewUserActivity =
+        Robolectric.buildActivity(NewUserActivity::class.java, Intent(app, NewUserActivity::class.java)).setup().get()
 
     private fun contentOf(activity: WalkThroughActivityV2): View =
         activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

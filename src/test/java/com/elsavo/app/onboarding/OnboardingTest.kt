@@ -17,7 +17,6 @@ import app.databinding.LabelBinding
 import app.databinding.OtpVerificationBindingBase
 import app.databinding.SearchBinding3
 import app.elsavo.utilities.AppPreferences
-import app.model2.City
 import com.elsavo.app.StringRes
 import com.elsavo.app.login.LoginActivity
 import com.evdara.app.AppHostRunner
@@ -190,10 +189,15 @@ class OnboardingTest {
     }
 
     @Test
-    fun theCityListShowsTheStoredCitiesNarrowsThemAsTypedAndHandsBackTheTappedOne() {
-        app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("cityData", "{\"response\":[{\"id\":1,\"name\":\"Pune\"},{\"id\":2,\"name\":\"Mumbai\"}]}").commit()
-        val activity = Robolectric.buildActivity(CityListActivityV2::class.java).setup().get()
+    fun theCityListOpenedFromStepOneNarrowsTheStoredCitiesAsTypedAndTheTappedOneFillsStepOnesCity() {
+        app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit().putString("cityData",
+            "{\"response\":[{\"id\":1,\"name\":\"Pune\"},{\"id\":2,\"name\":\"Mumbai\",\"stateName\":\"Maharashtra\"}]}"
+        ).commit()
+        val stepOne = Robolectric.buildActivity(StepOneActivityV2::class.java).setup().get()
+        val form = bindingOf<EditFormBinding>(stepOne)
+        form.cityEt.performClick()
+        val opened = shadowOf(stepOne).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(CityListActivityV2::class.java, opened.intent).setup().get()
         val list = bindingOf<SearchBinding3>(activity).resultsList
         val rows = {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -207,8 +211,10 @@ class OnboardingTest {
         shown.single().performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(2, shadowOf(activity).resultIntent.getParcelableExtra<City>("city_object")!!.id)
         assertTrue(activity.isFinishing)
+        shadowOf(stepOne).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        assertEquals("Mumbai", form.cityEt.text.toString())
+        assertEquals("Maharashtra", form.stateEt.text.toString())
     }
 
     /** Step three as step two opens it, with the data of the earlier steps. */
