@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.CustomKeysAndValues
@@ -18,6 +19,8 @@ import app.elsavo.utilities.SignedInUserStore
 import app.elsavo.utilities.nullIfBlank
 import com.evdara.app.chat.ChatSdkHelper
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.android.zcommons.init.ZCommonsInit
+import app.networking.BaseUrlHolder
 import com.zomato.ui.init.AppInit
 
 class ElsaVoApp : Application() {
@@ -103,6 +106,19 @@ class ElsaVoApp : Application() {
         AtomicLibInit.init(object : AppInit {
             override val context: Context get() = this@ElsaVoApp
         })
+        // The commons kit's screens (the in-app web view among them) log through this.
+        ZCommonsInit.init(object : ZCommonsInit.Communicator {
+            override fun log(message: String) {
+                Log.d("ZCommons", message)
+            }
+
+            override fun getNetworkKey(): String = "ElsaVoApp"
+
+            override fun onFilterPillBound() {}
+        }, object : ZCommonsInit.Provider {
+            override val baseUrl: String? get() = BaseUrlHolder.baseUrl
+            override val parserConfig: String? = null
+        }, null)
         // Must run first: the token listener started next passes its result to this same manager.
         ElsaVoManager.initialize(
             this, callbacks, ElsaVoManager.AppSource.DefaultSource,

@@ -175,6 +175,12 @@ interface AtomicLibInit {
 
         fun reportException(e: Throwable?) = logException(e)
 
+        /** Logs a note of what the library met, for the app's log. */
+        @JvmStatic
+        fun logMessage(message: String?) {
+            Log.i(TAG, message ?: return)
+        }
+
         fun logAndPrintException(e: Throwable?) {
             e?.printStackTrace()
             logException(e)

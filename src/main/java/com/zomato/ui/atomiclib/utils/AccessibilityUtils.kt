@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Sets what screen readers say for views and whether they read them.
@@ -32,6 +34,32 @@ object AccessibilityUtils {
     @JvmStatic
     fun setFocusableForAccessibility(view: View?, focusable: Boolean) {
         view?.isFocusable = focusable
+    }
+
+    /** Drops what the view was given for screen readers: its role and its text. */
+    @JvmStatic
+    fun clearAccessibility(view: View?) {
+        view ?: return
+        ViewCompat.setAccessibilityDelegate(view, null)
+        view.contentDescription = null
+    }
+
+    /** Screen readers announce the view as a button. */
+    @JvmStatic
+    fun setAsButton(view: View?) {
+        view ?: return
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.className = android.widget.Button::class.java.name
+            }
+        })
+    }
+
+    /** With a type, the view is read as a button; without one, as the plain view it is. */
+    @JvmStatic
+    fun setAccessibility(view: View?, accessibilityType: Int?) {
+        if (accessibilityType == null) clearAccessibility(view) else setAsButton(view)
     }
 
     @JvmStatic

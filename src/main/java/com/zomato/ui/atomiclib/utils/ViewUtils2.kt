@@ -195,6 +195,25 @@ object ViewUtils2 {
     @JvmStatic
     fun parseColorOrNull(color: String?): Int? = parseColor(color)
 
+    /** The colour that [color] gives, or [default] when it is no colour. */
+    @JvmStatic
+    fun parseColorOrDefault(color: String?, default: Int): Int = parseColor(color) ?: default
+
+    /** True when the context lays out right to left. */
+    @JvmStatic
+    fun isRtl(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+    /** A toolbar's own colour: the theme's background. */
+    @JvmStatic
+    fun getDefaultToolbarColor(context: Context): Int =
+        ThemeColors.getColorFromAttr(context, android.R.attr.colorBackground)
+
+    /** A toolbar's icons' own colour: the theme's main text colour. */
+    @JvmStatic
+    fun getDefaultToolbarIconColor(context: Context): Int =
+        ThemeColors.getColorFromAttr(context, android.R.attr.textColorPrimary)
+
     @JvmStatic
     fun getColorFromToken(context: Context, token: ColorToken): Int = token.defaultColor
 

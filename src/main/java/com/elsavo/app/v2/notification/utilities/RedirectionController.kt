@@ -56,6 +56,7 @@ import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.elsavo.app.v2.search.HPSearchResultsActivity
 import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
+import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.google.gson.JsonObject
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -155,6 +156,7 @@ object RedirectionController {
             "CALL" -> handleCallRedirection(activity, action)
             "EMAIL" -> handleEmailRedirection(activity, action)
             "EXTERNAL_WEB_REDIRECTION" -> handleExternalWebRedirection(activity, action)
+            "WEB_VIEW" -> handleWebViewRedirection(activity, action)
             "DISMISS" -> {
                 activity.finish()
                 true
@@ -264,6 +266,20 @@ object RedirectionController {
         val url = readString(action.actionData, "Url", CallRedirectionStringType())
         if (url.isNullOrBlank()) return false
         return start(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /**
+     * Opens actionData's "WebViewURL" in the app's web view, under its "Header"; nothing happens
+     * without a URL.
+     */
+    private fun handleWebViewRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val url = readString(action.actionData, "WebViewURL", CallRedirectionStringType())
+        if (url.isNullOrBlank()) return false
+        return start(
+            activity, Intent(activity, WebViewActivity::class.java)
+                .putExtra("url", url)
+                .putExtra("title", readString(action.actionData, "Header", CallRedirectionStringType()))
+        )
     }
 
     /**

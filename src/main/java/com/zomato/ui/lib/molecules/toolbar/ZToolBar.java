@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import com.zomato.sushilib.utils.theme.ThemeUtils;
+import com.zomato.sushilib.utils.theme.ThemeColors;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
-import com.zomato.ui.atomiclib.init.AtomicUiKit;
+import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils;
 import com.zomato.ui.atomiclib.utils.ArgbEvaluator;
-import com.zomato.ui.atomiclib.utils.ViewUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.lib.R;
 import com.zomato.ui.lib.data.button.ToggleButtonData;
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteractionListener;
@@ -198,9 +198,8 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     private void init() {
         // Clears children first so the inflated layout is the only content of this view.
         this.removeAllViews();
-        // -1 is MATCH_PARENT. The height comes from AtomicUiKit.context, so AtomicUiKit has to be
-        // initialised before any ZToolBar is constructed.
-        LayoutParams params = new LayoutParams(-1, (int) AtomicUiKit.context.getResources().getDimension(R.dimen.toolbar_height));
+        // -1 is MATCH_PARENT; the height is the toolbar_height dimension.
+        LayoutParams params = new LayoutParams(-1, (int) getContext().getResources().getDimension(R.dimen.toolbar_height));
         this.setLayoutParams(params);
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_z_toolbar, this, true);
         bindViews();
@@ -218,7 +217,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         try {
             view.setBackgroundResource(bgResId);
         } catch (Exception e) {
-            AtomicUiKit.communicator.getCrashLogger().logException(e);
+            AtomicLibInit.logException(e);
         }
 
     }
@@ -252,8 +251,8 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         // as they were.
         switch (this.leftIconType) {
             case 0:
-                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicUiKit.getString(R.string.toolbar_icon_back));
-                if (ViewUtils.isRtl(this.getContext())) {
+                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicLibInit.getString(R.string.toolbar_icon_back));
+                if (ViewUtils2.isRtl(this.getContext())) {
                     this.leftIcon.setRotation(180.0F);
                 }
 
@@ -261,7 +260,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
                 this.leftIconContainer.setVisibility(0);
                 break;
             case 1:
-                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicUiKit.getString(R.string.toolbar_icon_close));
+                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicLibInit.getString(R.string.toolbar_icon_close));
                 AccessibilityUtils.setAsButton(this.leftIconContainer);
                 this.leftIconContainer.setVisibility(0);
                 break;
@@ -270,7 +269,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
                 break;
             case 3:
             case 4:
-                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicUiKit.getString(R.string.toolbar_icon_menu));
+                this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicLibInit.getString(R.string.toolbar_icon_menu));
                 this.leftIconContainer.setVisibility(0);
                 break;
         }
@@ -282,10 +281,10 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         // window background and every other type takes toolbarThemeColor.
         switch(type.ordinal()) {
             default:
-                this.setBackgroundColor(ThemeUtils.getColorFromAttr(this.getContext(), R.attr.toolbarThemeColor));
+                this.setBackgroundColor(ThemeColors.getColorFromAttr(this.getContext(), R.attr.toolbarThemeColor));
                 break;
             case 8:
-                this.setBackgroundColor(ViewUtils.resolveAttrColor(this.getContext(), android.R.attr.windowBackground));
+                this.setBackgroundColor(ThemeColors.getColorFromAttr(this.getContext(), android.R.attr.windowBackground));
         }
 
     }
@@ -299,28 +298,28 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         FrameLayout.LayoutParams titleLayoutParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
         if (!isBeginning) {
             int target = R.dimen.toolbar_height;
-            int screenWidth = ViewUtils.getScreenWidth();
+            int screenWidth = ViewUtils2.getScreenWidth(getContext());
             // 17 is Gravity.CENTER. Passing 0 to addRule drops the END_OF and START_OF anchors so
             // the title can centre across the whole bar.
             titleLayoutParams.gravity = 17;
             titleView.setGravity(17);
-            dualTitle.setPadding(AtomicUiKit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, AtomicUiKit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0);
+            dualTitle.setPadding(AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0);
             params.addRule(17, 0);
             params.addRule(16, 0);
             params.addRule(14);
-            leftIconContainer.measure(LayoutParams.WRAP_CONTENT, AtomicUiKit.getDimensionPixelSize(target));
-            actionButton.measure(LayoutParams.WRAP_CONTENT, AtomicUiKit.getDimensionPixelSize(target));
-            iconMenuContainer.measure(LayoutParams.WRAP_CONTENT, AtomicUiKit.getDimensionPixelSize(target));
+            leftIconContainer.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
+            actionButton.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
+            iconMenuContainer.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
             int leftw = leftIconContainer.getMeasuredWidth();
             int right = actionButton.getMeasuredWidth();
             int rightMenu = iconMenuContainer.getMeasuredWidth();
             // Centred title: shrink the container by the wider side on both ends so it stays centred
             if (right != 0) {
-                screenWidth -= leftw > AtomicUiKit.getDimensionPixelSize(R.dimen.title_side_spacing) + right ? leftw * 2 : right * 2 + AtomicUiKit.getDimensionPixelSize(R.dimen.title_side_spacing);
+                screenWidth -= leftw > AtomicLibInit.getDimensionPixelSize(R.dimen.title_side_spacing) + right ? leftw * 2 : right * 2 + AtomicLibInit.getDimensionPixelSize(R.dimen.title_side_spacing);
             }
 
             if (rightMenu != 0) {
-                screenWidth -= leftw > AtomicUiKit.getDimensionPixelSize(R.dimen.title_side_spacing) + rightMenu ? leftw * 2 : rightMenu * 2 + AtomicUiKit.getDimensionPixelSize(R.dimen.title_side_spacing);
+                screenWidth -= leftw > AtomicLibInit.getDimensionPixelSize(R.dimen.title_side_spacing) + rightMenu ? leftw * 2 : rightMenu * 2 + AtomicLibInit.getDimensionPixelSize(R.dimen.title_side_spacing);
             }
 
             params.width = screenWidth;
@@ -328,7 +327,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
             // 8388611 is Gravity.START. The title is anchored between the left icon container and
             // the right container, so it follows the layout direction.
             titleLayoutParams.gravity = 8388611;
-            dualTitle.setPaddingRelative(AtomicUiKit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, 0, 0);
+            dualTitle.setPaddingRelative(AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, 0, 0);
             params.addRule(17, leftIconContainer.getId());
             params.addRule(16, titleContainer.getId());
         }
@@ -586,12 +585,12 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         try {
             this.leftIconContainer.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    ViewUtils.hideKeyboard(ZToolBar.getLeftIconView(ZToolBar.this));
+                    ViewUtils2.hideKeyboard(ZToolBar.getLeftIconView(ZToolBar.this));
                     onClickListener.onClick(v);
                 }
             });
         } catch (Exception e) {
-            AtomicUiKit.communicator.getCrashLogger().logException(e);
+            AtomicLibInit.logException(e);
         }
         try {
             this.leftIcon.setOnClickListener(new OnClickListener() {
@@ -600,7 +599,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
                 }
             });
         } catch (Exception e) {
-            AtomicUiKit.communicator.getCrashLogger().logException(e);
+            AtomicLibInit.logException(e);
         }
 
     }
@@ -678,7 +677,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     public void setToolbarTextColor(int color) {
         this.subtitleView.setTextColor(color);
         this.titleView.setTextColor(color);
-        this.actionButton.setTextColor(ThemeUtils.getColorFromAttr(this.getContext(), R.attr.toolbarThemeColor));
+        this.actionButton.setTextColor(ThemeColors.getColorFromAttr(this.getContext(), R.attr.toolbarThemeColor));
     }
 
     public void setUpNewObservableToolbar(float transition) {
@@ -686,15 +685,15 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         // and hides the dummy view. Any other value takes the transition branch.
         if (transition != 1.0F) {
             this.setVisibility(0);
-            this.setCustomToolbarColor(ThemeUtils.getColor(this.getContext(), R.color.toolbar_transition_background));
+            this.setCustomToolbarColor(ThemeColors.getColor(this.getContext(), R.color.toolbar_transition_background));
             // Icon colour is interpolated by the fraction. For example, 0.5 gives the midpoint
             // between toolbar_icon_start and toolbar_icon_end.
-            this.setToolbarIconsColor((Integer) ArgbEvaluator.create().evaluate(transition, ThemeUtils.getColor(this.getContext(), R.color.toolbar_icon_start), ThemeUtils.getColor(this.getContext(), R.color.toolbar_icon_end)));
+            this.setToolbarIconsColor((Integer) ArgbEvaluator.create().evaluate(transition, ThemeColors.getColor(this.getContext(), R.color.toolbar_icon_start), ThemeColors.getColor(this.getContext(), R.color.toolbar_icon_end)));
             this.setDummyViewVisibility(0);
         } else {
             this.setDummyViewVisibility(8);
-            this.setCustomToolbarColor(ViewUtils.getDefaultToolbarColor(this.getContext()));
-            this.setToolbarIconsColor(ViewUtils.getDefaultToolbarIconColor(this.getContext()));
+            this.setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(this.getContext()));
+            this.setToolbarIconsColor(ViewUtils2.getDefaultToolbarIconColor(this.getContext()));
         }
 
         // Title and dummy background fade with the same fraction in both branches.

@@ -61,8 +61,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
     private var listener: Listener? = null
     private val webClient: UrlHandler by lazy { UrlHandler(this) }
     val mainHandler: Handler = Handler(Looper.getMainLooper())
-    override val stubLayoutResId: Int
-        get() = LayoutRes.fragmentWebView
+    override fun getStubLayoutResId(): Int = LayoutRes.fragmentWebView
 
     override fun createBinding(inflatedView: View): ViewBinding = FragmentWebViewBinding.bind(inflatedView)
 
@@ -228,7 +227,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
                 takeIf { isNotEmpty() }?.run {
                     if (get(0) == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
                         activity?.takeIf { isAdded }?.run {
-                            if (!isFinishing and !isDestroyed && PermissionChecks.checkAudioPermission(this)) {
+                            if (!isFinishing and !isDestroyed && PermissionChecks.checkMicrophonePermission(this)) {
                                 mainHandler.post(
                                     PermissionGrantTask(
                                         this@WebViewFragment
@@ -291,7 +290,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
         NitroOverlayData().run {
             sizeType = 1
             overlayType = 1
-            noContentViewType = if (UrlUtils.isOffline()) 1 else 0
+            setNoContentViewType(if (UrlUtils.isOffline()) 1 else 0)
             overlay?.setItem(this)
         }
     }

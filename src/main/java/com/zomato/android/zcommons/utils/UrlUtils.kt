@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
-import com.zomato.android.zcommons.init.CommonsHandlerRegistry
+import app.networking.BaseUrlHolder
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 /**
@@ -11,10 +11,9 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
  */
 object UrlUtils {
 
-    /** The base URL registered for [commonsTag], else the app's server. */
+    /** The app's server. */
     @JvmStatic
-    @JvmOverloads
-    fun getBaseUrl(commonsTag: String? = null): String? = CommonsHandlerRegistry.getBaseUrl(commonsTag)
+    fun getBaseUrl(): String? = BaseUrlHolder.baseUrl
 
     /** True for a URL on the app's own server. */
     @JvmStatic

@@ -65,9 +65,9 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.Listener, BackP
             val url = intent?.extras?.getString("url", "") ?: return
             val webViewFragment = WebViewFragment.newInstance(url)
             backPressHandler = webViewFragment
-            supportFragmentManager.r()
-                .b(IdRes.fragmentContainer, webViewFragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(IdRes.fragmentContainer, webViewFragment)
+                .commit()
         }
     }
 
@@ -145,18 +145,18 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.Listener, BackP
         toolbar = findViewById(IdRes.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            w(false)
+            setDisplayShowHomeEnabled(false)
             // This call has its own catch so that a failure here does not skip the remaining
             // setup.
             try {
-                y(false)
+                setHomeButtonEnabled(false)
             } catch (t: Throwable) {
                 AtomicLibInit.logException(t)
             }
-            z(false)
-            v(false)
-            x(false)
-            B(false)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayUseLogoEnabled(false)
+            setDisplayShowCustomEnabled(false)
             val scrollOffset = resources.getDimensionPixelOffset(DimenRes.scrollOffsetInset)
             // The header reaches full opacity within this distance, e.g. toolbar 56 px minus inset
             // 8 px gives 48 px.
@@ -224,7 +224,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.Listener, BackP
     }
 
     open fun setStatusBarLight(isLightStatusBar: Boolean) {
-        window?.decorView?.let { WindowInsetsControllerCompat(window, it).b(isLightStatusBar) }
+        window?.decorView?.let { WindowInsetsControllerCompat(window, it).isAppearanceLightStatusBars = isLightStatusBar }
     }
 
     companion object {
