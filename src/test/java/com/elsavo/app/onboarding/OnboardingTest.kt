@@ -152,7 +152,7 @@ class OnboardingTest {
         assertEquals("Asha", binding.usernameEt.text.toString())
 
         binding.phoneNumberEt.setText("9876543210")
-        // The user leaves the field (the plain layout puts it out of sight, where it takes no focus).
+        // The user leaves the field (Robolectric's window takes no focus, so its listener is called).
         binding.phoneNumberEt.onFocusChangeListener.onFocusChange(binding.phoneNumberEt, false)
 
         val check = Gson().fromJson(requestTo("v1/auth/check_phone").body.readUtf8(), Map::class.java)
