@@ -14,6 +14,8 @@ import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.removeItemById
 import com.google.gson.reflect.TypeToken as TypeReference
+import app.model2.PaymentOptionsResponse
+import app.model2.PaymentStatusResponsePOJO
 import app.model2.StartPaymentInfo
 import app.networking.AppLogger
 import app.payment.items.PaymentItemsBuilder
@@ -24,16 +26,19 @@ import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
-import com.elsavo.app.v2.popup.zaltavan.ZaltaVanRepository
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsRepository
 import coachmark.CheckoutCoachMarkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paymentoptions.PayOptionsWidgetConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
 
-class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepository, OrderPaymentViewModel>(app) {
+class ZaltaVanVM(private val app: Application) : BaseViewModel<HPOrderDetailsRepository, OrderPaymentViewModel>(app) {
 
     private val userId: String get() = AppPreferences.userOutletId?.toString().orEmpty()
+
+    /** The repository's answer read into the app's own model of the same JSON. */
+    private inline fun <reified T> Any.readAs(): T = Gson().run { fromJson(toJson(this@readAs), T::class.java) }
 
     private val displayedItems = ArrayList<BaseConfig>()
     private val paymentItems = ArrayList<BaseConfig>()
@@ -48,7 +53,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
     val closeScreenLiveData = SingleLiveEvent<Boolean>()
 
     init {
-        repository = ZaltaVanRepository(viewModelScope)
+        repository = HPOrderDetailsRepository(viewModelScope)
         interactor = OrderPaymentViewModel(viewModelScope)
     }
 
@@ -157,8 +162,8 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
             // Fetch payment options if missing
             if (paymentInfo.paymentOptions == null) {
                 loading.value = true
-                val paymentOptionResponse = repository.getZaltaVanOptions()
-                paymentInfo.paymentOptions = paymentOptionResponse.first
+                val paymentOptionResponse = repository.getZaltaVanOptions(userId)
+                paymentInfo.paymentOptions = paymentOptionResponse.first?.readAs<PaymentOptionsResponse>()
             }
 
             // Fetch payment instruments if missing
@@ -369,7 +374,7 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<ZaltaVanRepositor
         loading.value = true
 
         val response = repository.getPaymentStatus(paymentGuid)
-        val paymentStatusRes = response.data?.response
+        val paymentStatusRes = response.data?.readAs<PaymentStatusResponsePOJO>()?.response
 
         val paymentInfo = interactor.paymentInfo
 

@@ -1,5 +1,8 @@
 package com.elsavo.app.v2.orderdetails
 
+import app.model2.PlaceOrderRequestPOJO
+import app.model2.PlaceOrderResponse
+import app.model2.PlaceOrderResponse2
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -73,6 +76,14 @@ class HPOrderDetailsRepository(
                     response.first as String, ZaltaVanOptionsPOJO::class.java
                 ).response, null
             )
+        } else Pair(null, response.second)
+    }
+
+    /** Starts the payment of the orders' due amount (the order payment pop-up's Pay). */
+    suspend fun makePendingPayment(request: PlaceOrderRequestPOJO): Pair<PlaceOrderResponse2?, HPError?> {
+        val response = doPost(Endpoints.makePendingPayment, body = request)
+        return if (response.first != null) {
+            Pair(HPNetworkUtil.gson.fromJson(response.first, PlaceOrderResponse::class.java).response, null)
         } else Pair(null, response.second)
     }
 
