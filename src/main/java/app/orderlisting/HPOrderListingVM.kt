@@ -20,8 +20,8 @@ import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView
 import com.elsavo.app.v2.orderlising.HPOrderListingRepository
 import com.elsavo.app.v2.rating.HPRatingActivityV2.RatingIntentData
-import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
-import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
+import app.filterorder.FilterOrderWidgetConfig as HPFilterOrderWidgetConfig
+import orderhistory2.OrderHistoryItemConfig as HPOrderHistoryItemWidgetConfig
 import com.google.gson.JsonObject as JsonPayload
 import app.elsavo.utilities.AppPreferences
 import kotlinx.coroutines.Job
@@ -81,12 +81,12 @@ class HPOrderListingVM(app: Application) :
     }
 
     private fun onFilterClick(input: HPFilterOrderWidgetConfig) {
-        val data = input.keyValue
+        val data = input.getKeyValue()
         // The widget still holds its state from before the click, so the new selection is its
         // inverse. Deselecting clears the applied filter.
-        val isSelected = input.isSelected.not()
+        val isSelected = input.isSelected().not()
         // The filter is stored as a copy rather than the widget's own instance.
-        appliedFilter = if (isSelected && data != null) OrderType(data.key, data.value) else null
+        appliedFilter = if (isSelected && data != null) data.copy() else null
         allOrders.clear()
         ordersLiveData.value = allOrders.copyList()
         // Chip states update in a coroutine, while the reload below starts at once with the new

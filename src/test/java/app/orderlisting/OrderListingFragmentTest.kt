@@ -1,0 +1,138 @@
+package app.orderlisting
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.filterorder.FilterOrderWidget
+import app.navigation.tabs.TabsFragment
+import app.zaltavan.popup.ZaltaVanActivity
+import com.evdara.app.AppHostRunner
+import com.evdara.app.ElsavoActivity
+import com.evdara.app.R
+import com.evdara.app.TestServer
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The orders as the home tabs show them, when the server's only tab is the order history tab. */
+@RunWith(AppHostRunner::class)
+class OrderListingFragmentTest {
+
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                requests += path
+                return when {
+                    // The login's user and the outlet whose orders are listed.
+                    path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{},\"outlet\":{\"id\":5}}}")
+                    path.contains("home/tabs") -> MockResponse().setBody(TABS)
+                    path.contains("consumer/order/history?") -> MockResponse().setBody(ORDERS)
+                    path.contains("account/paymentoptions") -> MockResponse().setBody(OPTIONS)
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        TestServer.start(server)
+    }
+
+    @After
+    fun stop() = TestServer.stop(server)
+
+    @Test
+    fun theOrdersTabShowsTheServersOrderAndAFilterAsksForItsOrders() {
+        val (_, root) = showOrders()
+        val row = await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Order ID: 31" in texts(it) } }
+        assertTrue(texts(row).toString(), texts(row).any { it.contains("200") })
+        assertTrue(requests.toString(), requests.any { it.contains("consumer/order/history?") && it.contains("outletId=5") })
+
+        val filters = root.findViewById<RecyclerView>(R.id.ordersList)
+        val due = await { findView(filters) { it is TextView && it.text.toString() == "Payment due" } }
+        generateSequence(due) { it.parent as? View }.first { it is FilterOrderWidget }.performClick()
+
+        await { requests.firstOrNull { it.contains("consumer/order/history?") && it.contains("filter=DUE") } }
+        await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Order ID: 31" in texts(it) } }
+    }
+
+    @Test
+    fun payingAPickedOrdersDueAmountOpensTheOrderPayment() {
+        val (activity, root) = showOrders()
+        val list = await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Order ID: 31" in texts(it) } }
+
+        list.findViewById<CheckBox>(R.id.payableAmountHcb).performClick()
+        val payBar = root.findViewById<View>(R.id.hpPayNow)
+        await { payBar.takeIf { it.visibility == View.VISIBLE } }
+        payBar.findViewById<View>(R.id.stepper_layout).performClick()
+
+        val payment = await {
+            generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == ZaltaVanActivity::class.java.name }
+        }
+        assertEquals("order_history", payment.getStringExtra("source"))
+        val orders = JsonParser.parseString(payment.getStringExtra("DATA")).asJsonObject["orders"].asJsonArray
+        assertEquals("A31", orders.single().asJsonObject["orderNo"].asString)
+        assertEquals(200.0, orders.single().asJsonObject["orderAmount"].asDouble, 0.0)
+    }
+
+    private fun showOrders(): Pair<ElsavoActivity, View> {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
+            .setup().get()
+        val tabs = activity.supportFragmentManager.fragments.single() as TabsFragment
+        val orders = await {
+            tabs.childFragmentManager.fragments.filterIsInstance<OrderListingFragment>().firstOrNull { it.isResumed }
+        }
+        return activity to orders.requireView()
+    }
+
+    private fun findView(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(800) {
+            // The pay action waits on the main thread's clock before it opens the payment.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the orders tab never showed it; requests: $requests")
+    }
+
+    private companion object {
+        const val TABS = "{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"ORDER_HISTORY\"}}]}}"
+        const val ORDERS = "{\"response\":{\"ListOfOrderDetail\":[{\"OrderId\":31,\"OrderNo\":\"A31\",\"PayableAmount\":200.0," +
+            "\"PaymentEnabled\":1,\"ProductCount\":3,\"TotalPrice\":400.0,\"CreationDatetime\":\"2026-12-01T10:00:00\"}]," +
+            "\"ListOfOrderType\":[{\"Key\":\"ALL\",\"Value\":\"All\"},{\"Key\":\"DUE\",\"Value\":\"Payment due\"}]}}"
+        const val OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":500.0}}}"
+    }
+}
