@@ -8,6 +8,13 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.action.ActionNavigator
+import app.checkout.deliveryslot.DeliveryChargePopupFragment
+import app.model2.DeliveryChargeInfo
+import app.model2.DeliveryChargeSlabInfo
+import app.model2.DeliveryChargeV2
+import app.ui.binding.DeliveryChargeBinding
+import app.ui.binding.DeliveryChargeSlabRowBinding
+import com.elsavo.app.v2.popup.GarreLiaChargeInfoActivity
 import app.core.WApplication
 import app.elsavo.utilities.SignedInUserStore
 import app.ui.binding.ViewHpNotifyT2PopUpBinding
@@ -89,6 +96,29 @@ class MelneRenPopupsTest {
 
         binding.confirmButton.performClick()
         // The screen closes 200 ms after the pop-up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theCartsDeliveryChargeInfoShowsItsSlabsAndItsCloseEndsTheScreen() {
+        // As the cart opens it for its delivery charge info.
+        val info = DeliveryChargeInfo("Delivery charges", listOf(
+            DeliveryChargeSlabInfo("Below 500", null, DeliveryChargeV2(null, "40", null))
+        ), "Free above 500")
+        val screen = Robolectric.buildActivity(GarreLiaChargeInfoActivity::class.java,
+            Intent(home, GarreLiaChargeInfoActivity::class.java).putExtra("notify_data", info)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = screen.supportFragmentManager.findFragmentByTag("hp_delivery_charge_popup") as DeliveryChargePopupFragment
+        val binding = DataBindingUtil.getBinding<DeliveryChargeBinding>(shown.requireView())!!
+        assertEquals("Delivery charges", binding.headerHtv.text.toString())
+        assertEquals("Free above 500", binding.iconText.text.toString())
+        val slab = DataBindingUtil.getBinding<DeliveryChargeSlabRowBinding>(binding.rows.getChildAt(0))!!
+        assertEquals("Below 500", slab.slabHtv.text.toString())
+        assertEquals("40", slab.iconText.text.toString())
+
+        binding.closeHiv.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(screen.isFinishing)
     }
