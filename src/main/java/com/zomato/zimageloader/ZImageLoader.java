@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
 import com.bumptech.glide.request.transition.TransitionFactory;
+import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +43,15 @@ public final class ZImageLoader {
     }
 
     private ZImageLoader() {
+    }
+
+    /** Loads the image at url and waits for it, so call it off the main thread; null when it fails. */
+    public static Bitmap loadBitmap(String url) {
+        try {
+            return Glide.with(AtomicLibInit.Companion.getContext()).asBitmap().load(url).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static void loadImage(ImageView imageView, String url) {

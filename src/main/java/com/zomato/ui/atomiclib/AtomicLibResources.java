@@ -10,6 +10,8 @@ public final class AtomicLibResources {
     /** The theme colour that loaders are tinted with. */
     public static final int loaderColorAttr = R.attr.colorAccent;
     public static final int progressLoaderColor = R.attr.colorAccent;
+    /** The font of the icons that TextIconSupportUtils puts into a text: the icon font itself. */
+    public static final int textIconAttr = R.font.atomic_icon_font;
 
     private AtomicLibResources() {
     }

@@ -20,6 +20,11 @@ public final class LibStyleables {
     public static final int zExoSeekbarMarkerColor = R.styleable.zExoSeekbar_zExoSeekbarMarkerColor;
     public static final int zExoSeekbarPlayedColor = R.styleable.zExoSeekbar_zExoSeekbarPlayedColor;
     public static final int zExoSeekbarBufferedColor = R.styleable.zExoSeekbar_zExoSeekbarBufferedColor;
+    public static final int[] ZScratchViewV2 = R.styleable.ZScratchViewV2;
+    public static final int ZScratchViewV2_overlayHeight = R.styleable.ZScratchViewV2_overlayHeight;
+    public static final int ZScratchViewV2_overlayWidth = R.styleable.ZScratchViewV2_overlayWidth;
+    public static final int ZScratchViewV2_scratchDrawable = R.styleable.ZScratchViewV2_scratchDrawable;
+    public static final int ZScratchViewV2_tileMode = R.styleable.ZScratchViewV2_tileMode;
 
     private LibStyleables() {
     }

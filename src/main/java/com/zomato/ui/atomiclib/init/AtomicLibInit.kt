@@ -2,6 +2,9 @@ package com.zomato.ui.atomiclib.init
 
 import com.zomato.ui.atomiclib.data.config.LoaderData
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -161,6 +164,14 @@ interface AtomicLibInit {
         fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(getContext(), id)
 
         fun getColor(id: Int): Int = ContextCompat.getColor(getContext(), id)
+
+        /** The rating star (white, to be tinted), 24dp square at the given screen density. */
+        @JvmStatic
+        @JvmOverloads
+        fun getStarBitmap(resources: Resources, density: Float = resources.displayMetrics.density): Bitmap {
+            val size = (24 * density).toInt().coerceAtLeast(1)
+            return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, com.zomato.ui.atomiclib.R.drawable.rating_star), size, size, true)
+        }
 
         /** Reports a fault to the app; before init it goes to the log only. */
         @JvmStatic

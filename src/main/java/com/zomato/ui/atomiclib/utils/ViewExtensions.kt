@@ -41,6 +41,16 @@ fun Context.getColorFromAttr(attr: Int): Int = ThemeColors.getColorFromAttr(this
 
 fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRes)
 
+fun Context.getDimenFloat(dimenRes: Int): Float = ViewUtils2.getDimenFloat(this, dimenRes)
+
+/** Margins from dimension resources; a null one keeps its current value. */
+fun View.setMarginDimens(startDimen: Int? = null, topDimen: Int? = null, endDimen: Int? = null, bottomDimen: Int? = null) {
+    ViewUtils2.updateMargins(
+        this, startDimen?.let { resources.getDimensionPixelSize(it) }, topDimen?.let { resources.getDimensionPixelSize(it) },
+        endDimen?.let { resources.getDimensionPixelSize(it) }, bottomDimen?.let { resources.getDimensionPixelSize(it) }
+    )
+}
+
 fun Context.getDimensionPixelOffset(dimenRes: Int): Int = resources.getDimensionPixelOffset(dimenRes)
 
 fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
@@ -444,6 +445,16 @@ object ViewUtils2 {
         val res = view?.resources ?: return
         setMargins(view, res.getDimensionPixelSize(left), res.getDimensionPixelSize(top),
             res.getDimensionPixelSize(right), res.getDimensionPixelSize(bottom))
+    }
+
+    /** The share (0..1) of the bitmap's pixels that are fully transparent; 0 with no pixels. */
+    @JvmStatic
+    fun computeRevealRatio(bitmap: Bitmap?): Float {
+        bitmap ?: return 0f
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        if (pixels.isEmpty()) return 0f
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.count { Color.alpha(it) == 0 }.toFloat() / pixels.size
     }
 
     /** Start and end margins from dimension resources; a null one keeps its current value. */

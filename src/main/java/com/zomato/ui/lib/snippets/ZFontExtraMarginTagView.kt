@@ -77,7 +77,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
             bindTextData(
                 TextData2.TextDataBuilder.create(
                     textViewType,
-                    text = data?.text,
+                    text = tagText?.text,
                     textColorId = R.color.tag_title_text_color
                 )
             )
@@ -85,11 +85,11 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
 
         // The icon is shown only when there is a non-empty icon code. Otherwise it is set to GONE
         // so it takes no space.
-        if (!TextUtils.isEmpty(data?.prefixIcon?.formattedCode)) {
+        if (!TextUtils.isEmpty(tagText?.prefixIcon?.getFormattedCode())) {
             iconView?.apply {
                 setIconFontText(
                     true,
-                    data?.prefixIcon?.formattedCode ?: "",
+                    tagText?.prefixIcon?.getFormattedCode() ?: "",
                     "",
                     iconSize,
                     -1
@@ -101,7 +101,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
         }
 
         gradientColorData?.apply {
-            this.createDrawable(context)?.apply {
+            this.buildDrawable(context)?.apply {
                 rootView.background = this
                 // A gradient drawable replaces the solid background and skips the colour fallback
                 // below. The run still returns Unit, so the hide branch is not taken.
@@ -111,7 +111,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
 
         // If bgColor cannot be resolved, the default tag colour is used.
         rootView.setBackgroundColor(
-            context.getColorFromData(bgColor)
+            context.getColorFromData(tagColorData)
                 ?: ContextCompat.getColor(context, R.color.tag_default_bg_color)
         )
         }?: run {

@@ -541,7 +541,7 @@ class ZScratchViewV2 : View {
 
     fun setScratchBitmap(imageData: ImageData?) {
         if (imageData != null) {
-            setScratchBitmap(imageData.url)
+            setScratchBitmap(imageData.url ?: return)
         }
     }
 
