@@ -26,7 +26,7 @@ public final class LayoutIds {
     public static final int LAYOUT_ORDER_DETAILS_ORDER_STATUS = R.layout.layout_order_details_order_status;
     public static final int layout_recycler = R.layout.fragment_side_nav;
     public static final int loginForm = R.layout.adapter_item_hp_choose_outlets;
-    public static final int media_card = R.layout.adapter_item_hp_previous_order;
+    public static final int media_card = R.layout.adapter_item_hp_payment_failed;
     public static final int mediaRecycler = R.layout.adapter_item_hp_fbt_products;
     public static final int productTile = R.layout.adapter_item_hp_pay_status_rating;
     public static final int radioOption = R.layout.adapter_item_hp_select_outlet;

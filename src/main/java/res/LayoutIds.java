@@ -11,7 +11,7 @@ public final class LayoutIds {
     public static final int activity_splash = R.layout.activity_splash;
     public static final int adapter_item_hp_listing_product_shimmer = R.layout.adapter_item_hp_listing_product_shimmer;
     public static final int addToCartItem = R.layout.adapter_item_hp_horizontal_product;
-    public static final int card_summary = R.layout.adapter_item_hp_payment_failed;
+    public static final int card_summary = R.layout.adapter_item_hp_previous_order;
     public static final int cardImage = R.layout.card_image;
     public static final int cardItem = R.layout.adapter_item_hp_dynamic_banner;
     public static final int checkout_summary = R.layout.checkout_summary;

@@ -1291,13 +1291,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 106: {
         if("layout/adapter_item_hp_payment_failed_0".equals(tag)) {
-          return new CardTextBinding(bindingComponent, view);
+          return new MediaCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_hp_payment_failed is invalid. Received: " + tag);
       }
       case 107: {
         if("layout/adapter_item_hp_previous_order_0".equals(tag)) {
-          return new MediaCardBindingImpl(bindingComponent, view);
+          return new CardTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_hp_previous_order is invalid. Received: " + tag);
       }
