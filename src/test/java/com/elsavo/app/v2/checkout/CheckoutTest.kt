@@ -15,7 +15,10 @@ import app.cart.CartViewModel2
 import app.checkout.HPCheckoutVM
 import app.checkout.deliveryitem.DeliveryItemWidget
 import app.databinding.ImageItemsBinding
+import app.popup.ZaltaVanFailedDialog
+import app.ui.binding.CategoryTileBinding
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.popup.GarreLiaProductsPopupActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
@@ -40,6 +43,7 @@ class CheckoutTest {
 
     private val server = MockWebServer()
     private var outletStatus: String? = null
+    @Volatile private var placedOrders = 0
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -50,6 +54,8 @@ class CheckoutTest {
                     path.contains("account/paymentoptions") -> MockResponse().setBody(PAYMENT_OPTIONS)
                     path.contains("consumer/v3/cart") -> MockResponse().setBody(CART)
                     path.contains("consumer/v3/checkout") -> MockResponse().setBody(CHECKOUT)
+                    path.contains("order/placeorder") -> MockResponse().setBody(PLACED.also { placedOrders++ })
+                    path.contains("payment/42/updatePaymentStatus") -> MockResponse().setBody(PAYMENT_FAILED)
                     path.contains("consumer/outlet/status") && path.contains("source=checkout_dedt") &&
                         outletStatus != null -> MockResponse().setBody(outletStatus!!)
                     // No checkout pop-up: the delivery details go on to the payment details.
@@ -75,17 +81,7 @@ class CheckoutTest {
 
     @Test
     fun proceedingFromTheDeliveryDetailsShowsThePaymentSectionsTheServerReturns() {
-        val details = openDeliveryDetails()
-        val cta = await {
-            find(details.window.decorView, HPCartCheckoutDeliveryDetailsView::class.java)
-                ?.takeIf { it.currentStatus is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready }
-        }
-        cta.findViewById<View>(R.id.footer_layout).performClick()
-        val intent = await { shadowOf(details).nextStartedActivity }
-        assertEquals(HPCheckoutActivityV2::class.java.name, intent.component?.className)
-
-        val payment = open(HPCheckoutActivityV2::class.java, intent)
-        await { texts(payment.window.decorView).takeIf { it.contains("Pay on delivery") } }
+        val payment = openPayment()
         // The signed-in user's WhatsApp notification status rides along in the action data.
         assertEquals(true, ViewModelProvider(payment).get(HPCheckoutVM::class.java).interactor.paymentEnabled)
     }
@@ -103,6 +99,34 @@ class CheckoutTest {
             popup.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog
         }
         await { texts(dialog.window!!.decorView).takeIf { it.containsAll(listOf("Items in this delivery", "Salted butter")) } }
+    }
+
+    @Test
+    fun aFailedPaymentShowsThePopUpWithTheServersTextAndItsRetryPlacesTheOrderAgain() {
+        val payment = openPayment()
+        val placeOrder = find(payment.window.decorView, HPPlaceOrderView::class.java)!!
+        DataBindingUtil.getBinding<CategoryTileBinding>(placeOrder.getChildAt(0))!!.cartWrapperCl.performClick()
+
+        val popup = await { payment.supportFragmentManager.findFragmentByTag(ZaltaVanFailedDialog.TAG) as? ZaltaVanFailedDialog }
+        await { texts(popup.requireView()).takeIf { it.containsAll(listOf("Payment failed", "Your bank declined it", "Try another method")) } }
+        popup.requireView().findViewById<View>(R.id.primaryActionText).performClick()
+        await { placedOrders.takeIf { it == 2 } }
+    }
+
+    // The delivery details go on to the payment details, as the running program does.
+    private fun openPayment(): HPCheckoutActivityV2 {
+        val details = openDeliveryDetails()
+        val cta = await {
+            find(details.window.decorView, HPCartCheckoutDeliveryDetailsView::class.java)
+                ?.takeIf { it.currentStatus is HPCartCheckoutDeliveryDetailsView.DeliveryDetailsState.Ready }
+        }
+        cta.findViewById<View>(R.id.footer_layout).performClick()
+        val intent = await { shadowOf(details).nextStartedActivity }
+        assertEquals(HPCheckoutActivityV2::class.java.name, intent.component?.className)
+
+        val payment = open(HPCheckoutActivityV2::class.java, intent)
+        await { texts(payment.window.decorView).takeIf { it.contains("Pay on delivery") } }
+        return payment
     }
 
     // The cart's checkout opens the delivery details, as the running program does.
@@ -145,12 +169,16 @@ class CheckoutTest {
     }
 
     private companion object {
-        const val USER = "{\"account\":{\"id\":7},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}," +
+        // The order is placed for the signed-in user's id.
+        const val USER = "{\"account\":{\"id\":7},\"user\":{\"id\":9},\"outlet\":{\"id\":5,\"outletAddress\":{\"cityId\":3}}," +
             "\"preferences\":{\"WhatsappNotificationStatus\":\"ON\"}}"
         const val PAYMENT_OPTIONS = "{\"response\":{\"Wallet\":{\"TotalAmount\":0.0}," +
             "\"COD\":{\"IsEligible\":true,\"MaxCodLimit\":2000.0,\"Heading\":\"Pay on delivery\"}}}"
         const val CART = "{\"response\":{\"Cart\":{\"CartCount\":1,\"Data\":[" +
             "{\"CategoryName\":\"Dairy\",\"Products\":[{\"Id\":11}]}]}}}"
+        const val PLACED = "{\"response\":{\"OnlineAmount\":0.0,\"PaymentGuid\":42}}"
+        const val PAYMENT_FAILED = "{\"response\":{\"TransactionStatus\":\"failed\",\"ResponseV2\":{" +
+            "\"Text\":\"Payment failed\",\"SubText\":\"Your bank declined it\",\"SubCTA\":{\"Text\":\"Try another method\"}}}}"
         const val CHECKOUT = "{\"response\":{\"Cart\":{\"CartSummary\":{\"Total\":{\"PayableAmount\":500.0," +
             "\"ItemCount\":\"1\",\"DeliveryCount\":\"1\"}}," +
             "\"DataV2\":[{\"Heading\":\"Delivery on Friday\",\"Packages\":[{\"Id\":1," +

@@ -22,6 +22,7 @@ import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
 import app.popup.HardInvoiceConsentDialog
 import app.popup.HardInvoiceSuccessDialog
+import app.popup.ZaltaVanFailedDialog
 import app.zaltavan.popup.OrderPaymentViewModel
 import app.zaltavan.popup.ZaltaVanActivity
 import com.evdara.app.chat.ChatSdkHelper
@@ -225,7 +226,7 @@ object RedirectionController {
             "ORDER_RATE_FULL_SCREEN" -> handleOrderRatingRedirection(activity, action)
             "NPS_POPUP" -> handleNpsRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
-            "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> handleListenerPopupRedirection(activity, action)
+            "PRINT_HARD_INVOICE_SUCCESS_POPUP", "PAYMENT_FAILED_POPUP" -> handleListenerPopupRedirection(activity, action)
             "LOGOUT" -> {
                 // The session is cleared and the login screen opened whatever the server answers,
                 // as on an expired session.
@@ -472,8 +473,9 @@ object RedirectionController {
      * Shows the pop-up that the type names with the data and listener that dataPassing carries, in
      * that order: the confirmation (HPConfirmationData, ConfirmationListener), the OTP check
      * (HPVerifyOTPData, OtpListener) or the paper invoice consent (HPPrintHardInvoiceConsentData,
-     * ConsentListener) and success (HPPrintHardInvoiceSuccessData, SuccessListener) dialogs. Each
-     * dialog deals with missing data itself.
+     * ConsentListener) and success (HPPrintHardInvoiceSuccessData, SuccessListener) dialogs, or the
+     * failed-payment pop-up (PaymentFailedData, PaymentFailedListener). Each dialog deals with
+     * missing data itself.
      */
     private fun handleListenerPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
         val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return false
@@ -496,6 +498,10 @@ object RedirectionController {
                 data as? HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData,
                 listener as? HardInvoiceSuccessDialog.SuccessListener
             ).show(manager, HardInvoiceSuccessDialog.getTag())
+            "PAYMENT_FAILED_POPUP" -> ZaltaVanFailedDialog.newInstance(
+                data as? ZaltaVanFailedDialog.PaymentFailedData,
+                listener as? ZaltaVanFailedDialog.PaymentFailedListener
+            ).show(manager, ZaltaVanFailedDialog.TAG)
             else -> return false
         }
         return true
