@@ -25,6 +25,9 @@ public final class LibStyleables {
     public static final int ZScratchViewV2_overlayWidth = R.styleable.ZScratchViewV2_overlayWidth;
     public static final int ZScratchViewV2_scratchDrawable = R.styleable.ZScratchViewV2_scratchDrawable;
     public static final int ZScratchViewV2_tileMode = R.styleable.ZScratchViewV2_tileMode;
+    public static final int[] multiTagView = R.styleable.ZMultiTagView;
+    public static final int multiTagViewTagSizeType = R.styleable.ZMultiTagView_tagSizeType;
+    public static final int multiTagViewTagsVerticalSpacing = R.styleable.ZMultiTagView_tagsVerticalSpacing;
 
     private LibStyleables() {
     }

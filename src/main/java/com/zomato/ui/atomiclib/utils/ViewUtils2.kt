@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -20,12 +21,14 @@ import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.core.view.doOnLayout
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
@@ -493,6 +496,27 @@ object ViewUtils2 {
             rightMargin ?: params.rightMargin, bottomMargin ?: params.bottomMargin)
     }
 
+    /** Sets the margins given as dimension resources; a null one keeps its current value. */
+    @JvmStatic
+    fun updateMarginsFromRes(view: View?, leftMargin: Int? = null, topMargin: Int? = null, rightMargin: Int? = null, bottomMargin: Int? = null) {
+        val r = view?.resources ?: return
+        updateMargins(view, leftMargin?.let { r.getDimensionPixelOffset(it) }, topMargin?.let { r.getDimensionPixelOffset(it) },
+            rightMargin?.let { r.getDimensionPixelOffset(it) }, bottomMargin?.let { r.getDimensionPixelOffset(it) })
+    }
+
+    /** Runs [action] once the view has been laid out: at once if it already is. */
+    @JvmStatic
+    fun runAfterLayout(view: View, action: () -> Unit) = view.doOnLayout { action() }
+
+    /** Rounds the view's corners (radius in pixels) by clipping it to a rounded outline. */
+    @JvmStatic
+    fun setCornerRadius(view: View, radius: Float) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+        view.clipToOutline = true
+    }
+
     @JvmStatic
     fun setPadding(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         view?.setPadding(left, top, right, bottom)
@@ -540,6 +564,11 @@ object ViewUtils2 {
             if (strokeColor != null && strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
     }
+
+    /** A solid background with a 1dp border in [strokeColor] and round corners (radius in pixels). */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, strokeColor: Int, radius: Int) =
+        setRoundedBackground(view, color, radius.toFloat(), strokeColor, dpToPx(1))
 
     /**
      * A solid background with the eight radii (two per corner, from top left clockwise).
