@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -71,6 +72,12 @@ fun TextView.bindIconData(data: IconData?, visibilityIfEmpty: Int = View.GONE) {
 fun ImageView.setImageData(data: ImageData?) = ViewUtils2.setImageData(this, data)
 
 fun ImageView.loadImage(data: ImageData?) = ViewUtils2.setImageData(this, data)
+
+/** Keeps the view at [aspectRatio] (width over height) and loads the image as setImageData does. */
+fun ZRoundedImageView.loadImageWithAspectRatio(data: ImageData?, aspectRatio: Float) {
+    this.aspectRatio = aspectRatio
+    ViewUtils2.setImageData(this, data)
+}
 
 fun View.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
     ViewUtils2.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)

@@ -72,7 +72,7 @@ class ZImageWithTextView @JvmOverloads constructor(
             // Start padding on the text makes the gap to the image; it is reset to 0 when no image
             // shows.
             text.setPadding(imagePaddingStart, 0, 0, 0)
-            image.setCornerRadius(0f)
+            image.cornerRadius = 0f
             setImageSize(imageData)
             image.loadImageWithAspectRatio(imageData, 1f)
         } else {
@@ -80,7 +80,7 @@ class ZImageWithTextView @JvmOverloads constructor(
             text.setPadding(0, 0, 0, 0)
         }
 
-        text.setCompoundDrawablePadding(drawablePadding ?: textDrawablePadding)
+        text.compoundDrawablePadding = drawablePadding ?: textDrawablePadding
         text.setStaticTextData(textData, maxLines)
         // The row hides itself only when both image and text are gone.
         visibility = if (image.isVisible || text.isVisible) VISIBLE else GONE

@@ -15,6 +15,12 @@ fun StaticTextView.setStaticTextData(data: TextData2?) {
     visibility = View.VISIBLE
 }
 
+/** Shows the data as [setStaticTextData] does, in at most [maxLines] lines when that is above 0. */
+fun StaticTextView.setStaticTextData(data: TextData2?, maxLines: Int) {
+    setStaticTextData(data)
+    if (maxLines > 0) setMaxLines(maxLines)
+}
+
 /**
  * Shows the data as [setStaticTextData] does; with [applyTextStyle] the data's line limit is
  * applied as well.
