@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.model2.FireBaseData
 import app.navigation.tabs.TabManager
-import app.webpage.WebPageStore
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -72,8 +71,7 @@ object ActionNavigator {
     /**
      * The fields of a JSON object as a Bundle of strings, for a screen's arguments: a string value
      * goes in as it is, any other value as its JSON text. Text that is no JSON object gives an
-     * empty Bundle. A web page's data (its "WebViewURL", "Heading" and "WebViewCTAs") and an
-     * "Endpoint" also go in as the web page screen reads them, under "web_page_data" and "api_data".
+     * empty Bundle.
      */
     fun buildBundle(json: String): Bundle = Bundle().apply {
         val obj = try {
@@ -88,8 +86,6 @@ object ActionNavigator {
                 else -> putString(key, value.toString())
             }
         }
-        WebPageStore.parseWebPageData(json)?.let { putParcelable("web_page_data", it) }
-        obj.get("Endpoint")?.takeIf { it.isJsonPrimitive }?.let { putParcelable("api_data", WebPageStore.ApiData(it.asString)) }
     }
 
     private fun FireBaseData.toActionRequest() =

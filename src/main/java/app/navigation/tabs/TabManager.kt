@@ -10,6 +10,7 @@ import app.orderlisting.OrderListingFragment
 import app.text.toJson
 import app.wallet.WalletFragment
 import app.webpage.WebPageFragment
+import app.webpage.WebPageStore
 import kotlin.reflect.KClass
 import app.model2.BottomTab
 import app.model2.FireBaseData
@@ -49,8 +50,12 @@ class TabManager : ItemListBuilder() {
             is Tab.WebViewTab -> {
                 WebPageFragment.newInstance(Bundle().apply {
                     // Web tabs ignore params; their arguments come only from the tab's own action
-                    // data.
-                    tab.tabItem?.action?.actionData?.toJson()?.let { putAll(ActionNavigator.buildBundle(it)) }
+                    // data, with the page's data and endpoint as WebPageViewModel reads them.
+                    tab.tabItem?.action?.actionData?.toJson()?.let { json ->
+                        putAll(ActionNavigator.buildBundle(json))
+                        WebPageStore.parseWebPageData(json)?.let { putParcelable("web_page_data", it) }
+                        getString("Endpoint")?.let { putParcelable("api_data", WebPageStore.ApiData(it)) }
+                    }
                     putBoolean("SHOW_BACK_BUTTON", false)
                 })
             }
