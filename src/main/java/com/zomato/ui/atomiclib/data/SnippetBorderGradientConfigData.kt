@@ -20,5 +20,8 @@ data class SnippetBorderGradientConfigData(
         val gradientWidth: Int? = null,
         @SerializedName("margin_config_data")
         @Expose
-        val marginConfigData: MarginConfigData? = null
+        val marginConfigData: MarginConfigData? = null,
+        @SerializedName("border_color")
+        @Expose
+        val borderColor: ColorData? = null
 ) : Serializable

@@ -20,6 +20,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.inputmethod.InputMethodManager
@@ -509,6 +510,11 @@ object ViewUtils2 {
     fun runAfterLayout(view: View, action: () -> Unit) = view.doOnLayout { action() }
 
     /** Rounds the view's corners (radius in pixels) by clipping it to a rounded outline. */
+    /** Scrolls a horizontal list so that it stands offset pixels from its start. */
+    @JvmStatic
+    fun setScrollOffset(recyclerView: RecyclerView, offset: Int) =
+        recyclerView.scrollBy(offset - recyclerView.computeHorizontalScrollOffset(), 0)
+
     @JvmStatic
     fun setCornerRadius(view: View, radius: Float) {
         view.outlineProvider = object : ViewOutlineProvider() {

@@ -16,6 +16,10 @@ open class UniversalAdapter(
 
     private val renderers: List<BindingViewRenderer<*, *>> = renderers.toList()
 
+    /** Set by the holders that show this adapter, from their data; the adapter only keeps them. */
+    var spaceFirstItem: Boolean = false
+    var dataSource: Any? = null
+
     override fun getItemViewType(position: Int): Int {
         val item = getItemAt(position)
         val index = renderers.indexOfFirst { it.canRender(item) }

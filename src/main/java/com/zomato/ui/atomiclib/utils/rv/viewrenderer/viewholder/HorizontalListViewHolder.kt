@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.AnimatedShimmerFrameLayout
-import com.zomato.ui.atomiclib.atom.Shimmer
+import com.facebook.shimmer.Shimmer
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -39,16 +39,16 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getPreDefinedGradientByOrientation
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.parseColorOrDefault
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorOrDefault
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.ViewRendererAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.BaseRvData
+import com.zomato.ui.atomiclib.utils.rv.data.NestedSnippetContainer
 import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
 import com.zomato.ui.atomiclib.utils.rv.data.PagingUtils
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerScrollStateHelper
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAttachmentListener
@@ -67,15 +67,15 @@ import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTopCornerRadius
 import com.zomato.ui.atomiclib.utils.setTrackedClickListener
-import com.zomato.ui.atomiclib.utils.video.toro.a_2
-import com.zomato.ui.atomiclib.utils.video.toro.h_2
+import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.snippet.core.R
 
 open class HorizontalListViewHolder(
     itemView: View,
     private val items: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>,
-    config: TypedDataHolder<BaseRvData>? = null,
+    config: TypedDataHolder<NestedSnippetContainer>? = null,
     private val listener: HorizontalListVR.HorizontalListListener? = null,
 ) : RecyclerView.ViewHolder(itemView), WindowAttachmentListener {
     private val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_view)
@@ -115,7 +115,7 @@ open class HorizontalListViewHolder(
     }
 
     private val itemDecoration = ItemSpacingDecoration(
-        SpanLayoutConfig(
+        ItemSpacingProvider(
             { position -> getItemSpacing(position) },
             { position -> isFirstItemEnabled(position) }
         )
@@ -139,10 +139,10 @@ open class HorizontalListViewHolder(
         val container = recyclerView as Container
         layoutManager = createSpanLayoutManager()
         container.layoutManager = layoutManager
-        container.i(itemDecoration)
-        container.setCacheManager(a_2.a)
-        container.setPlayerSelector(h_2.a.a())
-        (recyclerView as Container).l(object : RecyclerView.OnItemTouchListener {
+        container.addItemDecoration(itemDecoration)
+        container.setCacheManager(CacheManager.DEFAULT)
+        container.setPlayerSelector(PlayerSelector.defaultSelector())
+        (recyclerView as Container).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             private var startX = 0f
             private var startY = 0f
             private var isHorizontalSwipe = false
@@ -173,7 +173,7 @@ open class HorizontalListViewHolder(
                         if (isHorizontalSwipe || isTap) {
                             // currentData is null until the first bind, so an early gesture
                             // reports a null id and null data.
-                            listener?.onHorizontalRVItemInteraction(currentData?.getId(), currentData)
+                            listener?.onHorizontalRVItemInteraction(currentData?.id, currentData)
                         }
                     }
                 }
@@ -197,28 +197,28 @@ open class HorizontalListViewHolder(
      */
     fun removeItemAt(position: Int): List<RecyclerItemData> {
         getAdapter().removeItem(position)
-        return getAdapter().data
+        return getAdapter().getItems()
     }
 
     fun insertItemAt(position: Int, item: RecyclerItemData) {
-        getAdapter().insertItem(position, item)
+        getAdapter().addItem(item, position)
     }
 
     fun addItem(itemData: RecyclerItemData, position: Int?): List<RecyclerItemData> {
         // A null position appends after the last current item.
         val index = position ?: getAdapter().itemCount
-        getAdapter().addItemAt(itemData, index)
-        return getAdapter().data
+        getAdapter().addItem(itemData, index)
+        return getAdapter().getItems()
     }
 
     fun addItems(itemData: List<RecyclerItemData>, position: Int?): List<RecyclerItemData> {
         val index = position ?: getAdapter().itemCount
-        getAdapter().addItemsAt(itemData, index)
-        return getAdapter().data
+        getAdapter().addItems(itemData, index)
+        return getAdapter().getItems()
     }
 
     fun bindFooter(data: TextData?) {
-        val footerConfig = ZTextData.create(12, data, defaultColorAttr = R.attr.footer_text_color)
+        val footerConfig = ZTextData.create(12, data, colorAttr = R.attr.footer_text_color)
 
         footerText.setTextData(footerConfig)
     }
@@ -229,42 +229,42 @@ open class HorizontalListViewHolder(
         currentData = data
 
         // A null setting means no extra space before the first item.
-        getAdapter().spaceFirstItem = (data.getSpaceFirstItem() ?: false)
+        getAdapter().spaceFirstItem = (data.spaceFirstItem ?: false)
 
         // The data source is set before refresh so the refresh works from this data's source.
         getDataHolderHelper(data)
 
         refreshAdapter()
 
-        scrollListener?.let { recyclerView.l1(it) }
+        scrollListener?.let { recyclerView.removeItemDecoration(it) }
         // Replaced on every bind. When the data supplies none, itemDecoration is used in its place
         // further down.
-        scrollListener = data.getItemDecoration()
-        (backgroundView as? ViewGroup)?.clipChildren = data.getClipChildren()
+        scrollListener = data.itemDecoration
+        (backgroundView as? ViewGroup)?.clipChildren = data.clipChildren
 
-        val bgConfig = data.getBorderGradientConfig()
+        val bgConfig = data.borderGradientConfig
         // Without a border gradient config both side gradients are hidden. This also clears them
         // on a recycled holder.
         if (bgConfig != null) {
             leftBackground.apply {
                 this.background =
-                    bgConfig.getLeftGradient()?.getDrawable(context) ?: getPreDefinedGradientByOrientation(
+                    bgConfig.leftGradient?.buildDrawable(context) ?: getPreDefinedGradientByOrientation(
                         GradientDrawable.Orientation.LEFT_RIGHT,
                         context
                     )
-                setTopCornerRadius(data.getTopRadius() ?: defaultRadius.toFloat(), 0)
-                setBottomCornerRadius(data.getBottomRadius() ?: defaultRadius.toFloat(), null)
+                setTopCornerRadius(data.topRadius ?: defaultRadius.toFloat(), 0)
+                setBottomCornerRadius(data.bottomRadius ?: defaultRadius.toFloat(), null)
                 applyBorderGradient(this, bgConfig)
                 visibility = View.VISIBLE
             }
             rightBackground.apply {
                 this.background =
-                    bgConfig.getRightGradient()?.getDrawable(context) ?: getPreDefinedGradientByOrientation(
+                    bgConfig.rightGradient?.buildDrawable(context) ?: getPreDefinedGradientByOrientation(
                         GradientDrawable.Orientation.RIGHT_LEFT,
                         context
                     )
-                setTopCornerRadius(data.getTopRadius() ?: defaultRadius.toFloat(), 0)
-                setBottomCornerRadius(data.getBottomRadius() ?: defaultRadius.toFloat(), null)
+                setTopCornerRadius(data.topRadius ?: defaultRadius.toFloat(), 0)
+                setBottomCornerRadius(data.bottomRadius ?: defaultRadius.toFloat(), null)
                 applyBorderGradient(this, bgConfig)
                 visibility = View.VISIBLE
             }
@@ -274,17 +274,17 @@ open class HorizontalListViewHolder(
         }
 
         when {
-            data.isStaggeredLayout() -> {
+            data.isStaggeredLayout -> {
                 val currentLayoutManager = layoutManager
                 // A new staggered manager is built only when the current one is not staggered or
                 // its count differs from getSpanCount(). Otherwise the existing one, and its
                 // scroll state, is kept.
-                if (currentLayoutManager !is StaggeredGridLayoutManager || currentLayoutManager.C2() != data.getSpanCount()) {
-                    layoutManager = createStaggeredLayoutManager(data.getSpanCount())
+                if (currentLayoutManager !is StaggeredGridLayoutManager || currentLayoutManager.spanCount != data.spanCount) {
+                    layoutManager = createStaggeredLayoutManager(data.spanCount)
                 }
             }
 
-            data.isFlexboxLayout() -> {
+            data.isFlexboxLayout -> {
                 if (layoutManager !is FlexboxLayoutManager) {
                     layoutManager = createFlexboxLayoutManager()
                 }
@@ -304,44 +304,44 @@ open class HorizontalListViewHolder(
                 // Priority is gradient, then rounded config, then hex colour. With none of them
                 // the background is cleared, so a recycled holder does not keep the last item's
                 // background.
-                data.getBgGradient() != null -> background =
-                    data.getBgGradient()!!.getDrawable(
+                data.bgGradient != null -> background =
+                    data.bgGradient!!.buildDrawable(
                         itemView.context,
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     )
 
-                data.getBgConfig() != null -> {
-                    val bgRadius = data.getBgConfig()!!
-                    val topRadius = bgRadius.getTopRadius() ?: 0f
-                    val bottomRadius = bgRadius.getBottomRadius() ?: 0f
+                data.bgConfig != null -> {
+                    val bgRadius = data.bgConfig!!
+                    val topRadius = bgRadius.topRadius ?: 0f
+                    val bottomRadius = bgRadius.bottomRadius ?: 0f
                     setRoundedBackground(
-                        getColorFromData(this.context, bgRadius.getBgColor())
+                        getColorFromData(this.context, bgRadius.bgColor)
                             ?: AtomicLibInit.getContext().getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY),
                         floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius),
                     )
                 }
 
                 // An unparsable hex string falls back to the primary background colour token.
-                data.getBgColorHex() != null -> setBackgroundColor(
+                data.bgColorHex != null -> setBackgroundColor(
                     parseColorOrDefault(
-                        data.getBgColorHex()!!,
+                        data.bgColorHex!!,
                         AtomicLibInit.getContext().getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY)
                     )
                 )
 
                 else -> background = null
             }
-            AccessibilityUtils.setAccessibilityRole(this, data.getAccessibilityRole())
-            AccessibilityUtils.setAccessibilityHeading(this, data.getAccessibilityHeading())
-            AccessibilityUtils.setContentDescriptionText(this, data.getContentDescription()?.getAccessibilityText())
+            AccessibilityUtils.setAccessibility(this, data.accessibilityRole)
+            AccessibilityUtils.setAccessibilityHeading(this, data.accessibilityHeading)
+            AccessibilityUtils.setContentDescription(this, data.contentDescription?.textToRead)
         }
 
         val container = recyclerView as Container
         // The layoutManager chosen above takes effect only here. Until this line the container
         // still holds the previous one.
         container.layoutManager = layoutManager
-        container.P1(getAdapter(), false)
-        container.clipToPadding = data.getClipToPadding()
+        container.swapAdapter(getAdapter(), false)
+        container.clipToPadding = data.clipToPadding
         val adapter = getAdapter()
         // A null item list is bound as an empty list.
         adapter.addItems(data.getHorizontalListItems() ?: ArrayList())
@@ -349,21 +349,21 @@ open class HorizontalListViewHolder(
         when {
             // The flag is stored on the data, so rebinding the same data skips this branch. A null
             // getShouldAddItemDecoration() leaves decorations as they are.
-            data.getShouldAddItemDecoration() == true && data.getItemDecorationAdded() != true -> {
-                container.l1(scrollListener ?: itemDecoration)
-                container.i(scrollListener ?: itemDecoration)
-                data.setItemDecorationAdded(true)
+            data.shouldAddItemDecoration == true && data.itemDecorationAdded != true -> {
+                container.removeItemDecoration(scrollListener ?: itemDecoration)
+                container.addItemDecoration(scrollListener ?: itemDecoration)
+                data.itemDecorationAdded = true
             }
 
-            data.getShouldAddItemDecoration() == false -> {
-                container.l1(scrollListener ?: itemDecoration)
-                data.setItemDecorationAdded(false)
+            data.shouldAddItemDecoration == false -> {
+                container.removeItemDecoration(scrollListener ?: itemDecoration)
+                data.itemDecorationAdded = false
             }
         }
 
         // Over-scroll is set explicitly both ways so a recycled holder does not keep the previous
         // setting.
-        if (!data.isOverScrollEnabled()) {
+        if (!data.isOverScrollEnabled) {
             container.overScrollMode = View.OVER_SCROLL_NEVER
         } else {
             container.overScrollMode = View.OVER_SCROLL_ALWAYS
@@ -375,13 +375,13 @@ open class HorizontalListViewHolder(
             scrollToPosition(data, this@HorizontalListViewHolder, container)
         }
 
-        container.E1 = data.getNestedScrollEnabled()
+        container.isNestedScrollingEnabled = data.nestedScrollEnabled
 
-        backgroundView.setLayoutHeight(data.getLayoutConfig())
-        backgroundView.setLayoutMargins(data.getLayoutConfig())
+        backgroundView.setLayoutHeight(data.layoutConfig)
+        backgroundView.setLayoutMargins(data.layoutConfig)
         // Only "squeeze_add_remove" gets a custom animator. Any other type puts back a
         // DefaultItemAnimator, so a recycled holder does not keep the squeeze animation.
-        val animator = createItemAnimator(data.getItemAnimationType())
+        val animator = createItemAnimator(data.itemAnimationType)
         if (animator != null) {
             (recyclerView as Container).itemAnimator = animator
         } else if (recyclerView.itemAnimator !is DefaultItemAnimator) {
@@ -390,7 +390,7 @@ open class HorizontalListViewHolder(
 
         // Only paging type 3 shows the indicator. A null paging config leaves this null, which
         // counts as off.
-        val isPagingEnabled = data.getPagingConfig()?.let {
+        val isPagingEnabled = data.pagingConfig?.let {
             PagingUtils.getPagingType(it) == 3
         }
 
@@ -398,7 +398,7 @@ open class HorizontalListViewHolder(
             scrollIndicator.apply {
                 setIndicatorColor(ThemeColors.getColorFromAttr(itemView.context, R.attr.sushi_indicator))
                 setTrackColor(ContextCompat.getColor(itemView.context, R.color.sushi_white))
-                setIndicatorDimensions(
+                setFixedSize(
                     getDimensionPixelOffset(
                         AtomicLibInit.getContext(),
                         R.dimen.sushi_indicator_width
@@ -409,11 +409,11 @@ open class HorizontalListViewHolder(
                 )
             }
 
-            (recyclerView as Container).p1(scrollProgressListener)
-            (recyclerView as Container).m(scrollProgressListener)
+            (recyclerView as Container).removeOnScrollListener(scrollProgressListener)
+            (recyclerView as Container).addOnScrollListener(scrollProgressListener)
             scrollIndicator.visibility = View.VISIBLE
         } else {
-            (recyclerView as Container).p1(scrollProgressListener)
+            (recyclerView as Container).removeOnScrollListener(scrollProgressListener)
 
             scrollIndicator.visibility = View.GONE
         }
@@ -422,7 +422,7 @@ open class HorizontalListViewHolder(
         // from the indicator and tag visibility set here and just above.
         bindTitles(data)
 
-        bindTag(data.getTrackingData())
+        bindTag(data.bottomTagData)
 
         bindImages(data)
 
@@ -436,21 +436,21 @@ open class HorizontalListViewHolder(
             )
             // Writes the default radius of 12 back into the TagData, so the value stays on that
             // object for later binds.
-            data?.setCornerRadius(data.getCornerRadius() ?: 12)
+            data?.cornerRadius = data?.cornerRadius ?: 12
             setBackgroundColorOrGradient(data)
         }
     }
 
     protected open fun createAdapter(items: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>): ViewRendererAdapter =
-        ViewRendererAdapter(items)
+        ViewRendererAdapter(items.filterIsInstance<BindingViewRenderer<*, *>>())
 
     protected open fun getViewRenderers(): MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>> =
         items
 
     private fun bindImages(data: NestedListData) {
-        leftImage.loadImage(data.getImageData())
-        lottieView.setLottieData(
-            data.getImageData()?.getAnimationData(), 0
+        leftImage.loadImage(data.imageData)
+        lottieView.setAnimationData(
+            data.imageData?.animationData, 0
         )
 
         // The bottom corners use the small radius when the indicator or the tag sits below the
@@ -468,11 +468,11 @@ open class HorizontalListViewHolder(
 
     private fun bindTitles(data: NestedListData) {
         // A null getShouldShowTitle() is treated like false and hides the title row.
-        if (data.getShouldShowTitle() == true) {
+        if (data.shouldShowTitle == true) {
             titleImage.apply {
-                loadImage(data.getTitleData()?.getPrefixImage())
+                loadImage(data.titleData?.prefixImage)
                 setImageSize(
-                    data.getTitleData()?.getPrefixImage(),
+                    data.titleData?.prefixImage,
                     R.dimen.sushi_icon_size,
                     R.dimen.sushi_icon_size
                 )
@@ -480,15 +480,15 @@ open class HorizontalListViewHolder(
             titleText.setTextData(
                 ZTextData.create(
                     15,
-                    data.getTitleData(),
-                    defaultColor = R.color.sushi_black
+                    data.titleData,
+                    colorRes = R.color.sushi_black
                 )
             )
             subtitleText.setTextData(
                 ZTextData.create(
                     14,
-                    data.getSubtitleData(),
-                    defaultColor = R.color.sushi_grey
+                    data.subtitleData,
+                    colorRes = R.color.sushi_grey
                 )
             )
 
@@ -528,10 +528,10 @@ open class HorizontalListViewHolder(
     private fun startTitleShimmers(data: NestedListData) {
         // An empty list is treated like null and hides the shimmer. A non-empty list with no
         // "shimmer" entry neither starts nor hides it, because forEach never yields null.
-        val animationData = data.getTitleData()?.getAnimations()?.takeIf { it.isNotEmpty() }
+        val animationData = data.titleData?.containerAnimations?.takeIf { it.isNotEmpty() }
 
         animationData?.forEach {
-            if (it.getType() == "shimmer") {
+            if (it.containerAnimationType == "shimmer") {
                 // With several "shimmer" entries each one is applied in turn, so the last entry's
                 // settings are the ones left in place.
                 startShimmer(it)
@@ -545,31 +545,31 @@ open class HorizontalListViewHolder(
             Shimmer.ColorHighlightBuilder().apply {
                 // Config values are in seconds and turned into milliseconds: 1.5 becomes 1500. If
                 // the config is missing, the defaults are 3500 ms, a count of 3 and 2000 ms.
-                j(data.getConfig()?.getDuration()?.let { (it * 1000).toLong() } ?: 3500L)
-                p(data.getConfig()?.getRepeatCount() ?: 3)
-                q(data.getConfig()?.getRepeatDelay()?.let { (it * 1000).toLong() } ?: 2000L)
-                l(getDimensionPixelOffset(AtomicLibInit.getContext(), R.dimen.shimmer_width))
-                h(0)
-                f(1f)
-                y(
-                    resolveColorData(AtomicLibInit.getContext(), currentData?.getTitleData()?.getColor())
+                setDuration(data.containerAnimationConfig?.duration?.let { (it * 1000).toLong() } ?: 3500L)
+                setRepeatCount(data.containerAnimationConfig?.repeatCount ?: 3)
+                setRepeatDelay(data.containerAnimationConfig?.repeatInterval?.let { (it * 1000).toLong() } ?: 2000L)
+                setFixedWidth(getDimensionPixelOffset(AtomicLibInit.getContext(), R.dimen.shimmer_width))
+                setDirection(0)
+                setBaseAlpha(1f)
+                setBaseColor(
+                    resolveColorData(AtomicLibInit.getContext(), currentData?.titleData?.color)
                         ?: ContextCompat.getColor(AtomicLibInit.getContext(), R.color.shimmer_base_color)
                 )
-                n(1f)
-                z(
-                    resolveColorData(AtomicLibInit.getContext(), (data.getData() as? ShimmerData)?.getHighlightColor())
+                setHighlightAlpha(1f)
+                setHighlightColor(
+                    resolveColorData(AtomicLibInit.getContext(), (data.containerAnimationData as? ShimmerData)?.color)
                         ?: ContextCompat.getColor(AtomicLibInit.getContext(), R.color.shimmer_highlight_color)
                 )
-            }.a()
+            }.build()
         )
     }
 
     private fun resumeShimmer() {
-        val animationData = currentData?.getTitleData()?.getAnimations()?.takeIf { it.isNotEmpty() }
+        val animationData = currentData?.titleData?.containerAnimations?.takeIf { it.isNotEmpty() }
 
         animationData?.forEach {
-            if (it.getType() == "shimmer") {
-                shimmerLayout.startShimmer(true)
+            if (it.containerAnimationType == "shimmer") {
+                shimmerLayout.showShimmer(true)
             }
         } ?: hideShimmer()
     }
@@ -601,14 +601,14 @@ open class HorizontalListViewHolder(
      * data. Animations resume here and stop on detach.
      */
     override fun onAttachToWindow() {
-        RecyclerScrollStateHelper.restoreState(recyclerView, currentData?.getScrollData())
-        lottieView.C()
+        RecyclerScrollStateHelper.restoreState(recyclerView, currentData?.scrollData)
+        lottieView.resumeAnimation()
         resumeShimmer()
     }
 
     override fun onDetachFromWindow() {
-        RecyclerScrollStateHelper.saveState(recyclerView, currentData?.getScrollData())
-        lottieView.v()
+        RecyclerScrollStateHelper.saveState(recyclerView, currentData?.scrollData)
+        lottieView.pauseAnimation()
         hideShimmer()
     }
 
@@ -618,9 +618,9 @@ open class HorizontalListViewHolder(
             orientation = RecyclerView.HORIZONTAL,
             itemProvider = ItemAtPositionProvider(this@HorizontalListViewHolder)
         ) {
-            override fun V1() = false
+            override fun supportsPredictiveItemAnimations() = false
         }.apply {
-            this.N2(true)
+            this.isItemPrefetchEnabled = true
         }
     }
 
@@ -662,7 +662,7 @@ open class HorizontalListViewHolder(
     private fun isFirstItemEnabled(position: Int): Boolean {
         if (position == 0) {
             val data = currentData
-            if (data != null && !data.isFirstItemSpacingEnabled()) {
+            if (data != null && !data.isFirstItemSpacingEnabled) {
                 return false
             }
         }
@@ -670,12 +670,12 @@ open class HorizontalListViewHolder(
     }
 
     private fun applySpanCount(spanCount: Int) {
-        (layoutManager as? StaggeredGridLayoutManager)?.W2(spanCount)
-        currentData?.setSpanCount(spanCount)
+        (layoutManager as? StaggeredGridLayoutManager)?.spanCount = spanCount
+        currentData?.spanCount = spanCount
     }
 
     private fun refreshAdapter() {
-        getAdapter().refresh()
+        getAdapter().clear()
     }
 
     /**
@@ -690,40 +690,40 @@ open class HorizontalListViewHolder(
 
     private fun onBottomTagClicked(view: View) {
         listener?.onHorizontalRVBottomTagClicked(
-            currentData?.getTrackingData()?.getClickAction()
+            currentData?.bottomTagData?.clickAction
         )
     }
 
     private fun getTrackingData(): Trackable? {
-        return currentData?.getTrackingData()
+        return currentData as? Trackable
     }
 
     private fun getDataHolderHelper(
         data: NestedListData?,
     ) {
-        getAdapter().setDataSource(data?.getDataSource())
+        getAdapter().dataSource = data?.dataSource
     }
 
     private fun applyBorderGradient(
         view: View, bgRadius: SnippetBorderGradientConfigData
     ) {
-        view.setBorderWidth(toPixels(bgRadius.getBorderWidth()))
-        view.setBorderColors(bgRadius.getBorderColor())
+        view.setBorderWidth(toPixels(bgRadius.gradientWidth))
+        view.setBorderColors(bgRadius.borderColor)
     }
 
     /**
      * Widths given in dp are converted, so 2 becomes 2 times the screen density. A missing width
      * falls back to horizontalPadding, which is already in pixels.
      */
-    private fun toPixels(dp: Int?) = dp?.dpToPx() ?: horizontalPadding.toFloat()
+    private fun toPixels(dp: Int?) = dp?.dpToPx()?.toFloat() ?: horizontalPadding.toFloat()
 
     fun setPlaybackActive(active: Boolean) {
         // A non-Container list makes this a silent no-op.
         val container = recyclerView as? Container ?: return
         if (active) {
-            container.X1()
+            container.resumePlayback()
         } else {
-            container.W1()
+            container.pausePlayback()
         }
     }
 
@@ -735,27 +735,27 @@ open class HorizontalListViewHolder(
             holder: HorizontalListViewHolder,
             container: Container
         ) {
-            val scrollData = data.getScrollData()
+            val scrollData = data.scrollData
             // The scroll is skipped when a reset is pending and for negative positions. The value
             // is narrowed with toInt() before any check.
-            scrollData.getScrollToPosition()?.toInt()?.let { scrollToPosition: Int ->
-                scrollData.getShouldResetScroll().takeIf { !it }?.let { scrollToPosition }?.takeIf{ it > -1}?.takeIf{ it != Int.MIN_VALUE}?.let { position ->
+            scrollData.scrollToPos?.toInt()?.let { scrollToPosition: Int ->
+                scrollData.shouldResetScroll.takeIf { !it }?.let { scrollToPosition }?.takeIf{ it > -1}?.takeIf{ it != Int.MIN_VALUE}?.let { position ->
                     try {
                         val layoutManager = container.layoutManager as? LinearLayoutManager
-                        val firstVisible = layoutManager?.f2() ?: 0
-                        val lastVisible = layoutManager?.k2() ?: 0
+                        val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
+                        val lastVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
                         // If the manager is not a LinearLayoutManager, both bounds are 0, so only
                         // positions above 0 trigger a scroll.
                         if (position < firstVisible || position > lastVisible) {
-                            if (scrollData.getScrollAlignment() != null) {
+                            if (scrollData.scrollAlignment != null) {
                                 layoutManager?.startSmoothScroll(CenterSmoothScroller(
                                     (holder.recyclerView as Container).context,
-                                    scrollData.getScrollAlignment() ?: ScrollAlignment.CENTER.getValue()
+                                    scrollData.scrollAlignment ?: ScrollAlignment.CENTER.value
                                 ).apply {
-                                    this.p(position)
+                                    this.targetPosition = position
                                 })
                             } else {
-                                container.H1(position)
+                                container.smoothScrollToPosition(position)
                             }
                         }
                     } catch (e: Exception) {
@@ -766,9 +766,9 @@ open class HorizontalListViewHolder(
 
             // Runs after the positional scroll. The flag is cleared so the reset applies on a
             // single bind only.
-            if (scrollData.getShouldResetScroll()) {
-                holder.recyclerView.y1(0)
-                scrollData.setShouldResetScroll(false)
+            if (scrollData.shouldResetScroll) {
+                holder.recyclerView.scrollToPosition(0)
+                scrollData.shouldResetScroll = false
             }
         }
     }

@@ -45,7 +45,7 @@ open class HorizontalListVR(
     private var recyclerView: RecyclerView? = null
     private var currentItem: NestedListData? = null
     private var scrollPosition: Int = -1
-    private val scrollListener = ViewUtils.createOnScrollListener()
+    private val scrollListener = createScrollListener()
 
     private fun createScrollListener() = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -100,10 +100,10 @@ open class HorizontalListVR(
         // only when needsScrollListener turns false.
         if (currentData.needsScrollListener && !currentData.isScrollListenerAttached) {
             currentData.isScrollListenerAttached = true
-            recyclerView?.m(scrollListener)
+            recyclerView?.addOnScrollListener(scrollListener)
         } else if (!currentData.needsScrollListener) {
             currentData.isScrollListenerAttached = false
-            recyclerView?.p1(scrollListener)
+            recyclerView?.removeOnScrollListener(scrollListener)
         }
         viewHolder?.bind(currentData)
     }
@@ -116,7 +116,7 @@ open class HorizontalListVR(
         // A null pool is passed through as is.
         recyclerView?.setRecycledViewPool(recycledViewPool)
         if (shouldAttachScrollListener()) {
-            recyclerView?.m(createScrollListener())
+            recyclerView?.addOnScrollListener(createScrollListener())
         }
 
         return newViewHolder(
@@ -175,7 +175,7 @@ open class HorizontalListVR(
                     }
                     viewHolder?.itemView
                         ?.findViewById<RecyclerView>(com.zomato.ui.snippet.core.R.id.recycler_view)
-                        ?.y1(p.position)
+                        ?.scrollToPosition(p.position)
                 }
                 is HorizontalVRPayload.DataAtPositionPayload -> {
                     viewHolder?.addItem(p.data, p.position)?.let { items ->
@@ -190,7 +190,7 @@ open class HorizontalListVR(
                     }
                 }
                 is HorizontalVRPayload.UpdatePayload -> {
-                    viewHolder?.notifyItemChangedAt(p.position, p.value)
+                    viewHolder?.notifyItemChanged(p.position, p.value)
                 }
                 is HorizontalVRPayload.PositionDataPayload -> {
                     viewHolder?.insertItemAt(p.position, p.data)
@@ -201,9 +201,9 @@ open class HorizontalListVR(
                             viewHolder?.itemView
                                 ?.findViewById<RecyclerView>(com.zomato.ui.snippet.core.R.id.recycler_view)?.let { rv ->
                                     if (p.smooth) {
-                                        rv.H1(p.position)
+                                        rv.smoothScrollToPosition(p.position)
                                     } else {
-                                        rv.y1(p.position)
+                                        rv.scrollToPosition(p.position)
                                     }
                                 }
 
@@ -232,7 +232,7 @@ open class HorizontalListVR(
                         }
                     // Clearing the flag along with the offset keeps a later bind from restoring
                     // the old scroll.
-                    currentData.scrollState.setScrolled(false)
+                    currentData.scrollData.scrollState = null
                 }
                 is Lifecycle.State -> {
                     // RESUMED turns playback on and STARTED turns it off. CREATED or lower leaves
@@ -250,7 +250,7 @@ open class HorizontalListVR(
                     viewHolder?.bindFooter(p.text)
                 }
                 is SpanCountData -> {
-                    viewHolder?.scheduleSpanCount(p.spanCount)
+                    viewHolder?.updateSpanCount(p.spanCount)
                 }
             }
         }

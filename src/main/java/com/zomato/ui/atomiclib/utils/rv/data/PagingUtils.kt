@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+object PagingUtils {
+    /** The number of the config's indicator type ("3" or "type_3" give 3), or 0 where it has none. */
+    @JvmStatic
+    fun getPagingType(config: PagingConfig): Int =
+        config.indicatorType?.substringAfterLast('_')?.toIntOrNull() ?: 0
+}
