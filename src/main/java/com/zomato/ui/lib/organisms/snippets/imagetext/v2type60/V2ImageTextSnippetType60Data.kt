@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.SecondaryActionsHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.lib.data.interfaces.StringRes
 
@@ -60,5 +60,5 @@ data class V2ImageTextSnippetType60Data(
     val bottomContainer: BottomContainer? = null,
     override var isLoading: Boolean? = null,
     override var id: String? = null
-) : InteractiveBaseSnippetData(), RecyclerItemData, BackgroundStyled, RvHelperMarker, ContentHolder,
+) : InteractiveBaseSnippetData(), RvItemData, BackgroundStyled, RvHelperMarker, ContentHolder,
     SecondaryActionsHolder, BackgroundColorable, StringRes, Identifiable

@@ -35,14 +35,14 @@ class GenericFaqSpacingConfiguration: SpacingItemDecoration.SpacingConfiguration
                 if (previous is AccordionSnippetDataType5) {
                     TopSpacingConfiguration(context)
                 } else {
-                    (current as? SpacingProvider)?.getSpacingConfiguration()
+                    (current as? SpacingProvider)?.spacingConfiguration
                 }
             }
             is V2ImageTextSnippetType60Data -> {
                 if (previous is AccordionSnippetDataType5) {
                     TopSpacingImageTextConfiguration(context)
                 } else {
-                    (current as? SpacingProvider)?.getSpacingConfiguration()
+                    (current as? SpacingProvider)?.spacingConfiguration
                 }
             }
             is TabSnippetData -> {
@@ -50,10 +50,10 @@ class GenericFaqSpacingConfiguration: SpacingItemDecoration.SpacingConfiguration
                 if (next is AccordionSnippetDataType5) {
                     BottomSpacingConfiguration(context)
                 } else {
-                    (current as? SpacingProvider)?.getSpacingConfiguration()
+                    (current as? SpacingProvider)?.spacingConfiguration
                 }
             }
-            else -> (current as? SpacingProvider)?.getSpacingConfiguration()
+            else -> (current as? SpacingProvider)?.spacingConfiguration
         }
     }
 

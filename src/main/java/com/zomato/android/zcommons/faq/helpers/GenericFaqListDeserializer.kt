@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
@@ -28,7 +27,7 @@ class GenericFaqListDeserializer {
     /**
      * Makes Gson route every TypeData through TypeDataAdapter, including elements of a list.
      */
-    @JsonAdapter(TypeDataAdapter::class)
+    @JsonAdapter(TypeData.TypeDataAdapter::class)
     data class TypeData(val type: String?, val data: TypeDataPayload?) : Serializable {
         /**
          * Marker interface so the curator can branch on the payload class. It extends Serializable
@@ -60,12 +59,11 @@ class GenericFaqListDeserializer {
                     }?.let {
                         // Parses the whole object, not a sub-field, so each payload class picks
                         // out its own keyed field (e.g. "accordion_snippet_type_5") alongside
-                        // shared keys such as snippet_config. It uses the Gson built from
-                        // CommonsHandlerRegistry.
-                        BaseGsonParser.parseJson(
+                        // shared keys such as snippet_config. It uses the kit's parser.
+                        BaseGsonParser.fromJson(
                             jsonObj.toString(),
                             it,
-                            CommonsHandlerRegistry.getGson(ZCommonsInit.getInstance().mappedRegistry)
+                            ZCommonsInit.getInstance().provider.parserConfig
                         )
                     }
                     // Reached only for non-null JSON. A null element yields TypeData(null, null).

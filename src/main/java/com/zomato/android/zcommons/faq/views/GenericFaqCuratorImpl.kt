@@ -9,7 +9,6 @@ import com.zomato.android.zcommons.faq.helpers.GenericFaqListDeserializer.TextSn
 import com.zomato.android.zcommons.faq.helpers.GenericFaqUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -45,33 +44,34 @@ class GenericFaqCuratorImpl {
     fun addAccordionSnippet(list: MutableList<RecyclerItemData>, apiData: AccordionSnippetEntry, config: SnippetConfig?) {
         apiData.accordionSnippet?.apply {
             this.topRadius = config?.topRadius
-            this.bottomRadius = config?.bottomRadius
+            this.bottomRadius = config?.bottomradius
             this.cornerRadius = 0f
             this.layoutConfigData = LayoutConfigData(
                 paddingBottom = DimenRes.smallSpacing,
-                paddingTop = DimenRes.smallSpacing,
-                cornerRadius = DimenRes.defaultSpacing
+                paddingTop = DimenRes.smallSpacing
             )
             list.add(this)
         }
         // The separator object from the config is recoloured in place and added as its own row
         // after the accordion.
         config?.bottomSeparator?.separatorType?.apply {
-            this.color = config.bottomSeparator?.colorData
+            setColor(config.bottomSeparator?.colorData)
             list.add(this)
         }
     }
 
     /**
-     * Size 34 goes to the builder. isHighlightSet is true only when highlightData is non-null.
+     * Size 34, with the default spacing as its corner radius. The highlight shows only when
+     * highlightData is non-null.
      */
     private fun createTextSnippetItem(data: TextSnippetData?): ZTextData {
+        val cornerRadius = ResourceUtils.getDimension(DimenRes.defaultSpacing)
         return ZTextData(
-            data = TextData2.BUILDER.build(34, data?.textSnippet?.titleData),
-            hasTouchFeedback = true,
-            cornerRadius = ResourceUtils.getDimension(DimenRes.defaultSpacing),
-            highlightData = data?.snippetConfig?.highlightData,
-            isHighlightSet = data?.snippetConfig?.highlightData != null
+            34,
+            data?.textSnippet?.titleData,
+            topRadius = cornerRadius,
+            bottomRadius = cornerRadius,
+            highlightData = data?.snippetConfig?.highlightData
         )
     }
 

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.faq.helpers
 
 import android.view.Gravity
-import android.view.View
 import com.zomato.android.zcommons.AerobarStringKeys
 import com.zomato.android.zcommons.ThemeColorRes
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
@@ -15,8 +14,9 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.data.ztextview.ZTextViewData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class GenericFaqUtils {
@@ -25,14 +25,14 @@ class GenericFaqUtils {
          * JSON body with a UTF-8 charset, used as the payload for GenericFaqService.
          */
         fun toRequestBody(json: JSONObject): RequestBody =
-            RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), json.toString() ?: "{}")
+            json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         fun createNoContentOverlay(layoutId: Int, title: String, subTitle: String, onRetry: (() -> Unit)?, minHeight: Int): NitroOverlayData =
             NitroOverlayData().apply {
                 sizeType = 5
                 overlayType = 1
                 // The listener is always set. With no onRetry, a tap does nothing.
-                refreshClickListener = View.OnClickListener { onRetry?.invoke() }
+                setRefreshClickListener { onRetry?.invoke() }
                 noContentViewData = NoContentViewData(layoutId).apply {
                     this.title = title
                     this.subtitle = subTitle
@@ -56,15 +56,15 @@ class GenericFaqUtils {
         fun createTitleTextView(title: TextData, color: Int = Int.MIN_VALUE, textSizeSp: Int = 25): ZTextViewData {
             // The same gravity drives both frame gravity and text alignment. It falls back to
             // START when the title has no alignment.
-            val gravity = title.alignment?.let { ViewUtils2.alignmentToGravity(it) } ?: Gravity.START
+            val gravity = title.alignment?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
             return ZTextViewData(
                 ZTextViewItemData(
-                    TextData2.BUILDER.build(textSizeSp, data = title, textColor = color),
-                    frameLayoutConfig = LayoutConfigData(
-                        gravity = gravity,
-                        textAlignment = gravity
-                    ),
-                    backgroundColor = ThemeColorRes.textColor
+                    TextData2.create(textSizeSp, data = title, textColorRes = ThemeColorRes.textColor),
+                    staticColor = color,
+                    layoutConfigData = LayoutConfigData(
+                        layoutGravity = gravity,
+                        gravity = gravity
+                    )
                 )
             )
         }

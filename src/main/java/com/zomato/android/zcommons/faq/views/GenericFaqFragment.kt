@@ -107,8 +107,8 @@ class GenericFaqFragment: BaseCommonsKitFragment() {
         val interaction: GenericFaqInteraction = GenericFaqInteraction(getCommonsKitTag(), activity as FragmentActivity)
         return listOf(
             ZTextVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
-            V2ImageTextSnippetType60VR(interaction),
-            AccordionSnippetType5VR(interaction),
+            V2ImageTextSnippetType60VR(interaction) as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
+            AccordionSnippetType5VR(interaction) as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
             SnippetSeparatorVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
             ZTextViewItemVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>,
             EmptySnippetVR() as BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>
@@ -120,8 +120,8 @@ class GenericFaqFragment: BaseCommonsKitFragment() {
         nitroOverlay = rootView?.findViewById<BaseNitroOverlay<NitroOverlayData>>(IdRes.nitroOverlay)
         containerLayout = rootView?.findViewById(IdRes.rootContainer)
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
-            provider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+            requireContext(),
+            itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 // Lets the grid layout manager read span settings from the item at each position.
                 override fun getItemAtPosition(position: Int): RecyclerItemData? {
                     return adapter.getItem(position) as RecyclerItemData?

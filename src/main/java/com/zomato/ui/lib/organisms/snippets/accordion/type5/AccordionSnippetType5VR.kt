@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type5
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
-import com.zomato.ui.atomiclib.utils.setWidthAndMargins
+import com.zomato.ui.atomiclib.utils.setSnippetWidth
 import com.zomato.ui.lib.R
 
 /**
@@ -18,7 +18,7 @@ class AccordionSnippetType5VR(
         // wrapped.
         val accordionSnippetView = AccordionSnippetType5View(parent.context, listener = listener)
         // viewWidth here is the base renderer's property, not the constructor parameter
-        accordionSnippetView.setWidthAndMargins(R.dimen.accordion_snippet_type5_width, viewWidth)
+        accordionSnippetView.setSnippetWidth(R.dimen.accordion_snippet_type5_width, viewWidth)
         return ViewHolder(accordionSnippetView)
     }
 }

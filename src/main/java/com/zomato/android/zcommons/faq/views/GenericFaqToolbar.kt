@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.StrokeColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.StepperData
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.TimelineProgressStepper
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -33,7 +33,7 @@ class GenericFaqToolbar @JvmOverloads constructor(
 
     interface FaqToolbarInteraction {
         fun onButtonClicked(activityWeakReference: WeakReference<FragmentActivity?>?, btnData: ButtonData?)
-        fun onLeftIconClicked(ctaData: TextStyle?)
+        fun onLeftIconClicked(ctaData: IconData?)
     }
 
     private val row = LinearLayout(context)
@@ -170,7 +170,7 @@ class GenericFaqToolbar @JvmOverloads constructor(
             data.text
         )
         // Without an icon code, fall back to the default left arrow
-        if(data.text.code.isEmpty()) {
+        if(data.text?.code.isNullOrEmpty()) {
             leftIconView.setVisibility(VISIBLE)
             leftIconView.setText(context.getString(AerobarStringKeys.aerobar_arrow_left))
         }
@@ -178,13 +178,11 @@ class GenericFaqToolbar @JvmOverloads constructor(
         addButtons(data.buttons)
         // Falls back to the primary background token. setToolbarBackgroundColor uses a different
         // fallback color resource.
-        val colorData: StrokeColorData =
+        val colorData: StrokeColorData? =
             data.backgroundColorData
         setBackgroundColor(
-            colorData.resolveColor(
-                context,
-                ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
-            )
+            colorData?.resolveColor(context)
+                ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         )
     }
 
@@ -218,16 +216,14 @@ class GenericFaqToolbar @JvmOverloads constructor(
     }
     fun setToolbarBackgroundColor(colorData: StrokeColorData) {
         setBackgroundColor(
-            colorData.resolveColor(
-                context,
-                ContextCompat.getColor(context,ColorRes.toolbar_background_color)
-            )
+            colorData.resolveColor(context)
+                ?: ContextCompat.getColor(context,ColorRes.toolbar_background_color)
         )
     }
 
     fun setToolbarTitle(title: TextData2) {
         ViewUtils.setTextData(
-            titleView, title, 4
+            titleView, title
         )
     }
 }

@@ -9,8 +9,8 @@ import com.zomato.android.zcommons.faq.models.ToolbarData2
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import java.lang.ref.WeakReference
 
 /**
@@ -20,7 +20,7 @@ class GenericFaqActivity : BaseAppCompactActivity(), PresenterHost, FaqToolbarHo
 
     private var toolbar: GenericFaqToolbar? = null
 
-    override fun getFragmentCallbacks(): CommonsFragmentCallbacks? = null
+    override fun getPresenter(): CommonsFragmentCallbacks? = null
 
     private fun loadFaqFragment() {
         val faqType = intent?.getStringExtra(KEY_FAQ_TYPE)
@@ -28,23 +28,23 @@ class GenericFaqActivity : BaseAppCompactActivity(), PresenterHost, FaqToolbarHo
         // Forwarded only when it is a HashMap; any other Serializable is passed on as null.
         val deeplinkFaqParams = intent?.getSerializableExtra(KEY_FAQ_DEEPLINK_PARAMS)
 
-        supportFragmentManager.r().r(
+        supportFragmentManager.beginTransaction().replace(
             IdRes.fragmentContainer,
-            GenericFaqFragment.newInstance(faqType, faqParams = faqParams, deeplinkFaqParams = deeplinkFaqParams as? HashMap<*, *>, commonsTag = currentTag)
-        ).j()
+            GenericFaqFragment.newInstance(faqType, faqParams = faqParams, deeplinkParams = deeplinkFaqParams as? HashMap<String, String>, commonsKitTag = commonsTag)
+        ).commit()
     }
 
     private fun setupToolbar() {
         toolbar = findViewById(IdRes.toolbar)
 
-        toolbar?.setInteraction(object : GenericFaqToolbar.FaqToolbarInteraction {
+        toolbar?.interaction = object : GenericFaqToolbar.FaqToolbarInteraction {
             // The left icon closes the screen. Toolbar button clicks are ignored.
-            override fun onLeftIconClicked(data: TextStyle?) {
+            override fun onLeftIconClicked(data: IconData?) {
                 finish()
             }
 
             override fun onButtonClicked(activity: WeakReference<FragmentActivity?>?, data: ButtonData?) = Unit
-        })
+        }
 
         toolbar?.resetLeftIcon()
     }

@@ -1,0 +1,32 @@
+package com.zomato.android.zcommons.baseinterface
+
+import android.os.Bundle
+import android.view.View
+import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
+import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
+import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
+
+/**
+ * A commons kit screen's fragment: it takes the kit tag of its activity (else the "KeyCommonsTag"
+ * argument) and hands it to its callbacks once its view exists.
+ */
+abstract class BaseCommonsKitFragment : BaseFragment() {
+
+    private var commonsKitTag: String = ""
+
+    abstract fun getFragmentCallbacks(): CommonsFragmentCallbacks?
+
+    fun getCommonsKitTag() = commonsKitTag
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        commonsKitTag = (activity as? BaseAppCompactActivity)?.commonsTag
+            ?: arguments?.getString("KeyCommonsTag")
+            ?: throw Exception("tag not registered")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getFragmentCallbacks()?.setCurrentTag(commonsKitTag)
+    }
+}
