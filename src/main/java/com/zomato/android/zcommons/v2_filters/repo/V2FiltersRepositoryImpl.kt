@@ -56,7 +56,7 @@ class V2FiltersRepositoryImpl {
             if (call != null && call.isCanceled) {
                 return
             }
-            callback?.onFailure()
+            callback?.onFailure(t)
         }
 
         override fun onResponseImpl(
