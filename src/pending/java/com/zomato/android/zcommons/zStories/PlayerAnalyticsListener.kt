@@ -13,6 +13,9 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType2) :
         secondValue: Long
     ) {
         super.n(eventTime, intValue, firstValue, secondValue)
+        // Only track while the fragment is attached to an activity that is still alive
+        val activity = storyFragment.takeIf { it.isAdded }?.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
         val storyData = storyFragment.getStoryData()
         // Nothing is tracked when there is no story data.
         storyData?.let {
