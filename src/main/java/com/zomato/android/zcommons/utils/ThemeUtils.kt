@@ -15,4 +15,7 @@ object ThemeUtils {
     @JvmStatic
     fun getThemedContext(context: Context?, themeResId: Int): Context =
         ContextThemeWrapper(context, themeResId)
+
+    @JvmStatic
+    fun themedContext(context: Context?, themeResId: Int): Context = getThemedContext(context, themeResId)
 }

@@ -62,6 +62,11 @@ object AccessibilityUtils {
         if (accessibilityType == null) clearAccessibility(view) else setAsButton(view)
     }
 
+    /** The role the view is read with: any role reads it as a button, null as the plain view. */
+    @JvmStatic
+    @JvmOverloads
+    fun setAccessibilityRole(view: View?, role: Int? = 1) = setAccessibility(view, role)
+
     @JvmStatic
     fun setAccessibilityHeading(view: View?, heading: Boolean) {
         view?.let { ViewCompat.setAccessibilityHeading(it, heading) }

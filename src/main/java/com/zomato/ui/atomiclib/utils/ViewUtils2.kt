@@ -4,6 +4,7 @@ import com.zomato.sushilib.utils.theme.ThemeColors
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -165,6 +166,10 @@ object ViewUtils2 {
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    /** The display's width, for callers that hold no context. */
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
@@ -219,7 +224,7 @@ object ViewUtils2 {
         ThemeColors.getColorFromAttr(context, android.R.attr.textColorPrimary)
 
     @JvmStatic
-    fun getColorFromToken(context: Context, token: ColorToken): Int = token.defaultColor
+    fun getColorFromToken(context: Context?, token: ColorToken): Int = token.defaultColor
 
     @JvmStatic
     fun getTokenColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
@@ -276,7 +281,7 @@ object ViewUtils2 {
     fun resolveColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun resolveColor(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
+    fun resolveColor(context: Context?, token: ColorToken): Int = getColorFromToken(context, token)
 
     /** The colour that the theme attribute holds. */
     fun resolveColor(context: Context, attr: Int): Int = ThemeColors.getColorFromAttr(context, attr)
@@ -510,7 +515,8 @@ object ViewUtils2 {
 
     /** Rounds the view's corners (radius in pixels) by clipping it to a rounded outline. */
     @JvmStatic
-    fun setCornerRadius(view: View, radius: Float) {
+    fun setCornerRadius(view: View?, radius: Float) {
+        view ?: return
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, view.width, view.height, radius)
         }
@@ -582,6 +588,16 @@ object ViewUtils2 {
             cornerRadii = radii
         }
     }
+
+    /** A rounded rectangle filled with [color] and edged with a [strokeWidth] line of [strokeColor]. */
+    @JvmStatic
+    fun getRoundedRectDrawable(color: Int, strokeWidth: Float, strokeColor: Int, radius: Int): GradientDrawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadius = radius.toFloat()
+            setStroke(strokeWidth.toInt(), strokeColor)
+        }
 
     @JvmStatic
     fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray) = setRoundedRectBackground(view, color, radii)
@@ -673,6 +689,30 @@ object ViewUtils2 {
     fun parseColorSafe(color: String?): Int? = parseColor(color)
 
     /** Tints the image with the colour resource. */
+    /**
+     * Tints an icon's text, or an image, with [color]; a pressed or disabled colour, when given,
+     * shows in those states.
+     */
+    @JvmStatic
+    fun setTint(view: View?, color: Int, pressedColor: Int?, disabledColor: Int?) {
+        val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf())
+        val tint = ColorStateList(states, intArrayOf(pressedColor ?: color, disabledColor ?: color, color))
+        when (view) {
+            is TextView -> view.setTextColor(tint)
+            is ImageView -> view.imageTintList = tint
+        }
+    }
+
+    /** Edges the view with a 1dp [color] line, its corners rounded by [radius] pixels. */
+    @JvmStatic
+    fun setStrokeColor(view: View?, color: Int, radius: Float) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius
+            setStroke(view.resources.displayMetrics.density.toInt().coerceAtLeast(1), color)
+        }
+    }
+
     @JvmStatic
     fun setTintRes(imageView: ImageView?, colorRes: Int) {
         imageView ?: return

@@ -59,6 +59,8 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder> : RecyclerView.
         notifyDataSetChanged()
     }
 
+    fun clearItems() = clear()
+
     open fun getItemAt(index: Int): ITEM {
         return items[index]
     }

@@ -198,7 +198,7 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
      */
     private fun setResultAndDismiss(result: Boolean) {
         dismissResult = result
-        if (!ToastHelper.isActivityAlive(activity)) {
+        if (ToastHelper.isActivityAlive(activity)) {
             dismiss()
         }
     }
