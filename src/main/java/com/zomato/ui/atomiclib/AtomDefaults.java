@@ -5,6 +5,11 @@ package com.zomato.ui.atomiclib;
  */
 public final class AtomDefaults {
     public static final int defaultBackgroundRes = R.color.atomic_default_background;
+    public static final int search_bar_background = R.color.search_bar_background;
+    public static final int search_bar_stroke = R.color.search_bar_stroke;
+    public static final int search_bar_ambient_shadow = R.color.search_bar_ambient_shadow;
+    public static final int search_bar_spot_shadow = R.color.search_bar_spot_shadow;
+    public static final int search_auto_complete_text = R.color.search_auto_complete_text;
     public static final int defaultThumbCheckedColor = R.color.z_switch_thumb_checked;
     public static final int defaultThumbUncheckedColor = R.color.z_switch_thumb_unchecked;
     public static final int defaultTrackColor = R.color.z_switch_track;

@@ -7,6 +7,10 @@ public final class AtomStyleable {
     public static final int[] ZTextView = R.styleable.ZTextView;
     public static final int ZTextView_textViewType = R.styleable.ZTextView_textViewType;
 
+    public static final int[] VSearchBar = R.styleable.VSearchBar;
+    public static final int VSearchBar_hint = R.styleable.VSearchBar_hint;
+    public static final int VSearchBar_autoStart = R.styleable.VSearchBar_autoStart;
+
     public static final int[] iconFontTextView = R.styleable.iconFontTextView;
     public static final int iconFontTextViewShadowOnIconFont = R.styleable.iconFontTextView_iconFontTextViewShadowOnIconFont;
     public static final int iconFontTextViewTouchFeedback = R.styleable.iconFontTextView_iconFontTextViewTouchFeedback;

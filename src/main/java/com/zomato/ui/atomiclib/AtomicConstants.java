@@ -10,6 +10,13 @@ public final class AtomicConstants {
     /** The button size (ZButton.setButtonDimension) that data-set buttons take by default: medium. */
     public static final int defaultButtonDimension = 1;
     public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;
+    public static final int search_bar_drawable_padding = R.dimen.search_bar_drawable_padding;
+    public static final int search_bar_stroke_width = R.dimen.search_bar_stroke_width;
+    public static final int search_bar_spacing_default = R.dimen.search_bar_spacing_default;
+    public static final int search_bar_spacing_small = R.dimen.search_bar_spacing_small;
+    public static final int search_bar_spacing_compact = R.dimen.search_bar_spacing_compact;
+    public static final int search_bar_spacing_filter = R.dimen.search_bar_spacing_filter;
+    public static final int search_bar_right_image_size = R.dimen.search_bar_right_image_size;
     public static final int baseSpacing = R.dimen.sushi_spacing_base;
     public static final int buttonElevation = R.dimen.button_elevation;
     public static final int buttonLoaderSpacing = R.dimen.button_loader_spacing;

@@ -5,6 +5,7 @@ package com.zomato.ui.atomiclib;
  */
 public final class LayoutResources {
     public static final int buttonWithLoaderLayout = R.layout.z_button_with_loader;
+    public static final int layout_v_search_bar = R.layout.layout_v_search_bar;
 
     private LayoutResources() {
     }

@@ -19,6 +19,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
+import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -510,6 +511,21 @@ object ViewUtils2 {
     fun runAfterLayout(view: View, action: () -> Unit) = view.doOnLayout { action() }
 
     /** Rounds the view's corners (radius in pixels) by clipping it to a rounded outline. */
+    /** Start and end margins from dimension resources; a side given no resource keeps its margin. */
+    @JvmStatic
+    fun setMarginsRes(view: View?, start: Int? = null, end: Int? = null) =
+        updateMarginsFromRes(view, leftMargin = start, rightMargin = end)
+
+    /** Raises the view, with its shadows in the given colours where the platform draws them in colour (API 28 on). */
+    @JvmStatic
+    fun setElevationWithShadowColors(view: View, elevation: Float, ambientColor: Int, spotColor: Int) {
+        view.elevation = elevation
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            view.outlineAmbientShadowColor = ambientColor
+            view.outlineSpotShadowColor = spotColor
+        }
+    }
+
     /** Scrolls a horizontal list so that it stands offset pixels from its start. */
     @JvmStatic
     fun setScrollOffset(recyclerView: RecyclerView, offset: Int) =

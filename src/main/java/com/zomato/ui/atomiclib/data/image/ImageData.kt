@@ -34,6 +34,12 @@ open class ImageData @JvmOverloads constructor(
     /** An icon shown over the image. */
     @Expose @SerializedName("icon") var iconData: IconData? = null
 
+    /** The image itself, base64-encoded, for an image sent without a url. */
+    @Expose @SerializedName("base64_image") var base64Image: String? = null
+
+    /** Set once the image's impression is reported. */
+    @Transient var isTracked: Boolean = false
+
     /**
      * The height for a given width: the given height scaled when both sides are known, else the
      * aspect ratio, else null.

@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import com.zomato.sushilib.atoms.views.RoundedCornerView
+import com.zomato.sushilib.atoms.views.CornerRadiusView
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.ActionItemData2
+import com.zomato.ui.atomiclib.data.SearchBarRightContainerData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -48,12 +48,14 @@ import com.zomato.ui.atomiclib.ViewIds
 import com.zomato.ui.atomiclib.AtomStyleable
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setImageSize
+import com.zomato.ui.atomiclib.utils.setLayoutMargins
 
-open class VSearchBar : LinearLayout, RoundedCornerView {
+open class VSearchBar : LinearLayout, CornerRadiusView {
     override var cornerRadius: Float
-        get() = super.getCornerRadius()
+        get() = super.cornerRadius
         set(f) {
-        super.setCornerRadius(f)
+        super.cornerRadius = f
     }
 
     private val vsearchParent: LinearLayout
@@ -124,7 +126,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
 
         iconCross.setOnClickListener { onClearClicked() }
         leftIcon.setOnClickListener { onLeftIconClick() }
-        autoCompleteText.setCompoundDrawablePadding(ViewUtils2.getDimenPixelSize(context, AtomicConstants.search_bar_drawable_padding))
+        autoCompleteText.setCompoundDrawablePadding(ViewUtils2.getDimenPx(context, AtomicConstants.search_bar_drawable_padding))
         setRoundedCornersWithElevation()
     }
 
@@ -179,9 +181,9 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
 
         // Reports the impression when the data is null or not yet tracked. The tracked flag makes
         // later binds of the same data skip it.
-        if (rightData == null || !rightData.isTracked()) {
+        if (rightData == null || !rightData.isTracked) {
             AtomicLibInit.getAnalyticsProvider()?.trackImpression(rightData)
-            rightData?.setTracked(true)
+            rightData?.isTracked = true
         }
 
         if (right != null) {
@@ -201,7 +203,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
             return
         }
         when {
-            !rightData.getUrl().isNullOrBlank() -> {
+            !rightData.url.isNullOrBlank() -> {
                 // The mic shares rightContainer with the image, so the mic is turned off before
                 // the image takes its place.
                 setEnableMic(false)
@@ -209,11 +211,11 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
                 rightImage.visibility = View.VISIBLE
                 micSeparator.visibility = View.VISIBLE
                 ViewUtils2.setMarginsRes(iconCross, end = AtomicConstants.search_bar_spacing_compact)
-                ViewUtils2.loadImageUrl(rightImage, rightData)
-                ViewUtils2.loadImageResource(rightImage, rightData, AtomicConstants.search_bar_right_image_size, AtomicConstants.search_bar_right_image_size)
+                ViewUtils2.loadImage(rightImage, rightData)
+                rightImage.setImageSize(rightData, AtomicConstants.search_bar_right_image_size, AtomicConstants.search_bar_right_image_size)
             }
 
-            !rightData.getBase64Image().isNullOrBlank() -> {
+            !rightData.base64Image.isNullOrBlank() -> {
                 setEnableMic(false)
                 rightContainer.visibility = View.VISIBLE
                 rightImage.visibility = View.VISIBLE
@@ -223,11 +225,11 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
                     // Base64.decode throws IllegalArgumentException on malformed input, which the
                     // catch below handles. decodeByteArray returns null for bytes it cannot
                     // decode, and that null is passed to setImageBitmap.
-                    val imageInBytes = Base64.decode(rightData.getBase64Image(), Base64.DEFAULT)
+                    val imageInBytes = Base64.decode(rightData.base64Image, Base64.DEFAULT)
                     val image = BitmapFactory.decodeByteArray(imageInBytes, 0, imageInBytes.size)
                     rightImage.setImageBitmap(image)
                 } catch (e: IllegalArgumentException) {
-                    AtomicLibInit.logException(Exception("Search Bar Right Image Decoding Failure", Exception(rightData.getBase64Image(), e)))
+                    AtomicLibInit.logException(Exception("Search Bar Right Image Decoding Failure", Exception(rightData.base64Image, e)))
                     rightContainer.visibility = View.GONE
                 }
             }
@@ -248,14 +250,14 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
             micSeparator.visibility = View.GONE
             return
         }
-        lottieView.y()
-        lottieView.k()
+        lottieView.removeAllLottieOnCompositionLoadedListener()
+        lottieView.cancelAnimation()
 
         // A non-blank URL takes precedence over the local source.
-        val composition = if (!right.getUrl().isNullOrBlank()) {
-            LottieCompositionFactory.z(lottieView.context, right.getUrl())
+        val composition = if (!right.url.isNullOrBlank()) {
+            LottieCompositionFactory.fromUrl(lottieView.context, right.url)
         } else {
-            LottieCompositionFactory.j(lottieView.context, right.getLocalSource())
+            LottieCompositionFactory.fromAsset(lottieView.context, right.imageName)
         }
         // Declared as a nullable var before the listener exists so the listener can refer to
         // itself and unregister from the composition once it has fired.
@@ -264,12 +266,12 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
             lottieView.visibility = View.GONE
             rightContainer.visibility = View.GONE
             micSeparator.visibility = View.GONE
-            lottieView.y()
-            failureListener?.let { composition.j(it) }
+            lottieView.removeAllLottieOnCompositionLoadedListener()
+            failureListener?.let { composition.removeFailureListener(it) }
             onCompletion()
         }
         failureListener = listener
-        composition.c(listener)
+        composition.addFailureListener(listener)
 
         // fallback when the lottie animation dont generate error, clear out the task
         animationHandler.postDelayed({
@@ -277,18 +279,18 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
             lottieView.visibility = View.GONE
             rightContainer.visibility = View.GONE
             micSeparator.visibility = View.GONE
-            lottieView.y()
-            composition.j(failureListener)
+            lottieView.removeAllLottieOnCompositionLoadedListener()
+            composition.removeFailureListener(failureListener)
             onCompletion()
         }, 1500)
 
         // Cancels the 1500 ms fallback and detaches the failure listener before showing the
         // animation, so neither of the other paths also runs onCompletion.
-        lottieView.i {
+        lottieView.addLottieOnCompositionLoadedListener {
             setEnableMic(false)
             animationHandler.removeCallbacksAndMessages(null)
-            lottieView.y()
-            composition.j(failureListener)
+            lottieView.removeAllLottieOnCompositionLoadedListener()
+            composition.removeFailureListener(failureListener)
             rightContainer.visibility = View.VISIBLE
             lottieView.visibility = View.VISIBLE
             micSeparator.visibility = View.VISIBLE
@@ -297,30 +299,30 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
             lottieView.repeatMode = ValueAnimator.RESTART
             // Example: getShouldLoop() false gives 0. If looping is true or null and
             // getRepeatCount() is null, this gives -1.
-            lottieView.setRepeatCount(if (right.getShouldLoop() == false) 0 else right.getRepeatCount() ?: -1)
+            lottieView.setRepeatCount(if (right.repeat == false) 0 else right.repeatCount ?: -1)
             // Plays (or resumes) the animation on each bind until the configured repeat count is reached
-            if (right.getAutoplay() == true) {
+            if (right.animate == true) {
                 // repeatCount is a field shared by every bind, starting at -1, and only this
                 // branch increments it. Example: with getRepeatCount() of 2, the binds at counter
                 // -1, 0 and 1 play (the first via w(), later ones via C()), and the fourth bind
                 // calls k(). A null repeat count caps at Int.MAX_VALUE.
-                if (repeatCount < (right.getRepeatCount() ?: Int.MAX_VALUE)) {
+                if (repeatCount < (right.repeatCount ?: Int.MAX_VALUE)) {
                     if (repeatCount == -1) {
-                        lottieView.w()
+                        lottieView.playAnimation()
                     } else {
-                        lottieView.C()
+                        lottieView.resumeAnimation()
                     }
                     repeatCount++
                 } else {
-                    lottieView.k()
+                    lottieView.cancelAnimation()
                 }
             } else {
-                lottieView.k()
+                lottieView.cancelAnimation()
             }
             onCompletion()
         }
         try {
-            composition.d { rightComposition -> lottieView.setComposition(rightComposition) }
+            composition.addListener { rightComposition -> lottieView.setComposition(rightComposition) }
         } catch (e: Exception) {
             lottieView.visibility = View.GONE
             rightContainer.visibility = View.GONE
@@ -499,7 +501,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
         if (data != null) {
             autoCompleteText.visibility = View.VISIBLE
             // maxLines falls back to 2 when the data gives none.
-            ViewUtils2.setTextData(autoCompleteText, TextData2.TextDataBuilder.build(24, data, textColor = AtomDefaults.search_auto_complete_text), maxLines = data.getMaxLines() ?: 2)
+            ViewUtils2.setTextData(autoCompleteText, TextData2.TextDataBuilder.create(24, data, colorResId = AtomDefaults.search_auto_complete_text, maxLines = data.numberOfLines ?: 2))
         } else {
             autoCompleteText.visibility = View.GONE
         }
@@ -513,7 +515,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
         super.onDetachedFromWindow()
         searchHandler.removeCallbacksAndMessages(null)
         animationHandler.removeCallbacksAndMessages(null)
-        lottieView.y()
+        lottieView.removeAllLottieOnCompositionLoadedListener()
         editText.removeTextChangedListener(textWatcher)
     }
 
@@ -526,7 +528,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
     }
 
     fun getText(): String {
-        return ListUtils2.getNonNullString(editText.text?.toString())
+        return ListUtils2.getSafeString(editText.text?.toString())
     }
 
     fun getEditText(): EditText {
@@ -561,13 +563,13 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
         return vsearchParent
     }
 
-    public fun setRightContainerData(data: ActionItemData2?) {
+    public fun setRightContainerData(data: SearchBarRightContainerData?) {
         if (data != null) {
             // Taps report a click on the same image data whose impression bindRightImage records.
             rightContainer.setOnClickListener {
-                AtomicLibInit.getAnalyticsProvider()?.trackClick(data.getImageData())
+                AtomicLibInit.getAnalyticsProvider()?.trackClick(data.rightImage)
             }
-            bindRightImage(data.getImageData()?.getAnimation(), rightImage, data.getImageData()) {
+            bindRightImage(data.rightImage?.animationData, rightImage, data.rightImage) {
             }
         } else {
             rightContainer.visibility = View.GONE
@@ -575,7 +577,7 @@ open class VSearchBar : LinearLayout, RoundedCornerView {
     }
 
     fun setParentContainerMargin(layoutConfigData: LayoutConfigData) {
-        ViewUtils2.setMargins(vsearchParent, layoutConfigData)
+        vsearchParent.setLayoutMargins(layoutConfigData)
     }
 
     fun setMic(block: () -> Unit) {
