@@ -312,7 +312,7 @@ class OrderDetailsViewModel2(val app: Application) :
         )
     }
 
-    /** Shows the order's refund details (RefundDetailsDialog, opened by the activity). */
+    /** Shows the order's refund details (HPRefundDetailsPopup, opened by the activity). */
     fun showRefundDetails() {
         interactor.getOrderedItemDetailsResponse()?.refund?.refundDetails?.let { productDetails.value = it }
     }

@@ -26,6 +26,10 @@ public abstract class PaymentListBinding extends ViewDataBinding {
    public final HPTextView subtitleText;
    public final HPTextView titleText;
    public final ZaltaVanStatusView statusView;
+   // The names DeliveryDetailFragment reads: the toolbar header, the order number and the payment status.
+   public final HPTextView headerTextHptv;
+   public final HPTextView subHeaderTextHptv;
+   public final ZaltaVanStatusView paymentStatusHppsv;
 
    /**
     * Fields are filled by position. txtError is the image, imageLayout the RecyclerView, id
@@ -41,6 +45,9 @@ public abstract class PaymentListBinding extends ViewDataBinding {
       this.icon = AtomIconTextView;
       this.statusView = AtomConstraintTextView;
       this.footerText = summaryItemTitle;
+      this.headerTextHptv = innerContainer;
+      this.subHeaderTextHptv = summaryItemTitle;
+      this.paymentStatusHppsv = AtomConstraintTextView;
    }
 
    public static PaymentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
-import app.databinding.FragmentGarreLiaDetailsBinding
+import app.databinding.PaymentListBinding as FragmentGarreLiaDetailsBinding
 import app.text.setHtmlText
 import app.widgets.ConfigAdapter
-import app.widgets.ConfigData
-import com.elsavo.app.v2.home.HPHomeActivity
-import common.ViewUtils
+import app.text.visibilityOf
+import app.widgets.BaseConfig as ConfigData
+import com.evdara.app.ElsavoActivity as HPHomeActivity
 import app.model2.DeliveryStatusHeader
 import app.model2.FireBaseData
 
@@ -49,7 +49,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Nothing is set up when the activity is not active.
-        if (!isActivityActive) return
+        if (!isActivityActive()) return
         setupRecyclerView()
         setupCloseButton()
         // Scoped to the activity, so the view model outlives this fragment's view and is shared
@@ -61,9 +61,9 @@ class DeliveryDetailFragment : BaseHPFragment() {
         viewModel.reload()
     }
 
-    override fun <DATA : Parcelable?> onRetryRequested(
+    override fun <DATA : Parcelable> onRetry(
         type: String,
-        data: DATA
+        data: DATA?
     ) {
         // A retry reruns the same load.
         viewModel.reload()
@@ -97,7 +97,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
         binding.titleText.text = statusHeader?.arrivalTimeStr
         // The arrival text is hidden when it is null or blank.
         binding.titleText.visibility =
-            ViewUtils.visibilityOf(!statusHeader?.arrivalTimeStr.isNullOrBlank())
+            visibilityOf(!statusHeader?.arrivalTimeStr.isNullOrBlank())
 
         // The OTP is rendered as HTML. A null OTP leaves the old text in place, but the view is
         // hidden below.
@@ -105,7 +105,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
             binding.icon.setHtmlText(it)
         }
         binding.icon.visibility =
-            ViewUtils.visibilityOf(!statusHeader?.otpStr.isNullOrBlank())
+            visibilityOf(!statusHeader?.otpStr.isNullOrBlank())
     }
 
     private fun bindHeader(header: DeliveryDetailsVM.ToolbarInfo?) {
@@ -114,7 +114,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
         val status = header?.paymentStatus
         // The payment status view is shown only when a status is present.
         if (status != null) {
-            binding.paymentStatusHppsv.status = status
+            binding.paymentStatusHppsv.setStatus(status)
             binding.paymentStatusHppsv.visibility = View.VISIBLE
         } else {
             binding.paymentStatusHppsv.visibility = View.GONE
@@ -122,14 +122,14 @@ class DeliveryDetailFragment : BaseHPFragment() {
     }
 
     private fun observeViewModel() {
-        // Nothing is shown when loadingDialog returns null.
+        // Nothing is shown when transparentDialog is null (no activity).
         viewModel.loading.observe(
             viewLifecycleOwner,
             Observer { show: Boolean ->
                 if (show) {
-                    loadingDialog()?.show()
+                    transparentDialog?.show()
                 } else {
-                    loadingDialog()?.dismiss()
+                    transparentDialog?.dismiss()
                 }
             }
         )
@@ -178,7 +178,7 @@ class DeliveryDetailFragment : BaseHPFragment() {
         viewModel.popupEvent.observe(
             viewLifecycleOwner,
             Observer { e: ActionNavigator.ActionRequest ->
-                if (isActivityActive) {
+                if (isActivityActive()) {
                     ActionNavigator.handleFragmentAction(this, e)
                 }
             }
