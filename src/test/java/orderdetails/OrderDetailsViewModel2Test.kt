@@ -3,7 +3,15 @@ package orderdetails
 import com.evdara.app.TestServer
 import android.app.Application
 import android.os.Bundle
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.networking.AppContextHolder
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.HPRefundDetailsPopup
+import com.evdara.app.R
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -12,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +73,24 @@ class OrderDetailsViewModel2Test {
         assertEquals(false, message.isBlank())
     }
 
+    @Test
+    fun seeingTheRefundDetailsOpensThePopupWithOneRowPerRefund() {
+        AppContextHolder.application = app
+        server.enqueue(MockResponse().setBody(ORDER.replace("\"OrderNo\"", REFUNDS + ",\"OrderNo\"")))
+        val intent = Intent(app, HPOrderDetailsActivityV3::class.java).putExtra("OrderNumber", "ORD-9")
+        val controller = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        awaitValue { activity.findViewById<TextView>(R.id.headerTextHptv)?.text?.takeIf { it.isNotBlank() } }
+
+        ViewModelProvider(activity)[OrderDetailsViewModel2::class.java].showRefundDetails()
+        val popup = awaitValue {
+            activity.supportFragmentManager.findFragmentByTag(HPRefundDetailsPopup.TAG) as? HPRefundDetailsPopup
+        }
+        val rows = awaitValue { popup.view?.findViewById<RecyclerView>(R.id.rvRecyclerView)?.adapter?.takeIf { it.itemCount > 0 } }
+        assertEquals(2, rows.itemCount)
+    }
+
     private fun <T> awaitValue(read: () -> T?): T {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,5 +103,7 @@ class OrderDetailsViewModel2Test {
     private companion object {
         const val ORDER = "{\"response\":{\"OrderId\":1234,\"OrderNo\":\"ORD-9\"," +
             "\"ProductDetailsForOrderList\":[{\"ProductId\":5,\"ProductName\":\"Rice\"}]}}"
+        const val REFUNDS = "\"RefundDetails\":{\"Details\":{\"Title\":\"Refunds\"," +
+            "\"RefundData\":[{},{}]}}"
     }
 }
