@@ -1,5 +1,16 @@
 package com.zomato.android.zcommons.init
 
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.zomato.android.zcommons.clickAction.ClickFlow
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionMarker
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
+import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+
 /**
  * The commons kit's start: the app hands in its communicator (logging, its network key, bound
  * filter pills) and its provider (base URL and parser tag) once, before any commons screen opens.
@@ -13,6 +24,23 @@ object ZCommonsInit {
         fun getNetworkKey(): String
 
         fun onFilterPillBound()
+
+        /**
+         * The app's own handling of a commons screen's click action, asked before the commons
+         * handling; true when the app handled it. By default the app leaves it to the commons kit.
+         */
+        fun handleClickAction(
+            data: ActionItemData,
+            activity: Activity?,
+            sourceData: ActionSourceData?,
+            callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?,
+            context: Context?,
+            flowType: ClickFlow,
+            clickHandlerData: SnippetClickHandlerData?,
+            marker: SerializableMarker?,
+            view: View?,
+            actionMarker: ActionMarker?
+        ): Boolean = false
     }
 
     interface Provider {
@@ -41,6 +69,10 @@ object ZCommonsInit {
     @JvmStatic
     fun getCommunicator(): Communicator =
         communicator ?: throw IllegalStateException("ZCommonsInit.init has not run")
+
+    /** The click action handler that the commons screens ask first: the app's communicator. */
+    @JvmStatic
+    fun getHandler(): Communicator = getCommunicator()
 
     @JvmStatic
     fun getInstance(): ZCommonsInit = this

@@ -1,7 +1,10 @@
 package com.zomato.android.zcommons.utils
 
 import android.app.Activity
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
 
 /** The status bar's look on the commons kit's screens. */
 object ActivityUtils {
@@ -13,6 +16,23 @@ object ActivityUtils {
     /** Dark icons on the status bar, for a light screen top. */
     @JvmStatic
     fun applyLightStatusBar(activity: Activity) = setLightStatusBar(activity, true)
+
+    /** The status bar in the colour [colorRes] names. */
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, @ColorRes colorRes: Int) {
+        activity.window?.statusBarColor = ContextCompat.getColor(activity, colorRes)
+    }
+
+    /** Status and navigation bar icons that stand out on the current appearance. */
+    @JvmStatic
+    fun applySystemBarAppearance(activity: Activity) {
+        val window = activity.window ?: return
+        val light = !AppearanceProvider.isDarkMode()
+        WindowInsetsControllerCompat(window, window.decorView).run {
+            isAppearanceLightStatusBars = light
+            isAppearanceLightNavigationBars = light
+        }
+    }
 
     private fun setLightStatusBar(activity: Activity, light: Boolean) {
         val window = activity.window ?: return

@@ -1,5 +1,6 @@
 package com.zomato.commons.network.utils
 
+import android.net.Uri
 import java.net.HttpURLConnection
 import okhttp3.Headers
 import retrofit2.Response
@@ -12,4 +13,24 @@ object NetworkUtils {
 
     @JvmStatic
     fun isServerError(response: Response<*>): Boolean = response.code() >= HttpURLConnection.HTTP_INTERNAL_ERROR
+
+    /** The "key=value" pairs of a query string (with or without its leading "?"), in order. */
+    @JvmStatic
+    fun getQueryMap(query: String): Map<String, String> =
+        query.removePrefix("?").split("&").filter { it.isNotEmpty() }.associate {
+            it.substringBefore("=") to it.substringAfter("=", "")
+        }
+
+    /** The URL with the parameters added to its query; a parameter that it has already is replaced. */
+    @JvmStatic
+    fun mergeQueryParams(url: String, params: List<Pair<String, String>>): String {
+        val uri = Uri.parse(url)
+        val builder = uri.buildUpon().clearQuery()
+        val names = params.map { it.first }.toSet()
+        uri.queryParameterNames.filter { it !in names }.forEach { name ->
+            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+        }
+        params.forEach { builder.appendQueryParameter(it.first, it.second) }
+        return builder.build().toString()
+    }
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import androidx.core.view.WindowInsetsControllerCompat
 import com.zomato.ui.atomiclib.utils.AppearanceProvider
 
 /**
@@ -22,6 +23,14 @@ interface StatusBarHost {
                 decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
+    }
+
+    /** The bar that [config] describes; no config gives the default bar. */
+    fun configureStatusBar(config: AtomicConfig?, activity: Activity?) {
+        val window = activity?.window ?: return
+        config ?: return configureDefaultStatusBar(activity)
+        config.statusBarColor?.let { window.statusBarColor = it }
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = config.lightStatusBar
     }
 
     /**

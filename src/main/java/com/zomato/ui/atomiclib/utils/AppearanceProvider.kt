@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.graphics.Bitmap
 import com.zomato.ui.atomiclib.Appearance
 
 /**
@@ -23,4 +24,16 @@ object AppearanceProvider {
 
     @JvmStatic
     fun isTransparentNavigationBar(): Boolean = transparentNavigationBar
+
+    /** A picture of the screen before a theme switch, shown while the new theme is revealed. */
+    @Volatile
+    private var snapshotBitmap: Bitmap? = null
+
+    @JvmStatic
+    fun getSnapshotBitmap(): Bitmap? = snapshotBitmap
+
+    @JvmStatic
+    fun setSnapshotBitmap(bitmap: Bitmap?) {
+        snapshotBitmap = bitmap
+    }
 }

@@ -30,7 +30,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         // Does nothing when no click handler is registered for this tag.
         CommonsHandlerRegistry.getClickActionHandler(commonsTag)
             ?.handleClickAction(
-                data,
+                data ?: return,
                 activity,
                 actionsource,
             flowType = flowType)

@@ -33,7 +33,7 @@ abstract class BaseCommonsKitLazyStubFragment : LazyStubFragment() {
      */
     protected fun resolveClickAction(data: ActionItemData?, flowType: ActionFlowType, sourceData: ActionSourceData? = null) {
         val handler: BaseCommonsClickActionHandler? = CommonsHandlerRegistry.getClickActionHandler(commonsTag)
-        handler?.handleClickAction(data, activity, sourceData, flowType = flowType)
+        handler?.handleClickAction(data ?: return, activity, sourceData, flowType = flowType)
     }
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.webview.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import com.zomato.android.zcommons.IdRes
 import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.utils.NetworkUtils
@@ -33,11 +34,11 @@ class ZPLWebViewActivity : WebViewActivity() {
             }
         }
         if (hideBackButton == true) {
-            findViewById<View>(R.id.back_button_layout).visibility = View.GONE
+            findViewById<View>(IdRes.backIcon).visibility = View.GONE
         }
 
         if (hideTitle == true) {
-            findViewById<View>(R.id.toolbar_title).visibility = View.GONE
+            findViewById<View>(IdRes.titleText).visibility = View.GONE
         }
     }
     @Suppress("UNUSED_PARAMETER")
@@ -53,7 +54,7 @@ class ZPLWebViewActivity : WebViewActivity() {
         }
     }
 
-    override fun setupDefaultStatusBar(activity: Activity) {
+    override fun setupDefaultStatusBar(activity: Activity?) {
         configureStatusBar(AtomicConfig.getDefaultStatusBarConfig(), this)
     }
 
@@ -79,7 +80,7 @@ class ZPLWebViewActivity : WebViewActivity() {
                 ?: url
 
             val fragment = ZPLWebFragment.newInstance(finalUrl)
-            supportFragmentManager.beginTransaction().add(R.id.webFrame, fragment, "ZPLWebFragment")
+            supportFragmentManager.beginTransaction().add(IdRes.fragmentContainer, fragment, "ZPLWebFragment")
                 .commit()
         }
     }

@@ -15,7 +15,7 @@ import com.zomato.android.zcommons.LayoutRes
 import com.zomato.android.zcommons.utils.ActivityUtils
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
-import com.zomato.ui.atomiclib.AppearanceMode
+import com.zomato.ui.atomiclib.Appearance as AppearanceMode
 import com.zomato.ui.atomiclib.utils.AppearanceProvider
 import com.zomato.ui.lib.snippets.ThemeRevealView
 import java.io.Serializable
@@ -93,11 +93,11 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         // Toggles from the current mode and persists the result as "DARK" or "LIGHT".
         if (!AppearanceProvider.isDarkMode()) {
             AppearanceProvider.setAppearance(AppearanceMode.DARK)
-            BasePreferencesManager.k("app_appearance", "DARK")
+            BasePreferencesManager.putString("app_appearance", "DARK")
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppearanceProvider.setAppearance(AppearanceMode.DEFAULT)
-            BasePreferencesManager.k("app_appearance", "LIGHT")
+            AppearanceProvider.setAppearance(AppearanceMode.LIGHT)
+            BasePreferencesManager.putString("app_appearance", "LIGHT")
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }

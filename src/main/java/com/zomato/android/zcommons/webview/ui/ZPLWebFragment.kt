@@ -31,7 +31,7 @@ class ZPLWebFragment : WebViewFragment() {
             // URLs the handler does not claim stay in the WebView only if UrlUtils allows them
             // there.
             if (!consumed && !UrlUtils.shouldLoadInWebView(url)) {
-                openExternalUrl(url)
+                openUrlInCustomTab(url)
                 consumed = true
             }
         }
