@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.evdara.app.AppHostRunner
 import com.google.android.material.R as MaterialR
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
@@ -51,7 +51,7 @@ class BaseCommonsClickActionHandlerTest {
     @Test
     fun anActionOfNoKnownTypeOrWithoutAnActivityIsNotHandled() {
         assertFalse(handler.handleClickAction(ActionItemData("NO_SUCH_ACTION"), host))
-        assertFalse(handler.handleClickAction(webPage, context = ApplicationProvider.getApplicationContext<Context>()))
+        assertFalse(handler.handleClickAction(webPage, context = RuntimeEnvironment.getApplication()))
         assertNull(shadowOf(host).nextStartedActivity)
     }
 

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.webview.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.zomato.android.zcommons.IdRes
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class ZPLWebViewActivityTest {
 
     private fun open(vararg extras: Pair<String, Any>): ZPLWebViewActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ZPLWebViewActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZPLWebViewActivity::class.java)
         extras.forEach { (key, value) ->
             if (value is Boolean) intent.putExtra(key, value) else intent.putExtra(key, value as String)
         }
