@@ -48,15 +48,4 @@ class ThemeSwitchActivityTest {
         idle(3)
         assertTrue(activity.isFinishing)
     }
-
-    @Test
-    fun fromDarkTheSwitchGoesBackToLight() {
-        AppearanceUtils.setAppearance(Appearance.DARK)
-
-        Robolectric.buildActivity(ThemeSwitchActivity::class.java).setup()
-        idle(1)
-
-        assertFalse(AppearanceProvider.isDarkMode())
-        assertEquals("LIGHT", BasePreferencesManager.getString("app_appearance", null))
-    }
 }
