@@ -6,4 +6,8 @@ import androidx.lifecycle.MutableLiveData
 class ObservableData<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
+
+    fun update(value: T) {
+        this.value = value
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.AerobarStringKeys
-import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerInterface
-import com.zomato.android.zcommons.utils.ObservableData
+import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerCallback
+import app.elsavo.utilities.ObservableData
 import com.zomato.commons.helpers.ResourceUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ class DateRangePickerViewModel : ViewModel() {
     private var loading: ObservableData<Boolean> = ObservableData(false)
 
     // === Interface to communicate with View ===
-    private var viewInterfaceRef: WeakReference<DateRangePickerInterface?> = WeakReference(null)
+    private var viewInterfaceRef: WeakReference<DateRangePickerCallback?> = WeakReference(null)
 
 
     /**
@@ -43,24 +43,24 @@ class DateRangePickerViewModel : ViewModel() {
      init {
        // The view is read when the runnable fires, so a view set after init still gets updates.
        debouncer.setOnRangeChanged { start, end ->
-        viewInterfaceRef.get()?.onDateRangeChanged(start, end)
+        viewInterfaceRef.get()?.onDatesChanged(start, end)
       }
     }
 
     // === Public API called by UI ===
     fun confirmSelection() {
         // Submits the stored dates at once, without waiting for the debounce.
-        viewInterfaceRef.get()?.onDateRangeSubmitted(startDate, endDate)
+        viewInterfaceRef.get()?.onDatesApplied(startDate, endDate)
     }
 
-    fun setViewInterface(viewInterface: DateRangePickerInterface) {
+    fun setViewInterface(viewInterface: DateRangePickerCallback) {
         viewInterfaceRef = WeakReference(viewInterface)
     }
 
     fun resetSelection() {
         viewInterfaceRef.get()?.dismiss()
         // The stored dates stay as they were; only the view is told the selection is null.
-        viewInterfaceRef.get()?.onDateRangeSubmitted(null, null)
+        viewInterfaceRef.get()?.onDatesApplied(null, null)
     }
 
     fun dismissPicker() {
@@ -86,7 +86,7 @@ class DateRangePickerViewModel : ViewModel() {
                 val dateStart = dateFormat.format(start)
                 val dateEnd = dateFormat.format(end)
 
-                setDateLabels(dateStart,0, dateEnd, 0)
+                updateDateTexts(dateStart,0, dateEnd, 0)
                 handler.removeCallbacks(debouncer)
                 debouncer.setPendingRange(start, end)
                 handler.postDelayed(debouncer, debounceDelayMs)
@@ -101,7 +101,7 @@ class DateRangePickerViewModel : ViewModel() {
             val dateStart = dateFormat.format(start)
             val dateEnd = ResourceUtils.getString(AerobarStringKeys.endDatePlaceholder)
 
-                setDateLabels(dateStart, 0, dateEnd, 12)
+                updateDateTexts(dateStart, 0, dateEnd, 12)
         }
 
         // removing any pending callback (ensures only latest range is processed).
