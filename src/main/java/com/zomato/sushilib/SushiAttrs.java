@@ -5,6 +5,8 @@ public final class SushiAttrs {
     public static final int checkBoxStyle = R.attr.checkboxStyle;
     public static final int radioButtonStyle = R.attr.radioButtonStyle;
     public static final int switchStyle = R.attr.switchStyle;
+    /** The buttons' colour is the theme's accent colour. */
+    public static final int buttonColor = R.attr.colorAccent;
 
     private SushiAttrs() {
     }

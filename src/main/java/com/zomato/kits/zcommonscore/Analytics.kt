@@ -44,4 +44,8 @@ object Analytics {
     @JvmStatic
     fun getPermissionMessage(type: KitInitializer.PermissionType): String =
         ResourceUtils.getString(type.messageRes)
+
+    /** The message of the dialog that sends the user to the app's settings for a turned-off permission. */
+    @JvmStatic
+    fun getSettingsMessage(): String = ResourceUtils.getString(com.zomato.android.zcommons.R.string.permission_settings_message)
 }
