@@ -220,7 +220,7 @@ public class SelectMediaActivity extends BaseActivity {
         } else {
             // The rationale receives every key of the result map, granted or not.
             String[] missingPermissions = permissions.keySet().toArray(new String[0]);
-            PermissionDialogHelper.showRationaleDialog(new PermissionRationale(missingPermissions, primaryColor, this), this, permissionLauncher, true, null);
+            PermissionDialogHelper.handlePermissionResultWithLauncher(new PermissionRationale(missingPermissions, primaryColor, this), this, permissionLauncher, true, null);
         }
     }
 
@@ -387,7 +387,7 @@ public class SelectMediaActivity extends BaseActivity {
         // reported.
         if (!((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
             if (permissions.length > 0) {
-                PermissionDialogHelper.showRationaleDialogForResult(new PermissionRationale(permissions[0], primaryColor, this), this, requestCode, true, null);
+                PermissionDialogHelper.handlePermissionResult(new PermissionRationale(permissions[0], primaryColor, this), this, requestCode, true, null);
             }
         }
     }
