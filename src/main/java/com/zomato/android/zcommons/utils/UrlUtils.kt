@@ -4,10 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
 import app.networking.BaseUrlHolder
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
- * The commons kit's server address and the checks its web pages make on a URL.
+ * The commons kit's server address and the checks its web pages make on a URL, and the spacing
+ * that its lists give a snippet.
  */
 object UrlUtils {
 
@@ -37,5 +40,19 @@ object UrlUtils {
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
         val netInfo = connectivityManager.activeNetworkInfo ?: return true
         return !(netInfo.isAvailable && netInfo.isConnected)
+    }
+
+    /** A snippet's spacing, each side a dimension resource; a side with none gets no space. */
+    @JvmStatic
+    fun createSpacingConfiguration(
+        leftSpace: Int? = null,
+        topSpace: Int? = null,
+        rightSpace: Int? = null,
+        bottomSpace: Int? = null,
+    ): SpacingConfiguration = object : SpacingConfiguration {
+        override fun getLeftSpacing(): Int = leftSpace?.let { ResourceUtils.getDimensionPixelOffset(it) } ?: 0
+        override fun getTopSpacing(): Int = topSpace?.let { ResourceUtils.getDimensionPixelOffset(it) } ?: 0
+        override fun getRightSpacing(): Int = rightSpace?.let { ResourceUtils.getDimensionPixelOffset(it) } ?: 0
+        override fun getBottomSpacing(): Int = bottomSpace?.let { ResourceUtils.getDimensionPixelOffset(it) } ?: 0
     }
 }

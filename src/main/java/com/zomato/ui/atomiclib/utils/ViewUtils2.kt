@@ -176,6 +176,9 @@ object ViewUtils2 {
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     @JvmStatic
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
     fun getDeviceWidth(context: Context): Int = getScreenWidth(context)
 
     @JvmStatic
@@ -443,6 +446,16 @@ object ViewUtils2 {
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, data: ImageData?) = setImageData(imageView, data)
+
+    /** Gives the image view the image's background colour and rounds it by its corner radius (dp). */
+    @JvmStatic
+    fun setImageConfig(imageView: ImageView?, data: ImageData?, alpha: Float) {
+        imageView ?: return
+        data ?: return
+        imageView.alpha = data.alpha ?: alpha
+        getColorFromData(imageView.context, data.bgColor)?.let { imageView.setBackgroundColor(it) }
+        data.cornerRadius?.let { setCornerRadius(imageView, dpToPxFloat(it)) }
+    }
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?) {

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.init
 
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.lang.reflect.Type
 
 /**
@@ -25,6 +27,21 @@ object ExceptionLoggerProvider {
 
         /** How lists time their rows; null for the defaults. */
         fun getPerformanceAnalysisTrackerConfig(): PerformanceAnalysisTrackerConfig? = null
+
+        /** The app's second analytics tracker, where screens report impressions and clicks. */
+        val analyticsProvider2: AtomicLibInit.AnalyticsProvider?
+            get() = AtomicLibInit.getAnalyticsProvider2()
+
+        /**
+         * The list items of the snippets: what the mapper makes of each, else its parsed data;
+         * data that no list can show is left out.
+         */
+        fun filterList(
+            items: List<SnippetResponseData>,
+            snippetDataMapper: ((SnippetResponseData) -> List<Any?>)? = null,
+        ): MutableList<RecyclerItemData> = items.flatMap { snippet ->
+            snippetDataMapper?.invoke(snippet)?.takeIf { it.isNotEmpty() } ?: listOf(snippet.snippetData)
+        }.filterIsInstance<RecyclerItemData>().toMutableList()
     }
 
     private object AtomicLibProvider : Provider

@@ -139,23 +139,23 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         if (activity == null) return
 
         // Setup root card
-        root.setCardBackgroundColor(ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY))
+        root.setCardBackgroundColor(ViewUtils2.getThemeColor(requireContext(), ColorToken.COLOR_SURFACE_PRIMARY))
 
         // Setup recycler view
         recyclerView.setHasFixedSize(true)
         // Grid spans are resolved from adapter items. The lookup yields null until the adapter is
         // assigned below.
-        val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = object : ItemProvider{
+        val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), itemProvider = object : ItemProvider{
             override fun getItemAtPosition(position: Int): Any? = adapter?.getItem(position)
         })
-        spanLayoutConfigGridLayoutManager.N2(true)
+        spanLayoutConfigGridLayoutManager.isItemPrefetchEnabled = true
         recyclerView.layoutManager = spanLayoutConfigGridLayoutManager
 
         // Setup adapter
         adapter = AdapterViewTypes(
             RendererBuilder.build(
                 SnippetInteractionListener(
-                    this, commonsTag, requireActivity()
+                    this, getCommonsTag(), requireActivity()
                 ), mutableListOf(EmptySnippetVR())
             )
         )
@@ -163,13 +163,13 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         // Add Item Decoration
         recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                ResourceUtils.h(DimenRes.g1),
-                ResourceUtils.j(DimenRes.g1),
+                ResourceUtils.getDimensionPixelOffset(DimenRes.g1),
+                ResourceUtils.getDimensionPixelSize(DimenRes.g1),
             )
         )
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                object : SpacingItemDecoration.ItemSpacingProvider {
+                object : SpacingItemDecoration.SpacingConfigurationProvider {
                     override fun getSpacingConfiguration(
                         itemPosition: Int,
                         view: View,
@@ -177,7 +177,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     ): SpacingConfiguration? {
                         // Only items implementing SpacingProvider get extra spacing. Others return
                         // null.
-                        return (adapter?.getItem(itemPosition) as? SpacingProvider)?.getSpacingConfiguration()
+                        return (adapter?.getItem(itemPosition) as? SpacingProvider)?.spacingConfiguration
                     }
                 }
             )
@@ -194,14 +194,14 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
     private fun setData() {
         initModel?.let {
-            ExceptionLoggerProvider.getProvider()?.analyticsProvider2?.trackEvent(it, "impression")
+            ExceptionLoggerProvider.getProvider()?.analyticsProvider2?.trackEvent("impression", it)
         }
         // Null model or flag means the dialog is not cancelable, matching the touch-outside rule
         // below.
         dialog?.setCancelable(initModel?.cancellableOnOutsideTouch ?: false)
 
         initModel?.sidePadding?.let { sidePadding ->
-            val width = (ViewUtils2.getScreenWidth() * 0.9).toInt() - ViewUtils2.getPixelsFromDimen(sidePadding.toInt())
+            val width = (ViewUtils2.getScreenWidth() * 0.9).toInt() - ViewUtils2.dpToPx(sidePadding.toInt())
             dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
@@ -210,7 +210,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         initModel?.items?.let {
             // Tries the registry filter first, then the logger provider's filter, else an empty
             // list, so items is never null below.
-            val filteredList = CommonsHandlerRegistry.filterList(commonsTag, it, snippetDataMapper = Companion::filterEmptySnippets, isNestedList = false) ?:
+            val filteredList = CommonsHandlerRegistry.filterList(getCommonsTag(), it, snippetDataMapper = Companion::filterEmptySnippets, isNestedList = false) ?:
                 ExceptionLoggerProvider.getProvider()?.filterList(it, snippetDataMapper = Companion::filterEmptySnippets)
                 ?: ArrayList()
 
@@ -222,11 +222,11 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     is MultilineTextSnippetDataType2 -> {
                         // Multiline type-2 snippets always get the fixed card UI and bottom
                         // spacing, whatever the server sent.
-                        current.setCardUIData(CardUIData(
-                            ResourceUtils.g(DimenRes.c0),
-                            ResourceUtils.g(DimenRes.t)
+                        current.cardUIData = (CardUIData(
+                            ResourceUtils.getDimension(DimenRes.c0),
+                            ResourceUtils.getDimension(DimenRes.t)
                         ))
-                        current.setSpacingConfiguration(UrlUtils.createSpacingConfiguration(
+                        current.spacingConfiguration = (UrlUtils.createSpacingConfiguration(
                             bottomSpace = DimenRes.d1
                         ))
                     }
@@ -250,7 +250,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                         // DimenRes.u. Later buttons in a run keep theirs.
                         if (previous !is ZButtonSnippetData) {
                             current.getZButtonData().let {
-                              it.getTextData().setPadding(DimenRes.u)
+                              it.layoutConfigData.paddingTop = DimenRes.u
                             }
                         }
                     }
@@ -269,7 +269,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             with(separator) {
                 footerSeparator.setData(separatorType?.apply {
                     setColor(separator.colorData)
-                    setBgColor(separator.bgColor)
+                    bgColor = separator.bgColor
                     setProvider(separatorProvider)
                 })
             }
@@ -280,7 +280,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             with(separator2) {
                 footerSeparator2.setData(separatorType?.apply {
                     setColor(separator2.colorData)
-                    setBgColor(separator2.bgColor)
+                    bgColor = separator2.bgColor
                     setProvider(separatorProvider)
                 })
             }
@@ -289,17 +289,17 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         // Set footer data
         ViewUtils2.setTextData(
             footerTitle,
-            TextData2.Z.build(
+            TextData2.create(
                 57,
                 initModel?.footer?.title,
-                colorToken = ColorResources.j1
+                textColorRes = ColorResources.j1
             )
         )
         ViewUtils2.setTextData(
             footerSubtitle,
-            TextData2.Z.build(57,
+            TextData2.create(57,
                 initModel?.footer?.subtitle1,
-                colorToken = ColorResources.j1
+                textColorRes = ColorResources.j1
             )
         )
         // Must follow both setTextData calls, since it reads the visibility they leave on the two
@@ -313,20 +313,20 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         initModel?.footer?.bottomContainer?.let { bottomContainerData ->
             bottomContainer.visibility = View.VISIBLE
 
-            ViewUtils2.setTextData(bottomContainerTitle, TextData2.Z.build(22, bottomContainerData.title, colorAttr = AttrRes.f))
-            ViewUtils2.setScaleMode(bottomContainerStartImage, bottomContainerData.startImage?.scaleMode ?: ScaleMode.CENTER_INSIDE, ImageView.ScaleType.CENTER_INSIDE)
+            ViewUtils2.setTextData(bottomContainerTitle, TextData2.create(22, bottomContainerData.title, colorAttr = AttrRes.f))
+            ViewUtils2.applyImageScale(bottomContainerStartImage, bottomContainerData.startImage?.scaleMode ?: ScaleMode.CENTER_INSIDE, ImageView.ScaleType.CENTER_INSIDE)
             PillViewUtils.loadImage(bottomContainerStartImage, bottomContainerData.startImage, 1f, DimenRes.t0)
             ViewUtils2.setImageConfig(bottomContainerStartImage, ImageDataConfig.create(bottomContainerData.startImage), 1f)
 
             context?.let { context ->
-                val bgColor = ViewUtils2.getColorFromData(context, bottomContainerData.bgColor)?.toInt() ?: ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                val bgColor = ViewUtils2.getColorFromData(context, bottomContainerData.bgColor)?.toInt() ?: ViewUtils2.getThemeColor(requireContext(), ColorToken.COLOR_SURFACE_PRIMARY)
 
-                ViewUtils2.setBorderedBackground(
+                ViewUtils2.setRoundedBackground(
                     bottomContainer,
                     bgColor,
-                    ResourceUtils.j(DimenRes.r),
+                    ResourceUtils.getDimension(DimenRes.r),
                     ViewUtils2.getColorFromData(context, bottomContainerData.borderColor)?.toInt() ?: bgColor,
-                    ResourceUtils.j(DimenRes.I)
+                    ResourceUtils.getDimensionPixelSize(DimenRes.I)
                 )
                 showBottomContainer = true
             }
@@ -336,13 +336,13 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
         }
 
         // Set bottom button
-        bottomButton.bindData(initModel?.footer?.bottomButton)
+        bottomButton.setButtonData(initModel?.footer?.bottomButton)
         // The listener is cleared when there is no action, so a rebind never keeps an earlier
         // handler.
         if (initModel?.footer?.bottomButton?.clickAction != null) {
             bottomButton.setOnClickListener(this::onBottomButtonClicked)
         } else bottomButton.setOnClickListener(null)
-        bottomButton2.bindData(initModel?.footer?.bottomButton2)
+        bottomButton2.setButtonData(initModel?.footer?.bottomButton2)
         if (initModel?.footer?.bottomButton2?.clickAction != null) {
             bottomButton2.setOnClickListener(this::onBottomButton2Clicked)
         } else bottomButton2.setOnClickListener(null)
@@ -414,13 +414,13 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     }
 
     class GenericSpacingConfiguration : SpacingConfiguration {
-        override fun getTopSpacing(): Int = ResourceUtils.h(DimenRes.Y0)
+        override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(DimenRes.Y0)
 
         override fun getBottomSpacing(): Int = 0
 
-        override fun getLeftSpacing(): Int = ResourceUtils.h(DimenRes.g1)
+        override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(DimenRes.g1)
 
-        override fun getRightSpacing(): Int = ResourceUtils.h(DimenRes.g1)
+        override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(DimenRes.g1)
 
     }
 
@@ -465,7 +465,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 // Footer is raised only when the list is capped. Elevation is 0 if the fragment
                 // has no context.
                 fragment.footerContainer.elevation = fragment.context?.let {
-                    ViewUtils2.getThemeDimension(it, DimenResources.L3)
+                    ViewUtils2.getDimension(it, DimenResources.L3)
                 } ?: 0f
             }
         }

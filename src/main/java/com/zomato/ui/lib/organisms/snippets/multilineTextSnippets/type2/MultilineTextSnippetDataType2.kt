@@ -25,7 +25,7 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
  */
 data class MultilineTextSnippetDataType2(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
-    @Expose @SerializedName("items") val items: List<AeroBarDao>? = null,
+    @Expose @SerializedName("items") val items: List<DishItemViewData>? = null,
     @Expose @SerializedName("top_container") val topContainer: MultilineTextType2StickyContainer? = null,
     @Expose @SerializedName("bottom_container")
     val bottomContainer: MultilineTextType2StickyContainer? = null,
