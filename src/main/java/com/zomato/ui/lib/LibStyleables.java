@@ -28,6 +28,16 @@ public final class LibStyleables {
     public static final int[] multiTagView = R.styleable.ZMultiTagView;
     public static final int multiTagViewTagSizeType = R.styleable.ZMultiTagView_tagSizeType;
     public static final int multiTagViewTagsVerticalSpacing = R.styleable.ZMultiTagView_tagsVerticalSpacing;
+    public static final int[] ZUKButton = R.styleable.ZUKButton;
+    public static final int ZUKButton_buttonType = R.styleable.ZUKButton_zukButtonType;
+    public static final int ZUKButton_buttonSize = R.styleable.ZUKButton_zukButtonSize;
+    public static final int ZUKButton_primaryText = R.styleable.ZUKButton_zukPrimaryText;
+    public static final int ZUKButton_subText = R.styleable.ZUKButton_zukSubText;
+    public static final int ZUKButton_icon = R.styleable.ZUKButton_zukIcon;
+    public static final int ZUKButton_enabled = R.styleable.ZUKButton_zukEnabled;
+    public static final int ZUKButton_buttonColor = R.styleable.ZUKButton_zukButtonColor;
+    public static final int ZUKButton_customWidth = R.styleable.ZUKButton_zukCustomWidth;
+    public static final int ZUKButton_customHeight = R.styleable.ZUKButton_zukCustomHeight;
 
     private LibStyleables() {
     }

@@ -803,4 +803,34 @@ object ViewUtils2 {
             for (i in 0 until view.childCount) forEachShimmer(view.getChildAt(i), start)
         }
     }
+
+    /**
+     * The colour key that a ZUKButton takes where its layout names none: the "not set" key, under
+     * which the button shows the theme's accent.
+     */
+    @JvmStatic
+    fun getDefaultButtonColor(context: Context): Int = Int.MIN_VALUE + 1
+
+    /**
+     * A background filled with [color] inside round corners [radii] (eight values) and a
+     * [strokeWidth] border in [strokeColor]; while pressed it fills with [pressedColor].
+     */
+    @JvmStatic
+    fun setFilledBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, pressedColor: Int, strokeWidth: Int) {
+        view ?: return
+        fun shape(fill: Int) = GradientDrawable().apply {
+            cornerRadii = radii
+            setColor(fill)
+            setStroke(strokeWidth, strokeColor)
+        }
+        view.background = android.graphics.drawable.StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), shape(pressedColor))
+            addState(intArrayOf(), shape(color))
+        }
+    }
+
+    /** An outline: a [strokeWidth] border in [strokeColor] round [color], [pressedColor] while pressed. */
+    @JvmStatic
+    fun setOutlinedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, pressedColor: Int, strokeWidth: Int) =
+        setFilledBackground(view, color, radii, strokeColor, pressedColor, strokeWidth)
 }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
-import com.zomato.ui.atomiclib.utils.ViewUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.lib.LibAttrs;
 import com.zomato.ui.lib.LibColors;
 import com.zomato.ui.lib.LibDimens;
@@ -171,7 +171,7 @@ public class ZUKButton extends RelativeLayout {
             icon = typedArray.getString(LibStyleables.ZUKButton_icon);
             enabledState = typedArray.getBoolean(LibStyleables.ZUKButton_enabled, true);
             buttonColor = typedArray.getInt(LibStyleables.ZUKButton_buttonColor,
-                    ViewUtils.getDefaultButtonColor(getContext()));
+                    ViewUtils2.getDefaultButtonColor(getContext()));
             customWidth = typedArray.getDimensionPixelOffset(LibStyleables.ZUKButton_customWidth, -2147483647);
             customHeight = typedArray.getDimensionPixelOffset(LibStyleables.ZUKButton_customHeight, -2147483647);
         } finally {
@@ -212,7 +212,7 @@ public class ZUKButton extends RelativeLayout {
                 primaryColor = getContext().getResources().getColor(LibColors.buttonSecondary);
                 break;
             case BLUE_OUTLINED:
-                primaryColor = ViewUtils
+                primaryColor = ViewUtils2
                         .getColorFromAttr(getContext(), LibAttrs.buttonColorAttr);
                 break;
             case RED_OUTLINED:
@@ -231,7 +231,7 @@ public class ZUKButton extends RelativeLayout {
                 primaryColor = getContext().getResources().getColor(LibColors.defaultText);
                 break;
             default:
-                primaryColor = ViewUtils
+                primaryColor = ViewUtils2
                         .getColorFromAttr(getContext(), android.R.attr.colorAccent);
                 break;
         }
@@ -248,7 +248,7 @@ public class ZUKButton extends RelativeLayout {
         // The rounded gradient is wrapped as the content of a ripple, so touches draw the
         // gradientRipple colour over it.
         Drawable outer =
-                ViewUtils.createRippleDrawable(getContext().getResources().getColor(LibColors.gradientRipple),
+                payments.zomato.ui.android.utils.ViewUtils.createRippleDrawable(getContext().getResources().getColor(LibColors.gradientRipple),
                         gd, null, null);
         return outer;
     }
@@ -305,7 +305,7 @@ public class ZUKButton extends RelativeLayout {
                 views.titleView.setTextColor(getPrimaryColor());
 
                 // set shape
-                ViewUtils.setOutlinedBackground(this,
+                ViewUtils2.setOutlinedBackground(this,
                         getContext().getResources().getColor(LibColors.outlinedFill), radii,
                         getPrimaryColor(),
                         getContext().getResources().getColor(LibColors.outlinedPressed),
@@ -313,11 +313,10 @@ public class ZUKButton extends RelativeLayout {
             } else {
                 views.titleView.setTextColor(getContext().getResources().getColor(
                         LibColors.secondaryDisabledText));
-                ViewUtils.setRoundedBackground(this, getContext().getResources().
+                ViewUtils2.setRoundedBackground(this, getContext().getResources().
                         getColor(LibColors.outlinedFill), radius,
                         getContext().getResources().getColor(LibColors.outlinedPressed),
-                        getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth), null,
-                        null);
+                        getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth));
             }
         } else if (buttonType != BLUE_OUTLINED && buttonType != RED_OUTLINED
                 && buttonType != GREEN_OUTLINED) {
@@ -326,7 +325,7 @@ public class ZUKButton extends RelativeLayout {
                     getContext().getResources()
                             .getDimensionPixelOffset(LibDimens.iconPaddingEnd), 0);
             if (!enabledState) {
-                ViewUtils.setFilledBackground(this,
+                ViewUtils2.setFilledBackground(this,
                         getContext().getResources().getColor(LibColors.disabledFill),
                         radii, getContext().getResources().getColor(LibColors.disabledFill),
                         getContext().getResources().getColor(LibColors.disabledFill),
@@ -336,7 +335,7 @@ public class ZUKButton extends RelativeLayout {
                 // call only clears it.
                 setupBackgroundImage(backgroundImageResource);
             } else {
-                ViewUtils.setFilledBackground(this,
+                ViewUtils2.setFilledBackground(this,
                         getPrimaryColor(),
                         radii, getPrimaryColor(), getPrimaryColor(),
                         getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth));
@@ -357,7 +356,7 @@ public class ZUKButton extends RelativeLayout {
                             .getDimensionPixelOffset(LibDimens.iconPaddingEnd), 0);
             views.container.setGravity(Gravity.START);
 
-            ViewUtils.setOutlinedBackground(this,
+            ViewUtils2.setOutlinedBackground(this,
                     getContext().getResources().getColor(LibColors.outlinedFill),
                     radiiOutlined, getPrimaryColor(),
                     getContext().getResources().getColor(LibColors.outlinedPressed),
@@ -367,7 +366,7 @@ public class ZUKButton extends RelativeLayout {
 
             views.overlayView.setVisibility(View.VISIBLE);
             if (buttonType == BLUE_OUTLINED) {
-                ViewUtils.setFilledBackground(this,
+                ViewUtils2.setFilledBackground(this,
                         getContext().getResources().getColor(LibColors.outlinedFill),
                         radiiOutlined,
                         getContext().getResources().getColor(LibColors.blueOutlineStroke),
@@ -378,7 +377,7 @@ public class ZUKButton extends RelativeLayout {
                         .getColor(LibColors.blueOutlineOverlay));
             } else if (buttonType == RED_OUTLINED) {
                 setBackgroundColor(getContext().getResources().getColor(LibColors.redOutlineStroke));
-                ViewUtils.setFilledBackground(this,
+                ViewUtils2.setFilledBackground(this,
                         getContext().getResources().getColor(LibColors.outlinedFill),
                         radiiOutlined,
                         getContext().getResources().getColor(LibColors.redOutlineStroke),
@@ -387,7 +386,7 @@ public class ZUKButton extends RelativeLayout {
                 views.overlayView.setBackgroundColor(getContext().getResources()
                         .getColor(LibColors.redOutlineOverlay));
             } else if (buttonType == GREEN_OUTLINED) {
-                ViewUtils.setFilledBackground(this,
+                ViewUtils2.setFilledBackground(this,
                         getContext().getResources().getColor(LibColors.outlinedFill),
                         radiiOutlined,
                         getContext().getResources().getColor(LibColors.greenOutlineStroke),
@@ -474,7 +473,7 @@ public class ZUKButton extends RelativeLayout {
 
                         }
 
-                    }, null);
+                    });
         }
     }
 
@@ -501,9 +500,9 @@ public class ZUKButton extends RelativeLayout {
                 break;
             case 2:
                 background = createGradientDrawable(
-                        ViewUtils
+                        ViewUtils2
                                 .getColorFromAttr(getContext(), LibAttrs.gradientColorAttr),
-                        ViewUtils
+                        ViewUtils2
                                 .getColorFromAttr(getContext(), LibAttrs.gradientColorAttr),
                         radius
                 );
@@ -683,14 +682,13 @@ public class ZUKButton extends RelativeLayout {
             // setElevation.
             setViewElevation(this, 0);
             if (buttonType == SECONDARY) {
-                ViewUtils
+                ViewUtils2
                         .setRoundedBackground(this, getContext().getResources()
                                 .getColor(LibColors.outlinedFill),
                         radius,
                         getContext().getResources()
                                 .getColor(LibColors.outlinedPressed),
-                        getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth), null,
-                        null);
+                        getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth));
             } else {
                 // Gradient 5 is the flat disabled colour with the type's corner radius.
                 gradientType = 5;
@@ -703,7 +701,7 @@ public class ZUKButton extends RelativeLayout {
             applyEnabledTextStyle(views.subtitleView);
             if (buttonType == SECONDARY) {
                 // set shape
-                ViewUtils
+                ViewUtils2
                         .setOutlinedBackground(this, getContext().getResources().
                                         getColor(LibColors.outlinedFill),
                         radii,
@@ -714,7 +712,7 @@ public class ZUKButton extends RelativeLayout {
             } else {
                 setElevation(this);
 
-                ViewUtils
+                ViewUtils2
                         .setFilledBackground(this, getPrimaryColor(), radii,
                         getPrimaryColor(), getPrimaryColor(),
                         getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth));

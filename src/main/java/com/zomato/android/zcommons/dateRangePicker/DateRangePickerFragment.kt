@@ -91,7 +91,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
      * Sheet height is 70% of the screen, so a 2000 px screen gives a 1400 px sheet.
      */
     private fun getSheetHeight(): Int {
-        return (0.7f * ViewUtils2.getScreenHeight()).toInt()
+        return (0.7f * ViewUtils2.getScreenHeight(requireContext())).toInt()
     }
 
     private fun requestParentLayout(layout: CoordinatorLayout) {
@@ -101,7 +101,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     private fun setPeekHeight(height: Int, view: View) {
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.D0(height)
+        behavior.setPeekHeight(height)
     }
 
     private fun setSelectedDates(dates: MutableList<Date>?) {
@@ -129,7 +129,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     }
 
     private fun observeClearButtonVisibility() {
-        LifecycleUtils.observe(viewModel.loadingLiveData, viewLifecycleOwner) { isLoading ->
+        LifecycleUtils.observe(viewModel.getLoadingLiveData(), viewLifecycleOwner) { isLoading ->
             updateClearVisibility(isLoading)
         }
     }
@@ -149,8 +149,8 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
         calendar.add(Calendar.MONTH, monthCount)
 
         //Bottom button
-        applyButton.title = ResourceUtils.o(AerobarStringKeys.apply)
-        clearButton.text = ResourceUtils.o(AerobarStringKeys.clear)
+        applyButton.setTitle(ResourceUtils.getString(AerobarStringKeys.apply))
+        clearButton.setText(ResourceUtils.getString(AerobarStringKeys.clear))
         clearButton.setOnClickListener { onClearClicked(it) }
         arrowButton.setOnClickListener { onArrowClicked(it) }
         applyButton.setOnClickListener { onApplyClicked(it) }
@@ -164,7 +164,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
             buttonData.font = FontData("medium", "300")
             buttonData.type = "text"
             buttonData.size = "large"
-            buttonData.text = ResourceUtils.o(AerobarStringKeys.clearAll)
+            buttonData.text = ResourceUtils.getString(AerobarStringKeys.clearAll)
             buttonData.color = ColorData("red", "500")
             clearAllButton.isAllCaps = false
             clearAllButton.setButtonData(buttonData)
@@ -295,7 +295,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
         val layout = bottomSheetInternal?.parent as? CoordinatorLayout
         if (bottomSheetInternal != null && layout != null) {
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
-            behaviour.D0(root.layoutParams.height)
+            behaviour.setPeekHeight(root.layoutParams.height)
             // The layout request is posted so it runs after the current pass instead of inside it.
             layout.post { this.requestParentLayout(layout) }
         }
