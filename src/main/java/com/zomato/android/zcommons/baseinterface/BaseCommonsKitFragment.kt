@@ -14,7 +14,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
 
     private var commonsKitTag: String = ""
 
-    abstract fun getFragmentCallbacks(): CommonsFragmentCallbacks?
+    open fun getFragmentCallbacks(): CommonsFragmentCallbacks? = null
 
     fun getCommonsKitTag() = commonsKitTag
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import com.zomato.ui.atomiclib.data.ColorData
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -55,7 +56,7 @@ open class ZButton @JvmOverloads constructor(
      * setButtonData at a size of setButtonDimension; with setupActions the data's prefix and
      * suffix icons are shown beside the text.
      */
-    fun setButtonData(data: ButtonData?, dimension: Int, setupActions: Boolean) {
+    fun setButtonData(data: ButtonData?, dimension: Int, setupActions: Boolean = true) {
         setButtonData(data)
         if (data == null) return
         setButtonDimension(dimension)
@@ -94,6 +95,11 @@ open class ZButton @JvmOverloads constructor(
     /** Fills the button with the colour. */
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
+    }
+
+    /** Fills the button with the colour that [colorData] names; an unknown colour keeps the fill. */
+    fun setButtonColorData(colorData: ColorData?) {
+        ViewUtils2.getColorFromData(context, colorData)?.let { setButtonColor(it) }
     }
 
     /** Dimension 0, 1 and 2 are the large, medium and small text sizes. */

@@ -65,6 +65,9 @@ interface AtomicLibInit {
         fun trackClick(data: Any?) {}
         fun trackImpression(data: Any?) {}
         fun trackEvent(name: String?, data: Any?) {}
+        /** A named [event] on the tracked [data], with extra values. */
+        fun trackEvent(data: Any?, event: String?, extras: Map<String, Any?>? = null) {}
+        fun trackClick(data: Any?, extras: Map<String, Any?>?) {}
         fun trackSnippetUsed(type: String?, id: String?) {}
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import com.zomato.zimageloader.ZImageLoader
 import com.zomato.sushilib.utils.theme.ThemeColors
 import android.app.Activity
 import android.content.Context
@@ -443,6 +444,13 @@ object ViewUtils2 {
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, data: ImageData?) = setImageData(imageView, data)
+
+    /** Loads the image's url into the view and tells the listener how the load went. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, data: ImageData?, imageLoadingListener: ZImageLoader.ImageLoadingListener?) {
+        imageView ?: return
+        ZImageLoader.loadImage(imageView, null, data?.url, 0, imageLoadingListener)
+    }
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?) {

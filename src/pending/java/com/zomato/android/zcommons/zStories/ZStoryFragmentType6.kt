@@ -16,7 +16,8 @@ import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig
 import com.zomato.android.zcommons.zStories.data.StoryTypeData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.safeGet
+import com.zomato.ui.atomiclib.utils.safeGet
+import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -157,13 +158,13 @@ class ZStoryFragmentType6 :
         // A missing or differently typed argument throws here, because the cast is not a safe
         // cast.
         val storyTypeData =
-            arguments?.getSerializable("zstory_type_data") as ZStoryTypePiggybackData
+            arguments?.getSerializable("zstory_type_data") as ZStoriesCollectionData
         // Only the first story is used. storyData stays null when the list is empty or the page
         // data is another type.
         storyData =
             storyTypeData
                 .stories
-                .safeGet(0)
+                ?.safeGet(0)
                 ?.storyPageData as? StoryTypeData
     }
 
@@ -211,7 +212,7 @@ class ZStoryFragmentType6 :
         // tracked either way.
         if (actionData is ApiCallActionData) {
             ClickActionApiOnTapExecutionHelper.performRequest(
-                interactionSourceId,
+                getCommonsKitTag(),
                 actionData,
                 null,
             )
@@ -368,7 +369,7 @@ class ZStoryFragmentType6 :
                 )
             }
             InteractionSourceConfig(
-                interactionSourceId,
+                getCommonsKitTag(),
                 requireActivity(),
                 "key_interaction_source_story_type_6",
             ).handleClickAction(storyData?.button?.clickAction)

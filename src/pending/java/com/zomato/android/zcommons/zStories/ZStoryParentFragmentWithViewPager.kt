@@ -75,20 +75,15 @@ class ZStoryParentFragmentWithViewPager :
      */
     private fun buildStoryList(group: ZStoriesCollectionData?): List<ZStoriesCollectionData> {
         val list = mutableListOf<ZStoriesCollectionData>()
-        group?.pages?.forEachIndexed { index, data ->
+        group?.stories?.forEachIndexed { index, data ->
             list.add(
                 ZStoriesCollectionData(
                     id = group.id,
-                    pages = listOf(data),
-                    title = group.title,
-                    subtitle = group.subtitle,
-                    position = group.subtitle,
-                    index = index,
-                    trackingData = group.trackingData,
-                    thumbnail = group.thumbnail,
-                    tag = group.tag,
+                    activeIndex = index,
+                    stories = listOf(data),
+                    topContainer = group.topContainer,
                     audioSettings = group.audioSettings,
-                ),
+                ).apply { trackingDataList = group.trackingDataList },
             )
         }
         return list
@@ -122,7 +117,7 @@ class ZStoryParentFragmentWithViewPager :
         }
         // Index of the page to open on. It is -1 when there is no data, and the next-page checks
         // treat -1 as having no next page.
-        currentIndex = piggyBackData?.index ?: -1
+        currentIndex = piggyBackData?.activeIndex ?: -1
 
         // STEP 2: Setup adapter & pager
         setupViewPager()
@@ -156,7 +151,7 @@ class ZStoryParentFragmentWithViewPager :
                         audioData.audioUrl,
                         onPrepared = { player ->
                             mediaPlayer = player
-                            val sound = if (VideoPreferences.isAutoPlay) SOUND_ENABLED else SOUND_DISABLED
+                            val sound = if (VideoPreferences.isAutoPlay()) SOUND_ENABLED else SOUND_DISABLED
                             mediaPlayer?.setVolume(sound, sound)
                             trackSoundPlayed()
                         },
@@ -200,11 +195,11 @@ class ZStoryParentFragmentWithViewPager :
             val lp =
                 LinearLayout.LayoutParams(
                     0,
-                    ResourceUtils.h(R.dimen.sushi_string_label_font_size),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_string_label_font_size),
                     1f,
                 ).apply {
                     if (index < (storyList?.size ?: 0) - 1) {
-                        setMargins(0, 0, ResourceUtils.h(R.dimen.size_6), 0)
+                        setMargins(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.size_6), 0)
                     } else {
                         setMargins(0, 0, 0, 0)
                     }
@@ -215,7 +210,7 @@ class ZStoryParentFragmentWithViewPager :
                 ?.let { d ->
                     val progressDrawable = (progressBar?.progressDrawable as? LayerDrawable)
                     progressDrawable?.getDrawable(1)?.setColorFilter(
-                        ResourceUtils.b(context, R.color.sushi_white),
+                        ResourceUtils.getColor(context, R.color.sushi_white),
                         PorterDuff.Mode.SRC_IN,
                     )
                 }
@@ -294,7 +289,7 @@ class ZStoryParentFragmentWithViewPager :
                                         trackStoryEvent(
                                             storyList
                                                 ?.safeGet(currentIndex)
-                                                ?.pages
+                                                                ?.stories
                                                 ?.safeGet(0)
                                                 ?.storyPageData as? Trackable,
                                             "AUTO_COMPLETE",
@@ -384,7 +379,7 @@ class ZStoryParentFragmentWithViewPager :
     private fun trackSoundPlayed() {
         ExceptionLoggerProvider.getCommunicator()?.getTrackingProvider()?.let {
             it.trackEvent(
-                storyList?.safeGet(currentIndex)?.trackingData,
+                storyList?.safeGet(currentIndex),
                 "SOUND_PLAYED",
             )
         }
@@ -405,7 +400,7 @@ class ZStoryParentFragmentWithViewPager :
     }
 
     override fun setProgressBarTopMargin(topMargin: Int) {
-        progressContainer?.setMargins(top = topMargin)
+        progressContainer?.setPadding(0, topMargin, 0, 0)
     }
 
     // Pause and resume handlers for progress bar handling.
@@ -427,7 +422,7 @@ class ZStoryParentFragmentWithViewPager :
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 )
                 (this as? StatusBarHost)?.configureStatusBar(
-                    AtomicConfig.statusBarConfig,
+                    AtomicConfig.getDefaultStatusBarConfig(),
                     activity,
                 )
                 (this as? NavigationBarConfigurable)?.configureNavigationBar(
@@ -519,6 +514,12 @@ class ZStoryParentFragmentWithViewPager :
 
         (fragments.safeGet(currentIndex) as? StoryFragmentListener)
             ?.onStoryResumed()
+    }
+
+    /** Runs the bar that onStoryPageLoaded set up paused, as the page's content is now shown. */
+    override fun startStoryProgress() {
+        pausedByUser = false
+        progressAnimator?.resume()
     }
 
     override fun onStoryPageLoaded(

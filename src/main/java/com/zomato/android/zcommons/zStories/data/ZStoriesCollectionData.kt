@@ -30,7 +30,12 @@ class ZStoriesCollectionData(
     @Expose
     val shouldUseCommonStories: Boolean? = null,
 
-    private val currentIndex: Int? = 0
+    private val currentIndex: Int? = 0,
+
+    /** The audio played while the group's pages show. */
+    @SerializedName("audio_settings")
+    @Expose
+    val audioSettings: AudioControlSettings? = null
 
 ) : BaseTrackingData(), Serializable {
 
