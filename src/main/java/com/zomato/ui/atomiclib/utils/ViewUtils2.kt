@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import com.zomato.zimageloader.ZImageLoader
 import com.zomato.sushilib.utils.theme.ThemeColors
 import android.app.Activity
 import android.content.Context
@@ -455,6 +456,13 @@ object ViewUtils2 {
         imageView.alpha = data.alpha ?: alpha
         getColorFromData(imageView.context, data.bgColor)?.let { imageView.setBackgroundColor(it) }
         data.cornerRadius?.let { setCornerRadius(imageView, dpToPxFloat(it)) }
+    }
+
+    /** Loads the image's url into the view and tells the listener how the load went. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, data: ImageData?, imageLoadingListener: ZImageLoader.ImageLoadingListener?) {
+        imageView ?: return
+        ZImageLoader.loadImage(imageView, null, data?.url, 0, imageLoadingListener)
     }
 
     @JvmStatic

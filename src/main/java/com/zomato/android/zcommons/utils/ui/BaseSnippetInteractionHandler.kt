@@ -24,6 +24,13 @@ open class BaseSnippetInteractionHandler(
         CommonsHandlerRegistry.getClickActionHandler(sourceIdentifier)?.handleClickAction(data, activity)
     }
 
+    /** Returns whether the kit's handler took the action; none is taken without one. */
+    fun handleClickAction(data: ActionItemData?): Boolean {
+        data ?: return false
+        return CommonsHandlerRegistry.getClickActionHandler(sourceIdentifier)
+            ?.handleClickAction(data, activity) ?: false
+    }
+
     open fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
         data?.rightButtonData?.clickAction?.let { onActionItemClicked(it, false) }
     }
