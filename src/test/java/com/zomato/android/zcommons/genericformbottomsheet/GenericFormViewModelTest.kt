@@ -1,0 +1,192 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.os.Looper
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.AppHostRunner
+import com.evdara.app.TestServer
+import com.google.gson.GsonBuilder
+import com.zomato.commons.network.AeroBarItem
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.init.SnippetTypeRegistry
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
+import com.zomato.ui.lib.data.textfield.InputFieldData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.SnippetJsonDeserializer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The form sheet's view model: the sheet's data loaded from its api_data url through the kit
+ * tag's network client (or the error state, whose retry loads again), and the rules each text
+ * field is checked by as it is edited, which also decide whether the bottom button is enabled.
+ */
+@RunWith(AppHostRunner::class)
+class GenericFormViewModelTest {
+
+    private val server = MockWebServer()
+    private val bodies = mutableListOf<String>()
+    private var failing = false
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path != "/form/feedback") return MockResponse().setResponseCode(404)
+                bodies.add(request.body.readUtf8())
+                return if (failing) MockResponse().setResponseCode(500) else MockResponse().setBody(SHEET)
+            }
+        }
+        TestServer.start(server)
+        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
+            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
+        })
+        RetrofitHelper.initialize(TAG)
+        SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
+        BaseGsonParser.register(
+            TAG,
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        TestServer.stop(server)
+    }
+
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (bodies.size >= count) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun loadFromServer(viewModel: GenericFormViewModelImpl, count: Int, extra: Duration = Duration.ZERO) {
+        viewModel.setCurrentTag(TAG)
+        viewModel.loadData(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "form/feedback", postBody = """{"order_id":"42"}""")))
+        awaitRequests(count, extra)
+    }
+
+    @Test
+    fun sheetDataIsFetchedFromItsUrlWithItsPostBody() {
+        val viewModel = GenericFormViewModelImpl()
+        loadFromServer(viewModel, 1)
+
+        assertEquals("42", JSONObject(bodies.single()).getString("order_id"))
+        assertEquals("Tell us more", viewModel.t().value?.title?.text)
+        assertEquals("contact", (viewModel.e0().value?.single() as FormFieldDataType2).id)
+        assertEquals("Submit", viewModel.j5().value?.text)
+        assertEquals(false, viewModel.q0().value)
+    }
+
+    @Test
+    fun failedFetchShowsTheErrorStateWhoseRetryFetchesAgain() {
+        failing = true
+        val viewModel = GenericFormViewModelImpl()
+        loadFromServer(viewModel, 1, Duration.ofSeconds(3))
+
+        val overlay = viewModel.j().value
+        assertEquals(1, overlay?.overlayType)
+        assertNull(viewModel.e0().value)
+
+        failing = false
+        overlay!!.refreshViewClickListener.onClick(null)
+        awaitRequests(2)
+        assertEquals(1, viewModel.e0().value?.size)
+    }
+
+    private fun form(field: TextFieldData) = FormFieldDataType2(id = "contact", inputFields = arrayListOf(InputFieldData("phone", field)))
+
+    private fun inlineViewModel(form: FormFieldDataType2) = GenericFormViewModelImpl().apply {
+        loadData(
+            GenericFormBottomSheetData(
+                items = arrayListOf(SnippetResponseData().apply { snippetData = form }),
+                bottomButton = ButtonData()
+            )
+        )
+    }
+
+    private fun GenericFormViewModelImpl.shownError(): ToggleFormFieldType2ErrorState {
+        val action = resolveClickAction.value!!
+        assertEquals("toggle_form_field_type_2_error_state", action.actionType)
+        return action.payload as ToggleFormFieldType2ErrorState
+    }
+
+    private val phone = TextFieldData(
+        isMandatory = true,
+        validationRegex = "[0-9]{10}",
+        errorText = TextData("Enter your 10 digit number")
+    )
+
+    @Test
+    fun requiredFieldLeftEmptyShowsItsErrorAndDisablesTheButton() {
+        val form = form(phone)
+        val viewModel = inlineViewModel(form)
+
+        viewModel.onFormFieldType2SnippetInteracted(form, "phone", "")
+
+        assertEquals(ToggleFormFieldType2ErrorState("Enter your 10 digit number", "contact", "phone"), viewModel.shownError())
+        assertEquals(1, viewModel.j5().value?.isActionDisabled)
+    }
+
+    @Test
+    fun textThatBreaksThePatternShowsTheErrorAndAMatchingOneClearsItAndIsSubmitted() {
+        val form = form(phone)
+        val viewModel = inlineViewModel(form)
+
+        viewModel.onFormFieldType2SnippetInteracted(form, "phone", "98765")
+        assertEquals("Enter your 10 digit number", viewModel.shownError().errorText)
+        assertEquals(1, viewModel.j5().value?.isActionDisabled)
+
+        viewModel.onFormFieldType2SnippetInteracted(form, "phone", "9876543210")
+        assertNull(viewModel.shownError().errorText)
+        assertEquals(0, viewModel.j5().value?.isActionDisabled)
+        assertEquals("9876543210", form.extras?.get("phone"))
+    }
+
+    @Test
+    fun optionalFieldMayStayEmptyButItsPatternStillHolds() {
+        val form = form(TextFieldData(validationRegex = "[A-Z]{3}", errorText = TextData("Three capitals")))
+        val viewModel = inlineViewModel(form)
+
+        viewModel.onFormFieldType2SnippetInteracted(form, "phone", "")
+        assertNull(viewModel.shownError().errorText)
+        assertEquals(0, viewModel.j5().value?.isActionDisabled)
+
+        viewModel.onFormFieldType2SnippetInteracted(form, "phone", "abc")
+        assertEquals("Three capitals", viewModel.shownError().errorText)
+    }
+
+    companion object {
+        private const val TAG = "generic_form_test"
+        private const val SHEET = """{
+            "header": {"title": {"text": "Tell us more"}},
+            "results": [{"type": "form_field_snippet_type_2", "data": {"id": "contact"}}],
+            "bottom_button": {"text": "Submit"}
+        }"""
+    }
+}
