@@ -45,12 +45,15 @@ fun Context.getDimenPx(dimenRes: Int): Int = ViewUtils2.getDimenPx(this, dimenRe
 fun Context.getDimenFloat(dimenRes: Int): Float = ViewUtils2.getDimenFloat(this, dimenRes)
 
 /** Margins from dimension resources; a null one keeps its current value. */
-fun View.setMarginDimens(startDimen: Int? = null, topDimen: Int? = null, endDimen: Int? = null, bottomDimen: Int? = null) {
+fun View.setMarginDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
     ViewUtils2.updateMargins(
-        this, startDimen?.let { resources.getDimensionPixelSize(it) }, topDimen?.let { resources.getDimensionPixelSize(it) },
-        endDimen?.let { resources.getDimensionPixelSize(it) }, bottomDimen?.let { resources.getDimensionPixelSize(it) }
+        this, start?.let { resources.getDimensionPixelSize(it) }, top?.let { resources.getDimensionPixelSize(it) },
+        end?.let { resources.getDimensionPixelSize(it) }, bottom?.let { resources.getDimensionPixelSize(it) }
     )
 }
+
+fun View.setMarginsDimen(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setMarginDimens(left, top, right, bottom)
 
 fun Context.getDimensionPixelOffset(dimenRes: Int): Int = resources.getDimensionPixelOffset(dimenRes)
 
@@ -102,6 +105,11 @@ fun View.setPaddingDimens(left: Int? = null, top: Int? = null, right: Int? = nul
         bottom?.let { r.getDimensionPixelSize(it) } ?: paddingBottom
     )
 }
+
+fun View.setPaddingsDimen(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setPaddingDimens(left, top, right, bottom)
+
+fun View.bg(color: Int) = setBackgroundColor(color)
 
 /** Shows the text, and hides the view (GONE) while the text is null or blank. */
 fun TextView.setTextOrGone(text: CharSequence?) {

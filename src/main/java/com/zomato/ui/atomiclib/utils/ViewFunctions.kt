@@ -22,6 +22,24 @@ fun dpToPxFloat(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 
 fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
+fun getColorOrNull(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** Runs [action] with the view once it has been laid out: at once if it already is. */
+fun <T : android.view.View> runAfterLayout(view: T, action: (T) -> Unit) = ViewUtils2.runAfterLayout(view) { action(view) }
+
+/**
+ * Rounds the view's top corners by [radius] pixels, by clipping it to an outline whose bottom
+ * corners lie below it; a null view is left alone.
+ */
+fun setTopCornerRadius(view: android.view.View?, radius: Int) {
+    view ?: return
+    view.outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: android.view.View, outline: android.graphics.Outline) =
+            outline.setRoundRect(0, 0, view.width, view.height + radius, radius.toFloat())
+    }
+    view.clipToOutline = radius > 0
+}
+
 fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 fun Context.resolveColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)

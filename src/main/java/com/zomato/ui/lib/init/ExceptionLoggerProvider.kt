@@ -18,6 +18,9 @@ object ExceptionLoggerProvider {
         /** The tracker that snippets report button clicks to. */
         fun getTrackingHelper(): AtomicLibInit.TrackingProvider? = getTrackingProvider()
 
+        /** The tracker that forms report clicks of their buttons and steppers to. */
+        fun getTracker(): AtomicLibInit.AnalyticsProvider? = getAnalyticsProvider()
+
         fun logException(e: Throwable?) = AtomicLibInit.logException(e)
 
         /** The class that the app parses a custom alert of the given type into; null for none. */
@@ -42,7 +45,13 @@ object ExceptionLoggerProvider {
 
     fun getExceptionLogger(): Provider? = provider
 
+    val analytics: Provider?
+        get() = provider
+
     fun getCommunicator(): Provider? = provider
 
     fun getAppConfig(): Provider? = provider
 }
+
+/** The UI library's init as the form screens name it. */
+typealias UiLibInit = ExceptionLoggerProvider

@@ -53,7 +53,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
                 if (resources.displayMetrics.densityDpi <= 400) {
                     iconSize = context.getDimenFloat(R.dimen.zfont_size_18)
                 }
-                iconView.setMarginDimens(topDimen = R.dimen.zfont_extra_margin_x_16)
+                iconView.setMarginDimens(top = R.dimen.zfont_extra_margin_x_16)
             }
             2 -> {
                 textViewType = 21
@@ -62,7 +62,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
                 if (resources.displayMetrics.densityDpi <= 400) {
                     iconSize = context.getDimenFloat(R.dimen.zfont_size_16)
                 }
-                iconView.setMarginDimens(topDimen = R.dimen.zfont_extra_margin_x_16)
+                iconView.setMarginDimens(top = R.dimen.zfont_extra_margin_x_16)
             }
         }
     }

@@ -63,3 +63,8 @@ open class UniversalAdapter(
 typealias RendererAdapter = UniversalAdapter
 typealias ViewRendererAdapter = UniversalAdapter
 typealias AdapterViewTypes = UniversalAdapter
+typealias ItemListAdapter = UniversalAdapter
+typealias GenericAdapter = UniversalAdapter
+typealias RecyclerItemAdapter = UniversalAdapter
+typealias SnippetItemsAdapter = UniversalAdapter
+typealias SnippetsAdapter = UniversalAdapter

@@ -27,3 +27,4 @@ open class SpacingItemDecoration(
         outRect.set(config.leftSpacing, config.topSpacing, config.rightSpacing, config.bottomSpacing)
     }
 }
+typealias SpacingConfigurationProvider = SpacingItemDecoration.SpacingConfigurationProvider
