@@ -1,8 +1,4 @@
 package com.zomato.ui.atomiclib.utils
 
-/**
- * A row of a single-choice list that tells whether it is the chosen one; null counts as not chosen.
- */
-interface SelectableItem {
-    fun isSelected(): Boolean?
-}
+/** The single-choice row under the name the form sheets import. */
+typealias SelectableItem = com.zomato.ui.atomiclib.data.interfaces.SelectableItem

@@ -6,15 +6,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
 /**
- * A list adapter that shows each item with the first renderer that takes its class. The view
+ * A list adapter that shows each item with the first of its renderers (each a BindingViewRenderer)
+ * that takes its class. The view
  * type of an item is the index of its renderer; an item that no renderer takes throws when the
  * list asks for its view type.
  */
 open class UniversalAdapter(
-    renderers: List<BindingViewRenderer<*, *>>
+    renderers: List<Any>
 ) : HelperAdapter<RecyclerItemData, RecyclerView.ViewHolder>() {
 
-    private val renderers: List<BindingViewRenderer<*, *>> = renderers.toList()
+    private val renderers: List<BindingViewRenderer<*, *>> = renderers.map { it as BindingViewRenderer<*, *> }
 
     /** Set by the holders that show this adapter, from their data; the adapter only keeps them. */
     var spaceFirstItem: Boolean = false
@@ -48,6 +49,9 @@ open class UniversalAdapter(
     fun getCurrentDataset(): List<RecyclerItemData> = getItems()
 
     fun currentItems(): List<RecyclerItemData> = getItems()
+
+    val itemList: List<RecyclerItemData>
+        get() = getItems()
 
     /** Replaces the items; unlike setItems, an empty list empties the adapter. */
     fun updateItems(newItems: List<RecyclerItemData>) {

@@ -4,7 +4,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
  * The form field renderer of the form sheets, which also takes the place picked on the map for
  * the field that opened the picker.
  */
-class FormFieldType2VR : FormFieldViewRenderer() {
+class FormFieldType2VR(interaction: FormFieldType2Interaction? = null) : FormFieldViewRenderer(interaction) {
 
     sealed class Payloads {
         /** The picked place ([location] first the address), for the sheet [sheetTag] ([tag]). */

@@ -14,13 +14,22 @@ import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.utils.TextFieldValidator
 
+/** Hears each edit of a form field snippet's text fields. */
+interface FormFieldType2Interaction {
+    fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, inputFieldId: String?, text: String?)
+}
+
 /**
  * A form field snippet: its title, then one input per text field of the data, each under its own
  * title. What is typed goes into the field's value and into the data's extras under the field's
- * id, which is what the form sends. A field shows its error text while its text breaks its rules
- * (see TextFieldValidator), once it has lost focus or the form asks.
+ * id, which is what the form sends, and each edit is handed to [interaction]. A field shows its
+ * error text while its text breaks its rules (see TextFieldValidator) once it has lost focus, and
+ * whenever the form asks.
  */
-class FormFieldType2View(context: Context) : LinearLayout(context), DataConsumer<FormFieldDataType2> {
+class FormFieldType2View(
+    context: Context,
+    private val interaction: FormFieldType2Interaction? = null
+) : LinearLayout(context), DataConsumer<FormFieldDataType2> {
 
     private val title = ZTextView(context)
     private val inputs = LinkedHashMap<String?, Pair<EditText, ZTextView>>()
@@ -62,6 +71,7 @@ class FormFieldType2View(context: Context) : LinearLayout(context), DataConsumer
                     extras[id] = text
                 }
                 if (error.visibility == View.VISIBLE) showError(field, error, text)
+                interaction?.onFormFieldType2SnippetInteracted(data, id, text)
             }
         })
         input.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) showError(field, error, input.text) }
@@ -85,17 +95,17 @@ class FormFieldType2View(context: Context) : LinearLayout(context), DataConsumer
     }
 
     /**
-     * Shows [errorText] under the first field while
-     * [showError] is true, and hides the errors otherwise.
+     * Shows [errorText] under the field [inputFieldId] (the first one when none is named) while
+     * [showError] is true, and hides it otherwise.
      */
-    fun toggleError(showError: Boolean?, errorText: String?) {
-        if (showError != true) {
-            inputs.values.forEach { it.second.visibility = View.GONE }
-            return
+    fun toggleError(showError: Boolean?, errorText: String?, inputFieldId: String?) {
+        val error = (if (inputFieldId != null) inputs[inputFieldId] else inputs.values.firstOrNull())?.second ?: return
+        if (showError == true) {
+            error.text = errorText
+            error.visibility = View.VISIBLE
+        } else {
+            error.visibility = View.GONE
         }
-        val error = inputs.values.firstOrNull()?.second ?: return
-        error.text = errorText
-        error.visibility = View.VISIBLE
     }
 
     /** Fills the first read-only field (the one that opens the picker) with the picked place. */

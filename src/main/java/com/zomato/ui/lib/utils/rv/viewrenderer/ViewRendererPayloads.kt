@@ -8,7 +8,10 @@ object ViewRendererPayloads {
         /** The row takes the updated data; [animate] says whether the change animates. */
         data class UpdateSnippetPayload(val data: UpdateSnippetActionData?, val animate: Boolean) : Payload()
 
-        /** The row shows [errorText] as its error while [showError] is true, and hides it otherwise. */
-        data class ToggleErrorPayload(val showError: Boolean?, val errorText: String?) : Payload()
+        /**
+         * The row shows [errorText] under its field [inputFieldId] (its first field when none is
+         * named) while [showError] is true, and hides that error otherwise.
+         */
+        data class ToggleErrorPayload(val showError: Boolean?, val errorText: String?, val inputFieldId: String? = null) : Payload()
     }
 }

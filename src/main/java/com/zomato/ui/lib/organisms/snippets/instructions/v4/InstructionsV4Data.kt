@@ -18,15 +18,10 @@ data class InstructionsV4Data(
     @SerializedName("items") @Expose val items: List<DeliveryInstructionsPillData>? = null,
     @SerializedName("post_body") @Expose var deliveryInstructionPostParams: String? = null,
     private var shouldShowBottomButton: Boolean = false,
-    private var id: String? = null,
+    override var id: String? = null,
     var curatedValue: Boolean = true,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose private val borderColor: ColorData? = null,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null
-) : BaseSnippetData(), RecyclerItemData, Identifiable {
-    /**
-     * Returns the private id, which stays null unless set when constructed.
-     */
-    override fun getId(): String? = id
-}
+) : BaseSnippetData(), RecyclerItemData, Identifiable 

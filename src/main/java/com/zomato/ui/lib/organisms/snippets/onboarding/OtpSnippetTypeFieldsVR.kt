@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 class OtpSnippetTypeFieldsVR(
     viewType : Int = 1,
     private var interactionListener: OtpSnippetInteractionListener? = null,
-) : BaseViewRenderer<OTPSnippetTypeFieldsData>(OTPSnippetTypeFieldsData::class.java, viewType = viewType) {
+) : BaseViewRenderer<OTPSnippetTypeFieldsData>(OTPSnippetTypeFieldsData::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<OTPSnippetTypeFieldsData> {
         val view = OtpSnippetTypeFieldsView(parent.context, interactionListener = interactionListener)
         return ViewHolder(view, view)

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.SecondaryActionsHolder
 import com.zomato.ui.atomiclib.data.interfaces.SelectableItem
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -39,5 +40,7 @@ data class RadioButton6Data(
     @Expose @SerializedName("top_left_image") private val topLeftImage: ImageData? = null,
     @Expose @SerializedName("remove_snippet_inset") private val removeSnippetInset: Boolean? = null,
     @Expose @SerializedName("radio_color") private val radioColor: ColorData? = null
-) : BaseSnippetData(), Identifiable, RecyclerItemData, RvHelperMarker, TitleProvider,
-    SelectableItem, SecondaryActionsHolder, RvInteractiveItem, BackgroundColorable
+) : BaseSnippetData(), Identifiable, RecyclerItemData, RvHelperMarker, TitleProvider, SubtitleProvider,
+    SelectableItem, SecondaryActionsHolder, RvInteractiveItem, BackgroundColorable {
+    override fun isSelected(): Boolean? = isDefaultSelected
+}

@@ -2,10 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.textfield.type5
 
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
@@ -18,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  */
 class TextFieldType5VR(
     private val interactionListener: TextFieldType5Interaction? = null,
-    private val extraRenderers: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.s>>? = null
+    private val extraRenderers: List<BindingViewRenderer<*, *>>? = null
 ) : BaseViewRenderer<TextFieldType5Data>(TextFieldType5Data::class.java) {
 
     override fun rebindView(
@@ -38,7 +36,7 @@ class TextFieldType5VR(
                 val view = holder?.itemView as? TextFieldType5View
                 // Re-binds the view with the first item of the updated snippet response
                 view?.setItem(
-                    (it.data?.snippetData as? SnippetItemListResponse)?.itemList?.let { itemList ->
+                    (it.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { itemList ->
                         ListUtils2.getItemAt(itemList, 0) as? TextFieldType5Data
                     }
                 )

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ParentIdProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -41,7 +42,8 @@ class CheckBoxSnippetType6Data(
     Identifiable,
     RecyclerItemData,
     SpanSizeProvider,
-    BackgroundColorHolder {
+    BackgroundColorHolder,
+    ParentIdProvider {
 
     /**
      * Hashes exactly the fields that equals compares, so equal instances give equal hashes.

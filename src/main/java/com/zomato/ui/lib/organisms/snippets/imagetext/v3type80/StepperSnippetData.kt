@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type80
+
+/** Data of a type 80 image text snippet, which carries a quantity stepper. */
+interface StepperSnippetData
