@@ -18,12 +18,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.utils.TextFieldValidator
 
 /**
  * The form sheet's view model. The sheet's data comes inline, or from its api_data url through
  * the kit tag's network client. Each text field of a form field snippet is checked as it is
- * edited: a required one (is_mandatory, or is_optional false) left empty, or a text that does not
- * match its validation_regex, shows the field's error_text; the entered text goes into the
+ * edited: a required one (is_mandatory, or is_optional false) left empty, or a text that breaks
+ * its length, validation_regex or value range, shows the field's error_text; the entered text goes into the
  * snippet's extras, which the sheet submits. The bottom button is enabled only while every field
  * of the shown forms passes.
  */
@@ -130,16 +131,9 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
             (field.itemData as? TextFieldData)?.let { errorOf(it) == null } ?: true
         }
 
-    /** The field's error text when its text breaks a rule, else null. */
-    private fun errorOf(field: TextFieldData): String? {
-        val text = field.value?.text.orEmpty()
-        val broken = if (text.isBlank()) {
-            field.isMandatory == true || field.isOptional == false
-        } else {
-            field.validationRegex?.let { !Regex(it).matches(text) } ?: false
-        }
-        return if (broken) field.errorText?.text.orEmpty() else null
-    }
+    /** The field's error text when its text breaks one of TextFieldValidator's rules, else null. */
+    private fun errorOf(field: TextFieldData): String? =
+        if (TextFieldValidator.isValid(field, field.value?.text)) null else field.errorText?.text.orEmpty()
 
     companion object {
         const val TOGGLE_ERROR_STATE = "toggle_form_field_type_2_error_state"

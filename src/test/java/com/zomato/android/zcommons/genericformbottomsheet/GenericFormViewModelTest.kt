@@ -119,7 +119,7 @@ class GenericFormViewModelTest {
         assertEquals(1, viewModel.e0().value?.size)
     }
 
-    private fun form(field: TextFieldData) = FormFieldDataType2(id = "contact", inputFields = arrayListOf(InputFieldData("phone", field)))
+    private fun form(field: TextFieldData) = FormFieldDataType2(id = "contact", inputFields = arrayListOf(InputFieldData("phone", InputFieldData.TYPE_TEXT_FIELD, textField = field)))
 
     private fun inlineViewModel(form: FormFieldDataType2) = GenericFormViewModelImpl().apply {
         loadData(
