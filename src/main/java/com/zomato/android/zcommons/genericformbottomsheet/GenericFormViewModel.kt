@@ -7,15 +7,15 @@ import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Interaction
 
 /**
  * The form sheet's state, under the names that GenericFormBottomSheet observes: its header (t),
  * its rows (e0), its overlay (j), its loader (q0), its footer button (j5) and its sticky snippet
  * (m6); an action that the sheet must run (an error state to show, a success action) comes on
- * resolveClickAction.
+ * resolveClickAction. The form field renderer hands each edit to it as its FormFieldType2Interaction.
  */
-interface GenericFormViewModel : CommonsFragmentCallbacks {
+interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interaction {
 
     val bottomSheetData: GenericFormBottomSheetData?
 
@@ -42,8 +42,6 @@ interface GenericFormViewModel : CommonsFragmentCallbacks {
     fun m6(): LiveData<BottomStickySnippetData?>
 
     fun updateFooterButtonItem(items: List<RecyclerItemData>?)
-
-    fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, inputFieldId: String?, text: String?)
 
     fun updateButtonState(enabled: Boolean)
 }
