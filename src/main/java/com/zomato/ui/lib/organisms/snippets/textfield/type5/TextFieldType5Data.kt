@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
@@ -18,7 +18,7 @@ class TextFieldType5Data(
     @Expose @SerializedName("text_field") val textField: TextFieldData? = null,
     @Expose @SerializedName("items") val items: List<InfoRailType4Data>? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable
+) : BaseSnippetData(), RvItemData, RvHelperMarker, Identifiable
 
 /** The snippet's data as the form finds it among a list's items. */
 typealias TextFieldType5Snippet = TextFieldType5Data
