@@ -9,6 +9,9 @@ public final class StringRes {
     public static final int images = com.zomato.android.zmediakit.R.string.images;
     public static final int permissionMessage = com.zomato.android.zmediakit.R.string.permissionMessage;
     public static final int videos = com.zomato.android.zmediakit.R.string.videos;
+    public static final int mediaSelected = com.zomato.android.zmediakit.R.string.media_selected_mark;
+    public static final int mediaSelectedCount = com.zomato.android.zmediakit.R.string.media_selected_count;
+    public static final int mediaDone = com.zomato.android.zmediakit.R.string.media_done;
 
     private StringRes() {
     }

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
  */
 public final class AtomicConstants {
     public static final int DEFAULT_CORNER_RADIUS = R.dimen.atomic_default_corner_radius;
+    /** The media grid's gaps around each tile, and its divider. */
+    public static final int HORIZONTAL_PADDING = R.dimen.size_1;
+    public static final int BOTTOM_PADDING = R.dimen.size_1;
+    public static final int DIVIDER_HEIGHT = R.dimen.separatorHeight;
     /** The button size (ZButton.setButtonDimension) that data-set buttons take by default: medium. */
     public static final int defaultButtonDimension = 1;
     public static final int DEFAULT_SPACING = R.dimen.atomic_default_spacing;

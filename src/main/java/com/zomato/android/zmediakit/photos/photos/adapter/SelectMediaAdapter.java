@@ -11,11 +11,12 @@ import com.zomato.ui.atomiclib.AtomicConstants;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.utils.rv.ItemViewHolder;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerViewAdapter;
+import com.zomato.ui.atomiclib.utils.rv.mvvm.ViewTypeProvider;
 
 /**
  * View types: 0 is a spacer, 1 and 5 are photos, 3 is a divider. Any other type returns no holder.
  */
-public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
+public class SelectMediaAdapter extends RecyclerViewAdapter<ViewTypeProvider> {
     private int horizontalPadding;
     private int bottomPadding;
 

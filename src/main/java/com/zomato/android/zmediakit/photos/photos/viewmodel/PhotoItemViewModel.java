@@ -17,6 +17,9 @@ public class PhotoItemViewModel extends ItemViewModel<GalleryPhoto>  {
 
         void onItemSelected(GalleryPhoto photo,int Size);
         void onAction();
+
+        /** Whether the photo is in the selection, which the grid's tile marks. */
+        boolean isSelected(GalleryPhoto photo);
     }
 
     @Override
