@@ -7,6 +7,7 @@ public final class SushiAttrs {
     public static final int switchStyle = R.attr.switchStyle;
     /** The buttons' colour is the theme's accent colour. */
     public static final int buttonColor = R.attr.colorAccent;
+    public static final int accentColor = R.attr.colorAccent;
 
     private SushiAttrs() {
     }

@@ -1,5 +1,7 @@
 package com.zomato.android.zmediakit.init
 
+import android.content.Context
+import android.os.Bundle
 import android.util.Log
 
 /**
@@ -9,6 +11,18 @@ class AnalyticsTracker2 private constructor() {
 
     fun onMediaPreviewed(uri: String?) {
         Log.d(TAG, "media_previewed ${uri.orEmpty()}")
+    }
+
+    fun trackMediaEvent(context: Context, trackingData: Bundle, isV2: Boolean) {
+        Log.d(TAG, "media_event $trackingData")
+    }
+
+    fun trackAlbumEvent(context: Context, trackingData: Bundle, isV2: Boolean) {
+        Log.d(TAG, "album_event $trackingData")
+    }
+
+    fun trackCameraUnavailable() {
+        Log.d(TAG, "camera_unavailable")
     }
 
     companion object {

@@ -13,7 +13,10 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.zomato.android.zcommons.permissions.PermissionMediaType;
+import com.zomato.android.zmediakit.ColorRes;
 import com.zomato.android.zmediakit.photos.photos.model.GalleryPhoto;
+import com.zomato.android.zmediakit.photos.photos.model.MediaItem2;
+import com.zomato.android.zmediakit.photos.photos.model.MediaItemType;
 import com.zomato.android.zmediakit.photos.photos.model.MediaConstants;
 import com.zomato.android.zmediakit.photos.photos.model.MediaType;
 import com.zomato.android.zmediakit.utils.FileUtils;
@@ -389,5 +392,24 @@ public class MediaUtils {
 
         galleryActivity.setResult(resultOk, intent);
         galleryActivity.finish();
+    }
+
+    /**
+     * Shows the first of the media over the activity's content in MediaPreviewFragment; back
+     * closes it.
+     */
+    public static void startMediaPreview(ArrayList<GalleryPhoto> mediaList, androidx.fragment.app.FragmentActivity activity) {
+        if (mediaList == null || mediaList.isEmpty()) {
+            return;
+        }
+        String path = mediaList.get(0).getMediaPath();
+        boolean isVideo = path != null && (path.contains("/video/") || path.endsWith(videoExtension));
+        MediaItem2 item = new MediaItem2(path, isVideo ? MediaItemType.VIDEO : MediaItemType.IMAGE, 0);
+        int primaryColor = activity.getIntent().getIntExtra("primaryColor",
+                androidx.core.content.ContextCompat.getColor(activity, ColorRes.primaryColor));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.zomato.android.zmediakit.photos.photos.view.MediaPreviewFragment.Companion.newInstance(item, primaryColor))
+                .addToBackStack(null)
+                .commit();
     }
 }

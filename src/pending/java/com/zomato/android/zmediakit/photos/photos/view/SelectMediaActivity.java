@@ -167,7 +167,7 @@ public class SelectMediaActivity extends BaseActivity {
                     // cameraReady is false when CAMERA was not granted or the camera was already
                     // handed off, so this asks for permission again.
                     AnalyticsTracker2.Companion.getInstance().trackCameraUnavailable();
-                    PermissionChecks.requestCameraPermission(SelectMediaActivity.this);
+                    PermissionChecks.checkCameraPermission(SelectMediaActivity.this);
                 }
             }
 
@@ -180,7 +180,7 @@ public class SelectMediaActivity extends BaseActivity {
 
             @Override
             public void setDoneButtonVisible(boolean isVisible) {
-                ViewUtils2.setVisible(binding.doneButton, isVisible);
+                binding.doneButton.setVisibility(ViewUtils2.toVisibility(isVisible));
             }
 
             @Override
@@ -326,7 +326,7 @@ public class SelectMediaActivity extends BaseActivity {
     private void setupNoContentView() {
         int primaryColor = getIntent().getIntExtra("primaryColor",
                 ThemeColors.resolveColorAttr(this, ColorRes.primaryColor));
-        binding.noPermissionView.setup(AtomicLibInit.getString(StringRes.grantPermission),primaryColor,
+        binding.noPermissionView.setButtonWithColor(AtomicLibInit.getString(StringRes.grantPermission),primaryColor,
                 this::onPermissionRequestClicked
         );
     }
