@@ -25,6 +25,10 @@ public final class AtomDefaults {
     public static final int separatorColor = R.color.separatorColor;
     public static final int tabsSeparatorColor = R.color.tabsSeparatorColor;
 
+    public static final int strokeColor = R.color.camera_mode_stroke;
+    public static final int timerTextColor = R.color.camera_timer_text;
+    public static final int unselectedTextColor = R.color.camera_mode_unselected_text;
+
     private AtomDefaults() {
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
  * The UI library's dimension resources that layouts and data use as defaults.
  */
 public final class AtomicConstants {
+    public static final int timerTextSize = R.dimen.camera_timer_text_size;
     public static final int DEFAULT_CORNER_RADIUS = R.dimen.atomic_default_corner_radius;
     /** The media grid's gaps around each tile, and its divider. */
     public static final int HORIZONTAL_PADDING = R.dimen.size_1;

@@ -25,9 +25,24 @@ class AnalyticsTracker2 private constructor() {
         Log.d(TAG, "camera_unavailable")
     }
 
+    fun trackBackPress() = Log.d(TAG, "camera_back_pressed")
+
+    fun trackFlashMode(mode: Int) = Log.d(TAG, "camera_flash_mode $mode")
+
+    fun trackCameraClose() = Log.d(TAG, "camera_closed")
+
+    fun trackStartRecording() = Log.d(TAG, "camera_recording_started")
+
+    fun trackStopRecording() = Log.d(TAG, "camera_recording_stopped")
+
+    fun trackTakePicture() = Log.d(TAG, "camera_picture_taken")
+
     companion object {
         private const val TAG = "MediaKitEvents"
         private val instance = AnalyticsTracker2()
+
+        val tracker: AnalyticsTracker2
+            get() = instance
 
         @JvmStatic
         fun getInstance(): AnalyticsTracker2 = instance

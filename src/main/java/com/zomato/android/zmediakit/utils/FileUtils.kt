@@ -54,6 +54,13 @@ public class FileUtils {
             return duration?.toLongOrNull() ?: 0L
         }
 
+        /** The forms the camera screen calls, handing on to the extensions. */
+        @JvmName("videoDurationOf")
+        fun getVideoDuration(uri: Uri, context: Context?): Long = uri.getVideoDuration(context)
+
+        @JvmName("mimeTypeOf")
+        fun getMimeType(uri: Uri, context: Context?): String? = uri.getMimeType(context)
+
         fun Uri.getMimeType(context: Context?): String? {
             // Content URIs ask the resolver. Others map by extension, lowercased with ROOT so
             // "PHOTO.JPG" resolves. Null when unknown or context is null.

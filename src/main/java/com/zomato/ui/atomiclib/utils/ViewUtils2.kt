@@ -803,4 +803,24 @@ object ViewUtils2 {
             for (i in 0 until view.childCount) forEachShimmer(view.getChildAt(i), start)
         }
     }
+
+    /** The colour that a theme attribute or a colour resource names. */
+    @JvmStatic
+    fun resolveAttr(context: Context, attrOrId: Int): Int = ThemeColors.resolveColor(context, attrOrId)
+
+    @JvmStatic
+    fun applyTextStyle(view: TextView, textColor: Int, textSize: Float) {
+        view.setTextColor(textColor)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+    }
+
+    /** Gives the view a filled background with rounded corners and an outline of the given width. */
+    @JvmStatic
+    fun applyStrokeStyle(view: View, strokeColor: Int, cornerRadii: FloatArray, fillColor: Int, strokeWidth: Number) {
+        view.background = GradientDrawable().apply {
+            this.cornerRadii = cornerRadii
+            setColor(fillColor)
+            setStroke(strokeWidth.toInt(), strokeColor)
+        }
+    }
 }

@@ -24,6 +24,7 @@ class CameraActivityViewModal : ViewModel() {
     val resultLiveData = MutableLiveData<Pair<Int, Uri>>()
 
 
+    var isRecording: Boolean = false
     var isMultipleAllowed: Boolean = false
     var maxImages: Int = 10
     var maxVideos: Int = 10

@@ -1,8 +1,10 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
 /**
@@ -52,6 +54,21 @@ open class UniversalAdapter(
     /** Replaces the items; unlike setItems, an empty list empties the adapter. */
     fun updateItems(newItems: List<RecyclerItemData>) {
         if (newItems.isEmpty()) clear() else setItems(newItems)
+    }
+
+    private var diffCallback: UniversalDiffCallback<RecyclerItemData>? = null
+
+    fun setDiffCallback(callback: UniversalDiffCallback<RecyclerItemData>) {
+        diffCallback = callback
+    }
+
+    /** Replaces the items; with a diff callback set, only the rows it finds changed are redrawn. */
+    fun setItems(newItems: List<RecyclerItemData>, detectMoves: Boolean) {
+        val callback = diffCallback ?: return updateItems(newItems)
+        callback.setItems(getItems(), newItems)
+        val diff = DiffUtil.calculateDiff(callback, detectMoves)
+        getMutableItems().apply { clear(); addAll(newItems) }
+        diff.dispatchUpdatesTo(this)
     }
 
     @Suppress("UNCHECKED_CAST")

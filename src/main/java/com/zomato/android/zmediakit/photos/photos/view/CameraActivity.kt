@@ -92,7 +92,7 @@ class CameraActivity : BaseActivity() {
         get() = viewmodel?.maxImages ?: 10
 
     private val mediaType: MediaType
-        get() = MediaUtils.getMediaType(intent.getStringExtra("media_type"))
+        get() = MediaUtils.parseMediaType(intent.getStringExtra("media_type"))
 
     private val defaultCaptureMode: CaptureMode
         get() {
@@ -103,11 +103,11 @@ class CameraActivity : BaseActivity() {
             }
         }
 
-    private val strokeColor = ThemeColors.resolveColorAttr(this, AtomDefaults.strokeColor)
+    private val strokeColor by lazy { ThemeColors.resolveColorAttr(this, AtomDefaults.strokeColor) }
 
-    private val strokeWidth = AtomicLibInit.getDimension(SushiDimens.strokeWidth)
+    private val strokeWidth by lazy { AtomicLibInit.getDimension(SushiDimens.strokeWidth) }
 
-    private val cornerRadii = FloatArray(8) { AtomicLibInit.getDimension(SushiDimens.cornerRadius).toFloat() }
+    private val cornerRadii by lazy { FloatArray(8) { AtomicLibInit.getDimension(SushiDimens.cornerRadius).toFloat() } }
 
     private var cameraController: CameraController? = null
     private var outputCallback: OutputCallback? = null
@@ -151,7 +151,7 @@ class CameraActivity : BaseActivity() {
     private val mediaItemListener = object : MediaItemActions.MediaItemListener {
         override fun onRemove(item: MediaItem2) {
 
-            viewmodel?.removeUri(item.uri)
+            item.uri?.let { viewmodel?.removeUri(it) }
 
         }
 
@@ -291,7 +291,7 @@ class CameraActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.m1()
+            supportFragmentManager.popBackStack()
             return
         }
 
@@ -476,9 +476,9 @@ class CameraActivity : BaseActivity() {
         fragment.enterTransition = Slide(Gravity.BOTTOM)
         fragment.exitTransition = Slide(Gravity.TOP)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.r(IdRes.fragmentContainer, fragment)
+        transaction.replace(IdRes.fragmentContainer, fragment)
         transaction.addToBackStack(null)
-        transaction.i()
+        transaction.commit()
     }
 
     private fun setupFlashToggle() {
@@ -804,7 +804,7 @@ class CameraActivity : BaseActivity() {
      * Targets the last position, which holds the URI just added by addUri.
      */
     private fun scrollToLast() {
-        recyclerView?.y1(adapter.getItemCount() - 1)
+        recyclerView?.smoothScrollToPosition(adapter.getItemCount() - 1)
     }
 
     /**
