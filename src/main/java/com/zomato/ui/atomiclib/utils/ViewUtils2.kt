@@ -854,4 +854,19 @@ object ViewUtils2 {
     @JvmStatic
     fun setOutlinedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, pressedColor: Int, strokeWidth: Int) =
         setFilledBackground(view, color, radii, strokeColor, pressedColor, strokeWidth)
+
+    /** The colour that a theme attribute or a colour resource names. */
+    @JvmStatic
+    fun resolveAttr(context: Context, attrOrId: Int): Int = ThemeColors.resolveColor(context, attrOrId)
+
+    @JvmStatic
+    fun applyTextStyle(view: TextView, textColor: Int, textSize: Float) {
+        view.setTextColor(textColor)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+    }
+
+    /** Gives the view a filled background with rounded corners and an outline of the given width. */
+    @JvmStatic
+    fun applyStrokeStyle(view: View, strokeColor: Int, cornerRadii: FloatArray, fillColor: Int, strokeWidth: Number) =
+        setFilledBackground(view, fillColor, cornerRadii, strokeColor, fillColor, strokeWidth.toInt())
 }
