@@ -12,10 +12,10 @@ import java.util.HashMap
 
 interface APIInterface {
     @GET
-    fun callGetApiOnTap(@Url url: String?, @QueryMap params: Map<String?, String?>?): Call<Any>
+    fun callGetApiOnTap(@Url url: String?, @QueryMap params: Map<String, String>?): Call<Any>
 
     @POST
-    fun callApiOnTap(@Url url: String?, @Body body: HashMap<String?, Any?>?): Call<Any>
+    fun callApiOnTap(@Url url: String?, @Body body: HashMap<String, Any?>?): Call<Any>
 
     @POST
     fun callApiOnTapForm(@Url url: String?, @Body formBody: FormBody?): Call<Any>

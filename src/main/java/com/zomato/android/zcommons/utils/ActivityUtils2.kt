@@ -1,12 +1,17 @@
 package com.zomato.android.zcommons.utils
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.google.gson.reflect.TypeToken
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionMarker
 
 /**
- * Screen helpers of the commons kit: reading a JSON payload as a map and copying text.
+ * Screen helpers of the commons kit: reading a JSON payload as a map, copying text and running an
+ * action through the kit's click handler.
  */
 object ActivityUtils2 {
 
@@ -28,5 +33,19 @@ object ActivityUtils2 {
         if (text == null) return
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+
+    /** Runs [data] through the click handler registered under [commonsKitTag]; null data runs nothing. */
+    @JvmStatic
+    fun handleActionItemData(
+        commonsKitTag: String,
+        data: ActionItemData?,
+        activity: Activity?,
+        appContext: Context?,
+        actionMarker: ActionMarker?,
+    ) {
+        data ?: return
+        CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
+            ?.handleClickAction(data, activity, context = appContext, actionMarker = actionMarker)
     }
 }

@@ -5,10 +5,9 @@ import android.content.Context
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.commons.network.NetworkCallback
-import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
@@ -57,12 +56,12 @@ object ClickActionApiOnTapExecutionHelper {
                 if (data.url?.toHttpUrlOrNull()?.host?.endsWith(".service.example") == true) {
                     data.url!!
                 } else {
-                    UrlUtils.getBaseUrl(commonsKitTag) + data.url
+                    CommonsHandlerRegistry.getBaseUrl(commonsKitTag) + data.url
                 }
         }
         // This cancels the in-flight call registered under the same id before the new one is
         // built. Its onFailureImpl then sees a cancelled call.
-        if (data.shouldCancelPrevious == true) {
+        if (data.shouldCancelPreviousCall == true) {
             requestCallbackList.get(data.id)?.cancel()
             requestCallbackList.remove(data.id)
         }
@@ -72,19 +71,19 @@ object ClickActionApiOnTapExecutionHelper {
             commonsKitTag,
             RetrofitHelper.createService(
                 APIInterface::class.java,
-                CommonsHandlerRegistry.getNetworkTag(commonsKitTag)
+                CommonsHandlerRegistry.getNetworkTag(commonsKitTag) ?: commonsKitTag
             ),
             finalUrl,
-            data.paginationRequestJsonParams(),
+            data.postBody,
             data.postParams,
-            isForm || data.useContentType == "application/x-www-form-urlencoded",
-            data.customPostParams,
+            isForm || data.requestEncodingType == "application/x-www-form-urlencoded",
+            data.customData,
             data.extraParams,
-            data.useContentType,
+            data.requestEncodingType,
             data.type,
-            data.shouldEnableAllPostParams,
+            data.shouldEnableAllParams,
         )
-        if (data.shouldCancelPrevious == true) {
+        if (data.shouldCancelPreviousCall == true) {
             // Requests without an id all share the "" slot, so they cancel one another. An entry
             // is replaced or removed only by a later request with the same id.
             requestCallbackList.put(data.id ?: "", call)
@@ -115,7 +114,7 @@ object ClickActionApiOnTapExecutionHelper {
                     errorCode?.let {
                         actionSourceData?.onFailure(
                             ApiCallActionResponse().apply {
-                                responseCode = it
+                                errorCode = it
                             },
                         )
                     } ?: actionSourceData?.onFailure(null)
@@ -131,8 +130,8 @@ object ClickActionApiOnTapExecutionHelper {
                     }
                     // The callback is told only when the call was not cancelled and this is not a
                     // cancel-previous request. A superseded call then stays silent.
-                    if ((call == null || !call.isCanceled) && data.shouldCancelPrevious != true) {
-                        weakCallback.get()?.onFailure()
+                    if ((call == null || !call.isCanceled) && data.shouldCancelPreviousCall != true) {
+                        weakCallback.get()?.onFailure(null)
                     }
                 }
 
@@ -148,7 +147,7 @@ object ClickActionApiOnTapExecutionHelper {
                         weakCallback = callback
                     }
                     if (response == null) {
-                        weakCallback?.onFailure()
+                        weakCallback?.onFailure(null)
                         return
                     }
                     // Retrofit hands the body over untyped, so it goes through a Gson tree and is
@@ -162,7 +161,7 @@ object ClickActionApiOnTapExecutionHelper {
                                 val jsonOnject = gson.toJsonTree(it1)
                                 gson
                                     .fromJson<APICallMultiActionResponse>(
-                                        jsonOnject.j(),
+                                        jsonOnject,
                                         object : TypeToken<APICallMultiActionResponse>() {}.type,
                                     )
                             } catch (e: java.lang.Exception) {
@@ -176,7 +175,7 @@ object ClickActionApiOnTapExecutionHelper {
                     // with a null parsed response.
                     response.body()?.let {
                         // A "failed" status is handled as a failure even when a body is present
-                        if (apiCallMultiActionResponse?.getStatus() != "failed") {
+                        if (apiCallMultiActionResponse?.status != "failed") {
                             actionSourceData?.onSuccess(apiCallMultiActionResponse)
 
                             // A success action set on the client wins over anything the server
@@ -193,8 +192,8 @@ object ClickActionApiOnTapExecutionHelper {
                                     )
                                 }
                             } else {
-                                if (apiCallMultiActionResponse?.successMultiActions != null) {
-                                    apiCallMultiActionResponse.successMultiActions?.forEach { action ->
+                                if (apiCallMultiActionResponse?.successActionList != null) {
+                                    apiCallMultiActionResponse.successActionList?.forEach { action ->
                                         if (shouldCancelPrevious != true) {
                                             ActivityUtils2.handleActionItemData(
                                                 commonsKitTag = commonsKitTag,
@@ -205,8 +204,8 @@ object ClickActionApiOnTapExecutionHelper {
                                             )
                                         }
                                     }
-                                } else if (apiCallMultiActionResponse?.onSuccessAction != null) {
-                                    apiCallMultiActionResponse.onSuccessAction?.let { actionItemData ->
+                                } else if (apiCallMultiActionResponse?.successAction != null) {
+                                    apiCallMultiActionResponse.successAction?.let { actionItemData ->
                                         if (shouldSkipFailureActions != true) {
                                             ActivityUtils2.handleActionItemData(
                                                 commonsKitTag = commonsKitTag,
@@ -240,7 +239,7 @@ object ClickActionApiOnTapExecutionHelper {
                             )
                         }
                     } else {
-                        apiCallMultiActionResponse?.failureMultiActions?.let {
+                        apiCallMultiActionResponse?.failureActionList?.let {
                             it.forEach { actionItemData ->
                                 if (shouldCancelPrevious != true) {
                                     ActivityUtils2.handleActionItemData(
@@ -258,7 +257,7 @@ object ClickActionApiOnTapExecutionHelper {
                     // The message may be null when the body was missing or could not be mapped.
                     val exception =
                         Throwable(
-                            apiCallMultiActionResponse?.getMessage(),
+                            apiCallMultiActionResponse?.message,
                         )
                     weakCallback?.onFailure(exception)
                 }
@@ -270,6 +269,9 @@ object ClickActionApiOnTapExecutionHelper {
      * This holds one in-flight call per action id, used only for cancel-previous requests.
      */
     private val requestCallbackList = HashMap<String, Call<Any>?>()
+
+    private const val APP_DEBUG_EVENTS_TABLE = "app_debug_events"
+    private const val API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME = "API_ACTION_DATA_EMPTY_PARAMS"
 
     private fun createCall(
         commonsKitTag: String,
@@ -421,7 +423,7 @@ object ClickActionApiOnTapExecutionHelper {
         try {
             if (params != null) {
                 val parsedParams: Map<String, String> =
-                    GsonProvider
+                    CommonsHandlerRegistry
                         .getGson(commonsKitTag)
                         .fromJson(
                             params,
@@ -443,21 +445,16 @@ object ClickActionApiOnTapExecutionHelper {
         params: String?,
         finalUrl: String?,
     ) {
-        val tag =
-            NetworkConfigHolder
-                .getCommonsConfig()
-                ?.getTag()
-        AppDebugEventsTracking
-            .builder()
-            .setEventName(TrackingConstants.API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME)
-            .setVarMap(
-                mapOf(
-                    "var1" to (finalUrl ?: ""),
-                    "var2" to (params ?: ""),
-                    "var3" to (tag ?: ""),
-                    "var4" to commonsKitTag,
-                ),
-            ).build()
+        Jumbo.insertEvent(
+            APP_DEBUG_EVENTS_TABLE,
+            mapOf(
+                "event_name" to API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME,
+                "var1" to (finalUrl ?: ""),
+                "var2" to (params ?: ""),
+                "var3" to CommonsHandlerRegistry.getNetworkTag(commonsKitTag),
+                "var4" to commonsKitTag,
+            ),
+        )
     }
 
     /**
@@ -474,7 +471,7 @@ object ClickActionApiOnTapExecutionHelper {
     ): HashMap<String, Any?> {
         val json = HashMap<String, Any?>()
         json["postback_params"] = postParams
-        val jsonParams = ActivityUtils2.parseJsonToMap(postParamsJson, commonsKitTag)
+        val jsonParams = ActivityUtils2.getMapFromJson(postParamsJson)
 
         for (entry in jsonParams) {
             json[entry.key] = entry.value
