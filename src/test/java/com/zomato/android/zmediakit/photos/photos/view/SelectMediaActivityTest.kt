@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.zomato.android.zmediakit.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,7 +76,8 @@ class SelectMediaActivityTest {
         val activity = open(granted = false)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), request.requestedPermissions.filter { it.endsWith("IMAGES") })
-        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true)
+        // The system shows its own request again for each refused permission, the partial access included.
+        request.requestedPermissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, true) }
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
@@ -85,5 +87,11 @@ class SelectMediaActivityTest {
         ShadowLooper.idleMainLooper()
         val rationale = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(rationale.isShowing)
+
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val retry = shadowOf(activity).lastRequestedPermission
+        assertNotSame(request, retry)
+        assertTrue(Manifest.permission.READ_MEDIA_IMAGES in retry.requestedPermissions)
     }
 }
