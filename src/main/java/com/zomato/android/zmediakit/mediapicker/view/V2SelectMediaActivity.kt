@@ -98,8 +98,8 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
         }
 
         if (::viewModel.isInitialized) viewModel.dispatch(MediaEvent.UriPicked(this))
-        MediaUtils.takePersistableUriPermission(this@V2SelectMediaActivity, this)
-        AnalyticsTracker2.holder.get().logSelection(mediaState?.source, 1)
+        MediaUtils.takePersistableUriPermission2(this@V2SelectMediaActivity, this)
+        AnalyticsTracker2.tracker.logSelection(mediaState?.source, 1)
     }
 
     /**
@@ -116,11 +116,11 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
             viewModel.dispatch(MediaEvent.MediaListSelected(this))
         }
         // A null list is logged as a count of 0.
-        AnalyticsTracker2.holder.get().logSelection(mediaState?.source, this?.size ?: 0)
+        AnalyticsTracker2.tracker.logSelection(mediaState?.source, this?.size ?: 0)
     }
 
     private fun handleUris(uris: List<Uri>?) {
-        uris?.forEach { MediaUtils.takePersistableUriPermission(this@V2SelectMediaActivity, it) }
+        uris?.forEach { MediaUtils.takePersistableUriPermission2(this@V2SelectMediaActivity, it) }
     }
 
     /**
@@ -164,7 +164,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
         registerMultiPicker(selectionLimit)
         observeViewModel()
         if (::viewModel.isInitialized) viewModel.dispatch(MediaEvent.Reset)
-        AnalyticsTracker2.holder.get().logOpened(mediaState?.source)
+        AnalyticsTracker2.tracker.logOpened(mediaState?.source)
     }
 
     override fun onMediaSourceSelected(mediaSource: String) {
@@ -232,9 +232,9 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
             !isFinishing and !isDestroyed
         } as? FragmentActivity)?.let { fragmentActivity ->
             if (mediaState?.source == MediaSource.PHOTO_UPLOAD) {
-                AnalyticsTracker2.holder.get().openPhotoUpload(fragmentActivity, config, true)
+                AnalyticsTracker2.tracker.openPhotoUpload(fragmentActivity, config, true)
             } else {
-                AnalyticsTracker2.holder.get().openPhotoPicker(fragmentActivity, config, true)
+                AnalyticsTracker2.tracker.openPhotoPicker(fragmentActivity, config, true)
             }
         }
     }
@@ -279,7 +279,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
         val minimumMediaSelectLimit = extras.getInt("minimum_media_select_limit", 0)
         val mediaType = extras.getString("media_type") ?: "media_type_image"
         this.mediaType = mediaType
-        val parsedMediaType = MediaUtils.getMediaType(mediaType)
+        val parsedMediaType = MediaUtils.parseMediaType(mediaType)
         val showPreviewScreen = extras.getBoolean("SHOW_PREVIEW", false)
         val maxVideoSecondsAllowed = extras.getInt("max_video_seconds_allowed", 30)
         val minVideoSecondsAllowed = extras.getInt("min_video_seconds_allowed", 1)
@@ -357,11 +357,11 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
                     // The camera result comes back under request code 1 in onActivityResult.
                     activity.startActivityForResult(intent, 1)
                 } else {
-                    AnalyticsTracker2.holder.get().logCameraPermissionRequest()
+                    AnalyticsTracker2.tracker.logCameraPermissionRequest()
                     PermissionChecks.checkCameraPermission(this)
                 }
             } catch (e: Exception) {
-                AnalyticsTracker2.holder.get().logError(e)
+                AnalyticsTracker2.tracker.logError(e)
             }
         }
     }
@@ -374,7 +374,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
         } else {
             multiPickLauncher?.launch(pickContract)
         }
-        AnalyticsTracker2.holder.get().logLaunch(mediaState?.source, selectionLimit, mediaState?.selectedMedia?.size ?: 0)
+        AnalyticsTracker2.tracker.logLaunch(mediaState?.source, selectionLimit, mediaState?.selectedMedia?.size ?: 0)
     }
 
     /**
@@ -382,7 +382,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
      * sources are finished through MediaUtils.
      */
     private fun deliverSelection(list: ArrayList<GalleryPhoto>) {
-        AnalyticsTracker2.holder.get().setSelectionActive(true)
+        AnalyticsTracker2.tracker.setSelectionActive(true)
         if (mediaState?.source == MediaSource.CHAT) {
             (takeIf {
                 !isFinishing and !isDestroyed
@@ -390,7 +390,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
                 val selectedMediaList = Intent()
                 val filePathList = arrayListOf<String?>()
                 list.forEach {
-                    filePathList.add(it.path)
+                    filePathList.add(it.mediaPath)
                 }
                 selectedMediaList.putExtra("selected_media_string_list", filePathList)
                 activity.let {
@@ -417,7 +417,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
     override fun onEventDispatched2(intent: MediaEvent) = onEventDispatched(intent)
 
     private fun cancelAndFinish() {
-        AnalyticsTracker2.holder.get().setSelectionActive(false)
+        AnalyticsTracker2.tracker.setSelectionActive(false)
         finish()
     }
 
@@ -436,7 +436,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
                         ?.takeIf { it.size > 0 }
                         ?.let { paths ->
                             if (::viewModel.isInitialized) viewModel.dispatch(MediaEvent.PathsCaptured(paths))
-                            AnalyticsTracker2.holder.get().logCapture(mediaState?.source, paths.size)
+                            AnalyticsTracker2.tracker.logCapture(mediaState?.source, paths.size)
                         }
 
                 } else {
@@ -503,7 +503,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
             // logStart is recorded only on the Android 13+ path.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                AnalyticsTracker2.holder.get().logStart(source)
+                AnalyticsTracker2.tracker.logStart(source)
                 Intent(context, V2SelectMediaActivity::class.java)
             } else {
                 Intent(context, SelectMediaActivity::class.java)
