@@ -21,7 +21,7 @@ open class BaseSnippetInteractionHandler(
     ActionItemClickListener {
 
     override fun onActionItemClicked(data: ActionItemData, isLoading: Boolean) {
-        CommonsHandlerRegistry.getClickActionHandler(sourceIdentifier)?.handleClickAction(data, activity)
+        handleClickAction(data)
     }
 
     /** Returns whether the kit's handler took the action; none is taken without one. */
