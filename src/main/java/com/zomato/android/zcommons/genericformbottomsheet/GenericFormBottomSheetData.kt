@@ -166,11 +166,93 @@ class GenericFormBottomSheetData(
     @SerializedName("page_spacing_config")
     @Expose
     val pageSpacingConfig: PageSpacingConfigData? = null,
+
+    // The form that the sheet shows when it comes inline in the sheet's data.
+    @SerializedName("form_data")
+    @Expose
+    var formData: GenericFormBottomSheetData? = null,
+
+    // The next form of a chained flow; the submit collects one section per form of the chain.
+    @SerializedName("next_data")
+    @Expose
+    var nextData: GenericFormBottomSheetData? = null,
+
+    @SerializedName("flow_type")
+    @Expose
+    val flowType: String? = null,
+
+    // A sheet data sent with a refresh config reloads the sheet instead of being merged into it.
+    @SerializedName("refresh_config")
+    @Expose
+    val refreshConfig: ApiCallActionData? = null,
+
+    @SerializedName("selected_data")
+    @Expose
+    var selectedData: SnippetResponseData? = null,
+
+    // The section key under which this form's values are submitted.
+    @SerializedName("key")
+    @Expose
+    val key: String? = null,
+
+    @SerializedName("is_draggable")
+    @Expose
+    val isDraggable: Boolean? = null,
+
+    @SerializedName("should_hide_shadow")
+    @Expose
+    val hideShadow: Boolean? = null,
+
+    @SerializedName("max_height_ratio")
+    @Expose
+    val maxHeightRatio: Float? = null,
+
+    @SerializedName("should_dim_background")
+    @Expose
+    val shouldDimBackground: Boolean? = null,
+
+    @SerializedName("dim_amount")
+    @Expose
+    val dimAmount: Float? = null,
+
+    @SerializedName("should_update_button_state")
+    @Expose
+    val shouldUpdateButtonState: Boolean? = null,
+
+    @SerializedName("should_clear_field")
+    @Expose
+    val shouldClearField: Boolean? = null,
+
+    @SerializedName("should_open_in_child_sheet")
+    @Expose
+    private val openInChildSheet: Boolean? = null,
 ) : BaseTrackingData(),
     Serializable {
     // This is not a constructor parameter and carries neither @Expose nor @SerializedName. A Gson
     // built to require @Expose never reads or writes it, so only code assigns it.
     var heightOverride: Float? = null
+
+    // The header, rows and button as they stood before the first update; resetting goes back to it.
+    var originalData: GenericFormBottomSheetData? = null
+
+    // The form shown before this one, which the header's back button goes back to.
+    var previousFormData: GenericFormBottomSheetData? = null
+
+    // The sheet reads its rows and its button under these names too.
+    var snippets: ArrayList<SnippetResponseData>?
+        get() = items
+        set(value) { items = value }
+
+    var actionButtonData: ButtonData?
+        get() = bottomButton
+        set(value) { bottomButton = value }
+
+    val previousData: GenericFormBottomSheetData?
+        get() = originalData
+
+    fun isSnippetsEmpty(): Boolean = items.isNullOrEmpty()
+
+    fun shouldOpenInChildSheet(): Boolean = openInChildSheet == true
 
     // Each side is optional on its own, and null means no value was given for that side.
     data class BottomSheetConfigData(

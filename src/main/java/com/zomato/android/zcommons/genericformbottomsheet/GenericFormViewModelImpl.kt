@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.AerobarStringKeys
@@ -7,14 +8,23 @@ import com.zomato.android.zcommons.StringRes
 import com.zomato.android.zcommons.faq.helpers.GenericFaqUtils
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.search.data.SearchTabData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.kits.zcommonscore.base.views.BaseCommonsKitViewModel
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.ztextview.ZTextViewData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -40,6 +50,31 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
     private val footerButton = MutableLiveData<ButtonData?>()
     private val action = MutableLiveData<ActionItemData?>()
     private val stickySnippet = MutableLiveData<BottomStickySnippetData?>()
+    private val addedItems = MutableLiveData<List<RvItemData>>()
+    private val error = MutableLiveData<ErrorType1Data>()
+    private val overlayCross = MutableLiveData<Boolean>()
+    private val closeButton = MutableLiveData<Boolean>()
+    private val horizontalButtons = MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?>()
+    private val rightButton = MutableLiveData<ButtonData?>()
+    private val secondaryButton = MutableLiveData<ButtonData?>()
+    private val leftButton = MutableLiveData<ButtonData?>()
+    private val buttonTint = MutableLiveData<ColorData?>()
+    private val buttonEnabled = MutableLiveData<Boolean>()
+    private val topText = MutableLiveData<ZTextViewData>()
+    private val radioSelection = MutableLiveData<Pair<RadioButtonData, Int>?>()
+    private val buttonItems = MutableLiveData<List<RecyclerItemData?>?>()
+    private val tabs = MutableLiveData<SearchTabData?>()
+    private val bottomSnippet = MutableLiveData<RecyclerItemData?>()
+    private val scrollTarget = MutableLiveData<View?>()
+    private val sourcedAction = MutableLiveData<Pair<ActionItemData, ActionSourceData>>()
+    private val background = MutableLiveData<ColorData?>()
+    private val dismiss = MutableLiveData<Boolean?>()
+    private val replacedItems = MutableLiveData<Pair<Int, List<RecyclerItemData>>>()
+
+    override val formData: GenericFormBottomSheetData?
+        get() = bottomSheetData?.let { it.formData ?: it }
+
+    override val extraSnippets: List<SnippetResponseData>? = null
 
     override val snippetItems: LiveData<List<RecyclerItemData>?> = items
     override val resolveClickAction: LiveData<ActionItemData?> = action
@@ -51,10 +86,30 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
     override fun q0(): LiveData<Boolean?> = loading
     override fun j5(): LiveData<ButtonData?> = footerButton
     override fun m6(): LiveData<BottomStickySnippetData?> = stickySnippet
+    override fun K3(): LiveData<List<RvItemData>> = addedItems
+    override fun R0(): LiveData<ErrorType1Data> = error
+    override fun O2(): LiveData<Boolean> = overlayCross
+    override fun E3(): LiveData<Boolean> = closeButton
+    override fun N(): LiveData<GenericBottomSheetData.HorizontalBottomButtons?> = horizontalButtons
+    override fun D6(): LiveData<ButtonData?> = rightButton
+    override fun d(): LiveData<ButtonData?> = secondaryButton
+    override fun v(): LiveData<ButtonData?> = leftButton
+    override fun q2(): LiveData<ColorData?> = buttonTint
+    override fun L3(): LiveData<Boolean> = buttonEnabled
+    override fun k3(): LiveData<ZTextViewData> = topText
+    override fun y4(): LiveData<Pair<RadioButtonData, Int>?> = radioSelection
+    override fun d6(): LiveData<List<RecyclerItemData?>?> = buttonItems
+    override fun m3(): LiveData<SearchTabData?> = tabs
+    override fun m2(): LiveData<RecyclerItemData?> = bottomSnippet
+    override fun Z5(): LiveData<View?> = scrollTarget
+    override fun O4(): LiveData<Pair<ActionItemData, ActionSourceData>> = sourcedAction
+    override fun o6(): LiveData<ColorData?> = background
+    override fun F6(): LiveData<Boolean?> = dismiss
+    override fun K6(): LiveData<Pair<Int, List<RecyclerItemData>>> = replacedItems
 
     override fun loadData(data: GenericFormBottomSheetData) {
         bottomSheetData = data
-        if (data.items != null) {
+        if (data.items != null || data.formData != null) {
             bind(data)
         } else {
             data.apiData?.let { fetch(it) }
@@ -86,18 +141,38 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
     }
 
     override fun updateSheetData(data: GenericFormBottomSheetData) {
-        val current = bottomSheetData ?: return loadData(data)
+        val current = formData ?: return loadData(data)
         data.header?.let { current.header = it }
         data.items?.let { current.items = it }
         data.bottomButton?.let { current.bottomButton = it }
+        bind(bottomSheetData ?: current)
+    }
+
+    override fun openForm(data: GenericFormBottomSheetData) {
+        val current = bottomSheetData ?: return loadData(data)
+        data.previousFormData = formData
+        current.formData = data
         bind(current)
     }
 
+    override fun updateFormData(data: GenericFormBottomSheetData) {
+        bottomSheetData?.formData = data
+        bottomSheetData?.let { bind(it) }
+    }
+
     private fun bind(data: GenericFormBottomSheetData) {
-        header.value = data.header
-        stickySnippet.value = data.bottomStickySnippet
-        footerButton.value = data.bottomButton
-        items.value = data.items?.mapNotNull { it.snippetData as? RecyclerItemData }
+        val form = data.formData ?: data
+        header.value = form.header
+        stickySnippet.value = form.bottomStickySnippet
+        footerButton.value = form.bottomButton
+        secondaryButton.value = form.bottomButton2
+        horizontalButtons.value = form.horizontalBottomButtons
+        overlayCross.value = form.hideOverlayCross != true
+        tabs.value = form.tabData
+        background.value = form.bgColor
+        bottomSnippet.value = form.bottomButtonsHeaderSnippet?.snippetData as? RecyclerItemData
+        items.value = form.items?.mapNotNull { it.snippetData as? RecyclerItemData }
+        buttonItems.value = items.value
     }
 
     override fun updateFooterButtonItem(items: List<RecyclerItemData>?) {
@@ -121,7 +196,7 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
     }
 
     override fun updateButtonState(enabled: Boolean) {
-        val button = bottomSheetData?.bottomButton ?: return
+        val button = formData?.bottomButton ?: return
         button.isActionDisabled = if (enabled) 0 else 1
         footerButton.value = button
     }
