@@ -203,6 +203,11 @@ class GenericFormBottomSheetData(
     @Expose
     val hideShadow: Boolean? = null,
 
+    // "fixed" keeps the sheet expanded at its max height ratio of the screen.
+    @SerializedName("height_type")
+    @Expose
+    val heightType: String? = null,
+
     @SerializedName("max_height_ratio")
     @Expose
     val maxHeightRatio: Float? = null,

@@ -3,12 +3,15 @@ package com.zomato.android.zcommons.genericformbottomsheet
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.AerobarStringKeys
 import com.zomato.android.zcommons.StringRes
 import com.zomato.android.zcommons.faq.helpers.GenericFaqUtils
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.search.data.SearchTabData
+import com.zomato.android.zcommons.utils.ui.BaseSnippetInteractionHandler
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.kits.zcommonscore.base.views.BaseCommonsKitViewModel
@@ -23,6 +26,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.ztextview.ZTextViewData
+import com.zomato.ui.lib.organisms.snippets.onboarding.OTPSnippetTypeFieldsData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
@@ -36,9 +41,24 @@ import com.zomato.ui.lib.utils.TextFieldValidator
  * edited: a required one (is_mandatory, or is_optional false) left empty, or a text that breaks
  * its length, validation_regex or value range, shows the field's error_text; the entered text goes into the
  * snippet's extras, which the sheet submits. The bottom button is enabled only while every field
- * of the shown forms passes.
+ * of the shown forms passes. A tap on a snippet that the form's renderers hand to it (a timer's end, a
+ * type 5 text field, an info rail, a submitted OTP) goes to the sheet's snippet interaction
+ * handler; the tab snippet's taps go to the sheet's tab listener.
  */
-class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel {
+class GenericFormViewModelImpl(
+    private val interactionProvider: BaseSnippetInteractionHandler? = null,
+    tabSnippetListener: TabSnippetListener? = null,
+) : BaseCommonsKitViewModel(), GenericFormViewModel,
+    TabSnippetListener by (tabSnippetListener ?: object : TabSnippetListener {}) {
+
+    class Factory(
+        private val interactionProvider: BaseSnippetInteractionHandler,
+        private val tabSnippetListener: TabSnippetListener?,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            GenericFormViewModelImpl(interactionProvider, tabSnippetListener) as T
+    }
 
     override var bottomSheetData: GenericFormBottomSheetData? = null
         private set
@@ -193,6 +213,22 @@ class GenericFormViewModelImpl : BaseCommonsKitViewModel(), GenericFormViewModel
             }
         }
         updateFooterButtonItem(items.value)
+    }
+
+    override fun onTimerSnippetType2Finished(clickAction: ActionItemData?) {
+        interactionProvider?.handleClickAction(clickAction)
+    }
+
+    override fun onTextFieldType5SnippetItemClicked(clickAction: ActionItemData?) {
+        interactionProvider?.handleClickAction(clickAction)
+    }
+
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
+        interactionProvider?.handleClickAction(actionItemData)
+    }
+
+    override fun onOtpSubmitted(data: OTPSnippetTypeFieldsData, otp: String) {
+        interactionProvider?.handleClickAction(data.bottomButton?.clickAction ?: data.clickAction)
     }
 
     override fun updateButtonState(enabled: Boolean) {

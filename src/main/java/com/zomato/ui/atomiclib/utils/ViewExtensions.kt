@@ -87,6 +87,9 @@ fun View.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = nul
 
 fun View.setRoundedBackground(color: Int, radii: FloatArray) = ViewUtils2.setRoundedRectBackground(this, color, radii)
 
+fun View.setRoundedBackground(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.applyStrokeStyle(this, strokeColor, radii, color, strokeWidth)
+
 fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray) = ViewUtils2.setRoundedRectBackground(this, color, radii)
 
 fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) = ViewUtils2.setMargins(this, left, top, right, bottom)
