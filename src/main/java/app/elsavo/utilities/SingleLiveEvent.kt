@@ -42,4 +42,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
+    /** Drops the value not yet delivered, so a later observer does not receive it. */
+    fun clear() = pending.set(false)
+
 }

@@ -49,7 +49,7 @@ class CommonsBaseAnimControllerImpl: BaseAnimController, LifecycleEventNotifier 
                         val indexList = mutableListOf<Int>()
 
                         entries.forEachIndexed { i, o ->
-                            if (o is DataSerializable || (o is NestedSnippetContainer && ListUtils2.getItemAt(o.childItems, 0) is DataSerializable)) {
+                            if (o is DataSerializable || (o is NestedSnippetContainer && ListUtils2.getItemAt(o.getNestedItems(), 0) is DataSerializable)) {
                                 indexList.add(i + start)
                             }
                         }
@@ -59,7 +59,7 @@ class CommonsBaseAnimControllerImpl: BaseAnimController, LifecycleEventNotifier 
 
                         indexList.forEach { i ->
 
-                            val holder = rv.e0(i) ?: return@forEach
+                            val holder = rv.findViewHolderForAdapterPosition(i) ?: return@forEach
 
                             // Uses an offset relative to rvParent when one is given, otherwise the
                             // caller's provider.

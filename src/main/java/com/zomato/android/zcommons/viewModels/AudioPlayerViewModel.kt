@@ -53,9 +53,9 @@ open class AudioPlayerViewModel :
     }
 
     init {
-        progress.p(0)
-        playbackState.p(PLAYBACK_STATE_SHOW_PREVIEW)
-        currentTime.p(ResourceUtils.getString(StringIds.audio_default_time))
+        progress.postValue(0)
+        playbackState.postValue(PLAYBACK_STATE_SHOW_PREVIEW)
+        currentTime.postValue(ResourceUtils.getString(StringIds.audio_default_time))
 
         mediaPlayer.setAudioAttributes(
             AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build(),
@@ -65,6 +65,10 @@ open class AudioPlayerViewModel :
     override fun getPlayStateLD(): LiveData<*> {
         return playbackState
     }
+
+    /** The playback state (one of the PLAYBACK_STATE_ values) as the form sheet observes it. */
+    val playerStateEvent: LiveData<Int>
+        get() = playbackState
 
     override fun onPlayPauseClicked() {
         // Until onPrepared has run, a tap only shows a toast.
@@ -99,7 +103,7 @@ open class AudioPlayerViewModel :
         mediaPlayer.setOnPreparedListener { onPrepared() }
         mediaPlayer.setOnCompletionListener { onCompletion() }
 
-        playbackState.p(PLAYBACK_STATE_LOADING)
+        playbackState.postValue(PLAYBACK_STATE_LOADING)
         // After 2000 ms the loading state falls back to preview, whether or not preparation has
         // finished.
         handler.postDelayed(this::resetPlaybackState, 2000)
@@ -109,9 +113,9 @@ open class AudioPlayerViewModel :
         // This drops both the pending loading fallback and the once-a-second progress ticker.
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.reset()
-        progress.p(0)
-        playbackState.p(PLAYBACK_STATE_SHOW_PREVIEW)
-        currentTime.p(ResourceUtils.getString(StringIds.audio_default_time))
+        progress.postValue(0)
+        playbackState.postValue(PLAYBACK_STATE_SHOW_PREVIEW)
+        currentTime.postValue(ResourceUtils.getString(StringIds.audio_default_time))
         messageEvent.clear()
     }
 
@@ -129,7 +133,7 @@ open class AudioPlayerViewModel :
 
     @Suppress("DEPRECATION")
     private fun resetPlaybackState() {
-        playbackState.p(PLAYBACK_STATE_SHOW_PREVIEW)
+        playbackState.postValue(PLAYBACK_STATE_SHOW_PREVIEW)
     }
 
     protected override fun onCleared() {
@@ -144,7 +148,7 @@ open class AudioPlayerViewModel :
     open fun play() {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.start()
-        playbackState.p(PLAYBACK_STATE_SHOW_PAUSE)
+        playbackState.postValue(PLAYBACK_STATE_SHOW_PAUSE)
 
         // The ticker runs once a second. Position is posted in milliseconds and the time rounded
         // up to whole seconds, so 1500 ms is passed as 2.
@@ -154,8 +158,8 @@ open class AudioPlayerViewModel :
                     val player = this@AudioPlayerViewModel.mediaPlayer
                     val position = player?.currentPosition ?: 0
 
-                    progress.p(position)
-                    currentTime.p(TimelineUtils.formatDuration(Math.ceil(position / 1000.0).toLong()))
+                    progress.postValue(position)
+                    currentTime.postValue(TimelineUtils.formatDuration(Math.ceil(position / 1000.0).toLong()))
 
                     handler.postDelayed(this, 1000)
                 }
@@ -169,7 +173,7 @@ open class AudioPlayerViewModel :
         if (!mediaPlayer.isPlaying) return
 
         handler.removeCallbacksAndMessages(null)
-        playbackState.p(PLAYBACK_STATE_SHOW_PLAY)
+        playbackState.postValue(PLAYBACK_STATE_SHOW_PLAY)
         mediaPlayer.pause()
     }
 
@@ -191,9 +195,9 @@ open class AudioPlayerViewModel :
             // taps only show the toast.
             if (duration == -1) return
 
-            progress.p(0)
-            this@AudioPlayerViewModel.duration.p(duration)
-            currentTime.p(
+            progress.postValue(0)
+            this@AudioPlayerViewModel.duration.postValue(duration)
+            currentTime.postValue(
                 TimelineUtils.formatDuration(
                     ceil(
                         duration / 1000.0
@@ -212,10 +216,10 @@ open class AudioPlayerViewModel :
             // The ticker stops before the full length is shown, so it cannot overwrite it.
             handler.removeCallbacksAndMessages(null)
             if (duration != -1) {
-                currentTime.p(TimelineUtils.formatDuration(Math.ceil(duration / 1000.0).toLong()))
+                currentTime.postValue(TimelineUtils.formatDuration(Math.ceil(duration / 1000.0).toLong()))
             }
-            progress.p(0)
-            playbackState.p(PLAYBACK_STATE_SHOW_PREVIEW)
+            progress.postValue(0)
+            playbackState.postValue(PLAYBACK_STATE_SHOW_PREVIEW)
         }
     }
 

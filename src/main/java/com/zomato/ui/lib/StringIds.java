@@ -1,0 +1,12 @@
+package com.zomato.ui.lib;
+
+/**
+ * String resources of the UI library under the names that its code uses.
+ */
+public final class StringIds {
+    public static final int audio_default_time = R.string.audio_default_time;
+    public static final int audio_not_ready = R.string.audio_not_ready;
+
+    private StringIds() {
+    }
+}
