@@ -38,7 +38,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.StringRes
 import com.zomato.android.zcommons.apiservice.InstructionServiceApi
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
-import com.zomato.android.zcommons.baseinterface.SnippetInteractionProvider
+import com.zomato.android.zcommons.utils.ui.BaseSnippetInteractionHandler as SnippetInteractionProvider
 import com.zomato.android.zcommons.bottomsheets.configureDialog
 import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.genericformbottomsheet.ActionItemClickListener
@@ -162,6 +162,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTopCornerRadius
 import com.zomato.ui.lib.data.SelectCountryCodeActionResultData
 import com.zomato.ui.lib.data.action.DismissActionData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.action.FetchContactsActionItemData
 import com.zomato.ui.lib.data.action.OpenTableReservationPageData
 import com.zomato.ui.lib.data.action.QueryParamItem
@@ -281,7 +282,7 @@ open class GenericFormBottomSheet :
             args.putSerializable("init_model", genericFormBottomSheetData)
 
             // Register in CommonsKitBottomSheetProviderFragment
-            CommonsKitBottomSheetProviderFragment.register(commonsKitTag, args)
+            CommonsKitBottomSheetProviderFragment.putCommonsTag(commonsKitTag, args)
 
             fragment.arguments = args
             return fragment
@@ -336,7 +337,7 @@ open class GenericFormBottomSheet :
         }
 
         private fun toggleLoaderItem(sheet: GenericFormBottomSheet, isLoading: Boolean?) {
-            val items = sheet.adapter?.items
+            val items = sheet.adapter?.getItems()
             // Computed before any insertion and used only when removing; indexOfFirst returns -1 when
             // no loader exists.
             val loaderIndex = items?.indexOfFirst { it is LoaderData2 }
@@ -344,7 +345,7 @@ open class GenericFormBottomSheet :
                 // The loader always goes at the end; an adapter with no items inserts at position 0.
                 sheet.adapter?.addItem(
                     LoaderData2(AtomicUiResources.getDimensionPixelSize(R.dimen.loader_height)),
-                    sheet.adapter?.items?.size ?: 0
+                    sheet.adapter?.getItems()?.size ?: 0
                 )
             } else {
                 // Only the first loader is removed, and a -1 index removes nothing.
@@ -358,7 +359,7 @@ open class GenericFormBottomSheet :
         private fun replaceItemsFrom(sheet: GenericFormBottomSheet, pair: Pair<Int, List<RecyclerItemData>>) {
             // Removes size minus start items; with 10 items and start 4, items 4 to 9 go and the new
             // list begins at 4.
-            sheet.adapter?.removeItems(pair.first, (sheet.adapter?.items?.size ?: 0) - pair.first)
+            sheet.adapter?.removeRange(pair.first, (sheet.adapter?.getItems()?.size ?: 0) - pair.first)
             sheet.adapter?.addItems(pair.second, pair.first)
             // A full refresh follows the partial edits, so every visible row rebinds.
             sheet.adapter?.notifyDataSetChanged()
@@ -368,7 +369,7 @@ open class GenericFormBottomSheet :
             // A null header hides the view but still binds it, so the title falls back to the
             // placeholder string.
             sheet.getHeader().visibility = if (header == null) View.GONE else View.VISIBLE
-            val gravity = ViewUtils2.getTextGravity(header?.title?.alignment)
+            val gravity = ViewUtils2.getGravity(header?.title?.alignment)
             val layoutParams = sheet.titleSubtitleContainer.layoutParams
             // The cast assumes the container sits in a ConstraintLayout; centred text gets bias 0.5,
             // any other gravity is pinned to the start.
@@ -385,24 +386,24 @@ open class GenericFormBottomSheet :
                 sheet.title,
                 FormattedTextData.create(26, header?.title, ResourceUtils.getString(R.string.header_title_placeholder))
             )
-            sheet.subtitle.gravity = ViewUtils2.getTextGravity(header?.subtitle?.alignment)
+            sheet.subtitle.gravity = ViewUtils2.getGravity(header?.subtitle?.alignment)
             ViewUtils2.setTextData(
                 sheet.subtitle,
                 FormattedTextData.create(13, header?.subtitle, textColorRes = R.color.subtitle_text_color)
             )
-            val button = header?.button
+            val button = header?.rightButton
             if (button != null) {
                 sheet.actionButton?.setButtonData(button)
                 sheet.actionButton?.visibility = View.VISIBLE
             } else {
                 sheet.actionButton?.visibility = View.GONE
             }
-            ViewUtils2.setIconData(sheet.backButton, IconTextData.from(header?.backIcon))
+            ViewUtils2.setIconData(sheet.backButton, IconTextData.from(header?.leftIcon))
             // A backIcon size is converted with toPx; both branches give pixels, hence
             // COMPLEX_UNIT_PX.
             sheet.backButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                header?.backIcon?.size?.let { ViewUtils2.dpToPx(it).toFloat() }
+                header?.leftIcon?.size?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: ResourceUtils.getDimension(R.dimen.back_icon_size)
             )
             val context = sheet.context
@@ -419,18 +420,18 @@ open class GenericFormBottomSheet :
             // The shadow is shown only when the header has no background color of its own.
             sheet.view?.findViewById<View>(R.id.header_shadow)?.visibility =
                 if (headerBgColor == null) View.VISIBLE else View.GONE
-            val config = header?.containerConfig
+            val config = header?.headerSpacingConfig
             if (config != null) {
                 // Each side falls back to the config padding on its own, so a partial config still
                 // pads every side.
                 sheet.titleSubtitleContainer.setPadding(
-                    config.paddingLeft?.let { ViewUtils2.dpToPx(it) }
+                    config.startPadding?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingTop?.let { ViewUtils2.dpToPx(it) }
+                    config.topPadding?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingRight?.let { ViewUtils2.dpToPx(it) }
+                    config.endPadding?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding),
-                    config.paddingBottom?.let { ViewUtils2.dpToPx(it) }
+                    config.bottomPadding?.let { ViewUtils2.dpToPx(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.header_config_padding)
                 )
                 // Returning here keeps the default header padding from overwriting the configured one.
@@ -454,7 +455,7 @@ open class GenericFormBottomSheet :
                 sheet.view?.let { view ->
                     val behavior = BottomSheetBehavior.from(view.parent as View)
                     // Only an explicit false passes false; this block runs only when a flag exists.
-                    behavior.v0((sheet.bottomSheetData?.isDraggable ?: sheet.viewModel?.formData?.isDraggable) != false)
+                    behavior.setDraggable((sheet.bottomSheetData?.isDraggable ?: sheet.viewModel?.formData?.isDraggable) != false)
                 }
             }
             sheet.getRecyclerView().visibility = View.VISIBLE
@@ -477,7 +478,7 @@ open class GenericFormBottomSheet :
                 // colour changes only when formData.bgColor resolves.
                 sheet.headerContainer?.minimumHeight = sheet.getMaxHeight()
             }
-            if (consumeFocusConfig != null && consumeFocusConfig.shouldConsume == true) {
+            if (consumeFocusConfig != null && consumeFocusConfig.shouldConsumeFocus == true) {
                 // Posted so focus is handled after the new items are laid out.
                 sheet.getRecyclerView().post { consumeFocus(sheet, consumeFocusConfig) }
             }
@@ -541,7 +542,7 @@ open class GenericFormBottomSheet :
             sheet.executeDismissAction()
 
             // handleNoData runs only after dismissing a draggable sheet.
-            if (sheet.isDraggable()) {
+            if (sheet.isDraggable) {
                 sheet.handleNoData()
             }
         }
@@ -622,7 +623,7 @@ open class GenericFormBottomSheet :
     private var checkBoxView: CheckBoxSnippetType4? = null
     private  var secondarySnippet: SnippetViewHolder? = null
     protected lateinit var bottomLayout: LinearLayout
-    protected lateinit var leftBottomButton: View
+    protected lateinit var leftBottomButton: ZButton
     protected lateinit var loadingView: View
     private var locationProvider: LocationProvider? = null
     protected lateinit var bottomLayout2: LinearLayout
@@ -652,7 +653,7 @@ open class GenericFormBottomSheet :
 
     private fun onDialogDismiss(di: DialogInterface) {
         // The dismiss action runs only when the sheet is draggable.
-        if (isDraggable()) {
+        if (isDraggable) {
             executeDismissAction()
         }
     }
@@ -689,7 +690,7 @@ open class GenericFormBottomSheet :
      */
     private fun resetState() {
         val radioItems =
-            adapter?.items?.
+            adapter?.getItems()?.
                 filterIsInstance<RadioButtonDataType7>()
                 ?.toMutableList() ?: return
         (viewModel as? RadioGroupViewModel)?.setRadioButtonItems(radioItems)
@@ -701,15 +702,15 @@ open class GenericFormBottomSheet :
                 when {
                     // A payload with refreshConfig reloads through the view model; any other
                     // payload is merged into the current sheet data.
-                    data.refreshConfig != null -> viewModel?.loadSheetData(data)
+                    data.refreshConfig != null -> viewModel?.loadData(data)
                     else -> {
                         // Keep a copy of the current header, items and button before the update is applied
-                        if (viewModel?.getSheetData()?.originalData == null) {
-                            viewModel?.getSheetData()?.originalData =
+                        if (viewModel?.bottomSheetData?.originalData == null) {
+                            viewModel?.bottomSheetData?.originalData =
                                 GenericFormBottomSheetData(
-                                    viewModel?.getSheetData()?.header,
-                                    viewModel?.getSheetData()?.items,
-                                    bottomButton = viewModel?.getSheetData()?.bottomButton
+                                    viewModel?.bottomSheetData?.header,
+                                    viewModel?.bottomSheetData?.items,
+                                    bottomButton = viewModel?.bottomSheetData?.bottomButton
                                 )
 
                         }
@@ -782,7 +783,7 @@ open class GenericFormBottomSheet :
      * onComplete still runs.
      */
     private fun removeItemsAndScroll(itemIds: List<String>?, onComplete: (() -> Any?)?) {
-        val allItems = adapter?.items
+        val allItems = adapter?.getItems()
         val itemsToRemove = itemIds?.flatMap { id ->
             allItems?.filter {
                 (it as? Identifiable)?.id == id
@@ -856,7 +857,7 @@ open class GenericFormBottomSheet :
     // and deselects the other items of that list.
     private fun onDataChanged(dataObject: Any?) {
         adapter
-            ?.items
+            ?.getItems()
             ?.forEachIndexed { index, it ->
                 if (it is NestedListData && it is NestedSnippetContainer) {
                     val items = (it as NestedSnippetContainer).nestedItems
@@ -877,7 +878,7 @@ open class GenericFormBottomSheet :
                                     adapter?.notifyItemChanged(
                                         index, HorizontalListVR.HorizontalVRPayload.UpdatePayload(
                                             position = pillIndex,
-                                            payload = SelectionPayload(true)
+                                            value = SelectionPayload(true)
                                         )
                                     )
                                     // Uses the adapter position as the index into snippets, so
@@ -895,7 +896,7 @@ open class GenericFormBottomSheet :
                                     adapter?.notifyItemChanged(
                                         index, HorizontalListVR.HorizontalVRPayload.UpdatePayload(
                                             position = pillIndex,
-                                            payload = SelectionPayload(false)
+                                            value = SelectionPayload(false)
                                         )
                                     )
                                 }
@@ -921,7 +922,7 @@ open class GenericFormBottomSheet :
     private fun resetSelections() {
         // Only clears tags on top-level PillSnippetType2Data items, and sends no adapter
         // notification.
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             (item as? PillSnippetType2Data)?.tags?.let { pillTags ->
                 pillTags.forEach { pillTag ->
                     pillTag.isSelected = false
@@ -940,7 +941,7 @@ open class GenericFormBottomSheet :
     private fun bindRecyclerClick(position: Int) {
         // The position is captured when this is bound, so every later click scrolls to that same
         // position.
-        ViewUtils2.setDelayedClickListener(recyclerView) {
+        ViewUtils2.setClickListener(recyclerView) {
             recyclerView.postDelayed({
                 scrollToPosition(position)
             }, 250)
@@ -958,7 +959,7 @@ open class GenericFormBottomSheet :
 
     private fun onActionItemClicked(data: ActionItemData?) {
         // A null data throws here.
-        handleActionItem(data!!)
+        handleActionItemClick(data!!)
     }
 
     private fun notifySelectionChanged(
@@ -972,7 +973,7 @@ open class GenericFormBottomSheet :
         if (sheet.isAdded.not()) return
         val activity = sheet.activity ?: return
         // Row updates are skipped while G0() returns true or the host activity is going away.
-        if (!activity.isFinishing && !activity.isDestroyed && !sheet.getRecyclerView().G0()) {
+        if (!activity.isFinishing && !activity.isDestroyed && !sheet.getRecyclerView().isComputingLayout) {
             sheet.getAdapter()?.notifyItemChanged(selectedIndex, SelectionPayload(true))
             sheet.getAdapter()?.notifyItemChanged(deselectedIndex, SelectionPayload(false))
         }
@@ -984,7 +985,7 @@ open class GenericFormBottomSheet :
         selectedIndex: Int,
         deselectedIndex: Int,
     ) {
-        if (!sheet.getRecyclerView().G0()) {
+        if (!sheet.getRecyclerView().isComputingLayout) {
             val items = sheet.adapter?.getItems() ?: return
             val index = items.indexOfFirst { it is NestedListData }
             // All three payloads target the single nested-list row: scroll to the new option, mark
@@ -1060,7 +1061,7 @@ open class GenericFormBottomSheet :
     private fun onItemSelected(data: Any?) {
         // Only these four flow types react to selection; any other or null flow type ignores the
         // click entirely.
-        when (viewModel?.getBottomSheetData()?.getFlowType()) {
+        when (viewModel?.bottomSheetData?.flowType) {
             "train_flow", "everyday_schedule" -> handleTrainFlow(data)
             "cinema_flow", "everyday_edit_schedule" -> handleCinemaFlow(data)
         }
@@ -1100,7 +1101,7 @@ open class GenericFormBottomSheet :
                     // When isCinemaFlow() is false, the bottom button takes the newly selected
                     // option's click action.
                     if (isCinemaFlow().not()) {
-                        viewModel?.getBottomSheetData()?.getBottomButton()?.apply {
+                        viewModel?.bottomSheetData?.bottomButton?.apply {
                             clickAction = (itemData as? SelectableData)?.getClickAction() as? ActionItemData
                         }
                     }
@@ -1144,7 +1145,7 @@ open class GenericFormBottomSheet :
                         prevSelectedIndex = index
                     }
 
-                    item.setSelected(item.getId() == data.getId())
+                    item.setSelected(item.id == data.getId())
 
                     if (item.isSelected() == true) {
                         currentSelectedIndex = index
@@ -1167,9 +1168,9 @@ open class GenericFormBottomSheet :
                                     ListUtils2.getSafely(
                                         items,
                                         tabSnippet?.getSelectedTabPosition() ?: (-1)
-                                    )?.getId()
+                                    )?.id
                                 },
-                                item.getId(),
+                                item.id,
                             )
                         )
                     }
@@ -1195,7 +1196,7 @@ open class GenericFormBottomSheet :
             // A null flow type is not equal to "train_flow", so it takes the else branch. Only
             // train_flow runs the clicked action itself. The other flow ignores data and resolves
             // the selected child's action.
-            if (viewModel?.getBottomSheetData()?.getFlowType().equals("train_flow")) {
+            if (viewModel?.bottomSheetData?.flowType.equals("train_flow")) {
                 val action = data as? ActionItemData
                 if (action != null) {
                     processActionItem(action)
@@ -1287,7 +1288,7 @@ open class GenericFormBottomSheet :
             id = textField?.id
         }
         if (id == null) {
-            val flowType = viewModel?.getFormData()?.getFlowType()
+            val flowType = viewModel?.formData?.flowType
             // Only the train flow falls back to any selected item, and that item must also be
             // IdentifiableData or the id stays null.
             if (flowType == "train_flow") {
@@ -1311,7 +1312,7 @@ open class GenericFormBottomSheet :
             return
         }
         val manager = getRecyclerView().layoutManager as? SpanLayoutConfigGridLayoutManager
-        val position = manager?.o0(view) ?: -1
+        val position = manager?.getPosition(view) ?: -1
         // A position below zero means no grid manager or no adapter position for the view, and no
         // scroll is scheduled.
         if (position >= 0) {
@@ -1359,7 +1360,7 @@ open class GenericFormBottomSheet :
         val activity = fragment?.activity ?: return
         // Null action data is ignored.
         if (!activity.isFinishing && !activity.isDestroyed && data != null) {
-            resolveActionItem(data, ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+            resolveClickAction(data, ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
         }
     }
 
@@ -1377,18 +1378,18 @@ open class GenericFormBottomSheet :
                 headerContainer?.let { container ->
                     ViewUtils2.setMargins(
                         container,
-                        bottomSheetData?.pageSpacingConfig?.margin?.left?.let { ViewUtils2.dpToPx(it) } ?: 0,
-                        bottomSheetData?.pageSpacingConfig?.margin?.top?.let { ViewUtils2.dpToPx(it) } ?: 0,
-                        bottomSheetData?.pageSpacingConfig?.margin?.right?.let { ViewUtils2.dpToPx(it) } ?: 0,
-                        bottomSheetData?.pageSpacingConfig?.margin?.bottom?.let { ViewUtils2.dpToPx(it) } ?: 0
+                        bottomSheetData?.pageSpacingConfig?.spacing?.start?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                        bottomSheetData?.pageSpacingConfig?.spacing?.top?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                        bottomSheetData?.pageSpacingConfig?.spacing?.end?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                        bottomSheetData?.pageSpacingConfig?.spacing?.bottom?.let { ViewUtils2.dpToPx(it) } ?: 0
                     )
                 }
                 headerContainer?.let { container ->
-                    ViewUtils2.setPaddings(
+                    ViewUtils2.setPadding(
                         container,
-                        bottomSheetData?.pageSpacingConfig?.padding?.left?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                        bottomSheetData?.pageSpacingConfig?.padding?.start?.let { ViewUtils2.dpToPx(it) } ?: 0,
                         bottomSheetData?.pageSpacingConfig?.padding?.top?.let { ViewUtils2.dpToPx(it) } ?: 0,
-                        bottomSheetData?.pageSpacingConfig?.padding?.right?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                        bottomSheetData?.pageSpacingConfig?.padding?.end?.let { ViewUtils2.dpToPx(it) } ?: 0,
                         bottomSheetData?.pageSpacingConfig?.padding?.bottom?.let { ViewUtils2.dpToPx(it) } ?: 0
                     )
                 }
@@ -1405,8 +1406,7 @@ open class GenericFormBottomSheet :
                 headerContainer?.clipToPadding = true
                 // The default card rounds all four corners with the same radius. Its stroke color
                 // equals the fill, so no border shows.
-                ViewUtils2.setRoundedBackgroundWithStroke(
-                    bottomContainer,
+                bottomContainer.setRoundedBackground(
                     ResourceUtils.getColor(
                         context,
                         ColorRes.sheetBackgroundColor
@@ -1429,7 +1429,7 @@ open class GenericFormBottomSheet :
                 )
 
                 headerContainer?.let {
-                    ViewUtils2.setMarginsRes(
+                    ViewUtils2.setMarginsFromDimens(
                         it,
                         DimenRes.sheetCornerRadius,
                         DimenRes.sheetCornerRadius,
@@ -1451,8 +1451,7 @@ open class GenericFormBottomSheet :
             // for top-left, top-right, bottom-right, bottom-left.
             headerContainer?.clipChildren = false
             headerContainer?.clipToPadding = false
-            ViewUtils2.setRoundedBackgroundWithStroke(
-                bottomContainer,
+            bottomContainer.setRoundedBackground(
                 context?.let {
                     // With no context, the backgroundColor field is used, which starts at 0.
                     ViewUtils2.getColorFromData(it, colorData)
@@ -1475,7 +1474,7 @@ open class GenericFormBottomSheet :
             )
 
             headerContainer?.let {
-                ViewUtils2.setMarginsRes(
+                ViewUtils2.setMarginsFromDimens(
                     it,
                     DimenRes.sheetCornerRadius,
                     DimenRes.sheetCornerRadius,
@@ -1541,7 +1540,7 @@ open class GenericFormBottomSheet :
         val act = activity ?: return
         if (act.isFinishing || act.isDestroyed) return
 
-        val rv = getFormAdapter()?.items
+        val rv = getFormAdapter()?.getItems()
         rv?.forEachIndexed { index, t ->
             if (t is FormFieldDataType2) {
                 // The key comparison is case-sensitive. Every form field with a matching input is
@@ -1602,7 +1601,7 @@ open class GenericFormBottomSheet :
         if (item !is StepperDataProvider || item !is IdentifiableData) return
 
         val stepperData = item.getStepperData()
-        val updatePriceActionData = stepperData?.clickAction?.actionData
+        val updatePriceActionData = stepperData?.clickAction?.payload
 
         // Missing stepper data counts as quantity 0, so a decrement from there gives -1, which is
         // not above 0 and resets the price.
@@ -1631,7 +1630,7 @@ open class GenericFormBottomSheet :
 
         val currentAdapter = adapter ?: return
         val pos =
-            currentAdapter.items.indexOfFirst {
+            currentAdapter.getItems().indexOfFirst {
             // The non-null check stops items that both have a null id from matching each other.
             it is IdentifiableData &&
                 it is StepperDataProvider &&
@@ -1662,7 +1661,7 @@ open class GenericFormBottomSheet :
                 if (RefreshActionHelper.isRefreshAction(stepperData?.clickAction)) {
                     triggerRefreshAction(stepperData?.clickAction, newQuantity, item.id)
                 } else {
-                    stepperData?.clickAction?.let { executeAction(it) }
+                    stepperData?.clickAction?.let { handleActionClick(it) }
                 }
 
                 UiLibInit.getProvider()?.getTracker()?.trackClick(stepperData)
@@ -1674,7 +1673,7 @@ open class GenericFormBottomSheet :
                 if (RefreshActionHelper.isRefreshAction(action)) {
                     triggerRefreshAction(action, newQuantity, item.id)
                 } else {
-                    executeAction(action)
+                    handleActionClick(action)
                 }
             }
         }
@@ -1693,7 +1692,7 @@ open class GenericFormBottomSheet :
                 var pos = -1
                 // The last selected item wins for pos. Each selected item also schedules its own
                 // scroll.
-                adapter?.items?.forEachIndexed { index, t ->
+                adapter?.getItems()?.forEachIndexed { index, t ->
                     if (t is SelectableItemData && t.isSelected() == true) {
                         pos = index
                         recyclerView.postDelayed(
@@ -1713,7 +1712,7 @@ open class GenericFormBottomSheet :
         if (!isAdded) return
         val act = activity ?: return
         if (act.isFinishing || act.isDestroyed) return
-        if (recyclerView.G0()) {
+        if (recyclerView.isComputingLayout) {
             return
         }
         getFormAdapter()?.notifyItemChanged(pos, SelectionPayload(true))
@@ -1726,7 +1725,7 @@ open class GenericFormBottomSheet :
         (
             ScreenUtils.getScreenHeight() *
                 when {
-                    getHeightType() == "fixed" -> {
+                    heightMode() == "fixed" -> {
                         bottomSheetData?.maxHeightRatio?.toDouble() ?: 0.88
                     }
 
@@ -1938,7 +1937,7 @@ open class GenericFormBottomSheet :
             TextFieldType5VR(viewModel, mutableListOf(InfoRailType4VR(viewModel, 2))),
             GenericLoaderVR(),
             OnboardingVR(interaction = viewModel),
-            OtpSnippetTypeFieldsVR(interaction = viewModel),
+            OtpSnippetTypeFieldsVR(interactionListener = viewModel),
             TextSnippetTypeFieldsVR()
         ).apply {
             // Extra renderers from initialSnippets go after the built-in ones. A null list adds
@@ -1966,13 +1965,13 @@ open class GenericFormBottomSheet :
     }
 
     private fun onActionButtonClicked(view: View) {
-        handleAction(viewModel?.formData?.header?.button?.clickAction, false)
+        handleActionClick(viewModel?.formData?.header?.rightButton?.clickAction, false)
 
         ExceptionLoggerProvider.getProvider()
             ?.getTrackingProvider()
             ?.let { trackingProvider ->
                 trackingProvider.trackButtonClick(
-                    viewModel?.formData?.header?.button
+                    viewModel?.formData?.header?.rightButton
                 )
             }
     }
@@ -2006,7 +2005,7 @@ open class GenericFormBottomSheet :
             // runs.
             actionClicked = true
             actionPending = false
-            handleAction(clickAction)
+            handleActionClick(clickAction)
         } else {
             // A bottom button without a click action is treated the same as a sheet with no data.
             handleNoData()
@@ -2201,7 +2200,7 @@ open class GenericFormBottomSheet :
                                     // The selected keys are written into sData.extras in place as
                                     // a JSON text, so the extras map is changed before it is
                                     // serialised below.
-                                    extras[key] = BaseGsonParser.getGson(CommonsHandlerRegistry.getHandler(commonsTag))
+                                    extras[key] = BaseGsonParser.getGson(CommonsHandlerRegistry.getGsonParser(commonsTag))
                                         .toJson(keys)
 
                                 }
@@ -2211,17 +2210,17 @@ open class GenericFormBottomSheet :
                         // Both branches store the extras as a JSON text string, not a nested
                         // object. The first branch uses gson, the second uses the parser for
                         // commonsTag.
-                        if (viewModel?.data?.shouldClearField == true) {
+                        if (viewModel?.bottomSheetData?.shouldClearField == true) {
                             sectionJson.add(
                                 sData.id ?: "no_id",
-                                gson.toJsonTree(gson.toJsonTree(sData.extras).toString())
+                                getGson().toJsonTree(getGson().toJsonTree(sData.extras).toString())
                             )
                         } else {
                             sectionJson.addProperty(
                                 sData.id ?: "no_id",
                                 BaseGsonParser.toJson(
                                     sData.extras,
-                                    CommonsHandlerRegistry.getHandler(
+                                    CommonsHandlerRegistry.getGsonParser(
                                         commonsTag
                                     )
                                 )
@@ -2246,7 +2245,7 @@ open class GenericFormBottomSheet :
 
                         sectionJson.addProperty(
                             sData.id ?: "no_id",
-                            BaseGsonParser.toJson(extras, CommonsHandlerRegistry.getHandler(commonsTag))
+                            BaseGsonParser.toJson(extras, CommonsHandlerRegistry.getGsonParser(commonsTag))
                         )
                     }
 
@@ -2338,7 +2337,7 @@ open class GenericFormBottomSheet :
         // no-op
     }
 
-    protected lateinit var rightBottomButton: View
+    protected lateinit var rightBottomButton: ZButton
 
     protected open val isDraggable: Boolean = false
 
@@ -2367,10 +2366,7 @@ open class GenericFormBottomSheet :
             return viewModel
         }
 
-        val viewModelFactory = createSnippetInteraction(BottomSheetInteractionListener(
-            formEventHandler = this,
-            commonsKitTag = commonsTag,
-            context = requireActivity()),
+        val viewModelFactory = createViewModelFactory(BottomSheetInteractionListener(this, commonsTag, requireActivity()),
             object : TabSnippetListener {
                 override fun onTabSnippetItemClicked(
                     baseTabSnippetData: TabSnippetData, tabItemData: TabItemData?, index: Int?
@@ -2445,14 +2441,14 @@ open class GenericFormBottomSheet :
     protected open fun setupBottomSheetBehavior(rootView: View, peekHeight: Int) {
         (rootView.parent as View).let { parent ->
             BottomSheetBehavior.from(parent).apply {
-                B0(peekHeight)
+                setPeekHeight(peekHeight)
 
-                // Every sheet gets B0 with peekHeight. Only the "fixed" type also gets the extra
+                // Every sheet gets the peek height. Only the "fixed" type also gets the extra
                 // calls and is forced to STATE_EXPANDED.
-                if (getSheetType() == "fixed") {
-                    D0(peekHeight)
-                    H0(BottomSheetBehavior.STATE_EXPANDED)
-                    G0(true)
+                if (heightMode() == "fixed") {
+                    setExpandedOffset(peekHeight)
+                    setState(BottomSheetBehavior.STATE_EXPANDED)
+                    setSkipCollapsed(true)
                 }
             }
         }
@@ -2506,7 +2502,7 @@ open class GenericFormBottomSheet :
             "toggle_form_field_type_2_error_state"-> {
                 val errorState = data.payload as? ToggleFormFieldType2ErrorState
                 val snippetItem = adapter?.getItems()?.find {
-                    (it as? Identifiable)?.getId() == errorState?.getSnippetId()
+                    (it as? Identifiable)?.id == errorState?.getSnippetId()
                 }
 
                 val pos = adapter?.getItems()?.indexOf(snippetItem)
@@ -2529,7 +2525,7 @@ open class GenericFormBottomSheet :
                 val parsedData: UpdateSnippetActionData? =
                     data.payload as? UpdateSnippetActionData
                 val snippetItem: RecyclerItemData? = adapter?.getItems()?.find {
-                    (it as? Identifiable)?.getId() == parsedData?.getId()
+                    (it as? Identifiable)?.id == parsedData?.getId()
                 } as? RecyclerItemData
                 val pos = adapter?.getItems()?.indexOf(snippetItem)
 
@@ -2654,7 +2650,7 @@ open class GenericFormBottomSheet :
                     if(item is NestedListData) {
                         item?.getNestedItems()?.forEach { nestedItem->
                             if(nestedItem is SelectableData && nestedItem.isSelected() == true) {
-                                queryParamsData?.add(QueryParamItem(item.getId(), (nestedItem as? Identifiable)?.getId()))
+                                queryParamsData?.add(QueryParamItem(item.id, (nestedItem as? Identifiable)?.id))
                             }
                         }
                     }
@@ -2713,9 +2709,9 @@ open class GenericFormBottomSheet :
                 override fun getBackgroundColor(position: Int): Int? {
                     // Positions out of range, items that are not BackgroundColorable, and items
                     // without bgColor all fall back to backgroundColor2.
-                    val item = adapter?.items?.let { ListUtils2.safeGet(it, position) } as? BackgroundColorable
+                    val item = adapter?.getItems()?.let { ListUtils2.safeGet(it, position) } as? BackgroundColorable
                     return if (item?.bgColor != null) {
-                        val bgColor = (adapter?.items?.let { ListUtils2.safeGet(it, position) } as? BackgroundColorable)?.bgColor
+                        val bgColor = (adapter?.getItems()?.let { ListUtils2.safeGet(it, position) } as? BackgroundColorable)?.bgColor
                         context?.let { ViewUtils2.getColorFromData(it, bgColor) }!!
                     } else {
                         backgroundColor2
@@ -2725,12 +2721,12 @@ open class GenericFormBottomSheet :
                 // The radius is null for positions out of range or items that are not
                 // RvInteractiveItem.
                 override fun getTopCornerRadius(position: Int): Float? {
-                    val item = adapter?.items?.let { ListUtils2.safeGet(it, position) } as? RvInteractiveItem
+                    val item = adapter?.getItems()?.let { ListUtils2.safeGet(it, position) } as? RvInteractiveItem
                     return item?.topRadius
                 }
 
                 override fun getBottomCornerRadius(position: Int): Float? {
-                    val item = adapter?.items?.let { ListUtils2.safeGet(it, position) } as? RvInteractiveItem
+                    val item = adapter?.getItems()?.let { ListUtils2.safeGet(it, position) } as? RvInteractiveItem
                     return item?.bottomRadius
                 }
 
@@ -2765,8 +2761,8 @@ open class GenericFormBottomSheet :
                         // Progress is finished before parsing, so the button label is restored
                         // whatever the response contains.
                         finishProgress()
-                        val responseJsonObject = gson.B(response).j()
-                        val responseData = gson.h(
+                        val responseJsonObject = getGson().toJsonTree(response).asJsonObject
+                        val responseData = getGson().fromJson(
                             responseJsonObject,
                             GenericFormBottomSheetData.SubmitResponseData::class.java
                         )
@@ -2780,8 +2776,8 @@ open class GenericFormBottomSheet :
                             // true. A null list instead handles only the success action, or the
                             // request's own successAction when the response has none.
                             val shouldShowEmptyState = responseData.getActionList()?.fold(initial = true) {
-                                _, it -> handleAction(it)
-                            } ?: handleAction(
+                                _, it -> handleActionClick(it)
+                            } ?: handleActionClick(
                                 responseData.getApiSuccess() ?: apiCallActionData.successAction,
                                 false
                             )
@@ -2789,12 +2785,12 @@ open class GenericFormBottomSheet :
                             // The empty state is shown only when the last handled action returned
                             // true and the current data is not already marked as empty. A null
                             // viewModel or data also counts as not empty.
-                            if (shouldShowEmptyState && viewModel?.data?.isSnippetsEmpty() != true) {
+                            if (shouldShowEmptyState && viewModel?.bottomSheetData?.isSnippetsEmpty() != true) {
                                 handleNoData()
                             }
 
                         } else {
-                            handleAction(
+                            handleActionClick(
                                 responseData.getApiFailure() ?: apiCallActionData.failureAction
                             )
                         }
@@ -2812,7 +2808,7 @@ open class GenericFormBottomSheet :
                         ?: if (UrlUtils.isDesiLocale()) ResourceUtils.getString(StringRes.errorMessageAlternate)
                         else ResourceUtils.getString(StringRes.errorMessage)
 
-                    handleAction(
+                    handleActionClick(
                         ActionItemData(
                             "show_toast",
                             ToastActionData(message)
@@ -2852,19 +2848,19 @@ open class GenericFormBottomSheet :
         viewModel?.t()?.observeLiveData(viewLifecycleOwner) {
             // Null header emissions are ignored.
             it?.let {
-                bindHeader(it)
+                bindHeader(this, it)
             }
         }
         viewModel?.e0()?.observeLiveData(viewLifecycleOwner) {
             // Null content emissions are ignored.
             it?.let {
-                showContent(it)
+                onItemsLoaded(this, it)
                 // Footer button state is derived from the same content that is shown.
                 viewModel?.updateFooterButtonItem(it)
             }
         }
         viewModel?.j()?.observeLiveData(viewLifecycleOwner) {
-            onOverlayDataChanged(it)
+            it?.let { onOverlayDataChanged(it) }
         }
         viewModel?.K3()?.observeLiveData(viewLifecycleOwner) {
             updateAdapterList(it)
@@ -2882,13 +2878,13 @@ open class GenericFormBottomSheet :
             updateHorizontalButtons(it)
         }
         viewModel?.j5()?.observeLiveData(viewLifecycleOwner) {
-            updateFooterButton(it)
+            onButtonUpdated(it)
         }
         viewModel?.D6()?.observeLiveData(viewLifecycleOwner) {
             bindRightButton(it)
         }
         viewModel?.d()?.observeLiveData(viewLifecycleOwner) {
-            bindSecondaryButton(it)
+            onButtonBound(it)
         }
         viewModel?.v()?.observeLiveData(viewLifecycleOwner) {
             bindLeftButton(it)
@@ -2897,13 +2893,13 @@ open class GenericFormBottomSheet :
             applyTintColor(it)
         }
         viewModel?.L3()?.observeLiveData(viewLifecycleOwner) {
-            applyFlag(it)
+            onEnabledChanged(it)
         }
         viewModel?.k3()?.observeLiveData(viewLifecycleOwner) {
-            applyTextInput(it)
+            bindTopSnippet(it)
         }
         viewModel?.y4()?.observeLiveData(viewLifecycleOwner) {
-            applyRadioButton(it)
+            handleSelectionPair(it)
         }
         viewModel?.d6()?.observe(viewLifecycleOwner) {
             updateButtonEnabled(it)
@@ -2912,31 +2908,52 @@ open class GenericFormBottomSheet :
             onActionItemClicked(it)
         }
         viewModel?.m3()?.observeLiveData(viewLifecycleOwner) {
-            bindTabData(it)
+            onSearchTabDataChanged(it)
         }
         viewModel?.m6()?.observeLiveData(viewLifecycleOwner) {
             bindStickySnippet(it)
         }
         viewModel?.m2()?.observe(viewLifecycleOwner) {
-            resetContent(it)
+            onBottomSnippetChanged(it)
         }
         viewModel?.Z5()?.observeLiveData(viewLifecycleOwner) {
-            it?.let { postScrollToView(it) }
+            it?.let { onSnippetFocused(it) }
         }
         viewModel?.O4()?.observeLiveData(viewLifecycleOwner) {
-            dispatchActionPair(it)
+            onClickActionReceived(it)
         }
         viewModel?.o6()?.observeLiveData(viewLifecycleOwner) {
-            applyColorFromData(it)
+            onBackgroundColorChanged(it)
         }
         viewModel?.F6()?.observeLiveData(viewLifecycleOwner) {
-            onFlagChanged(it)
+            onDismissRequested(it)
         }
         viewModel?.q0()?.observeLiveData(viewLifecycleOwner) {
-            toggleLoaderItem(it)
+            toggleLoaderItem(this, it)
         }
         viewModel?.K6()?.observeLiveData(viewLifecycleOwner) {
-            applyListDiff(it)
+            replaceItemsFrom(this, it)
+        }
+    }
+
+    private fun setCloseButtonVisible(isVisible: Boolean) {
+        closeButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    private fun updateHorizontalButtons(data: GenericBottomSheetData.HorizontalBottomButtons?) {
+        horizontalButtonsLinearLayout.visibility = if (data == null) View.GONE else View.VISIBLE
+        bindLeftButton(data?.leftButtonData)
+        bindRightButton(data?.rightButtonData)
+    }
+
+    private fun bindRightButton(data: ButtonData?) {
+        data?.let { rightBottomButton.setButtonData(it) }
+        rightBottomButton.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
+
+    private fun applyTintColor(data: ColorData?) {
+        context?.let { getColorFromData(it, data) }?.let {
+            getActionButton().backgroundTintList = ColorStateList.valueOf(it)
         }
     }
 
@@ -2982,7 +2999,7 @@ open class GenericFormBottomSheet :
             // caller-supplied source takes its place, so hiding the loader then rests with that
             // source.
             loaderContainer.visibility = View.VISIBLE
-            forwardActionItem(
+            resolveClickAction(
                 actionItem,
                 ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                 actionSource ?: object : ActionSourceData {
@@ -3001,9 +3018,9 @@ open class GenericFormBottomSheet :
         } else if (actionItem.actionType.contains("remove_snippets")) {
             handleActionClick(actionItem)
         } else if (actionItem.actionType.contains("open_generic_form_bottom_sheet")) {
-            handleAction(actionItem, false)
+            handleActionClick(actionItem, false)
         } else {
-            forwardActionItem(
+            resolveClickAction(
                 actionItem, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, actionSource
             )
         }
@@ -3067,7 +3084,7 @@ open class GenericFormBottomSheet :
                 if (mapModel.first.isNotEmpty() && mapModel.second.isNotEmpty()) {
                     // A payload update targets only the first FormFieldDataType2 row, so just the
                     // location field rebinds instead of the whole list.
-                    getAdapter()?.notifyItemChanged(getAdapter()?.items?.indexOfFirst { it is FormFieldDataType2 }
+                    getAdapter()?.notifyItemChanged(getAdapter()?.getItems()?.indexOfFirst { it is FormFieldDataType2 }
                         ?: 0,
                         FormFieldType2VR.Payloads.LocationData(mapModel,
                             getSheetTag(this@GenericFormBottomSheet),
@@ -3177,7 +3194,7 @@ open class GenericFormBottomSheet :
         dismissActionData?.let { actionItemData ->
             if ("api_call_on_tap" == actionItemData.actionType) {
                 ClickActionApiOnTapExecutionHelper.performRequest(getCommonsTag(),
-                    processActionItem(actionItemData)?.actionData as? ApiCallActionData,
+                    processActionItem(actionItemData)?.payload as? ApiCallActionData,
                     null,
                     false,
                     WeakReference(activity),
@@ -3195,7 +3212,7 @@ open class GenericFormBottomSheet :
     fun updateRadioSelection(selectedPair: Pair<RadioButtonInterface, Int>) {
         // Items are matched by radio button id, so exactly the item sharing the chosen id ends up
         // selected. The whole list is then refreshed because several rows may have changed state.
-        adapter?.items?.filterIsInstance<RadioButtonInterface>()?.apply {
+        adapter?.getItems()?.filterIsInstance<RadioButtonInterface>()?.apply {
             forEach { radioButtonItem ->
                 radioButtonItem.setSelected(selectedPair.first.radioButtonData?.id == radioButtonItem.radioButtonData?.id)
             }
@@ -3206,10 +3223,10 @@ open class GenericFormBottomSheet :
     fun updateRadioType6(radioButton6Model: RadioButton6Model?) {
         // Each RadioButton6Model row is updated in place at its own index, leaving other item
         // types untouched.
-        adapter?.items?.forEachIndexed { itemIndex, item ->
+        adapter?.getItems()?.forEachIndexed { itemIndex, item ->
             (item as? RadioButton6Model)?.apply {
                 setSelected(id == radioButton6Model?.id)
-                adapter?.updateItem(itemIndex, this)
+                adapter?.setItem(itemIndex, this)
             }
         }
     }
@@ -3239,7 +3256,7 @@ open class GenericFormBottomSheet :
                 progress1.visibility = View.GONE
             }
             val formDataList = buildRequestJson(genericFormBottomSheetData)
-            (actionItemData.actionData as? ApiCallActionData)?.let { apiCallData ->
+            (actionItemData.payload as? ApiCallActionData)?.let { apiCallData ->
                 val body = JsonObject()
                 // The body is {"feedbacks": [...]}, plus "location" only when
                 // accurate-location-only mode is on and a location is known.
@@ -3278,7 +3295,7 @@ open class GenericFormBottomSheet :
         // Only an ActionItemData nested inside actionData is acted on; any other payload is
         // ignored after handleNoData.
         handleNoData()
-        val childActionItem = actionItemData.actionData as? ActionItemData
+        val childActionItem = actionItemData.payload as? ActionItemData
         childActionItem?.let {
             // refresh_pages is delegated to the communicator rather than the regular click
             // handler.
@@ -3299,6 +3316,13 @@ open class GenericFormBottomSheet :
     private var audio_player_viewModel: AudioPlayerActions? = null
     protected lateinit var dataContainer: View
     private var bottomStickyContainer: FrameLayout? = null
+    private var overlayContainer: FrameLayout? = null
+    private var overlayView: View? = null
+    private var bottomBar: View? = null
+    private var buttonContainer: FrameLayout? = null
+    private var bottomButtonsLayout: View? = null
+    private lateinit var sheetContainer: View
+    private lateinit var bodyView: View
     protected lateinit var horizontalButtonsLinearLayout: LinearLayout
     /**
      * Stays 0 until onViewCreated resolves the background colour token.
@@ -3343,13 +3367,13 @@ open class GenericFormBottomSheet :
                 if (isAdded) {
                     val hostActivity = activity
                     if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                        startFlow(actionItemData, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
+                        resolveClickAction(actionItemData, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
                     }
                 }
                 if (isAdded) {
                     val hostActivity = activity
                     if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                        handleActionItem(actionData)
+                        handleActionItemClick(actionData)
                     }
                 }
             } else {
@@ -3423,9 +3447,26 @@ open class GenericFormBottomSheet :
         horizontalButtonsLinearLayout = view.findViewById(R.id.horizontal_buttons_layout)
         overlayView = view.findViewById(R.id.overlay_view)
         bottomBar = view.findViewById(R.id.bottom_bar)
+        // The views below are used by the sheet but were looked up nowhere.
+        headerContainer = view.findViewById(R.id.header_container)
+        titleSubtitleContainer = header.findViewById(R.id.title_subtitle_container)
+        title = header.findViewById(R.id.title)
+        shadowView = dataContainer.findViewById(R.id.shadow_view)
+        leftBottomButton = dataContainer.findViewById(R.id.left_button)
+        rightBottomButton = dataContainer.findViewById(R.id.right_button)
+        progress = dataContainer.findViewById(R.id.primary_button_progress)
+        progress1 = dataContainer.findViewById(R.id.right_button_progress)
+        pageLoaderContainer = dataContainer.findViewById(R.id.page_loader_container)
+        loaderContainer = pageLoaderContainer
+        gbsCustomErrorOverlay = dataContainer.findViewById(R.id.error_view)
+        bottomButton = primaryButton
+        bottomButton2 = secondaryButton
+        bottomButtonsLayout = buttonsContainer
+        sheetContainer = dataContainer
+        bodyView = dataContainer.findViewById(R.id.button_container)
 
         fixDialogHeight()
-        sheetBackgroundColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+        sheetBackgroundColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
 
         audio_player_viewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java)
 
@@ -3481,6 +3522,27 @@ open class GenericFormBottomSheet :
 
     protected fun getFormViewModel(): GenericFormViewModel? = viewModel
 
+    // The sheet's views and adapter under the names its helpers call.
+    fun getRecyclerView(): RecyclerView = recyclerView
+
+    fun getAdapter(): ItemListAdapter? = adapter
+
+    private fun getFormAdapter(): ItemListAdapter? = adapter
+
+    private fun getHeader(): View = header
+
+    private fun getActionButton(): ZButton = primaryButton
+
+    private fun getPrimaryActionButton(): ZButton = primaryButton
+
+    private fun getLeftButton(): ZButton = leftBottomButton
+
+    private fun getLeftButtonContainer(): View = leftBottomButton.parent as View
+
+    private fun getSeparator(): View = separator
+
+    private fun heightMode(): String? = bottomSheetData?.heightType ?: viewModel?.formData?.heightType
+
     open fun onCtaClicked() {
         // Runs only when the bottom button has a click action. Otherwise nothing is tracked and
         // setupDataObservers runs instead.
@@ -3525,7 +3587,7 @@ open class GenericFormBottomSheet :
             recyclerView.layoutManager = createLayoutManager()
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    object : SpacingItemDecoration.SpacingListener {
+                    object : SpacingItemDecoration.SpacingConfigurationProvider {
                         override fun getSpacingConfiguration(
                             position: Int,
                             view: View,
