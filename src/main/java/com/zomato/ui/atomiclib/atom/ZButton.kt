@@ -4,6 +4,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Build
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -93,6 +95,16 @@ open class ZButton @JvmOverloads constructor(
     }
 
     /** Fills the button with the colour. */
+    /** Draws the text at the given weight (100 to 900) in the current family. */
+    fun setTextFontWeight(weight: Int) {
+        val base = typeface ?: Typeface.DEFAULT
+        typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Typeface.create(base, weight.coerceIn(1, 1000), base.isItalic)
+        } else {
+            Typeface.create(base, if (weight >= 600) Typeface.BOLD else Typeface.NORMAL)
+        }
+    }
+
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
     }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -75,4 +76,8 @@ object ListUtils2 {
     /** [percent] per cent of [total], e.g. 85 of 2000 gives 1700. */
     @JvmStatic
     fun getPercentage(total: Int, percent: Int): Int = total * percent / 100
+
+    /** The server's text with its HTML markup (bold, colour, line breaks) turned into styled text. */
+    @JvmStatic
+    fun parseText(text: String): CharSequence = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

@@ -2,6 +2,24 @@ package com.zomato.ui.atomiclib.utils
 
 import com.zomato.zimageloader.ZImageLoader
 import com.zomato.sushilib.utils.theme.ThemeColors
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.LinearGradient
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
+import androidx.core.content.res.ResourcesCompat
+import com.zomato.ui.atomiclib.data.image.Border
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -644,6 +662,146 @@ object ViewUtils2 {
 
     @JvmStatic
     fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray) = setRoundedRectBackground(view, color, radii)
+
+    /** A solid background with the given corner radii and a border of [strokeWidth] pixels in [strokeColor]. */
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Float) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadii = radii
+            setStroke(strokeWidth.toInt(), strokeColor)
+        }
+    }
+
+    /** As the Int form, with the border width in (fractional) pixels. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int?, strokeWidth: Float) =
+        setRoundedBackground(view, color, radius, strokeColor, strokeWidth.roundToInt())
+
+    /** Draws the image in colour at saturation 1 and in greys at 0. */
+    @JvmStatic
+    fun setSaturation(view: ImageView?, saturation: Float) {
+        view?.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(saturation) })
+    }
+
+    /**
+     * [text] between an optional prefix and suffix icon (icon codes drawn in the icon font), each
+     * icon in its colour and size from [iconColors] and [iconSizes] (prefix first, then suffix).
+     */
+    fun getIconifiedText(
+        context: Context,
+        text: CharSequence,
+        textColor: Int,
+        suffixIconCode: String?,
+        prefixIconCode: String?,
+        textSize: Float,
+        iconColors: IntArray,
+        iconSizes: FloatArray
+    ): CharSequence {
+        val iconFont = ResourcesCompat.getFont(context, com.zomato.ui.atomiclib.AtomicLibResources.iconFontAttr)
+        val builder = SpannableStringBuilder()
+        fun appendIcon(code: String?, index: Int) {
+            val glyph = formatIconCode(code)
+            if (glyph.isNullOrEmpty()) return
+            val start = builder.length
+            builder.append(glyph)
+            val end = builder.length
+            iconFont?.let { builder.setSpan(TypefaceSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            builder.setSpan(ForegroundColorSpan(iconColors.getOrElse(index) { textColor }), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val size = iconSizes.getOrElse(index) { textSize }.takeIf { it > 0f } ?: textSize
+            builder.setSpan(AbsoluteSizeSpan(size.roundToInt()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        appendIcon(prefixIconCode, 0)
+        if (builder.isNotEmpty() && text.isNotEmpty()) builder.append(" ")
+        val textStart = builder.length
+        builder.append(text)
+        builder.setSpan(ForegroundColorSpan(textColor), textStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(AbsoluteSizeSpan(textSize.roundToInt()), textStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (!suffixIconCode.isNullOrEmpty() && text.isNotEmpty()) builder.append(" ")
+        appendIcon(suffixIconCode, 1)
+        return builder
+    }
+
+    /**
+     * Strokes the view's outline (its [corners] radii) with the border's colours as a linear
+     * gradient turned by [angle] degrees, reusing [gradientInput] when given; returns the gradient
+     * drawn with, or null when the border has no colours.
+     */
+    fun drawBorder(
+        view: View,
+        canvas: Canvas,
+        border: Border,
+        paint: Paint,
+        path: Path,
+        rect: Rect,
+        gradientInput: LinearGradient?,
+        defaultStrokeWidth: Int,
+        corners: FloatArray,
+        angle: Float?
+    ): LinearGradient? {
+        val colors = border.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        if (colors.isEmpty()) return null
+        val width = border.width?.let { toIntPx(it) } ?: defaultStrokeWidth
+        rect.set(0, 0, view.width, view.height)
+        val gradient = gradientInput ?: borderGradient(rect, colors, angle ?: 0f)
+        paint.style = Paint.Style.STROKE
+        paint.strokeWidth = width.toFloat()
+        paint.shader = gradient
+        val inset = width / 2f
+        path.reset()
+        path.addRoundRect(RectF(inset, inset, rect.width() - inset, rect.height() - inset), corners, Path.Direction.CW)
+        canvas.drawPath(path, paint)
+        return gradient
+    }
+
+    private fun borderGradient(rect: Rect, colors: List<Int>, angle: Float): LinearGradient {
+        val colorArray = if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors.toIntArray()
+        val radians = Math.toRadians(angle.toDouble())
+        val cx = rect.exactCenterX()
+        val cy = rect.exactCenterY()
+        val dx = (kotlin.math.cos(radians) * rect.width() / 2).toFloat()
+        val dy = (kotlin.math.sin(radians) * rect.height() / 2).toFloat()
+        return LinearGradient(cx - dx, cy - dy, cx + dx, cy + dy, colorArray, null, Shader.TileMode.CLAMP)
+    }
+
+    /**
+     * Turns the border's gradient once round the view per step of its animation (repeated as
+     * configured), handing each frame's gradient on and redrawing the view; at the end the
+     * border's animation is marked COMPLETED. [defaultBorderColor] stands in for missing colours.
+     */
+    fun createBorderAnimator(
+        view: View,
+        border: Border,
+        defaultBorderColor: ColorData,
+        bounds: Rect,
+        onGradientUpdated: (LinearGradient) -> Unit
+    ): AnimatorSet {
+        val animation = border.config?.animationConfig
+        val colors = (border.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty())
+            .ifEmpty { listOfNotNull(getColorFromData(view.context, defaultBorderColor)) }
+            .ifEmpty { listOf(Color.GRAY) }
+        val animator = ValueAnimator.ofFloat(0f, 360f).apply {
+            duration = animation?.durationPerStep ?: 1000L
+            repeatCount = (animation?.repeatCount ?: 1) - 1
+            addUpdateListener {
+                val angle = it.animatedValue as Float
+                animation?.currentAngle = angle
+                animation?.currentAnimationState = Border.AnimationState.PLAYING
+                bounds.set(0, 0, view.width, view.height)
+                onGradientUpdated(borderGradient(bounds, colors, angle))
+                view.invalidate()
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(a: Animator) {
+                    animation?.currentAnimationState = Border.AnimationState.COMPLETED
+                    view.invalidate()
+                }
+            })
+        }
+        return AnimatorSet().apply { play(animator) }
+    }
 
     // Misc
 

@@ -41,6 +41,12 @@ open class ImageData @JvmOverloads constructor(
     val scaleMode: ScaleMode?
         get() = ScaleMode.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) }
 
+    /** The space before the image where it leads a pill's text, in dp. */
+    @Expose @SerializedName("start_padding") var startPadding: Float? = null
+
+    /** The space round the image's animation where it leads a pill's text, in dp. */
+    @Expose @SerializedName("animation_padding") var animationPadding: Float? = null
+
     /** Set once the image's impression is reported. */
     @Transient var isTracked: Boolean = false
 

@@ -63,7 +63,7 @@ class HorizontalPillView @JvmOverloads constructor(
             } else {
                 // While the list is moving, every item gets the inactive state. On idle, only the
                 // visible ones are switched back on.
-                adapter?.items?.forEachIndexed { index, _ ->
+                adapter?.getItems()?.forEachIndexed { index, _ ->
                     adapter?.notifyItemChanged(index, PillRenderer.StatePayload(false))
                 }
             }
@@ -146,10 +146,10 @@ class HorizontalPillView @JvmOverloads constructor(
                 // Scrolling is deferred to the next layout so it runs after any pending item
                 // changes are laid out.
                 ViewUtils2.runOnNextLayout(this) {
-                    if (payload.smoothScroll) {
-                        this@HorizontalPillView.recyclerView?.H1(payload.position)
+                    if (payload.smooth) {
+                        this@HorizontalPillView.recyclerView?.smoothScrollToPosition(payload.position)
                     } else {
-                        this@HorizontalPillView.recyclerView?.y1(payload.position)
+                        this@HorizontalPillView.recyclerView?.scrollToPosition(payload.position)
                     }
                 }
             }
@@ -272,7 +272,7 @@ class HorizontalPillView @JvmOverloads constructor(
                         context,
                         DimenRes.pill_end_spacing
                     )
-                ViewUtils2.setMargins(view = pillView, end = primarySpacing)
+                ViewUtils2.updateMargins(pillView, rightMargin = primarySpacing)
             }
         }
     }
@@ -339,7 +339,7 @@ class HorizontalPillView @JvmOverloads constructor(
                         context,
                         DimenRes.pill_end_spacing
                     )
-                ViewUtils2.setMargins(view = child, end = customSpacing)
+                ViewUtils2.updateMargins(child, rightMargin = customSpacing)
             }
         }
     }
@@ -366,7 +366,7 @@ class HorizontalPillView @JvmOverloads constructor(
 
         if (data != null) {
             pillView.setData(PillRenderer.PillData(data))
-            val r = pillView.defaultCornerRadius
+            val r = pillView.defaultCornerRadius.toFloat()
 
             // GradientDrawable takes eight values, as (x, y) radius pairs for top-left, top-right,
             // bottom-right and bottom-left.
@@ -376,10 +376,10 @@ class HorizontalPillView @JvmOverloads constructor(
                 floatArrayOf(r, r, 0f, 0f, 0f, 0f, r, r)  // END = left corners rounded
             }
 
-            pillView.pillListener = listener
+            pillView.listener = listener
             // The default radius, background and stroke are cleared so that only the rounded
             // background set below is drawn.
-            pillView.cornerRadius = 0
+            pillView.setCornerRadius(0)
 
             pillView.pillButton.background = null
             pillView.pillButton.strokeColor = null
@@ -457,7 +457,7 @@ class HorizontalPillView @JvmOverloads constructor(
     }
 
     private fun clearCache() {
-        ZCommonsInit.getCommonsProvider().clearCache()
+        HorizontalPillViewCache.clear()
     }
 
     private fun inflateScrollView() {
@@ -539,7 +539,7 @@ class HorizontalPillView @JvmOverloads constructor(
             // Passing the CoroutineExceptionHandler key makes this element the launch's exception
             // handler. Failures are logged instead of propagating.
             CoroutineScopes.appScope.launch(
-                Dispatchers.b() + ExceptionHandler(CoroutineExceptionHandler)
+                Dispatchers.IO + ExceptionHandler(CoroutineExceptionHandler)
             ) {
                 trackList.forEach { pill ->
                     pill?.trackingDataList?.forEach {
@@ -557,8 +557,8 @@ class HorizontalPillView @JvmOverloads constructor(
                         // The metadata is stored back as a JSON string nested inside the payload
                         // JSON, not as an object.
                         tempDataMap["metadata"] =
-                            BaseGsonParser.toJson(metadataMap, ZCommonsInit.getCommonsProvider().getGson())
-                        it.commonPayload = BaseGsonParser.toJson(tempDataMap, ZCommonsInit.getCommonsProvider().getGson())
+                            BaseGsonParser.toJson(metadataMap, ZCommonsInit.provider.parserConfig)
+                        it.commonPayload = BaseGsonParser.toJson(tempDataMap, ZCommonsInit.provider.parserConfig)
                     }
                     pill?.isTracked = true
                     AtomicLibInit.getAnalyticsProvider()?.trackImpression(pill)
@@ -667,7 +667,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 ViewUtils2.getLastVisiblePosition(it, scrollPadding)
             // Items outside the visible range are left as they are, keeping the inactive state
             // from scroll start.
-            adapter?.items?.forEachIndexed { index, _ ->
+            adapter?.getItems()?.forEachIndexed { index, _ ->
                 if (index in firstVisibleItem..lastVisibleItem) {
                     adapter?.notifyItemChanged(index, PillRenderer.StatePayload(true))
                 }

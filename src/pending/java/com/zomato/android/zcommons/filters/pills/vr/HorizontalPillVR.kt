@@ -65,9 +65,9 @@ class HorizontalPillVR(
         // built; null counts as false.
         val view: HorizontalPillView = if (reuseCachedView == true) {
             HorizontalPillViewCache.obtain()
-                    ?: HorizontalPillView(parent.context, pillListener = pillListener)
+                    ?: HorizontalPillView(parent.context, listener = pillListener)
         } else {
-            HorizontalPillView(parent.context, pillListener = pillListener)
+            HorizontalPillView(parent.context, listener = pillListener)
         }
         // Layout params are set on every holder, including a cached view, so each one fills the
         // parent width and wraps its height.

@@ -15,8 +15,8 @@ class PillDiffCallback : UniversalDiffCallback<RecyclerItemData>() {
     }
 
     override fun isSameContent(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
-        val key1 = (oldItem as PillRenderer.PillData).filterItem?.id.orEmpty()
-        val key2 = (newItem as PillRenderer.PillData).filterItem?.id.orEmpty()
+        val key1 = (oldItem as PillRenderer.PillData).filterItem?.getID().orEmpty()
+        val key2 = (newItem as PillRenderer.PillData).filterItem?.getID().orEmpty()
 
         // A missing or empty id never counts as unchanged, so such pills are always rebound.
         if (key1.isEmpty() || key2.isEmpty()) {

@@ -15,10 +15,10 @@ import java.io.Serializable
 
 class PillRenderer(
     private val pillListener: PillView.PillListener? = null
-) : BaseViewRendererV2<PillRenderer.PillData>(data = PillRenderer.PillData::class.java) {
+) : BaseViewRendererV2<PillRenderer.PillData>(PillRenderer.PillData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): AttachAwareViewHolder<PillData> {
-    val view = PillView(parent.context, pillListener = pillListener)
+    val view = PillView(parent.context, listener = pillListener)
     return AttachAwareViewHolderImpl(view, view, view)
   }
 
@@ -56,6 +56,7 @@ class PillRenderer(
   ) : BaseTrackingData(), RecyclerItemData, TrackableData {
 
     var highlighted: Boolean? = null
+    var shouldApplyImageScale: Boolean? = null
     var sticky: Boolean? = null
 
     /**

@@ -19,6 +19,7 @@ import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.view.ContextThemeWrapper
@@ -111,7 +112,7 @@ class PillView @JvmOverloads constructor(
         get() {
             val countProvider = currentData?.filterItem as? CountProvider
             countProvider?.count?.let {
-                return ViewUtils2.toIntPx(it)
+                return ViewUtils2.toIntPx(it.toFloat())
             }
             return ViewUtils2.getDimenPx(context, DimenRes.M0)
         }
@@ -130,7 +131,7 @@ class PillView @JvmOverloads constructor(
     private val defaultBorderColor: ColorData
         get() = (currentData?.filterItem as? FilterButtonState)?.borderColor
             ?: (currentData?.filterItem as? FilterItem)?.colorConfig?.defaultBorderColor
-            ?: ColorData(color = "grey", shade = "200")
+            ?: ColorData(type = "grey", tint = "200")
 
     private fun createSolidDrawable(color: Int): Drawable {
         return IconDrawable.Builder(context)
@@ -250,7 +251,7 @@ class PillView @JvmOverloads constructor(
      * A payload of true schedules the tooltip and false cancels a pending one.
      */
     fun onTooltipPayload(statePayload: StatePayload) {
-        if (statePayload.payload) {
+        if (statePayload.value) {
             scheduleTooltip()
         } else {
             cancelTooltip()
@@ -340,14 +341,14 @@ class PillView @JvmOverloads constructor(
                 it.selectedBorder
             else
                 it.defaultBorder
-            val animationState = border?.config?.animationData?.currentAnimationState
+            val animationState = border?.config?.animationConfig?.currentAnimationState
             if (animationState == Border.AnimationState.COMPLETED) {
                 val colorData = defaultBorderColor
                 border?.let {
                     borderGradient = null
                     val updatedBorder = Border(
                         null,
-                        listOf(colorData, colorData, colorData),
+                        arrayListOf(colorData, colorData, colorData),
                         border.radius,
                         border.config,
                         border.type
@@ -364,7 +365,7 @@ class PillView @JvmOverloads constructor(
                         gradientInput = borderGradient,
                         defaultStrokeWidth = AtomicLibInit.getDimensionPixelOffset(DimenRes.G),
                         corners = corners,
-                        angle = border.config?.animationData?.currentAngle
+                        angle = border.config?.animationConfig?.currentAngle
                     )
                 }
             } else {
@@ -381,7 +382,7 @@ class PillView @JvmOverloads constructor(
                         gradientInput = borderGradient,
                         defaultStrokeWidth = AtomicLibInit.getDimensionPixelOffset(DimenRes.G),
                         corners = corners,
-                        angle = border.config?.animationData?.currentAngle
+                        angle = border.config?.animationConfig?.currentAngle
                     )
                 }
             }
@@ -406,7 +407,7 @@ class PillView @JvmOverloads constructor(
      * 300 gives 1000 ms.
      */
     private fun scheduleTooltip() {
-        val delay = item?.tooltip?.config?.delay ?: 0L
+        val delay = item?.tooltip?.config?.getDelay() ?: 0L
         handler.postDelayed(tooltipRunnable, 700L + delay)
     }
 
@@ -429,7 +430,7 @@ class PillView @JvmOverloads constructor(
         item.textData?.font?.let {
             // The tens digit of the font type picks the weight through integer division; for
             // example, 23 gives (2 + 3) × 100 = 500, the same as the fallback below.
-            val fontType = ViewUtils2.toFontType(it)
+            val fontType = ViewUtils2.getTextViewType(it)
             val sizeInPx = ViewUtils2.getDimenPx(context, ZTextView.getTextSizeRes(fontType))
             // Font types map to weights in steps of one hundred
             zPillButton.setTextFontWeight((fontType / 10 + 3) * 100)
@@ -443,7 +444,7 @@ class PillView @JvmOverloads constructor(
         zPillButton.setHeight(AtomicLibInit.getDimensionPixelOffset(DimenRes.u0))
         // Pills without an image use Y0 margins; pills with an image use the smaller set, E.
         val topBottomSpacing = if(item.image == null) DimenRes.Y0 else DimenRes.E
-        ViewUtils2.setMarginsRes(zPillButton, null, topBottomSpacing, topBottomSpacing, topBottomSpacing)
+        ViewUtils2.updateMarginsFromRes(zPillButton, null, topBottomSpacing, topBottomSpacing, topBottomSpacing)
         zPillButton.setStrokeWidthResource(DimenRes.F)
         // When the text has no font, 23 is the type used for the text size below.
         var textFontType = 23
@@ -455,8 +456,8 @@ class PillView @JvmOverloads constructor(
                 item.colorConfig?.selectedBgGradient?.let {gradientData ->
                     zPillButton.setButtonColor(ThemeColors.getColor(context, ColorRes.h))
                     zPillButton.setStrokeColor(ColorStateList.valueOf(ThemeColors.getColor(context, ColorRes.h)))
-                    gradientData.setCornerRadius(defaultCornerRadius.toFloat())
-                    gradientData.setStrokeWidth(AtomicLibInit.getDimension(DimenRes.G))
+                    gradientData.cornerRadius = defaultCornerRadius.toFloat()
+                    gradientData.strokeWidth = AtomicLibInit.getDimensionPixelOffset(DimenRes.G)
                     pillButtonContainer.background = gradientData.buildDrawable(context)
                 }?:run{
                     zPillButton.setButtonColor(
@@ -483,12 +484,8 @@ class PillView @JvmOverloads constructor(
                 )
                 zPillButton.setStrokeColor(ColorStateList.valueOf(ThemeColors.getColor(context, ColorRes.h)))
                 item.colorConfig?.selectedBgGradient?.let {
-                    it.setStrokeWidth(
-                        AtomicLibInit.getDimension(
-                            DimenRes.G
-                        )
-                    )
-                    it.setCornerRadius(defaultCornerRadius.toFloat())
+                    it.strokeWidth = AtomicLibInit.getDimensionPixelOffset(DimenRes.G)
+                    it.cornerRadius = defaultCornerRadius.toFloat()
                     pillButtonContainer.background =
                         it.buildDrawable(context)
                 } ?: ViewUtils2.setRoundedBackground(
@@ -516,7 +513,7 @@ class PillView @JvmOverloads constructor(
             // The default trailing drawable depends on the item. Plain pills get the outline icon
             // unless shouldHideCross is true; dropdown or suppressed pills get the solid icon.
             if(drawable == null){
-                drawable = if(item.dropdownData == null && item.suppressedFlag != true){
+                drawable = if(item.bottomSheet == null && item.suppressedFlag != true){
                     if (item.shouldHideCross == true) null
                     else createOutlineDrawable(ThemeColors.getColor(context, ColorRes.G))
                 }else{
@@ -528,7 +525,7 @@ class PillView @JvmOverloads constructor(
             // rules as the suffix icon chosen below.
             val finalDrawablePadding = if (item.textData?.suffixIcon?.code != null) {
                 resources.getDimension(DimenRes.l1)
-            } else if(item.dropdownData == null && item.suppressedFlag != true) {
+            } else if(item.bottomSheet == null && item.suppressedFlag != true) {
                 resources.getDimension(DimenRes.m1)
             }else{
                 resources.getDimension(DimenRes.k1)
@@ -569,13 +566,13 @@ class PillView @JvmOverloads constructor(
                 ?: finalTextColor
             zPillButton.setMaxLines(1)
             item.textData?.font?.let {
-                textFontType = ViewUtils2.toFontType(it)
+                textFontType = ViewUtils2.getTextViewType(it)
             }
             val textSize = ViewUtils2.getDimenPx(context, ZTextView.getTextSizeRes(textFontType))
             val prefixIconCode = item.textData?.prefixIcon?.code
             // This mirrors the drawable choice above, so keep the two in step.
             val suffixIconCode = item.textData?.suffixIcon?.code
-                ?: if (item.dropdownData == null && item.suppressedFlag != true) {
+                ?: if (item.bottomSheet == null && item.suppressedFlag != true) {
                     if (item.shouldHideCross != true) AtomicLibInit.getString(AerobarStringKeys.B) else null
                 } else {
                     AtomicLibInit.getString(AerobarStringKeys.D)
@@ -607,10 +604,10 @@ class PillView @JvmOverloads constructor(
                 )
                 ViewUtils2.setRoundedBackground(
                     pillButtonContainer,
-                    ViewUtils2.resolveColorFromData(context, item.colorConfig?.defaultBgColor)
+                    ViewUtils2.resolveColor(context, item.colorConfig?.defaultBgColor)
                         ?: ThemeColors.getColor(context, ColorRes.h),
                     defaultCornerRadius.toFloat(),
-                    ViewUtils2.resolveColorFromData(context, item.colorConfig?.defaultBorderColor)
+                    ViewUtils2.resolveColor(context, item.colorConfig?.defaultBorderColor)
                         ?: ThemeColors.getColor(context, ColorRes.h),
                     AtomicLibInit.getDimension(DimenRes.G)
                 )
@@ -644,7 +641,7 @@ class PillView @JvmOverloads constructor(
             // When the pill is not applied, a trailing icon appears only for items with a modalKey
             // or a v2ParentModalId.
             if(drawable == null) {
-                drawable = if (!item.modalKey.isNullOrEmpty() || !item.v2ParentModalId.isNullOrEmpty()) {
+                drawable = if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                     createSolidDrawable(ColorRes.x)
                 } else {
                     null
@@ -653,7 +650,7 @@ class PillView @JvmOverloads constructor(
 
             val rightDrawablePadding = if (item.textData?.suffixIcon?.code != null) {
                 resources.getDimension(DimenRes.l1)
-            } else if (!item.modalKey.isNullOrEmpty() || !item.v2ParentModalId.isNullOrEmpty()) {
+            } else if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                 resources.getDimension(DimenRes.k1)
             } else {
                 0f
@@ -695,12 +692,12 @@ class PillView @JvmOverloads constructor(
                 ?: finalTextColor
             zPillButton.setMaxLines(1)
             item.textData?.font?.let {
-                textFontType = ViewUtils2.toFontType(it)
+                textFontType = ViewUtils2.getTextViewType(it)
             }
             val textSize = ViewUtils2.getDimenPx(context, ZTextView.getTextSizeRes(textFontType))
             val prefixIconCode = item.textData?.prefixIcon?.code
             val suffixIconCode = item.textData?.suffixIcon?.code
-                ?: if (!item.modalKey.isNullOrEmpty() || !item.v2ParentModalId.isNullOrEmpty()) {
+                ?: if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                     AtomicLibInit.getString(AerobarStringKeys.D)
                 } else {
                     null
@@ -735,7 +732,7 @@ class PillView @JvmOverloads constructor(
     private fun updateAccessibility() {
         AccessibilityUtils.setAccessibilityText(
             zPillButton,
-            "${item?.accessibilityInfo?.textToRead ?: item?.textData?.text}${
+            "${item?.contentDescription?.textToRead ?: item?.textData?.text}${
                 if (item?.isApplied == true)
                     resources.getString(AerobarStringKeys.f)
                 else
@@ -791,11 +788,11 @@ class PillView @JvmOverloads constructor(
             animationPadding = ViewUtils2.toIntPx(it)
         }
 
-        val animationData = item.image?.animation
+        val animationData = item.image?.animationData
         if (animationData != null) {
             PillViewUtils.loadImage(
                 pillAnimation,
-                item.image?.apply { url = animation?.url ?: "" },
+                item.image?.apply { url = animationData?.url ?: "" },
                 imageScale,
                 DimenRes.z
             )
@@ -827,7 +824,7 @@ class PillView @JvmOverloads constructor(
                 // A null shouldApplyImageScale counts as true; only an explicit false skips the
                 // scaling.
                 if (pillData?.shouldApplyImageScale != false) {
-                    ViewUtils2.applyImageScale(pillImage,item.image,imageScale)
+                    ViewUtils2.applyImageScale(pillImage, item.image?.scaleMode, ImageView.ScaleType.FIT_CENTER)
                 }
                 ViewUtils2.setMargins(pillImage,animationPadding)
             } else if (icon != null) {
@@ -874,7 +871,7 @@ class PillView @JvmOverloads constructor(
         zPillButton.compoundDrawablePadding =
         AtomicLibInit.getDimensionPixelOffset(DimenRes.d1)
         buttonState.textData?.font?.let {
-            val fontType = ViewUtils2.toFontType(it)
+            val fontType = ViewUtils2.getTextViewType(it)
             val sizeInPx = ViewUtils2.getDimenPx(context, ZTextView.getTextSizeRes(fontType))
             zPillButton.setTextFontWeight((fontType / 10 + 3) * 100)
             zPillButton.setTextSize(
@@ -959,7 +956,7 @@ class PillView @JvmOverloads constructor(
                     count = count,
                     textColor = ViewUtils2.getColorFromData(context, buttonState.countTag?.title?.color)
                         ?: ThemeColors.getColor(context, ColorRes.R),
-                    backgroundColor = ViewUtils2.getColorFromData(context, buttonState.countTag?.bgColor)
+                    backgroundColor = ViewUtils2.getColorFromData(context, buttonState.countTag?.bgColorData)
                         ?: ResourceUtils.getColor(ThemeColorRes.q)
                 )
             }
@@ -1069,7 +1066,7 @@ class PillView @JvmOverloads constructor(
             leftPadding = rawPadding.toFloat()
         }
 
-        ViewUtils2.setElevationWithShadow(
+        ViewUtils2.setElevationWithShadowColors(
             this,
             leftPadding,
             ContextCompat.getColor(context, ColorRes.C),
@@ -1102,7 +1099,7 @@ class PillView @JvmOverloads constructor(
             // The animator starts only if none is running and this border has not COMPLETED. The
             // return skips the cancel at the end, so an animator that is already running keeps
             // going across rebinds.
-            border?.config?.animationData?.let { animatable ->
+            border?.config?.animationConfig?.let { animatable ->
                 if (borderAnimatorSet?.isRunning != true && animatable.currentAnimationState != Border.AnimationState.COMPLETED) {
                     borderAnimatorSet = ViewUtils2.createBorderAnimator(
                         view = this,
