@@ -5,8 +5,8 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.ordering.home.data.CollapsedData
-import com.library.zomato.ordering.home.data.ExpandedData
+import com.elsavo.app.v2.beans.CollapsedData
+import com.elsavo.app.v2.beans.ExpandedData
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.data.button.ButtonData
