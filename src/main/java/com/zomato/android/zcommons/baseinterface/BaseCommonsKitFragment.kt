@@ -14,7 +14,11 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
 
     private var commonsKitTag: String = ""
 
-    open fun getFragmentCallbacks(): CommonsFragmentCallbacks? = null
+    open fun getFragmentCallbacks(): CommonsFragmentCallbacks? = getCommonsCallbacks() ?: getInteractionListener()
+
+    /** The callbacks under the names that the stories' fragments give them. */
+    open fun getCommonsCallbacks(): CommonsFragmentCallbacks? = null
+    open fun getInteractionListener(): CommonsFragmentCallbacks? = null
 
     fun getCommonsKitTag() = commonsKitTag
 

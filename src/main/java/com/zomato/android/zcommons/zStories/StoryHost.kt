@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.zStories
 
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
+import com.zomato.android.zcommons.zStories.db.StoryProgressRecord
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
@@ -34,9 +35,3 @@ interface StoryHost {
     fun onStoriesEnded(autoCompleted: Boolean)
     fun onStoryPositionChanged(position: Int)
 }
-
-/** How far the user got in a story group: the last page seen, and whether all were seen. */
-data class StoryProgressRecord(
-    val lastSeenPosition: Int,
-    val isCompleted: Boolean,
-)

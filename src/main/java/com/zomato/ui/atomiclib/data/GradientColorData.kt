@@ -82,6 +82,8 @@ data class GradientColorData(
     }
 
 
+    fun getGradientDrawable(context: Context): GradientDrawable? = buildDrawable(context)
+
     fun buildDrawable(
         context: Context,
         gradientType: Int = GradientDrawable.LINEAR_GRADIENT,

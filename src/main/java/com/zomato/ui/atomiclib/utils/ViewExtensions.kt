@@ -61,7 +61,7 @@ fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
 
 fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
 
-fun TextView.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
+fun TextView?.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.bindTextData(data: TextData2?) = ViewUtils2.bindTextData(this, data)
 
@@ -75,6 +75,8 @@ fun TextView.bindIconData(data: IconData?, visibilityIfEmpty: Int = View.GONE) {
 fun ImageView.setImageData(data: ImageData?) = ViewUtils2.setImageData(this, data)
 
 fun ImageView.loadImage(data: ImageData?) = ViewUtils2.setImageData(this, data)
+
+fun ImageView?.loadUrl(data: ImageData?) = ViewUtils2.setImageData(this, data)
 
 /** Keeps the view at [aspectRatio] (width over height) and loads the image as setImageData does. */
 fun ZRoundedImageView.loadImageWithAspectRatio(data: ImageData?, aspectRatio: Float) {

@@ -45,6 +45,9 @@ object ExceptionLoggerProvider {
         ): MutableList<RecyclerItemData> = items.flatMap { snippet ->
             snippetDataMapper?.invoke(snippet)?.takeIf { it.isNotEmpty() } ?: listOf(snippet.snippetData)
         }.filterIsInstance<RecyclerItemData>().toMutableList()
+
+        /** The list items of the snippets, as filterList gives them; null for no snippets. */
+        fun curateItems(items: List<SnippetResponseData>?): MutableList<RecyclerItemData>? = items?.let { filterList(it) }
     }
 
     private object AtomicLibProvider : Provider
@@ -68,6 +71,8 @@ object ExceptionLoggerProvider {
     fun getCommunicator(): Provider? = provider
 
     fun getAppConfig(): Provider? = provider
+
+    fun getCurator(): Provider? = provider
 }
 
 /** The UI library's init as the form screens name it. */

@@ -31,4 +31,9 @@ object RendererBuilder {
         V2ImageTextSnippetType60VR(listener as? V2ImageTextSnippetType60View.V2ImageTextSnippetType60Config),
         AccordionSnippetType5VR(listener as? AccordionSnippetType5View.Listener),
     )
+
+    fun getRenderers(listener: Any?): List<BindingViewRenderer<*, *>> = build(listener)
 }
+
+/** The builder under the name that the story pages call. */
+typealias RendererUtils = RendererBuilder

@@ -18,6 +18,7 @@ import com.zomato.android.zcommons.zStories.data.StoryTypeData
 import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.android.zcommons.zStories.data.ZStoriesNetworkData
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
+import com.zomato.android.zcommons.zStories.db.StoryProgressRecord
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity

@@ -13,4 +13,6 @@ object FormattedTextData {
         fallbackText: CharSequence? = null,
         textColorRes: Int? = null
     ): TextData2 = TextData2(textSize, textData, fallbackText, textColorRes)
+
+    fun create(textSize: Int, textData: TextData?, colorRes: Int): TextData2 = create(textSize, textData, textColorRes = colorRes)
 }

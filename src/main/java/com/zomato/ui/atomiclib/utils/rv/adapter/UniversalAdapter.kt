@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecyclerPoolAware
 
 /**
  * A list adapter that shows each item with the first of its renderers (each a BindingViewRenderer)
@@ -46,6 +47,10 @@ open class UniversalAdapter(
             rendererAt(getItemViewType(position)).rebindView(getItemAt(position), holder, payloads)
         }
     }
+
+    /** Hands one pool to every renderer that hosts a nested list, so that their rows share views. */
+    fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) =
+        renderers.filterIsInstance<RecyclerPoolAware>().forEach { it.setRecycledViewPool(pool) }
 
     /** The items shown now (the live list). */
     fun getCurrentDataset(): List<RecyclerItemData> = getItems()

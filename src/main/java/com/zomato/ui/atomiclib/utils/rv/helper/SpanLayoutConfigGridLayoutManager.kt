@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 open class SpanLayoutConfigGridLayoutManager(
-        context: Context,
+        context: Context?,
         spanCount: Int = 4,
         orientation: Int = RecyclerView.VERTICAL,
         itemProvider: ItemProvider? = null

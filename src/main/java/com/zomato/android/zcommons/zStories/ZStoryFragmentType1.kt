@@ -411,7 +411,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
 
         val itemList = RendererUtils.getRenderers(
             InteractionSourceConfig(
-                getPageName(),
+                getCommonsKitTag(),
                 requireActivity(),
                 "key_interaction_source_story_type_1"
             )
@@ -434,7 +434,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
 
             val layoutManager =
                 SpanLayoutConfigGridLayoutManager(context, itemProvider = recyclerViewSpanConfig)
-            layoutManager.N2(true)
+            layoutManager.isItemPrefetchEnabled = true
             it.layoutManager = layoutManager
         }
 
