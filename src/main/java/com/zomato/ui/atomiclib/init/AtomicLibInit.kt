@@ -46,6 +46,12 @@ interface AtomicLibInit {
 
     fun getColorDataProvider(): ColorDataProvider? = null
 
+    /**
+     * The app's switch for the pill rails: when true, a multi-rail's secondary pill is marked
+     * sticky only when its prefix image changes; null (the default) marks it on every bind.
+     */
+    fun getFlag(): Boolean? = null
+
     /** A string-array resource of phrases that shimmer loaders show, or null for none. */
     fun getShimmerPhrasesArrayRes(): Int? = null
 
@@ -128,6 +134,8 @@ interface AtomicLibInit {
         fun gson(): Gson? = current?.let { it.gson ?: plainGson }
 
         fun getTrackingProvider(): TrackingProvider? = current?.getTrackingProvider()
+
+        fun getFlag(): Boolean? = current?.getFlag()
 
         fun getAnalyticsProvider(): AnalyticsProvider? = current?.getAnalyticsProvider()
 

@@ -680,6 +680,61 @@ object ViewUtils2 {
     fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int?, strokeWidth: Float) =
         setRoundedBackground(view, color, radius, strokeColor, strokeWidth.roundToInt())
 
+    /** A solid background with the given corner radii and a border of [strokeWidth] pixels in [strokeColor]. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+        setBackgroundWithCornerRadii(view, color, cornerRadii, strokeColor, strokeWidth.toFloat())
+
+    /** Sets the view's padding, start and end following the layout direction. */
+    @JvmStatic
+    fun updatePadding(view: View?, start: Int, top: Int, end: Int, bottom: Int) {
+        view?.setPaddingRelative(start, top, end, bottom)
+    }
+
+    /** Runs [action] after the view's next layout pass. */
+    @JvmStatic
+    fun runOnNextLayout(view: View, action: () -> Unit) {
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                v.removeOnLayoutChangeListener(this)
+                action()
+            }
+        })
+        view.requestLayout()
+    }
+
+    /** Runs [action] with the view once it is laid out: at once if it already is, else after its layout. */
+    @JvmStatic
+    fun <T : View> doOnLaidOut(view: T, action: (T) -> Unit) {
+        view.doOnLayout { action(view) }
+    }
+
+    /**
+     * A border in [strokeColor] and a touch ripple in [rippleColor] over the view's content; the
+     * rail's [position] in its list doesn't change them.
+     */
+    @JvmStatic
+    fun applyBackgroundColors(view: View, position: Int, strokeColor: Int, rippleColor: Int) {
+        val border = GradientDrawable().apply { setStroke(dpToPx(1), strokeColor) }
+        view.foreground = android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), border, null)
+    }
+
+    /** The adapter position of the first child that shows past [offset] pixels from the list's start, or -1. */
+    @JvmStatic
+    fun getFirstVisiblePosition(recyclerView: RecyclerView, offset: Int): Int =
+        visiblePositions(recyclerView, offset).minOrNull() ?: -1
+
+    /** The adapter position of the last child that shows before [offset] pixels from the list's end, or -1. */
+    @JvmStatic
+    fun getLastVisiblePosition(recyclerView: RecyclerView, offset: Int): Int =
+        visiblePositions(recyclerView, offset).maxOrNull() ?: -1
+
+    private fun visiblePositions(recyclerView: RecyclerView, offset: Int): List<Int> =
+        (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }
+            .filter { it.right > offset && it.left < recyclerView.width - offset }
+            .map { recyclerView.getChildAdapterPosition(it) }
+            .filter { it != RecyclerView.NO_POSITION }
+
     /** Draws the image in colour at saturation 1 and in greys at 0. */
     @JvmStatic
     fun setSaturation(view: ImageView?, saturation: Float) {

@@ -19,6 +19,7 @@ import com.zomato.android.zcommons.LayoutRes
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.data.PillFilterData
 import com.zomato.android.zcommons.filters.pills.data.PillGroupData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillViewCache
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.filters.utils.FilterUtils
 import com.zomato.android.zcommons.init.ZCommonsInit
