@@ -27,7 +27,7 @@ class AutoSuggestResRenderer(searchMarker: SearchMarker? = null) : BindingViewRe
         return ResViewHolder(parent, null)
     }
 
-    override fun getTrackingDataProvider(item: ResData): Trackable {
+    override fun getTrackingDataProvider(item: ResData): Trackable? {
         return item.resCard.resData
     }
 
