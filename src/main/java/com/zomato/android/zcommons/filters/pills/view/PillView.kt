@@ -641,7 +641,7 @@ class PillView @JvmOverloads constructor(
             // When the pill is not applied, a trailing icon appears only for items with a modalKey
             // or a v2ParentModalId.
             if(drawable == null) {
-                drawable = if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
+                drawable = if (!item.parentModelID.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                     createSolidDrawable(ColorRes.x)
                 } else {
                     null
@@ -650,7 +650,7 @@ class PillView @JvmOverloads constructor(
 
             val rightDrawablePadding = if (item.textData?.suffixIcon?.code != null) {
                 resources.getDimension(DimenRes.l1)
-            } else if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
+            } else if (!item.parentModelID.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                 resources.getDimension(DimenRes.k1)
             } else {
                 0f
@@ -697,7 +697,7 @@ class PillView @JvmOverloads constructor(
             val textSize = ViewUtils2.getDimenPx(context, ZTextView.getTextSizeRes(textFontType))
             val prefixIconCode = item.textData?.prefixIcon?.code
             val suffixIconCode = item.textData?.suffixIcon?.code
-                ?: if (!item.parentModalMapKey.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
+                ?: if (!item.parentModelID.isNullOrEmpty() || !item.v2ParentModalID.isNullOrEmpty()) {
                     AtomicLibInit.getString(AerobarStringKeys.D)
                 } else {
                     null

@@ -43,6 +43,7 @@ class PillViewTest {
         override fun onItemSelected(item: FilterObject.FilterItem) { calls += "selected:${item.key}" }
         override fun onItemRemoved(item: FilterObject.FilterItem) { calls += "removed:${item.key}" }
         override fun onFilterDialogRequested(dialogData: SearchData.FilterDialogObject) { calls += "dialog:${dialogData.title?.text}" }
+        override fun onItemAction(s: String?, item: FilterObject.FilterItem?) { calls += "v2modal:$s" }
         override fun onRailActionClicked(actionData: FilterObject.FilterButtonState?, clickActionData: ActionItemData?) {
             calls += "rail:${actionData?.isApplied}:${clickActionData?.actionType}"
         }
@@ -86,12 +87,14 @@ class PillViewTest {
     }
 
     @Test
-    fun disabledPillTakesNoTapAndAPillWithADialogAsksForIt() {
+    fun disabledPillTakesNoTapAndAPillWithADialogOrAModalKeyOpensIt() {
         pill(FilterObject.FilterItem(textData = TextData("Veg"), key = "veg", disabled = true)).pillButton.performClick()
         val dialog = SearchData.FilterDialogObject(title = TextData("Cuisines"))
         pill(FilterObject.FilterItem(textData = TextData("Cuisines"), key = "c", bottomSheet = dialog)).pillButton.performClick()
+        pill(FilterObject.FilterItem(textData = TextData("Price"), key = "p", parentModelID = "price")).pillButton.performClick()
+        pill(FilterObject.FilterItem(textData = TextData("Rating"), key = "r", v2ParentModalID = "rating")).pillButton.performClick()
 
-        assertEquals(listOf("dialog:Cuisines"), calls)
+        assertEquals(listOf("dialog:Cuisines", "link:price", "v2modal:rating"), calls)
     }
 
     @Test
