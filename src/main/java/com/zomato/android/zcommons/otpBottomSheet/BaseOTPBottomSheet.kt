@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.ColorRes
@@ -26,7 +27,6 @@ import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFrag
 import com.zomato.android.zcommons.bottomsheets.setUpBottomSheetDialog
 import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.genericForm.GenericFormActionHandler
-import com.zomato.android.zcommons.utils.ActivityUtils2
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.lifecycle.observeValue
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -114,6 +114,8 @@ class BaseOTPBottomSheet :
             type = buttonType ?: "solid"
             size = buttonSize ?: "large"
             text = label ?: "Submit"
+            // The button takes its enabled state from its data, so a disabled style disables it.
+            isActionDisabled = if (enabled) 0 else ButtonData.BUTTON_ACTION_DISABLED
             // Enabled solid buttons get white text on the theme colour, and other enabled types
             // get theme-coloured text; disabled buttons are always grey.
             color = if (enabled) {
@@ -135,19 +137,19 @@ class BaseOTPBottomSheet :
         // as a running countdown, and the button shows the remaining seconds.
         viewModel.timer.observeValue(this) { remaining ->
             if (remaining == null || remaining != -1L) {
-                resendOTPButton.isButtonEnabled = false
+                resendOTPButton.setButtonEnabled(false)
                 applyButtonStyle(
                     resendOTPButton,
-                    resendOTPButton.isButtonEnabled == true,
+                    resendOTPButton.isButtonEnabled() == true,
                     "text",
                     "medium",
                     "$buttonSubtext ${remaining}s"
                 )
             } else {
-                resendOTPButton.isButtonEnabled = true
+                resendOTPButton.setButtonEnabled(true)
                 applyButtonStyle(
                     resendOTPButton,
-                    resendOTPButton.isButtonEnabled == true,
+                    resendOTPButton.isButtonEnabled() == true,
                     "text",
                     "medium",
                     "Resend OTP"
@@ -173,13 +175,13 @@ class BaseOTPBottomSheet :
 
         // Both buttons start disabled. The text watcher enables confirm, and the timer observer
         // enables resend.
-        confirmButton.isButtonEnabled = false
+        confirmButton.setButtonEnabled(false)
 
-        resendOTPButton.isButtonEnabled = false
+        resendOTPButton.setButtonEnabled(false)
 
         applyButtonStyle(
             confirmButton,
-            confirmButton.isButtonEnabled == true,
+            confirmButton.isButtonEnabled() == true,
             "solid",
             "large",
             "Submit"
@@ -188,7 +190,7 @@ class BaseOTPBottomSheet :
 
         applyButtonStyle(
             resendOTPButton,
-            resendOTPButton.isButtonEnabled == true,
+            resendOTPButton.isButtonEnabled() == true,
             "text",
             "medium",
             "Resend OTP"
@@ -203,36 +205,34 @@ class BaseOTPBottomSheet :
             // even if the button still receives clicks.
             if (remaining != null && remaining == -1L) {
                 AtomicLibInit.getAnalyticsProvider()?.let { analyticsProvider ->
-                    analyticsProvider.trackClick(otpData?.otpSnippet?.buttonData)
+                    analyticsProvider.trackClick(otpData?.otpSnippetData?.otpButtonData)
                 }
 
-                val resolvedAction: ActionItemData? = otpData?.otpSnippet?.buttonData?.clickAction
+                val resolvedAction: ActionItemData? = otpData?.otpSnippetData?.otpButtonData?.clickAction
 
                 if (resolvedAction != null) {
-                    context?.let { ctx ->
-                        ActivityUtils2.resolveActionItem(
-                            commonsTag,
+                    context?.let {
+                        resolveClickAction(
                             resolvedAction,
-                            actionCallback = object : ActionSourceData {
+                            actionsource = object : ActionSourceData {
                                 override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
-                                    resendOTPButton.setLoading(false)
+                                    resendOTPButton.showLoader(false)
                                     // A failed resend resets the timer instead of starting a new
                                     // countdown.
-                                    viewModel.resetTimer()
+                                    viewModel.cancelTimer()
                                 }
 
                                 override fun onStarted() {
-                                    resendOTPButton.setLoading(true)
+                                    resendOTPButton.showLoader(true)
                                 }
 
                                 override fun onSuccess(response: ApiCallActionResponse?) {
-                                    resendOTPButton.setLoading(false)
+                                    resendOTPButton.showLoader(false)
                                     // Only a successful resend starts a fresh countdown of the
                                     // configured length.
                                     viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30L)
                                 }
                             },
-                            context = ctx,
                             flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
                     }
@@ -244,16 +244,16 @@ class BaseOTPBottomSheet :
         confirmButton.setOnClickListener {
 
             AtomicLibInit.getAnalyticsProvider()?.let { analyticsProvider ->
-                analyticsProvider.trackClick(otpData?.bottomButton?.buttonData)
+                analyticsProvider.trackClick(otpData?.bottomButton?.button)
             }
 
             // The OTP is written into the action's post body on every tap, so each request carries
             // the current text. This changes the action object held in otpData, and actions that
             // are not API calls pass through unchanged.
-            val resolvedAction: ActionItemData? = otpData?.bottomButton?.buttonData?.clickAction?.also { action ->
-                when (val apiCallActionData = action.actionData) {
+            val resolvedAction: ActionItemData? = otpData?.bottomButton?.button?.clickAction?.also { action ->
+                when (val apiCallActionData = action.payload) {
                     is ApiCallActionData ->
-                        apiCallActionData.updatePostBody(
+                        apiCallActionData.postBody = (
                             viewModel.buildOtpPayload(
                                 otpEditText.text.toString(),
                                 otpData?.postParams
@@ -266,21 +266,20 @@ class BaseOTPBottomSheet :
 
             // With no click action, the tap is only tracked and nothing is sent.
             if (resolvedAction != null) {
-                context?.let { ctx ->
-                    ActivityUtils2.resolveActionItem(
-                        commonsTag,
+                context?.let {
+                    resolveClickAction(
                         resolvedAction,
-                        actionCallback = object : ActionSourceData {
+                        actionsource = object : ActionSourceData {
                             override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
-                                confirmButton.setLoading(false)
+                                confirmButton.showLoader(false)
                             }
 
                             override fun onStarted() {
-                                confirmButton.setLoading(true)
+                                confirmButton.showLoader(true)
                             }
 
                             override fun onSuccess(response: ApiCallActionResponse?) {
-                                confirmButton.setLoading(false)
+                                confirmButton.showLoader(false)
                                 // The keyboard is hidden only while the fragment is attached and
                                 // its activity is still alive.
                                 this@BaseOTPBottomSheet.takeIf { it.isAdded }
@@ -292,7 +291,6 @@ class BaseOTPBottomSheet :
                                     }
                             }
                         },
-                        context = ctx,
                         flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                     )
                 }
@@ -311,10 +309,10 @@ class BaseOTPBottomSheet :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Submit is enabled only once every OTP box is filled
-                confirmButton.isButtonEnabled = s != null && s.length == otpEditText.numItems
+                confirmButton.setButtonEnabled(s != null && s.length == otpEditText.numItems)
                 applyButtonStyle(
                     confirmButton,
-                    confirmButton.isButtonEnabled == true,
+                    confirmButton.isButtonEnabled() == true,
                     "solid",
                     "large",
                     "Submit"
@@ -348,8 +346,8 @@ class BaseOTPBottomSheet :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             (this as? BottomSheetDialog)?.apply {
-                behavior.G0(true)
-                behavior.H0(3)
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -369,10 +367,10 @@ class BaseOTPBottomSheet :
     override fun onDismiss(dialog: DialogInterface) {
 
         AtomicLibInit.getAnalyticsProvider()?.let { analyticsProvider ->
-            analyticsProvider.trackClick(otpData?.closeButton)
+            analyticsProvider.trackClick(otpData?.dismissData)
         }
 
-        (activity as? GenericFormActionHandler)?.handleClickAction(otpData?.closeButton?.clickAction)
+        (activity as? GenericFormActionHandler)?.handleClickAction(otpData?.dismissData?.clickAction)
 
         // Dismissing the sheet restarts the countdown, which uses the same seconds-to-milliseconds
         // conversion as closeSheet.
@@ -440,13 +438,13 @@ class BaseOTPBottomSheet :
         }
 
 
-        otpData?.otpSnippet?.let {
+        otpData?.otpSnippetData?.let {
             // Missing fields default to a 30-second wait and 6 boxes. Any type other than
             // "numeric" gets a plain text keyboard.
             resendTimeoutSeconds = it.waitingTime ?: 30
             otpEditText.numItems = it.length ?: 6
             otpEditText.inputType = if (it.type == "numeric") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
-            it.buttonData?.let { buttonData ->
+            it.otpButtonData?.let { buttonData ->
                 buttonText = buttonData.text
                 buttonSubtext = buttonData.subtext
                 // The countdown starts only when the snippet has button data. Without it, the
