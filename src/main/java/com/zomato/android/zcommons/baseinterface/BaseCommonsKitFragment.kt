@@ -2,7 +2,10 @@ package com.zomato.android.zcommons.baseinterface
 
 import android.os.Bundle
 import android.view.View
+import com.zomato.android.zcommons.clickAction.ActionFlowType
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
 
@@ -21,6 +24,15 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     open fun getInteractionListener(): CommonsFragmentCallbacks? = null
 
     fun getCommonsKitTag() = commonsKitTag
+
+    /** The source that the fragment's snippets hand their actions to: the kit tag. */
+    fun getBlockHandler(): String = commonsKitTag
+
+    /** Hands the action to the click handler of the kit tag; without one the click does nothing. */
+    protected fun resolveClickAction(data: ActionItemData?, flowType: ActionFlowType) {
+        CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
+            ?.handleClickAction(data ?: return, activity, null, flowType = flowType)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

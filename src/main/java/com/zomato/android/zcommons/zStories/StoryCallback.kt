@@ -32,4 +32,14 @@ interface StoryCallback {
     fun showNextStory(storyData: BaseTrackingData?, isAutoCompleted: Boolean) = onNextTapped(storyData, isAutoCompleted)
     fun setupProgress(durationInMillis: Long?, isPaused: Boolean?, trackingData: Trackable?) =
         onStoryPageLoaded(durationInMillis, isPaused, trackingData)
+    fun resumeProgress() = startStoryProgress()
+
+    /** Sets up the page's bar for [durationInMillis] and runs it at once. */
+    fun startStoryTimer(durationInMillis: Long?, storyData: Trackable?) {
+        onStoryPageLoaded(durationInMillis, true, storyData)
+        startStoryProgress()
+    }
+    fun setTopOffset(topMargin: Int) = setProgressBarTopMargin(topMargin)
+    fun setBottomOffset(bottomMargin: Int) {}
+    fun onChildViewCreated() {}
 }

@@ -5,9 +5,19 @@ import android.view.View
 /** A story page, as the fragment that pages through the stories drives it. */
 interface StoryFragmentListener {
     /** The page has become the current one: its story starts. */
-    fun onPageSelected() = onStoryResumed()
-    fun onStoryResumed()
-    fun onStoryPaused() {}
-    fun onDismiss() {}
-    fun getOverlayView(): View?
+    fun onPageSelected() {
+        onStoryResumed()
+        onStoryStart()
+    }
+    fun onStoryResumed() = onStoryResume()
+    fun onStoryPaused() = onStoryPause()
+    fun onDismiss() = onStoryDismissed()
+    fun getOverlayView(): View? = getStoryAnchor()
+
+    /** The same calls under another version's names, which the type 8 page implements. */
+    fun onStoryStart() {}
+    fun onStoryResume() {}
+    fun onStoryPause() {}
+    fun onStoryDismissed() {}
+    fun getStoryAnchor(): View? = null
 }

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.zStories
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.zStories.data.StoryData
 import com.zomato.android.zcommons.zStories.data.StoryTypeData
 import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 
@@ -18,7 +19,8 @@ fun ImagePrefetcher.getImageFragmentWithPreFetch(
         prefetch(page.backgroundImage?.url)
         page.parallaxImages?.forEach { prefetch(it.image?.url) }
     }
-    return ZStoryFragmentType6().apply {
+    val page = if (data.stories?.firstOrNull()?.storyPageData is StoryData) ZStoryFragmentType8() else ZStoryFragmentType6()
+    return page.apply {
         arguments = Bundle().apply { putSerializable("zstory_type_data", data) }
     }
 }

@@ -182,6 +182,8 @@ object ViewUtils2 {
     @JvmStatic
     fun getDeviceWidth(context: Context): Int = getScreenWidth(context)
 
+    fun getDeviceWidth(): Int = getScreenWidth()
+
     @JvmStatic
     fun getDeviceHeight(context: Context): Int = getScreenHeight(context)
 
@@ -572,6 +574,8 @@ object ViewUtils2 {
     }
 
     @JvmStatic
+    fun setPaddingRes(view: View?, left: Int, top: Int, right: Int, bottom: Int) = setPaddingDimens(view, left, top, right, bottom)
+
     fun setPaddingDimens(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         view ?: return
         val r = view.resources

@@ -31,6 +31,8 @@ open class BaseSnippetInteractionHandler(
             ?.handleClickAction(data, activity) ?: false
     }
 
+    fun handleActionItem(data: ActionItemData?): Boolean = handleClickAction(data)
+
     open fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
         data?.rightButtonData?.clickAction?.let { onActionItemClicked(it, false) }
     }

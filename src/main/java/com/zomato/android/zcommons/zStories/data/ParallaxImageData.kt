@@ -15,4 +15,8 @@ data class ParallaxImageData(
     @SerializedName("image")
     @Expose
     val image: ImageData? = null
-) : Serializable
+) : Serializable {
+    /** The same flag under the name that the type 8 page reads: the image stays still. */
+    val disableAnimation: Boolean?
+        get() = shouldIgnoreParallax
+}

@@ -21,6 +21,10 @@ class ZStoriesNetworkData(
 
     companion object {}
 
+    /** The page's payload, under the name that the type 8 page reads it by. */
+    val data: Any?
+        get() = storyPageData
+
     /**
      * The storyPageData comparison depends on the equals of whichever payload class was parsed.
      */

@@ -478,6 +478,8 @@ open class StaticTextView @JvmOverloads constructor(
 
     fun setTextDrawableStart(drawable: Drawable?) = setStartDrawable(drawable)
 
+    fun setTextSize(size: Float) = setTextSize(size.toInt())
+
     fun setTextSize(size: Int) {
         textLayoutBuilder.setTextSize(size)
 

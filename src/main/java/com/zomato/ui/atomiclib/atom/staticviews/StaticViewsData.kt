@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom.staticviews
 
+import android.text.Layout
 import android.view.View
 import com.zomato.ui.atomiclib.data.text.TextData2
 
@@ -12,6 +13,10 @@ fun StaticTextView.setStaticTextData(data: TextData2?) {
     }
     setText(text)
     textColor = data.getTextColor(context)
+    when (data.textData?.alignment ?: data.textAlignment) {
+        "center" -> applyAlignment(Layout.Alignment.ALIGN_CENTER)
+        "end", "right" -> applyAlignment(Layout.Alignment.ALIGN_OPPOSITE)
+    }
     visibility = View.VISIBLE
 }
 

@@ -20,6 +20,10 @@ open class ActionItemData(
 
     open var trackingId: String? = null
 
+    /** The payload, under the name that the story pages read it by. */
+    val actionData: Any?
+        get() = payload
+
     var label: String? = null
 
     /**

@@ -21,7 +21,9 @@ open class TextData2 @JvmOverloads constructor(
     val textColorRes: Int? = null,
     val textColorAttr: Int? = null,
     val bgColor: ColorData? = null,
-    val maxLines: Int? = null
+    val maxLines: Int? = null,
+    /** "center", "end" or "start": where the text stands when the server's data gives no alignment. */
+    val textAlignment: String? = null
 ) : Serializable {
 
     val text: String?
@@ -90,7 +92,8 @@ open class TextData2 @JvmOverloads constructor(
             color: Int? = null,
             bgColor: ColorData? = null,
             maxLines: Int? = null,
-            text: CharSequence? = null
+            text: CharSequence? = null,
+            textAlignment: String? = null
         ): TextData2 = TextData2(
             textSize = type,
             textData = data,
@@ -98,7 +101,8 @@ open class TextData2 @JvmOverloads constructor(
             textColorRes = textColor ?: textColorRes ?: textColorResId ?: colorRes ?: color,
             textColorAttr = textColorAttr ?: colorAttr,
             bgColor = bgColor,
-            maxLines = maxLines
+            maxLines = maxLines,
+            textAlignment = textAlignment
         )
 
         @JvmStatic

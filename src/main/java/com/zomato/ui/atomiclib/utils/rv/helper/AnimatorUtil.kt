@@ -29,6 +29,10 @@ class AnimatorUtil {
         fun getDecelerateInterpolator(): DecelerateInterpolator = decelerateInterpolator
         fun getLinearInterpolator(): LinearInterpolator = linearInterpolator
 
+        fun getScaleAnimator(view: View, duration: Long, vararg values: Float): Animator = animateScaleXY(view, duration, *values)
+
+        fun getFadeInAnimator(view: View, duration: Long): Animator = fadeIn(view, duration)
+
         /**
          * Flips around the X axis in three sequential steps: out to -90°, an instant jump to 90°,
          * and back to 0°.
