@@ -386,7 +386,7 @@ open class GenericFormBottomSheet :
                 sheet.title,
                 FormattedTextData.create(26, header?.title, ResourceUtils.getString(R.string.header_title_placeholder))
             )
-            sheet.subtitle.gravity = ViewUtils2.getGravity(header?.subtitle?.alignment)
+            sheet.subtitle?.gravity = ViewUtils2.getGravity(header?.subtitle?.alignment)
             ViewUtils2.setTextData(
                 sheet.subtitle,
                 FormattedTextData.create(13, header?.subtitle, textColorRes = R.color.subtitle_text_color)
@@ -401,7 +401,7 @@ open class GenericFormBottomSheet :
             ViewUtils2.setIconData(sheet.backButton, IconTextData.from(header?.leftIcon))
             // A backIcon size is converted with toPx; both branches give pixels, hence
             // COMPLEX_UNIT_PX.
-            sheet.backButton.setTextSize(
+            sheet.backButton?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 header?.leftIcon?.size?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: ResourceUtils.getDimension(R.dimen.back_icon_size)
@@ -860,16 +860,16 @@ open class GenericFormBottomSheet :
             ?.getItems()
             ?.forEachIndexed { index, it ->
                 if (it is NestedListData && it is NestedSnippetContainer) {
-                    val items = (it as NestedSnippetContainer).nestedItems
+                    val items = (it as NestedSnippetContainer).getNestedItems()
                     // Only the first nested item decides whether the list is treated as
                     // selectable.
                     val item1 = ListUtils2.getItemAt(items, 0)
                     if (item1 is SelectableData) {
-                        val contains = (it as NestedListData).nestedItems?.any {
+                        val contains = (it as NestedListData).getNestedItems()?.any {
                             (it as? Identifiable)?.id == (dataObject as? Identifiable)?.id
                         } ?: false
                         if (contains) {
-                            (it as NestedListData).nestedItems?.forEachIndexed { pillIndex, pillItem ->
+                            (it as NestedListData).getNestedItems()?.forEachIndexed { pillIndex, pillItem ->
                                 if ((dataObject as? Identifiable)?.id == (pillItem as? Identifiable)?.id) {
                                     (pillItem as? SelectableData)?.isSelected = true
                                     // Sends one partial update per pill, carrying the pill's
@@ -1545,9 +1545,9 @@ open class GenericFormBottomSheet :
             if (t is FormFieldDataType2) {
                 // The key comparison is case-sensitive. Every form field with a matching input is
                 // notified.
-                val textFieldData = t.inputFields?.firstOrNull { it.id.equals(config.key, false) }
+                val textFieldData = t.inputFields?.firstOrNull { it.id.equals(config.inputFieldId, false) }
                 textFieldData?.let {
-                    getFormAdapter()?.notifyItemChanged(index, FormFieldViewRenderer.Payload.ConsumeFocus(config.key))
+                    getFormAdapter()?.notifyItemChanged(index, FormFieldViewRenderer.Payload.ConsumeFocus(config.inputFieldId))
                 }
             }
 
@@ -1741,10 +1741,10 @@ open class GenericFormBottomSheet :
 
     private fun updateCrossButtonVisibility(isVisible: Boolean) {
         if (isVisible) {
-            crossButtonContainer.visibility = View.VISIBLE
+            crossButtonContainer?.visibility = View.VISIBLE
             crossButton.visibility = View.VISIBLE
         } else {
-            crossButtonContainer.visibility = View.GONE
+            crossButtonContainer?.visibility = View.GONE
             crossButton.visibility = View.GONE
         }
     }
@@ -1853,13 +1853,13 @@ open class GenericFormBottomSheet :
     }
 
     private fun setClickListeners() {
-        backButton.setOnClickListener {
+        backButton?.setOnClickListener {
             // The back button does nothing when there is no previousFormData to return to.
             viewModel
                 ?.formData?.previousFormData?.let { data -> viewModel?.updateFormData(data) }
         }
-        closeButton.setOnClickListener { handleNoData() }
-        actionButton?.setOnClickListener { onActionButtonClicked(this, it) }
+        closeButton?.setOnClickListener { handleNoData() }
+        actionButton?.setOnClickListener { onActionButtonClicked(it) }
 
         leftBottomButton.setOnClickListener { onLeftButtonClicked(this, it) }
         rightBottomButton.setOnClickListener { onRightButtonClicked(this, it) }
@@ -1899,7 +1899,7 @@ open class GenericFormBottomSheet :
                         activity
                     )
 
-                    override fun onActionSelected(actionName: String) {}
+                    override fun onActionSelected(actionName: String?) {}
                 },
                 this.viewModel,
                 audioObserverCallbacks = object : AudioObserverCallbacks {
@@ -2014,18 +2014,18 @@ open class GenericFormBottomSheet :
 
     private fun onButtonUpdated(data: ButtonData?) {
         progress.visibility = View.GONE
-        actionButton.setOnClickListener { onCtaViewClicked(it) }
+        actionButton?.setOnClickListener { onCtaViewClicked(it) }
         data?.let {
             // Missing size and type are written back into the passed ButtonData, so the caller's
             // object ends up holding "large" and "solid".
             it.size = it.size ?: "large"
             it.type = it.type ?: "solid"
-            actionButton.setButtonData(it)
+            actionButton?.setButtonData(it)
             // Only the value 1 disables the button; null or any other value leaves it enabled.
-            actionButton.isEnabled = it.isActionDisabled != 1
+            actionButton?.isEnabled = it.isActionDisabled != 1
         } ?: run {
             // With no button data the button is hidden, but onSheetOpened still runs.
-            actionButton.visibility = View.GONE
+            actionButton?.visibility = View.GONE
         }
         onSheetOpened()
     }
@@ -2141,7 +2141,7 @@ open class GenericFormBottomSheet :
                         selectedId = sData.id
                     }
 
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
                         // The match is against findSelectedId(). If nothing matches, selectedId
                         // stays null and the second type check is skipped for this snippet.
                         selectedData = sData.itemList?.filterIsInstance<Identifiable>()?.find { it.id == findSelectedId() }
@@ -2280,12 +2280,12 @@ open class GenericFormBottomSheet :
                     is RadioButton7Data -> {
                         sectionJson.addProperty("selected_id", selectedId)
 
-                        val results = selectedData.results
+                        val results = selectedData.getResults()
                         // Only the first result is read. Disabled items are skipped even if they
                         // are marked selected.
                         if (results != null && !ListUtils.isEmpty(results)) {
-                            val id = (selectedData.results?.getSafely(0)?.snippetData as? SnippetItemListResponse)?.id
-                            val selectedItem = (selectedData.results?.getSafely(0)?.snippetData as? SnippetItemListResponse)?.itemList?.filterIsInstance<ItemStateData>()?.firstOrNull {
+                            val id = (selectedData.getResults()?.getSafely(0)?.snippetData as? SnippetItemListResponse<*>)?.id
+                            val selectedItem = (selectedData.getResults()?.getSafely(0)?.snippetData as? SnippetItemListResponse<*>)?.itemList?.filterIsInstance<ItemStateData>()?.firstOrNull {
                                 it.isDisabled == false && (it as? SelectionStateData)?.isSelected() == true
                             } as? Identifiable
 
@@ -2770,15 +2770,15 @@ open class GenericFormBottomSheet :
                         // The response counts as a success when it carries a success action or
                         // reports empty snippets. Anything else runs the failure action, falling
                         // back to the request's failureAction.
-                        if (responseData?.getApiSuccess() != null || responseData?.isSnippetsEmpty() == true) {
+                        if (responseData?.successAction != null || responseData?.isSnippetsEmpty() == true) {
                             // The accumulator is ignored, so the flag is whatever handleAction
                             // returns for the last action. An empty list leaves it at the initial
                             // true. A null list instead handles only the success action, or the
                             // request's own successAction when the response has none.
-                            val shouldShowEmptyState = responseData.getActionList()?.fold(initial = true) {
+                            val shouldShowEmptyState = responseData.successActionList?.fold(initial = true) {
                                 _, it -> handleActionClick(it)
                             } ?: handleActionClick(
-                                responseData.getApiSuccess() ?: apiCallActionData.successAction,
+                                responseData.successAction ?: apiCallActionData.successAction,
                                 false
                             )
 
@@ -2791,7 +2791,7 @@ open class GenericFormBottomSheet :
 
                         } else {
                             handleActionClick(
-                                responseData.getApiFailure() ?: apiCallActionData.failureAction
+                                responseData.failureAction ?: apiCallActionData.failureAction
                             )
                         }
 
@@ -2936,6 +2936,10 @@ open class GenericFormBottomSheet :
         }
     }
 
+    override fun onActionItemClick(actionItem: ActionItemData?) {
+        handleActionClick(actionItem)
+    }
+
     private fun setCloseButtonVisible(isVisible: Boolean) {
         closeButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -2963,7 +2967,7 @@ open class GenericFormBottomSheet :
     open fun handleActionItemClick(actionItem: ActionItemData, actionSource: ActionSourceData?) {
         // Action types are matched by substring, so the first branch whose text appears in the
         // type wins. Keep more specific checks earlier.
-        if (actionItem.actionType.contains("add_contact")) {
+        if (actionItem.actionType.orEmpty().contains("add_contact")) {
             // Name and number are captured before the permission check, so they are already set if
             // the permission flow comes back later. A payload of another type leaves both empty.
             contactName = (actionItem.payload as? AddContactActionItemData)?.nameId ?: ""
@@ -2978,7 +2982,7 @@ open class GenericFormBottomSheet :
             else
                 actionItemData = null
         }
-        else if (actionItem.actionType.contains("fetch_and_sync_contacts")) {
+        else if (actionItem.actionType.orEmpty().contains("fetch_and_sync_contacts")) {
             // This branch always returns. With permission the action goes straight to the
             // resolver; otherwise it waits in actionData.
             if(!PermissionChecks.checkContactsPermissionWithRationale(this, coordinatorLayout))
@@ -2994,7 +2998,7 @@ open class GenericFormBottomSheet :
         // after the permission branches so pending actions are still recorded.
         this.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing and !it.isDestroyed } ?: return
 
-        if (actionItem.actionType.contains("call_crystal_actions_api")) {
+        if (actionItem.actionType.orEmpty().contains("call_crystal_actions_api")) {
             // The fallback source below hides the loader on both success and failure. A
             // caller-supplied source takes its place, so hiding the loader then rests with that
             // source.
@@ -3004,20 +3008,20 @@ open class GenericFormBottomSheet :
                 ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                 actionSource ?: object : ActionSourceData {
                     override fun onFailure(
-                        response: ApiCallActionResponse, request: Request
+                        response: ApiCallActionResponse?, request: Request?
                     ) {
                         loaderContainer.visibility = View.GONE
                     }
 
                     override fun onSuccess(
-                        response: ApiCallActionResponse
+                        response: ApiCallActionResponse?
                     ) {
                         loaderContainer.visibility = View.GONE
                     }
                 })
-        } else if (actionItem.actionType.contains("remove_snippets")) {
+        } else if (actionItem.actionType.orEmpty().contains("remove_snippets")) {
             handleActionClick(actionItem)
-        } else if (actionItem.actionType.contains("open_generic_form_bottom_sheet")) {
+        } else if (actionItem.actionType.orEmpty().contains("open_generic_form_bottom_sheet")) {
             handleActionClick(actionItem, false)
         } else {
             resolveClickAction(
@@ -3039,7 +3043,7 @@ open class GenericFormBottomSheet :
     private var genericFormBottomSheetData: GenericFormBottomSheetData? = null
 
     // Request code of the map location picker
-    private val locationRequestCode: Int
+    private val locationRequestCode: Int = 1010
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -3088,12 +3092,12 @@ open class GenericFormBottomSheet :
                         ?: 0,
                         FormFieldType2VR.Payloads.LocationData(mapModel,
                             getSheetTag(this@GenericFormBottomSheet),
-                            getTag(this@GenericFormBottomSheet)))
+                            this@GenericFormBottomSheet.tag))
                 }
             }
         } else if (requestCode == 6969 && data != null && resultCode == Activity.RESULT_OK) {
             context?.let {
-                ZCommonsInit.communicator.handleImageUploadResult(
+                ZCommonsInit.getCommunicator().handleImageUploadResult(
                 data,
                 adapter,
                     it,
@@ -3300,7 +3304,7 @@ open class GenericFormBottomSheet :
             // refresh_pages is delegated to the communicator rather than the regular click
             // handler.
             if (it.actionType == "refresh_pages") {
-                ZCommonsInit.communicator.handleRefreshPagesAction(it, object : RefreshPagesHelper.Callback() {
+                ZCommonsInit.getCommunicator().handleRefreshPagesAction(it, object : RefreshPagesHelper.Callback() {
                 })
             } else {
                 handleActionClick(it)
@@ -3541,6 +3545,11 @@ open class GenericFormBottomSheet :
 
     private fun getSeparator(): View = separator
 
+    // The source tells who closed the sheet; every source dismisses it.
+    private fun closeSheet(source: Int = 0) {
+        dismissAllowingStateLoss()
+    }
+
     private fun heightMode(): String? = bottomSheetData?.heightType ?: viewModel?.formData?.heightType
 
     open fun onCtaClicked() {
@@ -3576,7 +3585,7 @@ open class GenericFormBottomSheet :
     }
 
     open fun initViews() {
-        closeButton.visibility = View.GONE
+        closeButton?.visibility = View.GONE
         // With no view model the list is not built; only the close button is hidden.
         viewModel?.let { vm ->
 
@@ -3621,7 +3630,7 @@ open class GenericFormBottomSheet :
                 cancelButtonContainer = crossButtonContainer,
                 cancelButton = crossButton,
                 bgColor = context?.let { ViewUtils2.getColorFromData(it, bottomSheetData?.bgColor) },
-                closeCallback = { dismissIfAttached() },
+                closeCallback = { dismissIfAttached(this) },
             )
             tabSnippet?.setInteraction(vm)
 
