@@ -40,7 +40,7 @@ public class V2ImageTextSnippetType79Data(
     override var title2Data: TextData? = null,
     @SerializedName("left_container")
     @Expose
-    override val leftContainer: LeftContainerData? = null,
+    val leftContainer: LeftContainerData? = null,
     @SerializedName("right_container")
     @Expose
     val rightContainer: RightContainerData? = null,
@@ -150,7 +150,7 @@ public class V2ImageTextSnippetType79Data(
     // right_container or its stepper is absent.
     override fun getStepperData(): StepperData? {
         val cornerRadius: StepperData?
-        cornerRadius = this.rightContainer?.stepperData
+        cornerRadius = this.rightContainer?.stepper
         return cornerRadius
     }
 
@@ -405,8 +405,7 @@ public class V2ImageTextSnippetType79Data(
                 postBody + ", bottomSeparator=" + bottomSeparator + ", rippleColorData=" + rippleColorData+
                 ", snippetCornerRadiusData=" + snippetCornerRadiusData+ ", spacingConfigData=" + spacingConfigData + ", leftButtonTopMargin=" + leftButtonTopMargin + ", topContainerData=" + topContainer + ", titleTextViewConfigData="+
                 titleTextViewConfigData + ", parentId=" + parentId + ", formSnippetInputType=" + formSnippetInputType + ", snippetPaddingConfig=" +
-                snippetPaddingConfig
-
-                + ", viewElevation=" + viewElevation + ", ignoreDefaultCornerRadius=" + ignoreDefaultCornerRadius + ", animateSubtitle2TextChange=" + animateSubtitle2TextChange + ")"
+                snippetPaddingConfig +
+                ", viewElevation=" + viewElevation + ", ignoreDefaultCornerRadius=" + ignoreDefaultCornerRadius + ", animateSubtitle2TextChange=" + animateSubtitle2TextChange + ")"
     }
 }

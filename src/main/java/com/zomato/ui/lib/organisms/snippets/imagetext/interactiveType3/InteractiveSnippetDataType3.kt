@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.StateListAnimatorRemovable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -68,7 +69,7 @@ class InteractiveSnippetDataType3(
     @SerializedName("corner_radius_data")
     private var cornerRadiusData: CornerRadiusData? = null
 ) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, SpanProvider, RvHelperMarker,
-    BackgroundColorable, Identifiable, RvInteractiveItem {
+    BackgroundColorable, Identifiable, RvInteractiveItem, StateListAnimatorRemovable {
     override val id: String?
         get() = snippetId
 

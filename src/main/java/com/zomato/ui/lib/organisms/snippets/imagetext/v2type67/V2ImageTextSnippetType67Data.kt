@@ -50,7 +50,7 @@ class V2ImageTextSnippetType67Data(
     val topLeftImage: ImageData? = null,
     @field:Expose
     @field:SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData>? = null,
+    val secondaryClickActions: List<ActionItemData>? = null,
     @field:Expose
     @field:SerializedName("selection_config")
     val selectionConfig: SelectionConfigData? = null,
@@ -135,7 +135,7 @@ class V2ImageTextSnippetType67Data(
                 t.cornerRadius,
                 shouldAutoScroll = shouldAutoScroll && isCyclic,
                 isImageTextType67 = true,
-                autoScrollDuration = toMillis(t.item?.layoutData?.scrollDuration),
+                autoScrollDuration = toMillis(t.item?.layoutData?.autoScrollDuration),
                 bgColor = t.bgColor
             )
             h.bgColor = t.bgColor
@@ -168,7 +168,7 @@ class V2ImageTextSnippetType67Data(
                 isExpanded,
                 maxHeight,
                 shouldAutoScroll = shouldAutoScroll,
-                autoScrollDuration = toMillis(layoutData.scrollDuration),
+                autoScrollDuration = toMillis(layoutData.autoScrollDuration),
                 isCyclic = isCyclic,
                 bgColor = bgColor,
                 shouldAnimate = shouldAnimate
@@ -183,9 +183,8 @@ class V2ImageTextSnippetType67Data(
     }
 
     // The id is the serialized "id" value and can be null.
-    override fun getId(): String? {
-        return snippetId
-    }
+    override val id: String?
+        get() = snippetId
 
     // Impression tracking is always turned off for this snippet type.
     override fun disableImpressionTracking(): Boolean {

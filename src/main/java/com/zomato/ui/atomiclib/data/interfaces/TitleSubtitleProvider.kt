@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+interface TitleSubtitleProvider {
+    val titleData: TextData?
+    val subtitleData: TextData?
+}

@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+import com.zomato.ui.atomiclib.data.config.SpacingConfigData
+
+interface SpacingConfigProvider {
+    var spacingConfigData: SpacingConfigData?
+}
