@@ -2,7 +2,11 @@ package com.zomato.android.zcommons.baseinterface
 
 import android.os.Bundle
 import android.view.View
+import com.zomato.android.zcommons.clickAction.ActionFlowType
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
 
@@ -17,6 +21,13 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     open fun getFragmentCallbacks(): CommonsFragmentCallbacks? = null
 
     fun getCommonsKitTag() = commonsKitTag
+
+    /** Hands an action to the click handler of this screen's kit, reporting an api call to [source]. */
+    fun resolveActionItem(data: ActionItemData?, flowType: ActionFlowType, source: ActionSourceData? = this as? ActionSourceData) {
+        data ?: return
+        CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
+            ?.handleClickAction(data, activity, source, flowType = flowType)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.init
 
+import com.zomato.ui.lib.data.button.ToggleButtonData
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -41,6 +42,9 @@ object ZCommonsInit {
             view: View?,
             actionMarker: ActionMarker?
         ): Boolean = false
+
+        /** The app's tracking of a tap on a commons screen's toggle button; by default it tracks none. */
+        fun handleToggleAction(data: ToggleButtonData?, currentState: String?, view: View?, trackingSource: String?) {}
     }
 
     interface Provider {

@@ -14,6 +14,9 @@ object AppearanceProvider {
     @JvmStatic
     var transparentNavigationBar: Boolean = false
 
+    /** Whether the device's system UI is Samsung's One UI, which the host sets; its screens style their navigation bar for it. */
+    var isOneUiSupported: Boolean = false
+
     @JvmStatic
     fun setAppearance(appearance: Appearance) {
         this.appearance = appearance

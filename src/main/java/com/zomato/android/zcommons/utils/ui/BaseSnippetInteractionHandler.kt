@@ -25,7 +25,7 @@ open class BaseSnippetInteractionHandler(
     }
 
     /** Returns whether the kit's handler took the action; none is taken without one. */
-    fun handleClickAction(data: ActionItemData?): Boolean {
+    open fun handleClickAction(data: ActionItemData?): Boolean {
         data ?: return false
         return CommonsHandlerRegistry.getClickActionHandler(sourceIdentifier)
             ?.handleClickAction(data, activity) ?: false

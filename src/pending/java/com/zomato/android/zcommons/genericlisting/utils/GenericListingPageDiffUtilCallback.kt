@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
-import com.zomato.commons.helpers.CollectionHelper
+import com.zomato.ui.atomiclib.utils.ListUtils2 as CollectionHelper
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
@@ -15,8 +15,8 @@ class GenericListingPageDiffUtilCallback: UniversalDiffCallback<RecyclerItemData
      */
     override fun isSameItem(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
         return if (oldItem is VideoSnippetDataType7 && newItem is VideoSnippetDataType7) {
-            oldItem.getVideo()?.url == newItem.getVideo()?.url && oldItem.getMediaFilePaths().let { oldPaths->
-                newItem.getMediaFilePaths().let { newPaths->
+            oldItem.video?.getUrl() == newItem.video?.getUrl() && oldItem.mediaFilePaths.let { oldPaths->
+                newItem.mediaFilePaths.let { newPaths->
                     if(oldPaths.count() != newPaths.count()){
                         return@let false
                     } else {
@@ -32,7 +32,7 @@ class GenericListingPageDiffUtilCallback: UniversalDiffCallback<RecyclerItemData
                 }
             }
         } else if (oldItem is CounterSnippetDataType1 && newItem is CounterSnippetDataType1) {
-            oldItem.getCounter()?.getValue() == newItem.getCounter()?.getValue()
+            oldItem.counterData?.value == newItem.counterData?.value
         } else if ((oldItem is ImageTextSnippetDataType13 && newItem is ImageTextSnippetDataType13)) {
             oldItem.imageData?.url == newItem.imageData?.url
         } else {
@@ -46,7 +46,7 @@ class GenericListingPageDiffUtilCallback: UniversalDiffCallback<RecyclerItemData
      */
     override fun isSameContent(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
         return if (oldItem is VideoSnippetDataType7 && newItem is VideoSnippetDataType7) {
-            oldItem.getVideo()?.id == newItem.getVideo()?.id
+            oldItem.video?.getId() == newItem.video?.getId()
         } else if (oldItem is CounterSnippetDataType1 && newItem is CounterSnippetDataType1) {
             oldItem.id == newItem.id
         } else if ((oldItem is ImageTextSnippetDataType13 && newItem is ImageTextSnippetDataType13)) {

@@ -91,16 +91,16 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
         }
     }
 
-    override fun getToolbarConfig(): CommonsFragmentCallbacks? = null
+    override fun getPresenter(): CommonsFragmentCallbacks? = null
 
     /**
      * The navigation bar style depends on whether AppearanceProvider reports One UI support.
      */
     override fun getNavigationBarConfig(): NavigationBarConfig =
         if (AppearanceProvider.isOneUiSupported) {
-            NavigationBarConfig.one()
+            NavigationBarConfig.defaultConfig()
         } else {
-            NavigationBarConfig.two()
+            NavigationBarConfig.transparentConfig()
         }
 
     /**
@@ -108,7 +108,7 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
      * AtomicConfig.isDarkColor().
      */
     override fun setupDefaultStatusBar(activity: Activity?) {
-        configureDefaultStatusBar(AtomicConfig.isDarkColor(), this)
+        configureStatusBar(AtomicConfig.getDefaultStatusBarConfig(), this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
         // The fragment gets every Launcher extra as its arguments; with no extras it gets an empty
         // bundle.
         fragment.arguments = intent?.extras ?: Bundle()
-        supportFragmentManager.r().s(root.id, fragment, "IdProofFragment").l()
+        supportFragmentManager.beginTransaction().replace(root.id, fragment, "IdProofFragment").commit()
     }
 
     /**
@@ -149,7 +149,7 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
      * parent, and the cast would throw.
      */
     private fun clearToolbarInsets(zToolBar: ZToolBar) {
-        (zToolBar.parent as Toolbar).J(0, 0)
+        (zToolBar.parent as Toolbar).setContentInsetsAbsolute(0, 0)
     }
 
     private fun hasText(text: String?) = !TextUtils.isEmpty(text)
@@ -186,18 +186,18 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
      * content colour.
      */
     fun applyHeaderColors(zToolBar: ZToolBar) {
-        val bgColor = ViewUtils2.getColorFromData(this, headerData?.headerBgColor)
+        val bgColor = ViewUtils2.getColorFromData(this, headerData?.getBgColor())
         zToolBar.setCustomToolbarColor(
             if (bgColor != null) {
                 bgColor
             } else {
-                ViewUtils2.getToolbarBackgroundColor(this)
+                ViewUtils2.getDefaultToolbarColor(this)
             }
         )
-        zToolBar.setToolbarTextColor(ViewUtils2.getToolbarContentColor(this))
-        zToolBar.setToolbarIconsColor(ViewUtils2.getToolbarContentColor(this))
+        zToolBar.setToolbarTextColor(ViewUtils2.getDefaultToolbarIconColor(this))
+        zToolBar.setToolbarIconsColor(ViewUtils2.getDefaultToolbarIconColor(this))
         zToolBar.setCustomFeedbackForActions(R.drawable.alpha_feedback)
-        zToolBar.setSubtitleStringColor(ViewUtils2.getSubtitleTextColor(this))
+        zToolBar.setSubtitleStringColor(ViewUtils2.getPrimaryTextColor(this))
     }
 
 
@@ -211,7 +211,7 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
         val actionBar = supportActionBar ?: return
         val theClickListener = closeListener ?: createBackClickListener()
         with(actionBar) {
-            v(false)
+            setDisplayShowTitleEnabled(false)
             val zToolBar = createNavToolbar(
                 title,
                 isLeftIconType,
@@ -222,15 +222,15 @@ class GenericListingActivity : ZToolBarActivity(), ScreenCloser, PresenterHost {
                 applyHeaderColors(this)
                 attachToolbar(actionBar, this)
             }
-            A(0f)
+            elevation = 0f
             // Must stay after attachToolbar; see clearToolbarInsets.
             clearToolbarInsets(zToolBar)
         }
     }
 
     private fun attachToolbar(actionBar: ActionBar, zToolBar: ZToolBar) {
-        actionBar.t(zToolBar)
-        actionBar.w(true)
+        actionBar.customView = zToolBar
+        actionBar.setDisplayShowCustomEnabled(true)
     }
 
     override fun closeScreen() {

@@ -56,13 +56,13 @@ import com.zomato.android.zcommons.utils.CommonsBaseAnimControllerImpl
 import com.zomato.android.zcommons.utils.GenericListingEvents
 import com.zomato.android.zcommons.utils.GenericListingReceiver
 import com.zomato.android.zcommons.utils.GenericSnackBarHelper
-import com.zomato.commons.common.EventObserver
+import payments.zomato.paymentkit.common.EventObserver
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.kits.zcommonscore.base.interfaces.CommonsViewModel
+import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.lifecycle.LifecycleUtils
 import com.zomato.lifecycle.LiveEvent
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -70,7 +70,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.IdentificationHolder
+import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -79,7 +79,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.DashedBorderData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.data.interfaces.IdProvider
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.snackbar.ZSnackBarData
 import com.zomato.ui.atomiclib.snippets.dialog.ZDialog
 import com.zomato.ui.atomiclib.utils.AlertShowUtils
@@ -95,9 +95,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationConfig
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.ApiActionHolder
 import com.zomato.ui.lib.data.action.BlockerItemData
@@ -111,18 +111,22 @@ import com.zomato.ui.lib.molecules.toolbar.ToolbarActionListener
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BaseBorderConfigProvider
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.SpanInfo
 import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.StaggeredGridRvLayoutManager
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
-import com.zomato.ui.lib.utils.ContentViewProvider
+import com.zomato.ui.lib.data.interfaces.BaseAnimController
+import com.zomato.ui.lib.data.interfaces.LifecycleEventNotifier
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshHelper
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshListener
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshModel
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType7VR
 import java.util.concurrent.TimeUnit
+import java.lang.ref.WeakReference
 import okhttp3.Request
 
 class GenericListingFragment :
@@ -130,7 +134,8 @@ class GenericListingFragment :
         ActionSourceData,
         GenericListingReceiver.StatusBarAware,
         ActionSourceHolder,
-        ContentViewProvider {
+        BaseAnimController,
+        LifecycleEventNotifier {
 
     private var genericPostBody: String? = null
     private var headerData: HeaderData? = null
@@ -179,19 +184,19 @@ class GenericListingFragment :
      * button data.
      */
     private fun bindBottomButton(container: BottomButtonContainer?) {
-        val buttonData = container?.getButtonData()
+        val buttonData = container?.buttonData
         if (buttonData == null) {
             bottomContainer?.visibility = View.GONE
             return
         }
-        bottomButton?.setData(buttonData)
+        bottomButton?.setButtonData(buttonData)
         context?.let { context ->
-            ViewUtils.getColor(context, container.getBgColor() ?: viewModel?.getBgColorLiveData()?.value)?.let {
+            ViewUtils.getColor(context, container.bgColor ?: viewModel?.getBgColorLiveData()?.value)?.let {
                 bottomContainer?.setBackgroundColor(it)
             }
         }
         bottomButton?.let { button ->
-            ViewUtils.setClickListenerWithButtonData(button, buttonData) { view ->
+            button.setOnClickListener { view ->
                 onBottomButtonClicked(buttonData, view)
             }
         }
@@ -202,7 +207,7 @@ class GenericListingFragment :
     }
 
     private fun onBottomButtonClicked(buttonData: ButtonData, view: View?) {
-        actionHandler?.handleClickAction(buttonData.getClickAction())
+        actionHandler?.handleClickAction(buttonData.clickAction)
     }
 
     private fun bindHeader(data: HeaderData?) {
@@ -214,27 +219,25 @@ class GenericListingFragment :
                 data.getRightToggleButtons()?.forEach {
                     // Each toggle button gets a layout config with toggle button spacing as its
                     // last value before the toolbar lays them out.
-                    it.setLayoutConfigData(
-                        LayoutConfigData(0, 0, 0, com.zomato.ui.atomiclib.R.dimen.toggle_button_spacing)
-                    )
+                    it.layoutConfig = LayoutConfigData(0, 0, 0, com.zomato.ui.atomiclib.R.dimen.toggle_button_spacing)
                 }
                 toolBarActivity.setupToolbarWithToggleActions(
                     RightToggleActionsToolbarData(data.getRightActions(), data.getRightToggleButtons()),
                     object : ToolbarActionListener {
                         override fun onToggleButtonClicked(data: ToggleButtonData?, currentState: String?, view: View?) {
-                            when (data?.getToggleType()) {
+                            when (data?.toggleType) {
                                 "collection" -> {
-                                    ZCommonsInit.getCommonsLogger()
+                                    ZCommonsInit.getCommunicator()
                                         .handleToggleAction(data, currentState, null, viewModel?.getTrackingSource())
                                     // For a collection toggle whose action is manage_collection,
                                     // only the logger handles the click. The action is not
                                     // resolved here.
-                                    if (data?.getClickAction()?.getActionType() == "manage_collection") {
+                                    if (data?.clickAction?.actionType == "manage_collection") {
                                         return
                                     }
                                 }
                                 "bookmark", "dish_bookmark" -> {
-                                    ZCommonsInit.getCommonsLogger()
+                                    ZCommonsInit.getCommunicator()
                                         .handleToggleAction(data, currentState, null, null)
                                 }
                                 else -> {
@@ -243,14 +246,14 @@ class GenericListingFragment :
                                     performHaptic(view)
                                 }
                             }
-                            data?.getClickAction()?.let {
+                            data?.clickAction?.let {
                                 resolveActionItem(it, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
                             }
                         }
 
                         override fun onIconClicked(data: IconData?, view: View?) {
                             performHaptic(view)
-                            data?.getClickAction()?.let {
+                            data?.clickAction?.let {
                                 resolveActionItem(it, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
                             }
                         }
@@ -259,9 +262,9 @@ class GenericListingFragment :
                 )
             } else {
                 // A missing title or first button becomes an empty string.
-                val toolbarTitle = data.getTitle()?.getText() ?: ""
-                val buttonText = data.getButtons()?.let { ListUtils.getSafeItem(it, 0) }?.getText() ?: ""
-                val alignment = data.getTitle()?.getAlignment()
+                val toolbarTitle = data.getTitle()?.text ?: ""
+                val buttonText = data.getButtons()?.let { ListUtils.getSafeItem(it, 0) }?.text ?: ""
+                val alignment = data.getTitle()?.alignment
                 // Center alignment is matched case-insensitively. Anything else, or no alignment,
                 // keeps the title left aligned.
                 val isCenterAligned = alignment != null && alignment.equals("center", true)
@@ -288,7 +291,7 @@ class GenericListingFragment :
     }
 
     private fun onHeaderButtonClicked(headerData: HeaderData, view: View?) {
-        performActionItem(headerData.getButtons()?.let { ListUtils.getSafeItem(it, 0) }?.getClickAction())
+        performActionItem(headerData.getButtons()?.let { ListUtils.getSafeItem(it, 0) }?.clickAction)
     }
 
     private fun onNavigateBack() {
@@ -377,18 +380,18 @@ class GenericListingFragment :
         // This is the widest span count across all responses, counting a response without layout
         // data as 1. Section spans are scaled against it in getSpanSize.
         val maxSpanCount = viewModel?.getSnippetResponses()?.maxOf {
-            it.getLayoutData()?.getSpanCount() ?: 1
+            it.layoutData?.sectionCount ?: 1
         } ?: 1
         val staggered = viewModel?.getSnippetResponses()?.filter {
-            it.getLayoutData()?.getLayoutType() == "staggered_horizontal"
+            it.layoutData?.layoutType == "staggered_horizontal"
         }
         val containers = arrayListOf<SectionsData>()
         staggered?.forEach { data ->
-            data.getLayoutData()?.getSections()?.let {
+            data.layoutData?.sectionsData?.let {
                 // Each section takes the span count of the response that holds it, so getSpanSize
                 // can scale its column and row span to the page width.
                 it.forEach { container ->
-                    container.setSpanCount(data.getLayoutData()?.getSpanCount() ?: 1)
+                    container.spanCount = data.layoutData?.sectionCount ?: 1
                 }
                 containers.addAll(it)
             }
@@ -396,11 +399,10 @@ class GenericListingFragment :
 
         val manager =
             StaggeredGridRvLayoutManager(StaggeredGridRvLayoutManager.Orientation.VERTICAL, maxSpanCount)
-        manager.setAutoMeasure(true)
-        manager.setRtl(ViewUtils.isRtl())
+        manager.setAutoMeasureEnabled(true)
         manager.setSpanSizeLookup(
             StaggeredGridRvLayoutManager.SpanSizeLookup { position ->
-                getSpanSize(containers, maxSpanCount, position.toInt())
+                getSpanSize(containers, maxSpanCount, position)
             }
         )
         // For staggered pages, the list fills its parent, gets page side padding on both sides,
@@ -408,12 +410,11 @@ class GenericListingFragment :
         recyclerView?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         recyclerView?.layoutManager = manager
         recyclerView?.let {
-            ViewUtils.updatePadding(
-                it,
+            it.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                null,
+                it.paddingTop,
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                null
+                it.paddingBottom
             )
         }
         recyclerView?.let {
@@ -424,17 +425,17 @@ class GenericListingFragment :
     private fun getSpanSize(containers: List<SectionsData>, maxSpanCount: Int, position: Int): SpanInfo {
         // A position with no item falls back to full width and a single row.
         val recyclerItem = adapter?.getItem(position) ?: return SpanInfo(maxSpanCount, 1)
-        val id = (recyclerItem as? IdentificationHolder)?.getIdentificationData()?.getId()
+        val id = (recyclerItem as? IdentificationDataHolder)?.identificationData?.id
         val container = containers.firstOrNull { section -> section.getId() == id }
         if (recyclerItem is EmptySnippetData) {
             // An empty snippet takes its section's span count (1 when it has no section) and a row
             // span of twice the page span count. With a page span count of 4 that gives a row span
             // of 8.
-            return SpanInfo(container?.getSpanCount() ?: 1, maxSpanCount * 2)
+            return SpanInfo(container?.spanCount ?: 1, maxSpanCount * 2)
         }
         // Section spans are scaled from the section's own span count to the page's span count
-        val spanSize = container?.getColumnSpan()?.let { it * (maxSpanCount / container.getSpanCount()) } ?: 1
-        val rowSpan = container?.getRowSpan()?.let { it * (maxSpanCount / container.getSpanCount()) } ?: 1
+        val spanSize = container?.width?.let { it * (maxSpanCount / container.spanCount) } ?: 1
+        val rowSpan = container?.height?.let { it * (maxSpanCount / container.spanCount) } ?: 1
         return SpanInfo(spanSize, rowSpan)
     }
 
@@ -501,16 +502,16 @@ class GenericListingFragment :
 
     private fun initializeViewModel() {
         val factory = GenericListingVMImpl.Factory(
-            getKitIdentifier(),
+            getCommonsKitTag(),
             GenericListingRepo(
-                getKitIdentifier(),
+                getCommonsKitTag(),
                 genericUrl,
                 genericQueryParams,
                 genericPostBackParams,
                 genericPostBody,
                 RetrofitHelper.getService(
                     GenericListingApi::class.java,
-                    CommonsHandlerRegistry.getBaseUrl(getKitIdentifier())
+                    getCommonsKitTag()
                 )
             )
         )
@@ -535,12 +536,12 @@ class GenericListingFragment :
         }
         recyclerView?.let { recycler ->
             val manager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
-                context,
+                recycler.context,
                 itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                     override fun getItemAtPosition(position: Int): Any? = adapter?.getItem(position)
                 }
             )
-            manager.N2(true)
+            manager.isItemPrefetchEnabled = true
             recycler.layoutManager = manager
         }
         recyclerView?.addItemDecoration(
@@ -551,19 +552,19 @@ class GenericListingFragment :
                         view: View,
                         parent: RecyclerView
                     ): SpacingConfiguration? {
-                        return (adapter?.getItem(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                        return (adapter?.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                     }
                 }
             )
         )
         recyclerView?.addItemDecoration(
             BorderItemDecoration(
-                object : BorderItemDecoration.BorderDecorationProvider {
-                    override fun getBorderWidth(position: Int): Float? {
+                object : BaseBorderConfigProvider(adapter, WeakReference(recyclerView?.context), 0) {
+                    fun getBorderWidth(position: Int): Float? {
                         // Border widths and radii arrive in dp and are converted to pixels for
                         // drawing.
                         return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? BorderHolder)
-                            ?.getBorder()?.getWidth()?.let { ViewUtils.convertDpToPx(it).toFloat() }
+                            ?.border?.width?.let { ViewUtils.dpToPx(it).toFloat() }
                     }
 
                     override fun getBorderColor(position: Int): Int {
@@ -571,32 +572,37 @@ class GenericListingFragment :
                             ViewUtils.getColor(
                                 context,
                                 (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? BorderHolder)
-                                    ?.getBorder()?.getColors()?.let { ListUtils.getSafeItem(it, 0) }
+                                    ?.border?.colors?.let { ListUtils.getSafeItem(it, 0) }
                             )
                         } ?: ResourceUtils.getColor(context, R.color.sushi_green_500)
                     }
 
-                    override fun getBorderRadius(position: Int): Float? {
+                    fun getBorderRadius(position: Int): Float? {
                         return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? BorderHolder)
-                            ?.getBorder()?.getRadius()?.let { ViewUtils.convertDpToPx(it).toFloat() }
+                            ?.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() }
                     }
 
                     override fun getBorderMarginLookup(): BorderItemDecoration.MarginLookup {
-                        return object : BorderItemDecoration.MarginLookup {}
+                        return object : BorderItemDecoration.MarginLookup {
+                            override fun getTopMargin(position: Int) = 0
+                            override fun getLeftMargin(position: Int) = 0
+                            override fun getBottomMargin(position: Int) = 0
+                            override fun getRightMargin(position: Int) = 0
+                        }
                     }
 
-                    override fun getBorderPathEffect(position: Int): PathEffect? {
+                    fun getBorderPathEffect(position: Int): PathEffect? {
                         val item = adapter?.getCurrentDataset()?.let { ListUtils.getSafeItem(it, position) }
-                        val type = (item as? BorderHolder)?.getBorder()?.getType()
+                        val type = (item as? BorderHolder)?.border?.type
                         // Only dashed borders get a path effect. Dash width and gap are converted
                         // from dp, and each falls back to page side spacing, with a phase of 0.
-                        return if (type?.getStyle() == "dashed") {
-                            val data = (type.getData() as? DashedBorderData)
+                        return if (type?.borderType == "dashed") {
+                            val data = (type.borderData as? DashedBorderData)
                             DashPathEffect(
                                 floatArrayOf(
-                                    data?.getDashWidth()?.let { ViewUtils.convertDpToPx(it).toFloat() }
+                                    data?.dashWidth?.let { ViewUtils.dpToPx(it).toFloat() }
                                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side),
-                                    data?.getDashGap()?.let { ViewUtils.convertDpToPx(it).toFloat() }
+                                    data?.dashGap?.let { ViewUtils.dpToPx(it).toFloat() }
                                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
                                 ),
                                 0F
@@ -606,9 +612,9 @@ class GenericListingFragment :
                         }
                     }
 
-                    override fun getBorderColors(position: Int): List<Int>? {
+                    fun getBorderColors(position: Int): List<Int>? {
                         return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? BorderHolder)
-                            ?.getBorder()?.getColors()?.let {
+                            ?.border?.colors?.let {
                                 // A colour list is returned only for two or more colours. A single
                                 // colour is drawn through getBorderColor instead.
                                 if (it.size > 1) {
@@ -622,32 +628,32 @@ class GenericListingFragment :
 
                     override fun getBorderConfig(position: Int): Border.Config? {
                         return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? BorderHolder)
-                            ?.getBorder()?.getConfig()
+                            ?.border?.config
                     }
                 }
             )
         )
         recyclerView?.addItemDecoration(
             BackgroundItemDecoration(
-                object : BackgroundItemDecoration.BackgroundDecorationProvider {
+                object : BackgroundItemDecoration.BackgroundDataProvider {
                     override fun getBottomCornerRadius(position: Int): Float? {
-                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? CornerRadiusProvider)
-                            ?.getBottomRadius()
+                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? CornerRadiusHolder)
+                            ?.bottomRadius
                     }
 
                     override fun getTopCornerRadius(position: Int): Float? {
-                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? CornerRadiusProvider)
-                            ?.getTopRadius()
+                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? CornerRadiusHolder)
+                            ?.topRadius
                     }
 
-                    override fun getSnippetHighlightAlignment(position: Int): String? {
-                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? HighlightDataProvider)
-                            ?.getHighlightData()?.getAlignment()
+                    fun getSnippetHighlightAlignment(position: Int): String? {
+                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? HighlightDataHolder)
+                            ?.highlightData?.alignment
                     }
 
-                    override fun getSnippetHighlightColor(position: Int): Int? {
-                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? HighlightDataProvider)
-                            ?.getHighlightData()?.getColor()?.let {
+                    fun getSnippetHighlightColor(position: Int): Int? {
+                        return (ListUtils.getSafeItem(adapter?.getCurrentDataset(), position) as? HighlightDataHolder)
+                            ?.highlightData?.color?.let {
                                 context?.let { context ->
                                     ViewUtils.getColor(context, it)
                                 }
@@ -656,18 +662,18 @@ class GenericListingFragment :
 
                     override fun getBackgroundColor(position: Int): Int? {
                         val item = ListUtils.getSafeItem(adapter?.getCurrentDataset(), position)
-                        val bgColor = (item as? BackgroundColorProvider)?.getBgColor() ?: return null
+                        val bgColor = (item as? BackgroundColorProvider)?.bgColor ?: return null
                         // Only items that opt into decoration get a background
-                        if ((item as? DecorationProvider)?.getShouldUseDecoration() != true) {
+                        if ((item as? DecorationConfig)?.getShouldUseDecoration() != true) {
                             return null
                         }
                         return context?.let { context ->
-                            ViewUtils.getDecorationColor(context, bgColor)
+                            ViewUtils.getColor(context, bgColor)
                         }
                     }
 
-                    override fun getBackgroundMarginLookup(): BackgroundItemDecoration.MarginLookup {
-                        return object : BackgroundItemDecoration.MarginLookup {}
+                    override fun getBackgroundMarginLookup(): BackgroundColorItemDecoration.SpacingLookup? {
+                        return null
                     }
                 }
             )
@@ -687,7 +693,7 @@ class GenericListingFragment :
             }
         }
         backgroundView?.setBackgroundColor(
-            ViewUtils.getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+            ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
         )
     }
 
@@ -802,7 +808,7 @@ class GenericListingFragment :
     }
 
     private fun onRefresh(shouldRefresh: Boolean) {
-        (activity as? ScreenCloseHandler)?.closeScreen()
+        (activity as? ScreenCloser)?.closeScreen()
     }
 
     private fun onActionItem(data: ActionItemData?) {
@@ -835,7 +841,7 @@ class GenericListingFragment :
     }
 
     private fun onCtaButtonClicked(buttonData: ButtonData, view: View?) {
-        actionHandler?.handleClickAction(buttonData.getClickAction())
+        actionHandler?.handleClickAction(buttonData.clickAction)
     }
 
     private fun performHaptic(view: View?) {
@@ -860,13 +866,13 @@ class GenericListingFragment :
     }
 
     private fun getSnippetId(data: UpdateSnippetActionData?): String? {
-        val responseData = data?.getSnippetResponseData()
+        val responseData = data?.data
         // The id is looked up in this order: the snippet data's own id, the id of the first item
         // of a list response, the response id, then the snippet config's id.
-        return (responseData?.getSnippetData() as? IdProvider)?.getId()
-            ?: ((responseData?.getSnippetData() as? SnippetItemListResponse)?.getItems()?.firstOrNull() as? IdProvider)?.getId()
-            ?: responseData?.getId()
-            ?: responseData?.getSnippetConfig()?.getSnippetId()
+        return (responseData?.snippetData as? Identifiable)?.id
+            ?: ((responseData?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull() as? Identifiable)?.id
+            ?: responseData?.id
+            ?: responseData?.snippetConfig?.identifier
     }
 
     private fun performApiAction(id: String?, data: ActionItemData?) {
@@ -897,7 +903,7 @@ class GenericListingFragment :
 
     fun findItemPosition(id: String?): Int {
         val item = adapter?.getCurrentDataset()?.firstOrNull {
-            val itemId = (it as? IdProvider)?.getId()
+            val itemId = (it as? Identifiable)?.id
             // Items without an id never match, so a null id always yields -1. With duplicate ids,
             // the first item wins.
             itemId != null && itemId == id
@@ -913,13 +919,13 @@ class GenericListingFragment :
             val activity = it
             activity.isFinishing || activity.isDestroyed
         }?.let {
-            val diffUtilCallback: UniversalDiffCallback = GenericListingPageDiffUtilCallback()
+            val diffUtilCallback: UniversalDiffCallback<RecyclerItemData> = GenericListingPageDiffUtilCallback()
             val updateCallback = GenericListingListUpdateCallback(adapter)
             // The diff is calculated against the adapter's own list before that list is cleared
             // and refilled in place. Clearing first would leave the diff with no old items to
             // compare.
-            val existingItems = adapter?.getCurrentDataset() ?: return@let
-            diffUtilCallback.updateLists(existingItems, list)
+            val existingItems = adapter?.getItems() ?: return@let
+            diffUtilCallback.setItems(existingItems, list)
             val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
             existingItems.clear()
             existingItems.addAll(list)
@@ -931,13 +937,13 @@ class GenericListingFragment :
 
     private fun onOverlayChanged(it: NitroOverlayData) {
         overlay?.setItem(it)
-        when (it.getOverlayType()) {
+        when (it.overlayType) {
             1 -> {
                 overlay?.let { view ->
                     view.visibility = View.VISIBLE
                     view.setBackgroundColor(
                         view.context?.let { context -> ViewUtils.getColor(context, bgColorData) }
-                            ?: ViewUtils.getColorForToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+                            ?: ViewUtils.getColorFromToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY)
                     )
                 }
             }
@@ -946,7 +952,7 @@ class GenericListingFragment :
                     view.visibility = View.VISIBLE
                     view.setBackgroundColor(
                         view.context?.let { context -> ViewUtils.getColor(context, bgColorData) }
-                            ?: ViewUtils.getColorForToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+                            ?: ViewUtils.getColorFromToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY)
                     )
                 }
             }
@@ -989,23 +995,23 @@ class GenericListingFragment :
             activity.isFinishing || activity.isDestroyed
         } ?: return
         data.getActions()?.forEach { action ->
-            if (action.getActionType() == "update_snippet") {
-                val updateSnippetData = action.getActionData() as? UpdateSnippetActionData
+            if (action.actionType == "update_snippet") {
+                val updateSnippetData = action.payload as? UpdateSnippetActionData
                 val snippetId = getSnippetId(updateSnippetData)
                 // An update_snippet action without snippet data is skipped. The other actions in
                 // the list are still handled.
-                val newItem = updateSnippetData?.getSnippetResponseData()?.getSnippetData() as? RecyclerItemData
+                val newItem = updateSnippetData?.data?.snippetData as? RecyclerItemData
                     ?: return@forEach
                 // Every item whose id matches is updated, not just the first. A counter snippet
                 // gets a payload carrying the new counter data instead of being replaced. Any
                 // other IdProvider is swapped for the new item.
                 adapter?.getCurrentDataset()?.forEachIndexed { index, item ->
-                    if (item is CounterSnippetDataType1 && item.getId() == snippetId) {
+                    if (item is CounterSnippetDataType1 && item.id == snippetId) {
                         (newItem as? CounterSnippetDataType1)?.let {
                             adapter?.notifyItemChanged(index, CounterSnippetType1VR.Payload2.DataPayload(it))
                         }
-                    } else if (item is IdProvider && item.getId() == snippetId) {
-                        adapter?.updateItem(index, newItem)
+                    } else if (item is Identifiable && item.id == snippetId) {
+                        adapter?.setItem(index, newItem)
                     }
                 }
             } else {
@@ -1022,7 +1028,7 @@ class GenericListingFragment :
         // The list is translated down by the pull to refresh height and back to 0 over 1500 ms,
         // after a 1000 ms delay, revealing the view above it.
         recyclerView?.let { view ->
-            val animator = AnimatorUtil.getTranslationAnimator(
+            val animator = AnimatorUtil.animateTranslationY(
                 view,
                 1500L,
                 AccelerateDecelerateInterpolator(),
@@ -1050,7 +1056,7 @@ class GenericListingFragment :
 
     private fun showBlockers(list: List<BlockerItemData?>?) {
         list?.forEach { data ->
-            data?.getActionData()?.let { blockerAction ->
+            data?.blockerData?.let { blockerAction ->
                 (this@GenericListingFragment as? Fragment)?.takeIf { it.isAdded }?.activity?.takeIf {
                     val activity = it
                     activity.isFinishing.not() && activity.isDestroyed.not()
@@ -1064,20 +1070,20 @@ class GenericListingFragment :
     private fun showAlertDialog(alertData: AlertActionData?) {
         ZDialog
             .Builder(context)
-            .setTitle(alertData?.getTitle())
-            .setMessage(alertData?.getMessage())
-            .setPositiveButtonText(alertData?.getPositiveAction()?.getText())
-            .setNegativeButtonText(alertData?.getNegativeAction()?.getText())
+            .setTitle(alertData?.title)
+            .setMessage(alertData?.message)
+            .setPositiveButtonText(alertData?.positiveAction?.text)
+            .setNegativeButtonText(alertData?.negativeAction?.text)
             .setDialogClickListener(
                 object : ZDialog.ClickListener {
                     override fun onPositiveButtonClicked(dialog: ZDialog?) {
                         // The dialog is dismissed after its button's click action is handled.
-                        actionHandler?.handleClickAction(alertData?.getPositiveAction()?.getClickAction())
+                        actionHandler?.handleClickAction(alertData?.positiveAction?.clickActionItemData)
                         dialog?.dismiss()
                     }
 
                     override fun onNegativeButtonClicked(dialog: ZDialog?) {
-                        actionHandler?.handleClickAction(alertData?.getNegativeAction()?.getClickAction())
+                        actionHandler?.handleClickAction(alertData?.negativeAction?.clickActionItemData)
                         dialog?.dismiss()
                     }
                 }
@@ -1099,14 +1105,14 @@ class GenericListingFragment :
     }
 
     private fun handleApiAction(apiAction: ApiActionHolder?) {
-        GenericListingActivity.launch(
+        GenericListingActivity.start(
             activity,
-            apiAction?.getApiCallActionData()?.getUrl(),
-            apiAction?.getApiCallActionData()?.getPostParams(),
+            apiAction?.getApiCallActionData()?.url,
+            apiAction?.getApiCallActionData()?.postParams,
             apiAction?.getHeaderData(),
-            apiAction?.getApiCallActionData()?.getPostBody(),
+            apiAction?.getApiCallActionData()?.postBody,
             null,
-            getKitIdentifier(),
+            getCommonsKitTag(),
             apiAction?.getExtraData()
         )
     }
@@ -1114,9 +1120,9 @@ class GenericListingFragment :
     private fun bindButton(data: ButtonData?) {
         // The CTA is always drawn as a solid button. It is disabled only when the action is
         // flagged disabled with 1, and a null button stays enabled.
-        data?.setType("solid")
-        ctaButton?.isEnabled = !(data != null && data.isActionDisabled() == 1)
-        ctaButton?.setData(data)
+        data?.type = "solid"
+        ctaButton?.isEnabled = !(data != null && data.isActionDisabled == 1)
+        data?.let { ctaButton?.setButtonData(it) }
         // No click listener is set for null data, so an earlier listener stays attached.
         if (data != null) {
             ctaButton?.setOnClickListener { view ->
@@ -1126,7 +1132,7 @@ class GenericListingFragment :
     }
 
     private fun onButtonClick(buttonData: ButtonData?) {
-        actionHandler?.handleClickAction(buttonData?.getClickAction())
+        actionHandler?.handleClickAction(buttonData?.clickAction)
     }
 
     private fun performActionItem(data: ActionItemData?) {
@@ -1143,7 +1149,7 @@ class GenericListingFragment :
         }
     }
 
-    override fun getGenericViewModel(): CommonsViewModel? {
+    override fun getFragmentCallbacks(): CommonsFragmentCallbacks? {
         return viewModel
     }
 
@@ -1167,23 +1173,23 @@ class GenericListingFragment :
     }
 
     fun dispatchLifecycleStateTo(adapter: AdapterViewTypes?, state: Lifecycle.State) {
-        animController.dispatchLifecycleState(adapter, state)
+        animController.onLifecycleEvent(adapter, if (state == Lifecycle.State.RESUMED) Lifecycle.Event.ON_RESUME else Lifecycle.Event.ON_PAUSE)
     }
 
-    override fun getChildElevation(child: View): Float {
-        return animController.getChildElevation(child)
+    override fun getVisibleFraction(child: View): Float {
+        return animController.getVisibleFraction(child)
     }
 
-    override suspend fun handleDrag(
-        recyclerView: RecyclerView?,
-        helperAdapter: AdapterViewTypes?,
+    override suspend fun animateVisibleItems(
+        recyclerView: RecyclerView,
+        helperAdapter: AdapterViewTypes,
         contentView: View?,
-        elevationGetter: ((View) -> Int)?,
-        visibility: ((View) -> Float)?,
-        onIdle: ((Int) -> Unit)?,
+        elevationGetter: (View) -> Int,
+        visibility: (View) -> Float,
+        onIdle: (Int) -> Unit,
         isOutOfSightListener: ((Boolean) -> Unit)?
     ) {
-        animController.handleDrag(
+        animController.animateVisibleItems(
             recyclerView,
             helperAdapter,
             contentView,
@@ -1210,7 +1216,7 @@ class GenericListingFragment :
         recyclerView?.let {
             // Lifecycle state is pushed to the adapter only when the list has children to receive
             // it.
-            ViewUtils.runSafeIfHasChildren(it) { dispatchLifecycleStateTo(adapter, Lifecycle.State.STARTED) }
+            if (it.childCount > 0) dispatchLifecycleStateTo(adapter, Lifecycle.State.STARTED)
         }
     }
 
@@ -1219,15 +1225,13 @@ class GenericListingFragment :
         context?.let {
             // The receiver listens for completed downloads only while the fragment is resumed. The
             // download broadcast comes from the system, so the receiver is registered as exported.
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 receiver,
-                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                ContextCompat.RECEIVER_EXPORTED
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             )
         }
         recyclerView?.let {
-            ViewUtils.runSafeIfHasChildren(it) { dispatchLifecycleStateTo(adapter, Lifecycle.State.RESUMED) }
+            if (it.childCount > 0) dispatchLifecycleStateTo(adapter, Lifecycle.State.RESUMED)
         }
     }
 

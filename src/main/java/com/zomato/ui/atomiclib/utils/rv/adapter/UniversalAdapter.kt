@@ -75,6 +75,10 @@ open class UniversalAdapter(
         diff.dispatchUpdatesTo(this)
     }
 
+    /** The renderer that shows [item], or null when none takes it. */
+    fun getViewRenderer(item: RecyclerItemData): BindingViewRenderer<Any?, RecyclerView.ViewHolder>? =
+        renderers.indexOfFirst { it.canRender(item) }.takeIf { it >= 0 }?.let { rendererAt(it) }
+
     @Suppress("UNCHECKED_CAST")
     private fun rendererAt(viewType: Int): BindingViewRenderer<Any?, RecyclerView.ViewHolder> =
         renderers[viewType] as BindingViewRenderer<Any?, RecyclerView.ViewHolder>

@@ -15,6 +15,9 @@ data class SectionsData(
      */
     var index: Int = 0
 
+    /** The span count of the layout that holds this section, set by the page that lays it out. */
+    var spanCount: Int = 1
+
     fun getId(): String? {
         return id
     }

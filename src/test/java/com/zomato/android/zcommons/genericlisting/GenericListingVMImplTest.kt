@@ -1,0 +1,160 @@
+package com.zomato.android.zcommons.genericlisting
+
+import android.os.Looper
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.AppHostRunner
+import com.evdara.app.TestServer
+import com.google.gson.GsonBuilder
+import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
+import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
+import com.zomato.commons.network.AeroBarItem
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.init.SnippetTypeRegistry
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.SnippetJsonDeserializer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The generic listing's view model: a page of snippets fetched from its url through the kit tag's
+ * network client, with its header and button, or the error state whose retry loads again; a pull
+ * to refresh hands the new snippets on as an update of the shown list.
+ */
+@RunWith(AppHostRunner::class)
+class GenericListingVMImplTest {
+
+    private val server = MockWebServer()
+    private val requests = mutableListOf<RecordedRequest>()
+    private var failing = false
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl?.encodedPath != "/v2/generic-listing-page") return MockResponse().setResponseCode(404)
+                requests.add(request)
+                return if (failing) MockResponse().setResponseCode(500) else MockResponse().setBody(PAGE)
+            }
+        }
+        TestServer.start(server)
+        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
+            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
+        })
+        RetrofitHelper.initialize(TAG)
+        SnippetTypeRegistry.register(TAG, "empty_snippet", EmptySnippetData::class.java)
+        BaseGsonParser.register(
+            TAG,
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        TestServer.stop(server)
+    }
+
+    private fun viewModel(postBackParams: String?, postBody: String?) = GenericListingVMImpl(
+        TAG,
+        GenericListingRepo(TAG, "v2/generic-listing-page", null, postBackParams, postBody, RetrofitHelper.getService(GenericListingApi::class.java, TAG))
+    )
+
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (requests.size >= count) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun pageIsFetchedWithItsPostBackParamsAndItsPartsHandedOn() {
+        val viewModel = viewModel("""{"page":2}""", null)
+        viewModel.fetchData()
+        awaitRequests(1)
+
+        assertEquals("""{"page":2}""", requests.single().requestUrl?.queryParameter("postback_params"))
+        assertEquals(listOf(40, 60), viewModel.getSnippetsLiveData().value?.map { (it as EmptySnippetData).height })
+        assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
+        assertEquals("Upload", viewModel.getButtonLiveData().value?.text)
+        assertEquals(30L, viewModel.getAutoRefreshLiveData().value?.getRefreshInterval())
+        assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
+    }
+
+    @Test
+    fun pageOpenedWithAPostBodyPostsItAsJson() {
+        val viewModel = viewModel("""{"page":2}""", """{"order_id":"42"}""")
+        viewModel.fetchData()
+        awaitRequests(1)
+
+        assertEquals("42", JSONObject(requests.single().body.readUtf8()).getString("order_id"))
+        assertNull(requests.single().requestUrl?.queryParameter("postback_params"))
+        assertEquals(2, viewModel.getSnippetsLiveData().value?.size)
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorStateWhoseRetryLoadsThePage() {
+        failing = true
+        val viewModel = viewModel(null, null)
+        viewModel.fetchData()
+        awaitRequests(1, Duration.ofSeconds(3))
+
+        val overlay = viewModel.getOverlayLiveData().value
+        assertEquals(1, overlay?.overlayType)
+        assertNull(viewModel.getSnippetsLiveData().value)
+
+        failing = false
+        overlay!!.refreshViewClickListener.onClick(null)
+        awaitRequests(2)
+        assertEquals(2, viewModel.getSnippetsLiveData().value?.size)
+        assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
+    }
+
+    @Test
+    fun pullToRefreshHandsTheNewSnippetsOnAsAnUpdateAndAFailedOneKeepsThePage() {
+        val viewModel = viewModel(null, null)
+        viewModel.fetchData()
+        awaitRequests(1)
+
+        viewModel.fetchPullToRefreshData()
+        awaitRequests(2)
+        assertEquals(2, viewModel.getItemsUpdateLiveData().value?.size)
+
+        failing = true
+        viewModel.fetchPullToRefreshData()
+        awaitRequests(3, Duration.ofSeconds(3))
+        assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
+    }
+
+    companion object {
+        private const val TAG = "generic_listing_test"
+        private const val PAGE = """{
+            "header": {"title": {"text": "Your documents"}},
+            "results": [
+                {"type": "empty_snippet", "empty_snippet": {"height": 40}},
+                {"type": "empty_snippet", "empty_snippet": {"height": 60}}
+            ],
+            "button": {"text": "Upload"},
+            "auto_refresh": {"refresh_interval": 30}
+        }"""
+    }
+}
