@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
 
@@ -29,9 +30,13 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     fun getBlockHandler(): String = commonsKitTag
 
     /** Hands the action to the click handler of the kit tag; without one the click does nothing. */
-    protected fun resolveClickAction(data: ActionItemData?, flowType: ActionFlowType) {
+    protected fun resolveClickAction(data: ActionItemData?, flowType: ActionFlowType) = resolveActionItem(data, flowType, null)
+
+    /** Hands an action to the click handler of this screen's kit, reporting an api call to [source]. */
+    fun resolveActionItem(data: ActionItemData?, flowType: ActionFlowType, source: ActionSourceData? = this as? ActionSourceData) {
+        data ?: return
         CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
-            ?.handleClickAction(data ?: return, activity, null, flowType = flowType)
+            ?.handleClickAction(data, activity, source, flowType = flowType)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
