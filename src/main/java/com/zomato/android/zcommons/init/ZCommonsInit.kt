@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.init.UiLibInitializer
 
 /**
  * The commons kit's start: the app hands in its communicator (logging, its network key, bound
@@ -73,6 +74,10 @@ object ZCommonsInit {
     /** The click action handler that the commons screens ask first: the app's communicator. */
     @JvmStatic
     fun getHandler(): Communicator = getCommunicator()
+
+    /** Opens the deeplinks of the commons screens: the UI library's deeplink provider. */
+    @JvmStatic
+    fun getDeeplinkHandler(): UiLibInitializer.DeeplinkProvider = UiLibInitializer.getDeeplinkProvider()!!
 
     @JvmStatic
     fun getInstance(): ZCommonsInit = this

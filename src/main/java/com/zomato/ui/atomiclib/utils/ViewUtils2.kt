@@ -51,6 +51,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
 import shimmerbase.BaseShimmerLayout
+import eightbitlab.com.blurview.BlurView
 
 /**
  * The view helpers that the UI library's atoms, snippets and renderers share: units, colours from
@@ -869,4 +870,19 @@ object ViewUtils2 {
     @JvmStatic
     fun applyStrokeStyle(view: View, strokeColor: Int, cornerRadii: FloatArray, fillColor: Int, strokeWidth: Number) =
         setFilledBackground(view, fillColor, cornerRadii, strokeColor, fillColor, strokeWidth.toInt())
+
+    /** Sets the blur view up over the content of [root]; the result takes the blur's radius. */
+    @JvmStatic
+    fun setupBlur(blurView: BlurView, root: ViewGroup): BlurView = blurView.setupWith(root)
+
+    /** Gives the text [color]; a background or border colour, where given, fills or rings the view. */
+    @JvmStatic
+    fun applyColor(view: TextView, color: Int, backgroundColor: Int?, borderColor: Int?) {
+        view.setTextColor(color)
+        if (backgroundColor == null && borderColor == null) return
+        view.background = GradientDrawable().apply {
+            setColor(backgroundColor ?: Color.TRANSPARENT)
+            borderColor?.let { setStroke(dpToPx(1), it) }
+        }
+    }
 }

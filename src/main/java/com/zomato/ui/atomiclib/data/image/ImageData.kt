@@ -41,6 +41,9 @@ open class ImageData @JvmOverloads constructor(
     val scaleMode: ScaleMode?
         get() = ScaleMode.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) }
 
+    /** The narrowest and widest (px) a two-label pill laid over the image may be, set by its renderer. */
+    @Transient var imageDualLabelPillViewMinMaxProvider: Pair<Int, Int>? = null
+
     /** Set once the image's impression is reported. */
     @Transient var isTracked: Boolean = false
 

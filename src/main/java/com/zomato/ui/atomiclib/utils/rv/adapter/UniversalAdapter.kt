@@ -60,6 +60,8 @@ open class UniversalAdapter(
         if (newItems.isEmpty()) clear() else setItems(newItems)
     }
 
+    fun setData(newItems: List<RecyclerItemData>) = updateItems(newItems)
+
     private var diffCallback: UniversalDiffCallback<RecyclerItemData>? = null
 
     fun setDiffCallback(callback: UniversalDiffCallback<RecyclerItemData>) {

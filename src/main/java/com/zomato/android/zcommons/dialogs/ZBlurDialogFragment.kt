@@ -57,7 +57,7 @@ class ZBlurDialogFragment : DialogFragment(), TitleInteractionHandler, ImageText
             listOf(
                 TitleVR(this),
                 SeparatorVR(),
-                HorizontalListVR(listOf(ImageTextViewRendererType8(this, 2), ListItemViewRenderer(this, 2)))
+                HorizontalListVR(mutableListOf(ImageTextViewRendererType8(this, 2), ListItemViewRenderer(this, 2)))
             )
         )
     }
@@ -120,7 +120,7 @@ class ZBlurDialogFragment : DialogFragment(), TitleInteractionHandler, ImageText
     private fun setupRecyclerView() {
         rv.setHasFixedSize(true)
         val layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemProvider = object: SpanLayoutConfigGridLayoutManager.ItemProvider {
                 // The grid layout manager asks for the item at each position to work out its span
                 // configuration.
@@ -129,15 +129,15 @@ class ZBlurDialogFragment : DialogFragment(), TitleInteractionHandler, ImageText
                 }
             }
         )
-        layoutManager.N2(true)
+        layoutManager.isItemPrefetchEnabled = true
         rv.layoutManager = layoutManager
         rv.adapter = adapter
-        rv.addItemDecoration(SpacingItemDecoration(object: SpacingItemDecoration.SpacingConfigProvider {
+        rv.addItemDecoration(SpacingItemDecoration(object: SpacingItemDecoration.SpacingConfigurationProvider {
             override fun getSpacingConfiguration(position: Int,
                                                  view: View,
                                                  parent: RecyclerView): SpacingConfiguration? {
                 // Items that are not a SpacingProvider get null and therefore no spacing config.
-                return (adapter.getItem(position) as? SpacingProvider)?.getSpacingConfiguration()
+                return (adapter.getItem(position) as? SpacingProvider)?.spacingConfiguration
             }
         }))
         // A missing or non-List argument dismisses the dialog straight away.

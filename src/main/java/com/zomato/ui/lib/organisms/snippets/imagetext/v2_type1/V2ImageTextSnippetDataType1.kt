@@ -50,7 +50,7 @@ data class V2ImageTextSnippetDataType1(
     @Expose @SerializedName("no_of_items_horizontal") var noOfItemsHorizontal: Double? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("image_tag_bottom_container") val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("bg_gradient") val bgGradient: GradientColorData? = null,
     @Expose @SerializedName("tag1") val tag1Data: TagData? = null,
@@ -79,12 +79,11 @@ data class V2ImageTextSnippetDataType1(
 
     // Declared outside the primary constructor, so equals, hashCode, toString and copy ignore it.
     // Two snippets that differ only in position compare equal, and copy() resets it to 0.
-    override var position: Int = 0
+    var position: Int = 0
     val tag2: TagData? = null
 
-    override fun getCount(): Int? {
-        return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
 
     // Falls back to the top-right toggle when no right toggle is set.
     override fun getToggleButton(key: String?): ToggleButtonData? {
