@@ -47,6 +47,9 @@ open class ImageData @JvmOverloads constructor(
     /** The space round the image's animation where it leads a pill's text, in dp. */
     @Expose @SerializedName("animation_padding") var animationPadding: Float? = null
 
+    /** The narrowest and widest (px) a two-label pill laid over the image may be, set by its renderer. */
+    @Transient var imageDualLabelPillViewMinMaxProvider: Pair<Int, Int>? = null
+
     /** Set once the image's impression is reported. */
     @Transient var isTracked: Boolean = false
 
