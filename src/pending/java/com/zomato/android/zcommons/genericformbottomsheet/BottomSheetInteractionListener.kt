@@ -107,7 +107,7 @@ class BottomSheetInteractionListener(
     override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
         // Only the first CrystalSnippetDataType2 row is refreshed, and the payload says which
         // button changed.
-        sheet.adapter?.items?.let { items ->
+        sheet.adapter?.getItems()?.let { items ->
             items.indexOfFirst {
                 it is CrystalSnippetDataType2
             }.let {
@@ -120,7 +120,7 @@ class BottomSheetInteractionListener(
     }
 
     override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
-        sheet.adapter?.items?.let { items ->
+        sheet.adapter?.getItems()?.let { items ->
             items.indexOfFirst {
                 it is CrystalSnippetDataType2
             }.let {
@@ -141,7 +141,7 @@ class BottomSheetInteractionListener(
         // the preference changes.
         when (val layoutManager = sheet.recyclerView.layoutManager) {
             is LinearLayoutManager -> {
-                sheet.adapter?.items?.let { items ->
+                sheet.adapter?.getItems()?.let { items ->
                     val indexes = mutableListOf<Int>()
                     // Every VideoPlayable row gets a MuteVideoPayload, so all of them pick up the
                     // new mute state.
@@ -164,12 +164,12 @@ class BottomSheetInteractionListener(
     }
 
     override fun onPillSnippetType1Clicked(snippet: PillSnippetType1Data?) {
-        sheet.adapter?.items
+        sheet.adapter?.getItems()
             ?.indexOfFirst {
                 // The pill row is the nested list whose first nested item is a
                 // PillSnippetType1Data.
                 it is NestedListData && it is NestedSnippetContainer &&
-                    (it as NestedSnippetContainer).getNestedItems().getSafely(0) is PillSnippetType1Data
+                    (it as NestedSnippetContainer).getNestedItems()?.getSafely(0) is PillSnippetType1Data
             }?.takeIf {
                 // With no such row the selection update is skipped, but the button, tracking and
                 // click below still run.
@@ -195,22 +195,22 @@ class BottomSheetInteractionListener(
                 }
             }
 
-            sheet.actionButton.isEnabled = true
+            sheet.actionButton?.isEnabled = true
 
-            ExceptionLoggerProvider.getAnalyticsProvider()?.provider2?.track(snippet)
+            ExceptionLoggerProvider.getAnalyticsProvider()?.getAnalyticsProvider2()?.trackClick(snippet)
 
             handleClickActionEvent(snippet?.clickAction)
     }
 
     override fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?) {
-        sheet.actionButton.isEnabled = true
+        sheet.actionButton?.isEnabled = true
     }
 
     override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?) {
         // Stays -1 when no item's id matches. If several match, the last one wins.
         var position = -1
 
-        sheet.adapter?.items?.apply {
+        sheet.adapter?.getItems()?.apply {
             forEachIndexed { index, _ ->
                 if ((sheet.adapter?.getItem(index) as? Identifiable)?.id == data?.id) {
                     position = index
@@ -250,7 +250,7 @@ class BottomSheetInteractionListener(
 
     override fun onV3ImageTextSnippetType80StepperIncrementFail(data: StepperSnippetData?) {
         // When the stepper cannot go up, the limit config's click action runs instead.
-        handleClickActionEvent(data?.stepperData?.limitConfig?.clickAction)
+        handleClickActionEvent(data?.stepperData?.limitConfigData?.clickAction)
     }
 
     override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) {
@@ -267,12 +267,12 @@ class BottomSheetInteractionListener(
                         data?.clickAction?.payload as? ToggleCarouselFooterData ?: return
                     var pos = -1
 
-                    sheet.adapter?.items?.let { items ->
+                    sheet.adapter?.getItems()?.let { items ->
                         for ((index, item) in items.withIndex()) {
                             // The carousel row is the first nested list whose first nested item is
                             // a ZV3ImageTextSnippetDataType25.
                             if (item is NestedListData && item is NestedSnippetContainer &&
-                                (item as NestedSnippetContainer).getNestedItems().getSafely(0) is ZV3ImageTextSnippetDataType25
+                                (item as NestedSnippetContainer).getNestedItems()?.getSafely(0) is ZV3ImageTextSnippetDataType25
                             ) {
                                 pos = index
                                 break
@@ -307,7 +307,7 @@ class BottomSheetInteractionListener(
             // dispatched and nothing else happens.
             if (sheet.checkTableReservationFlow()) {
                 if (data?.clickAction?.actionType == "select_snippet") {
-                    sheet.actionButton.isEnabled = true
+                    sheet.actionButton?.isEnabled = true
                     // Keeps the stored button data's actionDisabled in step with the button that
                     // was just enabled.
                     sheet.formViewModel?.bottomSheetData?.buttonData?.actionDisabled = 0

@@ -76,7 +76,7 @@ open class BaseSnippetInteractionHandler(
 
     open fun onAddRattingSnippetType2RatingChanged(clickAction: ActionItemData?, rating: Int?) {}
 
-    open fun onCrystalSnippetType5Clicked(data: ActionItemData?) = handleClickActionEvent(data)
+    open fun onCrystalSnippetType5Clicked(data: ActionItemData?): Boolean = handleClickAction(data)
 
     open fun onFirstButtonClicked(data: CrystalSnippetDataType2) {}
 
