@@ -18,7 +18,7 @@ class ReferralScratchCardActivity : BaseAppCompactActivity(), PresenterHost {
         GENERIC_REWARDS, LOYALTY_REWARDS, ZPL_REWARDS, ZPAY_REWARDS, NU_REWARDS, TRIVIA, RESTAURANT_REWARDS
     }
 
-    override fun getCallbacks(): CommonsFragmentCallbacks? {
+    override fun getPresenter(): CommonsFragmentCallbacks? {
         return null
     }
 
@@ -52,9 +52,9 @@ class ReferralScratchCardActivity : BaseAppCompactActivity(), PresenterHost {
 
         // The tag given here must match the one onActivityResult looks up.
         supportFragmentManager
-                .r()
-                .s(IdRes.fragment_container, scratchCardFragment.apply { arguments = intent.extras }, "ReferralScratchCardFragment")
-                .l()
+                .beginTransaction()
+                .replace(IdRes.fragment_container, scratchCardFragment.apply { arguments = intent.extras }, "ReferralScratchCardFragment")
+                .commit()
     }
 
     companion object

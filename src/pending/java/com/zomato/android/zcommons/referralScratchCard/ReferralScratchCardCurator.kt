@@ -31,9 +31,9 @@ class ReferralScratchCardCurator : SnippetCurator {
     override fun curate(snippets: List<SnippetResponseData?>?): List<RecyclerItemData> {
 
         // If no snippet provider is set, this stays null and curate returns an empty list.
-        val recyclerItems = ExceptionLoggerProvider.getSnippetProvider()?.getSnippets(
-            snippets,
-            curator = { filterEmptySnippets(it) }
+        val recyclerItems = ExceptionLoggerProvider.getProvider()?.filterList(
+            snippets.orEmpty().filterNotNull(),
+            snippetDataMapper = { filterEmptySnippets(it) }
         )
 
         // Only the first item decides the game-card mode, so a sticky or game snippet placed
@@ -64,7 +64,7 @@ class ReferralScratchCardCurator : SnippetCurator {
                     }
                     // One V2 snippet with a bottom button is enough to equalise the heights of all
                     // V2 snippets.
-                    if (snippet.bottomContainer?.button != null) {
+                    if (snippet.bottomContainer?.buttonData != null) {
                         hasButton = true
                     }
                 }
@@ -99,7 +99,7 @@ class ReferralScratchCardCurator : SnippetCurator {
             if (this.bgColor != null) {
                 // Only separators with a background colour get page-side and macro spacing; the
                 // others keep their current provider.
-                provider = SpacingConfig()
+                setProvider(SpacingConfig())
             }
         }
     }
@@ -109,14 +109,14 @@ class ReferralScratchCardCurator : SnippetCurator {
      * resources.
      */
     class SpacingConfig : SpacingConfiguration {
-        override val leftSpacing: Int
-            get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
-        override val rightSpacing: Int
-            get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
-        override val topSpacing: Int
-            get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-        override val bottomSpacing: Int
-            get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+        override fun getLeftSpacing(): Int =
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        override fun getRightSpacing(): Int =
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        override fun getTopSpacing(): Int =
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+        override fun getBottomSpacing(): Int =
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     }
 
     private fun styleTitle(
@@ -138,8 +138,8 @@ class ReferralScratchCardCurator : SnippetCurator {
         // The purple default applies only when no background colour is set.
         snippetData.bgColor = snippetData.bgColor ?: ColorData("purple", "050")
         snippetData.textViewItemData.layoutConfigData = LayoutConfigData(
-            topMargin = R.dimen.title_vertical_margin,
-            bottomMargin = R.dimen.title_vertical_margin,
+            marginTop = R.dimen.title_vertical_margin,
+            marginBottom = R.dimen.title_vertical_margin,
             layoutGravity = layoutGravity,
             gravity = gravity
         )
@@ -153,7 +153,7 @@ class ReferralScratchCardCurator : SnippetCurator {
                     requestEncodingType = "application/form-data"
                 })
         snippet.apply {
-            isVisible = false
+            visible = false
         }
     }
 
@@ -180,8 +180,8 @@ class ReferralScratchCardCurator : SnippetCurator {
             Rect().also { subtitlePaint.getTextBounds(text, 0, text.length, it) }
 
         val subtitle2Paint = Paint().apply {
-            textSize = ViewUtils.getTextSize(data.bottomContainer?.subtitle2?.font, 11)
-            typeface = ViewUtils.getTypeface(data.bottomContainer?.subtitle2?.font, 11)
+            textSize = ViewUtils.getTextSize(data.bottomContainer?.subtitle2Data?.font, 11)
+            typeface = ViewUtils.getTypeface(data.bottomContainer?.subtitle2Data?.font, 11)
             style = Paint.Style.FILL
         }
         val subtitle2Bounds =
@@ -196,9 +196,9 @@ class ReferralScratchCardCurator : SnippetCurator {
             0
         } else data.bottomContainer?.subtitleData?.numberOfLines ?: 1
 
-        val subtitle2NumLines = if (data.bottomContainer?.subtitle2?.text.isNullOrBlank()) {
+        val subtitle2NumLines = if (data.bottomContainer?.subtitle2Data?.text.isNullOrBlank()) {
             0
-        } else data.bottomContainer?.subtitle2?.numberOfLines ?: 1
+        } else data.bottomContainer?.subtitle2Data?.numberOfLines ?: 1
 
         // Ascent is negative, so descent minus ascent is the full line height. For example, ascent
         // -20 and descent 5 give 25 per line, or 50 for two lines.
@@ -221,38 +221,38 @@ class ReferralScratchCardCurator : SnippetCurator {
             // Spacing is added whenever subtitleData exists, even when its text is blank and its
             // height is 0.
             subtitleHeight + ResourceUtils.getDimension(R.dimen.text_vertical_spacing) else 0f
-        val subtitle2TotalHeight = if (data.bottomContainer?.subtitle2 != null)
+        val subtitle2TotalHeight = if (data.bottomContainer?.subtitle2Data != null)
             subtitle2Height + ResourceUtils.getDimension(R.dimen.text_vertical_spacing) else 0f
 
-        val buttonHeight = if (data.bottomContainer?.button != null)
+        val buttonHeight = if (data.bottomContainer?.buttonData != null)
             ViewUtils.getButtonHeight(
                 ResourceUtils.getContext(),
-                ViewUtils.getButtonSize(data.bottomContainer?.button?.size),
+                ViewUtils.getButtonSize(data.bottomContainer?.buttonData?.size),
                 ViewUtils.getButtonType(
-                    data.bottomContainer?.button?.type
+                    data.bottomContainer?.buttonData?.type
                 )
             ) else 0f
 
-        val button1Height = if (data.bottomContainer?.button1 != null)
+        val button1Height = if (data.bottomContainer?.button1Data != null)
             ViewUtils.getButtonHeight(
                 ResourceUtils.getContext(),
-                ViewUtils.getButtonSize(data.bottomContainer?.button1?.size),
+                ViewUtils.getButtonSize(data.bottomContainer?.button1Data?.size),
                 ViewUtils.getButtonType(
-                    data.bottomContainer?.button1?.type
+                    data.bottomContainer?.button1Data?.type
                 )
             ) else 0f
 
 
-        val buttonSeparatorSpacing = if (data.bottomContainer?.buttonSeparator != null)
+        val buttonSeparatorSpacing = if (data.bottomContainer?.buttonSeparatorData != null)
             ResourceUtils.getDimension(R.dimen.sushi_spacing_nano) else 0f
 
 
         // Only button2 adds an extra top spacing on top of its own height.
-        val button2Height = if (data.bottomContainer?.button2 != null) ViewUtils.getButtonHeight(
+        val button2Height = if (data.bottomContainer?.button2Data != null) ViewUtils.getButtonHeight(
             ResourceUtils.getContext(),
-            ViewUtils.getButtonSize(data.bottomContainer?.button2?.size),
+            ViewUtils.getButtonSize(data.bottomContainer?.button2Data?.size),
             ViewUtils.getButtonType(
-                data.bottomContainer?.button2?.type
+                data.bottomContainer?.button2Data?.type
             )
         ) + ResourceUtils.getDimension(R.dimen.button_top_spacing) else 0f
 

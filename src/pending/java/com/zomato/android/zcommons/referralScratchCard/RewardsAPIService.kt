@@ -67,7 +67,7 @@ interface RewardsAPIService {
         // Builds the service with the handler registered for commonsKitTag; callers must handle a
         // null result.
         fun createService(commonsKitTag: String): RewardsAPIService? {
-            return RetrofitHelper.getService(RewardsAPIService::class.java, CommonsHandlerRegistry.getHandlerWithCommonsKitTag(commonsKitTag))
+            return RetrofitHelper.getService(RewardsAPIService::class.java, CommonsHandlerRegistry.getNetworkTag(commonsKitTag) ?: commonsKitTag)
         }
     }
 

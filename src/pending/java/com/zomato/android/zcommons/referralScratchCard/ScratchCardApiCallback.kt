@@ -3,13 +3,13 @@ package com.zomato.android.zcommons.referralScratchCard
 import com.zomato.android.zcommons.utils.RefreshPageEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.network.ApiCallback
+import com.zomato.commons.network.NetworkCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 class ScratchCardApiCallback(
     private val data: ApiCallActionData,
     private val activity: ReferralScratchCardDetailActivity,
-) : ApiCallback<Any> {
+) : NetworkCallback<Any> {
     override fun onSuccess(response: Any) {
         val event = Event(
             RefreshPageEvent,
