@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.runOnPreDraw
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -91,7 +91,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
     private var data: ScratchCardDetailData? = null
     private var snippetData: V2ImageTextSnippetDataType20? = null
 
-    override fun getFragmentCallbacks(): CommonsFragmentCallbacks? = null
+    override fun getPresenter(): CommonsFragmentCallbacks? = null
 
     private fun inflateRevealedViews() {
         val content = layoutInflater.inflate(
@@ -166,8 +166,8 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
 
         container.button?.clickAction?.let { clickAction ->
             share.setOnClickListener {
-                // If no handler is registered for currentTag, the tap does nothing.
-                CommonsHandlerRegistry.getClickActionHandler(currentTag)?.handleClickAction(
+                // If no handler is registered for commonsTag, the tap does nothing.
+                CommonsHandlerRegistry.getClickActionHandler(commonsTag)?.handleClickAction(
                     clickAction = clickAction,
                     context = this,
                     androidFlowSource = ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
@@ -216,8 +216,8 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
             LinearLayout.LayoutParams(scratchCardView.layoutParams)
         // The card is a square at DEFAULT_FRACTION of the screen width, so a 1080 px wide screen
         // gives 864 x 864.
-        params.width = (getScreenWidth(this) * DEFAULT_FRACTION).toInt()
-        params.height = (getScreenWidth(this) * DEFAULT_FRACTION).toInt()
+        params.width = (ViewUtils2.getScreenWidth(this) * DEFAULT_FRACTION).toInt()
+        params.height = (ViewUtils2.getScreenWidth(this) * DEFAULT_FRACTION).toInt()
         scratchCardView.layoutParams = params
     }
 
@@ -228,8 +228,8 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
                 // The bitmap is decoded sampled down to the card size rather than at full size.
                 overlayBitmap = ViewUtils.decodeSampledBitmap(
                     bytes,
-                    (getScreenWidth(this) * DEFAULT_FRACTION).toInt(),
-                    (getScreenWidth(this) * DEFAULT_FRACTION).toInt(),
+                    (ViewUtils2.getScreenWidth(this) * DEFAULT_FRACTION).toInt(),
+                    (ViewUtils2.getScreenWidth(this) * DEFAULT_FRACTION).toInt(),
                 )
                 scratchImageView.setImageBitmap(overlayBitmap)
             }
@@ -299,8 +299,8 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
         val bitmap = overlayBitmap ?: return
         scratchView?.apply {
             // The overlay size comes from the layout params set in resizeScratchCard.
-            setOverlayHeight(scratchCardView.layoutParams.height)
-            setOverlayWidth(scratchCardView.layoutParams.width)
+            overlayHeight = scratchCardView.layoutParams.height.toFloat()
+            overlayWidth = scratchCardView.layoutParams.width.toFloat()
             setScratchBitmap(bitmap)
             setViewsVisibility(true, false, this)
             setRevealListener(object :
@@ -336,10 +336,10 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
             data?.successAction?.payload as? ApiCallActionData
         // Nothing runs unless successAction carries an ApiCallActionData.
         successApiCallData?.let { it ->
-            ClickActionApiOnTapExecutionHelper.execute(
-                currentTag,
-                apiCallActionData = it,
-                apiCallback = ScratchCardApiCallback(it, this),
+            ClickActionApiOnTapExecutionHelper.performRequest(
+                commonsTag,
+                data = it,
+                callback = ScratchCardApiCallback(it, this),
             )
         }
     }
