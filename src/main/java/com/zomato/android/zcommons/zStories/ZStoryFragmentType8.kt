@@ -449,7 +449,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), StoryFragmentListener {
                     FrameLayout.LayoutParams.MATCH_PARENT
             }
 
-            ViewUtils2.loadImage(zParallaxImage, data.image, listener = object : ZImageLoader.ImageLoadingListener {
+            ViewUtils2.loadImage(zParallaxImage, data.image, imageLoadingListener = object : ZImageLoader.ImageLoadingListener {
                 override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     successCount++
                     val images = storyData?.parallaxImages
@@ -677,14 +677,14 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), StoryFragmentListener {
 
     override fun onStoryPause() {
         super.onStoryPause()
-        heroImageView?.lottieAnimationView?.v()
-        backgroundImage?.lottieAnimationView?.v()
+        heroImageView?.lottieAnimationView?.pauseAnimation()
+        backgroundImage?.lottieAnimationView?.pauseAnimation()
     }
 
     override fun onStoryResume() {
         super.onStoryResume()
-        heroImageView?.lottieAnimationView?.C()
-        backgroundImage?.lottieAnimationView?.C()
+        heroImageView?.lottieAnimationView?.resumeAnimation()
+        backgroundImage?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun onStoryDismissed() {
