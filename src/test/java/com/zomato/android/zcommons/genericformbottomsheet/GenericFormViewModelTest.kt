@@ -181,6 +181,28 @@ class GenericFormViewModelTest {
         assertEquals("Three capitals", viewModel.shownError().errorText)
     }
 
+    @Test
+    fun openedFormReplacesTheInlineOneAndGoingBackShowsItAgain() {
+        val viewModel = GenericFormViewModelImpl()
+        viewModel.loadData(
+            GenericFormBottomSheetData(
+                formData = GenericFormBottomSheetData(
+                    header = GenericFormBottomSheetData.Header(title = TextData("Address")),
+                    bottomButton = ButtonData().apply { text = "Next" }
+                )
+            )
+        )
+        assertEquals("Address", viewModel.t().value?.title?.text)
+
+        viewModel.openForm(GenericFormBottomSheetData(header = GenericFormBottomSheetData.Header(title = TextData("Landmark"))))
+        assertEquals("Landmark", viewModel.t().value?.title?.text)
+        assertNull(viewModel.j5().value)
+
+        viewModel.updateFormData(viewModel.formData!!.previousFormData!!)
+        assertEquals("Address", viewModel.t().value?.title?.text)
+        assertEquals("Next", viewModel.j5().value?.text)
+    }
+
     companion object {
         private const val TAG = "generic_form_test"
         private const val SHEET = """{
