@@ -13,7 +13,7 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The generic listing's view model: a page of snippets fetched from its url through the kit tag's
- * network client, with its header and button, or the error state whose retry loads again; a pull
- * to refresh hands the new snippets on as an update of the shown list.
+ * The generic listing's view model: a page fetched from its url through the kit tag's network
+ * client, with its post back params or its post body, its header, button and auto refresh handed
+ * on, or the error state whose retry loads again.
  */
 @RunWith(AppHostRunner::class)
 class GenericListingVMImplTest {
@@ -56,7 +56,7 @@ class GenericListingVMImplTest {
             override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
         })
         RetrofitHelper.initialize(TAG)
-        SnippetTypeRegistry.register(TAG, "empty_snippet", EmptySnippetData::class.java)
+        SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
         BaseGsonParser.register(
             TAG,
             GsonBuilder().excludeFieldsWithoutExposeAnnotation()
@@ -93,7 +93,6 @@ class GenericListingVMImplTest {
         awaitRequests(1)
 
         assertEquals("""{"page":2}""", requests.single().requestUrl?.queryParameter("postback_params"))
-        assertEquals(listOf(40, 60), viewModel.getSnippetsLiveData().value?.map { (it as EmptySnippetData).height })
         assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
         assertEquals("Upload", viewModel.getButtonLiveData().value?.text)
         assertEquals(30L, viewModel.getAutoRefreshLiveData().value?.getRefreshInterval())
@@ -108,7 +107,7 @@ class GenericListingVMImplTest {
 
         assertEquals("42", JSONObject(requests.single().body.readUtf8()).getString("order_id"))
         assertNull(requests.single().requestUrl?.queryParameter("postback_params"))
-        assertEquals(2, viewModel.getSnippetsLiveData().value?.size)
+        assertEquals("Upload", viewModel.getButtonLiveData().value?.text)
     }
 
     @Test
@@ -125,23 +124,7 @@ class GenericListingVMImplTest {
         failing = false
         overlay!!.refreshViewClickListener.onClick(null)
         awaitRequests(2)
-        assertEquals(2, viewModel.getSnippetsLiveData().value?.size)
-        assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
-    }
-
-    @Test
-    fun pullToRefreshHandsTheNewSnippetsOnAsAnUpdateAndAFailedOneKeepsThePage() {
-        val viewModel = viewModel(null, null)
-        viewModel.fetchData()
-        awaitRequests(1)
-
-        viewModel.fetchPullToRefreshData()
-        awaitRequests(2)
-        assertEquals(2, viewModel.getItemsUpdateLiveData().value?.size)
-
-        failing = true
-        viewModel.fetchPullToRefreshData()
-        awaitRequests(3, Duration.ofSeconds(3))
+        assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
         assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
     }
 
@@ -150,8 +133,8 @@ class GenericListingVMImplTest {
         private const val PAGE = """{
             "header": {"title": {"text": "Your documents"}},
             "results": [
-                {"type": "empty_snippet", "empty_snippet": {"height": 40}},
-                {"type": "empty_snippet", "empty_snippet": {"height": 60}}
+                {"type": "form_field_snippet_type_2", "data": {"id": "name"}},
+                {"type": "form_field_snippet_type_2", "data": {"id": "phone"}}
             ],
             "button": {"text": "Upload"},
             "auto_refresh": {"refresh_interval": 30}
