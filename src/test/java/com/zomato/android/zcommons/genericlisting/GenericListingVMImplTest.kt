@@ -55,13 +55,13 @@ class GenericListingVMImplTest {
         NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
             override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
         })
-        RetrofitHelper.initialize(TAG)
         SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
         BaseGsonParser.register(
             TAG,
             GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                 .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
         )
+        RetrofitHelper.initialize(TAG)
     }
 
     @After
@@ -95,6 +95,7 @@ class GenericListingVMImplTest {
         assertEquals("""{"page":2}""", requests.single().requestUrl?.queryParameter("postback_params"))
         assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
         assertEquals("Upload", viewModel.getButtonLiveData().value?.text)
+        assertEquals(2, viewModel.getSnippetsLiveData().value?.size)
         assertEquals(30L, viewModel.getAutoRefreshLiveData().value?.getRefreshInterval())
         assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
     }

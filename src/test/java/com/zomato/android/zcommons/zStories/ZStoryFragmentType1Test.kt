@@ -66,15 +66,15 @@ class ZStoryFragmentType1Test {
     private lateinit var host: Host
     private lateinit var story: ZStoryFragmentType1
 
-    /** Opens group g1 of three one-second pages titled "one", "two" and "three". */
-    private fun show(stored: StoryProgressRecord? = null) {
+    /** Opens group g1 of three pages, one second each unless said, titled "one", "two" and "three". */
+    private fun show(stored: StoryProgressRecord? = null, duration: Long = 1) {
         val intent = Intent(RuntimeEnvironment.getApplication(), StoriesActivity::class.java)
         BaseAppCompactActivity.putCommonsTag("stories", intent)
         val activity = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
         host = Host(stored)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val pages = listOf("one", "two", "three").map {
-            ZStoriesNetworkData("type_1", ZStoryType1Data(duration = 1, title = TextData(it)))
+            ZStoriesNetworkData("type_1", ZStoryType1Data(duration = duration, title = TextData(it)))
         }
         story = ZStoryFragmentType1().apply {
             arguments = Bundle().apply {
@@ -116,12 +116,12 @@ class ZStoryFragmentType1Test {
 
     @Test
     fun aGroupLeftHalfWayResumesAtItsLastPageAndACompletedOneRestarts() {
-        show(StoryProgressRecord(lastSeenPosition = 2, isCompleted = false))
+        show(StoryProgressRecord(lastSeenPosition = 2, isCompleted = false), duration = 60)
         awaitUntil { bars().childCount == 3 }
         assertEquals("three", title())
         assertEquals(1000000, (bars().getChildAt(1) as ProgressBar).progress)
 
-        show(StoryProgressRecord(lastSeenPosition = 2, isCompleted = true))
+        show(StoryProgressRecord(lastSeenPosition = 2, isCompleted = true), duration = 60)
         awaitUntil { bars().childCount == 3 }
         assertEquals("one", title())
     }
