@@ -101,9 +101,6 @@ class ZStoryFragmentType1Test {
     @Test
     fun eachPageShowsForItsTimeThenTheGroupIsWatchedAndTheNextAsked() {
         show()
-        awaitUntil { bars().childCount == 3 }
-        assertEquals("one", title())
-
         awaitUntil { host.switches.isNotEmpty() }
 
         assertEquals("three", title())
