@@ -43,3 +43,6 @@ open class CheckBoxSnippetType4 @JvmOverloads constructor(
 
 /** The view's name where a sheet adds it on its own. */
 typealias CheckBoxSnippetType4View = CheckBoxSnippetType4
+
+/** The view's name in the form sheet's imports. */
+typealias CheckBoxType4 = CheckBoxSnippetType4

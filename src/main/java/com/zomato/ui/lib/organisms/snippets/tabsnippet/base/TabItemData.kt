@@ -1,4 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
-/** One tab of a tab snippet, as the snippet hands it to its listener. */
-interface TabItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** One tab of a tab snippet, as the snippet hands it to its listener: its title and whether it is selected. */
+interface TabItemData {
+    var isSelected: Boolean?
+    val titleData: TextData?
+}

@@ -1,6 +1,19 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
-/** A list row of tabs; a list's spacing rules tell it apart from the other rows. */
-open class TabSnippetData : RecyclerItemData
+/**
+ * A list row of tabs; a list's spacing rules tell it apart from the other rows. selectedTabIndex
+ * holds the rail's horizontal scroll offset, which the rail restores when it is bound again.
+ */
+interface TabSnippetData : RecyclerItemData {
+    val titleData: TextData?
+    val items: List<TabItemData>?
+    val tabConfig: TabConfig?
+    var selectedTabIndex: Int?
+
+    fun updateScrollPosition(scrollX: Int) {
+        selectedTabIndex = scrollX
+    }
+}

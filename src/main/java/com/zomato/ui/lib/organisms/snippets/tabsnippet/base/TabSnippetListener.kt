@@ -5,4 +5,7 @@ interface TabSnippetListener {
     fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData, tabItemData: TabItemData?, index: Int?) {}
 
     fun onTabSnippetItemUnSelected(baseTabSnippetData: TabSnippetData, tabItemData: TabItemData?) {}
+
+    /** The rail scrolled sideways to [scrollX] pixels. */
+    fun onTabLayoutScrolled(scrollX: Int) {}
 }

@@ -50,7 +50,7 @@ constructor(
     }
 
     private fun updateMarginEnd() {
-        val screenWidth = ViewUtils2.screenWidth(context)
+        val screenWidth = ViewUtils2.getScreenWidth(context)
         val startEndPadding = resources.getDimensionPixelOffset(DimenRes.tabStartEndPadding)
         val offSet =
             startEndPadding + ((currentData as? TabSnippetType5Data)?.subTabConfig?.defaultMarginEnd ?: defaultMarginEnd)
@@ -85,7 +85,7 @@ constructor(
         val measuredTabStripLayoutWidth = tabStripLayoutView.measuredWidth
 
         // Tabs that fit the screen are spread out as fixed tabs; wider strips scroll.
-        tabMode = if (measuredTabStripLayoutWidth <= ViewUtils2.screenWidth(context)) {
+        tabMode = if (measuredTabStripLayoutWidth <= ViewUtils2.getScreenWidth(context)) {
             TabLayout.MODE_FIXED
         } else {
             TabLayout.MODE_SCROLLABLE
@@ -125,7 +125,7 @@ constructor(
     override fun refreshData() {
         // Deferring until layout lets the reload run once tab positions are measured.
         if ((currentData as? TabSnippetType5Data)?.shouldMoveToSelectedTabPostInflation == true) {
-            ViewUtils2.runOnLayout(this) { reloadTabs() }
+            ViewUtils2.runAfterLayout(this) { reloadTabs() }
         } else {
             reloadTabs()
         }
@@ -144,7 +144,7 @@ constructor(
         if (position == -1) return
         val tabChild = (tab?.customView as? TabItemView)
         tabChild?.run {
-            val item = currentData?.items?.let { ListUtils2.getItem(it, position) }
+            val item = currentData?.items?.let { ListUtils2.getItemAt(it, position) }
             item?.let {
                 it.isSelected = selected
                 // The data item is updated before the view so that both agree on selection.
@@ -199,7 +199,7 @@ constructor(
                 tabMode = TabLayout.MODE_SCROLLABLE
             }
             TabIndicatorType.FIXED -> {
-                isTabIndicatorFullWidth = (currentData?.tabConfig?.fullWidth ?: false)
+                isTabIndicatorFullWidth = (currentData?.tabConfig?.isFullWidth ?: false)
                 tabMode = TabLayout.MODE_FIXED
             }
         }

@@ -35,10 +35,10 @@ class TabSnippetItemDataType5(
     val leftImage: ImageData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("identifier")
-    private val id: String? = null,
+    val id: String? = null,
     @Expose
     @SerializedName("page_type")
     private var pageType: String? = null,
@@ -65,7 +65,7 @@ class TabSnippetItemDataType5(
     private var apiData: ApiCallActionData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("snippets")
     private val snippets: List<SnippetResponseData>? = null,
@@ -79,26 +79,14 @@ class TabSnippetItemDataType5(
     private val icon: String? = null,
     private val leftImageData: ImageData? = null,
     private val rightImageData: ImageData? = null,
-    override var subTabConfig: TabConfig? = null,
+    var subTabConfig: TabConfig? = null,
     private val tabData: TabSnippetItemTabData? = null,
     private var queryParams: HashMap<String, String>? = null,
     private val pageImage: ImageData? = null,
     private var curatedChildRvItems: List<RecyclerItemData>? = null
 ) : InteractiveBaseSnippetData(), TitleProvider, TabItemData {
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getId(): String? {
-        return id
-    }
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-
-    override fun getTabData(): TabSnippetItemTabData? {
+    fun getTabData(): TabSnippetItemTabData? {
         return tabData
     }
 

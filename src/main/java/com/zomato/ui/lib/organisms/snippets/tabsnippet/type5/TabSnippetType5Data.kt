@@ -31,7 +31,7 @@ class TabSnippetType5Data(
     private var tabId: Int? = null,
     @Expose
     @SerializedName("tab_config")
-    private var tabConfig: TabConfig? = null,
+    override var tabConfig: TabConfig? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
@@ -46,17 +46,9 @@ class TabSnippetType5Data(
      * Kept outside the constructor, so the selected index is not part of equals, hashCode or
      * toString. Selecting another tab leaves the object equal to how it was before.
      */
-    private var selectedTabIndex: Int? = null
+    override var selectedTabIndex: Int? = null
 
-    override fun getSelectedTabIndex(): Int? {
-        return selectedTabIndex
-    }
-
-    override fun setSelectedTabIndex(selectedTabIndex: Int?) {
-        this.selectedTabIndex = selectedTabIndex
-    }
-
-    override fun getAreChildViewsAlreadyCreated(): Boolean? {
+    fun getAreChildViewsAlreadyCreated(): Boolean? {
         return areChildViewsAlreadyCreated
     }
 
@@ -64,15 +56,11 @@ class TabSnippetType5Data(
      * This flag is part of equals and hashCode. Setting it changes the hash, so the object must
      * not be a key in a hashed collection at the time.
      */
-    override fun setAreChildViewsAlreadyCreated(areChildViewsAlreadyCreated: Boolean?) {
+    fun setAreChildViewsAlreadyCreated(areChildViewsAlreadyCreated: Boolean?) {
         this.areChildViewsAlreadyCreated = areChildViewsAlreadyCreated
     }
 
-    override fun getTabConfig(): TabConfig? {
-        return tabConfig
-    }
-
-    override fun getRightButton(): ButtonData? {
+    fun getRightButton(): ButtonData? {
         return rightButton
     }
 
@@ -80,7 +68,7 @@ class TabSnippetType5Data(
      * tabId is part of equals and hashCode, so the same limit on hashed collections applies when
      * it changes.
      */
-    override fun setTabId(tabId: Int?) {
+    fun setTabId(tabId: Int?) {
         this.tabId = tabId
     }
 

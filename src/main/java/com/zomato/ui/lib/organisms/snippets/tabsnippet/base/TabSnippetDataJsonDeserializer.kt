@@ -34,7 +34,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<TabSnippetItemTabData> {
         val data = when (type) {
             // This returns from the function, so unknown types skip parsing entirely.
             null -> return null
-            else -> jsonObject?.A(dataType)
+            else -> jsonObject?.get(dataType)
         }
         return AtomicLibInit.getGson()?.fromJson<Any>(data, type)
     }
@@ -47,7 +47,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<TabSnippetItemTabData> {
 
         // Gson's asJsonObject throws if the element is not a JSON object.
         val jsonObject = json?.asJsonObject
-        val tabDataTypeElement = jsonObject?.A(TYPE_KEY)
+        val tabDataTypeElement = jsonObject?.get(TYPE_KEY)
         val tabDataType = AtomicLibInit.getGson()?.fromJson(tabDataTypeElement, String::class.java)
         val tabData = deserializeData(jsonObject, tabDataType)
 
