@@ -16,7 +16,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.ztextview.ZTextViewData
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Listener
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsCheckBoxListener
 import com.zomato.ui.lib.organisms.snippets.onboarding.OtpSnippetInteractionListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.AeroBarDao
 import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5Interaction
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2Listener
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -27,7 +29,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Interaction
  * The form sheet's state, under the names that GenericFormBottomSheet observes: its header (t),
  * its rows (e0), its overlay (j), its loader (q0), its footer button (j5) and its sticky snippet
  * (m6); an action that the sheet must run (an error state to show, a success action) comes on
- * resolveClickAction. It hears the form's timer, type 5 text field, info rail and OTP snippets. The other getters are the sheet's other parts, each named after the sheet
+ * resolveClickAction. It hears the form's timer, type 5 text field, info rail, OTP, type 7 radio and instructions
+ * checkbox snippets. The other getters are the sheet's other parts, each named after the sheet
  * method that takes it: rows to add (K3), an error (R0), the overlay cross (O2), the close button
  * (E3), the horizontal buttons (N), the right (D6), secondary (d) and left (v) buttons, the button's
  * tint (q2), its enabled state (L3), the top text (k3), a radio selection (y4), the rows that the
@@ -36,7 +39,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Interaction
  * from a position (K6). The form field renderer hands each edit to it as its FormFieldType2Interaction.
  */
 interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interaction, TimerSnippetType2Listener,
-    TextFieldType5Interaction, InfoRailType4Listener, OtpSnippetInteractionListener {
+    TextFieldType5Interaction, InfoRailType4Listener, OtpSnippetInteractionListener,
+    AeroBarDao.StepperListener, InstructionsCheckBoxListener {
 
     val bottomSheetData: GenericFormBottomSheetData?
 

@@ -21,6 +21,8 @@ import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonDataType7
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
@@ -42,13 +44,14 @@ import com.zomato.ui.lib.utils.TextFieldValidator
  * its length, validation_regex or value range, shows the field's error_text; the entered text goes into the
  * snippet's extras, which the sheet submits. The bottom button is enabled only while every field
  * of the shown forms passes. A tap on a snippet that the form's renderers hand to it (a timer's end, a
- * type 5 text field, an info rail, a submitted OTP) goes to the sheet's snippet interaction
- * handler; the tab snippet's taps go to the sheet's tab listener.
+ * type 5 text field, an info rail, a submitted OTP, a ticked instructions checkbox) goes to the
+ * sheet's snippet interaction handler; the tab snippet's taps go to the sheet's tab listener. A
+ * picked type 7 radio row becomes the only selected one of its group.
  */
 class GenericFormViewModelImpl(
     private val interactionProvider: BaseSnippetInteractionHandler? = null,
     tabSnippetListener: TabSnippetListener? = null,
-) : BaseCommonsKitViewModel(), GenericFormViewModel,
+) : BaseCommonsKitViewModel(), GenericFormViewModel, RadioGroupViewModel,
     TabSnippetListener by (tabSnippetListener ?: object : TabSnippetListener {}) {
 
     class Factory(
@@ -90,6 +93,7 @@ class GenericFormViewModelImpl(
     private val background = MutableLiveData<ColorData?>()
     private val dismiss = MutableLiveData<Boolean?>()
     private val replacedItems = MutableLiveData<Pair<Int, List<RecyclerItemData>>>()
+    private var radioButtonItems: List<RadioButtonDataType7> = emptyList()
 
     override val formData: GenericFormBottomSheetData?
         get() = bottomSheetData?.let { it.formData ?: it }
@@ -229,6 +233,24 @@ class GenericFormViewModelImpl(
 
     override fun onOtpSubmitted(data: OTPSnippetTypeFieldsData, otp: String) {
         interactionProvider?.handleClickAction(data.bottomButton?.clickAction ?: data.clickAction)
+    }
+
+    override fun onCheckBoxChanged(checkboxData: ImageTextCheckBox3Data) {
+        interactionProvider?.handleClickAction(checkboxData.clickAction)
+    }
+
+    override fun setRadioButtonItems(items: MutableList<RadioButtonDataType7>) {
+        radioButtonItems = items
+    }
+
+    /**
+     * A picked type 7 radio row becomes the only selected one of its group (the rows the sheet
+     * last handed in, else the form's own type 7 rows), and the rows are posted again to be bound.
+     */
+    override fun onRadioButtonType7Selected(data: RadioButtonDataType7) {
+        val group = radioButtonItems.ifEmpty { items.value.orEmpty().filterIsInstance<RadioButtonDataType7>() }
+        group.forEach { it.setDefaultSelected(it === data) }
+        items.value = items.value
     }
 
     override fun updateButtonState(enabled: Boolean) {

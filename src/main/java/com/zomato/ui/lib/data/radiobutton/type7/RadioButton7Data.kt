@@ -105,6 +105,8 @@ data class RadioButton7Data(
         isDefaultSelected = defaultSelected
     }
 
+    fun isDefaultSelected(): Boolean? = isDefaultSelected
+
     // This overwrites the parsed "bg_color" value after the fact, and it changes equality in the
     // same way as setDefaultSelected.
 
