@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.zomato.ui.atomiclib.utils.getOrNull
+import com.zomato.ui.atomiclib.utils.ListUtils2.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7

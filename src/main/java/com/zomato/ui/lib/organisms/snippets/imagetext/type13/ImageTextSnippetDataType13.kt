@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
-import com.zomato.ui.atomiclib.data.interfaces.BorderHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.CountProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
@@ -32,15 +32,15 @@ class ImageTextSnippetDataType13(
     @Expose @SerializedName("left_image") val leftImage: ImageData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName("should_hide_shadow") val shouldHideShadow: Boolean? = false,
     var imageWithRoundedCorners: Boolean? = true,
-    private var spacingConfiguration: SpacingConfiguration? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private var bgColor: ColorData? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var bgColor: ColorData? = null,
     @Expose @SerializedName("corner_radius_data") var cornerRadiusData: CornerRadiusData? = null,
-    @Expose @SerializedName("id") private val id: String? = null,
-    @Expose @SerializedName("border") private var border: Border? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
+    @Expose @SerializedName("border") override var border: Border? = null,
     var bgImage: ImageData? = null,
     private var extraHorizontalSpacing: Int? = null
 ) : InteractiveBaseSnippetData(),
@@ -57,37 +57,9 @@ class ImageTextSnippetDataType13(
     @SerializedName("top_right_icon")
     var topRightIcon: IconData? = null
 
-    override fun getId(): String? {
-        return id
-    }
+    override var topRadius: Float? = null
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-         spanLayoutConfig = config
-    }
-
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-         return spacingConfiguration
-    }
-
-    override fun getBorder() : Border? {
-        return border
-    }
-
-    override fun setBorder(border: Border?) {
-        this.border = border
-    }
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun setBgColor(data: ColorData?) {
-        this.bgColor = data
-    }
+    override var bottomRadius: Float? = null
 
     // Two instances are equal only when all eighteen constructor properties match;
     // shouldHideGradient and topRightIcon are declared in the body and take no part here, so items
@@ -143,7 +115,7 @@ class ImageTextSnippetDataType13(
         return result
     }
 
-    override fun getExtraHorizontalSpacing(): Int? {
+    fun getExtraHorizontalSpacing(): Int? {
         return extraHorizontalSpacing;
     }
 
