@@ -174,7 +174,7 @@ class GenericListingFragment :
 
     private var viewModel: GenericListingVM? = null
     private var actionHandler: ActionHandler? = null
-    private var adapter: AdapterViewTypes? = null
+    internal var adapter: AdapterViewTypes? = null
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var genericQueryParams: String? = null
     private var genericPostBackParams: String? = null

@@ -1,0 +1,112 @@
+package com.zomato.android.zcommons.genericlisting.view
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.AppHostRunner
+import com.evdara.app.TestServer
+import com.google.gson.GsonBuilder
+import com.zomato.android.zcommons.R
+import com.zomato.commons.network.AeroBarItem
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.init.SnippetTypeRegistry
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.SnippetJsonDeserializer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The generic listing screen opened on a page url with a kit tag whose network client the host
+ * registered: the page's header in the toolbar and its snippets in the list.
+ */
+@RunWith(AppHostRunner::class)
+class GenericListingActivityTest {
+
+    private val server = MockWebServer()
+    private val requests = mutableListOf<RecordedRequest>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl?.encodedPath != "/v2/documents") return MockResponse().setResponseCode(404)
+                requests.add(request)
+                return MockResponse().setBody(PAGE)
+            }
+        }
+        TestServer.start(server)
+        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
+            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
+        })
+        SnippetTypeRegistry.register(TAG, "v2_image_text_snippet_type_60", V2ImageTextSnippetType60Data::class.java)
+        BaseGsonParser.register(
+            TAG,
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
+        )
+        RetrofitHelper.initialize(TAG)
+    }
+
+    @After
+    fun tearDown() {
+        TestServer.stop(server)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pageShowsItsHeaderAndSnippets() {
+        val intent = GenericListingActivity.createIntent(
+            RuntimeEnvironment.getApplication(), "v2/documents", """{"page":1}""", null, null, null, TAG, false
+        )
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (requests.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("""{"page":1}""", requests.single().requestUrl?.queryParameter("postback_params"))
+        assertTrue(texts(activity.supportActionBar!!.customView).contains("Your documents"))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf("Identity proof", "Address proof"), texts(list).filter { it.endsWith("proof") })
+    }
+
+    companion object {
+        private const val TAG = "generic_listing_screen_test"
+        private const val PAGE = """{
+            "header": {"title": {"text": "Your documents"}},
+            "results": [
+                {"type": "v2_image_text_snippet_type_60", "data": {"title": {"text": "Identity proof"}}},
+                {"type": "v2_image_text_snippet_type_60", "data": {"title": {"text": "Address proof"}}}
+            ]
+        }"""
+    }
+}
