@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.AnimRes
 import com.zomato.android.zcommons.IdRes
 import com.zomato.android.zcommons.LayoutRes
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.utils.AdapterUpdater
 import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 import com.zomato.android.zcommons.v2_filters.decorations.ItemSpacingDecoration
@@ -19,14 +20,13 @@ import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterUpdateUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ItemDecorationWrapper
+import com.zomato.ui.atomiclib.utils.rv.helper.DecorationWrapper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.lib.utils.RvSnippetBuilder
+import com.zomato.ui.lib.utils.ViewUtils2Snippets
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 
 @Suppress("TooManyFunctions")
 open class ShowMoreV2FiltersFragment : BaseFragment() {
@@ -36,6 +36,7 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
 
     private var adapter: AdapterViewTypes? = null
     private var recyclerView: RecyclerView? = null
+    private var shouldNotifyOnDismiss = true
 
     /* ---------------- Lifecycle ---------------- */
 
@@ -98,7 +99,7 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
             // The spacing decoration reads from the same adapter instance that is assigned to the
             // list below.
             addItemDecoration(
-                ItemDecorationWrapper(
+                DecorationWrapper(
                     ItemSpacingDecoration(adapter = this@ShowMoreV2FiltersFragment.adapter),
                 ),
             )
@@ -128,10 +129,10 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
      */
     private fun createLayoutManager(): RecyclerView.LayoutManager =
         SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemProvider =
-                SpanLayoutConfigGridLayoutManager.ItemProvider { position ->
-                    adapter?.getItem(position) as UniversalRvData?
+                object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                    override fun getItemAtPosition(position: Int): Any? = adapter?.getItem(position) as UniversalRvData?
                 },
         )
 
@@ -169,7 +170,8 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         vm.sectionSelectionLiveData()?.removeObservers(viewLifecycleOwner)
         vm.itemUpdatesLiveData()?.removeObservers(viewLifecycleOwner)
 
-        vm.release()
+        // Popped without notice (when the sheet shows its overlay), the view model is not told.
+        if (shouldNotifyOnDismiss) vm.release()
     }
 
     /* ---------------- Data Handlers ---------------- */
@@ -194,7 +196,7 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         if (rv.isComputingLayout) return
 
         // vm::shouldUpdateItem decides which adapter items take the update.
-        AdapterUtils.updateItems(
+        AdapterUpdateUtils.updateItem(
             adapter ?: return,
             updates,
             vm::shouldUpdateItem,
@@ -218,7 +220,7 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         // resolve.
         rv.setBackgroundColor(
             context?.let { ViewUtils2.resolveColor(it, bgColor) }
-                ?: ViewUtils2.resolveThemeColor(
+                ?: ViewUtils2.getColorFromToken(
                     context,
                     ColorToken.COLOR_BACKGROUND_SECONDARY,
                 ),
@@ -228,18 +230,20 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
     /* ---------------- Rendering ---------------- */
 
     fun buildRenderers(): ArrayList<Any> =
-        RvSnippetBuilder.buildList(
+        ViewUtils2Snippets.getRendererList(
             viewModel!!,
             mutableListOf(
                 EmptySnippetVR(),
-                TabSnippetViewRenderer(
-                    viewModel,
-                ),
+                PillRenderer(viewModel),
                 ZFilterContainerWrapperVR(),
             ),
         )
 
     /* ---------------- Public API ---------------- */
+
+    fun setShouldNotifyOnDismiss(notify: Boolean) {
+        shouldNotifyOnDismiss = notify
+    }
 
     fun setViewModel(viewModel: FiltersViewModel?) {
         // This must be called before the view is created, or onViewCreated leaves the list

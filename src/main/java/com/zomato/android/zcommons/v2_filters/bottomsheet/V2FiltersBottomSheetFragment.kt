@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.InteractionSource
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.filters.utils.FilterChangeListener
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -66,18 +67,15 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationWrapper
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
-import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterDataType6
-import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterPayload
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
 import com.zomato.ui.lib.utils.ViewUtils2Dialog
 import com.zomato.ui.lib.utils.ViewUtils2Snippets
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 
 open class V2FiltersBottomSheetFragment :
     BaseBottomSheetProviderFragment(),
     BackPressOverride {
-    private var adapter: AdapterViewTypes? = null
+    internal var adapter: AdapterViewTypes? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     private var recyclerView: RecyclerView? = null
     private var headerIcon: ZIconFontTextView? = null
@@ -306,7 +304,7 @@ open class V2FiltersBottomSheetFragment :
                             (ListUtils2.getItemSafely(getAdapter()?.getItems(), position) as? RvInteractiveItem)
                                 ?.bottomRadius
 
-                        override fun getBackgroundMarginLookup(): SnippetBackgroundHelper.MarginLookup = ItemMarginLookup()
+                        override fun getBackgroundMarginLookup(): SnippetBackgroundHelper.MarginLookup = SnippetBackgroundHelper.MarginLookup()
                     },
                 )
 
@@ -402,7 +400,7 @@ open class V2FiltersBottomSheetFragment :
 
     /**
      * The kind of update is chosen from the first item: a lone NestedListData updates a pill row,
-     * FilterItemData updates a flat range, and FilterDataType6 replaces one card. Any other first
+     * and FilterItemData updates a flat range. Any other first
      * item, or an empty list, leaves the section unchanged.
      */
     private fun restoreOnBackPress(newSectionBaseItems: Map<String?, List<RecyclerItemData>>?) {
@@ -414,8 +412,6 @@ open class V2FiltersBottomSheetFragment :
                     updateHeaderItems(id, itemsToAdd, items)
                 } else if (item is FilterItemData) {
                     updateBaseFilterItems(id, itemsToAdd, items)
-                } else if (item is FilterDataType6) {
-                    updateFilterType6Item(id, itemsToAdd, items)
                 }
             }
         }
@@ -455,8 +451,8 @@ open class V2FiltersBottomSheetFragment :
             items.indexOfFirst { it is NestedListData && it.id == id }
 
         if (firstIndex != -1) {
-            (items[firstIndex] as? NestedListData)?.nestedItems?.let { initialPill ->
-                val finalPills = (itemsToAdd.getOrNull(0) as? NestedListData)?.nestedItems
+            (items[firstIndex] as? NestedListData)?.items?.let { initialPill ->
+                val finalPills = (itemsToAdd.getOrNull(0) as? NestedListData)?.items
 
                 if (initialPill.size == finalPills?.size) {
                     if (id == viewModel?.getClickedSectionId()) {
@@ -515,8 +511,8 @@ open class V2FiltersBottomSheetFragment :
             items.indexOfFirst { it is NestedListData && it.id == id }
 
         if (firstIndex != -1) {
-            (items[firstIndex] as? NestedListData)?.nestedItems?.let { initialPill ->
-                val finalPills = (itemsToAdd.getOrNull(0) as? NestedListData)?.nestedItems
+            (items[firstIndex] as? NestedListData)?.items?.let { initialPill ->
+                val finalPills = (itemsToAdd.getOrNull(0) as? NestedListData)?.items
 
                 if (initialPill.size == finalPills?.size) {
                     if (id == viewModel?.getBackPressSectionId()) {
@@ -539,15 +535,6 @@ open class V2FiltersBottomSheetFragment :
         }
     }
 
-    private fun updateFilterType6Item(
-        id: String?,
-        itemsToAdd: List<RecyclerItemData>,
-        items: ArrayList<RecyclerItemData>,
-    ) {
-        val index = items.indexOfFirst { it is FilterDataType6 && it.id == id }
-        if (index != -1) replaceItemAt(index, itemsToAdd, items)
-    }
-
     /**
      * The clicked section keeps its item objects and gets payloads or title rebinds; other
      * sections have their items replaced.
@@ -565,25 +552,6 @@ open class V2FiltersBottomSheetFragment :
                 updateFilterItemsRange(firstIndex, lastIndex, itemsToAdd, items)
             } else {
                 updateItemRange(firstIndex, lastIndex, itemsToAdd, items, false)
-            }
-        }
-    }
-
-    /**
-     * The clicked section's pills are patched in place with a payload; any other FilterDataType6
-     * section is replaced and fully rebound.
-     */
-    private fun updateFilterType6ItemWithRefresh(
-        id: String?,
-        itemsToAdd: List<RecyclerItemData>,
-        items: ArrayList<RecyclerItemData>,
-    ) {
-        val index = items.indexOfFirst { it is FilterDataType6 && it.id == id }
-        if (index != -1) {
-            if (id == viewModel?.getClickedSectionId()) {
-                updatePillItemsInPlace(index, itemsToAdd, items)
-            } else {
-                replaceItemAt(index, itemsToAdd, items)
             }
         }
     }
@@ -638,15 +606,14 @@ open class V2FiltersBottomSheetFragment :
     private fun applyTabSectionData(tabSection: BaseTabSectionData?) {
         tabSection?.let { section ->
             viewModel?.onTabSectionReset(
-                section.sectionId,
-                section.previousPosition,
-                section.currentPosition,
+                section.tabId,
+                section.position,
                 initModel
-                    ?.sections
+                    ?.filterSections
                     ?.firstOrNull {
-                        it.id == section.sectionId
+                        it.id == section.tabId
                     }?.config
-                    ?.minItems,
+                    ?.maxItems,
             )
         }
     }
@@ -658,14 +625,14 @@ open class V2FiltersBottomSheetFragment :
     private fun applyTabSelection(tabSection: BaseTabSectionData?) {
         tabSection?.let { section ->
             viewModel?.onTabSectionSelected(
-                section.sectionId,
-                section.currentPosition,
+                section.tabId,
+                section.position,
                 initModel
-                    ?.sections
+                    ?.filterSections
                     ?.firstOrNull {
-                        it.id == section.sectionId
+                        it.id == section.tabId
                     }?.config
-                    ?.minItems,
+                    ?.maxItems,
             )
         }
     }
@@ -717,43 +684,6 @@ open class V2FiltersBottomSheetFragment :
     }
 
     /**
-     * Acts only when the new item is a FilterDataType6 and both hold the same number of pills (two
-     * null pill lists also count as equal). The old pills receive the new flags and are then
-     * replaced one by one, and the list slot is replaced with the new item before a PillPayload is
-     * sent.
-     */
-    private fun updatePillItemsInPlace(
-        index: Int,
-        itemsToAdd: List<RecyclerItemData>,
-        items: ArrayList<RecyclerItemData>,
-    ) {
-        val newData = itemsToAdd.getOrNull(0) ?: return
-        val currentData = items[index]
-
-        val current = currentData as? FilterDataType6
-        val new = newData as? FilterDataType6 ?: return
-
-        if (current?.pills?.size == new.pills?.size) {
-            current?.pills?.forEachIndexed { pillIndex, pillData ->
-                pillData.isSelected = new.pills?.getOrNull(pillIndex)?.isSelected
-                pillData.isDisabled = new.pills?.getOrNull(pillIndex)?.isDisabled
-
-                new.pills?.getOrNull(pillIndex)?.let {
-                    current?.pills?.set(
-                        pillIndex,
-                        it,
-                    )
-                }
-            }
-            items[index] = newData
-            adapter?.notifyItemChanged(
-                index,
-                FilterPayload.PillPayload(new),
-            )
-        }
-    }
-
-    /**
      * A null or empty title leaves the current text in place.
      */
     private fun updateTitle(header: Header?) {
@@ -764,7 +694,7 @@ open class V2FiltersBottomSheetFragment :
         ) {
             return
         }
-        titleView?.text = header?.title?.text
+        titleView?.setText(header?.title?.text)
     }
 
     private fun replaceItemAt(
@@ -829,8 +759,6 @@ open class V2FiltersBottomSheetFragment :
                     updateSectionItems(sectionId, itemsToAdd, items)
                 } else if (item is FilterItemData) {
                     updateFilterItemsSmart(sectionId, itemsToAdd, items)
-                } else if (item is FilterDataType6) {
-                    updateFilterType6ItemWithRefresh(sectionId, itemsToAdd, items)
                 }
             }
         }
@@ -911,7 +839,7 @@ open class V2FiltersBottomSheetFragment :
 
         val showMoreFrag = createShowMoreFragment(model)
 
-        showMoreFrag.setFiltersViewModel(viewModel)
+        showMoreFrag.setViewModel(viewModel)
 
         childFragmentManager
             .beginTransaction()
@@ -933,9 +861,7 @@ open class V2FiltersBottomSheetFragment :
      */
     private fun getViewHeightWithMarginAndVisibility(view: View): Int =
         if (view.visibility == View.VISIBLE) {
-            ViewUtils2.getHeightWithMargins(
-                view,
-            )
+            view.height + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
         } else {
             0
         }
@@ -971,7 +897,7 @@ open class V2FiltersBottomSheetFragment :
      */
     private fun scrollToPosition(position: Int?) {
         recyclerView?.let {
-            ViewUtils2.afterMeasured(it) {
+            ViewUtils2.runAfterLayout(it) {
                 position?.let { target ->
                     recyclerView?.smoothScrollToPosition(target)
                 }
@@ -988,13 +914,13 @@ open class V2FiltersBottomSheetFragment :
             viewModel!!,
             arrayListOf(
                 EmptySnippetVR(),
-                TabSnippetViewRenderer(viewModel),
+                PillRenderer(viewModel),
                 ZFilterContainerWrapperVR(),
             ),
         )
 
     protected fun createLayoutManager(): RecyclerView.LayoutManager =
-        SpanLayoutConfigGridLayoutManager(context, ItemProvider())
+        V2FiltersLayoutManager(requireContext(), V2FiltersItemProvider(this))
 
     protected fun getRecyclerView(): RecyclerView? = recyclerView
 
@@ -1021,7 +947,7 @@ open class V2FiltersBottomSheetFragment :
                     ViewUtils2.getScreenHeight(
                         it,
                     )
-                } ?: ViewUtils2.getDefaultScreenHeight(),
+                } ?: ViewUtils2.getScreenHeight(),
                 PEEK_HEIGHT_PERCENT,
             )
 
@@ -1064,7 +990,7 @@ open class V2FiltersBottomSheetFragment :
     private fun applyBackgroundColor(data: ColorData?) {
         recyclerView?.let {
             val color =
-                context?.let { ctx -> ViewUtils2.getColorOrNull(ctx, data) }
+                context?.let { ctx -> ViewUtils2.resolveColor(ctx, data) }
                     ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY)
             it.setBackgroundColor(color)
         }
@@ -1083,7 +1009,7 @@ open class V2FiltersBottomSheetFragment :
 
         if (!isRetryListenerAttached) {
             recyclerView?.let {
-                ViewUtils2.afterMeasured(it) {
+                ViewUtils2.runAfterLayout(it) {
                     scheduleContentHeightUpdate()
                 }
             }
@@ -1147,7 +1073,7 @@ open class V2FiltersBottomSheetFragment :
     private fun updateHeaderStyle(showBackIcon: Boolean) {
         if (showBackIcon) {
             titleView?.let {
-                ViewUtils2.setMarginFromDimen(
+                ViewUtils2.setMarginsRes(
                     it,
                     R.dimen.sushi_spacing_page_side,
                 )
@@ -1155,7 +1081,7 @@ open class V2FiltersBottomSheetFragment :
             clearIcon?.visibility = View.VISIBLE
         } else {
             titleView?.let {
-                ViewUtils2.setMarginFromDimen(
+                ViewUtils2.setMarginsRes(
                     it,
                     R.dimen.sushi_spacing_macro,
                 )
@@ -1227,12 +1153,14 @@ open class V2FiltersBottomSheetFragment :
         val bundle = savedInstanceState ?: arguments
         initModel = bundle?.getSerializable(PARAM_INIT_MODEL) as? V2FiltersBottomSheetInitModel
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // The applied filters go back to the host that opened the sheet.
+        filterUtils = (parentFragment ?: activity) as? FilterChangeListener
         // The tag comes from the host activity when it is a BaseAppCompactActivity, otherwise from
         // the "KeyCommonsTag" argument. With neither, creation throws, so this fragment cannot be
         // opened without a tag.
         val tagName =
             (activity as? BaseAppCompactActivity)
-                ?.getCommonsKitTag()
+                ?.getCommonsTag()
                 ?: run {
                     arguments?.getString(
                         "KeyCommonsTag",
