@@ -38,7 +38,7 @@ class SnippetBackgroundHelper(
 
         fun getBottomCornerRadius(position: Int): Float?
 
-        fun getBackgroundMarginLookup(): MarginLookup
+        fun getBackgroundMarginLookup(): MarginLookup = MarginLookup()
     }
 
     /** The side margin of a row's background; none unless a subclass says otherwise. */

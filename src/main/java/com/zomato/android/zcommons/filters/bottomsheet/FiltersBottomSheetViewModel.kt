@@ -8,20 +8,17 @@ import com.zomato.android.zcommons.filters.data.FilterItemGroup
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterItem
 import com.zomato.android.zcommons.filters.data.FilterObject.RailFilterColorConfig
-import com.zomato.android.zcommons.filters.pills.data.PillSnippetData
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer.PillData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
 import com.zomato.ui.atomiclib.utils.rv.data.NestedSnippetContainer
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
-import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
-import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 
 class FiltersBottomSheetViewModel : ViewModel() {
@@ -34,10 +31,13 @@ class FiltersBottomSheetViewModel : ViewModel() {
     var filterMode: FilterMode? = null
     var sortKey: String? = null
     var lastCategoryId: String? = null
+    var resId: String? = null
+    var source: String? = null
+    var appliedSorting: AppliedSortingData? = null
 
     var railColorConfig: RailFilterColorConfig? = RailFilterColorConfig(
-        selectedPillBgColor = ColorData(bg = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
-        selectedCatStrokeColor = ColorData(bg = BucketData(ColorToken.COLOR_BORDER_INTENSE))
+        selectedBgColor = ColorData(themeBucket = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
+        selectedBorderColor = ColorData(themeBucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))
     )
 
     /**
@@ -67,22 +67,13 @@ class FiltersBottomSheetViewModel : ViewModel() {
                 return@forEach
             }
 
-            val titleSnippet = ZTextViewSnippetData(
-                data = ZTextViewItemData(
-                    titleData = TextData2.TextDataBuilder.build(
-                        34,
-                        filterItemGroup.title,
-                    )
-                )
-            )
+            val titleSnippet = ZTextData.create(34, filterItemGroup.title, bgColor = filterItemGroup.bgColor)
             // The title takes the top radius and the pill row takes the bottom radius, with the
             // same bgColor. Together they draw as one rounded block.
             titleSnippet.topRadius = ResourceUtils.getDimension(DimenRes.sectionSpacing)
-            titleSnippet.bgColor = filterItemGroup.bgColor
-            titleSnippet.spacingConfiguration = SectionSpacing(filterItemGroup)
             subItems.add(titleSnippet)
 
-            val pillsList: MutableList<PillSnippetData> = ArrayList()
+            val pillsList: MutableList<PillData> = ArrayList()
             filterItemGroup.items?.forEach { pillSnippet ->
                 pillSnippet?.let {
                     buildPill(it, filterItemGroup.id, aeroBarItem)?.let {
@@ -115,42 +106,33 @@ class FiltersBottomSheetViewModel : ViewModel() {
         item: FilterItem,
         parentId: String?,
         aeroBarItem: AeroBarItem?
-    ): PillSnippetData? {
-        // A pill is built only when aeroBarItem accepts the item. A null aeroBarItem drops every
-        // pill, so each group keeps its title but gets no pill row.
-        if (aeroBarItem?.isEligible(item) == true) {
+    ): PillData? {
+        // A pill is built unless aeroBarItem refuses the item; with none (the sheet passes none)
+        // every filter gets a pill.
+        if (aeroBarItem?.isEligible(item) != false) {
             // NONE is excluded, so an item whose id maps to NONE is never marked applied by the
             // mode match alone.
             val isSelectedByOrign = filterMode != null &&
                     filterMode != FilterMode.NONE &&
-                    filterMode == FilterMode.fromId(item.keyIdentifierValue)
+                    filterMode == FilterMode.fromId(item.getKeyIdentifierValue())
 
             // isApplied is recomputed on every build and overwrites whatever the item held. It is
             // applied if it matches the mode or appears in selectedIds.
-            item.isApplied = isSelectedByOrign || (selectedIds?.contains(item.keyIdentifierValue) == true)
+            item.isApplied = isSelectedByOrign || (selectedIds?.contains(item.getKeyIdentifierValue()) == true)
             item.parentID = parentId
             // An item's own colours win. Only items without a colour config share the
             // railColorConfig instance.
             item.colorConfig = item.colorConfig ?: railColorConfig
             val pillData = PillData(
                 filterItem = item,
-                cornerRadius = DimenRes.pillCornerRadius,
-                shouldAnimate = item.shouldAnimate,
-                identifier = item.id
-            )
-            pillData.trackingDataList = item.trackingDataList
-            val data = PillSnippetData(
-                pillData = item,
-                cornerRadius = DimenRes.pillCornerRadius,
-                layoutConfigData = LayoutConfigData(
+                layoutConfig = LayoutConfigData(
                     paddingStart = DimenRes.pillSpacing,
                     paddingTop = DimenRes.pillSpacing
                 )
             )
             pillData.trackingDataList = item.trackingDataList
-            data.shouldAnimate = item.shouldAnimate
-            data.id = item.id
-            return data
+            pillData.setId(item.id)
+            return pillData
         }
         return null
     }
@@ -161,8 +143,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
     fun getAppliedFilterIds(appliedFilterList: List<FilterItem>): List<String> {
         val list = ArrayList<String>()
         appliedFilterList.forEach { item ->
-            if (item.keyIdentifierValue != null) {
-                item.keyIdentifierValue?.let { list.add(it) }
+            if (item.getKeyIdentifierValue() != null) {
+                item.getKeyIdentifierValue()?.let { list.add(it) }
             }
         }
         return list
@@ -175,8 +157,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
                 item is NestedListData -> {
                     // Only rows whose first snippet is a pill are scanned. A row that starts with
                     // any other snippet is skipped entirely, even if it holds pills later.
-                    if (item is NestedSnippetContainer && item.snippets?.getOrNull(0) is PillData) {
-                        item.snippets?.forEachIndexed { pillIndex, snippet ->
+                    if (item is NestedSnippetContainer && item.items?.getOrNull(0) is PillData) {
+                        item.items?.forEachIndexed { pillIndex, snippet ->
                             if (snippet is PillData &&
                                 (snippet.filterItem as? FilterItem)?.isApplied == true
                             ) {
@@ -201,8 +183,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
         currentList?.forEachIndexed { _, item ->
             when {
                 item is NestedListData -> {
-                    if (item is NestedSnippetContainer && item.snippets?.getOrNull(0) is PillData) {
-                        item.snippets?.forEachIndexed { pillIndex, snippet ->
+                    if (item is NestedSnippetContainer && item.items?.getOrNull(0) is PillData) {
+                        item.items?.forEachIndexed { pillIndex, snippet ->
                             if (snippet is PillData) {
                                 (snippet.filterItem as? FilterItem)?.let { items.add(it) }
                             }
@@ -226,18 +208,18 @@ class FiltersBottomSheetViewModel : ViewModel() {
         if (filterListPosition == -1) return
         val snippet = currentList.getOrNull(filterListPosition)
         (snippet as? NestedListData)?.let { cuisineListData ->
-            cuisineListData.snippets?.forEachIndexed { index, item ->
+            cuisineListData.items?.forEachIndexed { index, item ->
                 (item as? PillData)?.let { snippetData ->
                     (snippetData.filterItem as? FilterItem)?.let { activeFilterItem ->
-                        if (activeFilterItem.keyIdentifierValue != null && activeFilterItem.keyIdentifierValue == filterItem.keyIdentifierValue) {
+                        if (activeFilterItem.getKeyIdentifierValue() != null && activeFilterItem.getKeyIdentifierValue() == filterItem.getKeyIdentifierValue()) {
                             // This makes the row single-select. The matching pill flips, and every
                             // other applied pill is cleared, so at most one stays applied. A null
                             // key never matches.
                             activeFilterItem.isApplied = !activeFilterItem.isApplied
-                            selectionChanges.p(Pair(filterListPosition, index))
+                            selectionChanges.postValue(Pair(filterListPosition, index))
                         } else if (activeFilterItem.isApplied) {
                             activeFilterItem.isApplied = false
-                            selectionChanges.p(Pair(filterListPosition, index))
+                            selectionChanges.postValue(Pair(filterListPosition, index))
                         }
                     }
                 }
@@ -253,12 +235,21 @@ class FiltersBottomSheetViewModel : ViewModel() {
         val snippet = currentList.getOrNull(filterListPosition)
         (snippet as? NestedListData)?.let { cuisineListData ->
             val activeItemPosition =
-                cuisineListData.snippets?.indexOfFirst { item -> (item as? PillData)?.let { pillSnippet -> (pillSnippet.filterItem as? FilterItem)?.keyIdentifierValue == filterItem.keyIdentifierValue } == true }
+                cuisineListData.items?.indexOfFirst { item -> (item as? PillData)?.let { pillSnippet -> (pillSnippet.filterItem as? FilterItem)?.getKeyIdentifierValue() == filterItem.getKeyIdentifierValue() } == true }
                     ?: return
             // When no pill in the row matches, indexOfFirst gives -1 and that value is emitted as
             // the pill index.
-            selectionChanges.p(Pair(filterListPosition, activeItemPosition))
+            selectionChanges.postValue(Pair(filterListPosition, activeItemPosition))
         }
+    }
+
+    fun updateAppliedFilters(selected: List<FilterItem>) {
+        selectedIds = ArrayList(getAppliedFilterIds(selected))
+    }
+
+    /** Hands the applied filters' ids to the host. */
+    fun submitFilters(listener: FiltersBottomSheetListener?) {
+        listener?.onFiltersApplied(selectedIds.orEmpty())
     }
 
     fun deselectAllFilters(currentList: List<RecyclerItemData>?) {
@@ -266,14 +257,14 @@ class FiltersBottomSheetViewModel : ViewModel() {
         currentList?.forEachIndexed { itemPosition, item ->
             when {
                 item is NestedListData -> {
-                    if (item is NestedSnippetContainer && item.snippets?.getOrNull(0) is PillData) {
-                        item.snippets?.forEachIndexed { pillIndex, snippet ->
+                    if (item is NestedSnippetContainer && item.items?.getOrNull(0) is PillData) {
+                        item.items?.forEachIndexed { pillIndex, snippet ->
                             if (snippet is PillData
                                 && (snippet.filterItem as? FilterItem)?.isApplied == true
                                 && (snippet.filterItem as? FilterItem)?.isApplied == true
                             ) {
                                 (snippet.filterItem as? FilterItem)?.isApplied = false
-                                selectionChanges.p(Pair(itemPosition, pillIndex))
+                                selectionChanges.postValue(Pair(itemPosition, pillIndex))
                             }
                         }
                     }
@@ -284,7 +275,7 @@ class FiltersBottomSheetViewModel : ViewModel() {
                         && (item.filterItem as? FilterItem)?.isApplied == true
                     ) {
                         (item.filterItem as? FilterItem)?.isApplied = false
-                        selectionChanges.p(Pair(itemPosition, -1))
+                        selectionChanges.postValue(Pair(itemPosition, -1))
                     }
                 }
             }
@@ -334,7 +325,7 @@ class FiltersBottomSheetViewModel : ViewModel() {
              * modelClass is ignored and this view model is always returned. The cast is unchecked
              * and erased, so asking for another class fails only where the result is used.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return FiltersBottomSheetViewModel() as T
             }

@@ -14,15 +14,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.data.GuidedTourData
 import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.FilterPillsRailVR
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
-import com.zomato.android.zcommons.init.CommonsKit
-import com.zomato.android.zcommons.utils.getThemedContext
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.android.zcommons.utils.ActivityUtils2
+import com.zomato.android.zcommons.utils.ThemeUtils
 import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
@@ -33,25 +33,21 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
-import com.zomato.ui.atomiclib.utils.getColorFromAttr
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getColorFromToken
+import com.zomato.ui.atomiclib.uitracking.Trackable
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListDataProvider
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.interfaces.RoundedCornersProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
-import com.zomato.ui.atomiclib.utils.setTextDataWithVisibility
-import com.zomato.ui.atomiclib.utils.setTextOrHide
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundItemDecoration
-import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
+import com.zomato.ui.lib.utils.ViewUtils2Snippets
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -99,7 +95,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         } else {
             arguments?.getSerializable("init_model") as? FilterObject.FilterContainer
         }
-        viewModel.setFilterContainer(filterContainer)
+        viewModel.filterContainer = filterContainer
         val colorConfig: FilterObject.RailFilterColorConfig? = if (sdkInt >= 33) {
             arguments?.getSerializable("color_config", FilterObject.RailFilterColorConfig::class.java)
         } else {
@@ -108,17 +104,17 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         // The color config reaches the view model only when present. Without it, the view model
         // keeps whatever it already holds.
         if (colorConfig != null) {
-            viewModel.setRailColorConfig(colorConfig)
+            viewModel.railColorConfig = colorConfig
         }
-        viewModel.setSelectedIds(arguments?.getStringArrayList("applied_filters_from_parent"))
-        viewModel.setResId(arguments?.getString("res_id"))
-        viewModel.setSource(arguments?.getString("source"))
+        viewModel.selectedIds = arguments?.getStringArrayList("applied_filters_from_parent")
+        viewModel.resId = arguments?.getString("res_id")
+        viewModel.source = arguments?.getString("source")
         val appliedSorting: AppliedSortingData? = if (sdkInt >= 33) {
             arguments?.getSerializable("applied_sorting_from_parent", AppliedSortingData::class.java)
         } else {
             arguments?.getSerializable("applied_sorting_from_parent") as? AppliedSortingData
         }
-        viewModel.setAppliedSorting(appliedSorting)
+        viewModel.appliedSorting = appliedSorting
     }
 
     /**
@@ -126,9 +122,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
      * Returns true when the selection itself should not be changed.
      */
     private fun handleSelectionAction(item: FilterObject.FilterItem): Boolean {
-        // isSelected still holds the state from before the toggle, so a selected item runs its
+        // isApplied still holds the state from before the toggle, so a selected item runs its
         // deselect action and an unselected item runs its select action.
-        val actionData = if (item.isSelected) item.deselectActionData else item.selectActionData
+        val actionData = if (item.isApplied) item.unSelectedActionData else item.selectedActionData
         if (actionData != null) {
             // The click action is dispatched only while the fragment is added, the activity is
             // neither finishing nor destroyed, and CommonsKit is initialized. The return value
@@ -137,18 +133,12 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             if (fragment != null) {
                 val activity = fragment.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    if (CommonsKit.isInitialized()) {
-                        CommonsKit.communicator.handleClickAction(
-                            actionData.clickAction,
-                            activity = activity,
-                            flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
-                        )
-                    }
+                    ActivityUtils2.handleActionItemData(commonsTag, actionData.clickAction, activity, activity.applicationContext, null)
                 }
             }
             // Only proceedWithSelection == true lets the toggle go on; null or false blocks it. An
             // item with no action data is always allowed to toggle.
-            return actionData.proceedWithSelection != true
+            return actionData.shouldToggleFilter != true
         }
         return false
     }
@@ -165,7 +155,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             disabledFiltersJob?.cancel()
         }
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            CommonsKit.communicator.logAndPrintException(throwable)
+            ZCommonsInit.getCommunicator().log(throwable.toString())
         }
         // This runs in the activity's lifecycleScope, not the fragment's. No job is started when
         // the host is not an AppCompatActivity. Exceptions go to the handler instead of crashing.
@@ -188,26 +178,26 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private fun handleFilterClick(item: FilterObject.FilterItem, isClicked: Boolean) {
-        // An early return leaves isSelected and the Clear all button untouched.
+        // An early return leaves isApplied and the Clear all button untouched.
         if (handleSelectionAction(item)) {
             return
         }
         // Any click that goes through enables Clear all, which onViewCreated starts as disabled.
         setClearButtonEnabled(true)
-        val previouslySelected = viewModel.collectSelectedItems(adapter?.items)
-        // Sort items go to updateSortSelection without being flipped here. Other items are flipped
-        // first, so updateFilterSelection sees the new state.
+        val previouslySelected = viewModel.collectSelectedItems(adapter?.getItems())
+        // Sort items go to toggleFilterItem without being flipped here. Other items are flipped
+        // first, so notifySelectionPosition sees the new state.
         if (item.key == "sort_by") {
-            viewModel.updateSortSelection(adapter?.items, item)
-            viewModel.collectSelectedItems(adapter?.items)
+            viewModel.toggleFilterItem(adapter?.getItems(), item)
+            viewModel.collectSelectedItems(adapter?.getItems())
             item.id
         } else {
-            item.isSelected = !item.isSelected
-            viewModel.updateFilterSelection(adapter?.items, item)
-            val filterItems = viewModel.collectFilterItems(adapter?.items)
+            item.isApplied = !item.isApplied
+            viewModel.notifySelectionPosition(adapter?.getItems(), item)
+            val filterItems = viewModel.collectFilterItems(adapter?.getItems())
             // Disabled pills are worked out again after every non-sort toggle.
-            handleFutureDisabledFilters(filterItems, viewModel.collectSelectedItems(adapter?.items)) {
-                viewModel.collectSelectedItems(adapter?.items)
+            handleFutureDisabledFilters(filterItems, viewModel.collectSelectedItems(adapter?.getItems())) {
+                viewModel.collectSelectedItems(adapter?.getItems())
                 item.id
             }
         }
@@ -250,33 +240,32 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                 val customRenderers = ArrayList<FilterPillsRailVR>()
                 // Pill clicks and selection toggles both go through handleFilterClick.
                 customRenderers.add(FilterPillsRailVR(object : PillView.PillListener {
-                    override fun onPillClick(data: FilterObject.FilterItem) {
-                        handleFilterClick(data, true)
+                    override fun onItemSelected(item: FilterObject.FilterItem) {
+                        handleFilterClick(item, true)
                     }
 
-                    override fun onActionItemClicked(data: ActionItemData?, trackingDataProvider: FilterObject.FilterItem) {
+                    override fun onActionClicked(actionItemData: ActionItemData, item: FilterObject.FilterItem) {
                     }
 
-                    override fun onGuidedTourRequested(view: WeakReference<View>, data: GuidedTourData?) {
+                    override fun onGuidedTourRequested(pillButtonReference: WeakReference<View>, guidedTourData: GuidedTourData?) {
                     }
 
-                    override fun onPillRemoved(data: FilterObject.FilterItem) {
-                        getListener()
+                    override fun onItemRemoved(item: FilterObject.FilterItem) {
+                        handleFilterClick(item, false)
                     }
 
-                    override fun onPillSelectionToggle(data: FilterObject.FilterItem) {
-                        handleFilterClick(data, false)
+                    override fun onItemTracked(item: FilterObject.FilterItem) {
+                    }
+
+                    override fun onLinkClicked(modalKey: String?, trackable: Trackable?) {
                     }
 
                     override fun onFilterDialogRequested(dialogData: SearchData.FilterDialogObject) {
                     }
-
-                    override fun onTrackingEvent(event: String?, trackingData: TrackingDataProvider?) {
-                    }
                 }))
-                val renderers = SnippetRendererUtils.getRenderers(
+                val renderers = ViewUtils2Snippets.getRendererList(
                     InteractionSourceConfig(commonsTag, activity, "key_interaction_source_menu_quick_links_filter"),
-                    customRenderers = customRenderers
+                    customRenderers
                 )
                 renderers.add(EmptySnippetVR())
                 adapter = RendererAdapter(renderers)
@@ -324,24 +313,24 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                 return (item as? SpacingConfigurationHolder)?.spacingConfiguration
             }
         }))
-        recyclerView?.addItemDecoration(SnippetBackgroundItemDecoration(object : SnippetBackgroundItemDecoration.BackgroundProvider {
+        recyclerView?.addItemDecoration(SnippetBackgroundHelper(object : SnippetBackgroundHelper.BackgroundProvider {
             override fun getBackgroundColor(position: Int): Int? {
                 val item = adapter?.getItem(position)
                 // Without a bgColor or an attached context, null is returned and no background is
                 // drawn at that position.
                 val bgColor = (item as? BackgroundColorProvider)?.bgColor ?: return null
                 val context = context ?: return null
-                return getColorFromData(context, bgColor)
+                return ViewUtils2.getColorFromData(context, bgColor)
             }
 
             override fun getBottomCornerRadius(position: Int): Float? {
                 val item = adapter?.getItem(position)
-                return (item as? RoundedCornersProvider)?.bottomRadius
+                return (item as? RvInteractiveItem)?.bottomRadius
             }
 
             override fun getTopCornerRadius(position: Int): Float? {
                 val item = adapter?.getItem(position)
-                return (item as? RoundedCornersProvider)?.topRadius
+                return (item as? RvInteractiveItem)?.topRadius
             }
         }))
         val list = recyclerView
@@ -358,31 +347,31 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
     private fun setData() {
         // Without a filter container, nothing is styled, filled or expanded.
-        val container = viewModel.getFilterContainer() ?: return
+        val container = viewModel.filterContainer ?: return
         if (isDarkMode) {
             applyDarkBackgrounds()
         } else {
             context?.let {
-                val color = getColorFromAttr(it, R.attr.sheetHeaderBackground)
+                val color = ViewUtils2.getColorFromAttr(it, R.attr.sheetHeaderBackground)
                 titleView?.setBackgroundColor(color)
             }
             context?.let {
-                val color = getColorFromAttr(it, R.attr.sheetListBackground)
+                val color = ViewUtils2.getColorFromAttr(it, R.attr.sheetListBackground)
                 recyclerView?.setBackgroundColor(color)
             }
-            topDivider?.setBackgroundColor(getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
-            bottomDivider?.setBackgroundColor(getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
+            topDivider?.setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
+            bottomDivider?.setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE))
             context?.let {
-                val color = getColorFromAttr(it, R.attr.sheetHeaderBackground)
+                val color = ViewUtils2.getColorFromAttr(it, R.attr.sheetHeaderBackground)
                 bottomBar?.setBackgroundColor(color)
             }
         }
         // Runs after onViewCreated sets the default title, so this call decides the final title
         // text and visibility.
-        titleView?.setTextDataWithVisibility(ZTextData.create(46, container.title))
+        ViewUtils2.setTextData(titleView, ZTextData.create(46, container.textData))
         applyButton?.setButtonData(container.actionButton)
-        clearAllButton?.setButtonDataWithVisibility(container.clearButton)
-        val items = viewModel.buildRecyclerItems(container.filterSections, null)
+        clearAllButton?.setButtonData(container.actionButton2)
+        val items = viewModel.buildSnippets(container.sectionalFilterList, null)
         // Clearing first makes a repeated setData replace the rows instead of appending to them.
         adapter?.clear()
         adapter?.setItems(items)
@@ -394,7 +383,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     private fun setupObservers() {
         // Only rows announced by the view model are rebound. Binding to viewLifecycleOwner stops
         // observation when the view is destroyed.
-        observeLiveData(viewModel.getSelectionChanges(), viewLifecycleOwner) { pair ->
+        observeLiveData(viewModel.selectionChanges, viewLifecycleOwner) { pair ->
             if (pair != null) {
                 notifyItemUpdate(pair)
             }
@@ -408,9 +397,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     private fun onClearAllClicked() {
         val currentAdapter = adapter
         if (currentAdapter != null) {
-            viewModel.deselectAllFilters()
-            viewModel.updateAppliedFilters(viewModel.collectSelectedItems(currentAdapter.items))
-            viewModel.getFilterContainer()?.clearButton
+            viewModel.deselectAllFilters(currentAdapter.getItems())
+            viewModel.updateAppliedFilters(viewModel.collectSelectedItems(currentAdapter.getItems()))
+            viewModel.filterContainer?.actionButton2
         }
         dismiss()
     }
@@ -419,27 +408,23 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         // A click action on the apply button takes precedence, and then the selection is not
         // submitted from here. Otherwise the applied filters are updated and submitted. Both paths
         // dismiss.
-        val clickAction = viewModel.getFilterContainer()?.actionButton?.clickAction
+        val clickAction = viewModel.filterContainer?.actionButton?.clickAction
         if (clickAction != null) {
             val activity = activity
             if (activity != null) {
                 val aliveActivity = if (!activity.isFinishing && !activity.isDestroyed) activity else null
                 if (aliveActivity != null) {
-                    CommonsKit.communicator.handleClickAction(
-                        clickAction,
-                        activity = aliveActivity,
-                        flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
-                    )
+                    ActivityUtils2.handleActionItemData(commonsTag, clickAction, aliveActivity, aliveActivity.applicationContext, null)
                 }
             }
         } else {
             val currentAdapter = adapter
             if (currentAdapter != null) {
-                viewModel.updateAppliedFilters(viewModel.collectSelectedItems(currentAdapter.items))
-                viewModel.submitFilters(currentAdapter.items)
+                viewModel.updateAppliedFilters(viewModel.collectSelectedItems(currentAdapter.getItems()))
+                viewModel.submitFilters(getListener())
             }
         }
-        viewModel.getFilterContainer()?.actionButton
+        viewModel.filterContainer?.actionButton
         dismiss()
     }
 
@@ -467,26 +452,26 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         // alone. Example: disabledIds ["a"], row 2 holding pill a (enabled) and pill b (disabled):
         // a becomes disabled and b enabled, giving two notifications on position 2 with payloads 0
         // and 1.
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         items.forEachIndexed { index, item ->
-            if (item != null && item is HorizontalListDataProvider &&
-                getSafely(item.horizontalListItems, 0) is PillRenderer.PillData
+            if (item != null && item is NestedListData &&
+                item.items?.getSafely(0) is PillRenderer.PillData
             ) {
-                val rvData = adapter?.getItem(index) as? HorizontalRvData
-                val pills = rvData?.horizontalListItems
+                val rvData = adapter?.getItem(index) as? NestedListData
+                val pills = rvData?.items
                 pills?.forEachIndexed { pillIndex, _ ->
-                    val pillData = getSafely(pills, pillIndex) as? PillRenderer.PillData
-                    val filterItem = pillData?.filterData as? FilterObject.FilterItem
+                    val pillData = pills.getSafely(pillIndex) as? PillRenderer.PillData
+                    val filterItem = pillData?.filterItem as? FilterObject.FilterItem
                     if (filterItem?.id != null && disabledIds.contains(filterItem.id)) {
-                        val pill = getSafely(pills, pillIndex) as? PillRenderer.PillData
+                        val pill = pills.getSafely(pillIndex) as? PillRenderer.PillData
                         if (pill != null && pill.isDisabled == false) {
-                            (getSafely(pills, pillIndex) as? PillRenderer.PillData)?.isDisabled = true
+                            (pills.getSafely(pillIndex) as? PillRenderer.PillData)?.isDisabled = true
                             adapter?.notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdatePayload(pillIndex))
                         }
                     } else {
-                        val pill = getSafely(pills, pillIndex) as? PillRenderer.PillData
+                        val pill = pills.getSafely(pillIndex) as? PillRenderer.PillData
                         if (pill != null && pill.isDisabled == true) {
-                            (getSafely(pills, pillIndex) as? PillRenderer.PillData)?.isDisabled = false
+                            (pills.getSafely(pillIndex) as? PillRenderer.PillData)?.isDisabled = false
                             adapter?.notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdatePayload(pillIndex))
                         }
                     }
@@ -495,8 +480,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         }
     }
 
+    /** The host that opened the sheet hears the filters it applies. */
     fun getListener(): FiltersBottomSheetListener? {
-        return null
+        return (parentFragment ?: activity) as? FiltersBottomSheetListener
     }
 
     /**
@@ -523,14 +509,14 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         }
         // The tag comes from the host activity first, then from the "KeyCommonsTag" argument. If
         // neither exists, creation throws. setupAdapter reads the tag when the view is built.
-        commonsTag = (activity as? BaseAppCompactActivity)?.commonsKitTag
+        commonsTag = (activity as? BaseAppCompactActivity)?.commonsTag
             ?: arguments?.getString("KeyCommonsTag")
             ?: throw Exception("tag not registered")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = View.inflate(
-            getThemedContext(activity, R.style.FiltersBottomSheet_Material),
+            ThemeUtils.getThemedContext(activity, R.style.FiltersBottomSheet_Material),
             R.layout.filters_bottomsheet_rv_layout,
             container
         )
@@ -541,12 +527,12 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTextOrHide(titleView, ResourceUtils.getString(R.string.filters))
+        ViewUtils2.setTextData(titleView, TextData(ResourceUtils.getString(R.string.filters)))
         setData()
         setupObservers()
-        val filterItems = viewModel.collectFilterItems(adapter?.items)
+        val filterItems = viewModel.collectFilterItems(adapter?.getItems())
         // The initial pass over the preselected filters, with no completion callback.
-        handleFutureDisabledFilters(filterItems, viewModel.collectSelectedItems(adapter?.items))
+        handleFutureDisabledFilters(filterItems, viewModel.collectSelectedItems(adapter?.getItems()))
         // Clear all stays disabled until the first click that goes through.
         setClearButtonEnabled(false)
     }
