@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.InteractionSource
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterButtonState
@@ -267,7 +267,8 @@ class FiltersViewModel(
     private companion object {
         const val ACTION_API_CALL = "api_call_on_tap"
         const val ACTION_SHOW_MORE = "show_more_v2_filters"
-        val gson = Gson()
+        // The filter models mark their JSON fields with @Expose; their other fields (drawables, flags) are not JSON.
+        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
     }
 }
 
