@@ -132,12 +132,12 @@ class FiltersViewModel(
         val model = ShowMoreV2FiltersInitModel(data.id, data.header, data.bgColor, section?.data?.filterItemList, section?.data, data.config ?: section?.config)
         showMoreModel = model
         showMoreLD.value = model
-        postViewState()
     }
 
-    /** The "show more" list shows the filters of [model]. */
+    /** The "show more" list, now shown, shows the filters of [model], and the sheet its header. */
     fun bind(model: ShowMoreV2FiltersInitModel?) {
         showMoreItemsLD.value = model?.filterItemList.orEmpty().map { V2FilterPillData(it, model?.id) }
+        postViewState()
     }
 
     /** The "show more" list closed: the main list shows its filters' new state. */

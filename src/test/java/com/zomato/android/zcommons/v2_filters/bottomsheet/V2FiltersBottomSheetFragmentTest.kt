@@ -73,7 +73,9 @@ class V2FiltersBottomSheetFragmentTest {
             {"title":{"text":"Rated 4+"},"post_key":"r4","is_applied":true},{"title":{"text":"Rated 3+"},"post_key":"r3"}]}},
           {"section_id":"diet","data":{"title":{"text":"Diet"},"filters":[
             {"title":{"text":"Veg"},"post_key":"veg"},
-            {"title":{"text":"Dishes"},"post_key":"dish","click_action":{"type":"api_call_on_tap","data":{"url":"filters/dish"}}}]}}]}
+            {"title":{"text":"Dishes"},"post_key":"dish","click_action":{"type":"api_call_on_tap","data":{"url":"filters/dish"}}},
+            {"title":{"text":"More"},"post_key":"more","click_action":{"type":"show_more_v2_filters","data":{"id":"diet","header":{"title":{"text":"All diets"}}}}},
+            {"title":{"text":"Vegan"},"post_key":"vegan","is_hidden":true}]}}]}
     """
 
     @Before
@@ -123,8 +125,10 @@ class V2FiltersBottomSheetFragmentTest {
         return sheet
     }
 
-    private fun pills(sheet: V2FiltersBottomSheetFragment): Map<String, PillView> {
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.filter_recycler_view)
+    private fun pills(sheet: V2FiltersBottomSheetFragment): Map<String, PillView> =
+        pills(sheet.requireView().findViewById<RecyclerView>(R.id.filter_recycler_view))
+
+    private fun pills(list: RecyclerView): Map<String, PillView> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<PillView>()
@@ -154,7 +158,7 @@ class V2FiltersBottomSheetFragmentTest {
 
         val shown = texts(sheet.requireView())
         assertTrue(shown.containsAll(listOf("Filters", "Rating", "Diet", "Show results")))
-        assertEquals(setOf("Rated 4+", "Rated 3+", "Veg", "Dishes"), pills(sheet).keys.map { it.trim() }.toSet())
+        assertEquals(setOf("Rated 4+", "Rated 3+", "Veg", "Dishes", "More"), pills(sheet).keys)
     }
 
     @Test
@@ -210,5 +214,27 @@ class V2FiltersBottomSheetFragmentTest {
         ))
         await { ShadowToast.getLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun showMoreListsAllOfItsSectionsFiltersUnderItsHeaderAndBackKeepsWhatWasPickedThere() {
+        val sheet = show()
+
+        pills(sheet).getValue("More").pillButton.performClick()
+        idle()
+        val showMore = sheet.childFragmentManager.findFragmentByTag("ShowMoreV2FiltersFragment") as ShowMoreV2FiltersFragment
+        val title = sheet.requireView().findViewById<StaticTextView>(R.id.filters_title)
+        assertEquals("All diets", title.getText().toString())
+        val all = pills(showMore.requireView().findViewById<RecyclerView>(R.id.recycler_view))
+        assertEquals(setOf("Veg", "Dishes", "More", "Vegan"), all.keys)
+
+        all.getValue("Vegan").pillButton.performClick()
+        sheet.handleBackPress()
+        idle()
+        button(sheet, R.id.filter_apply_button).performClick()
+        idle()
+
+        assertEquals("Filters", title.getText().toString())
+        assertEquals(listOf(setOf("r4", "vegan") to emptySet<String>()), host.applied)
     }
 }
