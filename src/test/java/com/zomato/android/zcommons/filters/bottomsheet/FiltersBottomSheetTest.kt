@@ -49,7 +49,8 @@ class FiltersBottomSheetTest {
           {"id":"cuisine","title":{"text":"Cuisines"},"filters":[
             {"title":{"text":"North Indian"},"post_key":"{\"cuisine\":\"north\"}"},
             {"title":{"text":"Chinese"},"post_key":"{\"cuisine\":\"chinese\"}"}]},
-          {"id":"diet","title":{"text":"Diet"},"filters":[{"title":{"text":"Veg"},"post_key":"{\"diet\":\"veg\"}"}]}]}
+          {"id":"diet","title":{"text":"Diet"},"filters":[{"title":{"text":"Veg"},"post_key":"{\"diet\":\"veg\"}"},
+            {"title":{"text":"Jain"},"post_key":"{\"diet\":\"jain\"}","selected_action_data":{"should_toggle_filter":false}}]}]}
     """
 
     @Before
@@ -107,7 +108,7 @@ class FiltersBottomSheetTest {
         val texts = all(sheet.requireView(), TextView::class.java).map { it.text.toString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Cuisine filters", "Cuisines", "Diet")))
         val pills = pills(sheet)
-        assertEquals(setOf("North Indian", "Chinese", "Veg"), pills.keys)
+        assertEquals(setOf("North Indian", "Chinese", "Veg", "Jain"), pills.keys)
         assertTrue(pills.getValue("Chinese").pillButton.contentDescription.toString().endsWith(", applied"))
         assertFalse(pills.getValue("Veg").pillButton.contentDescription.toString().endsWith(", applied"))
     }
@@ -125,5 +126,22 @@ class FiltersBottomSheetTest {
 
         assertEquals(listOf(listOf("veg")), host.applied)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aFilterWhoseSelectActionSaysNotToToggleStaysUnappliedAndClearAllCloses() {
+        val sheet = show(arrayListOf("chinese"))
+
+        pills(sheet).getValue("Jain").pillButton.performClick()
+        idle()
+        assertFalse(pills(sheet).getValue("Jain").pillButton.contentDescription.toString().endsWith(", applied"))
+        sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
+        idle()
+        assertEquals(listOf(listOf("chinese")), host.applied)
+
+        val second = show(arrayListOf("chinese"))
+        second.requireView().findViewById<View>(R.id.clearAll).performClick()
+        idle()
+        assertFalse(second.isAdded)
     }
 }
