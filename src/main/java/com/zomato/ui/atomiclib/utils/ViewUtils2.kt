@@ -1102,4 +1102,42 @@ object ViewUtils2 {
             borderColor?.let { setStroke(dpToPx(1), it) }
         }
     }
+
+    /** The text size (px) of a font's text view type, or of [defaultType] when there is no font. */
+    @JvmStatic
+    fun getTextSize(font: FontData?, defaultType: Int): Float =
+        AtomicLibInit.getDimensionPixelSize(ZTextView.getTextSizeRes(font?.let { getTextViewType(it) } ?: defaultType)).toFloat()
+
+    /** The typeface at the weight of a font's text view type, or of [defaultType] when there is no font. */
+    @JvmStatic
+    fun getTypeface(font: FontData?, defaultType: Int): Typeface =
+        Typeface.create(Typeface.DEFAULT, ZTextView.getFontWeight(font?.let { getTextViewType(it) } ?: defaultType), false)
+
+    /** ZButton's dimension for a button's size: "large" 0, "small" 2, anything else medium, 1. */
+    @JvmStatic
+    fun getButtonSize(size: String?): Int = when (size?.lowercase()) {
+        "large" -> 0
+        "small" -> 2
+        else -> 1
+    }
+
+    /** ZButton's type for a button's type: "outline" 1, "text" 2, anything else solid, 0. */
+    @JvmStatic
+    fun getButtonType(type: String?): Int = when (type?.lowercase()) {
+        "outline" -> 1
+        "text" -> 2
+        else -> 0
+    }
+
+    /**
+     * The height (px) of a ZButton of the given dimension and type: a line of its text size, with
+     * vertical padding (16, 12 or 8 dp a side for large, medium and small) unless it is text only.
+     */
+    @JvmStatic
+    fun getButtonHeight(context: Context, dimension: Int, type: Int): Float {
+        val textSizeSp = when (dimension) { 0 -> 16f; 1 -> 14f; else -> 12f }
+        val metrics = Paint().apply { textSize = spToPx(context, textSizeSp) }.fontMetrics
+        val padding = if (type == 2) 0f else dpToPx(context, when (dimension) { 0 -> 16f; 1 -> 12f; else -> 8f })
+        return metrics.descent - metrics.ascent + 2 * padding
+    }
 }

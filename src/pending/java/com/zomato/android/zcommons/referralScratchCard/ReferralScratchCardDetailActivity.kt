@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
+import androidx.core.view.doOnPreDraw
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
@@ -26,7 +27,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.runOnPreDraw
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -141,7 +141,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
         // Listen for the shared-element transition to finish before inflating content
         window.sharedElementEnterTransition.addListener(transitionListener)
         // Resume the postponed enter transition through the card view
-        scratchCardView.runOnPreDraw {
+        scratchCardView.doOnPreDraw {
             supportStartPostponedEnterTransition()
         }
     }
@@ -156,9 +156,9 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
     private fun bindBottomContainer(container: ScratchCardBottomContainer?) {
         if (container == null) return
         val titleData = TextData2.create(
-            type = 13,
-            textData = container.titleData,
-            defaultColorAttr = R.attr.scratchCardBottomTextColor,
+            13,
+            container.titleData,
+            textColorAttr = R.attr.scratchCardBottomTextColor,
         )
         offerDetail.setTextData(titleData)
 
@@ -168,16 +168,16 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
             share.setOnClickListener {
                 // If no handler is registered for commonsTag, the tap does nothing.
                 CommonsHandlerRegistry.getClickActionHandler(commonsTag)?.handleClickAction(
-                    clickAction = clickAction,
+                    data = clickAction,
                     context = this,
-                    androidFlowSource = ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                    flowType = ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                 )
             }
         }
         val subTitleData = TextData2.create(
-            type = 11,
-            textData = container.subtitle1Data,
-            defaultColorAttr = R.attr.scratchCardBottomTextColor,
+            11,
+            container.subtitle1Data,
+            textColorAttr = R.attr.scratchCardBottomTextColor,
         )
         shareContent.setTextData(subTitleData)
 
@@ -254,35 +254,35 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
      * shared-element transition has finished.
      */
     private fun bindRevealedState() {
-        revealedImage.setImageData(data?.revealedData?.imageData)
+        revealedImage?.setImageData(data?.revealedData?.imageData)
 
         // Title
         val titleData = TextData2.create(
-            type = 49,
-            textData = data?.revealedData?.titleData,
+            49,
+            data?.revealedData?.titleData,
         )
         titleText.setTextData(titleData)
         titleText?.textSize = resources.getDimension(R.dimen.z_400)
 
         // Subtitle
         val subTitleData = TextData2.create(
-            type = 27,
-            textData = data?.revealedData?.subtitleData,
-            defaultColor = R.color.sushi_grey_700,
+            27,
+            data?.revealedData?.subtitleData,
+            textColorRes = R.color.sushi_grey_700,
         )
         subtitleText.setTextData(subTitleData)
         subtitleText?.textSize = resources.getDimension(R.dimen.z_200)
 
         // Copy container
         data?.copyContainer?.let { copy ->
-            copyTitle.bindTextData(
+            copyTitle?.bindTextData(
                 TextData2.create(
-                    type = 13,
-                    textData = copy.titleData,
-                    defaultColor = R.color.vibrant_green_500,
+                    13,
+                    copy.titleData,
+                    textColorRes = R.color.vibrant_green_500,
                 ),
             )
-            copyIcon.setIconData(copy.iconData)
+            copyIcon?.setIconData(copy.iconData)
             copyIcon?.setOnClickListener {
                 ActivityUtils2.copyToClipboard(
                     this,
@@ -347,10 +347,10 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
     private fun loadAnimation() {
         // The background animation plays only when its URL is non-empty and no overlay remains. An
         // empty URL hides the view.
-        if (!data?.revealedData?.backgroundImageData?.animationData?.url.isNullOrEmpty()) {
+        if (!data?.revealedData?.bgImage?.animationData?.url.isNullOrEmpty()) {
             if (isScratchImageAbsent()) {
                 animatedImage.setAnimationFromUrl(
-                    data?.revealedData?.backgroundImageData?.animationData?.url,
+                    data?.revealedData?.bgImage?.animationData?.url,
                 )
                 animatedImage.visibility = View.VISIBLE
             }

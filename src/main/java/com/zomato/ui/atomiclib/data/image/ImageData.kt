@@ -37,6 +37,9 @@ open class ImageData @JvmOverloads constructor(
     /** The image itself, base64-encoded, for an image sent without a url. */
     @Expose @SerializedName("base64_image") var base64Image: String? = null
 
+    /** The shape the image is drawn in (a circle is cropped round). */
+    @Expose @SerializedName("shape") var shape: ImageShape? = null
+
     /** How the image fills its view, from the server's scale type; null when it names none known. */
     val scaleMode: ScaleMode?
         get() = ScaleMode.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -26,7 +27,6 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.text.StrokeColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -39,14 +39,13 @@ import com.zomato.ui.lib.LayoutIds
 import com.zomato.ui.lib.ViewIds
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 import com.zomato.ui.lib.utils.PillViewUtils
-import com.zomato.zimageloader.ImageRequestManager
 
 class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
-    ctx: Context,
+    context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: Interaction? = null
-) : CardView(ctx, attributeSet, defStyleAttr), DataConsumer<V2ImageTextSnippetDataType40> {
+    var interaction: V2ImageTextSnippetType40Interaction? = null
+) : CardView(context, attributeSet, defStyleAttr), DataConsumer<V2ImageTextSnippetDataType40> {
 
     private var data: V2ImageTextSnippetDataType40? = null
 
@@ -120,29 +119,21 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // The whole card reports the current data, not the data from the time the listener was
         // attached.
-        ViewUtils2.setClickListener(
-            this,
-            actionDataProvider = { null },
-            clickListener = {
-                interaction?.onZV2ImageTextSnippetType40Clicked(this, data)
-            }
-        )
+        ViewUtils2.setClickListener(this) {
+            interaction?.onZV2ImageTextSnippetType40Clicked(this, data)
+        }
 
         // Each button reads its action at click time, so it follows the latest bound data.
         primaryButton.setOnClickListener {
-            interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.button1?.clickAction, data?.bottomContainer?.button1)
+            interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.button1Data?.clickAction, data?.bottomContainer?.button1Data)
         }
 
-        ViewUtils2.setupButtonActions(
-            secondaryButton,
-            clickTag = { data?.bottomContainer?.button },
-            clickListener = {
-                interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.button?.clickAction, data?.bottomContainer?.button)
-            }
-        )
+        secondaryButton.setOnClickListener {
+            interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.buttonData?.clickAction, data?.bottomContainer?.buttonData)
+        }
 
         tertiaryButton.setOnClickListener {
-            interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.button2?.clickAction, data?.bottomContainer?.button2)
+            interaction?.onZV2ImageTextSnippetType40ButtonClicked(data?.bottomContainer?.button2Data?.clickAction, data?.bottomContainer?.button2Data)
         }
 
         bottomTitleView.compoundDrawablePadding =
@@ -172,15 +163,12 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             ViewUtils2.setGradientBackground(
                 this,
                 type.bgGradient,
-                orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                cornerRadiusRes = DimenRes.corner_radius
+                FloatArray(8) { resources.getDimension(DimenRes.corner_radius) }
             )
         } else {
-            ViewUtils2.setCardBackground(
-                this,
+            setCardBackgroundColor(
                 ViewUtils2.resolveColor(context, type.bgColor)
-                    ?: ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                resources.getDimension(DimenRes.corner_radius)
+                    ?: ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
             )
         }
 
@@ -190,14 +178,14 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         } else {
             // The radius comes from the data or falls back to border_size. The colour uses only
             // the first entry of colors, then the default colour.
-            ViewUtils2.setBorder(
+            ViewUtils2.setRoundedBackground(
                 this,
                 ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                (type.border?.radius?.let { ViewUtils2.toPixels(it) }
+                (type.border?.radius?.let { ViewUtils2.dpToPx(it) }
                     ?: ViewUtils2.getDimenPx(context, DimenRes.border_size)).toFloat(),
                 ViewUtils2.resolveColor(context, type.border?.colors?.let { ListUtils2.safeGet(it, 0) })
                     ?: ContextCompat.getColor(context, ColorResources.default_color),
-                type.border?.width?.let { ViewUtils2.toPixels(it) }
+                type.border?.width?.let { ViewUtils2.dpToPx(it) }
                     ?: ViewUtils2.getDimenPx(context, DimenRes.border_size)
             )
         }
@@ -213,7 +201,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         ) {
             overlayImageView.visibility = GONE
         } else {
-            ViewUtils2.loadImageWithPlaceholder(
+            ViewUtils2.loadImage(
                 overlayImageView,
                 type.overlayContainer?.imageData
             )
@@ -227,30 +215,28 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         ViewUtils2.loadImage(
             bottomStartImageView,
-            type.topContainer?.image
+            type.topContainer?.centerImage
         )
 
         // The size is forced to icon_size on both sides after loading, whatever the image data
         // specifies.
-        PillViewUtils.setImageWithSize(
-            bottomStartImageView,
-            type.topContainer?.image,
-            DimenRes.icon_size,
-            DimenRes.icon_size
-        )
+        bottomStartImageView.layoutParams = bottomStartImageView.layoutParams.apply {
+            width = ViewUtils2.getDimenPx(context, DimenRes.icon_size)
+            height = width
+        }
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             titleView,
-            TextData2.build(
+            TextData2.create(
                 37,
                 type.topContainer?.titleData,
                 maxLines = 1
             )
         )
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             subtitleView,
-            TextData2.build(
+            TextData2.create(
                 13,
                 type.topContainer?.subtitleData,
                 color = ColorResources.subtitle_color,
@@ -258,17 +244,17 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             )
         )
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             detailView,
-            TextData2.build(
+            TextData2.create(
                 23,
-                type.topContainer?.detail,
+                type.topContainer?.subtitle2Data,
                 color = ColorResources.detail_color,
                 maxLines = 1
             )
         )
 
-        val tagData = type.topContainer?.tag
+        val tagData = type.topContainer?.tagData
 
         if (tagData == null) {
             tagContainer.visibility = GONE
@@ -286,9 +272,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // Bottom Bar
         if (type.bottomContainer?.titleData?.text?.isNotEmpty() == true) {
-            ViewUtils2.bindText(
+            ViewUtils2.bindTextData(
                 bottomTitleView,
-                TextData2.build(
+                TextData2.create(
                     13,
                     type.bottomContainer?.titleData,
                     color = ColorResources.subtitle_color
@@ -297,22 +283,22 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         } else {
             // INVISIBLE keeps the title's space when isVisible is set and there is no secondary
             // button. Otherwise the title is removed from layout.
-            bottomTitleView.visibility = if (type.isVisible && type.bottomContainer?.button == null) View.INVISIBLE else View.GONE
+            bottomTitleView.visibility = if (type.visible && type.bottomContainer?.buttonData == null) View.INVISIBLE else View.GONE
         }
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             bottomSubtitleView,
-            TextData2.build(
+            TextData2.create(
                 23,
                 type.bottomContainer?.subtitleData
             )
         )
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             bottomDetailView,
-            TextData2.build(
+            TextData2.create(
                 11,
-                type.bottomContainer?.detail,
+                type.bottomContainer?.subtitle2Data,
                 color = ColorResources.bottom_detail_color
             )
         )
@@ -341,9 +327,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             )
         }
 
-        ViewUtils2.bindText(
+        ViewUtils2.bindTextData(
             overlayTitleView,
-            TextData2.build(
+            TextData2.create(
                 21,
                 type.overlayContainer?.bottomContainer?.titleData,
                 color = ColorResources.default_color
@@ -352,7 +338,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // A colour that does not resolve falls back to the fixed default.
         overlayTitleView.setBackgroundColor(
-            ViewUtils2.resolveColorOrNull(
+            ViewUtils2.resolveColor(
                 context,
                 type.overlayContainer?.bottomContainer?.bgColor
             ) ?: defaultBackgroundColor
@@ -365,11 +351,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             ?: run {
                 // Without a separator, isVisible keeps its space with INVISIBLE instead of
                 // collapsing it.
-                topSeparator.visibility = if (type.isVisible) View.INVISIBLE else View.GONE
+                topSeparator.visibility = if (type.visible) View.INVISIBLE else View.GONE
             }
 
         // The top padding is reapplied on every bind. The other sides are forced to 0.
-        ViewUtils2.setPaddingPx(
+        ViewUtils2.setPadding(
             this,
             0,
             ViewUtils2.getDimenPx(context, DimenRes.spacing_small),
@@ -398,12 +384,12 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             // Image height and width come from the data converted to pixels. A missing value falls
             // back to image_size independently for each side.
             val imageHeight = ListUtils2.safeGet(type.topContainer?.images, 0)?.height?.let {
-                ViewUtils2.toPixelsInt(it)
+                ViewUtils2.dpToPx(it)
             } ?: run {
                 ViewUtils2.getDimenPx(context, DimenRes.image_size)
             }
             val imageWidth = ListUtils2.safeGet(type.topContainer?.images, 0)?.width?.let {
-                ViewUtils2.toPixelsInt(it)
+                ViewUtils2.dpToPx(it)
             } ?: run {
                 ViewUtils2.getDimenPx(context, DimenRes.image_size)
             }
@@ -418,7 +404,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             }
         }
 
-        secondaryButton.bindData(type.bottomContainer?.button)
+        secondaryButton.setButtonData(type.bottomContainer?.buttonData)
 
         type.topContainer?.rightTag?.let { tagDataT ->
             setupTagData(tagDataT)
@@ -426,11 +412,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             hideBadgeTag()
         }
 
-        primaryButton.bindData(type.bottomContainer?.button1)
+        primaryButton.setButtonData(type.bottomContainer?.button1Data)
 
-        tertiaryButton.bindData(type.bottomContainer?.button2)
+        tertiaryButton.setButtonData(type.bottomContainer?.button2Data)
 
-        type.bottomContainer?.buttonSeparator?.let { separator ->
+        type.bottomContainer?.buttonSeparatorData?.let { separator ->
             bottomSeparator.visibility = VISIBLE
             applySeparatorConfig(separator, bottomSeparator)
         } ?: run {
@@ -442,13 +428,13 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // padding exceeds progress.
         if (type.progress > 0) {
             val margin = (
-                type.progress.toInt() - PillViewUtils.getHorizontalPadding(bottomContainer, context)
+                type.progress.toInt() - (bottomContainer.paddingStart + bottomContainer.paddingEnd)
                 ) / 2
-            ViewUtils2.setMarginsPx(bottomContainer, bottom = margin)
-            ViewUtils2.setMarginsPx(topSeparator, bottom = margin)
+            ViewUtils2.updateMargins(bottomContainer, bottomMargin = margin)
+            ViewUtils2.updateMargins(topSeparator, bottomMargin = margin)
         } else {
-            ViewUtils2.setMarginsPx(bottomContainer, bottom = 0)
-            ViewUtils2.setMarginsPx(topSeparator, bottom = 0)
+            ViewUtils2.updateMargins(bottomContainer, bottomMargin = 0)
+            ViewUtils2.updateMargins(topSeparator, bottomMargin = 0)
         }
     }
 
@@ -459,16 +445,15 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     ) {
         // The request is bound to an activity, so nothing loads when the context does not resolve
         // to one or it is finishing.
-        val activity = topImageView?.context?.let { ViewUtils2.findActivity(it) } ?: return
-        if (ListUtils2.isActivityFinishing(activity)) return
+        val activity = topImageView?.context?.let { ViewUtils2.getActivity(it) } ?: return
+        if (ListUtils2.isActivityInvalid(activity)) return
 
         // Clearing first stops a recycled view from showing the previous image while the new one
         // loads.
         topImageView.setImageDrawable(null)
-        ImageRequestManager
+        Glide
             .with(activity)
             .load(ListUtils2.safeGet(data?.topContainer?.images, 0)?.url)
-            .prepare()
             .into(ImageResizeTarget(type, this, imageHeight, activity, imageWidth))
     }
 
@@ -489,7 +474,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             transition: Transition<in Drawable>?
         ) {
             if (ListUtils2.safeGet(data.topContainer?.images, 0)?.shape == ImageShape.CIRCLE) {
-                snippet.topImageView.setCornerRadius(snippet.height / 2f)
+                snippet.topImageView.cornerRadius = snippet.height / 2f
                 // A circle uses imageWidth for both sides, matching the frame height chosen in
                 // setData, so the image's own height is not used.
                 val params = snippet.topImageView.layoutParams
@@ -499,7 +484,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 }
                 snippet.topImageView.scaleType = ImageView.ScaleType.CENTER_CROP
             } else {
-                snippet.topImageView.setCornerRadius(0f)
+                snippet.topImageView.cornerRadius = 0f
                 // Float division keeps fractional ratios, e.g. an 800x400 drawable gives 2.0
                 // rather than truncating.
                 val aspectRatio = resource.intrinsicWidth / resource.intrinsicHeight.toFloat()
@@ -539,10 +524,6 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 snippet.topImageView.scaleType = ImageView.ScaleType.FIT_XY
             }
             snippet.topImageView.setImageDrawable(resource)
-            ViewUtils2.setPlaceholder(
-                snippet.topImageView,
-                ListUtils2.safeGet(data.topContainer?.images, 0)?.placeholder
-            )
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
@@ -560,24 +541,18 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         val backgroundColor = ViewUtils2.resolveColor(context, type.bgColor)
             ?: ContextCompat.getColor(context, ColorResources.default_color)
 
-        ViewUtils2.setCardBackground(this, backgroundColor, resources.getDimension(DimenRes.corner_radius))
+        setCardBackgroundColor(backgroundColor)
     }
 
     private fun setupTagData(tagData: TagData) {
-        val fontData = tagData.textData?.font as TextSizeData
-
         val zTagData = ZTagData.create(
             tagData,
-            textSize = ViewUtils2.getFontSize(fontData)
+            textSize = ViewUtils2.getTextViewType(tagData.textData?.font)
         )
 
         badgeTag.setZTagDataWithVisibility(zTagData)
-        badgeTag.textSize = zTagData.textData.textSize
 
-        ViewUtils2.setStartMargin(
-            badgeTag,
-            AtomicLibInit.getDimensionPixelSize(DimenRes.spacing_small)
-        )
+        ViewUtils2.applyMargins(badgeTag, start = DimenRes.spacing_small)
     }
 
     private fun applySeparatorConfig(separator: SnippetConfigSeparator, zSeparator: ZSeparator) {

@@ -9,15 +9,15 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitle2DataProvider
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanProvider
-import com.zomato.ui.lib.data.interfaces.ImagesProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
+import com.zomato.ui.lib.data.interfaces.ImageListProvider
 
 import java.io.Serializable
 
@@ -32,7 +32,7 @@ data class V2ImageTextSnippetDataType74(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     val shouldShowBottomContainer: Boolean = false
-) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, RvHelperMarker, SpanProvider, Identifiable {
+) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, RvHelperMarker, SpanSizeProvider, Identifiable {
 
     /**
      * Unlike its siblings, bgColor has no default, so Kotlin callers must pass it, even if only as
@@ -43,7 +43,7 @@ data class V2ImageTextSnippetDataType74(
         @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
         @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
         @SerializedName("bg_color") @Expose override var bgColor: ColorData?,
-    ) : TitleSubtitle2DataProvider, Serializable, BackgroundColorable
+    ) : ActionDataProvider, Serializable, BackgroundColorable
 
     /**
      * Reuses BottomContainerData for its own bottom section, so overlay text and background follow
@@ -65,5 +65,5 @@ data class V2ImageTextSnippetDataType74(
         @SerializedName("bottom_separator") @Expose val bottomSeparator: SnippetConfigSeparator? = null,
         @SerializedName("top_start_image") @Expose val topStartImage: ImageData? = null,
         @SerializedName("tag") @Expose val tagData: TagData? = null
-    ) : TitleSubtitle2DataProvider, ImagesProvider, Serializable
+    ) : ActionDataProvider, ImageListProvider, Serializable
 }

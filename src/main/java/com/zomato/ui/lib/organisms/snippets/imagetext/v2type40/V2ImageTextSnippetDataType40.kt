@@ -36,7 +36,7 @@ open class V2ImageTextSnippetDataType40(
     var overlayContainer: OverlayContainerData? = null,
     @Expose @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
-    override var interactionHelper: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_gradient")
