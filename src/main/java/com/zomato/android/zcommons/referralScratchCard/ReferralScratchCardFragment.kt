@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.faq.helpers.GenericFaqUtils
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -17,8 +18,12 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardActivi
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1VR
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.lifecycle.LifecycleUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererV2Type40
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
@@ -40,8 +45,17 @@ class ReferralScratchCardFragment : BaseCommonsKitFragment() {
         ViewModelProvider(this, factory)[ReferralScratchCardViewModel::class.java]
     }
 
+    /** A card's tap, or its button's, runs its action through the kit's click handler. */
+    private val cardInteraction = object : V2ImageTextSnippetType40Interaction {
+        override fun onZV2ImageTextSnippetType40Clicked(view: View, snippetData: V2ImageTextSnippetDataType40?) =
+            resolveActionItem(snippetData?.clickAction, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
+
+        override fun onZV2ImageTextSnippetType40ButtonClicked(clickAction: ActionItemData?, buttonData: ButtonData?) =
+            resolveActionItem(clickAction, ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
+    }
+
     private val adapter by lazy {
-        UniversalAdapter(listOf(ImageTextViewRendererV2Type40(), GameSnippetType1VR(), SnippetSeparatorVR(), EmptySnippetVR()))
+        UniversalAdapter(listOf(ImageTextViewRendererV2Type40(cardInteraction), GameSnippetType1VR(), SnippetSeparatorVR(), EmptySnippetVR()))
     }
 
     override fun getFragmentCallbacks(): CommonsFragmentCallbacks = viewModel

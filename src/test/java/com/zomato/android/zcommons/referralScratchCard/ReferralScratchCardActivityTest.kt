@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.referralScratchCard
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,12 +13,21 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.clickAction.ClickFlow
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.commons.network.AeroBarItem
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionMarker
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
+import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
@@ -50,6 +61,7 @@ class ReferralScratchCardActivityTest {
     private val server = MockWebServer()
     private val requests = mutableListOf<RecordedRequest>()
     private var failing = false
+    private val ranActions = mutableListOf<String?>()
 
     @Before
     fun setUp() {
@@ -71,6 +83,18 @@ class ReferralScratchCardActivityTest {
                 .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
         )
         RetrofitHelper.initialize(TAG)
+        CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
+            override val commonsKitTag = TAG
+            override fun handleClickAction(
+                data: ActionItemData, activity: Activity?, sourceData: ActionSourceData?,
+                callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?, context: Context?,
+                flowType: ClickFlow, clickHandlerData: SnippetClickHandlerData?, marker: SerializableMarker?,
+                view: View?, actionMarker: ActionMarker?
+            ): Boolean {
+                ranActions += data.actionType
+                return true
+            }
+        }, networkTag = TAG))
     }
 
     @After
@@ -123,6 +147,9 @@ class ReferralScratchCardActivityTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Cashback", "Won on your last order", "Claim")))
         assertTrue(texts(list.getChildAt(1)).contains("Free delivery"))
+
+        list.getChildAt(0).performClick()
+        assertEquals(listOf<String?>("deeplink"), ranActions)
     }
 
     @Test
@@ -159,7 +186,7 @@ class ReferralScratchCardActivityTest {
         private const val PAGE = """{"status": "success", "response": {
             "header_data": {"title": {"text": "Your rewards"}, "subtitle1": {"text": "Scratch to win"}},
             "results": [
-                {"type": "v2_image_text_snippet_type_40", "v2_image_text_snippet_type_40": {"id": "1",
+                {"type": "v2_image_text_snippet_type_40", "v2_image_text_snippet_type_40": {"id": "1", "click_action": {"type": "deeplink"},
                     "top_container": {"title": {"text": "Cashback"}},
                     "bottom_container": {"title": {"text": "Won on your last order"}, "button": {"text": "Claim"}}}},
                 {"type": "v2_image_text_snippet_type_40", "v2_image_text_snippet_type_40": {"id": "2",
