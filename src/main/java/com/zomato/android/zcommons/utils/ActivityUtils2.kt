@@ -5,9 +5,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.google.gson.reflect.TypeToken
+import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 
 /**
  * Screen helpers of the commons kit: reading a JSON payload as a map, copying text and running an
@@ -47,5 +49,23 @@ object ActivityUtils2 {
         data ?: return
         CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
             ?.handleClickAction(data, activity, context = appContext, actionMarker = actionMarker)
+    }
+
+    /**
+     * Runs [data] through the click handler registered under [commonsKitTag], telling [sourceData]
+     * of an API call's start and end; null data runs nothing.
+     */
+    @JvmStatic
+    fun performClickAction(
+        commonsKitTag: String?,
+        data: ActionItemData?,
+        activity: Activity?,
+        sourceData: ActionSourceData? = null,
+        actionMarker: ActionMarker? = null,
+        flowType: ActionFlowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    ) {
+        data ?: return
+        CommonsHandlerRegistry.getClickActionHandler(commonsKitTag)
+            ?.handleClickAction(data, activity, sourceData, flowType = flowType, actionMarker = actionMarker)
     }
 }

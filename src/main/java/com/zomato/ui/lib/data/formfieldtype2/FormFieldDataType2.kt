@@ -15,6 +15,8 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.data.textfield.InputFieldData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.utils.TextFieldValidator
 import java.io.Serializable
 
 /**
@@ -99,6 +101,15 @@ class FormFieldDataType2(
     override fun getSpacingConfig(): SpacingConfigData? {
         return spacingConfig
     }
+
+    /** The first text field whose text breaks its rules (see TextFieldValidator); null when all pass. */
+    val invalidField: InputFieldData?
+        get() = inputFields?.firstOrNull { input ->
+            (input.itemData as? TextFieldData)?.let { !TextFieldValidator.isValid(it, it.value?.text) } == true
+        }
+
+    val isInputValid: Boolean
+        get() = invalidField == null
 
     // Returns the live map, not a copy, so a caller that edits it changes this item's defaults.
     fun getDefaultValues(): HashMap<String, Any?>{ return defaultValues}

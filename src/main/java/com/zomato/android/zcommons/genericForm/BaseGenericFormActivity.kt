@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.ActionFlowType
-import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerCallback
 import com.zomato.android.zcommons.filters.pills.data.PillsSectionData
 import com.zomato.android.zcommons.kyc.ConfirmAndSubmitActionData
 import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
@@ -27,7 +26,6 @@ import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.commons.helpers.ListHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.kits.zcommonscore.base.interfaces.BackPressHandler
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
@@ -51,27 +49,28 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.AlertUtils
+import com.zomato.ui.atomiclib.utils.AlertShowUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
-import com.zomato.ui.lib.data.textfield.FormField
-import com.zomato.ui.lib.data.textfield.InputField
+import com.zomato.ui.lib.data.textfield.InputFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
+import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
-import com.zomato.ui.lib.utils.SnippetListBuilder
+import com.zomato.ui.lib.utils.FormSnippetsBuilder
+import com.zomato.ui.lib.utils.TextFieldValidator
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetPayloads
+import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Interaction
+import com.zomato.ui.lib.utils.rv.viewrenderer.ViewRendererPayloads
 import okhttp3.Request
 
 /**
@@ -80,10 +79,8 @@ import okhttp3.Request
  */
 open class BaseGenericFormActivity :
     BaseAppCompactActivity(),
-    DateRangePickerCallback,
     ActionSourceData,
     RefreshActionHelper.RefreshActionListener,
-    BackPressHandler,
     BottomBarOwner,
     PresenterHost {
 
@@ -128,8 +125,7 @@ open class BaseGenericFormActivity :
         finish()
     }
 
-    override val fragmentCallbacks: CommonsFragmentCallbacks?
-        get() = null
+    override fun getPresenter(): CommonsFragmentCallbacks? = null
 
     /**
      * Reports false when the container is missing, INVISIBLE or GONE.
@@ -158,10 +154,10 @@ open class BaseGenericFormActivity :
             // too.
             notifyScreenViewed()
             // Highlight the first field that failed validation instead of submitting
-            val size = adapter?.items?.size ?: 0
+            val size = adapter?.getItems()?.size ?: 0
             var invalidIndex = -1
             for (i in 0 until size) {
-                val item = adapter?.items?.let { ListHelper.getItemAt(it, i) }
+                val item = adapter?.getItems()?.let { ListHelper.getAt(it, i) }
                 if (item is FormFieldDataType2 && item.isInputValid == false) {
                     invalidIndex = i
                     break
@@ -170,7 +166,8 @@ open class BaseGenericFormActivity :
             if (invalidIndex != -1) {
                 // Only the first invalid row is asked to show its error. The submit action is not
                 // built in that case.
-                adapter?.notifyItemChanged(invalidIndex, SnippetPayloads.Payload.ShowError(true))
+                val field = (adapter?.getItem(invalidIndex) as? FormFieldDataType2)?.invalidField
+                adapter?.notifyItemChanged(invalidIndex, ViewRendererPayloads.Payload.ToggleErrorPayload(true, (field?.itemData as? TextFieldData)?.errorText?.text, field?.id))
                 return
             }
             // When the view model builds no submit action, the tap does nothing more.
@@ -183,7 +180,7 @@ open class BaseGenericFormActivity :
     private fun notifyScreenViewed() {
         val provider = AtomicLibInit.getAnalyticsProvider()
         provider?.let {
-            it.trackScreenOpened(viewModel.getCurrentSubmitButton())
+            it.trackButtonClick(viewModel.getCurrentSubmitButton())
         }
     }
 
@@ -207,9 +204,9 @@ open class BaseGenericFormActivity :
     private fun handleActionItem(actionItem: ActionItemData?) {
         val actionData = actionItem?.actionData
         if (actionData is ApiCallActionData) {
-            (actionItem.actionData as? ApiCallActionData)?.setPostBody(viewModel.getPostBody())
+            (actionItem.actionData as? ApiCallActionData)?.postBody = viewModel.getPostBody()
             ActivityUtils2.performClickAction(
-                currentTag,
+                commonsTag,
                 actionItem,
                 this,
                 this,
@@ -222,13 +219,13 @@ open class BaseGenericFormActivity :
         } else if (actionData is AlertData) {
             val safeActivity = if (!isFinishing && !isDestroyed) this else null
             safeActivity?.let {
-                AlertUtils.showAlert(actionItem.actionData as? AlertData, it) { button ->
+                AlertShowUtils.showAlert(actionItem.actionData as? AlertData, it) { button ->
                     handleActionItem(button?.clickAction)
                 }
             }
         } else if ((if (!isFinishing && !isDestroyed) this else null) != null && actionItem != null) {
             ActivityUtils2.performClickAction(
-                currentTag,
+                commonsTag,
                 actionItem,
                 this,
                 this,
@@ -245,10 +242,10 @@ open class BaseGenericFormActivity :
      * skipped. If fieldActions is null, nothing is submitted. If it is empty, submitAction runs.
      */
     private fun handleConfirmAndSubmit(data: ConfirmAndSubmitActionData?) {
-        val inputFields = LinkedHashMap<String?, InputField>()
-        val size = adapter?.items?.size ?: 0
+        val inputFields = LinkedHashMap<String?, InputFieldData>()
+        val size = adapter?.getItems()?.size ?: 0
         for (i in 0 until size) {
-            val item = adapter?.items?.let { ListHelper.getItemAt(it, i) }
+            val item = adapter?.getItems()?.let { ListHelper.getAt(it, i) }
             if (item is FormFieldDataType2) {
                 item.inputFields?.forEach { field ->
                     field.id?.let { id ->
@@ -258,20 +255,20 @@ open class BaseGenericFormActivity :
             }
         }
         // Returning here also skips submitAction, not just the field checks.
-        val fieldActions = data?.fieldActions ?: return
+        val fieldActions = data?.fields ?: return
         for (fieldAction in fieldActions) {
-            val fieldId = fieldAction.fieldId
+            val fieldId = fieldAction.fieldID
             if (inputFields.containsKey(fieldId)) {
-                val textFieldData = inputFields[fieldId]?.data as? TextFieldData
-                if (textFieldData != null && textFieldData.hasError()) {
-                    fieldAction.action?.let {
+                val textFieldData = inputFields[fieldId]?.itemData as? TextFieldData
+                if (textFieldData != null && !TextFieldValidator.isValid(textFieldData, textFieldData.value?.text)) {
+                    fieldAction.confirmAction?.let {
                         handleActionItem(it)
                     }
                     return
                 }
             }
         }
-        data.submitAction?.let {
+        data.successAction?.let {
             handleActionItem(it)
         }
     }
@@ -310,7 +307,7 @@ open class BaseGenericFormActivity :
 
     private fun handleActionEvent(actionItem: ActionItemData?) {
         ActivityUtils2.performClickAction(
-            currentTag,
+            commonsTag,
             actionItem,
             this,
             flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -320,7 +317,7 @@ open class BaseGenericFormActivity :
     open fun renderForm(data: GenericFormData?) {
         notifyFormLoaded(data)
         // The view model receives the field list before the adapter and the buttons are updated.
-        viewModel.setFieldsList(data?.getItems())
+        viewModel.setFieldsList(data?.items)
 
         updateAdapterItems(data)
         updateCheckBox(data)
@@ -331,30 +328,30 @@ open class BaseGenericFormActivity :
     private fun notifyFormLoaded(data: GenericFormData?) {
         val provider = AtomicLibInit.getAnalyticsProvider()
         provider?.let {
-            it.trackFormLoaded(data)
+            it.trackPageView(data)
         }
     }
 
     open fun updateAdapterItems(data: GenericFormData?) {
-        adapter?.setItems(GenericFormItemCurator.curateItems(data?.getItems(), data?.getFilterInfo()))
+        adapter?.setItems(GenericFormItemCurator.curateItems(data?.items, data?.filterInfo))
     }
 
     private fun updateCheckBox(data: GenericFormData?) {
         var hasCheckBox = false
 
-        val checkboxData = data?.getCheckboxData()
+        val checkboxData = data?.checkboxData
 
         // On each render, the checkbox starts checked only when isMandatory is true. That value is
         // pushed to the view model as "true", "false" or "null".
         if (data != null && checkboxData != null) {
             checkBoxContainer?.visibility = View.VISIBLE
             checkBox?.isChecked = checkboxData.isMandatory == true
-            viewModel.onValueChanged(checkboxData.getId(), checkboxData.isMandatory.toString())
+            viewModel.onValueChanged(checkboxData.id, checkboxData.isMandatory.toString())
 
-            val title = checkboxData.getTitle()
+            val title = checkboxData.title
             if (title != null) {
                 checkBoxLabel?.let { label ->
-                    ViewUtils2.setText(
+                    ViewUtils2.setTextData(
                         label,
                         TextData2.create(16, title)
                     )
@@ -385,16 +382,16 @@ open class BaseGenericFormActivity :
     }
 
     private fun onCheckChanged(checkboxData: CheckboxData, buttonView: CompoundButton, isChecked: Boolean) {
-        viewModel.onValueChanged(checkboxData.getId(), isChecked.toString())
+        viewModel.onValueChanged(checkboxData.id, isChecked.toString())
     }
 
     private fun updateBottomButton(data: GenericFormData?) {
-        val bottom = data?.getBottomButton()
+        val bottom = data?.bottomButton
         if (data != null && bottom != null) {
             submitButton?.visibility = View.VISIBLE
             // Every render resets the submit button to disabled. It becomes enabled only after an
             // interaction that makes isFormComplete true.
-            updateSubmitButton(bottom.getButton(), false)
+            updateSubmitButton(bottom.button, false)
         } else {
             submitButton?.visibility = View.GONE
         }
@@ -408,9 +405,9 @@ open class BaseGenericFormActivity :
                 } else {
                     TextData(defaultTitle)
                 }
-                ViewUtils2.setText(
+                ViewUtils2.setTextData(
                     titleComponent, TextData2.create(
-                        35, titleText, color = R.attr.themeTextColor
+                        35, titleText, textColorAttr = R.attr.text_primary
                     )
                 )
             }
@@ -422,11 +419,11 @@ open class BaseGenericFormActivity :
     }
 
     fun setUpRecyclerView() {
-        val snippetList = SnippetListBuilder.build(
-            interaction = FormFieldHandler(
-                this, currentTag
+        val snippetList = FormSnippetsBuilder.getSnippets(
+            FormFieldHandler(
+                this, commonsTag
             ),
-            inputList = buildSnippetList()
+            buildSnippetList()
         )
         adapter = AdapterViewTypes(snippetList)
 
@@ -450,11 +447,11 @@ open class BaseGenericFormActivity :
         adapter?.let {
 
             recyclerView?.addItemDecoration(
-                SpacingDecoration(SpacingProvider(it))
+                SpacingItemDecoration(SpacingProvider(it))
             )
 
             recyclerView?.addItemDecoration(
-                SpacingDecoration(
+                SpacingItemDecoration(
                     FormItemSpacingProvider(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_zero),
                         it
@@ -463,7 +460,7 @@ open class BaseGenericFormActivity :
             )
 
             recyclerView?.addItemDecoration(
-                SnippetBackgroundHelper(
+                BackgroundItemDecoration(
                     SnippetBackgroundProvider(
                         it,
                         this
@@ -479,10 +476,10 @@ open class BaseGenericFormActivity :
      */
     open fun buildSnippetList(): List<Any> = listOf(EmptySnippetVR())
 
-    override fun onActionItemClicked(actionItemData: ActionItemData?) {
+    fun onActionItemClicked(actionItemData: ActionItemData?) {
         actionItemData?.let {
             ActivityUtils2.performClickAction(
-                currentTag,
+                commonsTag,
                 it,
                 this,
                 flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -491,19 +488,19 @@ open class BaseGenericFormActivity :
     }
 
     /**
-     * Returns false when a FormFieldDataType2 has isHighlighted explicitly false, or when a
-     * mandatory type-4 checkbox is not checked. A null isHighlighted counts as complete. An empty
+     * Returns false when a FormFieldDataType2 has highlighted explicitly false, or when a
+     * mandatory type-4 checkbox is not checked. A null highlighted counts as complete. An empty
      * list counts as complete.
      */
     private fun isFormComplete(): Boolean {
-        val itemCount = adapter?.items?.size ?: 0
+        val itemCount = adapter?.getItems()?.size ?: 0
         for (i in 0 until itemCount) {
-            val data = adapter?.items?.let { ListHelper.getItemAt(it, i) }
-            if (data is FormFieldDataType2 && data.isHighlighted == false) {
+            val data = adapter?.getItems()?.let { ListHelper.getAt(it, i) }
+            if (data is FormFieldDataType2 && data.highlighted == false) {
                 return false
             }
 
-            if (data is CheckBoxSnippetType4Data && data.checkBoxData?.isMandatory == true && data.checkBoxData?.checkedState != true) {
+            if (data is CheckBoxSnippetType4Data && data.checkBoxData?.mandatory == true && data.checkBoxData?.checkedState != true) {
                 return false
             }
         }
@@ -582,7 +579,7 @@ open class BaseGenericFormActivity :
                     if (!isFinishing && !isDestroyed) this else null
                 safeActivity?.let {
                     ActivityUtils2.performClickAction(
-                        currentTag,
+                        commonsTag,
                         blocker as? ActionItemData,
                         it,
                         null,
@@ -644,7 +641,7 @@ open class BaseGenericFormActivity :
         overlayView =
             findViewById(R.id.overlay_view)
 
-        ViewUtils2.setBackground(
+        ViewUtils2.setCornerRadius(
             checkBoxContainer,
             ResourceUtils.getDimension(R.dimen.sushi_spacing_zero)
         )
@@ -667,7 +664,7 @@ open class BaseGenericFormActivity :
     }
 
     private fun createService(): BaseGenericFormService {
-        return RetrofitHelper.getService(BaseGenericFormService::class.java, currentTag)
+        return RetrofitHelper.getService(BaseGenericFormService::class.java, commonsTag!!)
     }
 
     private fun createViewModel(): MediaItemActions {
@@ -712,16 +709,16 @@ open class BaseGenericFormActivity :
      * A null value is ignored. The row that gets refreshed is the one matching focusedFieldId, not
      * the id passed in. It is skipped when no row matches.
      */
-    override fun onValueChanged(value: String?, id: String?) {
+    fun onValueChanged(value: String?, id: String?) {
         value?.let {
             viewModel.onValueChanged(id, it)
-            val index = adapter?.items?.indexOfFirst { item ->
+            val index = adapter?.getItems()?.indexOfFirst { item ->
                 item is FormFieldDataType2 && item.id.equals(focusedFieldId)
             }
 
             index?.let {
                 if (it != -1) {
-                    adapter?.notifyItemChanged(it, SnippetPayloads.Payload.FieldChanged(id, viewModel.getFormQueryParams()))
+                    adapter?.notifyItemChanged(it)
                 }
             }
         }
@@ -741,14 +738,15 @@ open class BaseGenericFormActivity :
         private val formActivity: BaseGenericFormActivity, currentTag: String?
     ) : BaseSnippetInteractionHandler(
         currentTag!!,
-        formActivity
-    ) {
+        formActivity,
+        screenName
+    ), FormFieldType2Interaction {
 
         override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
             handleClickAction(clickAction)
         }
 
-        override fun handleFormField(formField: FormField) {
+        fun handleFormField(formField: Any?) {
             if (formField is CheckboxData) {
                 formActivity.viewModel.onValueChanged(formField)
             }
@@ -770,7 +768,10 @@ open class BaseGenericFormActivity :
          * The value is recorded first, then the button state is recomputed, then the click action
          * runs. FormActionCallback drives the per-row loading state during that action.
          */
-        override fun onFormFieldType2SnippetInteracted(item: FormFieldDataType2?, clickAction: ActionItemData?, otherActionItems: List<ActionItemData>?) {
+        override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, inputFieldId: String?, text: String?) =
+            onFormFieldType2SnippetInteracted(data, clickAction = null, otherActionItems = null)
+
+        fun onFormFieldType2SnippetInteracted(item: FormFieldDataType2?, clickAction: ActionItemData?, otherActionItems: List<ActionItemData>?) {
             formActivity.viewModel.onValueChanged(item)
             formActivity.updateSubmitButton(
                 formActivity.viewModel.getCurrentSubmitButton(),
@@ -778,7 +779,7 @@ open class BaseGenericFormActivity :
             )
             if (clickAction != null) {
                 ActivityUtils2.performClickAction(
-                    formActivity.currentTag,
+                    formActivity.commonsTag,
                     clickAction,
                     formActivity,
                     FormActionCallback(formActivity, item, clickAction),
@@ -787,17 +788,17 @@ open class BaseGenericFormActivity :
             }
         }
 
-        override fun onFormFieldType2FocusClear(isCleared: Boolean) {
+        fun onFormFieldType2FocusClear(isCleared: Boolean) {
         }
 
-        override fun onZCheckBoxType4Clicked(checkBoxSnippetType4Data: CheckBoxSnippetType4Data?) {
+        fun onZCheckBoxType4Clicked(checkBoxSnippetType4Data: CheckBoxSnippetType4Data?) {
             formActivity.updateSubmitButton(
                 formActivity.viewModel.getCurrentSubmitButton(),
                 formActivity.isFormComplete()
             )
         }
 
-        override fun onV2ImageTextSnippetType38ItemClicked(
+        fun onV2ImageTextSnippetType38ItemClicked(
             v2ImageTextSnippetDataType32: V2ImageTextSnippetDataType38?
         ) {
             formActivity.viewModel.onV2ImageTextSnippetType38ItemClicked(v2ImageTextSnippetDataType32)
@@ -819,25 +820,19 @@ open class BaseGenericFormActivity :
             // reflects the adapter contents at that moment.
             activity.focusedIndex = activity.findFieldIndex(type?.id)
             if (activity.focusedIndex != -1) {
-                activity.adapter?.notifyItemChanged(
-                    activity.focusedIndex, SnippetPayloads.Payload.ButtonState(data.actionType, true)
-                )
+                activity.adapter?.notifyItemChanged(activity.focusedIndex)
             }
         }
 
         override fun onSuccess(response: ApiCallActionResponse?) {
             if (activity.focusedIndex != -1) {
-                activity.adapter?.notifyItemChanged(
-                    activity.focusedIndex, SnippetPayloads.Payload.ButtonState(data.actionType, false)
-                )
+                activity.adapter?.notifyItemChanged(activity.focusedIndex)
             }
         }
 
         override fun onFailure(errorResponse: ApiCallActionResponse?, request: Request?) {
             if (activity.focusedIndex != -1) {
-                activity.adapter?.notifyItemChanged(
-                    activity.focusedIndex, SnippetPayloads.Payload.ButtonState(data.actionType, false)
-                )
+                activity.adapter?.notifyItemChanged(activity.focusedIndex)
             }
         }
     }
@@ -847,9 +842,9 @@ open class BaseGenericFormActivity :
      * so a null fieldId matches the first row whose id is also null.
      */
     private fun findFieldIndex(fieldId: String?): Int {
-        val size = adapter?.items?.size ?: 0
+        val size = adapter?.getItems()?.size ?: 0
         for (i in 0 until size) {
-            val item = adapter?.items?.let { ListHelper.getItemAt(it, i) }
+            val item = adapter?.getItems()?.let { ListHelper.getAt(it, i) }
             if (item is FormFieldDataType2 && item.id.equals(fieldId)) {
                 return i
             }
@@ -895,7 +890,7 @@ open class BaseGenericFormActivity :
     /**
      * Rows that are not SpacingConfigurationHolder get null, so no spacing is applied to them.
      */
-    private class SpacingProvider(private val adapter: AdapterViewTypes) : SpacingDecoration.SpacingDecorationProvider {
+    private class SpacingProvider(private val adapter: AdapterViewTypes) : SpacingItemDecoration.SpacingConfigurationProvider {
         override fun getSpacingConfiguration(
             position: Int, view: View, parent: RecyclerView
         ): SpacingConfiguration? {
@@ -906,25 +901,25 @@ open class BaseGenericFormActivity :
 
     private class SnippetBackgroundProvider(
         private val adapter: AdapterViewTypes, private val activity: BaseGenericFormActivity
-    ) : SnippetBackgroundHelper.Provider {
+    ) : BackgroundItemDecoration.BackgroundDataProvider {
         /**
          * Returns null for positions outside the list. Pill sections use their own color, and
          * other rows use bgColor when they are BackgroundColorable. Otherwise both fall back to
          * white 500 on the primary surface token.
          */
         override fun getBackgroundColor(position: Int): Int? {
-            val item = ListHelper.getItemAt(adapter.items, position) ?: return null
+            val item = ListHelper.getAt(adapter.getItems(), position) ?: return null
 
             if (item is PillsSectionData) {
                 val data = item.backgroundColor
                 if (data != null) {
-                    return ViewUtils2.resolveColorInt(activity, data)
+                    return ViewUtils2.resolveColor(activity, data)
                 }
-                return ViewUtils2.getColorInt(activity,
+                return ViewUtils2.resolveColor(activity,
                     ColorData(
                         "white",
                         "500",
-                        bucket = BucketData(
+                        themeBucket = BucketData(
                             ColorToken.COLOR_SURFACE_PRIMARY
                         )
                     )
@@ -933,13 +928,13 @@ open class BaseGenericFormActivity :
 
             val bgColor = (item as? BackgroundColorable)?.bgColor
             if (bgColor != null) {
-                return ViewUtils2.getColorInt(activity, bgColor)
+                return ViewUtils2.resolveColor(activity, bgColor)
             }
-            return ViewUtils2.getColorInt(activity,
+            return ViewUtils2.resolveColor(activity,
                 ColorData(
                     "white",
                     "500",
-                    bucket = BucketData(
+                    themeBucket = BucketData(
                         ColorToken.COLOR_SURFACE_PRIMARY
                     )
                 )
@@ -949,12 +944,12 @@ open class BaseGenericFormActivity :
         override fun getTopCornerRadius(position: Int): Float? {
             // This reads activity.adapter rather than the constructor argument. Both refer to the
             // instance set in setUpRecyclerView. Rows that are not RvInteractiveItem get null.
-            val item = activity.adapter?.items?.let { ListHelper.getItemAt(it, position) }
+            val item = activity.adapter?.getItems()?.let { ListHelper.getAt(it, position) }
             return (item as? RvInteractiveItem)?.topRadius
         }
 
         override fun getBottomCornerRadius(position: Int): Float? {
-            val item = activity.adapter?.items?.let { ListHelper.getItemAt(it, position) }
+            val item = activity.adapter?.getItems()?.let { ListHelper.getAt(it, position) }
             return (item as? RvInteractiveItem)?.bottomRadius
         }
     }
