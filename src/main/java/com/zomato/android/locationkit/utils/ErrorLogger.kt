@@ -1,5 +1,6 @@
 package com.zomato.android.locationkit.utils
 
+import com.library.zomato.jumbo2.tables.TrackingEvent
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 /**
@@ -14,5 +15,16 @@ class ErrorLogger {
 
         @JvmStatic
         fun logException(e: Throwable?) = AtomicLibInit.logException(e)
+
+        /** Reports the kit's [event] to the app's analytics under its name. */
+        @JvmStatic
+        fun logEvent(event: TrackingEvent) = AtomicLibInit.getAnalyticsProvider()?.trackEvent(name = event.name, data = null)
+
+        /**
+         * Whether a missing saved location keeps the one the kit already holds. The app has no
+         * remote switches for the kit, so the saved one is taken as it is.
+         */
+        @JvmStatic
+        fun shouldKeepCachedLocation(): Boolean = false
     }
 }

@@ -1,0 +1,4 @@
+package com.zomato.android.locationkit.fetcher.communicators
+
+/** A part that follows the kit's location. */
+interface LocationObserver
