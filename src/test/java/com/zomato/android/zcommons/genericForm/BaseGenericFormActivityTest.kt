@@ -17,6 +17,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.commons.network.AeroBarItem
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The form screen, opened with a kit tag and the form's url in its params: the form loaded from
@@ -58,6 +60,7 @@ class BaseGenericFormActivityTest {
     private val server = MockWebServer()
     private val requests = mutableListOf<RecordedRequest>()
     private val handled = mutableListOf<ActionItemData>()
+    private var failing = false
 
     @Before
     fun setUp() {
@@ -65,7 +68,7 @@ class BaseGenericFormActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.requestUrl?.encodedPath != "/v2/business-form") return MockResponse().setResponseCode(404)
                 requests.add(request)
-                return MockResponse().setBody(FORM)
+                return if (failing) MockResponse().setResponseCode(500) else MockResponse().setBody(FORM)
             }
         }
         TestServer.start(server)
@@ -98,13 +101,19 @@ class BaseGenericFormActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseGenericFormActivity::class.java)
             .putExtra("queryParams", hashMapOf("url" to "v2/business-form", "source" to "onboarding"))
         BaseAppCompactActivity.putCommonsTag(TAG, intent)
-        val activity = Robolectric.buildActivity(BaseGenericFormActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BaseGenericFormActivity::class.java, intent).setup().get().also { awaitRequests(1) }
+    }
+
+    private fun awaitRequests(count: Int) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (requests.isNotEmpty() && laidOutList(activity).adapter!!.itemCount > 0) return activity
+            if (requests.size >= count) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                return
+            }
             Thread.sleep(20)
         }
-        return activity
     }
 
     private fun laidOutList(activity: Activity): RecyclerView =
@@ -154,6 +163,24 @@ class BaseGenericFormActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("api_call_on_tap"), handled.map { it.actionType })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorStateWhoseRetryLoadsTheForm() {
+        failing = true
+        val activity = open()
+
+        val overlay = activity.findViewById<BaseNitroOverlay<*>>(R.id.overlay_view)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertTrue(texts(overlay).contains(activity.getString(R.string.error_message)))
+        assertEquals(0, laidOutList(activity).adapter!!.itemCount)
+
+        failing = false
+        overlay.findViewById<View>(R.id.refreshButton).performClick()
+        awaitRequests(2)
+
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(1, laidOutList(activity).adapter!!.itemCount)
     }
 
     companion object {
