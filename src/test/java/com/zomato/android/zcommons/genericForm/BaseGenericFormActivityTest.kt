@@ -25,11 +25,14 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemJsonDeserializer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.init.GsonProvider
 import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -38,6 +41,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,8 +83,10 @@ class BaseGenericFormActivityTest {
         BaseGsonParser.register(
             TAG,
             GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
+                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG))
+                .registerTypeAdapter(ActionItemData::class.java, ActionItemJsonDeserializer(TAG)).create()
         )
+        GsonProvider.registerType(TAG, "api_call_on_tap", ApiCallActionData::class.java)
         RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
@@ -163,6 +169,9 @@ class BaseGenericFormActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("api_call_on_tap"), handled.map { it.actionType })
+        val body = JSONObject((handled.single().actionData as ApiCallActionData).postBody!!)
+        assertEquals("Asha Traders", body.getString("name"))
+        assertEquals("Mumbai", body.getString("city"))
     }
 
     @Test
