@@ -3,6 +3,9 @@ package com.zomato.android.zcommons.clickAction
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.utils.CommonsClickActionUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -81,6 +84,13 @@ abstract class BaseCommonsClickActionHandler {
         context: Context? = null,
         flowType: ClickFlow? = ActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
     ) : Boolean {
+        // The kit's form sheet opens over the host with the action's data, under the kit's tag.
+        val host = (activity ?: context) as? FragmentActivity
+        val formData = data.payload as? GenericFormBottomSheetData
+        if (data.actionType == "open_generic_form_bottom_sheet" && host != null && formData != null) {
+            GenericFormBottomSheet.newInstance(formData, commonsKitTag).show(host.supportFragmentManager, "GenericFormBottomSheet")
+            return true
+        }
         // commonsKitTag comes from the subclass, so each kit's fallback runs under its own tag.
         // The utility's result is returned unchanged.
         return CommonsClickActionUtils.handleCommonsClickAction(

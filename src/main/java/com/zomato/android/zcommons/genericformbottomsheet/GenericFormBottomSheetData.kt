@@ -231,6 +231,15 @@ class GenericFormBottomSheetData(
     @SerializedName("should_open_in_child_sheet")
     @Expose
     private val openInChildSheet: Boolean? = null,
+
+    @SerializedName("add_recycler_view_padding")
+    @Expose
+    val addRecyclerViewPadding: Boolean? = null,
+
+    // The context that the server gave the form, which a form opened from it inherits.
+    @SerializedName("form_context")
+    @Expose
+    private var formContext: String? = null,
 ) : BaseTrackingData(),
     Serializable {
     // This is not a constructor parameter and carries neither @Expose nor @SerializedName. A Gson
@@ -319,6 +328,12 @@ class GenericFormBottomSheetData(
         this.id = id
     }
 
+    fun getFormContext(): String? = formContext
+
+    fun setFormContext(formContext: String?) {
+        this.formContext = formContext
+    }
+
     // A success can arrive as a list, a single action, or both, and each field may be null
     // independently.
     data class SubmitResponseData(
@@ -331,8 +346,14 @@ class GenericFormBottomSheetData(
         @Expose
         @SerializedName("failure_action")
         val failureAction: ActionItemData? = null,
+        @Expose
+        @SerializedName("snippets")
+        val snippets: List<SnippetResponseData>? = null,
     ) : BaseResponse(),
-        Serializable
+        Serializable {
+        // A response whose snippet list is there and empty reports that nothing is left to show.
+        fun isSnippetsEmpty(): Boolean = snippets?.isEmpty() == true
+    }
 
     // processingDismissAction, noInputDismissAction, bgGradientData and shouldShowPartialLoader
     // are private. These getters give outside code read-only access with no setter.

@@ -121,4 +121,12 @@ interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interac
     fun updateFooterButtonItem(items: List<RecyclerItemData>?)
 
     fun updateButtonState(enabled: Boolean)
+
+    /** The tab selected before the current tap, if one was tapped. */
+    fun getSelectedTabPosition(): Int?
+
+    fun onTabSelected(info: TabSelectedInfo)
+
+    /** The shown form's context, which a form opened from it inherits. */
+    fun getFormContext(): String?
 }

@@ -29,6 +29,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.ztextview.ZTextViewData
 import com.zomato.ui.lib.organisms.snippets.onboarding.OTPSnippetTypeFieldsData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItemData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
@@ -50,9 +52,14 @@ import com.zomato.ui.lib.utils.TextFieldValidator
  */
 class GenericFormViewModelImpl(
     private val interactionProvider: BaseSnippetInteractionHandler? = null,
-    tabSnippetListener: TabSnippetListener? = null,
+    private val tabSnippetListener: TabSnippetListener? = null,
 ) : BaseCommonsKitViewModel(), GenericFormViewModel, RadioGroupViewModel,
     TabSnippetListener by (tabSnippetListener ?: object : TabSnippetListener {}) {
+
+    private var selectedTabPosition: Int? = null
+
+    // The tab and element last picked in the form's tabs.
+    private var selectedTab: TabSelectedInfo? = null
 
     class Factory(
         private val interactionProvider: BaseSnippetInteractionHandler,
@@ -252,6 +259,20 @@ class GenericFormViewModelImpl(
         group.forEach { it.setDefaultSelected(it === data) }
         items.value = items.value
     }
+
+    // The listener sees the tab selected before the tap, then the tapped one is kept.
+    override fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData, tabItemData: TabItemData?, index: Int?) {
+        tabSnippetListener?.onTabSnippetItemClicked(baseTabSnippetData, tabItemData, index)
+        selectedTabPosition = index
+    }
+
+    override fun getSelectedTabPosition(): Int? = selectedTabPosition
+
+    override fun onTabSelected(info: TabSelectedInfo) {
+        selectedTab = info
+    }
+
+    override fun getFormContext(): String? = formData?.getFormContext()
 
     override fun updateButtonState(enabled: Boolean) {
         val button = formData?.bottomButton ?: return

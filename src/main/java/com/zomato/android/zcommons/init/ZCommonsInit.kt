@@ -3,15 +3,20 @@ package com.zomato.android.zcommons.init
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.zomato.android.zcommons.clickAction.ClickFlow
+import com.zomato.android.zcommons.genericformbottomsheet.ImageUploadCallback
+import com.zomato.android.zcommons.genericformbottomsheet.SnippetListTypeToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.init.UiLibInitializer
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * The commons kit's start: the app hands in its communicator (logging, its network key, bound
@@ -46,6 +51,18 @@ object ZCommonsInit {
 
         /** The app's tracking of a tap on a commons screen's toggle button; by default it tracks none. */
         fun handleToggleAction(data: ToggleButtonData?, currentState: String?, view: View?, trackingSource: String?) {}
+
+        /** The renderers that the app adds to a form sheet's own; by default it adds none. */
+        fun getDefaultSnippets(typeToken: SnippetListTypeToken): List<Any>? = null
+
+        /** The app's upload of the photos that the media picker handed back to a form sheet; by default it uploads none. */
+        fun handleImageUploadResult(
+            data: Intent,
+            adapter: UniversalAdapter?,
+            context: Context,
+            snippets: List<SnippetResponseData>?,
+            callback: ImageUploadCallback
+        ) {}
     }
 
     interface Provider {

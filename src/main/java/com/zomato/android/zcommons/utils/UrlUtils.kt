@@ -7,6 +7,7 @@ import app.networking.BaseUrlHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import java.util.Locale
 
 /**
  * The commons kit's server address and the checks its web pages make on a URL, and the spacing
@@ -41,6 +42,10 @@ object UrlUtils {
         val netInfo = connectivityManager.activeNetworkInfo ?: return true
         return !(netInfo.isAvailable && netInfo.isConnected)
     }
+
+    /** True when the device speaks Hindi, whose messages take the alternate wording. */
+    @JvmStatic
+    fun isDesiLocale(): Boolean = Locale.getDefault().language == "hi"
 
     /** A snippet's spacing, each side a dimension resource; a side with none gets no space. */
     @JvmStatic

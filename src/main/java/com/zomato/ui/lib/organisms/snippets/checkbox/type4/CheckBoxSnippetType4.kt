@@ -20,6 +20,11 @@ open class CheckBoxSnippetType4 @JvmOverloads constructor(
     private val subtitle = ZTextView(context)
     private var data: CheckBoxSnippetType4Data? = null
 
+    /** The shown data's id, under which a form submits the box's state. */
+    val dataId: String? get() = data?.id
+
+    val isChecked: Boolean get() = checkBox.isChecked
+
     init {
         orientation = VERTICAL
         addView(checkBox)

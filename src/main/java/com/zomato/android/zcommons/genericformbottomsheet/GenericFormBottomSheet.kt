@@ -67,7 +67,6 @@ import com.zomato.android.zcommons.utils.applyButtonData
 import com.zomato.android.zcommons.utils.applyTheme
 import com.zomato.android.zcommons.viewModels.AudioPlayerActions
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
-import com.zomato.android.zcommons.viewModels.AudioRecordingActions
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
@@ -96,6 +95,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.CheckableData
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
@@ -117,7 +117,6 @@ import com.zomato.ui.atomiclib.utils.AppearanceProvider
 import com.zomato.ui.atomiclib.utils.ExcludableSelectableData
 import com.zomato.ui.atomiclib.utils.ItemStateData
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import com.zomato.ui.atomiclib.utils.RecyclerViewHelper
 import com.zomato.ui.atomiclib.utils.ScreenUtils
 import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.SelectableItemData
@@ -192,7 +191,6 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View
-import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxType4
 import com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
@@ -330,7 +328,7 @@ open class GenericFormBottomSheet :
                 ) {
                     sheet.getAdapter()?.notifyItemChanged(
                         position,
-                        ViewRendererPayloads.Payload.ToggleErrorPayload(state?.showError, state?.errorText)
+                        ViewRendererPayloads.Payload.ToggleErrorPayload(state?.errorText != null, state?.errorText, state?.inputFieldId)
                     )
                 }
             }
@@ -378,7 +376,6 @@ open class GenericFormBottomSheet :
             } else {
                 (layoutParams as ConstraintLayout.LayoutParams).horizontalBias = 0.0f
             }
-            ViewUtils2.applyTextGravity(sheet.title, gravity)
             // Reassigning the params makes the bias change take effect.
             sheet.titleSubtitleContainer.layoutParams = layoutParams
             sheet.title.gravity = gravity
@@ -480,10 +477,10 @@ open class GenericFormBottomSheet :
             }
             if (consumeFocusConfig != null && consumeFocusConfig.shouldConsumeFocus == true) {
                 // Posted so focus is handled after the new items are laid out.
-                sheet.getRecyclerView().post { consumeFocus(sheet, consumeFocusConfig) }
+                sheet.getRecyclerView().post { sheet.applyConsumeFocus(consumeFocusConfig) }
             }
             // Called last, once items, height and drag state are in place.
-            sheet.onLayoutReady()
+            sheet.onContentVisible()
         }
 
         @JvmStatic
@@ -503,7 +500,7 @@ open class GenericFormBottomSheet :
 
         private fun GenericFormBottomSheet.onRecyclerAttached(it: RecyclerView) {
             // The recycler argument is not used. Only the adapter's lifecycle is moved to RESUMED.
-            updateLifecycle(adapter, Lifecycle.State.RESUMED)
+            updateAnimationState(adapter, Lifecycle.State.RESUMED)
         }
 
         private fun GenericFormBottomSheet.bindLeftButton(data: ButtonData?) {
@@ -554,7 +551,7 @@ open class GenericFormBottomSheet :
     private  var contactNumber: String = ""
     private val maxHeight = 1001
     private val cornerRadius = ResourceUtils.getDimensionPixelOffset(com.zomato.android.zcommons.R.dimen.sushi_spacing_verylarge)
-    private val peekHeight = ResourceUtils.getDimensionPixelOffset(com.zomato.android.zcommons.R.dimen.sushi_spacing_large)
+    internal val peekHeight = ResourceUtils.getDimensionPixelOffset(com.zomato.android.zcommons.R.dimen.sushi_spacing_large)
     /**
      * Field initializers run while the fragment is not yet attached, so context is null at this
      * point.
@@ -566,7 +563,7 @@ open class GenericFormBottomSheet :
             super.onScrollStateChanged(recyclerView, newState)
             // Refreshing only once scrolling settles avoids a refresh on every scroll frame.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                refreshSheet()
+                notifyVisibleItems()
             }
         }
     }
@@ -606,14 +603,14 @@ open class GenericFormBottomSheet :
     private var bottomProgressView: ZProgressView? = null
     private var bottomSheetData: GenericFormBottomSheetData? = null
     protected lateinit var recyclerView: RecyclerView
-    private var adapter: ItemListAdapter? = null
+    internal var adapter: ItemListAdapter? = null
     private var headerContainer: FrameLayout? = null
-    private var viewModel: GenericFormViewModel? = null
+    internal var viewModel: GenericFormViewModel? = null
     private var backButton: ZIconFontTextView? = null
     private var closeButton: ZIconFontTextView? = null
     private var subtitle: ZTextView? = null
     private var subtitleText: ZTextView? = null
-    private var actionButton: ZButton? = null
+    internal var actionButton: ZButton? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     private var tabSnippet: ZTabSnippetType5? = null
     private var rootLayout: ConstraintLayout? = null
@@ -621,7 +618,7 @@ open class GenericFormBottomSheet :
     private var stickyContainer: FrameLayout? = null
     private var bottomContainer2: FrameLayout? = null
     private var checkBoxView: CheckBoxSnippetType4? = null
-    private  var secondarySnippet: SnippetViewHolder? = null
+    private  var secondarySnippet: ZTextViewHolder? = null
     protected lateinit var bottomLayout: LinearLayout
     protected lateinit var leftBottomButton: ZButton
     protected lateinit var loadingView: View
@@ -635,13 +632,13 @@ open class GenericFormBottomSheet :
      private fun setupRecyclerView() {
         recyclerView.addOnScrollListener(actionListener)
         // The refresh is posted after the first layout, so it runs once item positions are known.
-        runAfterLayout(recyclerView) { it.post { refreshDisplay() } }
+        runAfterLayout(recyclerView) { it.post { notifyVisibleItems() } }
     }
 
     private fun getLayoutManager(): RecyclerView.LayoutManager {
         val itemProvider = ItemAtPositionProvider(this@GenericFormBottomSheet)
         return SheetLayoutManager(itemProvider, context).apply {
-            N2(true)
+            setUsingSpansToEstimateScrollbarDimensions(true)
         }
     }
 
@@ -664,7 +661,7 @@ open class GenericFormBottomSheet :
             if (data != null) {
                 applyBackgroundColor(data)
             } else {
-                applyDefaultBackground()
+                applyBackgroundColor()
             }
         } else {
             applyBackgroundColor(bottomSheetData?.bgColor)
@@ -740,7 +737,6 @@ open class GenericFormBottomSheet :
         // check avoids UninitializedPropertyAccessException.
         if (::recyclerView.isInitialized) {
             recyclerView.removeOnScrollListener(actionListener)
-            RecyclerViewHelper(recyclerView).setListener(null)
         }
     }
 
@@ -770,8 +766,8 @@ open class GenericFormBottomSheet :
         // currentAnimator is replaced on each call and becomes null when there is no sticky
         // container, so nothing starts.
         currentAnimator = stickyContainer?.let {
-            AnimatorUtil.createTranslationAnimator(
-                it, distance = resources.getDimension(com.zomato.android.zcommons.R.dimen.sushi_spacing_40)
+            AnimatorUtil.animateTranslationY(
+                it, values = floatArrayOf(resources.getDimension(com.zomato.android.zcommons.R.dimen.sushi_spacing_40), 0f)
             )
         }
         currentAnimator?.start()
@@ -801,7 +797,7 @@ open class GenericFormBottomSheet :
 
     private fun handleSelectionPair(selectedPair: Pair<RadioButtonData, Int>?) {
         // selectedPair must be non-null; a null value throws NullPointerException here.
-        onRadioSelectionPair(selectedPair!!)
+        updateRadioSelection(selectedPair!!)
     }
 
     /**
@@ -829,7 +825,7 @@ open class GenericFormBottomSheet :
     private fun applyFooterStyling() {
         // When AppearanceProvider is enabled the footer has no background; otherwise it uses the
         // footer drawable.
-        if (AppearanceProvider.isEnabled()) {
+        if (AppearanceProvider.isDarkMode()) {
             footerView?.background = null
         } else {
             footerView?.setBackgroundResource(com.zomato.android.zcommons.R.drawable.footer_background)
@@ -845,7 +841,7 @@ open class GenericFormBottomSheet :
     }
 
     private fun handleRadioButton6Selected(model: RadioButton6Model) {
-        onRadioButton6Selected(model)
+        updateRadioType6(model)
     }
 
 
@@ -1036,7 +1032,7 @@ open class GenericFormBottomSheet :
 
     private fun onSearchTabDataChanged(data: SearchTabData?) {
         // Only TabSnippetType5Data shows the tab strip. Null or any other snippet type hides it.
-        val snippetData = data?.getTabSnippet()?.getSnippetData() as? TabSnippetType5Data
+        val snippetData = data?.tabSnippet?.snippetData as? TabSnippetType5Data
         if (snippetData != null) {
             tabSnippet?.visibility = View.VISIBLE
             tabSnippet?.setData(snippetData)
@@ -1048,11 +1044,11 @@ open class GenericFormBottomSheet :
     private fun onBottomStickySnippetChanged(data: BottomStickySnippetData?) {
         // A null sticky snippet only hides the container and leaves the previous binding in place.
         if (data != null) {
-            setupStickySnippet()
+            setupLocationProvider()
             bindStickySnippet(data)
-            onStickySnippetBound()
+            animateStickyContainer()
             tintButton()
-            onStickySnippetUpdated()
+            applyFooterStyling()
         } else {
             stickyContainer?.visibility = View.GONE
         }
@@ -1102,7 +1098,7 @@ open class GenericFormBottomSheet :
                     // option's click action.
                     if (isCinemaFlow().not()) {
                         viewModel?.bottomSheetData?.bottomButton?.apply {
-                            clickAction = (itemData as? SelectableData)?.getClickAction() as? ActionItemData
+                            clickAction = (itemData as? ClickActionProvider)?.clickAction
                         }
                     }
                 }
@@ -1131,7 +1127,7 @@ open class GenericFormBottomSheet :
         }
     }
 
-    private fun handleTrainFlow(data: Any?) {
+    internal fun handleTrainFlow(data: Any?) {
         if (data is SelectableOption) {
             if (data.isDisabled() == true || data.isSelected() == true) return
             var prevSelectedIndex = -1
@@ -1145,32 +1141,32 @@ open class GenericFormBottomSheet :
                         prevSelectedIndex = index
                     }
 
-                    item.setSelected(item.id == data.getId())
+                    item.setSelected(item.getId() == data.getId())
 
                     if (item.isSelected() == true) {
                         currentSelectedIndex = index
                         (item as? CheckableData)?.getChildItems()?.forEach {
-                            (it as? ZV3ImageTextSnippetDataType25)?.setSelected(false)
+                            (it as? ZV3ImageTextSnippetDataType25)?.isSelected = false
                         }
                         // The 10 ms delay lets the selection settle before scrolling.
                         getRecyclerView().postDelayed({ scrollToPositionIfActive(this, index) }, 10)
                     }
 
                     // This is looked up for each option but used only for the selected one.
-                    val parentData = viewModel?.getSearchTabLiveData()?.value?.getTabSnippet()?.getSnippetData() as? TabSnippetType5Data
+                    val parentData = viewModel?.m3()?.value?.tabSnippet?.snippetData as? TabSnippetType5Data
 
                     if (item.isSelected() == true) {
                         // The tab id comes from the tab currently selected in tabSnippet and is
                         // null when no TabSnippetType5Data is present.
                         viewModel?.onTabSelected(
                             TabSelectedInfo(
-                                parentData?.getItems()?.let { items ->
+                                parentData?.items?.let { items ->
                                     ListUtils2.getSafely(
                                         items,
                                         tabSnippet?.getSelectedTabPosition() ?: (-1)
                                     )?.id
                                 },
-                                item.id,
+                                item.getId(),
                             )
                         )
                     }
@@ -1202,7 +1198,7 @@ open class GenericFormBottomSheet :
                     processActionItem(action)
                 }
             } else {
-                startActionResolver((selectedChild as? SelectableData)?.getClickAction() as? ActionItemData)
+                startActionResolver((selectedChild as? ClickActionProvider)?.clickAction)
             }
         }
     }
@@ -1214,7 +1210,7 @@ open class GenericFormBottomSheet :
         // matches every state, including disabled.
         getActionButton().backgroundTintList = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0)),
-            intArrayOf(getActionButton().getButtonColor(), ResourceUtils.getColor(context, R.color.button_disabled_background))
+            intArrayOf(getActionButton().backgroundTintList?.defaultColor ?: 0, ResourceUtils.getColor(context, R.color.button_disabled_background))
         )
         // The text colour is the same in every state.
         getActionButton().setTextColor(
@@ -1231,7 +1227,7 @@ open class GenericFormBottomSheet :
         if (item is CheckBoxSnippetType4Data) {
             showCheckBoxSnippet(item)
         } else if (item is ZTextViewItemData) {
-            showTextSnippet(item)
+            bindTopSnippet(ZTextViewData(item))
         }
     }
 
@@ -1316,7 +1312,7 @@ open class GenericFormBottomSheet :
         // A position below zero means no grid manager or no adapter position for the view, and no
         // scroll is scheduled.
         if (position >= 0) {
-            getRecyclerView().postDelayed(ScrollToPositionRunnable(this, position), 250L)
+            getRecyclerView().postDelayed(ScrollToPositionTask(this, position), 250L)
         }
     }
 
@@ -1352,7 +1348,7 @@ open class GenericFormBottomSheet :
     }
 
     private fun onClickActionReceived(pair: Pair<ActionItemData, ActionSourceData>) {
-        handleClickAction(pair.first, pair.second)
+        handleActionItemClick(pair.first, pair.second)
     }
 
     private fun startActionResolver(data: ActionItemData?) {
@@ -1565,7 +1561,7 @@ open class GenericFormBottomSheet :
         // With no click action, no listener is set and taps do nothing.
         buttonData.clickAction?.let {
             view.setOnClickListener {
-                onButtonClick(buttonData, it)
+                handleButtonClick(buttonData)
             }
         }
     }
@@ -1581,7 +1577,8 @@ open class GenericFormBottomSheet :
         value: Int,
         id: String?
     ) {
-        ZCommonsInit.getCommunicator().executeRefreshAction(clickedAction, object : RefreshActionHelper.RefreshActionListener {})
+        // The app's click handler runs a refresh action like any other.
+        startActionResolver(clickedAction)
     }
 
     private fun finishSetup() {
@@ -1592,7 +1589,7 @@ open class GenericFormBottomSheet :
         shadowView.visibility = if (!ShadowConfig.isShadowHidden() && !isSheetData__) View.VISIBLE else View.GONE
     }
 
-    private fun applyStepperChange(
+    internal fun applyStepperChange(
         item: Any?,
         add: Boolean
     ) {
@@ -1605,7 +1602,7 @@ open class GenericFormBottomSheet :
 
         // Missing stepper data counts as quantity 0, so a decrement from there gives -1, which is
         // not above 0 and resets the price.
-        val quantity = item.getStepperData()?.num ?: 0
+        val quantity = item.getStepperData()?.count ?: 0
         val newQuantity =
             if (add) {
             quantity.plus(1)
@@ -1621,8 +1618,8 @@ open class GenericFormBottomSheet :
         // example, price 120.0 stepped from 2 to 3 gives newPrice 360.0 and a subtitle of
         // currencySymbol plus the formatted 360.0. Any other case sets resetPrice.
         if (updatePriceActionData is UpdatePriceActionData && newQuantity > 0) {
-            newPrice = (updatePriceActionData.price ?: 0.0).times(newQuantity)
-            subtitleText = updatePriceActionData.currencySymbol + CurrencyUtils.formatPrice(newPrice)
+            newPrice = (updatePriceActionData.unitPrice ?: 0.0).times(newQuantity)
+            subtitleText = updatePriceActionData.prefixText.orEmpty() + CurrencyUtils.formatPrice(newPrice)
             resetPrice = false
         } else {
             resetPrice = true
@@ -1736,7 +1733,7 @@ open class GenericFormBottomSheet :
         ).toInt()
 
     private fun onOverlayDataChanged(data: NitroOverlayData) {
-        setOverlayData(data)
+        updateOverlay(data, true)
     }
 
     private fun updateCrossButtonVisibility(isVisible: Boolean) {
@@ -1760,7 +1757,7 @@ open class GenericFormBottomSheet :
                         // The sticky snippet is tracked as it stands at click time. The sheet
                         // closes afterwards, and only while it is still attached to a live
                         // activity.
-                        AtomicLibInit.getTracker()?.trackClick(sheet.formViewModel?.bottomStickySnippetLiveData?.value)
+                        AtomicLibInit.getTrackingProvider()?.trackClick(sheet.viewModel?.bottomStickySnippetLiveData?.value)
                         if (!sheet.isAdded) return
                         val act = sheet.activity ?: return
                         if (act.isFinishing || act.isDestroyed) return
@@ -1808,7 +1805,7 @@ open class GenericFormBottomSheet :
             // matching instruction snippet is used.
             val currentMap = TimelineHelper.jsonToMap(API_Call_Data.postBody)
             val updatedMap = TimelineHelper.jsonToMap(((it.snippetData as? InstructionsV4Data)
-                ?.deliveryPostParams))
+                ?.deliveryInstructionPostParams))
             currentMap.putAll(updatedMap)
             // postBody is rewritten on the same ApiCallActionData object, so the payload inside
             // clickAction changes too.
@@ -1818,7 +1815,7 @@ open class GenericFormBottomSheet :
     }
 
     private fun isCinemaFlow(): Boolean = viewModel?.formData?.flowType == "cinema_flow"
-    private fun isTableReservationFlow(): Boolean = viewModel?.formData?.flowType == "table_reservation_flow"
+    internal fun isTableReservationFlow(): Boolean = viewModel?.formData?.flowType == "table_reservation_flow"
 
     private fun isSupportedFlow(): Boolean {
         // A missing flowType counts as unsupported. Flow names must match exactly.
@@ -1865,6 +1862,36 @@ open class GenericFormBottomSheet :
         rightBottomButton.setOnClickListener { onRightButtonClicked(this, it) }
     }
 
+    // A horizontal button runs its own data's actions; actionClicked tells which of the two was pressed.
+    private fun onLeftButtonClicked(sheet: GenericFormBottomSheet, view: View) {
+        sheet.actionClicked = false
+        (viewModel?.v()?.value ?: viewModel?.N()?.value?.leftButtonData)?.let { handleButtonClick(it) }
+    }
+
+    private fun onRightButtonClicked(sheet: GenericFormBottomSheet, view: View) {
+        sheet.actionClicked = true
+        (viewModel?.D6()?.value ?: viewModel?.N()?.value?.rightButtonData)?.let { handleButtonClick(it) }
+    }
+
+    // A collapsible sheet is one of the flows whose selections the sheet handles itself.
+    internal fun canCollapse(): Boolean = isSupportedFlow()
+
+    internal fun dispatchObject(data: Any?) = onItemSelected(data)
+
+    internal fun isDismissible(): Boolean = isCancelable
+
+    internal fun handleSelectSnippet(data: Any?) = onDataChanged(data)
+
+    // A chosen slot makes the form ready to submit.
+    internal fun handleSlotSelection() = viewModel?.updateButtonState(true) ?: Unit
+
+    internal fun focusInputField(position: Int) {
+        if (position >= 0) recyclerView.postDelayed(ScrollToPositionTask(this, position), 250L)
+    }
+
+    private fun dismissPage(data: ActionItemData) = closeSheet()
+
+
     /**
      * If there are no snippet items or no OTP field, this returns and leaves postBody untouched.
      */
@@ -1874,7 +1901,7 @@ open class GenericFormBottomSheet :
             it is OtpFieldSnippetType1Data
         } ?: return
         (otpSnippetData as OtpFieldSnippetType1Data).apply {
-            val map: MutableMap<String, String> = ActivityUtils2.jsonToMap(
+            val map: MutableMap<String, Any?> = JsonUtils.jsonToMap(
                 apiCallData.postBody,
                 commonsTag
             ).toMutableMap()
@@ -1886,7 +1913,8 @@ open class GenericFormBottomSheet :
     }
 
     private fun createSnippetRenderers(viewModel: GenericFormViewModel): List<Any> {
-        return mutableListOf(
+        return mutableListOf<Any>(
+
             TimerType2VR(viewModel, lifecycleObserver),
             RadioButtonVRType7(viewModel),
             AudioInstructionsVR(
@@ -1912,7 +1940,7 @@ open class GenericFormBottomSheet :
                         // still alive. Otherwise the callback is never registered.
                         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
                             audioPlayerViewModel
-                                .playerStateEvent.observeEvent(viewLifecycleOwner) {
+                                ?.playerStateEvent?.observeEvent(viewLifecycleOwner) {
                                     callback(it)
                                 }
                         }
@@ -1925,7 +1953,7 @@ open class GenericFormBottomSheet :
                     ) {
                         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
                             audioRecordingViewModel
-                                .recordingTextEvent?.observeEvent(viewLifecycleOwner) {
+                                ?.recordingTextEvent?.observeEvent(viewLifecycleOwner) {
                                     callback(it)
                                 }
                         }
@@ -1942,7 +1970,7 @@ open class GenericFormBottomSheet :
         ).apply {
             // Extra renderers from initialSnippets go after the built-in ones. A null list adds
             // nothing.
-            addAll(initialSnippets ?: emptyList())
+            addAll(getInitialSnippets() ?: emptyList())
         }
     }
 
@@ -1958,8 +1986,8 @@ open class GenericFormBottomSheet :
         // being rethrown.
         notifyJob = lifecycleScope.launch(context = coroutineContext) {
             val visibleRecycler = recyclerView
-            listAdapter?.let {
-                notifyCompletelyVisibleItems(visibleRecycler, it)
+            adapter?.let {
+                onRecyclerUpdate(visibleRecycler, it, null, { 0 }, ::getVisibleFraction, {}, null)
             }
         }
     }
@@ -1968,7 +1996,7 @@ open class GenericFormBottomSheet :
         handleActionClick(viewModel?.formData?.header?.rightButton?.clickAction, false)
 
         ExceptionLoggerProvider.getProvider()
-            ?.getTrackingProvider()
+            ?.getTracker()
             ?.let { trackingProvider ->
                 trackingProvider.trackButtonClick(
                     viewModel?.formData?.header?.rightButton
@@ -1995,7 +2023,7 @@ open class GenericFormBottomSheet :
 
         if (clickAction != null) {
             ExceptionLoggerProvider.getProvider()
-                ?.getTrackingProvider()
+                ?.getTracker()
                 ?.let { trackingProvider ->
                     trackingProvider.trackButtonClick(
                         viewModel?.formData?.bottomButton
@@ -2046,16 +2074,16 @@ open class GenericFormBottomSheet :
         lastHeightMode = bottomSheetData?.type
 
         val bgColor: ColorData? = bottomSheetData?.bgColor
-        bgColor?.let { applyBackgroundColor2(it) } ?: run { applyBackgroundColor() }
+        bgColor?.let { applyBackgroundColor(it) } ?: run { applyBackgroundColor() }
 
         if (bottomSheetData?.shouldDimBackground == true) {
             (dialog)?.window?.setDimAmount(bottomSheetData?.dimAmount ?: 0.9f)
         }
 
         // A null bottomSheetData also takes this branch, so past it bottomSheetData is non-null
-        // for the call below. With neither items nor an API url, views and the header are never
-        // bound; finishSetup still runs on both paths.
-        if (bottomSheetData?.items == null && bottomSheetData?.apiData?.url == null) {
+        // for the call below. With neither items, inline form data nor an API url, views and the
+        // header are never bound; finishSetup still runs on both paths.
+        if (bottomSheetData?.items == null && bottomSheetData?.formData == null && bottomSheetData?.apiData?.url == null) {
             handleNoData()
 
             ExceptionLoggerProvider.getProvider()?.logException(
@@ -2149,7 +2177,7 @@ open class GenericFormBottomSheet :
 
                         // Only the first selected item is sent, keyed by the outer snippet's id
                         // rather than the list's id.
-                        sData.itemList?.filterIsInstance<V2ImageTextSnippetType67Data>()?.find { it.isSelectedItem() }?.let {
+                        sData.itemList?.filterIsInstance<V2ImageTextSnippetType67Data>()?.find { it.selected == true }?.let {
                             sectionJson.addProperty(snippet.id, it.id)
                         }
 
@@ -2161,7 +2189,7 @@ open class GenericFormBottomSheet :
 
                             checkBoxes.forEach { checkbox ->
 
-                                val isChecked = checkbox.checkBoxData?.checkedState == true || checkbox.checked == true
+                                val isChecked = checkbox.checkBoxData?.checkedState == true || checkbox.isChecked == true
                                 if (isChecked) {
                                     checkbox.id?.let { id ->
                                         array.add(id)
@@ -2196,7 +2224,7 @@ open class GenericFormBottomSheet :
                                 val extras = sData.extras
                                 if (extras != null) {
                                     val key = itemData.id ?: "no_id"
-                                    val keys = itemData.getSelectionItems().keys
+                                    val keys = itemData.itemSelections.filterValues { it }.keys
                                     // The selected keys are written into sData.extras in place as
                                     // a JSON text, so the extras map is changed before it is
                                     // serialised below.
@@ -2358,10 +2386,10 @@ open class GenericFormBottomSheet :
         // branch.
         bottomSheetData = arguments?.getSerializable("init_model") as? GenericFormBottomSheetData
 
-        // A sheet needs either inline form data or an API url to have anything to show. With
-        // neither, it closes itself, and the current viewModel is returned, which is still null
+        // A sheet needs inline items, inline form data or an API url to have anything to show.
+        // With none, it closes itself, and the current viewModel is returned, which is still null
         // unless an earlier call created one.
-        if (bottomSheetData?.formData == null && bottomSheetData?.apiData?.url == null) {
+        if (bottomSheetData?.items == null && bottomSheetData?.formData == null && bottomSheetData?.apiData?.url == null) {
             handleNoData()
             return viewModel
         }
@@ -2374,7 +2402,7 @@ open class GenericFormBottomSheet :
                     // Animation runs only for collapsible sheets whose tab snippet is visible and
                     // that already have a selected tab. Otherwise the list updates without a
                     // layout animation.
-                    if (canCollapse) {
+                    if (canCollapse()) {
                         tabSnippet?.takeIf { it.visibility == View.VISIBLE }?.let {
                             if (getFormViewModel()?.getSelectedTabPosition() != null) {
                                 // Direction is true when the clicked tab lies after the currently
@@ -2403,7 +2431,7 @@ open class GenericFormBottomSheet :
         return events
     }
 
-    open fun buildSnippets(vm: GenericFormViewModel): ArrayList<Any> = FormSnippetsBuilder.getSnippets(vm, formSnippets(vm))
+    open fun buildSnippets(vm: GenericFormViewModel): ArrayList<Any> = FormSnippetsBuilder.getSnippets(vm, createSnippetRenderers(vm))
 
     /**
      * Delegates item animations to the anim controller.
@@ -2417,12 +2445,12 @@ open class GenericFormBottomSheet :
         onLastAnimatedItemIndexChanged: ((Int) -> Unit)?,
         onLastVisibleItemIndexChanged: ((Boolean) -> Unit)?
     ) = animController.animateVisibleItems(
-        recyclerView,
-        adapter,
+        recyclerView!!,
+        adapter!!,
         itemView,
-        positionOfHeader,
-        alphaOfView,
-        onLastAnimatedItemIndexChanged,
+        positionOfHeader!!,
+        alphaOfView!!,
+        onLastAnimatedItemIndexChanged!!,
         onLastVisibleItemIndexChanged
     )
 
@@ -2502,7 +2530,7 @@ open class GenericFormBottomSheet :
             "toggle_form_field_type_2_error_state"-> {
                 val errorState = data.payload as? ToggleFormFieldType2ErrorState
                 val snippetItem = adapter?.getItems()?.find {
-                    (it as? Identifiable)?.id == errorState?.getSnippetId()
+                    (it as? Identifiable)?.id == errorState?.snippetId
                 }
 
                 val pos = adapter?.getItems()?.indexOf(snippetItem)
@@ -2514,7 +2542,8 @@ open class GenericFormBottomSheet :
                         // state as a change payload, so the row can be rebound partly rather than
                         // fully.
                         recyclerView.post {
-                            recyclerView.adapter?.notifyItemChanged(pos, errorState?.getErrorState())
+                            recyclerView.adapter?.notifyItemChanged(pos, ViewRendererPayloads.Payload.ToggleErrorPayload(
+                                errorState?.errorText != null, errorState?.errorText, errorState?.inputFieldId))
                         }
                     }
                 }
@@ -2525,7 +2554,7 @@ open class GenericFormBottomSheet :
                 val parsedData: UpdateSnippetActionData? =
                     data.payload as? UpdateSnippetActionData
                 val snippetItem: RecyclerItemData? = adapter?.getItems()?.find {
-                    (it as? Identifiable)?.id == parsedData?.getId()
+                    (it as? Identifiable)?.id == parsedData?.id
                 } as? RecyclerItemData
                 val pos = adapter?.getItems()?.indexOf(snippetItem)
 
@@ -2534,21 +2563,21 @@ open class GenericFormBottomSheet :
                         // Only the bottom container's title and subtitle are copied onto the
                         // existing item in place; other changes reach the row only through the
                         // notify payload.
-                        snippetItem.getBottomContainerData()?.titleData =
-                            (parsedData?.getData()?.getSnippetData() as? FormFieldDataType2)
-                                ?.getBottomContainerData()?.titleData
+                        snippetItem.bottomContainerData?.titleData =
+                            (parsedData?.data?.snippetData as? FormFieldDataType2)
+                                ?.bottomContainerData?.titleData
 
-                        snippetItem.getBottomContainerData()?.subtitleData =
-                            (parsedData?.getData()?.getSnippetData() as? FormFieldDataType2)
-                                ?.getBottomContainerData()?.subtitleData
+                        snippetItem.bottomContainerData?.subtitleData =
+                            (parsedData?.data?.snippetData as? FormFieldDataType2)
+                                ?.bottomContainerData?.subtitleData
                         recyclerView.post {
                             recyclerView.adapter
-                                ?.notifyItemChanged(pos, parsedData?.getData()?.getSnippetData())
+                                ?.notifyItemChanged(pos, parsedData?.data?.snippetData)
                         }
                     } else {
                         recyclerView.post {
                             recyclerView.adapter
-                                ?.notifyItemChanged(pos, parsedData?.getData()?.getSnippetData())
+                                ?.notifyItemChanged(pos, parsedData?.data?.snippetData)
                         }
                     }
                 }
@@ -2612,7 +2641,7 @@ open class GenericFormBottomSheet :
                     data.payload as? RemoveSnippetItemActionData
 
                 parsedData?.run {
-                    removeSnippets(snippetIds, callback)
+                    removeItemsAndScroll(snippetIds, callback)
                 }
             }
 
@@ -2620,7 +2649,7 @@ open class GenericFormBottomSheet :
 
             "submit_delivery_instructions" -> submitApiCall(data)
 
-            "api_call_on_tap" -> makeApiCallOnTap(data)
+            "api_call_on_tap" -> handleActionItemWithProgress(data)
 
             "send_back_result"->{
                 val listener: ActionListener? =
@@ -2637,7 +2666,7 @@ open class GenericFormBottomSheet :
             }
 
             "fetch_and_sync_contacts"->{
-                fetchAndSyncContacts(data)
+                handleActionItemClick(data, null)
             }
 
             "open_table_reservation_page"->{
@@ -2649,7 +2678,7 @@ open class GenericFormBottomSheet :
                 adapter?.getItems()?.forEach { item ->
                     if(item is NestedListData) {
                         item?.getNestedItems()?.forEach { nestedItem->
-                            if(nestedItem is SelectableData && nestedItem.isSelected() == true) {
+                            if(nestedItem is SelectableData && nestedItem.isSelected == true) {
                                 queryParamsData?.add(QueryParamItem(item.id, (nestedItem as? Identifiable)?.id))
                             }
                         }
@@ -2692,7 +2721,7 @@ open class GenericFormBottomSheet :
                 // handleNoData runs first; any post-dismiss action then goes back through this
                 // handler.
                 handleNoData()
-                dismissData?.getPostDismissAction()?.let {
+                dismissData?.successAction?.let {
                     handleActionClick(it)
                 }
             }
@@ -2714,7 +2743,7 @@ open class GenericFormBottomSheet :
                         val bgColor = (adapter?.getItems()?.let { ListUtils2.safeGet(it, position) } as? BackgroundColorable)?.bgColor
                         context?.let { ViewUtils2.getColorFromData(it, bgColor) }!!
                     } else {
-                        backgroundColor2
+                        resolveBackgroundColor()
                     }
                 }
 
@@ -2740,9 +2769,9 @@ open class GenericFormBottomSheet :
     protected open fun createSnippetHelper() =
         BorderItemDecoration(
             BorderConfigProvider(
-                adapter = adapter,
-                weakThemeContext = WeakReference(requireContext()),
-                borderColor = ContextCompat.getColor(requireContext(), ColorRes.snippetBorderColor)
+                adapterViewTypes = adapter!!,
+                context = WeakReference(requireContext()),
+                sideSpacing = 0
             )
         )
 
@@ -2822,14 +2851,15 @@ open class GenericFormBottomSheet :
                 // either way. It may run twice when onSuccess falls into onFailure, and repeating
                 // it leaves the same state.
                 private fun finishProgress() {
-                    if (actionInProgress) {
+                    if (actionClicked) {
                         secondaryButton.text = buttonText
                     } else {
                         bottomButton.text = buttonText
                     }
                     progress.visibility = View.GONE
                     progress1.visibility = View.GONE
-                    resetProgress()
+                    // The bottom buttons take taps again.
+                    setClickListeners()
                 }
 
             })
@@ -3048,7 +3078,7 @@ open class GenericFormBottomSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TrueTransparentDialogTheme)
-        lifecycleObserver.register(lifecycle)
+        lifecycleObserver.observe(lifecycle)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -3057,7 +3087,7 @@ open class GenericFormBottomSheet :
         // Setup runs only while attached to an activity, and saved state is preferred over the
         // original arguments.
         activity?.let {
-            setupFromBundle(savedInstanceState ?: arguments)
+            readArguments(savedInstanceState ?: arguments)
         }
     }
 
@@ -3111,7 +3141,7 @@ open class GenericFormBottomSheet :
         } else if (requestCode == 111) {
             // The page reloads whenever it is still attached, whatever the result code; the sticky
             // snippet is rebound only on RESULT_OK.
-            if (isAdded) activity?.takeIf { !(it.isFinishing || it.isDestroyed) }?.let { reloadPage() }
+            if (isAdded) activity?.takeIf { !(it.isFinishing || it.isDestroyed) }?.let { bottomSheetData?.let { viewModel?.loadData(it) } }
             val stickySnippetLocation = viewModel?.bottomStickySnippetLiveData?.value
             if (resultCode == Activity.RESULT_OK) {
                 stickySnippetLocation?.let {
@@ -3121,17 +3151,17 @@ open class GenericFormBottomSheet :
         } else if (requestCode == SelectCountryCodeActionData.requestCode && resultCode == Activity.RESULT_OK) {
             var result1: Serializable? = null
             data?.extras?.apply {
-                result1 = getSerializable(SelectCountryCodeActionData.intentMapKey)
+                result1 = getSerializable(SelectCountryCodeActionData.resultKey)
             }
-            (result1 as? SelectCountryCodeActionResultData)?.getDialingcode()
+            (result1 as? SelectCountryCodeActionResultData)?.countryIsdCode
         }
     }
 
     override fun onDestroy() {
         // Resources and subscriptions are released before the host is told the sheet closed, and
         // before the superclass teardown runs.
-        releaseResources()
-        lifecycleObserver.unregister(lifecycle)
+        removeScrollListener()
+        lifecycleObserver.unobserve(lifecycle)
         EventBus.getInstance().unregister(GenericFormEventKey, getEventChannel())
         // The host is notified only if its context implements ActionListener.
         val l = context as? ActionListener
@@ -3145,7 +3175,7 @@ open class GenericFormBottomSheet :
      * when isOverlayOpened is true.
      */
     open fun updateOverlay(overlayData: NitroOverlayData, isOverlayOpened: Boolean) {
-        overlayData.setBackgroundColor(getOverlayBackgroundColor())
+        overlayData.setBackgroundColor(getBackgroundColor())
         overlay?.setItem(overlayData)
         when (overlayData.overlayType) {
             1 -> {
@@ -3190,14 +3220,14 @@ open class GenericFormBottomSheet :
 
     open fun executeDismissAction() {
         viewModel?.bottomSheetData?.let {
-            ExceptionLoggerProvider.provider?.trackingProvider?.trackEvent(it, "page_dismiss")
+            ExceptionLoggerProvider.provider.getTrackingProvider()?.trackEvent(it, "page_dismiss")
         }
         // Here the precedence is reversed: a dismiss action on the sheet data wins over the view
         // model's.
         val dismissActionData = genericFormBottomSheetData?.dismissAction ?: viewModel?.bottomSheetData?.dismissAction
         dismissActionData?.let { actionItemData ->
             if ("api_call_on_tap" == actionItemData.actionType) {
-                ClickActionApiOnTapExecutionHelper.performRequest(getCommonsTag(),
+                ClickActionApiOnTapExecutionHelper.performRequest(commonsTag,
                     processActionItem(actionItemData)?.payload as? ApiCallActionData,
                     null,
                     false,
@@ -3213,12 +3243,12 @@ open class GenericFormBottomSheet :
         }
     }
 
-    fun updateRadioSelection(selectedPair: Pair<RadioButtonInterface, Int>) {
+    fun updateRadioSelection(selectedPair: Pair<RadioButtonData, Int>) {
         // Items are matched by radio button id, so exactly the item sharing the chosen id ends up
         // selected. The whole list is then refreshed because several rows may have changed state.
         adapter?.getItems()?.filterIsInstance<RadioButtonInterface>()?.apply {
             forEach { radioButtonItem ->
-                radioButtonItem.setSelected(selectedPair.first.radioButtonData?.id == radioButtonItem.radioButtonData?.id)
+                radioButtonItem.setSelected(selectedPair.first.id == radioButtonItem.radioButtonData?.id)
             }
         }
         adapter?.notifyDataSetChanged()
@@ -3274,7 +3304,7 @@ open class GenericFormBottomSheet :
 
                 }
                 // Any existing apiBody on the action is replaced.
-                apiCallData.apiBody = body.toString()
+                apiCallData.postBody = body.toString()
 
                 // Adds the checkbox state, keyed by its id, to the post params
                 checkBoxView?.let {
@@ -3282,7 +3312,7 @@ open class GenericFormBottomSheet :
                         // If postParams cannot be parsed, the exception is logged and postParams
                         // stays unchanged.
                         val jsonObj = JsonUtils.jsonToMap(apiCallData.postParams, "").apply {
-                            put(this@GenericFormBottomSheet.checkBoxView?.id, this@GenericFormBottomSheet.checkBoxView?.isChecked)
+                            put(this@GenericFormBottomSheet.checkBoxView?.dataId.orEmpty(), this@GenericFormBottomSheet.checkBoxView?.isChecked)
                         }
                         apiCallData.postParams = JSONObject(jsonObj).toString()
                     } catch (ex: Exception) {
@@ -3304,8 +3334,8 @@ open class GenericFormBottomSheet :
             // refresh_pages is delegated to the communicator rather than the regular click
             // handler.
             if (it.actionType == "refresh_pages") {
-                ZCommonsInit.getCommunicator().handleRefreshPagesAction(it, object : RefreshPagesHelper.Callback() {
-                })
+                // The app's click handler runs the pages' refresh.
+                startActionResolver(it)
             } else {
                 handleActionClick(it)
             }
@@ -3338,7 +3368,7 @@ open class GenericFormBottomSheet :
     override fun onDismiss(dialog: DialogInterface) {
         // Listeners are notified before the base dismissal runs; selections are reset only after
         // it.
-        notifyDismiss()
+        (activity as? Interaction)?.onDismissed()
         super.onDismiss(dialog)
         resetSelections()
         // cancel() still delivers cancel and end callbacks to the current listeners. Removing them
@@ -3377,7 +3407,7 @@ open class GenericFormBottomSheet :
                 if (isAdded) {
                     val hostActivity = activity
                     if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                        handleActionItemClick(actionData)
+                        actionData?.let { handleActionItemClick(it) }
                     }
                 }
             } else {
@@ -3397,7 +3427,7 @@ open class GenericFormBottomSheet :
     override fun onResume() {
         super.onResume()
         // The reset waits until the list is attached. It is skipped when canShowDialog is false.
-        ViewUtils2.applyOnAttach(recyclerView) { if (canShowDialog) resetSelections() }
+        runAfterLayout(recyclerView) { if (isAdded) resetSelections() }
     }
 
     override fun onViewCreated(
@@ -3472,26 +3502,25 @@ open class GenericFormBottomSheet :
         fixDialogHeight()
         sheetBackgroundColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
 
-        audio_player_viewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java)
+        audioPlayerViewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java)
+        audio_player_viewModel = audioPlayerViewModel
 
         // Null when there is no context or no external cache directory; it is passed to the
         // factory as is.
         val absolutePath = context?.externalCacheDir?.absolutePath
-        val api = InstructionServiceApi.Companion.create(commonsTag)
+        val api = InstructionServiceApi.createApi(commonsTag)
         val factory = AudioRecordingViewModel.Factory(absolutePath, api)
         audioRecordingViewModel = ViewModelProvider(this, factory).get(AudioRecordingViewModel::class.java)
 
         // The empty listener consumes taps so they do not reach views under the loader.
         pageLoaderContainer.setOnClickListener { }
 
-        ViewUtils2.setViewElevation(
-            bottomButtonsLayout,
-            ResourceUtils.getDimension(R.dimen.bottom_buttons_elevation),
-        )
+        bottomButtonsLayout?.elevation = ResourceUtils.getDimension(R.dimen.bottom_buttons_elevation)
 
-        observeData()
+        // The sheet hears the events posted to the form's channel until it is destroyed.
+        EventBus.getInstance().register(GenericFormEventKey, getEventChannel())
 
-        setupSheetState()
+        setupRecyclerView()
     }
 
     protected open fun getBackgroundColor(): Int = sheetBackgroundColor
@@ -3521,18 +3550,20 @@ open class GenericFormBottomSheet :
         adapter: AdapterViewTypes?,
         type: Lifecycle.State,
     ) {
-        animController.onLifecycleEvent(adapter, type)
+        animController.onLifecycleEvent(adapter, if (type == Lifecycle.State.RESUMED) Lifecycle.Event.ON_RESUME else Lifecycle.Event.ON_PAUSE)
     }
 
     protected fun getFormViewModel(): GenericFormViewModel? = viewModel
 
     // The sheet's views and adapter under the names its helpers call.
+    @JvmName("sheetRecyclerView")
     fun getRecyclerView(): RecyclerView = recyclerView
 
     fun getAdapter(): ItemListAdapter? = adapter
 
     private fun getFormAdapter(): ItemListAdapter? = adapter
 
+    @JvmName("sheetHeader")
     private fun getHeader(): View = header
 
     private fun getActionButton(): ZButton = primaryButton
@@ -3574,14 +3605,14 @@ open class GenericFormBottomSheet :
                 // Returning here skips setupDataObservers after the action has been handled.
                 return
             }
-        setupDataObservers()
+        handleNoData()
     }
 
     open fun handleButtonClick(buttonData: ButtonData) {
         ExceptionLoggerProvider.analytics?.getTracker()?.trackButtonClick(buttonData)
         // The primary action runs before the secondary ones.
         handleActionClick(buttonData.clickAction)
-        handleSecondaryActions(buttonData.secondaryClickActions)
+        addActionItems(buttonData.secondaryClickActions)
     }
 
     open fun initViews() {
@@ -3593,7 +3624,7 @@ open class GenericFormBottomSheet :
 
             // Each adapter gets its own pool, so view holders are not shared with other lists.
             adapter?.setRecycledViewPool(RecyclerView.RecycledViewPool())
-            recyclerView.layoutManager = createLayoutManager()
+            recyclerView.layoutManager = getLayoutManager()
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     object : SpacingItemDecoration.SpacingConfigurationProvider {
@@ -3605,7 +3636,7 @@ open class GenericFormBottomSheet :
                             // Items that are not a SpacingProvider get a null configuration from
                             // this decoration.
                             val item = getFormAdapter()?.getItem(position)
-                            return (item as? SpacingProvider)?.getSpacingConfiguration()
+                            return (item as? SpacingProvider)?.spacingConfiguration
                         }
                     },
                 ),
@@ -3620,7 +3651,7 @@ open class GenericFormBottomSheet :
             if (bottomSheetData?.addRecyclerViewPadding == true) {
                 val padding = R.dimen.recycler_view_padding
                 // The same dimension is used for each padded side.
-                ViewUtils2.setPaddingFromDimens(recyclerView, padding, padding, padding)
+                ViewUtils2.setPaddingDimens(recyclerView, padding, 0, padding, padding)
             }
 
             val dialogContainer = dialog
@@ -3632,13 +3663,13 @@ open class GenericFormBottomSheet :
                 bgColor = context?.let { ViewUtils2.getColorFromData(it, bottomSheetData?.bgColor) },
                 closeCallback = { dismissIfAttached(this) },
             )
-            tabSnippet?.setInteraction(vm)
+            tabSnippet?.interaction = vm as? TabSnippetListener
 
-            dialog?.setOnCancelListener { onDialogCancel(dialog) }
+            dialog?.setOnCancelListener { onDialogDismiss(it) }
 
             // Listens for the force-dismiss event on this sheet's event channel.
             EventsHandler.getInstance()
-                .observe(CommonsEvents.FORCE_DISMISS_CRYSTAL_NITRO, eventChannel)
+                .observe(CommonsEvents.FORCE_DISMISS_CRYSTAL_NITRO, getEventChannel())
         }
     }
 

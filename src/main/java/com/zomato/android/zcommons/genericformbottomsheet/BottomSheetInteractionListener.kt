@@ -64,7 +64,7 @@ class BottomSheetInteractionListener(
     }
 
     override fun handlePreSelectedRadioButtonSnippet7(data: RadioButtonDataType7?) =
-        sheet.handleTrainFlowSelection(data)
+        sheet.handleTrainFlow(data)
 
     /**
      * forEach on a null list gives null, so "?: Unit" keeps the expression body returning Unit.
@@ -73,7 +73,7 @@ class BottomSheetInteractionListener(
         data?.secondaryClickActions?.forEach { sheet.handleActionClick(it) } ?: Unit
 
     override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
-        sheet.recyclerView.run {
+        sheet.getRecyclerView().run {
             // The layout animation is installed before it starts, so the next layout pass animates
             // the rows.
             layoutAnimation = LayoutAnimationProvider(null).createLayoutAnimation(false)
@@ -139,7 +139,7 @@ class BottomSheetInteractionListener(
 
         // Rows are refreshed only when the layout manager is a LinearLayoutManager; otherwise only
         // the preference changes.
-        when (val layoutManager = sheet.recyclerView.layoutManager) {
+        when (val layoutManager = sheet.getRecyclerView().layoutManager) {
             is LinearLayoutManager -> {
                 sheet.adapter?.getItems()?.let { items ->
                     val indexes = mutableListOf<Int>()
@@ -233,19 +233,19 @@ class BottomSheetInteractionListener(
     override fun onSlotSelectionMade() = sheet.handleSlotSelection()
 
     override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?) {
-        sheet.handleStepperChange(data, false)
+        sheet.applyStepperChange(data, false)
     }
 
     override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?) {
-        sheet.handleStepperChange(data, true)
+        sheet.applyStepperChange(data, true)
     }
 
     override fun onV3ImageTextSnippetType80StepperDecrease(data: StepperSnippetData?) {
-        sheet.handleStepperChange(data, false)
+        sheet.applyStepperChange(data, false)
     }
 
     override fun onV3ImageTextSnippetType80StepperIncrease(data: StepperSnippetData?) {
-        sheet.handleStepperChange(data, true)
+        sheet.applyStepperChange(data, true)
     }
 
     override fun onV3ImageTextSnippetType80StepperIncrementFail(data: StepperSnippetData?) {
@@ -305,12 +305,12 @@ class BottomSheetInteractionListener(
 
             // Outside the table reservation flow a non-toggle click on a collapsible sheet is
             // dispatched and nothing else happens.
-            if (sheet.checkTableReservationFlow()) {
+            if (sheet.isTableReservationFlow()) {
                 if (data?.clickAction?.actionType == "select_snippet") {
                     sheet.actionButton?.isEnabled = true
                     // Keeps the stored button data's actionDisabled in step with the button that
                     // was just enabled.
-                    sheet.formViewModel?.bottomSheetData?.buttonData?.actionDisabled = 0
+                    sheet.viewModel?.bottomSheetData?.actionButtonData?.isActionDisabled = 0
                     sheet.handleSelectSnippet(data)
                 } else {
                     super.onZV3ImageTextSnippetType25Clicked(data)

@@ -15,6 +15,6 @@ class ScrollToPositionTask(
      * it can be posted.
      */
     override fun run() {
-        ScrollUtils.scrollToPosition(sheet.recyclerView, position, null, sheet.peekHeight)
+        ScrollUtils.scrollToPosition(sheet.getRecyclerView(), position, null, sheet.peekHeight)
     }
 }
