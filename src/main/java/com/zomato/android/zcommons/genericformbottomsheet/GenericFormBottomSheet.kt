@@ -953,9 +953,10 @@ open class GenericFormBottomSheet :
             ?.isActionDisabled != 1
     }
 
+    // The view model's actions (a field's error state, a success action) go through the sheet's
+    // action handling.
     private fun onActionItemClicked(data: ActionItemData?) {
-        // A null data throws here.
-        handleActionItemClick(data!!)
+        handleActionClick(data)
     }
 
     private fun notifySelectionChanged(
