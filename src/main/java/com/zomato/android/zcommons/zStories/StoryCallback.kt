@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.Trackable
 
@@ -42,4 +43,8 @@ interface StoryCallback {
     fun setTopOffset(topMargin: Int) = setProgressBarTopMargin(topMargin)
     fun setBottomOffset(bottomMargin: Int) {}
     fun onChildViewCreated() {}
+    /** A video page's buffering and first frame, which the pager's own bar doesn't wait for. */
+    fun onBufferingStarted() {}
+    fun onBufferingEnded() {}
+    fun onFirstFrame(storyData: ZStoryType2Data?, storyId: String?) {}
 }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.android.zcommons.zStories.db.StoryProgressRecord
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -34,4 +35,24 @@ interface StoryHost {
     fun onStoryInteraction()
     fun onStoriesEnded(autoCompleted: Boolean)
     fun onStoryPositionChanged(position: Int)
+
+    // What a stories page fragment asks of the page that holds it; a host without a page of its
+    // own keeps the defaults.
+    fun resetStartTime() {}
+    fun getPageUrl(): String? = null
+    suspend fun getStoryProgressRecord(storyId: String?): StoryProgressRecord? = null
+    fun getFirstStoryId(): String? = null
+    suspend fun updateStoryProgress(storyId: String?, durationWatched: Int) {}
+    suspend fun updateStoryStatus(storyId: String?, shouldResumeOnOpen: Boolean) {}
+    fun trackEvent(trackingData: BaseTrackingData?, currentStoryPosition: String?) {}
+    fun showErrorState() {}
+    fun setBottomPadding(heightPx: Int) {}
+    fun onMuteChanged(isMuted: Boolean) {}
+    fun onSwipeProgress(container: SwipeUpContainerData, position: Int, progress: Float) {}
+    fun getTopInset(): Int? = null
+    fun onVisibilityToggled(isVisible: Boolean) {}
+    fun onDismiss() {}
+    fun onProgressChanged(storyId: Boolean, durationWatched: Int) {}
+    fun onPausedChanged(pause: Boolean) {}
+    fun showContainerOnly() {}
 }

@@ -53,7 +53,8 @@ class ZStoryParentFragmentWithViewPager :
     private var progressAnimator: ObjectAnimator? = null
     private var previousTapped = false
     private var autoCompleted = false
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
+        private set
     private var movingBackward = false
     private var skipAutoAdvance = false
     private var pausedByUser = false

@@ -35,7 +35,22 @@ class ZStoriesCollectionData(
     /** The audio played while the group's pages show. */
     @SerializedName("audio_settings")
     @Expose
-    val audioSettings: AudioControlSettings? = null
+    val audioSettings: AudioControlSettings? = null,
+
+    /** The page id that a reload of the page sends. */
+    @SerializedName("page_id")
+    @Expose
+    val pageId: String? = null,
+
+    /** Whether the pages show in the paged story pager rather than one type page. */
+    @SerializedName("is_view_pager_story")
+    @Expose
+    val isViewPagerStory: Boolean? = null,
+
+    /** Whether the page asks to have the device's accessibility settings on before it shows. */
+    @SerializedName("should_show_error_dialog")
+    @Expose
+    val shouldShowErrorDialog: Boolean? = null
 
 ) : BaseTrackingData(), Serializable {
 

@@ -59,7 +59,10 @@ class ZStoryType2Data(
     @Expose val bottomContainer: ZStoryBottomContainer? = null,
 
     @SerializedName("top_container")
-    @Expose val topContainer: ZStoriesTopContainer? = null
+    @Expose val topContainer: ZStoriesTopContainer? = null,
+    /** The action run each time the page shows; only an API call is run. */
+    @SerializedName("page_load_action")
+    @Expose val pageLoadAction: ActionItemData? = null
 
 ) : BaseTrackingData(), Serializable {
     /**

@@ -116,6 +116,13 @@ class VideoViewModel(private val context: Context, private val listener: Listene
         player?.seekTo(position)
     }
 
+    /** Frees the player; a new video data builds another. */
+    fun release() {
+        handler.removeCallbacks(progressUpdate)
+        player?.release()
+        player = null
+    }
+
     /** Mutes a sounding video and gives a muted one its sound back. */
     fun toggleVolume() {
         player?.let { it.volume = if (it.volume == 0f) 1f else 0f }

@@ -5,7 +5,6 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,13 +19,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.common.util.Clock
-import androidx.media3.exoplayer.DefaultLoadControl
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
@@ -34,7 +30,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.clickAction.ActionFlowType as ClickActionFlowType
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
-import com.zomato.android.zcommons.utils.SnippetSpacingConfigProvider
+import com.zomato.android.zcommons.utils.StoryProgressDecorationHelper
 import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig
 import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -46,34 +42,29 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.ScreenshotData
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.FormattedTextData
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.onLayout
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
-import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
-import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.init.UiLibInitializer
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsVM
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerMode
+import com.zomato.android.zmediakit.video.helper.viewhelper.DefaultZomatoVideoLifecycleHelper
+import com.zomato.android.zmediakit.video.model.ZBaseVideoData
+import com.zomato.android.zmediakit.video.viewmodel.VideoViewModel
+import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelperProvider
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetRenderers
-import com.zomato.ui.lib.utils.VideoConfigUtils
+import com.zomato.ui.lib.utils.RendererUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +121,7 @@ class ZStoryFragmentType2 :
     var previousPending = false
     private var progressBar: ProgressBar? = null
     private var playerView: PlayerView? = null
-    private var videoViewModel: VideoControlsVM? = null
+    private var videoViewModel: VideoViewModel? = null
 
     // Set when the progress animation is cancelled because the story was paused
     var wasAnimatorCancelled = false
@@ -139,7 +130,6 @@ class ZStoryFragmentType2 :
 
     private var videoRenderTime: Long = 0
     private var startTime = 0L
-    private var playbackInfo = PlaybackInfo()
     private var parentCallback: StoryCallback? = null
     private var parentListener: StoryHost? = null
 
@@ -187,8 +177,8 @@ class ZStoryFragmentType2 :
      * containerLayout, and returns it. It returns null once the fragment is detached or the
      * activity is finishing or destroyed.
      */
-    private val overlayView: View?
-        get() {
+    override fun getOverlayView(): View? {
+        run {
             if (!isAdded ||
                 activity?.isFinishing == true ||
                 activity?.isDestroyed == true
@@ -297,6 +287,7 @@ class ZStoryFragmentType2 :
             containerLayout?.addView(rootFrame)
             return rootFrame
         }
+    }
 
     // Creates a view that draws a copy of this view, used for the screenshot overlay
     private fun View.wrapView(): View {
@@ -315,8 +306,8 @@ class ZStoryFragmentType2 :
      */
     private fun pausePlayback() {
         if (isFromCommonStory) {
-            parentCallback?.pausePlayback()
-            lottieView?.v()
+            parentCallback?.pauseStory()
+            lottieView?.pauseAnimation()
         } else {
             if (progressAnimator?.isRunning == true) {
                 progressAnimator?.pause()
@@ -326,8 +317,9 @@ class ZStoryFragmentType2 :
 
     // Video duration when known, else the story duration (in seconds) converted to milliseconds
     private fun getVideoDuration(): Long {
-        if (videoViewModel?.seekPosition != null && videoViewModel?.seekPosition!! > 0L) {
-            return videoViewModel?.seekPosition ?: 8L
+        val videoDuration = videoViewModel?.getDuration() ?: 0L
+        if (videoDuration > 0L) {
+            return videoDuration
         }
         return storyData?.duration?.let { 1000L * it } ?: 8L
     }
@@ -345,7 +337,7 @@ class ZStoryFragmentType2 :
             }
 
             closeIcon?.let { iconData ->
-                handleClickAction(
+                resolveClickAction(
                     iconData.clickAction,
                     ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                 )
@@ -359,8 +351,8 @@ class ZStoryFragmentType2 :
 
     private fun resumeProgress() {
         if (isFromCommonStory) {
-            parentCallback?.resumeStory()
-            lottieView?.C()
+            parentCallback?.resumeStory(null)
+            lottieView?.resumeAnimation()
         } else {
             if (progressAnimator?.isPaused == true) {
                 progressAnimator?.resume()
@@ -397,8 +389,8 @@ class ZStoryFragmentType2 :
         // The animation can be nested inside image media, or the media can itself be
         // AnimationData.
         val animationData =
-            (state.media?.data as? ImageData)?.animation
-                ?: (state.media?.data as? AnimationData)
+            (state.media?.getData() as? ImageData)?.animationData
+                ?: (state.media?.getData() as? AnimationData)
 
         when {
             animationData != null && !animationData.url.isNullOrEmpty() -> {
@@ -407,7 +399,7 @@ class ZStoryFragmentType2 :
                     // A null repeat count loops forever.
                     repeatCount = animationData.remainingRepeats ?: LottieDrawable.INFINITE
                     setAnimationFromUrl(animationData.url)
-                    w()
+                    playAnimation()
                 }
             }
 
@@ -416,21 +408,21 @@ class ZStoryFragmentType2 :
             }
         }
 
-        storyImage.setImageData(state.media?.data as? ImageData)
+        storyImage?.setImageData(state.media?.getData() as? ImageData)
         closeIcon = state.topContainer?.rightIconButton
-        backgroundImage.setImageData(state.image, 0.95f)
-        iconImage.setImageData(state.topImage, 2.6f)
-        titleView.setTextData(StyledTextData.create(26, state.title, textColorResId = R.color.story_title_color))
+        backgroundImage?.setImageData(state.image)
+        iconImage?.setImageData(state.topImage)
+        titleView.setTextData(FormattedTextData.create(26, state.title, colorRes = R.color.story_title_color))
         subtitle1View.setTextData(
-            StyledTextData.create(25, state.subtitle1, textColorResId = R.color.story_subtitle1_color),
+            FormattedTextData.create(25, state.subtitle1, colorRes = R.color.story_subtitle1_color),
         )
         subtitle2View.setTextData(
-            StyledTextData.create(23, state.subtitle2, textColorResId = R.color.story_subtitle2_color),
+            FormattedTextData.create(23, state.subtitle2, colorRes = R.color.story_subtitle2_color),
         )
         tagView?.setTagData(state.tagData)
 
         // The bottom row is hidden when the title is missing or the icon code is empty.
-        if (state.bottomContainer?.title == null || state.bottomContainer?.icon?.formattedCode?.isEmpty() == true) {
+        if (state.bottomContainer?.title == null || state.bottomContainer?.icon?.getFormattedCode()?.isEmpty() == true) {
             bottomTitle?.visibility = View.GONE
             bottomSeparator?.visibility = View.GONE
             bottomIcon?.visibility = View.GONE
@@ -439,12 +431,12 @@ class ZStoryFragmentType2 :
             bottomSeparator?.visibility = View.VISIBLE
             bottomIcon?.visibility = View.VISIBLE
             bottomTitle.setTextData(
-                StyledTextData.create(25, state.bottomContainer?.title, textColorResId = R.color.story_title_color),
+                FormattedTextData.create(25, state.bottomContainer?.title, colorRes = R.color.story_title_color),
             )
             // Empty codes were already filtered out above, so the fallback glyph is used only when
             // the icon is null.
-            if (state.bottomContainer?.icon != null && state.bottomContainer?.icon?.formattedCode?.isEmpty() != true) {
-                bottomIcon.setIconData(state.bottomContainer?.icon)
+            if (state.bottomContainer?.icon != null && state.bottomContainer?.icon?.getFormattedCode()?.isEmpty() != true) {
+                bottomIcon?.setIconData(state.bottomContainer?.icon)
             } else {
                 bottomIcon?.text = ResourceUtils.getString(R.string.story_bottom_icon_fallback)
             }
@@ -452,7 +444,7 @@ class ZStoryFragmentType2 :
         }
         // Media that is not NetworkVideoData gives null, which takes the plain timer path in
         // setUpVideo.
-        val videoData = (storyData?.media?.data as? NetworkVideoData)
+        val videoData = (storyData?.media?.getData() as? NetworkVideoData)
         setUpVideo(videoData)
 
         previousTapArea?.setOnClickListener { onPreviousTap() }
@@ -461,12 +453,9 @@ class ZStoryFragmentType2 :
         // API call.
         performTapAction(state.pageLoadAction)
         if (isFromCommonStory.not()) {
-            UiLibInitializer.provider?.trackingProvider?.trackPageEvent(
+            AtomicLibInit.getAnalyticsProvider()?.trackPageEvent(
                 state,
                 "page_success",
-                emptyMap(),
-                emptyMap(),
-                emptyMap(),
             )
         }
     }
@@ -479,8 +468,8 @@ class ZStoryFragmentType2 :
         if (list == null) return
         storyList = list
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            currentIndex = list.startIndex() ?: 0
-            val networkStoryType2Data = (list.stories()?.getSafely(0)?.storyPageData as? ZStoryType2Data)
+            currentIndex = list.activeIndex ?: 0
+            val networkStoryType2Data = (list.stories?.getSafely(0)?.storyPageData as? ZStoryType2Data)
             if (networkStoryType2Data == null) return@launch
             withContext(Dispatchers.Main) {
                 showStory(networkStoryType2Data, startTimer, true)
@@ -510,83 +499,54 @@ class ZStoryFragmentType2 :
             var bufferingStartTime: Long = System.currentTimeMillis()
             var wasBuffering = false // Track buffering state
             var hasRendered = false
+            // Both host and callback hear about buffering. Its end also resets the error retry
+            // budget.
+            fun setProgressVisible(visible: Boolean) {
+                if (visible) {
+                    parentListener?.onBufferingStarted()
+                    parentCallback?.onBufferingStarted()
+                } else {
+                    retryCount = 0
+                    parentListener?.onBufferingEnded()
+                    parentCallback?.onBufferingEnded()
+                }
+            }
+
+            fun setThumbnailVisible(visible: Boolean) {
+                progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+
             val viewModel =
-                object : VideoControlsVM(null) {
-                    // Both host and callback hear about buffering. Its end also resets the error
-                    // retry budget.
-                    override fun setProgressVisible(visible: Boolean) {
-                        super.setProgressVisible(visible)
-                        if (visible) {
-                            parentListener?.onBufferingStarted()
-                            parentCallback?.onBufferingStarted()
-                        } else {
-                            retryCount = 0
-                            parentListener?.onBufferingEnded()
-                            parentCallback?.onBufferingEnded()
-                        }
+                VideoViewModel(requireContext().applicationContext, object : VideoViewModel.Listener {
+                    override fun onBuffering(isBuffering: Boolean) {
+                        setProgressVisible(isBuffering)
+                        setThumbnailVisible(isBuffering)
                     }
 
-                    override fun setThumbnailVisible(visible: Boolean) {
-                        super.setThumbnailVisible(visible)
-                        progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
-                    }
-
-                    override fun createPlayerViewHelper(view: PlayerView?): ZExoPlayerViewHelper {
-                        val context = view?.context
-                        val defaultConfig = ZExoPlayerViewHelperProvider.get(context).config()
-                        val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT)
-                        analyticsCollector.q4(object : AnalyticsListener {})
-                        // Load control keeps a 50 s minimum and maximum buffer. Playback starts
-                        // once 500 ms is buffered, and resumes after a rebuffer once 3 s is
-                        // buffered.
-                        val config =
-                            defaultConfig
-                                .newBuilder()
-                                .mode(ExoPlayerMode.DEFAULT)
-                                .defaultOptions(VideoConfigUtils.getDefaultOptions())
-                                .analytics(analyticsCollector)
-                                .loadControl(
-                                    DefaultLoadControl
-                                        .Builder()
-                                        .setBufferDurationsMs(
-                                            50_000,
-                                            50_000,
-                                            500,
-                                            3_000,
-                                        ).build(),
-                                ).build()
-
-                        val holder = ZExoPlayerViewHelperProvider.get(context).holder(config)
-
-                        return ZExoPlayerViewHelper
-                            .Builder()
-                            .setToroPlayer(toroPlayer)
-                            .setUri(Uri.parse(videoItem?.url))
-                            .setConfig(videoItem?.secondaryConfig)
-                            .useHardwareDecoder(holder)
-                    }
-
-                    // Up to three errors in a row are retried by rebinding the player, if Common
-                    // allows it to play. The fourth returns false. The counter goes back to zero
-                    // whenever buffering ends, so each stall gets three fresh retries.
-                    override fun handlePlayerError(error: PlaybackException): Boolean {
+                    override fun onPaused() = Unit
+                    override fun onIdle() = Unit
+                    override fun onPlayerReady(position: Long?) = Unit
+                    override fun onPlay() = Unit
+                    override fun onSeek(position: Long) = Unit
+                    override fun onEnd() = Unit
+                    override fun onVolumeChanged(volume: Float) = Unit
+                    override fun onStart() = Unit
+                    override fun onEnded() = Unit
+                })
+            val playerListener =
+                object : Player.Listener {
+                    // Up to three errors in a row are retried by preparing the player again. The
+                    // counter goes back to zero whenever buffering ends, so each stall gets three
+                    // fresh retries.
+                    override fun onPlayerError(error: PlaybackException) {
                         retryCount++
                         if (retryCount > 3) {
-                            return false
+                            return
                         }
-                        toroPlayer?.takeIf {
-                            Common.allowsToPlay(it)
-                        }?.let { player ->
-                            bindToroPlayer(player)
-                        }
-                        return true
+                        viewModel.getPlayer()?.prepare()
                     }
 
-                    override fun onPlayerStateChanged(
-                        playWhenReady: Boolean,
-                        playbackState: Int,
-                    ) {
-                        super.onPlayerStateChanged(playWhenReady, playbackState)
+                    override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {
                             Player.STATE_READY -> {
                                 // Only stalls after the first render are logged. The first load
@@ -596,7 +556,7 @@ class ZStoryFragmentType2 :
                                     val bufferingEndTime = System.currentTimeMillis()
                                     val bufferingDuration = bufferingEndTime - bufferingStartTime
                                     storyData?.let {
-                                        UiLibInitializer.provider?.trackingProvider?.logEvent(
+                                        AtomicLibInit.getAnalyticsProvider()?.trackEvent(
                                             it,
                                             "event3",
                                             mapOf("var3" to bufferingDuration.toString()),
@@ -611,22 +571,22 @@ class ZStoryFragmentType2 :
                                 if (isFromCommonStory.not()) {
                                     startProgress(currentIndex, getVideoDuration())
                                 } else {
-                                    parentCallback?.showProgress(getVideoDuration(), storyData = storyData)
+                                    parentCallback?.startStoryTimer(getVideoDuration(), storyData)
                                 }
                                 hasRendered = true
                                 // If a long press is still held when buffering ends, the story
                                 // stays paused instead of resuming.
                                 if (isLongPressed) {
                                     if (isFromCommonStory) {
-                                        parentCallback?.pausePlayback()
-                                        lottieView?.v()
+                                        parentCallback?.pauseStory()
+                                        lottieView?.pauseAnimation()
                                     } else {
                                         progressAnimator?.pause()
                                     }
                                 } else {
                                     if (isFromCommonStory) {
-                                        parentCallback?.resumeStory()
-                                        lottieView?.C()
+                                        parentCallback?.resumeStory(null)
+                                        lottieView?.resumeAnimation()
                                     } else {
                                         progressAnimator?.resume()
                                     }
@@ -638,8 +598,8 @@ class ZStoryFragmentType2 :
                                 bufferingStartTime = System.currentTimeMillis() // Start measuring buffering time
                                 wasBuffering = true
                                 if (isFromCommonStory) {
-                                    parentCallback?.pausePlayback()
-                                    lottieView?.v()
+                                    parentCallback?.pauseStory()
+                                    lottieView?.pauseAnimation()
                                 } else {
                                     progressAnimator?.pause()
                                 }
@@ -647,8 +607,8 @@ class ZStoryFragmentType2 :
 
                             else -> {
                                 if (isFromCommonStory) {
-                                    parentCallback?.pausePlayback()
-                                    lottieView?.v()
+                                    parentCallback?.pauseStory()
+                                    lottieView?.pauseAnimation()
                                 } else {
                                     progressAnimator?.pause()
                                 }
@@ -657,27 +617,27 @@ class ZStoryFragmentType2 :
                         }
                     }
 
+
                     // Time to first frame runs from the start of setUpVideo. For example, a start
                     // at 1000 ms and a render at 1800 ms log 800. The cover image stays visible
                     // until this frame, which avoids a blank gap.
                     override fun onRenderedFirstFrame() {
-                        super.onRenderedFirstFrame()
                         parentListener?.onFirstFrame(storyData, storyId)
                         parentCallback?.onFirstFrame(storyData, storyId)
                         this@ZStoryFragmentType2.videoRenderTime = System.currentTimeMillis()
                         val duration = videoRenderTime - startTime
-                        UiLibInitializer.provider?.trackingProvider?.trackEvent(
+                        AtomicLibInit.getAnalyticsProvider()?.trackEvent(
                             storyData,
                             "event1",
                             mapOf("var4" to duration, "var8" to storyId),
                         )
-                        this@ZStoryFragmentType2.lifecycleScope.d {
+                        this@ZStoryFragmentType2.lifecycleScope.launch {
                             storyImage?.visibility = View.GONE
                         }
                     }
                 }
             videoViewModel = viewModel
-            lifecycle.a(viewModel)
+            DefaultZomatoVideoLifecycleHelper(viewModel).addLifecycleObserver(lifecycle)
 
             if (VideoPreferences.isAutoPlay()) {
                 VideoPreferences.setAutoPlay(true)
@@ -686,12 +646,14 @@ class ZStoryFragmentType2 :
             }
             // Local copies let Kotlin smart-cast these mutable properties to non-null.
             val view = playerView
-            val controls = videoViewModel
-            if (view != null && controls != null) {
-                VideoAllControlsType1Data().also {
-                    it.initFromNetwork(videoData)
-                    controls.bind(view, it, playbackInfo)
+            if (view != null) {
+                viewModel.setVideoData(ZBaseVideoData().also { it.url = videoData.getUrl() })
+                viewModel.getPlayer()?.let {
+                    it.addListener(playerListener)
+                    it.volume = if (VideoPreferences.isAutoPlay()) 1f else 0f
                 }
+                view.player = viewModel.getPlayer()
+                viewModel.play()
                 // Returning here skips the fallback timer below, so progress waits for the
                 // player's READY state.
                 return
@@ -703,7 +665,7 @@ class ZStoryFragmentType2 :
         if (isFromCommonStory.not()) {
             startProgress(currentIndex, getVideoDuration())
         } else {
-            parentCallback?.showProgress(getVideoDuration(), storyData = storyData)
+            parentCallback?.startStoryTimer(getVideoDuration(), storyData)
         }
         videoViewModel?.release()
     }
@@ -723,7 +685,7 @@ class ZStoryFragmentType2 :
             } else {
                 resetRecyclerSize()
                 val renderers =
-                    SnippetRenderers.getRenderers(InteractionSourceConfig(sourceId, requireActivity()))
+                    RendererUtils.getRenderers(InteractionSourceConfig(getCommonsKitTag(), requireActivity(), "key_interaction_source_story_type_2"))
                 val adapter = AdapterViewTypes(renderers)
                 val animation =
                     AnimationUtils.loadAnimation(it.context, R.anim.story_items_layout_animation)
@@ -732,13 +694,13 @@ class ZStoryFragmentType2 :
                 it.layoutAnimation = LayoutAnimationController(animation, 0.1f)
                 it.adapter = adapter
                 val spanProvider =
-                    object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
+                    object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                         override fun getItemAtPosition(position: Int): Any? = adapter.getItem(position)
                     }
-                val layoutManager = SpanLayoutConfigGridLayoutManager(context = activity, spanCountProvider = spanProvider)
+                val layoutManager = SpanLayoutConfigGridLayoutManager(context = activity, itemProvider = spanProvider)
                 it.layoutManager = layoutManager
                 val divider =
-                    SnippetSpacingConfigProvider(
+                    StoryProgressDecorationHelper(
                         ResourceUtils.getDimensionPixelSize(R.dimen.story_items_spacing),
                         adapter,
                     )
@@ -746,20 +708,20 @@ class ZStoryFragmentType2 :
 
                 val itemDecorationCount = it.itemDecorationCount
                 for (i in 0 until itemDecorationCount) {
-                    it.m1(i)
+                    it.removeItemDecorationAt(0)
                 }
-                it.i(dividerStyling)
+                it.addItemDecoration(dividerStyling)
                 // The whole response goes in as a single entry. The provider's parse turns it into
                 // adapter rows.
                 val dataList =
-                    arrayListOf<Any>().apply {
+                    arrayListOf<SnippetResponseData>().apply {
                         add(json)
                     }
-                val list = UiLibInitializer.provider?.parse(dataList)
+                val list = ExceptionLoggerProvider.getCurator()?.curateItems(dataList)
                 adapter.clear()
                 list?.let { items -> adapter.addItems(items) }
                 // Sizing needs measured dimensions, so it waits until layout has run.
-                it.onLayout {
+                it.doOnLayout { _ ->
                     it.configureRecyclerView(list)
                 }
             }
@@ -772,7 +734,7 @@ class ZStoryFragmentType2 :
      * 1500. Otherwise the list fills its constraints. If any size is zero it is not resized, but
      * the data is still posted.
      */
-    private fun RecyclerView.configureRecyclerView(list: List<RvItemData>?) {
+    private fun RecyclerView.configureRecyclerView(list: List<RecyclerItemData>?) {
         val viewWidth = width.toFloat()
         val contentHeight = computeVerticalScrollRange()
         val viewHeight = height.toFloat()
@@ -816,9 +778,9 @@ class ZStoryFragmentType2 :
             }
             if (duration != null && duration < 0L) {
                 parentListener?.onBufferingStarted()
-                UiLibInitializer.trackError(
+                AtomicLibInit.getAnalyticsProvider()?.trackEvent(
                     "StoryDurationError",
-                    listOf(duration.toString(), storyData?.id, storyList?.id),
+                    listOf(duration.toString(), storyData?.getId(), storyList?.id),
                 )
                 return
             }
@@ -929,9 +891,9 @@ class ZStoryFragmentType2 :
         }
     }
 
-    private fun RecyclerView.postAdapterData(list: List<RvItemData>?) {
+    private fun RecyclerView.postAdapterData(list: List<RecyclerItemData>?) {
         visibility = View.VISIBLE
-        (this.adapter as? AdapterViewTypes)?.setItems(list)
+        (this.adapter as? AdapterViewTypes)?.setItems(list.orEmpty())
     }
 
     /**
@@ -959,7 +921,7 @@ class ZStoryFragmentType2 :
         }
     }
 
-    override fun getFragmentData(): Void? = null
+    fun getFragmentData(): Void? = null
 
     /**
      * Only the local animator is paused here, never the parent's timer.
@@ -973,7 +935,7 @@ class ZStoryFragmentType2 :
     /**
      * The long-press flag is cleared only when a paused animator actually resumed.
      */
-    override fun resumeStoryPlayback() {
+    override fun onStoryResume() {
         if (progressAnimator?.isPaused == true) {
             progressAnimator?.resume()
             isLongPressed = false
@@ -984,7 +946,7 @@ class ZStoryFragmentType2 :
      * This call can arrive before the fragment is added. In that case setup is replayed from
      * onViewCreated, and there the timer flag is true.
      */
-    override fun onStoryVisible() {
+    override fun onStoryStart() {
         if (isAdded) {
             setUpView(storyList, false)
         } else {
@@ -1021,7 +983,7 @@ class ZStoryFragmentType2 :
      */
     private fun onNextTap() {
         if (isFromCommonStory) {
-            parentCallback?.showNext(storyData, dismissState = false)
+            parentCallback?.showNextStory(storyData, false)
         } else {
             nextPending = true
             previousPending = false
@@ -1035,7 +997,7 @@ class ZStoryFragmentType2 :
      */
     private fun onPreviousTap() {
         if (isFromCommonStory) {
-            parentCallback?.showPrevious(storyData)
+            parentCallback?.showPreviousStory(storyData)
         } else {
             previousPending = true
             nextPending = false
@@ -1043,11 +1005,13 @@ class ZStoryFragmentType2 :
         }
     }
 
+    override fun onDismiss() = super<StoryFragmentListener>.onDismiss()
+
     private fun performTapAction(actionData: ActionItemData?) {
         when (val payload = actionData?.payload) {
             is ApiCallActionData -> {
                 ClickActionApiOnTapExecutionHelper.performRequest(
-                    sourceId,
+                    getCommonsKitTag(),
                     payload,
                     null,
                 )
@@ -1063,27 +1027,27 @@ class ZStoryFragmentType2 :
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
 
-        UiLibInitializer.provider?.trackingProvider?.trackClick(baseTrackingData.bottomContainer)
+        AtomicLibInit.getAnalyticsProvider()?.trackClick(baseTrackingData.bottomContainer)
 
         if (baseTrackingData.bottomContainer?.clickAction?.actionType == "screenshot") {
-            val snippet = baseTrackingData.bottomContainer?.clickAction?.payload as? ScreenshotData
+            val snippet = baseTrackingData.bottomContainer?.clickAction?.payload as? ScreenshotActionData
             snippet?.let {
                 // Reading overlayView here builds and attaches a fresh overlay. The weak reference
                 // does not keep that overlay alive.
-                it.setView(WeakReference(overlayView))
-                it.setFlag(true)
+                it.setViewReference(WeakReference(getOverlayView()))
+                it.setCaptureEnabled(true)
             }
-            handleClickAction(
+            resolveClickAction(
                 baseTrackingData.bottomContainer?.clickAction,
                 ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
             )
         } else {
             // Actions other than screenshots go through the story's own interaction source key.
             InteractionSourceConfig(
-                sourceId,
+                getCommonsKitTag(),
                 requireActivity(),
                 "key_interaction_source_story_type_2",
-            ).performAction(baseTrackingData.bottomContainer?.clickAction)
+            ).handleClickAction(baseTrackingData.bottomContainer?.clickAction)
         }
     }
 
@@ -1166,7 +1130,7 @@ class ZStoryFragmentType2 :
 
     override fun onDestroy() {
         super.onDestroy()
-        videoViewModel?.let { lifecycle.d(it) }
+        videoViewModel?.release()
         // Cancelling the job stops page refreshes that were launched but have not run yet.
         job.cancel()
     }
@@ -1176,7 +1140,7 @@ class ZStoryFragmentType2 :
      */
     override fun onResume() {
         super.onResume()
-        resumeStoryPlayback()
+        onStoryResume()
     }
 
     override fun onPause() {
@@ -1189,16 +1153,15 @@ class ZStoryFragmentType2 :
      * read from it.
      */
     private fun releaseStory() {
-        UiLibInitializer.provider?.trackingProvider?.trackEvent(
+        AtomicLibInit.getAnalyticsProvider()?.trackEvent(
             storyData,
             "tap3",
             mapOf(
-                "var3" to (videoViewModel?.playerHelper?.latestPlaybackInfo?.resumePosition ?: 0L),
-                "var7" to videoViewModel?.seekPosition.toString(),
+                "var3" to (videoViewModel?.getPlayer()?.currentPosition ?: 0L),
+                "var7" to videoViewModel?.getDuration().toString(),
             ),
         )
-        videoViewModel?.let { lifecycle.d(it) }
-        videoViewModel?.onDestroy()
+        videoViewModel?.release()
         progressAnimator?.pause()
         parentListener?.releaseStoryHost()
     }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory as p
 import com.zomato.android.zcommons.AerobarStringKeys
 import com.zomato.android.zcommons.R
@@ -36,7 +37,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType7Data
 import com.zomato.android.zcommons.zStories.db.StoryProgressRecord
 import com.zomato.android.zcommons.zStories.db.ZStoriesDb
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.commons.network.NetworkResource
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.lifecycle.observeEvent
@@ -53,6 +54,8 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.utils.VideoPrefetchUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ZStoriesParentFragment :
     BaseCommonsKitFragment(),
@@ -153,12 +156,64 @@ class ZStoriesParentFragment :
         titleText?.text = ResourceUtils.getString(AerobarStringKeys.errorStateTitle)
     }
 
+    // A page's timers and group ends: the next or previous collection is the host's, and the
+    // progress goes through the view model to the stories database.
+    override fun notifyStartStoryTimer(storyId: String, storyPageNumber: Int) {
+        parentListener?.onPausedChanged(false)
+    }
+
+    override fun notifyPauseStory(storyId: String, animate: Boolean) {
+        parentListener?.onPausedChanged(true)
+    }
+
+    /** Called by the pages off the main thread, so it waits for the database here. */
+    override fun getStoryProgress(groupId: String): StoryProgressRecord? =
+        runBlocking { viewModel?.getStoryProgressRecord(groupId) }
+
+    override fun updateStoryProgress(groupId: String, position: Int) {
+        lifecycleScope.launch { viewModel?.updateStoryProgress(groupId, position) }
+    }
+
+    override fun setStoryGroupWatched(groupId: String, watched: Boolean) {
+        lifecycleScope.launch { viewModel?.updateStoryStatus(groupId, !watched) }
+    }
+
+    /** Without a host that moves between collections, the stories close. */
+    override fun switchStoryGroup(forward: Boolean) {
+        parentListener?.onNavigate(forward) ?: activity?.finish()
+    }
+
+    override fun onGroupEnd(forward: Boolean) = switchStoryGroup(forward)
+
+    override fun onStoriesEnded(autoCompleted: Boolean) = switchStoryGroup(true)
+
+    override fun getStoryId(): String? = getFirstStoryId()
+
+    override fun getCollectionId(): String? = viewModel?.storyLiveData?.value?.data?.id
+
+    override fun onBufferingStarted() = Unit
+
+    override fun onBufferingEnded() = Unit
+
+    override fun onFirstFrame(storyData: ZStoryType2Data?, storyId: String?) = showContainerOnly()
+
+    override fun releaseStoryHost() {
+        currentFragment = null
+    }
+
+    override fun dismissStories() {
+        activity?.finish()
+    }
+
+    override fun onCtaClicked(newStory: BaseTrackingData?, clickedCta: String?) = trackEvent(newStory, clickedCta)
+
+    override fun onStoryInteraction() = resetStartTime()
+
+    override fun onStoryPositionChanged(position: Int) = setCurrentPage(position)
+
     override fun setBottomPadding(heightPx: Int) {
         bottomContainer?.let { container ->
-            ViewUtils2.setPaddingValues(
-                view = container,
-                top = heightPx,
-            )
+            ViewUtils2.setPadding(container, container.paddingLeft, heightPx, container.paddingRight, container.paddingBottom)
         }
     }
 
@@ -394,7 +449,7 @@ class ZStoriesParentFragment :
                     // Only the first network item decides the child type. A first item that is not
                     // type 1, 2 or 3 adds no fragment, yet showStoryContent has already made the
                     // container visible.
-                    when (storyResponse.data?.networkData?.getSafely(0)?.storyPageData) {
+                    when (storyResponse.data?.stories?.getSafely(0)?.storyPageData) {
                         is ZStoryType1Data -> showType1Fragment(storyResponse)
                         is ZStoryType2Data -> showType2Fragment(storyResponse)
                         is ZStoryType3Data -> showType3Fragment(storyResponse)
@@ -434,13 +489,13 @@ class ZStoriesParentFragment :
         }
         // Media is prefetched before the view-pager child is added, so loading starts before the
         // child shows it.
-        prefetchMedia(storyResponse.data?.networkData)
+        prefetchMedia(storyResponse.data?.stories)
         currentFragment?.let {
-            transaction.s(
+            transaction.replace(
                 R.id.flvFragmentContainer,
                 it,
                 fragmentTag,
-            ).l()
+            ).commit()
         }
     }
 
@@ -455,12 +510,12 @@ class ZStoriesParentFragment :
                 it.putBoolean("should_start_timer", shouldStartTimer ?: false)
             }
         }
-        transaction.s(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).l()
+        transaction.replace(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).commit()
     }
 
     private fun showType2Fragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
         // Hide the back icon when the story's top container has its own right icon
-        val rightIconData = (storyResponse.data?.networkData?.getSafely(0)?.storyPageData as? ZStoryType2Data)?.topContainer?.rightIconButton
+        val rightIconData = (storyResponse.data?.stories?.getSafely(0)?.storyPageData as? ZStoryType2Data)?.topContainer?.rightIconButton
         backIcon?.visibility = if (rightIconData != null) View.GONE else View.VISIBLE
 
         val transaction = childFragmentManager.beginTransaction()
@@ -473,7 +528,7 @@ class ZStoriesParentFragment :
                 it.putBoolean("should_start_timer", shouldStartTimer ?: false)
             }
         }
-        transaction.s(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).l()
+        transaction.replace(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).commit()
     }
 
     private fun showType3Fragment(storyResponse: NetworkResource<ZStoriesCollectionData>) {
@@ -490,8 +545,8 @@ class ZStoriesParentFragment :
         currentFragment = type3Fragment
         // The !! holds because the caller reaches this only after networkData's first entry
         // matched ZStoryType3Data.
-        prefetchVideos(storyResponse.data?.networkData!!)
-        transaction.s(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).l()
+        prefetchVideos(storyResponse.data?.stories!!)
+        transaction.replace(R.id.flvFragmentContainer, currentFragment!!, fragmentTag).commit()
     }
 
     private fun showType4Fragment(storyResponse: List<ZStoriesNetworkData>) {
@@ -509,7 +564,7 @@ class ZStoriesParentFragment :
         }
         currentFragment = type4Fragment
 
-        transaction.s(R.id.flvFragmentContainer, type4Fragment, fragmentTag).l()
+        transaction.replace(R.id.flvFragmentContainer, type4Fragment, fragmentTag).commit()
     }
 
     private fun loadStory() {
@@ -634,17 +689,17 @@ class ZStoriesParentFragment :
                         is ZStoryType2Data -> {
                             val storyType2Data = storyResponse.storyPageData as? ZStoryType2Data
                             val media = storyType2Data?.media
-                            (media?.data as? AnimationData)?.url?.let {
+                            (media?.getData() as? AnimationData)?.url?.let {
                                 p.fromUrl(ResourceUtils.getContext(), it)
                             }
-                            (media?.data as? ImageData)?.url?.let {
+                            (media?.getData() as? ImageData)?.url?.let {
                                 ImagePrefetcher.prefetch(it)
                             }
                         }
 
                         is ZStoryType5Data -> {
                             val type5 = storyResponse.storyPageData as? ZStoryType5Data
-                            val animUrl = type5?.bgImage?.animation?.url
+                            val animUrl = type5?.bgImage?.animationData?.url
                             // return@forEach skips only this item. bgImage's plain url is
                             // prefetched only when there is no animation url or p.z returns null.
                             if (animUrl != null && p.fromUrl(ResourceUtils.getContext(), animUrl) != null) return@forEach
@@ -660,7 +715,7 @@ class ZStoriesParentFragment :
 
                         is ZStoryType7Data -> {
                             val type7 = storyResponse.storyPageData as? ZStoryType7Data
-                            val bgAnimUrl = type7?.bgImage?.animation?.url
+                            val bgAnimUrl = type7?.bgImage?.animationData?.url
                             if (bgAnimUrl == null || p.fromUrl(context, bgAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bgImage?.url)
                             }
@@ -668,14 +723,14 @@ class ZStoriesParentFragment :
                             // The bg fallback image is prefetched whatever p.z returned. The
                             // bottom fallback below is fetched only together with the bottom
                             // image.
-                            type7?.bgImage?.animation?.fallbackImage?.url?.let {
+                            type7?.bgImage?.animationData?.fallbackImage?.url?.let {
                                 ImagePrefetcher.prefetch(it)
                             }
 
-                            val bottomAnimUrl = type7?.bottomImage?.animation?.url
+                            val bottomAnimUrl = type7?.bottomImage?.animationData?.url
                             if (bottomAnimUrl == null || p.fromUrl(context, bottomAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bottomImage?.url)
-                                ImagePrefetcher.prefetch(type7?.bottomImage?.animation?.fallbackImage?.url)
+                                ImagePrefetcher.prefetch(type7?.bottomImage?.animationData?.fallbackImage?.url)
                             }
 
                             type7?.topImage?.url?.let {
@@ -696,7 +751,7 @@ class ZStoriesParentFragment :
                                 ImagePrefetcher.prefetch(it)
                             }
 
-                            storyData?.bgImage?.animation?.url?.let {
+                            storyData?.bgImage?.animationData?.url?.let {
                                 p.fromUrl(context, it)
                             }
                             storyData?.topImage?.url?.let {
@@ -718,7 +773,7 @@ class ZStoriesParentFragment :
         storyResponse.forEach { storyResponse ->
             val storyType3Data = storyResponse.storyPageData as? ZStoryType3Data
             val media = storyType3Data?.media
-            (media?.data as? NetworkVideoData)?.url?.let {
+            (media?.getData() as? NetworkVideoData)?.getUrl()?.let {
                 videoUrls.add(it)
             }
         }
@@ -739,7 +794,7 @@ class ZStoriesParentFragment :
 
     private fun updateAudio(storyResponse: NetworkResource<ZStoriesCollectionData>?) {
         val storyGroup = storyResponse?.data
-        val audioSettings = storyGroup?.audioControlSettings
+        val audioSettings = storyGroup?.audioSettings
         // The icon appears only when shouldPlayAudio is true and at least one of audioType or
         // audioUrl is set. Any null along the chain hides it.
         val shouldShow = storyResponse != null && storyGroup != null && audioSettings != null &&
@@ -750,14 +805,14 @@ class ZStoriesParentFragment :
             muteIcon?.visibility = View.VISIBLE
             // The muted state is always derived from VideoPreferences, so isAutoPlay true shows
             // the unmuted icon and volume 1.
-            setMuteIconState(!VideoPreferences.isAutoPlay)
+            setMuteIconState(!VideoPreferences.isAutoPlay())
 
             muteIcon?.setOnClickListener {
                 viewModel?.toggleMute()
                 // The preference is read again after toggleMute, so the icon and the tracked value
                 // reflect the state after the toggle.
-                val isMuted = !VideoPreferences.isAutoPlay
-                trackMuteToggle(isMuted, storyResponse?.data?.trackable)
+                val isMuted = !VideoPreferences.isAutoPlay()
+                trackMuteToggle(isMuted, storyResponse?.data)
             }
         } else {
             muteIcon?.visibility = View.GONE
@@ -777,7 +832,7 @@ class ZStoriesParentFragment :
     }
 
     private fun trackMuteEvent(trackingData: Trackable?, value: String, shouldMute: Boolean) {
-        ExceptionLoggerProvider.getAnalyticsProvider()?.getSecondaryProvider()?.trackEvent(
+        ExceptionLoggerProvider.getAnalyticsProvider()?.getAnalyticsProvider2()?.trackEvent(
             trackingData,
             "tap",
             mapOf("actionType" to value, "is_mute" to shouldMute),
