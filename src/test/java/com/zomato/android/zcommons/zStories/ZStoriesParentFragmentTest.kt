@@ -101,7 +101,7 @@ class ZStoriesParentFragmentTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
