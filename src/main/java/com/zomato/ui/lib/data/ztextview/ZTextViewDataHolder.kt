@@ -5,5 +5,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 /** A ZTextViewData row whose text item and background colour a list's curator restyles. */
 class ZTextViewDataHolder(
     val textViewItemData: ZTextViewItemData = ZTextViewItemData(),
-    var bgColor: ColorData? = null
-) : ZTextViewData(textViewItemData)
+    bgColor: ColorData? = null
+) : ZTextViewData(textViewItemData) {
+    init {
+        this.bgColor = bgColor
+    }
+}
