@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DecorationWrapper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.utils.ViewUtils2Snippets
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 
 @Suppress("TooManyFunctions")
 open class ShowMoreV2FiltersFragment : BaseFragment() {
@@ -234,6 +235,9 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
             viewModel!!,
             mutableListOf(
                 EmptySnippetVR(),
+                TabSnippetViewRenderer(
+                    viewModel,
+                ),
                 PillRenderer(viewModel),
                 ZFilterContainerWrapperVR(),
             ),

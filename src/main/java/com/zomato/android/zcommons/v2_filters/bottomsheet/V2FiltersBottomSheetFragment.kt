@@ -67,10 +67,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationWrapper
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
+import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterDataType6
+import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterPayload
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
 import com.zomato.ui.lib.utils.ViewUtils2Dialog
 import com.zomato.ui.lib.utils.ViewUtils2Snippets
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 
 open class V2FiltersBottomSheetFragment :
     BaseBottomSheetProviderFragment(),
@@ -400,7 +403,7 @@ open class V2FiltersBottomSheetFragment :
 
     /**
      * The kind of update is chosen from the first item: a lone NestedListData updates a pill row,
-     * and FilterItemData updates a flat range. Any other first
+     * FilterItemData updates a flat range, and FilterDataType6 replaces one card. Any other first
      * item, or an empty list, leaves the section unchanged.
      */
     private fun restoreOnBackPress(newSectionBaseItems: Map<String?, List<RecyclerItemData>>?) {
@@ -412,6 +415,8 @@ open class V2FiltersBottomSheetFragment :
                     updateHeaderItems(id, itemsToAdd, items)
                 } else if (item is FilterItemData) {
                     updateBaseFilterItems(id, itemsToAdd, items)
+                } else if (item is FilterDataType6) {
+                    updateFilterType6Item(id, itemsToAdd, items)
                 }
             }
         }
@@ -535,6 +540,15 @@ open class V2FiltersBottomSheetFragment :
         }
     }
 
+    private fun updateFilterType6Item(
+        id: String?,
+        itemsToAdd: List<RecyclerItemData>,
+        items: ArrayList<RecyclerItemData>,
+    ) {
+        val index = items.indexOfFirst { it is FilterDataType6 && it.id == id }
+        if (index != -1) replaceItemAt(index, itemsToAdd, items)
+    }
+
     /**
      * The clicked section keeps its item objects and gets payloads or title rebinds; other
      * sections have their items replaced.
@@ -552,6 +566,25 @@ open class V2FiltersBottomSheetFragment :
                 updateFilterItemsRange(firstIndex, lastIndex, itemsToAdd, items)
             } else {
                 updateItemRange(firstIndex, lastIndex, itemsToAdd, items, false)
+            }
+        }
+    }
+
+    /**
+     * The clicked section's pills are patched in place with a payload; any other FilterDataType6
+     * section is replaced and fully rebound.
+     */
+    private fun updateFilterType6ItemWithRefresh(
+        id: String?,
+        itemsToAdd: List<RecyclerItemData>,
+        items: ArrayList<RecyclerItemData>,
+    ) {
+        val index = items.indexOfFirst { it is FilterDataType6 && it.id == id }
+        if (index != -1) {
+            if (id == viewModel?.getClickedSectionId()) {
+                updatePillItemsInPlace(index, itemsToAdd, items)
+            } else {
+                replaceItemAt(index, itemsToAdd, items)
             }
         }
     }
@@ -684,6 +717,43 @@ open class V2FiltersBottomSheetFragment :
     }
 
     /**
+     * Acts only when the new item is a FilterDataType6 and both hold the same number of pills (two
+     * null pill lists also count as equal). The old pills receive the new flags and are then
+     * replaced one by one, and the list slot is replaced with the new item before a PillPayload is
+     * sent.
+     */
+    private fun updatePillItemsInPlace(
+        index: Int,
+        itemsToAdd: List<RecyclerItemData>,
+        items: ArrayList<RecyclerItemData>,
+    ) {
+        val newData = itemsToAdd.getOrNull(0) ?: return
+        val currentData = items[index]
+
+        val current = currentData as? FilterDataType6
+        val new = newData as? FilterDataType6 ?: return
+
+        if (current?.items?.size == new.items?.size) {
+            current?.items?.forEachIndexed { pillIndex, pillData ->
+                pillData.isApplied = new.items?.getOrNull(pillIndex)?.isApplied
+                pillData.isDisabled = new.items?.getOrNull(pillIndex)?.isDisabled
+
+                new.items?.getOrNull(pillIndex)?.let {
+                    current?.items?.set(
+                        pillIndex,
+                        it,
+                    )
+                }
+            }
+            items[index] = newData
+            adapter?.notifyItemChanged(
+                index,
+                FilterPayload.PillPayload(new),
+            )
+        }
+    }
+
+    /**
      * A null or empty title leaves the current text in place.
      */
     private fun updateTitle(header: Header?) {
@@ -759,6 +829,8 @@ open class V2FiltersBottomSheetFragment :
                     updateSectionItems(sectionId, itemsToAdd, items)
                 } else if (item is FilterItemData) {
                     updateFilterItemsSmart(sectionId, itemsToAdd, items)
+                } else if (item is FilterDataType6) {
+                    updateFilterType6ItemWithRefresh(sectionId, itemsToAdd, items)
                 }
             }
         }
@@ -914,6 +986,7 @@ open class V2FiltersBottomSheetFragment :
             viewModel!!,
             arrayListOf(
                 EmptySnippetVR(),
+                TabSnippetViewRenderer(viewModel),
                 PillRenderer(viewModel),
                 ZFilterContainerWrapperVR(),
             ),

@@ -36,6 +36,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import java.lang.ref.WeakReference
 
 /**
@@ -49,7 +50,7 @@ class FiltersViewModel(
     private val interactionSource: InteractionSource?,
     private val filterChangeListener: FilterChangeListener?,
     private val repository: V2FiltersRepositoryImpl,
-) : ViewModel(), PillView.PillListener {
+) : ViewModel(), PillView.PillListener, TabSnippetListener {
 
     private var sections: List<FilterSection> = initModel.filterSections.orEmpty()
     private val initiallyApplied: Set<String> = appliedKeys()
@@ -159,7 +160,7 @@ class FiltersViewModel(
         clickedSectionId = (itemsLD.value?.getOrNull(position) as? V2FilterPillData)?.sectionId ?: clickedSectionId
     }
 
-    // The sheet builds no tab rows (its list has no tab renderer), so no tab is selected or reset.
+    // The sheet builds no tab rows, so no tab is selected or reset.
     fun onTabSectionSelected(sectionId: String?, position: Int?, maxItems: Int?) {}
 
     fun onTabSectionReset(sectionId: String?, position: Int?, maxItems: Int?) {}

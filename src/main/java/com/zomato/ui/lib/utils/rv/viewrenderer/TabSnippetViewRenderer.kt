@@ -20,7 +20,7 @@ class TabSnippetViewRenderer(
     private val viewPager: ViewPager? = null,
     private val listenAfterSetData: Boolean = false
 ) : BaseViewRenderer<TabSnippetData>(
-    typeToken = TabSnippetType5Data::class.java
+    TabSnippetType5Data::class.java
 ) {
 
      override fun createViewHolder(parent: ViewGroup): ViewHolder<TabSnippetData> {
@@ -44,7 +44,7 @@ class TabSnippetViewRenderer(
             when(payload) {
                 is BaseTabSnippetScrollPayload -> {
                     (holder?.itemView as? TabSnippetLayout)?.let {
-                        it.scrollToTabPosition(position = payload.getPosition())
+                        it.scrollToTabPosition(position = payload.position)
                     }
                 }
 
