@@ -638,7 +638,7 @@ open class GenericFormBottomSheet :
     private fun getLayoutManager(): RecyclerView.LayoutManager {
         val itemProvider = ItemAtPositionProvider(this@GenericFormBottomSheet)
         return SheetLayoutManager(itemProvider, context).apply {
-            setUsingSpansToEstimateScrollbarDimensions(true)
+            isItemPrefetchEnabled = true
         }
     }
 
