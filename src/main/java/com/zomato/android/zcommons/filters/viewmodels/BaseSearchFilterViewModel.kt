@@ -20,8 +20,8 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
         /**
          * Both values are read from filterInfo once, when the view model is built.
          */
-        private var dialogObject: SearchData.FilterDialogObject? = filterInfo?.modalFilters
-        private var modalFilters: V2ModalFiltersData? = filterInfo?.v2FiltersData
+        private var dialogObject: SearchData.FilterDialogObject? = filterInfo?.filterDialogObject
+        private var modalFilters: V2ModalFiltersData? = filterInfo?.v2ModalFilters
         private var clearOnApply = true
         private val modalCountsLiveData = MutableLiveData<HashMap<String, Int>>()
         private val modalTextMap = HashMap<String, TextData>()
@@ -71,7 +71,7 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
             // The key match ignores case. The clicked item's scroll target is written onto the
             // matched modal itself, so the first-modal fallback never receives one.
             var keyItem = modalData?.modals
-                ?.firstOrNull { it.modalKey?.equals(key, true) == true }
+                ?.firstOrNull { it.v2ModalKey?.equals(key, true) == true }
                 ?.also {
                     it.scrollToSectionId = clickedItem?.scrollToSectionId
                 }
@@ -93,21 +93,21 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
         ): HashMap<String, Int> {
             val hashTextMap = HashMap<String, Int>()
             // Only checkbox-type modals take part in counting.
-            val checkboxSections = dialogObject?.modals?.filter { "checkbox".equals(it.filterType, true) }
+            val checkboxSections = dialogObject?.filterContainerList?.filter { "checkbox".equals(it.filterType, true) }
             var hasChanges = false
             addedKeys?.forEach { key ->
                 checkboxSections?.forEach { container ->
-                    val containerKey = container.modalKey ?: return@forEach
+                    val containerKey = container.modelID ?: return@forEach
 
                     // A key found in a container's own filters is not also looked up in that
                     // container's sections.
-                    if (container.filters?.find { key.equals(it.key, true) } != null) {
+                    if (container.filterItemList?.find { key.equals(it.key, true) } != null) {
                         hashTextMap[containerKey] = hashTextMap[containerKey]?.plus(1) ?: 1
                         hasChanges = true
                         return@forEach
                     }
 
-                    container.filterSections?.forEach { section ->
+                    container.sectionalFilterList?.forEach { section ->
                         section.items?.find { key.equals(it.key, true) }?.let {
                             hashTextMap[containerKey] = hashTextMap[containerKey]?.plus(1) ?: 1
                             hasChanges = true
@@ -129,9 +129,9 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
 
                 checkboxSections?.forEach { container ->
 
-                    val containerKey = container.modalKey ?: return@forEach
+                    val containerKey = container.modelID ?: return@forEach
 
-                    if (container.filters?.find { key.equals(it.key, true) } != null) {
+                    if (container.filterItemList?.find { key.equals(it.key, true) } != null) {
                         if (hashTextMap.containsKey(containerKey))
                                 // Counts are clamped so they never drop below zero.
                                 hashTextMap[containerKey] = (hashTextMap[containerKey] ?: 0)
@@ -147,7 +147,7 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
                         return@forEach
                     }
 
-                    container.filterSections?.forEach { section ->
+                    container.sectionalFilterList?.forEach { section ->
                         section.items?.find { key.equals(it.key, true) }?.let {
                             if (hashTextMap.containsKey(containerKey))
                                     hashTextMap[containerKey] = (hashTextMap[containerKey] ?: 0)
@@ -173,7 +173,7 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
         override fun onLinkClicked(key: String?, trackable: Trackable?) {
             // Links use the modal filters from filterInfo with clearOnApply set to true.
             // onFilterDialogRequested passes false instead.
-            setDialogObject(filterInfo?.modalFilters, true, key)
+            setDialogObject(filterInfo?.filterDialogObject, true, key)
         }
 
         override fun onItemSelected(data: FilterObject.FilterItem) {
@@ -185,7 +185,7 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
 
         override fun onItemAction(key: String?, clickedItem: FilterObject.FilterItem?) {
             clickedItem?.let { onFilterItemPicked(it) }
-            applyModalData(filterInfo?.v2FiltersData, key, clickedItem)
+            applyModalData(filterInfo?.v2ModalFilters, key, clickedItem)
         }
 
         override fun onItemRemoved(data: FilterObject.FilterItem) {
@@ -207,15 +207,15 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(),
             setDialogObject(dialogData, false, null)
         }
 
-        override fun getSearchQuery(): String?  = searchText
+        fun getSearchQuery(): String?  = searchText
 
-        override fun getAppliedKeys(): Set<String> {
+        fun getAppliedKeys(): Set<String> {
             // Returns the parent's backing set, not a copy.
             return appliedKeySet
         }
 
         override fun onActionClicked(
-            actionData: ActionItemData?,
+            actionData: ActionItemData,
             trackingDataProvider: FilterObject.FilterItem
         ) {
 
