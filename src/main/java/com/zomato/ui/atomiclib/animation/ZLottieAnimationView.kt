@@ -334,6 +334,15 @@ class ZLottieAnimationView @JvmOverloads constructor(
     }
 
 
+    /**
+     * Loads [animationData]'s animation as [loadAnimationWithTimeout] does and plays it once it
+     * has loaded, unless [lottieConfig] turns auto play off.
+     */
+    fun compositionTask(animationData: AnimationData?, lottieConfig: LottieConfig? = null) {
+        val config = lottieConfig ?: LottieConfig()
+        loadAnimationWithTimeout(animationData, lottieConfig = if (config.autoPlay == null) config.copy(autoPlay = true) else config)
+    }
+
     /*
      * This method is called when the animation has failed to load within the specified timeout period.
      * If the animation is still loading, the `compositionTask` property is set to null and the `failureListener`
@@ -446,7 +455,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
      */
     data class LottieConfig(
         val autoPlay: Boolean? = null,
-        val scaleMode: ScaleMode? = null
+        val scaleMode: ScaleMode? = null,
+        /** Asked for by LottieImageView; Lottie's url loader keeps each file in its disk cache in any case. */
+        val enableDiskCaching: Boolean? = null,
     ) : Serializable
 
 }

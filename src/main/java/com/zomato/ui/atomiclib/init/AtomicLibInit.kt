@@ -95,6 +95,13 @@ interface AtomicLibInit {
         fun getColorData(context: JsonDeserializationContext?, json: JsonObject?): ColorData? = null
     }
 
+    /** The library's settings as its views read them: enabled once the app has set the library up. */
+    object InitializerSettings {
+        fun isEnabled(): Boolean = getProvider() != null
+
+        fun getAnalyticsProvider(): AnalyticsProvider? = AtomicLibInit.getAnalyticsProvider()
+    }
+
     companion object {
         private const val TAG = "AtomicLibInit"
 

@@ -486,6 +486,36 @@ object ViewUtils2 {
         ZImageLoader.loadImage(imageView, null, data?.url, 0, imageLoadingListener)
     }
 
+    /** Loads the image's url as [loadImage] does, but past Glide's memory and disk caches. */
+    @JvmStatic
+    fun loadImageNoCache(imageView: ImageView?, data: ImageData?) {
+        imageView ?: return
+        val url = data?.url?.takeUnless { it.isBlank() } ?: return
+        try {
+            Glide.with(imageView).load(url).skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView)
+        } catch (e: IllegalArgumentException) {
+            AtomicLibInit.logException(e)
+        }
+    }
+
+    /**
+     * Sizes the view by the image's width and height in dp; a missing side comes from the other
+     * and the aspect ratio (width over height), else from the given dimension resource.
+     */
+    @JvmStatic
+    fun setImageSize(view: View, data: ImageData?, widthRes: Int, heightRes: Int) {
+        val params = view.layoutParams ?: return
+        val ratio = data?.aspectRatio?.takeIf { it > 0f }
+        var width = data?.customWidth?.let { dpToPx(it) }
+        var height = data?.customHeight?.let { dpToPx(it) }
+        if (width == null && height != null && ratio != null) width = (height * ratio).toInt()
+        if (height == null && width != null && ratio != null) height = (width / ratio).toInt()
+        params.width = width ?: view.resources.getDimensionPixelSize(widthRes)
+        params.height = height ?: view.resources.getDimensionPixelSize(heightRes)
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?) {
         imageView ?: return

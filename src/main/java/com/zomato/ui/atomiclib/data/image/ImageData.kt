@@ -53,6 +53,13 @@ open class ImageData @JvmOverloads constructor(
     /** The narrowest and widest (px) a two-label pill laid over the image may be, set by its renderer. */
     @Transient var imageDualLabelPillViewMinMaxProvider: Pair<Int, Int>? = null
 
+    /** The width and height that a view sizes the image by: the server's, in dp. */
+    val customWidth: Int? get() = width
+    val customHeight: Int? get() = height
+
+    /** The image to show; an ImageData holds no themed variant, so it is this one. */
+    val resolved: ImageData get() = this
+
     /** Set once the image's impression is reported. */
     @Transient var isTracked: Boolean = false
 

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.tab.ExtraData
 import com.zomato.ui.lib.data.tab.TabItemData
@@ -109,26 +110,30 @@ class Subtab: BaseTrackingData(), TabItemData {
         this.extraParams = extraParams
     }
 
-    override fun getClickAction(): ActionItemData? {
+    fun getClickAction(): ActionItemData? {
         return clickAction
     }
 
-    override fun getId(): String? {
+    fun getId(): String? {
         return itemId
-    }
-
-    override fun isSelected(): Boolean? {
-        return selected
     }
 
     /**
      * Selection can change after parsing. Null means it was never set.
      */
-    override fun setSelected(selected: Boolean?) {
-        this.selected = selected
-    }
+    override var isSelected: Boolean?
+        get() {
+            return selected
+        }
+        set(selected) {
+            this.selected = selected
+        }
 
-    override fun getTabSnippetItemTabData(): TabSnippetItemTabData? {
+    /** The tab's title, as the tab snippets show it. */
+    override val titleData: TextData?
+        get() = title?.let { TextData(it) }
+
+    fun getTabSnippetItemTabData(): TabSnippetItemTabData? {
         return tabSnippetItemTabData
     }
 
