@@ -15,9 +15,13 @@ import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.android.zcommons.zStories.data.ZStoriesNetworkData
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.lottie.LottieImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Type 8 pages in the page pager: the page shows its title and its timer moves the stories on;
- * a page whose parallax images all fail shows the error state and waits.
+ * a page whose parallax images all fail shows the error state and waits; its hero and background
+ * images show, a background animation that fails to load falling back to the image.
  */
 @RunWith(AppHostRunner::class)
 class ZStoryFragmentType8Test {
@@ -89,8 +94,29 @@ class ZStoryFragmentType8Test {
         assertTrue(host.ended.isEmpty())
     }
 
+    @Test
+    fun aPageShowsItsHeroImageAndFallsBackToTheBackgroundsImageWhenItsAnimationFails() {
+        val bg = ImageData(IMAGE, animationData = AnimationData(url = BROKEN_ANIMATION))
+        show(StoryData(duration = 30, heroImage = ImageData(IMAGE), bgImage = bg))
+        awaitUntil { page(0)?.view != null }
+        val view = page(0)!!.requireView()
+        val hero = view.findViewById<LottieImageView>(R.id.hero_image)
+        val background = view.findViewById<LottieImageView>(R.id.bg_image)
+
+        assertEquals(View.VISIBLE, hero.visibility)
+        assertSame(hero, hero.imageView.parent)
+        assertEquals(View.VISIBLE, hero.imageView.visibility)
+        assertNull(hero.lottieAnimationView.parent)
+
+        awaitUntil { background.imageView.parent != null }
+
+        assertEquals(View.GONE, background.lottieAnimationView.visibility)
+    }
+
     companion object {
         private const val HOST_ID = 0x7f0f1001
         private const val BROKEN = "file:///no/such/story_image.png"
+        private const val IMAGE = "file:///no/such/hero_image.png"
+        private const val BROKEN_ANIMATION = "file:///no/such/story_animation.json"
     }
 }
