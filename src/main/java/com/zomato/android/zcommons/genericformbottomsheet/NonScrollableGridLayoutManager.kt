@@ -10,7 +10,7 @@ class NonScrollableGridLayoutManager(
     /**
      * Always returns false, whatever items the provider supplies.
      */
-    override fun canScrollVertically(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }
