@@ -74,4 +74,11 @@ open class NestedListData(
     override fun getNestedItems(): List<RecyclerItemData>? = items
 
     fun getHorizontalListItems(): List<RecyclerItemData>? = items
+
+    /** Asked for by the header page's curator, which gives every rail a divider; no view draws one yet. */
+    var hasDivider: Boolean = false
+
+    fun setShowDivider(show: Boolean) {
+        hasDivider = show
+    }
 }

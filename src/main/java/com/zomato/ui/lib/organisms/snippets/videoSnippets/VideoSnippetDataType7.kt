@@ -23,7 +23,7 @@ class VideoSnippetDataType7(
 
     var playWhenReady: Boolean = false
 
-) : Serializable, RecyclerItemData {
+) : Serializable, RecyclerItemData, BaseVideoSnippetData {
 
     /**
      * Equality and hash cover all five properties, including the three mutable ones. Changing

@@ -117,4 +117,7 @@ class TimerSnippetType6Data(
                 "layoutConfigData=$layoutConfigData" +
                 ")"
     }
+
+    /** The list payload that asks a shown type 6 timer to read its end time again. */
+    object RefreshTimer
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.zimageview.ZImageViewConfig
 import com.zomato.ui.atomiclib.data.zimageview.ZImageViewData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.lib.organisms.snippets.footer.FooterData
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetData as FooterData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType1Data
 
 class HomeListFooterHelperImpl: HomeListFooterHelper {
@@ -27,7 +27,7 @@ class HomeListFooterHelperImpl: HomeListFooterHelper {
                     ZImageViewConfig(
                         width = ViewGroup.LayoutParams.WRAP_CONTENT,
                         height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                        imageUrl = data.footerImage?.mobileImage?.url ?: "",
+                        imageUrl = data.footerImage?.url ?: "",
                         backgroundColor = ColorData("white", "100"),
                         layoutConfigData = LayoutConfigData(
                             DimenRes.footerMarginTop,

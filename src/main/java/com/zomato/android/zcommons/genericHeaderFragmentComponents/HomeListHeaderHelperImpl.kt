@@ -23,13 +23,11 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ImageTextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.lottie.ZLottieImageTextView
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.runAfterLayout
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
-import com.zomato.ui.atomiclib.utils.setViewTextData
-import com.zomato.ui.atomiclib.utils.setupWithRoot
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setTextData as setViewTextData
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.headers.ImageTextData
@@ -145,7 +143,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
     }
 
     private fun postDeferredTracking(view: View, data: HeaderSnippetType1Data) {
-        view.runAfterLayout {
+        runAfterLayout(view) {
             sendTrackingEvents(data)
         }
     }
@@ -213,15 +211,15 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
                 // Text-only items keep the view's default layout.
                 if (it.getImageConfig()?.url.isNullOrBlank().not())
                     itemView.applyLayout(
-                        view.context.getDimenPixelSize(R.dimen.header_item_size),
-                        view.context.getDimenPixelSize(R.dimen.header_item_size),
+                        view.context.resources.getDimensionPixelSize(R.dimen.header_item_size),
+                        view.context.resources.getDimensionPixelSize(R.dimen.header_item_size),
                         R.dimen.header_item_text_margin,
                         R.dimen.header_item_spacing
                     )
                 bottomItemsLayout.addView(itemView)
                 // The margins are set after addView, when the view already carries the
                 // LinearLayout's layout params.
-                itemView.setMarginsFromDimen(bottom = R.dimen.header_item_spacing)
+                ViewUtils2.updateMarginsFromRes(itemView, bottomMargin = R.dimen.header_item_spacing)
             }
         }
     }
@@ -238,7 +236,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         // measured before its height is copied.
         title.setViewTextData(TextData2.create(25, data))
         title.visibility = View.INVISIBLE
-        title.runAfterLayout {
+        runAfterLayout(title) {
             // The sticky copy gets a minimum height equal to the measured height, so the collapsed
             // header does not end up shorter than it.
             syncMinimumHeight(copyView, heightObservable)
@@ -252,7 +250,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
     }
 
     private fun bindSecondaryButton(view: View, data: HeaderSnippetType1Data) {
-        val headerData = data.rightButtons.getSafely(0)
+        val headerData = data.rightButtons?.getSafely(0)
         val buttonRight = view.findViewById<ZButton>(R.id.header_right_button)
 
         buttonRight?.setButtonData(headerData)
@@ -271,7 +269,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
     ) {
         if (blurView == null) return
         val rootView = viewGroup ?: return
-        blurView.setupWithRoot(rootView).f(blurRadius)
+        blurView.setupWith(rootView).setBlurRadius(blurRadius)
         blurView.setOnClickListener(blurViewClickListener)
         blurView.setBackground(GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -289,12 +287,12 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         imageView.loadImage(data)
         // A missing aspect ratio is treated as square.
         val ratio = data.aspectRatio ?: 1f
-        imageView.setAspectRatio(ratio)
+        imageView.aspectRatio = ratio
     }
 
     private fun sizeImageView(imageView: ZRoundedImageView?, data: ImageDataConfig?) {
         imageView ?: return
-        val height = imageView.context.getDimenPixelSize(R.dimen.header_top_image_height)
+        val height = imageView.context.resources.getDimensionPixelSize(R.dimen.header_top_image_height)
         // The height is fixed and the width follows the ratio. For example, a ratio of 2.5 at a
         // height of 40px gives a width of 100px.
         val width = (data?.aspectRatio ?: 1f) * height
@@ -325,10 +323,12 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
             val itemSize = AtomicLibInit.getDimensionPixelSize(R.dimen.header_item_size).toFloat()
             val width = (itemSize * (data.imageData?.aspectRatio ?: 1f)).toInt()
             val dimension = SimpleImageDimension(width, AtomicLibInit.getDimensionPixelSize(R.dimen.header_item_size))
-            imageData = ImageDataConfig.create(
-                data.imageData,
-                size = if (data.imageData?.url == null) null else dimension
-            )
+            imageData = (ImageDataConfig.create(data.imageData) ?: ImageDataConfig()).apply {
+                if (data.imageData?.url != null) {
+                    this.width = dimension.minValue
+                    this.height = dimension.maxValue
+                }
+            }
             titleData = TextData2.create(22, data.titleData, textColorRes = R.color.header_text_color)
         }
 

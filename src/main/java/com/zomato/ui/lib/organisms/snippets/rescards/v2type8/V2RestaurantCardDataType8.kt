@@ -57,13 +57,13 @@ data class V2RestaurantCardDataType8(
     BackgroundColorable, ContentHolder, SerializableDataMarker {
 
     // Has no @SerializedName, so no JSON key maps to it explicitly. It stays null until assigned.
-    override var position: Int? = null
+    var position: Int? = null
 
     // The identifier is ignored; this card has a single toggle button.
-    override fun getToggleButton(identifier: String?): ToggleButtonData? = topRightToggleButton
+    fun getToggleButton(identifier: String?): ToggleButtonData? = topRightToggleButton
 
     // Same as position: mutable state outside the constructor, lost on copy().
-    override var carouselGallery: ZCarouselGalleryRvData? = null
+    var carouselGallery: ZCarouselGalleryRvData? = null
 
     // Null means no selection state has been set, which is distinct from false.
     var selected: Boolean? = null

@@ -3,9 +3,8 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.HomeListGenericRepository
-import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
-import com.zomato.android.zcommons.utils.GsonProvider
+import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -16,7 +15,8 @@ import com.zomato.ui.lib.init.ExceptionLoggerProvider
  * endpoint when no action data is passed.
  */
 class HomeListGenericRepoImpl(
-    private val apiCallActionData: ApiCallActionData = ApiCallActionData("v2/feedingindia/homepage")
+    private val apiCallActionData: ApiCallActionData = ApiCallActionData("v2/feedingindia/homepage"),
+    private val commonsKitTag: String
 ) : HomeListGenericRepository, NetworkCallback<Any> {
 
     companion object {
@@ -38,13 +38,13 @@ class HomeListGenericRepoImpl(
         // failure, such as a body that isn't a JSON object, is logged and posted as an error.
         val type = HomeListResponseTypeToken().type
         val responseData: com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse? = try {
-            GsonProvider.gson.run { fromJson(toJsonTree(response).asJsonObject, type) }
+            BaseGsonParser.getGson(commonsKitTag).run { fromJson(toJsonTree(response).asJsonObject, type) }
         } catch (ex: Exception) {
             ExceptionLoggerProvider.provider?.logException(ex)
             null
         }
         if (responseData != null) {
-            ExceptionLoggerProvider.provider?.analyticsProvider?.run {
+            ExceptionLoggerProvider.analyticsProvider?.run {
                 trackEvent(responseData, PAGE_SUCCESS)
             }
             responseLiveData.postValue(NetworkResource.success(responseData))
@@ -61,7 +61,7 @@ class HomeListGenericRepoImpl(
         responseLiveData.postValue(NetworkResource.loading())
         ClickActionApiOnTapExecutionHelper.run {
             performRequest(
-                ZCommonsInit.provider.baseUrl,
+                commonsKitTag,
                 apiCallActionData.copy(postBody = postBody ?: apiCallActionData.postBody).apply {
                     extraParams = apiCallActionData.extraParams
                 },

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetType24Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetDataType24 as V2ImageTextSnippetType24Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetType24View
 
 class V2ImageTextSnippetType24VR : BaseViewRenderer<V2ImageTextSnippetType24Data>(

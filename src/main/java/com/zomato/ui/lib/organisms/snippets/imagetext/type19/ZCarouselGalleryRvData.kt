@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
-import com.zomato.ui.atomiclib.data.interfaces.BorderHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
@@ -40,7 +40,7 @@ data class ZCarouselGalleryRvData(
     override var bgColor: ColorData? = null,
     var crossIconData: IconData? = null,
     var pagingConfig: PagingConfig? = null,
-    override var position: Int = Int.MIN_VALUE,
+    var position: Int = Int.MIN_VALUE,
     val bottomRightTagData: TagData? = null,
     var shouldScaleAnimate: Boolean = false,
     @DimenRes val radiusDimenRes: Int = Dimens.carouselRadius,

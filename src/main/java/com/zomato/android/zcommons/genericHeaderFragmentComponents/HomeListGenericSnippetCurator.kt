@@ -6,8 +6,8 @@ import com.zomato.ui.lib.init.ExceptionLoggerProvider
 
 open class HomeListGenericSnippetCurator {
     open fun curateSnippets(response: com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse?): List<RecyclerItemData> {
-        val provider = ExceptionLoggerProvider.provider?.mapToRecyclerItems(
-            response?.results?.toList(), isNested = false
+        val provider = ExceptionLoggerProvider.provider?.curateItems(
+            response?.results?.toList()
         )
         // Every nested list gets a divider. With no provider or nothing mapped, an empty list is
         // returned.

@@ -30,7 +30,7 @@ import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkResource
-import com.zomato.kits.zcommonscore.base.interfaces.BaseCommonsKitCallbacks
+import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.lifecycle.LiveEvent
 import com.zomato.lifecycle.observeLiveData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -39,8 +39,8 @@ import com.zomato.ui.atomiclib.atom.ZMultilineButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.data.StatusBarConfig
-import com.zomato.ui.atomiclib.data.StatusBarController
+import com.zomato.ui.atomiclib.data.AtomicConfig
+import com.zomato.ui.atomiclib.data.StatusBarHost as StatusBarController
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
@@ -54,22 +54,24 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZImageViewItemVR
 import com.zomato.ui.lib.UiLibDimenRes
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
-import com.zomato.ui.lib.init.UILibInitializer
+import com.zomato.ui.lib.init.ExceptionLoggerProvider as UILibInitializer
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardDataType8
-import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerSnippetType6
+import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.BaseVideoSnippetData
-import com.zomato.ui.lib.utils.SnippetVRHelper
+import com.zomato.ui.lib.utils.BaseSpacingConfigurationProvider as HomeListSpacingConfigProvider
+import com.zomato.ui.lib.utils.RendererBuilder
 import com.zomato.ui.lib.utils.autoscroll.ScrollToItemListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.LifecycleAwareSnippetVR
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2VR
+import com.zomato.android.zcommons.genericlisting.utils.SpacingMarginProvider as HeaderSpacingConfigProvider
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType24VR
 
 open class HomeListGenericHeaderFragment : 
     BaseCommonsKitLazyStubFragment(),
     ScrollToItemListener,
-    RefreshActionHelper.RefreshListener {
+    RefreshActionHelper.RefreshActionListener {
 
     private var appBarLayout: AppBarLayout? = null
     private var nitroOverlayView: BaseNitroOverlay<NitroOverlayData>? = null
@@ -104,8 +106,8 @@ open class HomeListGenericHeaderFragment :
             this,
             MultiCardRemovalInteraction.Factory(
                 getApiActionData()?.let {
-                    HomeListGenericRepoImpl(it)
-                } ?: HomeListGenericRepoImpl(),
+                    HomeListGenericRepoImpl(it, getCommonsTag())
+                } ?: HomeListGenericRepoImpl(commonsKitTag = getCommonsTag()),
                 getInteractionSource(),
                 createSnippetCurator()
             )
@@ -133,24 +135,24 @@ open class HomeListGenericHeaderFragment :
         return getFromParent(StatusBarController::class.java)
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun onStubReady() {
+        super.onStubReady()
         // Reapplies the status bar that matches the header's current state each time the fragment
         // becomes visible.
         if (isContentHidden()) {
-            getStatusBarController()?.configureStatusBar(StatusBarConfig.forExpandedHeader(), activity)
+            getStatusBarController()?.configureStatusBar(AtomicConfig(lightStatusBar = false), activity)
         } else {
-            getStatusBarController()?.configureDefaultStatusBar(StatusBarConfig.defaultStatusBar(), activity)
+            getStatusBarController()?.configureDefaultStatusBar(activity)
         }
     }
 
     private fun createAdapter(): AdapterViewTypes {
         return AdapterViewTypes(
-            SnippetVRHelper.getRendererList(
+            RendererBuilder.build(
                 viewModel,
-                listOf(
+                mutableListOf(
                     V2ImageTextSnippetType24VR(),
-                    LifecycleAwareSnippetVR(lifecycleObserver, viewModel),
+                    TimerType2VR(lifecycleAware = lifecycleObserver),
                     ZImageViewItemVR(),
                     EmptySnippetVR()
                 )
@@ -162,9 +164,8 @@ open class HomeListGenericHeaderFragment :
         return LayoutRes.fragmentHomeListGenericHeader
     }
 
-    override fun getCallbacks(): BaseCommonsKitCallbacks? {
-        return null
-    }
+    override val callbacks: CommonsFragmentCallbacks?
+        get() = null
 
     override fun createBinding(inflatedView: View): ViewBinding {
         return GenericHeaderBinding.bind(inflatedView)
@@ -180,7 +181,7 @@ open class HomeListGenericHeaderFragment :
         messageView = view.findViewById(IdRes.headerTitle)
         backArrow = view.findViewById(IdRes.backArrow)
         snippetContainer = view.findViewById(IdRes.headerSnippetContainer)
-        binding = getStubBinding() as GenericHeaderBinding?
+        binding = getBinding<GenericHeaderBinding>()
         
         snippetContainer?.visibility = View.GONE
         
@@ -201,7 +202,7 @@ open class HomeListGenericHeaderFragment :
         // page.
         EventBus.getInstance().register(HomeListReloadEvent, eventObserver)
         // Ties the lifecycle-aware snippets to the view's lifecycle rather than the fragment's.
-        lifecycleObserver.registerLifecycle(this.viewLifecycleOwner.lifecycle)
+        lifecycleObserver.observe(this.viewLifecycleOwner.lifecycle)
     }
 
     private fun observeData() {
@@ -221,23 +222,23 @@ open class HomeListGenericHeaderFragment :
                 snippetContainer?.setVisibility(View.VISIBLE)
                 coordinatorLayout?.let { coordinator ->
                     viewModel.setupHeaderSnippet(viewModel, coordinator, item) { _ ->
-                        val itemData: ButtonData? = ListUtils2.getSafely(item.buttonList, 0)
+                        val itemData: ButtonData? = ListUtils2.getSafely(item.rightButtons, 0)
                         viewModel.handleClickAction(itemData?.clickAction)
-                        UILibInitializer.getCommunicator()?.getTrackingHandler()
-                            ?.trackButtonClick(ListUtils2.getSafely(item.buttonList, 0))
+                        UILibInitializer.getCommunicator()?.getTracker()
+                            ?.trackButtonClick(ListUtils2.getSafely(item.rightButtons, 0))
                     }
                     // At the top, the title, top view and a solid background appear, with the
                     // collapsed-header status bar and a primary-icon arrow. Away from the top this
                     // is reversed and the arrow takes the background colour. isContentHidden lets
                     // the listener read the current title visibility.
-                    appBarLayout?.d(
+                    appBarLayout?.addOnOffsetChangedListener(
                         viewModel.getOffsetChangedListener(
                             onScrolledAtTop = {
                                 messageView?.visibility = View.VISIBLE
                                 messageView?.bringToFront()
                                 topView?.visibility = View.VISIBLE
                                 appBarLayout?.setBackground(ResourceUtils.getColorDrawable(ColorRes.colorPrimaryBackground))
-                                getStatusBarController()?.configureStatusBar(StatusBarConfig.forCollapsedHeader(), activity)
+                                getStatusBarController()?.configureStatusBar(AtomicConfig.getDefaultStatusBarConfig(), activity)
                                 backArrow?.setTextColor(
                                     ResourceUtils.getColor(
                                         context,
@@ -251,7 +252,7 @@ open class HomeListGenericHeaderFragment :
                                 appBarLayout?.setBackground(
                                     ResourceUtils.getColorDrawable(ColorRes.colorExpandedHeader)
                                 )
-                                getStatusBarController()?.configureStatusBar(StatusBarConfig.forExpandedHeader(), activity)
+                                getStatusBarController()?.configureStatusBar(AtomicConfig(lightStatusBar = false), activity)
                                 backArrow?.setTextColor(
                                     ResourceUtils.getColor(
                                         context,
@@ -276,14 +277,14 @@ open class HomeListGenericHeaderFragment :
         itemData: ButtonData,
         view: View
     ) {
-        UILibInitializer.getCommunicator()?.getTrackingHandler()?.trackButtonClick(itemData)
+        UILibInitializer.getCommunicator()?.getTracker()?.trackButtonClick(itemData)
         // The click is tracked first in every case. The action runs only while the fragment is
         // added and its activity is neither finishing nor destroyed.
         if (this.isAdded) {
             activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     itemData.clickAction?.let { actionItemData ->
-                        performAction(
+                        resolveClickAction(
                             actionItemData,
                             ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
@@ -337,9 +338,9 @@ open class HomeListGenericHeaderFragment :
             DimenRes.defaultMargin
         }
         
-        ViewUtils2.setMarginsWithDimen(
+        ViewUtils2.updateMarginsFromRes(
             recyclerView,
-            bottom = recyclerViewBottomMarginDimen
+            bottomMargin = recyclerViewBottomMarginDimen
         )
     }
 
@@ -355,9 +356,9 @@ open class HomeListGenericHeaderFragment :
             DimenRes.defaultMargin
         }
         
-        ViewUtils2.setMarginsWithDimen(
+        ViewUtils2.updateMarginsFromRes(
             recyclerView,
-            bottom = recyclerViewBottomMarginDimen
+            bottomMargin = recyclerViewBottomMarginDimen
         )
     }
 
@@ -373,7 +374,7 @@ open class HomeListGenericHeaderFragment :
     }
 
     private fun renderBottomButtons(response: BottomButtonContainer) {
-        if (response.buttonItems?.items?.isNotEmpty() == true) {
+        if (response.buttonItems?.getItems()?.isNotEmpty() == true) {
             // Returns before touching any view, so a detached fragment keeps its current buttons.
             if (context == null) return
             
@@ -381,7 +382,7 @@ open class HomeListGenericHeaderFragment :
             binding?.multiButtonContainer?.visibility = View.VISIBLE
             // Only the exact string "vertical" stacks the buttons. Any other value, including
             // null, lays them out horizontally.
-            binding?.multiButtonContainer?.orientation = if (response.buttonItems?.orientation == "vertical") {
+            binding?.multiButtonContainer?.orientation = if (response.buttonItems?.getOrientation() == "vertical") {
                 LinearLayout.VERTICAL
             } else {
                 LinearLayout.HORIZONTAL
@@ -403,7 +404,7 @@ open class HomeListGenericHeaderFragment :
             
             // Clears earlier buttons so repeated updates do not stack duplicates.
             binding?.multiButtonContainer?.removeAllViews()
-            response.buttonItems?.items?.forEachIndexed { index, buttonData ->
+            response.buttonItems?.getItems()?.forEachIndexed { index, buttonData ->
                 val item = context?.let { ctx ->
                     ZMultilineButton(ctx).apply {
                         // Zero width with weight 1 splits a horizontal row equally: three buttons
@@ -415,14 +416,14 @@ open class HomeListGenericHeaderFragment :
                         )
                         setMultiLineButtonData(buttonData)
                         // Horizontal buttons get a gap after every button but the last
-                        if (response.buttonItems?.orientation != "vertical" &&
-                            index + 1 != (response.buttonItems?.items?.size ?: 0)
+                        if (response.buttonItems?.getOrientation() != "vertical" &&
+                            index + 1 != (response.buttonItems?.getItems()?.size ?: 0)
                         ) {
                             // With three buttons, indices 0 and 1 get the spacing and index 2 ends
                             // flush.
-                            ViewUtils2.setMargins(
+                            ViewUtils2.updateMargins(
                                 this,
-                                right = this.context.resources.getDimensionPixelOffset(
+                                rightMargin = this.context.resources.getDimensionPixelOffset(
                                     UiLibDimenRes.bottomButtonSpacing
                                 )
                             )
@@ -451,7 +452,7 @@ open class HomeListGenericHeaderFragment :
                                 it.isFinishing.not() && !it.isDestroyed
                             } ?: false
                         if (hasActivitySafe) {
-                            performAction(
+                            resolveClickAction(
                                 actionItemData,
                                 ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                             )
@@ -460,7 +461,7 @@ open class HomeListGenericHeaderFragment :
                 }
             }
             // Tracking runs even when no action was performed.
-            UILibInitializer.getCommunicator()?.getTrackingHandler()?.trackButtonClick(actionButton?.currentData)
+            UILibInitializer.getCommunicator()?.getTracker()?.trackButtonClick(actionButton?.currentData)
         }
 
         binding?.swipeRefreshLayout?.setOnRefreshListener {
@@ -476,9 +477,9 @@ open class HomeListGenericHeaderFragment :
         
         val list = it.data
         if (list != null) {
-            ViewUtils2.setMarginsWithDimen(
+            ViewUtils2.updateMarginsFromRes(
                 recyclerView,
-                top = if (ListUtils2.getSafely(list, 0) !is ImageTextSnippetDataType12 &&
+                topMargin = if (ListUtils2.getSafely(list, 0) !is ImageTextSnippetDataType12 &&
                     ListUtils2.getSafely(list, 0) !is BaseVideoSnippetData
                 ) {
                     DimenRes.listTopMargin
@@ -492,9 +493,9 @@ open class HomeListGenericHeaderFragment :
             adapter.setData(list)
             // onListReady waits for the next layout, so the overlay switch and the app bar appear
             // only after the new items are placed.
-            recyclerView?.let { rv -> ViewUtils2.doOnLayoutReady(rv) { onListReady(it) } }
+            recyclerView?.let { rv -> ViewUtils2.runAfterLayout(rv) { onListReady(rv) } }
             if (shouldScrollToTop) {
-                recyclerView?.H1(0)
+                recyclerView?.scrollToPosition(0)
                 shouldScrollToTop = false
             }
         } else {
@@ -513,7 +514,7 @@ open class HomeListGenericHeaderFragment :
         // and it is started only if idle.
         if (viewModel.shouldShowFullPageLoader()) {
             updateNitroOverlay(2, ColorRes.colorPrimaryBackground)
-        } else if (binding?.swipeRefreshLayout?.i() == true) {
+        } else if (binding?.swipeRefreshLayout?.isRefreshing == true) {
             // Already refreshing
         } else {
             binding?.swipeRefreshLayout?.setRefreshing(true)
@@ -576,7 +577,7 @@ open class HomeListGenericHeaderFragment :
                         }
                     }
                 )
-            manager.N2(true)
+            manager.isItemPrefetchEnabled = true
             view.layoutManager = manager
         }
         addItemDecoration()
@@ -593,11 +594,11 @@ open class HomeListGenericHeaderFragment :
                         }
                     }
                 )
-            manager.N2(true)
+            manager.isItemPrefetchEnabled = true
             view.layoutManager = manager
         }
         binding?.headerRecyclerView?.setHasFixedSize(true)
-        binding?.headerRecyclerView?.i(
+        binding?.headerRecyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 HeaderSpacingConfigProvider(
                     ResourceUtils.getDimensionPixelOffset(DimenRes.headerItemSpacing),
@@ -608,21 +609,21 @@ open class HomeListGenericHeaderFragment :
     }
 
     open fun addItemDecoration() {
-        recyclerView?.i(SpacingItemDecoration(HomeListSpacingConfigProvider(adapter)))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(HomeListSpacingConfigProvider(adapter)))
     }
 
     private fun refreshRestaurantCards() {
-        adapter.getCurrentDataList().filterIsInstance<V2RestaurantCardDataType8>()
+        adapter.getItems().filterIsInstance<V2RestaurantCardDataType8>()
             .forEach {
                 // indexOf matches by equality, so equal duplicates all notify the first matching
                 // position.
-                val index = adapter.getCurrentDataList().indexOf(it)
+                val index = adapter.getItems().indexOf(it)
                 if (index != -1) {
                     // Passing a payload requests a partial rebind of that item instead of a full
                     // one.
                     adapter.notifyItemChanged(
                         index,
-                        TimerSnippetType6.RefreshTimer
+                        TimerSnippetType6Data.RefreshTimer
                     )
                 }
             }
@@ -654,7 +655,7 @@ open class HomeListGenericHeaderFragment :
         if (wantedItem != null) {
             appBarLayout?.setExpanded(false)
             (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)
-                ?.K2(wantedItem, spacing)
+                ?.scrollToPositionWithOffset(wantedItem, spacing)
         }
     }
 
@@ -689,10 +690,9 @@ open class HomeListGenericHeaderFragment :
     fun getInteractionSource(): InteractionSourceConfig {
         // requireActivity throws when the fragment is not attached.
         return InteractionSourceConfig(
-            interactionSource = commonsTag,
-            sourceActivity = requireActivity(),
-            overrideSourceKey = "key_interaction_source_generic_cart",
-            sourceFragment = this
+            sourceIdentifier = getCommonsTag(),
+            activity = requireActivity(),
+            interactionSource = "key_interaction_source_generic_cart"
         )
     }
 
@@ -720,7 +720,7 @@ open class HomeListGenericHeaderFragment :
                     // Stored as a nullable Boolean. A null value reads back as false in
                     // setupBackArrow.
                     putSerializable("should_show_back_arrow", shouldShowBackArrow)
-                    BaseCommonsKitLazyStubFragment.addCommonsKitTag(commonsKitTag, this)
+                    BaseCommonsKitLazyStubFragment.putCommonsTag(commonsKitTag, this)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import android.os.Bundle
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
-import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.ApiActionData
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.HomeListApiData as ApiActionData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
@@ -12,8 +12,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
-import com.zomato.ui.atomiclib.utils.rv.interfaces.SnippetHighlightable
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder as SnippetHighlightable
 import com.zomato.ui.lib.organisms.snippets.helper.SpacingStickeyDecoration
+import com.zomato.ui.lib.utils.BaseSpacingConfigurationProvider as ItemSpacing
 
 /**
  * Listing fragment that adds padding, item spacing and per-item background, corner and highlight
@@ -24,18 +25,18 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
     override fun addItemDecoration() {
         // Spacing is added before the sticky background decoration, and both read from the
         // adapter.
-        recyclerView?.addItemDecoration(
+        getBaseRecyclerView()?.addItemDecoration(
             SpacingItemDecoration(
-                ItemSpacing(decorationConfig = adapter)
+                ItemSpacing(adapter)
             )
         )
-        recyclerView?.let { recyclerView ->
+        getBaseRecyclerView()?.let { recyclerView ->
             // Supplies per-item background colour, corner radii and highlight styling
             val backgroundProvider = object : SpacingStickeyDecoration.BackgroundProvider {
                 // Items that don't implement the matching interface return null, so the decoration
                 // falls back to its defaults for them.
                 override fun getBackgroundColor(i: Int): Int? {
-                    val item = adapter.items.getSafely(i) as? BackgroundColorable
+                    val item = adapter.getItems().getSafely(i) as? BackgroundColorable
                     val bgColor = item?.bgColor ?: return null
                     // Returns null when the fragment has no context, for example after it has been
                     // detached.
@@ -43,23 +44,23 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
                 }
 
                 override fun getBottomCornerRadius(i: Int): Float? {
-                    val item = adapter.items.getSafely(i) as? RvInteractiveItem
+                    val item = adapter.getItems().getSafely(i) as? RvInteractiveItem
                     return item?.bottomRadius
                 }
 
                 override fun getSnippetHighlightAlignment(i: Int): String? {
-                    val item = adapter.items.getSafely(i) as? SnippetHighlightable
+                    val item = adapter.getItems().getSafely(i) as? SnippetHighlightable
                     return item?.highlightData?.alignment
                 }
 
                 override fun getSnippetHighlightColor(i: Int): Int? {
-                    val item = adapter.items.getSafely(i) as? SnippetHighlightable
+                    val item = adapter.getItems().getSafely(i) as? SnippetHighlightable
                     val color = item?.highlightData?.color ?: return null
                     return this@V17GenricListingFragment.context?.getColorFromData(color)
                 }
 
                 override fun getTopCornerRadius(i: Int): Float? {
-                    val item = adapter.items.getSafely(i) as? RvInteractiveItem
+                    val item = adapter.getItems().getSafely(i) as? RvInteractiveItem
                     return item?.topRadius
                 }
             }
@@ -67,7 +68,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
             val context = context
             // This colour is passed to SpacingStickeyDecoration as its default background, used
             // where the provider returns no colour.
-            val backgroundColor = getContext().getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
+            val backgroundColor = requireContext().getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
             recyclerView.addItemDecoration(
                 SpacingStickeyDecoration(
                     backgroundProvider,
@@ -83,7 +84,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
         super.onListSetup()
         // The left, top and right sides share listing_padding. Only the bottom uses its own
         // dimension.
-        recyclerView?.setPadding(
+        getBaseRecyclerView()?.setPadding(
             ResourceUtils.getDimensionPixelSize(R.dimen.listing_padding),
             ResourceUtils.getDimensionPixelSize(R.dimen.listing_padding),
             ResourceUtils.getDimensionPixelSize(R.dimen.listing_padding),
@@ -109,7 +110,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
             }
             // The tag goes into the same bundle before it is set as the arguments, so it is
             // present from creation.
-            BaseCommonsKitLazyStubFragment.addCommonsKitTag(commonsKitTag, args)
+            BaseCommonsKitLazyStubFragment.putCommonsTag(commonsKitTag, args)
             fragment.arguments = args
             return fragment
         }

@@ -3,14 +3,14 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.ColorRes
-import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.ApiActionData
-import com.zomato.android.zcommons.refreshAction.RefreshAction
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.HomeListApiData as ApiActionData
+import com.zomato.android.zcommons.refreshAction.RefreshActionHelper as RefreshAction
 import com.zomato.android.zcommons.utils.ActivityUtils
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 
-class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshAction.RefreshListener, PresenterHost {
+class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshAction.RefreshActionListener, PresenterHost {
     /**
      * This is read from the launching Intent's extras on every access. It is null when there are
      * no extras or the value isn't an ApiActionData.
@@ -45,13 +45,13 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshAction.Refresh
         // The status bar is restyled unless the caller asked for a light one. Null counts as not
         // asked.
         if (lightStatusBar != true) {
-            ActivityUtils.updateStatusBarAppearance(this)
+            ActivityUtils.applySystemBarAppearance(this)
             ActivityUtils.setStatusBarColor(this, ColorRes.statusBarColor)
         }
         addFeedingIndiaFragment()
     }
 
-    override fun getToolbarInfo(): CommonsFragmentCallbacks? {
+    override fun getPresenter(): CommonsFragmentCallbacks? {
         return null
     }
 
@@ -61,9 +61,9 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshAction.Refresh
         // Only add the fragment when it is not already attached
         if (f as? HomeListGenericHeaderFragment == null) {
             val fragment = if (triggerV17Flow == true) {
-                V17GenricListingFragment.newInstance(null, "", apiActionData, true, currentTag)
+                V17GenricListingFragment.newInstance(null, "", apiActionData, true, commonsTag)
             } else {
-                HomeListGenericHeaderFragment.create(null, "", apiActionData, true, currentTag)
+                HomeListGenericHeaderFragment.create(null, "", apiActionData, true, commonsTag)
             }
             // Replacing into android.R.id.content makes the fragment fill the screen. The tag lets
             // a recreated activity find it instead of adding a second one.
