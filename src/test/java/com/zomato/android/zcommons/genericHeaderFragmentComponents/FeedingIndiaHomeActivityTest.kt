@@ -150,6 +150,7 @@ class FeedingIndiaHomeActivityTest {
         awaitRequests(1)
 
         assertEquals(1, requests.size)
+        assertEquals(0, activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay).overlayType)
         assertEquals("Feeding India", activity.findViewById<TextView>(R.id.non_collapsed_title).text.toString())
         val list = laidOutList(activity)
         assertEquals(2, list.adapter!!.itemCount)
