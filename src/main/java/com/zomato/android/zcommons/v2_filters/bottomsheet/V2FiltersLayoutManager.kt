@@ -10,8 +10,4 @@ class V2FiltersLayoutManager(
     context: Context,
     itemProvider: V2FiltersItemProvider
 ) : SpanLayoutConfigGridLayoutManager(context, 12, itemProvider = itemProvider) {
-
-    override fun canScrollVertically(): Boolean {
-        return false
-    }
 }
