@@ -1716,7 +1716,8 @@ open class GenericFormBottomSheet :
         getFormAdapter()?.notifyItemChanged(pos, SelectionPayload(true))
     }
     /**
-     * A "fixed" height type uses maxHeightRatio, falling back to 0.88. Every other type uses 0.8.
+     * A "fixed" height type uses maxHeightRatio, falling back to 0.88. Every other type uses the
+     * opener's heightOverride, else 0.8.
      * On a 2000 px screen that gives 1760 px or 1600 px.
      */
     private fun getMaxHeight() =
@@ -1728,7 +1729,7 @@ open class GenericFormBottomSheet :
                     }
 
                     else -> {
-                        0.8
+                        bottomSheetData?.heightOverride?.toDouble() ?: 0.8
                     }
                 }
         ).toInt()
@@ -2386,6 +2387,7 @@ open class GenericFormBottomSheet :
         // it, so before this runs that check sees null and falls into the default rounded-card
         // branch.
         bottomSheetData = arguments?.getSerializable("init_model") as? GenericFormBottomSheetData
+        bottomSheetData?.cancelable?.let { isCancelable = it }
 
         // A sheet needs inline items, inline form data or an API url to have anything to show.
         // With none, it closes itself, and the current viewModel is returned, which is still null

@@ -246,6 +246,9 @@ class GenericFormBottomSheetData(
     // built to require @Expose never reads or writes it, so only code assigns it.
     var heightOverride: Float? = null
 
+    // Set by an opener (as heightOverride is): whether a tap outside or back closes the sheet.
+    var cancelable: Boolean? = null
+
     // The header, rows and button as they stood before the first update; resetting goes back to it.
     var originalData: GenericFormBottomSheetData? = null
 

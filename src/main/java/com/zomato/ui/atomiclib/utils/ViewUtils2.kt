@@ -55,6 +55,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -468,6 +470,12 @@ object ViewUtils2 {
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, data: ImageData?) = setImageData(imageView, data)
+
+    /** Shows [data] on [button] (hidden without a text) and runs [onClick] on a tap. */
+    fun bindButton(button: ZButton?, data: ButtonData?, onClick: () -> Unit) {
+        button?.setButtonData(data)
+        button?.setOnClickListener { onClick() }
+    }
 
     /** Gives the image view the image's background colour and rounds it by its corner radius (dp). */
     @JvmStatic

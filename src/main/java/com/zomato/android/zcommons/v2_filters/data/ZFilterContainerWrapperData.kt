@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.v2_filters.data
 
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 /**
@@ -8,7 +9,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
  */
 data class ZFilterContainerWrapperData(
     val sectionId: String? = null,
-): RecyclerItemData {
+): RecyclerItemData, Identifiable {
+
+    override val id: String?
+        get() = sectionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

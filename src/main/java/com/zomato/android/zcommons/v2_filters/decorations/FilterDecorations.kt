@@ -33,3 +33,6 @@ class FilterDecoration(adapter: UniversalAdapter?) : FilterSpacingDecoration(ada
 
 /** The "show more" list's spacing: the page's side margin and a gap around each filter. */
 class ItemSpacingDecoration(adapter: UniversalAdapter?) : FilterSpacingDecoration(adapter, R.dimen.sushi_spacing_page_side)
+
+/** The v3 sheet's side panel of sections: its rows sit edge to edge, apart from their dividers. */
+class SectionSpacingDecoration(adapter: UniversalAdapter?) : FilterSpacingDecoration(adapter, null)

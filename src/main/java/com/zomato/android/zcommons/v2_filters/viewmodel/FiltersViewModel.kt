@@ -45,15 +45,15 @@ import java.lang.ref.WeakReference
  * instead. Apply hands the applied and removed keys to the [filterChangeListener]; clear all
  * unselects every filter.
  */
-class FiltersViewModel(
-    private val initModel: V2FiltersBottomSheetInitModel,
+open class FiltersViewModel(
+    protected val initModel: V2FiltersBottomSheetInitModel,
     private val interactionSource: InteractionSource?,
     private val filterChangeListener: FilterChangeListener?,
     private val repository: V2FiltersRepositoryImpl,
 ) : ViewModel(), PillView.PillListener, TabSnippetListener {
 
-    private var sections: List<FilterSection> = initModel.filterSections.orEmpty()
-    private val initiallyApplied: Set<String> = appliedKeys()
+    protected var sections: List<FilterSection> = initModel.filterSections.orEmpty()
+    private var lastApplied: Set<String> = appliedKeys()
     private var clickedSectionId: String? = null
     private var showMoreModel: ShowMoreV2FiltersInitModel? = null
     private var backPressSectionId: String? = null
@@ -117,7 +117,17 @@ class FiltersViewModel(
 
     fun onApplyClicked() {
         val applied = appliedKeys()
-        filterChangeListener?.onFiltersApplied(applied, initiallyApplied - applied, emptyMap(), initModel.commonFilterModalParams)
+        filterChangeListener?.onFiltersApplied(applied, lastApplied - applied, emptyMap(), initModel.commonFilterModalParams)
+        lastApplied = applied
+        postViewState()
+    }
+
+    /** Whether the filters picked differ from those last applied (or given when the sheet opened). */
+    fun hasUnappliedChanges(): Boolean = appliedKeys() != lastApplied
+
+    /** An action of the sheet's buttons or of a sheet it opened goes to the host's click handler. */
+    fun onActionItemClicked(action: ActionItemData, fromSheetButton: Boolean) {
+        interactionSource?.handleClickAction(action)
     }
 
     fun onClearAllClicked() {
@@ -245,13 +255,15 @@ class FiltersViewModel(
                 isClearEnabled = allFilters().any { it.isApplied },
                 applyButtonText = initModel.actionButton?.text,
                 isLoading = isLoading,
+                isTopRightButtonEnabled = hasUnappliedChanges(),
             )
     }
 
-    private fun buildItems(): List<RecyclerItemData> =
-        sections.flatMap { section ->
-            listOfNotNull(section.data?.title?.let { ZTextData.create(15, it) }) + sectionFilters(section)
-        }
+    protected open fun buildItems(): List<RecyclerItemData> = sections.flatMap { sectionRows(it) }
+
+    /** A section's rows: its title and its filters. */
+    protected fun sectionRows(section: FilterSection): List<RecyclerItemData> =
+        listOfNotNull(section.data?.title?.let { ZTextData.create(15, it) }) + sectionFilters(section)
 
     private fun sectionFilters(section: FilterSection): List<RecyclerItemData> =
         section.data?.filterItemList.orEmpty().filterNot { it.isHidden }.map { V2FilterPillData(it, section.id) }

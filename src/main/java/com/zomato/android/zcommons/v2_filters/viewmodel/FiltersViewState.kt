@@ -11,4 +11,5 @@ data class FiltersViewState(
     val isApplyClickable: Boolean = true,
     val applyButtonText: String? = null,
     val isLoading: Boolean = false,
+    val isTopRightButtonEnabled: Boolean = true,
 )

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
@@ -89,6 +90,18 @@ open class UniversalAdapter(
     @Suppress("UNCHECKED_CAST")
     private fun rendererAt(viewType: Int): BindingViewRenderer<Any?, RecyclerView.ViewHolder> =
         renderers[viewType] as BindingViewRenderer<Any?, RecyclerView.ViewHolder>
+
+    private var hasDivider = false
+
+    /** With a divider, a list that this adapter is set on draws a line between its rows. */
+    fun setHasDivider(hasDivider: Boolean) {
+        this.hasDivider = hasDivider
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (hasDivider) recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
+    }
 }
 
 /** The adapter's other names. */

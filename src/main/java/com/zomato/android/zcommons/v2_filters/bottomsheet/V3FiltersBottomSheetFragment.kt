@@ -17,7 +17,7 @@ import com.zomato.android.zcommons.LayoutRes
 import com.zomato.android.zcommons.StyleRes
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
-import com.zomato.android.zcommons.utils.ContextUtils
+import com.zomato.android.zcommons.utils.ThemeUtils
 import com.zomato.android.zcommons.utils.ScrollUtils
 import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 import com.zomato.android.zcommons.v2_filters.data.V3FiltersSidePanelData
@@ -25,7 +25,7 @@ import com.zomato.android.zcommons.v2_filters.data.ZFilterContainerWrapperData
 import com.zomato.android.zcommons.v2_filters.decorations.SectionSpacingDecoration
 import com.zomato.android.zcommons.v2_filters.helper.FilterLayoutHelper
 import com.zomato.android.zcommons.v2_filters.repo.V2FiltersRepositoryImpl
-import com.zomato.android.zcommons.v2_filters.view.SidePanelInteraction
+import com.zomato.android.zcommons.v2_filters.view.V3FiltersSidePanelView
 import com.zomato.android.zcommons.v2_filters.view.V3FiltersSidePanelVR
 import com.zomato.android.zcommons.v2_filters.viewmodel.ViewModelFactory
 import com.zomato.android.zcommons.v2_filters.viewmodel.V3FiltersViewModel
@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationWrapper
 import kotlin.math.abs
 
-class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericFormBottomSheet.Listener {
+class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericFormBottomSheet.ActionListener {
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -64,7 +64,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun attachScrollListener() {
-        recyclerView?.addOnScrollListener(scrollListener)
+        getRecyclerView()?.addOnScrollListener(scrollListener)
         isListening = true
         isAutoScrolling = false
     }
@@ -86,7 +86,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     private val scrollHandler =
         Handler(Looper.getMainLooper())
 
-    private val sectionOffsets = mutableMapOf<String, Float>()
+    private val sectionOffsets = mutableMapOf<String?, Float>()
 
     private var isAutoScrolling = false
     private val delayHandler = Handler(Looper.getMainLooper())
@@ -110,7 +110,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun detachScrollListener() {
-        recyclerView?.removeOnScrollListener(scrollListener)
+        getRecyclerView()?.removeOnScrollListener(scrollListener)
     }
 
     private var currentSectionId: String? = null
@@ -145,13 +145,13 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
                 // + offset 500 = 700, and 700 / 3000 ≈ 0.233, so 23.3 ≤ 25 selects it.
                 val sectionPercent = top.toFloat() / scrollRange
 
-                sectionOffsets[item.getSectionId()] = sectionPercent
+                sectionOffsets[item.sectionId] = sectionPercent
 
                 // The loop keeps overwriting currentSectionId, so the last visible header whose
                 // start is at or above the scroll percent wins. At offset 0 the first visible
                 // header is returned at once, so the top section is always chosen there.
                 if (scrollOffset == 0 || scrollPercent >= sectionPercent * 100f) {
-                    currentSectionId = item.getSectionId()
+                    currentSectionId = item.sectionId
                     if(scrollOffset == 0) {
                         return currentSectionId
                     }
@@ -174,7 +174,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
 
         val existing = fragment.childFragmentManager.findFragmentByTag("GenericFormBottomSheet")
         // Only one sheet with this tag is shown, unless the payload asks to replace it.
-        if (existing == null || !existing.isAdded || data.forceReplace == true) {
+        if (existing == null || !existing.isAdded || data.shouldForceOpen == true) {
             fragment.childFragmentManager.beginTransaction()
                 .add(genericFormBottomSheet, "GenericFormBottomSheet")
                 .setCustomAnimations(AnimRes.sheetEnter, AnimRes.sheetExit)
@@ -205,7 +205,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         }
 
         targetRV?.let { rv ->
-            ViewUtils.onNextLayout(rv) {
+            ViewUtils.runAfterLayout(rv) {
                 if (smooth) {
                     ScrollUtils.smoothScrollToPosition(rv, index, 150, 200)
                 } else {
@@ -229,11 +229,11 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         val targetItem = if (sectionId == null) {
             adapter?.getItemAt(0)
         } else {
-            adapter?.items?.firstOrNull { (it as? Identifiable)?.getId() == sectionId }
+            adapter?.getItems()?.firstOrNull { (it as? Identifiable)?.id == sectionId }
         }
 
         val index =
-            if (sectionId == null) 0 else this.adapter2?.items?.indexOf(targetItem)
+            if (sectionId == null) 0 else this.adapter2?.getItems()?.indexOf(targetItem)
         if (index != null && index != -1) {
             // A null sectionId targets index 0. Unknown ids give -1 and do nothing. Selection runs
             // 300 ms later, and the scroll listener is attached about 1.3 s after that (700 + 300
@@ -252,7 +252,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun selectSidePanelData(data: V3FiltersSidePanelData?, smooth: Boolean = true) {
-        val sectionId = data?.getId() ?: return
+        val sectionId = data?.id ?: return
 
         // Set before any programmatic scroll so the onScrolled callbacks it causes are ignored by
         // updateCurrentSection and do not re-highlight a section mid-scroll.
@@ -260,7 +260,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
             true
         delayHandler.removeCallbacksAndMessages(null)
 
-        val index = this.adapter2?.items?.indexOf(data)
+        val index = this.adapter2?.getItems()?.indexOf(data)
         if (index != null && index != -1) {
             (viewModel as? V3FiltersViewModel)?.setSelectedSectionId(sectionId)
             scrollToFilterItem(sectionId, index, smooth)
@@ -269,17 +269,17 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun scrollToFilterItem(sectionId: String, mainRVIndex: Int, testFlag: Boolean) {
-        val filterItem = adapter?.items?.find { (it as? Identifiable)?.getId() == sectionId }
-        val filterIndex = adapter?.items?.indexOf(filterItem)
+        val filterItem = adapter?.getItems()?.find { (it as? Identifiable)?.id == sectionId }
+        val filterIndex = adapter?.getItems()?.indexOf(filterItem)
 
         if (filterIndex != null && filterIndex != -1) {
-            recyclerView?.let {
-                ViewUtils.onNextLayout(it) {
+            getRecyclerView()?.let {
+                ViewUtils.runAfterLayout(it) {
                     delayHandler.removeCallbacksAndMessages(null)
 
                     // A false result means no scroll was posted, and therefore no delayed reset
                     // either, so the flag is cleared here or it would stay set.
-                    if (!scrollIfNotVisible(recyclerView, filterIndex, testFlag)) {
+                    if (!scrollIfNotVisible(getRecyclerView(), filterIndex, testFlag)) {
                         isAutoScrolling = false
                     }
                     scrollIfNotVisible(recyclerView2, mainRVIndex, testFlag)
@@ -294,11 +294,11 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
      */
     private fun updateSidePanelList(list: List<RecyclerItemData>) {
         val prevSelectedId =
-            (adapter2?.items?.firstOrNull { it is V3FiltersSidePanelData && it.isSelected == true } as? V3FiltersSidePanelData)?.getId()
+            (adapter2?.getItems()?.firstOrNull { it is V3FiltersSidePanelData && it.isSelected == true } as? V3FiltersSidePanelData)?.id
 
         if (prevSelectedId != null) {
             (list.firstOrNull {
-                (it as? Identifiable)?.getId() == prevSelectedId
+                (it as? Identifiable)?.id == prevSelectedId
             } as? V3FiltersSidePanelData)?.isSelected = true
         }
 
@@ -307,18 +307,18 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
 
     private fun setupButtons() {
         primaryButton2?.apply {
-            ViewUtils.bindButton(this, initModel?.topRightActionButton) {
-                viewModel?.applyFilters()
+            ViewUtils.bindButton(this, getInitModel()?.topRightActionButton) {
+                viewModel?.onApplyClicked()
             }
         }
 
-        secondaryButton?.apply {
-            ViewUtils.bindButton(this, initModel?.secondaryActionButton) {
+        getSecondaryButton()?.apply {
+            ViewUtils.bindButton(this, getInitModel()?.secondaryActionButton) {
                 if (viewModel?.hasUnappliedChanges() != true) {
                     dismissFragment()
                 }
 
-                val actionData = initModel?.secondaryActionButton?.clickAction ?: run {
+                val actionData = getInitModel()?.secondaryActionButton?.clickAction ?: run {
                     dismissFragment()
                     return@bindButton
                 }
@@ -328,7 +328,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
                         // These are set on the payload object itself before it is passed to the
                         // sheet.
                         it.cancelable = true
-                        it.peekHeightRatio = 0.8f
+                        it.heightOverride = 0.8f
                         showGenericFormSheet(it)
                     }
                 } else {
@@ -343,12 +343,12 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun setupViews() {
-        (recyclerView as? ZTouchInterceptRecyclerView)
-            ?.setFlingVelocityMultiplier(0.7f)
+        (getRecyclerView() as? ZTouchInterceptRecyclerView)
+            ?.flingVelocityMultiplier = 0.7f
         adapter2 = AdapterViewTypes(
             listOf(
                 V3FiltersSidePanelVR(object :
-                    SidePanelInteraction.Listener {
+                    V3FiltersSidePanelView.Listener {
                     override fun onItemClicked(view: View, item: V3FiltersSidePanelData) {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                         selectSidePanelData(item)
@@ -378,7 +378,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
             )
             targetRecyclerView.adapter = adapter2
             targetRecyclerView.layoutManager = LinearLayoutManager(context)
-            targetRecyclerView.setBackgroundColor(ViewUtils.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY))
+            targetRecyclerView.setBackgroundColor(ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
         }
 
         setupTouchListener()
@@ -416,9 +416,9 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun updateSelectedSection(selectedSectionId: String) {
-        adapter2?.items?.forEach {
+        adapter2?.getItems()?.forEach {
             if (it is V3FiltersSidePanelData)
-                it.isSelected = (it as? Identifiable)?.getId() == selectedSectionId
+                it.isSelected = (it as? Identifiable)?.id == selectedSectionId
         }
 
         adapter2?.let {
@@ -432,22 +432,22 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         if (isAutoScrolling)
             return
 
-        recyclerView?.let { highlightSelectedItem(findVisibleSectionId(it)) }
+        getRecyclerView()?.let { highlightSelectedItem(findVisibleSectionId(it)) }
     }
 
     private fun highlightSelectedItem(selectedId: String?) {
         if (selectedId == null)
             return
 
-        adapter2?.items?.forEachIndexed { index, item ->
+        adapter2?.getItems()?.forEachIndexed { index, item ->
             val selectable = item as? SelectableData
             // Deselects every other selected item and selects the target. Haptic feedback fires
             // only when the selection actually changes while the listener is active, which keeps
             // programmatic selections silent.
-            if (selectable != null && selectable.isSelected == true && (item as? Identifiable)?.getId() != selectedId) {
+            if (selectable != null && selectable.isSelected == true && (item as? Identifiable)?.id != selectedId) {
                 selectable.isSelected = false
                 adapter2?.notifyItemChanged(index)
-            } else if ((item as? Identifiable)?.getId() == selectedId) {
+            } else if ((item as? Identifiable)?.id == selectedId) {
                 if (selectable?.isSelected != true && isListening) {
                     recyclerView2?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 }
@@ -463,7 +463,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         val actionType = data?.actionType
         // Apply is routed through the primary button's click, so the same handler runs as a tap.
         if (actionType == "apply_changes_v2_filters") {
-            primaryButton?.callOnClick()
+            getPrimaryButton()?.callOnClick()
         } else if (actionType == "discard_changes_v2_filters") {
             dismissFragment()
         } else if (data != null) {
@@ -473,17 +473,17 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
 
     override fun applyViewState(viewState: FiltersViewState) {
         super.applyViewState(viewState)
-        secondaryButton?.setEnabled(true)
+        getSecondaryButton()?.setEnabled(true)
         primaryButton2?.isEnabled = viewState.isTopRightButtonEnabled
     }
 
     override fun initializeViewModel() {
-        val initModel = this.initModel ?: return
+        val initModel = getInitModel() ?: return
         viewModel = ViewModelFactory.create(
             this,
             initModel,
             createInteractionSource(),
-            filterUtils,
+            getFilterUtils(),
             V2FiltersRepositoryImpl()
         )
     }
@@ -494,12 +494,12 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         savedInstanceState: Bundle?
     ): View {
         val view = View.inflate(
-            ContextUtils.getThemedContext(activity, StyleRes.appTheme),
+            ThemeUtils.getThemedContext(activity, StyleRes.appTheme),
             LayoutRes.fragmentV3FiltersBottomSheet,
             container
         )
-        ViewUtils.setCornerRadius(view, ResourceUtils.getDimen(DimenRes.sheetCornerRadius))
-        scheduleBottomSheetLayout(view)
+        ViewUtils.setCornerRadius(view, ResourceUtils.getDimension(DimenRes.sheetCornerRadius))
+        scheduleHeightAdjustment(view)
         return view
     }
 
