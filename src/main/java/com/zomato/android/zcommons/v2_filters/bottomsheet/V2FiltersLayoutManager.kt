@@ -10,4 +10,8 @@ class V2FiltersLayoutManager(
     context: Context,
     itemProvider: V2FiltersItemProvider
 ) : SpanLayoutConfigGridLayoutManager(context, 12, itemProvider = itemProvider) {
+
+    override fun supportsPredictiveItemAnimations(): Boolean {
+        return false
+    }
 }
