@@ -25,14 +25,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.ActionFlowType as ClickActionFlowType
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
-import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
-import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetListener
-import com.zomato.android.zcommons.init.ClickActionHandlerProvider
-import com.zomato.android.zcommons.init.ZCommonsKit
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.RefreshPageData
@@ -43,15 +39,14 @@ import com.zomato.android.zcommons.referralScratchCard.domain.DetailedScratchCar
 import com.zomato.android.zcommons.referralScratchCard.domain.DetailedScratchCardViewModel
 import com.zomato.android.zcommons.referralScratchCard.domain.DetailedScratchCardViewModelImpl
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
-import com.zomato.android.zcommons.utils.GsonHelper
+import com.zomato.android.zcommons.utils.RefreshPageEvent as ScratchCardRefreshEvent
 import com.zomato.android.zcommons.utils.ScratchCardClaimedEvent
-import com.zomato.android.zcommons.utils.ScratchCardRefreshEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.ApiCallback
-import com.zomato.kits.zcommonscore.base.interfaces.ViewModelInterface
-import com.zomato.kits.zcommonscore.base.interfaces.ViewModelOwner
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
+import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.lifecycle.observeWithLifecycle
 import com.zomato.ui.atomiclib.data.ColorData
@@ -61,25 +56,19 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.bindIconData
-import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.closeActivity
-import com.zomato.ui.atomiclib.utils.doAfterLayout
-import com.zomato.ui.atomiclib.utils.findActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setCircularBackground
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.atom.ZScratchViewV2
-import com.zomato.ui.lib.data.action.RefreshPagesData
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
-import com.zomato.ui.lib.init.UiLibKit
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
+import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
@@ -87,8 +76,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ZV2ImageTextSnippetType74
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardPageHeaderData
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
-import com.zomato.ui.lib.utils.SnippetRenderersProvider
-import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.RendererBuilder
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers as d1
@@ -103,10 +91,9 @@ import java.lang.ref.WeakReference
  */
 class DetailedScratchCardActivity :
     BaseAppCompactActivity(),
-    GenericBottomSheetListener,
-    ViewModelOwner {
+    PresenterHost {
 
-    private lateinit var binding: ActivityDetailedScratchCardBinding
+    internal lateinit var binding: ActivityDetailedScratchCardBinding
 
     private var viewModel: DetailedScratchCardViewModel? = null
     private var adapter: UniversalAdapter? = null
@@ -138,7 +125,7 @@ class DetailedScratchCardActivity :
     fun createViewModel(): DetailedScratchCardViewModel {
         // ViewModelProvider returns the existing instance after recreation, so the factory and its
         // repository argument are used only on first creation.
-        val viewModelFactory = DetailedScratchCardViewModelImpl.Factory(getPresenter())
+        val viewModelFactory = DetailedScratchCardViewModelImpl.Factory(getRepo())
         return ViewModelProvider(
             this,
             viewModelFactory
@@ -146,16 +133,16 @@ class DetailedScratchCardActivity :
     }
 
     private fun createInjectedPresenter(): DetailedScratchCardRepo {
-        val service = RewardsAPIService.create(getCurrentTag())
+        val service = RewardsAPIService.createService(commonsTag)
         return DetailedScratchCardRepoImpl(service)
     }
 
-    private fun getPresenter(): DetailedScratchCardRepo = repositoryLazy.value
+    private fun getRepo(): DetailedScratchCardRepo = repositoryLazy.value
 
     /**
      * Returns the shared ViewModel instance with the base activity contract.
      */
-    override fun getViewModelInterface(): ViewModelInterface? = viewModel
+    override fun getPresenter(): CommonsFragmentCallbacks? = viewModel
 
     /**
      * Back is the only exit that reports RESULT_OK to the launching activity.
@@ -222,7 +209,7 @@ class DetailedScratchCardActivity :
                             (snippetData as? V2ImageTextSnippetDataType40)
                                 ?.clickAction
                         if (tapTarget != null) {
-                            AtomicUiKit
+                            AtomicLibInit
                                 .getTrackingProvider()
                                 ?.trackClick(snippetData as? V2ImageTextSnippetDataType40)
                             handleClickAction(tapTarget)
@@ -241,7 +228,7 @@ class DetailedScratchCardActivity :
         // page_success is tracked only when the scratch data came in the intent, not when it is
         // fetched.
         initModel?.getScratchData()?.let { data ->
-            AtomicUiKit
+            AtomicLibInit
                 .getTrackingProvider()
                 ?.trackEvent(data, "page_success")
         }
@@ -302,7 +289,7 @@ class DetailedScratchCardActivity :
         if (data == null) {
             return
         }
-        val iconData = data.iconData
+        val iconData = data.leftIcon
         if (iconData != null) {
             binding.headerIcon.visibility = View.VISIBLE
             binding.headerIcon.bindIconData(iconData)
@@ -316,25 +303,25 @@ class DetailedScratchCardActivity :
             // Like the close button, this closes without setResult, so the caller gets the default
             // RESULT_CANCELED. Only back returns RESULT_OK.
             headerIcon.setOnClickListener {
-                closeActivity(this@DetailedScratchCardActivity)
+                finish()
                 overridePendingTransition(R.anim.scratch_card_exit, R.anim.scratch_card_stay)
             }
-            setRoundedCorners(
+            ViewUtils2.setCornerRadius(
                 recyclerContainer,
                 ResourceUtils.getDimension(R.dimen.scratch_card_corner_radius)
             )
             adapter = UniversalAdapter(
-                SnippetRenderersProvider.getRenderers(
-                    ScratchActionItemHandler(this@DetailedScratchCardActivity, getCurrentTag())
+                RendererBuilder.getRenderers(
+                    ScratchActionItemHandler(this@DetailedScratchCardActivity, commonsTag)
                 )
             )
             recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@DetailedScratchCardActivity,
-                spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
+                itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                     // The adapter field is read at call time, so the provider always sees the
                     // current adapter.
                     override fun getItemAtPosition(position: Int): Any? =
-                        adapter?.getItem(position) as UniversalRvData?
+                        adapter?.getItem(position)
                 }
             )
             recyclerView.adapter = adapter
@@ -343,7 +330,7 @@ class DetailedScratchCardActivity :
 
     private fun setResultAndFinish() {
         setResult(RESULT_OK)
-        closeActivity(this)
+        finish()
     }
 
     private fun onBottomContainerChanged(data: DetailedScratchCardData.BottomContainerData?) {
@@ -393,13 +380,14 @@ class DetailedScratchCardActivity :
                                     clickAction: ActionItemData?,
                                     buttonData: ButtonData?
                                 ) {
-                                    AtomicUiKit
+                                    AtomicLibInit
                                         .getTrackingProvider()
                                         ?.trackClick(buttonData)
                                     val activity = this@DetailedScratchCardActivity
                                     if (!activity.isFinishing && !activity.isDestroyed) {
-                                        ClickActionHandlerProvider
-                                            .getHandler(activity.getCurrentTag())
+                                        clickAction ?: return
+                                        CommonsHandlerRegistry
+                                            .getClickActionHandler(activity.commonsTag)
                                             ?.handleClickAction(
                                                 clickAction,
                                                 activity,
@@ -413,14 +401,14 @@ class DetailedScratchCardActivity :
                                     snippetData: V2ImageTextSnippetDataType40?
                                 ) {
                                     val snippetClickAction =
-                                        snippetData?.clickAction ?: snippetData?.bottomContainerData?.clickActionData
-                                    AtomicUiKit
+                                        snippetData?.clickAction ?: snippetData?.bottomContainer?.bottomContainerClickAction ?: return
+                                    AtomicLibInit
                                         .getTrackingProvider()
                                         ?.trackClick(snippetData)
                                     val activity = this@DetailedScratchCardActivity
                                     if (!activity.isFinishing && !activity.isDestroyed) {
-                                        ClickActionHandlerProvider
-                                            .getHandler(activity.getCurrentTag())
+                                        CommonsHandlerRegistry
+                                            .getClickActionHandler(activity.commonsTag)
                                             ?.handleClickAction(
                                                 snippetClickAction,
                                                 activity,
@@ -432,34 +420,34 @@ class DetailedScratchCardActivity :
                     )
                 val captionTextData =
                     snippet
-                        .overlayContainerData
+                        .overlayContainer
                         ?.bottomContainer
                         ?.titleData
                 val bgColor =
                     snippet
-                        .overlayContainerData
+                        .overlayContainer
                         ?.bottomContainer
                         ?.bgColor
                 // The overlay fields are read and handed to the scratch layer first, because the
                 // next step clears them.
                 showScratchOverlay(
-                    snippet.overlayContainerData?.imageData,
+                    snippet.overlayContainer?.imageData,
                     ZTextData.create(
                         21,
                         captionTextData,
                         textColor = R.color.scratch_card_text_color
                     ),
                     bgColor,
-                    isDataLoading = snippet.overlayContainerData?.showShimmer,
+                    isDataLoading = snippet.overlayContainer?.showShimmer,
                     clickAction
                 )
                 // Clearing the overlay before setData keeps the snippet view from drawing its own
                 // overlay, since the scratch layer supplies it. This changes the shared data
                 // object, so rebinding the same instance shows no overlay.
-                snippet.overlayContainerData = null
+                snippet.overlayContainer = null
                 snippetView.setData(snippet)
-                snippet.overlayContainerData?.imageData
-                snippetView.setCardElevation(R.dimen.scratch_card_elevation.toFloat())
+                snippet.overlayContainer?.imageData
+                snippetView.setCardElevation(R.dimen.scratch_card_elevation)
                 snippetView.layoutParams =
                     FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -482,35 +470,35 @@ class DetailedScratchCardActivity :
                         binding.snippetContainer.height
                     )
                 }
-                AtomicUiKit.getTrackingProvider()?.trackImpression(snippet)
+                AtomicLibInit.getTrackingProvider()?.trackImpression(snippet)
             }
             is V2ImageTextSnippetDataType74 -> {
                 val snippetView = ZV2ImageTextSnippetType74(this)
                 val captionTextData =
                     snippet
-                        .overlayContainerData
+                        .overlayContainer
                         ?.bottomContainer
                         ?.titleData
                 val bgColor =
                     snippet
-                        .overlayContainerData
+                        .overlayContainer
                         ?.bottomContainer
                         ?.bgColor
                 showScratchOverlay(
-                    snippet.overlayContainerData?.imageData,
+                    snippet.overlayContainer?.imageData,
                     ZTextData.create(
                         21,
                         captionTextData,
                         textColor = R.color.scratch_card_text_color
                     ),
                     bgColor,
-                    isDataLoading = snippet.overlayContainerData?.showShimmer,
+                    isDataLoading = snippet.overlayContainer?.showShimmer,
                     clickAction
                 )
-                snippet.overlayContainerData = null
+                snippet.overlayContainer = null
                 snippetView.setData(snippet)
-                snippet.overlayContainerData?.imageData
-                snippetView.setCardElevation(R.dimen.scratch_card_elevation.toFloat())
+                snippet.overlayContainer?.imageData
+                snippetView.setCardElevation(R.dimen.scratch_card_elevation)
                 snippetView.layoutParams =
                     FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -529,7 +517,7 @@ class DetailedScratchCardActivity :
                         binding.snippetContainer.height
                     )
                 }
-                AtomicUiKit.getTrackingProvider()?.trackImpression(snippet)
+                AtomicLibInit.getTrackingProvider()?.trackImpression(snippet)
             }
         }
     }
@@ -559,7 +547,7 @@ class DetailedScratchCardActivity :
             localEvent.setLocation(event.x - hitRect.left, event.y - hitRect.top)
             // A stroke that starts outside the rect and moves in has no DOWN of its own. The first
             // event inside is rewritten to ACTION_DOWN so the scratch view starts a new path.
-            if (!binding.scratchView.isScratchInProgress()) {
+            if (!binding.scratchView.hasBeenTouched()) {
                 localEvent.action = MotionEvent.ACTION_DOWN
             }
             isScratching = true
@@ -572,7 +560,7 @@ class DetailedScratchCardActivity :
 
     private fun bindTopContainer(data: DetailedScratchCardData.TopContainerData) {
         binding.topTitle.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     24,
                     data.titleData,
@@ -581,7 +569,7 @@ class DetailedScratchCardActivity :
             )
         }
         binding.topSubtitle.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     22,
                     data.subtitleData,
@@ -590,7 +578,7 @@ class DetailedScratchCardActivity :
             )
         }
         binding.topSubtitle2.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     22,
                     data.subtitle2Data,
@@ -601,14 +589,14 @@ class DetailedScratchCardActivity :
     }
 
     private fun bindBottomContainer(data: DetailedScratchCardData.BottomContainerData) {
-        binding.bottomTitle.bindZTextData(
+        binding.bottomTitle.bindTextData(
             ZTextData.create(
                 25,
                 data.titleData
             )
         )
         binding.bottomTitle.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     24,
                     data.titleData,
@@ -617,7 +605,7 @@ class DetailedScratchCardActivity :
             )
         }
         binding.bottomSubtitle.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     22,
                     data.subtitleData,
@@ -626,7 +614,7 @@ class DetailedScratchCardActivity :
             )
         }
         binding.bottomSubtitle2.apply {
-            setZTextData(
+            setTextData(
                 ZTextData.create(
                     22,
                     data.subtitle2Data,
@@ -634,16 +622,16 @@ class DetailedScratchCardActivity :
                 )
             )
         }
-        binding.bottomButton.setButtonData(data.buttonData)
+        binding.bottomButton.setButtonData(data.button)
         binding.bottomButton.setOnClickListener {
-            val buttonAction = data.buttonData?.clickAction
+            val buttonAction = data.button?.clickAction
             if (buttonAction != null) {
-                AtomicUiKit
+                AtomicLibInit
                     .getTrackingProvider()
-                    ?.trackClick(data.buttonData)
+                    ?.trackClick(data.button)
                 if (!isFinishing && !isDestroyed) {
-                    ClickActionHandlerProvider
-                        .getHandler(getCurrentTag())
+                    CommonsHandlerRegistry
+                        .getClickActionHandler(commonsTag)
                         ?.handleClickAction(
                             buttonAction,
                             this,
@@ -655,20 +643,20 @@ class DetailedScratchCardActivity :
         // The close handler is attached only here. Until bottom container data is bound, the
         // gesture paths' callOnClick on the close button has no effect.
         binding.closeButton.setOnClickListener {
-            closeActivity(this)
+            finish()
             overridePendingTransition(R.anim.scratch_card_exit, R.anim.scratch_card_stay)
         }
     }
 
     private fun sendRefreshPagesEvent() {
         val refreshPagesActions = ArrayList<Any?>()
-        refreshPagesActions.add(RefreshPagesData("crystal"))
+        refreshPagesActions.add(TriviaRefreshPagesModel("crystal"))
         val data =
             ActionItemData(
                 "refresh_pages",
                 refreshPagesActions
             )
-        ZCommonsKit.getCommunicator().handleAction(data)
+        CommonsHandlerRegistry.getClickActionHandler(commonsTag)?.handleClickAction(data, this)
     }
 
     /**
@@ -680,24 +668,24 @@ class DetailedScratchCardActivity :
                 ApiCallActionData
 
         if (apiActionData != null) {
-            ClickActionApiOnTapExecutionHelper.executeApiCall(
-                getCurrentTag(),
+            ClickActionApiOnTapExecutionHelper.performRequest(
+                commonsTag,
                 apiActionData,
-                object : ApiCallback<Any> {
+                object : NetworkCallback<Any> {
                     override fun onSuccess(response: Any) {
-                        val containerType = object : TypeToken<DetailedScratchCardData.Container>() {}.type
+                        val containerType = ContainerTypeToken().type
                         // The response is re-serialised and parsed as a Container. Any failure is
                         // logged and yields null, which is still passed to the view model.
                         val parsed: Any? =
                             try {
-                                val gson = GsonHelper.getGson()
-                                gson.i(gson.B(response).j(), containerType)
+                                val gson = AtomicLibInit.getGson()
+                                gson.fromJson<Any>(gson.toJsonTree(response).asJsonObject, containerType)
                             } catch (e: Exception) {
-                                UiLibKit.getCrashLogger()?.logException(e)
+                                ExceptionLoggerProvider.getProvider()?.logException(e)
                                 null
                             }
                         val container = parsed as DetailedScratchCardData.Container?
-                        viewModel?.handleScratchCardData(container?.data)
+                        viewModel?.handleScratchCardData(container?.response)
                         // These steps run only on success: pages are asked to refresh, the
                         // stop-time refresh is armed with this API action, and the claim is
                         // broadcast.
@@ -710,25 +698,18 @@ class DetailedScratchCardActivity :
                     }
 
                     // A failed call leaves the page unchanged, and the overlay stays dismissed.
-                    override fun onFailure(error: Throwable?) = Unit
+                    override fun onFailure(t: Throwable?) = Unit
                 },
-                triggeredActivity = WeakReference(findActivity(this))
+                activity = WeakReference(this)
             )
             return
         }
 
-        val bottomSheetData =
-            clickAction?.actionData as?
-                GenericBottomSheetData
-        if (bottomSheetData != null) {
-            binding.backgroundView.visibility = View.GONE
-            val bottomSheet = BaseGenericBottomSheet.newInstance(bottomSheetData, getCurrentTag())
-            bottomSheet.show(supportFragmentManager, "GenericBottomSheetV2")
-            return
-        }
-
-        ClickActionHandlerProvider
-            .getHandler(getCurrentTag())
+        // A generic bottom sheet's action goes to the kit's click handler like any other, as the
+        // kit's generic bottom sheet is in no file.
+        clickAction ?: return
+        CommonsHandlerRegistry
+            .getClickActionHandler(commonsTag)
             ?.handleClickAction(
                 clickAction,
                 this,
@@ -759,9 +740,10 @@ class DetailedScratchCardActivity :
         // onScratchCompleted clears the flag.
         isClickActionPending = clickAction != null
         binding.overlayContainer.visibility = View.VISIBLE
-        binding.overlayImage.loadImage(
+        ViewUtils2.loadImage(
+            binding.overlayImage,
             image,
-            listener = object : ZImageLoader.ImageLoadingListener {
+            object : ZImageLoader.ImageLoadingListener {
                 override fun onLoadingStarted(view: View?) = Unit
 
                 override fun onLoadingFailed(
@@ -773,12 +755,12 @@ class DetailedScratchCardActivity :
                 override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     // The overlay container must be laid out before it is captured.
                     // captureViewBytesOf returns null for a zero-sized view.
-                    doAfterLayout(binding.overlayContainer) {
+                    ViewUtils2.runAfterLayout(binding.overlayContainer) {
                         // The visible overlay is flattened into a bitmap that becomes the
                         // scratchable surface. The live container is then hidden, and the user
                         // scratches a picture of it.
                         val overlayBytes = captureViewBytesOf(binding.overlayContainer)
-                        val overlayBitmap = ViewUtils.getBitmapFromByteArray(
+                        val overlayBitmap = ViewUtils.decodeSampledBitmap(
                             overlayBytes,
                             binding.overlayContainer.width,
                             binding.overlayContainer.height
@@ -804,8 +786,8 @@ class DetailedScratchCardActivity :
                 }
             }
         )
-        binding.overlayTitle.setZTextData(caption)
-        binding.overlayTitlePlaceholder.setZTextData(caption)
+        binding.overlayTitle.setTextData(caption)
+        binding.overlayTitlePlaceholder.setTextData(caption)
         // The placeholder holds the same caption but is not drawn. INVISIBLE still takes layout
         // space.
         binding.overlayTitlePlaceholder.visibility = View.INVISIBLE
@@ -818,12 +800,12 @@ class DetailedScratchCardActivity :
             ) ?: DEFAULT_CAPTION_BG_COLOR
         )
         // Add shimmer gradient
-        binding.tvShimmer.setGradientBackground(
+        binding.tvShimmer.background = GradientDrawable(
+            GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(this, com.zomato.ui.lib.R.color.scratch_shimmer_start),
                 ContextCompat.getColor(this, com.zomato.ui.lib.R.color.scratch_shimmer_end)
-            ),
-            orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            )
         )
         if (isDataLoading == true) {
             startShimmer()
@@ -853,7 +835,7 @@ class DetailedScratchCardActivity :
 
     private fun updateOverlayState(data: NitroOverlayData) {
         // The overlay is forced onto the page background colour before it is applied.
-        data.setOverlayBgColor(PAGE_BACKGROUND_COLOR)
+        data.setBackgroundColor(PAGE_BACKGROUND_COLOR)
         if (data.getOverlayType() == 0) {
             binding.nitroOverlay.setOverlayType(3)
             setViewsVisibility(true, true, binding.cardView)
@@ -868,15 +850,15 @@ class DetailedScratchCardActivity :
             binding.closeButton.visibility = View.GONE
         } else {
             binding.closeButton.visibility = View.VISIBLE
-            setCircularBackground(
+            ViewUtils2.setRoundedBackground(
                 binding.closeButton,
                 ResourceUtils.getThemedColor(this, R.color.scratch_card_text_color),
-                ResourceUtils.getDimension(R.dimen.close_button_size)
+                ResourceUtils.getDimension(R.dimen.close_button_size) / 2
             )
         }
     }
 
-    private fun updateRecyclerList(list: List<UniversalRvData>) {
+    private fun updateRecyclerList(list: List<RecyclerItemData>) {
         // An empty list hides the whole recycler container and leaves the adapter's items
         // untouched.
         if (list.isEmpty()) {
@@ -978,7 +960,7 @@ class DetailedScratchCardActivity :
         viewModel
             ?.getScratchTrackingData()
             ?.let { trackingData ->
-                AtomicUiKit
+                AtomicLibInit
                     .getTrackingProvider()
                     ?.trackEvent(trackingData, "scratch")
             }
@@ -1042,15 +1024,15 @@ class DetailedScratchCardActivity :
             return
         }
         binding.scratchView.apply {
-            setOverlayHeight(viewHeight)
-            setOverlayWidth(viewWidth)
+            overlayHeight = viewHeight
+            overlayWidth = viewWidth
             setScratchBitmap(imageBitmap)
             setViewsVisibility(true, false, this)
             scheduleCardScale()
             setRevealListener(
                 object : ZScratchViewV2.RevealListener {
-                    override fun onRevealPercentChanged(
-                        scratchView: ZScratchViewV2,
+                    override fun onRevealProgress(
+                        scratchView: ZScratchViewV2?,
                         scratchProgress: Float
                     ) {
                         // Progress arrives as a fraction and the threshold is in percent. For
@@ -1063,7 +1045,7 @@ class DetailedScratchCardActivity :
                         }
                     }
 
-                    override fun onRevealed(scratchView: ZScratchViewV2?) {
+                    override fun onRevealComplete(scratchView: ZScratchViewV2?) {
                         // onRevealed completes the scratch only when no percentage threshold
                         // exists, so the two callbacks never both fire completion.
                         if (viewModel?.getRevealThreshold() == null) {
@@ -1071,7 +1053,7 @@ class DetailedScratchCardActivity :
                         }
                     }
 
-                    override fun onScratchStarted() {
+                    override fun onFirstTouch() {
                         // The shimmer stops as soon as the user begins scratching.
                         stopShimmer()
                     }
@@ -1094,7 +1076,7 @@ class DetailedScratchCardActivity :
 
     private fun playCardScaleAnimation() {
         val animator = AnimatorUtil.getScaleAnimator(binding.cardView, 350L, 1.1f)
-        animator.addListener(CardScaleAnimatorListener(this))
+        animator.addListener(ScratchCardEndAnimatorListener(this))
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.start()
     }
@@ -1174,7 +1156,7 @@ class DetailedScratchCardActivity :
                 DetailedScratchCardActivity::class.java
             ).apply {
                 putExtra(INIT_MODEL, initModel)
-                BaseAppCompactActivity.addCommonsKitTag(commonsKitTag, this)
+                BaseAppCompactActivity.putCommonsTag(commonsKitTag, this)
             }
     }
 }

@@ -1,8 +1,0 @@
-package com.zomato.android.zcommons.referralScratchCard.view
-
-import com.zomato.android.zcommons.utils.ui.InteractionSourceConfig
-
-/**
- * A null sourceIdentifier throws NullPointerException while this is constructed.
- */
-class ScratchActionItemHandler(activity: DetailedScratchCardActivity?, sourceIdentifier: String?) : InteractionSourceConfig(sourceIdentifier!!, activity)
