@@ -837,7 +837,7 @@ class DetailedScratchCardActivity :
         // The overlay is forced onto the page background colour before it is applied.
         data.setBackgroundColor(PAGE_BACKGROUND_COLOR)
         if (data.getOverlayType() == 0) {
-            binding.nitroOverlay.setOverlayType(3)
+            binding.nitroOverlay.setOverlayType(0)
             setViewsVisibility(true, true, binding.cardView)
         } else {
             binding.nitroOverlay.setItem(data)
