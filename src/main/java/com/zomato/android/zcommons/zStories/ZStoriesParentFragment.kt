@@ -295,6 +295,9 @@ class ZStoriesParentFragment :
         (currentFragment as? StoryCallbacks)?.onDismiss()
     }
 
+    /** The stories screen's close button, pressed at the feed's [position]: the story shown is dismissed. */
+    fun onCloseClicked(position: Int) = onDismiss()
+
     override fun onResume() {
         super.onResume()
         lastResumeTime = System.currentTimeMillis()

@@ -24,7 +24,7 @@ import com.zomato.android.zcommons.bottomsheets.BottomSheetListener
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.utils.getBundle
-import com.zomato.android.zcommons.zStories.data.StoryCollectionConfig
+import com.zomato.android.zcommons.zStories.data.StoryItemData
 import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
 import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.android.zcommons.zStories.data.ZStoriesNetworkData
@@ -33,7 +33,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoriesResponse
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.android.zcommons.zStories.data.ZVibesTopContainer
 import com.zomato.android.zcommons.zStories.db.ZStoriesDb
-import com.zomato.commons.helpers.getOrNull
+import com.zomato.ui.atomiclib.utils.ListUtils2.getOrNull
 import com.zomato.commons.network.NetworkResource
 import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
 import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
@@ -52,6 +52,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior
 import com.zomato.ui.lib.init.UiLibInit
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Hosts stories in one of two layouts. A "vertical" layoutType uses storiesPager, a ViewPager2 fed
@@ -146,13 +147,13 @@ class ZStoriesActivity : BaseAppCompactActivity(),
     private fun updateHeader(container: ZVibesTopContainer?) {
         if (container != null) {
             container.image?.let { image ->
-                headerImage.setImageData(image)
+                headerImage?.setImageData(image)
             } ?: run {
                 headerImage?.visibility = View.GONE
             }
 
-            container.rightIconButton?.let { icon ->
-                closeIcon.setIconData(icon)
+            container.rightIcon?.let { icon ->
+                closeIcon?.setIconData(icon)
             } ?: run {
                 closeIcon?.visibility = View.GONE
 
@@ -182,14 +183,14 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                     // A lower position than the previous one logs "tap1", and anything else logs
                     // "tap". Nothing is logged while isAutoScrolling is set.
                     if (currentIndex > position) {
-                        UiLibInit.getAnalyticsProvider()?.getTracker()?.trackEvent(
-                            BaseTrackingData.createTrackingData(collections[position].trackingDataList),
+                        UiLibInit.getProvider()?.getTracker()?.trackEvent(
+                            BaseTrackingData.create(collections[position].trackingDataList),
                             "tap1",
                             mapOf("var3" to currentPage)
                         )
                     } else {
-                        UiLibInit.getAnalyticsProvider()?.getTracker()?.trackEvent(
-                            BaseTrackingData.createTrackingData(collections[position].trackingDataList),
+                        UiLibInit.getProvider()?.getTracker()?.trackEvent(
+                            BaseTrackingData.create(collections[position].trackingDataList),
                             "tap",
                             mapOf("var3" to currentPage)
                         )
@@ -236,7 +237,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                         if (slideOffset < 0.2F) {
                             findActiveFragment()?.onDismiss()
                             bottomSheetBehavior?.setState(5)
-                            lifecycleScope.d {
+                            lifecycleScope.launch {
                                 finish()
                             }
                             overridePendingTransition(
@@ -245,7 +246,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                             )
                         } else {
                             bottomSheetBehavior?.setState(3)
-                            lifecycleScope.d {
+                            lifecycleScope.launch {
                                 delay(100)
                                 bottomSheetBehavior?.setState(3)
                             }
@@ -332,14 +333,14 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     companion object {}
 
-    override fun getBottomSheetListener(): CommonsFragmentCallbacks? {
+    override fun getPresenter(): CommonsFragmentCallbacks? {
         return null
     }
 
     /**
      * Throws when piggyBackData is null or when position is not below stories.size.
      */
-    override fun getStoryData(position: Int): StoryCollectionConfig? {
+    override fun getStoryData(position: Int): StoryItemData? {
         return piggyBackData!!.stories[position]
     }
 
@@ -359,7 +360,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
         if (!isGenericBottomSheetVisible) {
             (findFragmentByCollection() as? ZStoriesParentFragment)?.apply {
-                resumeStories()
+                restartType4Story()
             }
         }
     }
@@ -385,7 +386,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
         // Stories resume only when neither the generic sheet nor the form sheet is still added.
         if (!isGenericBottomSheetVisible && !isFormBottomSheetVisible) {
             (findFragmentByCollection() as? ZStoriesParentFragment)?.apply {
-                resumeStories()
+                restartType4Story()
             }
         }
     }
@@ -511,7 +512,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     private fun setStatusBarColor() {
         try {
-            ViewUtils.setStatusBarColor(this, R.color.stories_status_bar)
+            ViewUtils.setStatusBarColor2(this, R.color.stories_status_bar)
         } catch (e: Exception) {
             AtomicLibInit.getAnalyticsProvider()?.logException(e)
         }
@@ -536,12 +537,12 @@ class ZStoriesActivity : BaseAppCompactActivity(),
      * An out-of-range index gives the presenter a null story config rather than throwing.
      */
     private fun initPresenter(index: Int) {
-        val tag = currentTag
+        val tag = commonsTag
         storiesPresenter = ZStoriesPresenterImpl(
             ZStoriesRepo(
                 tag,
                 ZStoriesDataFetcher(),
-                ZStoriesDb.getDatabase(this).storiesDao()
+                ZStoriesDb.getDatabase(this).getStoriesDao()
             ),
             piggyBackData?.stories?.let{
                 getOrNull(it, index)
@@ -620,13 +621,13 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                 // each selection.
                 if (!isAutoScrolling) {
                     if (currentPage > position) {
-                        UiLibInit.getAnalyticsProvider()?.getTracker()?.trackClick(
-                            currentStoryData?.trackingData,
+                        UiLibInit.getProvider()?.getTracker()?.trackEvent(
+                            currentStoryData,
                             "tap"
                         )
                     } else {
-                        UiLibInit.getAnalyticsProvider()?.getTracker()?.trackClick(
-                            currentStoryData?.trackingData,
+                        UiLibInit.getProvider()?.getTracker()?.trackEvent(
+                            currentStoryData,
                             "tap1"
                         )
                     }
@@ -675,7 +676,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     private fun fetchFirstPage() {
         // The first page is always requested with the first story config's tag, params and
-        // apiCallData.
+        // api data.
         storiesPresenter?.fetchStories(piggyBackData?.stories?.let{
             getOrNull(it, 0)
         }?.tag,
@@ -684,7 +685,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
         }?.params,
         piggyBackData?.stories?.let {
             getOrNull(it, 0)
-        }?.apiCallData)
+        }?.actionData)
     }
 
     private fun fetchPage(type: RequestType) {
@@ -721,7 +722,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
             extraParams,
             piggyBackData?.stories?.let{
                 getOrNull(it, 0)
-            }?.apiCallData
+            }?.actionData
         )
     }
 
