@@ -5,7 +5,7 @@ package com.zomato.android.zcommons.zStories
  */
 suspend fun pauseStoryBackward(type: ZStoryFragmentType2) {
     (type.parentFragment as? StoryHost)?.notifyPauseStory(
-        storyId = type.storyContainer?.id!!,
+        storyId = type.storyList?.id!!,
         animate = true
     )
 }

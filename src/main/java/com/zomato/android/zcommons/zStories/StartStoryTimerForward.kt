@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun startStoryTimerForward(type: ZStoryFragmentType2) {
     (type.parentFragment as? StoryHost)?.notifyStartStoryTimer(
-        storyId = type.storyContainer?.id!!,
+        storyId = type.storyList?.id!!,
         storyPageNumber = type.currentIndex
     )
     withContext(Dispatchers.Main) {
         // Null when stories are absent or the page holds no ZStoryType2Data.
-        val storyType2Data : ZStoryType2Data? = type.storyContainer?.stories?.let { ListUtils2.getItemAtIndex(it, type.currentIndex) }?.storyPageData as? ZStoryType2Data
-        ZStoryFragmentType2.showStory(type, storyType2Data, true, true)
+        val storyType2Data : ZStoryType2Data? = type.storyList?.stories?.let { ListUtils2.getItemAtIndex(it, type.currentIndex) }?.storyPageData as? ZStoryType2Data
+        type.showStory(storyType2Data, true, true)
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun startStoryTimerNotify(type: ZStoryFragmentType2) {
     (type.parentFragment as? StoryHost)?.notifyStartStoryTimer(
-        storyId = type.storyContainer?.id!!,
+        storyId = type.storyList?.id!!,
         storyPageNumber = type.currentIndex
     )
     withContext(Dispatchers.Main) {
-        val storyType2Data : ZStoryType2Data? = type.storyContainer?.stories?.let { ListUtils2.getItemAtIndex(it, type.currentIndex) }?.storyPageData as? ZStoryType2Data
+        val storyType2Data : ZStoryType2Data? = type.storyList?.stories?.let { ListUtils2.getItemAtIndex(it, type.currentIndex) }?.storyPageData as? ZStoryType2Data
         // Same as forward and backward, except the last flag is false.
-        ZStoryFragmentType2.showStory(type, storyType2Data, true, false)
+        type.showStory(storyType2Data, true, false)
     }
 }

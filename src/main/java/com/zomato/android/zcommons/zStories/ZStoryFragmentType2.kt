@@ -90,7 +90,8 @@ class ZStoryFragmentType2 :
     var currentIndex: Int = -1
     private var closeIcon: IconData? = null
     private var closeButton: ZIconFontTextView? = null
-    private var storyImage: ZRoundedImageView? = null
+    var storyImage: ZRoundedImageView? = null
+        private set
     private var lottieView: ZLottieAnimationView? = null
     private var titleView: ZTextView? = null
     private var subtitle1View: ZTextView? = null
@@ -364,7 +365,7 @@ class ZStoryFragmentType2 :
      * Binds one page. storyData is assigned first because setUpVideo and getVideoDuration read it
      * rather than the argument. A null state or a finishing activity leaves the screen unchanged.
      */
-    private fun showStory(
+    internal fun showStory(
         state: ZStoryType2Data?,
         shouldStartTimer: Boolean,
         shouldSetUpProgressBar: Boolean,
