@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
@@ -47,6 +48,7 @@ class ZStoriesActivityTest {
                     failing -> MockResponse().setResponseCode(500).setBody("{}")
                     path.endsWith("stories/feed") -> MockResponse().setBody(FEED)
                     path.endsWith("stories/c1") -> MockResponse().setBody(COLLECTION)
+                    path.endsWith("stories/short") -> MockResponse().setBody(COLLECTION.replace("60", "0"))
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -120,6 +122,14 @@ class ZStoriesActivityTest {
         assertTrue(page()?.childFragmentManager?.fragments?.first() is ZStoryFragmentType1)
     }
 
+    @Test
+    fun aCollectionsEndTurnsTheCubeToTheNextAndPastTheLastTheScreenCloses() {
+        val activity = open(null, StoryItemData(url = "gw/stories/short", id = "c1"), StoryItemData(url = "gw/stories/short", id = "c2"))
+        val cube = activity.findViewById<ViewPager>(R.id.custom_pager)
+        awaitUntil { cube.currentItem == 1 }
+        awaitUntil { activity.isFinishing }
+    }
+
     private companion object {
         /** Two collections of the feed, each of a type 4 image page of a minute, under a header with a close icon. */
         val FEED = """{"collections":[${feedCollection("c1", "p1")},${feedCollection("c2", "p3")}],""" +
@@ -129,7 +139,10 @@ class ZStoriesActivityTest {
             """{"id":"$id","stories":[{"story_page_type":"story_page_type_4","story_page_type_4":{"id":"$firstPage","duration":60,""" +
                 """"media":{"media_type":"image","image":{"url":"http://localhost/$firstPage.png"}}}}]}"""
 
-        /** Collection c1 of one type 1 page titled "one". */
-        const val COLLECTION = """{"collections":[{"id":"c1","stories":[{"story_page_type":"story_page_type_1","story_page_type_1":{"id":"one","duration":60,"title":{"text":"one"}}}]}]}"""
+        /**
+         * Collection k1 of one type 1 page titled "one", of a minute (served as "short", of no
+         * time); its progress is stored under an id that the parent fragment's tests don't read.
+         */
+        const val COLLECTION = """{"collections":[{"id":"k1","stories":[{"story_page_type":"story_page_type_1","story_page_type_1":{"id":"one","duration":60,"title":{"text":"one"}}}]}]}"""
     }
 }
