@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elsavo.app.DataBinderMapperImpl());
     addMapper(new com.elsavo.app.hpuikit.DataBinderMapperImpl());
     addMapper(new payments.zomato.paymentkit.DataBinderMapperImpl());
+    addMapper(new com.zomato.android.zcommons.DataBinderMapperImpl());
   }
 }

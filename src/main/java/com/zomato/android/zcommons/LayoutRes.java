@@ -5,6 +5,7 @@ package com.zomato.android.zcommons;
  */
 public final class LayoutRes {
     public static final int N = com.zomato.android.zcommons.R.layout.n;
+    public static final int activityScratchCardDetailedV2 = com.zomato.android.zcommons.R.layout.activity_scratch_card_detailed_v2;
     public static final int activityWebView = com.zomato.android.zcommons.R.layout.activity_web_view;
     public static final int activity_referral_scratch_card = com.zomato.android.zcommons.R.layout.activity_referral_scratch_card;
     public static final int activity_theme_switch = com.zomato.android.zcommons.R.layout.activity_theme_switch;

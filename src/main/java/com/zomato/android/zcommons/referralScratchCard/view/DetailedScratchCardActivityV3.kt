@@ -105,7 +105,7 @@ class DetailedScratchCardActivityV3 : DetailedScratchCardActivityV2() {
         val layoutParams = binding.cardView.layoutParams
         binding.cardView.setCardBackgroundColor(ResourceUtils.getColor(binding.cardView.context, R.color.sushi_grey_050))
         binding.cardView.cardElevation = 0f
-        binding.roundedLayout.setCornerRadius(ResourceUtils.getDimension(R.dimen.sushi_spacing_base))
+        ViewUtils2.setCornerRadius(binding.roundedLayout, ResourceUtils.getDimension(R.dimen.sushi_spacing_base))
         layoutParams.width = ResourceUtils.getDimensionPixelSize(R.dimen.animated_card_start_width)
         binding.cardView.minimumHeight = ResourceUtils.getDimensionPixelSize(R.dimen.animated_card_start_height)
         binding.cardView.layoutParams = layoutParams

@@ -20,8 +20,8 @@ class IntroAnimatorListener (
         super.onAnimationStart(animation)
         // The colour fade and both 400 ms fade-ins start together with the intro, not after it.
         cardActivity.startColorFade()
-        AnimatorUtil.animateFadeIn(cardActivity.binding.cardBgImage, 400L).start()
+        AnimatorUtil.fadeIn(cardActivity.binding.cardBgImage, 400L).start()
 
-        AnimatorUtil.animateFadeIn(cardActivity.binding.closeButtonTop, 400L).start()
+        AnimatorUtil.fadeIn(cardActivity.binding.closeButtonTop, 400L).start()
     }
 }
