@@ -18,6 +18,8 @@ import com.zomato.android.zcommons.databinding.ActivityScratchCardDetailedV2Bind
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.kits.zcommonscore.base.interfaces.CommonsFragmentCallbacks
+import com.zomato.kits.zcommonscore.base.interfaces.PresenterHost
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -34,13 +36,16 @@ import java.io.Serializable
  * cover; revealing the card runs the page's success action. Unless the default layout is used, the
  * card pops in while the page's colour, background and close button fade in.
  */
-open class DetailedScratchCardActivityV2 : BaseAppCompactActivity() {
+open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), PresenterHost {
 
     internal lateinit var binding: ActivityScratchCardDetailedV2Binding
 
     protected var initModel: InitModel? = null
 
     private var cardAnimator: Animator? = null
+
+    /** The page is started with its kit's tag, which its actions go to; it has no presenter. */
+    override fun getPresenter(): CommonsFragmentCallbacks? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
