@@ -58,7 +58,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), PresenterHo
         if (shouldUseDefaultLayout()) onSetupSkipped() else playIntro()
     }
 
-    /** The page shows the default layout at once: no intro, only the page's colour. */
+    /** True: the layout shows as it stands, with no intro; the setup it skips gives only the page its colour. */
     protected open fun shouldUseDefaultLayout(): Boolean = false
 
     protected open fun onSetupSkipped() {
