@@ -1,6 +1,9 @@
 package com.zomato.android.locationkit.utils
 
+import android.content.Context
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetcherCommunicator
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -27,5 +30,23 @@ class LocationManager private constructor() {
 
         @JvmStatic
         fun getInstance(): LocationManager? = instance
+
+        /** The location the kit has settled on, or null when none is known. */
+        @JvmStatic
+        fun getCurrentLocation(): ZomatoLocation? = LocationDataHolder.currentLocation()
+
+        /** Whether the device's GPS is on; false before the app has given the UI library its context. */
+        @JvmStatic
+        fun isGpsOn(): Boolean = isProviderOn(android.location.LocationManager.GPS_PROVIDER)
+
+        /** Whether the device's network location is on. */
+        @JvmStatic
+        fun isNetworkOn(): Boolean = isProviderOn(android.location.LocationManager.NETWORK_PROVIDER)
+
+        private fun isProviderOn(provider: String): Boolean {
+            val context = AtomicLibInit.getProvider()?.context ?: return false
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager
+            return manager?.isProviderEnabled(provider) == true
+        }
     }
 }

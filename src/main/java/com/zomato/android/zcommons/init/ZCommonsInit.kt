@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.genericformbottomsheet.ImageUploadCallback
 import com.zomato.android.zcommons.genericformbottomsheet.SnippetListTypeToken
@@ -70,6 +71,9 @@ object ZCommonsInit {
 
         /** The tag of the Gson parser that the kit's own data is read with. */
         val parserConfig: String?
+
+        /** Opens the app's location search page; the app has none, so by default nothing opens. */
+        fun openSearch(activity: Activity, config: LocationSearchActivityStarterConfig) {}
     }
 
     private var communicator: Communicator? = null

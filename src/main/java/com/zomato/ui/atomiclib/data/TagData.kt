@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -23,7 +24,7 @@ open class TagData @JvmOverloads constructor(
     @Expose @SerializedName("image") var image: ImageData? = null,
     @Expose @SerializedName("transparency") var transparency: Double? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null
-) : Serializable {
+) : BaseTrackingData(), Serializable {
 
     /** The same as tagText. */
     val textData: TextData?

@@ -7,6 +7,8 @@ import android.view.accessibility.AccessibilityManager
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 /**
  * Sets what screen readers say for views and whether they read them.
@@ -92,4 +94,8 @@ object AccessibilityUtils {
         event.text.add(text)
         manager.sendAccessibilityEvent(event)
     }
+
+    /** What a screen reader says for an action that names no text of its own; null before the app has set the library up. */
+    @JvmStatic
+    fun getDefaultTalkbackText(): String? = AtomicLibInit.getProvider()?.context?.getString(R.string.accessibility_default_talkback)
 }

@@ -25,6 +25,9 @@ object ExceptionLoggerProvider {
 
         fun logException(e: Throwable?) = AtomicLibInit.logException(e)
 
+        /** Reports a named event with its values to the app's log. */
+        fun logEvent(name: String, values: List<String>) = AtomicLibInit.logMessage("$name $values")
+
         /** The class that the app parses a custom alert of the given type into; null for none. */
         fun getDataType(alertType: String): Type? = null
 

@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import com.zomato.android.locationkit.utils.LocationManager
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchType
 import com.zomato.android.locationkit.utils.LocationSessionHandler
 import com.zomato.android.locationkit.utils.LocationSource
-import com.zomato.android.locationkit.utils.SearchType
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.tabbed.home.base.TabFragment
@@ -113,13 +113,13 @@ abstract class BaseLocationFragment : TabFragment() {
    */
   open fun openLocationSearch(showMap: Boolean = false) {
     val params = LocationSearchActivityStarterConfig(
-        SearchType.DEFAULT,
-        source = locationSource,
+        LocationSearchType.DEFAULT,
+        entryPoint = locationSource,
         showMap = showMap
     )
     // Skipped when the fragment is detached, but onLocationSelected below still runs.
-    activity?.let { ZCommonsInit.getProvider().openSearch(it, params) }
-    onLocationSelected(getLocationText(locationSource) ?: "", params.searchSessionId)
+    activity?.let { ZCommonsInit.provider.openSearch(it, params) }
+    onLocationSelected(getLocationText(locationSource) ?: "", params.sessionId)
   }
 
   open fun isLocationSelectable() = false
@@ -185,7 +185,7 @@ abstract class BaseLocationFragment : TabFragment() {
 
 
       toolbar.setLocationClickListener(object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
           openLocationSearch()
         }
       })
@@ -239,7 +239,7 @@ abstract class BaseLocationFragment : TabFragment() {
 
     //bind left icon
     x.leftIcon?.let { location ->
-      setLeftActionIcon(location.formattedCode ?: "")
+      setLeftActionIcon(location.getFormattedCode() ?: "")
       setLeftActionVisibility(true)
       setLeftActionClickListener(leftActionEnabledProvider)
     }
@@ -329,7 +329,7 @@ abstract class BaseLocationFragment : TabFragment() {
   }
 
   private fun handleIconAction(iconData: IconData) {
-    ExceptionLoggerProvider.getProvider()?.getAnalyticsProvider2()?.track(iconData)
+    ExceptionLoggerProvider.getProvider()?.analyticsProvider2?.trackClick(iconData)
   }
 
   /**
@@ -342,7 +342,7 @@ abstract class BaseLocationFragment : TabFragment() {
       val isGpsOn = "var1" to (if (LocationManager.isGpsOn()) 1 else 0).toString()
       val isNetworkOn = "var2" to (if (LocationManager.isNetworkOn()) 1 else 0).toString()
       val locationSource = "var3" to LocationUtils.getTrackingValue()
-      val sessionId = "var4" to LocationSessionHandler.getSessionId()
+      val sessionId = "var4" to LocationSessionHandler.getEncodedSessionId()
       it.trackEvent(trackable, eventName, mapOf(isGpsOn, isNetworkOn, locationSource, sessionId))
     }
   }
