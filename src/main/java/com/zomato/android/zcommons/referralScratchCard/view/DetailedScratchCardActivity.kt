@@ -28,6 +28,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.ActionFlowType as ClickActionFlowType
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetListener
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -68,6 +70,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction
@@ -91,6 +94,7 @@ import java.lang.ref.WeakReference
  */
 class DetailedScratchCardActivity :
     BaseAppCompactActivity(),
+    GenericBottomSheetListener,
     PresenterHost {
 
     internal lateinit var binding: ActivityDetailedScratchCardBinding
@@ -705,8 +709,16 @@ class DetailedScratchCardActivity :
             return
         }
 
-        // A generic bottom sheet's action goes to the kit's click handler like any other, as the
-        // kit's generic bottom sheet is in no file.
+        val bottomSheetData =
+            clickAction?.actionData as?
+                GenericBottomSheetData
+        if (bottomSheetData != null) {
+            binding.backgroundView.visibility = View.GONE
+            val bottomSheet = BaseGenericBottomSheet.newInstance(bottomSheetData, commonsTag)
+            bottomSheet.show(supportFragmentManager, "GenericBottomSheetV2")
+            return
+        }
+
         clickAction ?: return
         CommonsHandlerRegistry
             .getClickActionHandler(commonsTag)

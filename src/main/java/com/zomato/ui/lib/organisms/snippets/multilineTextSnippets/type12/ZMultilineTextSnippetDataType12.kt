@@ -32,4 +32,8 @@ data class ZMultilineTextSnippetDataType12(
      */
     override var interactionData: SnippetHelper.InteractionData? = null
     override var viewConfig: SpacingConfiguration? = null
+
+    // The list spaces the snippet by its view config.
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = viewConfig
 }

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericbottomsheet
 
 import com.zomato.android.zcommons.DimenRes
 import com.zomato.ui.atomiclib.data.interfaces.GridPositionHolder
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Data
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Data as RadioButtonType4Data
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData

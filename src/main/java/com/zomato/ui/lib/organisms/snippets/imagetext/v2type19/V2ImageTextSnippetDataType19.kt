@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanWidthProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider as SpanWidthProvider
 import com.zomato.ui.lib.DimenRes
 
 import java.io.Serializable
@@ -116,15 +116,15 @@ class V2ImageTextSnippetDataType19(
 
     @Expose
     @SerializedName("is_selected")
-    override var isSelected: Boolean? = null,
+    var isSelected: Boolean? = null,
 
     var shouldTagInvisible: Boolean = true,
 
-    override var titleMinLines: Int = Int.MIN_VALUE,
+    var titleMinLines: Int = Int.MIN_VALUE,
 
-    override var subtitleMinLines: Int = Int.MIN_VALUE,
+    var subtitleMinLines: Int = Int.MIN_VALUE,
 
-    override var subtitle2MinLines: Int = Int.MIN_VALUE,
+    var subtitle2MinLines: Int = Int.MIN_VALUE,
 
     var bottomTagRadiusEqualToHeight: Boolean? = null,
 
