@@ -23,6 +23,7 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
@@ -134,10 +135,12 @@ class ZStoryFragmentType2 :
     private var parentCallback: StoryCallback? = null
     private var parentListener: StoryHost? = null
 
-    private var storyId: String = ""
+    var storyId: String = ""
+        private set
 
     private var retryCount = 0
-    private var progressContainer: LinearLayout? = null
+    var progressContainer: LinearLayout? = null
+        private set
     private var setUpPending = false
     private var longClickListener = View.OnLongClickListener { view -> onLongPress(view) }
     /**
@@ -371,6 +374,10 @@ class ZStoryFragmentType2 :
         shouldSetUpProgressBar: Boolean,
     ) {
         if (state == null || activity?.isFinishing == true) return
+        // A collection's first bind builds its bars first, and setUpProgressBars binds the page.
+        if (shouldSetUpProgressBar) {
+            storyList?.let { return setUpProgressBars(it, state, shouldStartTimer) }
+        }
         storyData = state
 
         // Reaching the last page marks the whole group as watched. With a missing list the target
@@ -651,6 +658,8 @@ class ZStoryFragmentType2 :
                 viewModel.setVideoData(ZBaseVideoData().also { it.url = videoData.getUrl() })
                 viewModel.getPlayer()?.let {
                     it.addListener(playerListener)
+                    // The page's player reports its bandwidth estimates to the story's tracking.
+                    (it as? ExoPlayer)?.addAnalyticsListener(PlayerAnalyticsListener(this))
                     it.volume = if (VideoPreferences.isAutoPlay()) 1f else 0f
                 }
                 view.player = viewModel.getPlayer()
@@ -723,7 +732,7 @@ class ZStoryFragmentType2 :
                 list?.let { items -> adapter.addItems(items) }
                 // Sizing needs measured dimensions, so it waits until layout has run.
                 it.doOnLayout { _ ->
-                    it.configureRecyclerView(list)
+                    RecyclerViewItemsSetter(list, this)(it)
                 }
             }
         }
@@ -1167,5 +1176,9 @@ class ZStoryFragmentType2 :
         parentListener?.releaseStoryHost()
     }
 
-    companion object
+    companion object {
+        /** Sizes the page's list to its content, then posts the items (RecyclerViewItemsSetter's call). */
+        fun adjustRecyclerView(fragment: ZStoryFragmentType2, recyclerView: RecyclerView, items: List<RecyclerItemData>) =
+            with(fragment) { recyclerView.configureRecyclerView(items) }
+    }
 }

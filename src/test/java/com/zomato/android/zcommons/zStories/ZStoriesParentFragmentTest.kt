@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
@@ -19,6 +21,7 @@ import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
 import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.android.zcommons.zStories.db.StoryProgressRecord
 import com.zomato.android.zcommons.zStories.db.ZStoriesDb
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,7 +70,11 @@ class ZStoriesParentFragmentTest {
                     failing -> MockResponse().setResponseCode(500).setBody("{}")
                     path.endsWith("stories/long") -> MockResponse().setBody(collection("story_page_type_1", 60))
                     path.endsWith("stories/short") -> MockResponse().setBody(collection("story_page_type_1", 0))
-                    path.endsWith("stories/video") -> MockResponse().setBody(collection("story_page_type_2", 60))
+                    path.endsWith("stories/video") -> MockResponse().setBody(collection("story_page_type_2", 60, SNIPPET))
+                    path.endsWith("stories/video-short") -> MockResponse().setBody(collection("story_page_type_2", 0))
+                    path.endsWith("stories/played") -> MockResponse().setBody(
+                        collection("story_page_type_2", 60, ""","media":{"media_type":"video","video":{"url":"${server.url("v.mp4")}"}}""")
+                    )
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -133,10 +140,40 @@ class ZStoriesParentFragmentTest {
     }
 
     @Test
-    fun aType2CollectionShowsItsVideoPage() {
+    fun aType2CollectionShowsItsVideoPageWithItsSnippetList() {
         open("gw/stories/video")
         awaitUntil { text(page(), R.id.story_title) == "one" }
         assertTrue(page() is ZStoryFragmentType2)
+        // The list stays invisible until its size is set after layout, then shows.
+        awaitUntil { page()?.view?.findViewById<View>(R.id.story_items_recycler)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aType2CollectionHasABarAPageAndItsTimerMovesToTheNextCollection() {
+        val host = CollectionsHost()
+        open("gw/stories/video-short", host)
+        awaitUntil { host.moves.isNotEmpty() }
+        assertEquals(listOf(true), host.moves)
+        assertEquals(2, (page() as ZStoryFragmentType2).progressContainer?.childCount)
+    }
+
+    @Test
+    fun aType2VideoPagesBandwidthEstimateIsTrackedInKilobits() {
+        val events = mutableListOf<Pair<String?, Map<String, Any?>?>>()
+        val app = AtomicLibInit.instance
+        AtomicLibInit.init(object : AtomicLibInit by app {
+            override fun getAnalyticsProvider() = object : AtomicLibInit.AnalyticsProvider {
+                override fun trackEvent(data: Any?, event: String?, extras: Map<String, Any?>?) {
+                    events.add(event to extras)
+                }
+            }
+        })
+        open("gw/stories/played")
+        awaitUntil { page()?.view?.findViewById<PlayerView>(R.id.story_player_view)?.player != null }
+        val player = page()!!.requireView().findViewById<PlayerView>(R.id.story_player_view).player as ExoPlayer
+        player.analyticsCollector.onBandwidthSample(100, 5000, 2_500_999)
+        awaitUntil { events.any { it.first == "event2" } }
+        assertEquals("2500", events.first { it.first == "event2" }.second?.get("var3"))
     }
 
     @Test
@@ -168,11 +205,12 @@ class ZStoriesParentFragmentTest {
 
     private companion object {
         const val HOST_ID = 0x7f0f1003
+        const val SNIPPET = ""","snippet":{"type":"text","data":{}}"""
 
         /** Collection c1 of pages of [type] titled "one" and "two", each [duration] seconds long. */
-        fun collection(type: String, duration: Int): String {
+        fun collection(type: String, duration: Int, extra: String = ""): String {
             val pages = listOf("one", "two").joinToString(",") {
-                """{"story_page_type":"$type","$type":{"id":"$it","duration":$duration,"title":{"text":"$it"}}}"""
+                """{"story_page_type":"$type","$type":{"id":"$it","duration":$duration,"title":{"text":"$it"}$extra}}"""
             }
             return """{"collections":[{"id":"c1","stories":[$pages]}]}"""
         }

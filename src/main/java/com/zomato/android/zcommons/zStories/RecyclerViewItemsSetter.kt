@@ -1,13 +1,13 @@
 package com.zomato.android.zcommons.zStories
 
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 /**
  * Callable as a RecyclerView callback; it hands the list to the fragment's adjustRecyclerView.
  */
 class RecyclerViewItemsSetter(
-    private val items: List<UniversalRvData>?,
+    private val items: List<RecyclerItemData>?,
     private val storyFragment: ZStoryFragmentType2
 ) : (RecyclerView) -> Unit {
     override fun invoke(recyclerView: RecyclerView) {
