@@ -38,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(AppHostRunner::class)
 class ZStoriesParentFragmentTest {
@@ -63,6 +65,9 @@ class ZStoriesParentFragmentTest {
     @Before
     fun serveCollections() {
         ZStoriesDb.instance = null
+        // Frames come only as the clock moves: a running frame would move it itself, so that one
+        // wait would play a page's whole timer.
+        ShadowChoreographer.setPaused(true)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
@@ -109,7 +114,7 @@ class ZStoriesParentFragmentTest {
 
     private fun awaitUntil(done: () -> Boolean) {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (done()) return
             Thread.sleep(50)
         }
