@@ -65,8 +65,8 @@ class ZStoriesParentFragmentTest {
     @Before
     fun serveCollections() {
         ZStoriesDb.instance = null
-        // Frames come only as the clock moves: a running frame would move it itself, so that one
-        // wait would play a page's whole timer.
+        // Frames come only as the clock moves, and the waits move it as fast as the wall clock: a
+        // running frame would move it itself, so that one wait would play a page's whole timer.
         ShadowChoreographer.setPaused(true)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -114,7 +114,7 @@ class ZStoriesParentFragmentTest {
 
     private fun awaitUntil(done: () -> Boolean) {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
         }
