@@ -9,8 +9,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.networking.BaseUrlHolder
+import com.elsavo.app.login.LoginActivity
+import com.evdara.stubserver.StubServer
 import java.io.File
 import kotlin.random.Random
 import org.junit.Test
@@ -24,8 +27,10 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): starts the manifest's launcher Activity as a phone's launcher does,
  * lets the app's own start run (its timers and the screens it starts, as the system would start
  * them) and writes what the screen then shows under target/: the view tree as text
- * (start-screen.txt) and a picture (start-screen.png). The app's base-URL setting points at this
- * machine. Not a test: surefire runs it only when named (-Dtest=StartRun).
+ * (start-screen.txt) and a picture (start-screen.png). The app's base-URL setting points at the
+ * server stand-in (stubs/com/evdara/stubserver), started here on the start port. With
+ * -Dstart.signIn=true the login screen is filled with the data set's user and its button tapped,
+ * so that the run ends on home. Not a test: surefire runs it only when named (-Dtest=StartRun).
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +41,9 @@ class StartRun {
         val app = RuntimeEnvironment.getApplication()
         // A phone has a device id (the requests' DeviceId header); Robolectric's device has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
-        val networkInfo = "{\"networkURL\":\"http://localhost:${System.getProperty("start.port", "8080")}/\"}"
+        val port = System.getProperty("start.port", "8080").toInt()
+        val server = StubServer(port).start()
+        val networkInfo = "{\"networkURL\":\"http://localhost:$port/\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()
         BaseUrlHolder.setBaseUrl(networkInfo)
@@ -44,18 +51,28 @@ class StartRun {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher Activity")
         var activity: Activity = startActivity(launcher)
-        val end = System.currentTimeMillis() + START_MILLIS
+        var signIn = System.getProperty("start.signIn").toBoolean()
+        var end = System.currentTimeMillis() + START_MILLIS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 activity = startActivity(next)
+            } else if (signIn && activity is LoginActivity) {
+                // Signs in as a user would, through the login screen, with the data set's user.
+                val user = server.store.dataSet.users.first()
+                activity.findViewById<EditText>(R.id.loginEmailET).setText(user.phone)
+                activity.findViewById<EditText>(R.id.loginPasswordET).setText(user.password)
+                activity.findViewById<View>(R.id.loginBtn).performClick()
+                signIn = false
+                end = System.currentTimeMillis() + START_MILLIS
             } else {
                 Thread.sleep(100)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
         write(activity)
+        server.stop()
     }
 
     private fun startActivity(intent: Intent): Activity {

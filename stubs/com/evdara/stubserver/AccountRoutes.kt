@@ -1,0 +1,180 @@
+/*
+ * The server stand-in's account (StubServer): the account tab's menu, the user's outlets and
+ * switching between them, the wallet (its balance and entries follow from the data set and the
+ * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
+ * and notification settings (each edit kept), and the home's notification bell.
+ */
+package com.evdara.stubserver
+
+import java.time.LocalDateTime
+
+fun Routes.accountRoutes(store: Store) {
+    val data = store.dataSet
+
+    on("v1/designations") { Reply.raw(obj("response" to data.designations)) }
+
+    // The account tab's menu: the user and outlet, then what the app can open from there.
+    on("v1/drawer") { call ->
+        val session = call.user()
+        val sections = ArrayList<Map<String, Any?>>()
+        if (session.user.outlets.size > 1) sections.add(obj("Name" to "Switch outlet", "Action" to obj("ActionType" to "SWITCH_OUTLET")))
+        sections.add(obj("Name" to "Wallet", "AmountStr" to Store.rupees(store.walletBalance(session.user)), "ShowAmount" to true,
+            "Action" to obj("ActionType" to "ELSAVO_CREDITS")))
+        sections.add(obj("Name" to "Help and support", "Action" to obj("ActionType" to "CHATBOT")))
+        sections.add(obj("Name" to "Log out", "Action" to obj("ActionType" to "LOGOUT")))
+        Reply.ok(obj(
+            "Header" to obj("Title" to session.user.name, "SubTitle" to session.outlet.name,
+                "CTA" to obj("Text" to "Switch", "Action" to obj("ActionType" to "SWITCH_OUTLET"))),
+            "Sections" to listOf(obj("Heading" to session.user.organizationName, "Data" to sections)),
+        ))
+    }
+
+    on("consumer/accounts") { call ->
+        val user = call.user().user
+        val keyword = call.param("outletKeyword").orEmpty().lowercase()
+        Reply.ok(obj("Accounts" to listOf(obj(
+            "Id" to user.accountId.toLong(), "OrganizationName" to user.organizationName,
+            "Outlets" to user.outlets.filter { keyword.isBlank() || it.name.lowercase().contains(keyword) }.map { outlet ->
+                obj("Id" to outlet.id.toLong(), "OutletName" to outlet.name, "Address" to "${outlet.address}, ${outlet.cityName}",
+                    "FormattedOutletAddress" to "${outlet.address}, ${outlet.cityName}", "Status" to "ACTIVE",
+                    "DeliveryTimeSlot" to data.deliverySlots.firstOrNull { it.id == outlet.deliverySlotId }?.text)
+            },
+        ))))
+    }
+
+    // Switching outlet: later requests, the cart among them, are the new outlet's.
+    on("consumer/switchOutlet", "v1/user/switch_outlet") { call ->
+        val session = call.user()
+        val id = call.int("outletId")
+        session.outlet = session.user.outlets.firstOrNull { it.id == id } ?: throw Refused(404, "No such outlet")
+        Reply.ok(obj("message" to "Switched to ${session.outlet.name}", "outlet" to outletJson(session.outlet)))
+    }
+
+    // The wallet's entries, newest first, after the data set's opening balance.
+    on("account/wallet/transactions") { call ->
+        val user = call.user().user
+        val opening = Entry(user.walletBalance, "Opening balance", LocalDateTime.of(2024, 1, 15, 10, 0))
+        var balance = 0.0
+        val entries = (listOf(opening) + synchronized(store) { store.walletEntries[user.id].orEmpty().toList() })
+            .map { entry -> balance += entry.amount; entry to balance }
+            .filter { (entry, _) -> when (call.param("filter")) { "CREDIT" -> entry.amount > 0; "DEBIT" -> entry.amount < 0; else -> true } }
+            .reversed()
+        val page = call.int("page") ?: 1
+        Reply.ok(obj(
+            "EntriesHeading" to "Wallet entries",
+            "WalletEntries" to entries.drop((page - 1) * 20).take(20).mapIndexed { i, (entry, closing) ->
+                obj(
+                    "Id" to i + 1, "WalletHeading" to entry.title, "OrderNumber" to entry.orderNumber,
+                    "CreatedAtString" to entry.at.format(Store.dateTime), "AddedOn" to entry.at.format(Store.date),
+                    "AmountString" to (if (entry.amount >= 0) "+ " else "- ") + Store.rupees(kotlin.math.abs(entry.amount)),
+                    "AmountTextColor" to if (entry.amount >= 0) "#1BA672" else "#E23744",
+                    "ClosingBalanceString" to "Balance ${Store.rupees(closing)}",
+                    "WalletStatus" to if (entry.amount >= 0) "Added" else "Used",
+                )
+            },
+        ))
+    }
+
+    on("accounts/walletrecharge") { call ->
+        val user = call.user().user
+        val topUp = store.topUp(user, call.param("Amount")?.toDoubleOrNull() ?: 0.0)
+        Reply.ok(obj("PaymentGuid" to topUp.paymentId, "OnlineAmount" to topUp.amount, "WalletNumber" to "W${user.id}"))
+    }
+
+    on("consumer/refund_source") { call ->
+        call.user()
+        Reply.ok(obj("RefundToWallet" to (call.param("RefundToWallet") == "true")))
+    }
+
+    // The profile screen: the signed-in user's outlets.
+    on("v1/user/outlets", "consumer/outlets") { call ->
+        val user = call.user().user
+        Reply.ok(obj("outlets" to user.outlets.map { outletJson(it) }))
+    }
+
+    // Name, phone (confirmed by the OTP sent to the new number) and email.
+    on("v1/user/profile") { call ->
+        val user = call.user().user
+        val phone = call.param("PhoneNumber")?.takeIf { it.isNotBlank() }
+        if (phone != null && phone != user.phone) {
+            if (!store.checkOtp(phone, call.param("OTP"))) throw Refused(400, "The OTP is wrong")
+            user.phone = phone
+        }
+        call.param("Name")?.takeIf { it.isNotBlank() }?.let { user.name = it }
+        call.param("Email")?.takeIf { it.isNotBlank() }?.let { user.email = it }
+        Reply.ok(obj("message" to "Profile saved"))
+    }
+
+    // An outlet's delivery slot, email and contacts.
+    on("v1/outlet/update") { call ->
+        val session = call.user()
+        val outlet = session.user.outlets.firstOrNull { it.id == call.int("OutletId") } ?: session.outlet
+        call.int("DeliverySlotId")?.let { id -> if (data.deliverySlots.any { it.id == id }) outlet.deliverySlotId = id }
+        call.param("Email")?.takeIf { it.isNotBlank() }?.let { outlet.email = it }
+        call.body.getAsJsonArray("PhoneNumbers")?.mapNotNull { it.takeIf { e -> e.isJsonObject }?.asJsonObject }
+            ?.mapNotNull { c -> c.get("phoneNumber").textOrNull()?.takeIf { it.isNotBlank() }?.let { (c.get("contactPerson").textOrNull() ?: "") to it } }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { outlet.contacts = it; outlet.phone = it.first().second }
+        Reply.ok(obj("message" to "Outlet saved", "outlet" to outletJson(outlet)))
+    }
+
+    on("v1/outlet/delivery_time") { call ->
+        val session = call.user()
+        val chosen = call.param("deliveryTime")
+        session.outlet.deliverySlotId = data.deliverySlots.firstOrNull { it.id.toString() == chosen || it.text == chosen }?.id
+            ?: throw Refused(400, "No such delivery slot")
+        Reply.ok(obj("message" to "Delivery slot saved"))
+    }
+
+    on("v1/user/password") { call ->
+        val user = call.user().user
+        if (call.param("OldPassword") != user.password) throw Refused(400, "The old password is wrong")
+        val password = call.param("NewPassword").orEmpty()
+        if (password.length < 8 || password != call.param("ConfirmedPassword")) throw Refused(400, "The new passwords don't match or are too short")
+        user.password = password
+        Reply.ok(obj("message" to "Password changed"))
+    }
+
+    // WhatsApp updates and printed invoices, switched on or off.
+    on("v1/user/notification", "consumer/preferences") { call ->
+        val user = call.user().user
+        call.param("WhatsappNotificationStatus")?.let { user.whatsappUpdates = it == "ON" }
+        call.param("PrintHardInvoice")?.let { user.printedInvoice = it == "ON" }
+        Reply.ok(obj("WhatsappNotificationStatus" to if (user.whatsappUpdates) "ON" else "OFF",
+            "PrintHardInvoice" to if (user.printedInvoice) "ON" else "OFF"))
+    }
+
+    // The notification groups, each on unless the user switched it off.
+    on("notifications/config") { call ->
+        val user = call.user().user
+        val muted = synchronized(store) { store.mutedGroups.getOrPut(user.id) { HashSet() } }
+        if (call.method == "PUT" || call.method == "POST") {
+            val changes = call.body.getAsJsonArray("Config")?.map { it.asJsonObject }.orEmpty()
+            synchronized(store) {
+                changes.forEach { c ->
+                    val id = c.get("NotificationGroupId")?.asInt ?: return@forEach
+                    if (c.get("Status")?.asInt == 0) muted.add(id) else muted.remove(id)
+                }
+            }
+            return@on Reply.ok(obj("message" to "Notification settings saved"))
+        }
+        val groups = listOf(1 to "Orders" to "Order placed, on its way and delivered", 2 to "Payments" to "Payments due and refunds",
+            3 to "Offers" to "Discounts on the products you buy")
+        Reply.ok(obj("NotificationGroups" to groups.map { (group, description) ->
+            obj("NotificationGroupId" to group.first, "GroupName" to group.second, "CategoryName" to "Updates",
+                "Description" to description, "Status" to if (group.first in muted) 0 else 1)
+        }))
+    }
+
+    // The home's bell: notices not yet seen; opening it marks them seen.
+    on("v1/user/notification/status") { call ->
+        val user = call.user().user
+        Reply.ok(obj("UnseenCount" to synchronized(store) { store.notices[user.id].orEmpty().count { !it.seen } }))
+    }
+
+    on("v1/user/notification/reset") { call ->
+        val user = call.user().user
+        val notices = synchronized(store) { store.notices[user.id].orEmpty().onEach { it.seen = true }.toList() }
+        Reply.ok(obj("Notifications" to notices.map { obj("Title" to it.text, "CreatedAt" to it.at.format(Store.dateTime)) }))
+    }
+}

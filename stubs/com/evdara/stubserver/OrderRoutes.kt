@@ -1,0 +1,117 @@
+/*
+ * The server stand-in's orders (StubServer): the order list and an order's details, read from the
+ * orders placed on it; the home's bar of orders on their way; ordering again (the order's products
+ * back in the cart); and paying an order's due amount, which stays unpaid (the billing stand-in).
+ */
+package com.evdara.stubserver
+
+fun Routes.orderRoutes(store: Store) {
+    val data = store.dataSet
+
+    // The outlet's orders, newest first, a page at a time; the filter keys are the order states.
+    on("consumer/order/history") { call ->
+        val session = call.user()
+        val filter = call.param("filter").orEmpty()
+        val orders = store.ordersOf(session.user).filter { it.outlet == call.outlet() }.filter { filter.isBlank() || it.status == filter }
+        val size = call.int("pageSize") ?: 20
+        val page = call.int("pageNumber") ?: 1
+        Reply.ok(obj(
+            "ListOfOrderDetail" to orders.drop((page - 1) * size).take(size).map { orderJson(it) },
+            "ListOfOrderType" to listOf("" to "All orders", "PLACED" to "Placed", "PAYMENT_PENDING" to "Payment pending", "CANCELLED" to "Cancelled")
+                .map { (key, value) -> obj("Key" to key, "Value" to value) },
+        ))
+    }
+
+    on("consumer/order/history/details") { call ->
+        val user = call.user().user
+        val order = store.order(user, call.param("orderNumber") ?: call.param("orderId")) ?: throw Refused(404, "No such order")
+        Reply.ok(orderJson(order) + obj(
+            "AddressName" to order.outlet.name, "AddressLine1" to order.outlet.address, "City" to order.outlet.cityName,
+            "ZipCode" to order.outlet.zipcode,
+            "SubTotal" to order.bill.itemTotal, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
+            "ProductDetailsForOrderList" to order.lines.map { line ->
+                obj(
+                    "ProductId" to line.product.id, "ProductName" to line.product.name,
+                    "CategoryName" to data.categories.firstOrNull { it.id == line.product.categoryId }?.name,
+                    "DetailsV2" to obj(
+                        "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount),
+                        "Unit" to "${line.product.packSize} ${line.product.unit}", "PricePerUnit" to line.product.price,
+                    ),
+                )
+            },
+            "PaymentDetails" to obj("WalletAmount" to order.payment.wallet, "OnlineAmount" to order.payment.online,
+                "OfflineAmount" to order.payment.cod + order.payment.credit),
+            "Header" to obj("ArrivalTimeStr" to "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}"),
+        ))
+    }
+
+    // The home's bar: the outlet's orders on their way.
+    on("consumer/aerobars") { call ->
+        val session = call.user()
+        val coming = store.ordersOf(session.user).filter { it.outlet == session.outlet && !it.cancelled }
+        Reply.ok(obj("Aerobars" to coming.take(3).map { order ->
+            obj(
+                "Heading" to "Order ${order.number}",
+                "Description" to if (order.status == "PAYMENT_PENDING") "Waiting for payment of ${Store.rupees(order.payment.online)}"
+                    else "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}",
+                "RightCTA" to obj("Text" to "View", "Action" to obj("ActionType" to "ORDER", "ActionData" to obj("OrderId" to order.id.toString(), "OrderNumber" to order.number))),
+            )
+        }))
+    }
+
+    // What the outlet bought before and hasn't in its cart now, most bought first.
+    on("consumer/recentBuys") { call ->
+        val session = call.user()
+        val inCart = store.cart(session.user, session.outlet).map { it.product }.toSet()
+        val bought = store.ordersOf(session.user).filter { it.outlet == session.outlet && !it.cancelled }.flatMap { it.lines }
+            .groupBy { it.product }.entries.sortedByDescending { (_, lines) -> lines.sumOf { it.quantity } }
+            .map { it.key }.filter { it !in inCart && it.stock > 0 }
+        Reply.ok(obj("Rails" to if (bought.isEmpty()) emptyList() else listOf(obj(
+            "Source" to call.param("source"), "Heading" to "Bought before",
+            "Products" to bought.map { productJson(store, session, it) },
+        ))))
+    }
+
+    // A screen's notice: the online payments that the outlet's orders still wait for.
+    on("consumer/outlet/status") { call ->
+        val session = call.user()
+        val due = store.ordersOf(session.user).filter { it.outlet == session.outlet && it.status == "PAYMENT_PENDING" }
+        Reply.ok(if (due.isEmpty()) obj() else obj(
+            "title" to "Payment due", "bgColor" to "#FFF4E5",
+            "message" to "${due.size} orders wait for ${Store.rupees(due.sumOf { it.payment.online })} online",
+        ))
+    }
+
+    // Ordering again: the order's products go back into the outlet's cart, as much as stock allows.
+    on("consumer/orders/reorder") { call ->
+        val session = call.user()
+        val order = store.order(session.user, call.param("orderId")) ?: throw Refused(404, "No such order")
+        val added = order.lines.filter { it.product.stock > 0 }
+        added.forEach { store.setQuantity(session.user, session.outlet, it.product, minOf(it.quantity, it.product.stock)) }
+        Reply.ok(obj("Message" to "${added.size} of ${order.lines.size} products added to the cart",
+            "CartCount" to store.cart(session.user, session.outlet).size))
+    }
+
+    // Paying what orders still owe goes online, and online payment stays unpaid here.
+    on("payment/makependingpayment") { call ->
+        val session = call.user()
+        val due = store.ordersOf(session.user).filter { it.payment.status == "pending" && !it.cancelled }
+        if (due.isEmpty()) throw Refused(400, "Nothing is due")
+        val online = due.sumOf { it.payment.online }
+        Reply.ok(obj("PaymentGuid" to due.first().payment.id, "OnlineAmount" to online, "TotalOutstandingAmount" to online,
+            "Orders" to due.map { placedOrderJson(it) }))
+    }
+}
+
+/** An order as the order list's OrderedItem reads it. */
+fun orderJson(order: Order) = obj(
+    "OrderId" to order.id, "OrderNo" to order.number, "OrderedBy" to order.user.name,
+    "CreationDatetime" to order.placedAt.format(Store.dateTime), "TargetDeliveryDate" to order.deliveryDate.format(Store.date),
+    "TotalPrice" to order.bill.total, "DeliveryCharges" to order.bill.deliveryFee, "ProductCount" to order.lines.size,
+    "PayableAmount" to if (order.payment.status == "pending") order.payment.online else 0.0,
+    "PaymentNo" to order.payment.id.toString(), "PaymentStatus" to order.payment.status.uppercase(),
+    "PaymentEnabled" to if (order.payment.status == "pending" && !order.cancelled) 1 else 0,
+    "Status" to order.status, "IsCod" to (order.payment.cod > 0),
+    "DeliveryStatusTag" to obj("Text" to order.status.replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }),
+    "Action" to obj("ActionType" to "ORDER", "ActionData" to obj("OrderId" to order.id.toString(), "OrderNumber" to order.number)),
+)

@@ -1,0 +1,240 @@
+/*
+ * The state of the server stand-in (StubServer): its data set and what the requests change in it:
+ * sign-in sessions and OTPs, each user's cart per outlet, placed orders, wallet and credit entries,
+ * payments, and the support chat's issues. Kept in memory for as long as the stand-in runs.
+ */
+package com.evdara.stubserver
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlin.random.Random
+
+class Session(val token: String, val user: User, var outlet: Outlet)
+
+/** A line of a cart or an order: the product and its number of packs. */
+class Line(val product: Product, var quantity: Int) {
+    val amount get() = product.price * quantity
+    val savings get() = (product.mrp - product.price) * quantity
+    val tax get() = amount * product.taxPercent / (100 + product.taxPercent)
+}
+
+/** What a cart or an order comes to. */
+class Bill(lines: List<Line>, dataSet: DataSet) {
+    val itemTotal = lines.sumOf { it.amount }
+    val savings = lines.sumOf { it.savings }
+    val tax = lines.sumOf { it.tax }
+    val deliveryFee = if (lines.isEmpty() || itemTotal >= dataSet.freeDeliveryAbove) 0.0 else dataSet.deliveryFee
+    val total = itemTotal + deliveryFee
+}
+
+/**
+ * How an order's total is met, in the checkout's order: the wallet when chosen, pay on delivery
+ * when chosen (up to its limit), the credit left, and what remains online.
+ */
+class Payment(val id: Int, val wallet: Double, val cod: Double, val credit: Double, val online: Double) {
+    /** The online part is paid only when a test marks it (the billing stand-in). */
+    var onlinePaid = false
+    val status get() = if (online > 0 && !onlinePaid) "pending" else "success"
+}
+
+class Order(
+    val id: Int,
+    val number: String,
+    val user: User,
+    val outlet: Outlet,
+    val lines: List<Line>,
+    val bill: Bill,
+    val payment: Payment,
+    val placedAt: LocalDateTime,
+    val deliverySlot: DeliverySlot,
+) {
+    /** PAYMENT_PENDING while an online part is unpaid, then PLACED; CANCELLED when cancelled. */
+    var cancelled = false
+    val status get() = when {
+        cancelled -> "CANCELLED"
+        payment.status == "pending" -> "PAYMENT_PENDING"
+        else -> "PLACED"
+    }
+    val deliveryDate get() = placedAt.toLocalDate().plusDays(1)
+}
+
+/** A wallet or credit entry: positive adds, negative takes away. */
+class Entry(val amount: Double, val title: String, val at: LocalDateTime, val orderNumber: String? = null)
+
+/** A notice to the user (an order placed, a payment due), unseen until the bell is opened. */
+class Notice(val text: String, val at: LocalDateTime, var seen: Boolean = false)
+
+/** A wallet top-up waiting for its online payment. */
+class TopUp(val paymentId: Int, val user: User, val amount: Double) {
+    var paid = false
+}
+
+class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime)
+
+class Issue(val id: String, val user: User, val title: String, val createdAt: LocalDateTime) {
+    val messages = ArrayList<ChatMessage>()
+    var open = true
+}
+
+class Store(val dataSet: DataSet) {
+    private val sessions = LinkedHashMap<String, Session>()
+    private var lastSession: Session? = null
+    private val otps = HashMap<String, String>()
+    private val carts = HashMap<Pair<Int, Int>, MutableList<Line>>()
+    val orders = ArrayList<Order>()
+    val walletEntries = HashMap<Int, MutableList<Entry>>()
+    val issues = ArrayList<Issue>()
+    private var nextPaymentId = 9001
+    val notices = HashMap<Int, MutableList<Notice>>()
+    val topUps = ArrayList<TopUp>()
+    /** Each user's notification groups that are switched off. */
+    val mutedGroups = HashMap<Int, MutableSet<Int>>()
+    /** The user's search history, newest first. */
+    val searches = HashMap<Int, MutableList<String>>()
+
+    @Synchronized
+    fun user(phone: String?): User? = dataSet.users.firstOrNull { it.phone == phone?.removePrefix("+91") }
+
+    /** Starts a session for the user and hands back its token, the app's Authorization header. */
+    @Synchronized
+    fun signIn(user: User): Session {
+        val session = Session(UUID.randomUUID().toString(), user, user.outlets.first())
+        sessions[session.token] = session
+        lastSession = session
+        return session
+    }
+
+    /** The session of a token; with no token (a request that carries none), the last one started. */
+    @Synchronized
+    fun session(token: String?): Session? = if (token.isNullOrBlank()) lastSession else sessions[token]
+
+    @Synchronized
+    fun signOut(token: String?) {
+        val session = sessions.remove(token) ?: return
+        if (lastSession == session) lastSession = null
+    }
+
+    /** Sign-in sends nothing: the OTP is made here and written to the log, where a tester reads it. */
+    @Synchronized
+    fun sendOtp(phone: String): String {
+        val otp = "%06d".format(Random.nextInt(1_000_000))
+        otps[phone.removePrefix("+91")] = otp
+        StubServer.log("OTP for $phone: $otp")
+        return otp
+    }
+
+    @Synchronized
+    fun checkOtp(phone: String?, otp: String?): Boolean {
+        val key = phone?.removePrefix("+91") ?: return false
+        return otp != null && otps[key] == otp.trim()
+    }
+
+    @Synchronized
+    fun cart(user: User, outlet: Outlet): MutableList<Line> = carts.getOrPut(user.id to outlet.id) { ArrayList() }
+
+    fun cartQuantity(user: User, outlet: Outlet, productId: Int) = cart(user, outlet).firstOrNull { it.product.id == productId }?.quantity ?: 0
+
+    /** Sets a product's packs in the cart (0 takes it out); refuses more than the warehouse holds. */
+    @Synchronized
+    fun setQuantity(user: User, outlet: Outlet, product: Product, quantity: Int) {
+        val cart = cart(user, outlet)
+        if (quantity > product.stock) {
+            throw Refused(400, if (product.stock == 0) "${product.name} is out of stock" else "Only ${product.stock} packs of ${product.name} are in stock")
+        }
+        val line = cart.firstOrNull { it.product.id == product.id }
+        when {
+            quantity <= 0 -> cart.remove(line)
+            line == null -> cart.add(Line(product, quantity))
+            else -> line.quantity = quantity
+        }
+    }
+
+    @Synchronized
+    fun walletBalance(user: User) = user.walletBalance + walletEntries[user.id].orEmpty().sumOf { it.amount }
+
+    /** Credit in use: the credit parts of the orders not cancelled. */
+    @Synchronized
+    fun creditUsed(user: User) = orders.filter { it.user == user && !it.cancelled }.sumOf { it.payment.credit }
+
+    @Synchronized
+    fun creditLeft(user: User) = maxOf(0.0, user.creditLimit - creditUsed(user))
+
+    /**
+     * Turns the outlet's cart into an order: checks stock, splits the total between the wallet
+     * (when asked), pay on delivery (when asked, up to its limit), the credit left and online,
+     * takes the packs from stock and empties the cart.
+     */
+    @Synchronized
+    fun placeOrder(user: User, outlet: Outlet, useWallet: Boolean, useCod: Boolean): Order {
+        val cart = cart(user, outlet)
+        if (cart.isEmpty()) throw Refused(400, "Your cart is empty")
+        cart.firstOrNull { it.quantity > it.product.stock }?.let {
+            throw Refused(400, "Only ${it.product.stock} packs of ${it.product.name} are in stock", "INVENTORY_NOT_AVAILABLE")
+        }
+        val lines = cart.map { Line(it.product, it.quantity) }
+        val bill = Bill(lines, dataSet)
+        var left = bill.total
+        fun take(most: Double) = minOf(most, left).also { left -= it }
+        val wallet = if (useWallet) take(walletBalance(user)) else 0.0
+        val cod = if (useCod) take(dataSet.codLimit) else 0.0
+        val credit = take(creditLeft(user))
+        val payment = Payment(nextPaymentId++, wallet, cod, credit, left)
+        val id = 7001 + orders.size
+        val order = Order(id, "ORD$id", user, outlet, lines, bill, payment, LocalDateTime.now(),
+            dataSet.deliverySlots.firstOrNull { it.id == outlet.deliverySlotId } ?: dataSet.deliverySlots.first())
+        lines.forEach { it.product.stock -= it.quantity }
+        if (wallet > 0) walletEntries.getOrPut(user.id) { ArrayList() }.add(Entry(-wallet, "Paid for order ${order.number}", order.placedAt, order.number))
+        orders.add(order)
+        cart.clear()
+        notify(user, if (left > 0) "Order ${order.number} waits for ${rupees(left)} online" else "Order ${order.number} placed: ${rupees(bill.total)}")
+        return order
+    }
+
+    @Synchronized
+    fun cancel(order: Order) {
+        if (order.cancelled) return
+        order.cancelled = true
+        order.lines.forEach { it.product.stock += it.quantity }
+        if (order.payment.wallet > 0) walletEntries.getOrPut(order.user.id) { ArrayList() }
+            .add(Entry(order.payment.wallet, "Refund for order ${order.number}", LocalDateTime.now(), order.number))
+    }
+
+    /**
+     * The billing stand-in: online payments are never made by the app or the start. Only a test's
+     * own call marks an order's online payment made.
+     */
+    @Synchronized
+    fun markPaymentMade(paymentId: Int) {
+        orders.filter { it.payment.id == paymentId }.forEach { it.payment.onlinePaid = true }
+        topUps.filter { it.paymentId == paymentId && !it.paid }.forEach {
+            it.paid = true
+            walletEntries.getOrPut(it.user.id) { ArrayList() }.add(Entry(it.amount, "Wallet top-up", LocalDateTime.now()))
+        }
+    }
+
+    /** A top-up waits for its online payment; the wallet grows only once a test marks it paid. */
+    @Synchronized
+    fun topUp(user: User, amount: Double): TopUp {
+        if (amount <= 0) throw Refused(400, "Give an amount to add")
+        return TopUp(nextPaymentId++, user, amount).also { topUps.add(it) }
+    }
+
+    @Synchronized
+    fun notify(user: User, text: String) {
+        notices.getOrPut(user.id) { ArrayList() }.add(0, Notice(text, LocalDateTime.now()))
+    }
+
+    @Synchronized
+    fun payment(id: Int?): Order? = orders.firstOrNull { it.payment.id == id }
+
+    fun ordersOf(user: User) = synchronized(this) { orders.filter { it.user == user }.sortedByDescending { it.id } }
+
+    fun order(user: User, key: String?): Order? = ordersOf(user).firstOrNull { it.number == key || it.id.toString() == key }
+
+    companion object {
+        val dateTime: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a")
+        val date: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
+        fun rupees(amount: Double) = "₹" + if (amount % 1.0 == 0.0) "%,.0f".format(amount) else "%,.2f".format(amount)
+    }
+}
