@@ -186,8 +186,8 @@ fun paymentOptionsJson(store: Store, user: User): Map<String, Any?> {
 
 fun placedOrderJson(order: Order) = obj(
     "OrderNo" to order.number, "OrderPrice" to order.bill.total, "OrderStatus" to order.status,
-    "CreatedAt" to order.placedAt.format(Store.dateTime), "DeliveryTimeSlot" to order.deliverySlot.text,
-    "TargetDeliveryDate" to order.deliveryDate.format(Store.date), "ProductCount" to order.lines.size,
+    "CreatedAt" to order.placedAt.format(Store.iso), "DeliveryTimeSlot" to order.deliverySlot.text,
+    "TargetDeliveryDate" to order.deliveryTime.format(Store.iso), "ProductCount" to order.lines.size,
     "PaidAmount" to order.payment.wallet + if (order.payment.onlinePaid) order.payment.online else 0.0,
     "OutstandingAmount" to order.payment.cod + order.payment.credit + if (order.payment.onlinePaid) 0.0 else order.payment.online,
     "PaymentNumber" to order.payment.id.toString(), "PaymentStatus" to order.payment.status,

@@ -22,8 +22,7 @@ fun Routes.catalogueRoutes(store: Store) {
                 "Description" to "${data.productsIn(category.id).count { it.stock > 0 }} products in stock",
                 "Endpoint" to "consumer/v2/rail?categoryId=${category.id}", "Source" to "home",
                 "ReferenceId" to category.id.toString(), "ReferenceType" to "category",
-                "SeeAllCTA" to obj("Text" to "See all", "Action" to obj("ActionType" to "LISTING",
-                    "ActionData" to obj("categoryIds" to category.id.toString(), "title" to category.name))),
+                "SeeAllCTA" to obj("Text" to "See all", "Action" to listingAction(category)),
             ))
         }
         Reply.ok(obj("Rails" to rails))
@@ -44,6 +43,7 @@ fun Routes.catalogueRoutes(store: Store) {
         val shown = found.drop((page - 1) * PAGE).take(PAGE)
         Reply.ok(obj(
             "Products" to shown.map { productJson(store, session, it) },
+            "Sections" to shown.map { productCardJson(store, session, it) },
             "HasNextPage" to (found.size > page * PAGE),
             "TotalCartCount" to store.cart(session.user, session.outlet).size,
         ))
@@ -107,8 +107,30 @@ fun categoryJson(data: DataSet, category: Category): Map<String, Any?> = obj(
     "id" to category.id, "name" to category.name, "parentId" to category.parentId, "code" to "C${category.id}",
     "queryString" to "categoryIds=${category.id}",
     "children" to data.children(category.id).map { categoryJson(data, it) },
-    "action" to obj("ActionType" to "LISTING", "ActionData" to obj("categoryIds" to category.id.toString(), "title" to category.name)),
+    "action" to listingAction(category),
 )
+
+/** Opens the search results (SEARCH_QUERY) for a category's products. */
+fun listingAction(category: Category) = obj(
+    "ActionType" to "SEARCH_QUERY",
+    "ActionData" to obj("Title" to category.name, "SearchQuery" to "categoryIds=${category.id}"),
+)
+
+/** A product as a listing's widget section of type HP_WIDGET_PRODUCT_CARD_1 (the v2 listing's card). */
+fun productCardJson(store: Store, session: Session, product: Product): Map<String, Any?> {
+    val inCart = store.cartQuantity(session.user, session.outlet, product.id)
+    return obj(
+        "SectionType" to "HP_WIDGET_PRODUCT_CARD_1", "SectionId" to product.id,
+        "SectionData" to obj(
+            "ProductId" to product.id,
+            "Heading" to obj("text" to product.name),
+            "SubHeading" to obj("text" to "${product.packSize} ${product.unit}".replace(".0 ", " ")),
+            "SubHeading2" to obj("text" to Store.rupees(product.price)),
+            "SubHeading3" to obj("text" to if (product.stock > 0) "${product.stock} in stock" else "Out of stock"),
+            "Quantity" to inCart, "MinQuantity" to 1, "MaxQuantity" to product.stock, "IsStepperDisabled" to (product.stock == 0),
+        ),
+    )
+}
 
 /** A product as the app's ProductV2 reads it: its pack, prices, stock and packs in the cart. */
 fun productJson(store: Store, session: Session, product: Product): Map<String, Any?> {

@@ -62,7 +62,7 @@ class User(
 }
 
 /** A delivery slot an outlet may choose. */
-class DeliverySlot(val id: Int, val text: String)
+class DeliverySlot(val id: Int, val text: String, val startHour: Int)
 
 class DataSet(
     val users: List<User>,
@@ -128,7 +128,7 @@ class DataSet(
                 Product(1019, "Turmeric Powder", 42, 1.0, "kg", 240.0, 280.0, 30),
                 Product(1020, "Cumin Seeds", 42, 1.0, "kg", 520.0, 600.0, 14),
             )
-            val slots = listOf(DeliverySlot(1, "6 AM - 9 AM"), DeliverySlot(2, "9 AM - 12 PM"), DeliverySlot(3, "2 PM - 5 PM"))
+            val slots = listOf(DeliverySlot(1, "6 AM - 9 AM", 6), DeliverySlot(2, "9 AM - 12 PM", 9), DeliverySlot(3, "2 PM - 5 PM", 14))
             return DataSet(listOf(user), listOf("Owner", "Chef", "Manager", "Purchase Manager"), categories, products, slots, freeDeliveryAbove = 2000.0, deliveryFee = 50.0, codLimit = 10000.0)
         }
     }

@@ -106,7 +106,7 @@ fun Routes.orderRoutes(store: Store) {
 /** An order as the order list's OrderedItem reads it. */
 fun orderJson(order: Order) = obj(
     "OrderId" to order.id, "OrderNo" to order.number, "OrderedBy" to order.user.name,
-    "CreationDatetime" to order.placedAt.format(Store.dateTime), "TargetDeliveryDate" to order.deliveryDate.format(Store.date),
+    "CreationDatetime" to order.placedAt.format(Store.iso), "TargetDeliveryDate" to order.deliveryTime.format(Store.iso),
     "TotalPrice" to order.bill.total, "DeliveryCharges" to order.bill.deliveryFee, "ProductCount" to order.lines.size,
     "PayableAmount" to if (order.payment.status == "pending") order.payment.online else 0.0,
     "PaymentNo" to order.payment.id.toString(), "PaymentStatus" to order.payment.status.uppercase(),

@@ -57,6 +57,7 @@ class Order(
         else -> "PLACED"
     }
     val deliveryDate get() = placedAt.toLocalDate().plusDays(1)
+    val deliveryTime get() = deliveryDate.atTime(deliverySlot.startHour, 0)
 }
 
 /** A wallet or credit entry: positive adds, negative takes away. */
@@ -235,6 +236,8 @@ class Store(val dataSet: DataSet) {
     companion object {
         val dateTime: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a")
         val date: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
+        /** The form of the order models' timestamps, which the app formats itself. */
+        val iso: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
         fun rupees(amount: Double) = "₹" + if (amount % 1.0 == 0.0) "%,.0f".format(amount) else "%,.2f".format(amount)
     }
 }
