@@ -82,8 +82,9 @@ fun Routes.accountRoutes(store: Store) {
     }
 
     on("consumer/refund_source") { call ->
-        call.user()
-        Reply.ok(obj("RefundToWallet" to (call.param("RefundToWallet") == "true")))
+        val user = call.user().user
+        user.refundToWallet = call.param("RefundToWallet") == "true"
+        Reply.ok(obj("RefundToWallet" to user.refundToWallet))
     }
 
     // The profile screen: the signed-in user's outlets.

@@ -9,7 +9,7 @@ package com.evdara.stubserver
 fun Routes.cartRoutes(store: Store) {
     val data = store.dataSet
 
-    on("consumer/v3/cart", "consumer/v4/cart") { call ->
+    on("consumer/v3/cart") { call ->
         val session = call.user()
         val user = session.user
         val outlet = session.outlet
@@ -41,14 +41,9 @@ fun Routes.cartRoutes(store: Store) {
         ))
     }
 
-    on("consumer/getCartItemsCount") { call ->
-        val session = call.user()
-        Reply.ok(obj("CartCount" to store.cart(session.user, session.outlet).size))
-    }
-
     // The checkout of the outlet's cart: its lines as one delivery, and its bill; products short of
     // stock come back as the cart's issues.
-    on("consumer/v3/checkout", "consumer/checkout") { call ->
+    on("consumer/v3/checkout") { call ->
         val session = call.user()
         val cart = store.cart(session.user, session.outlet)
         if (cart.isEmpty()) throw Refused(400, "Your cart is empty")
@@ -179,7 +174,8 @@ fun paymentOptionsJson(store: Store, user: User): Map<String, Any?> {
             "TotalCreditLimit" to user.creditLimit, "DisplayCreditDetails" to true, "OnlinePaymentEnabled" to true,
             "CreditLeft" to Store.rupees(creditLeft),
         ),
-        "Refund" to obj("RefundToWallet" to true, "RefundHead" to "Refunds go to the wallet"),
+        "Refund" to obj("RefundToWallet" to user.refundToWallet,
+            "RefundHead" to if (user.refundToWallet) "Refunds go to the wallet" else "Refunds go back to the means of payment"),
         "IsAccountBlocked" to 0,
     )
 }

@@ -8,12 +8,12 @@ package com.evdara.stubserver
 fun Routes.catalogueRoutes(store: Store) {
     val data = store.dataSet
 
-    on("consumer/categories", "consumer/v2/categories", "v1/categories") {
+    on("consumer/categories") {
         Reply.ok(obj("categories" to data.topCategories().map { categoryJson(data, it) }))
     }
 
     // The home page: the categories, then a rail of each top category's products.
-    on("consumer/home/v2/rails", "consumer/home/rails", "v1/home/meta") {
+    on("consumer/home/v2/rails") {
         val rails = ArrayList<Map<String, Any?>>()
         rails.add(obj("RailType" to "Categories", "Heading" to "Shop by category"))
         data.topCategories().forEach { category ->
@@ -31,7 +31,7 @@ fun Routes.catalogueRoutes(store: Store) {
     // A rail's products: those of the category it names, in stock first.
     on("consumer/v2/rail") { call ->
         val session = call.user()
-        val products = call.int("categoryId")?.let { data.productsIn(it) } ?: data.products
+        val products = (call.int("categoryId")?.let { data.productsIn(it) } ?: data.products).filter { it.id != call.int("excludeProductId") }
         Reply.ok(obj("Products" to products.sortedBy { it.stock == 0 }.map { productJson(store, session, it) }))
     }
 
@@ -49,16 +49,23 @@ fun Routes.catalogueRoutes(store: Store) {
         ))
     }
 
-    // Suggestions: the products and categories whose names hold the typed words.
+    // Suggestions: the categories and products whose names hold the typed words.
     on("consumer/v2/autoSuggest") { call ->
-        val query = call.param("query").orEmpty().trim()
-        val words = query.lowercase().split(' ').filter { it.isNotBlank() }
+        val session = call.user()
+        val words = call.param("query").orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
         fun matches(name: String) = words.isNotEmpty() && words.all { name.lowercase().contains(it) }
-        Reply.ok(obj(
-            "query" to query,
-            "categories" to data.categories.filter { matches(it.name) }.map { obj("id" to it.id, "name" to it.name) },
-            "products" to data.products.filter { matches(it.name) }.map { obj("id" to it.id, "name" to it.name) },
-        ))
+        val categories = data.categories.filter { matches(it.name) }.map { category ->
+            obj("id" to category.id, "name" to category.name, "type" to "CATEGORY", "productCount" to data.productsIn(category.id).size,
+                "action" to listingAction(category))
+        }
+        val products = data.products.filter { matches(it.name) }.map { product ->
+            obj("id" to product.id, "name" to product.name, "type" to "PRODUCT", "isInStock" to (product.stock > 0),
+                "subtitle" to "${Store.rupees(product.price)} for ${productJson(store, session, product)["QuantityV2"]}",
+                "product" to productJson(store, session, product),
+                "action" to obj("ActionType" to "PRODUCT_DETAILS", "ActionData" to obj("ProductId" to product.id)))
+        }
+        Reply.ok(obj("sections" to listOf("Categories" to categories, "Products" to products).filter { it.second.isNotEmpty() }
+            .map { (heading, list) -> obj("heading" to heading, "displayType" to "list", "referenceType" to heading.uppercase(), "suggestions" to list) }))
     }
 
     // The user's search history: a tapped suggestion is posted, a delete clears it.
@@ -74,13 +81,19 @@ fun Routes.catalogueRoutes(store: Store) {
         Reply.ok(obj("history" to history.toList()))
     }
 
-    on("consumer/productDetail", "consumer/v2/productDetail") { call ->
+    // A product's page: the product, its description, and a rail of its sub-category's others.
+    on("consumer/productDetail") { call ->
         val session = call.user()
-        val product = (call.int("productId") ?: call.int("id"))?.let { data.product(it) } ?: throw Refused(404, "No such product")
-        val similar = data.products.filter { it.categoryId == product.categoryId && it.id != product.id }
+        val product = call.int("productId")?.let { data.product(it) } ?: throw Refused(404, "No such product")
+        val category = data.categories.first { it.id == product.categoryId }
         Reply.ok(obj(
             "Product" to productJson(store, session, product),
-            "Products" to similar.map { productJson(store, session, it) },
+            "TotalCartCount" to store.cart(session.user, session.outlet).size,
+            "Description" to obj("Heading" to "About ${product.name}",
+                "DescriptionWithTags" to "${productJson(store, session, product)["QuantityV2"]} a pack, ${product.taxPercent}% tax included. ${product.stock} packs in stock."),
+            "ProductImages" to emptyList<String>(),
+            "Rails" to listOf(obj("RailType" to "Products", "Heading" to "More ${category.name}",
+                "Endpoint" to "consumer/v2/rail?categoryId=${category.id}&excludeProductId=${product.id}")),
         ))
     }
 }
@@ -141,7 +154,7 @@ fun productJson(store: Store, session: Session, product: Product): Map<String, A
         "Id" to product.id, "Name" to product.name,
         "Quantity" to obj("CartQuantity" to inCart, "DisplayValue" to size, "Unit" to product.unit, "MinimumOrderQuantity" to 1),
         "QuantityV2" to "$size ${product.unit}",
-        "Price" to obj("Price" to Store.rupees(product.price), "CompareAtPrice" to Store.rupees(product.mrp).takeIf { product.mrp > product.price },
+        "Price" to obj("Price" to Store.rupees(product.price), "Unit" to "/pack", "CompareAtPrice" to Store.rupees(product.mrp).takeIf { product.mrp > product.price },
             "TaxRate" to "${product.taxPercent}%"),
         "UnitPriceV2" to obj("Price" to Store.rupees(perUnit), "Unit" to "/${product.unit}"),
         "EffectiveUnitPrice" to obj("Price" to Store.rupees(perUnit), "Unit" to "/${product.unit}"),

@@ -59,6 +59,8 @@ class User(
     /** Notification settings: WhatsApp updates and printed invoices, on until changed. */
     var whatsappUpdates = true
     var printedInvoice = true
+    /** Whether refunds go to the wallet (else back to the means of payment). */
+    var refundToWallet = true
 }
 
 /** A delivery slot an outlet may choose. */

@@ -21,14 +21,13 @@ fun Routes.signInRoutes(store: Store) {
     }
 
     on("v1/auth/otp/send") { call ->
-        val phone = call.param("userPhoneNumber") ?: call.param("phoneNumber") ?: throw Refused(400, "Give a phone number")
+        val phone = call.param("userPhoneNumber") ?: call.param("PhoneNumber") ?: throw Refused(400, "Give a phone number")
         store.sendOtp(phone)
         Reply.ok(obj("message" to "OTP sent to $phone"))
     }
 
     on("v1/auth/otp/verify") { call ->
-        val phone = call.param("userPhoneNumber") ?: call.param("phoneNumber")
-        if (!store.checkOtp(phone, call.param("otp") ?: call.param("OtpNumber"))) throw Refused(400, "The OTP is wrong")
+        if (!store.checkOtp(call.param("PhoneNumber") ?: call.param("userPhoneNumber"), call.param("OtpNumber"))) throw Refused(400, "The OTP is wrong")
         Reply.ok(obj("verified" to true))
     }
 
@@ -51,7 +50,7 @@ fun Routes.signInRoutes(store: Store) {
     on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products")) }
 
     // The tabs: home first, then orders, wallet and account.
-    on("v1/home/tabs", "consumer/bottomtabs") { call ->
+    on("v1/home/tabs") { call ->
         call.user()
         Reply.ok(obj(
             "IndicatorColor" to "#E23744", "TitleColor" to "#696969", "SelectedTitleColor" to "#E23744",
