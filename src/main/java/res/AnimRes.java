@@ -14,5 +14,7 @@ public final class AnimRes {
     public static final int exit = R.anim.fade_out;
     public static final int popEnter = R.anim.fade_in;
     public static final int popExit = R.anim.fade_out;
+    public static final int pop_enter = R.anim.fragment_pop_enter;
+    public static final int pop_exit = R.anim.fragment_pop_exit;
     public static final int transition = R.anim.fade_in;
 }

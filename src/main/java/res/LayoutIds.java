@@ -28,6 +28,9 @@ public final class LayoutIds {
     public static final int imageText = R.layout.adapter_item_hp_order_number_pay_status;
     public static final int image_text_4 = R.layout.image_text_4;
     public static final int imageTextItem = R.layout.adapter_item_checkout_payment_header;
+    public static final int activityFaq = R.layout.activity_hp_faq;
+    public static final int activity_hp_profile = R.layout.activity_hp_profile;
+    public static final int LAYOUT_NOTIFICATION_ITEMS_LAYOUT = R.layout.activity_hp_notification;
     public static final int loadingDialog = R.layout.loading_dialog;
     public static final int media = R.layout.adapter_item_hp_feature_ticker_item;
     public static final int ordersList = R.layout.orders_list;

@@ -12,4 +12,5 @@ public final class StringRes {
     public static final int invalid_password = R.string.invalid_password;
     public static final int password_same_as_existing = R.string.password_same_as_existing;
     public static final int password_does_not_match = R.string.password_does_not_match;
+    public static final int invalid_otp = R.string.invalid_otp;
 }

@@ -239,4 +239,10 @@ public final class ViewIds {
     public static final int rulesRv = R.id.rulesRv;
     public static final int toolbarSubtitleHitv = R.id.toolbarSubtitleHitv;
     public static final int toolbarTitleHitv = R.id.toolbarTitleHitv;
+    public static final int otpConfirmBTN = R.id.otpConfirmBTN;
+    public static final int resendButton = R.id.resendButton;
+    public static final int closeButton = R.id.closeButton;
+    public static final int otpET = R.id.otpET;
+    public static final int otpErrorText = R.id.otpErrorText;
+    public static final int email_login_form = R.id.email_login_form;
 }

@@ -61,12 +61,19 @@ object ActionNavigator {
         popupQueue = tabs
     }
 
-    /** Carries out the action that a notification names; its pending state is told when unhandled. */
-    fun handleActivityRedirection(activity: Activity, notification: FireBaseData) =
+    /**
+     * Carries out the action that a notification names; its pending state is told when unhandled.
+     * A push opened from outside the app (one with a source) is marked read with the server.
+     */
+    fun handleActivityRedirection(activity: Activity, notification: FireBaseData) {
+        if (notification.source != null) RedirectionController.notificationMarkAsRead(notification.notificationId)
         handleActivityAction(activity, notification.toActionRequest())
+    }
 
-    fun handleFragmentRedirection(fragment: Fragment, notification: FireBaseData) =
+    fun handleFragmentRedirection(fragment: Fragment, notification: FireBaseData) {
+        if (notification.source != null) RedirectionController.notificationMarkAsRead(notification.notificationId)
         handleFragmentAction(fragment, notification.toActionRequest())
+    }
 
     /**
      * The fields of a JSON object as a Bundle of strings, for a screen's arguments: a string value

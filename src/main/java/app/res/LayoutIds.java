@@ -24,7 +24,7 @@ public final class LayoutIds {
     public static final int image_recycler = R.layout.fragment_hp_account;
     public static final int imageItems = R.layout.adapter_item_checkout_delivery_item;
     public static final int imageTextRow = R.layout.image_text_row;
-    public static final int inputForm = R.layout.input_form;
+    public static final int inputForm = R.layout.layout_outlet_item_contact_edit;
     public static final int labels = R.layout.adapter_item_hp_order_detail_payment_status;
     public static final int layoutRefundItem = R.layout.layout_refund_item;
     public static final int listOnly = R.layout.list_only;

@@ -51,6 +51,7 @@ import com.elsavo.app.v2.productrequest.HPProductRequestActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.nps.HPNPSActivity
+import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
@@ -60,6 +61,9 @@ import com.google.gson.Gson
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.google.gson.JsonObject
 import payments.zomato.paymentkit.models.PaymentInstrument
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The in-app action router: a screen hands it an action (a type such as "CALL" and its data as a
@@ -75,7 +79,8 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * dataPassing as its payment instrument extras;
  * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot; "CHECKOUT_PAYMENT_DETAILS":
  * the checkout's payment details, with the same extras as "CHECKOUT_DELIVERY_DETAILS";
- * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds). An
+ * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
+ * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not). An
  * action type it does not know is ignored.
  */
 object RedirectionController {
@@ -229,19 +234,72 @@ object RedirectionController {
             "NPS_POPUP" -> handleNpsRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
             "PRINT_HARD_INVOICE_SUCCESS_POPUP", "PAYMENT_FAILED_POPUP" -> handleListenerPopupRedirection(activity, action)
-            "LOGOUT" -> {
-                // The session is cleared and the login screen opened whatever the server answers,
-                // as on an expired session.
-                HPLogoutTask(activity).logout { task, _ ->
-                    task.clearSession()
-                    task.redirectToLogin()
-                }
-                true
-            }
+            "LOGOUT" -> handleLogoutRedirection(activity, action)
+            "PROFILE" -> handleProfileRedirection(activity, action)
             else -> false
         }
         if (handled) {
             action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+        }
+    }
+
+    /**
+     * Logs out: the session is cleared and the login screen opened whatever the server answers,
+     * as on an expired session. Unless actionData's "showConfirmationPopup" is false, the user is
+     * asked first.
+     */
+    private fun handleLogoutRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleLogoutRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        val showConfirmationPopup = data?.get("showConfirmationPopup")?.let {
+            gson.fromJson<Boolean>(it, RedirectionControllerHandleLogoutRedirectionGetValue1.type)
+        } ?: true
+        val logout = {
+            HPLogoutTask(activity).logout { task, _ ->
+                task.clearSession()
+                task.redirectToLogin()
+            }
+        }
+        val host = activity as? AppCompatActivity
+        if (!showConfirmationPopup || host == null) {
+            logout()
+            return true
+        }
+        DialogHelper.showLogoutDialog(host, { logout() }, null)
+        return true
+    }
+
+    /**
+     * Opens the profile with actionData's "ProfileRedirectionId" and "ProfileRedirectionType" as
+     * its extras of those names (the screen within the profile to go on to, and its id).
+     */
+    private fun handleProfileRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson(action.actionData, JsonObject::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        val intent = Intent(activity, HPProfileActivity::class.java)
+        data?.get("ProfileRedirectionId")?.let {
+            intent.putExtra("ProfileRedirectionId", gson.fromJson<Int>(it, RedirectionControllerHandleProfileRedirectionFetch1.type))
+        }
+        data?.get("ProfileRedirectionType")?.let {
+            intent.putExtra("ProfileRedirectionType", gson.fromJson<String>(it, RedirectionControllerHandleProfileRedirectionFetch2.type))
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Tells the server, in the background, that the push notification of this id was opened from
+     * outside the app; a failure is ignored. The notification list marks its own reads.
+     */
+    fun notificationMarkAsRead(notificationId: String?) {
+        notificationId ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            RedirectionControllerNotificationMarkAsRead.notificationMarkAsRead(notificationId)
         }
     }
 

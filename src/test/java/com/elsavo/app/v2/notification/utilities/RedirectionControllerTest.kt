@@ -212,4 +212,24 @@ class RedirectionControllerTest {
         assertEquals("/v1/auth/logout", request?.path)
         assertFalse(prefs.contains("isUserLogin"))
     }
+
+    @Test
+    fun logoutAsksFirstUnlessItsDataSaysNotAndCancellingKeepsTheSession() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("isUserLogin", true).commit()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+        RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2("LOGOUT"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.DialogHpAskPermissionBinding>(dialog.requireView())!!
+        assertEquals(host.getString(R.string.logout_dialog_header_text), binding.titleHtv.text.toString())
+        // Its second button only closes it.
+        binding.valueView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(prefs.getBoolean("isUserLogin", false))
+    }
 }

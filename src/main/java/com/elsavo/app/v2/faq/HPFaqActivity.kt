@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ActionNavigator
 import app.base.BaseActivity2
-import app.faq.state.HPFaqVM
+import app.faq.state.FaqViewModel as HPFaqVM
 import app.widgets.ConfigAdapter
 import app.databinding.ItemImageListBinding
 import res.LayoutIds
@@ -87,7 +87,7 @@ class HPFaqActivity : BaseActivity2() {
         })
 
         viewModel.headerTitle.observe(this) {
-            binding.headerTextHptv.text = it
+            binding.labelText.text = it
         }
 
         viewModel.popupEvent.observe(this) {

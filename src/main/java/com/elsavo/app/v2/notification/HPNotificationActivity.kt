@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity2
 import app.databinding.PageListBinding
 import app.notification.HPNotificationVM
-import notification.ItemListBuilder
+import notification.NotificationListBuilder
 import app.paging.EndlessScrollListener
 import app.widgets.ConfigAdapter
 import app.action.ActionNavigator
@@ -38,7 +38,7 @@ class HPNotificationActivity : BaseActivity2() {
 
     private fun setUpRecyclerView() {
         adapter = ConfigAdapter()
-        binding.productsRv.run {
+        binding.itemList.run {
             // Qualified names are needed because inside run the bare names refer to the
             // RecyclerView's own properties.
             layoutManager = this@HPNotificationActivity.layoutManager
@@ -64,9 +64,9 @@ class HPNotificationActivity : BaseActivity2() {
                 adapter?.submitList(notificationList)
                 // An empty list shows the empty-state view, while a null list hides the recycler
                 // instead.
-                binding.viewHpNoNotificationFound.root.visibility = if (notificationList.isEmpty()) View.VISIBLE else View.GONE
+                binding.pageState.root.visibility = if (notificationList.isEmpty()) View.VISIBLE else View.GONE
             } else {
-                binding.productsRv.visibility = View.GONE
+                binding.itemList.visibility = View.GONE
             }
         })
 
@@ -77,7 +77,7 @@ class HPNotificationActivity : BaseActivity2() {
             snackbarMessage.observe(this@HPNotificationActivity, Observer { msg -> showToast(msg) })
             errorMessage.observe(this@HPNotificationActivity, Observer { errorMsg -> showMessage(errorMsg) })
             error.observe(this@HPNotificationActivity, Observer { error ->
-                onNotificationClick(Bundle(),error)
+                handleError(Bundle(), error)
             })
             loading.observe(this@HPNotificationActivity, Observer { if (it) organism.show() else organism.dismiss() })
             productState.observe(this@HPNotificationActivity, Observer {
@@ -104,7 +104,7 @@ class HPNotificationActivity : BaseActivity2() {
     }
 
     private fun setUpEmptyClick() {
-        binding.viewHpNoNotificationFound.actionOne.setOnClickListener {
+        binding.pageState.labelText.setOnClickListener {
             finish()
         }
     }
@@ -113,7 +113,7 @@ class HPNotificationActivity : BaseActivity2() {
     override fun onBackPressed() {
         // The cast throws if interactor is not an ItemListBuilder. RESULT_OK is set only when
         // flagged, and otherwise no result is set here.
-        if ((viewModel.interactor as ItemListBuilder).isFlagged()) setResult(Activity.RESULT_OK)
+        if ((viewModel.interactor as NotificationListBuilder).flagged) setResult(Activity.RESULT_OK)
         finish()
     }
 

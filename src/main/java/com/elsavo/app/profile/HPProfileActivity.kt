@@ -72,8 +72,8 @@ class HPProfileActivity : BaseActivity2() {
 
         // add rather than replace keeps the screen underneath alive. addToBackStack(null) makes
         // back pop this screen with the pop animations.
-        viewModel.profileDetailEvent.observe(this, object : Observer<Void?> {
-            override fun onChanged(unused: Void?) {
+        viewModel.printInvoiceEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(unused: Any?) {
                 this@HPProfileActivity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(
@@ -82,15 +82,15 @@ class HPProfileActivity : BaseActivity2() {
                         AnimRes.pop_enter,
                         AnimRes.pop_exit
                     )
-                    .add(this@HPProfileActivity.binding.mainContainer.id, ProfileDetailFragment.newInstance())
+                    .add(this@HPProfileActivity.binding.container.id, ProfileDetailFragment.newInstance())
                     .addToBackStack(null)
                     .commit()
             }
         })
 
         // Same push pattern as the profile detail, with the change password screen.
-        viewModel.resetEvent.observe(this, object : Observer<Void?> {
-            override fun onChanged(unused: Void?) {
+        viewModel.resetEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(unused: Any?) {
                 this@HPProfileActivity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(
@@ -99,15 +99,15 @@ class HPProfileActivity : BaseActivity2() {
                         AnimRes.pop_enter,
                         AnimRes.pop_exit
                     )
-                    .add(this@HPProfileActivity.binding.mainContainer.id, ChangePasswordFragment.newInstance())
+                    .add(this@HPProfileActivity.binding.container.id, ChangePasswordFragment.create())
                     .addToBackStack(null)
                     .commit()
             }
         })
 
         // Same push pattern as the profile detail, with the order detail screen.
-        viewModel.outletSelectedEvent.observe(this, object : Observer<Void?> {
-            override fun onChanged(unused: Void?) {
+        viewModel.outletSelectedEvent.observe(this, object : Observer<Any?> {
+            override fun onChanged(unused: Any?) {
                 this@HPProfileActivity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(
@@ -116,7 +116,7 @@ class HPProfileActivity : BaseActivity2() {
                         AnimRes.pop_enter,
                         AnimRes.pop_exit
                     )
-                    .add(this@HPProfileActivity.binding.mainContainer.id, OrderDetailFragment.newInstance())
+                    .add(this@HPProfileActivity.binding.container.id, OrderDetailFragment.newInstance())
                     .addToBackStack(null)
                     .commit()
             }
@@ -134,6 +134,6 @@ class HPProfileActivity : BaseActivity2() {
         // unlike the screens pushed later.
         val fragment: Fragment = ProfileFragment()
         fragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().replace(binding.mainContainer.id, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commit()
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseActivity2
-import app.core.Logger
+import app.networking.AppLogger as Logger
 import app.elsavo.utilities.RequestError
 import com.elsavo.app.login.SmsReceiver
 import listener.SmsListener
@@ -65,7 +65,7 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
         newPhoneNumber = intent.getStringExtra("newPhoneNumber") ?: ""
         password = intent.getStringExtra("password") ?: ""
         clearErrorText(otpErrorTextView)
-        setRootView(findViewById<View>(ViewIds.email_login_form))
+        rootView = findViewById<View>(ViewIds.email_login_form)
         // Stays disabled until the first watcher sees at least six trimmed characters.
         confirmButton.isEnabled = false
         // Finishing without setResult gives the caller RESULT_CANCELED.
@@ -131,7 +131,7 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
         // Shown before the request and dismissed once it returns, on both success and failure.
         organism.show()
         launch(coroutineContext) {
-            val sendOtpUrl = ApiEndpoints.LoginEndpoint.getSendOtpUrl()
+            val sendOtpUrl = ApiEndpoints.LoginEndpoint.sendOtpUrl()
             val params = HashMap<String, String>()
             // Resend sends both the old and new numbers; verifyOtp sends only the new one with the
             // code.
@@ -139,7 +139,7 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
             params["PhoneNumber"] = newNumber
             params["Password"] = password
             val sendOtpResponse =
-                makeRequest(sendOtpUrl, params = params)
+                doPost(sendOtpUrl, body = params)
             organism.dismiss()
             if (sendOtpResponse.first != null) {
                 showToast("OTP has been resent.")
@@ -163,13 +163,13 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
     private fun verifyOtp(phoneNumber: String, otpNumber: String, password: String) {
         organism.show()
         launch(coroutineContext) {
-            val verifyOtpUrl = ApiEndpoints.LoginEndpoint.getVerifyOtpUrl()
+            val verifyOtpUrl = ApiEndpoints.LoginEndpoint.verifyOtpUrl()
             val params = HashMap<String, String>()
             params["PhoneNumber"] = phoneNumber
             params["OtpNumber"] = otpNumber
             params["Password"] = password
             val verifyOtpResponse =
-                makeRequest(verifyOtpUrl, params = params)
+                doPost(verifyOtpUrl, body = params)
             organism.dismiss()
             if (verifyOtpResponse.first != null) {
                 val resultIntent = Intent()

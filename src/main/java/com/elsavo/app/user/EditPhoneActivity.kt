@@ -211,10 +211,10 @@ class EditPhoneActivity : BaseActivity2() {
 
     private fun updatePhone(phoneNumber: String, otherPhoneNumber: String, password: String) {
         organism.show()
-        launch(uiContext) {
-            val apiResult: Pair<Any?, RequestError?> = requestPost(
+        launch(coroutineContext) {
+            val apiResult: Pair<Any?, RequestError?> = doPost(
                 url = ApiEndpoints.LoginEndpoint.url,
-                input = HashMap<String, String>().apply {
+                body = HashMap<String, String>().apply {
                     this["OldPhoneNumber"] = phoneNumber
                     this["PhoneNumber"] = otherPhoneNumber
                     this["Password"] = password
