@@ -29,6 +29,10 @@ object ApiEndpoints {
     fun autoSuggestHistoryUrl() = endpoint("consumer/autoSuggest/history")
 
     object LoginEndpoint {
+        /** The outlet's account statement as an Excel file (HPDownloadStatementActivity). */
+        fun downloadStatementUrl() = endpoint("consumer/statement/download/excel")
+        /** The outlet's account statement as a PDF: the answer names the file's URL. */
+        fun pdfStatementUrl() = endpoint("consumer/statement/download/pdf")
         fun actionTrackingUrl() = endpoint("v1/tracking/action")
         /** The signed-in user's password change (old password, new password and its repeat). */
         fun changePasswordUrl() = endpoint("v1/user/password")

@@ -15,6 +15,8 @@ import kotlin.reflect.KClass
 import app.model2.BottomTab
 import app.model2.FireBaseData
 import app.model2.TabsResponse
+import androidx.fragment.app.Fragment
+import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
 
 class TabManager : ItemListBuilder() {
 
@@ -36,7 +38,7 @@ class TabManager : ItemListBuilder() {
     /**
      * The when has no else branch, so adding a Tab subclass forces a new case here.
      */
-    fun createFragmentForTab(tab: Tab, params: Bundle?): BaseHPFragment {
+    fun createFragmentForTab(tab: Tab, params: Bundle?): Fragment {
         return when (tab) {
             is Tab.HomeTab -> HomeFragment.newInstance(params)
             is Tab.TabCredit -> {
@@ -66,6 +68,7 @@ class TabManager : ItemListBuilder() {
                 })
             }
             is Tab.AccountTab -> AccountFragment.newInstance()
+            is Tab.CreditIntroTab -> CreditOnboardFragment.create()
         }
     }
 
@@ -77,6 +80,7 @@ class TabManager : ItemListBuilder() {
             TAB_ORDER_HISTORY -> Tab.OrderHistory(bottomTabItem)
             TAB_MY_ACCOUNTS -> Tab.AccountTab(bottomTabItem)
             TAB_CREDITS -> Tab.TabCredit(bottomTabItem)
+            TAB_CREDIT_INTRO -> Tab.CreditIntroTab(bottomTabItem)
             else -> null
         }
     }
@@ -112,6 +116,7 @@ class TabManager : ItemListBuilder() {
         class WebViewTab(tabItem: BottomTab?) :Tab(tabItem)
         class OrderHistory(tabItem: BottomTab?) :Tab(tabItem)
         class AccountTab(tabItem: BottomTab?) :Tab(tabItem)
+        class CreditIntroTab(tabItem: BottomTab?) : Tab(tabItem)
     }
 
     companion object {
@@ -123,5 +128,6 @@ class TabManager : ItemListBuilder() {
         const val TAB_ORDER_HISTORY = "ORDER_HISTORY"
         const val TAB_CREDITS = "ELSAVO_CREDITS"
         const val TAB_WEBPAGE = "WEB_VIEW"
+        const val TAB_CREDIT_INTRO = "CREDIT_INTRO"
     }
 }

@@ -52,7 +52,7 @@ class TabsFragment : BaseHPFragment() {
          * setItems supplies a list. Every tab fragment receives this fragment's own arguments
          * bundle.
          */
-        override fun createFragment(position: Int): BaseHPFragment {
+        override fun createFragment(position: Int): androidx.fragment.app.Fragment {
             return viewModel.interactor
                 .createFragmentForTab(items!![position], fragment.arguments)
         }

@@ -529,6 +529,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_image, 259);
     layoutIdsByConstant.put(app.R.layout.home_scroll, 260);
     layoutIdsByConstant.put(app.R.layout.dispatch_frame, 261);
+    layoutIdsByConstant.put(app.R.layout.activity_credit_onboard, 301);
+    layoutIdsByConstant.put(app.R.layout.credit_activation, 302);
+    layoutIdsByConstant.put(app.R.layout.fragment_credit_onboard, 303);
+    layoutIdsByConstant.put(app.R.layout.fragment_credit_plans, 304);
+    layoutIdsByConstant.put(app.R.layout.fragment_credit_terms_and_conditions, 305);
+    layoutIdsByConstant.put(app.R.layout.credit_otp_limit, 306);
   }
 
   /**
@@ -598,6 +604,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           return createBindings251To300(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 6: {
+          return createBindings301To350(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2259,6 +2268,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 301 to 350: the order and money screens' layouts.
+   */
+  private final ViewDataBinding createBindings301To350(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 301: {
+        if("layout/activity_credit_onboard_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityCreditOnboardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_credit_onboard is invalid. Received: " + tag);
+      }
+      case 302: {
+        if("layout/credit_activation_0".equals(tag)) {
+          return new com.elsavo.app.databinding.CreditActivationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for credit_activation is invalid. Received: " + tag);
+      }
+      case 303: {
+        if("layout/fragment_credit_onboard_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentCreditOnboardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_credit_onboard is invalid. Received: " + tag);
+      }
+      case 304: {
+        if("layout/fragment_credit_plans_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentCreditPlansBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_credit_plans is invalid. Received: " + tag);
+      }
+      case 305: {
+        if("layout/fragment_credit_terms_and_conditions_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentCreditTermsAndConditionsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_credit_terms_and_conditions is invalid. Received: " + tag);
+      }
+      case 306: {
+        if("layout/credit_otp_limit_0".equals(tag)) {
+          return new com.elsavo.app.hpuikit.databinding.CreditOtpLimitBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for credit_otp_limit is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2628,6 +2683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_hp_product_image_0", app.R.layout.fragment_hp_product_image);
       layoutIdsByTag.put("layout/home_scroll_0", app.R.layout.home_scroll);
       layoutIdsByTag.put("layout/dispatch_frame_0", app.R.layout.dispatch_frame);
+      layoutIdsByTag.put("layout/activity_credit_onboard_0", app.R.layout.activity_credit_onboard);
+      layoutIdsByTag.put("layout/credit_activation_0", app.R.layout.credit_activation);
+      layoutIdsByTag.put("layout/fragment_credit_onboard_0", app.R.layout.fragment_credit_onboard);
+      layoutIdsByTag.put("layout/fragment_credit_plans_0", app.R.layout.fragment_credit_plans);
+      layoutIdsByTag.put("layout/fragment_credit_terms_and_conditions_0", app.R.layout.fragment_credit_terms_and_conditions);
+      layoutIdsByTag.put("layout/credit_otp_limit_0", app.R.layout.credit_otp_limit);
     }
   }
 }

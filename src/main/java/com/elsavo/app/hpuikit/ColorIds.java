@@ -11,5 +11,6 @@ public final class ColorIds {
     public static final int defaultNudgeBackground = R.color.hp_nudge_default_background;
     public static final int defaultTextColor = R.color.hp_popup_default_text;
     public static final int orderStatusText = R.color.hp_order_status_text;
+    public static final int negativeCtaTextColor = R.color.hp_negative_cta_text;
     public static final int selectedTextColor = R.color.hp_popup_selected_text;
 }

@@ -15,7 +15,7 @@ class Pinview @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatEditText(context, attrs) {
 
-    interface OnCompleteListener {
+    fun interface OnCompleteListener {
         fun onPinComplete(pinview: Pinview, fromUser: Boolean)
     }
 
@@ -36,5 +36,15 @@ class Pinview @JvmOverloads constructor(
 
     fun clearValue() {
         setText("")
+    }
+
+    /** Draws the field on the drawable resource given. */
+    fun setPinBackgroundRes(res: Int) {
+        setBackgroundResource(res)
+    }
+
+    /** Tints the text cursor with the colour given. */
+    fun setCursorColor(color: Int) {
+        textCursorDrawable?.setTint(color)
     }
 }

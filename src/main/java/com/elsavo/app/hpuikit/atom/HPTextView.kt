@@ -57,10 +57,11 @@ open class HPTextView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the text; the visibility follows isVisible only when updateVisibility is set.
+     * Sets the text, parsed as HTML when isHtml; the visibility follows isVisible only when
+     * updateVisibility is set.
      */
-    fun setIconText(text: String?, updateVisibility: Boolean = false, isVisible: Boolean = true) {
-        this.text = text.orEmpty()
+    fun setIconText(text: String?, updateVisibility: Boolean = false, isVisible: Boolean = true, isHtml: Boolean = false) {
+        if (isHtml) setHtmlText(text.orEmpty()) else this.text = text.orEmpty()
         if (updateVisibility) visibility = if (isVisible) VISIBLE else GONE
     }
 

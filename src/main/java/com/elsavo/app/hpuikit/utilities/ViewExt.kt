@@ -271,3 +271,9 @@ fun android.widget.EditText.addDebouncedTextListener(
         }
     })
 }
+
+/** Hides the soft keyboard that this view's window shows. */
+fun View.hideKeyboard() = ViewUtils2.hideKeyboard(this)
+
+/** A countdown's remaining seconds as minutes and seconds, such as 00:29. */
+fun formatTimer(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)

@@ -30,6 +30,9 @@ import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
+import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.beans.GenericPageDetails
+import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -57,6 +60,7 @@ import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
 import com.elsavo.app.v2.search.HPSearchResultsActivity
 import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.google.gson.JsonObject
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -75,7 +79,8 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * dataPassing as its payment instrument extras;
  * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot; "CHECKOUT_PAYMENT_DETAILS":
  * the checkout's payment details, with the same extras as "CHECKOUT_DELIVERY_DETAILS";
- * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds). An
+ * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
+ * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status). An
  * action type it does not know is ignored.
  */
 object RedirectionController {
@@ -209,6 +214,8 @@ object RedirectionController {
             )
             "SWITCH_OUTLET" -> start(activity, Intent(activity, HPSwitchAccountActivity::class.java))
             "ORDER_PAYMENT" -> handleOrderPaymentRedirection(activity, action)
+            "CREDIT_PLANS" -> handleCreditPlansRedirection(activity, action)
+            "UPDATE_PAYMENT_STATUS" -> handleUpdatePaymentStatusRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(
                 activity,
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
@@ -473,6 +480,53 @@ object RedirectionController {
             putExtra("DATA", gson.toJson(action.dataPassing.getOrNull(1) as? OrderPaymentViewModel.PaymentInfo))
             putExtra("PAYMENT_INSTRUMENT", action.dataPassing.getOrNull(2) as? PaymentInstrument)
         }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens credit onboarding's plan list: actionData is the Bundle that the onboarding view model
+     * serialises, whose "intent_onboarding_plan_data" and "intent_t_and_c_data" hold the plans'
+     * and the terms' GenericPageDetails as JSON, and "show_plans_flow" which step comes first.
+     * Data that does not parse opens nothing.
+     */
+    private fun handleCreditPlansRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val bundle = try {
+            GsonProvider.gson.fromJson<Bundle>(action.actionData, RedirectionControllerHandleCreditPlansRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        fun pageDetails(key: String, type: com.google.gson.reflect.TypeToken<GenericPageDetails>) = try {
+            gson.fromJson<GenericPageDetails>(bundle.getString(key), type.type)
+        } catch (e: Exception) {
+            null
+        }
+        val intent = Intent(activity, HPCreditOnboardScreensContainerActivity::class.java).apply {
+            putExtra("show_plans_flow", bundle.getBoolean("show_plans_flow"))
+            putExtra(
+                "intent_onboarding_plan_data",
+                pageDetails("intent_onboarding_plan_data", RedirectionControllerHandleCreditPlansRedirectionToObject2)
+            )
+            putExtra(
+                "intent_t_and_c_data",
+                pageDetails("intent_t_and_c_data", RedirectionControllerHandleCreditPlansRedirectionToObject3)
+            )
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens the payment status of actionData's "PaymentGuid", with its "SourcePage" as the
+     * transaction's source, as the checkout does after a payment; nothing opens without a guid.
+     */
+    private fun handleUpdatePaymentStatusRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val guid = readString(action.actionData, "PaymentGuid", RedirectionControllerHandleUpdatePaymentStatusRedirectionFetch1)
+        if (guid.isNullOrBlank()) return false
+        val intent = Intent(activity, ZaltaVanStatusActivityV2::class.java)
+            .putExtra("payment_guid", guid)
+            .putExtra(
+                "transaction_source",
+                readString(action.actionData, "SourcePage", RedirectionControllerHandleUpdatePaymentStatusRedirectionFetch2)
+            )
         return start(activity, intent)
     }
 

@@ -10,8 +10,7 @@ import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.elsavo.app.v2.beans.GenericPageDetails
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.CreditOtpLimitPopUp
-import com.elsavo.app.v2.popup.GSTConsentPopUp
-import com.elsavo.app.v2.tabs.HPTabsInteractor
+import app.navigation.tabs.TabManager
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.ErrorLogger
 import com.elsavo.network.NetworkConstants
@@ -50,8 +49,8 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
         loadInitialFragment()
     }
 
-    override fun <DATA : Parcelable?> onMessageReceived(key: String, data: DATA) {
-        super.onMessageReceived(key, data)
+    override fun <DATA : Parcelable?> onRetryAction(key: String, data: DATA) {
+        super.onRetryAction(key, data)
         // Any message whose key starts with the otpAlternate endpoint closes this screen.
         if (key?.startsWith(NetworkConstants.Endpoints.otpAlternate) == true) {
             finish()
@@ -61,7 +60,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
     private fun observeViewModel() {
         viewModel.apiErrorEvent.observe(this) { error -> handleErrorEvent(error) }
         viewModel.loadingState.observe(this) { showCreditActivation(it) }
-        viewModel.otpRequestedState.observe(this) { termsAndConditionsAccepted ->
+        viewModel.otpRequested.observe(this) { termsAndConditionsAccepted ->
             showTermsAndConditions(termsAndConditionsAccepted)
         }
         viewModel.loadingEvent.observe(this) { isLoading -> setLoading(isLoading) }
@@ -74,7 +73,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
     }
 
     private fun showCreditActivation(isActivated: Boolean?) {
-        val fragment = CreditActivationFragment.newInstance()
+        val fragment = CreditActivationFragment.create()
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
             .addToBackStack("CreditActivationFragment")
@@ -98,7 +97,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
         // The onboard flag takes priority; the plans and terms extras are then never read, so
         // termsAndConditionsDetails stays null.
         if (intent.getBooleanExtra("load_credit_onboard_fragment", false)) {
-            val fragment = CreditOnboardFragment.newInstance()
+            val fragment = CreditOnboardFragment.create()
             supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment)
                 .commit()
         } else {
@@ -133,10 +132,10 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
                 failedModalPopUp?.heading,
                 failedModalPopUp?.subHeading,
                 failedModalPopUp?.headerImage,
-                failedModalPopUp?.secondaryCta?.text
+                failedModalPopUp?.secondaryCTA?.text
             )
             val ft = supportFragmentManager.beginTransaction()
-            val prev = supportFragmentManager.findFragmentByTag(CreditOtpLimitPopUp.logTag)
+            val prev = supportFragmentManager.findFragmentByTag(CreditOtpLimitPopUp.TAG)
             if (prev != null) {
                 ft.remove(prev)
             }
@@ -150,7 +149,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
                 }
 
             })
-                .show(supportFragmentManager, GSTConsentPopUp.logTag)
+                .show(supportFragmentManager, CreditOtpLimitPopUp.TAG)
 
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -162,7 +161,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
      * "FailedModalPopUp" is absent or fails to parse; the popup then gets null fields. The toast
      * and base handling only run when there is no such data.
      */
-    override fun <DATA : Parcelable?> handleError(retryData: DATA, e: HPError?)
+    private fun <DATA : Parcelable?> handleError(retryData: DATA, e: HPError?)
     {
         var failedModalPopUp: GSTConsentPopupData? = null
         if (e?.error?.data != null &&
@@ -194,13 +193,13 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
             finish()
 
         } else {
-            super.handleError(retryData, e)
+            handleRetryError(retryData, e)
         }
     }
     private fun redirectToHome() {
         val requiredTab = RedirectionController.RedirectionAction2(
             "HOME",
-            args = arrayOf(Bundle().apply { putString("DEFAULT_TAB_VALUE",HPTabsInteractor.Tab2.CreditIntroTab::class.java.simpleName) })
+            dataPassing = arrayOf(Bundle().apply { putString("DEFAULT_TAB_VALUE",TabManager.Tab.CreditIntroTab::class.java.simpleName) })
         )
 
 

@@ -19,7 +19,6 @@ import com.elsavo.app.v2.beans.SuccessModalPopUp
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.copyList
-import com.elsavo.app.v2.utilities.toJsonObjectOrNull
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpselectcreditplans.HPSelectCreditPlanItemWidgetConfig
 import com.elsavo.network.HPNetworkUtil
@@ -55,10 +54,10 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
     private fun selectPlan(config: HPSelectCreditPlanItemWidgetConfig) {
         // The plan is stored before anything else because validateOtp later reads it back from the
         // interactor.
-        interactor.setSelectedPlan(config.creditPlan)
-        planChecking.m(true)
+        interactor.selectedPlan = config.creditPlan
+        planChecking.postValue(true)
         interactor.updateSelection(planWidgets, config)
-        planWidgetsLiveData.m(planWidgets.copyList())
+        planWidgetsLiveData.postValue(planWidgets.copyList())
     }
 
     private fun loadOnboardingPage() {
@@ -67,16 +66,16 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
             val pojo = response.data
 
             if (pojo != null) {
-                onboardingData.m(pojo)
-                interactor.setOnboardData(pojo)
+                onboardingData.postValue(pojo)
+                interactor.onboardData = pojo
             } else {
-                apiErrorEvent.m(response.error)
+                apiErrorEvent.postValue(response.error)
             }
         }
     }
 
     fun clearOtpState() {
-        otpReset.m(null)
+        otpReset.postValue(null)
     }
 
     fun refreshOnboarding() {
@@ -84,19 +83,19 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
     }
 
     fun onOtpRequested() {
-        otpRequested.m(true)
+        otpRequested.postValue(true)
     }
 
     fun validateOtp(otp: String) {
         // No plan selected gives a null planId, and the request is still sent with a null
         // selectedPlanId.
-        val plan = interactor.getSelectedPlan()
+        val plan = interactor.selectedPlan
         val planId = plan?.planId
 
         val requestBody = PostOtpRequestBody(
             source = "enable_credit",
-            passcode = otp,
-            data = SelectPlanData(
+            otp = otp,
+            planData = SelectPlanData(
                 selectedPlanId = planId
             )
         )
@@ -107,11 +106,11 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
             // first holds the success body and second the error. Success is checked first, so any
             // error alongside it is ignored.
             if (result.first != null) {
-                successModal.m(result.first?.response?.successModalPopUp)
-            } else if (result.second?.error?.errorData?.p() == true) {
-                errorMessage.m(result.second?.error?.message)
+                successModal.postValue(result.first?.response?.successModalPopUp)
+            } else if (result.second?.error?.data?.isJsonNull == true) {
+                errorMessage.postValue(result.second?.error?.message)
             } else {
-                apiErrorEvent.m(result.second)
+                apiErrorEvent.postValue(result.second)
             }
         }
     }
@@ -125,7 +124,7 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
     }
 
     fun showLoading() {
-        loadingState.m(true)
+        loadingState.postValue(true)
     }
 
     fun fetchCreditPlans() {
@@ -142,33 +141,33 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
                 // now on screen.
                 planWidgets.clear()
                 planWidgets.addAll(widgetList)
-                planWidgetsLiveData.m(widgetList)
+                planWidgetsLiveData.postValue(widgetList)
 
             } else {
-                apiErrorEvent.m(response.error)
+                apiErrorEvent.postValue(response.error)
             }
         }
     }
 
     fun requestOtp() {
-        loadingEvent.m(true)
+        loadingEvent.postValue(true)
 
         viewModelScope.launch {
             val response = repository.getOTPForCreditValidation()
 
             if (response.data != null) {
-                otpData.m(response.data)
+                otpData.postValue(response.data)
             } else {
-                apiErrorEvent.m(response.error)
+                apiErrorEvent.postValue(response.error)
             }
 
             // This runs after both the success and the error branch.
-            loadingEvent.m(false)
+            loadingEvent.postValue(false)
         }
     }
 
     fun getOnboardingPojo(): CreditOnboardPOJO? {
-        return interactor.getOnboardData()
+        return interactor.onboardData
     }
 
     private fun buildPageDetails(action: CTAAction?): GenericPageDetails {
@@ -203,7 +202,7 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
 
     fun handleCtaClick() {
         // With no CTA nothing happens, and unknown action types fall through silently.
-        val ctaData = interactor.getOnboardData()?.response?.creditOfferLimit?.cta ?: return
+        val ctaData = interactor.onboardData?.response?.creditOfferLimit?.cta ?: return
 
         when (ctaData.action?.actionType) {
 
@@ -221,10 +220,10 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
 
         val pageDetails = buildPageDetails(action)
 
-        val fullResponse = interactor.getOnboardData()?.response
+        val fullResponse = interactor.onboardData?.response
         val tandc = fullResponse?.tandc
 
-        val tAndCPageDetails = tandc?.pageDetails
+        val tAndCPageDetails = tandc?.pageDetail
 
         val bundle = Bundle()
 
@@ -239,9 +238,9 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
         bundle.putBoolean("show_plans_flow", true)
 
         // The bundle goes out serialized as JSON inside the redirection payload.
-        redirectionEvent.m(
+        redirectionEvent.postValue(
             RedirectionController.RedirectionAction(
-                action?.actionType,
+                action?.actionType.orEmpty(),
                 JsonUtils.toJson(bundle),
                 arrayOf(),
                 JsonUtils.toJson(action?.trackingParams)
@@ -257,7 +256,7 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
 
         var extra: String? = null
 
-        val dataObj = action.actionData?.toJsonObjectOrNull()
+        val dataObj = action.actionData?.takeIf { it.isJsonObject }?.asJsonObject
         if (dataObj != null) {
             try {
                 if (dataObj.has("Source")) {
@@ -275,7 +274,7 @@ class HPCreditOnboardVM(app: Application) : BaseHPVM<HPCreditOnboardingRepositor
             }
         }
 
-        redirectionEvent.m(
+        redirectionEvent.postValue(
             RedirectionController.RedirectionAction(
                 actionType,
                 extra,

@@ -96,7 +96,7 @@ class CreditActivationFragment : BaseHPFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.otpResetState.observe(viewLifecycleOwner) { onOtpRequested(it) }
+        viewModel.otpReset.observe(viewLifecycleOwner) { onOtpRequested(it) }
         viewModel.otpData.observe(viewLifecycleOwner) { onOtpReceived(it) }
         viewModel.successModal.observe(viewLifecycleOwner) { showSuccessPopup(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { showInvalidOtp(it) }
@@ -168,7 +168,7 @@ class CreditActivationFragment : BaseHPFragment() {
                 dismissCta = success?.dismissCTA
             ),
             PopupRedirectHandler(this)
-        ).show(childFragmentManager, HPSuccessPopup.TAG)
+        ).show(childFragmentManager, HPSuccessPopup.tag)
         // Handle redirection via popup listener
     }
 

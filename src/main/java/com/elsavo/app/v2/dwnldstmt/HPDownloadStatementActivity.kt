@@ -17,9 +17,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.FileProvider
-import base.BaseActivity
+import app.base.BaseActivity2
 import com.google.gson.Gson
-import databinding.DialogDownloadStatementBinding
+import app.databinding.DialogDownloadStatementBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -34,20 +34,20 @@ import res.R
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.AppUtils
 import app.elsavo.utilities.RequestError
-import utilities.nullIfBlank
+import app.elsavo.utilities.nullIfBlank
 
 /**
  * Asks whether to download the statement as PDF or Excel, downloads it, posts a notification, and
  * then finishes on every success or error path.
  */
-class HPDownloadStatementActivity : BaseActivity() {
+class HPDownloadStatementActivity : BaseActivity2() {
 
     /**
      * PDF first asks the server for a file URL and then downloads it with retries. Excel downloads
      * at once, sending the auth token and outlet id.
      */
     internal fun downloadStatement(isPdf: Boolean) {
-        progressDialog.show()
+        organism.show()
         launch(coroutineContext + Dispatchers.IO) {
             try {
                 // Files go into a "Elsavo" folder inside the app's own Downloads directory.
@@ -59,7 +59,7 @@ class HPDownloadStatementActivity : BaseActivity() {
                         downloadStatementWithRetry(url, "Elsavo-statement.pdf", pathName, "application/pdf")
                     } else {
                         withContext(Dispatchers.Main) {
-                            progressDialog.dismiss()
+                            organism.dismiss()
                             val message = error?.error?.message
                             showMessage(
                                 if (!message.isNullOrBlank()) message
@@ -79,25 +79,25 @@ class HPDownloadStatementActivity : BaseActivity() {
                     val authToken = AppPreferences.userAuthToken ?: ""
                     val outletId = AppPreferences.userOutletId?.toString() ?: ""
                     val downloadModel = AppUtils.downloadFile(
-                        url = url,
+                        downloadUrl = url,
                         fileName = fileName,
-                        path = pathName,
+                        filePath = pathName,
                         mimeType = mimeType,
-                        authToken = authToken,
+                        authorization = authToken,
                         outletId = outletId,
-                        user = "consumer",
-                        xVersion = "v2"
+                        client = "consumer",
+                        headerRoute = "v2"
                     )
                     withContext(Dispatchers.Main) {
                         showDownloadNotification(downloadModel)
                         showToast(getString(R.string.statement_downloaded_str))
-                        progressDialog.dismiss()
+                        organism.dismiss()
                         finish()
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    progressDialog.dismiss()
+                    organism.dismiss()
                     showMessage(getString(R.string.something_went_wrong))
                     finish()
                 }
@@ -112,7 +112,7 @@ class HPDownloadStatementActivity : BaseActivity() {
     private fun downloadStatementWithRetry(
         url: String, fileName: String, path: String, mimeType: String, attempt: Int = 1
     ) {
-        progressDialog.show()
+        organism.show()
         launch(coroutineContext + Dispatchers.IO) {
             try {
                 // The 1 s wait runs before every attempt, including the first, so the full 11
@@ -124,7 +124,7 @@ class HPDownloadStatementActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     showDownloadNotification(downloadModel)
                     showToast(getString(R.string.statement_downloaded_str))
-                    progressDialog.dismiss()
+                    organism.dismiss()
                     finish()
                 }
             } catch (e: Exception) {
@@ -136,7 +136,7 @@ class HPDownloadStatementActivity : BaseActivity() {
                     )
                 } else {
                     withContext(Dispatchers.Main) {
-                        progressDialog.dismiss()
+                        organism.dismiss()
                         showMessage(getString(R.string.something_went_wrong))
                         finish()
                     }
@@ -250,7 +250,7 @@ class HPDownloadStatementActivity : BaseActivity() {
     suspend fun downloadStatementPDF(): Pair<DownloadStatementResponse?, RequestError?> {
         val endPoint = ApiEndpoints.LoginEndpoint.pdfStatementUrl()
 
-        val(data, error)  = requestGet(endPoint)
+        val(data, error)  = doGet(endPoint)
         return if (data != null) {
             val dwnlStateRespPOJO = Gson().fromJson(data, DownloadStatementResponsePOJO::class.java)
             Pair(dwnlStateRespPOJO.response, null)

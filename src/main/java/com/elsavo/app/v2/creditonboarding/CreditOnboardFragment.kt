@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonObject
 import com.elsavo.app.AppAnimations
 import com.elsavo.app.databinding.FragmentCreditOnboardBinding
-import com.elsavo.app.hpuikit.utilities.setSafeClickListener
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.visibilityOf
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.CreditOnboardPOJO
@@ -20,7 +20,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import kotlin.math.abs
 
 class CreditOnboardFragment : BaseHPFragment() {
@@ -106,7 +106,7 @@ class CreditOnboardFragment : BaseHPFragment() {
 
     // Reads the page name and CTA text from the offer CTA's action data
     private fun getCreditPlanPageData(): GenericPageDetails {
-        val cta = viewModel.onboardingPojo?.response?.creditOfferLimit?.cta
+        val cta = viewModel.getOnboardingPojo()?.response?.creditOfferLimit?.cta
         val ctaData =
             (cta?.action?.actionData?.asJsonObject ?: JsonObject())
         return GenericPageDetails(
@@ -140,22 +140,22 @@ class CreditOnboardFragment : BaseHPFragment() {
 
 
     private fun setupClickListeners() {
-        setSafeClickListener(binding.hitvTAndC) {
+        binding.hitvTAndC.setDebouncedClickListener {
             onTermsClicked(it)
         }
-        setSafeClickListener(binding.proceedBtn) {
+        binding.proceedBtn.setDebouncedClickListener {
             onProceedClicked(it)
         }
-        setSafeClickListener(binding.backHiv) {
+        binding.backHiv.setDebouncedClickListener {
             onBackClicked(it)
         }
-        setSafeClickListener(binding.backIcon) {
+        binding.backIcon.setDebouncedClickListener {
             onBackIconClicked(it)
         }
     }
 
     private fun onTermsClicked(view: View) {
-        if (isActivityAlive()) {
+        if (isFragmentReady()) {
             val activityNow = requireActivity()
             val intent = Intent(
                 context,
@@ -163,7 +163,7 @@ class CreditOnboardFragment : BaseHPFragment() {
             ).apply {
                 putExtra("intent_onboarding_plan_data", getCreditPlanPageData())
 
-                val tAndCData = viewModel.onboardingPojo?.response?.tandc?.pageDetails
+                val tAndCData = viewModel.getOnboardingPojo()?.response?.tandc?.pageDetail
                 putExtra("intent_t_and_c_data", tAndCData)
                 putExtra("show_plans_flow", false)
                 // If the container activity is already in the task, the activities above it are
@@ -176,7 +176,7 @@ class CreditOnboardFragment : BaseHPFragment() {
         }
         // Liveness is checked again because the activity may have started finishing after
         // startActivity.
-        if (isActivityAlive()) {
+        if (isFragmentReady()) {
             requireActivity()
                 .overridePendingTransition(
                     AppAnimations.screenTransition,
@@ -187,7 +187,7 @@ class CreditOnboardFragment : BaseHPFragment() {
 
 
     private fun onProceedClicked(view: View) {
-        if (isActivityAlive()) {
+        if (isFragmentReady()) {
             // The outcome arrives through redirectionEvent, loadingEvent or the error events
             // rather than a return value.
             viewModel.handleCtaClick()
@@ -230,7 +230,7 @@ class CreditOnboardFragment : BaseHPFragment() {
         }
     }
 
-    private fun showViewModelError(error: HPError) {
+    private fun showViewModelError(error: HPError?) {
         handleRetryableError(Bundle(), error)
     }
 
@@ -251,7 +251,7 @@ class CreditOnboardFragment : BaseHPFragment() {
         }
     }
 
-    private fun handleRedirection(action: RedirectionController.RedirectionAction) {
+    private fun handleRedirection(action: RedirectionController.RedirectionAction2) {
         RedirectionController.redirectActionFromFragment(this, action)
 
     }
@@ -272,19 +272,15 @@ class CreditOnboardFragment : BaseHPFragment() {
         binding.proceedBtn.text = cta?.text
         binding.proceedBtn.cornerRadius = dpToPx(8f)
         // Colors that fail to parse leave the layout's default in place.
-        parseColorOrNull(cta?.textColor)?.let {
+        cta?.textColor.parseColorOrNull()?.let {
             binding.proceedBtn.setTextColor(it)
         }
-        parseColorOrNull(cta?.bgColor)?.let {
+        cta?.bgColor.parseColorOrNull()?.let {
             binding.proceedBtn.setBackgroundColor(it)
         }
 
         val wtext = deta?.warning?.text
-        binding.hitvWarning.setData(
-            wtext,
-            showback = true,
-            showDivider = wtext?.isNotEmpty() ?: false
-        )
+        binding.hitvWarning.setIconTextData(wtext, isVisible = wtext?.isNotEmpty() ?: false)
 
         val usps = pojo?.response?.usps
 
@@ -294,25 +290,25 @@ class CreditOnboardFragment : BaseHPFragment() {
         // The four USP slots map to list indices 0 to 3; a null list leaves every slot with null
         // icon and text.
         binding.hmvUsp1.setMedia(lst?.get(0)?.icon)
-        binding.hitvUsp1.setData(lst?.get(0)?.text, showback = true)
+        binding.hitvUsp1.setIconTextData(lst?.get(0)?.text)
 
         binding.hmvUsp2.setMedia(lst?.get(1)?.icon)
-        binding.hitvUsp2.setData(lst?.get(1)?.text, showback = true)
+        binding.hitvUsp2.setIconTextData(lst?.get(1)?.text)
 
         binding.hmvUsp3.setMedia(lst?.get(2)?.icon)
-        binding.hitvUsp3.setData(lst?.get(2)?.text, showback = true)
+        binding.hitvUsp3.setIconTextData(lst?.get(2)?.text)
 
         binding.hmvUsp4.setMedia(lst?.get(3)?.icon)
-        binding.hitvUsp4.setData(lst?.get(3)?.text, showback = true)
+        binding.hitvUsp4.setIconTextData(lst?.get(3)?.text)
 
     }
 
     private fun bindModalTexts(pojo: CreditOnboardPOJO?) {
         binding.hmvDemoHeader.setMedia(pojo?.response?.creditPageDemo?.headerImage)
 
-        binding.hitvDemoHeading.setData(pojo?.response?.creditPageDemo?.heading)
+        binding.hitvDemoHeading.setIconTextData(pojo?.response?.creditPageDemo?.heading)
 
-        binding.hitvDemoSubHeading.setData(pojo?.response?.creditPageDemo?.subHeading)
+        binding.hitvDemoSubHeading.setIconTextData(pojo?.response?.creditPageDemo?.subHeading)
 
     }
 
@@ -328,29 +324,26 @@ class CreditOnboardFragment : BaseHPFragment() {
         )
 
         val tag = creditData?.cap
-        binding.hitvCreditTag.setData(
+        binding.hitvCreditTag.setIconTextData(
             tag?.text,
             textColor = tag?.textColor,
-            buttonStyle = tag?.buttonStyle,
-            img = tag
-                ?.image,
-            backgroundColor = "#C1C1C1",
-            type = 1,
-            cornerRadiusTopLeft = 10f,
-            cornerRadiusTopRight = 10f,
-            cornerRadiusBottomRight = 10f,
-            cornerRadiusBottomLeft = 10f,
+            startIconUrl = tag
+                ?.imagePath,
+            bgColor = "#C1C1C1",
+            topLeftRadius = 10f,
+            topRightRadius = 10f,
+            bottomRightRadius = 10f,
+            bottomLeftRadius = 10f,
             iconWidth = dpToPx(14f),
             iconHeight = dpToPx(14f)
         )
 
         // Reset before every bind because this runs on each emission of onboardingData.
-        binding.hmvCreditIntroBackground.reset()
         binding.hmvCreditIntroBackground.setMedia(
             pojo
                 ?.response
                 ?.creditIntro
-                ?.background
+                ?.backgroundImage
         )
         bindCtaViews(pojo)
         bindModalTexts(pojo)
@@ -361,9 +354,9 @@ class CreditOnboardFragment : BaseHPFragment() {
                 ?.leftIcon
         )
         val termsHtml = pojo?.response?.tandc?.value
-        binding.hitvTAndC.setData(
+        binding.hitvTAndC.setIconTextData(
             termsHtml,
-            rightImageUrl = pojo?.response?.tandc?.rightIcon
+            endIconUrl = pojo?.response?.tandc?.rightIcon
         )
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.databinding.FragmentCreditPlansBinding
-import com.elsavo.app.hpuikit.utilities.applyClickEffect
+import com.elsavo.app.hpuikit.utilities.performClickFeedback
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.GenericPageDetails
@@ -80,7 +80,7 @@ class CreditPlansFragment : BaseHPFragment() {
             setNextEnabled(hasSelection)
         }
         viewModel.apiErrorEvent.observe(viewLifecycleOwner) { error ->
-            showError(error)
+            showPlansError(error)
         }
     }
 
@@ -90,7 +90,7 @@ class CreditPlansFragment : BaseHPFragment() {
     }
 
     private fun handleBackClick(view: View) {
-        binding.backIcon.applyClickEffect()
+        binding.backIcon.performClickFeedback()
         activity?.onBackPressed()
     }
 
@@ -99,7 +99,7 @@ class CreditPlansFragment : BaseHPFragment() {
         // Tracks only when a plan is selected and toJson() yields a value. The OTP request fires
         // either way.
         viewModel.interactor.selectedPlan?.trackingData.toJson()?.let {
-            AnalyticsTracker.trackEvent(it)
+            AnalyticsTracker.trackEvent("credit_plan_selected", it)
         }
     }
 
@@ -116,7 +116,7 @@ class CreditPlansFragment : BaseHPFragment() {
         binding.ctaButton.isEnabled = status
     }
 
-    private fun showError(error: HPError) {
+    private fun showPlansError(error: HPError?) {
         handleRetryableError(Bundle(), error)
     }
 

@@ -14,7 +14,8 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.ColorIds
 import com.elsavo.app.hpuikit.ScreenUtils
 import com.elsavo.app.hpuikit.databinding.CreditOtpLimitBinding
-import com.elsavo.app.hpuikit.utilities.setClickListener
+import androidx.core.content.ContextCompat
+import com.elsavo.app.hpuikit.utilities.onClickCallback
 import com.elsavo.app.v2.utilities.HeaderUtils
 
 /**
@@ -54,7 +55,7 @@ class CreditOtpLimitPopUp : DialogFragment() {
         with(binding) {
             Glide.with(requireContext())
                 .load(modal?.headerImageUrl)
-                .Z0(0.01f)
+                .thumbnail(0.01f)
                 .into(ivImg)
 
             // 20dp corner radius; the provider rounds only the top corners.
@@ -66,10 +67,11 @@ class CreditOtpLimitPopUp : DialogFragment() {
 
             tvHint.text = modal?.subHeaderText
 
-            negativeCtaHitv.setTextData(modal?.negativeCTAText, textColor = ColorIds.negativeCtaTextColor)
+            negativeCtaHitv.text = modal?.negativeCTAText
+            negativeCtaHitv.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.negativeCtaTextColor))
 
             // Dismisses first, then notifies the listener.
-            negativeCtaHitv.setClickListener {
+            negativeCtaHitv.onClickCallback {
                 dismiss()
                 dismissListener?.onDismiss()
             }
@@ -93,7 +95,7 @@ class CreditOtpLimitPopUp : DialogFragment() {
         }
         val activity = requireActivity()
         // 90% of screen width, e.g. 1080px gives 972px.
-        val width = (ScreenUtils.screenWidth(activity) * 0.90).toInt()
+        val width = (ScreenUtils.getScreenWidth(activity) * 0.90).toInt()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.65f)
         // Outside taps and back presses cannot close the dialog.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.databinding.FragmentCreditTermsAndConditionsBinding
-import com.elsavo.app.hpuikit.utilities.applyClickEffect
+import com.elsavo.app.hpuikit.utilities.performClickFeedback
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.GenericPageDetails
@@ -61,7 +61,7 @@ class CreditTermsAndConditionsFragment : BaseHPFragment() {
     }
 
     private fun handleBackClick(view: View) {
-        binding.backIcon.applyClickEffect()
+        binding.backIcon.performClickFeedback()
         activity?.onBackPressed()
     }
 
@@ -74,7 +74,7 @@ class CreditTermsAndConditionsFragment : BaseHPFragment() {
 
         // Requires at least three detail entries: get(0..2) throws if fewer exist. A null details
         // list leaves every point text and icon null.
-        val detailsList = details?.details
+        val detailsList = details?.detail
         val firstDetail = detailsList?.get(0)?.text
         // Point texts are rendered as HTML.
         binding.firstPointText.setIconText(firstDetail, isHtml = true)
@@ -86,13 +86,13 @@ class CreditTermsAndConditionsFragment : BaseHPFragment() {
         binding.thirdPointText.setIconText(thirdDetail, isHtml = true)
 
         val firstIcon = detailsList?.get(0)?.icon
-        binding.firstPointIcon.setContent(firstIcon)
+        binding.firstPointIcon.setMedia(firstIcon)
 
         val secondIcon = detailsList?.get(1)?.icon
-        binding.secondPointIcon.setContent(secondIcon)
+        binding.secondPointIcon.setMedia(secondIcon)
 
         val thirdIcon = detailsList?.get(2)?.icon
-        binding.thirdPointIcon.setContent(thirdIcon)
+        binding.thirdPointIcon.setMedia(thirdIcon)
 
         val ctaText = details?.ctaText
         binding.ctaButton.setText(ctaText)

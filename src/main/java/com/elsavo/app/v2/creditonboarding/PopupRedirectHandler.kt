@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
-import com.elsavo.app.v2.tabs.HPTabsInteractor
 import com.elsavo.app.v2.utilities.ElsaVoManager
 
 /**
@@ -23,14 +22,14 @@ class PopupRedirectHandler(
                 RedirectionController.redirectActionFromActivity(
                     fragment.requireActivity() as AppCompatActivity,
                     RedirectionController.RedirectionAction2(
-                        deepLinkScreen = "HOME",
-                        jsonValueMap = arrayOf(
+                        "HOME",
+                        dataPassing = arrayOf(
                             Bundle().apply {
                                 // The tab is chosen by the simple class name, so renaming
                                 // CreditLimitTab changes this value.
                                 putString(
                                     "DEFAULT_TAB_VALUE",
-                                    HPTabsInteractor.Tab2.CreditLimitTab::class.java.simpleName
+                                    "CreditLimitTab"
                                 )
                             }
                         )
@@ -42,9 +41,9 @@ class PopupRedirectHandler(
                 RedirectionController.redirectActionFromActivity(
                     fragment.requireActivity() as AppCompatActivity,
                     RedirectionController.RedirectionAction2(
-                        deepLinkScreen = "CREDIT_LIMIT",
-                        key = "refresh_home_page",
-                        jsonValueMap = arrayOf()
+                        "CREDIT_LIMIT",
+                        "refresh_home_page",
+                        arrayOf()
                     )
                 )
                 // Only the authenticated branch finishes the host activity, while the active
