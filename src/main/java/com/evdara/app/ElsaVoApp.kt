@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.iid.FirebaseInstanceId
+import com.google.gson.Gson
+import com.zomato.commons.network.BaseGsonParser
 import config.ElsaVoConfig
 import app.elsavo.utilities.AnalyticsTracker
 import app.elsavo.utilities.AppUtils
@@ -105,6 +107,7 @@ class ElsaVoApp : Application() {
         // The UI library reaches the app (its context) through this; its screens need it first.
         AtomicLibInit.init(object : AppInit {
             override val context: Context get() = this@ElsaVoApp
+            override val gson: Gson get() = BaseGsonParser.getGson(AppKit.TAG)
         })
         // The commons kit's screens (the in-app web view among them) log through this.
         ZCommonsInit.init(object : ZCommonsInit.Communicator {
@@ -112,13 +115,13 @@ class ElsaVoApp : Application() {
                 Log.d("ZCommons", message)
             }
 
-            override fun getNetworkKey(): String = "ElsaVoApp"
+            override fun getNetworkKey(): String = AppKit.TAG
 
             override fun onFilterPillBound() {}
         }, object : ZCommonsInit.Provider {
             override val baseUrl: String? get() = BaseUrlHolder.baseUrl
-            override val parserConfig: String? = null
-        }, null)
+            override val parserConfig: String? = AppKit.TAG
+        }, AppKit.TAG)
         // Must run first: the token listener started next passes its result to this same manager.
         ElsaVoManager.initialize(
             this, callbacks, ElsaVoManager.AppSource.DefaultSource,
@@ -127,6 +130,8 @@ class ElsaVoApp : Application() {
             ),
             ElsaVoConfig.instance.getInitCallback()
         )
+        // After the manager, which reads the "network_info" setting that the app's tag points at.
+        AppKit.start()
         fetchFcmToken()
         ChatSdkHelper.initialize()
         setupCrashlytics()

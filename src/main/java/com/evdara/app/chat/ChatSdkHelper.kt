@@ -17,6 +17,8 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkAccessTokenResult
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkPayloadTokenResult
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
+import com.zomato.commons.network.BaseGsonParser
 
 /**
  * Both token fetches follow one shape: post, wrap the outcome in HPResponse, then reduce it to the
@@ -155,6 +157,8 @@ object ChatSdkHelper {
      * Hands the SDK the app's one communicator, which serves its network, token and UI callbacks.
      */
     fun initialize() {
+        // The chat's actions whose type its own router doesn't list are read with its Gson, by its tag.
+        BaseGsonParser.register(GsonHolder.TAG, GsonHolder.gson)
         val communicator = ChatSDKInitImpl()
         ChatSdkInitializer.initialize(communicator, communicator, communicator)
     }

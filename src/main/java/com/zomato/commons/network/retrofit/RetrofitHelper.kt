@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.wire.WireConverterFactory
 
@@ -143,12 +144,28 @@ object RetrofitHelper {
      * paths throw TagInitializeException until initialize(tag) has run.
      */
     @JvmStatic
-    fun <S> getService(serviceClass: Class<S>, tag: String): S =
-        if (NetworkClientManager.isCronetEnabled(tag)) {
+    fun <S> getService(serviceClass: Class<S>, tag: String): S {
+        followBaseUrl(tag)
+        return if (NetworkClientManager.isCronetEnabled(tag)) {
             getRetrofitService(tag, serviceClass)
         } else {
             getNormalClientService(tag, serviceClass)
         }
+    }
+
+    /**
+     * A tag whose base URL follows a setting (the app's "network_info") is built again once the
+     * setting points elsewhere than when its Retrofit was built, so its services go where it points.
+     */
+    private fun followBaseUrl(tag: String) {
+        val built = normalRetrofits[tag] ?: return
+        val current = NetworkConfigHolder.getBaseUrl(tag)?.toHttpUrlOrNull() ?: return
+        if (built.baseUrl() == current) return
+        primaryRetrofits.remove(tag)
+        normalRetrofits.remove(tag)
+        thirdPartyRetrofits.remove(tag)
+        initialize(tag)
+    }
 
     /** The form most of the kits' callers use. */
     @JvmStatic

@@ -9,34 +9,23 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemJsonDeserializer
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.init.GsonProvider
-import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
-import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -76,18 +65,6 @@ class BaseGenericFormActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG))
-                .registerTypeAdapter(ActionItemData::class.java, ActionItemJsonDeserializer(TAG)).create()
-        )
-        GsonProvider.registerType(TAG, "api_call_on_tap", ApiCallActionData::class.java)
-        RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -95,7 +72,7 @@ class BaseGenericFormActivityTest {
                 callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?, context: Context?, flowType: ClickFlow,
                 clickHandlerData: SnippetClickHandlerData?, marker: SerializableMarker?, view: View?, actionMarker: ActionMarker?
             ): Boolean = handled.add(data)
-        }))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -193,7 +170,7 @@ class BaseGenericFormActivityTest {
     }
 
     companion object {
-        private const val TAG = "generic_form_screen_test"
+        private const val TAG = AppKit.TAG
         private const val FORM = """{"form_data": {
             "header": {"title": {"text": "Business details"}},
             "items": [{"type": "form_field_snippet_type_2", "data": {"id": "business", "title": {"text": "Your business"},

@@ -9,10 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
@@ -22,10 +21,6 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.utils.HomeListReloadEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
@@ -34,11 +29,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippetDataType24
-import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -79,17 +69,6 @@ class FeedingIndiaHomeActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        SnippetTypeRegistry.register(TAG, "header_snippet_type_1", HeaderSnippetType1Data::class.java)
-        SnippetTypeRegistry.register(TAG, "v2_image_text_snippet_type_24", V2ImageTextSnippetDataType24::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
-        )
-        RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -101,7 +80,7 @@ class FeedingIndiaHomeActivityTest {
                 ranActions += data.actionType
                 return true
             }
-        }, networkTag = TAG))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -210,7 +189,7 @@ class FeedingIndiaHomeActivityTest {
     }
 
     companion object {
-        private const val TAG = "home_list_header_test"
+        private const val TAG = AppKit.TAG
         private const val PAGE = """{
             "header": {"type": "header_snippet_type_1", "data": {"title": {"text": "Feeding India"}, "collapsed_title": {"text": "Donate"}}},
             "results": [

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
@@ -18,9 +18,6 @@ import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBindin
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
@@ -78,10 +75,6 @@ class BaseGenericBottomSheetTest {
                 else MockResponse().setResponseCode(404)
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -93,7 +86,7 @@ class BaseGenericBottomSheetTest {
                 ranActions += data.actionType
                 return true
             }
-        }, networkTag = TAG))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -196,6 +189,6 @@ class BaseGenericBottomSheetTest {
     }
 
     companion object {
-        private const val TAG = "generic_bottom_sheet_test"
+        private const val TAG = AppKit.TAG
     }
 }

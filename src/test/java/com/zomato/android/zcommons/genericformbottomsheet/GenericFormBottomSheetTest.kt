@@ -5,16 +5,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.google.android.material.R as MaterialR
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -44,11 +39,6 @@ class GenericFormBottomSheetTest {
 
     @Before
     fun setUp() {
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        BaseGsonParser.register(TAG, GsonBuilder().excludeFieldsWithoutExposeAnnotation().create())
-        RetrofitHelper.initialize(TAG)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(MaterialR.style.Theme_MaterialComponents_Light)
     }
@@ -123,6 +113,6 @@ class GenericFormBottomSheetTest {
     }
 
     companion object {
-        private const val TAG = "generic_form_sheet_test"
+        private const val TAG = AppKit.TAG
     }
 }

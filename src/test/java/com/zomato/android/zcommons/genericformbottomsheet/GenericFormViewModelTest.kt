@@ -1,24 +1,17 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.os.Looper
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 import com.zomato.ui.lib.data.textfield.InputFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,7 +20,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,16 +48,6 @@ class GenericFormViewModelTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
-        SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
-        )
     }
 
     @After
@@ -204,7 +186,7 @@ class GenericFormViewModelTest {
     }
 
     companion object {
-        private const val TAG = "generic_form_test"
+        private const val TAG = AppKit.TAG
         private const val SHEET = """{
             "header": {"title": {"text": "Tell us more"}},
             "results": [{"type": "form_field_snippet_type_2", "data": {"id": "contact"}}],

@@ -1,21 +1,13 @@
 package com.zomato.android.zcommons.genericlisting
 
 import android.os.Looper
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
-import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -52,16 +44,6 @@ class GenericListingVMImplTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        SnippetTypeRegistry.register(TAG, "form_field_snippet_type_2", FormFieldDataType2::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
-        )
-        RetrofitHelper.initialize(TAG)
     }
 
     @After
@@ -130,7 +112,7 @@ class GenericListingVMImplTest {
     }
 
     companion object {
-        private const val TAG = "generic_listing_test"
+        private const val TAG = AppKit.TAG
         private const val PAGE = """{
             "header": {"title": {"text": "Your documents"}},
             "results": [

@@ -8,19 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
@@ -29,10 +24,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
-import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -73,16 +65,6 @@ class ReferralScratchCardActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        SnippetTypeRegistry.register(TAG, "v2_image_text_snippet_type_40", V2ImageTextSnippetDataType40::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
-        )
-        RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -94,7 +76,7 @@ class ReferralScratchCardActivityTest {
                 ranActions += data.actionType
                 return true
             }
-        }, networkTag = TAG))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -182,7 +164,7 @@ class ReferralScratchCardActivityTest {
     }
 
     companion object {
-        private const val TAG = "scratch_card_test"
+        private const val TAG = AppKit.TAG
         private const val PAGE = """{"status": "success", "response": {
             "header_data": {"title": {"text": "Your rewards"}, "subtitle1": {"text": "Scratch to win"}},
             "results": [

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.referralScratchCard
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -9,15 +8,10 @@ import android.transition.Fade
 import android.transition.Transition
 import android.view.View
 import android.widget.TextView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
-import com.zomato.android.zcommons.init.CommonsHandlerRegistry
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -67,16 +61,6 @@ class ReferralScratchCardDetailActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
-        CommonsHandlerRegistry.register(
-            TAG,
-            CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
-                override val commonsKitTag = TAG
-            }, networkTag = TAG)
-        )
     }
 
     @After
@@ -136,6 +120,6 @@ class ReferralScratchCardDetailActivityTest {
     }
 
     companion object {
-        private const val TAG = "scratch_card_detail_test"
+        private const val TAG = AppKit.TAG
     }
 }

@@ -4,16 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
-import com.zomato.commons.network.AeroBarItem
 import com.zomato.commons.network.NetworkCallback
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
@@ -62,10 +59,6 @@ class ClickActionApiOnTapExecutionHelperTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
         val kitHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -78,7 +71,7 @@ class ClickActionApiOnTapExecutionHelperTest {
                 return true
             }
         }
-        CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = kitHandler, networkTag = TAG))
+        CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = kitHandler, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -128,6 +121,6 @@ class ClickActionApiOnTapExecutionHelperTest {
     }
 
     private companion object {
-        const val TAG = "story_kit"
+        const val TAG = AppKit.TAG
     }
 }

@@ -1,47 +1,43 @@
 package com.zomato.ui.lib.utils
 
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+/** The rules by which the app's Gson, as the app's start sets it up, reads a snippet. */
+@RunWith(AppHostRunner::class)
 class SnippetJsonDeserializerTest {
 
-    private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG))
-        .create()
+    private fun parse(json: String): SnippetResponseData =
+        BaseGsonParser.getGson(AppKit.TAG).fromJson(json, SnippetResponseData::class.java)
+
+    private fun title(snippet: SnippetResponseData) = (snippet.snippetData as V2ImageTextSnippetType60Data).titleData?.text
 
     @Test
-    fun theLayoutTypeWinsAndItsRegisteredTypeParsesTheData() {
-        SnippetTypeRegistry.register(TAG, "image_text_snippet_type_10", ImageTextSnippetDataType10::class.java)
-        val json = """{"id":"s1","type":"other","layout_config":{"snippet_type":"image_text_snippet_type_10"},
-            "data":{"subtitle1":{"text":"Fresh today"}}}"""
+    fun theLayoutTypeWinsAndItsDataIsReadFromDataOrElseFromTheKeyOfItsType() {
+        val fromData = parse("""{"id":"s1","type":"other","layout_config":{"snippet_type":"v2_image_text_snippet_type_60"},
+            "data":{"title":{"text":"Identity proof"}}}""")
+        val fromTypeKey = parse("""{"type":"v2_image_text_snippet_type_60","v2_image_text_snippet_type_60":{"title":{"text":"Address proof"}}}""")
 
-        val snippet = gson.fromJson(json, SnippetResponseData::class.java)
-
-        assertEquals("s1", snippet.id)
-        assertEquals("image_text_snippet_type_10", snippet.type)
-        assertEquals("Fresh today", (snippet.snippetData as ImageTextSnippetDataType10).subtitle1?.text)
+        assertEquals("s1", fromData.id)
+        assertEquals("v2_image_text_snippet_type_60", fromData.type)
+        assertEquals("Identity proof", title(fromData))
+        assertEquals("Address proof", title(fromTypeKey))
     }
 
     @Test
-    fun aTypeThatNoKitRegisteredLeavesTheDataNull() {
-        val snippet = gson.fromJson("""{"type":"unknown_type","data":{"x":1}}""", SnippetResponseData::class.java)
+    fun anUnknownTypeOrAMissingPayloadLeavesTheDataNull() {
+        val unknown = parse("""{"type":"unknown_type","data":{"title":{"text":"x"}}}""")
+        val noPayload = parse("""{"type":"v2_image_text_snippet_type_60"}""")
 
-        assertEquals("unknown_type", snippet.type)
-        assertNull(snippet.snippetData)
-    }
-
-    private companion object {
-        const val TAG = "snippet_test"
+        assertEquals("unknown_type", unknown.type)
+        assertNull(unknown.snippetData)
+        assertNull(noPayload.snippetData)
     }
 }

@@ -6,14 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -54,10 +51,6 @@ class GenericFaqActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
     }
 
     @After
@@ -131,7 +124,7 @@ class GenericFaqActivityTest {
     }
 
     companion object {
-        private const val TAG = "faq_test"
+        private const val TAG = AppKit.TAG
         private const val PAGE = """{
             "header": {"title": {"text": "Help with payments"}},
             "results": [

@@ -5,19 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.BaseGsonParser
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.ui.init.SnippetTypeRegistry
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
-import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -52,16 +43,6 @@ class GenericListingActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        SnippetTypeRegistry.register(TAG, "v2_image_text_snippet_type_60", V2ImageTextSnippetType60Data::class.java)
-        BaseGsonParser.register(
-            TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                .registerTypeAdapter(SnippetResponseData::class.java, SnippetJsonDeserializer(TAG)).create()
-        )
-        RetrofitHelper.initialize(TAG)
     }
 
     @After
@@ -100,7 +81,7 @@ class GenericListingActivityTest {
     }
 
     companion object {
-        private const val TAG = "generic_listing_screen_test"
+        private const val TAG = AppKit.TAG
         private const val PAGE = """{
             "header": {"title": {"text": "Your documents"}},
             "results": [

@@ -2,14 +2,13 @@ package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
@@ -17,10 +16,6 @@ import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionMarker
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
@@ -74,10 +69,6 @@ class DetailedScratchCardActivityTest {
             }
         }
         TestServer.start(server)
-        NetworkConfigHolder.registerTag(TAG, object : AeroBarItem {
-            override fun baseUrl() = NetworkConstants.Endpoints.BASE_URL
-        })
-        RetrofitHelper.initialize(TAG)
         CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
             override val commonsKitTag = TAG
             override fun handleClickAction(
@@ -89,7 +80,7 @@ class DetailedScratchCardActivityTest {
                 ranActions += data.actionType
                 return true
             }
-        }, networkTag = TAG))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -179,7 +170,7 @@ class DetailedScratchCardActivityTest {
     }
 
     companion object {
-        private const val TAG = "detailed_scratch_card_test"
+        private const val TAG = AppKit.TAG
         private const val CLAIMED = """{"status": "success", "response": {"bottom_container": {"title": {"text": "Rs 50 added to your wallet"}}}}"""
         private const val PAGE = """{"status": "success", "response": {
             "top_container": {"title": {"text": "Your reward"}},

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evdara.app.AppHostRunner
+import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlow
@@ -77,7 +78,7 @@ class DetailedScratchCardActivityV3Test {
                 ranActions += data.actionType
                 return true
             }
-        }))
+        }, parserTag = TAG, networkTag = TAG))
     }
 
     @After
@@ -178,6 +179,6 @@ class DetailedScratchCardActivityV3Test {
     }
 
     companion object {
-        private const val TAG = "detailed_scratch_card_v3_test"
+        private const val TAG = AppKit.TAG
     }
 }
