@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.AppKit
 import com.evdara.app.TestServer
+import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.zomato.android.zcommons.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,8 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The generic listing screen opened on a page url with a kit tag whose network client the host
- * registered: the page's header in the toolbar and its snippets in the list.
+ * The generic listing screen opened on a page url under the app's tag, which the app's start set
+ * up: the page's header in the toolbar, its snippets in the list, and its button's action through
+ * the app's click handler to the app's router.
  */
 @RunWith(AppHostRunner::class)
 class GenericListingActivityTest {
@@ -56,8 +58,7 @@ class GenericListingActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun pageShowsItsHeaderAndSnippets() {
+    private fun open(): GenericListingActivity {
         val intent = GenericListingActivity.createIntent(
             RuntimeEnvironment.getApplication(), "v2/documents", """{"page":1}""", null, null, null, TAG, false
         )
@@ -69,6 +70,12 @@ class GenericListingActivityTest {
         }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun pageShowsItsHeaderAndSnippets() {
+        val activity = open()
 
         assertEquals("""{"page":1}""", requests.single().requestUrl?.queryParameter("postback_params"))
         assertTrue(texts(activity.supportActionBar!!.customView).contains("Your documents"))
@@ -80,6 +87,15 @@ class GenericListingActivityTest {
         assertEquals(listOf("Identity proof", "Address proof"), texts(list).filter { it.endsWith("proof") })
     }
 
+    @Test
+    fun theButtonsActionGoesThroughTheAppsClickHandlerToTheAppsRouter() {
+        val activity = open()
+
+        activity.findViewById<View>(R.id.cta_button).performClick()
+
+        assertEquals(HPSearchSuggestionsActivityV2::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
     companion object {
         private const val TAG = AppKit.TAG
         private const val PAGE = """{
@@ -87,7 +103,8 @@ class GenericListingActivityTest {
             "results": [
                 {"type": "v2_image_text_snippet_type_60", "data": {"title": {"text": "Identity proof"}}},
                 {"type": "v2_image_text_snippet_type_60", "data": {"title": {"text": "Address proof"}}}
-            ]
+            ],
+            "button": {"text": "Find products", "click_action": {"type": "SEARCH_SUGGESTION"}}
         }"""
     }
 }
