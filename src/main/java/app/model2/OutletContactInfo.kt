@@ -15,7 +15,13 @@ data class OutletContactInfo(
     val isPrimary: Boolean? = null,
 
     @field:SerializedName("isEditable")
-    val isEditable: Boolean? = null
+    val isEditable: Boolean? = null,
+    @field:SerializedName("isDeletable")
+    val isDeletable: Boolean? = null,
+    @field:SerializedName("isReceiver")
+    val isReceiver: Boolean? = null,
+    @field:SerializedName("receiverLabel")
+    val receiverLabel: String? = null
 ) : Parcelable {
     override fun toString(): String {
         return "OutletContactInfo(id=$outletId, phoneNo=$phoneNumber, contactPerson=$contactPerson, isPrimary=$isPrimary, isEditable=$isEditable)"
@@ -30,7 +36,10 @@ data class OutletContactInfo(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().takeIf { it !=0 }?.let { parcel.readInt() != 0 },
-        parcel.readInt().takeIf { it !=0 }?.let { parcel.readInt() != 0 }
+        parcel.readInt().takeIf { it !=0 }?.let { parcel.readInt() != 0 },
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        parcel.readString()
     ) {
     }
 
@@ -54,7 +63,9 @@ data class OutletContactInfo(
                 writeInt(1) // to know when reading if the value is null
                 writeInt(if(it) 1 else 0)
             } ?: writeInt(0)
-
+            writeValue(isDeletable)
+            writeValue(isReceiver)
+            writeString(receiverLabel)
         }
     }
 

@@ -529,6 +529,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.fragment_hp_product_image, 259);
     layoutIdsByConstant.put(app.R.layout.home_scroll, 260);
     layoutIdsByConstant.put(app.R.layout.dispatch_frame, 261);
+    layoutIdsByConstant.put(app.R.layout.edit_profile, 401);
+    layoutIdsByConstant.put(app.R.layout.contact_item, 402);
+    layoutIdsByConstant.put(app.R.layout.fragment_edit_outlet, 403);
+    layoutIdsByConstant.put(app.R.layout.outlet_contact_item, 404);
+    layoutIdsByConstant.put(app.R.layout.pan_detail_item, 405);
+    layoutIdsByConstant.put(app.R.layout.fragment_change_password, 406);
+    layoutIdsByConstant.put(app.R.layout.item_password_rule, 407);
+    layoutIdsByConstant.put(app.R.layout.fragment_delete_account, 408);
+    layoutIdsByConstant.put(app.R.layout.delete_account_reason_item, 409);
+    layoutIdsByConstant.put(app.R.layout.delete_account_note_item, 410);
   }
 
   /**
@@ -598,6 +608,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           return createBindings251To300(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 8 holds ids 401 to 450, the account screens' bindings.
+        case 8: {
+          return createBindings401To450(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2182,6 +2196,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+
+
+
+  /**
+   * Builds bindings for local ids 401 to 450, as the other blocks do.
+   */
+  private final ViewDataBinding createBindings401To450(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 401: {
+        if("layout/edit_profile_0".equals(tag)) {
+          return new com.elsavo.app.databinding.EditProfileBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_profile is invalid. Received: " + tag);
+      }
+      case 402: {
+        if("layout/contact_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ContactItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_item is invalid. Received: " + tag);
+      }
+      case 403: {
+        if("layout/fragment_edit_outlet_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentEditOutletBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_outlet is invalid. Received: " + tag);
+      }
+      case 404: {
+        if("layout/outlet_contact_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.OutletContactItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for outlet_contact_item is invalid. Received: " + tag);
+      }
+      case 405: {
+        if("layout/pan_detail_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.PanDetailItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pan_detail_item is invalid. Received: " + tag);
+      }
+      case 406: {
+        if("layout/fragment_change_password_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentChangePasswordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+      }
+      case 407: {
+        if("layout/item_password_rule_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ItemPasswordRuleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_password_rule is invalid. Received: " + tag);
+      }
+      case 408: {
+        if("layout/fragment_delete_account_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentDeleteAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
+      }
+      case 409: {
+        if("layout/delete_account_reason_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.DeleteAccountReasonItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_reason_item is invalid. Received: " + tag);
+      }
+      case 410: {
+        if("layout/delete_account_note_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.DeleteAccountNoteItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_note_item is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   /**
    * Builds bindings for local ids 251 to 300, as the other blocks do.
    */
@@ -2628,6 +2715,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_hp_product_image_0", app.R.layout.fragment_hp_product_image);
       layoutIdsByTag.put("layout/home_scroll_0", app.R.layout.home_scroll);
       layoutIdsByTag.put("layout/dispatch_frame_0", app.R.layout.dispatch_frame);
+      layoutIdsByTag.put("layout/edit_profile_0", app.R.layout.edit_profile); // account
+      layoutIdsByTag.put("layout/contact_item_0", app.R.layout.contact_item); // account
+      layoutIdsByTag.put("layout/fragment_edit_outlet_0", app.R.layout.fragment_edit_outlet); // account
+      layoutIdsByTag.put("layout/outlet_contact_item_0", app.R.layout.outlet_contact_item); // account
+      layoutIdsByTag.put("layout/pan_detail_item_0", app.R.layout.pan_detail_item); // account
+      layoutIdsByTag.put("layout/fragment_change_password_0", app.R.layout.fragment_change_password); // account
+      layoutIdsByTag.put("layout/item_password_rule_0", app.R.layout.item_password_rule); // account
+      layoutIdsByTag.put("layout/fragment_delete_account_0", app.R.layout.fragment_delete_account); // account
+      layoutIdsByTag.put("layout/delete_account_reason_item_0", app.R.layout.delete_account_reason_item); // account
+      layoutIdsByTag.put("layout/delete_account_note_item_0", app.R.layout.delete_account_note_item); // account
     }
   }
 }

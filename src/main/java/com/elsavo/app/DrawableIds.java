@@ -22,4 +22,7 @@ public final class DrawableIds {
     public static final int payNowIcon = R.drawable.pay_now_icon;
     public static final int downloadIcon = R.drawable.hp_download_icon;
     public static final int orderDateIcon = R.drawable.order_date_icon;
+    public static final int checkIcon = R.drawable.rule_check_icon;
+    public static final int supportIcon = R.drawable.account_support_icon;
+    public static final int alertMessageIcon = R.drawable.account_alert_icon;
 }

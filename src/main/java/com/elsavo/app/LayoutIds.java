@@ -11,4 +11,6 @@ public final class LayoutIds {
     public static final int universalListItem = R.layout.universal_list_item;
     public static final int space_item = R.layout.space_item;
     public static final int background_item = R.layout.background_item;
+    public static final int delete_account_reason_item = R.layout.delete_account_reason_item;
+    public static final int delete_account_note_item = R.layout.delete_account_note_item;
 }

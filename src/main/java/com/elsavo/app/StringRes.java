@@ -6,6 +6,9 @@ import com.evdara.app.R;
  * String resources under the names that the onboarding screens use.
  */
 public final class StringRes {
+    public static final int invalid_code = R.string.invalid_code;
+    public static final int invalid_install = R.string.invalid_install;
+    public static final int err_cpassword_mismatch = R.string.err_cpassword_mismatch;
     public static final int invalid_password = R.string.invalid_password;
     public static final int marchent_string = R.string.marchent_string;
     public static final int otp_sent_text = R.string.otp_sent_text;

@@ -13,6 +13,8 @@ import app.profile.OrderDetailFragment
 import profile.ProfileDetailFragment
 import app.profile.ProfileFragment
 import app.profile.ProfileViewModel
+import com.elsavo.app.v2.beans.Reason
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import res.AnimRes
 import res.LayoutIds
 
@@ -31,6 +33,76 @@ class HPProfileActivity : BaseActivity2() {
     }
     private val viewModel: ProfileViewModel by lazy {
         ViewModelProvider(this).get(ProfileViewModel::class.java)
+    }
+
+    /**
+     * The view model of the account edit, outlet edit, password and account deletion screens
+     * (HPEditProfileFragment and the others of this package), which the route's
+     * ProfileRedirectionType opens.
+     */
+    private val hpProfileVM: HPProfileVM by lazy {
+        ViewModelProvider(this).get(HPProfileVM::class.java)
+    }
+
+    /**
+     * Pushes a screen over the current one, as the observers below do: add keeps the screen
+     * underneath alive, and back pops this one with the pop animations.
+     */
+    private fun push(fragment: Fragment) {
+        supportFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(
+                AnimRes.enter,
+                AnimRes.exit,
+                AnimRes.pop_enter,
+                AnimRes.pop_exit
+            )
+            .add(binding.container.id, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /**
+     * Connects HPProfileVM's events that its screens leave to their host: the account edit, the
+     * outlet edit, the password change, the account deletion's reasons and notes, redirections and
+     * closing.
+     */
+    private fun setUpHPProfileObservers() {
+        hpProfileVM.redirectionEvent.observe(this, object : Observer<RedirectionController.RedirectionAction2> {
+            override fun onChanged(action: RedirectionController.RedirectionAction2) {
+                RedirectionController.redirectActionFromActivity(this@HPProfileActivity, action)
+            }
+        })
+        hpProfileVM.dismissEvent.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(unused: Boolean?) {
+                this@HPProfileActivity.finish()
+            }
+        })
+        hpProfileVM.profileSavedEvent.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(unused: Boolean?) {
+                push(HPEditProfileFragment.newInstance())
+            }
+        })
+        hpProfileVM.outletIdEvent.observe(this, object : Observer<Int?> {
+            override fun onChanged(outletId: Int?) {
+                push(HPEditOutletFragment.newInstance(outletId ?: 0))
+            }
+        })
+        hpProfileVM.changePasswordEvent.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(unused: Boolean?) {
+                push(HPChangePasswordFragment.create())
+            }
+        })
+        hpProfileVM.deleteAccountEvent.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(unused: Boolean?) {
+                push(HPDeleteAccountFragment.FACTORY.newInstance())
+            }
+        })
+        hpProfileVM.reasonEvent.observe(this, object : Observer<Reason?> {
+            override fun onChanged(reason: Reason?) {
+                push(HPDeleteAccountInfoFragment.FACTORY.newInstance(reason))
+            }
+        })
     }
 
     /**
@@ -130,6 +202,12 @@ class HPProfileActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setUpObservers()
+        setUpHPProfileObservers()
+        // The route's ProfileRedirectionType ("edit_profile", "edit_outlet" with its
+        // ProfileRedirectionId, "change_password") opens that screen over the profile. Read from a
+        // copy, as restoreScreenSource clears what it reads.
+        hpProfileVM.restoreScreenSource(intent.extras?.let { Bundle(it) })
+        hpProfileVM.handleBackNavigation()
         // The start fragment gets the launching intent's extras as its arguments. It uses replace,
         // unlike the screens pushed later.
         val fragment: Fragment = ProfileFragment()

@@ -46,7 +46,7 @@ class HPDeletedAccountFragment : BaseHPFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentDeletedAccountBinding.inflate(inflateWithTheme(inflater), container, false)
+        _binding = FragmentDeletedAccountBinding.inflate(inflater, container, false)
         val view: View = binding.root
         return view
     }
@@ -64,7 +64,7 @@ class HPDeletedAccountFragment : BaseHPFragment() {
     private fun setUpUI() {
         val binding = this.binding
 
-        val deletedConfigJson = GetConfigTask.getConfig()?.getDeleteAccountMeta()?.getSuccessModalPopup() ?: GetConfigTask.getConfig()?.getDeleteAccountMeta()?.getSuccessModalPopup()
+        val deletedConfigJson = GetConfigTask.getConfig()?.deleteAccountMeta?.successModalPopup ?: GetConfigTask.getConfig()?.deleteAccountMeta?.successModalPopup
 
         // The config popup is turned back into JSON and read as CreditPaymentStatusPopup. A parse
         // failure yields null, leaving the title and subtitle blank and giving Glide a null URL.

@@ -34,7 +34,8 @@ import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.hpmediatooltip.HPMediaTooltipWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediatooltip.HPMediaTooltipWidgetView
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.dpToPixel
+import com.zomato.ui.atomiclib.utils.dpToPx
+import kotlinx.coroutines.launch
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import kotlinx.coroutines.delay
@@ -61,7 +62,7 @@ class HPProfileFragment : BaseHPFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentProfileBinding.inflate(inflateWithTheme(inflater), container, false)
+        binding = FragmentProfileBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -76,13 +77,13 @@ class HPProfileFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(getBinding().hpToolbar)
+        applyWindowInsets(getBinding().hpToolbar)
 
         setupListeners()
         observeViewModel()
 
-        viewModel.handleArguments(arguments)
-        viewModel.loadProfile()
+        viewModel.restoreScreenSource(arguments)
+        viewModel.resume()
     }
 
     override fun getViewModels(): List<HPProfileVM> {
@@ -106,27 +107,27 @@ class HPProfileFragment : BaseHPFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getLoadingEvent().observe(viewLifecycleOwner) { handleLoading(it) }
-        viewModel.getUserEvent().observe(viewLifecycleOwner) { renderUser(it) }
-        viewModel.getSettingsEvent().observe(viewLifecycleOwner) { renderSettings(it) }
-        viewModel.getOutletsEvent().observe(viewLifecycleOwner) { renderOutlets(it) }
-        viewModel.getWhatsappStatusEvent().observe(viewLifecycleOwner) { renderWhatsappStatus(it) }
-        viewModel.getErrorEvent().observe(viewLifecycleOwner) { showError(it) }
-        viewModel.getPopupEvent().observe(viewLifecycleOwner) { showPopup(it) }
-        viewModel.getToastEvent().observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.loadingEvent.observe(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.signedInUserEvent.observe(viewLifecycleOwner) { renderUser(it) }
+        viewModel.settingsConfigEvent.observe(viewLifecycleOwner) { renderSettings(it) }
+        viewModel.outletsEvent.observe(viewLifecycleOwner) { renderOutlets(it) }
+        viewModel.whatsAppStatusEvent.observe(viewLifecycleOwner) { renderWhatsappStatus(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.notificationEvent.observe(viewLifecycleOwner) { showPopup(it) }
+        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
     }
 
     private fun setupListeners() {
         getBinding().refreshView.setOnRefreshListener {
-            viewModel.loadProfile()
+            viewModel.resume()
             // The spinner is stopped at once. Progress for this reload comes from the loading
             // dialog driven by getLoadingEvent.
             getBinding().refreshView.setRefreshing(false)
         }
 
-        ViewUtils2.setOnClickAction(getBinding().backHiv) { viewModel.onBackClicked() }
-        ViewUtils2.setOnClickAction(getBinding().editDetailsBtn) { viewModel.onEditDetailsClicked() }
-        ViewUtils2.setOnClickAction(getBinding().changePassBtn) { viewModel.onChangePasswordClicked() }
+        ViewUtils2.setOnClickAction(getBinding().backHiv) { viewModel.closeScreen() }
+        ViewUtils2.setOnClickAction(getBinding().editDetailsBtn) { viewModel.clearEditProfileEvent() }
+        ViewUtils2.setOnClickAction(getBinding().changePassBtn) { viewModel.openChangePassword() }
 
         // Only user-initiated changes on an unblocked toggle reach the view model.
         getBinding().taxSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -134,22 +135,22 @@ class HPProfileFragment : BaseHPFragment() {
             // The toggle is blocked before the view model is told, so further presses are ignored
             // until it is unblocked.
             ViewUtils2.blockToggle(buttonView)
-            viewModel.onTaxToggled(isChecked)
+            viewModel.setTaxStatus(isChecked)
         }
         getBinding().accountManagerSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (ViewUtils2.isToggleBlocked(buttonView) || !buttonView.isPressed) return@setOnCheckedChangeListener
             ViewUtils2.blockToggle(buttonView)
-            viewModel.onAccountManagerToggled(isChecked)
+            viewModel.setAccountManagerStatus(isChecked)
         }
         getBinding().whatsappUpdateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (ViewUtils2.isToggleBlocked(buttonView) || !buttonView.isPressed) return@setOnCheckedChangeListener
             ViewUtils2.blockToggle(buttonView)
-            viewModel.onWhatsappUpdateToggled(isChecked)
+            viewModel.setWhatsAppNotifications(isChecked)
         }
         getBinding().printHardInvoiceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (ViewUtils2.isToggleBlocked(buttonView) || !buttonView.isPressed) return@setOnCheckedChangeListener
             ViewUtils2.blockToggle(buttonView)
-            viewModel.onPrintHardInvoiceToggled(isChecked)
+            viewModel.updatePrintInvoice(isChecked)
         }
 
         // View.setOnScrollChangeListener needs API 23. On older devices the toolbar keeps whatever
@@ -157,9 +158,9 @@ class HPProfileFragment : BaseHPFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getBinding().nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY == 0) {
-                    getBinding().hpToolbar.elevation = HeaderUtils.dpToPxFloat(0)
+                    getBinding().hpToolbar.elevation = HeaderUtils.dpToPx(0f)
                 } else {
-                    getBinding().hpToolbar.elevation = HeaderUtils.dpToPxFloat(4)
+                    getBinding().hpToolbar.elevation = HeaderUtils.dpToPx(4f)
                 }
             })
         }
@@ -172,7 +173,7 @@ class HPProfileFragment : BaseHPFragment() {
         ViewUtils2.setRoundedBackground(getBinding().accountDetailsLayout, ContextCompat.getColor(requireContext(), ColorRes.userDetailsBackground), radius, ContextCompat.getColor(requireContext(), ColorRes.userDetailsBackground), 1)
 
         val user = response?.user
-        val accountDetailsInfo = response?.accountDetails
+        val accountDetailsInfo = response?.account
         getBinding().nameContainer.visibility = ViewUtils2.toVisibility(!user?.name.isNullOrBlank())
         getBinding().nameTitleItv.setData("User name")
         getBinding().nameValueItv.setData(user?.name)
@@ -182,7 +183,7 @@ class HPProfileFragment : BaseHPFragment() {
         getBinding().emailContainer.visibility = ViewUtils2.toVisibility(true)
         getBinding().emailTitleItv.setData("Email address")
         // The email row is always visible. A missing email shows "-".
-        getBinding().emailValueItv.setData(user?.email?.let { HeaderUtils.formatForDisplay(it) } ?: "-")
+        getBinding().emailValueItv.setData(user?.email ?: "-")
         val pan = accountDetailsInfo?.panDetails
         getBinding().panContainer.visibility = ViewUtils2.toVisibility(!pan?.text.isNullOrBlank())
         getBinding().panTitleItv.setData("PAN card number")
@@ -213,22 +214,22 @@ class HPProfileFragment : BaseHPFragment() {
         getBinding().taxTitleItv.setData(
             config?.postTaxToggleConfig?.text,
             iconUrl = config?.postTaxToggleConfig?.icon,
-            iconSizePxH = HeaderUtils.dpToPxInt(18f),
-            iconSizePxW = HeaderUtils.dpToPxInt(18f)
+            iconSizePxH = HeaderUtils.dpToPx(18),
+            iconSizePxW = HeaderUtils.dpToPx(18)
         )
         // Only the exact, case-sensitive string "ON" checks the switch. A missing config or any
         // other value leaves it unchecked.
         val checked = config?.postTaxToggleConfig?.status == "ON"
         ViewUtils2.setCheckedSilently(getBinding().taxSwitch, checked)
 
-        getBinding().accountManagerContainer.visibility = ViewUtils2.toVisibility(config?.pocOrderApprovalToggleConfig != null)
+        getBinding().accountManagerContainer.visibility = ViewUtils2.toVisibility(config?.accountManagerConfig != null)
         getBinding().accountManagerItv.setData(
-            config?.pocOrderApprovalToggleConfig?.text,
-            iconUrl = config?.pocOrderApprovalToggleConfig?.icon,
-            iconSizePxH = HeaderUtils.dpToPxInt(18f),
-            iconSizePxW = HeaderUtils.dpToPxInt(18f)
+            config?.accountManagerConfig?.text,
+            iconUrl = config?.accountManagerConfig?.icon,
+            iconSizePxH = HeaderUtils.dpToPx(18),
+            iconSizePxW = HeaderUtils.dpToPx(18)
         )
-        val posStatus = config?.pocOrderApprovalToggleConfig?.status == "ON"
+        val posStatus = config?.accountManagerConfig?.status == "ON"
         ViewUtils2.setCheckedSilently(getBinding().accountManagerSwitch, posStatus)
 
         // Shown even when whatsappConfig is null. The title is then bound with nulls and the
@@ -237,8 +238,8 @@ class HPProfileFragment : BaseHPFragment() {
         getBinding().whatsappUpdateTitleItv.setData(
             config?.whatsappConfig?.text,
             iconUrl = config?.whatsappConfig?.icon,
-            iconSizePxH = HeaderUtils.dpToPxInt(18f),
-            iconSizePxW = HeaderUtils.dpToPxInt(18f)
+            iconSizePxH = HeaderUtils.dpToPx(18),
+            iconSizePxW = HeaderUtils.dpToPx(18)
         )
         val whatsAppStatus = config?.whatsappConfig?.status == "ON"
         ViewUtils2.setCheckedSilently(getBinding().whatsappUpdateSwitch, whatsAppStatus)
@@ -251,8 +252,8 @@ class HPProfileFragment : BaseHPFragment() {
         getBinding().printHardInvoiceItv.setData(
             printSubtitle,
             iconUrl = config?.printConfig?.icon,
-            iconSizePxH = HeaderUtils.dpToPxInt(18f),
-            iconSizePxW = HeaderUtils.dpToPxInt(18f)
+            iconSizePxH = HeaderUtils.dpToPx(18),
+            iconSizePxW = HeaderUtils.dpToPx(18)
         )
 
         // This comes from the global config, not from the settings response, so the two branches
@@ -268,7 +269,7 @@ class HPProfileFragment : BaseHPFragment() {
             val hardInvoiceData =
                 if (printStatus) config?.printConfig?.subtitleContainer?.checkedState else config?.printConfig?.subtitleContainer?.uncheckedState
             getBinding().toggleSubtitleTv.setTextData(TextData2.create(12, hardInvoiceData?.subtitle))
-            getBinding().toggleSubtitleTv.compoundDrawablePadding = dpToPixel(4f)
+            getBinding().toggleSubtitleTv.compoundDrawablePadding = dpToPx(4f)
 
             // The start padding depends on whether the print row has an icon.
             if (!config?.printConfig?.icon.isNullOrEmpty()) {
@@ -337,7 +338,7 @@ class HPProfileFragment : BaseHPFragment() {
                     "edit",
                     iconRes = DrawableIds.editIcon
                 )
-                ViewUtils2.setOnClickAction(itemOutletBinding.editItv) { viewModel.onEditOutletClicked(outlet) }
+                ViewUtils2.setOnClickAction(itemOutletBinding.editItv) { viewModel.updateOutletDetails(outlet) }
                 itemOutletBinding.formattedAddressItv
                     .setData(
                         outlet.formattedOutletAddress,
@@ -360,10 +361,10 @@ class HPProfileFragment : BaseHPFragment() {
         }
 
         // Notify the view model a short while after the outlet list has been rebuilt.
-        lifecycleScope.c {
+        lifecycleScope.launch {
             // This runs on every emission, including a null response or an empty outlet list.
             delay(250)
-            viewModel.onOutletsRendered()
+            viewModel.handleBackNavigation()
         }
     }
 
@@ -379,13 +380,6 @@ class HPProfileFragment : BaseHPFragment() {
         if (show) loadingDialog?.show() else loadingDialog?.dismiss()
     }
 
-    private fun showError(it: HPError?) {
-        handleError(it)
-    }
-
-    private fun showToast(it: HPToastPOJO?) {
-        displayToast(it)
-    }
 
     /**
      * The popup is dropped when the host is not an AppCompatActivity.
@@ -397,8 +391,8 @@ class HPProfileFragment : BaseHPFragment() {
     fun handleCtaAction(action: CTAAction?) {
         RedirectionController.redirectActionFromFragment(
             this@HPProfileFragment,
-            RedirectionController.RedirectionActionList(
-                action?.actionType,
+            RedirectionController.RedirectionAction(
+                action?.actionType ?: return,
                 JsonUtils.toJson(action?.actionData),
                 trackingParams = JsonUtils.toJson(action?.trackingParams)
             )
@@ -437,13 +431,13 @@ class HPProfileFragment : BaseHPFragment() {
             val iconsData = GetConfigTask.getConfig()?.profileMeta?.iconPaths
             contactRowBinding.nameItv
                 .setData(
-                    list[0].name,
+                    list[0].contactPerson,
                     iconUrl = iconsData?.phoneNumber
                 )
             contactRowBinding.phoneItv
                 .setData(
-                    "(${list[0].phone})",
-                    isViewVisible = !list[0].phone.isNullOrBlank()
+                    "(${list[0].phoneNumber})",
+                    isViewVisible = !list[0].phoneNumber.isNullOrBlank()
                 )
 
             // With a single contact, or when expanded, there is no link, so the row below hides
@@ -468,11 +462,11 @@ class HPProfileFragment : BaseHPFragment() {
                 contactRowBinding.topDivider.visibility = ViewUtils2.toVisibility(true)
 
                 contactRowBinding.nameItv
-                    .setData(list[i].name)
+                    .setData(list[i].contactPerson)
                 contactRowBinding.phoneItv
                     .setData(
-                        "(${list[i].phone})",
-                        isViewVisible = !list[i].phone.isNullOrBlank()
+                        "(${list[i].phoneNumber})",
+                        isViewVisible = !list[i].phoneNumber.isNullOrBlank()
                     )
                 contactRowBinding.moreItv.visibility = ViewUtils2.toVisibility(false)
 

@@ -10,6 +10,7 @@ data class PrintHardInvoice(
     @SerializedName("ToggleNudgeImage") val toggleNudgeImage: String?,
     @SerializedName("ConsentPopup") val consentPopup: ConsentPopup?,
     @SerializedName("IsInvoiceChargesEnabled") val isInvoiceChargesEnabled: Boolean? = null,
+    @SerializedName("SkipConsent") val skipConsent: Boolean? = null,
 ) : Parcelable {
     /**
      * Each nullable field is written as a 0/1 presence flag followed by its value.
@@ -37,6 +38,7 @@ data class PrintHardInvoice(
             // 0.
             dest.writeInt(if (isInvoiceChargesEnabled) 1 else 0)
         }
+        dest.writeValue(skipConsent)
     }
 
     override fun describeContents(): Int {
@@ -51,7 +53,8 @@ data class PrintHardInvoice(
                 if (parcel.readInt() == 0) null else SuccessModalPopUp.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ConsentPopup.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) (parcel.readInt() != 0) else null
+                if (parcel.readInt() != 0) (parcel.readInt() != 0) else null,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?
             )
         }
 

@@ -77,6 +77,18 @@ object NetworkErrorMapper {
 
     fun mapException(url: String?, e: Exception): HPError = toHPError(url, e)
 
+    /**
+     * The type that an error's code or ErrorType names, the type's own name (for example
+     * "Informational" or "PhoneAlreadyLinked"); another name gives null.
+     */
+    fun fromErrorType(name: String?): ErrorType? = listOf(
+        ErrorType.BadRequestError, ErrorType.UnauthorizedError, ErrorType.NoNetworkError,
+        ErrorType.ParseError, ErrorType.TimeoutError, ErrorType.UnknownHostError,
+        ErrorType.ServerError, ErrorType.ActionRequired, ErrorType.DeliverySlotUnavailable,
+        ErrorType.Informational, ErrorType.NoOutletsServiceable, ErrorType.PhoneAlreadyLinked,
+        ErrorType.SomethingWentWrong
+    ).firstOrNull { it.javaClass.simpleName == name }
+
     /** toErrorCode under the name the credit repository calls. */
     fun mapErrorCode(status: Int): ErrorCode? = toErrorCode(status)
 }

@@ -17,8 +17,9 @@ import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.DeleteNote
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.viewholders.NoteItemViewHolder
-import kotlin.reflect.KFunction
+import androidx.viewbinding.ViewBinding
 
 /**
  * Second deletion step. It shows the config notes and requests the delete OTP with the reason
@@ -73,7 +74,7 @@ class HPDeleteAccountInfoFragment : BaseHPFragment() {
         savedInstanceState: Bundle?
     ): View? {
         this.binding =
-            FragmentDeleteAccountBinding.inflate(this.inflateWithTheme(inflater), container, false)
+            FragmentDeleteAccountBinding.inflate(inflater, container, false)
         return this.getBinding().root
     }
 
@@ -84,7 +85,7 @@ class HPDeleteAccountInfoFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setupToolbar(this.getBinding().hpToolbar)
+        this.applyWindowInsets(this.getBinding().hpToolbar)
         this.setupViews()
         this.populateNotes()
     }
@@ -135,12 +136,12 @@ class HPDeleteAccountInfoFragment : BaseHPFragment() {
      * DeleteNote, and equality and hash follow that note.
      */
     class HPDeleteAccountItemWidgetType(private val model: DeleteNote) :
-        WidgetType<DeleteAccountNoteItemBinding, DeleteNote>, Parcelable {
+        WidgetType<DeleteNote, DeleteAccountNoteItemBinding>, Parcelable {
         override val bindingClass: Class<DeleteAccountNoteItemBinding>
             get() = DeleteAccountNoteItemBinding::class.java
         override val viewType: Int
             get() = LayoutIds.delete_account_note_item
-        override val viewHolderFactory: KFunction<NoteItemViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::NoteItemViewHolder
         override val data: DeleteNote
             get() = model

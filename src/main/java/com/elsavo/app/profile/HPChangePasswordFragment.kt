@@ -10,9 +10,11 @@ import com.elsavo.app.StringRes
 import com.elsavo.app.databinding.FragmentChangePasswordBinding
 import com.elsavo.app.databinding.ItemPasswordRuleBinding
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.setOnSafeClickListener
+import app.core.AppUtils
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.model.KeyboardUtils
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.utilities.setTextChangeListener
 
@@ -33,7 +35,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentChangePasswordBinding.inflate(inflater.inflateWithTheme(), container, false)
+        _binding = FragmentChangePasswordBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -48,7 +50,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hpToolbar.setupToolbar()
+        applyWindowInsets(binding.hpToolbar)
         setupViews()
         observeState()
         // Runs last, after the observers are attached, and clears form values the activity-scoped
@@ -67,13 +69,13 @@ class HPChangePasswordFragment : BaseHPFragment()    {
             }
         )
 
-        viewModel.getCtaEvent().observe(viewLifecycleOwner) { cta ->
+        viewModel.ctaEvent.observe(viewLifecycleOwner) { cta ->
             bindCta(cta)
         }
-        viewModel.getPasswordRulesEvent().observe(viewLifecycleOwner) { actions ->
+        viewModel.passwordRulesEvent.observe(viewLifecycleOwner) { actions ->
             renderButtons(actions)
         }
-        viewModel.getDiscardChangesEvent().observe(viewLifecycleOwner) {
+        viewModel.discardChangesEvent.observe(viewLifecycleOwner) {
             // The screen is popped only when the view model emits this event, never directly on a
             // back press.
             activity?.supportFragmentManager?.popBackStack()
@@ -84,15 +86,13 @@ class HPChangePasswordFragment : BaseHPFragment()    {
         // A null CTA leaves the container in its current state; this method never hides it.
         cta ?: return
         binding.ctaContainer.visibility = true.toVisibility()
-        binding.ctaItv.setData(
-            text = cta.text,
-            startIconUrl = cta.startIconUrl,
-            backgroundColor = cta.backgroundColor,
-            borderColor = cta.borderColor,
-            topLeftRadius = 8f,
-            topRightRadius = 8f,
-            bottomLeftRadius = 8f,
-            bottomRightRadius = 8f
+        binding.ctaItv.setData(text = cta.title, textColor = cta.titleColor ?: "#FFFFFF")
+        ViewUtils2.setRoundedBackground(
+            binding.ctaItv,
+            ViewUtils2.parseColor(cta.bgColor) ?: 0,
+            HeaderUtils.dpToPx(8f),
+            ViewUtils2.parseColor(cta.borderColor),
+            1
         )
     }
 
@@ -102,19 +102,15 @@ class HPChangePasswordFragment : BaseHPFragment()    {
         binding.rulesLl.removeAllViews()
         actions?.forEach { actionCta ->
             ItemPasswordRuleBinding.inflate(layoutInflater, binding.rulesLl, true).apply {
-                ruleItv.setData(
-                    text = actionCta.text,
-                    startIconUrl = actionCta.startIconUrl,
-                    startIconContentDescription = actionCta.startIconContentDescription,
-                    textColor = actionCta.textColor
-                )
+                ruleItv.setData(text = actionCta.title, textColor = actionCta.titleColor ?: "#828282")
+                actionCta.rightIcon?.let { ruleItv.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) }
             }
         }
     }
 
     private fun setupViews() {
         binding.titleItv.setData(text = "Change Password")
-        binding.backHiv.setOnSafeClickListener {
+        binding.backHiv.setDebouncedClickListener {
             viewModel.confirmDiscardChanges()
         }
 
@@ -125,7 +121,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
             doBeforeTextChange = {
                 // Empty text with isVisible = false hides the error label
                 binding.oldPasswordErrorItv.setData(text = "", isVisible = false)
-                viewModel.updateConfirmPassword(it?.toString()?.trim())
+                viewModel.updateOldPassword(it?.toString()?.trim())
             },
             doOnFocusLost = {
                 val oldPassword = binding.oldPasswordEt.text?.trim()?.toString()
@@ -154,7 +150,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
                     otp.isNullOrBlank() -> {
                         binding.newPasswordErrorItv.setData(text = getString(StringRes.invalid_code))
                     }
-                    !KeyboardUtils.isValidPassword(otp) -> {
+                    !AppUtils.isStrongPassword(otp) -> {
                         binding.newPasswordErrorItv.setData(text = getString(StringRes.invalid_install))
                     }
                     otp != confirmOtp -> {
@@ -171,7 +167,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
         binding.confirmPasswordEt.setTextChangeListener(
             doBeforeTextChange = {
                 binding.confirmPasswordErrorItv.setData(text = "", isVisible = false)
-                viewModel.updateEmail(it?.toString()?.trim())
+                viewModel.updateConfirmedPassword(it?.toString()?.trim())
             },
             doOnFocusLost = {
                 val otp = binding.newPasswordEt.text?.trim()?.toString()
@@ -193,7 +189,7 @@ class HPChangePasswordFragment : BaseHPFragment()    {
 
         binding.rulesHeaderItv.setData(text = "New password must meet the following requirements:")
 
-        binding.ctaCl.setOnSafeClickListener {
+        binding.ctaCl.setDebouncedClickListener {
             viewModel.submitPasswordChange()
         }
     }

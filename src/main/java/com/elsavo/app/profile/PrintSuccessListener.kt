@@ -1,11 +1,11 @@
 package com.elsavo.app.profile
 
-import com.elsavo.app.v2.popup.HPPrintHardInvoiceSuccessPopup
+import app.popup.HardInvoiceSuccessDialog
 
 class PrintSuccessListener(
     private val vm: HPProfileVM,
     private val outletId: String
-) : HPPrintHardInvoiceSuccessPopup.OnDismissListener {
+) : HardInvoiceSuccessDialog.SuccessListener {
     /**
      * Dismissing the success popup always submits OFF for this outlet.
      */

@@ -14,10 +14,11 @@ import com.elsavo.app.databinding.ContactItemBinding
 import com.elsavo.app.databinding.FragmentEditOutletBinding
 import com.elsavo.app.databinding.OutletContactItemBinding
 import com.elsavo.app.databinding.PanDetailItemBinding
-import com.elsavo.app.hpuikit.utilities.buildJsonMap
-import com.elsavo.app.hpuikit.utilities.hideKeyboard
-import com.elsavo.app.hpuikit.utilities.setClickListener
-import com.elsavo.app.hpuikit.utilities.setTextChangedListener
+import androidx.core.widget.doAfterTextChanged
+import app.core.AppUtils
+import com.elsavo.app.hpuikit.atom.setup
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.toIconText
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -28,10 +29,10 @@ import com.elsavo.app.v2.beans.OutletContactInfo
 import com.elsavo.app.v2.beans.OutletDetails
 import com.elsavo.app.v2.beans.PanDetails
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest
+import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionAction
+import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionAction2
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.toIntColor
 
 class HPEditOutletFragment : BaseHPFragment() {
 
@@ -51,16 +52,14 @@ class HPEditOutletFragment : BaseHPFragment() {
     }
 
     private fun openVerifyLocation(lat: Double?, lng: Double?, outletId: Int?) {
-        val action = RedirectionRequest(
-            type = "VERIFY_LOCATION",
-            metadata = toJsonString(
-                buildJsonMap(
-                    "Latitude" to lat,
-                    "Longitude" to lng,
-                    "OutletId" to outletId
-                )
-            ),
-            vector = arrayOf()
+        val action = RedirectionAction(
+            actionType = "VERIFY_LOCATION",
+            actionData = JsonUtils.toJsonObject(
+                "Latitude" to lat,
+                "Longitude" to lng,
+                "OutletId" to outletId
+            ).toJsonString(),
+            otherConfigs = arrayOf()
         )
         RedirectionController.redirectActionFromFragment(this, action)
     }
@@ -84,7 +83,7 @@ class HPEditOutletFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentEditOutletBinding.inflate(inflateWithTheme(inflater), container, false)
+        _binding = FragmentEditOutletBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -96,7 +95,7 @@ class HPEditOutletFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.hpToolbar)
+        applyWindowInsets(binding.hpToolbar)
         setupClickListeners()
         observeViewModel()
 
@@ -104,14 +103,14 @@ class HPEditOutletFragment : BaseHPFragment() {
         val outletId = arguments?.getInt("outlet_id") ?: 0
         // With no arguments or no "outlet_id" key this is 0, so only newInstance supplies a real
         // id.
-        viewModel.reloadOutlet(outletId)
+        viewModel.editOutletResume(outletId)
     }
 
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so the observers detach in onDestroyView and are added once
         // per new view, never twice.
         viewModel.outletDetailsEvent.observe(viewLifecycleOwner) { onDetailsObserved(it) }
-        viewModel.selectedOutletEvent.observe(viewLifecycleOwner) { onContactsObserved(it) }
+        viewModel.editOutletEvent.observe(viewLifecycleOwner) { onContactsObserved(it) }
         viewModel.successEvent.observe(viewLifecycleOwner) { onCloseRequested(it) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { onErrorReceived(it) }
         viewModel.redirectionEvent.observe(viewLifecycleOwner) { onRedirectRequested(it) }
@@ -135,7 +134,7 @@ class HPEditOutletFragment : BaseHPFragment() {
         showError(error)
     }
 
-    private fun onRedirectRequested(action: RedirectionRequest) {
+    private fun onRedirectRequested(action: RedirectionAction2) {
         RedirectionController.redirectActionFromFragment(this, action)
     }
 
@@ -143,10 +142,10 @@ class HPEditOutletFragment : BaseHPFragment() {
         binding.apply {
             titleItv.setup("Edit Details")
 
-            backHiv.setClickListener { onBackClicked(it) }
-            userNameTiet.setTextChangedListener { onUserNameChanged(it) }
+            backHiv.setOnClickListener { onBackClicked(it) }
+            userNameTiet.doAfterTextChanged { onUserNameChanged(it.toString()) }
             userNameUpdateView.setOnClickListener { onUserNameEditClicked(it) }
-            userEmailTiet.setTextChangedListener { onEmailChanged(it) }
+            userEmailTiet.doAfterTextChanged { onEmailChanged(it.toString()) }
             userEmailUpdateView.setOnClickListener { onEmailEditClicked(it) }
             outletAddressView.setOnClickListener { onLocationClicked(it) }
         }
@@ -159,7 +158,7 @@ class HPEditOutletFragment : BaseHPFragment() {
     private fun FragmentEditOutletBinding.onUserNameChanged(newName: String) {
         // Non-blank names that fail isValidName get the view model check. Blank or passing names
         // leave the update action visible but disabled.
-        if (newName.isNotBlank() && !KeyboardUtils.isValidName(newName)) {
+        if (newName.isNotBlank() && !AppUtils.isValidAccountName(newName)) {
             viewModel.validateOutletName(newName) { onUserNameValidated(it) }
         } else {
             userNameUpdateView.visibility = true.toVisibility()
@@ -174,13 +173,13 @@ class HPEditOutletFragment : BaseHPFragment() {
     }
 
     private fun onUserNameEditClicked(view: View) {
-        viewModel.setEditMode(name = true)
+        viewModel.saveOutletInfo(isName = true)
     }
 
     private fun FragmentEditOutletBinding.onEmailChanged(newEmail: String) {
         // Only non-blank addresses that pass isValidEmail get the view model check. Anything else
         // shows the action disabled.
-        if (newEmail.isNotBlank() && KeyboardUtils.isValidEmail(newEmail))
+        if (newEmail.isNotBlank() && AppUtils.isValidEmail(newEmail))
             viewModel.validateOutletEmail(newEmail) { onEmailValidated(it) }
         else {
             userEmailUpdateView.visibility = true.toVisibility()
@@ -194,18 +193,18 @@ class HPEditOutletFragment : BaseHPFragment() {
     }
 
     private fun onEmailEditClicked(view: View) {
-        viewModel.setEditMode(email = true)
+        viewModel.saveOutletInfo(isEmail = true)
     }
 
     private fun onLocationClicked(view: View) {
         // Destructuring relies on outletLocation's components being latitude, longitude and outlet
         // id, in that order.
-        val (lat, lng, id) = viewModel.outletLocation
+        val (lat, lng, id) = viewModel.getOutletLocation()
         openVerifyLocation(lat, lng, id)
     }
 
     private fun bindContactInfo(outlet: OutletDetails?) {
-        val contacts = outlet?.outletContacts?.toList()
+        val contacts = outlet?.phoneNumbers?.toList()
         val receiverText = outlet?.receiverData?.receiverText
         with(binding) {
             // Counted before inflation. The add action is enabled below 5 contacts: 4 contacts
@@ -225,7 +224,7 @@ class HPEditOutletFragment : BaseHPFragment() {
                 binding.etSecondary.setOnClickListener { onContactSecondaryClicked(contact, receiverText, it) }
 
                 binding.etPrimary.setText(contact.phoneNumber)
-                binding.etSecondary.setText(contact.contactName)
+                binding.etSecondary.setText(contact.contactPerson)
 
                 if (contact.isReceiver == true) {
                     // Only receiver rows change the hint. The fallback label covers a missing
@@ -235,7 +234,7 @@ class HPEditOutletFragment : BaseHPFragment() {
 
                 // Only non-primary contacts that may be removed show this action
                 binding.vEdit.visibility = ((contact.isPrimary != true) && (contact.isDeletable == true)).toVisibility()
-                binding.vEdit.setClickListener { onContactEditClicked(contact, it) }
+                binding.vEdit.setOnClickListener { onContactEditClicked(contact, it) }
             }
 
             tvAddNumber.setup(
@@ -243,16 +242,16 @@ class HPEditOutletFragment : BaseHPFragment() {
                 isEnabled = size < 5
             )
 
-            tvAddNumber.setClickListener { onAddContactClicked(receiverText, it) }
+            tvAddNumber.setOnClickListener { onAddContactClicked(receiverText, it) }
         }
     }
 
     private fun onContactPrimaryClicked(contact: OutletContactInfo, receiverText: String?, it: View) {
-        viewModel.postContactData("outlet", contact.phoneNumber, contact.contactName, contact.isPrimary == true, receiverText, contact.isReceiver == true)
+        viewModel.postContactData("outlet", contact.phoneNumber, contact.contactPerson, contact.isPrimary == true, receiverText, contact.isReceiver == true)
     }
 
     private fun onContactSecondaryClicked(contact: OutletContactInfo, receiverText: String?, view: View) {
-        viewModel.postContactData("outlet", contact.phoneNumber, contact.contactName, contact.isPrimary == true, receiverText, contact.isReceiver == true)
+        viewModel.postContactData("outlet", contact.phoneNumber, contact.contactPerson, contact.isPrimary == true, receiverText, contact.isReceiver == true)
     }
 
     private fun onContactEditClicked(contact: OutletContactInfo, view: View) {
@@ -261,7 +260,7 @@ class HPEditOutletFragment : BaseHPFragment() {
     }
 
     private fun onAddContactClicked(receiverText: String?, view: View) {
-        viewModel.postContactData("outlet", receiverText = receiverText)
+        viewModel.postContactData("outlet", receiverName = receiverText)
     }
 
     private fun bindOutletDetails(outlet: OutletDetails?) {
@@ -271,7 +270,7 @@ class HPEditOutletFragment : BaseHPFragment() {
         with(binding) {
             // New details replace any edit in progress, so the keyboard, both update actions and
             // field focus are reset.
-            root.hideKeyboard()
+            KeyboardUtils.hideKeyboard(activity, root)
             userNameUpdateView.visibility = false.toVisibility()
             userEmailUpdateView.visibility = false.toVisibility()
             userEmailTiet.clearFocus()
@@ -315,8 +314,8 @@ class HPEditOutletFragment : BaseHPFragment() {
 
                     // The color is set only when toIntColor yields a value. Otherwise the layout's
                     // color stays.
-                    contactUsV2.icon?.color.toIntColor()?.let {
-                        setTextColor(it.toInt())
+                    contactUsV2.icon?.color.parseColorOrNull()?.let {
+                        setTextColor(it)
                     }
 
                     // Rows whose icon code gives blank text hide the icon view.
@@ -379,14 +378,12 @@ class HPEditOutletFragment : BaseHPFragment() {
 
     private fun onContactActionClicked(contactUsV2: ContactUsV2, view: View) {
         // Entries without an action ignore taps.
-        contactUsV2.action ?: return
-
-        val action = contactUsV2.action
-        val navAction = RedirectionRequest(
-            type = action.type,
-            metadata = toJsonString(action.metadata),
-            vector = arrayOf(),
-            extras = toJsonString(action.extras)
+        val action = contactUsV2.action ?: return
+        val navAction = RedirectionAction(
+            actionType = action.actionType ?: return,
+            actionData = action.actionData.toJsonString(),
+            otherConfigs = arrayOf(),
+            trackingParams = action.trackingParams.toJsonString()
         )
         RedirectionController.redirectActionFromFragment(this, navAction)
     }
@@ -404,7 +401,7 @@ class HPEditOutletFragment : BaseHPFragment() {
             11 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val outletId = arguments?.getInt("outlet_id") ?: 0
-                    viewModel.reloadOutlet(outletId)
+                    viewModel.editOutletResume(outletId)
                 }
             }
             else -> {

@@ -20,7 +20,7 @@ import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.viewholders.ReasonItemViewHolder
-import kotlin.reflect.KFunction
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen listing delete-account reasons from the app config. It is the item click listener, so
@@ -51,7 +51,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
             for (widget in fragment.widgets) {
                 // Every widget here wraps a Reason, so the cast holds. If several were marked
                 // selected, the last one in list order wins.
-                if ((widget.data as Reason).selected == true) {
+                if ((widget.data as Reason).isSelected == true) {
                     reason = widget.data as Reason
                 }
             }
@@ -87,7 +87,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
         savedInstanceState: Bundle?
     ): View? {
         this.binding =
-            FragmentDeleteAccountBinding.inflate(this.inflateWithTheme(inflater), container, false)
+            FragmentDeleteAccountBinding.inflate(inflater, container, false)
         return this.getBinding().getRoot()
     }
 
@@ -99,7 +99,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setupToolbar(this.getBinding().hpToolbar)
+        this.applyWindowInsets(this.getBinding().hpToolbar)
         this.setupViews()
         // setupViews clears the selected flag on the config reasons before populateReasons wraps
         // them, so each new view starts with nothing chosen.
@@ -115,7 +115,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
         }
         // reset selection:
         GetConfigTask.getConfig()?.deleteAccountMeta?.reasonList?.forEach { reason ->
-            reason.selected = false
+            reason.isSelected = false
         }
         this.getBinding().backButton.setOnClickListener { view ->
             onBackClicked(this, view)
@@ -139,11 +139,11 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
             // execute for radio group features:
             // reset all:
             widgets.forEach { w ->
-                (w.data as Reason).selected = false
+                (w.data as Reason).isSelected = false
             }
             // select new:
             (item as Reason).let { r ->
-                r.selected = true
+                r.isSelected = true
                 // A comment-required reason whose text is exactly "Others" has its text blanked.
                 // It then cannot enable the button until non-blank text is set.
                 r.text =
@@ -153,7 +153,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
             // Tracking is sent only when the params serialize to non-null JSON.
             val trackingJson = JsonUtils.toJson(item.trackingParams)
             if (trackingJson != null) {
-                AnalyticsTracker.trackReason(trackingJson)
+                AnalyticsTracker.actionFromJson(trackingJson)
             }
         } else if (source == "action_delete_account_button") {
             // execute to check if button has to be enabled or not:
@@ -163,9 +163,9 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
             // branch and leaves it disabled.
             for (widget in widgets) {
                 val reason = widget.data as Reason
-                if (reason.selected == true && reason.commentRequired == false) {
+                if (reason.isSelected == true && reason.commentRequired == false) {
                     getBinding().actionButton.isEnabled = true
-                } else if (reason.selected == true && reason.commentRequired == true && !reason.text.isNullOrBlank()) {
+                } else if (reason.isSelected == true && reason.commentRequired == true && !reason.text.isNullOrBlank()) {
                     getBinding().actionButton.isEnabled = true
                 }
             }
@@ -179,12 +179,12 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
     }
 
 
-    class HPDeleteAccountItemWidgetType(private val model: Reason) : WidgetType<DeleteAccountReasonItemBinding, Reason>, Parcelable {
+    class HPDeleteAccountItemWidgetType(private val model: Reason) : WidgetType<Reason, DeleteAccountReasonItemBinding>, Parcelable {
         override val bindingClass: Class<DeleteAccountReasonItemBinding>
             get() = DeleteAccountReasonItemBinding::class.java
         override val viewType: Int
             get() = LayoutIds.delete_account_reason_item
-        override val viewHolderFactory: KFunction<ReasonItemViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::ReasonItemViewHolder
         override val data: Reason
             get() = model

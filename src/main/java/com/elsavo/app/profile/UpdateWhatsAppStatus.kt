@@ -1,13 +1,13 @@
 package com.elsavo.app.profile
 
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.v2.analytics.AnalyticsHelper
+import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.beans.PreferencesPOJO
 import com.elsavo.app.v2.beans.WHATS_APP_STATUS
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
@@ -27,7 +27,7 @@ suspend fun updateWhatsAppStatus(
     delay(400)
 
     val mappedStatus = WHATS_APP_STATUS.fromBoolean(isChecked)
-    vm.showLoader()
+    vm.loadingEvent.value = true
 
     val url = NetworkConstants.Endpoints.preferences
     val body = hashMapOf(
@@ -50,30 +50,30 @@ suspend fun updateWhatsAppStatus(
                 e.printStackTrace()
                 null
             }
-            HPResponse(parsed, null, result.headers().toHeaderMap())
+            HPResponse(parsed, null, HeaderUtils.toHeaderMap(result.headers()))
         } else {
             val errorString = result.errorBody()?.string()
             // A missing or empty error body falls back to a blank HPError. Type, URL and status
             // code are filled in afterwards either way.
             val error = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-            error.errorType = NetworkErrorMapper.errorTypeForCode(result.code())
+            error.errorType = NetworkErrorMapper.getErrorType(result.code())
             error.url = url
             error.statusCode = result.code()
-            HPResponse(null, error, result.headers().toHeaderMap())
+            HPResponse(null, error, HeaderUtils.toHeaderMap(result.headers()))
         }
     } catch (e: Exception) {
-        HPResponse(null, NetworkErrorMapper.errorFor(url, e), null)
+        HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
     }
 
-    if (response.isSuccessful) {
+    if (response.isSuccess()) {
         // The toast shows only when switching on, while analytics and the profile refresh run in
         // both directions.
         if (isChecked) {
             vm.toastEvent.value = HPToastPOJO("You will be notified on Whatsapp.")
         }
         val isOptIn = mappedStatus == "ON"
-        AnalyticsHelper.trackWhatsAppStatus(isOptIn)
-        vm.refreshProfile()
+        AnalyticsTracker.trackEvent("whatsapp_status", if (isOptIn) "ON" else "OFF")
+        vm.resume()
     } else {
         vm.errorEvent.value = response.error
     }

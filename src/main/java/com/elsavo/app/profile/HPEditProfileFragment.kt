@@ -12,21 +12,20 @@ import com.elsavo.app.AppFonts
 import com.elsavo.app.databinding.ContactItemBinding
 import com.elsavo.app.databinding.EditProfileBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.afterTextChanged
-import com.elsavo.app.hpuikit.utilities.disableClicks
-import com.elsavo.app.hpuikit.utilities.hideKeyboard
-import com.elsavo.app.hpuikit.utilities.isInVisible
-import com.elsavo.app.hpuikit.utilities.setClickListenerDebounced
+import androidx.core.widget.doAfterTextChanged
+import app.core.AppUtils
+import com.elsavo.app.hpuikit.atom.setIconText
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
+import com.elsavo.app.hpuikit.utilities.toIconText
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.hpuikit.utilities.unicodeToString
-import com.elsavo.app.model.isNameInputInvalid
-import com.elsavo.app.model.isValidEmail
+import com.elsavo.app.model.KeyboardUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ContactUsV2
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.GetConfigTask
-import com.elsavo.app.v2.utilities.colorValue
 import com.elsavo.app.v2.utilities.dpToPx
 
 class HPEditProfileFragment : BaseHPFragment() {
@@ -80,17 +79,18 @@ class HPEditProfileFragment : BaseHPFragment() {
             tvTitle.setIconText("Edit Details")
 
             // on back press
-            backHiv.setClickListenerDebounced {
+            backHiv.setDebouncedClickListener {
                 activity?.supportFragmentManager?.popBackStack()
             }
 
             // on name change
-            userNameTiet.afterTextChanged { text ->
-                if(text.isBlank() || text.isNameInputInvalid) {
+            userNameTiet.doAfterTextChanged { editable ->
+                val text = editable?.toString().orEmpty()
+                if(text.isBlank() || !AppUtils.isValidAccountName(text)) {
                     // Blank or invalid names show the button disabled and skip server validation.
                     bVerifyName.visibility = true.toVisibility()
                     bVerifyName.isEnabled = false
-                    return@afterTextChanged
+                    return@doAfterTextChanged
                 }
                 viewModel.validateUserName(text) { enable ->
                     bVerifyName.visibility = enable.toVisibility()
@@ -100,17 +100,18 @@ class HPEditProfileFragment : BaseHPFragment() {
 
             // on edit name
             bVerifyName.setOnClickListener {
-                viewModel.updateProfile(nameChanged = true)
+                viewModel.saveProfileInfo(isName = true)
             }
 
             // on email change
-            userEmailTiet.afterTextChanged { text ->
-                if(text.isBlank() || !text.isValidEmail) {
+            userEmailTiet.doAfterTextChanged { editable ->
+                val text = editable?.toString().orEmpty()
+                if(text.isBlank() || !AppUtils.isValidEmail(text)) {
                     // Blank or malformed emails show the button disabled and skip server
                     // validation.
                     bVerifyEmail.visibility = true.toVisibility()
                     bVerifyEmail.isEnabled = false
-                    return@afterTextChanged
+                    return@doAfterTextChanged
                 }
                 viewModel.validateEmail(text) { enable ->
                     bVerifyEmail.visibility = enable.toVisibility()
@@ -119,24 +120,24 @@ class HPEditProfileFragment : BaseHPFragment() {
             }
 
             bVerifyEmail.setOnClickListener {
-                viewModel.updateProfile(emailChanged = true)
+                viewModel.saveProfileInfo(isEmail = true)
             }
 
             // on mobile number
             tvMobileNumber.setOnClickListener {
-                viewModel.openChangeMobileNumber("profile")
+                viewModel.postContactData("profile", viewModel.signedInUser?.user?.phoneNumber)
             }
 
             // on GST consent toggle
             cBusinessGSTIN.setOnCheckedChangeListener { v, isChecked ->
-                if(v.isInVisible() || !v.isPressed) return@setOnCheckedChangeListener
+                if(ViewUtils2.isToggleBlocked(v) || !v.isPressed) return@setOnCheckedChangeListener
                 // Further taps are blocked so a second toggle can't start another update while
                 // this one is pending.
-                v.disableClicks()
+                ViewUtils2.blockToggle(v)
                 // The consent value is set before the update is requested, so
                 // updateProfile(gstConsentChanged = true) runs after the new value is stored.
-                viewModel.setGstConsent(isChecked)
-                viewModel.updateProfile(gstConsentChanged = true)
+                viewModel.setEditProfileStatus(isChecked)
+                viewModel.saveProfileInfo(isInstitution = true)
             }
 
             // on pan details
@@ -153,10 +154,10 @@ class HPEditProfileFragment : BaseHPFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                     if(scrollY == 0) {
-                        hpToolbar.elevation = 0.dpToPx
+                        hpToolbar.elevation = 0.dpToPx().toFloat()
                     }
                     else {
-                        hpToolbar.elevation = 4.dpToPx
+                        hpToolbar.elevation = 4.dpToPx().toFloat()
                     }
                 }
             }
@@ -166,7 +167,7 @@ class HPEditProfileFragment : BaseHPFragment() {
     // bind signed in user data to the views
     private fun bindUser(signedInUserResponse: SignedInUserResponse?) {
 
-        binding.root.hideKeyboard()
+        KeyboardUtils.hideKeyboard(activity, binding.root)
 
         binding.apply {
             bVerifyName.visibility = false.toVisibility()
@@ -175,7 +176,7 @@ class HPEditProfileFragment : BaseHPFragment() {
             userNameTiet.clearFocus()
 
             val user = signedInUserResponse?.user
-            val account = signedInUserResponse?.accountDetails
+            val account = signedInUserResponse?.account
 
             // user info related
             userNameTiet.setText(user?.name)
@@ -184,7 +185,7 @@ class HPEditProfileFragment : BaseHPFragment() {
 
             // dynamic other info
             val profileMeta = GetConfigTask.getConfiguration?.profileMeta
-            val contactItems = GetConfigTask.getConfiguration?.contactUsItems
+            val contactItems = GetConfigTask.getConfiguration?.contactUsList
             tvSupport.setIconText(
                 profileMeta?.supportText,
                 drawableRes = DrawableIds.supportIcon,
@@ -207,9 +208,9 @@ class HPEditProfileFragment : BaseHPFragment() {
                     )
 
                     tvAccountDetailsIcon.let { tv ->
-                        tv.text = item.icon?.iconUnicode.unicodeToString()
-                        item.icon?.color.colorValue()?.let { c -> tv.setTextColor(c) }
-                        tv.visibility = (!item.icon?.iconUnicode.unicodeToString().isBlank()).toVisibility()
+                        tv.text = item.icon?.iconUnicode.toIconText()
+                        item.icon?.color.parseColorOrNull()?.let { c -> tv.setTextColor(c) }
+                        tv.visibility = (!item.icon?.iconUnicode.toIconText().isBlank()).toVisibility()
                     }
                     clContact.setOnClickListener {
                         openContactUs(item, this@HPEditProfileFragment)
@@ -275,11 +276,10 @@ class HPEditProfileFragment : BaseHPFragment() {
 
     private fun openContactUs(contactUs: ContactUsV2, fragment: HPEditProfileFragment) {
         // Items without an action do nothing on click.
-        contactUs.action ?: return
-        val action = contactUs.action
+        val action = contactUs.action ?: return
         RedirectionController.redirectActionFromFragment(fragment,
             RedirectionController.RedirectionAction(
-                actionType = action.actionType,
+                actionType = action.actionType ?: return,
                 actionData = JsonUtils.toJson(action.actionData),
                 otherConfigs = arrayOf(),
                 trackingParams =
@@ -300,7 +300,7 @@ class HPEditProfileFragment : BaseHPFragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = EditProfileBinding.inflate(
-            themedInflater(inflater), container, false
+            inflater, container, false
         )
         return binding.root
     }
@@ -314,14 +314,12 @@ class HPEditProfileFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyToolbarTheme(binding.hpToolbar)
+        applyWindowInsets(binding.hpToolbar)
         setupListeners()
         observeViewModel()
         // This runs after listeners and observers are attached, so any events it triggers reach
         // the observers.
-        viewModel.resume(
-            isMobileNumberEditable = true
-        )
+        viewModel.resume(isUpdate = true)
     }
 
     companion object {

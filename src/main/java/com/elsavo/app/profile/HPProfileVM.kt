@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.AppDefaults
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.HPUtils
@@ -14,7 +13,10 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.elsavo.app.model.KeyboardUtils
+import app.core.AppUtils
+import app.popup.HardInvoiceConsentDialog
+import app.popup.HardInvoiceSuccessDialog
+import app.popup.HPConfirmationDialog
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OutletDetails
@@ -32,9 +34,6 @@ import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
-import com.elsavo.app.v2.popup.HPConfirmationPopup
-import com.elsavo.app.v2.popup.HPPrintHardInvoiceConsentPopup
-import com.elsavo.app.v2.popup.HPPrintHardInvoiceSuccessPopup
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -94,7 +93,7 @@ class HPProfileVM(private val app: Application) :
     fun validateDeleteAccount() {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getValidateDeleteAccountUrl()
+            val url = NetworkConstants.Endpoints.validateDeleteAccount
             // A success status with a body that fails to parse gives a response with null data and
             // no error. A non-2xx status gives an error carrying the mapped type, the URL and the
             // status code. A thrown exception gives an error with no headers. Every request below
@@ -119,7 +118,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -137,28 +136,28 @@ class HPProfileVM(private val app: Application) :
                 return@launch
             }
 
-            val errorType = NetworkErrorMapper.mapErrorCode(response.error?.error?.code)
+            val errorType = NetworkErrorMapper.fromErrorType(response.error?.error?.code)
 
             // Deletion is blocked: show the information sent by the server
             if (errorType is NetworkErrorMapper.ErrorType.Informational) {
-                val info = response.error?.error?.info?.asJsonObject
-                redirect(CTAAction("INFORMATION_POPUP", info))
+                val info = response.error?.error?.data?.asJsonObject
+                redirection(CTAAction("INFORMATION_POPUP", info))
             }
         }
     }
 
     fun confirmDeletePhone(phone: String) {
-        val confirmationPopup = RedirectionController.RedirectionData(
-            screen = "CONFIRMATION_POPUP",
-            data = arrayOf(
-                HPConfirmationPopup.HPConfirmationData(
+        val confirmationPopup = RedirectionController.RedirectionAction2(
+            action = "CONFIRMATION_POPUP",
+            dataPassing = arrayOf(
+                HPConfirmationDialog.HPConfirmationData(
                     "Warning",
                     "Are you sure you want to delete this contact?\n",
                     "Yes, I’m sure",
                     "No, Cancel"
                 ),
-                object : HPConfirmationPopup.ConfirmationListener {
-                    override fun onConfirm() {
+                object : HPConfirmationDialog.ConfirmationListener {
+                    override fun onConfirmClicked() {
                         deleteOutletPhone(phone)
                     }
 
@@ -174,7 +173,7 @@ class HPProfileVM(private val app: Application) :
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
 
-            val url = NetworkConstants.getUpdateUserUrl()
+            val url = NetworkConstants.Endpoints.userProfile
             val body: HashMap<String, Any?> = HashMap()
             body["Source"] = "delete_account"
             // Relies on resume having filled signedInUser. Otherwise an empty phone number is
@@ -196,7 +195,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -262,13 +261,13 @@ class HPProfileVM(private val app: Application) :
      * empty typed one count as different.
      */
     fun validateUserName(userName: String, userNameDifferent: (Boolean) -> Unit) {
-        editProfileFields.name = userName
-        userNameDifferent(editProfileFields.name != editProfileFields.savedName)
+        editProfileFields.userName = userName
+        userNameDifferent(editProfileFields.userName != editProfileFields.oldUserName)
     }
 
     fun validateEmail(email: String, emailDifferent: (Boolean) -> Unit) {
-        editProfileFields.email = email
-        emailDifferent(editProfileFields.email != editProfileFields.savedEmail)
+        editProfileFields.userEmail = email
+        emailDifferent(editProfileFields.userEmail != editProfileFields.oldUserEmail)
     }
 
     /**
@@ -276,12 +275,12 @@ class HPProfileVM(private val app: Application) :
      */
     fun validateOutletName(userName: String, userNameDifferent: (Boolean) -> Unit) {
         editOutletFields.outletName = userName
-        userNameDifferent(editOutletFields.outletName != editOutletFields.savedName)
+        userNameDifferent(editOutletFields.outletName != editOutletFields.oldOutletName)
     }
 
     fun validateOutletEmail(email: String, emailDifferent: (Boolean) -> Unit) {
-        editOutletFields.email = email
-        emailDifferent(editOutletFields.email != editOutletFields.savedEmail)
+        editOutletFields.emailId = email
+        emailDifferent(editOutletFields.emailId != editOutletFields.oldEmailId)
     }
 
     /**
@@ -294,20 +293,20 @@ class HPProfileVM(private val app: Application) :
     fun setEditProfileStatus(status: Boolean) {
         // The server takes "ON"/"OFF" strings, not booleans. The value is sent by saveProfileInfo
         // only when isInstitution is true.
-        editProfileFields.institutionalAccount = if (status) "ON" else "OFF"
+        editProfileFields.gstToggleStatus = if (status) "ON" else "OFF"
     }
 
     fun updateOutletDetails(outletDetails: OutletDetails?) {
         // The fields are cleared before the id is posted, so no name, email or location from a
         // previously edited outlet carries over. They are refilled by editOutletResume.
         editOutletFields.clear()
-        outletIdEvent.postValue(outletDetails?.outletId)
+        outletIdEvent.postValue(outletDetails?.id)
     }
 
     fun editOutletResume(outletId: Int) {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getOutletsUrl()
+            val url = NetworkConstants.Endpoints.outlets
             val query: HashMap<String, Any> = HashMap()
             query["outlet_id"] = outletId
             val response: HPResponse<OutletsPOJO> = try {
@@ -326,7 +325,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -341,8 +340,8 @@ class HPProfileVM(private val app: Application) :
             editOutletFields.outletId = outletId
             editOutletFields.latitude = outletDetails?.latitude
             editOutletFields.longitude = outletDetails?.longitude
-            editOutletFields.savedEmail = outletDetails?.email
-            editOutletFields.savedName = outletDetails?.name
+            editOutletFields.oldEmailId = outletDetails?.email
+            editOutletFields.oldOutletName = outletDetails?.outletName
             editOutletEvent.postValue(outletDetails)
             outletDetailsEvent.postValue(outletDetails)
             loadingEvent.postValue(false)
@@ -356,21 +355,21 @@ class HPProfileVM(private val app: Application) :
     ) {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getUpdateUserUrl()
+            val url = NetworkConstants.Endpoints.userProfile
             val userData: HashMap<String, Any?> = HashMap()
 
             // Only flagged fields are sent, and a null flag omits the field. A flagged field with
             // no value is sent as "".
             if (isEmail == true) {
-                userData["Email"] = editProfileFields.email ?: ""
+                userData["Email"] = editProfileFields.userEmail ?: ""
             }
 
             if (isName == true) {
-                userData["Name"] = editProfileFields.name ?: ""
+                userData["Name"] = editProfileFields.userName ?: ""
             }
 
             if (isInstitution == true) {
-                userData["IsInstitutionalAccount"] = editProfileFields.institutionalAccount ?: ""
+                userData["IsInstitutionalAccount"] = editProfileFields.gstToggleStatus ?: ""
             }
 
             val response: HPResponse<CommonResponse> = try {
@@ -389,7 +388,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -416,11 +415,11 @@ class HPProfileVM(private val app: Application) :
     fun saveOutletInfo(isName: Boolean? = null, isEmail: Boolean? = null) {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getUpdateOutletUrl()
+            val url = NetworkConstants.Endpoints.outletDetails
             val userData: HashMap<String, Any?> = HashMap()
 
             if (isEmail == true) {
-                userData["Email"] = editOutletFields.email ?: ""
+                userData["Email"] = editOutletFields.emailId ?: ""
             }
 
             if (isName == true) {
@@ -447,7 +446,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -474,7 +473,7 @@ class HPProfileVM(private val app: Application) :
         // flight. The same applies to taxStatusJob and whatsAppJob.
         accountManagerJob?.cancel()
         accountManagerJob = viewModelScope.launch(coroutineContext) {
-            val url = NetworkConstants.getAccountManagerToggleUrl()
+            val url = NetworkConstants.Endpoints.salesPocOrderToggle
             val body: HashMap<String, Any?> = hashMapOf("ToggleStatus" to isStatus)
             val response: HPResponse<PopupPOJO> = try {
                 val result = ApiServiceProvider.getApiService()
@@ -492,7 +491,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -515,7 +514,7 @@ class HPProfileVM(private val app: Application) :
 
             // The user is refetched after the toggle so UserSession holds the new status. These
             // toggles show no loading indicator.
-            repository.getSignedInUser().data?.response?.let {
+            repository.signInUserV2().data?.response?.let {
                 UserSession.saveUser(it)
             }
         }
@@ -525,7 +524,7 @@ class HPProfileVM(private val app: Application) :
 
         taxStatusJob?.cancel()
         taxStatusJob = viewModelScope.launch(coroutineContext) {
-            val url = NetworkConstants.getPostTaxToggleUrl()
+            val url = NetworkConstants.Endpoints.taxToggle
             val body: HashMap<String, Any?> = hashMapOf("PostTaxToggleStatus" to isStatus)
             val response: HPResponse<PopupPOJO> = try {
                 val result = ApiServiceProvider.getApiService()
@@ -543,7 +542,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -563,7 +562,7 @@ class HPProfileVM(private val app: Application) :
                 }
             }
 
-            repository.getSignedInUser().data?.response?.let {
+            repository.signInUserV2().data?.response?.let {
                 UserSession.saveUser(it)
             }
         }
@@ -576,7 +575,7 @@ class HPProfileVM(private val app: Application) :
     fun deleteOutletPhone(phone: String) {
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getDeleteOutletPhoneUrl()
+            val url = NetworkConstants.Endpoints.outletPhone
             val body: HashMap<String, Any?> = HashMap()
             body["OutletId"] = editOutletFields.outletId ?: 0
             body["PhoneNumber"] = phone
@@ -596,7 +595,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -625,44 +624,47 @@ class HPProfileVM(private val app: Application) :
             return
         }
 
-        val successData = GetConfigTask.getConfig()?.printHardInvoice?.successPopup
+        val successData = GetConfigTask.getConfig()?.printHardInvoice?.successModalPopUp
         val consentData = GetConfigTask.getConfig()?.printHardInvoice?.consentPopup
 
         // Popups are shown once their images are loaded
-        HPUtils.preloadImages(app, listOf(successData?.image, consentData?.image)) {
+        HPUtils.loadImages(app, listOfNotNull(successData?.headerImage, consentData?.headerImage)) {
             val source = "profile"
-            val successPopup = RedirectionController.RedirectionData(
-                screen = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
-                data = arrayOf(
-                    HPPrintHardInvoiceSuccessPopup.HPPrintHardInvoiceSuccessData(
-                        successData?.title,
-                        successData?.image,
-                        successData?.subtitle
+            val successPopup = RedirectionController.RedirectionAction2(
+                action = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
+                dataPassing = arrayOf(
+                    HardInvoiceSuccessDialog.HPPrintHardInvoiceSuccessData(
+                        successData?.text,
+                        successData?.headerImage,
+                        successData?.dismissCTA
                     ),
-                    object : HPPrintHardInvoiceSuccessPopup.Listener {
+                    object : HardInvoiceSuccessDialog.SuccessListener {
                         override fun onDismiss() {
                             refreshProfilePage(source)
                         }
                     }
                 )
             )
-            val consentPopup = RedirectionController.RedirectionData(
-                screen = "PRINT_HARD_INVOICE_CONSENT_POPUP",
-                data = arrayOf(
-                    HPPrintHardInvoiceConsentPopup.HPPrintHardInvoiceConsentData(
-                        consentData?.title,
-                        consentData?.subtitle,
-                        consentData?.image,
-                        consentData?.acceptText,
-                        consentData?.cancelText
+            val consentPopup = RedirectionController.RedirectionAction2(
+                action = "PRINT_HARD_INVOICE_CONSENT_POPUP",
+                dataPassing = arrayOf(
+                    HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData(
+                        consentData?.heading,
+                        consentData?.subHeading,
+                        consentData?.headerImage,
+                        consentData?.positiveCTAText,
+                        consentData?.negativeCTAText
                     ),
-                    object : HPPrintHardInvoiceConsentPopup.Listener {
+                    object : HardInvoiceConsentDialog.ConsentListener {
                         // ON is sent before the success popup is posted. Dismissing that popup
                         // reloads the profile with source "profile", which does not change
                         // loading.
-                        override fun onAccept() {
+                        override fun onPositiveClick() {
                             submitPrintHardInvoiceStatus("ON", source)
                             redirectionEvent.postValue(successPopup)
+                        }
+
+                        override fun onNegativeClick() {
                         }
                     }
                 )
@@ -678,10 +680,10 @@ class HPProfileVM(private val app: Application) :
         }
     }
 
-    private fun submitPrintHardInvoiceStatus(status: String, source: String) {
+    fun submitPrintHardInvoiceStatus(status: String, source: String) {
         viewModelScope.launch {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getPrintHardInvoiceUrl()
+            val url = NetworkConstants.Endpoints.preferences
             val payload: HashMap<String, Any?> = hashMapOf(
                 "PrintHardInvoice" to status,
                 "Source" to source
@@ -703,7 +705,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -730,17 +732,17 @@ class HPProfileVM(private val app: Application) :
         // Switching off asks for confirmation first. Cancelling posts ON so the switch returns to
         // its previous state.
         if (!value) {
-            val confirmationPopup = RedirectionController.RedirectionData(
-                screen = "CONFIRMATION_POPUP",
-                data = arrayOf(
-                    HPConfirmationPopup.HPConfirmationData(
+            val confirmationPopup = RedirectionController.RedirectionAction2(
+                action = "CONFIRMATION_POPUP",
+                dataPassing = arrayOf(
+                    HPConfirmationDialog.HPConfirmationData(
                         "Before you proceed...",
                         "Are you sure you want to miss order updates on WhatsApp?",
                         "Yes, I’m sure",
                         "No, Cancel"
                     ),
-                    object : HPConfirmationPopup.ConfirmationListener {
-                        override fun onConfirm() {
+                    object : HPConfirmationDialog.ConfirmationListener {
+                        override fun onConfirmClicked() {
                             updateWhatsAppStatus(false)
                         }
 
@@ -759,10 +761,7 @@ class HPProfileVM(private val app: Application) :
     private fun updateWhatsAppStatus(status: Boolean) {
         whatsAppJob?.cancel()
         whatsAppJob = viewModelScope.launch(coroutineContext) {
-            val response = repository.updateWhatsAppStatus(status)
-            if (!response.isSuccess()) {
-                errorEvent.postValue(response.error)
-            }
+            updateWhatsAppStatus(this@HPProfileVM, status)
         }
     }
 
@@ -859,19 +858,19 @@ class HPProfileVM(private val app: Application) :
         // that each pass KeyboardUtils.isValidPassword, and an exact match between the new and
         // confirmed ones.
         return !changePasswordFields.oldPassword.isNullOrBlank() &&
-                KeyboardUtils.isValidPassword(changePasswordFields.newPassword) &&
-                KeyboardUtils.isValidPassword(changePasswordFields.confirmedPassword) &&
-                changePasswordFields.newPassword == changePasswordFields.confirmedPassword
+                AppUtils.isStrongPassword(changePasswordFields.newPassword) &&
+                AppUtils.isStrongPassword(changePasswordFields.confirmNewPassword) &&
+                changePasswordFields.newPassword == changePasswordFields.confirmNewPassword
     }
 
     private fun hasAnyPasswordField(): Boolean {
         return changePasswordFields.oldPassword.isNullOrBlank().not() ||
                 changePasswordFields.newPassword.isNullOrBlank().not() ||
-                changePasswordFields.confirmedPassword.isNullOrBlank().not()
+                changePasswordFields.confirmNewPassword.isNullOrBlank().not()
     }
 
     fun updateConfirmedPassword(newValue: String?) {
-        changePasswordFields.confirmedPassword = newValue
+        changePasswordFields.confirmNewPassword = newValue
         updateChangePasswordCta()
     }
 
@@ -897,12 +896,12 @@ class HPProfileVM(private val app: Application) :
 
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
-            val url = NetworkConstants.getChangePasswordUrl()
+            val url = NetworkConstants.Endpoints.resetPasswordFromWebProfile
             // PhoneNumber is null unless resume has filled signedInUser.
             val body: HashMap<String, Any?> = hashMapOf(
                 "OldPassword" to changePasswordFields.oldPassword,
                 "NewPassword" to changePasswordFields.newPassword,
-                "ConfirmedPassword" to changePasswordFields.confirmedPassword,
+                "ConfirmedPassword" to changePasswordFields.confirmNewPassword,
                 "PhoneNumber" to signedInUser?.user?.phoneNumber
             )
             val response: HPResponse<CommonResponse> = try {
@@ -921,7 +920,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -932,14 +931,13 @@ class HPProfileVM(private val app: Application) :
 
             if (response.isSuccess()) {
                 redirectionEvent.postValue(
-                    RedirectionController.RedirectionData(
-                        screen = "SUCCESS_POPUP",
-                        data = arrayOf(
+                    RedirectionController.RedirectionAction2(
+                        action = "SUCCESS_POPUP",
+                        dataPassing = arrayOf(
                             HPSuccessPopup.SuccessPopupData(
-                                imageRes = AppDefaults.successImage,
-                                title = "Password successfully changed!"
+                                descriptionText = "Password successfully changed!"
                             ),
-                            object : HPSuccessPopup.Listener {
+                            object : HPSuccessPopup.DismissListener {
                                 override fun onDismiss() {
                                     // Dismissing the success popup closes the screen through the
                                     // discard event.
@@ -957,7 +955,7 @@ class HPProfileVM(private val app: Application) :
     }
 
     fun closeScreen() {
-        closeEvent.postValue(null)
+        dismissEvent.postValue(null)
     }
 
     fun openChangePassword() {
@@ -974,24 +972,24 @@ class HPProfileVM(private val app: Application) :
 
     fun handleBackNavigation() {
         // redirectionType comes from restoreScreenSource. A null or unknown type does nothing.
-        when (interactor.redirectionType) {
+        when (interactor.pendingName) {
             "edit_profile" -> profileSavedEvent.postValue(null)
-            "edit_outlet" -> outletIdEvent.postValue(interactor.redirectionId)
+            "edit_outlet" -> outletIdEvent.postValue(interactor.pendingId)
             "change_password" -> changePasswordEvent.postValue(null)
         }
     }
 
     fun handleCtaAction(action: CTAAction?) {
-        action?.let { redirect(it) }
+        action?.let { redirection(it) }
     }
 
-    fun handleRedirection(action: CTAAction?) {
+    fun onPopupResult(action: CTAAction?) {
         action?.let {
             // DISMISS is handled here instead of by redirect. Its data is turned into JSON and
             // parsed; unparsable data is treated as null, so neither refresh nor toast happens.
-            if (it.type == "DISMISS") {
+            if (it.actionType == "DISMISS") {
 
-                val json = JsonUtils.toJson(it.data)
+                val json = JsonUtils.toJson(it.actionData)
                 val dismissPOJO: ResponseDismissPOJO? = if (json != null) {
                     try {
                         GsonProvider.getGson().fromJson(
@@ -1005,7 +1003,7 @@ class HPProfileVM(private val app: Application) :
                     null
                 }
 
-                if (dismissPOJO?.shouldRefresh == true) {
+                if (dismissPOJO?.refreshPage == true) {
                     resume()
                 }
                 dismissPOJO?.toast?.let { toast ->
@@ -1013,7 +1011,7 @@ class HPProfileVM(private val app: Application) :
                 }
 
             } else {
-                redirect(it)
+                redirection(it)
             }
         }
     }
@@ -1026,17 +1024,17 @@ class HPProfileVM(private val app: Application) :
             return
         }
 
-        val confirmationPopup = RedirectionController.RedirectionData(
-            screen = "CONFIRMATION_POPUP",
-            data = arrayOf(
-                HPConfirmationPopup.HPConfirmationData(
+        val confirmationPopup = RedirectionController.RedirectionAction2(
+            action = "CONFIRMATION_POPUP",
+            dataPassing = arrayOf(
+                HPConfirmationDialog.HPConfirmationData(
                     "Are you sure?",
                     "Your changes will be lost if you leave this page.",
                     "Yes, I’m sure",
                     "No, Cancel"
                 ),
-                object : HPConfirmationPopup.ConfirmationListener {
-                    override fun onConfirm() {
+                object : HPConfirmationDialog.ConfirmationListener {
+                    override fun onConfirmClicked() {
                         discardChangesEvent.postValue(null)
                     }
 
@@ -1052,8 +1050,8 @@ class HPProfileVM(private val app: Application) :
         super.restoreScreenSource(screenSource)
         // Bundle.getInt returns 0 when the key is missing, so redirectionId is null only when
         // there is no bundle.
-        interactor.redirectionId = screenSource?.getInt("ProfileRedirectionId")
-        interactor.redirectionType = screenSource?.getString("ProfileRedirectionType")
+        interactor.pendingId = screenSource?.getInt("ProfileRedirectionId")
+        interactor.pendingName = screenSource?.getString("ProfileRedirectionType")
 
         // After clearing, a later restore with this same bundle finds no keys, so the redirect
         // values are read once.
@@ -1068,12 +1066,12 @@ class HPProfileVM(private val app: Application) :
         viewModelScope.launch(coroutineContext) {
             // A failed fetch leaves the cached session user in place, and that cached user is
             // still posted. The signedInUser field is not updated here, only the session.
-            repository.getSignedInUser().data?.response?.let {
+            repository.signInUserV2().data?.response?.let {
                 UserSession.saveUser(it)
             }
             signedInUserEvent.postValue(UserSession.getUser())
 
-            val configResponse = repository.getUserConfig()
+            val configResponse = repository.userConfig()
             settingsConfigEvent.postValue(configResponse.data?.response?.settingsConfig)
 
             // Only the invoice flow relies on this method to end loading, because
@@ -1093,10 +1091,10 @@ class HPProfileVM(private val app: Application) :
 
             // This field is read later by sendDeleteOtp, updatePasswordInformation and
             // openPanDetails. It becomes null when the fetch fails.
-            signedInUser = repository.getSignedInUser().data?.response
+            signedInUser = repository.signInUserV2().data?.response
             signedInUserEvent.postValue(signedInUser)
 
-            val configResponse = repository.getUserConfig()
+            val configResponse = repository.userConfig()
 
             settingsConfigEvent.postValue(configResponse.data?.response?.settingsConfig)
 
@@ -1104,15 +1102,15 @@ class HPProfileVM(private val app: Application) :
             // outlet request, whose data has not changed.
             if (isUpdate) {
 
-                editProfileFields.savedName = signedInUser?.user?.name
-                editProfileFields.savedEmail = signedInUser?.user?.email
+                editProfileFields.oldUserName = signedInUser?.user?.name
+                editProfileFields.oldUserEmail = signedInUser?.user?.email
 
                 loadingEvent.postValue(false)
 
                 return@launch
             }
 
-            val url = NetworkConstants.getOutletsUrl()
+            val url = NetworkConstants.Endpoints.outlets
             val response: HPResponse<OutletsPOJO> = try {
                 val result = ApiServiceProvider.getApiService()
                     .get(url, HashMap<String, Any>(), HashMap<String, String>())
@@ -1129,7 +1127,7 @@ class HPProfileVM(private val app: Application) :
                     val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                         ?: HPError()
-                    error.errorType = NetworkErrorMapper.mapStatusCode(result.code())
+                    error.errorType = NetworkErrorMapper.getErrorType(result.code())
                     error.url = url
                     error.statusCode = result.code()
                     HPResponse(null, error, HeaderUtils.toMap(result.headers()))
@@ -1149,8 +1147,8 @@ class HPProfileVM(private val app: Application) :
     fun openPanDetails() {
         // Does nothing when the user or the PAN action has not been loaded.
         val action =
-            signedInUser?.accountDetails?.panDetails?.cta?.action ?: return
-        redirect(action)
+            signedInUser?.account?.panDetails?.cta?.action ?: return
+        redirection(action)
     }
 
     override fun onApiError(error: HPError?, api: String) {

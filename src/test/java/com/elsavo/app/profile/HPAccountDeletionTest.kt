@@ -1,0 +1,181 @@
+package com.elsavo.app.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.elsavo.app.databinding.DeleteAccountReasonItemBinding
+import com.elsavo.app.databinding.EditProfileBinding
+import com.elsavo.app.databinding.FragmentDeleteAccountBinding
+import com.elsavo.app.v2.beans.ConfigResponse
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.GetConfigTask
+import com.evdara.app.AppHostRunner
+import com.evdara.app.R
+import com.evdara.app.TestServer
+import com.google.gson.Gson
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+// The account deletion, from the account edit that the profile route opens with
+// ProfileRedirectionType "edit_profile", on HPProfileVM.
+@RunWith(AppHostRunner::class)
+class HPAccountDeletionTest {
+
+    private val server = MockWebServer()
+    private val sent = CopyOnWriteArrayList<String>()
+    private var validateAnswer = MockResponse().setBody("{\"message\":\"You can delete your account\"}")
+
+    @Before
+    fun serveTheAccount() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                sent += "${request.method} $path ${request.body.readUtf8()}"
+                return when {
+                    path.contains("consumer/signInUser/v2") -> MockResponse().setBody(SIGNED_IN)
+                    path.contains("validateDeleteAccount") || path.contains("validate") -> validateAnswer
+                    path.contains("consumer/user/profile") -> MockResponse().setBody("{\"response\":{}}")
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        TestServer.start(server)
+        // The config answer that the tabs screen fetches at start, with its deletion settings.
+        GetConfigTask.setConfigResponse(Gson().fromJson(CONFIG, ConfigResponse::class.java))
+    }
+
+    @After
+    fun stop() {
+        GetConfigTask.setConfigResponse(null)
+        TestServer.stop(server)
+    }
+
+    @Test
+    fun anAccountIsDeletedThroughItsReasonAndNotesUpToTheOtpRequest() {
+        val profile = openAccountEdit()
+        val edit = await { top<HPEditProfileFragment>(profile)?.view }
+        val form = binding<EditProfileBinding>(edit)
+        await { form.tvMobileNumber.text.toString().takeIf { it == "9876500000" } }
+        assertEquals(View.VISIBLE, form.bDeleteAccount.visibility)
+
+        form.bDeleteAccount.performClick()
+        val reasons = binding<FragmentDeleteAccountBinding>(await { top<HPDeleteAccountFragment>(profile)?.view })
+        assertFalse(reasons.actionButton.isEnabled)
+        val first = await { reasons.recyclerView.getChildAt(0) }
+        binding<DeleteAccountReasonItemBinding>(first).reasonRb.performClick()
+        await { reasons.actionButton.takeIf { it.isEnabled } }.performClick()
+
+        val notes = binding<FragmentDeleteAccountBinding>(await { top<HPDeleteAccountInfoFragment>(profile)?.view })
+        await { notes.recyclerView.getChildAt(0)?.let { texts(it) }?.takeIf { "Your orders and wallet go too" in it } }
+        assertEquals("Continue to verify", notes.actionButton.text.toString())
+        notes.actionButton.performClick()
+
+        val otpRequest = await { sent.firstOrNull { it.startsWith("PUT") && it.contains("consumer/user/profile") } }
+        assertTrue(otpRequest, otpRequest.contains("\"Source\":\"delete_account\""))
+        assertTrue(otpRequest, otpRequest.contains("\"PhoneNumber\":\"9876500000\""))
+    }
+
+    @Test
+    fun aReasonThatNeedsACommentKeepsDeleteOffUntilOneIsWritten() {
+        val profile = openAccountEdit()
+        val form = binding<EditProfileBinding>(await { top<HPEditProfileFragment>(profile)?.view })
+        await { form.tvMobileNumber.text.toString().takeIf { it.isNotEmpty() } }
+        form.bDeleteAccount.performClick()
+        val reasons = binding<FragmentDeleteAccountBinding>(await { top<HPDeleteAccountFragment>(profile)?.view })
+        val others = binding<DeleteAccountReasonItemBinding>(await { reasons.recyclerView.getChildAt(1) })
+        others.reasonRb.performClick()
+        val row = binding<DeleteAccountReasonItemBinding>(await {
+            reasons.recyclerView.getChildAt(1)?.takeIf { binding<DeleteAccountReasonItemBinding>(it).commentEt.visibility == View.VISIBLE }
+        })
+        idle()
+        assertFalse(reasons.actionButton.isEnabled)
+        // Only the tapped reason stays chosen.
+        assertFalse(binding<DeleteAccountReasonItemBinding>(reasons.recyclerView.getChildAt(0)).reasonRb.isChecked)
+
+        row.commentEt.setText("Moving to another city")
+        await { reasons.actionButton.takeIf { it.isEnabled } }.performClick()
+        await { top<HPDeleteAccountInfoFragment>(profile) }
+    }
+
+    @Test
+    fun aRefusedDeletionOpensNoDeletionStepAndAConfigWithoutItHidesTheButton() {
+        validateAnswer = MockResponse().setResponseCode(400)
+            .setBody("{\"error\":{\"code\":\"Informational\",\"message\":\"Pending orders\",\"data\":{\"Title\":\"Pending orders\"}}}")
+        val profile = openAccountEdit()
+        val form = binding<EditProfileBinding>(await { top<HPEditProfileFragment>(profile)?.view })
+        await { form.tvMobileNumber.text.toString().takeIf { it.isNotEmpty() } }
+        form.bDeleteAccount.performClick()
+        await { sent.firstOrNull { it.contains("validate") } }
+        idle()
+        assertTrue(profile.supportFragmentManager.fragments.none { it is HPDeleteAccountFragment })
+
+        GetConfigTask.setConfigResponse(null)
+        val other = openAccountEdit()
+        val otherForm = binding<EditProfileBinding>(await { top<HPEditProfileFragment>(other)?.view })
+        await { otherForm.tvMobileNumber.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(View.GONE, otherForm.bDeleteAccount.visibility)
+    }
+
+    private fun openAccountEdit(): HPProfileActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(
+            host, RedirectionController.RedirectionAction2("PROFILE", "{\"ProfileRedirectionType\":\"edit_profile\"}")
+        )
+        val intent = shadowOf(host).nextStartedActivity
+        val controller = Robolectric.buildActivity(HPProfileActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    private fun <B : ViewDataBinding> binding(view: View?): B = DataBindingUtil.getBinding(view!!)!!
+
+    private inline fun <reified F : Fragment> top(activity: HPProfileActivity): F? =
+        activity.supportFragmentManager.fragments.lastOrNull() as? F
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("never came")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val SIGNED_IN = "{\"response\":{\"user\":{\"id\":9,\"name\":\"Asha Rao\",\"phoneNumber\":\"9876500000\"," +
+            "\"email\":\"asha@rao.in\"},\"account\":{\"id\":7,\"organizationName\":\"Rao Foods\"},\"outlet\":{\"id\":5}}}"
+        const val CONFIG = "{\"DeleteAccountMeta\":{\"AllowDelete\":true,\"Reasons\":[" +
+            "{\"Id\":1,\"Text\":\"Closing my business\",\"CommentRequired\":false}," +
+            "{\"Id\":2,\"Text\":\"Others\",\"CommentRequired\":true}]," +
+            "\"Notes\":[{\"Text\":\"Your orders and wallet go too\"}]}}"
+    }
+}
