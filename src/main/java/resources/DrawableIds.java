@@ -12,4 +12,7 @@ public final class DrawableIds {
     public static final int placeholder = R.drawable.placeholder;
     public static final int printInvoiceIcon = R.drawable.print_invoice_icon;
     public static final int ruleCheckIcon = R.drawable.rule_check_icon;
+    public static final int categoryPlaceholder = R.drawable.default_category_image;
+    public static final int seeAllArrow = R.drawable.ic_down_arrow;
+    public static final int hideArrow = R.drawable.ic_up_arrow;
 }

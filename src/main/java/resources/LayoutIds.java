@@ -42,4 +42,5 @@ public final class LayoutIds {
     public static final int activity_change_password = R.layout.activity_change_password;
     public static final int dialog_action_sheet = R.layout.dialog_action_sheet;
     public static final int fragment_issue_report = R.layout.fragment_issue_report;
+    public static final int listingScreen = R.layout.activity_hp_listing_v2;
 }

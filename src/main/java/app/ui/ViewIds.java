@@ -67,6 +67,7 @@ public final class ViewIds {
     public static final int mediaSideImage = R.id.mediaSideImage;
     public static final int noProductsSubTitle = R.id.noProductsSubTitle;
     public static final int noProductsTitle = R.id.noProductsTitle;
+    public static final int refreshButton = R.id.refreshButton;
     public static final int recyclerEndImage = R.id.recyclerEndImage;
     public static final int recyclerStartImage = R.id.recyclerStartImage;
     public static final int sectionAction = R.id.sectionAction;

@@ -17,12 +17,17 @@ public abstract class IncludedToolbarBinding extends ViewDataBinding {
     @NonNull
     public final TextView noProductsTitle;
 
+    @NonNull
+    public final android.widget.Button refreshButton;
+
     protected IncludedToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView noProductsSubTitle
             , TextView noProductsTitle
+            , android.widget.Button refreshButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noProductsSubTitle = noProductsSubTitle;
         this.noProductsTitle = noProductsTitle;
+        this.refreshButton = refreshButton;
     }
 }

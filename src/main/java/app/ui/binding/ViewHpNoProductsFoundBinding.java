@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.ViewIds;
 
 /**
- * Binding for view_hp_no_products_found: no variables; the title and subtitle are found by id.
+ * Binding for view_hp_no_products_found: no variables; the title, subtitle and refresh button are
+ * found by id.
  */
 public class ViewHpNoProductsFoundBinding extends IncludedToolbarBinding {
 
@@ -20,18 +21,20 @@ public class ViewHpNoProductsFoundBinding extends IncludedToolbarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.noProductsTitle, 1);
         sViewsWithIds.put(ViewIds.noProductsSubTitle, 2);
+        sViewsWithIds.put(ViewIds.refreshButton, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public ViewHpNoProductsFoundBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ViewHpNoProductsFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

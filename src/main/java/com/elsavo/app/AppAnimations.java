@@ -8,4 +8,5 @@ public final class AppAnimations {
 
     private AppAnimations() {
     }
+    public static final int cartBounce = R.anim.cart_bounce;
 }

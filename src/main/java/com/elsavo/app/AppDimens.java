@@ -3,6 +3,10 @@ package com.elsavo.app;
 /** The dimensions that the catalog's widgets name through AppDimens. */
 public final class AppDimens {
     public static final int cardHorizontalMargin = R.dimen.cardHorizontalMargin;
+    public static final int Dimens12 = R.dimen.dimens_12;
+    public static final int Dimens16 = R.dimen.dimens_16;
+    public static final int borderWidth = R.dimen.card_border_width;
+    public static final int cornerRadius = R.dimen.sushi_corner_radius_base;
     public static final int carousel_indicator_bottom_margin = R.dimen.carousel_indicator_bottom_margin;
     public static final int defaultMargin = R.dimen.defaultMargin;
     public static final int imageDefaultSize = R.dimen.imageDefaultSize;
@@ -10,4 +14,6 @@ public final class AppDimens {
 
     private AppDimens() {
     }
+    public static final int prefixIconStrokeWidth = R.dimen.card_border_width;
+    public static final int prefixIconCornerRadius = R.dimen.sushi_corner_radius_base;
 }

@@ -14,4 +14,9 @@ public final class AppIds {
 
     private AppIds() {
     }
+    public static final int fab_container = R.id.fab_container;
+    public static final int fab_title = R.id.fab_title;
+    public static final int fab_icon = R.id.fab_icon;
+    public static final int fab_recycler_view = R.id.fab_recycler_view;
+    public static final int fab_reveal_view = R.id.fab_reveal_view;
 }

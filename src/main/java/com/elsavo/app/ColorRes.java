@@ -16,9 +16,25 @@ public final class ColorRes {
     public static final int popupBackground = R.color.popup_background;
     public static final int stroke = R.color.stroke;
     public static final int surface = R.color.surface;
+    public static final int bottomSheetBackground = R.color.white;
+    public static final int iconDefault = R.color.icon_default_background;
+    public static final int color_fab_fallback = R.color.fab_fallback;
+    public static final int color_fab_overlay = R.color.fab_overlay;
+    public static final int toolbarBackground = R.color.toolbar_background;
     public static final int widget_background = R.color.widget_background;
     public static final int widget_border = R.color.widget_border;
 
     private ColorRes() {
     }
+    public static final int colorBase = R.color.white;
+    public static final int colorToolbarCollapsed = R.color.white;
+    public static final int colorSurface = R.color.surface;
+    public static final int colorSearchStroke = R.color.stroke;
+    public static final int colorCartFilled = R.color.primaryColor;
+    public static final int colorAccent = R.color.accentColor;
+    public static final int headerBackground = R.color.white;
+    public static final int headerScrolledBackground = R.color.icon_default_background;
+    public static final int ctaEnabledBackground = R.color.primaryColor;
+    public static final int ctaDisabledBackground = R.color.stroke_grey;
+    public static final int ctaText = R.color.white;
 }

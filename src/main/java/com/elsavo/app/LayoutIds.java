@@ -11,4 +11,5 @@ public final class LayoutIds {
     public static final int universalListItem = R.layout.universal_list_item;
     public static final int space_item = R.layout.space_item;
     public static final int background_item = R.layout.background_item;
+    public static final int layout_generic_fab_view = R.layout.layout_generic_fab_view;
 }

@@ -75,6 +75,10 @@ class HPToolbarView @JvmOverloads constructor(
     fun setSearchClickListener(listener: () -> Unit) { searchClickListener = listener }
     @JvmName("setCartClickAction")
     fun setCartClickListener(listener: () -> Unit) { cartClickListener = listener }
+    @JvmName("setLogoClickAction")
+    fun setLogoClickListener(listener: () -> Unit) { logoClickListener = listener }
+    @JvmName("setDrawerClickAction")
+    fun setDrawerClickListener(listener: () -> Unit) { drawerClickListener = listener }
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, Styleable.HPToolbarView)

@@ -355,6 +355,24 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the text in textColor, with the image at prefixImageURL before it when
+     * isPrefixImageVisible.
+     */
+    fun bindData(
+        text: String?,
+        textColor: String?,
+        prefixImageURL: String?,
+        isPrefixImageVisible: Boolean
+    ) {
+        setIconTextData(
+            text,
+            textColor = textColor,
+            startIconUrl = prefixImageURL.takeIf { isPrefixImageVisible },
+            applyBackground = false
+        )
+    }
+
+    /**
      * A call to action: prefixText (parsed as HTML when isPrefixHtmlContent) in postfixTextColor,
      * with the postfixIcon image loaded at its end.
      */
@@ -591,6 +609,26 @@ class HPIconTextView @JvmOverloads constructor(
                 // With no drawable given, every compound drawable is cleared.
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 updateCompoundBounds()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Sets view's text in the textColor colour resource, on the backgroundColor resource when
+         * one is given, and shows it only when visibility is true.
+         */
+        fun setContent(
+            view: HPIconTextView,
+            text: String?,
+            textColor: Int,
+            backgroundColor: Int? = null,
+            visibility: Boolean = true
+        ) {
+            view.bindText(text, visibility)
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, textColor))
+            backgroundColor?.let {
+                view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.context, it))
             }
         }
     }

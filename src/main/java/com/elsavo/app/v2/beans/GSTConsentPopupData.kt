@@ -30,6 +30,10 @@ data class GSTConsentPopupData(
     @SerializedName("IsDismissible")
     val isDismissible: Boolean? = null,
 ) : Parcelable {
+    /** The CTAs under the names that the pop-ups and their listeners read. */
+    val cta: CTA? get() = CTA
+    val secondaryCta: CTA? get() = secondaryCTA
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GSTConsentPopupData> =

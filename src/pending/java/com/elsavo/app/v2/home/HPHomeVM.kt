@@ -1,19 +1,529 @@
 package com.elsavo.app.v2.home
 
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.ColorRes
+import com.elsavo.app.hpuikit.HPUtils
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.utilities.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.toJsonString
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModePOJO
+import com.elsavo.app.v2.beans.AppModePopupData
+import com.elsavo.app.v2.beans.BannersData
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.CartSummary2
+import com.elsavo.app.v2.beans.CategoriesPOJO
+import com.elsavo.app.v2.beans.CategoryRailMetaPOJO
+import com.elsavo.app.v2.beans.Dish
+import com.elsavo.app.v2.beans.DishPOJO
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.beans.FABAerobar
+import com.elsavo.app.v2.beans.FABCategoryButton
+import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.beans.HomeBannerData
+import com.elsavo.app.v2.beans.HomeHeader
+import com.elsavo.app.v2.beans.HomeMetaPOJOV2
+import com.elsavo.app.v2.beans.HomeMetaSections
+import com.elsavo.app.v2.beans.HpRatingType1Data
+import com.elsavo.app.v2.beans.ImpressionData
+import com.elsavo.app.v2.beans.InvalidStateData
+import com.elsavo.app.v2.beans.NotificationStatusPOJO
+import com.elsavo.app.v2.beans.OrderDeliveryStatusAeroBarPOJO
+import com.elsavo.app.v2.beans.OutletNameHelper
+import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.ResponseActionPOJO
+import com.elsavo.app.v2.beans.SectionData
+import com.elsavo.app.v2.beans.SelectedView
+import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.beans.UniversalListPopupData
+import com.elsavo.app.v2.beans.ZaltaVanOptionsPOJO
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.notification.utilities.NotificationController
+import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AnalyticsTracker
+import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.utilities.CartDiscountStore
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.HPConstants
+import com.elsavo.app.v2.utilities.HPConstants.SourceType
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HPUtils
 import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.ResponseParser
+import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.UserSession
+import com.elsavo.app.v2.utilities.copyWidgetList
+import com.elsavo.app.v2.utilities.dpToPx
+import com.elsavo.app.v2.utilities.headersToMap
+import com.elsavo.app.v2.utilities.toHeaderMap
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.HomeWidgetBuilder
+import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
+import com.elsavo.app.v2.widgets.hpappmodebannerwidget.HpAppModeBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpbanner.HPBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpbrand.HPBrandWidgetConfig
+import com.elsavo.app.v2.widgets.hpcagetory.HPTalreTixConfig
+import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpdismissbanner.HPDismissBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpdynamicbanner.HPDynamicBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpexigencybanner.HPExigencyBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hphomebannertype1.HPHomeBannerType1WidgetConfig
+import com.elsavo.app.v2.widgets.hphomebannertype2.HPHomeBannerType2WidgetConfig
+import com.elsavo.app.v2.widgets.hphomecategory.HPHomeTalreTixConfig
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HPTelviDorWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
+import com.elsavo.app.v2.widgets.hphorizontalproductseeall.HPHorizontalProductDorvoVelConfig
+import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.HpSamplingWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.homerail.HorizontalSamplingProductObserver
+import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
+import com.elsavo.app.v2.widgets.hpsection.HPSectionWidgetConfig
+import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HPObtaLinWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryrow.HPShopCatRowWidgetConfig
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
+import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
+import com.elsavo.app.v2.widgets.hptab.HpTabWidgetConfig
 import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedTelviDorWidgetConfig
+import com.elsavo.network.ApiServiceProvider
+import com.elsavo.network.HPNetworkUtil
+import com.elsavo.network.NetworkConstants
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.zomato.android.zcommons.utils.GsonProvider
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import java.util.Collections
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import payments.zomato.paymentkit.models.PaymentInstrument
 
-class HPHomeVM {
+class HPHomeVM(private val app: Application) :
+    BaseHPVM<HomeRepository, HomeInteractor>(app) {
+
+    private var loadJob: Deferred<Unit>? = null
+
+    /**
+     * Each call on this list is synchronized, but find-then-remove sequences below take two
+     * separate calls. Observers always receive HeaderUtils.snapshot of it, never homeList itself.
+     */
+    private val homeList: MutableList<HPWidgetConfig> = Collections.synchronizedList(mutableListOf())
+
+    private val appModeEvent: SingleLiveEvent<HomeDataConfig> = SingleLiveEvent()
+    private val loadingEvent3: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    private val errorEvent2: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    private var isFirstLoad: Boolean = true
+    private var shouldScrollToTop: Boolean = false
+
+    private val aeroBarLiveEvent = SingleLiveEvent<Pair<FABAerobar, List<HPWidgetConfig>?>>()
+
+    private val messageListEvent = SingleLiveEvent<List<String>>()
+    private val selectedWidgetEvent = SingleLiveEvent<HPWidgetConfig>()
+    private val isRefreshEvent = SingleLiveEvent<Boolean>()
+    private val isNavigationEvent = SingleLiveEvent<Boolean>()
+    private val cartSummaryEvent = SingleLiveEvent<CartSummary2>()
+    private val homeHeaderEvent = SingleLiveEvent<HomeHeader>()
+    private val fabCategoryEvent = SingleLiveEvent<FABCategoryButton>()
+    private val isScrollEvent = SingleLiveEvent<Boolean>()
+    private val invalidStateEvent = SingleLiveEvent<InvalidStateData>()
+    private val isSearchEvent = SingleLiveEvent<Boolean>()
+
+    private var selectedTabIndex = 0
+
+    private val horizontalProductObserver = HorizontalProductObserver()
+
+    private val horizontalSamplingProductObserver = HorizontalSamplingProductObserver()
+
+    /**
+     * Shared listener for plain CTA redirects; it only reports the tab position to analytics.
+     */
+    private val redirectionListener =
+        RedirectionController.ActionTarget(null) { model, tabPosition ->
+            postHomeTab(model, tabPosition)
+        }
+
+    /**
+     * Repository and interactor share viewModelScope, so their coroutines are cancelled when this
+     * VM is cleared. Properties declared below this block are initialized after it runs.
+     */
+    init {
+        repository = HomeRepository(viewModelScope)
+        interactor = HomeInteractor(viewModelScope)
+    }
+
+    private val pendingJobsByCategory = mutableMapOf<Int, Job>()
+
+    private var isBannerShown: Boolean = false
+
+    private var cachedSiteWideMessageWidgetConfig: Deferred<HPSiteWideMessageWidgetConfig>? = null
+
+    private fun postHomeTab(model: Any?, tabPosition: Any?) {
+
+        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+    }
+
+    private fun trackSearchBarTap() {
+        trackCleverTap("hp_search_bar_tap", mapOf("source" to "home"))
+    }
+
+    private fun trackBannerTap(bannerId: Int) {
+
+        trackCleverTap("hp_home_banner_tap", mapOf("banner_id" to bannerId))
+    }
+
+    private fun onCartImageTap() {
+        logHomeScreenEvent("hp_cart_image_tap")
+    }
+
+    private fun trackCartIconTap() {
+        trackCleverTap("hp_cart_icon_tap", mapOf("source" to "home"))
+    }
+
+    private fun trackCategoryTap(categoryId: Int) {
+        trackCleverTap("hp_home_cat_tap", mapOf("category_id" to categoryId))
+    }
+
+    private fun trackSubCategoryTap(categoryId: Int) {
+        trackCleverTap("hp_home_sub_cat_tap", mapOf("category_id" to categoryId))
+    }
+
+    private fun trackCategorySeeAllTap(categoryId: Int) {
+        trackCleverTap("hp_home_cat_see_all_tap", mapOf("category_id" to categoryId))
+    }
+
+    private fun showPincodePopupIfNeeded() {
+        val state = ElsaVoManager.getSessionState()
+        if (state is ElsaVoManager.SessionState.Active) {
+
+            val pincode: String? =
+                UserSession.signedInUser?.outletDetails?.outletAddress?.zipcode
+            val outletStatus =
+                UserSession.signedInUser?.outletDetails?.outletStatus
+            // A missing signed-in user gives both values null, and null is not "Initiated", so the
+            // popup is requested in that case too. It is only requested while the session is
+            // Active.
+            if ((pincode.isNullOrBlank()) && outletStatus != "Initiated") {
+                redirectionEvent.m(
+                    RedirectionController.RedirectionAction2(
+                        type = "PINCODE_POPUP",
+                        value = arrayOf("home")
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onHomeBannerClick(widget: HPWidgetConfig) {
+        val vm = this
+        // Only type 1 and type 2 home banners carry a dismissable header CTA. Other widgets give
+        // null, which skips both the redirect and the tracking.
+        val headerCta: CTAAction? =
+            when (widget) {
+
+                is HPHomeBannerType1WidgetConfig -> widget.homeBanner?.header?.dismissableCTA?.action
+                is HPHomeBannerType2WidgetConfig -> widget.homeBanner?.header?.dismissableCTA?.action
+                else -> null
+            }
+
+        headerCta?.let { ctaData ->
+
+            redirect(
+                ctaData,
+                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                    when (widget) {
+
+                        is HPHomeBannerType1WidgetConfig -> removeType1Banner(
+                            ctaData,
+                            vm,
+                            widget,
+                            model,
+                            tabPosition
+                        )
+
+                        is HPHomeBannerType2WidgetConfig -> removeType2Banner(
+                            ctaData,
+                            vm,
+                            widget,
+                            model,
+                            tabPosition
+                        )
+                    }
+                }
+            )
+            // Fires once per tap whenever a CTA exists, independent of whether the banner is later
+            // removed.
+            trackBannerDismissCtaTap()
+        }
+    }
+
+    //  for dynamic banner
+
+    private fun onDynamicBannerClick(widget: HPDynamicBannerWidgetConfig?) {
+        val headerCta: CTAAction? = widget?.banner?.bannerAction
+
+        headerCta?.let { ctaData ->
+
+            redirect(
+                ctaData,
+                redirectionListener = RedirectionController.ActionTarget { model, tabPosition ->
+                    postBannerTab(model, tabPosition)
+                }
+            )
+        }
+    }
+
+    private fun postBannerTab(model: Any?, tabPosition: Any?) {
+
+        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+    }
+
+    private fun onDynamicBannerCtaClick(widget: HPDynamicBannerWidgetConfig?) {
+        if (widget == null) return
+        val vm = this
+        val ctaAction: CTAAction? = widget.banner?.dismissableCTA?.action
+
+        ctaAction?.let { ctaData ->
+
+            redirect(
+                ctaData,
+                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                    handleDynamicBannerDismiss(ctaData, vm, widget, model, tabPosition)
+                }
+            )
+        }
+    }
+
+    private fun handleDynamicBannerDismiss(
+        ctaData: CTAAction,
+        vm: HPHomeVM,
+        widget: HPDynamicBannerWidgetConfig,
+        model: Any?,
+        tabPosition: Any?
+    ) {
+        // Dynamic banners accept two dismiss action types; the plain dismiss banner below accepts
+        // only "DISMISS".
+        if (ctaData.actionType == "DISMISS" ||
+            ctaData.actionType == "BACKEND_BANNER_DISMISS_HOME_PAGE_TEST"
+        ) {
+            // Matches on banner equality, not widget identity, and removes only the first match. A
+            // second dismiss for an already removed banner finds -1 and posts nothing.
+            val pos = vm.homeList.indexOfFirst {
+                it is HPDynamicBannerWidgetConfig && it.banner == widget.banner
+            }
+            if (pos != -1) {
+                vm.homeList.removeAt(pos)
+                vm.appModeEvent.m(
+                    HomeDataConfig(
+                        HeaderUtils.snapshot(vm.homeList)
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onDismissBannerClick(widget: HPDismissBannerWidgetConfig?) {
+        val bannerCta: CTAAction? = widget?.banner?.bannerAction
+
+        bannerCta?.let { ctaData ->
+
+            redirect(
+                ctaData,
+                redirectionListener = RedirectionController.ActionTarget { model, tabPosition ->
+                    postAerobarTab(model, tabPosition)
+                }
+            )
+        }
+    }
+
+    private fun postAerobarTab(model: Any?, tabPosition: Any?) {
+
+        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+    }
+
+    private fun onDismissBannerCtaClick(widget: HPDismissBannerWidgetConfig?) {
+        if (widget == null) return
+        val vm = this
+        val ctaAction: CTAAction? = widget.banner?.dismissableCTA?.action
+
+        ctaAction?.let { ctaData ->
+
+            redirect(
+                ctaData,
+                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                    handleDismissBannerAction(ctaData, vm, widget, model, tabPosition)
+                }
+            )
+        }
+    }
+
+    // Removes the dismissed banner and, if the action names an endpoint, reports the dismissal.
+    private fun handleDismissBannerAction(
+        ctaData: CTAAction,
+        vm: HPHomeVM,
+        widget: HPDismissBannerWidgetConfig,
+        model: Any?,
+        tabPosition: Any?,
+    ) {
+        if (ctaData.actionType == "DISMISS") {
+            // Same rule as the dynamic banner: the first widget whose banner equals the tapped one
+            // is removed.
+            val pos = vm.homeList.indexOfFirst {
+                it is HPDismissBannerWidgetConfig && it.banner == widget.banner
+            }
+            if (pos != -1) {
+                vm.homeList.removeAt(pos)
+                vm.appModeEvent.m(
+                    HomeDataConfig(
+                        HeaderUtils.snapshot(vm.homeList)
+                    )
+                )
+
+                // actionData is read as a JSON object with "Endpoint", "Key" and "Value". A
+                // missing or blank endpoint means the removal stays local with no network call.
+                val actionJson = ctaData.actionData?.let { HeaderUtils.toJsonObject(it) }
+                val endpoint = actionJson?.get("Endpoint")?.asString
+                val key = actionJson?.get("Key")?.asString
+                val value = actionJson?.get("Value")?.asString
+                if (!endpoint.isNullOrBlank()) {
+                    // Runs only after the banner was actually found and removed, so a repeated tap
+                    // does not call the endpoint twice.
+                    vm.callDismissApi(endpoint, key, value)
+                }
+            }
+        }
+    }
+
+    private fun onExigencyBannerClick(widget: HPExigencyBannerWidgetConfig?) {
+        // The redirect has no listener, so no tab analytics are posted. The tap analytics below
+        // fire independently of it.
+        widget?.banner?.let { banner ->
+            redirect(
+                CTAAction(
+                    banner.actionType,
+                    banner.actionData,
+                    banner.actionTrackingParams
+                )
+            )
+        }
+        // Fire exigency banner tap analytics
+        widget?.banner?.bannerId?.let { bannerId ->
+            trackExigencyBannerTap(bannerId.toInt())
+        }
+    }
+
+    /**
+     * Rebuilds the whole list, which drops any banners dismissed earlier in this VM. One event
+     * then carries the complete new list.
+     */
+    private fun refreshHomeList() {
+        homeList.clear()
+        homeList.addAll(
+            HomeWidgetBuilder.build(
+                this,
+            )
+        )
+
+        appModeEvent.m(
+            HomeDataConfig(
+                HeaderUtils.snapshot(homeList)
+            )
+        )
+    }
+
+    private fun onCtaClicked(cta: CTA?) {
+        // Uses the shared listener, so only tab analytics follow the redirect. trackBannerCtaTap
+        // still fires when cta or its action is null.
+        cta?.action?.let { ctaAction ->
+            redirect(ctaAction, redirectionListener = redirectionListener)
+        }
+        trackBannerCtaTap()
+    }
+
+    private fun trackRewardsCtaTap() {
+        trackCleverTap("hp_home_rewards_cta_tap")
+    }
+
+    private fun onRewardsRailShown() {
+        trackCleverTap("hp_home_rewards_rail_shown")
+    }
+
+    private fun trackAerobarCtaTap(ctaText: String) {
+
+        trackCleverTap("hp_home_aerobar_cta_tap", mapOf("cta_text" to ctaText))
+    }
+
+    private fun trackAerobarShown() {
+        trackCleverTap("hp_home_aerobar_shown")
+    }
+
+    /**
+     * Calls the dismiss endpoint of a banner in a fire-and-forget coroutine; the response is not used.
+     */
+    private fun callDismissApi(endpoint: String?, key: String?, value: String?) {
+        // Callers already skip blank endpoints; this only guards null.
+        if (endpoint == null) return
+        // Launched in viewModelScope, so the request is cancelled if the VM is cleared first.
+        viewModelScope.launch(coroutineContext) {
+            onRequestStarted()
+            // The endpoint is appended to the base URL with no separator added, so it must already
+            // be a path relative to that base.
+            val url = NetworkConstants.Endpoints.baseUrl + endpoint
+            val body = HashMap<String, String>()
+            // The body always has exactly one entry. A null key or value becomes an empty string,
+            // for example key null and value "1" gives {"": "1"}.
+            body[key ?: ""] = value ?: ""
+            val queryParams = HashMap<String, Any>()
+            val errorMapper = NetworkErrorMapper
+            try {
+                val response = ApiServiceProvider.apiService.put(url, queryParams, body, HashMap<String, String>())
+                if (response.isSuccessful) {
+                    val json = HPNetworkUtil.gson.toJson(response.body())
+                    // The body is serialized back to JSON and parsed as a generic value. A parse
+                    // failure yields null data, not an error.
+                    val data: Any? = try {
+                        HPNetworkUtil.gson.fromJson<Any>(json, object : TypeToken<Any>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(data, null, HeaderUtils.toMap(response.headers()))
+                } else {
+                    // errorBody() is read only once, because its string() consumes the stream.
+                    val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                    var error: HPError? =
+                        if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null
+                    // An unparseable or absent error body still produces an HPError, so the fields
+                    // below are always set.
+                    if (error == null) {
+                        error = HPError()
+                    }
+                    // The message always comes from the status-code mapper, replacing any message
+                    // parsed from the body.
+                    error.errorMessage = errorMapper.messageForCode(response.code())
+                    error.url = url
+                    error.statusCode = response.code()
+                    HPResponse(null, error, HeaderUtils.toMap(response.headers()))
+                }
+            } catch (e: Exception) {
+                // Network or parsing exceptions end here with no headers.
+                HPResponse(null, errorMapper.errorForException(url, e), null)
+            }
+        }
+    }
     /**
      * Applies a cart change for product to every matching card in widgetConfigs, sends it, then
      * updates cards and events from one of three results: a success payload, a plain error, or an
@@ -279,4 +789,2329 @@ class HPHomeVM {
             arrayOf("home")
         )
     }
+    private var announcementsJob: Deferred<HPSiteWideMessageWidgetConfig?>? = null
+
+    private fun sendHomeScreenEvent(event: String) {
+        sendScreenEvent(event, arrayOf("home_screen"))
+    }
+
+    private fun updateAnnouncements() {
+        // A newer request cancels the pending one, so only the latest communications result is
+        // awaited.
+        announcementsJob?.cancel()
+        announcementsJob = viewModelScope.async(coroutineContext) {
+            val response = repository.getCommunications("home")
+            val siteWide = response.data?.response
+            // No widget is built when both the title and the primary text are blank.
+            if (siteWide?.siteWideMessage?.body?.title.isNullOrBlank() && siteWide?.siteWideMessage?.body?.primaryText.isNullOrBlank()) {
+                return@async null
+            }
+            return@async interactor.createSiteWideMessageWidget(siteWide, this@HPHomeVM)
+        }
+    }
+
+    private fun trackAlertMessageShown() {
+        trackCleverTap(
+            "hp_home_alert_msg_shown",
+            mapOf("msg_type" to "outlet_msg")
+        )
+    }
+
+    private fun trackCartAction(action: HPAddToCartViewV2.Action) {
+        ResponseParser.getEventName(action)?.let { eventName ->
+            trackCleverTap(eventName, hashMapOf("source" to "home"))
+        }
+    }
+
+    private fun applyAppModeBanner(bannerData: AppModePopupData?) {
+        homeList.filterIsInstance<HpAppModeBannerWidgetConfig>().forEach {
+            it.bannerData = bannerData
+        }
+        appModeEvent.value = HomeDataConfig(HeaderUtils.copyList(homeList))
+    }
+
+    private fun trackExigencyBannerTap(bannerId: Int) {
+        trackCleverTap(
+            "hp_home_exigency_banner_tap",
+            mapOf("banner_id" to bannerId)
+        )
+    }
+
+    private fun loadProductDetail(config: HPHorizontalProductWidgetConfig?, list: List<HPWidgetConfig>) {
+        // Input-box edits never start a product fetch and are not tracked.
+        if (config?.addToCartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
+        if (config == null) return
+        val product = config.product ?: return
+        val productId = product.productId ?: return
+        // Any fetch still running for the same product id is cancelled, so only the newest request
+        // updates this config.
+        pendingJobsByCategory[productId]?.cancel()
+
+        pendingJobsByCategory[productId] = viewModelScope.launch(coroutineContext) {
+            try {
+                val widget = interactor.createAddToCartProductWidgetAsync(
+                    product,
+                    viewModelScope + coroutineContext,
+                    this@HPHomeVM
+                ).await()
+
+                if (widget != null) {
+                    // The widget's enabled flag is read into the config before the widget's own
+                    // flag is reset to true.
+                    config.isEnabled = widget.isEnabled.also { widget.isEnabled = true }
+                    config.atcDisabledText = widget.atcDisabledText
+                    config.summaryLong = widget.summaryLong
+                    config.summaryShort = widget.summaryShort
+
+                    // Stock text and header flag are copied only when the widget has no header
+                    // flag, so the config's header flag is then set to null.
+                    if (widget.headerFlag == null) {
+                        config.stockText = widget.stockText
+                        config.headerFlag = widget.headerFlag
+                    }
+                    widget.recommendedQty?.let {
+                        config.recommendedQty = it
+                    }
+                    config.shelfLifeText = widget.shelfLifeText
+
+                    when (config.addToCartAction) {
+                        is HPAddToCartViewV2.Action.FETCHING_PRODUCT -> {
+                            val listCopy = HeaderUtils.copyList(list)
+                            appModeEvent.value = HomeDataConfig(listCopy)
+                        }
+
+                        else -> Unit
+                    }
+                } else {
+                    config.isEnabled = false
+                }
+
+                // An ADDING action always ends as ENABLE or OUT_OF_STOCK, whether or not a widget
+                // came back.
+                if (config.addToCartAction is HPAddToCartViewV2.Action.ADDING) {
+                    config.addToCartAction =
+                        if (config.isInStock) HPAddToCartViewV2.Action.ENABLE
+                        else HPAddToCartViewV2.Action.OUT_OF_STOCK
+                }
+            } catch (t: Throwable) {
+                config.isEnabled = false
+            }
+        }
+        // Tracked without waiting for the launched fetch to finish.
+        trackCartAction(config.addToCartAction)
+    }
+
+    private fun replaceCartOffers(cartOffers: CartDiscountPage, cartList: MutableList<HPWidgetConfig>) {
+        val bannerList = cartOffers.bannerDataList
+        val activeOfferIndex = cartOffers.activeBannerIndex
+        val offerType = cartOffers.type
+        val offerTitle = cartOffers.offerTitle
+        // Falls back to a fixed title when the offer title is null or blank.
+        val widgetTitle = if (!offerTitle.isNullOrBlank()) cartOffers.offerTitle else "Offers for the day"
+
+        val updatedOfferWidget = interactor.createCartOffersWidget(
+            bannerList,
+            offerType,
+            activeOfferIndex,
+            widgetTitle,
+            topPadding = HeaderUtils.dpToPx(16f),
+            viewModel = this@HPHomeVM
+        )
+        val oldOfferIndex = cartList.indexOfFirst {
+            it is HPCartOffersWidgetConfig || it is HpOffersWidgetConfig
+        }
+        // The old offers widget is replaced in place only when one exists and a new widget was
+        // built; otherwise the list is left unchanged and nothing is inserted.
+        if (oldOfferIndex != -1 && updatedOfferWidget != null) {
+            cartList.removeAt(oldOfferIndex)
+            cartList.add(oldOfferIndex, updatedOfferWidget)
+        }
+    }
+
+    private fun fetchAeroBarOrderStatusDelivery() {
+        viewModelScope.launch(coroutineContext) {
+            val response = repository.doGetV2<OrderDeliveryStatusAeroBarPOJO>(
+                NetworkConstants.Endpoints.aeroBarOrderStatusUrl
+            )
+            val deliveryStatus = response.data?.response
+            val aeroBarList = deliveryStatus?.aeroBarList
+            val fabAerobar = deliveryStatus?.fabAerobar
+            // A null or empty aero bar list clears the event and skips the home refresh.
+            if (aeroBarList.isNullOrEmpty()) {
+                fabAerobarEvent.value = null
+                return@launch
+            }
+            // Observers get null before the new pair.
+            fabAerobarEvent.value = null
+            val widgetConfigs = interactor.createAeroBarWidgets(aeroBarList, this@HPHomeVM)
+            fabAerobarEvent.value = fabAerobar to HeaderUtils.copyList(widgetConfigs)
+            refreshHome()
+        }
+    }
+
+    private fun handleTelviDorAction(config: HPTelviDorWidgetConfig?) {
+        config?.seeAllCTA?.action?.let {
+            redirect(it)
+        }
+        // Tracked even when there is no see-all action to redirect to.
+        trackRailSeeAll()
+    }
+
+    val titleListEvent = SingleLiveEvent<List<String>>()
+
+    private suspend fun fetchNotificationStatus() {
+        val interactor = getInteractor()
+        val url = NetworkConstants.Endpoints.notificationStatusUrl
+        val params = HashMap<String, Any>()
+        val response: HPResponse<NotificationStatusPOJO> = try {
+            val apiResponse = ApiServiceProvider.getApiService().get(url, params, HashMap())
+            if (apiResponse.isSuccessful) {
+                // The body is serialized and read back as the expected type.
+                val json = HPNetworkUtil.getGson().toJson(apiResponse.body())
+                // A body that does not map to the type gives null data with no error, so the
+                // caller sees neither a result nor a failure.
+                val data: NotificationStatusPOJO? = try {
+                    HPNetworkUtil.getGson()
+                        .fromJson<NotificationStatusPOJO>(json, object : TypeToken<NotificationStatusPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(data, null, ResponseParser.getHeaderMap(apiResponse.headers()))
+            } else {
+                val errorJson =
+                    if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                // Gson returns null for an empty error body, so a blank HPError is used. Malformed
+                // error JSON throws here, and the outer catch turns it into a mapped error.
+                val error = (if (errorJson != null) {
+                    HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                } else {
+                    null
+                }) ?: HPError()
+                error.errorType = NetworkErrorMapper.getErrorType(apiResponse.code())
+                error.url = url
+                error.statusCode = apiResponse.code()
+                HPResponse(null, error, ResponseParser.getHeaderMap(apiResponse.headers()))
+            }
+        } catch (e: Exception) {
+            // Transport and parsing failures both end here, with no headers.
+            HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+        }
+        // A failed or unparseable response stores null, which clears the earlier status.
+        interactor.setNotificationStatus(response.data?.data)
+        val count: Int? = getInteractor().getNotificationStatus()?.count
+        // The quantity event fires only when a count is stored, so a failed fetch leaves the last
+        // shown count in place.
+        if (count != null) {
+            getQuantityEvent().value = count
+        }
+    }
+
+    private fun handleHorizontalProductSeeAllCta(item: HPHorizontalProductDorvoVelConfig?) {
+        item?.cta?.action?.let {
+            redirect(it)
+        }
+        // The see-all tap is tracked even when the item has no action to redirect to.
+        trackRailSeeAll()
+    }
+
+    private fun replaceHomeRailWidget(response: CartDiscountPage, data: MutableList<HPWidgetConfig>) {
+        val widget = getInteractor().createWidget(
+            response.bannerDataList,
+            response.type,
+            response,
+            source = SourceType.Shop.value,
+            listener = this@HPHomeVM
+        )
+        // Only the first rail-sampling widget is replaced, and in its own slot so the order of the
+        // list stays the same. If there is none, or no widget could be built, the list is left
+        // unchanged.
+        val index = data.indexOfFirst { it is HpHomeRailSamplingWidgetConfig }
+        if (index != -1 && widget != null) {
+            data.removeAt(index)
+            data.add(index, widget)
+        }
+    }
+
+    private fun handleOnAddToCartClick(item: HpSamplingWidgetConfig?, data: List<HPWidgetConfig>) {
+        // The map is created on each call, so a job cancelled here can only come from this same
+        // call.
+        val getProductJob = mutableMapOf<Int, Job>()
+        item?.data?.productV2?.let { product ->
+            product.productId?.let { productId ->
+                getProductJob[productId]?.cancel()
+                getProductJob[productId] = viewModelScope.launch(coroutineContext) {
+                    handleOnAddToCartClickBlock(data, item, this@HPHomeVM, product)
+                }
+            }
+        }
+    }
+
+    private fun handleSectionCta(item: HPSectionWidgetConfig?) {
+        item?.section?.action?.let { ctaAction -> redirect(ctaAction) }
+    }
+
+    private fun handleCtaClick(
+        cta: CTA?
+    ) {
+        cta?.action?.let {
+            redirect(it)
+        }
+        // The rewards tap is tracked even when the CTA is null or has no action.
+        trackRewardsCtaTap()
+    }
+
+    private fun handleEndpointAction(action: CTAAction) {
+        // ENDPOINT is passed as the redirection type for the endpoint handler.
+        handleCtaAction(action, "ENDPOINT")
+    }
+
+    private fun handleCtaAction(action: CTAAction?, redirectionType: String = "") {
+        if (action != null && action.actionType != null) {
+            // Action types that ResponseParser has no category for are dropped without any
+            // redirection.
+            if (ResponseParser.getCategory(action.actionType) == null) {
+                return
+            }
+            if (action.actionType == "ENDPOINT") {
+                handleEndPoint(
+                    HPNetworkUtil.getGson().fromJson(
+                        action.actionData,
+                        EndPointData::class.java
+                    ),
+                    redirectionType
+                )
+                // Returning here keeps an ENDPOINT action from also posting a redirection event.
+                return
+            }
+            getRedirectionEvent().value =
+                RedirectionController.RedirectionAction2(
+                    action.actionType,
+                    JsonUtils.toJson(action.actionData),
+                    arrayOf<Any>(),
+                    JsonUtils.toJson(action.trackingParams)
+                )
+        }
+    }
+
+    private fun trackCleverTap(
+        eventName: String,
+        eventProperties: Map<String, Any>?
+    ) {
+        track(eventName, eventProperties)
+    }
+
+    private fun handleRatingEndpoint(data: HpRatingType1Data?) {
+        if (data != null) {
+            data.action?.let { action ->
+                when (action.actionType) {
+                    "ENDPOINT" -> {
+                        val rating = data.totalCount
+                        // Tracking is sent before the endpoint call, whether or not the action
+                        // data parses.
+                        action.trackingParams?.let { trackingParams ->
+                            JsonUtils.toJson(trackingParams)?.let { AnalyticsTracker.track(it) }
+                        }
+                        // The rating count is sent as the "Rating" param, for example totalCount 4
+                        // gives {"Rating": 4}.
+                        val params: HPMap = JsonUtils.hpMapOf("Rating" to rating)
+                        val actionData = JsonUtils.toJson(action.actionData)
+                        var endPointData: EndPointData? = null
+                        if (actionData != null) {
+                            try {
+                                endPointData = GsonProvider.getGson()
+                                    .fromJson<EndPointData>(actionData, object : TypeToken<EndPointData>() {}.type)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                        // Missing or unparseable action data still goes through as a null
+                        // EndPointData with an empty source.
+                        getInteractor().setEndPointParams(endPointData, params)
+                        handleEndPoint(endPointData, endPointData?.source ?: "")
+                    }
+                    else -> redirect(action)
+                }
+            }
+        }
+    }
+
+    private fun fetchSearchBarScrollProducts() {
+        viewModelScope.launch(coroutineContext) {
+            // An empty query is sent. An empty or missing list of verticals leaves the current
+            // titles in place.
+            getRepository().getAutoSuggestions("").data?.data?.suggestedVerticals?.let {
+                if (it.isNotEmpty()) {
+                    titleListEvent.value = it
+                }
+            }
+        }
+    }
+
+    private suspend fun fetchWalletInformation() {
+        // Without a signed-in user and an outlet id, no request is made and the stored payment
+        // options are kept.
+        val accountDetails = UserSession.getSignedInUserResponse() ?: return
+        val outletId = accountDetails.outletDetails?.outletId ?: return
+        val interactor = getInteractor()
+        val url = NetworkConstants.Endpoints.walletInformationUrl
+        val params = hashMapOf<String, Any>("outletId" to outletId.toLong())
+        val response: HPResponse<ZaltaVanOptionsPOJO> = try {
+            val apiResponse = ApiServiceProvider.getApiService().get(url, params, HashMap())
+            // This has the same request, parse and error handling as the notification status
+            // fetch.
+            if (apiResponse.isSuccessful) {
+                // The body is serialized and read back as the expected type.
+                val json = HPNetworkUtil.getGson().toJson(apiResponse.body())
+                val data: ZaltaVanOptionsPOJO? = try {
+                    HPNetworkUtil.getGson()
+                        .fromJson<ZaltaVanOptionsPOJO>(json, object : TypeToken<ZaltaVanOptionsPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(data, null, ResponseParser.getHeaderMap(apiResponse.headers()))
+            } else {
+                val errorJson =
+                    if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                val error = (if (errorJson != null) {
+                    HPNetworkUtil.getGson().fromJson(errorJson, HPError::class.java)
+                } else {
+                    null
+                }) ?: HPError()
+                error.errorType = NetworkErrorMapper.getErrorType(apiResponse.code())
+                error.url = url
+                error.statusCode = apiResponse.code()
+                HPResponse(null, error, ResponseParser.getHeaderMap(apiResponse.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse(null, NetworkErrorMapper.getError(url, e), null)
+        }
+        // Any failure stores null, which clears the earlier payment options.
+        interactor.setPaymentOptions(response.data?.data)
+    }
+
+    private fun handleOrderPaymentHandle(action: CTA) {
+        viewModelScope.launch(coroutineContext) {
+            handleOrderPaymentHandleBlock(action, this@HPHomeVM)
+        }
+    }
+
+    private fun handleOrderPaymentV2Handle(action: CTA) {
+        viewModelScope.launch(coroutineContext) {
+            handleOrderPaymentV2HandleBlock(action, this@HPHomeVM)
+        }
+    }
+
+
+    private val fabAerobarEvent = SingleLiveEvent<Pair<FABAerobar, List<HPWidgetConfig>>>()
+    private val fabCategoryButtonEvent = SingleLiveEvent<FABCategoryButton>()
+
+    /* ---------------------------------------------------------
+     * Config / Home Data
+     * --------------------------------------------------------- */
+
+    private fun getHomeData() {
+        viewModelScope.launch(coroutineContext) {
+            // With no signed-in user nothing is loaded, posted, reset or reloaded.
+            val user = UserSession.signedInUser() ?: return@launch
+            val cartCount = user.cartProductsCount
+            // A null count posts nothing, so observers keep the last count they received.
+            if (cartCount != null) cartCountEvent.value = cartCount
+
+            // Wallet and notification syncs run concurrently, and both must finish before the
+            // outlet state is read and the home is reset and reloaded.
+            val walletDeferred = async { fetchWallet(this@HPHomeVM) }
+            val notifyDeferred = async { syncNotifications(this@HPHomeVM) }
+            walletDeferred.await()
+            notifyDeferred.await()
+
+            val outletState = user.outletDetails?.serviceabilityStatus
+            interactor.setOutletName(OutletNameHelper.fromServiceability(outletState))
+            // Only these three states post a global message; any other state posts none.
+            when (interactor.currentState()) {
+                is CartSummary2.HomeReady,
+                is CartSummary2.HomeLoading -> {
+                    globalMessageEvent.value = interactor.currentState()
+                }
+                is CartSummary2.HomeNonServiceable -> {
+                    val imageUrl = user.outletDetails?.nonServiceabilityAsset?.imagePath
+                    // When the non-serviceable image path is null or blank, no global message is
+                    // posted for this state.
+                    if (!imageUrl.isNullOrBlank()) {
+                        // The state is posted whether the image loads or not
+                        HPUtils.loadImage(
+                            application, imageUrl,
+                            onSuccess = { globalMessageEvent.value = interactor.currentState() },
+                            onFailure = { globalMessageEvent.value = interactor.currentState() },
+                        )
+                    }
+                }
+            }
+
+            // Runs only after both syncs and the outlet-state handling above; reset happens before
+            // reload.
+            resetHome()
+            reloadHome()
+        }
+    }
+
+    /* ---------------------------------------------------------
+     * Widget / CTA handlers
+     * --------------------------------------------------------- */
+
+    private fun handleSamplingRailClicked(primaryCta: CTA?) {
+        primaryCta?.action?.run {
+            if (actionType != null) {
+                // Only this action type triggers a network fetch; every other non-null type
+                // becomes a redirection.
+                if (actionType == "OFFER_DETAILS_BOTTOM_SHEET") {
+                    val gson = HPNetworkUtil.gson
+                    val jsonObject =
+                        gson.fromJson(
+                            JsonUtils.toJson(actionData),
+                            JsonObject::class.java
+                        )
+                    // The key lookup is case-sensitive, so the action data must carry exactly
+                    // "Endpoint".
+                    val endPoint = jsonObject?.get("Endpoint")?.asString
+                    viewModelScope.launch(coroutineContext) {
+                        val url = NetworkConstants.Endpoints.baseUrl + endPoint
+                        // Every exception from the request is caught into the result below, so the
+                        // flag is cleared on both success and failure.
+                        loadingEvent.value = true
+                        repository
+                        val result: HPResponse<PopupPOJO> = try {
+                            val service = ApiServiceProvider.getApiService()
+                            val response = service.get(url, HashMap<String, Any>(), HashMap<String, String>())
+                            if (response.isSuccessful) {
+                                // The body is serialised back to JSON and then parsed with a
+                                // TypeToken to get a typed PopupPOJO.
+                                val json = HPNetworkUtil.gson.toJson(response.body())
+                                // A body that fails to parse still yields a successful response
+                                // with null data, so neither an error nor a popup is shown.
+                                val data: PopupPOJO? = try {
+                                    HPNetworkUtil.gson.fromJson<PopupPOJO>(
+                                        json,
+                                        object : TypeToken<PopupPOJO>() {}.type
+                                    )
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    null
+                                }
+                                HPResponse(data, null, AppUtils.toHeaderMap(response.headers()))
+                            } else {
+                                val errorJson = response.errorBody()?.string()
+                                val error = errorJson?.let {
+                                    // If the error body itself cannot be parsed, the exception
+                                    // reaches the outer catch and the error comes from
+                                    // fromException instead.
+                                    HPNetworkUtil.gson.fromJson(it, HPError::class.java)
+                                } ?: HPError()
+                                // The message always comes from the status-code mapping, whatever
+                                // message the error body carried.
+                                error.errorMessage = NetworkErrorMapper.messageForCode(response.code())
+                                error.url = url
+                                error.statusCode = response.code()
+                                HPResponse(null, error, AppUtils.toHeaderMap(response.headers()))
+                            }
+                        } catch (e: Exception) {
+                            HPResponse(null, NetworkErrorMapper.fromException(url, e), null)
+                        }
+
+                        loadingEvent.value = false
+                        if (!result.isSuccess) {
+                            // A failed result without an error object returns without notifying
+                            // observers.
+                            result.error?.let { error ->
+                                errorEvent.value = error
+                            }
+                            return@launch
+                        }
+                        result.data?.response?.let {
+                            // A notification is posted only when the payload converts to one.
+                            PopupController.toPopupNotification(it)
+                                ?.let { notification ->
+                                    notificationEvent.value = notification
+                                }
+                        }
+                    }
+                } else {
+                    redirectionEvent.value =
+                        RedirectionController.RedirectionAction2(
+                            actionType,
+                            JsonUtils.toJson(actionData),
+                            arrayOf(),
+                            JsonUtils.toJson(trackingParams)
+                        )
+                }
+            }
+        }
+    }
+
+    private fun handleTabWidgetClick(
+        primaryCta: Dish?,
+        widgetList: List<HPWidgetConfig>
+    ) {
+        primaryCta?.run {
+            widgetList.filterIsInstance<HpTabbedTelviDorWidgetConfig>()
+                .forEach { config ->
+                    config.tabsConfig?.filterIsInstance<HpTabWidgetConfig>()?.forEach { tab ->
+                        tab.isSelected = tab.dish?.id == primaryCta.id
+                        // One request is launched for each matching tab, so the same dish in
+                        // several rails fires several requests.
+                        if (tab.dish?.id == primaryCta.id) {
+                            val gson = HPNetworkUtil.gson
+                            val jsonObject =
+                                gson.fromJson(
+                                    JsonUtils.toJson(action?.actionData),
+                                    JsonObject::class.java
+                                )
+                            val endPoint = jsonObject?.get("Endpoint")?.asString
+                            viewModelScope.launch(coroutineContext) {
+                                repository
+                                val url = NetworkConstants.Endpoints.baseUrl + endPoint
+                                val parsed: HPResponse<DishPOJO> = try {
+                                    val service = ApiServiceProvider.getApiService()
+                                    val response = service.get(url, HashMap<String, Any>(), HashMap<String, String>())
+                                    if (response.isSuccessful) {
+                                        val json = HPNetworkUtil.gson.toJson(response.body())
+                                        val data: DishPOJO? = try {
+                                            HPNetworkUtil.gson.fromJson<DishPOJO>(
+                                                json,
+                                                object : TypeToken<DishPOJO>() {}.type
+                                            )
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            null
+                                        }
+                                        HPResponse(data, null, AppUtils.toHeaderMap(response.headers()))
+                                    } else {
+                                        val errorJson = response.errorBody()?.string()
+                                        val error = errorJson?.let {
+                                            HPNetworkUtil.gson.fromJson(it, HPError::class.java)
+                                        } ?: HPError()
+                                        error.errorMessage = NetworkErrorMapper.messageForCode(response.code())
+                                        error.url = url
+                                        error.statusCode = response.code()
+                                        HPResponse(null, error, AppUtils.toHeaderMap(response.headers()))
+                                    }
+                                } catch (e: Exception) {
+                                    HPResponse(null, NetworkErrorMapper.fromException(url, e), null)
+                                }
+                                // This flow never touches the loading flag; a failure only posts
+                                // the error.
+                                if (!parsed.isSuccess) {
+                                    parsed.error?.let { errorEvent.value = it }
+                                    return@launch
+                                }
+                                val response = parsed.data?.response
+                                // Only the first dish's products are used, and the rail is rebuilt
+                                // even when they are null.
+                                response?.dishes?.getOrNull(0)?.products.let {
+                                    config.productsConfig = interactor.buildProducts(
+                                        config.railMeta,
+                                        it, config.sortOrder, ResponseParser.SourceType.Shop.value,
+                                        this@HPHomeVM,
+                                    )
+                                }
+
+                                // The CTA is replaced even when the response is missing, which
+                                // leaves it null.
+                                config.primaryCta = response?.cta
+                                // Scrolls the rebuilt rail back to its start.
+                                config.resetProductRailScroll = true
+
+                                // The whole widget list is republished after this one rail
+                                // changes.
+                                appModeEvent.value =
+                                    HomeDataConfig(AppUtils.copyList(widgetList))
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun trackBannerCtaTap() {
+        trackCleverTap("hp_home_banner_cta_tap")
+    }
+
+    private fun trackBannerDismissCtaTap() {
+        trackCleverTap("hp_home_banner_dismiss_cta_tap")
+    }
+
+    private fun trackHomeShown() {
+        trackCleverTap("hp_home_shown")
+    }
+
+    private fun loadCategoryRails(pageNo: Int) {
+        viewModelScope.launch(coroutineContext) {
+            // Waits for any load still held in loadJob, so pages are not built at the same time.
+            loadJob?.await()
+            homeVisible = true
+            val list = ArrayList<HPWidgetConfig>()
+            toastEvent2.value = true
+            onLoadStart()
+            val url = NetworkConstants.Endpoints.categoryRailsUrl()
+            val queryParams = hashMapOf("pageNo" to pageNo)
+            val response: HPResponse<CategoryRailMetaPOJO> = try {
+                val apiResponse = ApiServiceProvider.getApiService().get(url, queryParams, HashMap<String, String>())
+                if (apiResponse.isSuccessful) {
+                    // The body is written back to JSON and read again as CategoryRailMetaPOJO. A
+                    // parse failure gives null data instead of throwing.
+                    val json = HPNetworkUtil.gson.toJson(apiResponse.body())
+                    val parsed: CategoryRailMetaPOJO? = try {
+                        HPNetworkUtil.gson.fromJson<CategoryRailMetaPOJO>(
+                            json,
+                            object : TypeToken<CategoryRailMetaPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(parsed, null, HeaderUtils.toMap(apiResponse.headers()))
+                } else {
+                    val errorJson = apiResponse.errorBody()?.string()
+                    val error = (if (errorJson != null) {
+                        HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                    } else {
+                        null
+                    }) ?: HPError()
+                    // The message comes from the status code mapping and replaces any message the
+                    // server sent.
+                    error.errorMessage = NetworkErrorMapper.mapErrorCode(apiResponse.code())
+                    error.url = url
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
+                }
+            } catch (e: Exception) {
+                HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
+            }
+            // Both flags are reset on every path, because all failures are caught above and turned
+            // into an HPResponse.
+            homeVisible = false
+            toastEvent2.value = false
+            val data = response.data?.response
+            if (data != null) {
+                // A missing hasNextPage counts as false.
+                isFirstLoad = data.hasNextPage == true
+                val rails = data.rails
+                if (!rails.isNullOrEmpty()) {
+                    // The header is only shown when at least one product rail has items.
+                    val nonEmptyProductRailCount = rails.count { rail ->
+                        if (rail.railType == "Products") {
+                            // This config is built only for the count. Each product rail is built
+                            // again below with its sort index.
+                            val widget = interactor.buildRailConfig(
+                                rail = rail,
+                                products = rail.products,
+                                bgColorHex = ViewUtils2.colorToHex(
+                                    ColorRes.railBackground,
+                                    application
+                                ),
+                                viewModel = this@HPHomeVM
+                            )
+                            widget?.products?.let { it.size > 0 } == true
+                        } else {
+                            false
+                        }
+                    }
+                    // A header needs both a non-empty heading and at least one product rail with
+                    // products. Otherwise the rails are added without a header.
+                    val shouldShowRailHeader = !data.heading.isNullOrEmpty() && nonEmptyProductRailCount >= 1
+                    if (shouldShowRailHeader) {
+                        val sectionHeader = HPSectionHeaderItemWidgetConfig(
+                            title = data.heading,
+                            titleTextSize = 40f,
+                            titleSizeInSp = 24f
+                        ).apply {
+                            tag = HPUtils.SourceType.Shop.tag()
+                            // selectedTabIndex works as a running sort order shared across pages.
+                            // The header takes the next slot before any rail, so a counter of 5
+                            // gives the header 5 and the rails 6, 7 and so on.
+                            this.sortOrder = selectedTabIndex
+                            selectedTabIndex += 1
+                        }
+                        list.add(sectionHeader)
+                    }
+                    rails.forEach { rail ->
+                        if (rail.railType == "Products") {
+                            // The slot is used up even when buildRailConfig returns null, so sort
+                            // orders can have gaps. Rails that are not "Products" use no slot.
+                            val sortIndex = selectedTabIndex
+                            selectedTabIndex += 1
+                            val widget = interactor.buildRailConfig(
+                                rail = rail,
+                                products = rail.products,
+                                bgColorHex = ViewUtils2.colorToHex(
+                                    ColorRes.railBackground,
+                                    application
+                                ),
+                                sourceTabIndex = sortIndex,
+                                viewModel = this@HPHomeVM
+                            )
+                            if (widget != null) {
+                                list.add(widget)
+                            }
+                        }
+                    }
+                }
+                // Each page is appended, so homeList keeps every page loaded so far, and the whole
+                // list is emitted each time.
+                homeList.addAll(list)
+                appModeEvent.value = HomeDataConfig(
+                    HeaderUtils.copyWidgets(homeList)
+                )
+            } else {
+                // A failed or unparsed page leaves homeList and the emitted widgets unchanged.
+                errorEvent.value = response.error
+            }
+        }
+    }
+
+    private fun fetchCTA() = Unit
+
+    private fun handleCta(cta: CTA?) {
+        if (cta != null && cta.action?.actionType != null) {
+            if (cta.action?.actionType == "ORDER_PAYMENT") {
+                handleOrderPaymentHandle(cta = cta)
+            } else if (cta.action?.actionType == "ORDER_PAYMENT_V2") {
+                handleOrderPaymentV2Handle(cta = cta)
+            } else {
+                cta.action?.let { action ->
+                    redirect(action)
+                }
+            }
+        }
+        // The event name is tracked even when the CTA has no action to run.
+        cta?.eventName?.let {
+            trackAerobarCtaTap(it)
+        }
+    }
+
+    private fun handleAeroBarClick(config: HPAeroBarWidgetConfig) {
+        // The selected widget is published before its CTA is handled.
+        selectedWidgetEvent.value = config
+        handleCta(config.data?.cta)
+    }
+
+    private fun dispatchCtaAction(action: CTAAction) {
+        handleCtaAction(action)
+    }
+
+    private fun handleAppModeBannerClick(action: CTAAction) {
+        handleCtaAction(action, "APP_MODE_BANNER_CLICK_ENDPOINT")
+    }
+
+    private fun trackRailSeeAll() {
+        val row: Map<String, Any> = hashMapOf(
+            "source" to "home"
+        )
+        trackCleverTap("hp_home_rail_see_all_tap", row)
+    }
+
+    private fun handleBannerTap(config: HPBannerWidgetConfig?) {
+        // Taps with no config or no data are ignored, with no redirect and no tracking.
+        val data = config?.data ?: return
+        val rawAction = CTAAction(data.actionType, data.actionData, data.actionTrackingParams)
+        redirect(rawAction)
+        // Tracking runs after the redirect and only when a bannerId is present.
+        data.bannerId?.let { bannerId ->
+            trackBannerTap(bannerId.toInt())
+        }
+    }
+
+    private fun handleBrandClick(model: HPBrandWidgetConfig?) {
+        val action = model?.data
+        // The redirect is raised only when an action type exists. Action data and tracking params
+        // are passed as JSON strings.
+        if (action?.actionType != null) {
+            val redirectionAction = RedirectionController.RedirectionAction2(
+                action.actionType,
+                JsonUtils.toJson(action.actionData),
+                arrayOf(),
+                JsonUtils.toJson(action.actionTrackingParams)
+            )
+            redirectionEvent.value = redirectionAction
+        }
+    }
+    /**
+     * Rebuilds the home page for the signed-in user. It fetches home meta, then runs the rails of
+     * each section concurrently, and posts the growing widget list after every section.
+     */
+    private fun refreshHomePage() {
+        val jobTemp = loadJob
+        if (jobTemp != null && jobTemp.isActive) {
+            // An active earlier load is cancelled together with its rail tasks. It stops at its
+            // next suspension point instead of appending to homeList alongside the new load.
+            loadJob?.cancelChildren()
+            loadJob?.cancel()
+        }
+        // Without a signed-in user nothing else happens. The earlier load is still cancelled, but
+        // no new load, list refresh or side fetch starts.
+        val signedInUserResponse: SignedInUserResponse? = UserSession.getSignedInUser()
+        if (signedInUserResponse != null) {
+            refreshHomeList()
+            // The load runs as a child of viewModelScope, so it is also cancelled when the
+            // ViewModel is cleared.
+            loadJob = viewModelScope.async(coroutineContext) {
+                val homeData: ArrayList<HPWidgetConfig> = ArrayList()
+                getApiClient()
+                val url = NetworkConstants.Endpoints.getHomeRailsV2Url()
+                val params = HashMap<String, Any>()
+                val errorMapper = NetworkErrorMapper
+                val response: HPResponse<HomeMetaPOJOV2> = try {
+                    val result = ApiServiceProvider.getApiService()
+                        .get(url, params, HashMap<String, String>())
+                    if (result.isSuccessful) {
+                        // The body is serialized back to JSON and parsed into HomeMetaPOJOV2. A
+                        // parse failure is only logged and yields a response with neither data nor
+                        // error. The code below treats that like a missing homeMeta: an empty list
+                        // is posted and apiErrorEvent receives null.
+                        val json = HPNetworkUtil.gson.toJson(result.body())
+                        val parsed: HomeMetaPOJOV2? = try {
+                            HPNetworkUtil.gson.fromJson<HomeMetaPOJOV2>(
+                                json,
+                                object : TypeToken<HomeMetaPOJOV2>() {}.type
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        HPResponse(parsed, null, headersToMap(result.headers()))
+                    } else {
+                        // The error body is read into a string once here and is not read again
+                        // below.
+                        val errorJson = if (result.errorBody() != null) {
+                            result.errorBody()!!.string()
+                        } else {
+                            null
+                        }
+                        val error = (if (errorJson != null) {
+                            // If parsing throws here, the outer catch reports the exception
+                            // through getError instead of this status-code error. A null parse
+                            // result falls back to an empty HPError.
+                            HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                        } else {
+                            null
+                        }) ?: HPError()
+                        // The mapped message for the status code always replaces any message
+                        // parsed from the error body. The other fields of that body are kept.
+                        error.errorMessage = errorMapper.getErrorMessage(result.code())
+                        error.url = url
+                        error.statusCode = result.code()
+                        HPResponse(null, error, headersToMap(result.headers()))
+                    }
+                } catch (e: Exception) {
+                    // Any exception, including a network failure or an error body that fails to
+                    // parse, becomes a mapped error with no headers.
+                    HPResponse(null, errorMapper.getError(url, e), null)
+                }
+                val body = response.data
+                val meta: HomeMetaSections? = if(body!=null) {
+                    body.homeMeta
+                }else{
+                    null
+                }
+
+                // The popup config is fetched for every app type except "DINING_ANDROID", and only
+                // after the home request has completed.
+                if(ElsaVoManager.appMode != "DINING_ANDROID") {
+                    fetchPopupConfig()
+                }
+                // Posted once the home request has finished, on both the success and the failure
+                // path.
+                showLoaderEvent.postValue(true)
+
+                // Without homeMeta the list is emptied and posted before the error, so the old
+                // widgets are removed from the page. The posted error can be null when the body
+                // parsed to nothing or lacked homeMeta.
+                if (meta == null) {
+                    homeList.clear()
+                    homeList.addAll(homeData)
+                    getHomeConfig().postValue(
+                        HomeDataConfig(
+                            copyWidgetList(
+                                homeList
+                            )
+                        )
+                    )
+                    apiErrorEvent.postValue(response.error)
+                } else {
+                    getHeader().postValue(meta.header)
+                    interactor.setHomeHeaderTitle(meta.header?.title)
+                    interactor.setFabCategoryButton(meta.fabCategory)
+                    fabCategoryData.postValue(meta.fabCategory)
+                    // Categories and SubCategories rails each take the current index and then bump
+                    // it. Restarting at 0 here numbers them per load and across all sections: the
+                    // first such rail gets 0, the next gets 1, and so on.
+                    setCategoryRailIndex(0)
+                    homeList.clear()
+                    // When homeMeta is present, the list always starts with a 38 dp spacer before
+                    // any section content.
+                    homeList.add(HPSpaceWidgetConfig(dpToPx(38f)))
+                    val sectionData = meta.sectionList
+                    // With no sections, only the invalid state event is posted, and only when it
+                    // is present. No home list is posted on this path.
+                    if (sectionData.isNullOrEmpty()) {
+                        /**
+                         * Invalid State
+                         */
+                        meta.invalidState?.let {
+                            getInvalidStateEvent().postValue(it)
+                        }
+                    } else {
+                        // Sections are built one at a time. The rails of a section run
+                        // concurrently. The next section starts only after every task of this one
+                        // has been awaited and its widgets appended to homeList.
+                        sectionData.forEachIndexed { sectionIndex, headers: SectionData ->
+                            // Widgets of this section keyed by rail position, filled by the rail tasks
+                            val ts = HashMap<Int, HPWidgetConfig>()
+                            // Rail tasks are started with async inside the load coroutine. That
+                            // makes them its children, so cancelling loadJob cancels them too.
+                            val nonCollectionRec: MutableList<Deferred<*>?> = mutableListOf()
+
+                            headers.rails?.let {
+                                if (it.isNotEmpty()) {
+                                    var railIndex = 0
+                                    // Every rail takes a position, including rails whose type is
+                                    // null or unknown and which start no task. This means ts keys
+                                    // can have gaps. For rails [Banner, Unknown, Products] the
+                                    // positions are 0, 1 and 2, and ts ends up with keys 0 and 2
+                                    // only.
+                                    it.forEach { itterator ->
+                                        val position = railIndex++
+
+                                        itterator.type?.let { railType ->
+                                            when (railType) {
+                                                "Exigency" -> {
+                                                    nonCollectionRec.add(async {
+                                                        exigencyRailCoroutine(
+                                                            this@HPHomeVM,
+                                                            itterator,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "SubCategories" -> {
+                                                    // Without account and warehouse city the home page is not built further
+                                                    val accountId = signedInUserResponse.accountDetails?.accountId
+                                                        ?: return@async
+                                                    val warehouseCityId =
+                                                        signedInUserResponse.outletDetails?.addressInfo?.warehouseCityId
+                                                            ?: return@async
+                                                    // This point is reached only when both ids were
+                                                    // present. A missing id returns from the whole load
+                                                    // coroutine. In that case later rails and sections
+                                                    // are never launched, tasks already started in this
+                                                    // section are never awaited into homeList, and the
+                                                    // notification prompt check is skipped.
+                                                    val categoriesInteractor = interactor
+                                                    getApiClient()
+                                                    val categoriesUrl = NetworkConstants.Endpoints.getCategoriesUrl()
+                                                    val categoriesParams = hashMapOf<String, Any>(
+                                                        "accountId" to accountId,
+                                                        "warehouseCityId" to warehouseCityId,
+                                                        "visibleOnly" to true,
+                                                        "activeOnly" to true
+                                                    )
+                                                    val categoriesErrorMapper = NetworkErrorMapper
+                                                    // This request runs inline rather than inside a rail
+                                                    // task. Launching the later rails of this section
+                                                    // waits until it returns.
+                                                    val categoriesResponse: HPResponse<CategoriesPOJO> = try {
+                                                        val result = ApiServiceProvider.getApiService()
+                                                            .get(categoriesUrl, categoriesParams, HashMap<String, String>())
+                                                        if (result.isSuccessful) {
+                                                            val json = HPNetworkUtil.gson.toJson(result.body())
+                                                            val parsed: CategoriesPOJO? = try {
+                                                                HPNetworkUtil.gson.fromJson<CategoriesPOJO>(
+                                                                    json,
+                                                                    object : TypeToken<CategoriesPOJO>() {}.type
+                                                                )
+                                                            } catch (e: Exception) {
+                                                                e.printStackTrace()
+                                                                null
+                                                            }
+                                                            HPResponse(parsed, null, headersToMap(result.headers()))
+                                                        } else {
+                                                            val errorJson = if (result.errorBody() != null) {
+                                                                result.errorBody()!!.string()
+                                                            } else {
+                                                                null
+                                                            }
+                                                            val error = (if (errorJson != null) {
+                                                                HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                                                            } else {
+                                                                null
+                                                            }) ?: HPError()
+                                                            error.errorMessage =
+                                                                categoriesErrorMapper.getErrorMessage(result.code())
+                                                            error.url = categoriesUrl
+                                                            error.statusCode = result.code()
+                                                            HPResponse(null, error, headersToMap(result.headers()))
+                                                        }
+                                                    } catch (e: Exception) {
+                                                        HPResponse(null, categoriesErrorMapper.getError(categoriesUrl, e), null)
+                                                    }
+                                                    categoriesInteractor.setCategories(categoriesResponse.data?.categories)
+                                                    val categoryList = interactor.getCategoriesResponse()?.categories
+                                                    val widgetFactory = interactor
+                                                    val categoryRailIndex = getCategoryRailIndex()
+                                                    // One counter is shared by Categories and
+                                                    // SubCategories rails, in the order they are
+                                                    // launched.
+                                                    setCategoryRailIndex(categoryRailIndex + 1)
+                                                    val impressionData = itterator.impressionTracking?.impressionData
+                                                    val layoutConfig = interactor.getCategoriesResponse()?.layoutConfig
+                                                    val (categoriesConfig, shopCatConfig) = widgetFactory.buildCategoryWidgets(
+                                                        categoryList,
+                                                        categoryRailIndex,
+                                                        impressionData,
+                                                        layoutConfig,
+                                                        interactor.getCategoriesResponse()?.displayConfig,
+                                                        HPConstants.PageType.Shop.value,
+                                                        this@HPHomeVM
+                                                    )
+                                                    // SubCategories rails use the second widget config
+                                                    // of the pair. Categories rails use the first.
+                                                    nonCollectionRec.add(async {
+                                                        subCategoriesRailCoroutine(
+                                                            shopCatConfig,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "Rewards" -> nonCollectionRec.add(async {
+                                                    rewardsRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+
+                                                "DismissibleBanner" -> {
+                                                    nonCollectionRec.add(async {
+                                                        dismissibleBannerRailCoroutine(
+                                                            this@HPHomeVM,
+                                                            itterator,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "Categories" -> {
+                                                    // Without account and warehouse city the home page is not built further
+                                                    val accountId = signedInUserResponse.accountDetails?.accountId
+                                                        ?: return@async
+                                                    val warehouseCityId =
+                                                        signedInUserResponse.outletDetails?.addressInfo?.warehouseCityId
+                                                            ?: return@async
+                                                    // This point is reached only when both ids were
+                                                    // present. A missing id returns from the whole load
+                                                    // coroutine. In that case later rails and sections
+                                                    // are never launched, tasks already started in this
+                                                    // section are never awaited into homeList, and the
+                                                    // notification prompt check is skipped.
+                                                    val categoriesInteractor = interactor
+                                                    getApiClient()
+                                                    val categoriesUrl = NetworkConstants.Endpoints.getCategoriesUrl()
+                                                    val categoriesParams = hashMapOf<String, Any>(
+                                                        "accountId" to accountId,
+                                                        "warehouseCityId" to warehouseCityId,
+                                                        "visibleOnly" to true,
+                                                        "activeOnly" to true
+                                                    )
+                                                    val categoriesErrorMapper = NetworkErrorMapper
+                                                    // This request runs inline rather than inside a rail
+                                                    // task. Launching the later rails of this section
+                                                    // waits until it returns.
+                                                    val categoriesResponse: HPResponse<CategoriesPOJO> = try {
+                                                        val result = ApiServiceProvider.getApiService()
+                                                            .get(categoriesUrl, categoriesParams, HashMap<String, String>())
+                                                        if (result.isSuccessful) {
+                                                            val json = HPNetworkUtil.gson.toJson(result.body())
+                                                            val parsed: CategoriesPOJO? = try {
+                                                                HPNetworkUtil.gson.fromJson<CategoriesPOJO>(
+                                                                    json,
+                                                                    object : TypeToken<CategoriesPOJO>() {}.type
+                                                                )
+                                                            } catch (e: Exception) {
+                                                                e.printStackTrace()
+                                                                null
+                                                            }
+                                                            HPResponse(parsed, null, headersToMap(result.headers()))
+                                                        } else {
+                                                            val errorJson = if (result.errorBody() != null) {
+                                                                result.errorBody()!!.string()
+                                                            } else {
+                                                                null
+                                                            }
+                                                            val error = (if (errorJson != null) {
+                                                                HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                                                            } else {
+                                                                null
+                                                            }) ?: HPError()
+                                                            error.errorMessage =
+                                                                categoriesErrorMapper.getErrorMessage(result.code())
+                                                            error.url = categoriesUrl
+                                                            error.statusCode = result.code()
+                                                            HPResponse(null, error, headersToMap(result.headers()))
+                                                        }
+                                                    } catch (e: Exception) {
+                                                        HPResponse(null, categoriesErrorMapper.getError(categoriesUrl, e), null)
+                                                    }
+                                                    categoriesInteractor.setCategories(categoriesResponse.data?.categories)
+                                                    val categoryList = interactor.getCategoriesResponse()?.categories
+                                                    val widgetFactory = interactor
+                                                    val categoryRailIndex = getCategoryRailIndex()
+                                                    setCategoryRailIndex(categoryRailIndex + 1)
+                                                    val impressionData = itterator.impressionTracking?.impressionData
+                                                    val layoutConfig = interactor.getCategoriesResponse()?.layoutConfig
+                                                    val (categoriesConfig, shopCatConfig) = widgetFactory.buildCategoryWidgets(
+                                                        categoryList,
+                                                        categoryRailIndex,
+                                                        impressionData,
+                                                        layoutConfig,
+                                                        interactor.getCategoriesResponse()?.displayConfig,
+                                                        HPConstants.PageType.Shop.value,
+                                                        this@HPHomeVM
+                                                    )
+                                                    // Categories rails use the first widget config of
+                                                    // the pair and also pass the rail itself to the
+                                                    // task.
+                                                    nonCollectionRec.add(async {
+                                                        categoriesRailCoroutine(
+                                                            categoriesConfig,
+                                                            ts,
+                                                            position,
+                                                            itterator
+                                                        )
+                                                    })
+                                                }
+
+
+                                                "ExpressHomeRailBanner" -> {
+                                                    nonCollectionRec.add(async {
+                                                        expressBannerRailCoroutine(
+                                                            this@HPHomeVM,
+                                                            itterator,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "Products" -> nonCollectionRec.add(async {
+                                                    productsRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+
+                                                "QuickLinks" -> {
+                                                    nonCollectionRec.add(async {
+                                                        quickLinksRailCoroutine(
+                                                            itterator,
+                                                            this@HPHomeVM,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "CollaborativeBanners" -> nonCollectionRec.add(async {
+                                                    collaborativeRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+                                                "ExploreDishes" -> {
+                                                    nonCollectionRec.add(async {
+                                                        exploreDishesRailCoroutine(
+                                                            itterator,
+                                                            this@HPHomeVM,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+                                                "WidgetSection" -> {
+                                                    nonCollectionRec.add(async {
+                                                        widgetSectionRailCoroutine(
+                                                            itterator,
+                                                            this@HPHomeVM,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+                                                "Testimonials" -> nonCollectionRec.add(async {
+                                                    testimonialsRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+                                                "BrandCampaign" -> nonCollectionRec.add(async {
+                                                    brandCampaignRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+                                                "FeaturesTicker" -> nonCollectionRec.add(async {
+                                                    featuresTickerRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+
+                                                "Banners" -> {
+                                                    nonCollectionRec.add(async {
+                                                        bannersRailCoroutine(
+                                                            itterator,
+                                                            this@HPHomeVM,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                "Banner" -> nonCollectionRec.add(async {
+                                                    bannerRailCoroutine(this@HPHomeVM, itterator, ts, position)
+                                                })
+
+                                                "Sampling" -> nonCollectionRec.add(async {
+                                                    samplingRailCoroutine(
+                                                        itterator,
+                                                        this@HPHomeVM,
+                                                        ts,
+                                                        position
+                                                    )
+                                                })
+
+
+                                                "CartDiscount" -> {
+                                                    nonCollectionRec.add(async {
+                                                        cartDiscountRailCoroutine(
+                                                            itterator,
+                                                            this@HPHomeVM,
+                                                            ts,
+                                                            position
+                                                        )
+                                                    })
+                                                }
+
+                                                else -> {
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                }
+                            }
+
+                            // Tasks are awaited in launch order. An exception thrown by any of
+                            // them is rethrown here and ends the load.
+                            nonCollectionRec.forEach { deferred ->
+                                deferred?.await()
+                            }
+                            // siteWideMessageTask is awaited after every section. The filter check
+                            // lets its widget into homeList at most once. When added, it sits
+                            // after earlier sections and before this section's header and rails.
+                            val siteWideMessage = siteWideMessageTask?.await()
+                            val templist: List<HPSiteWideMessageWidgetConfig> =
+                                homeList.filterIsInstance<HPSiteWideMessageWidgetConfig>()
+
+                            if (siteWideMessage != null && templist.isEmpty()) {
+                                homeList.add(siteWideMessage)
+                                onSiteWideMessageAdded()
+                            }
+                            // A section gets a header only when it has a non-empty title and at
+                            // least one of its rails produced a widget. A section whose rails all
+                            // came back empty adds nothing to homeList.
+                            if (ts.isNotEmpty()) {
+                                if(!headers.title.isNullOrEmpty()) {
+                                    homeList.add(
+                                        HPSectionHeaderItemWidgetConfig(
+                                            title = headers.title,
+                                            paddingTop = 40f,
+                                            paddingBottom = 24f
+                                        )
+                                    )
+                                }
+                            }
+                            // Rail widgets are added in rail order
+                            ts.toSortedMap().entries.forEach {
+                                // Entries come out in ascending position no matter which rail task
+                                // finished first. A slow rail still lands in its server-given
+                                // slot.
+                                homeList.add(it.value)
+                            }
+
+                            // The whole list so far is posted after each section, so the page
+                            // fills in section by section. The flag is true only for the first
+                            // section's post. A copyWidgetList of homeList is posted rather than
+                            // homeList itself, because later sections keep appending to homeList.
+                            getHomeConfig().postValue(
+                                HomeDataConfig(
+                                    copyWidgetList(homeList),
+                                    sectionIndex == 0
+                                )
+                            )
+                        }
+                    }
+                }
+
+                // Checked once, after all sections are built. The prompt is posted only when the
+                // status is explicitly enabled and the system reports notifications as off.
+                val notificationStatus = interactor.getNotificationStatus()
+                if (notificationStatus != null && notificationStatus.enabled == true
+                    && !NotificationController.areNotificationsEnabled()
+                ) {
+                    notificationPromptEvent.postValue(true)
+                }
+            }
+            // These fetches start right after the load is launched and do not wait for it.
+            fetchSearchBarScrollProducts()
+            fetchAeroBarOrderStatus()
+            trackingMapEvent.postValue(null)
+        }
+    }
+
+
+    private var fallbackMode = false
+    fun updateHomePageCartOffersFromObserver(updatedDiscountPage: CartDiscountPage) {
+        val bannerDataList: List<HomeBannerData>? = updatedDiscountPage.bannerDataList
+        val activeBannerIndex = updatedDiscountPage.activeBannerIndex
+        val type = updatedDiscountPage.type
+        val offerTitle = updatedDiscountPage.offerTitle
+        // A null or blank title falls back to the fixed "Offers for the day" text.
+        val offerText = if (!offerTitle.isNullOrBlank()) {
+            updatedDiscountPage.offerTitle
+        } else {
+            "Offers for the day"
+        }
+        val newItem = interactor.buildCartOffersWidget(
+            bannerDataList,
+            type,
+            activeBannerIndex,
+            offerText,
+            topMargin = HeaderUtils.dpToPx(16f),
+            listener = this@HPHomeVM
+        )
+
+        // The swap runs one second after the widget is built. Only the first cart-offers or offers
+        // widget is replaced, and nothing changes if neither is in the list or the builder
+        // returned null.
+        viewModelScope.launch(coroutineContext) {
+            delay(1000)
+            var indexToReplace =
+                homeList.indexOfFirst { it is HPCartOffersWidgetConfig || it is HpOffersWidgetConfig }
+
+            if (indexToReplace != -1 && newItem != null) {
+                // Removing and re-adding at the same index keeps the widget's position. The posted
+                // config wraps HeaderUtils.copyList(homeList), not homeList itself.
+                homeList.removeAt(indexToReplace)
+                homeList.add(indexToReplace, newItem!!)
+                appModeEvent.postValue(
+                    HomeDataConfig(HeaderUtils.copyList(homeList))
+                )
+            }
+        }
+    }
+
+    fun updateHomePageSamplingFromObserver(updatedSamplingData: CartDiscountPage) {
+        val bannerDataList: List<HomeBannerData>? = updatedSamplingData.bannerDataList
+        val type = updatedSamplingData.type
+        val newItem = interactor.buildSamplingRailWidget(
+            bannerDataList,
+            type,
+            updatedSamplingData,
+            source = ResponseParser.SourceType.Shop.value,
+            listener = this@HPHomeVM
+        )
+        // This is the same in-place swap as the cart offers, but with no delay. Only the first
+        // sampling rail widget is replaced.
+        viewModelScope.launch(coroutineContext) {
+            var indexToReplace =
+                homeList.indexOfFirst { it is HpHomeRailSamplingWidgetConfig }
+
+            if (indexToReplace != -1 && newItem != null) {
+                homeList.removeAt(indexToReplace)
+                homeList.add(indexToReplace, newItem!!)
+                appModeEvent.postValue(
+                    HomeDataConfig(HeaderUtils.copyList(homeList))
+                )
+            }
+        }
+    }
+
+    /**
+     * A null CTA or a null action type does nothing. Every action type other than the
+     * offer-details sheet becomes a redirection, with its action data and tracking params
+     * serialized to JSON strings.
+     */
+    private fun handleCartOfferClicked(cta: CTA?) {
+        cta?.action?.actionType?.let { actionType ->
+            if (actionType == "OFFER_DETAILS_BOTTOM_SHEET") {
+                // Extract Endpoint from actionData
+                val endpoint =
+                    JsonUtils.toJson(cta.action?.actionData).let { json ->
+                        HPNetworkUtil.gson.fromJson(
+                            json, JsonObject::class.java
+                        )?.A("Endpoint")?.asString
+                    }
+
+                // Only this action type fetches from the network. The endpoint read from the
+                // action data is appended to the base URL.
+                viewModelScope.launch(coroutineContext) {
+                    loadingEvent.postValue(true)
+                    onApiCallStarted()
+                    val url = NetworkConstants.Urls.baseUrl + endpoint
+                    val queryParams = HashMap<String, Any>()
+                    val networkHelper = NetworkErrorMapper
+                    // Every path ends in an HPResponse. A successful response is parsed into
+                    // PopupPOJO, non-2xx codes build an HPError, and thrown exceptions are mapped
+                    // by NetworkErrorMapper.
+                    val result: HPResponse<PopupPOJO> = try {
+                        val service = ApiServiceProvider.apiService
+                        val headerMap = HashMap<String, String>()
+                        val apiResponse = service.get(url, queryParams, headerMap)
+                        if (apiResponse.isSuccessful) {
+                            // The body is turned back into JSON and parsed again as PopupPOJO. A
+                            // parse failure is logged and gives null data, but the response still
+                            // carries the headers.
+                            val json = HPNetworkUtil.gson.toJson(apiResponse.body())
+                            val data: PopupPOJO? = try {
+                                HPNetworkUtil.gson.fromJson<PopupPOJO>(
+                                    json, object : TypeToken<PopupPOJO>() {}.type
+                                )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
+                            HPResponse(data, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
+                        } else {
+                            val errorJson = if (apiResponse.errorBody() != null) {
+                                // The error body is read once here and not touched again.
+                                apiResponse.errorBody()!!.string()
+                            } else {
+                                null
+                            }
+                            val error = (if (errorJson != null) {
+                                HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                            } else {
+                                null
+                            }) ?: HPError()
+                            error.type = networkHelper.getErrorType(apiResponse.code())
+                            error.url = url
+                            error.statusCode = apiResponse.code()
+                            HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
+                        }
+                    } catch (e: Exception) {
+                        HPResponse(null, networkHelper.handleException(url, e), null)
+                    }
+                    // Loading is cleared before the result is checked, so it ends on both the
+                    // failure and success paths.
+                    loadingEvent.postValue(false)
+                    // On failure only the error is posted and no popup is shown.
+                    if (!result.isSuccess) {
+                        result.error?.let { errorEvent.postValue(it) }
+                        return@launch
+                    }
+                    // A popup event is posted only when data, its response and the created event
+                    // are all non-null.
+                    result.data?.response?.let { response ->
+                        PopupController.createPopupEvent(response)?.let { event ->
+                            notificationEvent.postValue(event)
+                        }
+                    }
+                }
+            } else {
+                // Redirect for all other actions
+                redirectionEvent.postValue(
+                    RedirectionController.RedirectionAction(
+                        type = cta.action?.actionType,
+                        data = JsonUtils.toJson(cta.action?.actionData),
+                        params = arrayOf(),
+                        tracking = JsonUtils.toJson(cta.action?.trackingParams)
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The redirect happens before the tap is tracked, and tracking needs a non-null category id.
+     */
+    fun onTalreTixClicked(product: HPTalreTixConfig?) {
+        (product)?.category?.action?.let { redirect(it) }
+        product?.category?.id?.toInt()?.let { trackCategoryTap(it) }
+    }
+
+    /**
+     * The cart summary is cleared before the home data is fetched again.
+     */
+    fun dismissPopup() {
+        cartSummaryEvent.postValue(null)
+        getHomeData()
+    }
+
+    fun onHomeCategoryClicked(category: HPHomeTalreTixConfig?) {
+        category?.category?.action?.let {
+            it.actionData?.asJsonObject?.I("SearchSource")
+            redirect(it)
+        }
+        isScrollEvent.postValue(null)
+        category?.category?.id?.toInt()?.let { trackCategoryTap(it) }
+    }
+
+    fun onPaymentInstrumentSelected(instrument: PaymentInstrument?) {
+        interactor.updatePaymentInstrument(instrument)
+    }
+
+    fun trackHomeImpression() {
+        logHomeScreenEvent("hp_home_screen_impression")
+        AnalyticsTracker.track(
+            ImpressionData(
+                screenType = ResponseParser.ScreenType.Screen.value,
+                sourceType = ResponseParser.SourceType.Shop.value
+            )
+        )
+    }
+
+    fun setRetryCount(count: Int) {
+        this.selectedTabIndex = count
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        this.fallbackMode = refreshing
+    }
+
+    fun setFirstLoad(firstLoad: Boolean) {
+        this.isFirstLoad = firstLoad
+    }
+
+    fun retryLoad() {
+        refreshHomePage()
+    }
+
+    fun showError(error: HPError?) {
+        error?.message
+        apiErrorEvent.postValue(error)
+    }
+
+    fun setHomeVisible(isVisible: Boolean) {
+        isBannerShown = isVisible
+    }
+
+    /**
+     * Announcements refresh only when the screen becomes visible; hiding it does nothing.
+     */
+    fun handleVisibilityChange(isVisible: Boolean) {
+        if (isVisible) {
+            updateAnnouncements()
+        }
+    }
+
+    fun onBellIconClicked() {
+        // Analytics for bell icon click
+        trackHomeEvent("hp_home_bell_icon_tap")
+    }
+
+    fun openCategoryPopup() {
+        // Widgets are built from the cached categories response and passed as the redirection's
+        // only param.
+        val homeList = interactor.buildCategoryWidgets(interactor.categoriesResponse?.categories, this)
+
+        redirectionEvent.postValue(
+            RedirectionController.RedirectionAction(
+                type = "CATEGORY_HOME_POPUP",
+                params = arrayOf(
+                    homeList
+                ),
+                tracking = interactor.fabCategoryButton?.action?.trackingParams?.let {
+                    // Tracking is attached only when the FAB category button has tracking params.
+                    JsonUtils.toJson(it)
+                })
+        )
+
+    }
+
+    fun hasFabButton(): Boolean {
+        return interactor.fabCategoryButton != null
+    }
+
+    fun openOutletSwitch() {
+        redirectionEvent.postValue(
+            RedirectionController.RedirectionAction(
+                type = "SWITCH_OUTLET", params = arrayOf("home")
+            )
+        )
+    }
+
+
+    /**
+     * Both product observers drop every registered observer.
+     */
+    fun clearObservers() {
+        horizontalProductObserver.deleteObservers()
+        horizontalSamplingProductObserver.deleteObservers()
+    }
+    /**
+     * Routes widget events by action string. Any action not matched here goes to the base class.
+     * Most payloads are cast with as?, so a payload of the wrong type reaches its handler as null
+     * instead of throwing.
+     */
+    override fun <T> handleWidgetAction(
+        action: String,
+        payload: T
+    ) {
+        when (action) {
+
+            "action_dismiss_banner_click" -> {
+                onDismissBannerClick(payload as? HPDismissBannerWidgetConfig)
+            }
+
+            "action_dismiss_banner_dismiss_click" -> {
+                onDismissBannerCtaClick(payload as? HPDismissBannerWidgetConfig)
+            }
+
+            "action_exigency_banner_click" -> {
+                onExigencyBannerClick(payload as? HPExigencyBannerWidgetConfig)
+            }
+
+            "action_dismiss_cta_click" -> {
+                // This cast is not safe-cast: a payload that is not an HPAeroBarWidgetConfig
+                // throws ClassCastException here.
+                handleAeroBarClick(payload as HPAeroBarWidgetConfig)
+            }
+
+            "action_home_category_click" -> {
+                onHomeCategoryClicked(payload as? HPHomeTalreTixConfig)
+            }
+
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                (payload as? Function1<Any, Unit>)
+                    ?.invoke(horizontalProductObserver)
+            }
+
+            "ACTION_SUBHEADING_CLICK" -> {
+                handleSamplingRailClicked(payload as? CTA)
+            }
+
+            "ACTION_SUBTITLE_CLICK" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "TEXT_CLICK" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "WIDGET_BODY_CLICK" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "TEXT_WIDGET4_BODY_CLICK" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "IMAGE_TEXT_WIDGET12_BODY_CLICK" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "action_app_mode_banner_cta_click" -> {
+                handleBannerEndpointClick(payload as? CTAAction)
+            }
+
+            "action_app_mode_banner_dismiss_click" -> {
+                dispatchCtaAction(payload as? CTAAction)
+            }
+
+            "ACTION_GET_HORIZONTAL_SAMPLING_PRODUCTS_OBSERVABLE" -> {
+                (payload as? Function1<Any, Unit>)
+                    ?.invoke(horizontalSamplingProductObserver)
+            }
+
+            "action_brand_click" -> {
+                handleBrandClick(payload as? HPBrandWidgetConfig)
+            }
+
+            "action_dynamic_banner_click" -> {
+                onDynamicBannerClick(payload as? HPDynamicBannerWidgetConfig)
+            }
+
+            "action_dynamic_banner_dismiss_click" -> {
+                onDynamicBannerCtaClick(payload as? HPDynamicBannerWidgetConfig)
+            }
+
+            "action_home_banner_type1_click" -> {
+                onCtaClicked(payload as? CTA)
+            }
+
+            "action_home_banner_type2_click" -> {
+                onCtaClicked(payload as? CTA)
+            }
+
+            "action_home_banner_type1_dismiss_click" -> {
+                onHomeBannerClick(payload as? HPHomeBannerType1WidgetConfig)
+            }
+
+            "action_home_banner_type2_dismiss_click" -> {
+                onHomeBannerClick(payload as? HPHomeBannerType2WidgetConfig)
+            }
+
+            "action_aero_bar_description_click" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "action_aero_bar_cta_click" -> {
+                handleCta(payload as? CTA)
+            }
+
+            "action_cta_click" -> {
+                handleCtaClick(payload as? CTA)
+            }
+
+            "action_section_click" -> {
+                handleSectionCta(payload as? HPSectionWidgetConfig)
+            }
+
+            "action_banner_click" -> {
+                handleBannerTap(payload as? HPBannerWidgetConfig)
+            }
+
+            "action_category_click" -> {
+                onTalreTixClicked(payload as? HPTalreTixConfig)
+            }
+
+            "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
+                handleHorizontalProductSeeAllCta(payload as? HPHorizontalProductDorvoVelConfig)
+            }
+
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                // The current widget list is passed so the handler can find the widgets it
+                // affects.
+                loadProductDetail(payload as? HPHorizontalProductWidgetConfig, homeList)
+            }
+
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
+                handleTelviDorAction(payload as? HPTelviDorWidgetConfig)
+            }
+
+            "action_on_add_to_cart_click" -> {
+                handleAddToCartClick(payload as? HpSamplingWidgetConfig, homeList)
+            }
+
+            "ACTION_HEADING_CLICK" -> {
+                handleSamplingRailClicked(payload as? CTA)
+            }
+
+            "action_tab_click" -> {
+                handleTabWidgetClick(payload as? Dish, homeList)
+            }
+
+            "action_get_tabbed_horizontal_products_observable" -> {
+                (payload as? Function1<Any, Unit>)
+                    ?.invoke(horizontalProductObserver)
+            }
+
+            "tabbed_horizontal_products_action_cta_click" -> {
+                // Only the CTA's action is forwarded; a null CTA forwards null.
+                handleEndpointAction((payload as? CTA)?.action)
+            }
+
+            "action_cart_offer_text_clicked" -> {
+                handleOfferCtaClick(payload as? CTA)
+            }
+
+            "action_on_offer_click" -> {
+                handleOfferCtaClick(payload as? CTA)
+            }
+
+            "action_aero_bar_rating_change" -> {
+                handleRatingAction(payload as? HpRatingType1Data)
+            }
+
+            "action_cart_tab_click" -> {
+                onCtaActionClicked((payload as? SelectedView)?.action)
+            }
+
+            "action_carousal_banner_click" -> {
+                handleEndpointAction(payload as? CTAAction)
+            }
+
+            "action_shop_sub_cat_click" -> {
+                onObtaLinClicked(payload as? HPObtaLinWidgetConfig)
+            }
+
+            "action_shop_cat_see_all_click" -> {
+                onShopCatRowClicked(payload as? HPShopCatRowWidgetConfig)
+            }
+
+            else -> super.handleWidgetAction(action, payload)
+        }
+    }
+
+    fun fetchPopupConfig() {
+        // Runs in the view model's scope, so it is cancelled when the view model is cleared,
+        // including during the delay.
+        viewModelScope.launch(coroutineContext) {
+            // Short wait before requesting the home popup config.
+            delay(1000)
+            val response =
+                repository.getPopupConfig("HOME", interactor.getLocationId(), interactor.getCityId())
+            val hpWidgetResponse = response.data
+            // If the response data or its inner response is null, no popup event is posted.
+            hpWidgetResponse?.response
+                ?.let { PopupController.buildNotificationEvent(it) }
+                ?.let { notificationEvent.m(it) }
+        }
+    }
+
+    /**
+     * A null product is ignored. For any other product, matching products in every horizontal
+     * products widget are flagged as notified.
+     */
+    override fun onOutOfStockNotified(product: ProductV2?) {
+        if (product != null) {
+            viewModelScope.launch(coroutineContext) {
+                homeList.filterIsInstance<HPTelviDorWidgetConfig>().forEach {
+                    // Products are matched by productId. A widget whose categoryList is null has
+                    // nothing flagged but is still published.
+                    it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                        ?.filter { it.product?.productId == product.productId }?.forEach {
+                            it.isNotified = true
+                        }
+                    // Publishes every rail's id, even when none of its products matched. Rails
+                    // therefore redraw after the flags are set, not before.
+                    horizontalProductObserver.publish(it.id)
+                }
+            }
+        }
+    }
+    private lateinit var application: Application
+    fun updateProduct(updatedProduct: ProductV2) {
+        viewModelScope.launch(coroutineContext) {
+            homeList.filterIsInstance<HPTelviDorWidgetConfig>()
+                .forEach { it.getCategoryList()
+                    ?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                    ?.filter {
+                    // A rail item matches only when both the product id and the app mode equal the
+                    // updated product's. The same product in another mode is left as it was.
+                    it.getProduct()?.productId == updatedProduct.productId &&
+                            it.getProduct()?.currentAppMode == updatedProduct.currentAppMode
+                }?.forEach { config ->
+                        config.setProduct(updatedProduct)
+                        // The progress state is rebuilt after setProduct so that an add-to-cart
+                        // still in flight keeps showing progress on the new product data.
+                        val isInProgress = config.getAddToCartState() is HPAddToCartViewV2.State.PROGRESS
+                        config.setProgressState(HPHorizontalProductWidgetConfig.progressStateOf(isInProgress, config))
+                    }
+                    // This is notified for every horizontal products rail, whether or not any item
+                    // in it matched.
+                    productObserver.notifyChanged(it.asWidget())
+                }
+
+            homeList.filterIsInstance<HpTabbedTelviDorWidgetConfig>()
+                .forEach { config ->
+                    config.getProductsConfig()
+                        ?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                        ?.filter {
+                            // This uses the same id and app mode match as the plain rails above.
+                            it.getProduct()?.productId == updatedProduct.productId &&
+                                    it.getProduct()?.currentAppMode == updatedProduct.currentAppMode
+                        }?.forEach { config1 ->
+                            config1.setProduct(updatedProduct)
+                            val isInProgress = config1.getAddToCartState() is HPAddToCartViewV2.State.PROGRESS
+                            config1.setProgressState(HPHorizontalProductWidgetConfig.progressStateOf(isInProgress, config1))
+                        }
+                    // Every tabbed rail is notified, even when none of its products changed.
+                    productObserver.notifyChanged(config.asWidget())
+                }
+        }
+    }
+
+    fun reloadHome() {
+        dismissPopup()
+    }
+
+    fun getWidgetClickEvent(): SingleLiveEvent<HPWidgetConfig> {
+        return selectedWidgetEvent
+    }
+
+    fun handleUniversalPopupAction(action: CTAAction?) {
+        handleCtaAction(action, "UNIVERSAL_POPUP_ENDPOINT")
+    }
+
+    fun getFabAerobarEvent(): SingleLiveEvent<Pair<FABAerobar, List<HPWidgetConfig>>> {
+        return aeroBarLiveEvent
+    }
+
+    fun getApplication(): Application {
+        return application
+    }
+
+    fun getScrollEvent(): SingleLiveEvent<Boolean> {
+        return isScrollEvent
+    }
+
+     fun onTabSelected(tabIndex: Int) {
+        // Category rails for a tab load only after the first load, and only while no banner is
+        // shown.
+        if (!isBannerShown && isFirstLoad) loadCategoryRails(tabIndex)
+    }
+
+    fun getFabCategoryEvent(): SingleLiveEvent<FABCategoryButton> {
+        return fabCategoryEvent
+    }
+
+    fun getInvalidStateEvent(): SingleLiveEvent<InvalidStateData> {
+        return invalidStateEvent
+    }
+
+    fun getAppModeEvent(): SingleLiveEvent<HomeDataConfig> {
+        return appModeEvent
+    }
+
+    fun onSearchSuggestionClicked() {
+        // The search redirect is emitted before the search bar tap is handled.
+        getRedirectionEvent().m(
+            RedirectionController.RedirectionAction2(
+                "SEARCH_SUGGESTION",
+                actionData = *arrayOf("home")
+            )
+        )
+        onSearchBarClick()
+    }
+
+    fun getShowLoaderEvent(): SingleLiveEvent<Boolean> {
+        return errorEvent2
+    }
+
+    fun onShopCatRowClicked(config: HPShopCatRowWidgetConfig?) {
+        // The redirect and the tap tracking are independent. Either runs if its own value is
+        // present.
+        config?.getCategory()?.getAction()?.let { redirect(it) }
+        config?.getCategory()?.getId()?.let { onCategorySeeAllTap(it) }
+    }
+
+    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+        // Unknown api keys fall through to the base class handler.
+        when (api) {
+            "APP_MODE_BANNER_CLICK_ENDPOINT" -> {
+                val appModeBanner =
+                    HPNetworkUtil.getGson().h(successObj, BannersData::class.java)
+                val res = appModeBanner.response?.expressBanner
+                applyAppModeBanner(res)
+            }
+
+            "SWITCH_APP_MODE" -> {
+                // A parse failure is printed and gives null, so this branch then does nothing.
+                val switchAppMode = successObj.toJsonString()?.let {
+                    try {
+                        GsonProvider.getGson().n<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                val resp = switchAppMode?.response
+                val appMode = resp?.appMode
+                val popup = resp?.expressBanner
+                // Both a response and an express banner are needed to take the popup path.
+                if (resp != null && popup != null) {
+                    val data = popup.popupData.toJsonString()?.let {
+                        try {
+                            GsonProvider.getGson()
+                                .n<UniversalListPopupData>(it, object : TypeToken<UniversalListPopupData>() {}.type)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                    // The popup is shown as a bottom sheet once home is reopened in the new mode
+                    val extraData = arrayOf(
+                        Bundle().apply {
+                            putParcelable(
+                                "data", FireBaseData(
+                                    null,
+                                    "UNIVERSAL_LIST_BOTTOM_SHEET",
+                                    data.toJsonString(),
+                                    null,
+                                    null,
+                                    null
+                                )
+                            )
+                        }
+                    )
+                    // The app mode is stored and navigation happens only when the response carries
+                    // a mode. The popup is dropped otherwise.
+                    if (appMode != null) {
+                        CartDiscountStore.setAppMode(appMode)
+                        // An active session is sent back to home in the new mode. Any other
+                        // session gets isSearchEvent set to true instead.
+                        if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
+                            getRedirectionEvent().m(
+                                RedirectionController.RedirectionAction2(
+                                    "HOME",
+                                    actionData = *extraData
+                                )
+                            )
+                        } else isSearchEvent.m(true)
+                    }
+                    // This returns so the plain home redirect below never fires a second time for
+                    // the same response.
+                    return
+                }
+                // This is reached only when there is no express banner, so home opens without
+                // extra data.
+                if (resp != null && appMode != null) {
+                    CartDiscountStore.setAppMode(appMode)
+                    if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
+                        getRedirectionEvent().m(
+                            RedirectionController.RedirectionAction2("HOME")
+                        )
+                    } else isSearchEvent.m(true)
+                }
+            }
+
+            "ENDPOINT" -> {
+                val handle = successObj.toJsonString()?.let {
+                    try {
+                        GsonProvider.getGson().n<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }?.response?.run {
+                    // The popup from the express banner is emitted before the action is handled.
+                    expressBanner?.let { PopupController.buildPopup(it) }?.let {
+                        getNotificationEvent().m(it)
+                    }
+                    action
+                }
+                // This receives null when parsing fails, the response is missing, or it has no
+                // action.
+                handleEndpointAction(handle)
+            }
+
+            "AEROBAR_ORDER_RATING" -> {
+                // The aerobar order status is fetched again before the rating response is parsed.
+                // This happens even if the parse then fails.
+                onAerobarRatingStart()
+                val handle = successObj.toJsonString()?.let {
+                    try {
+                        GsonProvider.getGson()
+                            .n<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                handle?.response?.run {
+                    action?.let {
+                        redirect(it)
+                    }
+                }
+            }
+
+            "ORDER_SCHEDULING" -> {
+                val handle = successObj.toJsonString()?.let {
+                    try {
+                        GsonProvider.getGson()
+                            .n<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                // A response without an action causes no redirect.
+                handle?.response?.run {
+                    action?.let {
+                        redirect(it)
+                    }
+                }
+            }
+
+            else -> {
+                super.onEndPointSuccess(successObj, api)
+            }
+        }
+    }
+    fun isConsumerMode(): Boolean {
+        // Only merchant and dining Android clients follow fallbackMode. Every other client type is
+        // always in consumer mode.
+        return if (ElsaVoManager.appMode == "MERCHANT_ANDROID" ||
+            ElsaVoManager.appMode == "DINING_ANDROID"
+        ) fallbackMode else true
+    }
+
+    fun onObtaLinClicked(config: HPObtaLinWidgetConfig?) {
+        // A sub-category with an id but no action is still tracked, without a redirect.
+        config?.getSubCategory()?.getAction()?.let { redirect(it) }
+        config?.getSubCategory()?.getId()?.let { onSubCategoryTap(it) }
+    }
+
+    fun getSelectedTabIndex(): Int {
+        return selectedTabIndex
+    }
+
+    fun openCtaRedirection(action: CTAAction?) {
+        // A null action, or one with no action type, emits nothing.
+        val type = action?.getActionType() ?: return
+        // The action data and tracking params are passed on as JSON strings.
+        val redirection = RedirectionController.RedirectionAction2(
+            label = type,
+            label2 = action.getActionData()?.toJsonString(),
+            action = action.getTrackingParams().toJsonString()
+        )
+        getRedirectionEvent().m(redirection)
+    }
+
+    fun getGlobalMessageEvent(): SingleLiveEvent<CartSummary2> {
+        return cartSummaryEvent
+    }
+
+    fun getLoadingEvent2(): SingleLiveEvent<Boolean> {
+        return isSearchEvent
+    }
+
+    fun getTitleListEvent(): SingleLiveEvent<List<String>> {
+        return messageListEvent
+    }
+
+    fun getToastEvent2(): SingleLiveEvent<Boolean> {
+        return loadingEvent3
+    }
+
+    fun getSnackbarEvent(): SingleLiveEvent<Boolean> {
+        return isNavigationEvent
+    }
+
+    fun refreshHomeFeed() {
+        fetchAllRails("hp_home_refresh")
+    }
+
+    /**
+     * This is null until the announcements task has been assigned.
+     */
+    fun getSiteWideMessageTask(): Deferred<HPSiteWideMessageWidgetConfig>? = announcementsJob
+
+    fun getHomeHeaderEvent(): SingleLiveEvent<HomeHeader> {
+        return homeHeaderEvent
+    }
+
+    fun onCtaActionClicked(action: CTAAction?) {
+        handleEndpointAction(action)
+    }
+
+    fun retryLoad2() {
+        doNothing()
+    }
+
+    fun onSwitchOutletClicked() {
+         getPageTitleEvent().m("SWITCH_OUTLET")
+    }
+
+    fun onAddressSelected(s: String?) {
+        // The popup is dismissed only when the given address is listed.
+        if (isListed(s)) dismissPopup()
+    }
+
+    fun refreshAfterAction() {
+        updateAnnouncements()
+    }
+
+    fun onAerobarRatingStart() {
+        fetchAeroBarOrderStatus()
+    }
+
+    fun onCartClicked() {
+        // The cart redirect is emitted before the cart tap is handled and the cart icon tap is
+        // tracked.
+        getRedirectionEvent().m(
+            RedirectionController.RedirectionAction2("CART", actionData = *arrayOf("home"))
+        )
+        onCartImageTap()
+        trackCartIconTap()
+    }
+
+    fun refreshNotificationStatus() {
+        // This runs on the view model scope, so the fetch is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch(coroutineContext) {
+            fetchUpdate()
+        }
+    }
+    fun resetNotificationStatus() {
+        viewModelScope.launch(coroutineContext) {
+            prepareNotificationReset()
+            val url = NetworkConstants.Endpoints.notificationsUrl
+            val params = hashMapOf("pageNumber" to 1)
+            val errorMapper = NetworkErrorMapper
+            // Fetching the first notifications page resets the status server-side; the parsed result is not used.
+            try {
+                val response = ApiServiceProvider.getApiService().get(url, params, HashMap<String, String>())
+                if (response.isSuccessful) {
+                    val gson = HPNetworkUtil.gson
+                    val json = gson.toJson(response.body())
+                    val data: Any? = try {
+                        gson.fromJson<Any>(json, object : TypeToken<Any>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse<Any>(data, null, response.headers().toHeaderMap())
+                } else {
+                    // The error body is read only once, since reading it with string() consumes
+                    // the stream.
+                    val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
+                    val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
+                        ?: HPError()
+                    // The mapped message for the status code replaces any message parsed from the
+                    // server's error body.
+                    error.errorMessage = errorMapper.messageForCode(response.code())
+                    error.url = url
+                    error.statusCode = response.code()
+                    HPResponse<Any>(null, error, response.headers().toHeaderMap())
+                }
+            } catch (e: Exception) {
+                val error = errorMapper.mapException(url, e)
+                // No response exists here, so there are no headers to attach.
+                HPResponse<Any>(null, error, null)
+            }
+            // Runs on every path, including error responses and thrown exceptions, because each
+            // failure is caught above.
+            fetchUpdate(this@HPHomeVM)
+        }
+    }
+
+    data class HomeDataConfig(
+        val list: List<HPWidgetConfig>,
+        val shouldScrollToTop: Boolean = false,
+    )
 }

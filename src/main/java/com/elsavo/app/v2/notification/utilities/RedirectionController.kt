@@ -33,6 +33,16 @@ import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CategoryV2
+import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
+import com.elsavo.app.v2.beans.GSTConsentPopupData
+import com.elsavo.app.v2.beans.SubCategoryV2
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.model.KeyboardUtils
+import com.elsavo.app.v2.listing.HPListingActivityV2
+import com.elsavo.app.v2.popup.GSTConsentPopUp
+import com.elsavo.app.v2.popup.UniversalBottomSheet
+import com.elsavo.app.v2.popup.UniversalPopUp
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -54,7 +64,7 @@ import com.elsavo.app.v2.nps.HPNPSActivity
 import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
-import com.elsavo.app.v2.search.HPSearchResultsActivity
+import com.elsavo.app.v2.search.HPSearchActivityV2
 import com.elsavo.app.v2.search.HPSearchSuggestionsActivityV2
 import com.google.gson.Gson
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
@@ -216,7 +226,7 @@ object RedirectionController {
             "SEARCH_SUGGESTION" -> start(activity, Intent(activity, HPSearchSuggestionsActivityV2::class.java))
             "SEARCH_QUERY" -> start(
                 activity,
-                Intent(activity, HPSearchResultsActivity::class.java).putExtra("query_data", action.actionData)
+                Intent(activity, HPSearchActivityV2::class.java).putExtra("query_data", action.actionData)
             )
             "FILTER_OPTIONS", "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" ->
                 (activity as? FragmentActivity)?.let { showResultSheet(it.supportFragmentManager, action) } ?: false
@@ -229,6 +239,13 @@ object RedirectionController {
             "NPS_POPUP" -> handleNpsRedirection(activity, action)
             "CONFIRMATION_POPUP", "VERIFY_OTP_POPUP", "PRINT_HARD_INVOICE_CONSENT_POPUP",
             "PRINT_HARD_INVOICE_SUCCESS_POPUP", "PAYMENT_FAILED_POPUP" -> handleListenerPopupRedirection(activity, action)
+            "CATALOGUE" -> handleCatalogRedirection(activity, action)
+            "CATEGORY" -> handleCategoryRedirectionBackward(activity, action)
+            "UNIVERSAL_POPUP" -> handleUniversalPopupRedirection(activity, action)
+            "UNIVERSAL_BOTTOM_SHEET" -> handleUniversalBSRedirection(activity, action)
+            "INFORMATION_POPUP" -> handleInformationPopupRedirection(activity, action)
+            "GST_CONSENT_POPUP" -> handleGSTConsentPopup(activity, action)
+            "TOAST" -> handleToast(activity, action)
             "LOGOUT" -> {
                 // The session is cleared and the login screen opened whatever the server answers,
                 // as on an expired session.
@@ -537,6 +554,137 @@ object RedirectionController {
             else -> return false
         }
         return true
+    }
+
+    /**
+     * Opens the listing (CATALOGUE) at actionData's category: its "CategoryId" and "SubCategoryId"
+     * are selected once the listing's categories, fetched from its "Endpoint", have loaded, its
+     * "Source" is the listing's search source, and "ShowBackIcon" false hides the back icon.
+     */
+    private fun handleCatalogRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val showBackIcon = readValue(action.actionData, "ShowBackIcon", CatalogRedirectionBooleanType())
+        return start(
+            activity,
+            listingIntent(
+                activity,
+                readValue(action.actionData, "CategoryId", RedirectionControllerHandleCatalogRedirectionFetch2),
+                readValue(action.actionData, "SubCategoryId", RedirectionControllerHandleCatalogRedirectionFetch3),
+                readString(action.actionData, "Endpoint", RedirectionControllerHandleCatalogRedirectionFetch4),
+                readString(action.actionData, "Source", RedirectionControllerHandleCatalogRedirectionFetch5)
+            ).putExtra("show_back_icon", showBackIcon != false)
+        )
+    }
+
+    /**
+     * The older form of a category action (CATEGORY), with the same fields but no back icon
+     * setting: opens the listing at the category, going back to a listing already open below
+     * instead of stacking another.
+     */
+    private fun handleCategoryRedirectionBackward(activity: Activity, action: RedirectionAction2): Boolean = start(
+        activity,
+        listingIntent(
+            activity,
+            readValue(action.actionData, "CategoryId", RedirectionControllerHandleCategoryRedirectionBackwardFetch1),
+            readValue(action.actionData, "SubCategoryId", RedirectionControllerHandleCategoryRedirectionBackwardFetch2),
+            readString(action.actionData, "Endpoint", RedirectionControllerHandleCategoryRedirectionBackwardFetch3),
+            readString(action.actionData, "Source", RedirectionControllerHandleCategoryRedirectionBackwardFetch4)
+        ).putExtra("show_back_icon", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    )
+
+    private fun listingIntent(
+        activity: Activity,
+        categoryId: Int?,
+        subCategoryId: Int?,
+        endpoint: String?,
+        source: String?
+    ): Intent = Intent(activity, HPListingActivityV2::class.java)
+        .putExtra("intent_api_endpoint", endpoint)
+        .putExtra("intent_data_source", source)
+        .putExtra("intent_data_selected_category", categoryId?.let { CategoryV2(id = it) })
+        .putExtra("intent_data_selected_sub_category", subCategoryId?.let { SubCategoryV2(id = it) })
+
+    /**
+     * Shows the universal pop-up for actionData, the GSTConsentPopupData JSON; its CTAs' actions
+     * come back as the activity's fragment result. Data that does not parse shows nothing.
+     */
+    private fun handleUniversalPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = parse<GSTConsentPopupData>(action.actionData, RedirectionControllerHandleUniversalPopupRedirectionToObject1.type)
+            ?: return false
+        UniversalPopUp.newInstance(data).show(host.supportFragmentManager, UniversalPopUp.getTag())
+        return true
+    }
+
+    /** The universal bottom sheet, as the universal pop-up, for the same data. */
+    private fun handleUniversalBSRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = parse<GSTConsentPopupData>(action.actionData, RedirectionControllerHandleUniversalBSRedirectionToObject1.type)
+            ?: return false
+        UniversalBottomSheet.newInstance(data).show(host.supportFragmentManager, UniversalBottomSheet.getTag())
+        return true
+    }
+
+    /**
+     * Shows actionData, a CreditPaymentStatusPopup, as a success pop-up: its image, text,
+     * sub-text and dismiss button's text; data that does not parse shows nothing.
+     */
+    private fun handleInformationPopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = parse<CreditPaymentStatusPopup>(
+            action.actionData, RedirectionControllerHandleInformationPopupRedirectionToObject1.type
+        ) ?: return false
+        HPSuccessPopup.newInstance(
+            HPSuccessPopup.SuccessPopupData(
+                imageStr = data.imageStr,
+                descriptionText = data.descriptionText,
+                descriptionSubText = data.descriptionSubText,
+                dismissCta = data.dismissCta
+            ),
+            null
+        ).show(host.supportFragmentManager, HPSuccessPopup.tag)
+        return true
+    }
+
+    /**
+     * Shows the GST consent pop-up for actionData, the GSTConsentPopupData JSON: its heading,
+     * sub-heading, image and the CTAs' texts; confirming records the CTA's click tracking.
+     */
+    private fun handleGSTConsentPopup(activity: Activity, action: RedirectionAction2): Boolean {
+        val host = activity as? FragmentActivity ?: return false
+        val data = parse<GSTConsentPopupData>(action.actionData, RedirectionControllerHandleGSTConsentPopupToParse1.type)
+            ?: return false
+        GSTConsentPopUp.newInstance(
+            GSTConsentPopUp.GSTConsentConsentData(
+                headerText = data.heading,
+                subHeaderText = data.subHeading,
+                headerImageUrl = data.headerImage,
+                positiveCTAText = data.cta?.text,
+                negativeCTAText = data.secondaryCta?.text
+            ),
+            GstConsentListener(data)
+        ).show(host.supportFragmentManager, GSTConsentPopUp.getTag())
+        return true
+    }
+
+    /** Shows actionData, an HPToastPOJO, as a toast; a toast without text shows nothing. */
+    private fun handleToast(activity: Activity, action: RedirectionAction2): Boolean {
+        val toast = parse<HPToastPOJO>(action.actionData, RedirectionControllerHandleToastToObject1.type)
+        if (toast?.text.isNullOrBlank()) return false
+        KeyboardUtils.showToast(activity, toast)
+        return true
+    }
+
+    private fun <T> parse(actionData: String?, type: java.lang.reflect.Type): T? = try {
+        gson.fromJson<T>(actionData, type)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Reads one field of the action's JSON data as the type given; a missing field gives null. */
+    private fun <T> readValue(actionData: String?, key: String, type: com.google.gson.reflect.TypeToken<T>): T? = try {
+        gson.fromJson(actionData, JsonObject::class.java)?.get(key)?.let { gson.fromJson<T>(it, type.type) }
+    } catch (e: Exception) {
+        null
     }
 
     /** Reads one field of the action's JSON data; data that is not a JSON object gives null. */

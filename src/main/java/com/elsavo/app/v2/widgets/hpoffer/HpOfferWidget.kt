@@ -10,10 +10,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
+import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 143 of HPWidgetAdapter: shows HpOfferWidgetConfig's bannerData.header.mediaUrl, bannerData.body.title, bannerData.body.subtitle, bannerData.body.primaryText.
+ * View type 143 of HPWidgetAdapter: shows HpOfferWidgetConfig's bannerData.header.mediaUrl, bannerData.body.title, bannerData.body.subtitle, bannerData.body.primaryText; a tap sends the card's action.
  */
 class HpOfferWidget @JvmOverloads constructor(
     context: Context,
@@ -41,5 +42,9 @@ class HpOfferWidget @JvmOverloads constructor(
         bannerDataBodyTitle.setTextOrGone(config.bannerData?.body?.title)
         bannerDataBodySubtitle.setTextOrGone(config.bannerData?.body?.subtitle)
         bannerDataBodyPrimaryText.setTextOrGone(config.bannerData?.body?.primaryText)
+        // A tap hands the card's action to the offers screen, which opens an offer's details.
+        setOnClickListener {
+            config.vm?.handleWidgetAction("action_on_offer_click", CTA(action = config.bannerData?.cardAction))
+        }
     }
 }

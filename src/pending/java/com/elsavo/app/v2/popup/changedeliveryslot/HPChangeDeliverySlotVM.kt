@@ -12,8 +12,8 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
 import com.elsavo.app.v2.beans.DeliveryPackage
-import com.elsavo.app.v2.beans.DeliveryTimeV2
-import com.elsavo.app.v2.beans.DeliveryTimesPOJO
+import app.model2.DeliveryTimeV2
+import app.model2.DeliveryTimesPOJO
 import com.elsavo.app.v2.beans.InformationPopupPOJO
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.network.HPResponse
