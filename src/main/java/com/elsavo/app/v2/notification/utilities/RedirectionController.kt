@@ -79,14 +79,17 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * "CART_ERROR": the cart error screen for a result, with actionData as its "KEY_ACTION_DATA"
  * extra; "ORDER": the order details, with actionData's fields as its extras; "PRODUCT_DETAILS":
  * the product's details, with actionData as its "KEY_ACTION_DATA" extra; "SEARCH_SUGGESTION": the
- * search screen; "SEARCH_QUERY": the query's results, with actionData as its "query_data" extra;
+ * search screen; "SEARCH_QUERY": the query's results (the search listing), with actionData as its
+ * "query_data" extra;
  * "CHECKOUT_DELIVERY_DETAILS": the checkout's delivery details, with actionData
  * as its "KEY_ACTION_DATA" extra and the two payment methods after the source screen in
  * dataPassing as its payment instrument extras;
  * "DELIVERY_SLOTS_POPUP": the pick of the outlet's delivery time slot; "CHECKOUT_PAYMENT_DETAILS":
  * the checkout's payment details, with the same extras as "CHECKOUT_DELIVERY_DETAILS";
- * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds). An
- * action type it does not know is ignored.
+ * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
+ * "CATALOGUE" and "CATEGORY": the listing at actionData's category; "UNIVERSAL_POPUP",
+ * "UNIVERSAL_BOTTOM_SHEET", "GST_CONSENT_POPUP", "INFORMATION_POPUP" and "TOAST": their pop-up or
+ * toast for actionData). An action type it does not know is ignored.
  */
 object RedirectionController {
 
