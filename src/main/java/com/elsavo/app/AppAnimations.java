@@ -9,4 +9,5 @@ public final class AppAnimations {
 
     private AppAnimations() {
     }
+    public static final int cartBounce = R.anim.cart_bounce;
 }

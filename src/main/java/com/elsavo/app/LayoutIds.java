@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int background_item = R.layout.background_item;
     public static final int delete_account_reason_item = R.layout.delete_account_reason_item;
     public static final int delete_account_note_item = R.layout.delete_account_note_item;
+    public static final int layout_generic_fab_view = R.layout.layout_generic_fab_view;
 }
