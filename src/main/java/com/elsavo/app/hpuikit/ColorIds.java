@@ -10,7 +10,6 @@ public final class ColorIds {
     public static final int onPrimaryTextColor = R.color.white;
     public static final int primaryColor = R.color.primaryColor;
     public static final int secondaryTextColor = R.color.sushi_grey;
-    public static final int negativeCtaTextColor = R.color.primaryColor;
     public static final int backgroundColor = R.color.hp_popup_background;
     public static final int defaultNudgeBackground = R.color.hp_nudge_default_background;
     public static final int defaultTextColor = R.color.hp_popup_default_text;
