@@ -1,0 +1,37 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type16
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+
+/**
+ * The type 16 accordion row: its top label, title and subtitle on the data's background colour.
+ */
+class AccordionSnippetType16View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), DataConsumer<AccordionSnippetDataType16> {
+
+    private val topLabel = ZTextView(context)
+    private val title = ZTextView(context)
+    private val subtitle = ZTextView(context)
+
+    init {
+        orientation = VERTICAL
+        addView(topLabel)
+        addView(title)
+        addView(subtitle)
+    }
+
+    override fun setData(data: AccordionSnippetDataType16?) {
+        data ?: return
+        ViewUtils2.setTextData(topLabel, data.getTopLabel())
+        ViewUtils2.setTextData(title, data.titleData)
+        ViewUtils2.setTextData(subtitle, data.subtitleData)
+        setBackgroundColor(ViewUtils2.getColorFromData(context, data.bgColor) ?: 0)
+    }
+}
