@@ -5,6 +5,7 @@ package com.zomato.chatsdk;
  */
 public final class ChatLayouts {
     public static final int activityChatSdkMain = R.layout.activity_chat_sdk_main;
+    public static final int fragmentChatMainWindow = R.layout.fragment_chat_main_window;
 
     private ChatLayouts() {
     }

@@ -3,30 +3,24 @@ package com.zomato.chatsdk.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkIds
-import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
-import com.zomato.chatsdk.chatcorekit.network.request.IssueCreateMode
-import com.zomato.chatsdk.chatcorekit.network.request.IssueRequestBody
-import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
-import com.zomato.chatsdk.chatcorekit.network.response.IssueResponse
-import com.zomato.chatsdk.chatcorekit.network.response.MessageData
-import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
-import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
-import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.init.ChatSdkInitializer
-import kotlinx.coroutines.launch
+import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
+import com.zomato.chatsdk.repositories.db.MessagesDB
+import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+import java.io.Serializable
 
 /**
- * The chat screen. It starts the chat as the SDK's startup flow does: the user's access and
- * payload tokens from the host app, then the issue and its conversation from the chat server, then
- * the conversation's latest messages, which it lists in the server's order.
+ * The chat screen: it hosts the chat window on ChatSDKMainActivityVM, which it builds on the
+ * chat's repository (the chat services, the message store and the failed messages' database),
+ * and starts the chat with the payload it was opened with.
  */
 class ChatSDKMainActivity : AppCompatActivity() {
 
@@ -37,15 +31,15 @@ class ChatSDKMainActivity : AppCompatActivity() {
             Intent(context, ChatSDKMainActivity::class.java).putExtra(PAYLOAD_ARGS, payloadArgs)
     }
 
-    private lateinit var messagesContainer: LinearLayout
-    private lateinit var errorText: TextView
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ChatLayouts.activityChatSdkMain)
-        messagesContainer = findViewById(ChatSdkIds.chatMessagesContainer)
-        errorText = findViewById(ChatSdkIds.chatErrorText)
-        lifecycleScope.launch { loadConversation() }
+        val viewModel = ViewModelProvider(this, ViewModelFactory(applicationContext, intent.getSerializableExtra(PAYLOAD_ARGS)))
+            .get(ChatSDKMainActivityVM::class.java)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(ChatSdkIds.fragmentContainer, ChatMainWindowFragment()).commit()
+            viewModel.startChat()
+        }
     }
 
     /**
@@ -60,62 +54,16 @@ class ChatSDKMainActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun loadConversation() {
-        val authCommunicator = ChatSdkInitializer.getAuthCommunicator()
-        val accessToken = authCommunicator.fetchAccessToken()
-        val authData = accessToken.data
-        if (accessToken.status != 200 || authData?.accessToken == null) {
-            showError(ChatSdkErrorType.SOMETHING_WENT_WRONG)
-            return
-        }
-        val payloadToken = authCommunicator.fetchPayloadToken(intent.getSerializableExtra(PAYLOAD_ARGS), null)
-        val service = ChatSdkInitializer.createChatService(authData.accessToken, payloadToken.data)
-
-        val issueResponse = getOrCreateIssue(service)
-        val conversationId = issueResponse.data?.issue?.conversationId
-        if (issueResponse.status != ResponseStatus.SUCCESS || conversationId == null) {
-            showError(ChatSdkErrorType.SOMETHING_WENT_WRONG)
-            return
-        }
-        // A blocker popup ends the start here, and messages are never fetched.
-        if (issueResponse.data?.issue?.shouldShowBlockerPopup == true) return
-
-        val messages = ApiResponse.safeCall {
-            service.getUserMessagesRequest(
-                clientId = authData.clientId ?: 0,
-                older = false,
-                internalMessageId = "",
-                conversationId = conversationId,
-                constantPollingCase = false
+    private class ViewModelFactory(private val context: Context, private val payloadArgs: Serializable?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val repo = ChatSDKMainActivityRepo(
+                MessageStoreImpl(),
+                ChatSdkInitializer.createChatService(),
+                ChatSdkInitializer.createNormalService(),
+                MessagesDB.getDatabase(context)?.messageDao()
             )
+            @Suppress("UNCHECKED_CAST")
+            return ChatSDKMainActivityVM(repo, payloadArgs) as T
         }
-        if (messages.status != ResponseStatus.SUCCESS) {
-            showError(ChatSdkErrorType.SOMETHING_WENT_WRONG)
-            return
-        }
-        messages.data?.messages?.forEach { addMessage(it) }
-    }
-
-    /**
-     * Looks the issue up first; only a lookup that succeeds without a session is followed by a
-     * second call that creates one.
-     */
-    private suspend fun getOrCreateIssue(service: ChatCoreApiService): ApiResponse<IssueResponse> {
-        val lookup = ApiResponse.safeCall { service.getOrStartSessionRequest(issueRequestBody = IssueRequestBody()) }
-        if (lookup.status != ResponseStatus.SUCCESS || lookup.data?.session != null) return lookup
-        return ApiResponse.safeCall {
-            service.getOrStartSessionRequest(issueRequestBody = IssueRequestBody(createMode = IssueCreateMode.create))
-        }
-    }
-
-    /** Only text messages are shown; other kinds have no bubble yet. */
-    private fun addMessage(message: MessageData) {
-        val text = (message.messageBody?.data as? TextMessageData)?.text ?: return
-        messagesContainer.addView(TextView(this).apply { this.text = text })
-    }
-
-    private fun showError(type: ChatSdkErrorType) {
-        errorText.setText(ChatSdkInitializer.getUiCommunicator().getErrorMessageResId(type))
-        errorText.visibility = View.VISIBLE
     }
 }

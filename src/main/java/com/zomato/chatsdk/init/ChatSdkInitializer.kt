@@ -6,9 +6,13 @@ import androidx.activity.result.ActivityResultLauncher
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
 import java.io.Serializable
+import com.zomato.commons.network.AeroBarItem
+import com.zomato.commons.network.NetworkConfigHolder
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -31,7 +35,20 @@ object ChatSdkInitializer {
         this.networkCommunicator = networkCommunicator
         this.authCommunicator = authCommunicator
         this.uiCommunicator = uiCommunicator
+        // The chat's own network tag: the host's server, with the chat's tokens on each request.
+        NetworkConfigHolder.registerTag(NETWORK_TAG, object : AeroBarItem {
+            override fun baseUrl(): String = networkCommunicator.getBaseUrl()
+
+            override fun headers(): Map<String, String> = HashMap<String, String>().apply {
+                ChatCoreKitConfig.accessToken?.let { put("access-token", it) }
+                ChatCoreKitConfig.payloadToken?.let { put("unified-support-payload-token", it) }
+                putAll(authCommunicator.getCustomHeaders())
+            }
+        })
     }
+
+    /** The tag of the chat's calls on the app's network stack (the actions' API calls). */
+    const val NETWORK_TAG = "CHAT"
 
     fun getNetworkCommunicator(): ChatSdkNetworkCommunicator =
         networkCommunicator ?: throw ChatSdkInitializationException("ChatSdkInitializer.initialize was not called")
@@ -60,16 +77,23 @@ object ChatSdkInitializer {
     ): Intent = ChatSDKMainActivity.createIntent(context, extra)
 
     /**
-     * A chat service on the host's base URL. Each request carries the access token under
-     * "access-token", the payload token under "unified-support-payload-token" (each when given),
-     * and the host's own headers.
+     * The chat service on the host's base URL. Each request carries the user's access token under
+     * "access-token" and the payload token under "unified-support-payload-token" (each once the
+     * chat's start has them), and the host's own headers.
      */
-    fun createChatService(accessToken: String?, payloadToken: String?): ChatCoreApiService {
+    fun createChatService(): ChatCoreApiService = createService { builder ->
+        ChatCoreKitConfig.accessToken?.let { builder.header("access-token", it) }
+        ChatCoreKitConfig.payloadToken?.let { builder.header("unified-support-payload-token", it) }
+    }
+
+    /** The service for calls that carry no chat tokens (files up- and downloaded), with the host's headers. */
+    fun createNormalService(): ChatCoreApiService = createService { }
+
+    private fun createService(addTokens: (Request.Builder) -> Unit): ChatCoreApiService {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
-                accessToken?.let { builder.header("access-token", it) }
-                payloadToken?.let { builder.header("unified-support-payload-token", it) }
+                addTokens(builder)
                 getAuthCommunicator().getCustomHeaders().forEach { (key, value) -> builder.header(key, value) }
                 chain.proceed(builder.build())
             }

@@ -3,6 +3,8 @@ package com.zomato.chatsdk.activities
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,15 +14,19 @@ import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
 import com.evdara.app.chat.ChatSdkHelper
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.repositories.data.PersistedMessage
+import com.zomato.chatsdk.repositories.db.MessagesDB
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,8 @@ class ChatSDKMainActivityTest {
 
     private val server = MockWebServer()
     private var accessTokenCode = 200
+    private var sendCode = 200
+    private val sentBodies = CopyOnWriteArrayList<String>()
 
     @Before
     fun pointTheAppAndTheChatAtTheServer() {
@@ -49,8 +57,14 @@ class ChatSDKMainActivityTest {
                     path.contains("user/session") && request.body.readUtf8().contains("create") ->
                         MockResponse().setBody("{\"issue\":{\"conversationId\":\"c1\"},\"session\":{}}")
                     path.contains("user/session") -> MockResponse().setBody("{\"issue\":{\"conversationId\":\"c0\"}}")
+                    path.contains("user/pubsub/config") || path.contains("user/app/config") -> MockResponse().setBody("{}")
                     path.contains("user/messages") && path.contains("conversationId=c1") &&
-                        request.getHeader("access-token") == "t1" -> MockResponse().setBody(MESSAGES)
+                        request.getHeader("access-token") == "t1" && request.getHeader("unified-support-payload-token") == "p1" ->
+                        MockResponse().setBody(MESSAGES)
+                    path.endsWith("user/message") -> {
+                        sentBodies.add(request.body.readUtf8())
+                        MockResponse().setResponseCode(sendCode).setBody("{\"message\":{\"messageId\":\"m9\"}}")
+                    }
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -64,6 +78,7 @@ class ChatSDKMainActivityTest {
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
         server.start(InetAddress.getByName(base.host), base.port)
         ChatSdkHelper.initialize()
+        MessagesDB.getDatabase(application)!!.openHelper.writableDatabase.execSQL("DELETE FROM failed_message_entity")
     }
 
     @After
@@ -74,12 +89,57 @@ class ChatSDKMainActivityTest {
     @Test
     fun theChatbotActionOpensTheChatWithTheConversationTheServerReturns() {
         val chat = openChat()
-        val messages = chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer)
 
-        awaitTrue { messages.childCount == 2 }
+        awaitTrue { bubbles(chat).size == 2 }
         // The image message has no bubble; the texts keep the server's order.
-        assertEquals("Hello, how can we help?", (messages.getChildAt(0) as TextView).text.toString())
-        assertEquals("My order is late", (messages.getChildAt(1) as TextView).text.toString())
+        assertEquals(listOf("Hello, how can we help?", "My order is late"), bubbles(chat))
+        assertTrue(chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled)
+    }
+
+    @Test
+    fun aSentTextShowsAndReachesTheServerUnderTheConversation() {
+        val chat = openChat()
+        awaitTrue { chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+
+        send(chat, "Where is my order?")
+
+        awaitTrue { bubbles(chat).lastOrNull() == "Where is my order?" }
+        assertEquals(1, sentBodies.size)
+        assertTrue(sentBodies[0].contains("\"conversationId\":\"c1\"") && sentBodies[0].contains("\"message\":\"Where is my order?\""))
+        assertEquals(0, storedMessages().size)
+    }
+
+    @Test
+    fun aFailedTextIsKeptAndSentAgainOnATap() {
+        sendCode = 500
+        val chat = openChat()
+        awaitTrue { chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+
+        send(chat, "Where is my order?")
+        val failed = "Where is my order?\n" + chat.getString(com.zomato.chatsdk.R.string.chat_sdk_failed_tap_to_retry)
+        awaitTrue { bubbles(chat).lastOrNull() == failed }
+        awaitTrue { storedMessages().size == 1 }
+
+        sendCode = 200
+        val container = chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer)
+        container.getChildAt(container.childCount - 1).performClick()
+
+        awaitTrue { bubbles(chat).lastOrNull() == "Where is my order?" && storedMessages().isEmpty() }
+        assertEquals(2, sentBodies.size)
+        assertEquals(sentBodies[0], sentBodies[1])
+    }
+
+    @Test
+    fun aMessageThatFailedBeforeShowsAgainWhenTheChatOpens() {
+        sendCode = 500
+        val first = openChat()
+        awaitTrue { first.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+        send(first, "Still waiting")
+        awaitTrue { storedMessages().size == 1 }
+
+        val second = openChat()
+        val failed = "Still waiting\n" + second.getString(com.zomato.chatsdk.R.string.chat_sdk_failed_tap_to_retry)
+        awaitTrue { bubbles(second) == listOf("Hello, how can we help?", "My order is late", failed) }
     }
 
     @Test
@@ -90,7 +150,8 @@ class ChatSDKMainActivityTest {
 
         awaitTrue { error.visibility == View.VISIBLE }
         assertEquals(chat.getString(R.string.chat_sdk_retry_text), error.text.toString())
-        assertEquals(0, chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer).childCount)
+        assertEquals(0, bubbles(chat).size)
+        assertTrue(!chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled)
     }
 
     private fun openChat(): ChatSDKMainActivity {
@@ -100,6 +161,24 @@ class ChatSDKMainActivityTest {
         val controller = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
+    }
+
+    private fun send(chat: ChatSDKMainActivity, text: String) {
+        chat.findViewById<EditText>(ChatSdkIds.chatInputField).setText(text)
+        chat.findViewById<Button>(ChatSdkIds.chatSendButton).performClick()
+    }
+
+    private fun bubbles(chat: ChatSDKMainActivity): List<String> {
+        val container = chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer) ?: return emptyList()
+        return (0 until container.childCount).map { (container.getChildAt(it) as TextView).text.toString() }
+    }
+
+    /** The messages kept on the device, read off the main thread as Room asks. */
+    private fun storedMessages(): List<PersistedMessage> {
+        var messages = emptyList<PersistedMessage>()
+        Thread { messages = MessagesDB.getDatabase(RuntimeEnvironment.getApplication())!!.messageDao().getMessages("c1", null, 50) }
+            .apply { start() }.join()
+        return messages
     }
 
     private fun awaitTrue(condition: () -> Boolean) {
@@ -114,8 +193,8 @@ class ChatSDKMainActivityTest {
     private companion object {
         const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val MESSAGES = "{\"messages\":[" +
-            "{\"messageId\":\"m1\",\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +
+            "{\"messageId\":\"m1\",\"timestamp\":1700000000000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +
             "{\"messageId\":\"m2\",\"contentType\":\"image_message\",\"content\":{\"version\":1,\"data\":{}}}," +
-            "{\"messageId\":\"m3\",\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"My order is late\"}}}]}"
+            "{\"messageId\":\"m3\",\"timestamp\":1700000060000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"My order is late\"}}}]}"
     }
 }

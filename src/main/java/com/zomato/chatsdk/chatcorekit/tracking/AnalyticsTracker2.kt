@@ -20,4 +20,23 @@ object AnalyticsTracker2 {
     fun logError(eventName: String, vars: Map<String, String>? = null) {
         Log.e(TAG, "$eventName ${vars.orEmpty()}")
     }
+
+    /** An event of one of the chat's tables, with the table's columns. */
+    fun trackEvent(tableName: String, builder: UnifiedChatEventsTableBuilder) {
+        Log.d(TAG, "$tableName ${builder.toMap()}")
+    }
+
+    fun trackEventWithVars(eventName: String, var1: String? = null, var2: String? = null) {
+        trackEvent(eventName, mapOf("var1" to var1.orEmpty(), "var2" to var2.orEmpty()))
+    }
+
+    fun log(eventName: String, exception: String? = null) {
+        Log.d(TAG, "$eventName ${exception.orEmpty()}")
+    }
+
+    fun trackException(throwable: Throwable?) {
+        Log.e(TAG, "exception", throwable)
+    }
+
+    fun eventsBuilder(): OneSupportEventsTableBuilder = OneSupportEventsTableBuilder()
 }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
@@ -32,4 +33,15 @@ object JsonUtils {
 
     /** A copy of the map, or null for none. */
     fun parseMap(map: HashMap<String, String>?): HashMap<String, String>? = map?.let { HashMap(it) }
+
+    fun toJson(obj: Any?): String? = obj?.let { GsonHolder.gson.toJson(it) }
+
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            GsonHolder.gson.fromJson(json, clazz)
+        } catch (e: JsonParseException) {
+            null
+        }
+    }
 }

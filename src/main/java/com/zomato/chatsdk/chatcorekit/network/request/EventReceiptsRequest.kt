@@ -1,8 +1,10 @@
 package com.zomato.chatsdk.chatcorekit.network.request
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * The delivery and read receipts the app reports for messages.
- */
-class EventReceiptsRequest : Serializable
+/** Message events (read, delivered) by conversation id, then by event, as lists of message ids. */
+data class EventReceiptsRequest(
+    @Expose @SerializedName("events") val events: Map<String, Map<String, List<String>>>? = null
+) : Serializable

@@ -1,8 +1,13 @@
 package com.zomato.chatsdk.chatcorekit.network.request
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A message that carries uploaded media.
  */
-class MultimediaMessageRequest : Serializable
+data class MultimediaMessageRequest(
+    @Expose @SerializedName("conversationId") val conversationId: String? = null,
+    @Expose @SerializedName("media") val media: List<MediaMessageRequest>? = null
+) : Serializable

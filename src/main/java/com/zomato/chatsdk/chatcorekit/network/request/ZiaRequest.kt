@@ -1,8 +1,10 @@
 package com.zomato.chatsdk.chatcorekit.network.request
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * An answer to a bot card, sent to the bot.
- */
-class ZiaRequest : Serializable
+/** The user's answer to the bot's question, under the app's own id for the message. */
+data class ZiaRequest(
+    @Expose @SerializedName("internalMessageId") val internalMessageId: String? = null
+) : Serializable

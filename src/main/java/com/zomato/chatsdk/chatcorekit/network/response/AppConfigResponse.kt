@@ -1,8 +1,10 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * The chat SDK's configuration for this app.
- */
-class AppConfigResponse : Serializable
+/** The chat's settings: its version ("chat_v2" sends the app-wide client id with each message). */
+data class AppConfigResponse(
+    @Expose @SerializedName("chatVersion") val chatVersion: String? = null
+) : Serializable

@@ -1,8 +1,11 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * The chat server's answer to several messages sent in one call.
- */
-class MultiMessageResponse : Serializable
+/** Whether the server took the texts, and the messages it made of them. */
+data class MultiMessageResponse(
+    @Expose @SerializedName("success") val success: Boolean? = null,
+    @Expose @SerializedName("messages") val messages: List<MessageData>? = null
+) : Serializable

@@ -1,8 +1,13 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A message's "senderInfo" object, read by MessageBodyJsonDeserializer.
+ * A message's "senderInfo" object, read by MessageBodyJsonDeserializer: the chat user who wrote
+ * the message.
  */
-class SenderInfoResponse : Serializable
+data class SenderInfoResponse(
+    @Expose @SerializedName("userId") val userId: String? = null
+) : Serializable

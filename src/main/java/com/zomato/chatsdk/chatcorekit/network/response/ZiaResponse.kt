@@ -1,8 +1,9 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * The bot's answer to a submitted card.
- */
-class ZiaResponse : Serializable
+data class ZiaResponse(
+    @Expose @SerializedName("success") val success: Boolean? = null
+) : Serializable

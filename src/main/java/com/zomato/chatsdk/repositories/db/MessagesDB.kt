@@ -7,12 +7,13 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zomato.chatsdk.repositories.dao.MessageDao
+import com.zomato.chatsdk.repositories.data.PersistedMessage
 
 /**
  * Raising version needs a Migration from the previous version added to the builder below.
  */
 @Database(
-    entities = [FailedMessageEntity::class],
+    entities = [PersistedMessage::class],
     version = 4,
     exportSchema = false
 )
@@ -23,20 +24,20 @@ abstract class MessagesDB : RoomDatabase() {
 
         private val migration1To2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.y("ALTER TABLE failed_message_entity ADD COLUMN replyMessage TEXT")
+                database.execSQL("ALTER TABLE failed_message_entity ADD COLUMN replyMessage TEXT")
             }
         }
 
         private val migration2To3 = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.y("ALTER TABLE failed_message_entity ADD COLUMN sendMessageClientInfo TEXT")
+                database.execSQL("ALTER TABLE failed_message_entity ADD COLUMN sendMessageClientInfo TEXT")
             }
         }
 
         private val migration3To4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.y("ALTER TABLE failed_message_entity ADD COLUMN clientImage TEXT")
-                database.y("ALTER TABLE failed_message_entity ADD COLUMN clientName TEXT")
+                database.execSQL("ALTER TABLE failed_message_entity ADD COLUMN clientImage TEXT")
+                database.execSQL("ALTER TABLE failed_message_entity ADD COLUMN clientName TEXT")
             }
         }
 
@@ -52,8 +53,8 @@ abstract class MessagesDB : RoomDatabase() {
                     context,
                     MessagesDB::class.java,
                     "messages.db"
-                ).addMigrations(migration1To2, migration2To3, migration3To4).e()
-                    .d()
+                ).addMigrations(migration1To2, migration2To3, migration3To4).fallbackToDestructiveMigration()
+                    .build()
             }
             return instance
         }

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 import com.zomato.chatsdk.chatcorekit.enums.ChatEventType
 import com.zomato.chatsdk.chatcorekit.network.interfaces.ChatAPICallOnTapService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
@@ -39,7 +38,7 @@ import retrofit2.Response
 
 object ChatAPICallOnTapHelper {
     // Calls in flight keyed by action id, so that a newer call can cancel the previous one
-    private val activeCalls = HashMap<String, Call<Any>?>()
+    private val activeCalls = HashMap<String, Call<Any?>?>()
 
     private fun buildRequestParams(
         postBody: String?,
@@ -47,8 +46,8 @@ object ChatAPICallOnTapHelper {
         customData: String?,
         tag: String?,
         extraParams: HashMap<String, String>?
-    ): HashMap<String, Any?> {
-        val params = HashMap<String, Any?>()
+    ): HashMap<String?, Any?> {
+        val params = HashMap<String?, Any?>()
         params["postback_params"] = postbackParams
         // Later writes overwrite earlier keys. A postBody key can replace postback_params, and
         // extraParams replace everything. If customData fails to parse, any custom_data from
@@ -83,12 +82,12 @@ object ChatAPICallOnTapHelper {
         encodingType: String?,
         type: String?,
         shouldEnableAllParams: Boolean?
-    ): Call<Any>? {
+    ): Call<Any?>? {
         try {
             // Branch order decides the request shape: forceGet wins over everything, and the
             // all-params JSON body needs both the JSON encoding type and shouldEnableAllParams.
             if(type == "forceGet"){
-                return service.callGetApiOnTap(url, parseStringMap(postParams,tag,url))
+                return service.callGetApiOnTap(url, HashMap<String?, String?>(parseStringMap(postParams,tag,url)))
             }
             else if (encodingType == "application/json" && shouldEnableAllParams == true) {
                 return service.callApiOnTap(
@@ -137,7 +136,7 @@ object ChatAPICallOnTapHelper {
             } else if (postParams != null && postBody == null) {
 
                 // extraParams are not sent in this branch.
-                val params: HashMap<String, Any?> = HashMap()
+                val params: HashMap<String?, Any?> = HashMap()
                 params["postback_params"] = postParams
 
                 if (customData != null) {
@@ -177,7 +176,7 @@ object ChatAPICallOnTapHelper {
 
             } else if (postBody != null && postParams != null) {
 
-                val params: HashMap<String, Any?> = HashMap()
+                val params: HashMap<String?, Any?> = HashMap()
                 params["postback_params"] = postParams
 
                 parseStringMap(postBody,tag,url).forEach { (key, value) ->
@@ -197,7 +196,7 @@ object ChatAPICallOnTapHelper {
 
             } else if (postParams == null && postBody == null) {
 
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String?, Any?>()
 
                 extraParams?.forEach { (key, value) ->
                     params[key] = value
@@ -258,7 +257,7 @@ object ChatAPICallOnTapHelper {
                 // Values must be JSON strings or primitives. A nested object or array fails the
                 // parse and yields an empty map.
                 val type: Type = object : TypeToken<Map<String, String>>() {}.type
-                GsonHolder.gson()
+                GsonHolder.gson
                     .fromJson<Map<String, String>>(json, type)
             } else emptyMap()
         } catch (e: Exception) {
@@ -291,18 +290,14 @@ object ChatAPICallOnTapHelper {
         json: String?,
         url: String?
     ) {
-        val referrer = NetworkConfigHolder.getAeroBarClickListener()?.getReferrer()
-        AppDebugEventsTracking.builder()
-            .setEventName(ChatEventType.API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME)
-            .setVars(
+        AnalyticsTracker2.trackEvent(
+            ChatEventType.API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME,
                 mapOf(
                     "var1" to (url ?: ""),
                     "var2" to (json ?: ""),
-                    "var3" to (referrer ?: ""),
-                    "var4" to tag
+                    "var4" to (tag ?: "")
                 )
             )
-            .track()
     }
 
     fun triggerNetworkCall(
@@ -364,17 +359,17 @@ object ChatAPICallOnTapHelper {
         // no success or failure follows.
         listener?.onStarted()
 
-        call?.enqueue(object : APICallback<Any>() {
+        call?.enqueue(object : APICallback<Any?>() {
 
 
-            override fun onResponseImpl(call: Call<Any>?, response: Response<Any>?) { // network response received
+            override fun onResponseImpl(call: Call<Any?>?, response: Response<Any?>?) { // network response received
 
                 // callback is also captured by this object, so the second lookup returns it when
                 // the weak reference is empty.
                 val finalCallback = callbackRef.get() ?: WeakReference(callback).get()
 
                 if (response == null) {
-                    finalCallback?.onFailure()
+                    finalCallback?.onFailure(null)
                     return
                 }
 
@@ -382,7 +377,7 @@ object ChatAPICallOnTapHelper {
                 val resObj: APICallMultiActionResponse? = response.body()?.let {
                     val responseType = object : TypeToken<APICallMultiActionResponse>() {}.type
                     try {
-                        val gson = GsonHolder.gson()
+                        val gson = GsonHolder.gson
                         // The body is round-tripped through a JSON tree. A body that is not a JSON
                         // object throws here, so resObj is null while processedBody stays non-null
                         // and the success path runs without response actions.
@@ -450,7 +445,7 @@ object ChatAPICallOnTapHelper {
             }
 
 
-            override fun onFailureImpl(call: Call<Any>?, throwable: Throwable?) { // network Response failed or network error
+            override fun onFailureImpl(call: Call<Any?>?, throwable: Throwable?) { // network Response failed or network error
                 var code: Int? = null
                 try {
                     // The status code is read from the last three characters of the cause's message
@@ -477,7 +472,7 @@ object ChatAPICallOnTapHelper {
                 // the callback's onFailure. The listener and failureAction above still run for it.
                 if (call == null || !call.isCanceled) {
                     if (data.shouldCancelPreviousCall != true) {
-                        callbackRef.get()?.onFailure()
+                        callbackRef.get()?.onFailure(null)
                     }
                 }
 

@@ -29,17 +29,17 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     // The builder flow gets both tokens from one call. Other flows fetch them in parallel.
     val step0Results = if (flowName != "builder") {
         awaitAll(
-            async(Dispatchers.b()) {
-                fetchAccessTokenCoroutine()
+            async(Dispatchers.IO) {
+                fetchAccessToken()
             },
-            async(Dispatchers.b()) {
-                fetchPayloadTokenCoroutine(viewModel)
+            async(Dispatchers.IO) {
+                fetchPayloadToken(viewModel)
             }
         )
     } else {
         awaitAll(
-            async(Dispatchers.b()) {
-                fetchAccessAndPayloadTokens(viewModel)
+            async(Dispatchers.IO) {
+                viewModel.fetchAccessAndPayloadTokens()
             }
         )
     }
@@ -61,19 +61,19 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     // The failure event is tracked before returning, so a failed step 0 is still recorded and step
     // 1 never runs.
     if (nextStep == "STEP_0_FAILED") {
-        viewModel.getCountLiveData().m(result0.second)
+        viewModel.getCountLiveData().postValue(result0.second)
         return
     }
 
     val step1Results = awaitAll(
-        async(Dispatchers.b()) {
-            getConversationConfigCoroutine(viewModel)
+        async(Dispatchers.IO) {
+            getConversationConfig(viewModel)
         },
-        async(Dispatchers.b()) {
-            getPubSubConfigCoroutine(viewModel)
+        async(Dispatchers.IO) {
+            getPubSubConfig(viewModel)
         },
-        async(Dispatchers.b()) {
-            getAppConfigCoroutine(viewModel)
+        async(Dispatchers.IO) {
+            getAppConfig(viewModel)
         }
     )
 
@@ -94,7 +94,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
         )
     )
     if (nextStep == "STEP_1_FAILED") {
-        viewModel.getCountLiveData().m(result1.second)
+        viewModel.getCountLiveData().postValue(result1.second)
         return
     }
 
@@ -118,13 +118,13 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
 
     // The messages request starts before the MQTT connect so the two overlap. It is awaited only
     // after connecting.
-    val messagesApi = async(Dispatchers.b()) {
-        getMessagesCoroutine(viewModel)
+    val messagesApi = async(Dispatchers.IO) {
+        getMessages(viewModel)
     }
     viewModel.setAndStartFlow(ChatSDKMainActivityVM.ChatFlow.MESSAGES_CALL)
 
     val mqtt = viewModel.getSubscriber()
-    connectToMqtt(mqtt, viewModel.getInitData()?.getMqttAuthData(), viewModel.getInitData()?.getMqttConfigs())
+    connectToMqtt(mqtt, viewModel.getInitData().mqttAuthData, viewModel.getInitData().mqttConfigs)
     // Step 2 time is measured from the end of step 1. For example, step 1 ends at 1000 and step 2
     // at 1600, giving time_taken 600.
     currentTime2 = updateTime
@@ -146,14 +146,14 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     if (nextStep == "STEP_2_FAILED") {
         // A missing response or error code is reported as -1.
         val code = messagesResponse?.error?.code ?: -1
-        viewModel.getCountLiveData().m(code)
+        viewModel.getCountLiveData().postValue(code)
         return
     }
 
     val currentTime = updateTime3
     val step3Results = awaitAll(
-        async(Dispatchers.b()) {
-            addLocallyFailedMessages(viewModel)
+        async(Dispatchers.IO) {
+            viewModel.addLocallyFailedMessages()
         }
     )
 
@@ -167,7 +167,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
         )
     )
     // Reached only after every earlier step has succeeded.
-    viewModel.getEnabledLiveData().m(true)
+    viewModel.getEnabledLiveData().postValue(true)
 
     AnalyticsTracker2.trackEventWithVars(
         "CHAT_WINDOW_LOADED",

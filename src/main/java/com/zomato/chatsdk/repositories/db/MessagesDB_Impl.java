@@ -115,7 +115,7 @@ public final class MessagesDB_Impl extends MessagesDB {
         // Any difference, such as an added column or changed nullability, fails the open with
         // expected and found tables in the message.
         if (!_infoFailedMessageEntity.equals(_existingFailedMessageEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "failed_message_entity(com.zomato.chatsdk.repositories.data.FailedMessageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "failed_message_entity(com.zomato.chatsdk.repositories.data.PersistedMessage).\n"
                   + " Expected:\n" + _infoFailedMessageEntity + "\n"
                   + " Found:\n" + _existingFailedMessageEntity);
         }
@@ -137,6 +137,23 @@ public final class MessagesDB_Impl extends MessagesDB {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Change observers cover only failed_message_entity, with no views or shadow tables.
     return new InvalidationTracker(this, shadowTablesMap, _viewTables, "failed_message_entity");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `failed_message_entity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.IssueRequestBody
 import com.zomato.chatsdk.chatcorekit.network.request.MediaDurationData
 import com.zomato.chatsdk.chatcorekit.network.request.MediaMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
+import com.zomato.chatsdk.chatcorekit.network.request.MultimediaMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.PdfData
 import com.zomato.chatsdk.chatcorekit.network.request.ReferenceData
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
@@ -20,7 +21,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiCallResult
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionData
-import com.zomato.chatsdk.chatcorekit.network.response.ChatActionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicNodeResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFormField
 import com.zomato.chatsdk.chatcorekit.network.response.ChatMessageListData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionStatus
@@ -32,7 +33,9 @@ import com.zomato.chatsdk.chatcorekit.network.response.MessagesResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
-import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatEventRequest
+import com.zomato.chatsdk.chatcorekit.network.request.EventReceiptsRequest
+import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ChatErrorCodes
@@ -164,7 +167,7 @@ class ChatSDKMainActivityRepo(
         return ziaSubmitResult
     }
 
-    suspend fun performChatAction(request: ChatActionData?): Pair<ChatActionData, ApiResponse<ChatActionResponse>> {
+    suspend fun performChatAction(request: ChatActionData?): Pair<ChatActionData, ApiResponse<DynamicNodeResponse>> {
         return chatCoreRepo.performChatAction(request)
     }
 
@@ -201,7 +204,7 @@ class ChatSDKMainActivityRepo(
         // are logged under the endpoint's error code.
         return try {
             safeApiCall {
-                chatCoreService.getOrCreateIssue(body = IssueRequestBody(issueType, issueRequest, createMode))
+                chatCoreService.getOrStartSessionRequest(issueRequestBody = IssueRequestBody(issueType, issueRequest, createMode))
             }.also {
                 ErrorLogger.logResponseError(it)
             }
@@ -219,8 +222,8 @@ class ChatSDKMainActivityRepo(
      */
     fun registerSnippets(list: List<SnippetResponseData>?, ownerData: ReplyData) {
         list?.forEachIndexed { index, data ->
-            if (data.snippetData is SnippetItemListResponse) {
-                val id = data.layoutData?.visibleItemCount?.let {
+            if (data.snippetData is SnippetItemListResponse<*>) {
+                val id = data.layoutData?.collapsedCount?.let {
                     data.id ?: index.toString()
                 }
                 if (id?.isNotEmpty() == true) {
@@ -240,10 +243,10 @@ class ChatSDKMainActivityRepo(
             ?: return null
         val snippetResponseData = snippetDataMap.get(snippetId)?.responseData
         val snippetData = snippetResponseData?.snippetData
-        val itemListResponse = (snippetData as? SnippetItemListResponse)
-        itemListResponse?.items?.let { itemList ->
-            snippetResponseData?.layoutData?.expanded = false
-            val itemCount = snippetResponseData?.layoutData?.visibleItemCount?.let {
+        val itemListResponse = (snippetData as? SnippetItemListResponse<*>)
+        itemListResponse?.itemList?.filterIsInstance<RecyclerItemData>()?.let { itemList ->
+            snippetResponseData?.layoutData?.isExpanded = false
+            val itemCount = snippetResponseData?.layoutData?.collapsedCount?.let {
                 if (it > itemList.size) {
                     itemList.size
                 } else {
@@ -266,18 +269,18 @@ class ChatSDKMainActivityRepo(
 
         val snippetResponseData = snippetDataMap.get(snippetId)?.responseData
         val itemSeparator =
-            (snippetResponseData?.snippetData as? SnippetItemListResponse)?.separator
+            (snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.separator
         val snippetData = snippetResponseData?.snippetData
-        val itemListResponse = (snippetData as? SnippetItemListResponse)
-        itemListResponse?.items?.let { itemList ->
+        val itemListResponse = (snippetData as? SnippetItemListResponse<*>)
+        itemListResponse?.itemList?.filterIsInstance<RecyclerItemData>()?.let { itemList ->
 
-            if (snippetResponseData?.layoutData?.visibleItemCount != null
-                && snippetResponseData.layoutData?.visibleItemCount!! < itemList.size
+            if (snippetResponseData?.layoutData?.collapsedCount != null
+                && snippetResponseData.layoutData?.collapsedCount!! < itemList.size
             ) {
-                snippetResponseData.layoutData?.expanded = true
+                snippetResponseData.layoutData?.isExpanded = true
                 // visibleItemCount was checked non-null just above, so the 0 fallback is never
                 // used here.
-                val itemCount = snippetResponseData.layoutData?.visibleItemCount ?: 0
+                val itemCount = snippetResponseData.layoutData?.collapsedCount ?: 0
                 val newItemList = itemList.subList(itemCount, itemList.size)
                 itemSeparator?.let {
                     val itemListWithSeparator = mutableListOf<RecyclerItemData>()
@@ -295,7 +298,7 @@ class ChatSDKMainActivityRepo(
 
     suspend fun callGetFeedbackPageConfig(): ApiResponse<ChatSessionStatus> {
         return try {
-            safeApiCall { chatCoreService.getFeedbackPageConfig() }.also {
+            safeApiCall { chatCoreService.getDeferredAppConfig() }.also {
                 ErrorLogger.logResponseError(it)
             }
         } catch (ex: Exception) {
@@ -319,8 +322,8 @@ class ChatSDKMainActivityRepo(
                     ChatErrorCodes.pollMessagesApi(),
                     page,
                     lastSessionId == null,
-                    lastSessionId,
-                    updatedAt,
+                    lastSessionId ?: "",
+                    updatedAt ?: "",
                     isRecTrackingEnabled
                 )
             }
@@ -352,12 +355,12 @@ class ChatSDKMainActivityRepo(
         messagesResult.postValue(Pair(isRecTrackingEnabled, ApiResponse.loading<MessagesResponse>()))
         return try {
             safeApiCall {
-                chatCoreService.getMessages(
-                    lastSessionId = lastSessionId,
-                    bidirectional = isRecTrackingEnabled,
-                    page = paginationDirection,
-                    updated_at = updatedAt,
-                    countOnly = false
+                chatCoreService.getUserMessagesRequest(
+                    clientId = lastSessionId,
+                    older = !isRecTrackingEnabled,
+                    internalMessageId = paginationDirection ?: "",
+                    conversationId = updatedAt ?: "",
+                    constantPollingCase = false
                 )
             }.also {
                 ErrorLogger.logResponseError(it)
@@ -403,31 +406,31 @@ class ChatSDKMainActivityRepo(
     ) {
         val sendMessageQueueDataLocal = sendMessageQueueData
         val data1 = sendMessageQueueDataLocal?.data as? JourneyResponseMessageQueueData
-        val formResponse = data1?.requestParams
+        val formResponse = data1?.payloadArgs
         val data2 = data1?.apiCallActionData
         // Must run before handleApiCall so the outgoing request carries the form answers.
-        data2?.updateRequestParams(formResponse)
+        data2?.extraParams = formResponse
         AnalyticsTracker2.eventsBuilder().apply {
-            setEventName("DYNAMIC_NODE_API_CALL_ON_TAP_PERFORMED")
-            setUrl(data1?.apiCallActionData?.url)
-            setComponentId(formResponse?.get("component_id_1"))
-            setPageId(formResponse?.get("page_id"))
-            setJourneyId(formResponse?.get("journey_id"))
-            setJourneyVariableId(formResponse?.get("journey_variable_id"))
-            setFormResponse(formResponse?.get("form_response"))
+            eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_PERFORMED"
+            url = data1?.apiCallActionData?.url
+            componentId = formResponse?.get("component_id_1")
+            pageId = formResponse?.get("page_id")
+            journeyId = formResponse?.get("journey_id")
+            journeyVariableId = formResponse?.get("journey_variable_id")
+            formData = formResponse?.get("form_response")
             AnalyticsTracker2.trackEvent("one_support_events", this)
         }
-        ChatAPICallOnTapHelper.handleApiCall(
-            source = "CHAT",
-            apiCallActionData = data1?.apiCallActionData,
+        ChatAPICallOnTapHelper.triggerNetworkCall(
+            tag = "CHAT",
+            data = data1?.apiCallActionData,
             context = context,
-            callback = object : ActionSourceData {
+            listener = object : ActionSourceData {
                 override fun onStarted() {
                     AnalyticsTracker2.eventsBuilder().apply {
-                        setEventName("DYNAMIC_NODE_API_CALL_ON_TAP_LOADING")
-                        setJourneyId(formResponse?.get("journey_id"))
-                        setPageId(formResponse?.get("page_id"))
-                        setJourneyVariableId(formResponse?.get("journey_variable_id"))
+                        eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_LOADING"
+                        journeyId = formResponse?.get("journey_id")
+                        pageId = formResponse?.get("page_id")
+                        journeyVariableId = formResponse?.get("journey_variable_id")
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
                     // postValue, because the helper's callbacks may arrive on any thread.
@@ -440,10 +443,10 @@ class ChatSDKMainActivityRepo(
                 }
                 override fun onSuccess(response: ApiCallActionResponse?) {
                     AnalyticsTracker2.eventsBuilder().apply {
-                        setEventName("DYNAMIC_NODE_API_CALL_ON_TAP_SUCCESS")
-                        setJourneyId(formResponse?.get("journey_id"))
-                        setPageId(formResponse?.get("page_id"))
-                        setJourneyVariableId(formResponse?.get("journey_variable_id"))
+                        eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_SUCCESS"
+                        journeyId = formResponse?.get("journey_id")
+                        pageId = formResponse?.get("page_id")
+                        journeyVariableId = formResponse?.get("journey_variable_id")
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
                     apiCallActionResult.postValue(Pair(sendMessageQueueDataLocal, ApiResponse<ApiCallActionResponse>(
@@ -460,10 +463,10 @@ class ChatSDKMainActivityRepo(
                     request: Request?
                 ) {
                     AnalyticsTracker2.eventsBuilder().apply {
-                        setEventName("DYNAMIC_NODE_API_CALL_ON_TAP_FAILURE")
-                        setJourneyId(formResponse?.get("journey_id"))
-                        setPageId(formResponse?.get("page_id"))
-                        setJourneyVariableId(formResponse?.get("journey_variable_id"))
+                        eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_FAILURE"
+                        journeyId = formResponse?.get("journey_id")
+                        pageId = formResponse?.get("page_id")
+                        journeyVariableId = formResponse?.get("journey_variable_id")
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
                     apiCallActionResult.postValue(Pair(sendMessageQueueDataLocal, ApiResponse<ApiCallActionResponse>(
@@ -478,7 +481,7 @@ class ChatSDKMainActivityRepo(
 
     suspend fun callGetPubSubConfig(): ApiResponse<PubSubConfigResponse> {
         return try {
-            safeApiCall { chatCoreService.getPubSubConfig() }.also {
+            safeApiCall { chatCoreService.getPubsubConfig() }.also {
                 ErrorLogger.logResponseError(it)
             }
         } catch (ex: Exception) {
@@ -512,7 +515,7 @@ class ChatSDKMainActivityRepo(
         // retried or posted.
         scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
             try {
-                safeEmptyApiCall { chatCoreService.sendConversationEvents(eventMap) }.also {
+                safeApiCall { chatCoreService.sendEventReceipts(eventReceiptsRequest = EventReceiptsRequest(eventMap)) }.also {
                     ErrorLogger.logResponseError(it)
                 }
             } catch (ex: Exception) {
@@ -543,7 +546,7 @@ class ChatSDKMainActivityRepo(
             multiMessageResult.postValue(Pair(messages, ApiResponse.error<MultiMessageResponse>(throwable.toString())))
         }) {
             try {
-                val response = safeApiCall { chatCoreService.sendMultipleMessages(conversationId, requests) }
+                val response = safeApiCall { chatCoreService.sendMultiMessageRequest(request = MultiMessageRequest(conversationId, requests)) }
                 ErrorLogger.logResponseError(response)
                 multiMessageResult.postValue(Pair(messages, response))
                 if (response.data?.success == true) {
@@ -589,8 +592,8 @@ class ChatSDKMainActivityRepo(
                 is ZiaRequest -> ziaSubmitRequest(messageData)
                 else -> {
                     val response = safeApiCall {
-                        chatCoreService.sendMessage(
-                            body = SendMessageRequest(
+                        chatCoreService.sendUserMessageRequest(
+                            request = SendMessageRequest(
                                 conversationId,
                                 (messageData as? String) ?: "",
                                 sendMessageQueueData.internalMessageId,
@@ -631,8 +634,8 @@ class ChatSDKMainActivityRepo(
             return false
         }
         val response = safeApiCall {
-            chatCoreService.sendMessage(
-                body = SendMessageRequest(
+            chatCoreService.sendUserMessageRequest(
+                request = SendMessageRequest(
                     conversationId,
                     locationData.address ?: "",
                     internalMessageId,
@@ -660,7 +663,7 @@ class ChatSDKMainActivityRepo(
             ziaSubmitResult.postValue(Pair(request.internalMessageId, ApiResponse.error<ZiaResponse>(throwable.toString())))
         }) {
             try {
-                val response = safeApiCall { chatCoreService.submitZiaRequest(request) }
+                val response = safeApiCall { chatCoreService.ziaSubmit(request = request) }
                 ErrorLogger.logResponseError(response)
                 ziaSubmitResult.postValue(Pair(request.internalMessageId, response))
                 if (response.data?.success == true) {
@@ -676,13 +679,13 @@ class ChatSDKMainActivityRepo(
     /**
      * Must be called on the main thread because of setValue; later updates use postValue from IO.
      */
-    fun submitFeedback(submitCSATResponse: SubmitCSATResponse) {
+    fun submitFeedback(submitCSATResponse: ChatEventRequest) {
         feedbackResult.setValue(ApiResponse.loading<CsatSubmitResponse>())
         scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             feedbackResult.postValue(ApiResponse.error<CsatSubmitResponse>(throwable.toString()))
         }) {
             try {
-                val response = safeApiCall { chatCoreService.submitFeedback(submitCSATResponse) }
+                val response = safeApiCall { chatCoreService.userSubmitCSAT(body = submitCSATResponse) }
                 ErrorLogger.logResponseError(response)
                 feedbackResult.postValue(response)
             } catch (ex: Exception) {
@@ -699,7 +702,7 @@ class ChatSDKMainActivityRepo(
     fun hasSnippetFlag(snippetId: String?): Boolean {
         snippetId
             ?: return false
-        return snippetDataMap[snippetId]?.responseData?.layoutData?.expanded ?: false
+        return snippetDataMap[snippetId]?.responseData?.layoutData?.isExpanded ?: false
     }
 
     /**
@@ -799,6 +802,28 @@ class ChatSDKMainActivityRepo(
         return requests
     }
 
+    /**
+     * Uploads a media message's files, then sends the message with the uploaded files' urls.
+     */
+    suspend fun sendMediaMessage(
+        conversationId: String?,
+        mediaItems: List<MediaQueueItem>,
+        messageText: String?,
+        replyMessageId: String?,
+        sequence: Int?
+    ): ApiResponse<ChatMessageListData> {
+        val uploadRequests = mediaItems.mapNotNull { item ->
+            val key = item.key ?: return@mapNotNull null
+            val uri = item.localFileUri ?: return@mapNotNull null
+            UploadFileRequest(key, Uri.parse(uri).path ?: uri, item.mimeType)
+        }
+        val uploadResults = uploadFiles(null, null, uploadRequests)
+        val requests = buildMediaRequests(uploadResults, conversationId, mediaItems, messageText, replyMessageId, sequence)
+        return safeApiCall {
+            chatCoreService.sendMultimediaMessage(multimediaMessageRequest = MultimediaMessageRequest(conversationId, requests))
+        }.also { ErrorLogger.logResponseError(it) }
+    }
+
     suspend fun loadMessages(conversationId: String?, firstMessageKey: String?, limit: Int): List<PersistedMessage>? {
         return messageDao?.getMessages(conversationId, firstMessageKey, limit)
     }
@@ -828,7 +853,7 @@ class ChatSDKMainActivityRepo(
         }) {
             try {
                 safeApiCall {
-                    chatCoreService.refreshMediaUrl(conversationId, internalMessageId)
+                    chatCoreService.getMediaUrl(conversationId = conversationId, internalMessageId = internalMessageId)
                 }.also {
                     ErrorLogger.logResponseError(it)
                     mediaRefreshResult.postValue(Pair(internalMessageId, it))
@@ -856,52 +881,51 @@ class ChatSDKMainActivityRepo(
     /**
      * ChatMessageStore members below all delegate unchanged to messageStoreImpl.
      */
-    override fun getSnippetDataById(planId: List<String>?): Pair<String, DynamicNodeContent> {
-        return messageStore.getSnippetDataById(planId)
+    override val sections: MutableList<ChatWindowItem>
+        get() = messageStore.sections
+
+    override fun findLatestContent(messageIdsToIgnore: List<String>?): Pair<String, DynamicNodeContent?>? {
+        return messageStore.findLatestContent(messageIdsToIgnore)
     }
 
-    override fun updateMessageId(messageId: String, internalMessageId: String) {
-        messageStore.updateMessageId(messageId, internalMessageId)
+    override fun setInternalMessageId(messageId: String, internalMessageId: String) {
+        messageStore.setInternalMessageId(messageId, internalMessageId)
     }
 
-    override fun getUserMessage(internalMessageId: String): ChatSectionItem? {
-        return messageStore.getUserMessage(internalMessageId)
+    override fun findSectionItemByInternalId(internalMessageId: String): ChatSectionItem? {
+        return messageStore.findSectionItemByInternalId(internalMessageId)
     }
 
-    override fun getPlanData(internalMessageId: String): DynamicNodeContent? {
-        return messageStore.getPlanData(internalMessageId)
+    override fun getContent(internalMessageId: String): DynamicNodeContent? {
+        return messageStore.getContent(internalMessageId)
     }
 
-    override fun getMessagePosition(internalMessageId: String): ChatSectionItem? {
-        return messageStore.getMessagePosition(internalMessageId)
+    override fun getSectionItem(internalMessageId: String): ChatSectionItem? {
+        return messageStore.getSectionItem(internalMessageId)
     }
 
     override fun removeMessage(messageId: String) {
         messageStore.removeMessage(messageId)
     }
 
-    override fun getWindowItem(messageSectionItem: ChatSectionItem): ChatWindowItem? {
-        return messageStore.getWindowItem(messageSectionItem)
+    override fun addMessage(messageSectionItem: ChatSectionItem): ChatWindowItem? {
+        return messageStore.addMessage(messageSectionItem)
     }
 
-    override fun updateMessageContent(messageId: String, updatedContent: MessageContentUpdate) {
-        messageStore.updateMessageContent(messageId, updatedContent)
+    override fun updateContent(messageId: String, updatedContent: MessageContentUpdate) {
+        messageStore.updateContent(messageId, updatedContent)
     }
 
-    override fun findWindowItem(messageSectionItem: ChatSectionItem): ChatWindowItem? {
-        return messageStore.findWindowItem(messageSectionItem)
+    override fun appendMessage(messageSectionItem: ChatSectionItem): ChatWindowItem? {
+        return messageStore.appendMessage(messageSectionItem)
     }
 
     override fun containsMessage(messageId: String): Boolean {
         return messageStore.containsMessage(messageId)
     }
 
-    override fun getWindowItems(): List<ChatWindowItem> {
-        return messageStore.getWindowItems()
-    }
-
-    override fun setPlanData(internalMessageId: String, content: DynamicNodeContent?) {
-        messageStore.setPlanData(internalMessageId, content)
+    override fun putContent(internalMessageId: String, content: DynamicNodeContent?) {
+        messageStore.putContent(internalMessageId, content)
     }
 
     /**

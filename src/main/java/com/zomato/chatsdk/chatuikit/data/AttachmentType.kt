@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.chatuikit.data
+
+enum class AttachmentType {
+    IMAGE,
+    VIDEO,
+    AUDIO,
+    PDF
+}

@@ -1,0 +1,8 @@
+package com.zomato.chatsdk.utils
+
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+
+/** The chat's app settings, as the server's app config gave them at the chat's start. */
+object ChatConfig {
+    var appSettings: AppConfigResponse? = null
+}

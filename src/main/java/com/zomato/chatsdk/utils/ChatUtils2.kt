@@ -1,0 +1,59 @@
+package com.zomato.chatsdk.utils
+
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.zomato.chatsdk.chatcorekit.network.request.MediaType
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.io.File
+
+object ChatUtils2 {
+    /** The folder where the chat keeps copies of the media it sends. */
+    private const val MEDIA_FOLDER = "chat_media"
+
+    fun getTimestamp(): Long = System.currentTimeMillis()
+
+    /** An image file's size in pixels; null when it can't be read. */
+    fun getImageMetaData(uri: Uri?): MediaMetaData? {
+        val path = uri?.path ?: return null
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return null
+        return MediaMetaData(uri = uri, width = options.outWidth, height = options.outHeight, fileName = File(path).name)
+    }
+
+    /** A video file's size in pixels and length (the given length when the file doesn't tell). */
+    fun getVideoMetaData(uri: Uri?, duration: Long?): MediaMetaData? {
+        val path = uri?.path ?: return null
+        return try {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(path)
+            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()
+            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()
+            val length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+            retriever.release()
+            MediaMetaData(uri = uri, width = width, height = height, duration = length ?: duration, fileName = File(path).name)
+        } catch (e: RuntimeException) {
+            null
+        }
+    }
+
+    /** The media files the chat keeps; null when it keeps none. */
+    fun getMediaFiles(): List<File>? {
+        val context = AtomicLibInit.getProvider()?.context ?: return null
+        return File(context.filesDir, MEDIA_FOLDER).listFiles()?.toList()
+    }
+
+    /** The server's media type for a mime type ("image/png" is an image); null for any other kind. */
+    fun getMediaType(mimeType: String?): String? {
+        val type = mimeType ?: return null
+        return when {
+            type.startsWith("image/") -> MediaType.IMAGE.type
+            type.startsWith("video/") -> MediaType.VIDEO.type
+            type.startsWith("audio/") -> MediaType.AUDIO.type
+            type == "application/pdf" -> MediaType.PDF.type
+            else -> null
+        }
+    }
+}
