@@ -11,6 +11,7 @@ public final class StringRes {
     public static final int NO_INTERNET_TITLE = R.string.NO_INTERNET_TITLE;
     public static final int POSITIVE_BUTTON_TEXT = R.string.POSITIVE_BUTTON_TEXT;
     public static final int genericError = R.string.genericError;
+    public static final int rupee_symbol = R.string.rupee_symbol;
     public static final int accountNameError = R.string.account_name_error;
     public static final int fieldRequired = R.string.field_required;
     public static final int invalidGstinNumber = R.string.invalid_gstin_number;

@@ -10,7 +10,7 @@ import app.action.ActionNavigator.ActionRequest
 import app.base.BaseViewModel
 import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
 import com.elsavo.app.v2.rating.HPRatingActivityV2
-import com.elsavo.app.v2.rating.RatingRepository
+import com.elsavo.app.v2.rating.HPRatingRepository
 import app.ixnenex.HPIxneNexConfig as IxneNexConfig
 import kotlinx.coroutines.launch
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
@@ -26,7 +26,7 @@ import app.widgets.BaseConfig
  * change to it is pushed to reviewItems through copyList.
  */
 class RatingViewModel(app: Application) :
-    BaseViewModel<RatingRepository, OrderFeedbackFormBuilder>(app) {
+    BaseViewModel<HPRatingRepository, OrderFeedbackFormBuilder>(app) {
 
     override fun readScreenSource(data: Bundle?) {
         super.readScreenSource(data)
@@ -56,7 +56,7 @@ class RatingViewModel(app: Application) :
     val dialogEvent = SingleLiveEvent<Any>()
 
     init {
-        repository = RatingRepository(viewModelScope)
+        repository = HPRatingRepository(viewModelScope)
         interactor = OrderFeedbackFormBuilder(viewModelScope)
     }
 
@@ -121,7 +121,7 @@ class RatingViewModel(app: Application) :
             // The request is only built and sent when interactor.rating is set.
             interactor.rating?.let {
                 val request = interactor.buildFeedbackRequest(it, selectedItems, interactor.source)
-                val result = repository.submitRating(request)
+                val result = repository.submitReview(request)
                 // Loading is cleared and the button returns to Idle before the result is checked,
                 // whatever the outcome.
                 loading.setValue(false)

@@ -34,6 +34,8 @@ object ApiEndpoints {
         /** The outlet's account statement as a PDF: the answer names the file's URL. */
         fun pdfStatementUrl() = endpoint("consumer/statement/download/pdf")
         fun actionTrackingUrl() = endpoint("v1/tracking/action")
+        /** An order's rating, with its reasons and comment. */
+        fun getSubmitReviewUrl() = endpoint("consumer/rating")
         /** The signed-in user's password change (old password, new password and its repeat). */
         fun changePasswordUrl() = endpoint("v1/user/password")
         fun checkPhoneNoUrl() = endpoint("v1/auth/check_phone")

@@ -273,6 +273,55 @@ class ZaltaVanController(
         }, reintializeClient = false)
     }
 
+    /** The amount that the v2 screens last asked a method for, paid by startPayment. */
+    private var pendingAmount: String = ""
+
+    /** The v2 screens' form: the kit's method picker for the amount; the pick comes back as an instrument. */
+    fun selectPaymentMethod(amount: String) {
+        pendingAmount = amount
+        openPaymentMethodSelector()
+    }
+
+    /** The v2 screens' form: the kit's default method for the amount, told to the listener. */
+    fun payWithAmount(amount: String) {
+        pendingAmount = amount
+        fetchDefaultPaymentMethod()
+    }
+
+    /**
+     * The v2 screens' form: pays the order that the server made for the amount asked for last,
+     * with the instrument picked. A session token and its service type that the server gave
+     * start the kit with them; else the kit asks for a token as the other payments do.
+     */
+    fun startPayment(
+        orderId: String?,
+        orderType: String?,
+        paymentToken: String?,
+        customerName: String?,
+        pgName: String?,
+        instrument: PaymentInstrument?
+    ) {
+        instrument ?: return
+        if (!paymentToken.isNullOrBlank() && !orderType.isNullOrBlank()) {
+            val user = SignedInUserStore.signedInUser?.user
+            paymentKit = PaymentKitFunctions(
+                activity,
+                PaymentKitConfig(
+                    serviceType = orderType,
+                    sessionToken = paymentToken,
+                    customerId = customerId,
+                    checkOutSource = "1",
+                    additionalParam = null,
+                    additionalParamsForWallet = null,
+                    mobileNumber = user?.phoneNumber,
+                    email = user?.email,
+                ),
+                PaymentKitTracker(analyticsTracker, errorLogger)
+            )
+        }
+        startPaymentWithInstrument(pendingAmount, pgName.orEmpty(), customerName.orEmpty(), orderId.orEmpty(), instrument)
+    }
+
     fun openPaymentMethodSelector() {
         showLoading()
         initializePaymentSDKClientWithCallbacks(onReady = {

@@ -2,6 +2,8 @@ package com.elsavo.app;
 
 /** The dimensions that the catalog's widgets name through AppDimens. */
 public final class AppDimens {
+    public static final int strokeWidth = R.dimen.stroke_width;
+    public static final int dividerHeight = R.dimen.credit_divider_height;
     public static final int cardHorizontalMargin = R.dimen.cardHorizontalMargin;
     public static final int carousel_indicator_bottom_margin = R.dimen.carousel_indicator_bottom_margin;
     public static final int defaultMargin = R.dimen.defaultMargin;

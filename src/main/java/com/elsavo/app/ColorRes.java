@@ -2,6 +2,8 @@ package com.elsavo.app;
 
 /** The colours that the catalog's widgets name through ColorRes. */
 public final class ColorRes {
+    public static final int bottomContainerBackground = R.color.credit_bottom_container_background;
+    public static final int neftBackground = R.color.credit_neft_background;
     public static final int activeCart = R.color.cart_icon_active;
     public static final int applyCtaDisabled = R.color.filter_apply_cta_disabled;
     public static final int applyCtaEnabled = R.color.filter_apply_cta_enabled;

@@ -535,6 +535,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.fragment_credit_plans, 304);
     layoutIdsByConstant.put(app.R.layout.fragment_credit_terms_and_conditions, 305);
     layoutIdsByConstant.put(app.R.layout.credit_otp_limit, 306);
+    layoutIdsByConstant.put(app.R.layout.activity_credit, 331);
+    layoutIdsByConstant.put(app.R.layout.fragment_credit, 332);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_credit_payment, 333);
+    layoutIdsByConstant.put(app.R.layout.credit_payment, 334);
+    layoutIdsByConstant.put(app.R.layout.due_amount_popup, 335);
+    layoutIdsByConstant.put(app.R.layout.hp_media_picker_dialog, 336);
+    layoutIdsByConstant.put(app.R.layout.refund_journey, 337);
+    layoutIdsByConstant.put(app.R.layout.refund_journey_item, 338);
+    layoutIdsByConstant.put(app.R.layout.activity_payment_details, 341);
   }
 
   /**
@@ -2309,6 +2318,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for credit_otp_limit is invalid. Received: " + tag);
       }
+      case 331: {
+        if("layout/activity_credit_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityCreditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_credit is invalid. Received: " + tag);
+      }
+      case 332: {
+        if("layout/fragment_credit_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentCreditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_credit is invalid. Received: " + tag);
+      }
+      case 333: {
+        if("layout/activity_hp_credit_payment_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpCreditPaymentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_credit_payment is invalid. Received: " + tag);
+      }
+      case 334: {
+        if("layout/credit_payment_0".equals(tag)) {
+          return new com.elsavo.app.databinding.CreditPaymentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for credit_payment is invalid. Received: " + tag);
+      }
+      case 335: {
+        if("layout/due_amount_popup_0".equals(tag)) {
+          return new com.elsavo.app.hpuikit.databinding.DueAmountPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for due_amount_popup is invalid. Received: " + tag);
+      }
+      case 336: {
+        if("layout/hp_media_picker_dialog_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpMediaPickerDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_media_picker_dialog is invalid. Received: " + tag);
+      }
+      case 337: {
+        if("layout/refund_journey_0".equals(tag)) {
+          return new com.elsavo.app.databinding.RefundJourneyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_journey is invalid. Received: " + tag);
+      }
+      case 338: {
+        if("layout/refund_journey_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.RefundJourneyItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_journey_item is invalid. Received: " + tag);
+      }
+      case 341: {
+        if("layout/activity_payment_details_0".equals(tag)) {
+          return new databinding.PaymentDetailsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_details is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2689,6 +2752,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_credit_plans_0", app.R.layout.fragment_credit_plans);
       layoutIdsByTag.put("layout/fragment_credit_terms_and_conditions_0", app.R.layout.fragment_credit_terms_and_conditions);
       layoutIdsByTag.put("layout/credit_otp_limit_0", app.R.layout.credit_otp_limit);
+      layoutIdsByTag.put("layout/activity_credit_0", app.R.layout.activity_credit);
+      layoutIdsByTag.put("layout/fragment_credit_0", app.R.layout.fragment_credit);
+      layoutIdsByTag.put("layout/activity_hp_credit_payment_0", app.R.layout.activity_hp_credit_payment);
+      layoutIdsByTag.put("layout/credit_payment_0", app.R.layout.credit_payment);
+      layoutIdsByTag.put("layout/due_amount_popup_0", app.R.layout.due_amount_popup);
+      layoutIdsByTag.put("layout/hp_media_picker_dialog_0", app.R.layout.hp_media_picker_dialog);
+      layoutIdsByTag.put("layout/refund_journey_0", app.R.layout.refund_journey);
+      layoutIdsByTag.put("layout/refund_journey_item_0", app.R.layout.refund_journey_item);
+      layoutIdsByTag.put("layout/activity_payment_details_0", app.R.layout.activity_payment_details);
     }
   }
 }

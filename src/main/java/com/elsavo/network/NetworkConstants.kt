@@ -325,7 +325,7 @@ class NetworkConstants {
         val creditTransactionDetails: String
             get() = BASE_URL + "account/creditTransactions/details"
 
-        private val creditPaymentsDetails: String
+        val creditPaymentsDetails: String
             get() = BASE_URL + "account/creditPayments/details"
 
         val creditPaymentsV2Details: String

@@ -123,6 +123,25 @@ fun TextView.setClickableText(text: String, isUnderlined: Boolean, color: Int, a
     movementMethod = LinkMovementMethod.getInstance()
 }
 
+/** actionText after the text, in its colour and optionally underlined; a tap on it runs the action. */
+fun TextView.setActionText(actionText: String, underline: Boolean, actionTextColor: Int, action: () -> Unit) {
+    val builder = android.text.SpannableStringBuilder(text).append(" ")
+    val start = builder.length
+    builder.append(actionText)
+    builder.setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            action()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = actionTextColor
+            ds.isUnderlineText = underline
+        }
+    }, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    text = builder
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
 /** A rounded background of one colour with a border. */
 fun setRoundedBackground(view: View, color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
     ViewUtils2.setRoundedBackground(view, color, radius, strokeColor, strokeWidth)

@@ -17,7 +17,11 @@ data class CreditPaymentDetailsResponse(
     val footerData: CreditPaymentBottomContainerItemData? = null,
 
     @SerializedName("NeftOptionCTA")
-    val neftOptionCTA: CTA? = null
+    val neftOptionCTA: CTA? = null,
+
+    /** The amounts to pay the bill with, and the screen's title. */
+    @SerializedName("PopupData")
+    val popupData: CreditPaymentPopupData? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -29,7 +33,8 @@ data class CreditPaymentDetailsResponse(
         parcel.takeIf { it.readInt() != 0 }?.run {
             CreditPaymentBottomContainerItemData.CREATOR.createFromParcel(parcel)
         },
-        parcel.readParcelable(CreditPaymentDetailsResponse::class.java.classLoader)
+        parcel.readParcelable(CreditPaymentDetailsResponse::class.java.classLoader),
+        parcel.readParcelable(CreditPaymentPopupData::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -49,6 +54,7 @@ data class CreditPaymentDetailsResponse(
             footerData.writeToParcel(parcel, flags)
         }
         parcel.writeParcelable(neftOptionCTA, flags)
+        parcel.writeParcelable(popupData, flags)
     }
 
     override fun describeContents(): Int {

@@ -14,13 +14,17 @@ data class CreditPaymentOption(
     @SerializedName("IsCustom")
     val isCustom: Boolean? = null,
     @SerializedName("IsSelected")
-    val isSelected: Boolean? = null
+    val isSelected: Boolean? = null,
+    /** The bill's rows for this amount, shown once the option is picked. */
+    @SerializedName("PaymentDetails")
+    val paymentDetails: CreditPaymentDetailsResponse? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (amount == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeDouble(amount) }
         if (isCustom == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(if (isCustom) 1 else 0) }
         if (isSelected == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(if (isSelected) 1 else 0) }
+        dest.writeParcelable(paymentDetails, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -29,7 +33,8 @@ data class CreditPaymentOption(
         override fun createFromParcel(parcel: Parcel): CreditPaymentOption = CreditPaymentOption(
             amount = if (parcel.readInt() == 0) null else parcel.readDouble(),
             isCustom = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            isSelected = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            isSelected = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            paymentDetails = parcel.readParcelable(CreditPaymentDetailsResponse::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<CreditPaymentOption?> = arrayOfNulls(size)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Drives the rating screen. Its widget list holds the order rating first, the reason card at
  * position 1 and the comment card at position 2, and is rebuilt on taps and sent on submit.
  */
-class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor>(app) {
+class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteractor>(app) {
 
     private val widgetConfigs = mutableListOf<HPWidgetConfig>()
 
@@ -38,7 +38,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
     val dismissPopupEvent = SingleLiveEvent<Boolean>()
 
     init {
-        repository = RatingRepository(viewModelScope)
+        repository = HPRatingRepository(viewModelScope)
         interactor = RatingInteractor(viewModelScope)
     }
 
@@ -162,7 +162,7 @@ class HPRatingVM(app: Application) : BaseHPVM<RatingRepository, RatingInteractor
                 widgetConfigs = widgetConfigs,
                 commentText = interactor.commentText
             )
-            val result = repository.submitRating(request)
+            val result = repository.submitReview(request)
             loadingEvent.postValue(false)
             // Re-enabled on both outcomes so the user can submit again after an error.
             submitReviewEvent.postValue(HPSubmitReviewView.SubmitStatus.IdleStatus)

@@ -31,6 +31,15 @@ import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
+import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
+import com.elsavo.app.v2.popup.HPDueAmountPopup
+import app.elsavo.utilities.AppUtils
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.model.KeyboardUtils
+import kotlinx.coroutines.withContext
+import java.net.URLConnection
+import com.elsavo.app.R
 import com.elsavo.app.v2.beans.GenericPageDetails
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
@@ -85,7 +94,9 @@ import kotlinx.coroutines.launch
  * the checkout's payment details, with the same extras as "CHECKOUT_DELIVERY_DETAILS";
  * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
  * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not;
- * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status). An
+ * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status;
+ * "CREDIT_PAY": the credit bill payment; "DOWNLOAD": a file saved; "DISPLAY_MESSAGE_POPUP": the
+ * due amount message). An
  * action type it does not know is ignored.
  */
 object RedirectionController {
@@ -151,6 +162,14 @@ object RedirectionController {
         // listens for the answer.
         if (showResultSheet(fragment.childFragmentManager, action)) {
             action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+            return
+        }
+        // The credit payment answers the fragment that opened it.
+        if (action.action == "CREDIT_PAY") {
+            val host = fragment.activity ?: return
+            if (handleCreditPayRedirection(host, action, fragment)) {
+                action.redirectionParams?.let { it.onRedirection?.invoke(it.data, action.action) }
+            }
             return
         }
         val activity = fragment.activity ?: return
@@ -221,6 +240,9 @@ object RedirectionController {
             "ORDER_PAYMENT" -> handleOrderPaymentRedirection(activity, action)
             "CREDIT_PLANS" -> handleCreditPlansRedirection(activity, action)
             "UPDATE_PAYMENT_STATUS" -> handleUpdatePaymentStatusRedirection(activity, action)
+            "CREDIT_PAY" -> handleCreditPayRedirection(activity, action)
+            "DOWNLOAD" -> handleDownloadActionRedirection(activity, action)
+            "DISPLAY_MESSAGE_POPUP" -> handleDisplayMessagePopupRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(
                 activity,
                 Intent(activity, HPProductDetailsActivity::class.java).putExtra("KEY_ACTION_DATA", action.actionData)
@@ -586,6 +608,78 @@ object RedirectionController {
                 readString(action.actionData, "SourcePage", RedirectionControllerHandleUpdatePaymentStatusRedirectionFetch2)
             )
         return start(activity, intent)
+    }
+
+    /**
+     * Opens the credit bill payment, for a result (56) to the fragment that asks or else the
+     * activity, with actionData's CreditPaymentDetailsResponse as its "credit_payment_data"; the
+     * screen fetches the details itself where the data does not parse. A paid bill answers with
+     * "refresh_credit_page", on which the credit screen reloads.
+     */
+    private fun handleCreditPayRedirection(activity: Activity, action: RedirectionAction2, fragment: Fragment? = null): Boolean {
+        val details = try {
+            gson.fromJson<CreditPaymentDetailsResponse>(action.actionData, RedirectionControllerHandleCreditPayToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        val intent = Intent(activity, HPCreditPaymentActivity::class.java)
+            .putExtra("credit_payment_data", details?.let { gson.toJson(it) })
+        return try {
+            fragment?.startActivityForResult(intent, 56) ?: activity.startActivityForResult(intent, 56)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    /**
+     * Saves the file at actionData's "Url" in the app's files under its "FileName" (else the
+     * URL's last part) and tells the user whether it was saved; data without a URL opens nothing.
+     */
+    private fun handleDownloadActionRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleDownloadActionToObject1.type)
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        fun value(key: String, type: com.google.gson.reflect.TypeToken<String>) = try {
+            data.get(key)?.let { gson.fromJson<String>(it, type.type) }
+        } catch (e: Exception) {
+            null
+        }
+        val url = value("Url", RedirectionControllerHandleDownloadActionGetValue1)
+        if (url.isNullOrBlank()) return false
+        val fileName = value("FileName", RedirectionControllerHandleDownloadActionGetValue2)?.takeIf { it.isNotBlank() }
+            ?: Uri.parse(url).lastPathSegment ?: "download"
+        val folder = (activity.getExternalFilesDir(null) ?: activity.filesDir).path
+        val mimeType = URLConnection.guessContentTypeFromName(fileName) ?: "application/octet-stream"
+        CoroutineScope(Dispatchers.IO).launch {
+            val saved = try {
+                AppUtils.downloadFile(url, fileName, folder, mimeType)
+                true
+            } catch (e: Exception) {
+                false
+            }
+            withContext(Dispatchers.Main) {
+                val message = if (saved) R.string.file_downloaded else R.string.something_went_wrong
+                KeyboardUtils.showToast(activity, HPToastPOJO(activity.getString(message)))
+            }
+        }
+        return true
+    }
+
+    /** Shows the due amount message sheet for actionData's HPDueAmountPopupInfo. */
+    private fun handleDisplayMessagePopupRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return false
+        val info = try {
+            gson.fromJson<HPDueAmountPopup.HPDueAmountPopupInfo>(
+                action.actionData, RedirectionControllerHandleDisplayMessagePopupToObject1.type
+            )
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        HPDueAmountPopup.newInstance(info).show(manager, HPDueAmountPopup.getTag())
+        return true
     }
 
     /**

@@ -83,11 +83,11 @@ class HPCreditPaymentInteractor constructor(coroutineScope: CoroutineScope) : Ba
                     // says.
                     val customConfig = HPCreditCustomPaymentOptionWidgetConfig(
                         paymentOption = paymentOption,
-                        upperLimit = upperLimit,
-                        lowerLimit = lowerLimit,
-                        buttons = buttons,
-                        details = details,
-                        defaultIsSelected = true,
+                        minPaymentValue = lowerLimit,
+                        maxPaymentValue = upperLimit,
+                        minPaymentValueError = buttons,
+                        maxPaymentValueError = details,
+                        isSelected = true,
                         index = index
                     ).apply {
                         // Taken before add, so sort orders run 0, 1, 2… and match index; the CTA
@@ -165,11 +165,11 @@ class HPCreditPaymentInteractor constructor(coroutineScope: CoroutineScope) : Ba
                     
                     val customConfig = HPCreditCustomPaymentOptionWidgetConfig(
                         paymentOption = paymentOption,
-                        upperLimit = upperLimit,
-                        lowerLimit = lowerLimit,
-                        buttons = buttons,
-                        details = details,
-                        defaultIsSelected = defaultIsSelected,
+                        minPaymentValue = lowerLimit,
+                        maxPaymentValue = upperLimit,
+                        minPaymentValueError = buttons,
+                        maxPaymentValueError = details,
+                        isSelected = defaultIsSelected,
                         index = index
                     ).apply {
                         setSortOrder(widgetConfigs.size)

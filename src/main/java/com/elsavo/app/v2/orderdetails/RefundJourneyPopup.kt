@@ -13,13 +13,13 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.RefundJourneyBinding
 import com.elsavo.app.databinding.RefundJourneyItemBinding
-import com.elsavo.app.home.utils.ClipBoardUtil
+import com.zomato.android.zcommons.utils.ActivityUtils2
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiStrokeBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.RefundJourneyData
-import com.elsavo.app.v2.utilities.dpToPx
+import com.elsavo.app.v2.utilities.HeaderUtils.dpToPx
 import com.elsavo.network.HPNetworkUtil
 
 /**
@@ -79,7 +79,7 @@ class RefundJourneyPopup : BaseHPBottomSheetFragment() {
         }
         // The first four radii are 24dp and the last four are zero, so only one edge of the sheet
         // is rounded.
-        binding.clRoot.setRoundedBackground(
+        binding.clRoot.setCornerRadiiStrokeBackground(
             Color.parseColor("#F4F6FB"),
             floatArrayOf(
                 dpToPx(24f), dpToPx(24f), dpToPx(24f), dpToPx(24f),
@@ -92,10 +92,10 @@ class RefundJourneyPopup : BaseHPBottomSheetFragment() {
         if (context != null && refundData?.icon != null) {
             Glide.with(requireContext()).load(refundData.icon).into(binding.ivIcon)
         }
-        binding.tvHeading.bindText(refundData?.heading, parseHtml = true)
+        binding.tvHeading.bindText(refundData?.heading, isHtml = true, isVisible = true)
         binding.tvSubHeading.bindText(
             refundData?.subHeading,
-            parseHtml = true,
+            isHtml = true,
             isVisible = !refundData?.subHeading.isNullOrBlank()
         )
 
@@ -113,27 +113,27 @@ class RefundJourneyPopup : BaseHPBottomSheetFragment() {
             if (!detailsList.image.isNullOrEmpty()) {
                 Glide.with(requireContext()).load(detailsList.image).into(detailsBinding.ivStatusIcon)
             }
-            detailsBinding.tvText.bindText(detailsList.text, parseHtml = true)
-            detailsBinding.tvValue.bindText(detailsList.value, parseHtml = true)
+            detailsBinding.tvText.bindText(detailsList.text, isHtml = true, isVisible = true)
+            detailsBinding.tvValue.bindText(detailsList.value, isHtml = true, isVisible = true)
         }
 
         val footerDetails = refundData?.footer
         // The footer is hidden when the JSON has no footer object.
         binding.clFooter.visibility = (footerDetails != null).toVisibility()
-        binding.tvFooterLabel.bindText(footerDetails?.label, parseHtml = true)
-        binding.tvFooterValue.bindText(footerDetails?.value, parseHtml = true)
+        binding.tvFooterLabel.bindText(footerDetails?.label, isHtml = true, isVisible = true)
+        binding.tvFooterValue.bindText(footerDetails?.value, isHtml = true, isVisible = true)
         binding.ivCopy.setOnClickListener {
-            ClipBoardUtil.copyToClipboard(requireContext(), footerDetails?.value)
+            ActivityUtils2.copyToClipboard(requireContext(), footerDetails?.value, null)
             showToast(
                 HPToastPOJO("Copied to clipboard")
             )
         }
 
         val nudge = footerDetails?.nudge
+        binding.tvNudge.setIconTextData(nudge?.title, startIconUrl = nudge?.imageURL, applyBackground = false)
         binding.tvNudge.bindText(
             nudge?.title,
-            iconUrl = nudge?.imageUrl,
-            parseHtml = true,
+            isHtml = true,
             isVisible = !nudge?.title.isNullOrEmpty()
         )
         // Color.parseColor throws IllegalArgumentException on a malformed string. Grey is used

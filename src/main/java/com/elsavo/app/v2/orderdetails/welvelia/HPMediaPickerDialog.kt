@@ -77,7 +77,7 @@ class HPMediaPickerDialog : BaseHPDialogFragment() {
 
             val set = HPConstraintSet()
             set.cloneFrom(binding.wrapperCl)
-            set.constrain(AppIds.pickerContainer) { viewId -> applyWrapperConstraints(set, containerWidth, -1, viewId) }
+            set.invokeWithValue(AppIds.pickerContainer) { viewId -> applyWrapperConstraints(set, containerWidth, -1, viewId) }
 
             set.applyToLayout(binding.wrapperCl)
 

@@ -30,9 +30,9 @@ class HPCreditActivity : BaseHPActivity() {
         // back button sees the same flag.
         refreshHomeOnBack = intent.getBooleanExtra("refresh_home_page", false)
         val fragment = HPCreditFragment.newInstance(intent.extras)
-        supportFragmentManager.r()
-            .r(binding.fragmentContainer.id, fragment)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, fragment)
+            .commit()
 
     }
 }

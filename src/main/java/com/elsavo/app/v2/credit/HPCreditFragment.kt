@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.FragmentCreditBinding
-import com.elsavo.app.home.widgets.PaginationScrollListener
+import app.paging.EndlessScrollListener as PaginationScrollListener
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.setClickListener
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -46,9 +46,9 @@ class HPCreditFragment : BaseHPFragment() {
                 RedirectionController.redirectActionFromFragment(
                     this,
                     RedirectionAction(
-                        it.actionType,
-                        toJsonString(it.actionData),
-                        trackingParams = toJsonString(it.trackingParams)
+                        it.actionType ?: return@let,
+                        it.actionData.toJsonString(),
+                        trackingParams = it.trackingParams.toJsonString()
                     )
                 )
             }
@@ -92,9 +92,9 @@ class HPCreditFragment : BaseHPFragment() {
                 RedirectionController.redirectActionFromFragment(
                     this,
                     RedirectionAction(
-                        it.actionType,
-                        toJsonString(it.actionData),
-                        trackingParams = toJsonString(it.trackingParams)
+                        it.actionType ?: return@let,
+                        it.actionData.toJsonString(),
+                        trackingParams = it.trackingParams.toJsonString()
                     )
                 )
             }
@@ -130,7 +130,7 @@ class HPCreditFragment : BaseHPFragment() {
         registerFragmentListeners()
     }
     private fun setupBackButton() {
-        binding.backHiv.setClickListener {
+        binding.backHiv.setDebouncedClickListener {
             // The arguments are the activity's intent extras, so this matches the activity's own
             // back handling.
             val refreshHomeOnBack = arguments?.getBoolean("refresh_home_page") ?: false
@@ -165,10 +165,10 @@ class HPCreditFragment : BaseHPFragment() {
         }
 
         viewModel.resetPaginationEvent.observe(viewLifecycleOwner){
-            binding.recyclerView.y1(0)
+            binding.recyclerView.scrollToPosition(0)
             // Run whenever the view model restarts the list, so the listener does not keep
             // counting pages from the previous list.
-            paginationListener.resetState()
+            paginationListener.reset()
         }
         viewModel.apiErrorEvent.observe(viewLifecycleOwner) { data ->
             handleRetryableError(Bundle(), data)
@@ -203,7 +203,7 @@ class HPCreditFragment : BaseHPFragment() {
         // Nothing is set up when the host activity is gone or finishing.
         activity ?: return
         if (activity?.isFinishing == true) return
-        setupToolbar(binding.toolbarLl)
+        setupToolbarPadding(binding.toolbarLl)
         adapter = HPWidgetAdapter()
         binding.recyclerView.apply {
             layoutManager = this@HPCreditFragment.layoutManager

@@ -22,7 +22,8 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.hpuikit.organism.HPRefreshView
-import com.elsavo.app.hpuikit.utilities.applyRoundedBackground
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiStrokeBackground
 import com.elsavo.app.hpuikit.utilities.setActionText
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -32,10 +33,11 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsDimen
 import com.zomato.ui.lib.DimenRes
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -145,14 +147,14 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         // and only when there is no NEFT option.
         val bottomRadius = if (data.neftOptionCTA != null) 0f else HeaderUtils.dpToPx(20f)
         // With a NEFT option above, the border blends into white; otherwise it uses the light grey
-        val borderColor = (if (data.neftOptionCTA != null) HeaderUtils.parseColorHex("#FFFFFF") else null)
-            ?: HeaderUtils.parseColorHex("#E6E9EF")
+        val borderColor = (if (data.neftOptionCTA != null) Color.parseColor("#FFFFFF") else null)
+            ?: Color.parseColor("#E6E9EF")
 
-        binding.bottomContainer.applyRoundedBackground(
+        binding.bottomContainer.setCornerRadiiStrokeBackground(
             color = ContextCompat.getColor(binding.bottomContainer.context, ColorRes.bottomContainerBackground),
-            cornerRadiusesDp = floatArrayOf(bottomRadius, bottomRadius, bottomRadius, bottomRadius, 0f, 0f, 0f, 0f),
+            radii = floatArrayOf(bottomRadius, bottomRadius, bottomRadius, bottomRadius, 0f, 0f, 0f, 0f),
             strokeColor = borderColor,
-            strokeWidthPx = binding.bottomContainer.context.getDimenPx(AppDimens.strokeWidth),
+            strokeWidth = binding.bottomContainer.context.getDimenPx(AppDimens.strokeWidth),
         )
 
         body.forEach { item ->
@@ -167,7 +169,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             // Weight 1 lets the label take the remaining width and pushes the value to the end of
             // the row; blank text hides the view.
             val labelView = HPIconTextView(row.context).apply {
-                bind(text = item.label, isBold = true, isTextVisible = !item.label.isNullOrBlank())
+                setIconTextData(text = item.label, isBold = true, isVisible = !item.label.isNullOrBlank())
                 layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -177,7 +179,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             }
 
             val valueView = HPIconTextView(row.context).apply {
-                bind(text = item.value, isBold = true, isTextVisible = !item.value.isNullOrBlank())
+                setIconTextData(text = item.value, isBold = true, isVisible = !item.value.isNullOrBlank())
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -186,7 +188,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
             row.addView(labelView)
             row.addView(valueView)
-            row.setMargins(top = DimenRes.itemRowSpacing, bottom = DimenRes.itemRowSpacing)
+            row.setMarginsDimen(top = DimenRes.itemRowSpacing, bottom = DimenRes.itemRowSpacing)
 
             binding.bottomContainer.addView(row)
         }
@@ -195,9 +197,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         val divider = View(context).apply {
             layoutParams = LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                this@HPCreditPaymentFragment.context?.getDimenPx(AppDimens.dividerHeight) ?: 1f.dp,
+                this@HPCreditPaymentFragment.context?.getDimenPx(AppDimens.dividerHeight) ?: 1.dp,
             ).apply {
-                setMargins(0, 6f.dp, 0, 6f.dp)
+                setMargins(0, 6.dp, 0, 6.dp)
             }
             background = this@HPCreditPaymentFragment.context?.let {
                 ContextCompat.getDrawable(it, DrawableIds.divider)
@@ -215,10 +217,10 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         }
 
         val labelView = HPIconTextView(row.context).apply {
-            bind(
+            setIconTextData(
                 text = data.footerData?.label,
                 isBold = true,
-                isTextVisible = !data.footerData?.label.isNullOrBlank()
+                isVisible = !data.footerData?.label.isNullOrBlank()
             )
             layoutParams =
                 LinearLayout.LayoutParams(
@@ -229,10 +231,10 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         }
 
         val valueView = HPIconTextView(row.context).apply {
-            bind(
+            setIconTextData(
                 text = data.footerData?.value,
                 isBold = true,
-                isTextVisible = !data.footerData?.value.isNullOrBlank()
+                isVisible = !data.footerData?.value.isNullOrBlank()
             )
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -242,7 +244,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
         row.addView(labelView)
         row.addView(valueView)
-        row.setMargins(top = DimenRes.footerRowSpacing, bottom = DimenRes.footerRowSpacing)
+        row.setMarginsDimen(top = DimenRes.footerRowSpacing, bottom = DimenRes.footerRowSpacing)
 
         binding.bottomContainer.addView(row)
     }
@@ -257,22 +259,21 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         binding.neftOptionHitv.visibility = true.toVisibility()
         binding.neftContainer.visibility = true.toVisibility()
 
-        binding.neftOptionHitv.bind(
-            text = cta.icon,
-            title = cta.title,
-            subtitle = cta.subtitle,
+        binding.neftOptionHitv.setIconTextData(
+            text = cta.title,
             bgColor = cta.backgroundColor,
             borderColor = cta.borderColor.takeUnless { it.isNullOrBlank() } ?: cta.textColor,
-            cornerRadiusTopLeft = 4f,
-            cornerRadiusTopRight = 4f,
-            cornerRadiusBottomRight = 4f,
-            cornerRadiusBottomLeft = 4f,
+            topLeftRadius = 4f,
+            topRightRadius = 4f,
+            bottomRightRadius = 4f,
+            bottomLeftRadius = 4f,
             isBold = true,
-            isTextVisible = !cta.icon.isNullOrBlank()
+            isVisible = !cta.iconCode.isNullOrBlank()
         )
+        binding.neftOptionHitv.bindText(cta.title, subText = cta.subtitle, isVisible = !cta.iconCode.isNullOrBlank())
 
         binding.neftOptionHitv.setActionText(
-            actionText = cta.clickText.orEmpty(),
+            actionText = cta.text.orEmpty(),
             underline = false,
             actionTextColor = Color.parseColor(cta.textColor)
         ) {
@@ -281,19 +282,19 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
         // The background uses the CTA color when given, otherwise the NEFT color resource; the
         // stroke falls back to white.
-        binding.neftContainer.applyRoundedBackground(
-            color = cta.backgroundColor?.let(HeaderUtils::parseColorHex)
+        binding.neftContainer.setCornerRadiiStrokeBackground(
+            color = cta.backgroundColor.parseColorOrNull()
                 ?: ContextCompat.getColor(binding.neftOptionHitv.context, ColorRes.neftBackground),
-            cornerRadiusesDp = floatArrayOf(
+            radii = floatArrayOf(
                 HeaderUtils.dpToPx(20f),
                 HeaderUtils.dpToPx(20f),
                 HeaderUtils.dpToPx(20f),
                 HeaderUtils.dpToPx(20f),
                 0f, 0f, 0f, 0f
             ),
-            strokeColor = cta.borderColor?.let(HeaderUtils::parseColorHex)
-                ?: HeaderUtils.parseColorHex("#FFFFFF"),
-            strokeWidthPx = binding.bottomContainer.context.getDimenPx(AppDimens.strokeWidth)
+            strokeColor = cta.borderColor.parseColorOrNull()
+                ?: Color.parseColor("#FFFFFF"),
+            strokeWidth = binding.bottomContainer.context.getDimenPx(AppDimens.strokeWidth)
         )
     }
 
@@ -303,9 +304,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
     private fun handleNeftClick(cta: CTA) {
         val redirectionAction = RedirectionController.RedirectionInfo(
-            actionType = cta.action?.actionType,
+            actionType = cta.action?.actionType ?: return,
             actionData = cta.action?.actionData.toJsonString(),
-            trackingParams = cta.action?.trackingParams.toJsonString(),
+            trackingData = cta.action?.trackingParams.toJsonString(),
         )
         redirect(redirectionAction)
     }
@@ -335,9 +336,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         }
         redirectionData?.let {
             val redirectionAction = RedirectionController.RedirectionInfo(
-                actionType = it.actionType,
+                actionType = it.actionType ?: return,
                 actionData = it.actionData.toJsonString(),
-                trackingParams = it.trackingParams.toJsonString(),
+                trackingData = it.trackingParams.toJsonString(),
             )
             redirect(redirectionAction)
         }
@@ -346,22 +347,17 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
 
     private fun bindListeners() {
-        binding.placeOrderView.setOnStatusUpdate { status -> onStatusUpdate(status) }
-        binding.placeOrderView.setOnDefaultPaymentMethodChange { onDefaultPaymentMethodChange() }
-        binding.placeOrderView.setOnToolTipCTAClicked { onToolTipCtaClicked() }
+        binding.placeOrderView.onStatusUpdate = { status -> onStatusUpdate(status) }
+        binding.placeOrderView.onDefaultPaymentMethodChange = { onDefaultPaymentMethodChange() }
         binding.backButton.setOnClickListener { onBackClick(it) }
     }
 
-    private fun onStatusUpdate(status: HPPlaceOrderView.Status) {
+    private fun onStatusUpdate(status: HPPlaceOrderView.PlaceOrderStatus) {
         viewModel.onPlaceOrderStatus(status)
     }
 
      private fun onDefaultPaymentMethodChange() {
         viewModel.onDefaultPaymentMethodChanged()
-    }
-
-     private fun onToolTipCtaClicked() {
-        viewModel.onToolTipClicked()
     }
 
     private fun onBackClick(view: View) {
@@ -408,7 +404,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         loadingDialog?.apply { if (shown) show() else dismiss() }
     }
 
-    private fun updateWidgets(data: List<Any>?) {
+    private fun updateWidgets(data: List<HPWidgetConfig>?) {
         widgetAdapter?.submitList(data)
     }
 
@@ -418,10 +414,10 @@ class HPCreditPaymentFragment : BaseHPFragment() {
     }
 
     private fun setHeaderText(text: String?) {
-        binding.headerText.bind(text = text, isTextVisible = !text.isNullOrBlank())
+        binding.headerText.bindText(text, !text.isNullOrBlank())
     }
 
-    private fun updatePlaceOrderStatus(status: HPPlaceOrderView.Status) {
+    private fun updatePlaceOrderStatus(status: HPPlaceOrderView.PlaceOrderStatus) {
         // The view is made visible on the first status update and is never hidden again here.
         binding.placeOrderView.visibility = View.VISIBLE
         binding.placeOrderView.setStatus(status)
@@ -454,7 +450,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
     }
 
     private fun resetPlaceOrder(data: Boolean?) {
-        binding.placeOrderView.reset()
+        binding.placeOrderView.setStatus(HPPlaceOrderView.PlaceOrderStatus.DefaultStatus())
     }
     private fun onBottomContainerData(data: HPCreditPaymentInteractor.BottomContainerDataInfo?) {
         renderBottomContainer(data)
@@ -507,7 +503,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
     // region Navigation Helpers
 
-    private fun redirect(action: RedirectionController.RedirectionInfo) {
+    private fun redirect(action: RedirectionController.RedirectionAction2) {
         RedirectionController.redirectActionFromFragment(this, action)
     }
 

@@ -1,12 +1,12 @@
 package com.elsavo.app.v2.rating
 
-import app.elsavo.utilities.RequestError
-import app.model2.SubmitReviewRequest
+import app.model2.SubmitReviewRequestPOJO as SubmitReviewRequest
 import app.model2.SubmitReviewResponse
 import app.model2.SubmitReviewResponseBody
 import app.networking.ApiEndpoints
 import com.google.gson.Gson
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.utilities.HPError
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,11 +22,11 @@ class HPRatingRepository(
      */
     suspend fun submitReview(
         submitReviewRequest: SubmitReviewRequest
-    ): Pair<SubmitReviewResponseBody?, RequestError?> {
+    ): Pair<SubmitReviewResponseBody?, HPError?> {
         val endpoint = ApiEndpoints.LoginEndpoint.getSubmitReviewUrl()
 
         val httpResult = doPost(
-            urlString = endpoint,
+            url = endpoint,
             body = submitReviewRequest
         )
 

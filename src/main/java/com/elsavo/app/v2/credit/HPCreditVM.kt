@@ -13,8 +13,8 @@ import com.elsavo.app.v2.beans.CreditPaymentDetailsPOJO
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.copyList
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
 
 import kotlinx.coroutines.Job
@@ -23,9 +23,10 @@ import kotlinx.coroutines.launch
 
 class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, CreditWidgetMapper>(app) {
 
-    val widgetsLiveData = SingleLiveEvent<List<HPWidgetConfig>>()
+    val listEvent = SingleLiveEvent<List<HPWidgetConfig>>()
     val selectedTransaction = SingleLiveEvent<Any?>()
-    val headerState = SingleLiveEvent<CreditWidgetMapper.BackButtonState>()
+    val toolbarEvent = SingleLiveEvent<CreditWidgetMapper.BackButtonState>()
+    val resetPaginationEvent = SingleLiveEvent<Boolean>()
 
 
     private var widgets: MutableList<HPWidgetConfig> = mutableListOf()
@@ -34,14 +35,14 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
 
     init {
         setRepository(HPCreditRepository(viewModelScope))
-        setMapper(CreditWidgetMapper(viewModelScope))
+        setInteractor(CreditWidgetMapper(viewModelScope))
     }
 
     /**
      * Payloads are cast with as?, so a value of the wrong type reaches the handler as null and is
      * ignored there.
      */
-    override fun <T> handleAction(action: String, value: T) {
+    override fun <T> handleWidgetAction(action: String, value: T) {
         when (action) {
             "action_credit_transaction_click" -> handleCreditTransactionClick(value as? Int)
             "action_credit_period_cta_click" -> handlePeriodCtaClick(value as? Pair<String, String>)
@@ -52,16 +53,21 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
         }
     }
 
-    override fun applyBundleState(args: Bundle?) {
-        super.applyBundleState(args)
+    private val mapper get() = interactor
+
+    override fun restoreScreenSource(args: Bundle?) {
+        super.restoreScreenSource(args)
         // A null bundle gives a null flag, while a bundle without the key gives false.
         mapper.backButtonState =
             CreditWidgetMapper.BackButtonState(args?.getBoolean("show_back_button"))
     }
 
-    fun refreshUi() {
-        headerState.value = mapper.buildHeaderState()
+    fun loadData() = refreshData()
+
+    fun refreshData() {
+        toolbarEvent.value = mapper.buildHeaderState()
         selectedTransaction.value = null
+        resetPaginationEvent.value = true
         updateUIAndLoadTransactions()
     }
 
@@ -72,32 +78,32 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
         transactionsJob?.cancel()
 
         transactionsJob = viewModelScope.launch(coroutineContext) {
-            loadingLiveData.value = true
+            loadingEvent.postValue(true)
 
             // Acts as a debounce: a refresh that is cancelled during this wait never reaches the
             // network, so rapid period changes cost one fetch.
             delay(500)
 
-            val response = repository.fetchTransactions(
-                page = 1,
+            val response = repository.fetchCreditDataAndTransactions(
+                pageNo = 1,
                 startDate = mapper.startDate,
                 endDate = mapper.endDate
             )
-            response.data?.data?.let {
-                hasMore = it.hasMore
+            response.data?.response?.let {
+                hasMore = it.hasNextPage
                 this@HPCreditVM.widgets = mapper.mapWidgets(it, this@HPCreditVM)
                 // A copy is emitted so that later appends to widgets do not change a list
                 // observers already hold.
-                widgetsLiveData.value = widgets.copyList()
+                listEvent.postValue(widgets.toList())
             } ?: run {
-                errorLiveData.value = response.error
+                apiErrorEvent.postValue(response.error)
             }
 
-            loadingLiveData.value = false
+            loadingEvent.postValue(false)
         }
     }
 
-    fun loadMoreTransactions(page: Int) {
+    fun loadPage(page: Int) {
         // hasMore is null until the first refresh and false after the last page, so paging only
         // runs between those points.
         if (hasMore != true) return
@@ -105,17 +111,17 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
         // Storing the page job here lets a later refresh cancel it, so its items are not appended
         // to the rebuilt list.
         transactionsJob = viewModelScope.launch(coroutineContext) {
-            val response = repository.fetchTransactions(
-                page = page,
+            val response = repository.fetchCreditDataAndTransactions(
+                pageNo = page,
                 startDate = mapper.startDate,
                 endDate = mapper.endDate
             )
-            response.data?.data?.let {
-                hasMore = it.hasMore
+            response.data?.response?.let {
+                hasMore = it.hasNextPage
                 widgets.addAll(mapper.mapMoreWidgets(it, this@HPCreditVM))
-                widgetsLiveData.value = widgets.copyList()
+                listEvent.postValue(widgets.toList())
             } ?: run {
-                errorLiveData.value = response.error
+                apiErrorEvent.postValue(response.error)
             }
         }
     }
@@ -124,12 +130,12 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
         transactionId ?: return
 
         viewModelScope.launch(coroutineContext) {
-            val details = repository.fetchTransactionDetails(transactionId)
+            val details = repository.getTransactionDetails(transactionId)
             details?.let {
-                redirectionLiveData.value = RedirectionController.RedirectionParams(
+                redirectionEvent.postValue(RedirectionController.RedirectionParams(
                     "CREDIT_TRANSACTION_DETAILS_BOTTOM_SHEET",
                     it.toJsonString()
-                )
+                ))
             }
         }
     }
@@ -138,7 +144,7 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
         // A null pair clears both dates, the same as clearPeriodFilter.
         mapper.startDate = datePair?.first
         mapper.endDate = datePair?.second
-        refreshUi()
+        refreshData()
     }
 
     private fun trackPeriodCtaClick(trackingData: JsonElement?) {
@@ -150,28 +156,28 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
     fun clearPeriodFilter() {
         mapper.startDate = null
         mapper.endDate = null
-        refreshUi()
+        refreshData()
     }
 
     private fun handlePayDuesCtaClick(action: CTAAction?) {
         viewModelScope.launch(coroutineContext) {
-            val response = repository.doGetV2<CreditPaymentDetailsPOJO>(NetworkConstants.creditPaymentDetailsUrl)
-            val body = response.data?.data
+            val response = repository.doGet(NetworkConstants.Endpoints.creditPaymentsDetails)
+            val body = response.first?.let { HPNetworkUtil.gson.fromJson(it, CreditPaymentDetailsPOJO::class.java) }?.response
 
             // The redirect does not depend on the payment details fetch; body is null when that
             // fetch returned no data.
             action?.actionType?.let {
-                redirectionLiveData.value = RedirectionController.RedirectionParams(
-                    screenName = it,
-                    screenData = body.toJsonString()
-                )
+                redirectionEvent.postValue(RedirectionController.RedirectionParams(
+                    actionType = it,
+                    actionData = body.toJsonString()
+                ))
             }
         }
     }
 
     private fun handleTptCtaClick(action: CTAAction?) {
         action?.actionType?.let {
-            dispatchAction(action)
+            handleRedirection(action)
         }
     }
 
@@ -182,10 +188,10 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
     private fun postRedirection(screen: String?, data: JsonElement?, trackingParams: JsonElement?) {
         screen ?: return
 
-        redirectionLiveData.value = RedirectionController.RedirectionParams(
+        redirectionEvent.value = RedirectionController.RedirectionParams(
             screen,
             data.toJsonString(),
-            trackingParams = trackingParams.toJsonString()
+            trackingData = trackingParams.toJsonString()
         )
     }
 }

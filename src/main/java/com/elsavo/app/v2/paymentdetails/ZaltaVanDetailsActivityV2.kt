@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import databinding.PaymentDetailsBinding
-import paymentdetails.PaymentDetailsVM
+import app.paymentstatus.PaymentStatusFragmentViewModel as PaymentDetailsVM
 import res.LayoutIds
 import res.StringRes
-import utilities.formatPrice
+import app.elsavo.utilities.formatPrice
 
 class ZaltaVanDetailsActivityV2 : BaseActivity2() {
 

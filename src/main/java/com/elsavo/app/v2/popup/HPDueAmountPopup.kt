@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.annotations.SerializedName
-import com.elsavo.app.Styles
+import com.elsavo.app.ThemeIds
 import com.elsavo.app.hpuikit.databinding.DueAmountPopupBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.setClickableText
@@ -18,7 +18,7 @@ import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.exotel.StringRes
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.toColorIntOrNull
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 
 class HPDueAmountPopup: BaseHPBottomSheetFragment() {
     companion object {
@@ -40,7 +40,7 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
     lateinit var binding: DueAmountPopupBinding
     lateinit var exotelViewModel: StringRes
     override fun getTheme(): Int {
-        return Styles.BottomSheetDialogTheme
+        return ThemeIds.bottomSheetDialogTheme
     }
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Returning here leaves exotelViewModel uninitialised, so nothing after this point may run
         // once the fragment is inactive.
-        if (!isFragmentActive())
+        if (!isRequiredDataAvailable())
             return
 
         // The view model must be assigned before observeRedirections. The CTA click listener also
@@ -77,8 +77,8 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
             // mismatched arguments give null, and the views below are then hidden rather than
             // crashing.
             val info = arguments?.getParcelable<Parcelable>("due_amount_popup_data") as? HPDueAmountPopupInfo
-            tvHeading.setContent(text = info?.heading, isRaw = true, isVisible = (!info?.heading.isNullOrBlank()))
-            tvMessage.setContent(text = info?.message, isRaw = true, isVisible = (!info?.message.isNullOrBlank()))
+            tvHeading.setData(text = info?.heading, isVisible = (!info?.heading.isNullOrBlank()))
+            tvMessage.setData(text = info?.message, isVisible = (!info?.message.isNullOrBlank()))
 
             ivClose.setOnClickListener { dismiss() }
             changeNumberContainer.visibility = (!info?.compositeCTA?.fullText.isNullOrBlank()).toVisibility()
@@ -88,8 +88,8 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
             tvChangeNumber.setClickableText(info?.compositeCTA?.text ?: "", false, Color.RED) {
                 RedirectionController.redirectActionFromFragment(this@HPDueAmountPopup,
                     RedirectionController.RedirectionAction(
-                        action = info?.compositeCTA?.action?.actionType,
-                        payLoad = JsonUtils.toJson(info?.compositeCTA?.action?.actionData),
+                        actionType = info?.compositeCTA?.action?.actionType ?: return@setClickableText,
+                        actionData = JsonUtils.toJson(info?.compositeCTA?.action?.actionData),
                         trackingParams = JsonUtils.toJson(info?.compositeCTA?.action?.trackingParams)
                     )
 
@@ -103,12 +103,12 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
 
             // The background colour is applied only when bgColor parses to a colour, so the
             // layout's own colour is kept otherwise.
-            info?.cta?.bgColor.toColorIntOrNull()?.let { colorInt ->
+            info?.cta?.bgColor.parseColorOrNull()?.let { colorInt ->
                 cardCta.setCardBackgroundColor(colorInt)
             }
 
-            ivCtaIcon.loadMedia(info?.cta?.iconImage)
-            tvCtaText.setContent(text = info?.cta?.text)
+            ivCtaIcon.setMedia(mediaUrl = info?.cta?.iconImage)
+            tvCtaText.setData(text = info?.cta?.text)
             cardCta.setOnClickListener {
                 // Click tracking is sent before the call starts, and only when tracking params
                 // exist.
@@ -121,7 +121,7 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
     fun observeRedirections() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // redirections are not delivered to a dead view.
-        exotelViewModel.getRedirectionEvent().observe(viewLifecycleOwner) { redirectionData ->
+        exotelViewModel.redirectionEvent.observe(viewLifecycleOwner) { redirectionData ->
             RedirectionController.redirectActionFromFragment(this, redirectionData)
         }
 

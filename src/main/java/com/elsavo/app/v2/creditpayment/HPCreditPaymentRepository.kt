@@ -33,7 +33,7 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
         // Any exception, including a malformed error body, ends in an HPError response, never a
         // throw.
         return try {
-            val url = NetworkConstants.Endpoints.getCreditPaymentsV2Details
+            val url = NetworkConstants.Endpoints.creditPaymentsV2Details
             val request = HashMap<String, Any>().apply {
                 // Sent as a query string: null amount becomes an empty string, e.g. 250.0 becomes
                 // "250.0".
@@ -54,9 +54,9 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
             if (response.isSuccessful) {
                 // The body is re-serialised and parsed into the POJO; a parse failure still
                 // returns a successful response whose data is null.
-                val json = HPNetworkUtil.getGson.toJson(response.body())
+                val json = HPNetworkUtil.gson.toJson(response.body())
                 val pojo: CreditPaymentDetailsPOJO? = try {
-                    HPNetworkUtil.getGson.fromJson<CreditPaymentDetailsPOJO>(
+                    HPNetworkUtil.gson.fromJson<CreditPaymentDetailsPOJO>(
                         json,
                         object : TypeToken<CreditPaymentDetailsPOJO>() {}.type
                     )
@@ -70,18 +70,18 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
                 // A missing error body gives a blank HPError; the status code is always set on it
                 // afterwards.
                 val error = (if (errorMsg != null)
-                    HPNetworkUtil.getGson.fromJson(errorMsg, HPError::class.java)
+                    HPNetworkUtil.gson.fromJson(errorMsg, HPError::class.java)
                 else null) ?: HPError()
                 // Both the mapped code and the raw HTTP status are stored, e.g. 500 in
                 // setErrorCodeInt.
-                error.setErrorCode(NetworkErrorMapper.map(response.code()))
-                error.setRequestType(url)
-                error.setErrorCodeInt(response.code())
+                error.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
+                error.requestType = url
+                error.errorCodeInt = response.code()
                 HPResponse<CreditPaymentDetailsPOJO>(null, error, HeaderUtils.toMap(response.headers()))
             }
         } catch (e: Exception) {
             // No response exists here, so the headers are null.
-            val error = NetworkErrorMapper.mapException(NetworkConstants.Endpoints.getCreditPaymentsV2Details, e)
+            val error = NetworkErrorMapper.mapException(NetworkConstants.Endpoints.creditPaymentsV2Details, e)
             HPResponse<CreditPaymentDetailsPOJO>(null, error, null)
         }
     }
@@ -95,7 +95,7 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
         payInstrumentType: String?
     ): Pair<CreditPaymentResponse?, HPError?> {
         val response: HPResponse<CreditPaymentResponsePOJO> = try {
-            val url = NetworkConstants.Endpoints.getCreditPayment
+            val url = NetworkConstants.Endpoints.creditPayment
             val request = HashMap<String, Any>().apply {
                 // These keys are capitalised, unlike the details request, and go in the POST body;
                 // a missing amount is sent as 0.0.
@@ -114,9 +114,9 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
             )
 
             if (apiResponse.isSuccessful) {
-                val json = HPNetworkUtil.getGson.toJson(apiResponse.body())
+                val json = HPNetworkUtil.gson.toJson(apiResponse.body())
                 val pojo: CreditPaymentResponsePOJO? = try {
-                    HPNetworkUtil.getGson.fromJson<CreditPaymentResponsePOJO>(
+                    HPNetworkUtil.gson.fromJson<CreditPaymentResponsePOJO>(
                         json,
                         object : TypeToken<CreditPaymentResponsePOJO>() {}.type
                     )
@@ -128,15 +128,15 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
             } else {
                 val errorMsg = apiResponse.errorBody()?.string()
                 val error = (if (errorMsg != null)
-                    HPNetworkUtil.getGson.fromJson(errorMsg, HPError::class.java)
+                    HPNetworkUtil.gson.fromJson(errorMsg, HPError::class.java)
                 else null) ?: HPError()
-                error.setErrorCode(NetworkErrorMapper.map(apiResponse.code()))
-                error.setRequestType(url)
-                error.setErrorCodeInt(apiResponse.code())
+                error.errorCode = NetworkErrorMapper.mapErrorCode(apiResponse.code())
+                error.requestType = url
+                error.errorCodeInt = apiResponse.code()
                 HPResponse<CreditPaymentResponsePOJO>(null, error, HeaderUtils.toMap(apiResponse.headers()))
             }
         } catch (e: Exception) {
-            val error = NetworkErrorMapper.mapException(NetworkConstants.Endpoints.getCreditPayment, e)
+            val error = NetworkErrorMapper.mapException(NetworkConstants.Endpoints.creditPayment, e)
             HPResponse<CreditPaymentResponsePOJO>(null, error, null)
         }
 

@@ -1,0 +1,96 @@
+package com.elsavo.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+
+/**
+ * Binding for activity_hp_credit_payment: no variables; the views that ActivityHpCreditPayment looks up.
+ */
+public class ActivityHpCreditPaymentBinding extends ViewDataBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(app.R.id.fragmentContainer, 1);
+  }
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityHpCreditPaymentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityHpCreditPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.fragmentContainer = (FrameLayout) bindings[1];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static ActivityHpCreditPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityHpCreditPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityHpCreditPaymentBinding>inflateInternal(inflater, app.R.layout.activity_hp_credit_payment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityHpCreditPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHpCreditPaymentBinding bind(@NonNull View view) {
+    return (ActivityHpCreditPaymentBinding) bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.activity_hp_credit_payment);
+  }
+}

@@ -1,0 +1,158 @@
+package com.elsavo.app.v2.creditpayment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
+import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
+import com.evdara.app.AppHostRunner
+import com.evdara.app.TestServer
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.models.PaymentInstrument
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import app.melneren.ViewIds as TileIds
+
+/**
+ * Paying the credit bill: CREDIT_PAY opens the payment with the bill's details, the kit's method
+ * pays the amount picked, and the server makes the payment, which the payment kit leaves unpaid.
+ */
+@RunWith(AppHostRunner::class)
+class HPCreditPaymentActivityTest {
+
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+
+    @Volatile
+    private var paymentAnswer = MockResponse().setBody("{\"response\":{\"PaymentGuid\":\"9911\"}}")
+
+    @Before
+    fun signInAndPointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                requests += path to request.body.readUtf8()
+                return when {
+                    path.contains("account/creditPayments/v2/details") -> MockResponse().setBody(DETAILS)
+                    path.contains("account/creditPayment") -> paymentAnswer
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        TestServer.start(server)
+    }
+
+    @After
+    fun stop() = TestServer.stop(server)
+
+    @Test
+    fun creditPayShowsTheBillAndPaysThePickedAmountUpToTheKitsUnpaidAnswer() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction("CREDIT_PAY", DETAILS_DATA))
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(HPCreditPaymentActivity::class.java.name, started.intent.component?.className)
+        assertEquals(56, started.requestCode)
+
+        val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java, started.intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(com.evdara.app.R.id.recyclerView)
+        val widgets = await { (list.adapter as HPWidgetAdapter).currentList.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(500.0, 1200.0), widgets.filterIsInstance<HPCreditPaymentOptionWidgetConfig>().map { it.paymentOption?.amount })
+        assertEquals(1, widgets.filterIsInstance<HPCTAWidgetConfig>().size)
+        assertEquals("Pay your credit bill", screen.findViewById<TextView>(com.evdara.app.R.id.headerText).text.toString())
+        // The picked option's rows, then a divider and the footer.
+        val rows = screen.findViewById<LinearLayout>(com.evdara.app.R.id.bottomContainer)
+        assertEquals(3, rows.childCount)
+        assertTrue(requests.first().first.contains("isEdited=false"))
+
+        // The payment kit hands the method picked; the bar pays with it.
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<HPCreditPaymentFragment>().single()
+        fragment.onPaymentMethodSelected(INSTRUMENT)
+        val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
+        val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
+        assertEquals("Pay ₹500.0 Now", pay.text.toString())
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        val tokensAsked = requests.count { it.first.contains("v1/payment/token") }
+        bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
+
+        val body = JsonParser.parseString(await { requests.firstOrNull { it.first.contains("account/creditPayment?") || it.first.endsWith("account/creditPayment") }?.second }).asJsonObject
+        assertEquals(500.0, body["Amount"].asDouble, 0.0)
+        assertEquals(7, body["PaymentMethodId"].asInt)
+        assertEquals("upi", body["PaymentMethodType"].asString)
+        // The kit asks the server for its session for the payment; with none given, nothing is paid.
+        await { requests.count { it.first.contains("v1/payment/token") }.takeIf { it > tokensAsked } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(screen.isFinishing)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aRefusedPaymentKeepsTheBarAndAPaidOneClosesWithTheRefresh() {
+        paymentAnswer = MockResponse().setResponseCode(400).setBody("{}")
+        val screen = Robolectric.buildActivity(
+            HPCreditPaymentActivity::class.java, Intent().putExtra("credit_payment_data", DETAILS_DATA)
+        ).setup().get()
+        val viewModel = ViewModelProvider(screen)[CreditPaymentViewModel::class.java]
+        await { viewModel.widgetsEvent.value }
+        viewModel.selectInstrument(INSTRUMENT)
+        viewModel.onPlaceOrderStatus(viewModel.placeOrderStatusEvent.value!!)
+        val status = await { viewModel.placeOrderStatusEvent.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
+        assertEquals("Pay ₹500.0 Now", status.ctaTextStr)
+        assertNull(viewModel.instrumentEvent.value)
+
+        // Without a method the bar asks the kit for one.
+        viewModel.selectPaymentMethod(null)
+        viewModel.onPlaceOrderStatus(viewModel.placeOrderStatusEvent.value!!)
+        assertEquals("500.0", viewModel.paymentAmountEvent.value?.get("payment_option_amount"))
+
+        // The server says the payment went through: the screen closes asking the credit screen to reload.
+        server.dispatcher.let { old ->
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (request.path!!.contains("payment/9911/updatePaymentStatus")) MockResponse().setBody("{\"response\":{\"TransactionStatus\":\"success\"}}")
+                    else old.dispatch(request)
+            }
+        }
+        viewModel.onPaymentResult("9911")
+        await { screen.isFinishing.takeIf { it } }
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("refresh_credit_page", false))
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the credit payment never showed it")
+    }
+
+    private companion object {
+        const val ROWS = "\"BottomContainer\":[{\"Label\":\"Bill\",\"Value\":\"500\"}],\"Footer\":{\"Label\":\"Total\",\"Value\":\"500\"}"
+        const val DETAILS = "{\"response\":{$ROWS,\"PopupData\":{\"Title\":\"Pay your credit bill\",\"PaymentOptions\":[" +
+            "{\"Amount\":500.0,\"IsSelected\":true,\"PaymentDetails\":{$ROWS}},{\"Amount\":1200.0}]}}}"
+        const val DETAILS_DATA = "{$ROWS}"
+        val INSTRUMENT = PaymentInstrument("UPI", null, "upi", "7", null, null, null, null, null, null, "upi", "UPI")
+    }
+}
