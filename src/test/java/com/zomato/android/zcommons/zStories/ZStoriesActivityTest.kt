@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stories screen: a feed of collections paged vertically, or collections on a cube that each
@@ -70,9 +71,10 @@ class ZStoriesActivityTest {
         return Robolectric.buildActivity(ZStoriesActivity::class.java, intent).setup().get()
     }
 
+    /** Each pass moves the clock 50 ms, so timers and frames run whether frames are paused or not. */
     private fun awaitUntil(done: () -> Boolean) {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
         }
