@@ -1,7 +1,8 @@
 /*
- * The server stand-in's support chat (StubServer): the chat tokens, the user's issue (found, or
- * opened when asked), and the messages of its conversation: those sent to it are kept and read
- * back in order. No agent is behind it: the only message not the user's is the greeting that
+ * The server stand-in's support chat (StubServer): the chat tokens, its settings and pub-sub
+ * config (no broker, so the chat polls), the user's issue (found, or opened when asked), and the
+ * messages of its conversation: those sent to it are kept and read back in order, a poll getting
+ * those after the last one it has. No agent is behind it: the only message not the user's is the greeting that
  * opens an issue.
  */
 package com.evdara.stubserver
@@ -40,20 +41,49 @@ fun Routes.chatRoutes(store: Store) {
         Reply.raw(if (issue == null) obj() else obj("issue" to obj("conversationId" to issue.id, "shouldShowBlockerPopup" to false), "session" to obj()))
     }
 
-    on("user/messages") { call ->
-        val issue = issueOf(store, call, call.param("conversationId"))
-        Reply.raw(obj("messages" to synchronized(store) { issue.messages.map { messageJson(it) } }, "hasMoreMessages" to false))
+    // The chat's settings: none of its own, so the app keeps its defaults.
+    on("user/app/config") { call ->
+        call.user()
+        Reply.raw(obj())
     }
 
-    // A message the user sends: its text is kept in the issue's conversation.
+    // No broker is named, so the chat polls user/messages instead of subscribing.
+    on("user/pubsub/config") { call ->
+        call.user()
+        Reply.raw(obj())
+    }
+
+    // A conversation's messages: with no internalMessageId its latest page; else those after the
+    // given message (a poll), or with older=true the page before it.
+    on("user/messages") { call ->
+        val issue = issueOf(store, call, call.param("conversationId"))
+        val point = call.param("internalMessageId")?.takeIf { it.isNotEmpty() }
+        val older = call.param("older").toBoolean()
+        val (page, more) = synchronized(store) {
+            val messages = issue.messages.toList()
+            val at = if (point == null) -1 else messages.indexOfFirst { it.id == point || it.internalId == point }
+            when {
+                point == null || at < 0 -> messages.takeLast(PAGE) to (messages.size > PAGE)
+                older -> messages.subList(maxOf(0, at - PAGE), at) to (at > PAGE)
+                else -> messages.drop(at + 1) to false
+            }
+        }
+        Reply.raw(obj("messages" to page.map { messageJson(it, issue) }, "hasMoreMessages" to more))
+    }
+
+    // A message the user sends: its text is kept in the issue's conversation under a new id, with
+    // the app's own id beside it.
     on("user/message") { call ->
         val issue = issueOf(store, call, call.param("conversationId") ?: call.param("conversationID"))
         val text = textIn(call.body) ?: throw Refused(400, "The message has no text")
-        val message = ChatMessage(call.param("internalMessageId") ?: UUID.randomUUID().toString(), issue.id, "user", text, LocalDateTime.now())
+        val message = ChatMessage(UUID.randomUUID().toString(), issue.id, "user", text, LocalDateTime.now(), call.param("internalMessageId"))
         synchronized(store) { issue.messages.add(message) }
-        Reply.raw(obj("message" to messageJson(message)))
+        Reply.raw(obj("message" to messageJson(message, issue)))
     }
 }
+
+/** Messages in a page of user/messages. */
+private const val PAGE = 20
 
 private fun issueOf(store: Store, call: Call, conversationId: String?): Issue {
     val user = call.user().user
@@ -71,10 +101,11 @@ private fun textIn(element: JsonElement?): String? = when {
     else -> null
 }
 
-/** A message as the chat's MessageData reads it: a version 1 text message. */
-private fun messageJson(message: ChatMessage) = obj(
-    "messageId" to message.id, "internalMessageId" to message.id, "contentType" to "text_message",
+/** A message as the chat's MessageData reads it: a version 1 text message, the user's under their id. */
+private fun messageJson(message: ChatMessage, issue: Issue) = obj(
+    "messageId" to message.id, "internalMessageId" to message.internalId, "contentType" to "text_message",
     "content" to obj("version" to 1, "data" to obj("text" to message.text)),
-    "senderInfo" to obj("role" to message.from), "sessionID" to message.issueId, "deliveryStatus" to "sent",
+    "senderInfo" to obj("userId" to if (message.from == "user") issue.user.id.toString() else message.from),
+    "sessionID" to message.issueId, "deliveryStatus" to "sent",
     "timestamp" to message.at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
 )

@@ -71,7 +71,7 @@ class TopUp(val paymentId: Int, val user: User, val amount: Double) {
     var paid = false
 }
 
-class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime)
+class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime, val internalId: String? = null)
 
 class Issue(val id: String, val user: User, val title: String, val createdAt: LocalDateTime) {
     val messages = ArrayList<ChatMessage>()

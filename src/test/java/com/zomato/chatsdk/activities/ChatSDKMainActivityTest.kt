@@ -43,6 +43,7 @@ class ChatSDKMainActivityTest {
     private val server = MockWebServer()
     private var accessTokenCode = 200
     private var sendCode = 200
+    private var answersLater = false
     private val sentBodies = CopyOnWriteArrayList<String>()
 
     @Before
@@ -57,7 +58,10 @@ class ChatSDKMainActivityTest {
                     path.contains("user/session") && request.body.readUtf8().contains("create") ->
                         MockResponse().setBody("{\"issue\":{\"conversationId\":\"c1\"},\"session\":{}}")
                     path.contains("user/session") -> MockResponse().setBody("{\"issue\":{\"conversationId\":\"c0\"}}")
+                    // No broker is named, so the chat polls for what came after its last message.
                     path.contains("user/pubsub/config") || path.contains("user/app/config") -> MockResponse().setBody("{}")
+                    path.contains("user/messages") && path.contains("internalMessageId=m3") && path.contains("older=false") && answersLater ->
+                        MockResponse().setBody(LATER)
                     path.contains("user/messages") && path.contains("conversationId=c1") &&
                         request.getHeader("access-token") == "t1" && request.getHeader("unified-support-payload-token") == "p1" ->
                         MockResponse().setBody(MESSAGES)
@@ -94,6 +98,15 @@ class ChatSDKMainActivityTest {
         // The image message has no bubble; the texts keep the server's order.
         assertEquals(listOf("Hello, how can we help?", "My order is late"), bubbles(chat))
         assertTrue(chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled)
+    }
+
+    @Test
+    fun aMessageTheServerGetsLaterShowsThroughThePoller() {
+        answersLater = true
+        val chat = openChat()
+
+        awaitTrue(1500) { bubbles(chat).size == 3 }
+        assertEquals("It is on its way", bubbles(chat).last())
     }
 
     @Test
@@ -181,8 +194,8 @@ class ChatSDKMainActivityTest {
         return messages
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(500) {
+    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
+        repeat(times) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
@@ -196,5 +209,6 @@ class ChatSDKMainActivityTest {
             "{\"messageId\":\"m1\",\"timestamp\":1700000000000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +
             "{\"messageId\":\"m2\",\"contentType\":\"image_message\",\"content\":{\"version\":1,\"data\":{}}}," +
             "{\"messageId\":\"m3\",\"timestamp\":1700000060000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"My order is late\"}}}]}"
+        const val LATER = "{\"messages\":[{\"messageId\":\"m4\",\"timestamp\":1700000120000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"It is on its way\"}}}]}"
     }
 }
