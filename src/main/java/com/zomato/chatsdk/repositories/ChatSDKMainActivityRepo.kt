@@ -542,9 +542,7 @@ class ChatSDKMainActivityRepo(
         multiMessageResult.postValue(Pair(messages, ApiResponse.loading<MultiMessageResponse>()))
         // Only the most recent send is kept in sendJob; starting another send overwrites the
         // reference.
-        sendJob = scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            multiMessageResult.postValue(Pair(messages, ApiResponse.error<MultiMessageResponse>(throwable.toString())))
-        }) {
+        sendJob = scope.launch(Dispatchers.IO + SendMultiFailedMessageHandler(CoroutineExceptionHandler, this, messages)) {
             try {
                 val response = safeApiCall { chatCoreService.sendMultiMessageRequest(request = MultiMessageRequest(conversationId, requests)) }
                 ErrorLogger.logResponseError(response)
@@ -578,11 +576,7 @@ class ChatSDKMainActivityRepo(
             sendMessageQueueData.clientData?.clientId
         }
         savePendingMessage(sendMessageQueueData, appId, conversationId, userId, deviceId, clientId)
-        sendJob = scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            locationMessageResult.postValue(
-                Pair(sendMessageQueueData.internalMessageId, ApiResponse.error<ApiCallResult>(throwable.toString()))
-            )
-        }) {
+        sendJob = scope.launch(Dispatchers.IO + SendMessageExceptionHandler(this, sendMessageQueueData)) {
             // Location and plain text results are posted on locationMessageResult. Journey answers
             // report on apiCallActionResult and Zia requests on ziaSubmitResult, each from its own
             // flow.
@@ -659,9 +653,7 @@ class ChatSDKMainActivityRepo(
      */
     private fun ziaSubmitRequest(request: ZiaRequest) {
         ziaSubmitResult.postValue(Pair(request.internalMessageId, ApiResponse.loading<ZiaResponse>()))
-        scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ziaSubmitResult.postValue(Pair(request.internalMessageId, ApiResponse.error<ZiaResponse>(throwable.toString())))
-        }) {
+        scope.launch(Dispatchers.IO + ZiaRequestExceptionHandler(this, request)) {
             try {
                 val response = safeApiCall { chatCoreService.ziaSubmit(request = request) }
                 ErrorLogger.logResponseError(response)
@@ -681,9 +673,7 @@ class ChatSDKMainActivityRepo(
      */
     fun submitFeedback(submitCSATResponse: ChatEventRequest) {
         feedbackResult.setValue(ApiResponse.loading<CsatSubmitResponse>())
-        scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            feedbackResult.postValue(ApiResponse.error<CsatSubmitResponse>(throwable.toString()))
-        }) {
+        scope.launch(Dispatchers.IO + ConversationExceptionHandler(this)) {
             try {
                 val response = safeApiCall { chatCoreService.userSubmitCSAT(body = submitCSATResponse) }
                 ErrorLogger.logResponseError(response)
@@ -848,9 +838,7 @@ class ChatSDKMainActivityRepo(
     ) {
         // Must be called on the main thread because of setValue.
         mediaRefreshResult.setValue(Pair(internalMessageId, ApiResponse.loading<ChatFormField>()))
-        scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            mediaRefreshResult.postValue(Pair(internalMessageId, ApiResponse.error<ChatFormField>(throwable.toString())))
-        }) {
+        scope.launch(Dispatchers.IO + MessageIdExceptionHandler(this, internalMessageId)) {
             try {
                 safeApiCall {
                     chatCoreService.getMediaUrl(conversationId = conversationId, internalMessageId = internalMessageId)

@@ -1,28 +1,31 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
-import com.zomato.chatsdk.chatcorekit.network.service.ChatErrorCodes
+import com.zomato.chatsdk.repositories.data.PendingMessage
 import com.zomato.chatsdk.utils.helpers.ErrorLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Reports uncaught failures of a media URL refresh for one message.
+ * Reports a failed send for one pending message. It runs only for exceptions that the coroutine
+ * carrying it leaves uncaught.
  */
-internal class MessageIdExceptionHandler(
+internal class SendMessageExceptionHandler(
     private val repo: ChatSDKMainActivityRepo,
-    private val messageId: String
+    private val message: PendingMessage,
+
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Paired with messageId so observers can match the error to the message being refreshed.
-        repo.mediaRefreshResult.postValue(
-            messageId to ApiResponse.error(exception.toString())
+        // Paired with clientMessageId so observers can tell which pending message failed.
+        repo.getLocationMessageResult().postValue(
+            message.internalMessageId to
+                    ApiResponse.error(exception.toString())
         )
         ErrorLogger.log(
             exception,
-            ChatErrorCodes.mediaUrlApi()
+            flowName = "send_message_flow"
         )
     }
 }

@@ -1,31 +1,28 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
-import com.zomato.chatsdk.repositories.data.PendingMessage
+import com.zomato.chatsdk.chatcorekit.network.service.ChatErrorCodes
 import com.zomato.chatsdk.utils.helpers.ErrorLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Reports a failed send for one pending message. It runs only for exceptions that the coroutine
- * carrying it leaves uncaught.
+ * Reports uncaught failures of a media URL refresh for one message.
  */
-internal class SendMessageExceptionHandler(
+internal class MessageIdExceptionHandler(
     private val repo: ChatSDKMainActivityRepo,
-    private val message: PendingMessage,
-
+    private val messageId: String
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Paired with clientMessageId so observers can tell which pending message failed.
-        repo.locationMessageResult.postValue(
-            message.clientMessageId to
-                    ApiResponse.error(exception.toString())
+        // Paired with messageId so observers can match the error to the message being refreshed.
+        repo.getMediaRefreshResult().postValue(
+            messageId to ApiResponse.error(exception.toString())
         )
         ErrorLogger.log(
             exception,
-            flowName = "send_message_flow"
+            ChatErrorCodes.mediaUrlApi()
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.repositories
 
-import com.zomato.chatsdk.chatcorekit.network.request.ZiaRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatErrorCodes
 import com.zomato.chatsdk.utils.helpers.ErrorLogger
@@ -9,18 +8,20 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Reports uncaught failures of one Zia submit for the request it was built with.
+ * Reports uncaught failures of the feedback submission as an error result.
  */
-internal class ZiaRequestExceptionHandler(
-    private val repo: ChatSDKMainActivityRepo,
-    private val request: ZiaRequest
+internal class ConversationExceptionHandler(
+    private val repo: ChatSDKMainActivityRepo
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Paired with the request's clientMessageId so the error reaches the matching message.
-        repo.ziaSubmitResult.postValue(
-            request.clientMessageId to ApiResponse.error(exception.toString())
+        // Unlike the other handlers, no id is attached, so observers get only the error text.
+        repo.getFeedbackResult().postValue(
+            ApiResponse.error(exception.toString())
         )
-        ErrorLogger.log(exception, ChatErrorCodes.ziaSubmitApi())
+        ErrorLogger.log(
+            exception,
+            ChatErrorCodes.submitFeedbackApi()
+        )
     }
 }
