@@ -1,14 +1,15 @@
 package payments.zomato.paymentkit.common
 
 import android.content.Context
+import android.provider.Settings
 import android.text.TextUtils
 import api.ApiConfig
 import app.navigation.ContentSource
-import app.navigation.IntentFactory
 import app.navigation.ScreenCallbacks
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import com.google.android.gms.common.api.ApiException
+import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
 import payments.zomato.paymentkit.paymentszomato.utils.UtilsUpiHandler
@@ -25,7 +26,7 @@ import validation.JsonValidator
 object PaymentsGlobalStore {
     var globalSafetyNetAPIKey: String? = null
     var googlePaySDKPaymentsClient: PaymentsClient? = Wallet.getPaymentsClient()
-    var paymentSdkCommunicator: IntentFactory? = null
+    var paymentSdkCommunicator: PaymentSdkCommunicator? = null
     var googlePaySdkReadyToPay: Boolean? = null
     @JvmStatic
     var globalEnvironmentData: EnvironmentData? = null
@@ -90,9 +91,13 @@ object PaymentsGlobalStore {
         )
     }
 
-    fun initCommunicator(paymentSdkCommunicator: IntentFactory) {
+    fun initCommunicator(paymentSdkCommunicator: PaymentSdkCommunicator) {
         this.paymentSdkCommunicator = paymentSdkCommunicator
     }
+
+    /** The device's id (Android's ANDROID_ID), or an empty string where it has none. */
+    fun getDeviceUuid(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     fun initGooglePaySDK(context: Context, jsonObject: String?) {
         // With empty or invalid JSON, the client is never called and only a failure is tracked.

@@ -78,7 +78,7 @@ public final class PaymentsAlertBoxDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is returned rather than parent. Attaching happens
     // just below and needs a non-null parent.
-    View root = inflater.inflate(R.layout.payments_alert_box_dialog, parent, false);
+    View root = inflater.inflate(R.layout.payments_alert_box_dialog_sushi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

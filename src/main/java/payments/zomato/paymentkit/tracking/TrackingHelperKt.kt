@@ -2,6 +2,8 @@
 
 package payments.zomato.paymentkit.tracking
 
+import com.library.zomato.jumbo2.tables.AnimationStateStatus
+import com.library.zomato.jumbo2.tables.PremiumEventName
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 
 /**
@@ -16,4 +18,26 @@ fun track(trackingEventName: String, value1: String? = null, value2: String? = n
 
 fun trackException(exception: Exception, message: String?) {
     PaymentsGlobalStore.globalTrackingImpl?.trackException(exception, message)
+}
+
+/**
+ * A premium checkout animation event: the state, where its animation is, the order, and on failure
+ * the error's description, class and stack trace.
+ */
+fun track(
+    event: PremiumEventName,
+    animationStatus: AnimationStateStatus,
+    orderId: String?,
+    outletId: String?,
+    orderAmount: String?,
+    showOverlay: Boolean,
+    errorDescription: String? = null,
+    errorCode: String? = null,
+    stacktrace: String? = null
+) {
+    PaymentsGlobalStore.globalTrackingImpl?.trackData(
+        "SDKPremiumCheckoutAnimation", event.name, animationStatus.name,
+        listOf(orderId, outletId, orderAmount, showOverlay.toString()).joinToString(","),
+        listOfNotNull(errorDescription, errorCode, stacktrace).joinToString("\n").ifEmpty { null }
+    )
 }

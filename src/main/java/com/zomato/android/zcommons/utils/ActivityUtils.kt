@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.utils
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -8,6 +10,14 @@ import com.zomato.ui.atomiclib.utils.AppearanceProvider
 
 /** The status bar's look on the commons kit's screens. */
 object ActivityUtils {
+
+    /** True where [context] is missing, or is (or wraps) an activity that is finishing or gone. */
+    @JvmStatic
+    fun isContextInvalid(context: Context?): Boolean {
+        var base = context ?: return true
+        while (base !is Activity && base is ContextWrapper) base = base.baseContext ?: return false
+        return (base as? Activity)?.let { it.isFinishing || it.isDestroyed } ?: false
+    }
 
     /** Light icons on the status bar, for a dark screen top. */
     @JvmStatic
