@@ -1,6 +1,5 @@
 package api
 
-import com.zomato.android.zcommons.utils.GsonProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
