@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class LayoutIds {
     public static final int fragmentHost = R.layout.activity_nps;
+    public static final int activityHome = R.layout.activity_hp_home;
     public static final int activity_payment_details = R.layout.activity_payment_details;
     public static final int activity_payment_status = R.layout.payment_status;
     public static final int activity_splash = R.layout.activity_splash;

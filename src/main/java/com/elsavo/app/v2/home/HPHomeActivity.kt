@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import app.databinding.ContainerBinding
-import app.home.HomeFragment
-import app.home.HPHomeVM
+import app.home.HomeViewModel as HPHomeVM
+import app.home2.HomeFragment
 import res.LayoutIds
 
 class HPHomeActivity: BaseActivity2() {
@@ -25,7 +25,7 @@ class HPHomeActivity: BaseActivity2() {
         // The launch intent's extras become the fragment's arguments, unchanged.
         fragment.arguments = intent.extras
 
-        supportFragmentManager.beginTransaction().replace(binding.mainContainer.id, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, fragment).commit()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -39,6 +39,6 @@ class HPHomeActivity: BaseActivity2() {
         super.onRestart()
         // onRestart runs when returning from a stopped state, so the cart is refreshed after
         // visiting other screens.
-        viewModel.onCartChanged2()
+        viewModel.onPageResumed()
     }
 }

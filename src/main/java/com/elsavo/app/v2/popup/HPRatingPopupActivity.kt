@@ -25,8 +25,8 @@ class HPRatingPopupActivity : BaseActivity2() {
     /**
      * Any data result delivered to this popup ends it, with no exit transition override.
      */
-    override fun <DATA : Parcelable> onDataResult(type: String, data: DATA?) {
-        super.onDataResult(type, data)
+    override fun <DATA : Parcelable> onRetry(type: String, parcelable: DATA?) {
+        super.onRetry(type, parcelable)
         finish()
     }
 
@@ -39,7 +39,7 @@ class HPRatingPopupActivity : BaseActivity2() {
         lockPortraitOrientation()
         try {
             intent?.getStringExtra("intent_rating_data")?.let { data ->
-                val orderNo = Gson().fromJson(data, HPRatingActivityV2.RatingIntentData::class.java).orderNumber
+                val orderNo = Gson().fromJson(data, HPRatingActivityV2.RatingIntentData::class.java).OrderNumber
                 getOrderDetails(orderNo)
             }
         } catch (e: Exception) {
@@ -62,16 +62,16 @@ class HPRatingPopupActivity : BaseActivity2() {
     }
 
     private fun getOrderDetails(orderNumber: String) {
-        // The request runs in the context supplied by the base activity
-        launch(requestContext()) {
-            val hashMap = hashMapOf("orderNumber" to orderNumber)
-            val resource = requestGet(ApiEndpoints.orderDetailsUrl(), hashMap)
+        // The request runs in the base activity's scope; the base's request does its own switching.
+        launch {
+            val hashMap = hashMapOf<String, Any>("orderNumber" to orderNumber)
+            val resource = doGet(ApiEndpoints.orderDetails(), hashMap)
             // The toast, the dialog and finish() must run on the main thread.
             withContext(Dispatchers.Main) {
                 // A null body shows "Invalid Order" and closes at once, without the delay.
-                if (resource.c() != null) {
+                if (resource.first != null) {
                     val response = Gson().fromJson(
-                        resource.c(),
+                        resource.first,
                         OrderedItemDetails::class.java
                     ).response
 
@@ -85,8 +85,8 @@ class HPRatingPopupActivity : BaseActivity2() {
                     // display form.
                     val ratingIntentData = HPRatingActivityV2.RatingIntentData(
                         orderId = response?.orderId!!,
-                        orderNumber = response.orderNo!!,
-                        rating = 0,
+                        OrderNumber = response.orderNo!!,
+                        orderRating = 0,
                         orderedTime = DialogHelper.formatDate(
                             response.creationDatetime,
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -115,13 +115,13 @@ class HPRatingPopupActivity : BaseActivity2() {
      * Returns an empty list when the cache holds no delivery rating meta. Each entry must have
      * both rating and ratingString set.
      */
-    private fun loadRatingItems(): List<HPRatingView.RatingInfo> {
-        val ratingList = mutableListOf<HPRatingView.RatingInfo>()
+    private fun loadRatingItems(): List<HPRatingView.HPRatingViewInfo> {
+        val ratingList = arrayListOf<HPRatingView.HPRatingViewInfo>()
         RatingMetaCache.getRatingMeta()?.rating?.deliveryRatingMeta?.forEach { rating ->
             ratingList.add(
-                HPRatingView.RatingInfo(
+                HPRatingView.HPRatingViewInfo(
                     rating = rating.rating!!,
-                    ratingString = rating.ratingString!!
+                    ratingText = rating.ratingString!!
                 )
             )
         }
@@ -142,24 +142,24 @@ class HPRatingPopupActivity : BaseActivity2() {
      */
     private fun showRatingDialog(ratingIntentData: HPRatingActivityV2.RatingIntentData) {
         DialogHelper.showRatingDialog(
-            context = this@HPRatingPopupActivity,
-            data = ratingIntentData,
+            activity = this@HPRatingPopupActivity,
+            ratingData = ratingIntentData,
             ratingList = loadRatingItems(),
-            onSubmit = {
+            confirmListener = {
                 finishActivityWithDelay()
             },
-            onClosed = {
+            cancelListener = {
                 finishActivityWithDelay()
             },
-            openFullDetails = { rating ->
+            ratingListener = { rating ->
                 ActionNavigator.handleActivityAction(
                     this@HPRatingPopupActivity, ActionNavigator.ActionRequest(
                         "ORDER_RATE_FULL_SCREEN",
-                        data = *arrayOf(
+                        params = arrayOf(
                             HPRatingActivityV2.RatingIntentData(
                                 orderId = ratingIntentData.orderId,
-                                orderNumber = ratingIntentData.orderNumber,
-                                rating = rating,
+                                OrderNumber = ratingIntentData.OrderNumber,
+                                orderRating = rating,
                                 orderedTime = ratingIntentData.orderedTime,
                                 deliveryTime = ratingIntentData.deliveryTime,
                                 images = ratingIntentData.images,
