@@ -20,4 +20,5 @@ public final class DrawableIds {
     public static final int tcsTooltipIcon = R.drawable.tcs_tooltip_icon;
     public static final int ticketIcon = R.drawable.ticket_icon;
     public static final int placeholder = R.drawable.placeholder;
+    public static final int code_copied = R.drawable.code_copied;
 }

@@ -7,6 +7,8 @@ import com.evdara.app.R;
  */
 public final class LayoutIds {
     public static final int fragmentHost = R.layout.activity_nps;
+    public static final int CREDIT_MANAGEMENT_DETAIL = R.layout.activity_credit_management_detail;
+    public static final int activity_hp_referral = R.layout.activity_referral;
     public static final int activity_payment_status = R.layout.payment_status;
     public static final int activity_splash = R.layout.activity_splash;
     public static final int adapter_item_hp_listing_product_shimmer = R.layout.adapter_item_hp_listing_product_shimmer;

@@ -16,4 +16,6 @@ public final class StringRes {
     public static final int invalidGstinNumber = R.string.invalid_gstin_number;
     public static final int invalidPanNumber = R.string.invalid_pan_number;
     public static final int terms = R.string.terms;
+    public static final int RUPEE_SYMBOL = R.string.rupee_symbol;
+    public static final int refer_earn_copied_text = R.string.refer_earn_copied_text;
 }

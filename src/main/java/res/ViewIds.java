@@ -6,6 +6,14 @@ import com.evdara.app.R;
  * View resource ids used by the bindings and views of this package.
  */
 public final class ViewIds {
+    public static final int BACK_BUTTON = R.id.gridIcon;
+    public static final int PROMOTION_TYPE = R.id.gridFirstText;
+    public static final int PROMOTION_DESCRIPTION = R.id.gridSecondText;
+    public static final int ADD_ON_TIME = R.id.gridThirdText;
+    public static final int TOTAL_CREDIT = R.id.gridFourthText;
+    public static final int USED_CREDIT = R.id.gridFifthText;
+    public static final int EXPIRY_DATE_TEXT = R.id.gridSixthText;
+    public static final int EXPIRY_DATE = R.id.gridSeventhText;
     public static final int A2 = R.id.A2;
     public static final int footer = R.id.footer;
     public static final int scroll_view = R.id.scroll_view;

@@ -14,7 +14,7 @@ data class OrderCta(
     @c_2("Action")
     val action: OrderCTAAction?,
     @c_2("TrackingParams")
-    private val trackingParams: g_2?
+    val trackingParams: g_2?
 ) : Parcelable {
     /**
      * trackingParams goes through readValue and writeValue, which tag the value's type. The g_2

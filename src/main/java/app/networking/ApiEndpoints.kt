@@ -28,6 +28,11 @@ object ApiEndpoints {
     /** The user's search history: a tapped suggestion is posted to it, and a delete clears it. */
     fun autoSuggestHistoryUrl() = endpoint("consumer/autoSuggest/history")
 
+    /** One credit note's details and products (CreditNoteDetailActivity). */
+    object CreditNoteDetails {
+        fun getUrl() = endpoint("order/creditnote")
+    }
+
     object LoginEndpoint {
         /** The outlet's account statement as an Excel file (HPDownloadStatementActivity). */
         fun downloadStatementUrl() = endpoint("consumer/statement/download/excel")
@@ -53,6 +58,8 @@ object ApiEndpoints {
         fun getNudgeUrl() = endpoint("v1/nudge")
         /** The user's notification settings (WhatsApp updates, printed invoices). */
         fun notificationUrl() = endpoint("v1/user/notification")
+        /** Sends the signed-in user's email address its verification mail again. */
+        fun resendVerificationEmailUrl() = endpoint("consumer/user/sendVerificationEmail")
         /** The pincode that the signed-in user gives for the outlet. */
         fun pincodeSubmitUrl() = endpoint("v1/outlet/pincode")
         /** The delivery time slot that the signed-in user picks for the outlet. */

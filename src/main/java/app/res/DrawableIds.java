@@ -12,4 +12,6 @@ public final class DrawableIds {
     public static final int hideBreakupIcon = R.drawable.hide_breakup_icon;
     public static final int highlightedBackground = R.drawable.highlighted_background;
     public static final int showBreakupIcon = R.drawable.show_breakup_icon;
+    public static final int product_placeholder = R.drawable.product_placeholder;
+    public static final int dialog_background = R.drawable.dialog_background;
 }

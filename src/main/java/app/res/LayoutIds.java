@@ -52,4 +52,9 @@ public final class LayoutIds {
     public static final int view_offer_item = R.layout.view_offer_item;
     public static final int webPage = R.layout.web_page;
     public static final int fragment_order_delivery = R.layout.fragment_order_delivery;
+    public static final int activity_credit_note_detail = R.layout.activity_credit_note_details_v2;
+    public static final int credit_note_category_group = R.layout.credit_note_category_group;
+    public static final int credit_note_product_row = R.layout.credit_note_product_row;
+    public static final int activity_credit_notes_list_dialog = R.layout.activity_credit_notes_list_dialog;
+    public static final int credit_notes_list_row = R.layout.credit_notes_list_row;
 }

@@ -422,4 +422,24 @@ public final class ViewIds {
     public static final int refundOrderStatusCl = R.id.refundOrderStatusCl;
     public static final int refundSubtitleTv = R.id.refundSubtitleTv;
     public static final int refundTitleTv = R.id.refundTitleTv;
+    public static final int credit_number = R.id.credit_number;
+    public static final int date_time_text = R.id.date_time_text;
+    public static final int amount_text = R.id.amount_text;
+    public static final int refund_text = R.id.refund_text;
+    public static final int credit_note_product_list_parent = R.id.credit_note_product_list_parent;
+    public static final int category_product_list = R.id.category_product_list;
+    public static final int header_category_name = R.id.header_category_name;
+    public static final int header_item_count = R.id.header_item_count;
+    public static final int header_total_price = R.id.header_total_price;
+    public static final int row_product_name = R.id.row_product_name;
+    public static final int row_total_price = R.id.row_total_price;
+    public static final int row_logo = R.id.row_logo;
+    public static final int delivered_qty = R.id.delivered_qty;
+    public static final int credit_qty = R.id.credit_qty;
+    public static final int reason = R.id.reason;
+    public static final int row_credit_number = R.id.row_credit_number;
+    public static final int row_date_time_text = R.id.row_date_time_text;
+    public static final int credit_notes_list_parent_list = R.id.credit_notes_list_parent_list;
+    public static final int toolbar = R.id.toolbar;
+    public static final int action_close = R.id.action_close;
 }

@@ -3,6 +3,7 @@ package com.elsavo.app;
 /** The view ids that the code names through com.elsavo.app.AppIds. */
 public final class AppIds {
     public static final int popupContentCl = R.id.contentContainer;
+    public static final int mapFragment = R.id.mapFragment;
     public static final int videoPlayer = R.id.player;
     public static final int clContent = R.id.clContent;
 /** The view ids that the catalog's widgets look up through AppIds. */

@@ -19,6 +19,15 @@ public final class ColorRes {
     public static final int widget_background = R.color.widget_background;
     public static final int widget_border = R.color.widget_border;
 
+    public static final int serviceableTint = R.color.location_serviceable_tint;
+    public static final int dorvitraTint = R.color.location_unserviceable_tint;
+    public static final int toolbarBg = R.color.location_toolbar_bg;
+    public static final int searchBg = R.color.location_search_bg;
+    public static final int searchStroke = R.color.location_search_stroke;
+    public static final int currentLocationBg = R.color.location_current_bg;
+    public static final int currentLocationStroke = R.color.location_current_stroke;
+    public static final int polygonStroke = R.color.location_polygon_stroke;
+
     private ColorRes() {
     }
 }

@@ -535,6 +535,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.fragment_credit_plans, 304);
     layoutIdsByConstant.put(app.R.layout.fragment_credit_terms_and_conditions, 305);
     layoutIdsByConstant.put(app.R.layout.credit_otp_limit, 306);
+    layoutIdsByConstant.put(app.R.layout.exotel_container, 451);
+    layoutIdsByConstant.put(app.R.layout.hp_current_location_check, 452);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_search_location, 453);
+    layoutIdsByConstant.put(app.R.layout.search_location_item, 454);
+    layoutIdsByConstant.put(app.R.layout.location_floor_item, 455);
+    layoutIdsByConstant.put(app.R.layout.location_address_popup, 456);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_map_location, 457);
+    layoutIdsByConstant.put(app.R.layout.due_amount_popup, 458);
   }
 
   /**
@@ -607,6 +615,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 6: {
           return createBindings301To350(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 9: {
+          return createBindings451To500(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2314,6 +2325,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 451 to 500: the account screens' layouts.
+   */
+  private final ViewDataBinding createBindings451To500(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 451: {
+        if("layout/exotel_container_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ExotelContainerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for exotel_container is invalid. Received: " + tag);
+      }
+      case 452: {
+        if("layout/hp_current_location_check_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpCurrentLocationCheckBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_current_location_check is invalid. Received: " + tag);
+      }
+      case 453: {
+        if("layout/activity_hp_search_location_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpSearchLocationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_search_location is invalid. Received: " + tag);
+      }
+      case 454: {
+        if("layout/search_location_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.SearchLocationItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_location_item is invalid. Received: " + tag);
+      }
+      case 455: {
+        if("layout/location_floor_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.LocationFloorItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for location_floor_item is invalid. Received: " + tag);
+      }
+      case 456: {
+        if("layout/location_address_popup_0".equals(tag)) {
+          return new com.elsavo.app.databinding.LocationAddressPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for location_address_popup is invalid. Received: " + tag);
+      }
+      case 457: {
+        if("layout/activity_hp_map_location_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpMapLocationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_map_location is invalid. Received: " + tag);
+      }
+      case 458: {
+        if("layout/due_amount_popup_0".equals(tag)) {
+          return new com.elsavo.app.hpuikit.databinding.DueAmountPopupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for due_amount_popup is invalid. Received: " + tag);
+      }
+      // account3 cases
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2689,6 +2759,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_credit_plans_0", app.R.layout.fragment_credit_plans);
       layoutIdsByTag.put("layout/fragment_credit_terms_and_conditions_0", app.R.layout.fragment_credit_terms_and_conditions);
       layoutIdsByTag.put("layout/credit_otp_limit_0", app.R.layout.credit_otp_limit);
+      layoutIdsByTag.put("layout/exotel_container_0", app.R.layout.exotel_container);
+      layoutIdsByTag.put("layout/hp_current_location_check_0", app.R.layout.hp_current_location_check);
+      layoutIdsByTag.put("layout/activity_hp_search_location_0", app.R.layout.activity_hp_search_location);
+      layoutIdsByTag.put("layout/search_location_item_0", app.R.layout.search_location_item);
+      layoutIdsByTag.put("layout/location_floor_item_0", app.R.layout.location_floor_item);
+      layoutIdsByTag.put("layout/location_address_popup_0", app.R.layout.location_address_popup);
+      layoutIdsByTag.put("layout/activity_hp_map_location_0", app.R.layout.activity_hp_map_location);
+      layoutIdsByTag.put("layout/due_amount_popup_0", app.R.layout.due_amount_popup);
     }
   }
 }

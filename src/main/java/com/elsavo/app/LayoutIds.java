@@ -10,5 +10,7 @@ public final class LayoutIds {
     public static final int horizontal_product = R.layout.horizontal_product;
     public static final int universalListItem = R.layout.universal_list_item;
     public static final int space_item = R.layout.space_item;
+    public static final int search_location_item = R.layout.search_location_item;
+    public static final int location_floor_item = R.layout.location_floor_item;
     public static final int background_item = R.layout.background_item;
 }

@@ -37,4 +37,7 @@ object KeyboardUtils {
         return if (model.startsWith(manufacturer, ignoreCase = true)) model
         else "${manufacturer.replaceFirstChar { it.uppercase() }} $model".trim()
     }
+
+    /** A phone number as the app takes it: ten digits. */
+    fun isValidPhoneNumber(phoneNumber: String?): Boolean = phoneNumber?.matches(Regex("\\d{10}")) == true
 }

@@ -55,6 +55,7 @@ import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.nps.HPNPSActivity
 import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.v2.locationaccuracy.HpMapLocationActivity
 import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
@@ -243,6 +244,7 @@ object RedirectionController {
             "PRINT_HARD_INVOICE_SUCCESS_POPUP", "PAYMENT_FAILED_POPUP" -> handleListenerPopupRedirection(activity, action)
             "LOGOUT" -> handleLogoutRedirection(activity, action)
             "PROFILE" -> handleProfileRedirection(activity, action)
+            "VERIFY_LOCATION" -> handleVerifyLocationRedirection(activity, action)
             else -> false
         }
         if (handled) {
@@ -295,6 +297,51 @@ object RedirectionController {
         }
         data?.get("ProfileRedirectionType")?.let {
             intent.putExtra("ProfileRedirectionType", gson.fromJson<String>(it, RedirectionControllerHandleProfileRedirectionFetch2.type))
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens the map that verifies an outlet's location, with actionData's "Latitude" and
+     * "Longitude" (the pin to start from), "EntityType" and "EntityId" (a place picked in the
+     * search), "OutletId" (the outlet whose location is edited), "IsOutletNameOptional",
+     * "GetPersonalDetails", "ActionSource" and "SourcePage" as its extras of those names; a value
+     * that actionData lacks is left out.
+     */
+    private fun handleVerifyLocationRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleVerifyLocationRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        fun field(key: String) = data?.get(key)?.takeIf { !it.isJsonNull }
+        val intent = Intent(activity, HpMapLocationActivity::class.java)
+        field("Latitude")?.let {
+            intent.putExtra("Latitude", gson.fromJson<Double>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue1.type))
+        }
+        field("Longitude")?.let {
+            intent.putExtra("Longitude", gson.fromJson<Double>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue2.type))
+        }
+        field("EntityType")?.let {
+            intent.putExtra("EntityType", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue3.type))
+        }
+        field("EntityId")?.let {
+            intent.putExtra("EntityId", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue4.type))
+        }
+        field("OutletId")?.let {
+            intent.putExtra("OutletId", gson.fromJson<Int>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue5.type))
+        }
+        field("IsOutletNameOptional")?.let {
+            intent.putExtra("IsOutletNameOptional", gson.fromJson<Boolean>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue6.type))
+        }
+        field("GetPersonalDetails")?.let {
+            intent.putExtra("GetPersonalDetails", gson.fromJson<Boolean>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue7.type))
+        }
+        field("ActionSource")?.let {
+            intent.putExtra("ActionSource", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue8.type))
+        }
+        field("SourcePage")?.let {
+            intent.putExtra("SourcePage", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue9.type))
         }
         return start(activity, intent)
     }
