@@ -62,7 +62,7 @@ class HPReferralActivityTest {
         screen.findViewById<View>(R.id.heading_layout).performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SPICE50", clipboard.primaryClip?.getItemAt(0)?.text.toString())
-        assertEquals(screen.getString(R.string.refer_earn_copied_text), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.getString(R.string.refer_earn_copied_text) in texts(ShadowToast.getLatestToast().view!!))
 
         screen.findViewById<View>(R.id.icon).performClick()
         val chooser = shadowOf(screen).nextStartedActivity
@@ -74,12 +74,20 @@ class HPReferralActivityTest {
     @Test
     fun aFailedFetchOffersARetryThatFetchesAgain() {
         answer = MockResponse().setResponseCode(400).setBody("{}")
-        val screen = Robolectric.buildActivity(HPReferralActivity::class.java).setup().get()
+        val intent = Intent().putExtra("outletName", "Spice Route").putExtra("outletId", "5")
+        val screen = Robolectric.buildActivity(HPReferralActivity::class.java, intent).setup().get()
         await { screen.supportFragmentManager.fragments.firstOrNull() }
         answer = MockResponse().setBody(DETAILS)
         screen.onRetry("retry", null as android.os.Bundle?)
         await { screen.findViewById<TextView>(R.id.offer_status).text.toString().takeIf { it == "SPICE50" } }
         assertEquals(2, asked.size)
+    }
+
+    /** The texts of a toast's view: the app's toasts show their message in a view of their own. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T> await(read: () -> T?): T {

@@ -74,8 +74,15 @@ class UserProfileActivityTest {
 
         val frame = screen.findViewById<FrameLayout>(R.id.user_profile_email_verification_frame)
         frame.findViewById<Button>(R.id.resend_email_button).performClick()
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.verification_email_is_sent) } }
+        await { ShadowToast.getLatestToast()?.view?.let(::texts)?.takeIf { screen.getString(R.string.verification_email_is_sent) in it } }
         assertTrue(asked.any { it.startsWith("POST") && it.contains("sendVerificationEmail") })
+    }
+
+    /** The texts of a toast's view: the app's toasts show their message in a view of their own. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T> await(read: () -> T?): T {

@@ -12,11 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.evdara.app.AppHostRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class MelneRenActivityTest {
 
     private val modal = "{\"Heading\":\"Order on hold\",\"Message\":\"Call us to release it\"," +
