@@ -543,6 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.location_address_popup, 456);
     layoutIdsByConstant.put(app.R.layout.activity_hp_map_location, 457);
     layoutIdsByConstant.put(app.R.layout.due_amount_popup, 458);
+    layoutIdsByConstant.put(app.R.layout.activity_business_onboarding, 459);
   }
 
   /**
@@ -2378,6 +2379,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for due_amount_popup is invalid. Received: " + tag);
       }
+      case 459: {
+        if("layout/activity_business_onboarding_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityBusinessOnboardingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_business_onboarding is invalid. Received: " + tag);
+      }
       // account3 cases
     }
     return null;
@@ -2767,6 +2774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/location_address_popup_0", app.R.layout.location_address_popup);
       layoutIdsByTag.put("layout/activity_hp_map_location_0", app.R.layout.activity_hp_map_location);
       layoutIdsByTag.put("layout/due_amount_popup_0", app.R.layout.due_amount_popup);
+      layoutIdsByTag.put("layout/activity_business_onboarding_0", app.R.layout.activity_business_onboarding);
     }
   }
 }

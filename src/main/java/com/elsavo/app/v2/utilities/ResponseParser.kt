@@ -34,7 +34,8 @@ object ResponseParser {
         ParchiLanding("parchi_landing"),
         ParchiImage("parchi_image"),
         ParchiCart("parchi_cart"),
-        HPPlusLanding("hp_plus_landing")
+        HPPlusLanding("hp_plus_landing"),
+        BusinessSelectionPage("business_selection_page")
     }
 
     /** The page an analytics event is sent from. */

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.AppDimens
 import com.elsavo.app.databinding.ActivityBusinessOnboardingBinding
-import com.elsavo.app.hpuikit.utilities.setCheckedState
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.BusinessOnboardingResponse
 import com.elsavo.app.v2.beans.TncCheckBoxData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -39,7 +39,7 @@ class HPBusinessOnboardingActivity : BaseHPActivity() {
      * Only valid once onCreate has assigned viewModel; reading the lateinit property before that
      * throws.
      */
-    override fun getViewModels(): List<HPBusinessOnboardingVM?>? {
+    override fun getViewModels(): List<BaseHPVM<*, *>> {
         return listOf(viewModel)
     }
 
@@ -136,7 +136,7 @@ class HPBusinessOnboardingActivity : BaseHPActivity() {
             if (checkBox != null) {
                 tncGroup.visibility = true.toVisibility()
 
-                tncCb.setCheckedState(checkBox?.isSelected == true)
+                tncCb.isChecked = checkBox?.isSelected == true
                 ctaButton.isEnabled = checkBox.isSelected == true
                 // Every toggle enables the CTA only while the box is checked.
                 tncCb.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -170,7 +170,7 @@ class HPBusinessOnboardingActivity : BaseHPActivity() {
         }
     }
 
-    override fun <DATA : Parcelable?> onRetryAction(type: String, data: DATA?) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         // Any retry repeats the CTA action with the current selection, whatever the type or data.
         viewModel.onCtaClick(viewModel.selectedId)
     }

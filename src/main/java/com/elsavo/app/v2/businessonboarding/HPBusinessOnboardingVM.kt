@@ -14,9 +14,9 @@ import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.ImpressionData
 import com.elsavo.app.v2.beans.TncCheckBoxData
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.AppUtils.ImpressionType
-import com.elsavo.app.v2.utilities.AppUtils.SourceType
-import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.AppUtils
+import com.elsavo.app.v2.utilities.ResponseParser.ScreenType as ImpressionType
+import com.elsavo.app.v2.utilities.ResponseParser.SourceType
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpradiotype1.HpRadioType1WidgetConfig
@@ -43,16 +43,16 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
         interactor = HPBusinessOnboardingInteractor(viewModelScope)
     }
 
-    override fun <T> handleAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, config: T) {
         if(action == "RADIO1_BODY_CLICK"){
-            updateRadioSelection(data as? HpRadioType1WidgetConfig)
+            updateRadioSelection(config as? HpRadioType1WidgetConfig)
         } else {
-            super.handleAction(action, data)
+            super.handleWidgetAction(action, config)
         }
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
         val restoreData = bundle?.getString("intent_onboarding_data")
         var parsed: BusinessOnboardingResponse? = null
         try {
@@ -63,7 +63,7 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
         }
         // Assigned even when parsing failed, so a missing or malformed "intent_onboarding_data"
         // payload leaves the response null rather than keeping an earlier one.
-        interactor.onboardingResponse = parsed
+        interactor.response = parsed
     }
 
     /**
@@ -87,23 +87,23 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
 
                 // Only the newly selected radio posts its T&C checkbox data, as a copy.
                 if (widgetConfig.radioWidgetData?.isSelected == true) {
-                    tncLiveData.m(tncCheckBoxData?.copy())
+                    tncLiveData.postValue(tncCheckBoxData?.copy())
                 }
             }
         }
         // Posted once after the loop, so observers see all isSelected flags already updated.
-        configsLiveData.m(HeaderUtils.cloneList(widgetConfigs))
+        configsLiveData.postValue(AppUtils.copyOf(widgetConfigs))
     }
 
     fun loadConfigs() {
         // Without a restored response, nothing is posted and widgetConfigs stays as it was.
-        val businessOnboardingResponse = interactor.onboardingResponse ?: return
-        responseLiveData.m(businessOnboardingResponse)
-        widgetConfigs = interactor.buildWidgetConfigs(
+        val businessOnboardingResponse = interactor.response ?: return
+        responseLiveData.postValue(businessOnboardingResponse)
+        widgetConfigs = interactor.curateWidget(
             businessOnboardingResponse.items,
             SourceType.BusinessSelectionPage.value,
             this
-        )
+        ).filterNotNull()
 
         // Takes the initial selection from the built configs. If several radios arrive selected,
         // each one posts its T&C data and the last one's accountSegmentId stays in selectedId.
@@ -112,11 +112,11 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
                 if (it.radioWidgetData?.isSelected == true) {
                     selectedId = it.radioWidgetData?.accountSegmentId
                     tncCheckBoxData = it.radioWidgetData?.tncCheckBox
-                    tncLiveData.m(tncCheckBoxData?.copy())
+                    tncLiveData.postValue(tncCheckBoxData?.copy())
                 }
             }
         }
-        configsLiveData.m(HeaderUtils.cloneList(widgetConfigs))
+        configsLiveData.postValue(AppUtils.copyOf(widgetConfigs))
     }
 
     /**
@@ -125,7 +125,7 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
      * does nothing.
      */
     fun onCtaClick(accountSegmentId: String?) {
-        val response = interactor.onboardingResponse ?: return
+        val response = interactor.response ?: return
         val config = response.primaryCTA?.action
 
         if (config?.actionType == "ENDPOINT") {
@@ -145,15 +145,15 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
             interactor.mergeDataIntoJson(endpointModel, accountMap)
             handleEndPoint(endpointModel, endpointModel?.source.orEmpty())
         } else if (config?.actionType != null) {
-            redirect(config)
+            redirection(config)
         }
     }
 
     fun trackScreenImpression() {
         AnalyticsTracker.trackImpression(
             ImpressionData(
-                eventType = ImpressionType.Screen.value,
-                sourceType = SourceType.BusinessSelectionPage.value
+                elementType = ImpressionType.Screen.value,
+                pageType = SourceType.BusinessSelectionPage.value
             )
         )
     }
