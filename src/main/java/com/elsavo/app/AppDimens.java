@@ -10,6 +10,7 @@ public final class AppDimens {
     public static final int borderWidth = R.dimen.card_border_width;
     public static final int cornerRadius = R.dimen.sushi_corner_radius_base;
     public static final int carousel_indicator_bottom_margin = R.dimen.carousel_indicator_bottom_margin;
+    public static final int defaultImageSize = R.dimen.defaultImageSize;
     public static final int defaultMargin = R.dimen.defaultMargin;
     public static final int imageDefaultSize = R.dimen.imageDefaultSize;
     public static final int overlayDefaultSize = R.dimen.overlayDefaultSize;

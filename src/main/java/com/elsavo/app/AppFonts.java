@@ -8,6 +8,8 @@ public final class AppFonts {
     public static final int unverifiedFont = R.font.atomic_regular;
     public static final int verifiedStatus = R.font.atomic_semibold;
     public static final int unverifiedStatus = R.font.atomic_regular;
+    public static final int fontBold = R.font.atomic_bold;
+    public static final int fontRegular = R.font.atomic_regular;
 
     private AppFonts() {
     }
