@@ -10,4 +10,5 @@ public final class ColorResources {
 
     private ColorResources() {
     }
+    public static final int shimmerBackground = R.color.payments_shimmer_background;
 }

@@ -10,6 +10,11 @@ interface ClipOutlineHost {
   fun getOutlineProvider(): ViewOutlineProvider?
   fun setOutlineProvider(provider: ViewOutlineProvider?)
   fun setClipToOutline(clip: Boolean)
+
+  /** The radius of the rounded outline that the view is clipped to. */
+  var cornerRadius: Float
+    get() = ClipOutlineHelper.getOutlineAlpha(this)
+    set(value) = ClipOutlineHelper.setOutlineAlpha(this, value)
   object ClipOutlineHelper{
     fun getOutlineAlpha(view: ClipOutlineHost): Float {
       // Returns 0 when no provider is set or the provider is not a ShapeOutlineProvider.

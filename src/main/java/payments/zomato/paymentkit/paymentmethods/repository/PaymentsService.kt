@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentmethods.repository
 import app.resource.ResponseEnvelope
 
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointResponse
+import payments.zomato.paymentkit.autopay.CancelAutoPayResponse
 import payments.zomato.paymentkit.banksv2.response.GetBanks
 import payments.zomato.paymentkit.cancellation.CancellationResponse
 import payments.zomato.paymentkit.cards.request.GenericResponseContainer
@@ -59,6 +60,9 @@ interface PaymentsService {
     @POST("add_wallet")
     fun addWallet(@Body apiRequest: ApiRequest): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
 
+    @POST("cancel_autopay")
+    fun cancelAutoPay(): Call<ResponseEnvelope<CancelAutoPayResponse>>
+
     @POST("cancel_payment")
     fun cancelPayment(@Body apiRequest: ApiRequest): Call<ResponseEnvelope<CancellationResponse>>
 
@@ -80,6 +84,9 @@ interface PaymentsService {
 
     @POST("get_banks")
     fun fetchBanks(@Body apiRequest: ApiRequest): Call<ResponseEnvelope<GetBanks>>
+
+    @POST("get_autopay_payment_methods")
+    fun getAutoPayPaymentMethods(@Body apiRequest: ApiRequest, @HeaderMap headers: Map<String, String>): Call<ResponseEnvelope<GetPaymentMethodsV3>>
 
     @POST("get_all_wallets")
     fun getAllWallets(@Body apiRequest: ApiRequest): Call<ZWalletWrapper.Container>

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+/**
+ * A row of the UPI screens' lists.
+ */
+interface RvData : UniversalRvData

@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.wallets.model
+
+/**
+ * Marks a row of the wallet pages' lists.
+ */
+interface WalletViewType

@@ -1,0 +1,14 @@
+package payments.zomato.upibind;
+
+import com.evdara.app.R;
+
+/**
+ * Layouts inflated by the UPI screens.
+ */
+public final class Layouts {
+    public static final int emptyStateFragment = R.layout.upi_empty_state_fragment;
+    public static final int upiNoContentView = R.layout.upi_no_content_view;
+
+    private Layouts() {
+    }
+}

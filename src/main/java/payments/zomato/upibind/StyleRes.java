@@ -1,0 +1,13 @@
+package payments.zomato.upibind;
+
+import com.evdara.app.R;
+
+/**
+ * Themes of the UPI screens.
+ */
+public final class StyleRes {
+    public static final int appTheme = R.style.PaymentsAppTheme;
+
+    private StyleRes() {
+    }
+}
