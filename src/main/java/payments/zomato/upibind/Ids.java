@@ -11,6 +11,11 @@ public final class Ids {
     public static final int errorText = R.id.errorText;
     public static final int pageLoader = R.id.pageLoader;
     public static final int retryButton = R.id.retryButton;
+    public static final int pageContainer = R.id.upi_page_container;
+    public static final int toolbar = R.id.toolbar;
+    public static final int toolbarActionButton = R.id.upi_toolbar_action_button;
+    public static final int toolbarBack = R.id.upi_toolbar_back;
+    public static final int toolbarTitle = R.id.upi_toolbar_title;
 
     private Ids() {
     }

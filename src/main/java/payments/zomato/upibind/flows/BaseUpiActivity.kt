@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.text.hapticFeedback
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import payments.zomato.upibind.Ids
 import payments.zomato.upibind.Layouts
 import payments.zomato.upibind.flows.onboarding.data.OnboardingData
@@ -58,7 +58,7 @@ abstract class BaseUpiActivity : AppCompatActivity() {
 
         // Applied after textTitle, so when both are given the title from data wins.
         data?.run {
-            this@BaseUpiActivity.titleView?.text = this.title?.getText()
+            this@BaseUpiActivity.titleView?.text = this.title?.text
             this@BaseUpiActivity.actionButton?.setButtonData(this.getButtonData())
             this@BaseUpiActivity.pageData = this
         }
@@ -75,7 +75,7 @@ abstract class BaseUpiActivity : AppCompatActivity() {
         // load the toolbar
         setSupportActionBar(toolbar)
         // remove the title
-        supportActionBar?.w("")
+        supportActionBar?.title = ""
         // set onClickListeners to the button
         backButton?.setOnClickListener {
             this@BaseUpiActivity.handleBackClick(it)
@@ -107,7 +107,7 @@ abstract class BaseUpiActivity : AppCompatActivity() {
     }
 
     private fun handleActionClick(view: View) {
-        AtomicLibConfig.gamificationClick()
+        view.hapticFeedback()
         // send a clicked callback
         callback?.onButtonClicked(pageData?.getButtonData()?.clickAction)
     }
