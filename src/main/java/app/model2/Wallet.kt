@@ -27,6 +27,13 @@ data class Wallet(
 
         ): Parcelable {
 
+    /** The wallet top-up screen's break-up rows and their total; they are not parcelled. */
+    @SerializedName("BottomContainer")
+    var items: List<com.elsavo.app.v2.beans.CreditPaymentBottomContainerItemData>? = null
+
+    @SerializedName("Footer")
+    var footerData: com.elsavo.app.v2.beans.CreditPaymentBottomContainerItemData? = null
+
     override fun describeContents(): Int = 0
 
     override fun toString(): String {

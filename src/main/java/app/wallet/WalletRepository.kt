@@ -21,10 +21,14 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     private val gson = Gson()
 
-    suspend fun getPaymentOptions(): Pair<PaymentOptionsResponse?, HPError?> {
+    suspend fun getPaymentOptions(): Pair<PaymentOptionsResponse?, HPError?> =
+        getPaymentOptions(PaymentOptionsResponse::class.java)
+
+    /** The payment options read as the screen's bean (the v2 wallet screen reads ZaltaVanOptionsResponse). */
+    suspend fun <T> getPaymentOptions(type: Class<T>): Pair<T?, HPError?> {
         val (body, error) = doGet(NetworkConstants.Endpoints.paymentOptions)
         val response = body?.let { JsonParser.parseString(it).asJsonObject.get("response") }
-        return Pair(response?.let { gson.fromJson(it, PaymentOptionsResponse::class.java) }, error)
+        return Pair(response?.let { gson.fromJson(it, type) }, error)
     }
 
     suspend fun getTransactions(page: Int, filterKey: String?): Pair<WalletTransactionsResponse?, HPError?> {

@@ -39,4 +39,7 @@ public final class ColorRes {
     public static final int ctaEnabledBackground = R.color.primaryColor;
     public static final int ctaDisabledBackground = R.color.stroke_grey;
     public static final int ctaText = R.color.white;
+    public static final int colorBackground = R.color.wallet_card_background;
+    public static final int colorDefaultBackground = R.color.wallet_header_background;
+    public static final int colorBorder = R.color.credit_divider;
 }

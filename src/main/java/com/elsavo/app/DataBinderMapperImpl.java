@@ -554,6 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.refund_journey, 337);
     layoutIdsByConstant.put(app.R.layout.refund_journey_item, 338);
     layoutIdsByConstant.put(app.R.layout.activity_payment_details, 341);
+    layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
   }
 
   /**
@@ -630,6 +631,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 8 holds ids 401 to 450, the account screens' bindings.
         case 8: {
           return createBindings401To450(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 12 holds ids 601 to 650, the orders and money screens' bindings.
+        case 12: {
+          return createBindings601To650(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2464,6 +2469,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 601 to 650: the orders and money screens' layouts.
+   */
+  private final ViewDataBinding createBindings601To650(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 601: {
+        if("layout/hp_wallet_detail_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HPWalletDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_wallet_detail is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2858,6 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/refund_journey_0", app.R.layout.refund_journey);
       layoutIdsByTag.put("layout/refund_journey_item_0", app.R.layout.refund_journey_item);
       layoutIdsByTag.put("layout/activity_payment_details_0", app.R.layout.activity_payment_details);
+      layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
     }
   }
 }

@@ -78,6 +78,12 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /** The title, shown only when titleVisible; titleEnabled is the view's enabled state. */
+    fun setContent(title: String?, titleEnabled: Boolean, titleVisible: Boolean) {
+        bindText(title, titleVisible)
+        isEnabled = titleEnabled
+    }
+
     /**
      * Sets the text and shows the view only when isVisible; drawables and colours stay as they are.
      */

@@ -27,6 +27,8 @@ class HPPlaceOrderView @JvmOverloads constructor(
     var onDefaultPaymentMethodChange: (() -> Unit)? = null
     var onStatusUpdate: ((status: PlaceOrderStatus) -> Unit)? = null
 
+    private var onToolTipCTAClicked: (() -> Unit)? = null
+
     private var currentStatus: PlaceOrderStatus? = null
 
     /**
@@ -39,6 +41,9 @@ class HPPlaceOrderView @JvmOverloads constructor(
         }
         binding.defaultPaymentMethodCl.setOnClickListener {
             onDefaultPaymentMethodChange?.invoke()
+        }
+        binding.msgFl.setOnClickListener {
+            onToolTipCTAClicked?.invoke()
         }
         enableCheckoutTransitions()
 
@@ -53,6 +58,26 @@ class HPPlaceOrderView @JvmOverloads constructor(
             binding.checkoutWrapperCl.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         } catch (e: Exception) {
         }
+    }
+
+    /** The v2 screens' form of the listeners above; the message's tap is the tool tip's. */
+    @JvmName("listenDefaultPaymentMethodChange")
+    fun setOnDefaultPaymentMethodChange(listener: () -> Unit) {
+        onDefaultPaymentMethodChange = listener
+    }
+
+    @JvmName("listenStatusUpdate")
+    fun setOnStatusUpdate(listener: (status: PlaceOrderStatus) -> Unit) {
+        onStatusUpdate = listener
+    }
+
+    fun setOnToolTipCTAClicked(listener: () -> Unit) {
+        onToolTipCTAClicked = listener
+    }
+
+    /** Hides the bar until the next status is set. */
+    fun dismissStatus() {
+        isVisible = false
     }
 
     fun setStatus(status: PlaceOrderStatus) {

@@ -185,6 +185,20 @@ fun View.setCornerRadiiStrokeBackground(color: Int, radii: FloatArray, strokeCol
     }
 }
 
+/** A background of one colour with the eight corner radii given, and a border when its colour is given. */
+fun setBackgroundWithRadii(view: View, color: Int, radii: FloatArray, strokeColor: Int?, strokeWidth: Int) =
+    if (strokeColor == null) view.setCornerRadiiBackground(color, radii)
+    else view.setCornerRadiiStrokeBackground(color, radii, strokeColor, strokeWidth)
+
+/** Runs the action on a tap of the view, with the tap's feedback. */
+fun View.setClickAction(action: (View) -> Unit) = onClickCallback(action)
+
+/** Runs the action when the keyboard's done key is pressed in the field. */
+fun android.widget.EditText.setOnDoneListener(action: () -> Unit) =
+    setOnEditorActionListener { _, actionId, _ ->
+        (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE).also { if (it) action() }
+    }
+
 /** A background of one colour with the eight corner radii given (the nudge's tag). */
 fun View.drawableColors(color: Int, radii: FloatArray) = setCornerRadiiBackground(color, radii)
 

@@ -65,6 +65,10 @@ fun TextView?.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
 fun TextView.bindTextData(data: TextData2?) = ViewUtils2.bindTextData(this, data)
 
+fun TextView.bindText(data: TextData2?) = ViewUtils2.bindTextData(this, data)
+
+fun android.widget.ImageView.bindImage(data: com.zomato.ui.atomiclib.data.image.ImageData?) = ViewUtils2.setImageData(this, data)
+
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
 
 /** Shows the icon as setIconData does; with no icon code the view takes [visibilityIfEmpty]. */

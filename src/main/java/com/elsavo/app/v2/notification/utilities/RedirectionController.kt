@@ -49,8 +49,6 @@ import com.elsavo.app.v2.beans.CategoryV2
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
 import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.elsavo.app.v2.beans.SubCategoryV2
-import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.model.KeyboardUtils
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.popup.GSTConsentPopUp
 import com.elsavo.app.v2.popup.UniversalBottomSheet

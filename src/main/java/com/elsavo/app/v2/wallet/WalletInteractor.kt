@@ -23,7 +23,8 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     private val supportedTypes: List<String> = mutableListOf(
         "WALLET_RECHARGE",
     )
-    override val names: List<String>
+    @get:JvmName("supportedNames")
+    val names: List<String>
         get() = supportedTypes
 
     // Four clickable top-up amount configs without data
@@ -35,7 +36,7 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             HPWalletFreqAmountWidgetConfig(),
             HPWalletFreqAmountWidgetConfig(),
             HPWalletFreqAmountWidgetConfig()
-        ).map { it.apply { this.clickable = true } }
+        ).map { it.apply { this.isClickable = true } }
     }
 
     fun createFilterConfigs(
@@ -106,12 +107,12 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     ): List<HPWidgetConfig> {
         // Changes apply to the list returned by HeaderUtils.copyConfigs. Every element must be an
         // HPWalletFilterWidgetConfig, or the cast throws ClassCastException.
-        val list = HeaderUtils.copyConfigs(subCategoryConfigList)
+        val list = HeaderUtils.copyList(subCategoryConfigList)
 
         // With selected false, every config ends unselected. A null filterKey matches configs
         // whose filter or key is null.
         list.forEach {
-            (it as HPWalletFilterWidgetConfig).selected = it.filter?.key == filterKey?.key && selected
+            (it as HPWalletFilterWidgetConfig).isSelected = it.filter?.key == filterKey?.key && selected
         }
         return list
     }

@@ -20,7 +20,9 @@ import com.elsavo.app.DrawableIds
 import com.elsavo.app.StringRes
 import com.elsavo.app.databinding.HPWalletDetailBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
+import app.elsavo.utilities.formatPrice
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setBackgroundWithRadii
 import com.elsavo.app.hpuikit.utilities.setBackgroundWithStroke
 import com.elsavo.app.hpuikit.utilities.setClickAction
@@ -214,7 +216,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
             // The map must hold "payment_option_amount" as a String; the cast throws if the map or
             // the value is null or of another type.
             val amount = it?.get("payment_option_amount") as String
-            paymentController?.startAmountPayment(amount)
+            paymentController?.payWithAmount(amount)
         }
 
         viewModel.paymentOptionAmountBEvent.observe(this) {
@@ -272,7 +274,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
     }
 
     private fun renderBottomContainer(storyData: WalletInteractor.BottomContainerDataInfo?) {
-        val items = storyData?.items
+        val items = storyData?.bottomContainerData
         // Null data, null items or an empty list all show the empty view in place of the
         // breakdown.
         if (storyData == null || items == null || CollectionUtils.isEmpty(items)) {
@@ -287,8 +289,8 @@ class HPWalletDetailActivity : BaseHPActivity() {
         binding.bottomContainer.removeAllViews()
 
         // Rounded top corners, square bottom corners
-        val radiusPx = HeaderUtils.toDp(20f)
-        val strokeColor = HeaderUtils.parseColorOrNull("#E6E9EF")
+        val radiusPx = HeaderUtils.dpToPx(20f)
+        val strokeColor = "#E6E9EF".parseColorOrNull()
 
         setBackgroundWithRadii(
             binding.bottomContainer,
@@ -306,7 +308,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
         // -----------------------------------
         // Item rows
         // -----------------------------------
-        storyData.items?.forEach { item ->
+        storyData.bottomContainerData?.forEach { item ->
             val row = LinearLayout(binding.bottomContainer.context).apply {
                 orientation = LinearLayout.HORIZONTAL
                 layoutParams = LinearLayoutCompat.LayoutParams(
@@ -426,10 +428,10 @@ class HPWalletDetailActivity : BaseHPActivity() {
         // A null wallet leaves the previously shown title and balance unchanged.
         wallet ?: return
 
-        binding.walletTitleView.text = wallet.title
+        binding.walletTitleView.text = wallet.walletTopupHeading
         binding.walletBalanceView.text = ResourceUtils.getString(
             StringRes.walletBalanceFormat,
-            wallet.balance?.let { HeaderUtils.formatAmount(it) }
+            wallet.totalAmount?.formatPrice()
         )
     }
 
@@ -454,7 +456,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
         val container = binding.cardLayout
         container.setBackgroundWithStroke(
             ContextCompat.getColor(binding.cardLayout.context, ColorRes.colorBackground),
-            HeaderUtils.toDp(8f),
+            HeaderUtils.dpToPx(8f),
             ContextCompat.getColor(binding.cardLayout.context, ColorRes.colorBorder),
             dpToPx(1f)
         )
@@ -462,7 +464,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
 
     private fun startPayment(details: CheckoutPaymentDetails) {
         paymentController?.startPayment(
-            details.merchantId, details.paymentGuid, details.amount, details.orderId, details.customerId, details.instrument
+            details.orderId, details.orderType, details.paymentToken, details.customerName, details.paymentName, details.instrument
         )
     }
 
@@ -477,7 +479,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
     /**
      * Every retry, whatever its type, reloads the wallet with the same flag as the first load.
      */
-    override fun <DATA : Parcelable?> onRetryAction(type: String, data: DATA?) {
+    override fun <DATA : Parcelable?> onRetryAction(type: String, data: DATA) {
         viewModel.fetchWallet(true)
     }
 
