@@ -555,6 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.refund_journey_item, 338);
     layoutIdsByConstant.put(app.R.layout.activity_payment_details, 341);
     layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
+    layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
   }
 
   /**
@@ -2480,6 +2481,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_wallet_detail is invalid. Received: " + tag);
       }
+      case 602: {
+        if("layout/parchi_landing_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ParchiLandingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for parchi_landing is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2880,6 +2887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/refund_journey_item_0", app.R.layout.refund_journey_item);
       layoutIdsByTag.put("layout/activity_payment_details_0", app.R.layout.activity_payment_details);
       layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
+      layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
     }
   }
 }

@@ -18,14 +18,12 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var toolbarInfo: ToolbarInfo? = null
     var paymentOptions: ZaltaVanOptionsResponse? = null
     /**
-     * names returns this list, which holds only "WALLET_RECHARGE".
+     * getNames returns this list, which holds only "WALLET_RECHARGE".
      */
     private val supportedTypes: List<String> = mutableListOf(
         "WALLET_RECHARGE",
     )
-    @get:JvmName("supportedNames")
-    val names: List<String>
-        get() = supportedTypes
+    override fun getNames(): List<String>? = supportedTypes
 
     // Four clickable top-up amount configs without data
     fun createPlaceholderConfigs(): List<HPWidgetConfig> {

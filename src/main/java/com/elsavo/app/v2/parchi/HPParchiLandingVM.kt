@@ -15,8 +15,7 @@ import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.ResponseParser
-import com.elsavo.app.v2.utilities.toHeaderMap
-import com.elsavo.app.v2.utilities.toMutableList
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
@@ -52,32 +51,34 @@ class HPParchiLandingVM(private val app: Application) :
 						e.printStackTrace()
 						null
 					}
-					HPResponse(result, null, apiResponse.headers().toHeaderMap())
+					HPResponse(result, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
 				} else {
 					val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
 					// Falls back to an empty HPError when there is no error body or it parses to
 					// null; its message is always replaced by the one mapped from the status code.
 					val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
 						?: HPError()
-					error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
-					error.apiUrl = url
+					error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
+					error.url = url
 					error.statusCode = apiResponse.code()
-					HPResponse(null, error, apiResponse.headers().toHeaderMap())
+					HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
 				}
 			} catch (e: Exception) {
 				// Exceptions from the call carry no headers.
-				HPResponse(null, NetworkErrorMapper.errorFromException(url, e), null)
+				HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
 			}
 			loadingEvent.postValue(false)
-			val pojo = response.result
+			val pojo = response.data
 			// Only a non-null response publishes widgets; otherwise the error is posted, which is
 			// null after a mapping failure.
 			pojo?.response?.let {
 				val processedWidgets =
-					interactor.handleParcelWidgets(
+					interactor.curate(
 						it.sections,
-						sourceType = ResponseParser.SourceType.ParchiLanding.value,
-						vm = this@HPParchiLandingVM
+						null,
+						ResponseParser.SourceType.ParchiLanding.value,
+						this@HPParchiLandingVM,
+						integer = null
 					)
 				widgets.postValue(processedWidgets.toMutableList())
 				return@launch
@@ -86,13 +87,13 @@ class HPParchiLandingVM(private val app: Application) :
 		}
 	}
 
-	override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+	override fun endPointSuccess(successObj: JsonObject, api: String) {
 		when (api) {
 			"SMART_LIST_STATUS_UPDATE" -> fetchWidgets()
 		}
 	}
 
-	override fun <T : Any> handleWidgetAction(action: String, data: T?) {
+	override fun <T> handleWidgetAction(action: String, data: T) {
 		when (action) {
 			"LEFT_CONTAINER_CLICK",
 			"RIGHT_CONTAINER_CLICK",
@@ -104,9 +105,9 @@ class HPParchiLandingVM(private val app: Application) :
 				// instead of going through redirect.
 				if (ctaAction?.actionType == "UPLOAD_FROM_CAMERA_GALLERY") {
 					redirectionEvent.postValue(
-						RedirectionController.RedirectionData(
+						RedirectionController.RedirectionAction2(
 							"PARCHI_IMAGE",
-							args = arrayOf()
+							dataPassing = arrayOf()
 						)
 					)
 					return
@@ -114,7 +115,7 @@ class HPParchiLandingVM(private val app: Application) :
 				// Null data, a non-CTAAction or a null actionType does nothing, as do unlisted
 				// actions.
 				if (ctaAction?.actionType != null) {
-					redirect(ctaAction)
+					handleRedirection(ctaAction)
 					return
 				}
 			}

@@ -71,7 +71,7 @@ class HPParchiLandingActivity : BaseHPActivity() {
         }
     }
 
-    private fun handleRedirection(redirectionData: RedirectionController.RedirectionData) {
+    private fun handleRedirection(redirectionData: RedirectionController.RedirectionAction2) {
         RedirectionController.redirectActionFromActivity(this, redirectionData)
     }
 
