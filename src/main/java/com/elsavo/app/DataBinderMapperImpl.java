@@ -562,6 +562,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.location_address_popup, 456);
     layoutIdsByConstant.put(app.R.layout.activity_hp_map_location, 457);
     layoutIdsByConstant.put(app.R.layout.activity_business_onboarding, 459);
+    layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
+    layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
   }
 
   /**
@@ -641,6 +643,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           return createBindings451To500(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 12 holds ids 601 to 650, the orders and money screens' bindings.
+        case 12: {
+          return createBindings601To650(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2528,7 +2534,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_business_onboarding is invalid. Received: " + tag);
       }
-      // account3 cases
+    }
+    return null;
+  }
+
+  /**
+   * Builds bindings for local ids 601 to 650: the orders and money screens' layouts.
+   */
+  private final ViewDataBinding createBindings601To650(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 601: {
+        if("layout/hp_wallet_detail_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HPWalletDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_wallet_detail is invalid. Received: " + tag);
+      }
+      case 602: {
+        if("layout/parchi_landing_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ParchiLandingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for parchi_landing is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2936,6 +2963,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/location_address_popup_0", app.R.layout.location_address_popup);
       layoutIdsByTag.put("layout/activity_hp_map_location_0", app.R.layout.activity_hp_map_location);
       layoutIdsByTag.put("layout/activity_business_onboarding_0", app.R.layout.activity_business_onboarding);
+      layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
+      layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
     }
   }
 }

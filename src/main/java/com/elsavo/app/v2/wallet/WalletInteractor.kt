@@ -18,13 +18,12 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var toolbarInfo: ToolbarInfo? = null
     var paymentOptions: ZaltaVanOptionsResponse? = null
     /**
-     * names returns this list, which holds only "WALLET_RECHARGE".
+     * getNames returns this list, which holds only "WALLET_RECHARGE".
      */
     private val supportedTypes: List<String> = mutableListOf(
         "WALLET_RECHARGE",
     )
-    override val names: List<String>
-        get() = supportedTypes
+    override fun getNames(): List<String>? = supportedTypes
 
     // Four clickable top-up amount configs without data
     fun createPlaceholderConfigs(): List<HPWidgetConfig> {
@@ -35,7 +34,7 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             HPWalletFreqAmountWidgetConfig(),
             HPWalletFreqAmountWidgetConfig(),
             HPWalletFreqAmountWidgetConfig()
-        ).map { it.apply { this.clickable = true } }
+        ).map { it.apply { this.isClickable = true } }
     }
 
     fun createFilterConfigs(
@@ -106,12 +105,12 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     ): List<HPWidgetConfig> {
         // Changes apply to the list returned by HeaderUtils.copyConfigs. Every element must be an
         // HPWalletFilterWidgetConfig, or the cast throws ClassCastException.
-        val list = HeaderUtils.copyConfigs(subCategoryConfigList)
+        val list = HeaderUtils.copyList(subCategoryConfigList)
 
         // With selected false, every config ends unselected. A null filterKey matches configs
         // whose filter or key is null.
         list.forEach {
-            (it as HPWalletFilterWidgetConfig).selected = it.filter?.key == filterKey?.key && selected
+            (it as HPWalletFilterWidgetConfig).isSelected = it.filter?.key == filterKey?.key && selected
         }
         return list
     }
