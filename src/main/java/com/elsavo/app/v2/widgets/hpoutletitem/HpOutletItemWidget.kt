@@ -35,5 +35,7 @@ class HpOutletItemWidget @JvmOverloads constructor(
         outletAddress.setTextOrGone(config.getOutletAddress())
         outletName.setTextOrGone(config.getOutletName())
         outletStatusText.setTextOrGone(config.getOutletStatusText())
+        // A tap hands the outlet to the list's view model (the switch-outlet sheet switches to it).
+        setOnClickListener { config.vm?.handleWidgetAction("action_outlet_click", config) }
     }
 }

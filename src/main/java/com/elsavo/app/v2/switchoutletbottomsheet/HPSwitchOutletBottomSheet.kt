@@ -19,18 +19,21 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.databinding.SwitchOutletBinding
 import com.elsavo.app.hpuikit.utilities.onDebouncedTextChanged
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.setStrokeBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.tabs.HPTabsInteractor
+import app.navigation.tabs.TabManager
+import com.elsavo.app.login.LoginActivity
+import com.zomato.ui.atomiclib.utils.setTextOrGone
+import android.content.Intent
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.asJsonObject
-import com.elsavo.app.v2.utilities.dp
+import com.elsavo.app.v2.utilities.toJsonObject
+import com.elsavo.app.v2.utilities.pxFloat
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground as setStrokedBackground
 import com.elsavo.app.v2.utilities.px
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.HPNetworkUtil
 
 class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
@@ -62,7 +65,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When isFragmentActive() is false, nothing below runs, so the view model, adapter,
         // observers and first fetch are all skipped.
-        if (!isFragmentActive()) return
+        if (!isRequiredDataAvailable()) return
 
         // Scoped to the activity, so the same SwitchOutletViewModel is shared with anything else
         // in that activity and outlives this sheet.
@@ -88,18 +91,19 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun applyHeaderStyle() {
         val b = binding
-        b.borderedContainer.setStrokeBackground(
-            backgroundColor = ContextCompat.getColor(
+        setStrokedBackground(
+            b.borderedContainer,
+            color = ContextCompat.getColor(
                 b.borderedContainer.context,
-                ColorRes.borderedContainerBackground
+                ColorRes.headerBackground
             ),
-            cornerRadius = 24f.px(),
+            radius = 24f.pxFloat,
             strokeColor = ContextCompat.getColor(
                 b.borderedContainer.context,
-                ColorRes.borderedContainerStroke
+                ColorRes.stroke
             ),
             strokeWidth = b.borderedContainer.context.resources.getDimensionPixelSize(
-                AppDimens.borderedContainerStrokeWidth
+                AppDimens.strokeWidth
             )
         )
     }
@@ -120,10 +124,10 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // This is the list's total offset, not the per-event dy, so scrolling back above
-                // 8f.dp() restores the flat header.
+                // 8f.px restores the flat header.
                 val scrollY = b.outletsRecyclerView.computeVerticalScrollOffset()
                 // The hex string is cut after the alpha byte to get an "#RRGGBB" colour
-                if (scrollY > 8f.dp()) {
+                if (scrollY > 8f.px) {
                     // For example, an ARGB colour of 0xFF112233 gives "ff112233", and dropping two
                     // characters leaves "#112233".
                     val bgColor = "#" + Integer.toHexString(
@@ -131,21 +135,21 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
                     ).substring(2)
                     b.headerCl.setRoundedBackground(
                         bgColor,
-                        topLeftRadius = 16f.px(),
-                        topRightRadius = 16f.px()
+                        topLeft = 16f.pxFloat,
+                        topRight = 16f.pxFloat
                     )
-                    b.headerCl.elevation = 4f.px()
+                    b.headerCl.elevation = 4f.pxFloat
                 } else {
                     val bgColor = "#" + Integer.toHexString(
                         ContextCompat.getColor(requireContext(), ColorRes.headerBackground)
                     ).substring(2)
                     b.headerCl.setRoundedBackground(
                         bgColor,
-                        topLeftRadius = 16f.px(),
-                        topRightRadius = 16f.px()
+                        topLeft = 16f.pxFloat,
+                        topRight = 16f.pxFloat
                     )
                     // Zero elevation removes the shadow shown while the list is scrolled.
-                    b.headerCl.elevation = 0f.px()
+                    b.headerCl.elevation = 0f
                 }
             }
         })
@@ -198,7 +202,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
 
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            Observer<HPError> { error: HPError ->
+            Observer<HPError?> { error: HPError? ->
                 handleError(error)
             }
         )
@@ -214,11 +218,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         invalidStateData?.let { bindOutletDetails(it) }
     }
 
-    private fun showToast(toast: HPToastPOJO?) {
-        showToastMessage(toast)
-    }
-
-    private fun handleError(error: HPError) {
+    private fun handleError(error: HPError?) {
         showError(error)
     }
 
@@ -229,11 +229,11 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
 
             RedirectionController.RedirectionAction(
                 "HOME",
-                extras = arrayOf<Any>(
+                otherConfigs = arrayOf<Any>(
                     Bundle().apply {
                         putString(
                             "DEFAULT_TAB_VALUE",
-                            HPTabsInteractor.Tab.CreditIntroTab::class.java.simpleName
+                            TabManager.Tab.CreditIntroTab::class.java.simpleName
                         )
                     }
                 )
@@ -242,11 +242,11 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
 
             RedirectionController.RedirectionAction(
                 "HOME",
-                extras = arrayOf<Any>(
+                otherConfigs = arrayOf<Any>(
                     Bundle().apply {
                         putString(
                             "DEFAULT_TAB_VALUE",
-                            HPTabsInteractor.Tab.HomeTab::class.java.simpleName
+                            TabManager.Tab.HomeTab::class.java.simpleName
                         )
                     }
                 )
@@ -267,7 +267,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     private fun onLoginRequested(login: Boolean) {
-        ElsaVoManager.navigateToLogin(requireActivity(), asGuest = true)
+        startActivity(Intent(requireActivity(), LoginActivity::class.java))
     }
 
     /**
@@ -277,11 +277,11 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         binding.listContainer.visibility = View.VISIBLE
         binding.outletsRecyclerView.visibility = View.VISIBLE
         binding.invalidStateContainer.visibility = View.GONE
-        adapter?.submitList(list)
+        adapter?.submitList(list?.filterIsInstance<HPWidgetConfig>())
     }
 
     private fun setProgressVisible(loading: Boolean) {
-        val dialog = getLoadingDialog()
+        val dialog = fetchLoadingDialog()
         if (loading) {
             dialog?.show()
         } else {
@@ -294,17 +294,11 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         // The placeholder shows only when no outlet is selected.
         b.selectedOutletPlaceholder.visibility = (item == null).toVisibility()
 
-        b.selectedOutletTitle.bind(
-            item?.heading,
-            isVisible = !item?.heading.isNullOrBlank()
-        )
+        b.selectedOutletTitle.setTextOrGone(item?.heading)
 
-        b.selectedOutletSubtitle.bind(
-            item?.subHeading,
-            isVisible = !item?.subHeading.isNullOrBlank()
-        )
+        b.selectedOutletSubtitle.setTextOrGone(item?.subHeading)
 
-        b.selectedOutletMedia.load(item?.imagePath)
+        Glide.with(b.selectedOutletMedia).load(item?.imagePath).into(b.selectedOutletMedia)
         // The image is hidden when its path is null or blank, though load() is still called.
         b.selectedOutletMedia.visibility = (!item?.imagePath.isNullOrBlank()).toVisibility()
     }
@@ -344,15 +338,9 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         Glide.with(requireContext()).load(item.imagePath).into(b.invalidStateImage)
         b.invalidStateImage.visibility = (!item.imagePath.isNullOrBlank()).toVisibility()
 
-        b.invalidStateTitle.bind(
-            item.heading,
-            isVisible = !item.heading.isNullOrBlank()
-        )
+        b.invalidStateTitle.setTextOrGone(item.heading)
 
-        b.invalidStateSubtitle.bind(
-            item.subHeading,
-            isVisible = !item.subHeading.isNullOrBlank()
-        )
+        b.invalidStateSubtitle.setTextOrGone(item.subHeading)
     }
 
     companion object {
@@ -366,7 +354,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         fun newInstance(sourceAction: String?): HPSwitchOutletBottomSheet {
             val fragment = HPSwitchOutletBottomSheet()
             val args = Bundle()
-            val sourceModel = sourceAction?.asJsonObject()
+            val sourceModel = toJsonObject(sourceAction)
             // Stays null when sourceAction is null, has no "Source" key, or fails to parse, so the
             // key is then stored as null.
             var sourceSting: String? = null
