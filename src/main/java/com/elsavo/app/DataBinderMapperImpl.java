@@ -564,6 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_business_onboarding, 459);
     layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
     layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
+    layoutIdsByConstant.put(app.R.layout.hpql_detail, 751);
   }
 
   /**
@@ -647,6 +648,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 12 holds ids 601 to 650, the orders and money screens' bindings.
         case 12: {
           return createBindings601To650(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 15 holds ids 751 to 800, the catalogue's quick links screens' bindings.
+        case 15: {
+          return createBindings751To800(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2561,6 +2566,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 751 to 800: the catalogue's quick links layouts.
+   */
+  private final ViewDataBinding createBindings751To800(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 751: {
+        if("layout/hpql_detail_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpqlDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hpql_detail is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2965,6 +2986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_business_onboarding_0", app.R.layout.activity_business_onboarding);
       layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
       layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
+      layoutIdsByTag.put("layout/hpql_detail_0", app.R.layout.hpql_detail);
     }
   }
 }

@@ -24,11 +24,8 @@ import com.elsavo.app.databinding.HpqlDetailBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.utilities.setTintRes
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.addPaginationListener
-import com.elsavo.app.hpuikit.utilities.setLayoutHeight
-import com.elsavo.app.hpuikit.utilities.tint
-import com.elsavo.app.hpuikit.utilities.tintWithHex
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.CartContainer
@@ -36,13 +33,12 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.QuickLinksToolbarData
 import com.elsavo.app.v2.beans.SearchContainer
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.BounceInterpolator2
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.doubleDpToPx
-import com.elsavo.app.v2.utilities.floatDpToPx
-import com.elsavo.app.v2.utilities.takeIfValid
+import com.elsavo.app.v2.utilities.validOrNull
+import app.elsavo.utilities.DampedCosineInterpolator as BounceInterpolator2
+import app.paging.EndlessScrollListener
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
@@ -50,8 +46,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.intDpToPx
-import com.zomato.ui.atomiclib.utils.loadImageOrUrl
+import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -74,8 +69,8 @@ class HPQLDetailFragment : BaseHPFragment() {
         ArgbEvaluator()
     }
 
-    private var expandedBgColor: Int = ResourceUtils.getColor(ColorRes.toolbarStart)
-    private var collapsedBgColor: Int = ResourceUtils.getColor(ColorRes.toolbarEnd)
+    private var expandedBgColor: Int = ResourceUtils.getColor(ColorRes.surface)
+    private var collapsedBgColor: Int = ResourceUtils.getColor(ColorRes.toolbarBackground)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +106,7 @@ class HPQLDetailFragment : BaseHPFragment() {
     }
 
     private fun setupToolbar() {
-        attachToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
     }
 
     private fun setupClickListeners() {
@@ -128,24 +123,23 @@ class HPQLDetailFragment : BaseHPFragment() {
             // Set before the pagination listener is attached, so the first scroll to the end can
             // request a page.
             viewModel.setHasMorePages(true)
-            addPaginationListener(false) {
-                viewModel.getPageData(it.toInt())
-            }
+            addOnScrollListener(object : EndlessScrollListener(this@HPQLDetailFragment.layoutManager) {
+                override fun onLoadMore(currentPage: Int) {
+                    viewModel.getPageData(currentPage)
+                }
+            })
         }
     }
 
-    override fun <DATA : Parcelable?> onResultReceived(type: String, data: DATA) {
-        // Any result, whatever its type, resumes the view model.
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
+        // Any retry, whatever its type, resumes the view model.
         viewModel.resume()
     }
 
-    override fun onDefaultRefresh() {
-        // This can be called before onViewCreated has assigned the view model, hence the check.
-        if (::viewModel.isInitialized) viewModel.postPaginationState(true)
-    }
-
-    override fun onRefreshScreen() {
-        viewModel.onResume()
+    override fun onMessageUpdated(message: String?) {
+        // Another screen asked the open screens to refresh; this can come before onViewCreated has
+        // assigned the view model, hence the check.
+        if (::viewModel.isInitialized) viewModel.onResume()
     }
 
     private fun setupObservers() {
@@ -155,7 +149,7 @@ class HPQLDetailFragment : BaseHPFragment() {
             showToast(it)
         }
 
-        viewModel.apiErrorEvent.observe(viewLifecycleOwner) { error: HPError ->
+        viewModel.apiErrorEvent.observe(viewLifecycleOwner) { error: HPError? ->
             handleRetryableError(Bundle(), error)
         }
 
@@ -218,9 +212,9 @@ class HPQLDetailFragment : BaseHPFragment() {
             binding.ctaButton.text = it.text
             binding.ctaButton.setTextColor(Color.parseColor(it.textColor))
             binding.ctaButton.setBackgroundColor(Color.parseColor(it.bgColor))
-            // A missing radius means square corners.
-            binding.ctaButton.cornerRadius = it.cornerRadius?.let { rV -> dpToPx(rV) } ?: 0
-            binding.ctaButton.setOnClickListener { _ -> viewModel.onCtaClick(it.clickAction) }
+            // The tree's CTA carries no corner radius, so the corners stay square.
+            binding.ctaButton.cornerRadius = 0
+            binding.ctaButton.setOnClickListener { _ -> viewModel.onCtaClick(it.action) }
         } ?: run {
             binding.ctaContainer.visibility = false.toVisibility()
         }
@@ -232,7 +226,7 @@ class HPQLDetailFragment : BaseHPFragment() {
         val appBarState = viewModel.interactor.appBarState
         if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             bindCartViews(
-                viewModel.interactor.quickLinksResponse?.toolbar?.expandedState?.cartContainer,
+                viewModel.interactor.quickLinksResponse?.toolbarData?.expandedState?.cartContainer,
                 binding.toolbarLayout.cartCountHitv,
                 binding.toolbarLayout.cartIconHpiv,
                 binding.toolbarLayout.cartMcv,
@@ -241,7 +235,7 @@ class HPQLDetailFragment : BaseHPFragment() {
             )
         } else if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {
             bindCartViews(
-                viewModel.interactor.quickLinksResponse?.toolbar?.collapsedState?.cartContainer,
+                viewModel.interactor.quickLinksResponse?.toolbarData?.collapsedState?.cartContainer,
                 binding.toolbarLayout.cartCountHitv,
                 binding.toolbarLayout.cartIconHpiv,
                 binding.toolbarLayout.cartMcv,
@@ -258,8 +252,8 @@ class HPQLDetailFragment : BaseHPFragment() {
         // Null data leaves the toolbar exactly as it was, including its visibility.
         if (toolbarData == null) return
         binding.toolbar.visibility = true.toVisibility()
-        // Height is set before binding, so the new state's content is laid out at its own height.
-        updateAppBarHeight(appBarState)
+        // The tree's QuickLinksStateData carries no height, so the app bar keeps its layout's
+        // height in both states.
         if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             bindExpandedToolbar(toolbarData)
         } else if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {
@@ -267,39 +261,16 @@ class HPQLDetailFragment : BaseHPFragment() {
         }
     }
 
-    private fun updateAppBarHeight(appBarState: AppBarStateChangeListener.State) {
-        // A missing height defaults to 40dp when expanded and 0 when collapsed. Any other state
-        // also gets 0.
-        val height = when (appBarState) {
-            AppBarStateChangeListener.State.EXPANDED -> {
-                val stateHeight =
-                    viewModel.interactor.quickLinksResponse?.toolbar?.expandedState?.height
-                stateHeight?.let {
-                    doubleDpToPx(it)
-                } ?: floatDpToPx(40f)
-            }
-            AppBarStateChangeListener.State.COLLAPSED -> {
-                val stateHeight =
-                    viewModel.interactor.quickLinksResponse?.toolbar?.collapsedState?.height
-                stateHeight?.let {
-                    doubleDpToPx(it)
-                } ?: 0f
-            }
-            else -> 0f
-        }
-        binding.appBarLayout.setLayoutHeight(height)
-    }
-
     private fun bindExpandedToolbar(toolbarData: QuickLinksToolbarData?) {
-        binding.headerLayout.backgroundImage.loadImageOrUrl(toolbarData?.expandedState?.bgImage)
+        binding.headerLayout.backgroundImage.bindImage(toolbarData?.expandedState?.bgImage)
         // Each missing image dimension falls back to MATCH_PARENT.
         toolbarData?.expandedState?.bgImage?.let { image ->
             binding.headerLayout.backgroundImage.layoutParams =
                 FrameLayout.LayoutParams(
                     image.width
-                        ?.let { r3 -> intDpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
+                        ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
                     image.height
-                        ?.let { r3 -> intDpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT
+                        ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT
                 )
         }
 
@@ -307,15 +278,15 @@ class HPQLDetailFragment : BaseHPFragment() {
         // hidden.
         binding.toolbarLayout.titleTv.visibility = View.GONE
 
-        binding.headerLayout.foregroundImage.loadImageOrUrl(toolbarData?.expandedState?.foregroundImage)
+        binding.headerLayout.foregroundImage.bindImage(toolbarData?.expandedState?.foregroundImage)
         // A missing width fills the parent and a missing height wraps the content. The image sits
         // at the bottom of its container.
         toolbarData?.expandedState?.foregroundImage?.let { image ->
             val flP = LinearLayoutCompat.LayoutParams(
                 image.width
-                    ?.let { r3 -> intDpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
+                    ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
                 image.height
-                    ?.let { r3 -> intDpToPx(r3) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                    ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             )
             flP.gravity = Gravity.BOTTOM
             binding.headerLayout.foregroundImage.layoutParams = flP
@@ -334,8 +305,8 @@ class HPQLDetailFragment : BaseHPFragment() {
         )
 
         // Falls back to white when the colour is absent or takeIfValid rejects it.
-        binding.toolbarLayout.backHiv.tintWithHex(
-            toolbarData?.expandedState?.backIconColor?.takeIfValid() ?: "#FFFFFF"
+        binding.toolbarLayout.backHiv.setColorFilter(parseColorOr(
+            toolbarData?.expandedState?.backIconColor?.validOrNull(), Color.WHITE)
         )
         bindSearchContainer(toolbarData?.expandedState?.searchContainer)
 
@@ -357,8 +328,8 @@ class HPQLDetailFragment : BaseHPFragment() {
             )
         )
 
-        binding.toolbarLayout.backHiv.tintWithHex(
-            toolbarData?.collapsedState?.backIconColor?.takeIfValid() ?: "#FFFFFF"
+        binding.toolbarLayout.backHiv.setColorFilter(parseColorOr(
+            toolbarData?.collapsedState?.backIconColor?.validOrNull(), Color.WHITE)
         )
 
         bindSearchContainer(toolbarData?.collapsedState?.searchContainer)
@@ -415,30 +386,27 @@ class HPQLDetailFragment : BaseHPFragment() {
         val cartCountChanged = cartbg.text.toString() != count
         // Stops any running bounce once the count is empty.
         if (count.isBlank()) cartbg.clearAnimation()
-        cartbg.setData(
-            data = count,
-            showOnlyTextIfContainedInRoundedCorner = count.isNotBlank(),
-            textColor = cartContainer?.cartCountState?.textColor
-        )
+        cartbg.bindText(count, count.isNotBlank())
+        context?.resolveColor(cartContainer?.badgeState?.textColor)?.let { cartbg.setTextColor(it) }
         if (cartCount > 0) {
             // filled state
-            val url = cartContainer?.filledState?.image?.url?.takeIfValid()
+            val url = cartContainer?.filledState?.image?.url?.validOrNull()
             // Without a valid image URL the bundled cart icon is used. It is tinted surface here
             // and accent in the empty state.
             if (url == null) {
                 cf.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon)
                 )
-                cf.tint(ColorRes.surface)
+                cf.setTintRes(ColorRes.surface)
             } else {
-                cf.loadImageOrUrl(cartContainer?.filledState?.image)
+                cf.bindImage(cartContainer?.filledState?.image)
             }
-            val cv = ContextCompat.getColor(requireContext(), ColorRes.cartFilled)
+            val cv = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
             // Both card and stroke start from the filled colour and are replaced only by colours
             // that resolve.
             var cardColor = cv
-            var strokeColor = ContextCompat.getColor(requireContext(), ColorRes.cartFilled)
-            context?.resolveColor(cartContainer?.filledState?.color)?.let {
+            var strokeColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
+            context?.resolveColor(cartContainer?.filledState?.bgColor)?.let {
                 cardColor = it
             }
             cc.setCardBackgroundColor(cardColor)
@@ -449,26 +417,26 @@ class HPQLDetailFragment : BaseHPFragment() {
             cc.strokeWidth = dpToPx(cartContainer?.filledState?.border?.strokeWidth ?: 1f)
             cc.radius = dpToPxFloat(cartContainer?.filledState?.border?.cornerRadius ?: 24f)
             ct.setCardBackgroundColor(
-                context?.resolveColor(cartContainer?.cartCountState?.color)
-                    ?: ContextCompat.getColor(requireContext(), ColorRes.accent)
+                context?.resolveColor(cartContainer?.badgeState?.bgColor)
+                    ?: ContextCompat.getColor(requireContext(), ColorRes.colorAccent)
             )
-            ct.strokeColor = context?.resolveColor(cartContainer?.cartCountState?.border?.strokeColor)
+            ct.strokeColor = context?.resolveColor(cartContainer?.badgeState?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), ColorRes.surface)
-            ct.strokeWidth = dpToPx(cartContainer?.cartCountState?.border?.strokeWidth ?: 1f)
-            ct.radius = dpToPxFloat(cartContainer?.cartCountState?.border?.cornerRadius ?: 10f)
+            ct.strokeWidth = dpToPx(cartContainer?.badgeState?.border?.strokeWidth ?: 1f)
+            ct.radius = dpToPxFloat(cartContainer?.badgeState?.border?.cornerRadius ?: 10f)
         } else {
             // cart empty state
-            val url = cartContainer?.emptyState?.image?.url?.takeIfValid()
+            val url = cartContainer?.emptyState?.image?.url?.validOrNull()
             if (url == null) {
                 cf.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon)
                 )
-                cf.tint(ColorRes.accent)
+                cf.setTintRes(ColorRes.colorAccent)
             } else {
-                cf.loadImageOrUrl(cartContainer?.emptyState?.image)
+                cf.bindImage(cartContainer?.emptyState?.image)
             }
             cc.setCardBackgroundColor(
-                context?.resolveColor(cartContainer?.emptyState?.color)
+                context?.resolveColor(cartContainer?.emptyState?.bgColor)
                     ?: ContextCompat.getColor(requireContext(), ColorRes.surface)
             )
             cc.strokeColor = context?.resolveColor(cartContainer?.emptyState?.border?.strokeColor)
@@ -502,7 +470,7 @@ class HPQLDetailFragment : BaseHPFragment() {
 
     private val bounceAnimation: Animation by lazy {
         // Loaded once and reused for every bounce.
-        AnimationUtils.loadAnimation(activity, AppAnimations.bounce).apply {
+        AnimationUtils.loadAnimation(activity, AppAnimations.cartBounce).apply {
             val bI = BounceInterpolator2(0.4, 20.0)
             interpolator = bI
         }
@@ -521,16 +489,16 @@ class HPQLDetailFragment : BaseHPFragment() {
         if (offset == 1f) {
             if (viewModel.interactor.appBarState != AppBarStateChangeListener.State.COLLAPSED) {
                 viewModel.interactor.appBarState = AppBarStateChangeListener.State.COLLAPSED
-                updateToolbar(viewModel.interactor.quickLinksResponse?.toolbar, viewModel.interactor.appBarState)
+                updateToolbar(viewModel.interactor.quickLinksResponse?.toolbarData, viewModel.interactor.appBarState)
             }
         } else {
             if (viewModel.interactor.appBarState != AppBarStateChangeListener.State.EXPANDED) {
                 viewModel.interactor.appBarState = AppBarStateChangeListener.State.EXPANDED
-                updateToolbar(viewModel.interactor.quickLinksResponse?.toolbar, viewModel.interactor.appBarState)
+                updateToolbar(viewModel.interactor.quickLinksResponse?.toolbarData, viewModel.interactor.appBarState)
             }
         }
 
-        val toolbarData = viewModel.interactor.quickLinksResponse?.toolbar
+        val toolbarData = viewModel.interactor.quickLinksResponse?.toolbarData
         val targetBgColor: Int? =
             if (viewModel.interactor.appBarState == AppBarStateChangeListener.State.COLLAPSED) {
                 context?.resolveColor(toolbarData?.collapsedState?.bgColor)
@@ -545,3 +513,7 @@ class HPQLDetailFragment : BaseHPFragment() {
         binding.toolbar.setBackgroundColor(evaluate)
     }
 }
+
+/** The colour a hex string names, or the fallback when it is missing or no colour. */
+private fun parseColorOr(hex: String?, fallback: Int): Int =
+    hex?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: fallback
