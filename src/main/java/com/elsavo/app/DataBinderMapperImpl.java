@@ -564,6 +564,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_business_onboarding, 459);
     layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
     layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
+    layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
+    layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
   }
 
   /**
@@ -647,6 +649,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 12 holds ids 601 to 650, the orders and money screens' bindings.
         case 12: {
           return createBindings601To650(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 14 holds ids 701 to 750, the catalogue pop-ups' and sheets' bindings.
+        case 14: {
+          return createBindings701To750(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2561,6 +2567,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 701 to 750: the catalogue pop-ups' and sheets' layouts.
+   */
+  private final ViewDataBinding createBindings701To750(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 701: {
+        if("layout/zplotp_bottom_sheet_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ZplotpBottomSheetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for zplotp_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 702: {
+        if("layout/tpt_bottom_sheet_0".equals(tag)) {
+          return new com.elsavo.app.databinding.TptBottomSheetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tpt_bottom_sheet is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2965,6 +2993,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_business_onboarding_0", app.R.layout.activity_business_onboarding);
       layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
       layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
+      layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
+      layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);
     }
   }
 }

@@ -13,14 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.ZplotpBottomSheetBinding
 import com.elsavo.app.hpuikit.utilities.debounceTextChanges
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.OwnerData
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.HeaderUtils
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
 /**
  * Bottom sheet listing widgets with a debounced search. A chosen OwnerData is returned to the
@@ -134,7 +135,7 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment() {
     private fun onLoadingChanged(
         show: Boolean
     ) {
-        loadingDialog?.run {
+        fetchLoadingDialog()?.run {
             if (show) show() else dismiss()
         }
     }
@@ -146,13 +147,13 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment() {
         binding.container.setRoundedBackground(
             Color.parseColor("#F4F6FB"),
             floatArrayOf(
-                HeaderUtils.dp(20f), HeaderUtils.dp(20f),
-                HeaderUtils.dp(20f), HeaderUtils.dp(20f),
-                HeaderUtils.dp(0f), HeaderUtils.dp(0f),
-                HeaderUtils.dp(0f), HeaderUtils.dp(0f)
+                20f.dpToPxFloat(), 20f.dpToPxFloat(),
+                20f.dpToPxFloat(), 20f.dpToPxFloat(),
+                0f, 0f,
+                0f, 0f
             ),
             Color.parseColor("#F4F6FB"),
-            HeaderUtils.dpInt(1)
+            1f.dpToPx()
         )
 
         // An empty query starts a search before the user types anything.
@@ -160,7 +161,7 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     override fun getTheme(): Int {
-        return ThemeIds.bottomSheet
+        return ThemeIds.bottomSheetTheme
     }
 
     override fun onCreate(
@@ -197,7 +198,7 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment() {
 
         // Skips all setup when the fragment is not active, leaving viewModel and the adapter
         // uninitialized.
-        if (!isFragmentActive()) return
+        if (!isRequiredDataAvailable()) return
 
         // Scoped to this fragment, so the search state lives and ends with the sheet.
         viewModel = ViewModelProvider(this)[ZPLOTPBSVM::class.java]

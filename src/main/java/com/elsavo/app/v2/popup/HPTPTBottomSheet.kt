@@ -18,8 +18,7 @@ import com.elsavo.app.LayoutIds
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.TptBottomSheetBinding
 import com.elsavo.app.databinding.TptItemBinding
-import com.elsavo.app.hpuikit.utilities.setClickableLabel
-import com.elsavo.app.hpuikit.utilities.toHashMap
+import com.elsavo.app.hpuikit.utilities.setClickableText
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
@@ -28,12 +27,11 @@ import com.elsavo.app.v2.beans.LineItem
 import com.elsavo.app.v2.beans.TPTPopupData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.intDpToPx
 import com.elsavo.app.v2.viewholders.BackgroundItemWidgetType
 import com.elsavo.app.v2.viewholders.BgDetails
-import com.elsavo.app.v2.viewholders.TPTItemViewHolder
 import com.elsavo.network.HPNetworkUtil
-import kotlin.reflect.KFunction
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.utilities.OnItemClickListener
 
 /**
  * Shows line items parsed from a JSON string in the arguments, a footer row and two call-to-action
@@ -85,11 +83,11 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
             BackgroundItemWidgetType(
                 BgDetails(
                     color = "#E6E9EF",
-                    borderWeight = 1.0f,
-                    borderRadius = 16f.dpToPx(),
-                    inset = 16f.dpToPx(),
-                    leftRadius = 8.intDpToPx(),
-                    rightRadius = 8.intDpToPx()
+                    height = 1.0f,
+                    marginStart = 16f.dpToPx(),
+                    marginEnd = 16f.dpToPx(),
+                    marginTop = 8f.dpToPx(),
+                    marginBottom = 8f.dpToPx()
                 )
             )
         )
@@ -103,17 +101,17 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
         val primaryCtaLabel = data?.primaryCTA?.text
 
         binding.primaryCta.text = primaryCtaLabel
-        binding.summaryView.bindData(data?.heading)
+        binding.summaryView.text = data?.heading
         binding.subTitleView.text = data?.summary?.subTitle
-        data?.summary?.imageUrl?.let {
+        data?.summary?.imageURL?.let {
             Glide.with(requireActivity()).load(it).into(binding.nudgeImage)
         }
 
         data?.secondaryCTA?.apply {
-            binding.helpHitv.bindData(subText)
+            binding.helpHitv.text = subtitle
             // A missing label becomes an empty string. The colour string is passed to
             // Color.parseColor unchanged.
-            binding.helpHitv.setClickableLabel(text ?: "", false, Color.parseColor(textColor)) {
+            binding.helpHitv.setClickableText(text ?: "", false, Color.parseColor(textColor)) {
                 // The click handler reads the action from data at tap time, not from this
                 // receiver.
                 redirectToCta(data, this@HPTPTBottomSheet)
@@ -122,7 +120,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     override fun getTheme(): Int {
-        return ThemeIds.tptBottomSheetTheme
+        return ThemeIds.bottomSheetTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -140,7 +138,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When the base class disallows setup, the view stays unbound and gets no click listeners.
-        if (!isViewSetupAllowed()) return
+        if (!isRequiredDataAvailable()) return
         setData()
         bindClickListeners()
     }
@@ -171,9 +169,9 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
         private fun redirectToCta(data: TPTPopupData?, fragment: HPTPTBottomSheet) {
             val ctaModel = data?.secondaryCTA?.action
             val action = RedirectionController.RedirectionAction2(
-                ctaModel?.actionType,
-                ctaModel?.actionData.toHashMap(),
-                trackingData = ctaModel?.trackingParams.toHashMap()
+                ctaModel?.actionType ?: return,
+                ctaModel.actionData?.toString(),
+                trackingParams = ctaModel.trackingParams?.toString()
             )
 
             RedirectionController.redirectActionFromFragment(fragment, action)
@@ -183,22 +181,15 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
     /**
      * Lets a LineItem be rendered by WidgetAdapter through TPTItemViewHolder.
      */
-    data class TPTItemWidgetType(private val model: LineItem) : WidgetType<TptItemBinding, LineItem>, Parcelable {
-        override fun getViewType(): Int {
-            return LayoutIds.tptItem
-        }
-
-        override fun getBindingClass(): Class<TptItemBinding> {
-            return TptItemBinding::class.java
-        }
-
-        override fun getData(): LineItem {
-            return model
-        }
-
-        override fun getViewHolderFactory(): KFunction<TPTItemViewHolder> {
-            return ::TPTItemViewHolder
-        }
+    data class TPTItemWidgetType(private val model: LineItem) : WidgetType<LineItem, TptItemBinding>, Parcelable {
+        override val viewType: Int
+            get() = LayoutIds.tptItem
+        override val bindingClass: Class<TptItemBinding>
+            get() = TptItemBinding::class.java
+        override val data: LineItem
+            get() = model
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
+            get() = ::TPTItemViewHolder
 
         override fun describeContents() = 0
 
@@ -216,6 +207,26 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
                 override fun createFromParcel(source: Parcel) = TPTItemWidgetType(LineItem.CREATOR.createFromParcel(source))
                 override fun newArray(size: Int) = arrayOfNulls<TPTItemWidgetType?>(size)
             }
+        }
+    }
+
+    /** One line of the sheet: its key, primary and secondary values; bold for the footer. */
+    class TPTItemViewHolder(
+        viewBinding: ViewBinding,
+        @Suppress("UNUSED_PARAMETER") listener: OnItemClickListener?
+    ) : WidgetAdapter.BindingViewHolder(viewBinding.root) {
+
+        private val binding = viewBinding as TptItemBinding
+
+        override fun bindData(data: Any?) {
+            val item = data as? LineItem ?: return
+            val style = if (item.isBold == true) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
+            binding.keyText.text = item.key
+            binding.keyText.setTypeface(null, style)
+            binding.primaryValueText.text = item.primaryValue
+            binding.primaryValueText.setTypeface(null, style)
+            binding.secondaryValueText.text = item.secondaryValue
+            binding.secondaryValueText.visibility = (!item.secondaryValue.isNullOrEmpty()).toVisibility()
         }
     }
 }
