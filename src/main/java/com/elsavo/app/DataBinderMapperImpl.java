@@ -564,6 +564,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_business_onboarding, 459);
     layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
     layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_soa_download, 651);
+    layoutIdsByConstant.put(app.R.layout.owner_option_item, 652);
+    layoutIdsByConstant.put(app.R.layout.item_onboarding_step_note, 653);
   }
 
   /**
@@ -647,6 +650,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 12 holds ids 601 to 650, the orders and money screens' bindings.
         case 12: {
           return createBindings601To650(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 13 holds ids 651 to 700, the statement of account's bindings.
+        case 13: {
+          return createBindings651To700(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2561,6 +2568,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 651 to 700: the statement of account's layouts.
+   */
+  private final ViewDataBinding createBindings651To700(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 651: {
+        if("layout/activity_hp_soa_download_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpSoaDownloadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_soa_download is invalid. Received: " + tag);
+      }
+      case 652: {
+        if("layout/owner_option_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.OwnerOptionItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for owner_option_item is invalid. Received: " + tag);
+      }
+      case 653: {
+        if("layout/item_onboarding_step_note_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ItemOnboardingStepNoteBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_onboarding_step_note is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -2965,6 +3000,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_business_onboarding_0", app.R.layout.activity_business_onboarding);
       layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
       layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
+      layoutIdsByTag.put("layout/activity_hp_soa_download_0", app.R.layout.activity_hp_soa_download);
+      layoutIdsByTag.put("layout/owner_option_item_0", app.R.layout.owner_option_item);
+      layoutIdsByTag.put("layout/item_onboarding_step_note_0", app.R.layout.item_onboarding_step_note);
     }
   }
 }

@@ -16,4 +16,6 @@ public final class LayoutIds {
     public static final int delete_account_reason_item = R.layout.delete_account_reason_item;
     public static final int delete_account_note_item = R.layout.delete_account_note_item;
     public static final int layout_generic_fab_view = R.layout.layout_generic_fab_view;
+    public static final int soaDateItem = R.layout.owner_option_item;
+    public static final int item_onboarding_step_note = R.layout.item_onboarding_step_note;
 }

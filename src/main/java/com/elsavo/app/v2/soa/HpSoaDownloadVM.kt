@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.OwnerOptionItemBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -20,24 +21,26 @@ import com.elsavo.app.v2.beans.SoaHeader
 import com.elsavo.app.v2.beans.SoaOption
 import com.elsavo.app.v2.beans.SoaOptionsPOJO
 import com.elsavo.app.v2.beans.SoaUtility
-import com.elsavo.app.v2.documents.HpRestaurantSetupVM
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.OnItemClickListener
-import com.elsavo.app.v2.utilities.ResponseParser
-import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.viewholders.OnboardingStepNoteItemWidgetType
 import com.elsavo.app.v2.viewholders.SpaceItemWidgetType
 import com.elsavo.app.v2.widgets.hpsoa.SoaDateItemViewHolder
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants.Endpoints
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KFunction2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app),
     OnItemClickListener {
@@ -91,7 +94,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
     }
 
     private fun checkDateRange(startDate: String?, endDate: String?) {
-        val dateDiff = ScreenUtils.daysBetween(startDate, endDate, "yyyy-MM-dd")
+        val dateDiff = daysBetween(startDate, endDate, "yyyy-MM-dd")
         when {
             // Null means the dates could not be measured with the "yyyy-MM-dd" pattern, for
             // example an empty or differently formatted date. It gives the same result as an end
@@ -130,10 +133,9 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
             }
         }
 
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
-            onApiCallStart()
-            val endPoint = Endpoints.soaDownloadUrl
+            val endPoint = Endpoints.soaFilePath
             val data = HashMap<String, Any>()
             data["StartDate"] = startDate
             data["EndDate"] = endDate
@@ -156,16 +158,16 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
                         e.printStackTrace()
                         null
                     }
-                    HPResponse(parsed, null, apiResponse.headers().toHeaderMap())
+                    HPResponse(parsed, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 } else {
                     val errorString = apiResponse.errorBody()?.string()
                     val error = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
                     // The mapped message for the status code always replaces any message parsed
                     // from the error body.
-                    error.message = errorMapper.getErrorMessage(apiResponse.code())
+                    error.errorMessage = errorMapper.getErrorMessage(apiResponse.code())
                     error.url = endPoint
-                    error.code = apiResponse.code()
-                    HPResponse(null, error, apiResponse.headers().toHeaderMap())
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
                 HPResponse(null, errorMapper.getError(endPoint, e), null)
@@ -176,7 +178,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
                 loadingEvent.value = false
                 errorEvent.value = response.error
             } else if (!download) {
-                errorEvent.value = response.error
+                // The error is null here; sending it would show the screen's error toast.
                 loadingEvent.value = false
             } else {
                 val filePath = responseData.filePath
@@ -192,7 +194,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
                 // Poll until the generated file is available
                 while (!validationResult && attempts-- > 0) {
                     delay(1500)
-                    validationResult = ResponseParser.isFileReady(filePath)
+                    validationResult = isFileReady(filePath)
                 }
 
                 if (!validationResult) {
@@ -202,17 +204,19 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
                 }
 
                 filePathEvent.value = filePath
-                errorEvent.value = response.error
                 loadingEvent.value = false
             }
         }
     }
 
+    /**
+     * Both requests run on the main dispatcher: they set their events' values, which BaseHPVM's IO
+     * context refuses (the failure would be swallowed by its handler).
+     */
     fun resume() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
-            onApiCallStart()
-            val endPoint = Endpoints.soaOptionsUrl
+            val endPoint = Endpoints.soaOptions
             val params = HashMap<String, Any>()
             val errorMapper = NetworkErrorMapper
             val response: HPResponse<SoaOptionsPOJO> = try {
@@ -225,14 +229,14 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
                         e.printStackTrace()
                         null
                     }
-                    HPResponse(parsed, null, apiResponse.headers().toHeaderMap())
+                    HPResponse(parsed, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 } else {
                     val errorString = apiResponse.errorBody()?.string()
                     val error = errorString?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                    error.message = errorMapper.getErrorMessage(apiResponse.code())
+                    error.errorMessage = errorMapper.getErrorMessage(apiResponse.code())
                     error.url = endPoint
-                    error.code = apiResponse.code()
-                    HPResponse(null, error, apiResponse.headers().toHeaderMap())
+                    error.statusCode = apiResponse.code()
+                    HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
                 HPResponse(null, errorMapper.getError(endPoint, e), null)
@@ -255,7 +259,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
             dateItemsEvent.value = dateWidgets
             nudge = data.footer?.nudge
 
-            val maxDate = data.utility?.maxDays?.toIntOrNull()
+            val maxDate = data.utility?.days?.toIntOrNull()
 
             // A missing or non-numeric maxDays becomes 0, so checkDateRange never reports a valid
             // range.
@@ -267,7 +271,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
             // A default Note is used when none arrives, so the note widget is always emitted after
             // the 24 spacer.
             val note = data.note ?: Note()
-            noteWidgets.add(HpRestaurantSetupVM.OnboardingStepNoteItemWidgetType(note))
+            noteWidgets.add(OnboardingStepNoteItemWidgetType(note))
 
             loadingEvent.value = false
             noteWidgetsEvent.value = noteWidgets
@@ -305,6 +309,32 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         }
     }
 
+    /**
+     * Whole days from startDate to endDate read with pattern (in UTC); null when either is missing
+     * or does not match the pattern.
+     */
+    private fun daysBetween(startDate: String?, endDate: String?, pattern: String): Long? {
+        if (startDate.isNullOrBlank() || endDate.isNullOrBlank()) return null
+        val format = SimpleDateFormat(pattern, Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+            isLenient = false
+        }
+        return try {
+            val start = format.parse(startDate) ?: return null
+            val end = format.parse(endDate) ?: return null
+            TimeUnit.MILLISECONDS.toDays(end.time - start.time)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Whether the statement file that the server is making can be fetched yet. */
+    private suspend fun isFileReady(filePath: String): Boolean = try {
+        ApiServiceProvider.apiService.get(filePath, HashMap(), HashMap()).isSuccessful
+    } catch (e: Exception) {
+        false
+    }
+
     @Parcelize
     data class SoaDateItemWidgetType(private val model: SoaOption) : WidgetType<SoaOption, OwnerOptionItemBinding>, Parcelable {
         override val viewType: Int
@@ -313,7 +343,7 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         override val bindingClass: Class<OwnerOptionItemBinding>
             get() = OwnerOptionItemBinding::class.java
 
-        override val viewHolderFactory: KFunction2<ViewBinding, OnItemClickListener?, SoaDateItemViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::SoaDateItemViewHolder
 
         /**

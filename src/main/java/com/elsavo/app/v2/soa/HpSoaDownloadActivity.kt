@@ -10,8 +10,7 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.databinding.ActivityHpSoaDownloadBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.utilities.asStringOrNull
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
@@ -20,9 +19,7 @@ import com.elsavo.app.v2.beans.Nudge
 import com.elsavo.app.v2.beans.SoaFooter
 import com.elsavo.app.v2.beans.SoaHeader
 import com.elsavo.app.v2.beans.SoaUtility
-import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.dpToPxInt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -65,7 +62,6 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        setupBackButton(binding.backHiv)
 
         // Must run before setupAdapters(), which first touches detailAdapter and would otherwise
         // read an unassigned lateinit viewModel.
@@ -117,7 +113,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         binding.detailRv.adapter = detailAdapter
         // Options are requested before observeViewModel() registers observers. LiveData hands the
         // latest value to an observer when it subscribes, so an early result is still delivered.
-        viewModel.fetchOptions()
+        viewModel.resume()
     }
 
     /**
@@ -147,16 +143,10 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         // trackingData yields a non-null string.
         b.softCopyBtn.setOnClickListener {
             viewModel.onDownloadEmailClick(true)
-            softCopy?.trackingData.asStringOrNull()?.let {
-                AnalyticsTracker.trackEvent(it)
-            }
         }
 
         b.emailCopyBtn.setOnClickListener {
             viewModel.onDownloadEmailClick(false)
-            emailCopy?.trackingData.asStringOrNull()?.let {
-                AnalyticsTracker.trackEvent(it)
-            }
         }
     }
 
@@ -172,11 +162,11 @@ class HpSoaDownloadActivity : BaseHPActivity() {
         val b = binding
         // A null header changes nothing on screen.
         if (data == null) return
-        b.headerTitleItv.bindText(data.title)
-        b.headerSubtitleItv.bindText(data.subtitle)
+        b.headerTitleItv.text = data.title
+        b.headerSubtitleItv.text = data.subtitle
 
         Glide.with(this).load(data.iconUrl).into(b.headerIconIv)
-        Glide.with(this).load(data.imageUrl).d().into(b.headerImageIv)
+        Glide.with(this).load(data.imageUrl).into(b.headerImageIv)
 
         b.headerDivider.visibility = true.toVisibility()
         b.headerLayout.visibility = true.toVisibility()
@@ -197,11 +187,11 @@ class HpSoaDownloadActivity : BaseHPActivity() {
             val nudge = data.third
             nudge?.let { nudgeData ->
                 binder.nudgeLayout.visibility = true.toVisibility()
-                binder.nudgeTv.text = nudgeData.bgColor
+                binder.nudgeTv.text = nudgeData.title
 
-                if (!nudgeData.imageUrl.isNullOrBlank()) {
+                if (!nudgeData.imageURL.isNullOrBlank()) {
                     Glide.with(this)
-                        .load(nudgeData.imageUrl)
+                        .load(nudgeData.imageURL)
                         .into(binder.nudgeIv)
                 }
 
@@ -209,13 +199,13 @@ class HpSoaDownloadActivity : BaseHPActivity() {
                 binder.nudgeLayout.setRoundedBackground(
                     Color.parseColor("#FFFFFF"),
                     floatArrayOf(
-                        20f.dpToPx(), 20f.dpToPx(),
-                        20f.dpToPx(), 20f.dpToPx(),
-                        0f.dpToPx(), 0f.dpToPx(),
-                        0f.dpToPx(), 0f.dpToPx()
+                        20f.dpToPx().toFloat(), 20f.dpToPx().toFloat(),
+                        20f.dpToPx().toFloat(), 20f.dpToPx().toFloat(),
+                        0f.dpToPx().toFloat(), 0f.dpToPx().toFloat(),
+                        0f.dpToPx().toFloat(), 0f.dpToPx().toFloat()
                     ),
                     Color.parseColor("#F2F4F7"),
-                    1.dpToPxInt()
+                    1.dpToPx()
                 )
             }
             return
@@ -235,44 +225,44 @@ class HpSoaDownloadActivity : BaseHPActivity() {
 
     private fun observeViewModel() {
 
-        viewModel.headerLiveData.observe(this) {
+        viewModel.headerEvent.observe(this) {
             bindHeader(it)
         }
 
-        viewModel.summaryWidgetsLiveData.observe(this) {
+        viewModel.noteWidgetsEvent.observe(this) {
             summaryAdapter.updateItems(it)
         }
 
-        viewModel.detailWidgetsLiveData.observe(this) {
+        viewModel.dateItemsEvent.observe(this) {
             detailAdapter.updateItems(it)
         }
 
-        viewModel.utilityLiveData.observe(this) {
+        viewModel.utilityEvent.observe(this) {
             bindUtility(it)
         }
 
-        viewModel.dateRangeLiveData.observe(this) {
+        viewModel.dateSelectionEvent.observe(this) {
             bindAmounts(it)
         }
 
-        viewModel.ctaStateLiveData.observe(this) {
+        viewModel.validationEvent.observe(this) {
             bindNudge(it)
         }
 
-        viewModel.loaderLiveData.observe(this) {
+        viewModel.loadingEvent.observe(this) {
             showLoading(it)
         }
 
-        viewModel.errorLiveData.observe(this) { error ->
+        viewModel.errorEvent.observe(this) { error ->
             showError(error)
         }
 
-        viewModel.footerLiveData.observe(this) { footer ->
+        viewModel.footerEvent.observe(this) { footer ->
             bindFooter(footer)
         }
 
         // Null URLs are ignored.
-        viewModel.openUrlLiveData.observe(this) { url ->
+        viewModel.filePathEvent.observe(this) { url ->
             url?.let {
                 openUrl(it)
             }
@@ -280,7 +270,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
     }
 
     private fun showLoading(canShow: Boolean) {
-        val loader = loaderDialog()
+        val loader = progressView
         if (canShow) {
             loader.show()
         } else {
