@@ -568,6 +568,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.hpql_detail, 751);
     layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
     layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_soa_download, 651);
+    layoutIdsByConstant.put(app.R.layout.owner_option_item, 652);
+    layoutIdsByConstant.put(app.R.layout.item_onboarding_step_note, 653);
   }
 
   /**
@@ -663,6 +666,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 14 holds ids 701 to 750, the catalogue pop-ups' and sheets' bindings.
         case 14: {
           return createBindings701To750(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 13 holds ids 651 to 700, the statement of account's bindings.
+        case 13: {
+          return createBindings651To700(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2631,6 +2638,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 651 to 700: the statement of account's layouts.
+   */
+  private final ViewDataBinding createBindings651To700(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 651: {
+        if("layout/activity_hp_soa_download_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpSoaDownloadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_soa_download is invalid. Received: " + tag);
+      }
+      case 652: {
+        if("layout/owner_option_item_0".equals(tag)) {
+          return new com.elsavo.app.databinding.OwnerOptionItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for owner_option_item is invalid. Received: " + tag);
+      }
+      case 653: {
+        if("layout/item_onboarding_step_note_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ItemOnboardingStepNoteBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_onboarding_step_note is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -3039,6 +3074,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/hpql_detail_0", app.R.layout.hpql_detail);
       layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
       layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);
+      layoutIdsByTag.put("layout/activity_hp_soa_download_0", app.R.layout.activity_hp_soa_download);
+      layoutIdsByTag.put("layout/owner_option_item_0", app.R.layout.owner_option_item);
+      layoutIdsByTag.put("layout/item_onboarding_step_note_0", app.R.layout.item_onboarding_step_note);
     }
   }
 }
