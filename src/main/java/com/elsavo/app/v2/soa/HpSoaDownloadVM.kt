@@ -36,7 +36,10 @@ import com.elsavo.network.NetworkConstants.Endpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -328,11 +331,16 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         }
     }
 
-    /** Whether the statement file that the server is making can be fetched yet. */
-    private suspend fun isFileReady(filePath: String): Boolean = try {
-        ApiServiceProvider.apiService.get(filePath, HashMap(), HashMap()).isSuccessful
-    } catch (e: Exception) {
-        false
+    /**
+     * Whether the statement file that the server is making can be fetched yet: a plain request, as
+     * the file is a PDF or a sheet, which the app's JSON service would fail to parse.
+     */
+    private suspend fun isFileReady(filePath: String): Boolean = withContext(Dispatchers.IO) {
+        try {
+            OkHttpClient().newCall(Request.Builder().url(filePath).build()).execute().use { it.isSuccessful }
+        } catch (e: Exception) {
+            false
+        }
     }
 
     @Parcelize

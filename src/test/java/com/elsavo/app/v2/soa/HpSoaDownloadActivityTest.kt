@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.soa
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -92,6 +93,18 @@ class HpSoaDownloadActivityTest {
         assertEquals("2025-12-31", body["EndDate"].asString)
         assertTrue(body["SendEmail"].asBoolean)
         assertFalse(body["Download"].asBoolean)
+    }
+
+    @Test
+    fun theSoftCopyOpensOnceItsFileCanBeFetched() {
+        val screen = Robolectric.buildActivity(HpSoaDownloadActivity::class.java).setup().get()
+        await { screen.findViewById<TextView>(R.id.fromDateTv).text.toString().takeIf { it.isNotEmpty() } }
+
+        screen.findViewById<View>(R.id.softCopyBtn).performClick()
+        val opened = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.url("/files/soa.pdf").toString(), opened.dataString)
+        assertTrue(requests.any { it.first.contains("files/soa.pdf") })
     }
 
     private fun <T> await(read: () -> T?): T {
