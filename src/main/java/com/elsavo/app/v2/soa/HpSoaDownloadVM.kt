@@ -331,13 +331,16 @@ class HpSoaDownloadVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         }
     }
 
+    /** One client for the whole poll, rather than a new one (with its own pools) a try. */
+    private val fileCheckClient by lazy { OkHttpClient() }
+
     /**
      * Whether the statement file that the server is making can be fetched yet: a plain request, as
      * the file is a PDF or a sheet, which the app's JSON service would fail to parse.
      */
     private suspend fun isFileReady(filePath: String): Boolean = withContext(Dispatchers.IO) {
         try {
-            OkHttpClient().newCall(Request.Builder().url(filePath).build()).execute().use { it.isSuccessful }
+            fileCheckClient.newCall(Request.Builder().url(filePath).build()).execute().use { it.isSuccessful }
         } catch (e: Exception) {
             false
         }
