@@ -14,6 +14,7 @@ import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CartUpdatePOJO
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductDetailsPOJO
@@ -27,7 +28,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor.ProductDescriptionInfo
 import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor.ProductInfo
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
-import com.elsavo.app.v2.utilities.AppUtils
+import com.elsavo.app.v2.beans.AlternateProductSuggestion
+import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ScreenUtils
@@ -42,6 +44,7 @@ import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +84,12 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
      */
     private var currentJob: Job? = null
 
+    /**
+     * The screen's jobs run on the main thread (their requests suspend), as they set their
+     * LiveData values; the base's exception handler stays.
+     */
+    private val mainContext = coroutineContext + Dispatchers.Main
+
     init {
         repository = BaseHPRepository()
         interactor = HPProductDetailsInteractor()
@@ -88,7 +97,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
     private fun trackCartAction(action: HPAddToCartViewV2.Action) {
         // Actions without a mapped event name are not tracked.
-        val eventName = AppUtils.getCartEventName(action) ?: return
+        val eventName = HeaderUtils.getAddToCartEventName(action) ?: return
         val properties = hashMapOf<String, Any>("source" to "product_details")
         trackCleverTap(eventName, properties)
     }
@@ -99,7 +108,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     ) {
         // Typing in the quantity box is not a cart update. Nothing is launched or tracked until
         // another action comes in.
-        if (config?.cartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
+        if (config?.addToCartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
             return
         }
         val product = config?.product ?: return
@@ -107,14 +116,14 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         // Cancel before replacing the entry. Overwriting it without cancelling would leave the old
         // job running.
         jobsByProductId[productId]?.cancel()
-        jobsByProductId[productId] = viewModelScope.launch(coroutineContext) {
-            // cart update for the tapped rail product
+        jobsByProductId[productId] = viewModelScope.launch(mainContext) {
+            handleHorizontalAddToCartClick(siblingWidgets, config, product)
         }
-        trackCartAction(config.cartAction)
+        config.addToCartAction?.let { trackCartAction(it) }
     }
 
     private fun handleTelviDorSeeAll(config: HPTelviDorWidgetConfig?) {
-        config?.cta?.action?.let { handleCtaAction(it) }
+        config?.seeAllCTA?.action?.let { handleCtaAction(it) }
         trackHomeRailSeeAllTap()
     }
 
@@ -136,9 +145,9 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         // ProductId or Source may be null in the map when the card has no product or source. The
         // redirection is still sent.
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            actionType = "PRODUCT_DETAILS",
+            action = "PRODUCT_DETAILS",
             actionData = JsonUtils.toJson(data),
-            trackingPrams = arrayOf("product_details", config.product?.productName)
+            dataPassing = arrayOf("product_details", config.product?.productName)
         )
         // Falls back to -1 so the tap is still tracked when the product id is missing.
         val productId = config.product?.productId ?: -1
@@ -164,26 +173,26 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 if (searchQuery.isNullOrEmpty()) return
 
                 redirectionEvent.value = RedirectionController.RedirectionAction2(
-                    actionType = "SIMILAR_PRODUCT_POPUP",
-                    trackingPrams = arrayOf(
+                    action = "SIMILAR_PRODUCT_POPUP",
+                    dataPassing = arrayOf(
                         "product_details",
                         HPSimilarProductsFragment.HPSimilarProductData(
                             searchQuery = searchQuery,
-                            title = "Similar items for you",
-                            type = "SIMILAR_PRODUCTS",
-                            source = "similar_products"
+                            headerText = "Similar items for you",
+                            source = "SIMILAR_PRODUCTS",
+                            analyticsSource = "similar_products"
                         )
                     ),
-                    electronicCommerce = JsonUtils.toJson(trackingParams)
+                    trackingParams = JsonUtils.toJson(trackingParams)
                 )
             }
 
             else -> {
                 redirectionEvent.value = RedirectionController.RedirectionAction2(
-                    actionType = actionType,
+                    action = actionType,
                     actionData = JsonUtils.toJson(actionData),
-                    trackingPrams = arrayOf("product_details"),
-                    electronicCommerce = JsonUtils.toJson(trackingParams)
+                    dataPassing = arrayOf("product_details"),
+                    trackingParams = JsonUtils.toJson(trackingParams)
                 )
             }
         }
@@ -195,7 +204,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         if (action?.actionType == "ENDPOINT") {
             val endPointData =
                 HPNetworkUtil.getGson().fromJson(action.actionData, EndPointData::class.java)
-            callEndPoint(endPointData, endPointData?.source ?: "")
+            handleEndPoint(endPointData, endPointData?.source ?: "")
         } else {
             // A null action does nothing.
             action?.let { handleCtaAction(it) }
@@ -238,13 +247,13 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     }
 
     private fun trackCleverTap(eventName: String, properties: Map<String, Any>) {
-        track(eventName, properties)
+        trackEvent(eventName, properties)
     }
 
     fun openCart() {
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            actionType = "CART",
-            trackingPrams = arrayOf("product_details")
+            action = "CART",
+            dataPassing = arrayOf("product_details")
         )
         trackCartIconTap()
     }
@@ -261,8 +270,8 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             return
         }
         currentJob?.cancel()
-        currentJob = viewModelScope.launch(coroutineContext) {
-            trackCartAction(action)
+        currentJob = viewModelScope.launch(mainContext) {
+            handleAddToCartClickCoroutine(action, cartId)
         }
     }
 
@@ -271,11 +280,9 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     }
 
     fun updateProduct(updatedProduct: ProductV2) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             // update product info
-            if (interactor.productInfo?.product?.productId == updatedProduct.productId
-                && interactor.productInfo?.product?.variantId == updatedProduct.variantId
-            ) {
+            if (interactor.productInfo?.product?.productId == updatedProduct.productId) {
                 interactor.productInfo?.let {
                     it.product = updatedProduct
                     // The progress flag is false here. The update is taken as finished for the
@@ -291,41 +298,40 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             // update rail product cards
             railWidgetConfigs.filterIsInstance<HPTelviDorWidgetConfig>()
                 .forEach { widget ->
-                    widget.widgets?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                    widget.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                         ?.filter {
                             // Rail cards are also matched on productId and variantId. Every
                             // matching card in every rail is updated.
-                            it.product?.productId == updatedProduct.productId && it.product
-                                ?.variantId == updatedProduct.variantId
+                            it.product?.productId == updatedProduct.productId
                         }?.forEach {
                             it.product = updatedProduct
                             // Unlike the main product, rail cards keep their progress flag if
                             // their state is PROGRESS.
                             it.addToCartState =
-                                HPHorizontalProductWidgetConfig.buildAddToCartState(
-                                    it.state is HPAddToCartViewV2.CartState.LoadingState,
+                                HPHorizontalProductWidgetConfig.createAddToCartState(
+                                    it.addToCartState is HPAddToCartViewV2.CartState.LoadingState,
                                     it
                                 )
                             // Card width is 43% of the screen width, truncated. For example, 1080
                             // px gives 464 px.
-                            it.width = (ScreenUtils.getScreenWidth(app) * 0.43f).toInt()
+                            it.itemWidth = (ScreenUtils.getScreenWidth(app) * 0.43f).toInt()
                         }
 
                     // Each rail is published by id even when none of its cards matched.
                     horizontalProductObserver.publish(
-                        widget.id
+                        widget
                     )
                 }
         }
     }
 
     fun handleOutOfStockNotifyMe() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             // With no loaded product or product id, this returns before the loader is shown.
             val info = interactor.productInfo ?: return@launch
             val productId = info.product?.productId ?: return@launch
             loadingEvent.value = true
-            beforeApiCall()
+            clearErrors()
             val url = NetworkConstants.Endpoints.productNotify
             val body = hashMapOf(
                 "Source" to interactor.productSku,
@@ -364,7 +370,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 // Only local state changes. The product is flagged and its tag text replaced
                 // without refetching details.
                 info.product?.isInStockNotifScheduled = true
-                info.product?.tag?.text = "You will notify when it's in stock"
+                info.product?.tag = info.product?.tag?.copy(text = "You will notify when it's in stock")
                 productInfoEvent.value = info
             } else {
                 errorEvent.value = response.error
@@ -383,11 +389,11 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     }
 
     fun handleProductBigImageSwipe(position: Int) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             // Only the image at position stays selected. A position outside the list leaves none
             // selected.
             imageWidgetConfigs.filterIsInstance<HPProductImageWidgetConfig>().forEachIndexed { index, product ->
-                product.selected = index == position
+                product.isSelected = index == position
             }
             // The image list and both index LiveData fields are updated together, so the pager and
             // thumbnails stay in step.
@@ -401,24 +407,24 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         interactor.productInfo?.product?.primaryCta?.action?.let { handleCtaAction(it) }
         // The primary CTA always runs. The secondary CTA also runs when its type is exactly
         // "VIEW_SIMILAR". The match is case-sensitive, and a null type never matches.
-        if (interactor.productInfo?.product?.secondaryCta?.action?.actionType
+        if (interactor.productInfo?.product?.viewSimilarCTA?.action?.actionType
                 .equals("VIEW_SIMILAR", ignoreCase = false)
         ) {
-            interactor.productInfo?.product?.secondaryCta?.action?.let { handleCtaAction(it) }
+            interactor.productInfo?.product?.viewSimilarCTA?.action?.let { handleCtaAction(it) }
         }
     }
 
     fun openSearchSuggestion() {
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            actionType = "SEARCH_SUGGESTION",
-            trackingPrams = arrayOf("product_details")
+            action = "SEARCH_SUGGESTION",
+            dataPassing = arrayOf("product_details")
         )
 
         trackSearchIconTap()
     }
 
     fun onProductImageClick(config: HPProductImageWidgetConfig?) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             // sortOrder is the 0-based media index set in resume, so it can be posted directly as
             // a swipe position.
             config?.sortOrder?.let { swipePositionEvent.value = it }
@@ -429,11 +435,11 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     }
 
     fun onProductIngredientListCTAClick() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             loadingEvent.value = true
             // The loader is shown for 500 ms before the request starts.
             delay(500)
-            beforeApiCall()
+            clearErrors()
             val url = NetworkConstants.Endpoints.ingredientList
             val params = hashMapOf<String, Any>().apply {
                 interactor.productId?.let {
@@ -441,10 +447,10 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 }
                 // Action is sent only when present. SourcePage is sent only when not blank.
                 // ProductId is sent only when set.
-                if (interactor.productDetailsResponse?.product?.ingredientListMeta?.listAction?.action != null)
+                if (interactor.productDetailsResponse?.product?.ingredientListMeta?.action?.action != null)
                     put(
                         "Action",
-                        interactor.productDetailsResponse?.product?.ingredientListMeta?.listAction?.action!!
+                        interactor.productDetailsResponse?.product?.ingredientListMeta?.action?.action!!
                     )
                 if (interactor.productDetailsResponse?.product?.ingredientListMeta?.sourcePage
                         .isNullOrBlank().not()
@@ -507,14 +513,14 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 // This string is a signal that the ingredient list changed, not a title.
                 pageTitleEvent.value = "INGREDIENT_LIST_UPDATED"
                 interactor.productDetailsResponse?.product?.ingredientListMeta
-                    ?.popupData
+                    ?.infoBottomSheet
                     ?.let {
-                        // The bottom sheet opens only when the response carries popupData.
+                        // The bottom sheet opens only when the response carries its info sheet.
                         redirectionEvent.value =
                             RedirectionController.RedirectionAction2(
                                 "UNIVERSAL_LIST_BOTTOM_SHEET",
                                 actionData = JsonUtils.toJson(it),
-                                trackingPrams = arrayOf()
+                                dataPassing = arrayOf()
                             )
                     }
                 loginRequiredEvent.value = null
@@ -530,7 +536,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
      * Unknown view actions are ignored. A payload of the wrong type reaches its handler as null
      * through the as? casts.
      */
-    override fun <T> handleViewAction(viewAction: String, action: T) {
+    override fun <T> handleWidgetAction(viewAction: String, action: T) {
         // For the observable action, the generic function type is erased at runtime. The cast only
         // checks that the payload is a one-argument function.
         when (viewAction) {
@@ -554,9 +560,9 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     }
 
     fun resume() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(mainContext) {
             loadingEvent.value = true
-            beforeApiCall()
+            clearErrors()
             val url = NetworkConstants.Endpoints.productDetail
             // resume requires setData to have produced a productId. A null id throws inside the
             // coroutine before any request.
@@ -602,18 +608,18 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
             // image widgets are shown only when there is more than one media item
             val imageConfigs = interactor.productDetailsResponse
-                ?.media
-                ?.filter { (interactor.productDetailsResponse?.media?.size ?: 0) > 1 }
+                ?.productMedia
+                ?.filter { (interactor.productDetailsResponse?.productMedia?.size ?: 0) > 1 }
                 ?.mapIndexed { index, media ->
                     HPProductImageWidgetConfig(
-                        imageUrl = media.imageUrl,
+                        url = media.imageUrl,
                         videoUrl = media.videoUrl
                     ).apply {
                         vm = this@HPProductDetailsVM
                         // sortOrder is the 0-based media position used by onProductImageClick.
                         sortOrder = index
                         // The first image starts selected.
-                        selected = index == 0
+                        isSelected = index == 0
                     }
                 }
                 ?.toMutableList()
@@ -627,12 +633,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             // set product info
             interactor.productInfo = ProductInfo(
                 product = interactor.productDetailsResponse?.product,
-                deliveryAfter = UserSession.getSignedInUser()?.outletDetails?.deliveryAfter,
-                addToCartState = null,
-                priceQuantityWidgetState = 0,
-                selectedCartItemId = 0,
-                isInProgress = false,
-                isUpdated = false
+                addToCartState = null
             )
                 .apply {
                     // Built after construction because the add-to-cart state is derived from this
@@ -648,12 +649,12 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                     // rails with a non-blank urlPath are requested. A failed rail still reaches
                     // buildProductsWidgetConfig with null products.
                     railMetaList.forEach { railMeta ->
-                        if (railMeta.type == "Products" && railMeta.urlPath
+                        if (railMeta.railType == "Products" && railMeta.endPoint
                                 .isNullOrBlank().not()
                         ) {
-                            beforeApiCall()
-                            // urlPath is appended directly to the rail products endpoint.
-                            val railUrl = "${NetworkConstants.Endpoints.railProducts}${railMeta.urlPath}"
+                            clearErrors()
+                            // The rail's endpoint is a path under the server's base URL.
+                            val railUrl = "${NetworkConstants.Endpoints.BASE_URL}${railMeta.endPoint}"
                             val response: HPResponse<ProductPOJOV2> = try {
                                 val apiResponse = ApiServiceProvider.getApiService()
                                     .get(railUrl, HashMap<String, Any>(), HashMap<String, String>())
@@ -686,9 +687,10 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                                 HPResponse(null, NetworkErrorMapper.getError(railUrl, e), null)
                             }
                             interactor.buildProductsWidgetConfig(
-                                railMeta = railMeta,
-                                _products = response.data?.response?.products,
-                                vm = this@HPProductDetailsVM
+                                rail = railMeta,
+                                products = response.data?.response?.products,
+                                posCount = products.size,
+                                viewModel = this@HPProductDetailsVM
                             )?.let {
                                 // Only rails for which buildProductsWidgetConfig returns a config
                                 // are kept.
@@ -700,15 +702,15 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             }
 
             mediaLiveData.value =
-                interactor.productDetailsResponse?.media
+                interactor.productDetailsResponse?.productMedia
             productInfoEvent.value = interactor.productInfo
             // Rails are published, and the loader cleared, only when the view invokes
             // timeOutCallback. Until then railWidgetConfigs keeps its previous contents and the
             // loader stays on.
             productDescriptionEvent.value =
                 ProductDescriptionInfo(
-                    productDescription = interactor.productDetailsResponse?.productDescription,
-                    timeOutCallback = {
+                    productDescription = interactor.productDetailsResponse?.description,
+                    webPageProcessingCompletedCallback = {
                         loadingEvent.value = false
                         railWidgetConfigs.clear()
                         railWidgetConfigs.addAll(products)
@@ -757,7 +759,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                     }
                 }
                 ?.response?.action?.let {
-                    redirect(it)
+                    redirection(it)
                 }
 
         }
@@ -772,8 +774,8 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
      * Reads the navigation payload from KEY_ACTION_DATA. ProductId is read as a string and then
      * parsed to Int, so both 123 and "123" give 123, and a non-numeric value gives null.
      */
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun initArguments(bundle: Bundle?) {
+        super.initArguments(bundle)
         try {
             val actionData = bundle?.getString("KEY_ACTION_DATA")
             val data = actionData?.let {
@@ -827,7 +829,336 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             }
         } catch (e: Exception) {
             // Any other failure while reading the payload closes the screen.
-            finishEvent.value = null
+            dismissEvent.value = true
+        }
+    }
+
+    private suspend fun handleAddToCartClickCoroutine(
+        action: HPAddToCartViewV2.Action,
+        newQty: String?
+    ) {
+        // Wait before syncing the cart unless the quantity was confirmed from the input box
+        val debounceDelay: Long = 800
+        if (action !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) {
+            delay(debounceDelay)
+        }
+        val productDetailsInteractor = interactor
+        val productDetailsPageNudgePOJO = productDetailsInteractor.productInfo ?: return
+        val product = productDetailsPageNudgePOJO.product ?: return
+        // The flag is true only while the request is pending. Every outcome below recomputes the state
+        // with false and re-emits it, so the screen never stays in the pending state.
+        productDetailsPageNudgePOJO.addToCartState =
+            HPProductDetailsInteractor.createCartState(true, productDetailsInteractor.productInfo)
+        productInfoEvent.setValue(productDetailsPageNudgePOJO)
+        val cartQuantity = product.quantity?.cartQuantity!!
+        val newQty1 = product.requiredQty!!
+        // A required quantity of zero or less removes the item instead of adding it. newQty is passed
+        // along as the raw entered text.
+        val cartUpdatePOJOV21 = if (newQty1 >= 1) {
+            repository.addToCartV2(
+                newQty1,
+                product.productId!!,
+                productDetailsInteractor.productSku,
+                referenceId = productDetailsInteractor.productSlug,
+                referenceType = productDetailsInteractor.productUrl,
+                pageNo = productDetailsPageNudgePOJO.pageNo,
+                index = productDetailsPageNudgePOJO.index,
+                fromDetailPage = true,
+                inputType = newQty,
+                trackingData = product.trackingData,
+                cartParams = product.cartParams
+            )
+        } else {
+            repository.deleteFromCartV2(
+                product.productId!!,
+                productDetailsInteractor.productSku,
+                referenceId = productDetailsInteractor.productSlug,
+                referenceType = productDetailsInteractor.productUrl,
+                pageNo = productDetailsPageNudgePOJO.pageNo,
+                index = productDetailsPageNudgePOJO.index,
+                fromDetailPage = true,
+                inputType = newQty,
+                cartParams = product.cartParams
+            )
+        }
+
+        val cartUpdatePOJO = cartUpdatePOJOV21.data?.getResponse()
+        if (cartUpdatePOJO != null) {
+            var productV2 : ProductV2? = cartUpdatePOJO.product
+
+            // The returned product keeps the previously known available quantity, or 999 when that was
+            // null.
+            productV2?.apply { availableQty = product.availableQty ?: 999 }
+
+            productDetailsPageNudgePOJO.product = productV2
+            productDetailsPageNudgePOJO.addToCartState = HPProductDetailsInteractor.createCartState(
+                false,
+                productDetailsInteractor.productInfo
+            )
+            productInfoEvent.setValue(productDetailsPageNudgePOJO)
+            val cartCount = cartUpdatePOJO.cartCount
+            if (cartCount != null) {
+                val cartProductsCount = cartCount.toInt()
+                // Tracking runs before the session count is overwritten, so it compares the old count
+                // with the new one.
+                onCartUpdated(UserSession.signedInUser?.cartProductsCount, cartProductsCount)
+                UserSession.signedInUser?.cartProductsCount = cartProductsCount
+                cartCountEvent.setValue(cartProductsCount)
+            }
+
+            val cartDiscount = cartUpdatePOJO.cartDiscount
+            CartDiscountStore.setPostbackParams(cartDiscount?.postbackParams)
+            cartDiscountPageEvent.setValue(cartDiscount?.homePage)
+            couponPageEvent.setValue(cartDiscount?.catalogPage)
+            referralPageEvent.setValue(cartDiscount?.cartPage)
+            productDetailEvent.setValue(productV2)
+            // Every outcome, whether success, plain error or redirection, forwards the add-to-cart
+            // tracking once.
+            trackCartAction(action)
+        } else {
+            var bean =
+                interactor.parseCartUpdateError(cartUpdatePOJOV21.error?.error?.data)
+            val redirectionPopupAction =
+                bean?.alternateProductSuggestion?.popupAction?.actionType
+            val searchQuery = bean?.alternateProductSuggestion?.searchQuery
+            // With neither a search query nor a popup action there is no alternative to offer. The
+            // error is shown and requiredQty falls back to enteredCartQty.
+            if (searchQuery.isNullOrBlank() && redirectionPopupAction == null) {
+                errorEvent.setValue(cartUpdatePOJOV21.error)
+                productDetailsInteractor.productInfo?.product?.requiredQty =
+                    productDetailsInteractor.productInfo?.product?.enteredCartQty
+                productDetailsPageNudgePOJO.addToCartState =
+                    HPProductDetailsInteractor.createCartState(
+                        false,
+                        productDetailsInteractor.productInfo
+                    )
+                productInfoEvent.setValue(productDetailsPageNudgePOJO)
+                trackCartAction(action)
+
+            } else {
+                productDetailsPageNudgePOJO.errorMessage =
+                    bean?.alternateProductSuggestion?.errorNudge
+                // The suggested product replaces the current one only when its productId is positive.
+                // A null id counts as 0.
+                productDetailsPageNudgePOJO.product =
+                    if (bean?.alternateProductSuggestion?.product != null && (bean.alternateProductSuggestion?.product?.productId ?: 0) > 0) {
+                        bean.alternateProductSuggestion?.product
+                    } else {
+                        product
+                    }
+                productDetailsPageNudgePOJO.addToCartState =
+                    HPProductDetailsInteractor.createCartState(
+                        false,
+                        productDetailsInteractor.productInfo
+                    )
+                productInfoEvent.setValue(productDetailsPageNudgePOJO)
+                // A popup action takes precedence over a search query. The early return skips the
+                // search-based redirection.
+                if (bean?.alternateProductSuggestion?.popupAction != null && redirectionPopupAction != null) {
+                    redirection(
+                        bean.alternateProductSuggestion!!.popupAction!!
+                    )
+                    trackCartAction(action)
+                    return
+                } else {
+                    // The suggestion is sent as a one-element list under the error-products key.
+                    if (!searchQuery.isNullOrBlank()) {
+                        delay(100)
+                        val productList = ArrayList<AlternateProductSuggestion>()
+                        productList.add(bean.alternateProductSuggestion!!)
+                        redirectionEvent.setValue(
+                            RedirectionController.RedirectionAction2(
+                                "CART_ERROR",
+                                actionData = JsonUtils.toJson(
+                                    JsonUtils.toJsonObject(
+                                        "intent_error_products" to productList,
+                                        "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
+                                        "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
+                                    )
+                                ),
+                                dataPassing = arrayOf("product_details")
+                            )
+                        )
+                        trackCartAction(action)
+                    } else {
+                        trackCartAction(action)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Finds the first rail holding a card with this product id, then updates every matching card in
+     * every rail before and after the cart request. Returns with no request if no such card or product
+     * exists.
+     */
+    private suspend fun handleHorizontalAddToCartClick(
+        widgets: List<HPWidgetConfig>,
+        productWidget: HPHorizontalProductWidgetConfig,
+        product: ProductV2,
+    ) {
+        val widgetList: List<HPWidgetConfig>?
+        var hPHorizontalProductWidgetConfig: HPHorizontalProductWidgetConfig? = null
+        val product1 = product.productId
+        val horidIdProductMap =
+            widgets.filterIsInstance<HPTelviDorWidgetConfig>().filter {
+                it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
+                    it.product?.productId == product1
+                }?.isNotEmpty() == true
+            }.getOrNull(0)
+        if (horidIdProductMap != null) {
+            widgetList = horidIdProductMap.categoryList
+            hPHorizontalProductWidgetConfig = if (widgetList != null) {
+                widgetList.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                    .filter { it.product?.productId == product1 }
+                    .getOrNull(0)
+            } else null
+            if (hPHorizontalProductWidgetConfig == null) return
+        } else {
+            return
+        }
+        val widgetProduct = hPHorizontalProductWidgetConfig.product ?: return
+        val actionType = productWidget.addToCartAction
+        // Only INPUT_BOX_DONE skips this 800 ms wait before the cards change and the request is sent.
+        if (actionType !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) {
+            delay(800)
+        }
+        // Matching cards get createCardConfig(true) here. Every outcome below rebuilds them with
+        // false.
+        widgets.filterIsInstance<HPTelviDorWidgetConfig>()
+            .forEach {
+                val filteredProductList = it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == product1 } ?: listOf()
+                filteredProductList.forEach {
+                    it.product = product
+                    it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(true, it)
+                }
+                // Posted for every rail, including rails with no matching card.
+                horizontalProductObserver.publish(it)
+            }
+        val cartParams = product.cartParams
+        val cartQuantity = product.quantity?.cartQuantity!!
+        // Throws if requiredQty or quantity.cartQuantity is null, before any request.
+        val requiredQty = product.requiredQty!!
+        val response = when {
+            // Zero or a negative quantity removes the item. Otherwise requiredQty is sent as the new
+            // quantity.
+            requiredQty < 1 -> repository.deleteFromCartV2(
+                product1!!,
+                productWidget.source,
+                referenceId = productWidget.referenceId,
+                referenceType = productWidget.referenceType,
+                index = productWidget.position,
+                fromDetailPage = true,
+                inputType = productWidget.inputSource,
+                cartParams = cartParams
+            )
+
+            else -> repository.addToCartV2(
+                requiredQty,
+                product1!!,
+                productWidget.source,
+                referenceId = productWidget.referenceId,
+                referenceType = productWidget.referenceType,
+                index = productWidget.position,
+                fromDetailPage = true,
+                inputType = productWidget.inputSource,
+                trackingData = product.trackingData,
+                cartParams = cartParams
+            )
+        }
+        // A non-null cartData is the only success signal. Anything else takes the error paths below.
+        val cartData = response.data?.getResponse()
+        if (cartData != null) {
+            // The updated product keeps the max quantity of the card it replaces
+            val updatedProduct = cartData.product?.apply {
+                // Falls back to 999 when the replaced card has no maxQuantity. A null response product
+                // leaves the cards with a null product.
+                availableQty = widgetProduct.availableQty ?: 999
+            }
+            widgets.filterIsInstance<HPTelviDorWidgetConfig>()
+                .forEach {
+                    it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                        ?.filter { it.product?.productId == product1 }
+                        ?.forEach {
+                            it.product = updatedProduct
+                            it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
+                        }
+                }
+            // With no cartCount, the stored and shown counts stay unchanged.
+            cartData.cartCount?.let {
+                val count = it.toInt()
+                onCartUpdated(UserSession.signedInUser?.cartCount, count)
+                UserSession.signedInUser?.cartCount = count
+                cartCountEvent.value = count
+            }
+            val discount = cartData.cartDiscount
+            // A null discount clears the three pages, and passes null to the store.
+            CartDiscountStore.setPostbackParams(discount?.postbackParams)
+            cartDiscountPageEvent.value = discount?.homePage
+            couponPageEvent.value = discount?.catalogPage
+            referralPageEvent.value = discount?.cartPage
+            productDetailEvent.value = updatedProduct
+            return
+        }
+        val suggestion = interactor.parseCartUpdateError(response.error?.error?.data)?.alternateProductSuggestion
+        // A suggestion counts only when its heading is non-blank.
+        val hasSuggestion = !suggestion?.issueHeading.isNullOrBlank()
+        // Restores the cards to the requested product, but posts productWidget.product as the updated
+        // product.
+        if (!hasSuggestion) {
+            errorEvent.value = response.error
+            widgets.filterIsInstance<HPTelviDorWidgetConfig>()
+                .forEach {
+                    it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                        ?.filter { it.product?.productId == product1 }
+                        ?.forEach {
+                            it.product = product
+                            it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
+                        }
+                }
+            productDetailEvent.value = productWidget.product
+            return
+        }
+            // Show the suggested alternate product on the cards when it has a valid id
+        val displayProduct = if ((suggestion?.product?.productId ?: 0) > 0) suggestion?.product else product
+        widgets.filterIsInstance<HPTelviDorWidgetConfig>()
+            .forEach {
+                it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                    ?.filter { it.product?.productId == product1 }
+                    ?.forEach {
+                        it.product = displayProduct
+                        it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
+                    }
+            }
+        // Posts the suggested product even when it is null.
+        productDetailEvent.value = suggestion?.product
+        if (hasSuggestion) {
+            // Waits 100 ms after the card and product updates before the redirection is posted.
+            delay(100)
+            redirectionEvent.value = RedirectionController.RedirectionAction2(
+                "CART_ERROR",
+                JsonUtils.toJson(
+                    JsonUtils.toJsonObject(
+                        "intent_error_products" to arrayListOf(suggestion),
+                        "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
+                        "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
+                    )
+                ),
+                arrayOf<Any>("product_details")
+            )
+        }
+    }
+
+    /**
+     * A null config leaves the current media index unchanged.
+     */
+    fun handleSmallImageClick(
+        config: HPProductImageWidgetConfig?
+    ) {
+        if (config != null) {
+            mediaIndexLiveData.value = config.sortOrder
         }
     }
 }
