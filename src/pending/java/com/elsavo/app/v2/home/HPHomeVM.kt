@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.ColorRes
+import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.HPUtils
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -15,15 +16,20 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModePOJO
 import com.elsavo.app.v2.beans.AppModePopupData
 import com.elsavo.app.v2.beans.BannersData
+import com.elsavo.app.v2.beans.BrandsData
+import com.elsavo.app.v2.beans.CTAState
+import com.elsavo.app.v2.beans.CartDiscountPOJO
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.CartSummary2
 import com.elsavo.app.v2.beans.CategoriesPOJO
 import com.elsavo.app.v2.beans.CategoryRailMetaPOJO
 import com.elsavo.app.v2.beans.Dish
 import com.elsavo.app.v2.beans.DishPOJO
+import com.elsavo.app.v2.beans.DishResponse
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.FABAerobar
 import com.elsavo.app.v2.beans.FABCategoryButton
+import com.elsavo.app.v2.beans.FeatureTickerPOJO
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.beans.HomeHeader
@@ -34,20 +40,31 @@ import com.elsavo.app.v2.beans.ImpressionData
 import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.beans.NotificationStatusPOJO
 import com.elsavo.app.v2.beans.OrderDeliveryStatusAeroBarPOJO
+import com.elsavo.app.v2.beans.OrderedItemDetailsPOJO
 import com.elsavo.app.v2.beans.OutletNameHelper
+import com.elsavo.app.v2.beans.PaymentDetailsPOJO
 import com.elsavo.app.v2.beans.PopupPOJO
+import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.QuickLinksSectionPOJO
+import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.beans.ResponseActionPOJO
+import com.elsavo.app.v2.beans.ResponseWidgetSectionPOJO
+import com.elsavo.app.v2.beans.Reviews
+import com.elsavo.app.v2.beans.RewardsPOJO
 import com.elsavo.app.v2.beans.SectionData
 import com.elsavo.app.v2.beans.SelectedView
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.beans.UniversalListPopupData
+import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.beans.ZaltaVanOptionsPOJO
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.notification.utilities.NotificationController
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.paymentv2.ZaltaVanV2Interactor
+import com.elsavo.app.v2.popup.zaltavan.ZaltaVanInteractor
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.utilities.CartDiscountStore
@@ -95,6 +112,7 @@ import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
 import com.elsavo.app.v2.widgets.hptab.HpTabWidgetConfig
 import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedTelviDorWidgetConfig
 import com.elsavo.network.ApiServiceProvider
+import com.elsavo.network.HPApiService
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonObject
@@ -1191,15 +1209,15 @@ class HPHomeVM(private val app: Application) :
         interactor.setPaymentOptions(response.data?.data)
     }
 
-    private fun handleOrderPaymentHandle(action: CTA) {
+    private fun handleOrderPaymentHandle(cta: CTA?) {
         viewModelScope.launch(coroutineContext) {
-            handleOrderPaymentHandleBlock(action, this@HPHomeVM)
+            handleOrderPaymentHandleBlock(cta)
         }
     }
 
-    private fun handleOrderPaymentV2Handle(action: CTA) {
+    private fun handleOrderPaymentV2Handle(cta: CTA?) {
         viewModelScope.launch(coroutineContext) {
-            handleOrderPaymentV2HandleBlock(action, this@HPHomeVM)
+            handleOrderPaymentV2HandleBlock(cta)
         }
     }
 
@@ -3114,4 +3132,1300 @@ class HPHomeVM(private val app: Application) :
         val list: List<HPWidgetConfig>,
         val shouldScrollToTop: Boolean = false,
     )
+
+    /**
+     * Builds the home banner widget config from the rail's banner data and stores it at the given position.
+     */
+    fun addHomeBannerWidget(
+        vm: HPHomeVM,
+        meta: RailMeta,
+        map: MutableMap<Int, HPWidgetConfig>,
+        pos: Int
+    ) {
+        // No request is made; the widget is built only from banner data already carried in meta.
+        val factory = vm.interactor as HomeWidgetFactory
+        val dynamicBannerData = meta.dynamicBannerData
+        val homeBannerData = meta.homeBannerData
+        val widgetPosition = vm.selectedTabIndex
+        // retryCount becomes the tab index plus one, e.g. tab 1 gives 2.
+        vm.retryCount = widgetPosition + 1
+        val hosBanner = factory.createHomeBannerWidget(
+            dynamicBannerData,
+            homeBannerData,
+            widgetPosition,
+            meta.impressionTrackingData?.toImpressionData(),
+            ResponseParser.SourceType.Shop.value,
+            vm
+        )
+        if (hosBanner != null) map[pos] = hosBanner
+    }
+
+    /**
+     * Rebuilds matching sampling cards before the request, then again with the server product on
+     * success, or with the pre-request product on failure.
+     */
+    internal suspend fun addToCartJob(sectionItem: List<HPWidgetConfig>, product: HpSamplingWidgetConfig, productV2: ProductV2) {
+            sectionItem.let {
+                val samplingList = it.filterIsInstance<HpHomeRailSamplingWidgetConfig>()
+                // Every card with the same productId is updated, so a product shown in several rails
+                // changes together.
+                samplingList.forEach { sample ->
+                    val listProduct = sample.configList?.filterIsInstance<HpSamplingWidgetConfig>()
+                    listProduct?.filter { item ->
+                        item.bannerData?.productV2?.productId == productV2.productId
+                    }?.forEach { item ->
+                        item.bannerData?.productV2 = productV2
+                        // Builds the config with true. Both later paths rebuild it with false.
+                        item.bannerConfig = HpSamplingWidgetConfig.create(true, item)
+                    }
+                    // Called for every rail, even one with no matching card.
+                    samplingProductObserver.onSamplingUpdate(sample)
+                }
+            }
+
+            // Requires non-null bannerData. Returns null when action data is absent, lacks "Quantity",
+            // or fails to parse, so the caller falls back.
+            fun extractQuantity(config: HpSamplingWidgetConfig): Int? {
+                val json = HPNetworkUtil.gson.fromJson(
+                    config.bannerData!!.body?.ctaConfig?.cta?.action?.actionData,
+                    JsonObject::class.java
+                ) ?: return null
+                return try {
+                    if (json.has("Quantity")) {
+                        // Quantity is parsed from its string form, so "2" and 2 both give 2.
+                        HPNetworkUtil.gson.fromJson<Int?>(
+                            json.get("Quantity")?.asString,
+                            AddToCartQuantityTypeToken().type
+                        )
+                    } else null
+                } catch (e: Exception) {
+                    null
+                }
+            }
+
+            // Quantity from the CTA action data, else 1 for an initial CTA and 0 otherwise
+            val quantity = extractQuantity(product) ?: if (product.bannerData!!.body?.ctaConfig?.state == CTAState.INITIAL) 1 else 0
+            val mResponse = repository.addToCartV2(quantity, productV2.productId!!, product.tag, trackingData = productV2.trackingData, productName = productV2.name)
+            // Success is judged only by a non-null response body.
+            if (mResponse.data?.response != null) {
+                sectionItem.let {
+                    val samplingList = it.filterIsInstance<HpHomeRailSamplingWidgetConfig>()
+                    // No onSamplingUpdate here. The refreshed sections go out through appModeEvent
+                    // below.
+                    samplingList.forEach { sample ->
+                        val listProduct = sample.configList?.filterIsInstance<HpSamplingWidgetConfig>()
+                        listProduct?.filter { item ->
+                            item.bannerData?.productV2?.productId == productV2.productId
+                        }?.forEach { item ->
+                            item.bannerData?.productV2 = mResponse.data.response.product
+                            item.bannerConfig = HpSamplingWidgetConfig.create(false, item)
+                        }
+                    }
+                }
+
+
+                mResponse.data.response.cartDiscount?.bannerCard?.let {
+                    onRewardsPageLoaded(it, sectionItem)
+                }
+                appModeEvent.value = HPHomeVM.HomeDataConfig(HeaderUtils.getHomeDataConfig(sectionItem))
+
+                mResponse.data.response.cartCount?.let {
+                    val cartCount = it.toInt()
+                    // notifyScroll must see the old session count, so it runs before the overwrite.
+                    notifyScroll(UserSession.getSignedInUserResponse()?.cartProductsCount, cartCount)
+                    UserSession.getSignedInUserResponse()?.cartProductsCount = cartCount
+                    cartCountEvent.value = cartCount
+                }
+                return
+            }
+            // The productV2 assigned before the request is kept on failure.
+            errorEvent.value = mResponse.message
+
+            sectionItem.let {
+                val samplingList = it.filterIsInstance<HpHomeRailSamplingWidgetConfig>()
+                samplingList.forEach { sample ->
+                    val listProduct = sample.configList?.filterIsInstance<HpSamplingWidgetConfig>()
+                    listProduct?.filter { item ->
+                        item.bannerData?.productV2?.productId == productV2.productId
+                    }?.forEach { item ->
+                        item.bannerConfig = HpSamplingWidgetConfig.create(false, item)
+                    }
+                    samplingProductObserver.onSamplingUpdate(sample)
+                }
+            }
+        }
+
+    /** Cart-discount rail — fetches the discount feed and builds the cart-discount widget. */
+    internal suspend fun loadCartDiscountRail(
+        meta: RailMeta, vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>, index: Int,
+    ) {
+        val endpoint = meta.endpoint
+        // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
+        // index is used and widgets[index] is left as it was.
+        if (endpoint.isNullOrBlank()) return
+        onRailRequestStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+
+        // Attach the stored postback params, if any.
+        val payload = HashMap<String, Any>()
+        val postbackParams = CartDiscountStore.postbackParams
+        if (postbackParams != null) payload["PostbackParams"] = postbackParams
+
+        val response = try {
+            // This is the only rail that passes a non-empty map. It holds PostbackParams when the
+            // store has some.
+            val raw = ApiServiceProvider.apiService().get(url, payload, HashMap<String, String>())
+            if (raw.isSuccessful) {
+                // Re-serialize the body and parse it into the typed POJO; a parse failure yields no data.
+                val json = HPNetworkUtil.gson.toJson(raw.body())
+                val parsed: CartDiscountPOJO? = try {
+                    HPNetworkUtil.gson.fromJson<CartDiscountPOJO>(json,
+                        object : TypeToken<CartDiscountPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse<CartDiscountPOJO>(parsed, null, HeaderUtils.toHeaderMap(raw.headers()))
+            } else {
+                val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
+                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCodeInt = raw.code()
+                HPResponse<CartDiscountPOJO>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
+            }
+        } catch (e: Exception) {
+            // Transport failures and error-body parse failures end here with no headers and no data.
+            HPResponse<CartDiscountPOJO>(null, NetworkErrorMapper.mapException(url, e), null)
+        }
+
+        val resp = response.data?.response
+        val cd = resp?.cartDiscount
+        // Keep the server-provided postback params for the next cart-discount fetch.
+        CartDiscountStore.setPostbackParams(cd?.postbackParams)
+        val banners = cd?.homePage?.bannerDataList
+        val activeIndex = cd?.homePage?.activeBannerIndex
+        val railType = cd?.homePage?.type
+        // A null or blank offer title falls back to the fixed heading.
+        val heading = cd?.homePage?.offerTitle?.takeIf { it.isNotBlank() } ?: "Offers for the day"
+        // A 16dp top margin is converted to pixels for the current display.
+        val marginTop = HeaderUtils.dpToPx(16f)
+        val sourceLabel = ResponseParser.SourceType.Shop.value
+        // The current index is taken and moved on by one, even when no widget is built. If
+        // selectedTabIndex is 3, this rail gets 3 and the next gets 4.
+        val position = selectedTabIndex
+        selectedTabIndex = position + 1
+        val widget = interactor.buildCartDiscountWidget(
+            banners, railType, activeIndex, heading,
+            marginTop = marginTop, selectedTabIndex = position,
+            sourceLabel = sourceLabel,
+            impressionTrackingData = meta.impressionTrackingData?.toImpressionData(),
+            homePageViewModel = this,
+        )
+        if (widget != null) widgets[index] = widget
+    }
+
+    /**
+     * Fetch banner widget one by one as per priority
+     */
+    suspend fun fetchBannerWidget(
+        meta: RailMeta,
+        shopRailWidgetsIndent: MutableMap<Int, HPWidgetConfig>,
+        priority: Int
+    ) {
+        // Signals the rail fetch before any request, so it runs even when the request later fails.
+        onRailFetchStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + meta.endpoint
+        val queryParams = HashMap<String, Any>()
+
+        // Any failure while requesting or reading the response becomes an error response
+        val response: HPResponse<BannersData> = try {
+            val raw = ApiServiceProvider.apiService().get(
+                url = url,
+                parameters = queryParams,
+                headers = hashMapOf()
+            )
+            when {
+                raw.isSuccessful -> {
+                    // The body is serialized back to JSON and re-read as BannersData; if that read
+                    // throws, data is null with no error set.
+                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val data: BannersData? = try {
+                        HPNetworkUtil.converter().fromJson<BannersData>(
+                            json,
+                            object : TypeToken<BannersData>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(
+                        data = data,
+                        error = null,
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+
+                else -> {
+                    val errorBody = raw.errorBody()?.string()
+                    val parsedError = errorBody?.let {
+                        // If the error body is not valid HPError JSON, the outer catch replaces this
+                        // error with one from mapException.
+                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                    } ?: HPError()
+
+                    HPResponse(
+                        data = null,
+                        error = parsedError.apply {
+                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            this.requestType = url
+                            errorCodeInt = raw.code()
+                        },
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            HPResponse(
+                data = null,
+                error = NetworkErrorMapper.mapException(url, e),
+                headers = null
+            )
+        }
+
+        // Only the first banner is used; a missing or empty list gives null.
+        val banner = response.data?.response?.banners?.getOrNull(0)
+
+        val factory = widgetFactory as HomeWidgetFactory
+        val position = selectedTabIndex
+        // The position is consumed whether or not a widget is built.
+        selectedTabIndex = position + 1
+        // Stores only a non-null widget, replacing any widget already kept under this priority.
+        factory.createBannerWidget(
+            banner = banner,
+            position = position,
+            impression = meta.impressionTrackingData?.toImpressionData(),
+            sourceName = ResponseParser.SourceType.Shop.value(),
+            tracker = this
+        )?.let { shopRailWidgetsIndent[priority] = it }
+    }
+
+    /**
+     * Fetches the feature-ticker rail and, if the factory builds a widget for it,
+     * adds the widget to [shopRailWidgetsIndent] at the given priority. Mirrors the
+     * pattern of [fetchBannerWidget] — skip the network call if no endpoint is
+     * configured and parse the response into [FeatureTickerPOJO] via the type
+     * token.
+     */
+    suspend fun fetchFeatureTickerWidget(
+        meta: RailMeta,
+        shopRailWidgetsIndent: MutableMap<Int, HPWidgetConfig>,
+        priority: Int
+    ) {
+        // If the rail meta has no endpoint, silently skip.
+        val endpoint = meta.endpoint
+        // Returns before onRailFetchStarted and before taking a position, so selectedTabIndex is
+        // unchanged.
+        if (endpoint.isNullOrBlank()) {
+            return
+        }
+
+        onRailFetchStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val queryParams = HashMap<String, Any>()
+
+        // Any failure while requesting or reading the response becomes an error response
+        val response: HPResponse<FeatureTickerPOJO> = try {
+            val raw = ApiServiceProvider.apiService().get(
+                url = url,
+                parameters = queryParams,
+                headers = hashMapOf()
+            )
+            when {
+                raw.isSuccessful -> {
+                    // The body is serialized back to JSON and re-read as FeatureTickerPOJO; if that
+                    // read throws, data is null and no error is recorded.
+                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val data: FeatureTickerPOJO? = try {
+                        HPNetworkUtil.converter().fromJson<FeatureTickerPOJO>(
+                            json,
+                            object : TypeToken<FeatureTickerPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(
+                        data = data,
+                        error = null,
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+
+                else -> {
+                    val errorBody = raw.errorBody()?.string()
+                    val parsedError = errorBody?.let {
+                        // A malformed error body makes this throw, and the outer catch then maps the
+                        // exception instead of the HTTP status.
+                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                    } ?: HPError()
+
+                    HPResponse(
+                        data = null,
+                        error = parsedError.apply {
+                            // The HTTP status code overwrites any code parsed from the body.
+                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            this.requestType = url
+                            errorCodeInt = raw.code()
+                        },
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            HPResponse(
+                data = null,
+                error = NetworkErrorMapper.mapException(url, e),
+                headers = null
+            )
+        }
+
+        // Response shape is a list at response.featureTickers.
+        val pojo = response.data
+        // The whole list is passed on and may be null when the request or parsing failed.
+        val tickerList = pojo?.response?.featureTickers
+
+        val factory = widgetFactory as HomeWidgetFactory
+        val position = selectedTabIndex
+        // The position is consumed even if no widget results.
+        selectedTabIndex = position + 1
+        // Keyed by priority, so a widget already at this priority is replaced; nothing is stored when
+        // the factory returns null.
+        factory.createFeatureTickerWidget(
+            tickerList = tickerList,
+            position = position,
+            impression = meta.impressionTrackingData?.toImpressionData(),
+            sourceName = ResponseParser.SourceType.Shop.value(),
+            tracker = this
+        )?.let { shopRailWidgetsIndent[priority] = it }
+    }
+
+    /**
+     * Fetches the reward rail and, if the factory builds a widget for it, adds
+     * the reward widget to [shopRailWidgetsIndent] at the given priority.
+     *
+     * Mirrors [fetchFeatureTickerWidget] / [fetchBannerWidget]:
+     *  - Skip the network call if no endpoint is configured.
+     *  - Parse the response into [RewardsPOJO] using the type token.
+     */
+    suspend fun fetchRewardsWidget(
+        meta: RailMeta,
+        shopRailWidgetsIndent: MutableMap<Int, HPWidgetConfig>,
+        priority: Int
+    ) {
+        // Guard: no endpoint configured — silently skip.
+        val endpoint = meta.endpoint
+        // Returns before onRailFetchStarted and before taking a position, so selectedTabIndex is
+        // unchanged.
+        if (endpoint.isNullOrBlank()) return
+
+        onRailFetchStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val queryParams = HashMap<String, Any>()
+
+        // Any failure while requesting or reading the response becomes an error response
+        val response: HPResponse<RewardsPOJO> = try {
+            val raw = ApiServiceProvider.apiService().get(
+                url = url,
+                parameters = queryParams,
+                headers = hashMapOf()
+            )
+            when {
+                raw.isSuccessful -> {
+                    // The body is serialized back to JSON and re-read with the type token; a failed
+                    // read gives null data and no error.
+                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val data: RewardsPOJO? = try {
+                        HPNetworkUtil.converter().fromJson<RewardsPOJO>(
+                            json,
+                            object : TypeToken<RewardsPOJO>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    HPResponse(
+                        data = data,
+                        error = null,
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+
+                else -> {
+                    val errorBody = raw.errorBody()?.string()
+                    // If the error body is not valid HPError JSON, the outer catch replaces this error
+                    // with one from mapException.
+                    val parsedError = errorBody?.let {
+                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                    } ?: HPError()
+
+                    HPResponse(
+                        data = null,
+                        error = parsedError.apply {
+                            // The HTTP status overwrites any code parsed from the body; requestType
+                            // records the full URL.
+                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            this.requestType = url
+                            errorCodeInt = raw.code()
+                        },
+                        headers = raw.headers().toHeaderMap()
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Headers are null here because no response was read.
+            HPResponse(
+                data = null,
+                error = NetworkErrorMapper.mapException(url, e),
+                headers = null
+            )
+        }
+
+        // The factory returns null if this rail shouldn't render.
+        val pojo = response.data
+        val rewardRail = pojo?.response?.rewardRail
+
+        val factory = widgetFactory as HomeWidgetFactory
+        val position = selectedTabIndex
+        // The position is consumed even when the factory returns null, which leaves a gap in later
+        // positions.
+        selectedTabIndex = position + 1
+        factory.createRewardsWidget(
+            rewardRail = rewardRail,
+            position = position,
+            impression = meta.impressionTrackingData?.toImpressionData(),
+            sourceName = ResponseParser.SourceType.Shop.value(),
+            tracker = this
+        )?.let {
+            // A widget already stored under this priority is replaced.
+            shopRailWidgetsIndent[priority] = it
+            // Runs only when a widget was built and stored.
+            onRewardsRailShown()
+        }
+    }
+
+    /**
+     * Looks up the order's payment state, then opens the payment flow, shows the server's payment
+     * message, or reports the fetch error. A null CTA or action returns before loading is shown.
+     */
+    suspend fun handleOrderPaymentHandleBlock(cta: CTA?) {
+        val action = cta?.action ?: return
+
+        // These ids only serve as query parameters; the server's values overwrite them below.
+        var orderId: Int? = action.actionData?.asJsonObject?.get("OrderId")?.asInt
+        var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
+
+        loadingEvent.m(true)
+
+        // Fetch the order's payment details; failures are mapped into an HPError
+        val url = NetworkConstants.Urls.orderPaymentDetailsUrl
+        val queryParams = HashMap<String, Any>()
+        // Missing ids are left out of the query instead of being sent empty.
+        orderId?.let { queryParams["orderId"] = it }
+        orderNumber?.let { queryParams["orderNumber"] = it }
+        val response: HPResponse<OrderedItemDetailsPOJO> = try {
+            val apiResponse = ApiServiceProvider.apiService.get(url, queryParams, HashMap<String, String>())
+            if (apiResponse.isSuccessful) {
+                // The body is serialised and parsed again as OrderedItemDetailsPOJO. A parse failure
+                // gives null data, which leads to errorEvent with a null error.
+                val json = HPNetworkUtil.gson.toJson(apiResponse.body())
+                val data: OrderedItemDetailsPOJO? = try {
+                    HPNetworkUtil.gson.fromJson(json, object : TypeToken<OrderedItemDetailsPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(data, null, headersToMap(apiResponse.headers()))
+            } else {
+                val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
+                    ?: HPError()
+                // The message from the status code replaces any message parsed from the error body.
+                error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
+                error.url = url
+                error.statusCode = apiResponse.code()
+                HPResponse(null, error, headersToMap(apiResponse.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
+        }
+
+        val redirectionActionLabel = action.actionType
+        val orderDetails = response.data?.response
+
+        if (orderDetails != null) {
+            orderId = orderDetails.orderId
+            orderNumber = orderDetails.orderNo
+            val amount = orderDetails.payableAmount
+            // Only paymentEnabled == 1 turns payment on; null counts as off.
+            val isEnabled = (orderDetails.paymentEnabled ?: 0) == 1
+
+            if (isEnabled) {
+                // JSON text of the tracking params, or null when the CTA has none.
+                val trackingInfo =
+                    if (cta.action?.trackingParams != null) HPNetworkUtil.gson
+                        .toJson(cta.action?.trackingParams) else null
+
+                val hpOrderIds = listOf(
+                    ZaltaVanInteractor.HPOrderInfo(orderId, orderNumber, amount)
+                )
+
+                // The cast throws if interactor is not a HomeWidgetFactory.
+                val paymentPREselectedOption = (interactor as HomeWidgetFactory).preselectedPaymentInstrument
+                val paymentOptions = (interactor as HomeWidgetFactory).paymentOptions
+
+                val zaltaVanInfo = ZaltaVanInteractor.ZaltaVanInfo(
+                    orders = hpOrderIds,
+                    paymentOptions = paymentOptions,
+                    payingForDeliveredPODOrder = orderDetails.isCod == true
+                )
+
+                redirectionEvent.m(
+                    RedirectionController.RedirectionAction2(
+                        redirectionActionLabel,
+                        params = arrayOf(
+                            "aerobar",
+                            zaltaVanInfo,
+                            paymentPREselectedOption
+                        ),
+                        trackingData = trackingInfo
+                    )
+                )
+
+            } else if (!orderDetails.paymentMessage.isNullOrBlank()) {
+                // When payment is off and the message is blank or missing, nothing is shown.
+                toastEvent.m(HPToastPOJO(orderDetails.paymentMessage))
+            }
+
+        } else {
+            errorEvent.m(response.error)
+        }
+
+        loadingEvent.m(false)
+    }
+
+    /**
+     * Same lookup as handleOrderPaymentHandle. Before redirecting, it also fetches bill details for
+     * the preselected instrument and passes them as a fourth param.
+     */
+    suspend fun handleOrderPaymentV2HandleBlock(cta: CTA?) {
+        val action = cta?.action ?: return
+
+        // These ids only serve as query parameters; the server's values replace them after the fetch.
+        var orderId: Int? = action.actionData?.asJsonObject?.get("OrderId")?.asInt
+        var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
+
+        loadingEvent.m(true)
+
+        // Fetch the order's payment details; failures are mapped into an HPError
+        val url = NetworkConstants.Urls.orderPaymentDetailsUrl
+        val queryParams = HashMap<String, Any>()
+        orderId?.let { queryParams["orderId"] = it }
+        orderNumber?.let { queryParams["orderNumber"] = it }
+        val response: HPResponse<OrderedItemDetailsPOJO> = try {
+            val apiResponse = ApiServiceProvider.apiService.get(url, queryParams, HashMap<String, String>())
+            if (apiResponse.isSuccessful) {
+                // The body is serialised and parsed again as OrderedItemDetailsPOJO. A parse failure
+                // gives null data and ends in errorEvent with a null error.
+                val json = HPNetworkUtil.gson.toJson(apiResponse.body())
+                val data: OrderedItemDetailsPOJO? = try {
+                    HPNetworkUtil.gson.fromJson(json, object : TypeToken<OrderedItemDetailsPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(data, null, headersToMap(apiResponse.headers()))
+            } else {
+                val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
+                val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
+                    ?: HPError()
+                // The message from the status code replaces any message parsed from the error body.
+                error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
+                error.url = url
+                error.statusCode = apiResponse.code()
+                HPResponse(null, error, headersToMap(apiResponse.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
+        }
+
+        val redirectionActionLabel = action.actionType
+        val orderDetails = response.data?.response
+
+        if (orderDetails != null) {
+            orderId = orderDetails.orderId
+            orderNumber = orderDetails.orderNo
+            val amount = orderDetails.payableAmount
+            // Only paymentEnabled == 1 turns payment on; a null flag counts as off.
+            val isEnabled = (orderDetails.paymentEnabled ?: 0) == 1
+
+            if (isEnabled) {
+                if (cta.action?.trackingParams != null) {
+                    HPNetworkUtil.gson.toJson(cta.action?.trackingParams)
+                }
+
+                val hpOrderIds = listOf(
+                    ZaltaVanV2Interactor.HPOrderInfo(orderId, orderNumber, amount)
+                )
+
+                // The cast throws if interactor is not a HomeWidgetFactory.
+                val paymentPREselectedOption = (interactor as HomeWidgetFactory).preselectedPaymentInstrument
+                (interactor as HomeWidgetFactory).paymentOptions
+
+                val zaltaVanInfo = ZaltaVanV2Interactor.ZaltaVanInfo(
+                    orders = hpOrderIds,
+                    paymentInstrument = paymentPREselectedOption,
+                    isPayingForDeliveredPODOrder = orderDetails.isCod == true
+                )
+
+                // Second request for bill details. With no preselected instrument, the method id and
+                // type are sent as null.
+                val paymentDetailsResponse =
+                    repository.getOrderPaymentDetails(
+                        orderId = zaltaVanInfo.orders?.map { it.orderId },
+                        paymentMethodId = zaltaVanInfo.paymentInstrument?.paymentMethodId,
+                        paymentMethodType = zaltaVanInfo.paymentInstrument?.paymentMethodType
+                    )
+                // A null data value gives a null result and no exception. A missing bill response
+                // sends this second request's error to errorEvent, with no redirect.
+                val paymentResponse: PaymentDetailsPOJO? = paymentDetailsResponse.data as PaymentDetailsPOJO?
+
+                paymentResponse?.response?.let { billDetails ->
+                    redirectionEvent.m(
+                        RedirectionController.RedirectionAction2(
+                            redirectionActionLabel,
+                            params = arrayOf(
+                                "aerobar",
+                                zaltaVanInfo,
+                                paymentPREselectedOption,
+                                billDetails
+                            )
+                        )
+                    )
+                } ?: errorEvent.m(paymentDetailsResponse.error)
+
+            } else if (!orderDetails.paymentMessage.isNullOrBlank()) {
+                // When payment is off and the message is blank or missing, nothing is shown.
+                toastEvent.m(HPToastPOJO(orderDetails.paymentMessage))
+            }
+        } else {
+            errorEvent.m(response.error)
+        }
+        loadingEvent.m(false)
+    }
+
+    /**
+     * This subclass fixes the type argument so Gson can parse DishPOJO.
+     */
+    class HPHomeVMHandleTabWidgetClickDoGetV2Default1 : TypeToken<DishPOJO>()
+
+    suspend fun loadBannersRail(
+        vm: HPHomeVM,
+        meta: RailMeta,
+        map: MutableMap<Int, HPWidgetConfig>,
+        pos: Int
+    ) {
+        // Touch the repository before issuing the request.
+        vm.repository
+        val endpoint = NetworkConstants.Urls.getBaseUrl() + meta.endpoint
+        val queryMap = HashMap<String, Any>()
+        val errorMapper = NetworkErrorMapper
+        val response: HPResponse<BannersData> = try {
+            val service: HPApiService = ApiServiceProvider.getApiService()
+            val headerMap = HashMap<String, String>()
+            val result = service.get(endpoint, queryMap, headerMap)
+            if (result.isSuccessful) {
+                // The body is re-serialized and parsed as BannersData; a parse failure gives null data
+                // rather than an error response.
+                val json = HPNetworkUtil.gson.toJson(result.body())
+                val data: BannersData? = try {
+                    HPNetworkUtil.gson.fromJson(json, object : TypeToken<BannersData>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(data, null, HeaderUtils.toMap(result.headers()))
+            } else {
+                val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
+                val error = (if (errorJson != null) {
+                    HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java)
+                } else null) ?: HPError()
+                // The status-code message replaces any message from the error body; url and code are
+                // set on parsed and default errors alike.
+                error.message = errorMapper.getErrorMessage(result.code())
+                error.url = endpoint
+                error.code = result.code()
+                HPResponse(null, error, HeaderUtils.toMap(result.headers()))
+            }
+        } catch (e: Exception) {
+            // Failures all yield null data, so the express banner widget is still requested with a
+            // null expressBanner.
+            HPResponse(null, errorMapper.mapException(endpoint, e), null)
+        }
+        val appMode = response.data?.response?.expressBanner
+        val factory = vm.interactor as HomeWidgetFactory
+        val widgetPosition = vm.selectedTabIndex
+        // Tab index plus one, e.g. tab 0 gives retryCount 1.
+        vm.retryCount = widgetPosition + 1
+        val hosPageItem = factory.createExpressBannerWidget(
+            appMode, widgetPosition,
+            meta.impressionTrackingData?.toImpressionData(),
+            ResponseParser.SourceType.Shop.value, vm
+        )
+        // Only a non-null widget is stored at pos.
+        if (hosPageItem != null) map[pos] = hosPageItem
+    }
+
+    /**
+     * Only delegates to fetchNotificationStatus and adds no handling of its own.
+     */
+    internal suspend fun notificationSyncJob() {
+            fetchNotificationStatus()
+        }
+
+    /**
+     * Captures OrderedItemDetailsPOJO so Gson can deserialize it despite type erasure.
+     */
+    class OrderedItemDetailsTypeToken : TypeToken<OrderedItemDetailsPOJO?>()
+
+    /** Product rail — fetches the product list and builds the horizontal products widget. */
+    internal suspend fun loadProductRail(
+        meta: RailMeta, vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>, index: Int,
+    ) {
+        val endpoint = meta.endpoint
+        // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
+        // index is used and widgets[index] is left as it was.
+        if (endpoint.isNullOrBlank()) return
+        onRailRequestStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+
+        val response = try {
+            val raw = ApiServiceProvider.apiService().get(url, HashMap(), HashMap<String, String>())
+            if (raw.isSuccessful) {
+                // Re-serialize the body and parse it into the typed POJO; a parse failure yields no data.
+                val json = HPNetworkUtil.gson.toJson(raw.body())
+                val parsed: ProductPOJOV2? = try {
+                    HPNetworkUtil.gson.fromJson<ProductPOJOV2>(json,
+                        object : TypeToken<ProductPOJOV2>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse<ProductPOJOV2>(parsed, null, HeaderUtils.toHeaderMap(raw.headers()))
+            } else {
+                val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
+                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCodeInt = raw.code()
+                HPResponse<ProductPOJOV2>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
+            }
+        } catch (e: Exception) {
+            // Transport failures and error-body parse failures end here with no headers and no data.
+            HPResponse<ProductPOJOV2>(null, NetworkErrorMapper.mapException(url, e), null)
+        }
+
+        val body = response.data
+
+        val products = body?.response?.products
+        // The header comes from a resource rather than from meta.heading.
+        val headerText = ViewUtils2.resolveText(ColorRes.defaultTitle, application)
+        // The current index is taken and moved on by one, even when the builder returns null. If
+        // selectedTabIndex is 3, this rail gets 3 and the next gets 4.
+        val position = selectedTabIndex
+        selectedTabIndex = position + 1
+        val widget = interactor.buildTelviDorWidget(meta, products, headerText, position, ResponseParser.SourceType.Shop.value, vm)
+        // With failed or unparsable responses, products is null. The slot is written only when a
+        // widget is built.
+        if (widget != null) widgets[index] = widget
+    }
+
+    /**
+     * Coroutine to build a widget configuration for a rail item.
+     */
+    class RailWidgetCoroutine(
+        private val vm: HPHomeVM,
+        private val meta: RailMeta,
+        private val configs: MutableMap<Int, HPWidgetConfig>,
+        private val index: Int
+    ) {
+        /**
+         * Executes the coroutine to create the rail widget configuration.
+         */
+        suspend fun run() {
+            // Unchecked cast: run throws ClassCastException unless the VM's interactor is an
+            // HPHomeInteractor.
+            val interactor = vm.interactor as HPHomeInteractor
+            val bannerData = meta.dynamicBannerData
+            // The current value is used for this widget, the counter moves on for the next one
+            val position = vm.getSelectedTabIndex()
+            vm.setRetryCount(position + 1)
+            val trackingData = meta.impressionTrackingData
+            val widget = interactor.createBannerWidget(
+                bannerData,
+                position,
+                trackingData?.toImpressionData(),
+                ResponseParser.SourceType.Shop.value,
+                vm
+            )
+            // A null widget leaves this index absent from configs, so readers of the map must allow
+            // gaps.
+            if (widget != null) {
+                configs[index] = widget
+            }
+        }
+    }
+
+    internal suspend fun refreshBannersRail10(
+        rail: RailMeta,
+        vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>,
+        position: Int
+    ) {
+        val endpoint = rail.endpoint
+        // With no endpoint there is no request and no onRequestStart call, and the widget at position
+        // stays as it was.
+        if (endpoint.isNullOrBlank()) return
+        vm.onRequestStart()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val result = try {
+            val response = ApiServiceProvider.getApiService()
+                .get(url, HashMap<String, Any>(), HashMap<String, String>())
+            if (response.isSuccessful) {
+                // The body is written back to JSON text and re-read as BannersData.
+                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                // A body that does not parse gives null data instead of an error
+                val parsed = try {
+                    HPNetworkUtil.json.fromJson<BannersData>(rawJson, BannersDataToken().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                val headers = HeaderUtils.headersToMap(response.headers())
+                HPResponse(data = parsed, error = null, headers = headers)
+            } else {
+                val errBody = response.errorBody()?.string()
+                // A missing error body gives an empty HPError. One that is not valid JSON throws into
+                // the outer catch instead.
+                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                    ?: HPError()
+                errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
+                errObj.requestType = url
+                errObj.errorCodeInt = response.code()
+                HPResponse(data = null, error = errObj, headers = HeaderUtils.headersToMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse<BannersData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
+        }
+        val banners = result.data?.response?.getBanners()
+        // The tab index advances on every call, even when banners are null or no widget is made. Only
+        // a non-null widget replaces the one at position.
+        vm.interactor.createBannersWidget(
+            rail, banners, vm.selectedTabIndex++,
+            rail.impressionTrackingData?.toImpressionData(), ResponseParser.SourceType.Shop.value, vm
+        )?.let { widgets[position] = it }
+    }
+
+    internal suspend fun refreshBrandsRail12(
+        rail: RailMeta,
+        vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>,
+        position: Int
+    ) {
+        val endpoint = rail.endpoint
+        // With no endpoint there is no request and no onRequestStart call, and the widget at position
+        // stays as it was.
+        if (endpoint.isNullOrBlank()) return
+        vm.onRequestStart()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val result = try {
+            val response = ApiServiceProvider.getApiService()
+                .get(url, HashMap<String, Any>(), HashMap<String, String>())
+            if (response.isSuccessful) {
+                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                // A body that does not parse gives null data instead of an error
+                val parsed = try {
+                    // An anonymous subclass captures BrandsData for Gson, as the named tokens do.
+                    val token = object : TypeToken<BrandsData>() {}
+                    HPNetworkUtil.json.fromJson<BrandsData>(rawJson, token.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                val headers = HeaderUtils.headersToMap(response.headers())
+                HPResponse(data = parsed, error = null, headers = headers)
+            } else {
+                val errBody = response.errorBody()?.string()
+                // A missing error body gives an empty HPError. A non-JSON one throws into the outer
+                // catch.
+                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                    ?: HPError()
+                errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
+                errObj.requestType = url
+                errObj.errorCodeInt = response.code()
+                HPResponse(data = null, error = errObj, headers = HeaderUtils.headersToMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse<BrandsData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
+        }
+        val brands = result.data?.response?.getCampaignItems()
+        // The tab index advances even when brands are null. Only a non-null widget is stored at
+        // position.
+        vm.interactor.createBrandsWidget(
+            rail, brands, vm.selectedTabIndex++,
+            rail.impressionTrackingData?.toImpressionData(), ResponseParser.SourceType.Shop.value, vm
+        )?.let { widgets[position] = it }
+    }
+
+    internal suspend fun refreshCarousalRail11(
+        rail: RailMeta,
+        vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>,
+        position: Int
+    ) {
+        val endpoint = rail.endpoint
+        // With no endpoint there is no request and no onRequestStart call, and the widget at position
+        // stays as it was.
+        if (endpoint.isNullOrBlank()) return
+        vm.onRequestStart()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val result = try {
+            val response = ApiServiceProvider.getApiService()
+                .get(url, HashMap<String, Any>(), HashMap<String, String>())
+            if (response.isSuccessful) {
+                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                // A body that does not parse gives null data instead of an error
+                val parsed = try {
+                    // Reusing BannersDataToken means the carousel reads the same shape as the banner
+                    // rail.
+                    HPNetworkUtil.json.fromJson<BannersData>(rawJson, BannersDataToken().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                val headers = HeaderUtils.headersToMap(response.headers())
+                HPResponse(data = parsed, error = null, headers = headers)
+            } else {
+                val errBody = response.errorBody()?.string()
+                // A missing error body gives an empty HPError. A non-JSON one throws into the outer
+                // catch.
+                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                    ?: HPError()
+                errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
+                errObj.requestType = url
+                errObj.errorCodeInt = response.code()
+                HPResponse(data = null, error = errObj, headers = HeaderUtils.headersToMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse<BannersData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
+        }
+        val innerResp = result.data?.response
+        val banners = innerResp?.getBanners()
+        // This is null when the request or parse failed, and it is passed on as is.
+        val autoDurationMs = innerResp?.getAutoScrollTimeDurationInMs()
+        // The tab index advances even when nothing is built. Only a non-null widget is stored.
+        vm.interactor.createCarousalBannersWidget(
+            banners, autoDurationMs, vm.selectedTabIndex++,
+            rail.impressionTrackingData?.toImpressionData(), ResponseParser.SourceType.Shop.value, vm
+        )?.let { widgets[position] = it }
+    }
+
+    suspend fun loadReviewsWidget(
+        meta: RailMeta,
+        vm: HPHomeVM,
+        map: MutableMap<Int, HPWidgetConfig>,
+        index: Int
+    ) {
+        // A missing or blank endpoint returns before the rail call is counted as started, and nothing
+        // is written to the map.
+        val endpoint = meta.endpoint ?: return
+        if (endpoint.isBlank()) return
+        vm.onRailApiCallStarted()
+        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val networkResponse = try {
+            val response = ApiServiceProvider.getApiService()
+                .get(url, HashMap<String, Any>(), HashMap<String, String>())
+            if (response.isSuccessful) {
+                // The body is turned back into JSON and parsed as Reviews. If parsing fails, data is
+                // null and no error is reported.
+                val data = HPNetworkUtil.getGson().toJson(response.body())
+                val parsed: Reviews? = try {
+                    HPNetworkUtil.getGson().fromJson<Reviews>(
+                        data,
+                        object : TypeToken<Reviews>() {}.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(parsed, null, HeaderUtils.toMap(response.headers()))
+            } else {
+                // If the error body is absent or unparsable, a new HPError is used, so the status code
+                // and url are always recorded.
+                var error: HPError? = response.errorBody()
+                    ?.let { HPNetworkUtil.getGson().fromJson(it.string(), HPError::class.java) }
+                if (error == null) error = HPError()
+                error.errorCode = NetworkErrorMapper.fromCode(response.code())
+                error.requestType = url
+                error.errorCodeInt = response.code()
+                HPResponse(null, error, HeaderUtils.toMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            // Thrown failures carry no headers.
+            HPResponse(
+                null,
+                NetworkErrorMapper.fromException(url, e),
+                null
+            )
+        }
+        val data = networkResponse.data as Reviews?
+        val testimonials = data?.response?.testimonials
+        // This runs even when the call failed, and testimonials are then null.
+        val builtWidget =
+            (vm.interactor as HPHomeInteractor).buildReviewsWidget(
+                testimonials = testimonials,
+                // passes the current position and advances the counter
+                stableTabIndex = vm.selectedTabIndex++,
+                impression = meta.impressionTrackingData?.toImpressionData(),
+                sourceType = HPUtils.EnumSourceType.Shop.value,
+                viewModel = vm
+            )
+        // A null widget leaves any earlier entry at this index in place, though the tab index has
+        // already advanced.
+        if (builtWidget != null) {
+            map[index] = builtWidget
+        }
+    }
+
+    /** Sections rail — fetches the section list and builds the sections widget. */
+    internal suspend fun loadSectionRail(
+        meta: RailMeta, vm: HPHomeVM,
+        widgets: MutableMap<Int, HPWidgetConfig>, index: Int,
+    ) {
+        // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
+        // index is used and widgets[index] is left as it was.
+        val endpoint = meta.endpoint
+        if (endpoint.isNullOrBlank()) return
+        onRailRequestStarted()
+        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+
+        val response = try {
+            val raw = ApiServiceProvider.apiService().get(url, HashMap(), HashMap<String, String>())
+            // Error bodies are read only for non-2xx codes. An error body that fails to parse throws
+            // to the outer catch.
+            if (raw.isSuccessful) {
+                // Re-serialize the body and parse it into the typed POJO; a parse failure yields no data.
+                val json = HPNetworkUtil.gson.toJson(raw.body())
+                val parsed: QuickLinksSectionPOJO? = try {
+                    HPNetworkUtil.gson.fromJson<QuickLinksSectionPOJO>(json,
+                        object : TypeToken<QuickLinksSectionPOJO>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse<QuickLinksSectionPOJO>(parsed, null, HeaderUtils.toHeaderMap(raw.headers()))
+            } else {
+                // With no error body an empty HPError is used. errorCode holds the mapped code, and
+                // errorCodeInt keeps the raw HTTP status.
+                val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
+                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCodeInt = raw.code()
+                HPResponse<QuickLinksSectionPOJO>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
+            }
+        } catch (e: Exception) {
+            // Transport failures and error-body parse failures end here with no headers and no data.
+            HPResponse<QuickLinksSectionPOJO>(null, NetworkErrorMapper.mapException(url, e), null)
+        }
+
+        val body = response.data
+        val data = body?.response
+
+        // Each rail that reaches this point takes the current index and moves it on by one, even when
+        // no widget is built. If selectedTabIndex is 3, this rail gets 3 and the next gets 4.
+        val position = selectedTabIndex
+        selectedTabIndex = position + 1
+        val widget = interactor.buildSectionsWidget(
+            sectionList = data?.sections, selectedTabIndex = position,
+            impressionTrackingData = meta.impressionTrackingData?.toImpressionData(),
+            nextGroupItemProperties = data?.layoutConfig,
+            sourceLabel = ResponseParser.SourceType.Shop.value,
+            spans = data?.spans,
+            homePageViewModel = this,
+        )?.also {
+            // Heading, icon and tag always come from the rail meta, never from the response.
+            it.headerText = meta.heading
+            it.mediaURL = meta.iconPath
+            it.setTag(meta.tag)
+        }
+        // A failed fetch leaves the data null. The builder may then return null, and the slot at index
+        // is not written.
+        if (widget != null) widgets[index] = widget
+    }
+
+    suspend fun loadTabbedProductsWidget(
+        meta: RailMeta,
+        vm: HPHomeVM,
+        map: MutableMap<Int, HPWidgetConfig>,
+        index: Int
+    ) {
+        // A null or blank endpoint exits before onRailApiCallStarted, so no call is counted and the
+        // map is untouched.
+        val endpoint = meta.endpoint ?: return
+        if (endpoint.isBlank()) return
+        vm.onRailApiCallStarted()
+        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val networkResponse = try {
+            val response = ApiServiceProvider.getApiService().get(
+                url,
+                HashMap<String, Any>(),
+                HashMap<String, String>()
+            )
+            if (response.isSuccessful) {
+                // The body is round-tripped through Gson to bind it as DishPOJO. A malformed body
+                // becomes null data, not an error.
+                val data = HPNetworkUtil.getGson().toJson(response.body())
+                val parsed: DishPOJO? = try {
+                    HPNetworkUtil.getGson().fromJson<DishPOJO>(
+                        data,
+                        object : TypeToken<DishPOJO>() {}.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(
+                    parsed,
+                    null,
+                    HeaderUtils.toMap(response.headers())
+                )
+            } else {
+                // Falls back to an empty HPError when the error body is missing or unparsable, then
+                // always stamps the code and url.
+                var error: HPError? = response.errorBody()?.let {
+                    HPNetworkUtil.getGson().fromJson(it.string(), HPError::class.java)
+                }
+                if (error == null) {
+                    error = HPError()
+                }
+                error.errorCode =
+                    NetworkErrorMapper.fromCode(response.code())
+                error.requestType = url
+                error.errorCodeInt = response.code()
+                HPResponse(
+                    null,
+                    error,
+                    HeaderUtils.toMap(response.headers())
+                )
+            }
+        } catch (e: Exception) {
+            // Exceptions are mapped with the url but no headers.
+            HPResponse(
+                null,
+                NetworkErrorMapper.fromException(
+                    url,
+                    e
+                ),
+                null
+            )
+        }
+        val data = networkResponse.data as DishPOJO?
+        val response: DishResponse? = data?.dishResponse
+        // The interactor must be an HPHomeInteractor, and any other type throws here, outside the try.
+        // Dishes and cta may be null after any failure.
+        val builtWidget =
+            (vm.interactor as HPHomeInteractor).buildTabbedProductsWidget(
+                rail = meta,
+                title = meta.heading,
+                dishes = response?.dishes,
+                cta = response?.cta,
+                // passes the current position and advances the counter
+                selectedTabIndex = vm.selectedTabIndex++,
+                sourceType = HPUtils.EnumSourceType.Shop.value,
+                viewModel = vm
+            )
+        // Only a non-null widget is stored. selectedTabIndex has already advanced either way.
+        if (builtWidget != null) {
+            map[index] = builtWidget
+        }
+    }
+
+    /**
+     * Only delegates to fetchWalletInformation and adds no handling of its own.
+     */
+    internal suspend fun walletFetchJob() {
+            fetchWalletInformation()
+        }
+
+    suspend fun loadWidgetSection(
+        meta: RailMeta,
+        vm: HPHomeVM,
+        map: MutableMap<Int, HPWidgetConfig>,
+        index: Int
+    ) {
+        // A null or blank endpoint returns before the call is counted, and no entry is added.
+        val endpoint = meta.endpoint ?: return
+        if (endpoint.isBlank()) return
+        vm.onRailApiCallStarted()
+        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val networkResponse = try {
+            val response = ApiServiceProvider.getApiService()
+                .get(url, HashMap<String, Any>(), HashMap<String, String>())
+            if (response.isSuccessful) {
+                // Re-serializing the body lets Gson bind it as ResponseWidgetSectionPOJO. A parse
+                // failure yields null data without an error.
+                val data = HPNetworkUtil.getGson().toJson(response.body())
+                val parsed: ResponseWidgetSectionPOJO? = try {
+                    HPNetworkUtil.getGson().fromJson<ResponseWidgetSectionPOJO>(
+                        data,
+                        object : TypeToken<ResponseWidgetSectionPOJO>() {}.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                HPResponse(parsed, null, HeaderUtils.toMap(response.headers()))
+            } else {
+                // An absent or unparsable error body is replaced by a new HPError, so the code and url
+                // are always set.
+                var error: HPError? = response.errorBody()
+                    ?.let { HPNetworkUtil.getGson().fromJson(it.string(), HPError::class.java) }
+                if (error == null) error = HPError()
+                error.errorCode = NetworkErrorMapper.fromCode(response.code())
+                error.requestType = url
+                error.errorCodeInt = response.code()
+                HPResponse(null, error, HeaderUtils.toMap(response.headers()))
+            }
+        } catch (e: Exception) {
+            HPResponse(
+                null,
+                NetworkErrorMapper.fromException(url, e),
+                null
+            )
+        }
+        val data = networkResponse.data as ResponseWidgetSectionPOJO?
+        val responseContainer = data?.responseContainer
+        // A missing section becomes an empty WidgetSection, so buildWidgets always receives exactly
+        // one entry.
+        val section = responseContainer?.widgetSection ?: WidgetSection()
+        // This path neither casts the interactor nor advances selectedTabIndex.
+        val builtWidget =
+            vm.interactor.buildWidgets(
+                listOf(section),
+                railSource = meta.source,
+                sourceType = HPUtils.EnumSourceType.Shop.value,
+                viewModel = vm
+            )
+        // Only the first built widget is kept. An empty result leaves the slot unchanged.
+        if (builtWidget.isNotEmpty()) {
+            map[index] = builtWidget[0]
+        }
+    }
 }

@@ -1,9 +1,0 @@
-package com.elsavo.app.v2.home
-
-import com.google.gson.reflect.TypeToken
-import com.elsavo.app.v2.beans.OrderedItemDetailsPOJO
-
-/**
- * Captures OrderedItemDetailsPOJO so Gson can deserialize it despite type erasure.
- */
-class OrderedItemDetailsTypeToken : TypeToken<OrderedItemDetailsPOJO?>()
