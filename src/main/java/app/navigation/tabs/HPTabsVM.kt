@@ -21,6 +21,8 @@ import app.elsavo.utilities.toRequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.model2.BottomTabsResponse
 import app.model2.ConfigPOJO
+import com.elsavo.app.v2.beans.ConfigPOJO as V2ConfigPOJO
+import com.elsavo.app.v2.utilities.GetConfigTask
 import app.model2.FireBaseData
 import app.model2.NotificationOutletData
 import app.model2.SignedInUserResponse2
@@ -114,8 +116,18 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
     private suspend fun fetchConfigData() {
         val url = ApiEndpoints.configUrl()
-        val config = request<ConfigPOJO>(url) { get<Any>(url, HashMap<String, Any>()) }.data
+        val json = request<String>(url) { get<Any>(url, HashMap<String, Any>()) }.data
+        val config = json?.let { parseOrNull(it, ConfigPOJO::class.java) }
         RatingMetaCache.setRatingMeta(config?.response)
+        // The v2 screens (account deletion, location check, app update) read the same answer in
+        // their own bean, through GetConfigTask.
+        GetConfigTask.setConfigResponse(json?.let { parseOrNull(it, V2ConfigPOJO::class.java) }?.response)
+    }
+
+    private fun <T> parseOrNull(json: String, type: Class<T>): T? = try {
+        Gson().fromJson(json, type)
+    } catch (e: Exception) {
+        null
     }
 
     /**

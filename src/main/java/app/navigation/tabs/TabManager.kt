@@ -16,7 +16,9 @@ import app.model2.BottomTab
 import app.model2.FireBaseData
 import app.model2.TabsResponse
 import androidx.fragment.app.Fragment
+import com.elsavo.app.v2.credit.HPCreditFragment
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
+import com.elsavo.app.v2.listing.HPListingFragment
 
 class TabManager : ItemListBuilder() {
 
@@ -69,6 +71,20 @@ class TabManager : ItemListBuilder() {
             }
             is Tab.AccountTab -> AccountFragment.newInstance()
             is Tab.CreditIntroTab -> CreditOnboardFragment.create()
+            is Tab.MyListTab -> {
+                // The list's endpoint comes from the tab's own action data; params are not passed.
+                HPListingFragment.newInstance(Bundle().apply {
+                    putString("intent_api_endpoint",
+                        tab.tabItem?.action?.actionData?.takeIf { it.isJsonObject }?.asJsonObject?.get("Endpoint")?.asString)
+                    putBoolean("show_back_icon", false)
+                })
+            }
+            is Tab.CreditLimitTab -> {
+                HPCreditFragment.newInstance(Bundle().apply {
+                    if (params != null) putAll(params)
+                    putBoolean("show_back_button", false)
+                })
+            }
         }
     }
 
@@ -81,6 +97,8 @@ class TabManager : ItemListBuilder() {
             TAB_MY_ACCOUNTS -> Tab.AccountTab(bottomTabItem)
             TAB_CREDITS -> Tab.TabCredit(bottomTabItem)
             TAB_CREDIT_INTRO -> Tab.CreditIntroTab(bottomTabItem)
+            TAB_MY_LIST -> Tab.MyListTab(bottomTabItem)
+            TAB_CREDIT_LIMIT -> Tab.CreditLimitTab(bottomTabItem)
             else -> null
         }
     }
@@ -117,6 +135,8 @@ class TabManager : ItemListBuilder() {
         class OrderHistory(tabItem: BottomTab?) :Tab(tabItem)
         class AccountTab(tabItem: BottomTab?) :Tab(tabItem)
         class CreditIntroTab(tabItem: BottomTab?) : Tab(tabItem)
+        class MyListTab(tabItem: BottomTab?) : Tab(tabItem)
+        class CreditLimitTab(tabItem: BottomTab?) : Tab(tabItem)
     }
 
     companion object {
@@ -129,5 +149,7 @@ class TabManager : ItemListBuilder() {
         const val TAB_CREDITS = "ELSAVO_CREDITS"
         const val TAB_WEBPAGE = "WEB_VIEW"
         const val TAB_CREDIT_INTRO = "CREDIT_INTRO"
+        const val TAB_MY_LIST = "MY_LIST"
+        const val TAB_CREDIT_LIMIT = "CREDIT_LIMIT"
     }
 }
