@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class Layouts {
     public static final int emptyStateFragment = R.layout.upi_empty_state_fragment;
+    public static final int upiGenericBottomSheet = R.layout.upi_generic_bottom_sheet;
     public static final int upiNoContentView = R.layout.upi_no_content_view;
     public static final int pageWithToolbar = R.layout.upi_page_with_toolbar;
 

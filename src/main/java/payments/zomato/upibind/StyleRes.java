@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class StyleRes {
     public static final int appTheme = R.style.PaymentsAppTheme;
+    public static final int bottomSheetDialogTheme = R.style.PaymentsAppBottomSheetDialogTheme;
 
     private StyleRes() {
     }

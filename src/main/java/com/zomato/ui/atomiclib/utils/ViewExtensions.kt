@@ -125,3 +125,10 @@ fun TextView.setTextOrGone(text: CharSequence?) {
     this.text = text
     visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
 }
+
+/** The host is there and neither finishing nor destroyed. */
+fun android.app.Activity?.isActivityAlive(): Boolean = this != null && !isFinishing && !isDestroyed
+
+/** [text] with its formatting marks applied: the same HTML as ViewUtils2.setHtmlText. */
+fun getFormattedText(context: Context?, text: String?): CharSequence? =
+    text?.let { androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT) }

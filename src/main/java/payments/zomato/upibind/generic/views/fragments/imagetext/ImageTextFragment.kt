@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.getFormattedText
@@ -111,7 +110,7 @@ class ImageTextFragment : Fragment() {
                 imageView?.visibility = View.GONE
                 // An animation URL takes precedence over the static image, which is hidden.
                 animationView?.setAnimationFromUrl(model.image?.animationData?.url)
-                animationView?.l(true)
+                animationView?.loop(true)
 
                 // Apply height if specified
                 model.animationHeight?.let { height ->
@@ -125,7 +124,7 @@ class ImageTextFragment : Fragment() {
                 animationView?.visibility = View.GONE
                 // Only the animation's visibility is changed here; the image keeps whatever
                 // visibility the layout gives it.
-                imageView?.setImageData(ImageData.create(model.image))
+                imageView?.setImageData(model.image)
             }
 
             // Set up buttons if available
@@ -184,7 +183,7 @@ class ImageTextFragment : Fragment() {
         if (data == null) {
             return null
         }
-        val needsIcon = data.textType == 1
+        val needsIcon = data.isMarkdown == 1
 
         val prependCharSequence = if (needsIcon) {
             // Runs only for text type 1. The prefix is built from the same text, and maxLines is 3
@@ -198,7 +197,7 @@ class ImageTextFragment : Fragment() {
         return TextDataFactory.create(
             23,
             data,
-            prependCharSequence = prependCharSequence,
+            text = prependCharSequence,
             maxLines = if (needsIcon) 3 else 0
         )
     }

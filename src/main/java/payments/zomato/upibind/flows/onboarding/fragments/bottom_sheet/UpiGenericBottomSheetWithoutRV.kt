@@ -93,7 +93,7 @@ class UpiGenericBottomSheetWithoutRV : BottomSheetDialogFragment(), ImageTextLis
         // BottomSheetBehavior.from throws unless the parent's layout params carry a
         // BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.x0(height)
+        behavior.setPeekHeight(height)
     }
 
     private fun getMaxHeight(): Int {
@@ -128,7 +128,7 @@ class UpiGenericBottomSheetWithoutRV : BottomSheetDialogFragment(), ImageTextLis
         val h = (dm.heightPixels * ratio).toInt()
         val bottomSheet = (layout.parent as View)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.x0(h)
+        behavior.setPeekHeight(h)
         // Layout params are reassigned only when the height changes, avoiding a needless relayout.
         layout.layoutParams?.let { lp ->
             if (lp.height != h) {
@@ -198,8 +198,8 @@ class UpiGenericBottomSheetWithoutRV : BottomSheetDialogFragment(), ImageTextLis
             Animations.fragmentExit
         )
 
-        transaction.s(Ids.fragmentContainer, newFragment, tag)
-        transaction.i()
+        transaction.replace(Ids.fragmentContainer, newFragment, tag)
+        transaction.commit()
     }
 
     fun findListener(): BottomSheetCallbacks? {
@@ -275,7 +275,7 @@ class UpiGenericBottomSheetWithoutRV : BottomSheetDialogFragment(), ImageTextLis
         }
     }
 
-    override fun onActionItemClicked(actionItemData: ActionItemData) {
+    override fun handleClickAction(actionItemData: ActionItemData) {
         // The listener is notified for every click; the flag is set only for dismissible models.
         listener?.onActionItemClicked(actionItemData)
         if (model?.isDismissible() == true) {
