@@ -2,6 +2,7 @@ package com.elsavo.app;
 
 /** The dimensions that the catalog's widgets name through AppDimens. */
 public final class AppDimens {
+    public static final int sushi_spacing_macro = R.dimen.sushi_spacing_macro;
     public static final int strokeWidth = R.dimen.stroke_width;
     public static final int dividerHeight = R.dimen.credit_divider_height;
     public static final int cardHorizontalMargin = R.dimen.cardHorizontalMargin;

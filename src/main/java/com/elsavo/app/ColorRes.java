@@ -2,6 +2,8 @@ package com.elsavo.app;
 
 /** The colours that the catalog's widgets name through ColorRes. */
 public final class ColorRes {
+    public static final int default_container_background = R.color.default_container_background;
+    public static final int default_container_border = R.color.default_container_border;
     public static final int bottomContainerBackground = R.color.credit_bottom_container_background;
     public static final int neftBackground = R.color.credit_neft_background;
     public static final int activeCart = R.color.cart_icon_active;

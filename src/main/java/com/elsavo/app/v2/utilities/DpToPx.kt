@@ -13,3 +13,6 @@ fun Float.dpToPx(): Int = dpToPx(this)
 
 @JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
+
+/** A server's radius in dp as pixels; a missing one counts as 0. */
+fun Float?.toFloatPx(): Float = DimensionUtils.toPxFloat(this)

@@ -2,8 +2,10 @@ package com.elsavo.app.v2.orderscheduling.payment
 
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OrderSchedulingBottomInfoData
 import com.elsavo.app.v2.beans.ScheduledItemPaymentListingResponse
+import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype4.HpTextImageType4WidgetConfig
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 class HPSchedulePaymentInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
     var postbackParams: String? = null
+
+    /** The payment options' widgets, built from the page's sections. */
+    fun buildRailConfigs(sections: List<WidgetSection>?, sourceType: String, widgetActionListener: BaseHPVM<*, *>): List<HPWidgetConfig> =
+        curate(sections, null, sourceType, widgetActionListener, integer = null)
 
     /**
      * Keeps at most one HpTextImageType4 widget selected, matched by widgetId. Other widget types,

@@ -17,9 +17,9 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.toFloat
+import com.elsavo.app.v2.utilities.toFloatPx
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -61,9 +61,9 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
     }
 
     /**
-     * Any result type triggers a reload; the payload is ignored.
+     * Any retry type triggers a reload; the payload is ignored.
      */
-    override fun <DATA : Parcelable?> onResultReceived(type: String, data: DATA) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         viewModel.resume()
     }
 
@@ -115,8 +115,8 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
      */
     private fun observeViewModel() {
         viewModel.toastEvent.observe(viewLifecycleOwner, Observer(this::showToast))
-        // Errors are shown with an empty Bundle; onMessageUpdated reloads through resume()
-        // whatever the message.
+        // Errors are shown with an empty Bundle; their retry (onRetryAction) reloads through
+        // resume() whatever its type.
         viewModel.apiErrorEvent.observe(viewLifecycleOwner) { errorModel ->
             handleRetryableError(Bundle(), errorModel)
         }
@@ -161,15 +161,15 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
     private fun bindToolbar(data: OrderSchedulingToolbarData?) {
         // Null data leaves the toolbar as it was.
         data ?: return
-        binding.title.setTextData(TextData.create(
+        binding.title.setTextData(TextData2.create(
             25,
             data.title
         ))
 
-        val cornerRadiusStrategy = data.radiusParams?.bottomLeftRadius.toFloat()
-        val cornerRadiusEnd = data.radiusParams?.bottomRightRadius.toFloat()
-        val cornerRadiusTop = data.radiusParams?.topLeftRadius.toFloat()
-        val cornerRadiusEndTop = data.radiusParams?.topRightRadius.toFloat()
+        val cornerRadiusStrategy = data.radiusParams?.bottomLeftRadius.toFloatPx()
+        val cornerRadiusEnd = data.radiusParams?.bottomRightRadius.toFloatPx()
+        val cornerRadiusTop = data.radiusParams?.topLeftRadius.toFloatPx()
+        val cornerRadiusEndTop = data.radiusParams?.topRightRadius.toFloatPx()
         // Each corner radius is given twice, as an x and y pair.
         binding.toolbar.setRoundedBackground(
             binding.toolbar.context.resolveColor(data.bgColor) ?: ContextCompat.getColor(binding.toolbar.context, R.color.toolbar_background),

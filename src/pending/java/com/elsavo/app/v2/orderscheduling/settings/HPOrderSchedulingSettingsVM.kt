@@ -23,7 +23,7 @@ import com.elsavo.app.v2.widgets.hpproductcard1.HpProductCard1WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetConfig
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
-import kotlin.l_2
+import kotlin.Pair as l_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class HPOrderSchedulingSettingsVM(
      * - Filter selection
      * - Add-to-cart operations
      */
-    override fun <T> onWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
 
         // Unknown actions are ignored. Data that fails its cast becomes null, and the handler then
         // does nothing.
@@ -93,7 +93,12 @@ class HPOrderSchedulingSettingsVM(
      * Executes when an API endpoint call completes successfully.
      * Handles schedule pause/resume and item update, edit and removal actions.
      */
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
+        // The base hands the reply over on its IO thread; the page's events are set on the main one.
+        viewModelScope.launch { onEndPointSuccess(successObj, api) }
+    }
+
+    private fun onEndPointSuccess(successObj: JsonObject, api: String) {
 
         when (api) {
 
@@ -102,7 +107,7 @@ class HPOrderSchedulingSettingsVM(
                 val response = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
-                            .n<ResponseActionPOJO>(
+                            .fromJson<ResponseActionPOJO>(
                                 it,
                                 object : TypeToken<ResponseActionPOJO?>() {}.type
                             )
@@ -122,7 +127,7 @@ class HPOrderSchedulingSettingsVM(
                 val response = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
-                            .n<ResponseDismissPOJO>(
+                            .fromJson<ResponseDismissPOJO>(
                                 it,
                                 object : TypeToken<ResponseDismissPOJO?>() {}.type
                             )
@@ -145,7 +150,7 @@ class HPOrderSchedulingSettingsVM(
                 val actionResponse = JsonUtils.toJson(successObj)?.let {
                     try {
                         GsonProvider.getGson()
-                            .n<ResponseActionPOJO>(
+                            .fromJson<ResponseActionPOJO>(
                                 it,
                                 object : TypeToken<ResponseActionPOJO?>() {}.type
                             )
@@ -183,7 +188,7 @@ class HPOrderSchedulingSettingsVM(
             action != null && action.actionType == "ENDPOINT" -> {
 
                 val endPoint: EndPointData? =
-                    HPNetworkUtil.getGson().h(
+                    HPNetworkUtil.getGson().fromJson(
                         action.actionData,
                         EndPointData::class.java
                     )
@@ -192,7 +197,7 @@ class HPOrderSchedulingSettingsVM(
             }
 
             // Any other non-null actionType redirects. A null action or null type does nothing.
-            action?.actionType != null -> redirect(action)
+            action?.actionType != null -> redirection(action)
         }
     }
     //endregion
@@ -205,7 +210,7 @@ class HPOrderSchedulingSettingsVM(
     fun resume() {
         // Cancelling the earlier load stops an older response from overwriting a newer one.
         resumeJob?.cancel()
-        resumeJob = viewModelScope.launch(coroutineContext) {
+        resumeJob = viewModelScope.launch {
 
             loadingEvent.value = true
 
@@ -221,8 +226,8 @@ class HPOrderSchedulingSettingsVM(
             if (checkResponses(orderScheduleSettingsRes, orderScheduleSettingsStickyFilterRes)) return@launch
 
             applyScheduleSettings(
-                orderScheduleSettingsRes?.c(),
-                orderScheduleSettingsStickyFilterRes?.c()
+                orderScheduleSettingsRes?.first,
+                orderScheduleSettingsStickyFilterRes?.first
             )
         }
     }
@@ -248,17 +253,17 @@ class HPOrderSchedulingSettingsVM(
         // single request at about 900 ms.
         cartJobs[productId]?.cancel()
 
-        cartJobs[productId] = viewModelScope.launch(coroutineContext) {
+        cartJobs[productId] = viewModelScope.launch {
 
             val cardData = widgetData.productData ?: return@launch
-            val updatedQuantity = productData.updatedQuantity
+            val updatedQuantity = productData.updatedQty
 
             val endPoint: EndPointData? =
                 JsonUtils.toJson(productData.atcAction?.actionData)
                     ?.let {
                         try {
                             GsonProvider.getGson()
-                                .n<EndPointData>(
+                                .fromJson<EndPointData>(
                                     it,
                                     object : TypeToken<EndPointData?>() {}.type
                                 )
@@ -282,19 +287,19 @@ class HPOrderSchedulingSettingsVM(
 
             // The request type comes from the endpoint's HTTP method
             val response = when (endPoint?.method) {
-                "GET" -> repository.doGet(NetworkConstants.Endpoints.baseUrl + path)
-                "PUT" -> repository.doPut(NetworkConstants.Endpoints.baseUrl + path, json = body)
-                "POST" -> repository.doPost(NetworkConstants.Endpoints.baseUrl + path, json = body)
-                "DELETE" -> repository.doDelete(NetworkConstants.Endpoints.baseUrl + path, json = body)
+                "GET" -> repository.doGet(NetworkConstants.Endpoints.BASE_URL + path)
+                "PUT" -> repository.doPut(NetworkConstants.Endpoints.BASE_URL + path, body = body)
+                "POST" -> repository.doPost(NetworkConstants.Endpoints.BASE_URL + path, body = body)
+                "DELETE" -> repository.doDelete(NetworkConstants.Endpoints.BASE_URL + path, body = body)
                 else -> null
             }
 
-            val responseBody = response?.c()
+            val responseBody = response?.first
 
             // A missing or unlisted method leaves response null, so this branch runs and
             // errorEvent gets null.
             if (responseBody == null) {
-                errorEvent.value = response?.e()
+                errorEvent.value = response?.second
                 // Widgets are re-emitted without updateProductQuantity having run for this tap.
                 widgetsLiveData.value =
                     HeaderUtils.copyList(widgets)
@@ -303,7 +308,7 @@ class HPOrderSchedulingSettingsVM(
 
             val responseData =
                 HPNetworkUtil.getGson()
-                    .m(
+                    .fromJson(
                         responseBody,
                         ResponseActionPOJO::class.java
                     )?.response
@@ -332,20 +337,20 @@ class HPOrderSchedulingSettingsVM(
      * API responses and emits appropriate error events.
      */
     private fun checkResponses(
-        r1: l_2<ScheduleSettingsResponse, HPError>?,
-        r2: l_2<ScheduleSettingsResponse, HPError>?
+        r1: l_2<ScheduleSettingsResponse?, HPError?>?,
+        r2: l_2<ScheduleSettingsResponse?, HPError?>?
     ): Boolean {
-        val hasSettings = r1?.c() != null
-        val hasStickyFilter = r2?.c() != null
+        val hasSettings = r1?.first != null
+        val hasStickyFilter = r2?.first != null
         // Settings are checked before the sticky filter, so when both fail only r1's error is
         // emitted.
         if (!hasSettings) {
-            apiErrorEvent.value = r1?.e()
+            apiErrorEvent.value = r1?.second
             // True tells the caller to stop; false means both responses can be applied.
             return true
         }
         if (!hasStickyFilter) {
-            apiErrorEvent.value = r2?.e()
+            apiErrorEvent.value = r2?.second
             return true
         }
         return false
@@ -409,7 +414,7 @@ class HPOrderSchedulingSettingsVM(
         // different ids can run at the same time.
         filterJobs[id]?.cancel()
 
-        filterJobs[id] = viewModelScope.launch(coroutineContext) {
+        filterJobs[id] = viewModelScope.launch {
 
             val selected = interactor.selectFilterItem(id, widgets)
 
@@ -423,17 +428,17 @@ class HPOrderSchedulingSettingsVM(
 
             // On failure the previous sections stay, and an error is emitted only when one is
             // present.
-            if (response.c() != null) {
+            if (response.first != null) {
                 interactor.applyFilterSections(
                     selected,
-                    response.c()?.sections,
+                    response.first?.sections,
                     this@HPOrderSchedulingSettingsVM
                 )
 
                 widgetsLiveData.value =
                     HeaderUtils.copyList(widgets)
             } else {
-                response.e()?.let {
+                response.second?.let {
                     apiErrorEvent.value = it
                 }
             }

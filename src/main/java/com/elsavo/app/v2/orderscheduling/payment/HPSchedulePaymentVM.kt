@@ -48,7 +48,7 @@ class HPSchedulePaymentVM(private val app: Application) :
      * unselects every widget that has a widgetId and clears paymentMethodId, and a bottom CTA
      * click does nothing.
      */
-    override fun <T> handleWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
             "BODY_CLICK" -> {
                 onBodyClick(widgetConfig = data as? HpTextImageType4WidgetConfig)
@@ -56,7 +56,7 @@ class HPSchedulePaymentVM(private val app: Application) :
 
             "BOTTOM_CTA_CLICK" -> {
                 val widgetConfig = data as? HpTextImageType4WidgetConfig
-                handleRedirection(widgetConfig?.textImageData?.bottomContainerData?.cta?.action)
+                handleCtaAction(widgetConfig?.textImageData?.bottomContainerData?.cta?.action)
             }
         }
     }
@@ -68,6 +68,11 @@ class HPSchedulePaymentVM(private val app: Application) :
     }
 
     override fun onApiError(error: HPError?, api: String) {
+        // The base reports on its IO thread; the list is set again on the main one.
+        viewModelScope.launch { onPaymentApiError(api) }
+    }
+
+    private fun onPaymentApiError(api: String) {
         when (api) {
             "UPDATE_PAYMENT_METHOD" -> {
                 // A failed payment-method update rebuilds the list from the backup. This undoes
@@ -84,6 +89,10 @@ class HPSchedulePaymentVM(private val app: Application) :
      * stood when the last request succeeded, which is what onApiError rolls back to.
      */
     override fun endPointSuccess(successObj: JsonObject, api: String) {
+        viewModelScope.launch { onEndPointSuccess(successObj, api) }
+    }
+
+    private fun onEndPointSuccess(successObj: JsonObject, api: String) {
         widgetConfigsBackup.clear()
         widgetConfigsBackup.addAll(HeaderUtils.copyList(widgetConfigs)!!)
         when (api) {
@@ -133,7 +142,7 @@ class HPSchedulePaymentVM(private val app: Application) :
                         null
                     }
                 }
-                handleRedirection(response?.response?.action)
+                handleCtaAction(response?.response?.action)
             }
         }
     }
@@ -142,7 +151,7 @@ class HPSchedulePaymentVM(private val app: Application) :
      * Only ENDPOINT actions get a rebuilt body: the action's own body first, then the mapping
      * entries when the source is SETUP_SCHEDULE. JsonObject.add replaces a key that is already
      * present, so mapping entries win over body keys of the same name. Other action types go to
-     * handleRedirection.
+     * handleCtaAction.
      */
     fun handleEndpointAction(
         action: CTAAction?,
@@ -189,15 +198,15 @@ class HPSchedulePaymentVM(private val app: Application) :
                 }
             }
             endPointData?.body = finalSchedulingResponse
-            // A missing source is passed as an empty string here, whereas handleRedirection falls
+            // A missing source is passed as an empty string here, whereas handleCtaAction falls
             // back to PAYMENT_SELECTION.
             handleEndPoint(endPointData, endPointData?.source ?: "")
         } else {
-            handleRedirection(action)
+            handleCtaAction(action)
         }
     }
 
-    fun handleRedirection(action: CTAAction?) {
+    fun handleCtaAction(action: CTAAction?) {
         when (action?.actionType) {
             "ENDPOINT" -> {
                 val endPointData: EndPointData? =
@@ -242,7 +251,7 @@ class HPSchedulePaymentVM(private val app: Application) :
             else -> {
                 // Actions with a null actionType are ignored.
                 action?.actionType?.let {
-                    redirect(action)
+                    redirection(action)
                 }
             }
         }
@@ -265,7 +274,7 @@ class HPSchedulePaymentVM(private val app: Application) :
     }
 
     fun resume() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             // Both lists are emptied before the request. If the load fails, only the error event
             // is raised and there is no earlier state to roll back to.
             widgetConfigs.clear()

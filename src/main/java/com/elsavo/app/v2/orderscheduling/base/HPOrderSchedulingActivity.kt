@@ -16,23 +16,21 @@ import com.elsavo.app.hpuikit.models.HPIconFont
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.elsavo.app.v2.orderscheduling.itemlisting.HPItemsListingScheduleFragment
 import com.elsavo.app.v2.orderscheduling.itemschedule.HPItemScheduleFragment
 import com.elsavo.app.v2.orderscheduling.payment.HPSchedulePaymentFragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.HPNetworkUtil
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setBackgroundRoundCornerWithGradient
-import com.zomato.ui.atomiclib.utils.setBackgroundWithColorAndCorners
-import com.zomato.ui.atomiclib.utils.setBgWithTopCorners
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageDataFrescoController2
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class HPOrderSchedulingActivity : BaseHPActivity() {
 
@@ -41,8 +39,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     private val binding by lazy { inflateBinding(this) }
     private var pageIdentifier: String? = null
 
-    override val viewModels: List<HPOrderSchedulingViewModel>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<BaseHPVM<*, *>> = listOf(viewModel)
 
     // ---------------- LIFECYCLE ----------------
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +51,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
 
         // Toolbar setup
         val toolbarLayout = binding.toolbar
-        initializeToolbar(toolbarLayout)
+        applyWindowInsets(toolbarLayout)
 
         // ViewModel & Data
         viewModel = ViewModelProvider(this).get(HPOrderSchedulingViewModel::class.java)
@@ -90,17 +87,17 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
 
         // -----------------------
         // Title
-        binding.tvSchedule.setData(
+        binding.tvSchedule.setTextData(
             TextData2.create(25, data.title)
         )
 
         // -----------------------
         // Corner radius handling
         val radiusParams = data.radiusParams
-        val bottomLeftRadius = HeaderUtils.getRadius(radiusParams?.bottomLeftRadius)
-        val bottomRightRadius = HeaderUtils.getRadius(radiusParams?.bottomRightRadius)
-        val topLeftRadius = HeaderUtils.getRadius(radiusParams?.topLeftRadius)
-        val topRightRadius = HeaderUtils.getRadius(radiusParams?.topRightRadius)
+        val bottomLeftRadius = floatDpToPx(radiusParams?.bottomLeftRadius ?: 0f)
+        val bottomRightRadius = floatDpToPx(radiusParams?.bottomRightRadius ?: 0f)
+        val topLeftRadius = floatDpToPx(radiusParams?.topLeftRadius ?: 0f)
+        val topRightRadius = floatDpToPx(radiusParams?.topRightRadius ?: 0f)
 
         val bgColorInt = resolveColor(
             binding.toolbar.context,
@@ -108,9 +105,9 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         ) ?: ContextCompat.getColor(binding.suffixIcon.context, R.color.toolbar_background)
 
         // Each corner radius is passed twice, as its x and y values.
-        binding.toolbar.setBackgroundRoundCornerWithGradient(
-            defaultColor = bgColorInt,
-            cornersRadii = floatArrayOf(
+        binding.toolbar.setRoundedBackground(
+            bgColorInt,
+            floatArrayOf(
                 topLeftRadius, topLeftRadius,
                 topRightRadius, topRightRadius,
                 bottomLeftRadius, bottomLeftRadius,
@@ -124,7 +121,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         if (topContainerData != null) {
             binding.topContainer.visibility = ViewUtils2.toVisibility(true)
 
-            binding.ivSuffixIcon.setImageDataFrescoController2(topContainerData.image)
+            binding.ivSuffixIcon.setImageData(topContainerData.image)
 
             // Image size
             val icon = topContainerData.image
@@ -140,11 +137,11 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
             }
 
             // Title & Subtitle
-            binding.tvTitle.setData(
+            binding.tvTitle.setTextData(
                 TextData2.create(25, topContainerData.title)
             )
-            binding.tvSubTitle.setData(
-                TextData2.create(14, topContainerData.subtitle)
+            binding.tvSubTitle.setTextData(
+                TextData2.create(14, topContainerData.subTitle)
             )
 
             // Suffix icon button
@@ -165,12 +162,11 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
             // IllegalArgumentException on a malformed string.
             val colorBorder = suffixIcon?.borderColor ?: "#00000000"
             val colorBackground = suffixIcon?.bgColor ?: "#00000000"
-            setBackgroundWithColorAndCorners(
-                binding.suffixIcon,
+            binding.suffixIcon.setRoundedBackground(
                 Color.parseColor(colorBackground),
                 binding.suffixIcon.context.resources.getDimension(R.dimen.suffix_icon_corner_radius),
                 Color.parseColor(colorBorder),
-                strokeWidth
+                strokeWidth.toInt()
             )
 
             // Top container background & corner
@@ -179,10 +175,10 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 topContainerData.bgColor
             ) ?: ContextCompat.getColor(binding.suffixIcon.context, R.color.aero_grey_sub)
 
-            binding.topContainer.setBgWithTopCorners(
-                color = bgColorTop,
-                topLeft = HeaderUtils.getRadius(topContainerData.cornerRadius),
-                topRight = HeaderUtils.getRadius(topContainerData.cornerRadius)
+            val topRadius = floatDpToPx(topContainerData.cornerRadius ?: 0f)
+            binding.topContainer.setRoundedBackground(
+                bgColorTop,
+                floatArrayOf(topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f)
             )
         } else {
             binding.topContainer.visibility = ViewUtils2.toVisibility(false)
@@ -320,7 +316,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         if (requestCode == 12) {
             val hpSchedulePaymentFragment = supportFragmentManager.findFragmentByTag("HPSchedulePaymentFragment")
             if (hpSchedulePaymentFragment is HPSchedulePaymentFragment) {
-                hpSchedulePaymentFragment.refresh()
+                hpSchedulePaymentFragment.reload()
             }
         }else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -2,13 +2,13 @@ package com.elsavo.app.v2.orderscheduling.itemlisting
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ItemsListingScheduleBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -32,14 +32,14 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
     private fun showEmptyState(state: ListingEmptyState?) {
         if (state != null) {
             binding.emptyStateLayout.visibility = true.toVisibility()
-            binding.emptyStateImage.loadMedia(state.image)
-            // loadMedia is still called, but the image stays hidden when its source is null or
+            Glide.with(this).load(state.getImage()).into(binding.emptyStateImage)
+            // The image is still loaded, but it stays hidden when its source is null or
             // blank.
-            binding.emptyStateImage.visibility = (!state.image.isNullOrBlank()).toVisibility()
-            binding.emptyStateTitle.setData(state.heading, isVisible = !state.heading.isNullOrBlank())
-            binding.emptyStateSubtitle.setData(state.subHeading, isVisible = !state.subHeading.isNullOrBlank())
+            binding.emptyStateImage.visibility = (!state.getImage().isNullOrBlank()).toVisibility()
+            binding.emptyStateTitle.setData(state.getHeading(), isVisible = !state.getHeading().isNullOrBlank())
+            binding.emptyStateSubtitle.setData(state.getSubHeading(), isVisible = !state.getSubHeading().isNullOrBlank())
 
-            val cta = state.cta
+            val cta = state.getCta()
             binding.emptyStateCta.apply {
                 visibility = (cta != null).toVisibility()
                 text = cta?.text
@@ -115,9 +115,9 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
     }
 
     /**
-     * Every event refetches, whatever its type or payload.
+     * Every screen refresh refetches, whatever its message.
      */
-    override fun <DATA : Parcelable> onEvent(type: String, parcelable: DATA?) {
+    override fun onMessageUpdated(message: String?) {
         viewModel.fetchItems()
     }
 
@@ -149,6 +149,6 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
 
     private fun showErrorWithArgs(error: HPError?) {
         // Always passes a fresh empty Bundle.
-        showRetryableError(Bundle(), error)
+        handleRetryableError(Bundle(), error)
     }
 }

@@ -21,7 +21,6 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingViewModel
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.zomato.ui.atomiclib.utils.ViewUtils
 
 class HPItemScheduleFragment : BaseHPFragment() {
 
@@ -93,12 +92,8 @@ class HPItemScheduleFragment : BaseHPFragment() {
             // as one without a leading '#'.
             binding.ctaButton.setTextColor(Color.parseColor(cta.textColor))
             binding.ctaButton.setBackgroundColor(Color.parseColor(cta.bgColor))
-            // cornerRadius is given in dp and converted to px; null gives square corners (0).
-            binding.ctaButton.cornerRadius = cta.cornerRadius?.let {
-                ViewUtils.dpToPx(
-                    it
-                )
-            } ?: 0
+            // The CTA carries no corner radius, so the button keeps square corners.
+            binding.ctaButton.cornerRadius = 0
 
         } else {
             // Only the container is hidden; the button's own visibility stays as it was last set.
@@ -183,19 +178,19 @@ class HPItemScheduleFragment : BaseHPFragment() {
             (requireActivity() as? HPOrderSchedulingActivity)?.updateToolbar(it)
         }
         viewModel.refreshEvent2.observe(viewLifecycleOwner, Observer {
-            setButtonEnabled(it)
+            setButtonEnabled(it == true)
         })
         viewModel.headerListEvent.observe(viewLifecycleOwner){
             activityViewModel.updateHeaderConfig(it)
         }
         viewModel.datePickerEvent.observe(viewLifecycleOwner){
-            activityViewModel.updateTextImageConfig(it.first,it.second)
+            activityViewModel.updateTextImageConfig(it?.first, it?.second)
         }
         viewModel.checkboxEvent.observe(viewLifecycleOwner){
-            activityViewModel.updatePrimaryMapping(it.primary,it.secondary,it.key)
+            activityViewModel.updatePrimaryMapping(it?.primary, it?.secondary, it?.key == true)
         }
         viewModel.stepperEvent.observe(viewLifecycleOwner){
-            activityViewModel.updateSecondaryMapping(it.primary,it.secondary,it.key)
+            activityViewModel.updateSecondaryMapping(it?.primary, it?.secondary, it?.key == true)
         }
         viewModel.checkboxToggleEvent.observe(viewLifecycleOwner){
             // The button is enabled only with a non-empty payload and non-empty search text
@@ -213,7 +208,7 @@ class HPItemScheduleFragment : BaseHPFragment() {
     /**
      * Every retry type, whatever its payload, reloads the whole page.
      */
-    override fun <DATA : Parcelable> onRetryAction(type: String, parcelable: DATA?) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         viewModel.reloadPageData()
     }
     /**
@@ -223,7 +218,7 @@ class HPItemScheduleFragment : BaseHPFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         savedInstanceState?.let {
-            viewModel.postbackParams = it.getString("PostbackParams")
+            viewModel.setPostbackParams(it.getString("PostbackParams"))
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,21 +14,20 @@ import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.PaymentFragmentBinding
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingViewModel
 import com.elsavo.app.v2.utilities.toFloatPx
-import com.elsavo.app.v2.utilities.toIntPx
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -88,7 +87,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
         }
     }
 
-    override fun <DATA : Parcelable?> onRetryAction(type: String, data: DATA?) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         viewModel.resume()
     }
 
@@ -136,7 +135,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
         binding.payButton.setOnClickListener {
             // With no CTA the click action is null, and that null still goes to
             // handleEndpointAction.
-            val deeplink = viewModel.cta?.clickAction
+            val deeplink = viewModel.cta?.action
 
             viewModel.handleEndpointAction(
                 deeplink,
@@ -168,8 +167,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
 
         // Loading
         viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
-            val progressDialog = getProgressDialog()
-            // getProgressDialog() may return null, and then loading changes are not shown.
+            val progressDialog = loadingDialog
+            // loadingDialog may be null, and then loading changes are not shown.
             if (isLoading) {
                 progressDialog?.show()
             } else {
@@ -198,7 +197,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
 
         // These casts fail quietly, so if the host is not HPOrderSchedulingActivity these events
         // are dropped.
-        viewModel.goBackEvent.observe(viewLifecycleOwner) {
+        viewModel.dismissEvent2.observe(viewLifecycleOwner) {
             (requireActivity() as? HPOrderSchedulingActivity)?.goBack()
         }
 
@@ -228,8 +227,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
             // as a value missing its leading '#'.
             binding.payButton.setTextColor(Color.parseColor(data.cta.textColor))
             binding.payButton.setBackgroundColor(Color.parseColor(data.cta.bgColor))
-            // With no corner radius the button has square corners (0 px).
-            binding.payButton.cornerRadius = data.cta.cornerRadius?.toIntPx() ?: 0
+            // The CTA carries no corner radius, so the button has square corners (0 px).
+            binding.payButton.cornerRadius = 0
         } else {
             binding.payButton.visibility = false.toVisibility()
         }
@@ -256,7 +255,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
 
             //title
             binding.mainInfoTitle.setTextData(
-                StyledTextData.create(12, data.bottomInfoData.title)
+                TextData2.create(12, data.bottomInfoData.title)
             )
 
             // Container
@@ -267,7 +266,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
             // If resolveColor gives null, the default container background and border colours are
             // used.
             binding.borderView.setRoundedBackground(
-                bgColor = binding.borderView.context.resolveColor(data.bottomInfoData.bgColor)
+                color = binding.borderView.context.resolveColor(data.bottomInfoData.bgColor)
                     ?: ContextCompat.getColor(binding.borderView.context, ColorRes.default_container_background),
                 radii = floatArrayOf(
                     topLeftRadius, topLeftRadius,
@@ -277,7 +276,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
                 ),
                 strokeColor = binding.borderView.context.resolveColor(data.bottomInfoData.border?.color)
                     ?: ContextCompat.getColor(binding.borderView.context, ColorRes.default_container_border),
-                strokeWidth = data.bottomInfoData.border?.width?.floatDpToPx()
+                strokeWidth = data.bottomInfoData.border?.width?.floatDpToPx()?.toInt() ?: 0
             )
         } else {
             binding.mainInfoContainer.visibility = false.toVisibility()
@@ -303,7 +302,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
 
             //title
             binding.lowBalanceTitle.setTextData(
-                StyledTextData.create(12, data.lowBalanceBottomInfoData.title)
+                TextData2.create(12, data.lowBalanceBottomInfoData.title)
             )
 
             // Container
@@ -314,7 +313,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
             // Without a border colour the stroke falls back to the background default, so the
             // stroke blends into the fill.
             binding.lowBalanceContainer.setRoundedBackground(
-                bgColor = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.bgColor)
+                color = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.bgColor)
                     ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_background),
                 radii = floatArrayOf(
                     topLeftRadius, topLeftRadius,
@@ -324,7 +323,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
                 ),
                 strokeColor = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.border?.color)
                     ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_background),
-                strokeWidth = data.lowBalanceBottomInfoData.border?.width?.floatDpToPx()
+                strokeWidth = data.lowBalanceBottomInfoData.border?.width?.floatDpToPx()?.toInt() ?: 0
             )
         } else{
             binding.lowBalanceContainer.visibility = false.toVisibility()

@@ -266,7 +266,7 @@ class HPItemScheduleVM(private val application: Application) : BaseHPVM<Schedule
 
         // Other actions are delegated to the base redirect handler
         if (ctaAction?.actionType != null) {
-            redirect(ctaAction)
+            handleRedirection(ctaAction)
         }
 
     }
@@ -286,7 +286,7 @@ class HPItemScheduleVM(private val application: Application) : BaseHPVM<Schedule
             widgetConfigs
         )
 
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             loadingEvent.value = true
             val (response, error) = repository.fetchItemSchedulePage(interactor.getPostbackParams())
 
@@ -331,7 +331,7 @@ class HPItemScheduleVM(private val application: Application) : BaseHPVM<Schedule
     }
 
     // ================= WIDGET ACTION HANDLER ================= //
-    override fun <T> handleWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
             "ACTION_CONTAINER_CLICK" -> handleAccordionClick(
                 data as? HpAccordion2WidgetConfig
@@ -365,7 +365,12 @@ class HPItemScheduleVM(private val application: Application) : BaseHPVM<Schedule
      * api is the source string passed to handleEndPoint. Sources not listed here are ignored. If
      * parsing fails, handleAction gets null and does nothing.
      */
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
+        // The base hands the reply over on its IO thread; the page's events are set on the main one.
+        viewModelScope.launch { onEndPointSuccess(successObj, api) }
+    }
+
+    private fun onEndPointSuccess(successObj: JsonObject, api: String) {
         when (api) {
 
             "OS_SET_UP_PAGE","UNIVERSAL_POPUP", "SETUP_SCHEDULE",->{
