@@ -97,3 +97,20 @@ fun setDrawable(textView: android.widget.TextView, size: Float) {
     drawables.filterNotNull().forEach { it.setBounds(0, 0, side, side) }
     textView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
 }
+
+/**
+ * Gives the field the keyboard of the data's input type ("number", "decimal", "phone", "email",
+ * "password"; else plain text).
+ */
+fun setInputType(textField: com.zomato.ui.atomiclib.molecules.ZTextInputField, inputType: String?) {
+    textField.setInputType(
+        when (inputType?.lowercase()) {
+            "number", "numeric" -> android.text.InputType.TYPE_CLASS_NUMBER
+            "decimal" -> android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+            "phone" -> android.text.InputType.TYPE_CLASS_PHONE
+            "email" -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "password" -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+            else -> android.text.InputType.TYPE_CLASS_TEXT
+        }
+    )
+}

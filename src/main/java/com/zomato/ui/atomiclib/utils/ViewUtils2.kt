@@ -41,6 +41,9 @@ import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.os.Build
 import android.view.View
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
@@ -1177,5 +1180,59 @@ object ViewUtils2 {
         val metrics = Paint().apply { textSize = spToPx(context, textSizeSp) }.fontMetrics
         val padding = if (type == 2) 0f else dpToPx(context, when (dimension) { 0 -> 16f; 1 -> 12f; else -> 8f })
         return metrics.descent - metrics.ascent + 2 * padding
+    }
+
+    // The payment snippets' helpers
+
+    /**
+     * Runs [onClick] on a tap on [view], a text that may end in a suffix icon; the caller reads the
+     * icon's current action when tapped, so the listener is set whatever [icon] is now.
+     */
+    @JvmStatic
+    fun setSuffixIconClickListener(view: View?, icon: IconData?, onClick: () -> Unit) {
+        view?.setOnClickListener { onClick() }
+    }
+
+    /**
+     * Shows [data] on [separator] (dashed or a line, in its colour, else the token's, else the
+     * colour resource's) and hides it without data.
+     */
+    @JvmStatic
+    fun setSeparatorData(separator: ZSeparator?, data: SnippetConfigSeparator?, colorRes: Int? = null, colorToken: ColorToken? = null) {
+        separator ?: return
+        if (data == null) {
+            separator.visibility = View.GONE
+            return
+        }
+        separator.visibility = View.VISIBLE
+        when (data.separatorType?.type) {
+            "dashed" -> separator.setZSeparatorType(4)
+            "line" -> separator.setZSeparatorType(0)
+        }
+        val color = getColorFromData(separator.context, data.colorData)
+            ?: colorToken?.let { getColorFromToken(separator.context, it) }
+            ?: colorRes?.let { getColor(separator.context, it) }
+        color?.let { separator.setSeparatorColor(it) }
+    }
+
+    /** Pads [view] by the config's paddings (dp), each missing one by [default] pixels. */
+    @JvmStatic
+    fun setSnippetPadding(view: View?, config: SnippetPaddingConfigData?, default: Int) {
+        view?.setPadding(
+            config?.getLeftPadding()?.let { dpToPx(it) } ?: default,
+            config?.getTopPadding()?.let { dpToPx(it) } ?: default,
+            config?.getRightPadding()?.let { dpToPx(it) } ?: default,
+            config?.getBottomPadding()?.let { dpToPx(it) } ?: default
+        )
+    }
+
+    /** Edges the view's background with the snippet's border (width in dp, its first colour), if it has one. */
+    @JvmStatic
+    fun applyData(view: View?, data: BaseSnippetData?) {
+        val border = data?.border ?: return
+        val drawable = view?.background as? GradientDrawable ?: return
+        val color = getColorFromData(view.context, border.colors?.firstOrNull()) ?: return
+        drawable.setStroke(dpToPx(border.width ?: 0f), color)
+        border.radius?.let { drawable.cornerRadius = dpToPxFloat(it) }
     }
 }

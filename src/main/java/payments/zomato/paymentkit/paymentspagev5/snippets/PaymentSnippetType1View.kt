@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRendererPayloads
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.utils.PillViewUtils
 import kotlin.math.sqrt
@@ -93,7 +94,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
     private var currentData: PaymentSnippetType1Data? = null
     private var radioButtonListener: CompoundButton.OnCheckedChangeListener? =
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            currentData?.radioButtonData?.setSelected(isChecked)
+            currentData?.radioButtonData?.isSelected = isChecked
             interaction?.onPaymentSnippetType1RadioButtonClicked(currentData)
         }
 
@@ -126,7 +127,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         setOnClickListener {
             handleSnippetClick()
         }
-        ViewUtils2.setTrackedClickListener(rightButton, { currentData?.rightButtonData }) {
+        rightButton.setTrackedClickListener({ currentData?.rightButtonData }) {
             if (currentData?.rightButtonData?.clickAction != null) {
                 interaction?.onPaymentSnippetType1ButtonClicked(currentData?.rightButtonData)
             } else {
@@ -134,7 +135,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
             }
         }
 
-        ViewUtils2.setTrackedClickListener(bottomContainerButton, { currentData?.bottomContainer?.bottomContainerButtonData }) {
+        bottomContainerButton.setTrackedClickListener({ currentData?.bottomContainer?.bottomContainerButtonData }) {
             if (currentData?.bottomContainer?.bottomContainerButtonData?.clickAction != null) {
                 interaction?.onPaymentsSnippetBottomContainerButtonClicked(currentData?.bottomContainer?.bottomContainerButtonData)
             } else {
@@ -142,7 +143,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
             }
         }
 
-        ViewUtils2.setTrackedClickListener(subtitleButton, { currentData?.subtitleButtonData }) {
+        subtitleButton.setTrackedClickListener({ currentData?.subtitleButtonData }) {
             if (currentData?.subtitleButtonData?.clickAction != null) {
                 interaction?.onPaymentSnippetType1SubtitleButtonClicked(currentData?.subtitleButtonData)
             } else {
@@ -150,7 +151,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
             }
         }
 
-        ViewUtils2.setTrackedClickListener(rightIcon, { currentData?.rightIconData }) {
+        rightIcon.setTrackedClickListener({ currentData?.rightIconData }) {
             if (currentData?.rightIconData?.clickAction != null) {
                 interaction?.onPaymentSnippetType1RightIconClicked(currentData?.rightIconData?.clickAction!!)
             } else {
@@ -203,7 +204,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         val topRadius = basedata?.topRadius ?: 0f
         val bottomRadius = basedata?.bottomRadius ?: 0f
 
-        ViewUtils2.setRoundedRectBackground(
+        ViewUtils2.setRoundedBackground(
             this,
             ViewUtils2.getColorFromData(context, currentData?.unSelectedBgColorData)?.toInt()
                 ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
@@ -268,11 +269,11 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         // If colorData is provided, use its color, otherwise fallback to default color
         val color = colorData?.let {
             // Try to get the color from colorData, fallback to default if unavailable
-            ViewUtils2.getColorFromData(context, colorData)?.toInt() ?: ResourceUtils.b(
+            ViewUtils2.getColorFromData(context, colorData)?.toInt() ?: ResourceUtils.getColor(
                 context,
                 R.color.sushi_green_500
             )
-        } ?: ResourceUtils.b(context, R.color.sushi_green_500) // In case colorData is null, fallback to default color
+        } ?: ResourceUtils.getColor(context, R.color.sushi_green_500) // In case colorData is null, fallback to default color
 
         // Now use the color to set the button tint list
         zCheckBox.buttonTintList = ColorStateList(
@@ -291,10 +292,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun setDefaultAccessibilityConfigs() {
-        AccessibilityUtils.setAccessibilityConfig(this, 934890)
-        // configure voice over of container
-
-        AccessibilityUtils.setVoiceOverText(this, currentData?.let { it as? BaseSnippetData }?.contentDescription?.textToRead)
+        // configure voice over of container: the snippet data carries no content description, so
+        // the container reads its title
+        AccessibilityUtils.setVoiceOverText(this, currentData?.titleData?.text)
 
 
     }
@@ -362,11 +362,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         )
         ViewUtils2.setIconData(
             rightIcon,
-            TextStyle.from(
-                data = data.rightIconData,
-                colorAttr = R.attr.color_icon_secondary,
-                colorRes = R.color.sushi_grey_800
-            )
+            data.rightIconData
         )
         // Tags and buttons are set from possibly-null data on every bind, so stale content from a
         // recycled row is replaced.
@@ -417,11 +413,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
             R.dimen.sushi_spacing_extra
         }
 
-        ViewUtils2.setPaddingRes(
-            this,
-            paddingBottom = bottomPadding,
-            paddingTop = topPadding
-        )
+        setPadding(paddingLeft, resources.getDimensionPixelSize(topPadding), paddingRight, resources.getDimensionPixelSize(bottomPadding))
         setBackground()
         setContainerAlpha()
         setDefaultAccessibilityConfigs()
@@ -439,9 +431,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         imageTextCheckBox3Data?.let {
             // The tracked flag lives on the data object, so each item logs its impression once,
             // however often it is rebound.
-            if (!imageTextCheckBox3Data.isTracked()) {
+            if (!imageTextCheckBox3Data.isTracked) {
                 AtomicLibInit.getTrackingProvider()?.trackImpression(imageTextCheckBox3Data)
-                imageTextCheckBox3Data.setTracked(true)
+                imageTextCheckBox3Data.isTracked = true
             }
             checkBoxContainer.setBackgroundColor(
                 ViewUtils2.getColorFromData(context, it.bgColor)?.toInt()
@@ -453,10 +445,10 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
                     textColorRes = R.color.sushi_grey_900
                 )
             )
-            ViewUtils2.setImageData(checkBoxImage, it.leftImage, 1f)
+            ViewUtils2.setImageData(checkBoxImage, it.leftImage)
             val checkBoxData = it.checkBoxData
             if (checkBoxData != null) {
-                zCheckBox.setCheckBoxData(CheckBoxData2.from(checkBoxData))
+                zCheckBox.setCheckBoxData(CheckBoxData2.create(checkBoxData))
                 zCheckBox.visibility = VISIBLE
             } else {
                 zCheckBox.visibility = GONE
@@ -478,15 +470,15 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
 
     interface PaymentSnippetType1Interaction {
         fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?)
-        fun onPaymentSnippetType1RightIconClicked(actionItemData: ActionItemData)
+        fun onPaymentSnippetType1RightIconClicked(actionItemData: ActionItemData?)
         fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?)
         /**
          * This method and the bottom-container button callback have empty defaults, so
          * implementers may leave them out.
          */
         fun onPaymentSnippetType1SubtitleButtonClicked(buttonData: ButtonData?) {}
-        fun onPaymentSnippetType1CheckBoxClicked(isChecked : Boolean?, data: ImageTextCheckBox3Data)
-        fun onPaymentSnippetType1SubtitleRightIconClicked(actionItemData: ActionItemData)
+        fun onPaymentSnippetType1CheckBoxClicked(isChecked : Boolean?, data: ImageTextCheckBox3Data?)
+        fun onPaymentSnippetType1SubtitleRightIconClicked(actionItemData: ActionItemData?)
         fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?)
         fun onPaymentsSnippetBottomContainerButtonClicked(buttonData: ButtonData?) {}
     }

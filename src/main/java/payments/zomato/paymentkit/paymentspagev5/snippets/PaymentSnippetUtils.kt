@@ -13,8 +13,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.ColorResources
 import com.zomato.ui.lib.utils.AnimationHelper
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
-import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
 
 /**
  * Removes only the right icon's bottom constraint (4 is ConstraintSet.BOTTOM). Cloning from this
@@ -26,9 +24,6 @@ fun PaymentSnippetType1View.clearRightIconBottomConstraint() {
     constraintSet.clear(R.id.right_icon, 4)
     constraintSet.applyTo(this)
 }
-
-fun getPaymentsSnippetInteractionProvider(activity: FragmentActivity): PaymentsSnippetInteractionProvider =
-    PaymentsSnippetInteractionProviderImpl(activity)
 
 /**
  * @param data instance of [PaymentSnippetType1Data]
@@ -212,7 +207,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
         data.topContainerData?.let { topContainerData ->
             iconSnippet?.let {
                 // The first four radii carry the top radius and the last four the bottom one.
-                ViewUtils2.setBackgroundWithRadii(
+                ViewUtils2.setBackgroundWithCornerRadii(
                     it,
                     ViewUtils2.getColorFromData(context, topContainerData.bgColor)
                         ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BASE_TEAL_100),
@@ -254,7 +249,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
             )
         val strokeWidthCollapsed = data.strokeWidth?.run { ViewUtils2.floatToInt(this) }
             ?: resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setBorderedBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(
             container,
             bgColorCollapsed,
             cornerRadii,
@@ -270,7 +265,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
             val radiusBottom = topContainerData.bottomRadius ?: data.bottomRadius
             ?: ViewUtils2.getDimenFloat(context, R.dimen.dimen_16)
             iconSnippet?.let {
-                ViewUtils2.setBackgroundWithRadii(
+                ViewUtils2.setBackgroundWithCornerRadii(
                     it,
                     ViewUtils2.getColorFromData(context, topContainerData.bgColor)
                         ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BASE_TEAL_100),
@@ -322,7 +317,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
             )
         val strokeWidthCollapsed = data?.strokeWidth?.run { ViewUtils2.floatToInt(this) }
             ?: resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setBorderedBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(
             container,
             bgColorCollapsed,
             cornerRadii,
@@ -349,7 +344,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
             )
         val strokeWidthExpanded = data?.strokeWidth?.run { ViewUtils2.floatToInt(this) }
             ?: resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setBorderedBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(
             paymentSnippetType1View,
             bgColorExpanded,
             cornerRadiiExpanded,

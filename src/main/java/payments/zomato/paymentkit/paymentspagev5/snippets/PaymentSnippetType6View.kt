@@ -8,26 +8,20 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
-import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconUtils
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.applyCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.applyRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.makeGone
-import com.zomato.ui.atomiclib.utils.makeVisible
-import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
-import com.zomato.ui.atomiclib.utils.setClickListenerWithTracking
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.loadImageData
 
 import payments.zomato.paymentkit.R
 
@@ -68,14 +62,14 @@ class PaymentSnippetType6View @JvmOverloads constructor(
         // Routes the inner snippet's events through this view so they are reported as type 6
         // interactions.
         paymentSnippetType1View.setClickListeners(this)
-        clearRightIconBottomConstraint(paymentSnippetType1View)
+        paymentSnippetType1View.clearRightIconBottomConstraint()
 
         // The lambdas read currentData at click time, so they reflect the most recent setData
         // rather than the data present at construction.
-        bottomIcon.setClickListenerWithTracking({ currentData?.bottomContainer2Data?.iconData }, {
+        bottomIcon.setTrackedClickListener({ currentData?.bottomContainer2Data?.iconData }, {
             interaction?.onPaymentSnippetType6IconClicked(currentData?.bottomContainer2Data?.iconData)
         })
-        bottomContainer.setClickListenerWithTracking({ currentData?.bottomContainer2Data }, {
+        bottomContainer.setTrackedClickListener({ currentData?.bottomContainer2Data }, {
             interaction?.onPaymentSnippetType6BottomContainerClicked(currentData?.bottomContainer2Data)
         })
     }
@@ -88,28 +82,29 @@ class PaymentSnippetType6View @JvmOverloads constructor(
         // With no bottomContainer2Data the container is hidden and nothing else here runs;
         // otherwise it is made visible at the end.
         val data = currentData?.bottomContainer2Data ?: run {
-            bottomContainer.makeGone()
+            bottomContainer.visibility = GONE
             return
         }
-        bottomImage.loadImageData(data.imageData)
-        bottomTitle.bindTextData(TextData2.create(23, data.titleData))
+        ViewUtils2.setImageData(bottomImage, data.imageData)
+        StaticIconUtils.bindTextData(bottomTitle, TextData2.create(23, data.titleData))
 
-        bottomIcon.bindIconData(data.iconData)
+        StaticIconUtils.setIconData(bottomIcon, data.iconData)
 
         val bgColor = data.bgColor
         if (bgColor != null) {
             // A missing border width gives a 0 px stroke and a missing radius gives square
             // corners.
-            val borderSize = data.border?.width?.dpToPx() ?: 0
-            val cornerRadius = data.border?.radius?.dpToPxFloat() ?: 0f
+            val borderSize = data.border?.width?.let { dpToPx(it) } ?: 0
+            val cornerRadius = data.border?.radius?.let { dpToPxFloat(it) } ?: 0f
             // Only the first border colour is used; without one the stroke falls back to the
             // primary surface colour.
             val borderColor = getColorFromData(context, data.border?.colors?.firstOrNull())
-                ?: resolveColorToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             val backgroundColor = getColorFromData(context, data.bgColor)
-                ?: resolveColorToken(context, ColorToken.COLOR_BASE_TRANSPARENT)
+                ?: getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT)
             // Only the bottom corners are rounded.
-            bottomContainer.applyCornerRadiiBackground(
+            ViewUtils2.setRoundedBackground(
+                bottomContainer,
                 backgroundColor,
                 floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                 borderColor,
@@ -120,7 +115,7 @@ class PaymentSnippetType6View @JvmOverloads constructor(
             // keeps no stale border or fill.
             bottomContainer.background = null
         }
-        bottomContainer.makeVisible()
+        bottomContainer.visibility = VISIBLE
     }
 
     /**
@@ -133,7 +128,7 @@ class PaymentSnippetType6View @JvmOverloads constructor(
 
     override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {
         // The background is updated from currentData before the check event is forwarded.
-        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(this, currentData, paymentSnippetType1View)
+        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(currentData, paymentSnippetType1View)
         interaction?.onPaymentSnippetType6CheckBoxClicked(isChecked, data)
     }
 
@@ -159,10 +154,11 @@ class PaymentSnippetType6View @JvmOverloads constructor(
         currentData = data
         if (data == null) return
         paymentSnippetType1View.setData(data)
-        paymentSnippetType1View.applyRoundedBackground(
-            ResourceUtils.getDimen(R.dimen.sushi_spacing_pico),
+        ViewUtils2.setRoundedBackground(
+            paymentSnippetType1View,
             getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
-            getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT)
+            getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
+            ResourceUtils.getDimen(R.dimen.sushi_spacing_pico)
         )
         // Must follow the currentData assignment because the bottom container reads its data from
         // there.

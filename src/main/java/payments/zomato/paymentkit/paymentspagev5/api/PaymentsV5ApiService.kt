@@ -42,7 +42,7 @@ interface PaymentsV5ApiService {
     suspend fun fetchPaymentMethods(
         @Body body: RequestBody?,
         @HeaderMap headers: MutableMap<String, String?> = HashMap()
-    ): Response<PaymentOptionsPageResponseWrapper?>
+    ): Response<PaymentOptionsPageResponseWrapper>
 
     @POST("/v2/sdk/add_wallet")
     suspend fun addWallet(

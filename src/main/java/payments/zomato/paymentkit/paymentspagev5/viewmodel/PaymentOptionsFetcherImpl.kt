@@ -26,7 +26,7 @@ open class PaymentOptionsFetcherImpl(
         headers: Map<String, String>?
     ): Response<PaymentOptionsPageResponseWrapper> {
         // Null headers become an empty map, so the service never receives null.
-        return service.fetchPaymentMethods(body, headers ?: mapOf())
+        return service.fetchPaymentMethods(body, HashMap(headers ?: mapOf()))
     }
 
     override suspend fun fetchAllWalletsData(body: FormBody): Response<GetAllWalletsResponseWrapper> {
@@ -68,7 +68,7 @@ open class PaymentOptionsFetcherImpl(
         headersMap: Map<String, String>?
     ): Response<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer> {
         // As in fetchPageData, null headers are replaced with an empty map.
-        return service.addWallet(body, headersMap ?: mapOf())
+        return service.addWallet(body, HashMap(headersMap ?: mapOf()))
     }
 
     override suspend fun linkWallet(body: FormBody): Response<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> {

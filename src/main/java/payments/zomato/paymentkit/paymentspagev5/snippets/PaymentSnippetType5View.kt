@@ -65,29 +65,29 @@ class PaymentSnippetType5View @JvmOverloads constructor(
         val view = PaymentSnippetType1View(
                 context,
                 interaction = object : PaymentSnippetType1View.PaymentSnippetType1Interaction {
-                    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
-                        interaction?.onPaymentSnippetType5ContainerRightButtonClicked(data)
+                    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
+                        data?.let { interaction?.onPaymentSnippetType5ContainerRightButtonClicked(it) }
                     }
 
-                    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) {
-                        interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, data)
+                    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {
+                        data?.let { interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, it) }
                     }
 
-                    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
-                        interaction?.onPaymentSnippetType5ItemClicked(data)
+                    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
+                        interaction?.onPaymentSnippetType5ItemClicked(data ?: itemData)
                     }
 
-                    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
-                        interaction?.onPaymentSnippetType5ItemClicked(data)
+                    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
+                        interaction?.onPaymentSnippetType5ItemClicked(data ?: itemData)
                     }
 
                     // The right-icon and subtitle-right-icon callbacks report the child's own
                     // itemData, not the ActionItemData they receive.
-                    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+                    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
                         interaction?.onPaymentSnippetType5ItemClicked(itemData)
                     }
 
-                    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData) {
+                    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData?) {
                         interaction?.onPaymentSnippetType5ItemClicked(itemData)
                     }
                 }
@@ -127,8 +127,8 @@ class PaymentSnippetType5View @JvmOverloads constructor(
         expandedContainer.post {
             handleSnippetExpandCollapse(
                     data = currentData,
-                    isSnippetStateChanging = isSnippetStateChanging,
-                    speedMultiplier = ANIMATION_SPEED_MULTIPLIER,
+                    animate = isSnippetStateChanging,
+                    durationPerDp = ANIMATION_SPEED_MULTIPLIER,
                     paymentSnippetType1View = paymentSnippetType1View,
                     expandedContainer = expandedContainer
             )
@@ -144,33 +144,33 @@ class PaymentSnippetType5View @JvmOverloads constructor(
     private fun toggleContainer() {
         // A null isExpanded stays null, so toggling does nothing until the data sets it.
         currentData?.let { it.isExpanded = it.isExpanded?.let { !it } }
-        toggleRightIcon(paymentSnippetType1View, currentData?.isExpanded, true)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
         setBackground(true)
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {
         // The header background is updated before the listener hears about the checkbox change.
-        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(this, currentData, paymentSnippetType1View)
-        interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, data)
+        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(currentData, paymentSnippetType1View)
+        data?.let { interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, it) }
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData?) {
         handleSnippetClick()
     }
 

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindButton
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.setImage
 
 import payments.zomato.paymentkit.R
 
@@ -61,13 +61,13 @@ class PaymentSnippetType3View @JvmOverloads constructor(
 
         // The lambdas read currentData when called, not at init, so the buttons follow whatever
         // data was bound last.
-        leftButton.bindButton({
+        leftButton.setTrackedClickListener({
             this.currentData?.expandedContainerData?.leftButtonData
         }, { _ ->
             interaction?.onPaymentSnippetType3ExpandedLeftButtonClicked(this.currentData?.expandedContainerData?.leftButtonData)
         })
 
-        rightButton.bindButton({
+        rightButton.setTrackedClickListener({
             this.currentData?.expandedContainerData?.rightButtonData
         }, { _ ->
             interaction?.onPaymentSnippetType3ExpandedRightButtonClicked(this.currentData?.expandedContainerData?.rightButtonData)
@@ -104,11 +104,11 @@ class PaymentSnippetType3View @JvmOverloads constructor(
      */
     private fun setBackground(animate: Boolean = false) {
         handleSnippetExpandCollapse(currentData, animate, 3L, paymentSnippetType1View = paymentSnippetType1View, expandedContainer = expandedContainer)
-        setPaymentSnippetType1ContainerBackgroundDrawable(containerView = this@PaymentSnippetType3View,
+        this@PaymentSnippetType3View.setPaymentSnippetType1ContainerBackgroundDrawable(
             data = currentData,
             container = container,
             paymentSnippetType1View = paymentSnippetType1View,
-            parentContainer = parentContainer)
+            iconSnippet = parentContainer)
     }
 
     /**
@@ -121,7 +121,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
             topContainerTitle.setTextData(ZTextData.create(22, topContainerData.titleData,
                 textColorRes = R.color.sushi_teal_600))
 
-            topContainerLeftImage.setImage(imageData = topContainerData.leftImageData)
+            ViewUtils2.setImageData(topContainerLeftImage, topContainerData.leftImageData)
         } ?: run { topContainer.visibility = View.GONE }
     }
 
@@ -131,7 +131,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
      */
     private fun toggleContainer() {
         currentData?.isExpanded =  currentData?.isExpanded?.takeIf { true }?.not()
-        toggleRightIcon(paymentSnippetType1View, isExpanded = currentData?.isExpanded, isRotationAnimationRequired = true)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, anim = true)
         setBackground(animate = true)
     }
 
@@ -144,11 +144,11 @@ class PaymentSnippetType3View @JvmOverloads constructor(
         if (data == null) return
         paymentSnippetType1View.setData(data)
 
-        leftButton.setData(currentData?.expandedContainerData?.leftButtonData, smallerSide = R.dimen.sushi_spacing_micro)
-        rightButton.setData(currentData?.expandedContainerData?.rightButtonData, smallerSide = R.dimen.sushi_spacing_micro)
+        leftButton.setButtonData(currentData?.expandedContainerData?.leftButtonData)
+        rightButton.setButtonData(currentData?.expandedContainerData?.rightButtonData)
         // The icon is set without rotation and the background without animation, because binding
         // is not a user toggle.
-        toggleRightIcon(paymentSnippetType1View, isExpanded = currentData?.isExpanded)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded)
         setTopContainerData()
         setBackground(animate = false)
     }

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -19,14 +19,12 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
-import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setInputType
 import com.zomato.ui.lib.ColorResources
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.hideView
-import com.zomato.ui.lib.utils.showView
 import payments.zomato.paymentkit.R
 
 class PaymentSnippetType2View @JvmOverloads
@@ -41,7 +39,7 @@ constructor(
     private var currentData: PaymentSnippetType2Data? = null
     // Pixel size for text type 24. It is applied with COMPLEX_UNIT_PX so the dimension is not
     // scaled a second time.
-    private val inputFieldTextSize = resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(24)).toFloat()
+    private val inputFieldTextSize = resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(24)).toFloat()
 
     // Inflates the layout into this view itself. It must stay above the findViewById properties
     // below, because property initializers run in declaration order.
@@ -70,7 +68,7 @@ constructor(
     private fun regexValidation(regexString: String?, editable: Editable?): Boolean {
         val regex = regexString?.let { Regex(it) }
         if (editable != null && regex != null && !editable.isBlank()) {
-            return regex.b(editable)
+            return regex.matches(editable)
         }
         return currentData?.expandedContainerData?.textFieldData?.isOptional ?: true
     }
@@ -82,7 +80,7 @@ constructor(
             // Writes the trimmed text back into the model, and setInputTextFieldData puts that
             // value back into the field on the next bind.
             currentData?.expandedContainerData?.textFieldData?.let { textFieldData ->
-                val trimmedData = s.toString().V0().toString()
+                val trimmedData = s.toString().trim()
                 if (textFieldData.value != null) {
                     textFieldData.value!!.text = trimmedData
                 } else {
@@ -97,9 +95,10 @@ constructor(
                 } ?: currentData?.expandedContainerData?.textFieldData?.isOptional ?: true
                 // Any edit clears the error state, restoring the neutral border and the assistive
                 // text.
-                textField.setBoxStrokeColor(getColorForToken(context, ColorToken.COLOR_BORDER_MODERATE))
+                textField.setBoxStrokeColor(getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE))
 
-                errorTextView.setData(
+                ViewUtils2.setTextData(
+                errorTextView,
                     TextData2.create(
                         type = 12,
                         data = currentData?.expandedContainerData?.textFieldData?.assistiveText,
@@ -124,14 +123,15 @@ constructor(
             // Only an explicit false blocks the click. A null autoRefresh proceeds, for example
             // when nothing has been typed since binding.
             if (currentData?.expandedContainerData?.textFieldData?.autoRefresh == false) {
-                errorTextView.setData(
+                ViewUtils2.setTextData(
+                errorTextView,
                     TextData2.create(
                         type = 12,
                         data = currentData?.expandedContainerData?.textFieldData?.errorText,
                         colorRes = ColorResources.errorTextColor
                     )
                 )
-                textField.setBoxStrokeColor(ResourceUtils.getColorFromAttr(R.attr.color_border_error))
+                textField.setBoxStrokeColor(ThemeColors.resolveColor(context, R.attr.color_border_error))
             } else {
                 // Analytics is tracked only on the path that proceeds, never when validation
                 // fails.
@@ -171,8 +171,8 @@ constructor(
             textFieldData.prefixText?.let {
                 textField.prefixTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputFieldTextSize)
                 textField.setPrefixText(it.text)
-                showView(textField.prefixTextView)
-            } ?: hideView(textField.prefixTextView)
+                textField.prefixTextView.visibility = View.VISIBLE
+            } ?: run { textField.prefixTextView.visibility = View.GONE }
 
             textField.setTextWatcher(textWatcher)
 
@@ -180,7 +180,7 @@ constructor(
             // from a previous bind is dropped.
             if (textFieldData.shouldConsumeFocus == true) {
                 textField.editText.requestFocus()
-                showKeyboardView(textField, textField)
+                showKeyboardView(textField)
             } else {
                 textField.editText.clearFocus()
             }
@@ -199,7 +199,7 @@ constructor(
         }
 
         paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
-        toggleRightButtonState(paymentSnippetType1View, currentData?.isExpanded)
+        paymentSnippetType1View.toggleRightButtonState(currentData?.isExpanded)
         // Animated here, while setData binds without animation.
         setBackground(animate = true)
     }
@@ -236,7 +236,8 @@ constructor(
         )
 
         // Replaces any error text left from the previous binding with the assistive text.
-        errorTextView.setData(
+        ViewUtils2.setTextData(
+                errorTextView,
             TextData2.create(
                 type = 12,
                 data = data.expandedContainerData?.textFieldData?.assistiveText,

@@ -54,22 +54,22 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         // onPaymentSnippetType4ItemClicked. Button and icon clicks pass the list item rather than
         // the callback's argument, and checkbox clicks are ignored.
         val view = PaymentSnippetType1View(context, interaction = object : PaymentSnippetType1View.PaymentSnippetType1Interaction {
-            override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) =
+            override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) =
                 interaction?.onPaymentSnippetType4ItemClicked(itemData) ?: Unit
 
-            override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) {
+            override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {
             }
 
-            override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) =
-                interaction?.onPaymentSnippetType4ItemClicked(data) ?: Unit
+            override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) =
+                interaction?.onPaymentSnippetType4ItemClicked(data ?: itemData) ?: Unit
 
-            override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) =
-                interaction?.onPaymentSnippetType4ItemClicked(data) ?: Unit
+            override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) =
+                interaction?.onPaymentSnippetType4ItemClicked(data ?: itemData) ?: Unit
 
-            override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) =
+            override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) =
                 interaction?.onPaymentSnippetType4ItemClicked(itemData) ?: Unit
 
-            override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData) =
+            override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData?) =
                 interaction?.onPaymentSnippetType4ItemClicked(itemData) ?: Unit
         })
         // The first item drops its top padding and the last drops its bottom padding, so a single
@@ -109,17 +109,17 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         setBackground(true)
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) = handleSnippetClick()
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) = handleSnippetClick()
 
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) { }
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) { }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) = handleSnippetClick()
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) = handleSnippetClick()
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) = handleSnippetClick()
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) = handleSnippetClick()
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) = handleSnippetClick()
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) = handleSnippetClick()
 
-    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData) = handleSnippetClick()
+    override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData?) = handleSnippetClick()
 
     override fun setData(data: PaymentSnippetType4Data?) {
         currentData = data

@@ -1,0 +1,8 @@
+package payments.zomato.paymentkit.paymentspagev5.snippets
+
+import androidx.fragment.app.FragmentActivity
+import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
+import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
+
+fun getPaymentsSnippetInteractionProvider(activity: FragmentActivity): PaymentsSnippetInteractionProvider =
+    PaymentsSnippetInteractionProviderImpl(activity)
