@@ -6,11 +6,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The host of an UpiGenericBottomSheetWithoutRV: its showing, hiding, closing and actions. */
 interface BottomSheetCallbacks {
     /** The sheet's height follows its content, up to its cap. */
-    fun isExpandable(): Boolean
+    fun isExpandable(): Boolean = false
 
-    fun onSheetShown()
+    fun onSheetShown() {}
 
-    fun onSheetHidden()
+    fun onSheetHidden() {}
 
     fun onSheetDismissed(dialog: DialogInterface)
 

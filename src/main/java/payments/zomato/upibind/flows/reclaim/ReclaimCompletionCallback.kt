@@ -10,15 +10,15 @@ import payments.zomato.upibind.utils.RootDetectorHolder
 internal class ReclaimCompletionCallback(private val helper: ReclaimFlowHelper) : NpciCompletionCallback {
 
     override fun onComplete(completeInfo: ReclaimResult) {
-        helper.bottomSheet?.dismissState = 2
+        helper.bottomSheet?.setDismissState(2)
         helper.handleResult(completeInfo)
         // Runs after handleResult on every completion, whatever the result's status.
-        RootDetectorHolder.detector.registerUpiScheme()
+        RootDetectorHolder.getRootDetector().registerUpiScheme()
     }
 
     override fun onError() {
-        helper.bottomSheet?.dismissState = 2
+        helper.bottomSheet?.setDismissState(2)
         helper.reclaimResponse?.errorScreen
-            ?.let { helper.bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData)) }
+            ?.let { helper.bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData)) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.lib.init.UiLibInitializer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 import java.lang.ref.WeakReference
@@ -68,20 +68,20 @@ internal class ReclaimFlowHelper {
 
         override fun onFailure(errorCode: Int, responseData: BaseOnboardingResponseData?) {
             // Set before the branch, so codes with no screen (e.g. 4) still update it.
-            bottomSheet?.dismissState = 2
+            bottomSheet?.setDismissState(2)
             when (errorCode) {
                 // Any code not listed leaves the current screen unchanged.
                 1, 2, 3, 5 -> {
                     // The response's own error screen wins over the configured one
                     val screen = responseData?.errorScreen ?: reclaimResponse?.errorScreen
                     screen?.let {
-                        bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
+                        bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
                     }
                 }
                 6 -> {
                     val screen = reclaimResponse?.mismatchScreen
                     screen?.let {
-                        bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
+                        bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
                     }
                 }
             }
@@ -113,7 +113,7 @@ internal class ReclaimFlowHelper {
                 SimInfoHelper.fetchSimInfo(appContext, object: UpiBindListener {
                     override fun onBindResult(
                         phonenNumber: String,
-                        simCarrier: String?,
+                        simCarrier: String,
                         isPreferred: Boolean,
                         dontShowReminder: Boolean
                     ) {
@@ -151,7 +151,7 @@ internal class ReclaimFlowHelper {
                     }
                 })
             } else {
-                AtomicLibConfig.openDeeplink(context!!, it)
+                UiLibInitializer.getDeeplinkProvider()?.openDeeplink(context!!, it)
             }
         }
     }
@@ -161,15 +161,15 @@ internal class ReclaimFlowHelper {
         if (result.status == "success") {
             // With a null title the sheet is left as is, but the listener is still notified.
             result.takeIf { it.title != null }
-                ?.let { bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, null, null)) }
+                ?.let { bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, null, null)) }
             listener?.onSuccess(actionItem)
             // Seconds to milliseconds, e.g. 3 gives 3000 ms.
-            result.autoDismissData?.autoDismissTime?.toInt()?.let { seconds ->
+            result.autoDismissData?.timeInSeconds?.let { seconds ->
                 Handler(Looper.getMainLooper()).postDelayed({ dismissSheet() }, seconds * 1000L)
             }
         } else {
             reclaimResponse?.errorScreen
-                ?.let { bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData)) }
+                ?.let { bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData)) }
         }
     }
 
@@ -194,7 +194,7 @@ internal class ReclaimFlowHelper {
             }
             override fun onError() {
                 reclaimResponse?.networkErrorScreen?.let {
-                    bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
+                    bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
                 }
             }
         })
@@ -204,16 +204,16 @@ internal class ReclaimFlowHelper {
         // Does nothing until show() has set the response. With no session yet, startOtp is skipped
         // too.
         reclaimResponse?.let { response ->
-            bottomSheet?.setImageText(
+            bottomSheet?.showImageText(
                 ImageTextConfig(response.loadingTitle, response.loadingSubtitle, response.loadingImage, false, null)
             )
             // Set while loading; the failure and completion paths set it to 2.
-            bottomSheet?.dismissState = 0
+            bottomSheet?.setDismissState(0)
             session?.startOtp(createCallback(),
                     object : UpiBindListener {
                         override fun onBindResult(
                             phonenNumber: String,
-                            simCarrier: String?,
+                            simCarrier: String,
                             isPreferred: Boolean,
                             dontShowReminder: Boolean
                         ) {
@@ -261,30 +261,16 @@ internal class ReclaimFlowHelper {
         val fm = hostFragment?.childFragmentManager ?: context.supportFragmentManager
         bottomSheet?.show(fm, "GenericBottomSheetWithoutRV")
 
-        bottomSheet?.listener = object : BottomSheetCallbacks {
-            override fun onCloseRequested() {
-                reclaimFlowResponse.closeScreen?.let {
-                    bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
-                }
+        bottomSheet?.setListener(object : BottomSheetCallbacks {
+            override fun onActionItemClicked(actionItemData: ActionItemData) {
+                handleAction(actionItemData)
             }
 
-            override fun onAction(item: ActionItemData) {
-                handleAction(item)
-            }
-
-
-            override fun onCancel() {
-                // Both cancel and dismiss close the session. The field is not cleared, so close
-                // can run twice.
+            // A cancel ends in a dismiss too, so the session is closed once here.
+            override fun onSheetDismissed(dialog: DialogInterface) {
                 session?.close()
             }
-
-            override fun onDismiss(dialog: DialogInterface) {
-                session?.close()
-            }
-             
-            override fun canDismiss() = true
-        }
+        })
     }
 
 }

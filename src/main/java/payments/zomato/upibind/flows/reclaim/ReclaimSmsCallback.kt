@@ -15,7 +15,7 @@ internal class ReclaimSmsCallback(private val helper: ReclaimFlowHelper, private
     }
     override fun onFailed() {
         helper.reclaimResponse?.networkErrorScreen?.let {
-            helper.bottomSheet?.setImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
+            helper.bottomSheet?.showImageText(ImageTextConfig(it.title, it.subtitle, it.image, false, it.buttonData))
         }
     }
 }
