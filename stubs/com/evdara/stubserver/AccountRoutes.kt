@@ -31,6 +31,12 @@ fun Routes.accountRoutes(store: Store) {
 
     on("consumer/accounts") { call ->
         val user = call.user().user
+        // Deleting the account, confirmed by the OTP sent to the user's phone.
+        if (call.method == "DELETE") {
+            if (!store.checkOtp(user.phone, call.param("OTP"))) throw Refused(400, "The OTP is wrong", "INVALID_PHONE_OTP_ERROR")
+            store.deleteAccount(user)
+            return@on Reply.ok(obj("message" to "Your account is deleted"))
+        }
         val keyword = call.param("outletKeyword").orEmpty().lowercase()
         Reply.ok(obj("Accounts" to listOf(obj(
             "Id" to user.accountId.toLong(), "OrganizationName" to user.organizationName,
@@ -104,6 +110,29 @@ fun Routes.accountRoutes(store: Store) {
         call.param("Name")?.takeIf { it.isNotBlank() }?.let { user.name = it }
         call.param("Email")?.takeIf { it.isNotBlank() }?.let { user.email = it }
         Reply.ok(obj("message" to "Profile saved"))
+    }
+
+    // The OTP for deleting the account goes to the user's phone.
+    on("consumer/user/profile") { call ->
+        val user = call.user().user
+        if (call.param("Source") != "delete_account") throw Refused(400, "Nothing to send")
+        store.sendOtp(user.phone)
+        Reply.ok(obj("message" to "OTP sent to ${user.phone}"))
+    }
+
+    // A new phone number: the OTP goes to it, and comes back with it to confirm the change (the
+    // deletion's resend sends the user's own phone).
+    on("consumer/user/phonenumber/update") { call ->
+        val user = call.user().user
+        val phone = call.param("PhoneNumber")?.takeIf { it.isNotBlank() } ?: throw Refused(400, "Give a phone number")
+        val otp = call.param("OTP")
+        if (otp == null) {
+            store.sendOtp(phone)
+            return@on Reply.ok(obj("message" to "OTP sent to $phone"))
+        }
+        if (!store.checkOtp(phone, otp)) throw Refused(400, "The OTP is wrong", "INVALID_PHONE_OTP_ERROR")
+        user.phone = phone
+        Reply.ok(obj("message" to "Phone number saved"))
     }
 
     // An outlet's delivery slot, email and contacts.

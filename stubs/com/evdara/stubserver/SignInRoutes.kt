@@ -14,8 +14,12 @@ fun Routes.signInRoutes(store: Store) {
 
     // Password sign-in: the token goes back in the "authorization" header, where the app reads it.
     on("v1/auth/login") { call ->
-        val user = store.user(call.param("Name"))
-        if (user == null || user.password != call.param("Password")) throw Refused(401, "The phone number or password is wrong")
+        // By password, or by the OTP sent to the phone (the OTP screen's sign-in).
+        val otp = call.param("OtpNumber")
+        val user = store.user(call.param("Name") ?: call.param("PhoneNumber"))
+        if (otp != null) {
+            if (user == null || !store.checkOtp(call.param("PhoneNumber"), otp)) throw Refused(400, "The OTP is wrong", "INVALID_PHONE_OTP_ERROR")
+        } else if (user == null || user.password != call.param("Password")) throw Refused(401, "The phone number or password is wrong")
         val session = store.signIn(user)
         Reply.ok(signedInUser(store, session), mapOf("authorization" to session.token))
     }

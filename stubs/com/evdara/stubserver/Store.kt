@@ -94,8 +94,19 @@ class Store(val dataSet: DataSet) {
     /** The user's search history, newest first. */
     val searches = HashMap<Int, MutableList<String>>()
 
+    /** Users whose accounts were deleted: their phones sign in no more. */
+    private val deleted = HashSet<Int>()
+
     @Synchronized
-    fun user(phone: String?): User? = dataSet.users.firstOrNull { it.phone == phone?.removePrefix("+91") }
+    fun user(phone: String?): User? = dataSet.users.firstOrNull { it.phone == phone?.removePrefix("+91") && it.id !in deleted }
+
+    /** Deletes the account: its sessions end and it signs in no more. */
+    @Synchronized
+    fun deleteAccount(user: User) {
+        deleted.add(user.id)
+        sessions.values.removeAll { it.user == user }
+        if (lastSession?.user == user) lastSession = null
+    }
 
     /** Starts a session for the user and hands back its token, the app's Authorization header. */
     @Synchronized

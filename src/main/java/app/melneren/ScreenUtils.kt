@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.roundToInt
 
 object ScreenUtils {
@@ -65,5 +66,10 @@ object ScreenUtils {
 
     fun toVisibility(boolean: Boolean): Int {
         return if (boolean) View.VISIBLE else View.GONE
+    }
+
+    /** A pager of pages that slide under the user's finger: no overscroll glow at either end. */
+    fun configureViewPager(pager: ViewPager2) {
+        pager.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 }

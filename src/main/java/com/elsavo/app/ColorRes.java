@@ -51,4 +51,5 @@ public final class ColorRes {
     public static final int colorBackground = R.color.wallet_card_background;
     public static final int colorDefaultBackground = R.color.wallet_header_background;
     public static final int colorBorder = R.color.credit_divider;
+    public static final int top_container_bg = R.color.top_container_bg;
 }

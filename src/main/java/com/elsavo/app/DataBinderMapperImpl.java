@@ -565,6 +565,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.hp_wallet_detail, 601);
     layoutIdsByConstant.put(app.R.layout.parchi_landing, 602);
     layoutIdsByConstant.put(app.R.layout.switch_outlet, 801);
+    layoutIdsByConstant.put(app.R.layout.hp_login, 805);
+    layoutIdsByConstant.put(app.R.layout.fragment_deleted_account, 804);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_validate_otp, 802);
+    layoutIdsByConstant.put(app.R.layout.profile_name, 803);
     layoutIdsByConstant.put(app.R.layout.hpql_detail, 751);
     layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
     layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
@@ -2595,6 +2599,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for switch_outlet is invalid. Received: " + tag);
       }
+      case 805: {
+        if("layout/hp_login_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HpLoginBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_login is invalid. Received: " + tag);
+      }
+      case 804: {
+        if("layout/fragment_deleted_account_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentDeletedAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deleted_account is invalid. Received: " + tag);
+      }
+      case 802: {
+        if("layout/activity_hp_validate_otp_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpValidateOtpBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_validate_otp is invalid. Received: " + tag);
+      }
+      case 803: {
+        if("layout/profile_name_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ProfileNameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_name is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3071,6 +3099,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/hp_wallet_detail_0", app.R.layout.hp_wallet_detail);
       layoutIdsByTag.put("layout/parchi_landing_0", app.R.layout.parchi_landing);
       layoutIdsByTag.put("layout/switch_outlet_0", app.R.layout.switch_outlet);
+      layoutIdsByTag.put("layout/hp_login_0", app.R.layout.hp_login);
+      layoutIdsByTag.put("layout/fragment_deleted_account_0", app.R.layout.fragment_deleted_account);
+      layoutIdsByTag.put("layout/activity_hp_validate_otp_0", app.R.layout.activity_hp_validate_otp);
+      layoutIdsByTag.put("layout/profile_name_0", app.R.layout.profile_name);
       layoutIdsByTag.put("layout/hpql_detail_0", app.R.layout.hpql_detail);
       layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
       layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);

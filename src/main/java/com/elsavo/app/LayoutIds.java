@@ -20,4 +20,5 @@ public final class LayoutIds {
     public static final int layout_generic_fab_view = R.layout.layout_generic_fab_view;
     public static final int soaDateItem = R.layout.owner_option_item;
     public static final int item_onboarding_step_note = R.layout.item_onboarding_step_note;
+    public static final int intro_tab_indicator = R.layout.intro_tab_indicator;
 }

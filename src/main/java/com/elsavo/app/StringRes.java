@@ -18,4 +18,6 @@ public final class StringRes {
     public static final int currencySymbol = R.string.currency_symbol;
     public static final int walletTitle = R.string.wallet_detail_title;
     public static final int walletBalanceFormat = R.string.wallet_balance_format;
+    public static final int empty_phone_number = R.string.empty_phone_number;
+    public static final int invalid_phone_number = R.string.invalid_phone_number;
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.elsavo.app.hpuikit.atom.HPButton;
@@ -17,7 +18,8 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.elsavo.app.utility.Pinview;
 
 /**
- * Binding for credit_activation: no variables; the OTP step that CreditActivationFragment reads.
+ * Binding for credit_activation: no variables; the OTP step that CreditActivationFragment reads, and
+ * the OTP screen HPValidateOTPFragment (its titles, password button and consent check boxes too).
  */
 public class CreditActivationBinding extends ViewDataBinding {
   @Nullable
@@ -34,6 +36,13 @@ public class CreditActivationBinding extends ViewDataBinding {
     sViewsWithIds.put(app.R.id.resendOtp, 6);
     sViewsWithIds.put(app.R.id.timerText, 7);
     sViewsWithIds.put(app.R.id.verifyOtpButton, 8);
+    sViewsWithIds.put(app.R.id.ackTitle, 9);
+    sViewsWithIds.put(app.R.id.ackDesc, 10);
+    sViewsWithIds.put(app.R.id.btnPassword, 11);
+    sViewsWithIds.put(app.R.id.firstCheckBox, 12);
+    sViewsWithIds.put(app.R.id.tfCheckBox1, 13);
+    sViewsWithIds.put(app.R.id.secondCheckbox, 14);
+    sViewsWithIds.put(app.R.id.tfCheckBox2, 15);
   }
 
   @NonNull
@@ -52,11 +61,25 @@ public class CreditActivationBinding extends ViewDataBinding {
   public final HPTextView timerText;
   @NonNull
   public final HPButton verifyOtpButton;
+  @NonNull
+  public final HPTextView ackTitle;
+  @NonNull
+  public final HPTextView ackDesc;
+  @NonNull
+  public final HPTextView btnPassword;
+  @NonNull
+  public final CheckBox firstCheckBox;
+  @NonNull
+  public final HPTextView tfCheckBox1;
+  @NonNull
+  public final CheckBox secondCheckbox;
+  @NonNull
+  public final HPTextView tfCheckBox2;
 
   private long mDirtyFlags = -1L;
 
   public CreditActivationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private CreditActivationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +92,13 @@ public class CreditActivationBinding extends ViewDataBinding {
     this.resendOtp = (HPTextView) bindings[6];
     this.timerText = (HPTextView) bindings[7];
     this.verifyOtpButton = (HPButton) bindings[8];
+    this.ackTitle = (HPTextView) bindings[9];
+    this.ackDesc = (HPTextView) bindings[10];
+    this.btnPassword = (HPTextView) bindings[11];
+    this.firstCheckBox = (CheckBox) bindings[12];
+    this.tfCheckBox1 = (HPTextView) bindings[13];
+    this.secondCheckbox = (CheckBox) bindings[14];
+    this.tfCheckBox2 = (HPTextView) bindings[15];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -3,6 +3,7 @@ package com.elsavo.app.profile
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.action.ActionNavigator
@@ -13,6 +14,9 @@ import app.profile.OrderDetailFragment
 import profile.ProfileDetailFragment
 import app.profile.ProfileFragment
 import app.profile.ProfileViewModel
+import com.elsavo.app.hpuikit.utilities.HPMap
+import com.elsavo.app.profilev2.HPProfileNameFragment
+import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import res.AnimRes
@@ -48,7 +52,7 @@ class HPProfileActivity : BaseActivity2() {
      * Pushes a screen over the current one, as the observers below do: add keeps the screen
      * underneath alive, and back pops this one with the pop animations.
      */
-    private fun push(fragment: Fragment) {
+    private fun push(fragment: Fragment, name: String? = null) {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
@@ -58,7 +62,7 @@ class HPProfileActivity : BaseActivity2() {
                 AnimRes.pop_exit
             )
             .add(binding.container.id, fragment)
-            .addToBackStack(null)
+            .addToBackStack(name)
             .commit()
     }
 
@@ -101,6 +105,30 @@ class HPProfileActivity : BaseActivity2() {
         hpProfileVM.reasonEvent.observe(this, object : Observer<Reason?> {
             override fun onChanged(reason: Reason?) {
                 push(HPDeleteAccountInfoFragment.FACTORY.newInstance(reason))
+            }
+        })
+        // A phone number to change (the account's, or an outlet contact's): its form, named on the
+        // back stack so that the OTP screen's save returns past both.
+        hpProfileVM.contactDataEvent.observe(this, object : Observer<HPMap> {
+            override fun onChanged(data: HPMap) {
+                push(HPProfileNameFragment.newInstance(data), "HPProfileNameFragment")
+            }
+        })
+        // The deletion went through (the OTP screen's clearDeleteOtp): the deleted account's page,
+        // in place of the account's screens.
+        hpProfileVM.deleteOtpEvent.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(unused: Boolean?) {
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.container.id, HPDeletedAccountFragment.newInstance())
+                    .commit()
+            }
+        })
+        // An OTP was sent (the new phone's, or the deletion's, by sendDeleteOtp): the OTP screen
+        // takes it and sends the change or the deletion.
+        hpProfileVM.redirectionDataEvent.observe(this, object : Observer<HPMap> {
+            override fun onChanged(data: HPMap) {
+                push(HPValidateOTPFragment.createFragment(data))
             }
         })
     }

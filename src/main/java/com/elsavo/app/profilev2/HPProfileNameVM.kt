@@ -116,7 +116,9 @@ class HPProfileNameVM(private val app: Application) :
     }
 
     fun onSendOTPClick() {
-        viewModelScope.launch(coroutineContext) {
+        // On the main dispatcher: the events below are set with setValue, which the base's IO
+        // context refuses.
+        viewModelScope.launch {
             loadingEvent.value = true
             // Profile sources update the login phone with a PUT. Non-primary outlets either
             // rewrite and hand over the endpoint action or PUT the outlet phone. Primary outlets

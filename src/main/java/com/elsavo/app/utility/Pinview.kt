@@ -21,13 +21,15 @@ class Pinview @JvmOverloads constructor(
 
     var pinLength = 6
     private var listener: OnCompleteListener? = null
+    /** False while setValue fills the pin, so the listener hears that no one typed it. */
+    private var typing = true
 
     val value: String get() = text?.toString().orEmpty()
 
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(pinLength))
-        doAfterTextChanged { if (value.length == pinLength) listener?.onPinComplete(this, true) }
+        doAfterTextChanged { if (value.length == pinLength) listener?.onPinComplete(this, typing) }
     }
 
     fun setPinViewEventListener(listener: OnCompleteListener) {
@@ -36,6 +38,19 @@ class Pinview @JvmOverloads constructor(
 
     fun clearValue() {
         setText("")
+    }
+
+    /** Fills the pin from code (a code read from an SMS, say). */
+    fun setValue(pin: String) {
+        typing = false
+        setText(pin)
+        typing = true
+    }
+
+    /** Whether the field can take focus (and so the keyboard). */
+    fun setFocusEnabled(enabled: Boolean) {
+        isFocusable = enabled
+        isFocusableInTouchMode = enabled
     }
 
     /** Draws the field on the drawable resource given. */

@@ -10,7 +10,10 @@ data class OTPEmailResponse(
 	val token: String? = null,
 
 	@SerializedName("OutletId")
-	val outletId: Long? = null
+	val outletId: Long? = null,
+
+	@SerializedName("Email")
+	val email: String? = null
 ):Parcelable {
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -23,6 +26,7 @@ data class OTPEmailResponse(
 			parcel.writeInt(1)
 			parcel.writeLong(outletId)
 		}
+		parcel.writeString(email)
 	}
 
 	override fun describeContents(): Int {
@@ -33,7 +37,8 @@ data class OTPEmailResponse(
 		override fun createFromParcel(parcel: Parcel): OTPEmailResponse {
 			return OTPEmailResponse(
 				parcel.readString(),
-				if (parcel.readInt() == 0) null else parcel.readLong()
+				if (parcel.readInt() == 0) null else parcel.readLong(),
+				parcel.readString()
 			)
 		}
 

@@ -1,6 +1,8 @@
 package com.elsavo.app.v2.utilities
 
+import app.elsavo.utilities.AppPreferences
 import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.beans.User
 
 /**
  * The signed-in account of this run of the app: set from the sign-in answer and from each fresh
@@ -39,3 +41,22 @@ fun getUserId(): Long? = UserSession.getSignedInUser()?.user?.id?.toLong()
 
 /** The id of the outlet the signed-in user orders for, or null when no one is signed in. */
 fun getOutletId(): Long? = UserSession.getSignedInUser()?.outlet?.id?.toLong()
+
+/** Keeps the user that a sign-in answer names as the signed-in account's user. */
+fun saveUser(user: User?) {
+    UserSession.signedInUser = (UserSession.signedInUser ?: SignedInUserResponse()).copy(user = user)
+}
+
+/** Marks this install as signed in (or out), as the start screen reads it. */
+fun setLoggedIn(loggedIn: Boolean) {
+    AppPreferences.isUserLogin = loggedIn
+}
+
+/** The email that the OTP check confirmed becomes the signed-in user's. */
+fun updateUserEmail(email: String) {
+    val session = UserSession.signedInUser ?: return
+    UserSession.signedInUser = session.copy(user = session.user?.copy(email = email))
+}
+
+/** Whether this install is signed in (setLoggedIn). */
+fun isLoggedIn(): Boolean = AppPreferences.isUserLogin

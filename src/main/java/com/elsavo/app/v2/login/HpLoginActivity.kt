@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.login
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -30,7 +31,9 @@ import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.app.v2.utilities.isLoggedIn
 import com.elsavo.app.v2.utilities.setLoggedIn
-import com.elsavo.app.v2.utilities.setUserData
+import com.elsavo.app.v2.utilities.saveUser
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doOnTextChanged
 import com.elsavo.network.HPNetworkUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,7 +55,7 @@ class HpLoginActivity : BaseHPActivity() {
 
     private fun showLogoutMessage() {
         val logoutMsg = intent.getStringExtra("logoutMsg")
-        HeaderUtils.nonBlankOrNull(logoutMsg)?.let {
+        logoutMsg?.takeIf { it.isNotBlank() }?.let {
             showToast(HPToastPOJO(it))
         }
 
@@ -65,23 +68,23 @@ class HpLoginActivity : BaseHPActivity() {
     ) {
         // A successful result must carry a token. A null token throws here, before the logged-in
         // flag is set.
-        hpLoginTask.saveAuthToken(loginResponse.authToken!!)
+        hpLoginTask.accessToken = loginResponse.token!!
 
         setLoggedIn(true)
-        loginResponse.responseJson?.let {
+        loginResponse.responseBody?.let {
             val loginResponse =
                 HPNetworkUtil.gson
-                    .m(it, LoginPOJO::class.java)
-                    .data
-            setUserData(
+                    .fromJson(it, LoginPOJO::class.java)
+                    .getResponse()
+            saveUser(
                 loginResponse?.user
             )
 
-            val action = loginResponse?.action
+            val action = loginResponse?.cta
 
             if (action != null && action.actionType != null) {
-                val action = RedirectionController.RedirectionAction(
-                    label = action.actionType,
+                val action = RedirectionController.RedirectionAction2(
+                    action = action.actionType!!,
                     actionData = JsonUtils.toJson(action.actionData),
                     trackingParams = JsonUtils.toJson(action.trackingParams)
                 )
@@ -152,9 +155,9 @@ class HpLoginActivity : BaseHPActivity() {
 
         RedirectionController.redirectActionFromActivity(
             this@HpLoginActivity,
-            RedirectionController.RedirectionAction(
-                label = "HOME",
-                extras = *arrayOf(bundle)
+            RedirectionController.RedirectionAction2(
+                action = "HOME",
+                dataPassing = arrayOf(bundle)
             )
         )
 
@@ -176,9 +179,9 @@ class HpLoginActivity : BaseHPActivity() {
 
         RedirectionController.redirectActionFromActivity(
             this@HpLoginActivity,
-            RedirectionController.RedirectionAction(
-                label = "HOME",
-                extras = *arrayOf(bundle)
+            RedirectionController.RedirectionAction2(
+                action = "HOME",
+                dataPassing = arrayOf(bundle)
             )
         )
 
@@ -262,7 +265,7 @@ class HpLoginActivity : BaseHPActivity() {
         val binding = getBinding()
         ViewUtils2.setRoundedBackground(
             view = binding.topContainer,
-            colorInt = ContextCompat.getColor(
+            color = ContextCompat.getColor(
                 this,
                 ColorRes.top_container_bg
             ),
@@ -271,46 +274,31 @@ class HpLoginActivity : BaseHPActivity() {
             )
         )
 
-        ViewUtils2.setShapeBackground(
-            view = binding.bottomContainerLlc,
-            bgColor = "#FFFFFF",
-            radiusLeftTop = HeaderUtils.dpToPx(
-                24f
-            ),
-            radiusRightTop = HeaderUtils.dpToPx(
-                24f
-            )
+        // The two top corners round; the radii go two per corner, from the top left clockwise.
+        val topRadius = HeaderUtils.dpToPx(24f)
+        ViewUtils2.setRoundedRectBackground(
+            binding.bottomContainerLlc,
+            Color.parseColor("#FFFFFF"),
+            floatArrayOf(topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f)
         )
 
-        ViewUtils2.setShapeBackground(
+        ViewUtils2.setRoundedBackground(
             view = binding.phoneNoLlc,
-            bgColor = "#FFFFFF",
-            radiusLeftTop = HeaderUtils.dpToPx(
-                12f
-            ),
-            radiusRightTop = HeaderUtils.dpToPx(
-                12f
-            ),
-            radiusRightBottom = HeaderUtils.dpToPx(12f),
-            radiusLeftBottom = HeaderUtils.dpToPx(
-                12f
-            ),
-            strokeWidth = HeaderUtils.dpToPxInt(
-                1f
-            ),
-            borderColor = "#E6E9EF"
+            color = Color.parseColor("#FFFFFF"),
+            radius = HeaderUtils.dpToPx(12f),
+            strokeColor = Color.parseColor("#E6E9EF"),
+            strokeWidth = HeaderUtils.dpToPx(1)
         )
 
         binding.apply {
             // Each edit first clears the error, then checks the text again. Empty input shows
             // empty_phone_number here, but submitLogin shows invalid_phone_number for the same
             // case.
-            HeaderUtils.addTextWatcher(
-                editText = phoneNoEt,
-                onTextChanged = {
-                    hideError()
-                },
-                afterTextChanged = {
+            phoneNoEt.doOnTextChanged { _, _, _, _ ->
+                hideError()
+            }
+            phoneNoEt.doAfterTextChanged {
+                run {
                     val text = phoneNoEt.text?.trim()?.toString()
                     if (text.isNullOrBlank()) {
                         showErrorMessage(
@@ -326,7 +314,7 @@ class HpLoginActivity : BaseHPActivity() {
                         }
                     }
                 }
-            )
+            }
         }
     }
 
@@ -343,16 +331,16 @@ class HpLoginActivity : BaseHPActivity() {
             binding.introTl,
             binding.introVp,
         ) { tab, position ->
-            tab.p(createTabView())
-        }.a()
+            tab.customView = createTabView()
+        }.attach()
 
         ScreenUtils.configureViewPager(
             binding.introVp
         )
 
-        binding.introVp.k(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
-                super.a(position)
+        binding.introVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Stop the automatic paging for good
                 if (position == 1) {
                     userScrolled = true
@@ -493,8 +481,8 @@ class HpLoginActivity : BaseHPActivity() {
         // Runs before handleExtras, so the view model never receives the logoutMsg extra.
         showLogoutMessage()
 
-        viewModel.handleExtras(intent.extras)
-        viewModel.loadIntroData()
+        viewModel.restoreScreenSource(intent.extras)
+        viewModel.fetchIntroTabs()
 
         applyStyles()
 

@@ -42,28 +42,28 @@ class HpLoginVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>
 
     fun fetchIntroTabs() {
         viewModelScope.launch(coroutineContext) {
-            onApiCallStart()
+            clearErrors()
             val url = NetworkConstants.Endpoints.initConfig
             val queryMap = HashMap<String, Any>()
             val resp: HPResponse<InitConfigPOJO> = try {
-                val res = ApiServiceProvider.apiService().get(url, queryMap, HashMap())
+                val res = ApiServiceProvider.getApiService().get(url, queryMap, HashMap<String, String>())
                 if (res.isSuccessful) {
-                    val bodyStr = HPNetworkUtil.getGson().v(res.body())
+                    val bodyStr = HPNetworkUtil.getGson().toJson(res.body())
                     // A body that cannot be parsed yields an empty result instead of an error
-                    val parsed: InitConfigPOJO? = try { HPNetworkUtil.getGson().n(bodyStr, object : TypeToken<InitConfigPOJO>() {}.type) } catch (e: Exception) { e.printStackTrace(); null }
+                    val parsed: InitConfigPOJO? = try { HPNetworkUtil.getGson().fromJson(bodyStr, object : TypeToken<InitConfigPOJO>() {}.type) } catch (e: Exception) { e.printStackTrace(); null }
                     HPResponse(parsed, null, HeaderUtils.headersToMap(res.headers()))
                 } else {
                     val errStr = res.errorBody()?.string()
                     // With no error body, a blank HPError is used. The code, request type and HTTP
                     // status below are set in both cases, overwriting any the body carried.
-                    val error = errStr?.let { HPNetworkUtil.getGson().m(it, HPError::class.java) } ?: HPError()
-                    error.setErrorCode(NetworkErrorMapper.errorCodeFor(res.code()))
-                    error.setRequestType(url)
-                    error.setErrorCodeInt(res.code())
+                    val error = errStr?.let { HPNetworkUtil.getGson().fromJson(it, HPError::class.java) } ?: HPError()
+                    error.errorCode = NetworkErrorMapper.toErrorCode(res.code())
+                    error.requestType = url
+                    error.errorCodeInt = res.code()
                     HPResponse(null, error, HeaderUtils.headersToMap(res.headers()))
                 }
             } catch (e: Exception) {
-                val error = NetworkErrorMapper.errorFromException(url, e)
+                val error = NetworkErrorMapper.toHPError(url, e)
                 // Exceptions such as connectivity failures are mapped to an HPError, with no
                 // headers since no response exists.
                 HPResponse(null, error, null)
@@ -72,35 +72,35 @@ class HpLoginVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>
             val data = resp.data
             // A failed request or an unparseable body leaves data null, so null is passed on here
             // rather than an error.
-            introTabs.m(data?.response?.splashScreens)
+            introTabs.postValue(data?.response?.splashScreens)
         }
     }
 
     fun verifyUser(phoneNoStr: String) {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.m(true)
-            onApiCallStart()
-            val url = NetworkConstants.Endpoints.verifyPhone
+            loadingEvent.postValue(true)
+            clearErrors()
+            val url = NetworkConstants.Endpoints.verifyUser
             val queryMap = HashMap<String, Any>()
             // Sent as a query parameter of a GET request.
             queryMap["phoneNumber"] = phoneNoStr
             val response: HPResponse<VerifyPhonePOJO> = try {
-                val res = ApiServiceProvider.apiService().get(url, queryMap, HashMap())
+                val res = ApiServiceProvider.getApiService().get(url, queryMap, HashMap<String, String>())
                 if (res.isSuccessful) {
-                    val bodyStr = HPNetworkUtil.getGson().v(res.body())
+                    val bodyStr = HPNetworkUtil.getGson().toJson(res.body())
                     // A body that cannot be parsed yields an empty result instead of an error
-                    val parsed: VerifyPhonePOJO? = try { HPNetworkUtil.getGson().n(bodyStr, object : TypeToken<VerifyPhonePOJO>() {}.type) } catch (e: Exception) { e.printStackTrace(); null }
+                    val parsed: VerifyPhonePOJO? = try { HPNetworkUtil.getGson().fromJson(bodyStr, object : TypeToken<VerifyPhonePOJO>() {}.type) } catch (e: Exception) { e.printStackTrace(); null }
                     HPResponse(parsed, null, HeaderUtils.headersToMap(res.headers()))
                 } else {
                     val errStr = res.errorBody()?.string()
-                    val error = errStr?.let { HPNetworkUtil.getGson().m(it, HPError::class.java) } ?: HPError()
-                    error.setErrorCode(NetworkErrorMapper.errorCodeFor(res.code()))
-                    error.setRequestType(url)
-                    error.setErrorCodeInt(res.code())
+                    val error = errStr?.let { HPNetworkUtil.getGson().fromJson(it, HPError::class.java) } ?: HPError()
+                    error.errorCode = NetworkErrorMapper.toErrorCode(res.code())
+                    error.requestType = url
+                    error.errorCodeInt = res.code()
                     HPResponse(null, error, HeaderUtils.headersToMap(res.headers()))
                 }
             } catch (e: Exception) {
-                val error = NetworkErrorMapper.errorFromException(url, e)
+                val error = NetworkErrorMapper.toHPError(url, e)
                 HPResponse(null, error, null)
             }
 
@@ -108,11 +108,11 @@ class HpLoginVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>
             // field-level message goes to phoneNumberError only for the INVALID_PHONE_NUMBER_ERROR
             // code. The loading flag is cleared before returning so the loader does not stay on.
             if (response.error != null) {
-                response.error?.error?.toast?.let { toastEvent.m(it) }
+                response.error?.error?.toast?.let { toastEvent.postValue(it) }
                 if (response.error?.error?.code == "INVALID_PHONE_NUMBER_ERROR") {
-                    response.error!!.error!!.message?.let { phoneNumberError.m(it) }
+                    response.error!!.error!!.message?.let { phoneNumberError.postValue(it) }
                 }
-                loadingEvent.m(false)
+                loadingEvent.postValue(false)
                 return@launch
             }
             val action = response.data?.response?.action
@@ -126,11 +126,11 @@ class HpLoginVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>
             if (action?.actionType != null && !action.actionType.isNullOrBlank()) {
                 // savedBundle is null unless restoreScreenSource ran first. It travels alongside
                 // the OTP tracking bundle.
-                redirectionEvent.m(RedirectionController.RedirectionAction2(action.actionType, JsonUtils.toJson(action.actionData), arrayOf<Any?>(savedBundle,
+                redirectionEvent.postValue(RedirectionController.RedirectionAction2(action.actionType!!, JsonUtils.toJson(action.actionData), arrayOf<Any?>(savedBundle,
                         otpPageData),
                         JsonUtils.toJson(action.trackingParams)))
             }
-            loadingEvent.m(false)
+            loadingEvent.postValue(false)
         }
     }
 }

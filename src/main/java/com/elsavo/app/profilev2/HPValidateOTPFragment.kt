@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -29,9 +29,8 @@ import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.elsavo.app.databinding.CreditActivationBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.setup
 import com.elsavo.app.hpuikit.utilities.HPMap
-import com.elsavo.app.hpuikit.utilities.animateTap
-import com.elsavo.app.hpuikit.utilities.toDisplayText
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.profile.HPProfileVM
@@ -175,7 +174,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
         if (activity == null || requireActivity().isFinishing) {
             return
         }
-        applySystemBarsInsets(requireBinding.creditActivationCtl)
+        applyWindowInsets(requireBinding.root)
         viewModel = ViewModelProvider(requireActivity()).get(HPValidateOTPVM::class.java)
         passwordActivityVM = ViewModelProvider(requireActivity()).get(HpPasswordActivityVM::class.java)
         // The view model is activity-scoped and outlives this view. Clearing first keeps an
@@ -194,26 +193,26 @@ class HPValidateOTPFragment : BaseHPFragment() {
         viewModel.emitTncCheckBoxes()
         requireBinding.ackTitle.text = viewModel.toolbarText
         requireBinding.ackDesc.text = viewModel.title
-        requireBinding.titleHeader.text =
+        requireBinding.otpSentText.text =
             ("6 digit OTP has been sent to ${viewModel.phoneNumber}")
-        requireBinding.otpContainer.apply {
-            val pinEditText = editText
+        requireBinding.pinView.apply {
+            val pinEditText = this
             // Delayed so the pin view is attached and laid out before the keyboard is requested.
             postDelayed({ showKeyboard(pinEditText) }, 100)
         }
-        requireBinding.btnPassword.visibility = viewModel.isLoginWithPasswordCtaShown.toVisibility()
+        requireBinding.btnPassword.visibility = viewModel.isLoginWithPasswordCtaShown().toVisibility()
     }
 
     private fun setupListeners() {
         requireBinding.backIcon.setOnClickListener(::onBackClicked)
-        requireBinding.btnResendOtp.setOnClickListener(::onResendClicked)
-        requireBinding.btnOtpCta.setOnClickListener(::onVerifyClicked)
-        requireBinding.otpContainer.setPinViewEventListener(object : Pinview.PinViewEventListener{
-            override fun onDataEntered(pinview: Pinview, fromUser: Boolean) {
+        requireBinding.resendOtp.setOnClickListener(::onResendClicked)
+        requireBinding.verifyOtpButton.setOnClickListener(::onVerifyClicked)
+        requireBinding.pinView.setPinViewEventListener(object : Pinview.OnCompleteListener {
+            override fun onPinComplete(pinview: Pinview, fromUser: Boolean) {
                 otp = pinview.value
                 // Control characters and spaces are trimmed before counting, so the CTA enables
                 // only with 6 real characters.
-                requireBinding.btnOtpCta.isEnabled = otp.trim { it <= ' ' }.length >= 6
+                requireBinding.verifyOtpButton.isEnabled = otp.trim { it <= ' ' }.length >= 6
                 // Only programmatic fills (the SMS path) submit automatically; typed codes wait
                 // for the CTA.
                 if (!fromUser) viewModel.onSubmitOTPClick(otp)
@@ -224,7 +223,6 @@ class HPValidateOTPFragment : BaseHPFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        requireBinding.backIcon.animateTap()
         activity?.onBackPressed()
     }
 
@@ -263,7 +261,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
             requireActivity().finish()
         }
         viewModel.orderIdEvent.observe(viewLifecycleOwner) {
-            openPaymentStatus(it.first, it.second)
+            openPaymentStatus(it?.first, it?.second)
         }
         viewModel.toastEvent.observe(viewLifecycleOwner) {
             showToast(it)
@@ -271,31 +269,31 @@ class HPValidateOTPFragment : BaseHPFragment() {
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             showError(it)
         }
-        viewModel.loaderEvent.observe(viewLifecycleOwner) {
-            val loader = getLoader()
+        viewModel.loadingEvent.observe(viewLifecycleOwner) {
+            val loader = loadingDialog
             if (it) loader?.show() else loader?.dismiss()
         }
         viewModel.credentialsEvent.observe(viewLifecycleOwner) {
-            passwordActivityVM.postResetEvent(it)
+            passwordActivityVM.postResetEvent(Pair(it?.first.orEmpty(), it?.second.orEmpty()))
             // The reset event goes to the shared password view model before this screen is
             // removed.
             popBackStack()
         }
         viewModel.signInEvent.observe(viewLifecycleOwner) {
-            loginWithOtp(it.first, it.second)
+            loginWithOtp(it?.first.orEmpty(), it?.second.orEmpty())
         }
         viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
-            requireBinding.errorMsg.text = it
-            requireBinding.errorMsg.visibility = it.isNullOrBlank().not().toVisibility()
+            requireBinding.errorText.text = it
+            requireBinding.errorText.visibility = it.isNullOrBlank().not().toVisibility()
         }
         viewModel.bundleEvent.observe(viewLifecycleOwner) {
-            passwordActivityVM.showPasswordScreen(it)
+            passwordActivityVM.postBundleEvent(it)
         }
-        viewModel.redirectEvent.observe(viewLifecycleOwner) {
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) {
             RedirectionController.redirectActionFromFragment(this, it)
         }
         viewModel.tncCheckBoxesEvent.observe(viewLifecycleOwner) {
-            bindTncCheckBoxes(it)
+            it?.let { boxes -> bindTncCheckBoxes(boxes) }
         }
         viewModel.updateSuccessEvent.observe(viewLifecycleOwner) {
             profileVM.clearDeleteOtp()
@@ -318,7 +316,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
             if (firstBox?.isBlocking == true) {
                 // A blocking box gates verification: the CTA is enabled only while it is checked
                 // and exactly 6 characters are entered.
-                requireBinding.btnOtpCta.isEnabled = isChecked && otp.length == 6
+                requireBinding.verifyOtpButton.isEnabled = isChecked && otp.length == 6
             }
             val trackingParams =
                 if (isChecked) firstBox?.checkTrackingParams else firstBox?.uncheckTrackingParams
@@ -337,7 +335,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
         requireBinding.secondCheckbox.setOnCheckedChangeListener { _, isChecked ->
             secondBox?.checked = isChecked
             if (secondBox?.isBlocking == true) {
-                requireBinding.btnOtpCta.isEnabled = isChecked && otp.length == 6
+                requireBinding.verifyOtpButton.isEnabled = isChecked && otp.length == 6
             }
             val trackingParams =
                 if (isChecked) secondBox?.checkTrackingParams else secondBox?.uncheckTrackingParams
@@ -362,20 +360,20 @@ class HPValidateOTPFragment : BaseHPFragment() {
             resendEnabled = false
             // Grey text marks resend as disabled; onResendClicked ignores taps until resendEnabled
             // is set at the end.
-            requireBinding.btnResendOtp.setup(
+            requireBinding.resendOtp.setup(
                 text = "Resend now",
                 textColor = "#B5B5B5"
             )
-            requireBinding.errorMsg.visibility = false.toVisibility()
-            requireBinding.otpContainer.clearValue()
+            requireBinding.errorText.visibility = false.toVisibility()
+            requireBinding.pinView.clearValue()
             // The post-decrement shows 29 down to 0, one per second, so resend unlocks after about
             // 30 seconds.
             var remaining = 30
             while (remaining-- > 0) {
-                requireBinding.timer.setup(text = remaining.toDisplayText())
+                requireBinding.timerText.setup(text = remaining.toString())
                 delay(1000)
             }
-            requireBinding.btnResendOtp.setup(
+            requireBinding.resendOtp.setup(
                 text = "Resend now",
                 textColor = "#EF4F5F"
             )
@@ -400,14 +398,11 @@ class HPValidateOTPFragment : BaseHPFragment() {
         val intent = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // SEND_PERMISSION limits senders to holders of the SMS Retriever permission. The broadcast
         // comes from another process, so the receiver has to be exported.
-        ContextCompat.registerReceiver(
-            context,
-            smsReceiver,
-            intent,
-            SmsRetriever.SEND_PERMISSION,
-            null,
-            ContextCompat.RECEIVER_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(smsReceiver, intent, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+        } else {
+            context.registerReceiver(smsReceiver, intent, SmsRetriever.SEND_PERMISSION, null)
+        }
     }
 
     private val smsReceiver = object : BroadcastReceiver() {
@@ -445,8 +440,8 @@ class HPValidateOTPFragment : BaseHPFragment() {
                 if (otp?.toIntOrNull() != null && otp.length == 6) {
                     // setValue fires onDataEntered with fromUser false, which submits the code
                     // without a tap.
-                    requireBinding.otpContainer.setValue(otp)
-                    requireBinding.otpContainer.setFocusEnabled(false)
+                    requireBinding.pinView.setValue(otp)
+                    requireBinding.pinView.setFocusEnabled(false)
                 }
             }
         }
@@ -457,7 +452,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
     }
 
     private fun trackEvent(data: String?) {
-        if (!data.isNullOrBlank()) AnalyticsTracker.openTrackingFromJson(jsonString = data)
+        if (!data.isNullOrBlank()) AnalyticsTracker.openTrackingFromJson(data)
     }
 
     private fun loginWithOtp(mobile: String, otp: String) {
@@ -477,8 +472,8 @@ class HPValidateOTPFragment : BaseHPFragment() {
                 // toast.
                 if (response.error?.error?.code == "INVALID_PHONE_OTP_ERROR") {
                     val msg = response.error!!.error!!.message
-                    requireBinding.errorMsg.text = msg
-                    requireBinding.errorMsg.visibility = (!msg.isNullOrBlank()).toVisibility()
+                    requireBinding.errorText.text = msg
+                    requireBinding.errorText.visibility = (!msg.isNullOrBlank()).toVisibility()
                 }
             }
         }
@@ -490,7 +485,7 @@ class HPValidateOTPFragment : BaseHPFragment() {
         setLoggedIn(true)
         response.responseBody?.let { body ->
             val loginPOJO = HPNetworkUtil.gson.fromJson(body, LoginPOJO::class.java)
-            val data: LoginResponse? = loginPOJO.response
+            val data: LoginResponse? = loginPOJO.getResponse()
             saveUser(data?.user)
             val cta = data?.cta
             // A server-provided action overrides the default home redirect. When responseBody is

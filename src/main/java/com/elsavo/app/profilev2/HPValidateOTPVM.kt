@@ -24,6 +24,9 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.Error
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.network.HPResponse
+import com.google.gson.reflect.TypeToken
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.toJsonObject
 import com.elsavo.app.v2.utilities.updateUserEmail
@@ -42,8 +45,8 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
     }
 
     init {
-        mRepository = BaseHPRepository()
-        mInteractor = BaseHPInteractor()
+        setRepository(BaseHPRepository())
+        setInteractor(BaseHPInteractor())
     }
 
     val otpSentEvent = SingleLiveEvent<Boolean?>()
@@ -100,14 +103,14 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
         otp: String,
         source: String?
     ): Pair<String?, String?>? {
-        repository.doPostV2<JsonObject>(
+        repository.doPost(
             NetworkConstants.Endpoints.verifyUserOtp,
-            hashMapOf("phoneNumber" to phoneNumberValue, "otpType" to source, "otp" to otp),
+            hashMapOf<String, Any>("phoneNumber" to phoneNumberValue, "otpType" to source.orEmpty(), "otp" to otp),
             Any(),
             HashMap()
-        ).let { response ->
-            if (response.isSuccess) {
-                val responseObject = response.body?.getAsJsonObject("response")
+        ).parsed<JsonObject>().let { response ->
+            if (response.isSuccess()) {
+                val responseObject = response.data?.getAsJsonObject("response")
                 val phoneNumber = responseObject?.let {
                     // A parse failure here only blanks this field instead of discarding the whole
                     // response.
@@ -136,7 +139,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
             } else {
                 // An invalid-OTP error shows its message and may open a popup. The error's toast
                 // is still shown afterwards if present, so both can appear.
-                if (response.error?.error?.error == "INVALID_PHONE_OTP_ERROR") {
+                if (response.error?.error?.code == "INVALID_PHONE_OTP_ERROR") {
                     handleInvalidPhoneError(response.error!!.error!!)
                 }
                 response.error?.error?.toast?.let {
@@ -183,13 +186,13 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
         popUp?.let { data ->
             redirectionEvent.value = RedirectionController.RedirectionAction2(
                 "SUCCESS_POPUP",
-                params = arrayOf(
+                dataPassing = arrayOf(
                     HPSuccessPopup.SuccessPopupData(
-                        title = data.descriptionText,
-                        message = data.descriptionSubText,
-                        image = data.imageStr,
-                        cta = data.dismissCta?.let { cta -> cta.takeIf { it.isNotBlank() } } ?: "Okay",
-                        isCancelable = false
+                        descriptionText = data.descriptionText,
+                        descriptionSubText = data.descriptionSubText,
+                        imageStr = data.imageStr,
+                        dismissCta = data.dismissCta?.let { cta -> cta.takeIf { it.isNotBlank() } } ?: "Okay",
+                        autoDismiss = false
                     )
                 )
             )
@@ -202,10 +205,10 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
         val tracking = action?.trackingParams
 
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            action = actionType,
+            action = actionType.orEmpty(),
             actionData = JsonUtils.toJson(actionData),
-            params = arrayOf(),
-            trackingData = JsonUtils.toJson(tracking)
+            dataPassing = arrayOf(),
+            trackingParams = JsonUtils.toJson(tracking)
         )
     }
 
@@ -226,45 +229,45 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
      * source matches none of them. Any other source sends nothing.
      */
     public fun onResendOTPClick() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             loadingEvent.value = true
             when {
                 TAG_SOURCE_PROFILE == source || "delete_account" == source || "ADD_USER_PHONE_NUMBER" == source -> {
-                    val response = repository.doPutV2<JsonObject>(
+                    val response = repository.doPut(
                         NetworkConstants.Endpoints.phoneNumberUpdate,
                         HashMap(),
                         hashMapOf("PhoneNumber" to phoneNumberValue, "Source" to source),
                         HashMap()
-                    )
-                    if (!response.isSuccess) {
+                    ).parsed<JsonObject>()
+                    if (!response.isSuccess()) {
                         errorEvent.value = response.error
                         loadingEvent.value = false
                         return@launch
                     }
                     loadingEvent.value = false
-                    toastEvent.value = HPToastPOJO(title = "OTP sent successfully")
+                    toastEvent.value = HPToastPOJO(text = "OTP sent successfully")
                     // After a successful resend, otpSentEvent is reset to null.
                     clearOtpSentEvent()
                 }
                 "source_zpl_verification" == source -> {
-                    val response = repository.doGetV2<JsonObject>(
+                    val response = repository.doGet(
                         NetworkConstants.Endpoints.verificationOtp,
                         hashMapOf<String, Any>("requestUserId" to outletId),
                         HashMap()
-                    )
-                    if (!response.isSuccess) {
+                    ).parsed<JsonObject>()
+                    if (!response.isSuccess()) {
                         loadingEvent.value = false
                         errorEvent.value = response.error
                         return@launch
                     }
                     loadingEvent.value = false
-                    toastEvent.value = HPToastPOJO(title = "OTP sent successfully")
+                    toastEvent.value = HPToastPOJO(text = "OTP sent successfully")
                     clearOtpSentEvent()
                 }
 
                 "forgot_password" == source || "sign_in" == source -> {
-                    val response = repository.doPostV2<JsonObject>(
-                        NetworkConstants.Endpoints.sendOtp,
+                    val response = repository.doPost(
+                        NetworkConstants.Endpoints.otpSms,
                         hashMapOf<String, Any>("source" to source).apply {
                             // The phone number is sent only when non-blank. Otherwise only the
                             // source goes to the server.
@@ -272,12 +275,12 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                         },
                         Any(),
                         HashMap()
-                    )
+                    ).parsed<JsonObject>()
                     // Unlike the other branches, loading is cleared before the success check, so
                     // it is off on both outcomes.
                     loadingEvent.value = false
-                    if (!response.isSuccess) {
-                        if (response.error?.error?.error == "INVALID_PHONE_OTP_ERROR") {
+                    if (!response.isSuccess()) {
+                        if (response.error?.error?.code == "INVALID_PHONE_OTP_ERROR") {
                             handleInvalidPhoneError(response.error!!.error!!)
                         }
                         response.error?.error?.toast?.let {
@@ -285,40 +288,40 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                         }
                         return@launch
                     }
-                    toastEvent.value = HPToastPOJO(title = "OTP sent successfully")
+                    toastEvent.value = HPToastPOJO(text = "OTP sent successfully")
                     clearOtpSentEvent()
                 }
                 "SALES_POC_ORDER_APPROVAL" == source -> {
-                    val response = repository.doGetV2<JsonObject>(
+                    val response = repository.doGet(
                         NetworkConstants.Endpoints.orderSchedulingSettingPage,
                         HashMap(),
                         HashMap()
-                    )
-                    if (!response.isSuccess) {
+                    ).parsed<JsonObject>()
+                    if (!response.isSuccess()) {
                         errorEvent.value = response.error
                         loadingEvent.value = false
                         return@launch
                     }
                     loadingEvent.value = false
-                    toastEvent.value = HPToastPOJO(title = "OTP sent successfully")
+                    toastEvent.value = HPToastPOJO(text = "OTP sent successfully")
                     clearOtpSentEvent()
                 }
                 primary -> {
-                    val response = repository.doGetV2<JsonObject>(
-                        NetworkConstants.Endpoints.outletUpdateOtp,
+                    val response = repository.doGet(
+                        NetworkConstants.Endpoints.otp,
                         hashMapOf<String, Any>(
                             "userPhoneNumber" to phoneNumberValue,
                             "source" to "outlet_update"
                         ),
                         HashMap()
-                    )
-                    if (!response.isSuccess) {
+                    ).parsed<JsonObject>()
+                    if (!response.isSuccess()) {
                         errorEvent.value = response.error
                         loadingEvent.value = false
                         return@launch
                     }
                     loadingEvent.value = false
-                    toastEvent.value = HPToastPOJO(title = "OTP sent successfully")
+                    toastEvent.value = HPToastPOJO(text = "OTP sent successfully")
                     clearOtpSentEvent()
                 }
                 else -> {}
@@ -331,7 +334,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
      * to the outlet phone update with source "outlet_update".
      */
     public fun onSubmitOTPClick(otp: String) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             loadingEvent.value = true
             when (source) {
                 "forgot_password" -> {
@@ -343,17 +346,17 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                 }
 
                 "delete_account" -> {
-                    repository.doDeleteV2<JsonObject>(
+                    repository.doDelete(
                         NetworkConstants.Endpoints.accounts,
                         HashMap(),
                         hashMapOf(
                             "ReasonId" to reason?.id,
-                            "Comment" to reason?.comment,
+                            "Comment" to reason?.text,
                             "OTP" to otp
                         ),
                         HashMap()
-                    ).let { response ->
-                        if (!response.isSuccess) {
+                    ).parsed<JsonObject>().let { response ->
+                        if (!response.isSuccess()) {
                             errorEvent.value = response.error
                             loadingEvent.value = false
                             return@launch
@@ -366,7 +369,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                 }
 
                 "source_zpl_verification" -> {
-                    repository.doPostV2<ZplOTPPostPOJO>(
+                    repository.doPost(
                         NetworkConstants.Endpoints.verificationOtp,
                         HashMap(),
                         hashMapOf(
@@ -374,10 +377,10 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                             "OTP" to otp
                         ),
                         HashMap()
-                    ).let { response ->
+                    ).parsed<ZplOTPPostPOJO>().let { response ->
                         loadingEvent.value = false
-                        if (!response.isSuccess) {
-                            if (response.error?.error?.error == "INVALID_PHONE_OTP_ERROR") {
+                        if (!response.isSuccess()) {
+                            if (response.error?.error?.code == "INVALID_PHONE_OTP_ERROR") {
                                 handleInvalidPhoneError(response.error!!.error!!)
                             } else {
                                 errorEvent.value = response.error
@@ -387,9 +390,9 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
                         // A response carrying an order hands its id to the observer. Otherwise
                         // plain verification is reported.
-                        val order = response.body?.response?.order
+                        val order = response.data?.response?.placeOrderResponse
                         if (order != null) {
-                            orderIdEvent.value = Pair(order.orderId.toString(), null)
+                            orderIdEvent.value = Pair(order.paymentGuid.toString(), null)
                         } else {
                             otpVerifiedEvent.value = true
                         }
@@ -397,7 +400,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                 }
 
                 TAG_SOURCE_PROFILE, "ADD_USER_PHONE_NUMBER" -> {
-                    repository.doPutV2<JsonObject>(
+                    repository.doPut(
                         NetworkConstants.Endpoints.phoneNumberUpdate,
                         HashMap(),
                         hashMapOf<String, Any>(
@@ -406,8 +409,8 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                             "Source" to source
                         ),
                         HashMap()
-                    ).let { response ->
-                        if (!response.isSuccess) {
+                    ).parsed<JsonObject>().let { response ->
+                        if (!response.isSuccess()) {
                             errorEvent.value = response.error
                             loadingEvent.value = false
                             return@launch
@@ -416,7 +419,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                         // For ADD_USER_PHONE_NUMBER, the stored user email is updated and
                         // verification reported only when the response body carries an email.
                         if ("ADD_USER_PHONE_NUMBER" == source) {
-                            val emailPojo = JsonUtils.toJson(response.body)?.let {
+                            val emailPojo = JsonUtils.toJson(response.data)?.let {
                                 try {
                                     GsonProvider.get().fromJson(it, OTPEmailPOJO::class.java)
                                 } catch (e: Exception) {
@@ -434,7 +437,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
                         loadingEvent.value = false
 
-                        toastEvent.value = HPToastPOJO(title = "Details saved successfully")
+                        toastEvent.value = HPToastPOJO(text = "Details saved successfully")
                         detailsSavedEvent.value = true
                     }
                 }
@@ -451,7 +454,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                     // key is replaced; an "OTP" key holding a number or object is copied
                     // unchanged. If endPointData exists but has no payload, it ends up with an
                     // empty JsonObject.
-                    val payload = endPointData?.payload?.let { toJsonObject(it) }
+                    val payload = endPointData?.body?.let { toJsonObject(it) }
                     // Copy the payload, putting the entered OTP in place of the "OTP" value
                     val updatedPayload = JsonObject()
                     if (payload != null) {
@@ -470,31 +473,31 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                             }
                         }
                     }
-                    endPointData?.payload = updatedPayload
+                    endPointData?.body = updatedPayload
                     // The apiType falls back to an empty string. endPointSuccess only reacts when
                     // the api is "SALES_POC_ORDER_APPROVAL", so any other apiType produces no
                     // success event from this class.
-                    callEndPoint(endPointData, endPointData?.apiType ?: "")
+                    handleEndPoint(endPointData, endPointData?.source ?: "")
                     loadingEvent.value = false
                 }
 
                 else -> {
                     val updatePhonePOJO = HPProfileNameVM.UpdatePhonePOJO(
-                        name = name,
-                        phoneNumber = phoneNumberValue,
+                        newName = name,
+                        newPhoneNumber = phoneNumberValue,
                         otp = otp,
                         oldPhoneNumber = oldNumber,
                         source = "outlet_update",
                         outletId = outletId,
-                        receiverChecked = receiverChecked
+                        isPrimaryOutletReceiver = receiverChecked
                     )
-                    repository.doPutV2<JsonObject>(
-                        NetworkConstants.Endpoints.updateOutletPhone,
+                    repository.doPut(
+                        NetworkConstants.Endpoints.outletPhone,
                         HashMap(),
                         updatePhonePOJO,
                         HashMap()
-                    ).let { response ->
-                        if (!response.isSuccess) {
+                    ).parsed<JsonObject>().let { response ->
+                        if (!response.isSuccess()) {
                             errorEvent.value = response.error
                             loadingEvent.value = false
                             return@launch
@@ -502,7 +505,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
 
                         loadingEvent.value = false
 
-                        toastEvent.value = HPToastPOJO(title = "Details saved successfully")
+                        toastEvent.value = HPToastPOJO(text = "Details saved successfully")
                         detailsSavedEvent.value = true
                     }
                 }
@@ -517,8 +520,8 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
         otpSentEvent.value = null
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
         // Every field falls back to a default when the bundle or key is absent, so a null bundle
         // gives an empty source and the generic outlet update flow on submit.
         source = bundle?.getString("source") ?: ""
@@ -592,7 +595,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                         null
                     }
                 }
-            val responseAction = jsonObject?.data
+            val responseAction = jsonObject?.response
             val action = responseAction?.action
 
             if (action != null && "DISMISS" == action.actionType) {
@@ -624,4 +627,8 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
     }
 
     fun isLoginWithPasswordCtaShown(): Boolean = loginWithPasswordCta
+
+    /** The repository hands back the reply's JSON text and its error; each flow reads the text as its type. */
+    private inline fun <reified T> Pair<String?, HPError?>.parsed(): HPResponse<T> =
+        HPResponse(first?.let { HPNetworkUtil.gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }, second)
 }

@@ -72,14 +72,19 @@ class HPProfileNameFragment : BaseHPFragment() {
         binding.pickContactIcon.setOnClickListener { view -> onPickContactClicked(view) }
     }
 
-    private fun onUserNameChanged(text: String) = viewModel.setUserName(text)
+    private fun onUserNameChanged(text: String) {
+        viewModel.userName = text
+    }
 
-    private fun onUserPhoneChanged(text: String) = viewModel.setUserPhone(text)
+    private fun onUserPhoneChanged(text: String) {
+        viewModel.userPhone = text
+    }
 
-    private fun onSaveClicked(view: View) = viewModel.onSendOtpClick()
+    private fun onSaveClicked(view: View) = viewModel.onSendOTPClick()
 
-    private fun onPrimaryToggled(button: CompoundButton, checked: Boolean) =
-        viewModel.setReceiverPrimary(checked)
+    private fun onPrimaryToggled(button: CompoundButton, checked: Boolean) {
+        viewModel.receiverPrimary = checked
+    }
 
     private fun onBackClicked(view: View) {
         // Pops this screen when it sits on the back stack; otherwise closes the activity, but only
@@ -96,7 +101,7 @@ class HPProfileNameFragment : BaseHPFragment() {
     private fun observeViewModel() {
         // A null value on this event, on submitEnabledEvent or on loadingEvent throws at the !!
         // below.
-        viewModel.checkoutSheetEvent.observe(viewLifecycleOwner, Observer { hpMap ->
+        viewModel.analyticsEvent.observe(viewLifecycleOwner, Observer { hpMap ->
             activityViewModel.setRedirectionData(hpMap!!)
         })
         viewModel.submitEnabledEvent.observe(viewLifecycleOwner, Observer { enabled ->
@@ -115,7 +120,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         viewModel.loadingEvent.observe(viewLifecycleOwner, Observer { loading ->
             onLoadingChanged(loading!!)
         })
-        viewModel.analyticsEvent.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.checkoutSheetEvent.observe(viewLifecycleOwner, Observer { response ->
             returnCheckoutResponse(response)
         })
         viewModel.crystalEvent.observe(viewLifecycleOwner, Observer { data ->
@@ -168,20 +173,20 @@ class HPProfileNameFragment : BaseHPFragment() {
     private fun populateViews() {
         // Must run first: every view-model field read below is filled from these arguments.
         viewModel.restoreScreenSource(arguments)
-        binding.helperTextView.text = viewModel.helperText
+        binding.helperTextView.text = viewModel.getHelperText()
         binding.pickContactLabel.visibility = ViewUtils2.toVisibility(
             viewModel.source != "profile" && viewModel.source != "ADD_USER_PHONE_NUMBER"
         )
         binding.userNameTiet.setText(viewModel.userName)
         binding.userPhoneTiet.setText(viewModel.userPhone)
-        binding.submitButton.text = viewModel.buttonLabel
+        binding.submitButton.text = viewModel.getButtonLabel()
 
         val iconData = IconData(
-            iconName = "ec53",
-            colorData = ColorData(color = "red", shade = "500"),
-            size = "600"
+            code = "ec53",
+            color = ColorData(type = "red", tint = "500"),
+            fontSize = "600"
         )
-        StaticIconUtils.setIcon(binding.pickContactIcon, iconData)
+        StaticIconUtils.setIconData(binding.pickContactIcon, iconData)
 
         // The contact picker is offered for every source except "profile" and
         // "ADD_USER_PHONE_NUMBER". This matches the label visibility set above.
@@ -191,7 +196,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         // show.
         binding.primaryReceiverCheckbox.visibility = ViewUtils2.toVisibility(!viewModel.receiverData.isNullOrEmpty())
         binding.primaryReceiverCheckbox.text = viewModel.receiverData
-        binding.primaryReceiverCheckbox.isChecked = viewModel.isInitialReceiverPrimary
+        binding.primaryReceiverCheckbox.isChecked = viewModel.isInitialReceiverPrimary()
     }
 
     private fun requestContactPick() {
@@ -220,8 +225,8 @@ class HPProfileNameFragment : BaseHPFragment() {
             binding.userPhoneTiet.setText(contact.second)
             binding.userNameTiet.setText(contact.first)
             // The view model is updated directly as well as through the fields.
-            viewModel.setUserPhone(contact.second)
-            viewModel.setUserName(contact.first)
+            viewModel.userPhone = contact.second
+            viewModel.userName = contact.first
         }
     }
 
@@ -265,7 +270,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         // bindViewListeners, so its initial setText calls happen before any text listener exists
         // and are not echoed back into the view model.
         if (act != null && !act.isFinishing) {
-            setViewVisibility(binding.creditActivationCtl)
+            applyWindowInsets(binding.root)
             viewModel = ViewModelProvider(this).get(HPProfileNameVM::class.java)
             activityViewModel = ViewModelProvider(requireActivity()).get(HPProfileVM::class.java)
             populateViews()
