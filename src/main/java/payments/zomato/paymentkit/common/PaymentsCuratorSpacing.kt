@@ -9,12 +9,12 @@ import payments.zomato.paymentkit.R
  * reads the dimension on every access.
  */
 class PaymentsCuratorSpacing : SpacingConfiguration {
-    override val leftSpacing: Int
-        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override fun getLeftSpacing(): Int =
+        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
-    override val rightSpacing: Int
-        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override fun getRightSpacing(): Int =
+        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
-    override val topSpacing: Int
-        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override fun getTopSpacing(): Int =
+        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 }
