@@ -96,6 +96,10 @@ data class CTA(
     @SerializedName("Padding")
     val padding: Float? = null
 
+    /** A button shown greyed out that takes no tap until the sheet enables it (the widget sheet's primary CTA). */
+    @SerializedName("IsDisabled")
+    val isDisabled: Boolean? = null
+
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged

@@ -79,4 +79,13 @@ object FileUtils {
             return null
         }
     }
+
+    /** A new file of this name in the app's pictures folder, for the camera to write into; null when there is no such folder. */
+    fun createImageFile(context: Context, fileName: String): java.io.File? =
+        context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)?.let { java.io.File(it, fileName) }
+
+    /** Hands back the photo the camera wrote at this path, or null when it wrote none. */
+    fun processCapturedImage(context: Context, path: String?, onResult: (java.io.File?) -> Unit) {
+        onResult(path?.let { java.io.File(it) }?.takeIf { it.exists() && it.length() > 0 })
+    }
 }

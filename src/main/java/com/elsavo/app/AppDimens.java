@@ -15,6 +15,9 @@ public final class AppDimens {
     public static final int imageDefaultSize = R.dimen.imageDefaultSize;
     public static final int overlayDefaultSize = R.dimen.overlayDefaultSize;
 
+    public static final int headerImageDefaultSize = R.dimen.widget_sheet_header_image_size;
+    public static final int nudgeImageDefaultSize = R.dimen.widget_sheet_nudge_image_size;
+
     private AppDimens() {
     }
     public static final int prefixIconStrokeWidth = R.dimen.card_border_width;

@@ -14,6 +14,10 @@ public final class AppIds {
     public static final int sheetContent = R.id.sheetContent;
     public static final int footer = R.id.footer;
 
+    /** The widget sheet's header image sits at the start of its heading. */
+    public static final int alignedView = R.id.headerImageView;
+    public static final int anchorView = R.id.headingText;
+
     private AppIds() {
     }
     public static final int fab_container = R.id.fab_container;

@@ -6,6 +6,7 @@ import com.evdara.app.R;
  * String resources under the names that the onboarding screens use.
  */
 public final class StringRes {
+    public static final int imageCaptureFailed = R.string.captureFailed;
     public static final int invalid_code = R.string.invalid_code;
     public static final int invalid_install = R.string.invalid_install;
     public static final int err_cpassword_mismatch = R.string.err_cpassword_mismatch;

@@ -470,6 +470,10 @@ class NetworkConstants {
         val uploadDocumentTextExtraction: String
             get() = BASE_URL + "consumer/uploadDocumentAndStartTextExtraction"
 
+        /** Where a widget sheet's picked or captured image is put (a path chosen here: no file names it). */
+        val uploadDocumentUrl: String
+            get() = BASE_URL + "consumer/uploadDocument"
+
         val verifyAndUpdateDocumentOcr: String
             get() = BASE_URL + "consumer/verifyAndUpdateDocumentOCR"
 

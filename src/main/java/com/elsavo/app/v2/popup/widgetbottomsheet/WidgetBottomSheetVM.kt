@@ -28,7 +28,17 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPMediaPickerDialog
-import com.elsavo.app.v2.parchi.HPParchiImageVM
+import com.elsavo.app.v2.beans.HPWidgetProductCard1Data
+import com.elsavo.app.v2.beans.CartUpdatePOJO
+import com.elsavo.app.v2.beans.PaymentDetailsResponse
+import com.elsavo.app.v2.notification.utilities.PopupController
+import com.elsavo.app.v2.utilities.UserSession
+import com.elsavo.app.v2.utilities.copyList
+import com.elsavo.app.hpuikit.utilities.toJsonString
+import com.elsavo.app.v2.beans.PopupResponse
+import app.zaltavan.popup.OrderPaymentViewModel
+import kotlinx.coroutines.Dispatchers
+import org.json.JSONObject
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.utilities.CartDiscountStore
@@ -113,18 +123,18 @@ class WidgetBottomSheetVM(private val app: Application) :
      */
     private val scheduledJobs = mutableMapOf<Int, Job>()
 
-    fun loadSections(sections: List<WidgetSection>, pageUrl: String?) {
+    fun loadSections(sections: List<WidgetSection>?, pageUrl: String?) {
         // Cleared before the new configs are built.
         trackingMapEvent.value = null
         widgetConfigs = interactor.buildWidgetConfigs(sections, pageUrl = pageUrl, vm = this)
         // Observers receive what AppUtils.deepCopy returns, never widgetConfigs itself. Handlers
         // edit widgetConfigs in place and re-post after each change.
-        widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+        widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
     }
 
     // ----- onWidgetAction – master dispatcher --------------------------------------------
 
-    override fun <T> onWidgetAction(action: String, data: T) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         // Action strings not listed here are ignored.
         when (action) {
 
@@ -216,20 +226,20 @@ class WidgetBottomSheetVM(private val app: Application) :
     }
 
     private fun handleRatingChange(ratingWidget: HpRatingStarWidgetConfig?) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             val ratingConfig = widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>()
                 .firstOrNull { ratingWidget != null && it.position == ratingWidget.position }
-            ratingConfig?.ratingData?.rating = ratingWidget?.ratingData?.rating
+            ratingConfig?.getRatingData()?.rating = ratingWidget?.getRatingData()?.rating
             val commentConfig = widgetConfigs.filterIsInstance<HpCommentBoxWidgetConfig>().firstOrNull()
-            val action = ratingWidget?.ratingData?.action
+            val action = ratingWidget?.getRatingData()?.action
             action?.let {
                 if (it.actionType != "ENDPOINT")
                     // This leaves the whole coroutine, not just the let block.
                     return@launch
                 val endPointData =
-                    HPNetworkUtil.json().fromJson(action.actionData, EndPointData::class.java)
+                    HPNetworkUtil.gson.fromJson(action.actionData, EndPointData::class.java)
                 if (endPointData.source == "ORDER_UNIVERSAL_BOTTOM_SHEET_CRYSTAL_RATING") {
-                    val rating = ratingWidget?.ratingData?.rating ?: 0
+                    val rating = ratingWidget?.getRatingData()?.rating ?: 0
                     val map: HPMap =
                         JsonUtils.hpMapOf(
                             "Rating" to rating,
@@ -242,17 +252,17 @@ class WidgetBottomSheetVM(private val app: Application) :
                 }
                 // Other ENDPOINT sources go out as a GET with rating 0 and an empty comment when
                 // those are missing.
-                val url = "${HPNetworkUtil.baseUrl()}${endPointData.endpoint}"
+                val url = "${NetworkConstants.Endpoints.BASE_URL}${endPointData.endpoint}"
                 val params = HashMap<String, Any>().apply {
-                    put("rating", ratingWidget?.ratingData?.rating ?: 0)
+                    put("rating", ratingWidget?.getRatingData()?.rating ?: 0)
                     put("comment", commentConfig?.commentData?.text?.text ?: "")
                 }
                 val response: HPResponse<ResponseWidgetSectionPOJO> = try {
-                    val result = ApiServiceProvider.apiService().get(url, params, HashMap<String, String>())
+                    val result = ApiServiceProvider.service().get(url, params, HashMap<String, String>())
                     if (result.isSuccessful) {
-                        val json = HPNetworkUtil.json().toJson(result.body())
+                        val json = HPNetworkUtil.gson.toJson(result.body())
                         val parsed = try {
-                            HPNetworkUtil.json().fromJson<ResponseWidgetSectionPOJO>(
+                            HPNetworkUtil.gson.fromJson<ResponseWidgetSectionPOJO>(
                                 json,
                                 object : TypeToken<ResponseWidgetSectionPOJO>() {}.type
                             )
@@ -260,24 +270,24 @@ class WidgetBottomSheetVM(private val app: Application) :
                             e.printStackTrace()
                             null
                         }
-                        HPResponse(parsed, null, AppUtils.toMap(result.headers()))
+                        HPResponse(parsed, null, AppUtils.headersToMap(result.headers()))
                     } else {
                         val errorText = if (result.errorBody() != null) result.errorBody()!!.string() else null
-                        val error = errorText?.let { text -> HPNetworkUtil.json().fromJson(text, HPError::class.java) }
+                        val error = errorText?.let { text -> HPNetworkUtil.gson.fromJson(text, HPError::class.java) }
                             ?: HPError()
                         // A message parsed from the error body is always replaced by the one
                         // mapped from the HTTP status code.
-                        error.errorMessage = NetworkErrorMapper.messageForCode(result.code())
+                        error.errorMessage = NetworkErrorMapper.getErrorMessage(result.code())
                         error.url = url
-                        error.code = result.code()
-                        HPResponse(null, error, AppUtils.toMap(result.headers()))
+                        error.statusCode = result.code()
+                        HPResponse(null, error, AppUtils.headersToMap(result.headers()))
                     }
                 } catch (e: Exception) {
                     // Exceptions become an HPError carrying the URL, with no headers.
                     HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
                 }
                 // A failed request leaves the sheet unchanged and raises no error event.
-                if (!response.isSuccess) return@launch
+                if (!response.isSuccess()) return@launch
                 val section = response.data?.response?.widgetSection
                 val type = JsonUtils.toJson(section?.sectionData)?.let { json ->
                     runCatching {
@@ -299,9 +309,9 @@ class WidgetBottomSheetVM(private val app: Application) :
                     section != null && section.sectionId != null && it.position == section.sectionId
                 }
                 widgetConfigs[index] = crystalRatingWidget
-                widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+                widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
                 // Null counts as false; only an explicit true enables the button.
-                val isContinue = response.data?.response?.primaryCtaEnabled == true
+                val isContinue = response.data?.response?.primaryCTAEnabled == true
                 buttonEnabledEvent.value = isContinue
             }
         }
@@ -328,7 +338,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             }.onFailure { e -> e.printStackTrace() }.getOrNull()
         }
         val rating =
-            widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>().firstOrNull()?.ratingData?.rating
+            widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>().firstOrNull()?.getRatingData()?.rating
         val comment =
             widgetConfigs.filterIsInstance<HpCommentBoxWidgetConfig>().firstOrNull()?.commentData?.text?.text
         val preference = widgetConfigs.filterIsInstance<HPFilterOptionWidgetConfig>()
@@ -339,7 +349,7 @@ class WidgetBottomSheetVM(private val app: Application) :
         val deleteAudioFeedback = interactor.isDeleteAudioFeedback(widgetConfigs)
         val deleteFeedback = interactor.isDeleteFeedback(widgetConfigs)
         val imageUrls = interactor.imageUrls(widgetConfigs)
-        val body = endPointData?.body?.let { AppUtils.toJsonObject(it) }
+        val body = endPointData?.body?.let { com.elsavo.app.v2.utilities.toJsonObject(it) }
         val updatedBody = JsonObject()
 
         // Copy the endpoint body, replacing known keys with the values entered in the sheet
@@ -385,7 +395,8 @@ class WidgetBottomSheetVM(private val app: Application) :
     }
 
     override fun endPointSuccess(successObj: JsonObject, api: String) {
-        when (api) {
+        // endPointHandling calls this on its IO context, where setting an event's value throws.
+        viewModelScope.launch(Dispatchers.Main) { when (api) {
             "ORDER_SUCCESS_DIGITAL_POD_BOTTOM_SHEET_RECEIVER_UPDATE", "ORDER_SUCCESS" -> {
                 val data = JsonUtils.toJson(successObj)?.let {
                     runCatching {
@@ -394,7 +405,7 @@ class WidgetBottomSheetVM(private val app: Application) :
                             object : TypeToken<ResponseTextImage2>() {}.type
                         )
                     }.onFailure { e -> e.printStackTrace() }.getOrNull()
-                }?.imageData
+                }?.response
                 // The fixed toast shows even when the response does not parse and data is null.
                 toastEvent.value = HPToastPOJO("Receiver details updated")
                 textImageEvent.value = data
@@ -421,8 +432,8 @@ class WidgetBottomSheetVM(private val app: Application) :
                 JsonUtils.toJson(successObj)?.let {
                     toggleEvent.value = null
                     redirectionEvent.value = RedirectionController.RedirectionAction2(
-                        event = "CART",
-                        any = arrayOf("order_details")
+                        action = "CART",
+                        dataPassing = arrayOf("order_details")
                     )
                     reorderDetailEvent.value = true
                 }
@@ -476,17 +487,19 @@ class WidgetBottomSheetVM(private val app: Application) :
                 action?.let { handleRedirection(action) }
             }
         }
-    }
+    } }
 
     private fun handleRefundStates(action: CTAAction?) {
         val actionType = action?.actionType
         val actionData = action?.actionData
         val trackingParams = JsonUtils.toJson(action?.trackingParams)
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             showRefundStates(actionType, actionData, trackingParams)
         }
     }
 
+    // The base's handleRedirection(CTAAction) has this JVM signature; this one takes a null too.
+    @JvmName("handleActionRedirection")
     fun handleRedirection(action: CTAAction?) {
         // A null action or a null actionType is ignored.
         action ?: return
@@ -494,9 +507,9 @@ class WidgetBottomSheetVM(private val app: Application) :
         when (actionType) {
             "DOWNLOAD", "VIDEO_FULL_SCREEN", "SHARE" -> {
                 redirectionEvent3.value = RedirectionController.RedirectionAction2(
-                    event = actionType,
+                    action = actionType,
                     actionData = JsonUtils.toJson(action.actionData),
-                    any = arrayOf(),
+                    dataPassing = arrayOf(),
                     trackingParams = JsonUtils.toJson(action.trackingParams)
                 )
             }
@@ -504,7 +517,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             "REFUND_STATES_POPUP" -> handleRefundStates(action)
             "ENDPOINT" -> {
                 val endPointData =
-                    HPNetworkUtil.json().fromJson(action.actionData, EndPointData::class.java)
+                    HPNetworkUtil.gson.fromJson(action.actionData, EndPointData::class.java)
                 handleEndPoint(endPointData, endPointData?.source ?: "")
                 return
             }
@@ -539,8 +552,8 @@ class WidgetBottomSheetVM(private val app: Application) :
             "UPLOAD_FROM_CAMERA_GALLERY" -> {
                 redirectionEvent3.value =
                     RedirectionController.RedirectionAction2(
-                        event = "MEDIA_CHOOSER_POPUP",
-                        any = arrayOf(object : HPMediaPickerDialog.MediaPickerListener {
+                        action = "MEDIA_CHOOSER_POPUP",
+                        dataPassing = arrayOf(object : HPMediaPickerDialog.MediaPickerListener {
                             override fun onFirstOption() {
                                 cameraEvent.value = null
                             }
@@ -552,12 +565,12 @@ class WidgetBottomSheetVM(private val app: Application) :
                     )
             }
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> emitCtaAction(action)
-            else -> redirect(action)
+            else -> redirection(action)
         }
     }
 
     fun selectPaymentInstrument(
-        paymentInstrument: PaymentInstrument,
+        paymentInstrument: PaymentInstrument?,
     ) {
         interactor.selectPaymentInstrument(paymentInstrument)
     }
@@ -565,7 +578,7 @@ class WidgetBottomSheetVM(private val app: Application) :
     private fun handlePayNowClick(
         action: CTAAction,
     ) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             payNow(action)
         }
     }
@@ -579,7 +592,7 @@ class WidgetBottomSheetVM(private val app: Application) :
         val stars = widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>()
         // With no rating widget or a null rating, stars1 defaults to 1, so only the comment length
         // decides.
-        val stars1 = stars.firstOrNull()?.ratingData?.rating ?: 1
+        val stars1 = stars.firstOrNull()?.getRatingData()?.rating ?: 1
         // Example: a minimum of 10 and the text "too short" (9 characters) disables the button.
         // With no minimum set, any length passes, provided the rating is above 0.
         val enable =
@@ -595,7 +608,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             // Enablement is read from the config passed in, after the interactor has updated the
             // stored list.
             val enable = interactor.isFilterOptionSelected(data)
-            widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+            widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
             buttonEnabledEvent.value = enable
         }
     }
@@ -620,19 +633,19 @@ class WidgetBottomSheetVM(private val app: Application) :
         // The new stepper state is posted before the network job starts, so the UI reflects the
         // click at once.
         interactor.updateBinaryStepperState(product.productId, data.binaryAddToCartStatus, widgetConfigs)
-        widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+        widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
 
         scheduledJobs[productId]?.cancel()
-        scheduledJobs[productId] = viewModelScope.launch(coroutineContext) {
+        scheduledJobs[productId] = viewModelScope.launch {
             binaryStepperClick(data, product)
         }
     }
 
     private fun uploadDocumentToS3(data: HpAudioRecorderWidgetConfig?) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             // The recorder state in the list is updated before the upload starts.
             interactor.updateRecorder(data, widgetConfigs)
-            val url = data?.audioData?.audioData?.uploadUrl
+            val url = data?.audioData?.audioData?.putUrl
             val file = data?.audioData?.localAudioFile
             loadingEvent.value = true
             val result = repository.uploadAudio(url, file)
@@ -643,11 +656,11 @@ class WidgetBottomSheetVM(private val app: Application) :
     }
 
     fun uploadDocumentApi(internalAppFile: File) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             loadingEvent.value = true
             // The limit is strict: a file of exactly 5.0 MB is accepted. Every early exit clears
             // loadingEvent itself.
-            if (AppUtils.fileSizeInMb(internalAppFile) > 5.0) {
+            if (internalAppFile.length() / (1024.0 * 1024.0) > 5.0) {
                 toastEvent.value = HPToastPOJO("Document size should be less than 5 Mb")
                 loadingEvent.value = false
                 return@launch
@@ -659,32 +672,35 @@ class WidgetBottomSheetVM(private val app: Application) :
             val file = File(path)
             builder.addFormDataPart("file", file.name, file.asRequestBody())
             val body = builder.build()
-            val response = ApiServiceProvider.apiService()
-                .uploadDocumentPut(NetworkConstants.Urls.uploadDocumentUrl, body)
+            val response = ApiServiceProvider.apiService
+                .put<Any>(NetworkConstants.Endpoints.uploadDocumentUrl, HashMap(), body)
             if (response.isSuccessful) {
+                // The reply is {"response": {"image_url": ...}}, as the parchi upload reads it.
                 val documentUrl = response.body()?.let { JsonUtils.toJson(it) }?.let {
                     runCatching {
-                        GsonProvider.gson().fromJson<HPParchiImageVM.UploadImagePostPOJO>(
+                        GsonProvider.gson().fromJson<JsonObject>(
                             it,
-                            object : TypeToken<HPParchiImageVM.UploadImagePostPOJO>() {}.type
+                            object : TypeToken<JsonObject>() {}.type
                         )
                     }.onFailure { e -> e.printStackTrace() }.getOrNull()
-                }?.response?.url
+                }?.getAsJsonObject("response")?.get("image_url")?.takeIf { it.isJsonPrimitive }?.asString
                 if (documentUrl.isNullOrBlank()) {
                     toastEvent.value = HPToastPOJO("Something went wrong")
                     loadingEvent.value = false
                     return@launch
                 }
-                val images = widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig>()
-                    .firstOrNull()?.addImageData?.images
-                if (images != null) {
+                val addImageData = widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig>()
+                    .firstOrNull()?.addImageData
+                var images = addImageData?.images
+                if (addImageData != null && images != null) {
                     val iconColor = ColorData("black", "500")
                     val removeIcon = IconData("e93d", 16, null, iconColor, null, null, null, null, null, "500")
                     // The new image's id is one more than the current count. With 2 images it gets
                     // id 3.
-                    images.add(HPAddImageData(images.size + 1, documentUrl, true, removeIcon, null))
+                    images = images + HPAddImageData(images.size + 1, documentUrl, true, removeIcon, null)
+                    addImageData.images = images
                 }
-                widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+                widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
                 // The button is enabled only while the list holds at least two entries. Without an
                 // add-images widget the URL is not stored and the button stays disabled.
                 buttonEnabledEvent.value = images != null && images.size > 1
@@ -707,31 +723,32 @@ class WidgetBottomSheetVM(private val app: Application) :
 
     private fun removeImage(data: HpImageWidgetConfig?) {
         val imageWidget = widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig>().firstOrNull()
-        val images = imageWidget?.addImageData?.images
+        val addImageData = imageWidget?.addImageData
         val widgetDataId = data?.imageData?.id
         // Removal matches by id. A null id removes every entry whose id is null.
-        images?.removeAll {
+        val images = addImageData?.images?.filterNot {
             it.id == widgetDataId
         }
-        widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+        addImageData?.images = images
+        widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
         buttonEnabledEvent.value = (images != null) && images.size > 1
     }
 
     private fun handleProductDelete(data: HpProductCard1WidgetConfig?) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             deleteProduct(data)
         }
 
     }
 
     private fun handleCrystalRatingClick(crystalRatingWidget: HpRatingStar2WidgetConfig?) {
-        val cta = crystalRatingWidget?.ratingData?.action
+        val cta = crystalRatingWidget?.getRatingData()?.action
         if (cta != null && cta.actionType == "ENDPOINT") {
             val endPointData =
-                HPNetworkUtil.json().fromJson(cta.actionData, EndPointData::class.java)
+                HPNetworkUtil.gson.fromJson(cta.actionData, EndPointData::class.java)
             // Only this source is handled; other endpoint sources from this widget are ignored.
             if (endPointData.source == "PRODUCT_UNIVERSAL_BOTTOM_SHEET_CRYSTAL_RATING") {
-                val rating = crystalRatingWidget.ratingData?.starRating?.rating ?: 0
+                val rating = crystalRatingWidget.getRatingData()?.rating?.rating ?: 0
                 val map: HPMap =
                     JsonUtils.hpMapOf(
                         "Rating" to rating,
@@ -746,7 +763,7 @@ class WidgetBottomSheetVM(private val app: Application) :
         val data = product?.productData ?: return
         val productId = data.productId ?: return
         scheduledJobs[productId]?.cancel()
-        scheduledJobs[productId] = viewModelScope.launch(coroutineContext) {
+        scheduledJobs[productId] = viewModelScope.launch {
             addProductToSchedule(product, data)
         }
     }
@@ -756,7 +773,7 @@ class WidgetBottomSheetVM(private val app: Application) :
         val productId = cartItem.productId ?: return
         // Only the latest update per product is kept running
         scheduledJobs[productId]?.cancel()
-        scheduledJobs[productId] = viewModelScope.launch(coroutineContext) {
+        scheduledJobs[productId] = viewModelScope.launch {
             val product = interactor.findCartProduct(cartItem.productId, widgetConfigs) ?: return@launch
             val targetState = interactor.getStepperState(product.productId!!, widgetConfigs)
             val currentState = cartWidget.addingToCartStatus
@@ -768,26 +785,24 @@ class WidgetBottomSheetVM(private val app: Application) :
             val response = if (qty < 1) {
                 repository.deleteFromCartV2(
                     productId = cartWidget.cartProduct?.productId!!,
-                    type = "CART",
-                    user = true,
-                    cartTrackerParams = cartWidget.inputType,
-                    apiKnownParams = cartWidget.cartProduct?.cartParams
+                    source = "CART",
+                    inputType = cartWidget.inputType,
+                    cartParams = cartWidget.cartProduct?.cartParams
                 )
             } else {
                 repository.addToCartV2(
                     quantity = cartWidget.cartProduct?.requiredQty!!,
-                    pageId = cartWidget.cartProduct?.productId!!,
-                    type = "CART",
-                    user = true,
+                    productId = cartWidget.cartProduct?.productId!!,
+                    source = "CART",
                     inputType = cartWidget.inputType,
                     trackingData = cartWidget.cartProduct?.trackingData,
-                    cartTrackerParams = cartWidget.cartProduct?.cartParams
+                    cartParams = cartWidget.cartProduct?.cartParams
                 )
             }
 
-            val data = response.data?.response
+            val data = response.data?.getResponse()
             if (data == null) {
-                val parsed = interactor.parseCartUpdateError(response.error?.error?.body)
+                val parsed = interactor.parseCartUpdateError(response.error?.error?.data)
                 val alternate = parsed?.alternateProductSuggestion?.searchQuery
                 // When the error carries an alternate-product search query, nothing is emitted
                 // here and the stepper is left as it is. Otherwise the error is shown and the
@@ -798,11 +813,11 @@ class WidgetBottomSheetVM(private val app: Application) :
                     interactor.updateCartProduct(
                         product.productId,
                         cartWidget.cartProduct,
-                        HPStepperView.AddingToCartStatus.Stepper(cartQuantity, 0, 0),
+                        HPStepperView.AddingToCartStatus.Stepper(cartQuantity ?: 0, 0, 0),
                         cartWidget.errorMessage,
                         widgetConfigs
                     )
-                    widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+                    widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
                     productDetailEvent.value = cartWidget.cartProduct
                 }
                 return@launch
@@ -824,16 +839,438 @@ class WidgetBottomSheetVM(private val app: Application) :
             }
             interactor.updateCartProduct(product.productId, data.product, status, cartWidget.errorMessage, widgetConfigs)
 
-            CartDiscountStore.save(discount?.postbackParams)
+            CartDiscountStore.setPostbackParams(discount?.postbackParams)
             cartDiscountPageEvent.value = discount?.homePage
             couponPageEvent.value = discount?.catalogPage
 
-            widgetConfigsLiveData.value = AppUtils.deepCopy(widgetConfigs)
+            widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
             // The job can still be cancelled during this wait. A newer click for the same product
             // then suppresses the detail event and the toast.
             delay(300)
             productDetailEvent.value = data.product
             data.message?.let { message -> toastEvent.value = HPToastPOJO(message) }
+        }
+    }
+
+    private suspend fun payNow(data: CTAAction) {
+
+        val actionType = data.actionType ?: return
+        // Serialised back to text so it can be parsed as a JsonObject below.
+        var actionData = data.actionData?.let { JsonUtils.toJson(it) }
+        val trackingParams = JsonUtils.toJson(data.trackingParams)
+
+        // parse data
+        val extracted = run {
+            // Malformed JSON gives a null obj, so every field takes its fallback.
+            val obj = actionData?.let { try { GsonProvider.getGson().fromJson<JsonObject?>(it, object : TypeToken<JsonObject?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } }
+            // Each value is read as text and reparsed: "1" gives 1, while a missing key, a
+            // non-primitive or "yes" gives null, then 0.
+            val paymentEnabled = (try { if (obj?.has("PaymentEnabled") == true) obj.get("PaymentEnabled")?.asString?.let { try { GsonProvider.getGson().fromJson<Int?>(it, object : TypeToken<Int?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } } else null } catch (e: Exception) { null }) ?: 0
+            // Defaults to 0.0 so the amount check below stops the flow.
+            val payableAmount = (try { if (obj?.has("PayableAmount") == true) obj.get("PayableAmount")?.asString?.let { try { GsonProvider.getGson().fromJson<Double?>(it, object : TypeToken<Double?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } } else null } catch (e: Exception) { null }) ?: 0.0
+            val orderId = try { if (obj?.has("OrderId") == true) obj.get("OrderId")?.asString?.let { try { GsonProvider.getGson().fromJson<Int?>(it, object : TypeToken<Int?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } } else null } catch (e: Exception) { null }
+            val orderNo = try { if (obj?.has("OrderNo") == true) obj.get("OrderNo")?.asString else null } catch (e: Exception) { null }
+            // Same key as payableAmount, but stays null when absent.
+            val orderAmount = try { if (obj?.has("PayableAmount") == true) obj.get("PayableAmount")?.asString?.let { try { GsonProvider.getGson().fromJson<Double?>(it, object : TypeToken<Double?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } } else null } catch (e: Exception) { null }
+            val isCod = try { if (obj?.has("IsCod") == true) obj.get("IsCod")?.asString?.let { try { GsonProvider.getGson().fromJson<Boolean?>(it, object : TypeToken<Boolean?>() {}.type) } catch (e: Exception) { e.printStackTrace(); null } } else null } catch (e: Exception) { null }
+            // List positions fix the indices cast back out below.
+            listOf(orderId, orderNo, orderAmount, isCod, paymentEnabled, payableAmount)
+        }
+
+        // Positions 4 and 5 are never null thanks to their defaults.
+        val orderId = extracted[0] as Int?
+        val orderNo = extracted[1] as String?
+        val orderAmount = extracted[2] as Double?
+        val isCod = extracted[3] as Boolean?
+        val paymentEnabled = extracted[4] as Int
+        val payableAmount = extracted[5] as Double
+
+        // validate data
+        if (paymentEnabled <= 0) return
+        // The negated form also rejects NaN, which fails every comparison.
+        if (!(payableAmount > 0)) return
+
+        // launch workflow
+        loadingEvent.value = true
+        delay(200)
+        // Failures inside are swallowed and printed.
+        try {
+            // A null orderId is passed on as a null entry in orderIds.
+            val order = OrderPaymentViewModel.OrderInfo(orderId = orderId, orderNo = orderNo, orderAmount = orderAmount)
+            val paymentInfo = OrderPaymentViewModel.PaymentInfo(
+                orders = mutableListOf(order),
+                paymentInstrument = interactor.getPaymentInstrument(),
+                isCod = isCod == true
+            )
+
+            val paymentInstrument = paymentInfo.paymentInstrument
+
+            // Method id and type are null when no instrument is available.
+            val result = repository.getOrderPaymentDetails(
+                orderIds = paymentInfo.orders?.map { it.orderId },
+                paymentMethodId = paymentInstrument?.paymentMethodId,
+                paymentMethodType = paymentInstrument?.paymentMethodType
+            )
+            val paymentDetails: PaymentDetailsResponse? = result.data?.response
+            if (paymentDetails != null ) {
+                redirectionEvent.value = RedirectionController.RedirectionAction(
+                    actionType,
+                    null,
+                    arrayOf("order_details", paymentInfo, paymentInstrument, paymentDetails),
+                    trackingParams
+                )
+            }
+            else {
+                // The forwarded error may itself be null.
+                errorEvent.value = result.error
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Outside the try, so the loader clears on success, error and caught exceptions.
+        loadingEvent.value = false
+    }
+
+    private suspend fun showRefundStates(item_name: String?, item_value: JsonElement?, item_deeplink: String?){
+        // click job
+        if(item_name == "REFUND_STATES_POPUP"){
+            // QueryParam holds the refund id; a non-object item_value makes asJsonObject throw.
+            val refundId = item_value?.asJsonObject?.get("QueryParam")?.asString
+            // Returning here also skips the click tracking at the end.
+            if(refundId.isNullOrBlank()) return
+            loadingEvent.value = true
+            val response = repository.getRefundStatePopUp(refundId)
+            loadingEvent.value = false
+            val popupResponse: PopupResponse? = response.first
+            if(popupResponse != null){
+                val notification = PopupController.parsePopup(popupResponse)
+                // A null popup leaves the previous notification event untouched.
+                if (notification != null) notificationEvent.value = notification
+            }
+        }
+        // click tracking
+        if(item_deeplink != null) AnalyticsTracker.handleClickTracking(item_deeplink)
+    }
+
+    private suspend fun addProductToSchedule(
+        config: HpProductCard1WidgetConfig,
+        data: HPWidgetProductCard1Data
+    ) {
+        // Without product data the handler returns before the interactor is told or any request is
+        // made.
+        val productCard = config.productData ?: return
+        val actionData = data.atcAction
+        val qty = data.updatedQty
+        val jsonObject =
+            actionData?.actionData.toJsonString()
+        val endPointData = if (jsonObject != null) {
+            try {
+                GsonProvider.getGson().fromJson<EndPointData>(
+                    jsonObject,
+                    object : TypeToken<EndPointData>() {}.type
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+
+        interactor.onScheduleRequested(
+            endPointData,
+            qty
+        )
+
+        // Suspends for 500 ms after onScheduleRequested, so the request goes out only after that
+        // pause.
+        delay(500)
+
+        // An action with no body sends an empty JSON object; GET sends no body at all.
+        val bodyObj = endPointData?.body ?: JSONObject()
+        val endPoint = endPointData?.endpoint
+        val method = endPointData?.method
+        // The method must match exactly in upper case; a missing or other value gives a null response,
+        // handled as a failure below.
+        var response = when (method) {
+            "POST" -> {
+                repository.doPost(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = bodyObj
+                )
+            }
+
+            "PUT" -> {
+                repository.doPut(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = bodyObj
+                )
+            }
+
+            "DELETE" -> {
+                repository.doDelete(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = bodyObj
+                )
+            }
+
+            "GET" -> {
+                repository.doGet(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint
+                )
+            }
+
+            else -> null
+        }
+        val resultObj1 = response?.first
+        // On failure the widget list is still re-emitted, and onProductScheduled and the toast are
+        // skipped.
+        if (resultObj1 == null) {
+            errorEvent.value = response?.second
+            widgetConfigsLiveData.value = widgetConfigs.copyList()
+            return
+        }
+        val responseData =
+            HPNetworkUtil.getGson().fromJson(resultObj1, ResponseActionPOJO::class.java)
+
+        val response1 = responseData?.response
+
+
+        interactor.onProductScheduled(
+            config,
+            productCard.productId ?: 0,
+            widgetConfigs,
+            qty ?: 0
+        )
+
+        widgetConfigsLiveData.value = widgetConfigs.copyList()
+
+        response1?.toast?.let { toastEvent.value = it }
+    }
+
+    private suspend fun binaryStepperClick(
+        config: HpProductCard1WidgetConfig,
+        data: HPWidgetProductCard1Data
+    ) {
+
+        // Without product data no request is made and no state changes.
+        if (config.productData == null) return
+        val actionData = data.atcAction
+
+        val jsonObject =
+            actionData?.actionData.toJsonString()
+        val endPointData = if (jsonObject != null) {
+            try {
+                GsonProvider.getGson().fromJson<EndPointData>(
+                    jsonObject,
+                    object : TypeToken<EndPointData>() {}.type
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        val bodyObj = endPointData?.body ?: JSONObject()
+        val mapData = com.elsavo.app.v2.utilities.toJsonObject(bodyObj)
+        val jsonObject1 = JsonObject()
+        // String values stay strings, numbers are sent as integers, the rest is copied as is
+        mapData?.let {
+            for (k in it.keySet()) {
+                val jsonElement = mapData.get(k)
+                if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isString) {
+                    jsonObject1.addProperty(k, jsonElement.asString)
+                } else if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isNumber) {
+                    // asInt drops any fraction, so 2.5 in the body is sent as 2.
+                    jsonObject1.addProperty(k, jsonElement.asInt)
+                } else {
+                    jsonObject1.add(k, jsonElement)
+                }
+            }
+        }
+        // When endPointData is null nothing is assigned and the method check below yields no request.
+        endPointData?.body = jsonObject1
+
+        val endPoint = endPointData?.endpoint
+        val method = endPointData?.method
+        // The method must match exactly in upper case; a missing or other value gives a null response
+        // and takes the failure path.
+        var response = when (method) {
+            "POST" -> {
+                repository.doPost(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = endPointData?.body ?: JSONObject()
+                )
+            }
+
+            "PUT" -> {
+                repository.doPut(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = endPointData?.body ?: JSONObject()
+                )
+            }
+
+            "DELETE" -> {
+                repository.doDelete(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint,
+                    body = endPointData?.body ?: JSONObject()
+                )
+            }
+
+            "GET" -> {
+                repository.doGet(
+                    NetworkConstants.Endpoints.BASE_URL + endPoint
+                )
+            }
+
+            else -> null
+        }
+        var resultObj1 = response?.first
+        // On failure the stepper goes back to its initial state with a text size of 12 when none is
+        // set. The list is re-emitted and the error details are parsed for an alternate product, which
+        // may reach productDetailEvent as null.
+        if (resultObj1 == null) {
+
+            val state = HPAddToCartViewV3.State.INITIAL(
+                config.productData?.stepperCTAConfig?.cta,
+                config.productData?.stepperCTAConfig?.isEnabled,
+                config.productData?.stepperCTAConfig?.textSize ?: 12,
+            )
+
+            interactor.updateProductState(
+                data.productId,
+                state,
+                widgetConfigs
+            )
+
+            widgetConfigsLiveData.value = widgetConfigs.copyList()
+            errorEvent.value = response?.second
+            val errorJson = response?.second?.error?.data
+            val errorData = interactor.parseCartUpdateError(errorJson)
+
+            productDetailEvent.value = errorData?.alternateProductSuggestion?.product
+
+
+            return
+        }
+        val resultObj = HPNetworkUtil.getGson().fromJson(resultObj1, CartUpdatePOJO::class.java)
+        val cartData = resultObj.getResponse()
+        val product = cartData?.product
+        if (product != null) {
+            // A missing available quantity becomes 999, and the required quantity is always reset to
+            // 0.
+            product.availableQty = product.availableQty ?: 999
+            product.requiredQty = 0
+        }
+
+
+        interactor.onProductAddedToCart(
+            data.productId,
+            widgetConfigs
+        )
+
+        widgetConfigsLiveData.value = widgetConfigs.copyList()
+
+        sectionEvent.value = Pair(cartData?.widgetSection, false)
+
+        val cartCountV2 = cartData?.cartCount
+
+        if (cartCountV2 != null) {
+            val latestCartCount: Int = cartCountV2.toInt()
+            // The old count must be read before the session is overwritten below, so that
+            // updateCartCount gets both values.
+            val oldCartCount = UserSession.getSignedInUser()?.cartProductsCount
+
+            onCartUpdated(oldCartCount, latestCartCount)
+
+            UserSession.getSignedInUser()?.cartProductsCount = latestCartCount
+            cartCountEvent.value = latestCartCount
+        }
+
+        // Emitted even when the response has no product.
+        productDetailEvent.value = product
+
+        val message = cartData?.toastMessage
+        if (message != null) {
+            toastEvent.value = HPToastPOJO(message)
+        }
+    }
+
+    /**
+     * Deletes a product through the endpoint in its right CTA action, then refreshes the sheet.
+     * Returns early when config has no product data.
+     */
+    private suspend fun deleteProduct(
+        config: HpProductCard1WidgetConfig?
+    ) {
+        val data = config?.productData ?: return
+
+        val cta = data.rightCTA
+        val action = cta?.action
+
+        val quantity = data.updatedQty
+
+        val actionJson =JsonUtils.toJson( action?.actionData)
+
+        val endPoint = actionJson?.let {
+            try {
+                // A malformed action payload gives a null endpoint instead of throwing, so the
+                // interactor call and the no-request branch below still run.
+                GsonProvider.getGson().fromJson<EndPointData>(it, object : TypeToken<EndPointData>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        // The interactor is told before the request is sent, so it sees the endpoint and quantity even
+        // when the call later fails.
+        interactor.onProductDelete(
+            endPoint,
+            quantity
+        )
+
+        val payload = endPoint?.body ?: JSONObject()
+
+        // A null endpoint or any method other than GET, POST, PUT or DELETE sends nothing and takes
+        // the error path.
+        val result = when (endPoint?.method) {
+            "GET" -> repository.doGet(NetworkConstants.Endpoints.BASE_URL + endPoint?.endpoint)
+            "POST" -> repository.doPost(NetworkConstants.Endpoints.BASE_URL + endPoint?.endpoint, body = payload)
+            "PUT" -> repository.doPut(NetworkConstants.Endpoints.BASE_URL + endPoint?.endpoint, body = payload)
+            "DELETE" -> repository.doDelete(NetworkConstants.Endpoints.BASE_URL + endPoint?.endpoint, body = payload)
+            else -> null
+        }
+
+        val jsonResponse = result?.first
+
+        // No response body: report the second element as the error and re-render the widgets without
+        // changes.
+        if (jsonResponse == null) {
+            errorEvent.value = result?.second
+            widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
+            return
+        }
+
+        interactor.updateProductCard(config,widgetConfigs)
+
+        widgetConfigsLiveData.value =
+            AppUtils.copyOf(widgetConfigs)
+
+        interactor.refreshWidgets(widgetConfigs)
+
+        widgetConfigsLiveData.value =
+            AppUtils.copyOf(widgetConfigs)
+        jsonResponse?.let {
+            val pojo = HPNetworkUtil.gson.fromJson(it, ResponseActionPOJO::class.java)
+            pojo?.response?.toast?.let { toast ->
+                toastEvent.value = toast
+            }
+        }
+
+        if (interactor.shouldClose(widgetConfigs)) {
+            ctaActionEvent.value = null
         }
     }
 }

@@ -39,13 +39,10 @@ import com.elsavo.app.hpuikit.HPConstraintSet
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.applyButtonStyle
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.setRoundedBackgroundWithStroke
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.onboarding.FileHelper
+import app.onboarding.FileUtils as FileHelper
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.PopupLayoutType
 import com.elsavo.app.v2.beans.ResponseDismissPOJO
@@ -53,24 +50,22 @@ import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.dpToPxFloat
-import com.elsavo.app.v2.utilities.dpToPxInt
-import com.elsavo.app.v2.utilities.dpToPxRounded
-import com.elsavo.app.v2.utilities.toValidColorOrNull
+import com.elsavo.app.v2.utilities.UiUtils
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.network.HPNetworkUtil
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.floatDpToPixels
+import com.zomato.ui.atomiclib.utils.setMargins
+import android.content.res.ColorStateList
+import android.view.Gravity
+import com.google.android.material.button.MaterialButton
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setPaddingOrKeep
-import com.zomato.ui.atomiclib.utils.setPaddingWithDefaults
-import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.toGravity
 import java.io.File
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -95,7 +90,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         // A null action matches no type and takes the last branch, so a missing CTA still posts a
         // result with a null action and dismisses.
         if (action?.actionType == "ENDPOINT") {
-            viewModel.callEndpoint(action)
+            viewModel.handleEndpoint(action)
         } else if (
             action?.actionType == "DOWNLOAD" ||
             action?.actionType == "SHARE"
@@ -107,7 +102,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         ) {
             // If the payload cannot be serialised or parsed, resPojo stays null: no toast, no
             // result, and the sheet still dismisses.
-            val data = toJsonString(action.actionData)
+            val data = action.actionData.toJsonString()
             var resPojo: ResponseDismissPOJO? = null
             if (data != null) {
                 try {
@@ -166,10 +161,10 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                         )
 
                         // Save selected image to file
-                        FileHelper.copyUri(requireActivity(), uri, Uri.fromFile(file))
+                        FileHelper.copyFile(requireActivity(), uri, Uri.fromFile(file))
 
                         // Upload file
-                        viewModel.uploadDocument(file)
+                        viewModel.uploadDocumentApi(file)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -219,7 +214,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                     photoFile?.absolutePath
                 ) { file ->
                     if (file != null) {
-                        viewModel.uploadDocument(file)
+                        viewModel.uploadDocumentApi(file)
                     } else {
                         showToast(HPToastPOJO(getString(StringRes.imageCaptureFailed)))
                     }
@@ -299,11 +294,11 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         viewModel.buttonEnabledEvent.observe(viewLifecycleOwner) {
-            (if (!it) "#E6E9EF" else data?.primaryCTA?.bgColor ?: "#EF4F5F")
+            (if (it != true) "#E6E9EF" else data?.primaryCTA?.bgColor ?: "#EF4F5F")
                 .parseColorOrNull()?.let { color ->
                     binding.primaryButton.setBackgroundColor(color.toInt())
                 }
-            binding.primaryButton.isEnabled = it
+            binding.primaryButton.isEnabled = it == true
         }
 
         viewModel.redirectionEvent.observe(viewLifecycleOwner) {
@@ -344,11 +339,11 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             if (it.second as Boolean) dismiss()
         }
 
-        viewModel.openGalleryEvent.observe(viewLifecycleOwner) {
+        viewModel.galleryEvent.observe(viewLifecycleOwner) {
             openGallery()
         }
 
-        viewModel.openCameraEvent.observe(viewLifecycleOwner) {
+        viewModel.cameraEvent.observe(viewLifecycleOwner) {
             // The permission launcher's callback opens the camera on grant, so both paths end in
             // openCamera.
             if (
@@ -363,12 +358,12 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             }
         }
 
-        viewModel.redirectionEvent2.observe(viewLifecycleOwner) {
+        viewModel.redirectionEvent3.observe(viewLifecycleOwner) {
             RedirectionController.redirectActionFromFragment(this, it)
         }
 
         viewModel.productEvent.observe(viewLifecycleOwner) {
-            openProductDetails(it)
+            showFullImage(it)
         }
 
         viewModel.notificationEvent.observe(viewLifecycleOwner) {
@@ -389,7 +384,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         viewModel.reorderDetailEvent.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 dismiss()
             }
         }
@@ -418,8 +413,8 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         val bgColor =
-            data?.backgroundColor.toValidColorOrNull()?.let { Color.parseColor(it) }
-                ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
+            UiUtils.validColorOrNull(data?.backgroundColor)?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
 
         binding.contentCl.setRoundedBackground(
             bgColor,
@@ -431,7 +426,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
 
         // The Normal layout drops the card's stroke and margins and paints it the sheet colour, so
         // the list blends into the background.
-        if(data?.layoutConfig?.layoutType is PopupLayoutType.Normal) {
+        if(data?.layoutConfig?.layoutTypeInstance is PopupLayoutType.Normal) {
             binding.dataMcv.strokeWidth = 0
             val bgParams = binding.dataMcv.layoutParams as ViewGroup.MarginLayoutParams
             bgParams.setMargins(0, 0, 0, 0)
@@ -448,7 +443,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         binding.backgroundImageCard.visibility = (!imgUrl.isNullOrBlank()).toVisibility()
 
         val foregroundUrl = data?.foregroundImageInfo?.url ?: data?.foregroundImage
-        binding.foregroundMedia.loadMedia(foregroundUrl)
+        binding.foregroundMedia.setMedia(foregroundUrl)
         binding.foregroundMedia.visibility = (!foregroundUrl.isNullOrBlank()).toVisibility()
 
         binding.headerImageView.setImageData(data?.headerImage)
@@ -458,12 +453,12 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         if (data?.headerImage?.width != null && data.headerImage?.height != null) {
             binding.headerImageView.layoutParams =
                 ConstraintLayout.LayoutParams(
-                    data.headerImage?.width?.dpToPixels() ?: AtomicLibInit.getDimenPixels(AppDimens.headerImageDefaultSize),
-                    data.headerImage?.height?.dpToPixels() ?: AtomicLibInit.getDimenPixels(AppDimens.headerImageDefaultSize)
+                    data.headerImage?.width?.dpToPx() ?: AtomicLibInit.getDimenPixels(AppDimens.headerImageDefaultSize),
+                    data.headerImage?.height?.dpToPx() ?: AtomicLibInit.getDimenPixels(AppDimens.headerImageDefaultSize)
                 )
         }
 
-        binding.headerImageView.setViewMargins(16.0f.floatDpToPixels())
+        16.0f.dpToPx().let { binding.headerImageView.setMargins(it, it, it, it) }
 
         // Align the view to the start of the anchor, vertically centred on it
         val set = HPConstraintSet()
@@ -478,22 +473,22 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         }
         set.applyToLayout(binding.contentCl)
 
-        binding.headingText.setTextData(
+        binding.headingText.isAllCaps = true
+        binding.headingText.bindText(
             data?.heading,
-            isTextAllCaps = true,
-            showIcon = !data?.heading.isNullOrBlank()
+            isVisible = !data?.heading.isNullOrBlank()
         )
 
         // Heading defaults to start alignment, sub-heading to centre.
-        binding.headingText.gravity = (data?.headingAlignment ?: "start").toGravity()
+        binding.headingText.gravity = toGravity(data?.headingAlignment ?: "start")
 
-        binding.subHeadingText.setTextData(
+        binding.subHeadingText.isAllCaps = true
+        binding.subHeadingText.bindText(
             data?.subHeading,
-            isTextAllCaps = true,
-            showIcon = !data?.subHeading.isNullOrBlank()
+            isVisible = !data?.subHeading.isNullOrBlank()
         )
 
-        binding.subHeadingText.gravity = (data?.subHeadingAlignment ?: "center").toGravity()
+        binding.subHeadingText.gravity = toGravity(data?.subHeadingAlignment ?: "center")
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -503,16 +498,16 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         // Without a padding config, the list gets 12dp top and bottom padding. Within a config,
         // null sides keep their current padding.
         data?.rvPaddingConfig?.let {
-            binding.recyclerView.setPaddingOrKeep(
-                start = it.start?.dpToPxInt(),
-                end = it.end?.dpToPxInt(),
-                top = it.top?.dpToPxInt(),
-                bottom = it.bottom?.dpToPxInt()
+            val rv = binding.recyclerView
+            rv.setPaddingRelative(
+                it.marginLeft?.dpToPx() ?: rv.paddingStart,
+                it.marginTop?.dpToPx() ?: rv.paddingTop,
+                it.marginRight?.dpToPx() ?: rv.paddingEnd,
+                it.marginBottom?.dpToPx() ?: rv.paddingBottom
             )
-        } ?: binding.recyclerView.setPaddingWithDefaults(
-            bottom = 12.0f.floatDpToPixels(),
-            top = 12.0f.floatDpToPixels()
-        )
+        } ?: binding.recyclerView.let { rv ->
+            rv.setPaddingRelative(rv.paddingStart, 12.dpToPx(), rv.paddingEnd, 12.dpToPx())
+        }
 
         viewModel.loadSections(
             data?.widgetList,
@@ -575,11 +570,11 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 binding.bottomNudgeImageView.loadImage(image)
                 if(image.width != null && image.height != null){
                     binding.bottomNudgeImageView.layoutParams = LinearLayoutCompat.LayoutParams(
-                        image.width?.dpToPixels() ?: AtomicLibInit.getDimenPixels(AppDimens.nudgeImageDefaultSize),
-                        image.height?.dpToPixels() ?: AtomicLibInit.getDimenPixels(AppDimens.nudgeImageDefaultSize)
+                        image.width?.dpToPx() ?: AtomicLibInit.getDimenPixels(AppDimens.nudgeImageDefaultSize),
+                        image.height?.dpToPx() ?: AtomicLibInit.getDimenPixels(AppDimens.nudgeImageDefaultSize)
                     ).apply {
-                        marginStart = 16.dpToPixels()
-                        marginEnd = 16.dpToPixels()
+                        marginStart = 16.dpToPx()
+                        marginEnd = 16.dpToPx()
                     }
                 }
             } ?: run {
@@ -589,20 +584,20 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             // A colour that does not resolve falls back to the default background. A missing
             // border colour therefore matches the fill, and the stroke does not show.
             val bgColor = context?.let { ctx ->
-                resolveColor(ctx, nudge.bgColor)
-            } ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
+                resolveColor(ctx, nudge.backgroundColor)
+            } ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
 
             val strokeColor = context?.let { ctx ->
-                resolveColor(ctx, nudge.border?.color)
-            } ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
+                resolveColor(ctx, nudge.borderData?.strokeColor)
+            } ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
 
             // The 24 fallback is in dp and converted below, like a supplied radius.
-            val cornerRadius = nudge.border?.cornerRadius ?: 24.0f
+            val cornerRadius = nudge.borderData?.cornerRadius ?: 24.0f
             // The 1 fallback is not converted from dp, so it is a 1-pixel stroke. A given width is
             // converted, for example 2dp becomes 6px at density 3.
-            val strokWidth = nudge.border?.width?.dpToPxRounded() ?: 1
+            val strokWidth = nudge.borderData?.strokeWidth?.dpToPx() ?: 1
 
-            binding.bottomNudgeLayout.setRoundedBackgroundWithStroke(
+            binding.bottomNudgeLayout.setRoundedBackground(
                 bgColor,
                 floatArrayOf(
                     cornerRadius.dpToPxFloat(),
@@ -621,7 +616,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
 
     }
 
-    override fun getTheme(): Int = ThemeIds.widgetBottomSheetTheme
+    override fun getTheme(): Int = ThemeIds.bottomSheetDialogTheme
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -638,11 +633,11 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         return dialog
     }
 
-    override fun onPaymentMethodSelected(instrument: PaymentInstrument?) {
+    override fun onPreferredPaymentSelected(instrument: PaymentInstrument?) {
         viewModel.selectPaymentInstrument(instrument)
     }
 
-    override fun onPaymentMethodFailure(s: String?) {
+    override fun onPreferredPaymentError(s: String?) {
         if (s != null) {
             showToast(
                 HPToastPOJO(s)
@@ -670,8 +665,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(WidgetBottomSheetVM::class.java)
         // The view model is fetched before this check, so it exists even when setup is skipped.
-        if (!isFragmentValid()) return
-        setPageSource("order")
+        if (!isRequiredDataAvailable()) return
         // Must stay first: it fills dataJson, which setListeners and setObservers parse again.
         setData()
         setListeners()
@@ -707,6 +701,23 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         // With no app to handle the capture intent, nothing launches and no message is shown.
         if (packageManager != null && intent.resolveActivity(packageManager) != null) {
             cameraLauncher.launch(intent)
+        }
+    }
+
+    /** An alignment name ("start", "center", "end") as a gravity; anything else is start. */
+    private fun toGravity(alignment: String): Int = when (alignment.lowercase()) {
+        "center" -> Gravity.CENTER
+        "end", "right" -> Gravity.END or Gravity.CENTER_VERTICAL
+        else -> Gravity.START or Gravity.CENTER_VERTICAL
+    }
+
+    /** Rounds the button's corners (in dp) and strokes it in its border colour; its text colour is kept. */
+    private fun MaterialButton.applyButtonStyle(borderColor: String?, textColor: String?, radius: Float) {
+        cornerRadius = radius.dpToPx()
+        textColor?.parseColorOrNull()?.let { setTextColor(it) }
+        borderColor?.parseColorOrNull()?.let {
+            strokeColor = ColorStateList.valueOf(it)
+            strokeWidth = 1.dpToPx()
         }
     }
 }
