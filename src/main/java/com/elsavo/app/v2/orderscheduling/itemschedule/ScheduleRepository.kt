@@ -21,14 +21,13 @@ open class ScheduleRepository(scope: CoroutineScope? = null) : BaseHPRepository(
         val params = HashMap<String, Any>()
         postbackParams?.let { params["PostbackParams"] = it }
         val (body, error) = doGet(url, params)
-        val page = body?.let {
-            try {
-                HPNetworkUtil.gson.fromJson(it, type)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-        }
-        return Pair(page, error)
+        return Pair(body?.let { parse(it, type) }, error)
+    }
+
+    protected fun <T> parse(body: String, type: Class<T>): T? = try {
+        HPNetworkUtil.gson.fromJson(body, type)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }
