@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin lambda as a LiveData Observer.
  */
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -18,8 +17,8 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
      * Wrappers around the same function compare equal, consistent with hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        return  other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return  other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
