@@ -100,6 +100,13 @@ data class CTA(
     @SerializedName("IsDisabled")
     val isDisabled: Boolean? = null
 
+    /** The opacity (0 to 1) of bgColor, and the corner radius in dp, of the full-page pop-up's button. */
+    @SerializedName("BgColorAlpha")
+    val bgColorAlpha: Float? = null
+
+    @SerializedName("CornerRadius")
+    val cornerRadius: Float? = null
+
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged

@@ -6,6 +6,7 @@ public final class AppAnimations {
     public static final int slideDown = R.anim.anim_slide_down;
     public static final int slideUp = R.anim.anim_slide_up;
     public static final int screenTransition = R.anim.fade_in;
+    public static final int fadeOut = R.anim.fade_out;
 
     private AppAnimations() {
     }

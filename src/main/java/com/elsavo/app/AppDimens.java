@@ -17,6 +17,8 @@ public final class AppDimens {
 
     public static final int headerImageDefaultSize = R.dimen.widget_sheet_header_image_size;
     public static final int nudgeImageDefaultSize = R.dimen.widget_sheet_nudge_image_size;
+    public static final int ctaStrokeWidth = R.dimen.full_page_express_cta_stroke;
+    public static final int ctaCornerRadius = R.dimen.full_page_express_cta_radius;
 
     private AppDimens() {
     }

@@ -569,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
     layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
     layoutIdsByConstant.put(app.R.layout.widget_bottom_sheet, 731);
+    layoutIdsByConstant.put(app.R.layout.hp_full_page_express, 732);
     layoutIdsByConstant.put(app.R.layout.activity_hp_soa_download, 651);
     layoutIdsByConstant.put(app.R.layout.owner_option_item, 652);
     layoutIdsByConstant.put(app.R.layout.item_onboarding_step_note, 653);
@@ -2640,6 +2641,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for widget_bottom_sheet is invalid. Received: " + tag);
       }
+      case 732: {
+        if("layout/hp_full_page_express_0".equals(tag)) {
+          return new com.elsavo.app.databinding.HPFullPageExpressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_full_page_express is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3082,6 +3089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
       layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);
       layoutIdsByTag.put("layout/widget_bottom_sheet_0", app.R.layout.widget_bottom_sheet);
+      layoutIdsByTag.put("layout/hp_full_page_express_0", app.R.layout.hp_full_page_express);
       layoutIdsByTag.put("layout/activity_hp_soa_download_0", app.R.layout.activity_hp_soa_download);
       layoutIdsByTag.put("layout/owner_option_item_0", app.R.layout.owner_option_item);
       layoutIdsByTag.put("layout/item_onboarding_step_note_0", app.R.layout.item_onboarding_step_note);

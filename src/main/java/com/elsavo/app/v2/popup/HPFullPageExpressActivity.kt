@@ -23,6 +23,14 @@ import com.elsavo.app.v2.utilities.getHexColor
 import com.elsavo.network.HPNetworkUtil
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.loadImage
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.button.MaterialButton
+import android.graphics.drawable.Drawable
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,7 +64,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
 
         // Without the extra nothing is rendered and no dismiss timer is ever started.
         intent?.getStringExtra("full_page_express_data")?.let {
-            renderUI(HPNetworkUtil.gson().fromJson(it, FullPageExpressPopupData::class.java))
+            renderUI(HPNetworkUtil.gson.fromJson(it, FullPageExpressPopupData::class.java))
         }
 
         // This runs after renderUI, which is fine because viewModel is only read from click
@@ -107,11 +115,11 @@ class HPFullPageExpressActivity : BaseHPActivity() {
         binding.run {
 
             backgroundImage.loadImage(
-                imageUrl = data?.backgroundImage,
+                data?.backgroundImage,
             )
 
             mediaView.apply {
-                reset()
+                cancelAnimation()
 
                 loadAnimation(
                     url = data?.animationData?.url,
@@ -151,14 +159,14 @@ class HPFullPageExpressActivity : BaseHPActivity() {
             // Falls back to the default colour when cta, bgColor or the converted value is null.
             val ctaColor = cta?.let {
                 it.bgColor?.getHexColor(it.bgColorAlpha)
-            } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.defaultCtaColor)
+            } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
             primaryCta.setBackgroundColor(ctaColor)
 
             val borderColor = cta?.borderColor?.let {
                 // A malformed colour string makes parseColor throw IllegalArgumentException; only
                 // a null string falls back.
                 Color.parseColor(it)
-            } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.defaultCtaColor)
+            } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
 
             primaryCta.strokeColor =
                 ColorStateList.valueOf(borderColor)
@@ -173,7 +181,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
 
             primaryCta.cornerRadius = radius
 
-            ViewUtils2.setIconImage(primaryCta, cta?.imageUrl, null, 10f, 3)
+            primaryCta.setIconImage(cta?.imageUrl, 10f, 3)
 
             primaryCta.setOnClickListener {
                 onCtaClicked(data)
@@ -230,9 +238,40 @@ class HPFullPageExpressActivity : BaseHPActivity() {
     private fun finishActivity() {
         finish()
         overridePendingTransition(
-            AppAnimations.enterAnimation,
-            AppAnimations.exitAnimation
+            AppAnimations.screenTransition,
+            AppAnimations.fadeOut
         )
+    }
+
+    /** Plays the animation at url once (or in a loop) and then calls onComplete; with no url there is nothing to play and it completes at once. */
+    private fun LottieAnimationView.loadAnimation(url: String?, loop: Boolean, onComplete: () -> Unit) {
+        if (url.isNullOrBlank()) {
+            onComplete()
+            return
+        }
+        repeatCount = if (loop) com.airbnb.lottie.LottieDrawable.INFINITE else 0
+        addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = onComplete()
+        })
+        setFailureListener { onComplete() }
+        setAnimationFromUrl(url)
+        playAnimation()
+    }
+
+    /** The image at url as the button's icon, padded from its text by padding dp, at the given icon gravity. */
+    private fun MaterialButton.setIconImage(url: String?, padding: Float, gravity: Int) {
+        if (url.isNullOrBlank()) return
+        iconPadding = dpToPx(padding)
+        iconGravity = gravity
+        Glide.with(this).load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                icon = resource
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                icon = placeholder
+            }
+        })
     }
 
     companion object
