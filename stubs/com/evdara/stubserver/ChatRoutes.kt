@@ -3,7 +3,8 @@
  * config (no broker, so the chat polls), the user's issue (found, or opened when asked), and the
  * messages of its conversation: those sent to it are kept and read back in order, a poll getting
  * those after the last one it has. No agent is behind it: the only message not the user's is the greeting that
- * opens an issue.
+ * opens an issue. A conversation's feedback form asks for a rating, and a low one for what went
+ * wrong; a rating given is kept on the issue, and the form then shows it instead.
  */
 package com.evdara.stubserver
 
@@ -80,7 +81,72 @@ fun Routes.chatRoutes(store: Store) {
         synchronized(store) { issue.messages.add(message) }
         Reply.raw(obj("message" to messageJson(message, issue)))
     }
+
+    // The conversation's feedback form: the rating question, or, once rated, the rating given.
+    on("user/csat/form") { call ->
+        val issue = issueOf(store, call, call.param("conversationId"))
+        val given = synchronized(store) { issue.feedback }
+        if (given == null) {
+            Reply.raw(obj("show_rating" to true, "feedback" to obj(
+                "header_title" to "Chat feedback", "rating_title" to "How was your chat with us?",
+                "question" to obj("title" to "Pick a rating", "tag" to "csat", "ratings" to RATINGS.map { it.json() }),
+                "submit_alert" to obj("title" to obj("text" to "Thank you"), "message" to obj("text" to "Your feedback helps us improve."),
+                    "positive_action" to obj("text" to "OK")),
+            )))
+        } else {
+            val rating = RATINGS.first { it.id == given.ratingId }
+            Reply.raw(obj("show_rating" to false, "feedback" to obj(
+                "header_title" to "Chat feedback",
+                "status_alert" to obj("title" to obj("text" to "You rated this chat ${rating.value} of 5"),
+                    "message" to obj("text" to "Thank you for your feedback."), "neutral_action" to obj("text" to "Close")),
+            )))
+        }
+    }
+
+    // A rating of the conversation: one of the form's ratings, with answers to its own questions only; once per issue.
+    on("user/csat/submit") { call ->
+        val issue = issueOf(store, call, call.param("conversation_id"))
+        val rating = RATINGS.firstOrNull { it.id.toString() == call.param("rating_id") } ?: throw Refused(400, "Pick a rating")
+        val answers = call.body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
+        val kept = answers.map { answer ->
+            val question = rating.questions.firstOrNull { it.id == answer.get("question_id")?.asInt } ?: throw Refused(400, "That question is not asked for this rating")
+            val picked = answer.getAsJsonArray("option_ids")?.map { it.asInt } ?: emptyList()
+            if (picked.any { id -> question.options.none { it.first == id } }) throw Refused(400, "That option is not offered")
+            if (question.options.isNotEmpty() && picked.size > 1 && !question.multi) throw Refused(400, "Pick one option")
+            question.id to (picked.joinToString(",") + (answer.get("text")?.takeIf { it.isJsonPrimitive }?.asString?.let { " $it" } ?: ""))
+        }
+        synchronized(store) {
+            if (issue.feedback != null) throw Refused(409, "You have already rated this chat")
+            issue.feedback = Feedback(rating.id, kept.toMap(), LocalDateTime.now())
+        }
+        Reply.raw(obj("session" to obj()))
+    }
 }
+
+/** A rating of a conversation: the rating's id and each question's answer (options picked, and text). */
+class Feedback(val ratingId: Int, val answers: Map<Int, String>, val at: LocalDateTime)
+
+private class RatingQuestion(val id: Int, val title: String, val options: List<Pair<Int, String>>, val multi: Boolean = false)
+
+private class Rating(val id: Int, val value: String, val title: String, val questions: List<RatingQuestion>) {
+    fun json() = obj("id" to id, "value" to value, "title" to title, "questions" to questions.map { q ->
+        obj("id" to q.id, "title" to q.title, "multi_select" to q.multi, "options" to q.options.map { obj("id" to it.first, "title" to it.second) },
+            "placeholder" to "Tell us more")
+    })
+}
+
+private val WHAT_WENT_WRONG = RatingQuestion(1, "What went wrong?",
+    listOf(1 to "Slow replies", 2 to "My issue is not solved", 3 to "Unclear answers"), multi = true)
+private val MORE = RatingQuestion(2, "Anything else?", emptyList())
+
+/** The form's ratings, 1 to 5; the lower three ask what went wrong. */
+private val RATINGS = listOf(
+    Rating(1, "1", "Very poor", listOf(WHAT_WENT_WRONG, MORE)),
+    Rating(2, "2", "Poor", listOf(WHAT_WENT_WRONG, MORE)),
+    Rating(3, "3", "Average", listOf(WHAT_WENT_WRONG, MORE)),
+    Rating(4, "4", "Good", listOf(MORE)),
+    Rating(5, "5", "Excellent", listOf(MORE)),
+)
 
 /** Messages in a page of user/messages. */
 private const val PAGE = 20

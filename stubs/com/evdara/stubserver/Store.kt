@@ -76,6 +76,8 @@ class ChatMessage(val id: String, val issueId: String, val from: String, val tex
 class Issue(val id: String, val user: User, val title: String, val createdAt: LocalDateTime) {
     val messages = ArrayList<ChatMessage>()
     var open = true
+    /** The user's rating of the conversation, once given (ChatRoutes' feedback form). */
+    var feedback: Feedback? = null
 }
 
 class Store(val dataSet: DataSet) {

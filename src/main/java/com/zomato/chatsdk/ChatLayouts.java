@@ -6,6 +6,8 @@ package com.zomato.chatsdk;
 public final class ChatLayouts {
     public static final int activityChatSdkMain = R.layout.activity_chat_sdk_main;
     public static final int fragmentChatMainWindow = R.layout.fragment_chat_main_window;
+    public static final int activityFeedback = R.layout.activity_feedback;
+    public static final int activityExpandedImage = R.layout.activity_expanded_image;
 
     private ChatLayouts() {
     }

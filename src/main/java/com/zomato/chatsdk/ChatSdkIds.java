@@ -10,6 +10,24 @@ public final class ChatSdkIds {
     public static final int chatInputField = R.id.chat_input_field;
     public static final int chatSendButton = R.id.chat_send_button;
     public static final int fragmentContainer = R.id.fragment_container;
+    public static final int appBarLayout = R.id.app_bar_layout;
+    public static final int closeButton = R.id.close_button;
+    public static final int headerText = R.id.header_text;
+    public static final int alertImage = R.id.alert_image;
+    public static final int messageText = R.id.message_text;
+    public static final int titleText = R.id.title_text;
+    public static final int contentLayout = R.id.content_layout;
+    public static final int progressBar = R.id.feedback_progress_bar;
+    public static final int ratingView = R.id.rating_view;
+    public static final int subtitleText = R.id.subtitle_text;
+    public static final int noContentView = R.id.no_content_view;
+    public static final int scrollView = R.id.scroll_view;
+    public static final int submitButton = R.id.submit_button;
+    public static final int bottomContainer = R.id.bottom_container;
+    public static final int questionsContainer = R.id.questions_container;
+    public static final int footerText = R.id.footer_text;
+    public static final int imageCloseButton = R.id.image_close_button;
+    public static final int expandedImage = R.id.expanded_image;
 
     private ChatSdkIds() {
     }

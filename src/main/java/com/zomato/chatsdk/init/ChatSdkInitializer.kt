@@ -11,6 +11,7 @@ import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
 import java.io.Serializable
 import com.zomato.commons.network.AeroBarItem
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Retrofit
@@ -45,6 +46,8 @@ object ChatSdkInitializer {
                 putAll(authCommunicator.getCustomHeaders())
             }
         })
+        // The chat's screens outside the chat window ask the app's Retrofit for their services under this tag.
+        RetrofitHelper.initialize(NETWORK_TAG)
     }
 
     /** The tag of the chat's calls on the app's network stack (the actions' API calls). */

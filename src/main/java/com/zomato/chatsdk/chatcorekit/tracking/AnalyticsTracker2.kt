@@ -38,5 +38,16 @@ object AnalyticsTracker2 {
         Log.e(TAG, "exception", throwable)
     }
 
+    fun logException(throwable: Throwable?) = trackException(throwable)
+
+    /** A screen's lifecycle step; a stop says whether the screen is finishing. */
+    fun trackLifecycleEvent(pageName: String, screenType: ScreenType, event: LifecycleEvent, isFinishing: Boolean = false) {
+        Log.d(TAG, "$pageName ${screenType.name} ${event.name}${if (isFinishing) " finishing" else ""}")
+    }
+
     fun eventsBuilder(): OneSupportEventsTableBuilder = OneSupportEventsTableBuilder()
 }
+
+enum class ScreenType { ACTIVITY, FRAGMENT }
+
+enum class LifecycleEvent { CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED }

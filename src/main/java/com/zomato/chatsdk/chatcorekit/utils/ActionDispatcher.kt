@@ -32,5 +32,17 @@ class ActionDispatcher private constructor() {
         fun setStartupParams(params: HashMap<String, String>?) {
             startupParams = params
         }
+
+        /** The conversation of the chat screen in front (null when it names none), and its session id. */
+        private var conversationId: String? = null
+        private var sessionId: String? = null
+
+        fun setConversationId(id: String?) {
+            conversationId = id
+        }
+
+        fun setSessionId(id: String?) {
+            sessionId = id
+        }
     }
 }

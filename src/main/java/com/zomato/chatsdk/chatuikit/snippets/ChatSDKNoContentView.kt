@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setLayoutMargins
 
 class ChatSDKNoContentView @JvmOverloads constructor(
     ctx: Context,
@@ -66,7 +67,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
             image?.setImageResource(imageResId)
         } else {
             image?.let { imageView ->
-                ViewUtils2.setImage(imageView, data?.centerImage)
+                ViewUtils2.setImageData(imageView, data?.centerImage)
             }
         }
     }
@@ -110,7 +111,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
 
             setOnClickListener(::handleCenterButtonClick)
 
-            ViewUtils2.setLayoutConfig(this, data?.layoutConfig)
+            setLayoutMargins(data?.layoutConfig)
         }
     }
 

@@ -3,8 +3,8 @@ package com.zomato.chatsdk.baseClasses
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.f_2
-import com.zomato.chatsdk.init.ChatSdkInitializer
+import androidx.appcompat.app.AppCompatDelegate
+import com.zomato.chatsdk.init.ChatSDKConfigProvider
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.utils.ChatSessionState
 import com.zomato.chatsdk.utils.ThemeUtils
@@ -33,7 +33,7 @@ open class ChatBaseActivity : AppCompatActivity(), StatusBarHost {
     }
 
     private fun setupAppCompatDelegate() {
-        f_2.l(this, null).f()
+        AppCompatDelegate.create(this, null).installViewFactory()
     }
 
     /**
@@ -43,7 +43,7 @@ open class ChatBaseActivity : AppCompatActivity(), StatusBarHost {
         // Any failure reading the config or resolving the style is logged, and the activity keeps
         // its manifest theme.
         try {
-            val userConfiguredStyle = ChatSdkInitializer.getConfig().getThemeStyle()
+            val userConfiguredStyle = ChatSDKConfigProvider.getConfig().getThemeStyle()
             if (userConfiguredStyle != null) {
                 val styleId = ThemeUtils.getStyleResId(userConfiguredStyle)
                 if (styleId != null) {
@@ -61,22 +61,14 @@ open class ChatBaseActivity : AppCompatActivity(), StatusBarHost {
         // A finishing or destroyed activity is left untouched.
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
         if (ThemeUtils.useAlternateStatusBar()) {
-            configureStatusBar(AtomicConfig.alternateStatusBarConfig(), activity)
+            configureStatusBar(AtomicConfig(lightStatusBar = false), activity)
         } else {
-            configureStatusBar(AtomicConfig.defaultStatusBarConfig(), activity)
+            configureStatusBar(AtomicConfig.getDefaultStatusBarConfig(), activity)
         }
     }
 
-    override fun addLightStatusBar(activity: Activity?) {
-        super.addLightStatusBar(activity)
-    }
-
-    override fun clearLightStatusBar(activity: Activity?) {
-        super.clearLightStatusBar(activity)
-    }
-
-    override fun configureDefaultStatusBar(config: AtomicConfig?, activity: Activity?) {
-        super.configureDefaultStatusBar(config, activity)
+    override fun configureDefaultStatusBar(activity: Activity?) {
+        super.configureDefaultStatusBar(activity)
     }
 
     override fun configureStatusBar(config: AtomicConfig?, activity: Activity?) {

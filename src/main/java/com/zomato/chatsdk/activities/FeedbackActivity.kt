@@ -37,19 +37,17 @@ import com.zomato.chatsdk.viewmodels.FeedbackViewModel
 import com.zomato.chatsdk.views.FeedbackOptionView
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.lifecycle.LifecycleHelper
+import com.zomato.lifecycle.LifecycleUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
-import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.AlertHelper
+import com.zomato.ui.atomiclib.utils.AlertShowUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class FeedbackActivity : BaseAppCompactActivity() {
@@ -131,10 +129,10 @@ class FeedbackActivity : BaseAppCompactActivity() {
 
     private fun observeViewModel() {
         viewModel?.let { model ->
-            LifecycleHelper.observe(model.loadingState, this) { loaded ->
+            LifecycleUtils.observe(model.loadingState, this) { loaded ->
                 if (loaded) loadFeedbackData() else setContentVisibility(true)
             }
-            LifecycleHelper.observe(model.feedbackResult, this) { response ->
+            LifecycleUtils.observe(model.feedbackResult, this) { response ->
                 when (response.status) {
                     ResponseStatus.LOADING -> setContentVisibility(true, true)
                     ResponseStatus.SUCCESS -> {
@@ -153,7 +151,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                     }
                 }
             }
-            LifecycleHelper.observe(model.submitResult, this) { response ->
+            LifecycleUtils.observe(model.submitResult, this) { response ->
                 when (response.status) {
                     ResponseStatus.LOADING -> showLoading()
                     ResponseStatus.SUCCESS -> {
@@ -183,10 +181,10 @@ class FeedbackActivity : BaseAppCompactActivity() {
                     }
                 }
             }
-            LifecycleHelper.observe(model.ratingUpdates, this) { update ->
+            LifecycleUtils.observe(model.ratingUpdates, this) { update ->
                 updateRatingOption(update)
             }
-            LifecycleHelper.observe(model.buttonEnabledState, this) {
+            LifecycleUtils.observe(model.buttonEnabledState, this) {
                 updateSubmitEnabled()
             }
         }
@@ -227,14 +225,16 @@ class FeedbackActivity : BaseAppCompactActivity() {
         // only when it or its submitButton is absent.
         val feedback = intent.getSerializableExtra("feedback") as? FeedbackData
         submitButton?.setButtonData(feedback?.submitButton ?: ButtonData().apply {
-            setText(StringProvider.getString(ChatSdkStrings.submit))
-            setType("solid")
-            setSize("large")
-            setBgColor(ResourceResolver.getAccentColor())
-            setColor(ColorData(bgColor = BucketData(ColorToken.COLOR_BASE_WHITE)))
+            text = StringProvider.getString(ChatSdkStrings.submit)
+            type = "solid"
+            size = "large"
+            bgColor = ResourceResolver.getAccentColor()
+            color = ColorData(ColorToken.COLOR_BASE_WHITE)
         })
         noContentView?.setData(NoContentDataFactory.getFeedbackNoContentData())
         noContentView?.setInteraction(object : ChatSDKNoContentView.ChatSDKNoContentInteraction {
+            override fun onBottomButtonClicked() {}
+
             override fun onCenterButtonClicked() {
                 AnalyticsTracker2.trackEvent(
                     "RETRY_SCREEN_BUTTON_CLICKED",
@@ -291,7 +291,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 if (nextVisible) "RETRY_SCREEN_VISIBLE" else "RETRY_SCREEN_GONE",
                 mapOf(
                     "screen_name" to "feedback_screen",
-                    "retryButtonEnabled" to (noContentView?.refreshButtonVisibility.toString()),
+                    "retryButtonEnabled" to (noContentView?.getRefreshButtonVisibility().toString()),
                     "feedback_id" to feedbackId.toString()
                 )
             )
@@ -300,7 +300,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
     }
 
     private fun showFeedbackContent(data: FeedbackData?) {
-        ViewUtils2.setImageData(alertImage, ImageData2.create(data?.statusAlert?.image))
+        ViewUtils2.setImageData(alertImage, data?.statusAlert?.image)
         ViewUtils2.setTextData(
             titleText,
             TextData2.create(25, data?.statusAlert?.title, textColor = ChatSdkDimens.alertText)
@@ -412,11 +412,11 @@ class FeedbackActivity : BaseAppCompactActivity() {
         // A missing isBlocking flag is set to true, so a dismiss without a button press does not
         // reach handleSessionResponse and the screen stays open.
         alertData.isBlocking = alertData.isBlocking ?: true
-        val onAlertButtonClicked: (ButtonData) -> Unit = {
+        val onAlertButtonClicked: (ButtonData?) -> Unit = {
             handleSessionResponse(session)
         }
 
-        AlertHelper.showAlert(alertData, this, onAlertButtonClicked)
+        AlertShowUtils.showAlert(alertData, this, onAlertButtonClicked)
     }
 
     /**

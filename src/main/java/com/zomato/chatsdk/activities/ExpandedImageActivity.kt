@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
-import com.zomato.chatsdk.chatcorekit.tracking.ChatCoreAnalyticsManager
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.zimageloader.ZImageLoader
@@ -50,7 +50,7 @@ class ExpandedImageActivity : BaseAppCompactActivity() {
         // The enter transition is postponed until the image loader reports back, so the shared
         // element does not animate onto an empty view.
         supportPostponeEnterTransition()
-        ChatCoreAnalyticsManager.logEvent(
+        AnalyticsTracker2.logEvent(
             "IMAGE_PREVIEW_DIALOG",
         )
         imagePath = intent?.extras?.getString("image_path")
@@ -78,6 +78,6 @@ class ExpandedImageActivity : BaseAppCompactActivity() {
             override fun onLoadingComplete(view: View, bitmap: Bitmap) {
                 startPostponedEnterTransition()
             }
-        }, null)
+        })
     }
 }

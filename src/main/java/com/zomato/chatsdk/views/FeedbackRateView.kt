@@ -57,7 +57,8 @@ class FeedbackRateView @JvmOverloads constructor(
                     context,
                     imageUrl,
                     null,
-                    (if (items.isSelected) items.unselectedImage else items.selectedImage)?.crossFadeConfig?.toZImageLoaderConfig()
+                    // The image data carries no cross-fade settings, so the preload takes the loader's.
+                    null
                 )
                 bindClickListener(this, items)
             }

@@ -1,0 +1,12 @@
+package com.zomato.chatsdk;
+
+/**
+ * The chat SDK's text colours of the feedback screen, as R names them.
+ */
+public final class ChatSdkDimens {
+    public static final int alertText = R.color.chat_sdk_feedback_alert_text;
+    public static final int ratingText = R.color.chat_sdk_feedback_rating_text;
+
+    private ChatSdkDimens() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.chatsdk;
+
+/**
+ * The chat SDK's strings, as R names them.
+ */
+public final class ChatSdkStrings {
+    public static final int genericError = R.string.chat_sdk_generic_error;
+    public static final int submit = R.string.chat_sdk_submit;
+    public static final int feedbackTitle = R.string.chat_sdk_feedback_title;
+    public static final int feedbackLoadError = R.string.chat_sdk_feedback_load_error;
+    public static final int retry = R.string.chat_sdk_retry;
+
+    private ChatSdkStrings() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.zomato.chatsdk.chatuikit;
+
+/**
+ * The chat UI kit's layouts, as R names them.
+ */
+public final class LayoutRes {
+    public static final int chatSdkNoContentView = R.layout.chat_sdk_no_content_view;
+
+    private LayoutRes() {
+    }
+}

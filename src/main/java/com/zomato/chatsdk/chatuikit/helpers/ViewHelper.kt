@@ -1,0 +1,33 @@
+package com.zomato.chatsdk.chatuikit.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.ColorFilter
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+
+/** The chat UI kit's view helpers. */
+object ViewHelper {
+
+    /** Hides the soft keyboard from the activity's focused view, if any. */
+    fun hideKeyboard(activity: Activity?, context: Context?) {
+        val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun showToast(context: Context?, message: String?) {
+        if (context == null || message.isNullOrEmpty()) return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A tap's feel: a short haptic tick on the view. */
+    fun handleViewClick(view: View?) {
+        view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    fun createColorFilter(color: Int): ColorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+}

@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.chatuikit.init
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/** The chat UI kit's colours: its accent is the app's brand colour. */
+object ResourceResolver {
+
+    fun getAccentColor(): ColorData = ColorData(ColorToken.COLOR_TEXT_BRAND)
+
+    fun defaultColorData(): ColorData = getAccentColor()
+
+    fun defaultColor(context: Context?): Int = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_TEXT_BRAND)
+}
