@@ -1,7 +1,7 @@
 package com.evdara.app.chat
 
 import android.util.Pair
-import com.elsavo.network.NetworkConstants
+import com.elsavo.network.HPNetworkUtil
 import com.zomato.chatsdk.init.ChatSdkNetworkCommunicator
 
 /**
@@ -13,7 +13,7 @@ class ChatSdkNetworkCommunicatorImpl : ChatSdkNetworkCommunicator {
     override fun getPlatformName(): String? = "elsavo_android"
     override fun getApiKey(): String = ""
     override fun getZDEVAuth(): Pair<String?, String?>? = null
-    override fun getBaseUrl(): String = NetworkConstants.Endpoints.BASE_URL
+    override fun getBaseUrl(): String = HPNetworkUtil.getBaseUrl()
     override fun getVersionCode(): Int = 318
     override fun isStagingServerEnabled(): Boolean = false
     override fun getAuthToken(): String? = null
