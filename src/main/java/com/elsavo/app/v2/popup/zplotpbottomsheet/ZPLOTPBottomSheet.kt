@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.ZplotpBottomSheetBinding
-import com.elsavo.app.hpuikit.utilities.debounceTextChanges
+import com.elsavo.app.hpuikit.utilities.onDebouncedTextChanged
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
@@ -83,7 +83,7 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment() {
 
         // Waits 500 ms after the last keystroke, so steady typing sends one query instead of one
         // per character.
-        binding.searchOutletEt.debounceTextChanges(500, lifecycleScope) {
+        binding.searchOutletEt.onDebouncedTextChanged(500, lifecycleScope) {
             onSearchQueryChanged(it)
         }
     }
