@@ -310,10 +310,11 @@ class ZStoriesParentFragment :
         }
         // Visibility is forwarded to the child before the timer flag is updated. Once a
         // StoryCallbacks child exists the flag is cleared, since the child now tracks visibility
-        // itself.
+        // itself; a child whose transaction hasn't run yet reads it from its arguments when created.
         currentFragment?.setUserVisibleHint(isVisibleToUser)
         val storyCallbacks = currentFragment as? StoryCallbacks
         if (storyCallbacks != null) {
+            currentFragment?.arguments?.putBoolean("should_start_timer", isVisibleToUser)
             storyCallbacks.setStoryVisible(isVisibleToUser)
             shouldStartTimer = null
         } else {
