@@ -107,6 +107,9 @@ data class CTA(
     @SerializedName("CornerRadius")
     val cornerRadius: Float? = null
 
+    @SerializedName("SubtextColor")
+    val subtextColor: String? = null
+
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged

@@ -35,6 +35,10 @@ data class Tag(
 ):Parcelable{
     /** The product cards' names for imagePath and gradient. */
     val imageUrl: String? get() = imagePath
+
+    /** The size (width and height, in dp) of the tag's icons. */
+    @SerializedName("IconParams")
+    val iconParams: com.zomato.ui.atomiclib.data.image.ImageData? = null
     val gradientColors: List<String>? get() = gradient
 
     /**

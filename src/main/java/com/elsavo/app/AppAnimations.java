@@ -11,4 +11,6 @@ public final class AppAnimations {
     private AppAnimations() {
     }
     public static final int cartBounce = R.anim.cart_bounce;
+    public static final int flipperSlideIn = R.anim.flipper_in;
+    public static final int flipperSlideOut = R.anim.flipper_out;
 }

@@ -25,4 +25,5 @@ public final class AppDimens {
     }
     public static final int prefixIconStrokeWidth = R.dimen.card_border_width;
     public static final int prefixIconCornerRadius = R.dimen.sushi_corner_radius_base;
+    public static final int pdpModeIconSize = R.dimen.pdp_mode_icon_size;
 }

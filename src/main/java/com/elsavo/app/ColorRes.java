@@ -54,4 +54,13 @@ public final class ColorRes {
     public static final int colorDefaultBackground = R.color.wallet_header_background;
     public static final int colorBorder = R.color.credit_divider;
     public static final int top_container_bg = R.color.top_container_bg;
+
+    /** The v1 product details screen's header, cart badge and image cards. */
+    public static final int cardBackground = R.color.white;
+    public static final int cardStroke = R.color.stroke;
+    public static final int cartFilledBackground = R.color.primaryColor;
+    public static final int cartBadgeBackground = R.color.pdp_cart_badge_background;
+    public static final int syreTraBackground = R.color.pdp_syre_tra_background;
+    public static final int bigImageBackground = R.color.white;
+    public static final int thumbnailBackground = R.color.pdp_thumbnail_background;
 }

@@ -570,6 +570,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_hp_validate_otp, 802);
     layoutIdsByConstant.put(app.R.layout.profile_name, 803);
     layoutIdsByConstant.put(app.R.layout.hpql_detail, 751);
+    layoutIdsByConstant.put(app.R.layout.hp_product_details, 851);
+    layoutIdsByConstant.put(app.R.layout.product_image, 852);
+    layoutIdsByConstant.put(app.R.layout.product_big_image, 853);
     layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
     layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
     layoutIdsByConstant.put(app.R.layout.widget_bottom_sheet, 731);
@@ -664,6 +667,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 16 holds ids 801 to 850, the account sheets' bindings.
         case 16: {
           return createBindings801To850(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 17 holds ids 851 to 870, the catalogue's product details (v1) bindings.
+        case 17: {
+          return createBindings851To870(bindingComponent, view, localizedLayoutId, tag);
         }
         // Block 15 holds ids 751 to 800, the catalogue's quick links screens' bindings.
         case 15: {
@@ -2630,6 +2637,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 851 to 870: the catalogue's product details (v1) layouts.
+   */
+  private final ViewDataBinding createBindings851To870(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 851: {
+        if("layout/hp_product_details_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentHpProductDetailsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_product_details is invalid. Received: " + tag);
+      }
+      case 852: {
+        if("layout/product_image_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ProductImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_image is invalid. Received: " + tag);
+      }
+      case 853: {
+        if("layout/product_big_image_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ProductBigImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_big_image is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Builds bindings for local ids 751 to 800: the catalogue's quick links layouts.
    */
   private final ViewDataBinding createBindings751To800(DataBindingComponent bindingComponent, View view,
@@ -3118,6 +3153,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_hp_validate_otp_0", app.R.layout.activity_hp_validate_otp);
       layoutIdsByTag.put("layout/profile_name_0", app.R.layout.profile_name);
       layoutIdsByTag.put("layout/hpql_detail_0", app.R.layout.hpql_detail);
+      layoutIdsByTag.put("layout/hp_product_details_0", app.R.layout.hp_product_details);
+      layoutIdsByTag.put("layout/product_image_0", app.R.layout.product_image);
+      layoutIdsByTag.put("layout/product_big_image_0", app.R.layout.product_big_image);
       layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
       layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);
       layoutIdsByTag.put("layout/widget_bottom_sheet_0", app.R.layout.widget_bottom_sheet);

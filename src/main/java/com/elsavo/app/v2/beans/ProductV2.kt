@@ -240,6 +240,13 @@ data class ProductV2(
     val imageUrl: String? get() = imagePath
     val noOfferText: String? get() = offerExclusionText
 
+    /** The product details' offer description and its action button (text, subtitle and action). */
+    @SerializedName("OfferDescriptionCTA")
+    val offerDescriptionCTA: CTA? = null
+
+    @SerializedName("ActionButtonCTA")
+    val actionButtonCTA: CTA? = null
+
     // Returning 0 declares that this parcel's contents include no file descriptors.
     override fun describeContents(): Int {
         return 0

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.GradientDrawable
 import androidx.core.widget.NestedScrollView
 import com.elsavo.app.databinding.FragmentHpProductDetailsBinding
-import com.elsavo.app.v2.utilities.ResponseParser
-import com.elsavo.app.v2.utilities.toPx
-import com.elsavo.app.v2.utilities.toPxF
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import com.elsavo.app.v2.utilities.dpToPx
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 
 class ScrollChangeListener(
     private val binding: FragmentHpProductDetailsBinding,
@@ -17,22 +17,21 @@ class ScrollChangeListener(
         override fun onScrollChange(v: NestedScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
             // The offset is read from contentNsv rather than from the y argument.
             val verticalScrollOffset: Int = binding.contentNsv.computeVerticalScrollOffset()
-            ResponseParser.currentMode() == ResponseParser.Mode.Default
-            val viewModel = (fragment.viewModel.sharedInteractor() as HPProductDetailsInteractor)
+            val viewModel = fragment.viewModel.interactor
             val appModeInfo = viewModel.productDetailsResponse?.appModeInfo
             var gradientDrawable: GradientDrawable? = null
             // With no nudge banner data the header background is set to null.
             appModeInfo?.nudgeBannerData?.let {
-                gradientDrawable = it.toGradientDrawable(this.fragment.requireContext())
+                gradientDrawable = GradientDrawable().apply { it.cardBgColor.parseColorOrNull()?.let { color -> setColor(color) } }
             }
-            // Past 4f.toPx() pixels of scroll the header gets elevation. At or above the top it
+            // Past 4f.dpToPx() pixels of scroll the header gets elevation. At or above the top it
             // sits flat with zero elevation.
-            if (verticalScrollOffset > 4f.toPx()) {
+            if (verticalScrollOffset > 4f.dpToPx()) {
                 binding.headerContainer.background = gradientDrawable
-                binding.headerContainer.elevation = 4f.toPxF()
+                binding.headerContainer.elevation = 4f.dpToPxFloat()
             } else {
                 binding.headerContainer.background = gradientDrawable
-                binding.headerContainer.elevation = 0f.toPxF()
+                binding.headerContainer.elevation = 0f.dpToPxFloat()
             }
         }
     }

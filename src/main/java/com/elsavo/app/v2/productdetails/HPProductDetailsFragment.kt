@@ -34,15 +34,16 @@ import com.elsavo.app.databinding.ItemUnderlineBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
-import com.elsavo.app.hpuikit.utilities.applyCornerRadius
+import com.elsavo.app.hpuikit.utilities.clipCorners
 import com.elsavo.app.hpuikit.utilities.setBackgroundWithRadii
-import com.elsavo.app.hpuikit.utilities.setClickableSpanText
+import com.elsavo.app.hpuikit.utilities.setClickableText
 import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.setTintColor
-import com.elsavo.app.hpuikit.utilities.setTintColorRes
+import com.elsavo.app.hpuikit.utilities.setTintRes
 import com.elsavo.app.hpuikit.utilities.toHexColorString
-import com.elsavo.app.hpuikit.utilities.toIconFontText
+import com.elsavo.app.hpuikit.utilities.toIconText
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.visibilityOf
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -51,14 +52,13 @@ import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.BounceInterpolator
+import app.elsavo.utilities.DampedCosineInterpolator
 import com.elsavo.app.v2.utilities.ScreenUtils
-import com.elsavo.app.v2.utilities.ThemeModeHelper
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.convertDpToPx
-import com.elsavo.app.v2.utilities.parseColorOrNull
-import com.elsavo.app.v2.utilities.prepareWidgetList
-import com.elsavo.app.v2.utilities.takeIfValid
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.copyList
+import com.elsavo.app.v2.utilities.UiUtils
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
@@ -67,14 +67,13 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.dpIntToPx
+import com.elsavo.app.v2.utilities.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class HPProductDetailsFragment : BaseHPFragment() {
@@ -84,7 +83,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	}
 
 	private lateinit var binding: FragmentHpProductDetailsBinding
-	private lateinit var viewModel: HPProductDetailsVM
+	lateinit var viewModel: HPProductDetailsVM
 
 	private val mediaAdapter: MediaPagerAdapter by lazy { createMediaAdapter() }
 	private val mediaAnim: Animation by lazy {
@@ -94,7 +93,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		).apply {
 			val height = 20.0
 			val amp = 0.4
-			interpolator = BounceInterpolator(amp, height)
+			interpolator = DampedCosineInterpolator(amp, height)
 		}
 	}
 	private val productWidgetsAdapter by lazy { HPWidgetAdapter() }
@@ -150,10 +149,10 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					val gradient = appModeInfo?.bgGradient
 
 					if (appModeInfo != null && gradient != null) {
-						val drawable = gradient.toDrawable(requireContext())
+						val drawable = gradient.getGradientDrawable(requireContext())
 						toolbarCl.background = drawable
 						// The corner radius defaults to 24 dp when the mode info gives none.
-						applyCornerRadius(toolbarCl, convertDpToPx(appModeInfo.cornerRadius ?: 24f))
+						toolbarCl.clipCorners(HeaderUtils.dpToPx(appModeInfo.cornerRadius ?: 24f))
 					}
 					else {
 						val fallbackGradient = GradientColorData(
@@ -161,7 +160,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 								ColorData("white", "50")
 							)
 						)
-						toolbarCl.background = context?.let { fallbackGradient.toDrawable(it) }
+						toolbarCl.background = context?.let { fallbackGradient.getGradientDrawable(it) }
 					}
 				}
 			}
@@ -193,17 +192,19 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				tvCartAmount.clearAnimation()
 			}
 
-			tvCartAmount.applyText(
+			tvCartAmount.setIconTextData(
 				text = countDisplay,
-				isVisible = countDisplay.isNotBlank(),
-				textColorData = cartContainer?.badgeState?.textColor
+				isVisible = countDisplay.isNotBlank()
 			)
+			context?.let { getColorFromData(it, cartContainer?.badgeState?.textColor) }?.let {
+				tvCartAmount.setTextColor(it)
+			}
 
 			if (count > 0) {
 				val url = cartContainer?.filledState?.image?.url
-				// A server image is used only when its URL passes takeIfValid. Otherwise the
+				// A server image is used only when its URL passes getValidUrl. Otherwise the
 				// bundled cart icon is shown and tinted.
-				if (url != null && takeIfValid(url) != null) {
+				if (url != null && HeaderUtils.getValidUrl(url) != null) {
 					cartIconHpiv.setImageData(cartContainer?.filledState?.image)
 				} else {
 					cartIconHpiv.setImageDrawable(
@@ -213,7 +214,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						)
 					)
 					// The tint applies only to the bundled icon, not to a server image.
-					setTintColorRes(cartIconHpiv, ColorRes.cardBackground)
+					cartIconHpiv.setTintRes(ColorRes.cardBackground)
 				}
 
 				val defaultCartViewBgColor =
@@ -223,28 +224,28 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				cvCartAnchorBg.setCardBackgroundColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.filledState?.backgroundColor)
+						getColorFromData(it, cartContainer?.filledState?.bgColor)
 					} ?: defaultCartViewBgColor
 				)
 
 				cvCartAnchorBg.setStrokeColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.filledState?.border?.color)
+						getColorFromData(it, cartContainer?.filledState?.border?.strokeColor)
 					} ?: defaultCartViewBorderColor
 				)
 
 				// The filled state defaults to a 1 dp border and a 24 dp radius.
 				cvCartAnchorBg.setStrokeWidth(
-					dpToPxInt(cartContainer?.filledState?.border?.width ?: 1f)
+					dpToPx(cartContainer?.filledState?.border?.strokeWidth ?: 1f)
 				)
 
 				cvCartAnchorBg.setRadius(
-					dpToPxFloat(cartContainer?.filledState?.border?.radius ?: 24f)
+					dpToPxFloat(cartContainer?.filledState?.border?.cornerRadius ?: 24f)
 				)
 
 				cvCartAmount.setCardBackgroundColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.badgeState?.backgroundColor)
+						getColorFromData(it, cartContainer?.badgeState?.bgColor)
 					} ?: ContextCompat.getColor(
 						requireContext(),
 						ColorRes.cartBadgeBackground
@@ -253,7 +254,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				cvCartAmount.setStrokeColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.badgeState?.border?.color)
+						getColorFromData(it, cartContainer?.badgeState?.border?.strokeColor)
 					} ?: ContextCompat.getColor(
 						requireContext(),
 						ColorRes.cardBackground
@@ -261,16 +262,16 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				)
 
 				cvCartAmount.setStrokeWidth(
-					dpToPxInt(cartContainer?.badgeState?.border?.width ?: 1f)
+					dpToPx(cartContainer?.badgeState?.border?.strokeWidth ?: 1f)
 				)
 				cvCartAmount.setRadius(
-					dpToPxFloat(cartContainer?.badgeState?.border?.radius ?: 10f)
+					dpToPxFloat(cartContainer?.badgeState?.border?.cornerRadius ?: 10f)
 				)
 
 			}
 			else {
 				val url = cartContainer?.emptyState?.image?.url
-				if (url != null && takeIfValid(url) != null) {
+				if (url != null && HeaderUtils.getValidUrl(url) != null) {
 					cartIconHpiv.setImageData(cartContainer?.emptyState?.image)
 				} else {
 					cartIconHpiv.setImageDrawable(
@@ -279,12 +280,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 							DrawableIds.cartIcon
 						)
 					)
-					setTintColorRes(cartIconHpiv, ColorRes.cartBadgeBackground)
+					cartIconHpiv.setTintRes(ColorRes.cartBadgeBackground)
 				}
 
 				cvCartAnchorBg.setCardBackgroundColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.emptyState?.backgroundColor)
+						getColorFromData(it, cartContainer?.emptyState?.bgColor)
 					} ?: ContextCompat.getColor(
 						requireContext(),
 						ColorRes.cardBackground
@@ -293,7 +294,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				cvCartAnchorBg.setStrokeColor(
 					context?.let {
-						getColorFromData(it, cartContainer?.emptyState?.border?.color)
+						getColorFromData(it, cartContainer?.emptyState?.border?.strokeColor)
 					} ?: ContextCompat.getColor(
 						requireContext(),
 						ColorRes.cardStroke
@@ -302,13 +303,13 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				// Border width defaults to 1 dp and radius to 24 dp in the empty-cart state.
 				cvCartAnchorBg.setStrokeWidth(
-					cartContainer?.emptyState?.border?.width?.let {
-						dpToPxInt(it)
-					} ?: dpToPxInt(1f)
+					cartContainer?.emptyState?.border?.strokeWidth?.let {
+						dpToPx(it)
+					} ?: dpToPx(1f)
 				)
 
 				cvCartAnchorBg.setRadius(
-					cartContainer?.emptyState?.border?.radius?.let {
+					cartContainer?.emptyState?.border?.cornerRadius?.let {
 						dpToPxFloat(it)
 					} ?: dpToPxFloat(24f)
 				)
@@ -358,16 +359,16 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	private fun updateDescription(descInfo: HPProductDetailsInteractor.ProductDescriptionInfo?) {
 		binding.apply {
 			val desc = descInfo?.productDescription
-			val containerVisibility = visibilityOf(!desc?.htmlDescription.isNullOrBlank())
+			val containerVisibility = visibilityOf(!desc?.getHtmlDescription().isNullOrBlank())
 			ctlDescContainer.visibility = containerVisibility
-			tvTitleDesc.applyText(
+			tvTitleDesc.setIconTextData(
 				text = desc?.heading
 			)
 
 			/**
 			 * HTML Description
 			 */
-			val html = desc?.htmlDescription
+			val html = desc?.getHtmlDescription()
 			// HTML is loaded only when the description carries it. Otherwise no page load happens,
 			// so the completion callback is invoked directly. When descInfo itself is null,
 			// nothing is called.
@@ -401,13 +402,13 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				val isAddToCartDisabled = product.disableAddToCart == true
 
 				contentMcv.setRoundedBackground(
-					colorCode = "#FFFFFF",
-					topLeftRadius = convertDpToPx(20f),
-					topRightRadius = convertDpToPx(20f)
+					backgroundColor = "#FFFFFF",
+					topLeft = HeaderUtils.dpToPx(20f),
+					topRight = HeaderUtils.dpToPx(20f)
 				)
 
 				val splitUpperSection = product.offerV2?.sideTag
-				tvOfferNudge.applyText(
+				tvOfferNudge.setIconTextData(
 					text = splitUpperSection?.text,
 					textColor = splitUpperSection?.textColor,
 					gradientColors = splitUpperSection?.gradientColors,
@@ -421,10 +422,10 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				val tag = product.tag
 				cvBestSeller.visibility =
 					visibilityOf(!tag?.text.isNullOrBlank())
-				tvBestSellerTag.applyText(
+				tvBestSellerTag.setIconTextData(
 					text = tag?.text,
 					textColor = tag?.textColor,
-					prefixIcon = tag?.icon,
+					startIconUrl = tag?.imageUrl,
 					bgColor = tag?.bgColor,
 					borderColor = tag?.borderColor,
 					gradientColors = tag?.gradientColors,
@@ -449,12 +450,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 							flipperBrand,
 							false
 						)
-						itemCategoryBinding.tvTitle.setTextData(
+						itemCategoryBinding.titleText.setTextData(
 							TextData2.create(14, it.heading)
 						)
-						itemCategoryBinding.ivImage.setImageData(it.image)
+						itemCategoryBinding.iconImage.setImageData(it.image)
 
-						it.underlineGradient?.setCornerRadius(convertDpToPx(100f))
+						it.underlineGradient?.cornerRadius = HeaderUtils.dpToPx(100f)
 
 						itemCategoryBinding.underlineView.setGradientBackground(
 							it.underlineGradient,
@@ -493,12 +494,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						val height = it.height
 						val layoutParams =
 							LinearLayoutCompat.LayoutParams(
-								width?.let { dim -> dpIntToPx(dim) }
-									?: AtomicLibInit.getDimen(
+								width?.let { dim -> dpToPx(dim) }
+									?: AtomicLibInit.getDimensionPixelSize(
 										AppDimens.pdpModeIconSize
 									),
-								height?.let { dim -> dpIntToPx(dim) }
-									?: AtomicLibInit.getDimen(
+								height?.let { dim -> dpToPx(dim) }
+									?: AtomicLibInit.getDimensionPixelSize(
 										AppDimens.pdpModeIconSize
 									)
 							)
@@ -521,24 +522,23 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					ivLaunchingSoon.visibility = View.VISIBLE
 
 					nudgeTag.bgColor?.let { bgColor ->
-						parseColorOrNull(bgColor)?.let {
+						bgColor.parseColorOrNull()?.let {
 							cvLaunchingSoon.setCardBackgroundColor(
 								it.toInt()
 							)
 						}
 					}
 
-					tvLaunchingSoonNudge.applyText(
+					tvLaunchingSoonNudge.setIconTextData(
 						text = nudgeTag.text,
-						prefixIcon = nudgeTag.icon,
-						suffixIcon = nudgeTag.secondaryIcon,
+						startIconUrl = nudgeTag.imageUrl,
+						endIconUrl = nudgeTag.endImageUrl,
 						iconWidth = nudgeTag.iconParams?.width?.let {
-							dpIntToPx(it)
-						} ?: dpToPxInt(16f),
+							dpToPx(it)
+						} ?: dpToPx(16f),
 						iconHeight = nudgeTag.iconParams?.height?.let {
-							dpIntToPx(it)
-						} ?: dpToPxInt(16f),
-						iconIsImage = true
+							dpToPx(it)
+						} ?: dpToPx(16f)
 					)
 					val cta = nudgeTag.cta
 					val ctaActionType = cta?.action?.actionType
@@ -576,7 +576,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						)
 					alpha = if (isAddToCartDisabled) 0.6f else 1f
 
-					parseColorOrNull(unitPriceData?.color)?.let { color ->
+					unitPriceData?.color.parseColorOrNull()?.let { color ->
 						setTextColor(color.toInt())
 					}
 				}
@@ -593,21 +593,20 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				tvOrderNowAtDiscount.apply {
 					val iconFont = product.orderSchedulingCTA?.iconFont
-					text = toIconFontText(iconFont?.iconUnicode)
+					text = iconFont?.iconUnicode.toIconText()
 
-					parseColorOrNull(iconFont?.color)?.let { color ->
+					iconFont?.color.parseColorOrNull()?.let { color ->
 						setTextColor(color.toInt())
 					}
 
 					visibility = visibilityOf(
-						!toIconFontText(iconFont?.iconUnicode).isBlank()
+						!iconFont?.iconUnicode.toIconText().isBlank()
 					)
 
-					setRoundedBackgroundColor(
+					setRoundedBackground(
 						this,
 						Color.parseColor(product.orderSchedulingCTA?.bgColor ?: "#FFFFFF"),
-						convertDpToPx(10f),
-						convertDpToPx(10f)
+						HeaderUtils.dpToPx(10f)
 					)
 
 					setOnClickListener {
@@ -620,7 +619,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					visibility = ScreenUtils.toVisibility(
 						!unitPriceData?.subHeading.isNullOrBlank()
 					)
-					parseColorOrNull(unitPriceData?.subHeading)
+					unitPriceData?.subHeading.parseColorOrNull()
 						?.let {
 							setTextColor(it.toInt())
 						}
@@ -630,11 +629,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				offerContainer.visibility = visibilityOf(!offerV2?.offers.isNullOrEmpty())
 
 				offerContainer.setRoundedBackground(
-					colorCode = offerV2?.offersBgColor,
-					topLeftRadius = convertDpToPx(12f),
-					topRightRadius = convertDpToPx(12f),
-					bottomRightRadius = convertDpToPx(12f),
-					bottomLeftRadius = convertDpToPx(12f)
+					backgroundColor = offerV2?.offersBgColor,
+					topLeft = HeaderUtils.dpToPx(12f),
+					topRight = HeaderUtils.dpToPx(12f),
+					bottomRight = HeaderUtils.dpToPx(12f),
+					bottomLeft = HeaderUtils.dpToPx(12f)
 				)
 
 				// The gradient overlay appears only when there is more than one offer.
@@ -646,13 +645,13 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				if (productOffers != null && productOffers.size > 0) {
 
 					val firstTag = productOffers[0]
-					tvFirstOfferTitle.applyText(
+					tvFirstOfferTitle.setIconTextData(
 						text = firstTag?.text,
 						textColor = firstTag?.textColor,
-						suffixIcon = firstTag?.icon
+						endIconUrl = firstTag?.imageUrl
 					)
 					tvFirstOfferAddSlab.apply {
-						applyText(
+						setIconTextData(
 							text = firstTag?.cta?.text,
 							textColor = firstTag?.cta?.textColor
 						)
@@ -669,13 +668,13 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					}
 					if (productOffers.size > 1) {
 						val secondTag = productOffers[1]
-						tvSecondOfferTitle.applyText(
+						tvSecondOfferTitle.setIconTextData(
 							text = secondTag?.text,
 							textColor = secondTag?.textColor,
-							suffixIcon = secondTag?.icon
+							endIconUrl = secondTag?.imageUrl
 						)
 						tvSecondOfferAddSlab.apply {
-							applyText(
+							setIconTextData(
 								text = secondTag?.cta?.text,
 								textColor = secondTag?.cta?.textColor
 							)
@@ -690,30 +689,31 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 				val syreTraSlab = product.syreTraSlab
 				if (syreTraSlab != null) {
-					val ctaSuperSlab = syreTraSlab.subTag
+					val ctaSuperSlab = syreTraSlab.titleTag
 
-					parseColorOrNull(
-						ctaSuperSlab?.bgColor
-					)?.let {
-						cvSyreTraNudge.setBackgroundWithRadii(
+					ctaSuperSlab?.bgColor.parseColorOrNull()?.let {
+						setBackgroundWithRadii(
+							cvSyreTraNudge,
 							it.toInt(),
 							floatArrayOf(
-								convertDpToPx(8f),
-								convertDpToPx(8f),
-								convertDpToPx(8f),
-								convertDpToPx(8f),
+								HeaderUtils.dpToPx(8f),
+								HeaderUtils.dpToPx(8f),
+								HeaderUtils.dpToPx(8f),
+								HeaderUtils.dpToPx(8f),
 								0f,
 								0f,
 								0f,
 								0f
-							)
+							),
+							null,
+							0
 						)
 					}
 
-					cvSyreTraNudge.applyText(
+					cvSyreTraNudge.setIconTextData(
 						text = ctaSuperSlab?.text,
 						textColor = ctaSuperSlab?.textColor,
-						prefixIcon = ctaSuperSlab?.icon,
+						startIconUrl = ctaSuperSlab?.imageUrl,
 						isVisible = !ctaSuperSlab?.text.isNullOrBlank()
 					)
 
@@ -725,21 +725,21 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					// setRoundedBackground takes a colour string, so the resource fallback is
 					// converted to hex first.
 					syreTraOfferLlc.setRoundedBackground(
-						colorCode = syreTraSlab.bgColor
-							?: toHexColorString(syreTraAddColor, requireContext()),
-						topLeftRadius = convertDpToPx(0f),
-						topRightRadius = convertDpToPx(8f),
-						bottomRightRadius = convertDpToPx(8f),
-						bottomLeftRadius = convertDpToPx(8f)
+						backgroundColor = syreTraSlab.bgColor
+							?: syreTraAddColor.toHexColorString(requireContext()),
+						topLeft = HeaderUtils.dpToPx(0f),
+						topRight = HeaderUtils.dpToPx(8f),
+						bottomRight = HeaderUtils.dpToPx(8f),
+						bottomLeft = HeaderUtils.dpToPx(8f)
 					)
-					tvSyreTraText.applyText(
+					tvSyreTraText.setIconTextData(
 						text = syreTraSlab.text,
 						textColor = syreTraSlab.textColor,
-						suffixIcon = syreTraSlab.icon
+						endIconUrl = syreTraSlab.imageUrl
 					)
 
 					tvSyreTraPlus.apply {
-						applyText(
+						setIconTextData(
 							text = syreTraSlab.cta?.text,
 							textColor = syreTraSlab.cta?.textColor,
 							isVisible = !syreTraSlab.cta?.text.isNullOrBlank()
@@ -760,7 +760,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					alpha = if (isAddToCartDisabled) 0.6f else 1f
 				}
 
-				hpRichTextView.applyText(
+				hpRichTextView.setIconTextData(
 					text = product.offerExclusionText,
 					isVisible = !product.offerExclusionText.isNullOrBlank()
 				)
@@ -769,7 +769,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				val rtvLaunchingSoonText = productInfo.launchingSoonText
 				val isLaunchingSoon = !rtvLaunchingSoonText.isNullOrBlank()
 
-				rtvLaunchingSoon.applyText(
+				rtvLaunchingSoon.setIconTextData(
 					text = rtvLaunchingSoonText,
 					textColor = "#9C9C9C",
 					bgColor = "#FBFBFB",
@@ -787,12 +787,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				// and there is no launching-soon text. The add-to-cart view below is shown exactly
 				// when view-similar is not, so the two never appear together.
 				val shouldShowViewSimilar =
-					viewSimilarCta != null && productInfo.hideViewSimilar != true && !isLaunchingSoon
+					viewSimilarCta != null && productInfo.isForceViewSimilarDisabled != true && !isLaunchingSoon
 				tvViewSimilar.apply {
-					applyText(
+					setIconTextData(
 						text = viewSimilarCta?.text,
 						textColor = viewSimilarCta?.textColor,
-						suffixIcon = viewSimilarCta?.icon,
+						endIconUrl = viewSimilarCta?.imageUrl,
 						bgColor = viewSimilarCta?.bgColor,
 						borderColor = viewSimilarCta?.textColor,
 						borderWidth = 1,
@@ -802,7 +802,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						bottomLeftRadius = 6f,
 						isVisible = shouldShowViewSimilar
 					)
-					setDebouncedClickListener(this) {
+					setDebouncedClickListener {
 						viewModel.handleViewSimilarCta()
 					}
 				}
@@ -816,7 +816,17 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						setState(it)
 					}
 
-					setCounterUpdate(onCounterUpdate(productInfo))
+					setCounterUpdate { counterAction ->
+						val action = when (counterAction) {
+							is HPAddToCartViewV2.CounterAction.AddAction -> HPAddToCartViewV2.Action.IDEAL_STATE_CLICK(counterAction.value)
+							is HPAddToCartViewV2.CounterAction.IncrementAction -> HPAddToCartViewV2.Action.INCREMENT_CLICK(counterAction.value)
+							is HPAddToCartViewV2.CounterAction.DecrementAction -> HPAddToCartViewV2.Action.DECREMENT_CLICK(counterAction.value)
+							is HPAddToCartViewV2.CounterAction.TextChangedAction -> HPAddToCartViewV2.Action.INPUT_BOX_EDIT(counterAction.value)
+							is HPAddToCartViewV2.CounterAction.InputSubmitAction -> HPAddToCartViewV2.Action.INPUT_BOX_DONE(counterAction.value)
+							else -> return@setCounterUpdate
+						}
+						onCounterUpdate(productInfo)(action)
+					}
 				}
 
 				val minOrderQty = product.quantity?.minimumOrderQuantity
@@ -843,12 +853,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 					val offerDescriptionCta = product.offerDescriptionCTA
 					if (offerDescriptionCta != null) {
-						offerDescriptionHitv.applyText(
+						offerDescriptionHitv.setIconTextData(
 							text = offerDescriptionCta.text,
 							textColor = offerDescriptionCta.textColor,
-							prefixIcon = offerDescriptionCta.icon
+							startIconUrl = offerDescriptionCta.imageUrl
 						)
-						setDebouncedClickListener(offerDescriptionHitv) {
+						offerDescriptionHitv.setDebouncedClickListener {
 							onOfferDescriptionAction(product, productInfo)
 						}
 					}
@@ -856,13 +866,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 					// This writes into the same view as the offer-description CTA above. When both
 					// CTAs are present, the action button's subtext replaces the description text.
 					product.actionButtonCTA?.let { actionBtnData ->
-						offerDescriptionHitv.applyText(
-							text = actionBtnData.subtext,
+						offerDescriptionHitv.setIconTextData(
+							text = actionBtnData.subtitle,
 							textColor = actionBtnData.subtextColor
 						)
 
-						setClickableSpanText(
-							offerDescriptionHitv,
+						offerDescriptionHitv.setClickableText(
 							actionBtnData.text ?: "",
 							false,
 							Color.parseColor(actionBtnData.textColor)
@@ -882,10 +891,10 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 	private fun updateIngredients(data: IngredientListMeta?) {
 		binding.apply {
-			ingredientMediaView.setMediaUrl(data?.imageIcon)
+			ingredientMediaView.setMedia(mediaUrl = data?.imageIcon)
 			cvIngredientInfo.visibility = visibilityOf(!data?.imageIcon.isNullOrBlank())
 			cvIngredientInfo.setOnClickListener {
-				viewModel.onProductIngredientListCtaClick()
+				viewModel.onProductIngredientListCTAClick()
 			}
 		}
 	}
@@ -893,9 +902,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	private fun updateWidgets(data: List<HPWidgetConfig>?) {
 		val updatedConfigs =
 			data?.let {
-				prepareWidgetList(
-					it
-				)
+				it.copyList()
 			}
 		// Product image widgets on this screen are forced to 52 dp regardless of their configured
 		// size.
@@ -959,11 +966,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
 			loadingEvent.observe(
 				viewLifecycleOwner,
 				Observer { isShow ->
-					if (isShow) getLoadingDialog()?.show() else getLoadingDialog()?.dismiss()
+					if (isShow) loadingDialog?.show() else loadingDialog?.dismiss()
 				})
 			apiErrorEvent.observe(
 				viewLifecycleOwner,
-				Observer { saveAndShowRetryableError(Bundle(), it) })
+				Observer { handleRetryableError(Bundle(), it) })
 			observeViewModel(viewModel)
 			redirectionEvent.observe(
 				viewLifecycleOwner,
@@ -1013,10 +1020,10 @@ class HPProductDetailsFragment : BaseHPFragment() {
 			widgetListEvent.observe(
 				viewLifecycleOwner,
 				Observer { updateRecommendations(it as List<HPWidgetConfig>) })
-			toggleEvent2.observe(viewLifecycleOwner, LiveDataObserverWrapper {
+			getToggleEvent2Property().observe(viewLifecycleOwner, Observer {
 				this@HPProductDetailsFragment.updateCartView(it)
 			})
-			appModeEvent.observe(viewLifecycleOwner, LiveDataObserverWrapper {
+			getAppModeEventProperty().observe(viewLifecycleOwner, Observer {
 				this@HPProductDetailsFragment.applyToolbarStyle(it)
 			})
 		}
@@ -1030,10 +1037,9 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 			// The server back-icon colour is used when valid. Otherwise it is white in the dark
 			// theme and black in any other.
-			setTintColor(
-				backHiv,
-				appModeInfo?.backIconColor?.let { takeIfValid(it) }
-					?: if (ThemeModeHelper.currentTheme() == ThemeModeHelper.Theme.Dark) "#FFFFFF" else "#000000"
+			backHiv.setTintColor(
+				UiUtils.validColorOrNull(appModeInfo?.backIconColor)
+					?: if (AppearanceProvider.isDarkMode()) "#FFFFFF" else "#000000"
 			)
 
 			cvSearchBox.setOnClickListener {
@@ -1057,7 +1063,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 			)
 			cvSearchBox.setStrokeColor(
 				context?.let {
-					getColorFromData(it, searchContainer?.border?.color)
+					getColorFromData(it, searchContainer?.border?.strokeColor)
 				}
 					?: ContextCompat.getColor(
 						requireContext(),
@@ -1066,12 +1072,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 			)
 
 			cvSearchBox.setRadius(
-				searchContainer?.border?.radius?.let {
+				searchContainer?.border?.cornerRadius?.let {
 					dpToPxFloat(it)
 				} ?: dpToPxFloat(24f)
 			)
 			cvSearchBox.setStrokeWidth(
-				dpToPxInt(searchContainer?.border?.width ?: 24f)
+				dpToPx(searchContainer?.border?.strokeWidth ?: 24f)
 			)
 
 			// The prefix icon is set even when searchContainer is null.
@@ -1095,7 +1101,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				else -> ""
 			}
 
-			productInfo.product?.updateCartQuantity(it.quantity)
+			productInfo.product?.requiredQty = it.count
 
 			viewModel.onProductActionClick(it, ctaAction)
 		}
@@ -1150,7 +1156,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 		// A missing quantity becomes an increment of 0.
 		val actionType = HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0)
-		productInfo.product?.updateCartQuantity(actionType.quantity)
+		productInfo.product?.requiredQty = actionType.count
 		viewModel.onProductActionClick(actionType, inputType)
 	}
 
@@ -1198,7 +1204,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 		// A missing quantity becomes an increment of 0, as in nudgeIncrement.
 		val actionType = HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0)
-		productInfo.product?.updateCartQuantity(actionType.quantity)
+		productInfo.product?.requiredQty = actionType.count
 		viewModel.onProductActionClick(actionType, inputType)
 	}
 
@@ -1246,7 +1252,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
 		// A missing quantity becomes an increment of 0, as in nudgeIncrement.
 		val actionType = HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0)
-		productInfo.product?.updateCartQuantity(actionType.quantity)
+		productInfo.product?.requiredQty = actionType.count
 		viewModel.onProductActionClick(actionType, inputType)
 	}
 
@@ -1254,7 +1260,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	 * Any message refetches the full details. The product ID is not used.
 	 */
 	override fun onMessageUpdated(productID: String?) {
-		viewModel.fetchProductDetails()
+		viewModel.resume()
 	}
 
 	override fun onProductUpdated(product: ProductV2) {
@@ -1265,7 +1271,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		super.onActivityResult(requestCode, resultCode, data)
 		// Only this request code triggers a refresh, whatever the result code.
 		if (requestCode == UPDATE_REQUEST_CODE) {
-			viewModel.refreshData()
+			viewModel.refreshProductDetails()
 		}
 	}
 
@@ -1308,7 +1314,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		// viewModel is assigned only in onViewCreated, so a fragment destroyed before its view was
 		// created has nothing to notify.
 		if (::viewModel.isInitialized) {
-			viewModel.onScreenDestroyed()
+			viewModel.clearObservers()
 		}
 		super.onDestroy()
 	}
@@ -1328,7 +1334,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.apply {
-			setupToolbarInsets(toolbarCl)
+			setupToolbarPadding(toolbarCl)
 			setupScrollListener()
 			// Scoped to the activity, so every fragment in the same activity shares this instance
 			// and it outlives view recreation. It must be assigned before setupViews and
@@ -1341,20 +1347,20 @@ class HPProductDetailsFragment : BaseHPFragment() {
 			// results of the fetch find them in place.
 			observeViewModel()
 			viewModel.initArguments(arguments)
-			viewModel.fetchProductDetails()
+			viewModel.resume()
 		}
 	}
 
-	override fun onDefaultRefresh() {
-		viewModel.refreshScreen(true)
+	fun onDefaultRefresh() {
+		viewModel.refreshProductDetails()
 	}
 
 	override fun getViewModels(): List<HPProductDetailsVM> {
 		return listOf(viewModel)
 	}
 
-	override fun onRefreshScreen() {
-		viewModel.refreshData()
+	fun onRefreshScreen() {
+		viewModel.refreshProductDetails()
 	}
 
 	//

@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.utilities.setClickAction
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.utilities.ScreenUtils
-import com.elsavo.app.v2.utilities.prepareWidgetList
+import com.elsavo.app.v2.utilities.copyList
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
@@ -114,7 +114,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
     private fun updateImages(list: List<ProductMedia>?) {
         // Each emission replaces the whole list and fully rebinds the pager. A null list is passed
         // to the adapter as is.
-        imageAdapter.mediaList = list
+        imageAdapter.submitMedia(list)
         imageAdapter.notifyDataSetChanged()
     }
 
@@ -133,7 +133,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
     private fun submitWidgets(list: List<HPWidgetConfig>?) {
         // A null list stays null when submitted. Only image widgets are resized, to 97dp in pixels
         // for the thumbnail strip.
-        val widgets = list?.let { prepareWidgetList(it) }?.also {
+        val widgets = list?.copyList()?.also {
             it.filterIsInstance<HPProductImageWidgetConfig>().forEach { config ->
                 config.size = ScreenUtils.dpToPx(requireContext(), 97f)
             }
@@ -145,11 +145,11 @@ class HPProductBigImageFragment : BaseHPFragment() {
         binding.closeHiv.setClickAction(this::onCloseClicked)
 
         binding.imagesVp.adapter = imageAdapter
-        binding.imagesVp.k(
+        binding.imagesVp.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
-                    viewModel.onMediaPageSelected(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    viewModel.handleProductBigImageSwipe(position)
                 }
             })
 
@@ -186,7 +186,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
         // Without arguments the clicked position is never set, and the view model keeps its
         // current index.
         arguments?.getParcelable<HPProductImageBigInfo?>("PRODUCT_BIG_IMAGE_INFO")?.apply {
-            viewModel.setClickedMediaPosition(this.clickedPosition)
+            viewModel.handleProductBigImageSwipe(this.clickedPosition)
         }
     }
 

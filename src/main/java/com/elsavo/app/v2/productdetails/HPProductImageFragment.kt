@@ -25,7 +25,7 @@ import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.ProductImageBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toVisibility
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.utilities.AnalyticsTracker
@@ -33,6 +33,7 @@ import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.app.video.MasterExoPlayerHelper
 import com.elsavo.app.video.PlayerController
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Displays a single product image (or video thumbnail) inside the
@@ -144,7 +145,7 @@ class HPProductImageFragment : BaseHPFragment() {
         // Thumbnails are center-cropped to fill the fixed 200dp square; big images keep Glide's
         // default scaling.
         applyCenterCrop(imageRequest, !productInfo.isBigImage)
-            .b0(DrawableIds.imagePlaceholder)
+            .placeholder(DrawableIds.imagePlaceholder)
             .into(binding.productImage)
 
         ViewUtils2.setOnClickAction(binding.contentCl) {
@@ -159,24 +160,24 @@ class HPProductImageFragment : BaseHPFragment() {
         // Video wiring runs only for big images; a thumbnail with a video keeps its placeholder
         // visible because nothing hides it.
         if (!productInfo.pm.videoUrl.isNullOrBlank() && productInfo.isBigImage) {
-            binding.videoPlayer.setListener(object : PlayerController.PlayerListener {
-                override fun onReady() {
-                    super.onReady()
+            binding.videoPlayer.listener = (object : PlayerController.PlayerListener {
+                override fun onPlayerReady() {
+                    super.onPlayerReady()
                     // Syncs the icon with the player's actual mute state once ready, since
                     // playback starts muted.
-                    if (binding.videoPlayer.isMuted) {
+                    if (binding.videoPlayer.isMuted()) {
                         binding.muteButton.setImageResource(DrawableIds.mutedIcon)
                     } else {
                         binding.muteButton.setImageResource(DrawableIds.unmutedIcon)
                     }
                 }
 
-                override fun onError(error: PlaybackException) {
-                    super.onError(error)
+                override fun onPlayerError(error: PlaybackException) {
+                    super.onPlayerError(error)
                 }
 
-                override fun onPlayEnded() {
-                    super.onPlayEnded()
+                override fun onPlaybackEnded() {
+                    super.onPlaybackEnded()
                     binding.muteButton.visibility = View.GONE
                 }
 
@@ -184,15 +185,14 @@ class HPProductImageFragment : BaseHPFragment() {
                     super.onLoadingChanged(isLoading)
                 }
 
-                override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-                    super.onPlayWhenReadyChanged(playWhenReady)
+                fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
                 }
 
-                override fun onFirstFrame() {
-                    super.onFirstFrame()
+                override fun onFirstFrameRendered() {
+                    super.onFirstFrameRendered()
                     // The placeholder is hidden and the image faded only after a real frame is
                     // shown, avoiding a blank gap.
-                    lifecycleScope.c {
+                    lifecycleScope.launch {
                         binding.muteButton.visibility = View.VISIBLE
                         binding.placeholder.visibility = View.GONE
                         binding.videoPlayer.fadeOutImage()
@@ -203,8 +203,7 @@ class HPProductImageFragment : BaseHPFragment() {
                     super.onIsPlayingChanged(isPlaying)
                 }
 
-                override fun onSeek() {
-                    super.onSeek()
+                fun onSeek() {
                     // Scrub tracking fires on every seek; a missing param chain yields no event.
                     trackEvent(JsonUtils.toJson(productInfo.pm.videoTrackingParams?.scrubTrackingParams))
                 }
@@ -223,14 +222,14 @@ class HPProductImageFragment : BaseHPFragment() {
             binding.muteButton.setOnClickListener {
                 // isMuted is read after toggling, so the icon and tracking payload both reflect
                 // the new state.
-                binding.videoPlayer.setMute(!binding.videoPlayer.isMuted)
-                if (binding.videoPlayer.isMuted) {
+                binding.videoPlayer.setMute(!binding.videoPlayer.isMuted())
+                if (binding.videoPlayer.isMuted()) {
                     binding.muteButton.setImageResource(DrawableIds.mutedIcon)
                 } else {
                     binding.muteButton.setImageResource(DrawableIds.unmutedIcon)
                 }
                 val trackingParams = productInfo.pm.videoTrackingParams
-                val trackingData = if (binding.videoPlayer.isMuted) {
+                val trackingData = if (binding.videoPlayer.isMuted()) {
                     trackingParams?.muteTrackingParams
                 } else {
                     trackingParams?.unmuteTrackingParams
@@ -242,14 +241,14 @@ class HPProductImageFragment : BaseHPFragment() {
 
             // The image view is handed over before the URL so fadeOutImage has a target on first
             // frame.
-            binding.videoPlayer.setImageView(binding.productImage)
-            binding.videoPlayer.setUrl(productInfo.pm.videoUrl)
+            binding.videoPlayer.imageView = binding.productImage
+            binding.videoPlayer.url = productInfo.pm.videoUrl
 
-            lifecycleScope.c {
+            lifecycleScope.launch {
                 // Attaches the player 500 ms after setup. If player construction failed, attach is
                 // skipped but play tracking still fires.
                 delay(500)
-                player?.attachTo(binding.root)
+                player?.attachToView(binding.root)
                 productInfo.pm.videoTrackingParams?.playTrackingParams?.let {
                     trackEvent(JsonUtils.toJson(it))
                 }
@@ -262,17 +261,16 @@ class HPProductImageFragment : BaseHPFragment() {
         // still shows.
         player = try {
             MasterExoPlayerHelper(
-                activity = this.requireActivity(),
+                context = this.requireActivity(),
                 id = AppIds.videoPlayer,
-                mode = 1,
-                autoPlay = true,
-                defaultMute = true,
-                loop = true,
+                playMode = 1,
+                isMuteVideo = true,
+                isLooping = true,
             )
         } catch (e: Exception) {
             null
         }
-        player?.bindTo(this)
+        player?.attachFragment(this)
     }
 
     /** Applies centerCrop to the request only when [shouldApply] is set. */
