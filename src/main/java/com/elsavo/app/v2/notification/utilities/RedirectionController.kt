@@ -34,6 +34,7 @@ import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivit
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.popup.HPDueAmountPopup
+import com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet
 import app.elsavo.utilities.AppUtils
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.model.KeyboardUtils
@@ -804,6 +805,9 @@ object RedirectionController {
                 .show(manager, HPFilterOptionsBottomSheet.TAG)
             "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" -> HPSuccessPopupWithBackgroundLottie.newInstance(action.actionData)
                 .show(manager, HPSuccessPopupWithBackgroundLottie.getLogTag())
+            // The credit screen's transaction, whose CTA answers the credit screen.
+            "CREDIT_TRANSACTION_DETAILS_BOTTOM_SHEET" -> HPCreditTransactionDetailsBottomSheet.newInstance(action.actionData)
+                .show(manager, HPCreditTransactionDetailsBottomSheet.TAG)
             else -> return false
         }
         return true

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.CreditTransactionDetail
 import com.elsavo.app.v2.beans.CreditTransactionDetails
-import com.elsavo.app.v2.beans.DownloadRequestBean
+import app.model2.DownloadFileNotificationModel
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HeaderUtils
 
@@ -73,7 +73,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
      * @return The theme resource ID for the bottom sheet dialog.
      */
     override fun getTheme(): Int {
-        return ThemeIds.BOTTOM_SHEET_THEME
+        return ThemeIds.bottomSheetDialogTheme
     }
 
     /**
@@ -96,7 +96,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!canUpdateUi()) {
+        if (!isRequiredDataAvailable()) {
             return
         }
 
@@ -129,24 +129,23 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
 
             tvHeading.setData(
                 text = res?.heading,
-                isFonts = true,
-                visibility = res?.heading.isNullOrBlank().not()
+                isVisible = res?.heading.isNullOrBlank().not()
             )
 
             tvSubHeading.setData(
                 text = res?.subHeading,
-                isFonts = true,
-                visibility = res?.subHeading.isNullOrBlank().not()
+                isVisible = res?.subHeading.isNullOrBlank().not()
             )
 
             tvTag.setData(
                 text = res?.tag?.text,
-                textColor = res?.tag?.textColor,
-                bgColor = res?.tag?.bgColor,
-                visibility = res?.tag?.text.isNullOrBlank().not()
+                textColorHex = res?.tag?.textColor,
+                bgColorHex = res?.tag?.bgColor,
+                paddingTop = 2f, paddingStart = 6f, paddingEnd = 6f, paddingBottom = 2f,
+                isVisible = res?.tag?.text.isNullOrBlank().not()
             )
 
-            mvIcon.loadMedia(res?.icon)
+            mvIcon.setMedia(res?.icon)
 
             // Rows below are inflated with attachToParent = true, so the container is cleared
             // first to hold only this call's message and rows.
@@ -187,7 +186,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
                 btnCta.apply {
                     this.visibility = View.VISIBLE
                     text = it.text
-                    cornerRadius = HeaderUtils.dp(8f)
+                    cornerRadius = HeaderUtils.dpToPx(8)
                     // When a color does not parse to a value, the button keeps its current color.
                     var color = ViewUtils2.parseColor(it.textColor)
                     color?.toInt()?.let { color ->
@@ -259,9 +258,9 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
      */
     private fun toggleLoading(isLoading: Boolean) {
         if (isLoading) {
-            loadingDialog?.show()
+            fetchLoadingDialog()?.show()
         } else {
-            loadingDialog?.dismiss()
+            fetchLoadingDialog()?.dismiss()
         }
     }
 
@@ -283,7 +282,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
         }
     }
 
-    private fun showDownloadNotification(downloadRequestBean: DownloadRequestBean) {
+    private fun showDownloadNotification(downloadRequestBean: DownloadFileNotificationModel) {
         val notificationManager =
             activity?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         // The value matters only on API 26 and up, where it is always IMPORTANCE_HIGH.
@@ -298,7 +297,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         val builder = NotificationCompat.Builder(requireActivity(), "channel-01")
-        builder.r(true)
+        builder.setAutoCancel(true)
 
         val openIntent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         // This replaces ACTION_VIEW_DOWNLOADS from the constructor, so the intent opens the
@@ -318,7 +317,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
         grantUriPermissions(downloadedFileUri!!, openIntent)
 
         val stackBuilder = TaskStackBuilder.create(requireActivity())
-        stackBuilder.a(openIntent)
+        stackBuilder.addNextIntent(openIntent)
 
         // With request code 0 and FLAG_CANCEL_CURRENT, each call cancels the PendingIntent made by
         // the previous call before creating a new one.
@@ -327,11 +326,12 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
 
         val pendingIntent = PendingIntent.getActivity(requireActivity(), 0, openIntent, flag)
 
-        builder.A(pendingIntent)
-        builder.B(downloadRequestBean.title).C(downloadRequestBean.message).W(downloadRequestBean.subText)
+        builder.setContentIntent(pendingIntent)
+        builder.setContentTitle(downloadRequestBean.contentTitle).setContentText(downloadRequestBean.contentText)
+            .setSmallIcon(downloadRequestBean.icon)
             .setProgress(0, 0, false)
 
-        val notification = builder.g()
+        val notification = builder.build()
 
         // A random id in 0 to 999,999,999 makes each download post its own notification instead of
         // replacing the last one.
@@ -348,7 +348,7 @@ class HPCreditTransactionDetailsBottomSheet : BaseHPBottomSheetFragment() {
     private fun setupObservers() {
         with(viewModel) {
             loadingEvent.observe(this@HPCreditTransactionDetailsBottomSheet) { toggleLoading(it) }
-            toastEvent.observe(this@HPCreditTransactionDetailsBottomSheet) { handleToastEvent(it) }
+            toastEvent.observe(this@HPCreditTransactionDetailsBottomSheet) { showToast(it) }
 
             downloadRequestEvent.observe(this@HPCreditTransactionDetailsBottomSheet) {
                 showDownloadNotification(it)
