@@ -9,6 +9,8 @@ public final class ChatLayouts {
     public static final int activityFeedback = R.layout.activity_feedback;
     public static final int activityExpandedImage = R.layout.activity_expanded_image;
 
+    public static final int fragment_layout_chat_dialog = R.layout.fragment_layout_chat_dialog;
+
     private ChatLayouts() {
     }
 }

@@ -7,6 +7,8 @@ public final class ChatSdkDimens {
     public static final int alertText = R.color.chat_sdk_feedback_alert_text;
     public static final int ratingText = R.color.chat_sdk_feedback_rating_text;
 
+    public static final int dialog_title_text_color = R.color.chat_sdk_dialog_title_text;
+
     private ChatSdkDimens() {
     }
 }

@@ -29,6 +29,13 @@ public final class ChatSdkIds {
     public static final int imageCloseButton = R.id.image_close_button;
     public static final int expandedImage = R.id.expanded_image;
 
+    public static final int dialog_image = R.id.dialog_image;
+    public static final int dialog_title = R.id.dialog_title;
+    public static final int dialog_primary_button = R.id.dialog_primary_button;
+    public static final int dialog_secondary_button = R.id.dialog_secondary_button;
+    public static final int dialog_progress_bar = R.id.dialog_progress_bar;
+    public static final int dialog_file_upload_view = R.id.dialog_file_upload_view;
+
     private ChatSdkIds() {
     }
 }

@@ -12,6 +12,11 @@ public final class IdRes {
     public static final int title = R.id.title;
     public static final int progressBar = R.id.progress_bar;
 
+    public static final int uploadProgress = R.id.upload_progress;
+    public static final int uploadIcon = R.id.upload_icon;
+    public static final int uploadTitle = R.id.upload_title;
+    public static final int uploadSubtitle = R.id.upload_subtitle;
+
     private IdRes() {
     }
 }

@@ -6,6 +6,8 @@ package com.zomato.chatsdk.chatuikit;
 public final class LayoutRes {
     public static final int chatSdkNoContentView = R.layout.chat_sdk_no_content_view;
 
+    public static final int fileUploadProgressView = R.layout.file_upload_progress_view;
+
     private LayoutRes() {
     }
 }

@@ -50,4 +50,4 @@ object AnalyticsTracker2 {
 
 enum class ScreenType { ACTIVITY, FRAGMENT }
 
-enum class LifecycleEvent { CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED }
+enum class LifecycleEvent { ATTACHED, CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED, DETACHED }

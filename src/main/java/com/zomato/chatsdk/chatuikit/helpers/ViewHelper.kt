@@ -31,3 +31,8 @@ object ViewHelper {
 
     fun createColorFilter(color: Int): ColorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
 }
+
+/** Tints the view's background to [color], or gives it that colour when it has no background. */
+fun View.setViewBgColor(color: Int) {
+    background?.mutate()?.setTint(color) ?: setBackgroundColor(color)
+}

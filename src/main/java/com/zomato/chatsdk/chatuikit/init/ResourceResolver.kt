@@ -13,4 +13,7 @@ object ResourceResolver {
     fun defaultColorData(): ColorData = getAccentColor()
 
     fun defaultColor(context: Context?): Int = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_TEXT_BRAND)
+
+    /** The colour that [colorData] names, or null when it names none that resolves. */
+    fun resolveColorData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 }

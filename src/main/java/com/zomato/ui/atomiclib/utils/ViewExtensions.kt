@@ -71,6 +71,13 @@ fun android.widget.ImageView.bindImage(data: com.zomato.ui.atomiclib.data.image.
 
 fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
 
+/** Shows the icon as setIconData does, in its colour resource when its data names no colour. */
+fun TextView.setIconData(data: com.zomato.ui.atomiclib.data.text.IconFontData?) {
+    ViewUtils2.setIconData(this, data?.iconData)
+    val colorResId = data?.colorResId ?: return
+    if (data.iconData?.color == null) setTextColor(androidx.core.content.ContextCompat.getColor(context, colorResId))
+}
+
 /** Shows the icon as setIconData does; with no icon code the view takes [visibilityIfEmpty]. */
 fun TextView.bindIconData(data: IconData?, visibilityIfEmpty: Int = View.GONE) {
     if (data?.code.isNullOrBlank()) visibility = visibilityIfEmpty else ViewUtils2.setIconData(this, data)

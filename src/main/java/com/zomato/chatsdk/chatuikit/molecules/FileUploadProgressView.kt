@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.IconFontData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 
 /**
@@ -81,14 +81,14 @@ class FileUploadProgressView @JvmOverloads constructor(
             iconText.setViewBgColor(it)
         }
 
-        titleText.setData(
+        titleText.setTextData(
             TextData2.TextDataBuilder.create(
                 type = 24,
                 textData = data.title,
             ),
         )
 
-        subtitleText.setData(
+        subtitleText.setTextData(
             TextData2.TextDataBuilder.create(
                 type = 13,
                 textData = data.subtitle,

@@ -22,12 +22,10 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.alignmentToGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -69,7 +67,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
             imageView?.layoutParams?.width = height
         }
 
-        imageView.setImageData(alertData?.image)
+        imageView?.setImageData(alertData?.image)
 
         titleView?.let { textView ->
             textView.setTextData(
@@ -82,7 +80,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
 
             // Centered unless the title carries its own alignment.
             textView.gravity = if (alertData != null && alertData?.title != null && alertData?.title?.alignment != null) {
-                alignmentToGravity(alertData?.title?.alignment!!)
+                ViewUtils2.getGravity(alertData?.title?.alignment!!)
             } else {
                 Gravity.CENTER
             }
@@ -174,7 +172,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
         val borderRadius = context?.resources?.getDimension(ChatSdkDimens2.dialog_corner_radius)
 
         context?.let {
-            setRoundedBackground(view, getThemeColor(it, ColorToken.COLOR_SURFACE_PRIMARY), borderRadius ?: 0f)
+            ViewUtils2.setRoundedBackground(view, ViewUtils2.getThemeColor(it, ColorToken.COLOR_SURFACE_PRIMARY), borderRadius ?: 0f)
         }
 
         val layoutParams = WindowManager.LayoutParams().apply {

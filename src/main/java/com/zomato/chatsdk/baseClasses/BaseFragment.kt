@@ -80,9 +80,9 @@ abstract class BaseFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        // Unlike the other callbacks, this one uses logLifecycleEvent and passes isRemoving, so
-        // the event shows whether the fragment is leaving.
-        AnalyticsTracker2.logLifecycleEvent(
+        // Unlike the other callbacks, this one passes isRemoving, so the event shows whether the
+        // fragment is leaving.
+        AnalyticsTracker2.trackLifecycleEvent(
             javaClass.canonicalName,
             ScreenType.FRAGMENT,
             LifecycleEvent.STOPPED,

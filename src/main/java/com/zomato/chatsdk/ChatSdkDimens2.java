@@ -1,0 +1,12 @@
+package com.zomato.chatsdk;
+
+/**
+ * The chat SDK's dialog sizes, as R names them.
+ */
+public final class ChatSdkDimens2 {
+    public static final int dialog_image_width = R.dimen.chat_sdk_dialog_image_width;
+    public static final int dialog_corner_radius = R.dimen.chat_sdk_dialog_corner_radius;
+
+    private ChatSdkDimens2() {
+    }
+}
