@@ -577,6 +577,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_hp_soa_download, 651);
     layoutIdsByConstant.put(app.R.layout.owner_option_item, 652);
     layoutIdsByConstant.put(app.R.layout.item_onboarding_step_note, 653);
+    layoutIdsByConstant.put(app.R.layout.zpl_device, 911);
+    layoutIdsByConstant.put(app.R.layout.activity_hp_parchi_loader, 912);
+    layoutIdsByConstant.put(app.R.layout.parchi_image, 913);
   }
 
   /**
@@ -676,6 +679,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Block 13 holds ids 651 to 700, the statement of account's bindings.
         case 13: {
           return createBindings651To700(bindingComponent, view, localizedLayoutId, tag);
+        }
+        // Block 18 holds ids 901 to 950, the orders and money screens' later bindings.
+        case 18: {
+          return createBindings901To950(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2708,6 +2715,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Builds bindings for local ids 901 to 950: the orders and money screens' later layouts.
+   */
+  private final ViewDataBinding createBindings901To950(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 911: {
+        if("layout/zpl_device_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ZplDeviceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for zpl_device is invalid. Received: " + tag);
+      }
+      case 912: {
+        if("layout/activity_hp_parchi_loader_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityHpParchiLoaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hp_parchi_loader is invalid. Received: " + tag);
+      }
+      case 913: {
+        if("layout/parchi_image_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ParchiImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for parchi_image is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  /**
    * Maps a root tag string back to its LayoutIds constant. Returns 0 both for a null tag and for
    * any tag not in the table. Callers treat 0 as meaning this mapper does not know the tag.
    */
@@ -3125,6 +3160,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_hp_soa_download_0", app.R.layout.activity_hp_soa_download);
       layoutIdsByTag.put("layout/owner_option_item_0", app.R.layout.owner_option_item);
       layoutIdsByTag.put("layout/item_onboarding_step_note_0", app.R.layout.item_onboarding_step_note);
+      layoutIdsByTag.put("layout/zpl_device_0", app.R.layout.zpl_device);
+      layoutIdsByTag.put("layout/activity_hp_parchi_loader_0", app.R.layout.activity_hp_parchi_loader);
+      layoutIdsByTag.put("layout/parchi_image_0", app.R.layout.parchi_image);
     }
   }
 }

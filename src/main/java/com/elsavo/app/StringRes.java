@@ -7,6 +7,7 @@ import com.evdara.app.R;
  */
 public final class StringRes {
     public static final int imageCaptureFailed = R.string.captureFailed;
+    public static final int imageProcessingError = R.string.imageProcessingError;
     public static final int invalid_code = R.string.invalid_code;
     public static final int invalid_install = R.string.invalid_install;
     public static final int err_cpassword_mismatch = R.string.err_cpassword_mismatch;

@@ -44,6 +44,13 @@ interface HPApiService {
     @Body body: Any
   ): Response<T>
 
+  /** A multipart form sent as the PUT's body as it stands (a parchi image). */
+  @PUT
+  suspend fun uploadDocumentPut(
+    @Url url: String,
+    @Body body: MultipartBody
+  ): Response<Any>
+
   @HTTP(method = "DELETE", hasBody = true)
   suspend fun <T> delete(
     @Url url: String,

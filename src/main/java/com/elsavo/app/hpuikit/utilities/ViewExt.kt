@@ -43,6 +43,9 @@ fun toVisibility(visible: Boolean?): Int = textVisibilityOf(visible)
 @JvmName("toVisibilityOf")
 fun Boolean?.toVisibility(): Int = textVisibilityOf(this)
 
+/** The same mapping under the name the ZPL screen uses. */
+fun Boolean?.toVisibilityOrGone(): Int = textVisibilityOf(this)
+
 /** The same mapping under the name the cart tabs use. */
 fun visibilityOf(visible: Boolean?): Int = textVisibilityOf(visible)
 
@@ -182,6 +185,18 @@ fun View.setCornerRadiiStrokeBackground(color: Int, radii: FloatArray, strokeCol
         setColor(color)
         cornerRadii = radii
         setStroke(strokeWidth, strokeColor)
+    }
+}
+
+/** The same background under the name the ZPL screen uses. */
+fun View.setShape(fillColor: Int, corners: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    setCornerRadiiStrokeBackground(fillColor, corners, strokeColor, strokeWidth)
+
+/** A button's fill (none leaves it clear) and a border of the colour text given, borderWidth px wide. */
+fun View.applyStyle(bgColor: Int?, borderColor: String?, borderWidth: Float) {
+    background = GradientDrawable().apply {
+        bgColor?.let { setColor(it) }
+        borderColor.textParseColorOrNull()?.let { setStroke(borderWidth.toInt(), it) }
     }
 }
 

@@ -15,10 +15,11 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.headersToMap
+import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HPZPLDeviceVM(private val application: Application) :
@@ -34,8 +35,8 @@ class HPZPLDeviceVM(private val application: Application) :
     private var ownerData: OwnerData? = null
 
     init {
-        setRepository(BaseHPRepository(viewModelScope = viewModelScope))
-        setInteractor(BaseHPInteractor(viewModelScope = viewModelScope))
+        setRepository(BaseHPRepository(viewModelScope))
+        setInteractor(BaseHPInteractor(viewModelScope))
     }
 
     val deviceEvent = SingleLiveEvent<ZplDeviceResponse?>()
@@ -44,9 +45,9 @@ class HPZPLDeviceVM(private val application: Application) :
 
     fun resume() {
 
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
-            clearError()
+            clearErrors()
 
             val url = NetworkConstants.Endpoints.userDeviceVerification
             val params = hashMapOf<String, Any>()
@@ -81,7 +82,7 @@ class HPZPLDeviceVM(private val application: Application) :
                 HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
             }
 
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 loadingEvent.value = false
                 errorEvent.value = response.error
                 return@launch
@@ -107,7 +108,7 @@ class HPZPLDeviceVM(private val application: Application) :
 
     fun performActionCta() {
         if (actionCta?.action?.actionType != null && actionCta?.action != null) {
-            redirect(actionCta?.action!!)
+            handleRedirection(actionCta?.action!!)
         }
     }
 
@@ -126,13 +127,13 @@ class HPZPLDeviceVM(private val application: Application) :
         val cta = pendingCta ?: defaultCta
         when {
             // A redirect action always wins, even when cta is the send-OTP CTA.
-            cta?.action?.actionType != null && cta.action != null -> redirect(cta.action!!)
+            cta?.action?.actionType != null && cta.action != null -> handleRedirection(cta.action!!)
 
             // Without a redirect action, the send-OTP CTA requests an OTP for the owner
             cta == defaultCta -> {
-                viewModelScope.launch(coroutineContext) {
+                viewModelScope.launch(coroutineContext + Dispatchers.Main) {
                     loadingEvent.value = true
-                    clearError()
+                    clearErrors()
 
                     val url = NetworkConstants.Endpoints.verificationOtp
                     // Without owner data, 0 is sent as requestUserId.
@@ -162,7 +163,7 @@ class HPZPLDeviceVM(private val application: Application) :
                         HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
                     }
 
-                    if (!response.isSuccess) {
+                    if (!response.isSuccess()) {
                         loadingEvent.value = false
                         errorEvent.value = response.error
                         return@launch

@@ -16,10 +16,10 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ParchiErrorData
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
-import com.elsavo.app.v2.utilities.AppConstants
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
@@ -46,7 +46,7 @@ class HPParchiLoaderVM(private val app: Application) :
         this.interactor = BaseHPInteractor(this.viewModelScope)
     }
 
-    override fun <T> onViewAction(action: String, data: T) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when {
             action.equals("ACTION_TEXT_CLICK") -> {
                 // Any click cancels polling, even when data is not a CTAAction and nothing else
@@ -61,8 +61,8 @@ class HPParchiLoaderVM(private val app: Application) :
     }
 
 
-    override fun setData(data: Bundle?) {
-        super.setData(data)
+    override fun restoreScreenSource(data: Bundle?) {
+        super.restoreScreenSource(data)
         try {
             val dataString = data?.getString("KEY_ACTION_DATA")
             pageData = dataString?.let {
@@ -76,7 +76,7 @@ class HPParchiLoaderVM(private val app: Application) :
             processUuid = pageData?.processUuid
         } catch (e: Exception) {
             // Emits the same event the DISMISS action sends.
-            objectEvent.m(null)
+            objectEvent.postValue(null)
         }
     }
 
@@ -91,10 +91,10 @@ class HPParchiLoaderVM(private val app: Application) :
         loaderJob = viewModelScope.launch(context = coroutineContext) {
             // Emits the cached page data first so the screen has content before the first response
             // arrives.
-            this@HPParchiLoaderVM.pageDataEvent.m(pageData)
+            this@HPParchiLoaderVM.pageDataEvent.postValue(pageData)
             // Polls the process status until the response no longer carries page data
             while (true) {
-                this@HPParchiLoaderVM.onApiCallStarted()
+                this@HPParchiLoaderVM.clearErrors()
                 val url = NetworkConstants.Endpoints.checkout
                 val requestQuery = HashMap<String, Any>().apply {
                     // A missing process id is sent as an empty value rather than left out.
@@ -112,7 +112,7 @@ class HPParchiLoaderVM(private val app: Application) :
                             e.printStackTrace()
                             null
                         }
-                        HPResponse(parsed, null, apiResponse.headers().toHeaderMap())
+                        HPResponse(parsed, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
                     } else {
                         val errorString = apiResponse.errorBody()?.string()
                         val hpError = errorString?.let {
@@ -125,30 +125,30 @@ class HPParchiLoaderVM(private val app: Application) :
                         hpError.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                         hpError.url = url
                         hpError.statusCode = apiResponse.code()
-                        HPResponse(null, hpError, apiResponse.headers().toHeaderMap())
+                        HPResponse(null, hpError, HeaderUtils.toHeaderMap(apiResponse.headers()))
                     }
                 } catch (e: Exception) {
                     HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
                 }
-                val response: PageDataPOJO? = responseStr.body
+                val response: PageDataPOJO? = responseStr.data
                 val result = response?.response
                 // Null here covers a thrown exception, a non-2xx status, an unparseable body and a
                 // 2xx body without "response". In the last two cases the error passed on is null.
                 if (result == null) {
-                    this@HPParchiLoaderVM.errorEvent.m(responseStr.error)
+                    this@HPParchiLoaderVM.errorEvent.postValue(responseStr.error)
                     this@HPParchiLoaderVM.renderErrorData(responseStr.error)
                     break
                 }
                 pageData = result
-                pageDataEvent.m(pageData)
+                pageDataEvent.postValue(pageData)
                 if (pageData?.action != null) {
-                    progressEvent4.m(100)
+                    progressEvent4.postValue(100)
                     // Keeps progress at 100 for one second before the action runs.
                     delay(1000L)
                     // After this call the job is cancelled, so the 10-second delay below throws
                     // instead of polling again.
                     this@HPParchiLoaderVM.handleCtaAction(pageData?.action)
-                    objectEvent.m(null)
+                    objectEvent.postValue(null)
                 }
                 // Polls every 10 seconds while the response still has page data and no action.
                 delay(10000L)
@@ -163,17 +163,17 @@ class HPParchiLoaderVM(private val app: Application) :
         action?.let {
             when (it.actionType) {
                 "DISMISS" -> {
-                    objectEvent.m(null)
+                    objectEvent.postValue(null)
                 }
 
-                else -> redirect(it)
+                else -> handleRedirection(it)
             }
         }
     }
 
 
     private fun renderErrorData(error: HPError?) {
-        val jsonBody = JsonUtils.toJson(error?.error?.body)
+        val jsonBody = JsonUtils.toJson(error?.error?.data)
         val errorData: ParchiErrorData? = jsonBody?.let {
             try {
                 GsonProvider.getGson().fromJson<ParchiErrorData>(it, object : TypeToken<ParchiErrorData>() {}.type)
@@ -183,12 +183,14 @@ class HPParchiLoaderVM(private val app: Application) :
             }
         }
 
-        val widgetList: List<HPWidgetConfig> = interactor.buildWidgetConfigs(
-            sectionList = errorData?.sections,
-            sourceType = AppConstants.SourceType.ParchiImage.value,
-            viewModel = this
+        val widgetList: List<HPWidgetConfig> = interactor.curate(
+            errorData?.sections,
+            null,
+            ResponseParser.SourceType.ParchiImage.value,
+            this,
+            integer = null
         )
-        widgetConfigs.m(widgetList)
+        widgetConfigs.postValue(widgetList)
     }
 
     @Parcelize

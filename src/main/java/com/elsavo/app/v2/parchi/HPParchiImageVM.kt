@@ -39,6 +39,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import okhttp3.MultipartBody
@@ -75,11 +76,11 @@ class HPParchiImageVM(private val app: Application) :
     }
 
     fun resume() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
             val url = NetworkConstants.Endpoints.smartListImageUploadPage
             val response: HPResponse<ParchiLandingPOJO> = try {
-                val apiResponse = ApiServiceProvider.service.get(
+                val apiResponse = ApiServiceProvider.service().get(
                     url,
                     HashMap<String, Any>(),
                     HashMap<String, String>()
@@ -101,13 +102,13 @@ class HPParchiImageVM(private val app: Application) :
                     val hpError = errorString?.let {
                         HPNetworkUtil.gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
-                    hpError.errorMessage = NetworkErrorMapper.errorMessageFor(apiResponse.code())
+                    hpError.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     hpError.url = url
                     hpError.statusCode = apiResponse.code()
                     HPResponse(null, hpError, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
-                HPResponse(null, NetworkErrorMapper.errorFor(url, e), null)
+                HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
             }
             loadingEvent.value = false
             val pojo = response.data?.response
@@ -115,10 +116,12 @@ class HPParchiImageVM(private val app: Application) :
                 errorEvent.value = response.error
                 return@launch
             }
-            this@HPParchiImageVM.widgetConfigs = interactor.buildWidgets(
+            this@HPParchiImageVM.widgetConfigs = interactor.curate(
                 pojo.sections,
-                sourceType = ResponseParser.SourceType.ParchiImage.value,
-                listener = this@HPParchiImageVM
+                null,
+                ResponseParser.SourceType.ParchiImage.value,
+                this@HPParchiImageVM,
+                integer = null
             )
             // Loading is cleared before this check so the spinner stops on both the data and the
             // error path. A parse failure yields a null pojo with a null error, so errorEvent may
@@ -127,7 +130,7 @@ class HPParchiImageVM(private val app: Application) :
             widgetsLiveData.value = HeaderUtils.copyList(widgetConfigs)
             ctaLiveData.value = pojo.primaryCTA
             primaryAction = pojo.primaryCTA?.action
-            submitAction = pojo.backPressAction
+            submitAction = pojo.backpressAction
         }
     }
 
@@ -142,7 +145,7 @@ class HPParchiImageVM(private val app: Application) :
         // at least one real upload. With no uploads, or no backPressAction, the plain skip event
         // fires instead.
         if (submitAction != null && images?.size?:0 > 1) {
-            redirect(submitAction!!)
+            handleRedirection(submitAction!!)
         }else{
             skipEvent.value=null
         }
@@ -151,15 +154,15 @@ class HPParchiImageVM(private val app: Application) :
     private fun onCrossClick(data: HpImageWidgetConfig?) {
         val addImageData: HPWidgetAddImagesData? =
             widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig?>().getOrNull(0)?.addImageData
-        val images = addImageData?.images
         // Drops every entry whose id matches the tapped widget's id. A null data or id removes
         // only entries whose id is also null.
-        images?.removeAll {
+        addImageData?.images = addImageData?.images?.filterNot {
             (data?.imageData?.id == it.id)
         }
+        val images = addImageData?.images
         // The heading excludes the extra entry. For example, 4 entries left after removal shows "3
         // images added" and 1 entry shows "No image added".
-        addImageData?.heading?.setText(
+        addImageData?.heading?.text = (
             when ((images?.size?:0) - 1) {
                 0 -> "No image added"
                 1 -> "1 image added"
@@ -191,7 +194,7 @@ class HPParchiImageVM(private val app: Application) :
         redirectionEvent.value =
             RedirectionController.RedirectionAction2(
                 "MEDIA_CHOOSER_POPUP",
-                extras = extras
+                dataPassing = extras
             )
     }
 
@@ -224,7 +227,7 @@ class HPParchiImageVM(private val app: Application) :
                 redirectionEvent.value =
                     RedirectionController.RedirectionAction2(
                         "MEDIA_CHOOSER_POPUP",
-                        extras = extras
+                        dataPassing = extras
                     )
             }
 
@@ -300,7 +303,7 @@ class HPParchiImageVM(private val app: Application) :
                 // Actions with no actionType are ignored. Anything unmatched above goes to the
                 // generic redirect.
                 if (data?.actionType!=null)
-                redirect(data)
+                handleRedirection(data)
             }
         }
     }
@@ -310,10 +313,10 @@ class HPParchiImageVM(private val app: Application) :
      * success. Every early return clears loadingEvent itself.
      */
     fun uploadDocument(file: File, source: String) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
             // The limit is strict on the upper side: a file of exactly 5.0 MB is uploaded.
-            if (HeaderUtils.fileSizeMb(file) > 5.0) {
+            if (file.length() / (1024.0 * 1024.0) > 5.0) {
                 toastEvent.value = HPToastPOJO(text = "Document size should be less than 5 Mb")
                 loadingEvent.value = false
                 return@launch
@@ -331,7 +334,7 @@ class HPParchiImageVM(private val app: Application) :
                 }
             }.build()
 
-            val uploadDocumentResponses = ApiServiceProvider.service.uploadDocumentPut(
+            val uploadDocumentResponses = ApiServiceProvider.service().uploadDocumentPut(
                 NetworkConstants.Endpoints.uploadImage, multipartBody
             )
             if (uploadDocumentResponses.isSuccessful) {
@@ -362,19 +365,18 @@ class HPParchiImageVM(private val app: Application) :
                 // The new id is one more than the size before adding. For example, with 3 entries
                 // the new image gets id 4. Cross clicks later match on this id.
                 hpAddImagesData?.images?.let { images ->
-                    images.add(
+                    hpAddImagesData.images = images.plus(
                         HPAddImageData(
                             id = (images.size + 1),
                             imageUrl = imageUrl,
-                            showCrossIcon = true,
+                            showCross = true,
                             crossIcon = IconData(
-                                print = "e93d",
+                                code = "e93d",
                                 size = 16,
                                 color = ColorData(
                                     type = "black",
                                     tint = "500"
-                                ),
-                                tint = "500"
+                                )
                             ),
                             action = CTAAction(
                                 actionType = "FULL_SCREEN_IMAGE",
@@ -388,7 +390,7 @@ class HPParchiImageVM(private val app: Application) :
                         )
                     )
                 }
-                hpAddImagesData?.heading?.setText(
+                hpAddImagesData?.heading?.text = (
                     when ((hpAddImagesData?.images?.size?:0) - 1) {
                         0 -> "No image added"
                         1 -> "1 image added"

@@ -21,10 +21,10 @@ import com.elsavo.app.databinding.ParchiImageBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.applyStyle
-import com.elsavo.app.onboarding.FileHelper
+import app.onboarding.FileUtils as FileHelper
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.parseColor
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull as parseColor
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.bindText
@@ -93,7 +93,7 @@ class HPParchiImageActivity : BaseHPActivity() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // photoFile is the file set in openCamera. A null result from processing shows an
                 // error toast instead of uploading.
-                FileHelper.processFile(
+                FileHelper.processCapturedImage(
                     this,
                     photoFile?.absolutePath
                 ) { file: File? ->
@@ -212,7 +212,7 @@ class HPParchiImageActivity : BaseHPActivity() {
                 binding.completeButton.visibility = View.VISIBLE
                 binding.completeButton.text = it.text
                 // A null disabled flag means the button is enabled.
-                binding.completeButton.isEnabled = it.disabled?.not() ?: true
+                binding.completeButton.isEnabled = it.isDisabled?.not() ?: true
                 binding.completeButton.applyStyle(
                     bgColor = it.bgColor.parseColor(),
                     borderColor = it.borderColor,
@@ -232,8 +232,8 @@ class HPParchiImageActivity : BaseHPActivity() {
         viewModel.titleLiveData.observe(this, FunctionObserver {
             binding.titleText.bindText(
                 TextData2.build(
-                    size =  22,
-                    textData = it
+                    22,
+                    it
                 )
             )
         })

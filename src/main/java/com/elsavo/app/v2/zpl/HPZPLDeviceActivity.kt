@@ -43,7 +43,7 @@ class HPZPLDeviceActivity : BaseHPActivity() {
             intent.putExtra("toolbarText", "")
             intent.putExtra("showLoginWithPasswordCTA", false)
             intent.putExtra("title", "Enter verification code")
-            startActivityForResult(intent, HPValidateOTPActivity.REQUEST_CODE)
+            startActivityForResult(intent, HPValidateOTPActivity.getRequestCode())
         }
 
         viewModel.redirectionEvent.observe(this) { action ->
@@ -75,10 +75,10 @@ class HPZPLDeviceActivity : BaseHPActivity() {
         binding.changeButton.visibility = showChangeCta.toVisibilityOrGone()
         if (owner == null) return
 
-        binding.ownerText1.bind(text = owner.text1)
-        binding.ownerSubtext1.bind(text = owner.subtext1)
-        binding.ownerText2.bind(text = owner.text2)
-        binding.ownerSubtext2.bind(text = owner.subtext2)
+        binding.ownerText1.setData(text = owner.text1)
+        binding.ownerSubtext1.setData(text = owner.subtext1)
+        binding.ownerText2.setData(text = owner.text2)
+        binding.ownerSubtext2.setData(text = owner.subtext2)
 
         Glide.with(binding.root.context)
             .load(owner.leftIcon1)
@@ -90,17 +90,17 @@ class HPZPLDeviceActivity : BaseHPActivity() {
         binding.ownerCard.setShape(
             fillColor = "#FFFFFF".toColorInt(),
             corners = floatArrayOf(
-                HeaderUtils.dp(32f),
-                HeaderUtils.dp(32f),
-                HeaderUtils.dp(32f),
-                HeaderUtils.dp(32f),
-                HeaderUtils.dp(0f),
-                HeaderUtils.dp(0f),
-                HeaderUtils.dp(0f),
-                HeaderUtils.dp(0f)
+                HeaderUtils.dpToPx(32f),
+                HeaderUtils.dpToPx(32f),
+                HeaderUtils.dpToPx(32f),
+                HeaderUtils.dpToPx(32f),
+                HeaderUtils.dpToPx(0f),
+                HeaderUtils.dpToPx(0f),
+                HeaderUtils.dpToPx(0f),
+                HeaderUtils.dpToPx(0f)
             ),
             strokeColor = "#E6E9EF".toColorInt(),
-            strokeWidth = HeaderUtils.dpToInt(1)
+            strokeWidth = HeaderUtils.dpToPx(1)
         )
     }
 
@@ -154,7 +154,7 @@ class HPZPLDeviceActivity : BaseHPActivity() {
      * super.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if(requestCode == HPValidateOTPActivity.REQUEST_CODE) {
+        if(requestCode == HPValidateOTPActivity.getRequestCode()) {
             if(resultCode == RESULT_OK) {
                 setResult(RESULT_OK)
                 finish()
@@ -167,7 +167,7 @@ class HPZPLDeviceActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupContentLayout(binding.contentCl)
+        applyWindowInsets(binding.contentCl)
         // The view model must be assigned before the next three calls, since each of them reads
         // the lateinit property.
         viewModel = ViewModelProvider(this).get(HPZPLDeviceVM::class.java)

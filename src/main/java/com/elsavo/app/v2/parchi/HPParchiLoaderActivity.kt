@@ -14,7 +14,8 @@ import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.nullableDpToPx
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -50,7 +51,7 @@ class HPParchiLoaderActivity : BaseHPActivity() {
         if (d != null) bindPageData(d)
     }
 
-    private fun onListChanged(list: List<Any>?) {
+    private fun onListChanged(list: List<HPWidgetConfig>?) {
         // The first list replaces the loader, including when the list is empty or null.
         binding.recyclerView.visibility = visibilityOf(true)
         binding.loaderView.visibility = visibilityOf(false)
@@ -67,7 +68,7 @@ class HPParchiLoaderActivity : BaseHPActivity() {
     }
 
 
-    private fun onActionRedirection(event: RedirectionController.HPActionRedirection) {
+    private fun onActionRedirection(event: RedirectionController.RedirectionAction2) {
         RedirectionController.redirectActionFromActivity(this, event)
         // Only a SMART_LIST redirection closes this screen. Other actions leave it open behind the
         // new destination.
@@ -87,7 +88,7 @@ class HPParchiLoaderActivity : BaseHPActivity() {
         titleText.setTextData(
             TextData2.create(55, data.text)
         )
-        mediaView.setAnimationData(data.lottie)
+        mediaView.setAnimationData(AnimationData(url = data.lottie))
         // Page data can arrive more than once. Once the creep job exists, later updates refresh
         // only the title and animation, so the bar styling is applied and the job is started just
         // once.
@@ -113,7 +114,7 @@ class HPParchiLoaderActivity : BaseHPActivity() {
             val radius = loaderData.bgGradient?.cornerRadius
             progressIndicator.apply {
                 trackThickness = dpToPx(24)
-                trackCornerRadius = nullableDpToPx(radius)
+                trackCornerRadius = radius?.let { dpToPx(it) } ?: 0
                 setTrackColor(emptyColor)
                 setIndicatorColor(startColor, endColor)
                 isVisible = true
@@ -151,13 +152,13 @@ class HPParchiLoaderActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupEdgeToEdgeInsets(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
         setupRecyclerView()
         setupClickListeners()
         viewModel =
             ViewModelProvider(this)[HPParchiLoaderVM::class.java].apply {
                 restoreScreenSource(intent.extras)
-                restartPolling()
+                resume()
             }
         // LiveData hands each observer the latest value, so data posted once polling has started
         // is not lost.
