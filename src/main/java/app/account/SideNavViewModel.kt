@@ -108,6 +108,11 @@ class SideNavViewModel(app: Application) : BaseViewModel<SideNavScopedVM, SideNa
 
     val navigateEvent = SingleLiveEvent<Any>()
 
+    /** A widget bottom sheet's action, opened as a menu row's would be. */
+    fun handleCtaAction(action: com.elsavo.app.hpuikit.models.CTAAction) {
+        loadSideMenu(CTAAction(action.actionType, action.actionData, action.trackingParams))
+    }
+
     private fun onHeaderClick(config: DrawerHeaderWidgetConfig?) {
         val ctaAction = config?.header?.cta?.action?.let { CTAAction(it.actionType, it.actionData, it.trackingParams) }
         loadSideMenu(ctaAction)

@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.account.SideNavViewModel as SideNavVM
+import app.action.ActionNavigator
+import app.base.BaseHPFragment
+import app.base.BaseViewModel
+import app.widgets.BaseConfig as HPWidgetConfig
+import app.widgets.ConfigAdapter as HPWidgetAdapter
 import com.elsavo.app.databinding.FragmentAccountBinding
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.v2.base.BaseHPFragment
-import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.elsavo.app.v2.widgets.hpdrawersection.HPDrawerSectionWidgetConfig
+import widgets.drawersection.DrawerSectionWidgetConfig as HPDrawerSectionWidgetConfig
 
 class HPAccountFragment : BaseHPFragment() {
 
@@ -60,10 +61,10 @@ class HPAccountFragment : BaseHPFragment() {
     }
 
     /**
-     * Refreshes the app version text in the view model
+     * Fetches the side menu again
      */
-    override fun onDataRefresh() {
-        viewModel.setAppVersion(getAppVersionText())
+    override fun onVoidChanged() {
+        viewModel.refreshSideDrawer()
     }
 
     /**
@@ -83,7 +84,6 @@ class HPAccountFragment : BaseHPFragment() {
 
         // Set up the widget list
         with(binding) {
-            applySafeArea(clRoot)
             this@HPAccountFragment.adapter = HPWidgetAdapter()
             with(rvWidgets) {
                 layoutManager = LinearLayoutManager(activity)
@@ -98,7 +98,7 @@ class HPAccountFragment : BaseHPFragment() {
         viewModel = ViewModelProvider(requireActivity())[SideNavVM::class.java]
         observeViewModel()
         // Set after the observers exist, so the first value is delivered to this view.
-        this.viewModel.setAppVersion(getAppVersionText())
+        this.viewModel.refreshSideDrawer()
     }
 
     // ----------------------------------------------------------
@@ -137,7 +137,7 @@ class HPAccountFragment : BaseHPFragment() {
         // Find matching section header widget
         val section =
             list.filterIsInstance<HPDrawerSectionWidgetConfig>()
-                .firstOrNull { it.getSectionId() == sectionId }
+                .firstOrNull { it.sectionHeader == sectionId }
                 ?: return
 
         // Deferred to the next frame so the RecyclerView has laid out the new items first.
@@ -207,17 +207,17 @@ class HPAccountFragment : BaseHPFragment() {
     private fun observeViewModel() {
         with(viewModel) {
             // Bound to the view lifecycle, so a recreated view does not get duplicate observers.
-            widgets.observe(viewLifecycleOwner) { submitWidgets(it) }
+            sideDrawerItems.observe(viewLifecycleOwner) { submitWidgets(it) }
 
-            redirectionEvent.observe(viewLifecycleOwner) { handleRedirection(it) }
+            popupEvent.observe(viewLifecycleOwner) { handleRedirection(it) }
 
-            closeDrawerEvent.observe(viewLifecycleOwner) { closeNavigationDrawer(it) }
+            navigateEvent.observe(viewLifecycleOwner) { closeNavigationDrawer(true) }
 
-            loadingEvent.observe(viewLifecycleOwner) { setLoadingVisible(it) }
+            loading.observe(viewLifecycleOwner) { setLoadingVisible(it == true) }
 
-            errorEvent.observe(viewLifecycleOwner) { showError(it) }
+            errorMessage.observe(viewLifecycleOwner) { it?.let { message -> showToast(message) } }
 
-            toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+            snackbarMessage.observe(viewLifecycleOwner) { it?.let { message -> showSnackbarMessage(message) } }
             observeViewModel(viewModel)
         }
     }
@@ -226,7 +226,7 @@ class HPAccountFragment : BaseHPFragment() {
      * Shows or dismisses the loading dialog
      */
     private fun setLoadingVisible(visible: Boolean) {
-        val dialog = getLoadingDialog()
+        val dialog = transparentDialog
         if (visible) dialog?.show()
         else dialog?.dismiss()
     }
@@ -234,16 +234,16 @@ class HPAccountFragment : BaseHPFragment() {
     /**
      * Handles redirection events
      */
-    private fun handleRedirection(action: RedirectionController.RedirectionAction2) {
-        if (!isActivityAlive()) return
-        RedirectionController.redirectActionFromFragment(this, action)
+    private fun handleRedirection(action: ActionNavigator.ActionRequest) {
+        if (!isActivityActive()) return
+        ActionNavigator.handleFragmentAction(this, action)
     }
 
     /**
      * Closes side-menu drawer
      */
     private fun closeNavigationDrawer(shouldClose: Boolean?) {
-        if (!isActivityAlive()) return
+        if (!isActivityActive()) return
         // Expects the DrawerLayout three parents above this view; any other layout makes this a
         // no-op.
         view?.parent?.parent?.parent?.let { parent ->
@@ -264,23 +264,15 @@ class HPAccountFragment : BaseHPFragment() {
     }
 
 
-    // Returns the version string, only while the session state is active
-    private fun getAppVersionText(): String {
-        if (ElsaVoManager.getSessionState() !is ElsaVoManager.SessionState.Active) return ""
-
-        val ver = "10.5.0.0"
-        return "App version $ver"
-    }
-
     /**
      * Passes the updated message to the view model
      * @param message The new message
      */
-    override fun onMessageUpdated(message: String) {
-        viewModel.updateMessage(message)
+    override fun onMessageChanged(message: String?) {
+        viewModel.onOutletChanged(message)
     }
 
-    override fun getViewModels(): List<SideNavVM> {
+    override fun getViewModels(): List<BaseViewModel<*, *>> {
         // Must not be called before onViewCreated assigns viewModel, or the lateinit access
         // throws.
         return listOf(viewModel)
