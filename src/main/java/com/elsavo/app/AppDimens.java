@@ -25,4 +25,8 @@ public final class AppDimens {
     }
     public static final int prefixIconStrokeWidth = R.dimen.card_border_width;
     public static final int prefixIconCornerRadius = R.dimen.sushi_corner_radius_base;
+    public static final int paddingStartWithIcon = R.dimen.profile_toggle_padding_start_with_icon;
+    public static final int paddingStartNoIcon = R.dimen.profile_toggle_padding_start_no_icon;
+    public static final int paddingTop = R.dimen.profile_toggle_padding_top;
+    public static final int paddingEnd = R.dimen.profile_toggle_padding_end;
 }

@@ -25,4 +25,5 @@ public final class AppIds {
     public static final int fab_icon = R.id.fab_icon;
     public static final int fab_recycler_view = R.id.fab_recycler_view;
     public static final int fab_reveal_view = R.id.fab_reveal_view;
+    public static final int tooltipTriangle = R.id.tooltipTriangle;
 }

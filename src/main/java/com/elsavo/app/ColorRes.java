@@ -54,4 +54,6 @@ public final class ColorRes {
     public static final int colorDefaultBackground = R.color.wallet_header_background;
     public static final int colorBorder = R.color.credit_divider;
     public static final int top_container_bg = R.color.top_container_bg;
+    public static final int tooltipDefaultBackground = R.color.tooltip_default_background;
+    public static final int userDetailsBackground = R.color.user_details_background;
 }

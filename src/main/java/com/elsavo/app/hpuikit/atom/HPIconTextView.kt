@@ -222,6 +222,26 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * A labelled row: the text with a start icon from iconUrl (or the drawable iconRes) sized
+     * iconSizePxW by iconSizePxH and an end icon from endIcon; shown only when isViewVisible.
+     */
+    fun setData(
+        text: String?,
+        iconUrl: String? = null,
+        iconRes: Int? = null,
+        endIcon: String? = null,
+        iconSizePxH: Int? = null,
+        iconSizePxW: Int? = null,
+        isViewVisible: Boolean = true
+    ) {
+        setIconTextData(
+            text, startIconUrl = iconUrl, endIconUrl = endIcon, iconWidth = iconSizePxW,
+            iconHeight = iconSizePxH, isVisible = isViewVisible, applyBackground = false
+        )
+        iconRes?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0) }
+    }
+
+    /**
      * A tag or button: text in textColor on a bgColor background with a borderColor border, the
      * imageIcon drawable (tinted imageColor) before the text, and paddings in dp; shown only when
      * isVisible.

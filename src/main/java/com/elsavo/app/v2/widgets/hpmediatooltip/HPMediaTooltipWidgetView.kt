@@ -12,21 +12,22 @@ import com.elsavo.app.AppIds
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.HpMediaTooltipBinding
 import com.elsavo.app.hpuikit.HPConstraintSet
-import com.elsavo.app.hpuikit.organism.HpStarRatingBar
-import com.elsavo.app.hpuikit.utilities.setBackground
+import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.HpRatingType1Data
-import com.elsavo.app.v2.utilities.doubleDpToPx
-import com.elsavo.app.v2.utilities.floatDpToPxFloat
-import com.elsavo.app.v2.utilities.intDpToPxFloat
 import com.elsavo.app.v2.widgets.BindableWidget
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.TextData2 as StyledTextData
+import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar as HpStarRatingBar
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx as doubleDpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxFloat as floatDpToPxFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxFloat as intDpToPxFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.floatDpToPx
+import com.zomato.ui.atomiclib.utils.dpToPx as floatDpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
 class HPMediaTooltipWidgetView @JvmOverloads constructor(
     ctx: Context,
@@ -89,10 +90,10 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
             )
             val marginConfig = tooltipData.marginConfig
             // A missing marginConfig or side gives a zero margin on that side.
-            val right = marginConfig?.right?.let { dpToPx(it) } ?: floatDpToPx(0f)
-            val top = marginConfig?.top?.let { dpToPx(it) } ?: floatDpToPx(0f)
-            val left = marginConfig?.left?.let { dpToPx(it) } ?: floatDpToPx(0f)
-            val bottom = marginConfig?.bottom?.let { dpToPx(it) } ?: floatDpToPx(0f)
+            val right = marginConfig?.marginRight?.let { dpToPx(it) } ?: floatDpToPx(0f)
+            val top = marginConfig?.marginTop?.let { dpToPx(it) } ?: floatDpToPx(0f)
+            val left = marginConfig?.marginLeft?.let { dpToPx(it) } ?: floatDpToPx(0f)
+            val bottom = marginConfig?.marginBottom?.let { dpToPx(it) } ?: floatDpToPx(0f)
 
             setMargins(binding.tooltipTriangle, left, top, right, bottom)
 
@@ -102,13 +103,13 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
                 // triangle's. Any alignment other than "start", null included, pins it to the end.
                 HPConstraintSet().also {
                     it.cloneFrom(binding.tooltipContainerCl)
-                    it.constrainView(AppIds.tooltipTriangle) { id -> applyStartConstraints(it, id) }
+                    applyStartConstraints(it, AppIds.tooltipTriangle)
                     it.applyToLayout(binding.tooltipContainerCl)
                 }
             } else {
                 HPConstraintSet().also {
                     it.cloneFrom(binding.tooltipContainerCl)
-                    it.constrainView(AppIds.tooltipTriangle) { id -> applyEndConstraints(it, id) }
+                    applyEndConstraints(it, AppIds.tooltipTriangle)
                     it.applyToLayout(binding.tooltipContainerCl)
                 }
             }
@@ -146,7 +147,7 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
         }
 
         val mediaUrl = data?.mediaData?.url
-        binding.mediaView.loadMedia(mediaUrl)
+        Glide.with(binding.mediaView).load(mediaUrl).into(binding.mediaView)
         if (mediaUrl.isNullOrEmpty()) {
             binding.mediaView.visibility = false.toVisibility()
         } else {
@@ -160,7 +161,7 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
                     doubleDpToPx(width), doubleDpToPx(height)
                 )
             } else {
-                binding.mediaView.layoutParams = ConstraintLayout.LayoutParams(floatDpToPx(90f), floatDpToPx(34f))
+                binding.mediaView.layoutParams = LinearLayout.LayoutParams(floatDpToPx(90f), floatDpToPx(34f))
             }
         }
 
@@ -171,14 +172,14 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
             val strokeWidth = floatDpToPx(1f)
             // The stroke is 1 dp. The corner radius defaults to 12 dp when cornerRadius is null.
             val radius = data?.cornerRadius?.let { intDpToPxFloat(it) } ?: floatDpToPxFloat(12f)
-            setBackground(solidColor, radius, strokeColor, strokeWidth)
+            setRoundedBackground(solidColor, radius, strokeColor, strokeWidth)
         }
 
         val rating = data?.ratingConfig
         if (rating != null) {
             binding.ratingBar.run {
                 visibility = true.toVisibility()
-                setup(rating.filledState, rating.unFilledState, rating.totalCount, rating.isDisabled)
+                setStarColors(rating.activeColor, rating.inactiveColor, rating.strokeColor)
                 // A null rating shows as zero stars.
                 setRating(rating.rating ?: 0)
                 setOnRatingChangeListener(
@@ -199,10 +200,9 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
         private val view: HPMediaTooltipWidgetView,
         private val config: HPMediaTooltipWidgetConfig
     ) : HpStarRatingBar.OnRatingChangeListener {
-        override fun onRatingChange(newRating: Int): Boolean {
+        override fun onRatingChanged(newRating: Int) {
             data.rating = newRating
             view.listener?.onRatingChanged(config)
-            return true
         }
     }
 

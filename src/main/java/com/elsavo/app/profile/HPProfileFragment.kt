@@ -375,7 +375,7 @@ class HPProfileFragment : BaseHPFragment() {
     }
 
     private fun handleLoading(show: Boolean) {
-        val loadingDialog = getLoadingDialog()
+        val loadingDialog = loadingDialog
         // If there is no loading dialog, both calls are no-ops.
         if (show) loadingDialog?.show() else loadingDialog?.dismiss()
     }
