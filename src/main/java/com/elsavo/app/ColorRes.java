@@ -63,4 +63,6 @@ public final class ColorRes {
     public static final int syreTraBackground = R.color.pdp_syre_tra_background;
     public static final int bigImageBackground = R.color.white;
     public static final int thumbnailBackground = R.color.pdp_thumbnail_background;
+    public static final int tooltipDefaultBackground = R.color.tooltip_default_background;
+    public static final int userDetailsBackground = R.color.user_details_background;
 }
