@@ -56,7 +56,7 @@ class UpiSearchViewModelImpl : ViewModel() {
         // Banks without otherBankData or a title never match; only the title loses its whitespace,
         // the query is compared as given.
         bankList?.forEach {
-            if (it?.otherBankData?.titleData?.getText()
+            if (it?.otherBankData?.titleData?.text
                     ?.filterNot{ it.isWhitespace() }
                     ?.toString()
                     ?.lowercase(Locale.getDefault())

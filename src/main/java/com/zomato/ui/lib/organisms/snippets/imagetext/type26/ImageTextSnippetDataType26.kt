@@ -14,13 +14,12 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.SnippetDataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
-import com.zomato.ui.atomiclib.utils.rv.helper.RvSpanSizeProvider
+import com.zomato.ui.atomiclib.snippets.SpanSizeProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 
@@ -34,19 +33,19 @@ class ImageTextSnippetDataType26(
     override val id: String? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("right_icon")
     private val iconData: IconData? = null,
@@ -55,14 +54,14 @@ class ImageTextSnippetDataType26(
     private val tags: List<TagData>? = null,
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("overlay_animation")
     private var overlayAnimation: AnimationData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("corner_radius_data")
     private var cornerRadiusData: CornerRadiusData? = null,
@@ -74,40 +73,31 @@ class ImageTextSnippetDataType26(
     private var hasInteracted: Boolean = false
 
 ) : InteractiveBaseSnippetData(),
-    RecyclerItemData,
+    UniversalRvData,
     ContentDataProvider,
     RvHelperMarker,
     BackgroundColorable,
-    RvSpanSizeProvider,
+    SpanSizeProvider,
     RvInteractiveItem,
     ActionDataProvider,
     BackgroundColorProvider,
-    Identifiable,
-    SnippetDataProvider {
+    Identifiable {
 
     fun getCornerRadiusData():CornerRadiusData? = cornerRadiusData
 
-    override fun isHasInteracted() = hasInteracted
+    fun isHasInteracted() = hasInteracted
 
-    override fun getQuantity(): Int = quantity
+    fun getQuantity(): Int = quantity
 
     fun getStepperData(): StepperData? = stepperData
 
     fun getTags(): List<TagData>? = tags
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
 
-    override fun getSpanSize(i: Int): Int {
-        // getSpanSize is inherited from more than one supertype, so Kotlin requires this override;
-        // the qualifier picks the RvSpanSizeProvider default implementation.
-        return super<RvSpanSizeProvider>.getSpanSize(i)
-    }
 
     // hasInteracted takes part in equals and hashCode, so flipping it makes this instance unequal
     // to a copy taken before.
-    override fun setHasInteracted(interacted: Boolean) {
+    fun setHasInteracted(interacted: Boolean) {
         hasInteracted = interacted
     }
 
@@ -140,29 +130,17 @@ class ImageTextSnippetDataType26(
         return true
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
     fun getIconData(): IconData? = iconData
 
-    override fun getImageData(): ImageData? = imageData
 
     fun getOverlayAnimation(): AnimationData? = overlayAnimation
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
-    override fun getSubtitleData(): TextData? = subtitleData
 
-    override fun getTitleData(): TextData? = titleData
 
     override fun hashCode(): Int {
         // Folds each field with multiplier 31, counting null as 0; with every nullable field null,
@@ -189,11 +167,6 @@ class ImageTextSnippetDataType26(
         return result
     }
 
-    // Changes a field used by equals and hashCode, so avoid calling it while the instance sits in
-    // a hash-based collection.
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
     override fun toString(): String {
         return "ImageTextSnippetDataType26(id=$id, titleData=$titleData, subtitleData=$subtitleData, " +
