@@ -673,7 +673,7 @@ class WidgetBottomSheetVM(private val app: Application) :
             builder.addFormDataPart("file", file.name, file.asRequestBody())
             val body = builder.build()
             val response = ApiServiceProvider.apiService
-                .put<Any>(NetworkConstants.Endpoints.uploadDocumentUrl, HashMap(), body)
+                .uploadDocumentPut(NetworkConstants.Endpoints.uploadDocumentUrl, body)
             if (response.isSuccessful) {
                 // The reply is {"response": {"image_url": ...}}, as the parchi upload reads it.
                 val documentUrl = response.body()?.let { JsonUtils.toJson(it) }?.let {
