@@ -56,13 +56,14 @@ class GenericListingVMImplTest {
         GenericListingRepo(TAG, "v2/generic-listing-page", null, postBackParams, postBody, RetrofitHelper.getService(GenericListingApi::class.java, TAG))
     )
 
-    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (requests.size >= count) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
@@ -72,7 +73,7 @@ class GenericListingVMImplTest {
     fun pageIsFetchedWithItsPostBackParamsAndItsPartsHandedOn() {
         val viewModel = viewModel("""{"page":2}""", null)
         viewModel.fetchData()
-        awaitRequests(1)
+        awaitRequests(1) { viewModel.getHeaderLiveData().value != null }
 
         assertEquals("""{"page":2}""", requests.single().requestUrl?.queryParameter("postback_params"))
         assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
@@ -86,7 +87,7 @@ class GenericListingVMImplTest {
     fun pageOpenedWithAPostBodyPostsItAsJson() {
         val viewModel = viewModel("""{"page":2}""", """{"order_id":"42"}""")
         viewModel.fetchData()
-        awaitRequests(1)
+        awaitRequests(1) { viewModel.getButtonLiveData().value != null }
 
         assertEquals("42", JSONObject(requests.single().body.readUtf8()).getString("order_id"))
         assertNull(requests.single().requestUrl?.queryParameter("postback_params"))
@@ -98,7 +99,7 @@ class GenericListingVMImplTest {
         failing = true
         val viewModel = viewModel(null, null)
         viewModel.fetchData()
-        awaitRequests(1, Duration.ofSeconds(3))
+        awaitRequests(1, Duration.ofSeconds(3)) { viewModel.getOverlayLiveData().value?.overlayType == 1 }
 
         val overlay = viewModel.getOverlayLiveData().value
         assertEquals(1, overlay?.overlayType)
@@ -106,7 +107,7 @@ class GenericListingVMImplTest {
 
         failing = false
         overlay!!.refreshViewClickListener.onClick(null)
-        awaitRequests(2)
+        awaitRequests(2) { viewModel.getHeaderLiveData().value != null }
         assertEquals("Your documents", viewModel.getHeaderLiveData().value?.getTitle()?.text)
         assertEquals(0, viewModel.getOverlayLiveData().value?.overlayType)
     }
