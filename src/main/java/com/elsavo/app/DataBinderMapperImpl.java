@@ -573,6 +573,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.hp_product_details, 851);
     layoutIdsByConstant.put(app.R.layout.product_image, 852);
     layoutIdsByConstant.put(app.R.layout.product_big_image, 853);
+    layoutIdsByConstant.put(app.R.layout.activity_product_details_v2, 854);
+    layoutIdsByConstant.put(app.R.layout.fragment_product_details, 855);
     layoutIdsByConstant.put(app.R.layout.zplotp_bottom_sheet, 701);
     layoutIdsByConstant.put(app.R.layout.tpt_bottom_sheet, 702);
     layoutIdsByConstant.put(app.R.layout.widget_bottom_sheet, 731);
@@ -668,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 16: {
           return createBindings801To850(bindingComponent, view, localizedLayoutId, tag);
         }
-        // Block 17 holds ids 851 to 870, the catalogue's product details (v1) bindings.
+        // Block 17 holds ids 851 to 870, the catalogue's product details (v1 and v2) bindings.
         case 17: {
           return createBindings851To870(bindingComponent, view, localizedLayoutId, tag);
         }
@@ -2637,7 +2639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for local ids 851 to 870: the catalogue's product details (v1) layouts.
+   * Builds bindings for local ids 851 to 870: the catalogue's product details (v1 and v2) layouts.
    */
   private final ViewDataBinding createBindings851To870(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
@@ -2659,6 +2661,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.elsavo.app.databinding.ProductBigImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for product_big_image is invalid. Received: " + tag);
+      }
+      case 854: {
+        if("layout/activity_product_details_v2_0".equals(tag)) {
+          return new com.elsavo.app.databinding.ActivityProductDetailsV2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_details_v2 is invalid. Received: " + tag);
+      }
+      case 855: {
+        if("layout/fragment_product_details_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentProductDetailsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
       }
     }
     return null;
@@ -3156,6 +3170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/hp_product_details_0", app.R.layout.hp_product_details);
       layoutIdsByTag.put("layout/product_image_0", app.R.layout.product_image);
       layoutIdsByTag.put("layout/product_big_image_0", app.R.layout.product_big_image);
+      layoutIdsByTag.put("layout/activity_product_details_v2_0", app.R.layout.activity_product_details_v2);
+      layoutIdsByTag.put("layout/fragment_product_details_0", app.R.layout.fragment_product_details);
       layoutIdsByTag.put("layout/zplotp_bottom_sheet_0", app.R.layout.zplotp_bottom_sheet);
       layoutIdsByTag.put("layout/tpt_bottom_sheet_0", app.R.layout.tpt_bottom_sheet);
       layoutIdsByTag.put("layout/widget_bottom_sheet_0", app.R.layout.widget_bottom_sheet);

@@ -23,7 +23,6 @@ import com.elsavo.app.AppIds
 import com.elsavo.app.ColorRes
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.ProductImageBinding
-import com.elsavo.app.hpuikit.utilities.onClick
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -32,6 +31,7 @@ import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ScreenUtils
 import com.elsavo.app.video.MasterExoPlayerHelper
 import com.elsavo.app.video.PlayerController
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlinx.coroutines.delay
 
 class HPProductImageV2Fragment : BaseHPFragment() {
@@ -135,35 +135,35 @@ class HPProductImageV2Fragment : BaseHPFragment() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
-                        contentCl.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.black))
+                        contentCl.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.bigImageBackground))
                     } else {
                         contentCl.layoutParams = LinearLayoutCompat.LayoutParams(
                             ScreenUtils.dpToPx(requireContext(), 200f),
                             ScreenUtils.dpToPx(requireContext(), 200f)
                         )
                         contentCl.setRadius(ScreenUtils.dpToPx(requireContext(), 20f).toFloat())
-                        contentCl.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.imageCardBackground))
+                        contentCl.setCardBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.thumbnailBackground))
                     }
                     productImage.setZoomable(it.isZoomable())
                     Glide.with(requireContext())
                         .load(it.pm.imageUrl)
                         .listener(ImageLoadListener(it,binding))
                         .applyCenterCrop(!it.isBigImage())
-                        .placeholder(DrawableIds.placeholder).into(productImage)
-                    contentCl.onClick { _ ->
+                        .placeholder(DrawableIds.imagePlaceholder).into(productImage)
+                    ViewUtils2.setOnClickAction(contentCl) {
                         viewModel.onImageClicked(it.position)
                     }
                     val vUrl = it.pm.videoUrl
                     // The container is shown for any non-blank video URL. The player below is
                     // wired up only when the image is also big.
-                    videoContainer.visibility =
+                    placeholder.visibility =
                         (vUrl.isNullOrBlank() == false).toVisibility()
                     // Setup exo player
                     if (!vUrl.isNullOrBlank() && it.isBigImage()) {
-                        videoPlayer.setListener(object : PlayerController.PlayerListener {
-                            override fun onReady() {
-                                super.onReady()
-                                if (videoPlayer.isMute) muteButton.setImageResource(DrawableIds.mutedIcon)
+                        videoPlayer.listener = (object : PlayerController.PlayerListener {
+                            override fun onPlayerReady() {
+                                super.onPlayerReady()
+                                if (videoPlayer.isMuted()) muteButton.setImageResource(DrawableIds.mutedIcon)
                                 else muteButton.setImageResource(DrawableIds.unmutedIcon)
                             }
 
@@ -181,66 +181,62 @@ class HPProductImageV2Fragment : BaseHPFragment() {
                                 muteButton.visibility = View.GONE
                             }
 
-                            override fun onPlaying() {
-                                super.onPlaying()
+                            override fun onPlaybackPlayed() {
+                                super.onPlaybackPlayed()
                                 muteButton.visibility = View.GONE
                             }
 
                             override fun onPlaybackEnded() {
                                 super.onPlaybackEnded()
+                                // Scrub tracking is sent when playback completes. trackEvent drops it
+                                // when the params are null or blank.
+                                trackEvent(scrubbingParams?.toJson())
                                 // The UI changes run only while the fragment is at least started.
                                 // This avoids touching views while it is stopped.
                                 lifecycleScope.launchWhenStarted {
                                     muteButton.visibility = View.VISIBLE
 
-                                    videoContainer.visibility = View.GONE
+                                    placeholder.visibility = View.GONE
                                     videoPlayer.fadeOutImage()
                                 }
                             }
 
-                            override fun onError(error: PlaybackException) {
-                                super.onError(error)
+                            override fun onPlayerError(error: PlaybackException) {
+                                super.onPlayerError(error)
                             }
 
-                            override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-                                super.onPlayWhenReadyChanged(playWhenReady)
+                            fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
                             }
 
                             override fun onLoadingChanged(isLoading: Boolean) {
                                 super.onLoadingChanged(isLoading)
                             }
-                            // Scrub tracking is sent when playback completes. trackEvent drops it
-                            // when the params are null or blank.
-                            override fun onCompleted() {
-                                super.onCompleted()
-                                trackEvent(scrubbingParams?.toJson())
-                            }
                         })
                         // The mute state is flipped first. The icon and the tracked event (mute or
                         // unmute) then both follow the new state.
                         muteButton.setOnClickListener { _ ->
-                            videoPlayer.isMute = !videoPlayer.isMute
-                            if (videoPlayer.isMute) muteButton.setImageResource(
+                            videoPlayer.setMute(!videoPlayer.isMuted())
+                            if (videoPlayer.isMuted()) muteButton.setImageResource(
                                 DrawableIds.mutedIcon
                             ) else muteButton.setImageResource(DrawableIds.unmutedIcon)
 
                             val videoTrackingParams = it.pm.videoTrackingParams
-                            val trackingParams = if (videoPlayer.isMute) {
+                            val trackingParams = if (videoPlayer.isMuted()) {
                                 videoTrackingParams?.muteTrackingParams
                             } else {
                                 videoTrackingParams?.unmuteTrackingParams
                             }
                             trackEvent(trackingParams.toJson())
                         }
-                        videoPlayer.setImageView(productImage)
+                        videoPlayer.imageView = productImage
                         // The !! cannot throw here, because the enclosing check already requires a
                         // non-blank vUrl.
-                        videoPlayer.setUrl(vUrl!!)
+                        videoPlayer.url = vUrl!!
                         lifecycleScope.launchWhenStarted {
                             // The player attaches 500 ms after the fragment reaches started. If
                             // the fragment stops first, this waits until it starts again.
                             delay(500)
-                            player?.attachTo(root)
+                            player?.attachToView(root)
                             // The play event is tracked after the attach attempt, and it is
                             // tracked even when player is null.
                             val playTrackingParams = it.pm.videoTrackingParams?.playTrackingParams
@@ -295,17 +291,16 @@ class HPProductImageV2Fragment : BaseHPFragment() {
         // ?. so the image still shows, just without playback.
         player = try {
             MasterExoPlayerHelper(
-                activity = requireActivity(),
-                playerViewId = AppIds.playerView,
-                muteMode = 1,
-                isMuted = true,
-                showController = true,
+                context = requireActivity(),
+                id = AppIds.videoPlayer,
+                playMode = 1,
+                isMuteVideo = true,
                 isLooping = true
             )
         } catch (e: Exception) {
             null
         }
-        player?.attachLifecycle(this)
+        player?.attachFragment(this)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 import com.elsavo.app.databinding.ProductBigImageBinding
-import com.elsavo.app.hpuikit.utilities.setOnClick
+import com.elsavo.app.hpuikit.utilities.setDebouncedClickListener
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -32,8 +32,8 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
     private val detailsAdapter by lazy {
         HPProductDetailsV2Fragment.ProductMediaAdapter(
             this,
-            showTitle = true,
-            showShield = true
+            isZoomable = true,
+            isBigImage = true
         )
     }
 
@@ -58,11 +58,11 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
     private fun scrollToPage(page: Int?) {
         // Posted so the page change runs after pending layout or adapter updates; a null page is
         // ignored.
-        page?.let { binding.pager.apply { post { setCurrentItem(it, true) } } }
+        page?.let { binding.imagesVp.apply { post { setCurrentItem(it, true) } } }
     }
 
     private fun submitWidgets(list: List<HPWidgetConfig>?) {
-        val widgets = list?.let { HeaderUtils.prepareWidgets(it) }
+        val widgets = list?.let { HeaderUtils.copyList(it) }
         widgets
             ?.filterIsInstance<HPProductImageWidgetConfig>()
             ?.forEach { it.size = ScreenUtils.dpToPx(requireContext(), 97f) }
@@ -71,13 +71,13 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
 
     private fun scrollThumbnailsTo(selectedIndex: Int?) {
         selectedIndex?.let { position ->
-            binding.thumbnails.postDelayed({
+            binding.thumbnailsRv.postDelayed({
                 // The callback can run after the screen has gone, so it stops if the activity is
                 // no longer alive.
                 if (!isActivityAlive()) return@postDelayed
                 // One scroller is reused, so the target is set again on every call.
                 smoothScroller.targetPosition = position
-                (binding.thumbnails.layoutManager as? LinearLayoutManager)
+                (binding.thumbnailsRv.layoutManager as? LinearLayoutManager)
                     ?.startSmoothScroll(smoothScroller)
             }, 500)
         }
@@ -88,16 +88,16 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
      */
     private fun observeViewModel() = viewModel.run {
         mediaList.observe(viewLifecycleOwner, ::updateImages)
-        pagerPosition.observe(viewLifecycleOwner, ::scrollToPage)
-        thumbnailWidgets.observe(viewLifecycleOwner, ::submitWidgets)
-        thumbnailPosition.observe(viewLifecycleOwner, ::scrollThumbnailsTo)
+        selectedMediaPosition.observe(viewLifecycleOwner, ::scrollToPage)
+        widgets.observe(viewLifecycleOwner, ::submitWidgets)
+        scrollToWidgetPosition.observe(viewLifecycleOwner, ::scrollThumbnailsTo)
     }
 
     private fun setupViews() {
-        binding.closeHiv.setOnClick { activity?.onBackPressed() }
-        binding.pager.adapter = detailsAdapter
+        binding.closeHiv.setDebouncedClickListener { activity?.onBackPressed() }
+        binding.imagesVp.adapter = detailsAdapter
 
-        binding.pager.registerOnPageChangeCallback(object :
+        binding.imagesVp.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -105,7 +105,7 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
                 viewModel.onMediaPageSelected(position)
             }
         })
-        binding.thumbnails.apply {
+        binding.thumbnailsRv.apply {
             layoutManager = this@HPProductBigImageV2Fragment.layoutManager
             setAdapter(widgetAdapter)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -42,8 +43,13 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.elsavo.app.onboarding.FileHelper
+import app.onboarding.FileUtils
+import app.elsavo.utilities.DampedCosineInterpolator
+import com.elsavo.app.hpuikit.utilities.setTintColor
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.BottomContainer
@@ -52,8 +58,6 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.AppModeManager
-import com.elsavo.app.v2.utilities.BounceInterpolator2
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ScreenUtils
@@ -64,7 +68,6 @@ import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.io.File
 import kotlin.math.abs
 
@@ -105,7 +108,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // With EXTRA_OUTPUT set, the image is in photoFile, not in the result intent.
             val path = photoFile?.absolutePath
-            FileHelper.processCapturedImage(requireActivity(), path) {
+            FileUtils.processCapturedImage(requireActivity(), path) {
                 uploadPickedFile(it)
             }
         }
@@ -117,7 +120,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         if (file != null)
             viewModel.uploadFile(file)
         else {
-            val pojo = HPToastPOJO(getString(StringRes.fileError))
+            val pojo = HPToastPOJO(getString(StringRes.imageCaptureFailed))
             showToast(pojo)
         }
     }
@@ -150,7 +153,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         listRv.adapter = listAdapter
         // The first four radii round the list's top by 20dp; the last four leave the bottom
         // square.
-        AtomicViewUtils.setBackgroundWithRadii(
+        ViewUtils2.setBackgroundWithCornerRadii(
             listRv, Color.parseColor("#FFFFFF"), floatArrayOf(
                 HeaderUtils.dpToPx(20f),
                 HeaderUtils.dpToPx(20f),
@@ -169,7 +172,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             activity,
             AppAnimations.cartBounce
         ).apply {
-            interpolator = BounceInterpolator2(0.4, 20.0)
+            interpolator = DampedCosineInterpolator(0.4, 20.0)
         }
     }
 
@@ -187,16 +190,16 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             // Price "120" with unit "/kg" shows "120/kg". The view is hidden while the price is
             // null or blank.
             text = "${price?.price}${price?.unit}"
-            visibility = ScreenUtils.visibleIf(price?.price.isNullOrBlank().not())
+            visibility = ViewUtils2.toVisibility(price?.price.isNullOrBlank().not())
             // Dimmed while add-to-cart is disabled.
             alpha = if (disableAddToCart) 0.6f else 1f
-            HeaderUtils.parseColor(price?.color)?.toInt()?.let {
+            price?.color.parseColorOrNull()?.let {
                 setTextColor(it)
             }
         }
         binding.comparePriceTv.run {
             text = price?.compareAtPrice
-            HeaderUtils.parseColor(price?.subHeadingColor)?.toInt()?.let {
+            price?.SubHeadingColor.parseColorOrNull()?.let {
                 setTextColor(it)
             }
         }
@@ -216,16 +219,23 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         binding.addToCartView.run {
             visibility = ViewUtils2.toVisibility(true)
             // A missing minimum is treated as 1.
-            minOrderQuantity = data.quantity?.minimumOrderQuantity ?: 1
+            setMinOrderQuantity(data.quantity?.minimumOrderQuantity ?: 1)
             // Here it is the ProductInfo passed in. Its cart state is applied only when present.
             it?.addToCartState?.let {
                 setState(it)
             }
-            counterUpdate = {
-                onCounterUpdate(it, data)
-            }
-            counterError = {
-                this@HPProductDetailsV2Fragment.counterError(binding, this, it)
+            // The stepper's counter actions map to its cart actions, as the horizontal product
+            // card does.
+            setCounterUpdate { counterAction ->
+                val action = when (counterAction) {
+                    is HPAddToCartViewV2.CounterAction.AddAction -> HPAddToCartViewV2.Action.IDEAL_STATE_CLICK(counterAction.value)
+                    is HPAddToCartViewV2.CounterAction.IncrementAction -> HPAddToCartViewV2.Action.INCREMENT_CLICK(counterAction.value)
+                    is HPAddToCartViewV2.CounterAction.DecrementAction -> HPAddToCartViewV2.Action.DECREMENT_CLICK(counterAction.value)
+                    is HPAddToCartViewV2.CounterAction.TextChangedAction -> HPAddToCartViewV2.Action.INPUT_BOX_EDIT(counterAction.value)
+                    is HPAddToCartViewV2.CounterAction.InputSubmitAction -> HPAddToCartViewV2.Action.INPUT_BOX_DONE(counterAction.value)
+                    else -> return@setCounterUpdate
+                }
+                onCounterUpdate(action, data)
             }
         }
     }
@@ -260,24 +270,8 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         }
         // The requested quantity is written onto the product instance before the view model
         // handles the action.
-        it?.requiredQty = action?.quantity
+        it?.requiredQty = action?.count
         viewModel.onCartCounterAction(action, eventType)
-    }
-
-    private fun counterError(
-        pb: FragmentProductDetailsBinding,
-        view: HPAddToCartViewV2,
-        it: HPAddToCartViewV2.Action?,
-    ) {
-        // The shake always plays. A message follows only when the view model supplies one.
-        pb.addToCartView.startAnimation(
-            AnimationUtils.loadAnimation(
-                view.context,
-                AppAnimations.shake
-            )
-        )
-        val msg = viewModel.counterErrorToast() ?: return
-        showError(HPError(com.elsavo.app.v2.utilities.Error(errorMessages = msg)))
     }
 
     private val widgetAdapter by lazy { createWidgetAdapter() }
@@ -301,25 +295,23 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         }
 
         pb.cartCountTv.run {
-            bind(
-                text = newText,
-                visible = newText.isBlank().not(),
-                textColorData = cartContainer?.countBadge?.textColor
-            )
+            text = newText
+            visibility = ViewUtils2.toVisibility(newText.isBlank().not())
+            context?.let { ViewUtils2.resolveColor(it, cartContainer?.badgeState?.textColor) }?.let { setTextColor(it) }
         }
         if (productCount > 0) {
             val imgUrl = cartContainer?.filledState?.image?.url
             // The bundled cart icon is used whenever the container or a valid filled-state image
             // URL is missing. Filled carts tint it with the accent colour, empty carts with the
             // light colour.
-            if (cartContainer == null || imgUrl == null || HeaderUtils.validOrNull(imgUrl) == null) {
+            if (cartContainer == null || imgUrl == null || HeaderUtils.getValidUrl(imgUrl) == null) {
                 pb.cartIconHpiv.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon))
-                ViewUtils2.setTintRes(pb.cartIconHpiv, ColorRes.colorAccent)
+                ViewUtils2.setTintRes(pb.cartIconHpiv, ColorRes.cardBackground)
             } else {
-                AtomicViewUtils.loadImage(pb.cartIconHpiv, cartContainer.filledState?.image)
+                ViewUtils2.loadImage(pb.cartIconHpiv, cartContainer.filledState?.image)
             }
-            var bgColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartActive)
-            var borderColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartActive)
+            var bgColor = ContextCompat.getColor(requireContext(), ColorRes.cartFilledBackground)
+            var borderColor = ContextCompat.getColor(requireContext(), ColorRes.cartFilledBackground)
 
             pb.cartCv.run {
                 // Each colour falls back to a local resource when there is no context or
@@ -328,60 +320,60 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                 setCardBackgroundColor(
                     this@HPProductDetailsV2Fragment.context?.let {
                         val colorData = cartContainer?.filledState?.bgColor
-                        AtomicViewUtils.resolveColor(it, colorData)
+                        ViewUtils2.resolveColor(it, colorData)
                     } ?: bgColor
                 )
                 strokeColor = this@HPProductDetailsV2Fragment.context?.let {
-                    val colorData = cartContainer?.filledState?.border?.color
-                    AtomicViewUtils.resolveColor(it, colorData)
+                    val colorData = cartContainer?.filledState?.border?.strokeColor
+                    ViewUtils2.resolveColor(it, colorData)
                 } ?: borderColor
-                strokeWidth = cartContainer?.filledState?.border?.width?.let {
-                    AtomicViewUtils.toPx(it)
-                } ?: AtomicViewUtils.toPx(1f)
-                radius = AtomicViewUtils.toPxFloat(cartContainer?.filledState?.border?.cornerRadius ?: 24f)
+                strokeWidth = cartContainer?.filledState?.border?.strokeWidth?.let {
+                    ViewUtils2.dpToPx(it)
+                } ?: ViewUtils2.dpToPx(1f)
+                radius = ViewUtils2.dpToPxFloat(cartContainer?.filledState?.border?.cornerRadius ?: 24f)
             }
 
             pb.cartCountCv.run {
                 setCardBackgroundColor(
                     this@HPProductDetailsV2Fragment.context?.let {
-                        val colorData = cartContainer?.countBadge?.bgColor
-                        AtomicViewUtils.resolveColor(it, colorData)
-                    } ?: ContextCompat.getColor(requireContext(), ColorRes.colorLight)
+                        val colorData = cartContainer?.badgeState?.bgColor
+                        ViewUtils2.resolveColor(it, colorData)
+                    } ?: ContextCompat.getColor(requireContext(), ColorRes.cartBadgeBackground)
                 )
                 strokeColor = this@HPProductDetailsV2Fragment.context?.let {
-                    val colorData = cartContainer?.countBadge?.border?.color
-                    AtomicViewUtils.resolveColor(it, colorData)
-                } ?: ContextCompat.getColor(requireContext(), ColorRes.colorAccent)
-                strokeWidth = cartContainer?.countBadge?.border?.width?.let {
-                    AtomicViewUtils.toPx(it)
-                } ?: AtomicViewUtils.toPx(1f)
-                radius = AtomicViewUtils.toPxFloat(cartContainer?.countBadge?.border?.cornerRadius ?: 10f)
+                    val colorData = cartContainer?.badgeState?.border?.strokeColor
+                    ViewUtils2.resolveColor(it, colorData)
+                } ?: ContextCompat.getColor(requireContext(), ColorRes.cardBackground)
+                strokeWidth = cartContainer?.badgeState?.border?.strokeWidth?.let {
+                    ViewUtils2.dpToPx(it)
+                } ?: ViewUtils2.dpToPx(1f)
+                radius = ViewUtils2.dpToPxFloat(cartContainer?.badgeState?.border?.cornerRadius ?: 10f)
             }
         } else {
             val imgUrl = cartContainer?.emptyState?.image?.url
-            if (cartContainer == null || imgUrl == null || HeaderUtils.validOrNull(imgUrl) == null) {
+            if (cartContainer == null || imgUrl == null || HeaderUtils.getValidUrl(imgUrl) == null) {
                 pb.cartIconHpiv.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.cartIcon))
-                ViewUtils2.setTintRes(pb.cartIconHpiv, ColorRes.colorLight)
+                ViewUtils2.setTintRes(pb.cartIconHpiv, ColorRes.cartBadgeBackground)
             } else {
-                AtomicViewUtils.loadImage(pb.cartIconHpiv, cartContainer.emptyState?.image)
+                ViewUtils2.loadImage(pb.cartIconHpiv, cartContainer.emptyState?.image)
             }
             pb.cartCv.run {
                 setCardBackgroundColor(
                     this@HPProductDetailsV2Fragment.context?.let {
                         val colorData = cartContainer?.emptyState?.bgColor
-                        AtomicViewUtils.resolveColor(it, colorData)
-                    } ?: ContextCompat.getColor(requireContext(), ColorRes.colorAccent)
+                        ViewUtils2.resolveColor(it, colorData)
+                    } ?: ContextCompat.getColor(requireContext(), ColorRes.cardBackground)
                 )
                 strokeColor = this@HPProductDetailsV2Fragment.context?.let {
-                    val colorData = cartContainer?.emptyState?.border?.color
-                    AtomicViewUtils.resolveColor(it, colorData)
-                } ?: ContextCompat.getColor(requireContext(), ColorRes.colorStroke)
-                strokeWidth = cartContainer?.emptyState?.border?.width?.let {
-                    AtomicViewUtils.toPx(it)
-                } ?: AtomicViewUtils.toPx(1f)
+                    val colorData = cartContainer?.emptyState?.border?.strokeColor
+                    ViewUtils2.resolveColor(it, colorData)
+                } ?: ContextCompat.getColor(requireContext(), ColorRes.cardStroke)
+                strokeWidth = cartContainer?.emptyState?.border?.strokeWidth?.let {
+                    ViewUtils2.dpToPx(it)
+                } ?: ViewUtils2.dpToPx(1f)
                 radius = cartContainer?.emptyState?.border?.cornerRadius?.let {
-                    AtomicViewUtils.toPxFloat(it)
-                } ?: AtomicViewUtils.toPxFloat(24f)
+                    ViewUtils2.dpToPxFloat(it)
+                } ?: ViewUtils2.dpToPxFloat(24f)
             }
         }
 
@@ -408,24 +400,14 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
     private val horizontalLayoutManager by lazy { createHorizontalLayoutManager() }
     private fun bindBottomContainer(it: BottomContainer?) {
-        val cta = it?.cta
-        binding.bottomInfoView.apply {
-            val textData = TextData2.create(13, it?.title)
-            val imageData = it?.title?.image
-            this.setData(
-                textData,
-                imageData
-            )
-        }
+        val cta = it?.primaryCta
+        binding.bottomInfoView.setTextData(it?.heading)
         binding.bottomCtaTv.run {
-            val verticalPadding = HeaderUtils.dpToPxInt(16f)
-            bind(
-                text = cta?.text,
-                textColor = cta?.textColor,
-                bgColor = cta?.bgColor,
-                horizontalPadding = HeaderUtils.dpToPxInt(16f),
-                verticalPadding = verticalPadding
-            )
+            val verticalPadding = ViewUtils2.dpToPx(16f)
+            text = cta?.text
+            cta?.textColor.parseColorOrNull()?.let { color -> setTextColor(color) }
+            cta?.bgColor.parseColorOrNull()?.let { color -> setBackgroundColor(color) }
+            setPadding(ViewUtils2.dpToPx(16f), verticalPadding, ViewUtils2.dpToPx(16f), verticalPadding)
             setOnClickListener {
                 onCtaClick(cta, it)
             }
@@ -435,22 +417,22 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         binding.bottomInfoView.visibility = ViewUtils2.toVisibility(it != null)
         binding.bottomCtaTv.visibility = ViewUtils2.toVisibility(it != null)
         val strokeColor =
-            AtomicViewUtils.resolveColor(requireContext(), it?.border?.color)
-                ?: ContextCompat.getColor(requireContext(), ColorRes.colorBottomBarStroke)
+            ViewUtils2.resolveColor(requireContext(), it?.borderData?.strokeColor)
+                ?: ContextCompat.getColor(requireContext(), ColorRes.cardStroke)
         // Uses the container's width converted from dp, otherwise the borderWidth dimension.
         val strokeWidth =
-            it?.border?.width?.let {
-                AtomicViewUtils.toPx(it)
+            it?.borderData?.strokeWidth?.let {
+                ViewUtils2.dpToPx(it)
             } ?: requireContext().resources.getDimensionPixelSize(AppDimens.borderWidth)
 
-        val radius = HeaderUtils.dpToPx(it?.border?.cornerRadius)
+        val radius = HeaderUtils.dpToPx(it?.borderData?.cornerRadius ?: 0f)
         binding.bottomBarCl.apply {
             ViewUtils2.setRoundedBackground(
                 this,
-                AtomicViewUtils.resolveColor(
+                ViewUtils2.resolveColor(
                     requireContext(),
-                    it?.bgColor
-                ) ?: ContextCompat.getColor(requireContext(), ColorRes.colorBottomBarBackground),
+                    it?.backgroundColor
+                ) ?: ContextCompat.getColor(requireContext(), ColorRes.cardBackground),
                 floatArrayOf(
                     radius, radius, radius, radius,
                     HeaderUtils.dpToPx(0f),
@@ -468,14 +450,17 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         cta: CTA?,
         it: View?
     ) {
-        // The action's data and post data are passed on as JSON strings.
+        // The action's data is passed on as a JSON string.
         RedirectionController.redirectActionFromFragment(
-            this, RedirectionController.RedirectionAction2(
-                type = cta?.action?.type,
-                subtype = JsonUtils.toJson(cta?.action?.data),
-                kwargs = arrayOf<Any>(),
-                postType = JsonUtils.toJson(cta?.action?.postData)
-            )
+            this, cta?.action?.let { action ->
+                action.actionType?.let { type ->
+                    RedirectionController.RedirectionAction2(
+                        action = type,
+                        actionData = JsonUtils.toJson(action.actionData),
+                        dataPassing = arrayOf<Any>()
+                    )
+                }
+            }
         )
     }
 
@@ -511,10 +496,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     private fun updateWidgets(widgets: List<HPWidgetConfig>?): List<HPWidgetConfig>? {
         // Invalid configs are dropped first. Product-image widgets then get a fixed 52dp size, set
         // on the config objects themselves. A null list passes through unchanged.
-        val widgets1 = widgets?.let { HeaderUtils.filterValid(it) }
+        val widgets1 = widgets?.let { HeaderUtils.copyList(it) }
 
         widgets1?.filterIsInstance<HPProductImageWidgetConfig>()?.forEach {
-            it.imageSize = ScreenUtils.dpToPx(requireContext(), 52f)
+            it.size = ScreenUtils.dpToPx(requireContext(), 52f)
         }
         return widgets1
     }
@@ -550,14 +535,14 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     private fun launchCamera() {
         val fileName = "${System.currentTimeMillis()}-photo.jpg"
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        photoFile = FileHelper.createImageFile(requireActivity(), fileName)
+        photoFile = FileUtils.createImageFile(requireActivity(), fileName)
         // Local copy so the null check below smart-casts; the mutable field itself cannot be
         // smart-cast.
         val photoFile = photoFile
         if (photoFile == null) {
             showToast(
                 HPToastPOJO(
-                    getString(StringRes.fileError)
+                    getString(StringRes.imageCaptureFailed)
                 )
             )
             return
@@ -583,7 +568,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                     // name, so "../docs/menu.pdf" becomes "menu.pdf". Blank, "." and ".." fall
                     // back to "logo", so destFile always names an entry directly under the
                     // pictures directory.
-                    val displayName = FileHelper.getFileName(requireContext(), uri)
+                    val displayName = FileUtils.getFileName(requireContext(), uri)
                         ?.let { File(it).name }
                         ?.takeUnless { it.isBlank() || it == "." || it == ".." }
                         ?: "logo"
@@ -591,7 +576,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                         File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), displayName)
                     // The picked content is copied into app-specific storage first because
                     // uploadFile takes a File, not a content Uri.
-                    FileHelper.copyFile(requireContext(), uri, Uri.fromFile(destFile))
+                    FileUtils.copyFile(requireContext(), uri, Uri.fromFile(destFile))
                     viewModel.uploadFile(destFile)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -636,8 +621,8 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
      */
     class ProductMediaAdapter(
         private val hostFragment: Fragment,
-        private val showThumbnails: Boolean,
-        private val autoPlayEnabled: Boolean = false
+        private val isZoomable: Boolean,
+        private val isBigImage: Boolean = false
     ) : FragmentStateAdapter(hostFragment) {
         private var media: List<ProductMedia> = listOf()
 
@@ -646,10 +631,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         override fun createFragment(position: Int): HPProductImageV2Fragment {
             return HPProductImageV2Fragment.newInstance(
                 HPProductImageV2Fragment.HPProductImageInfo(
-                    media = media[position],
+                    pm = media[position],
                     position = position,
-                    showThumbnails = showThumbnails,
-                    autoPlayEnabled = autoPlayEnabled
+                    isZoomable = isZoomable,
+                    isBigImage = isBigImage
                 )
             )
         }
@@ -675,8 +660,8 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     private fun createMediaAdapter(): ProductMediaAdapter {
         return ProductMediaAdapter(
             this,
-            showThumbnails = false,
-            autoPlayEnabled = false
+            isZoomable = false,
+            isBigImage = false
         )
     }
 
@@ -715,12 +700,12 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         var gradBg: GradientDrawable? = null
         val res = viewModel.productDetails.value
         res?.appModeInfo?.bgGradient?.let {
-            gradBg = it.buildDrarable(requireContext())
+            gradBg = it.getGradientDrawable(requireContext())
         }
 
         // Past 8dp of collapse (24px at density 3), the toolbar gets a 4dp shadow; otherwise it
         // lies flat. The gradient is rebuilt on every offset change.
-        if (abs(verticalOffset) > HeaderUtils.dpToPxInt(8f)) {
+        if (abs(verticalOffset) > ViewUtils2.dpToPx(8f)) {
             binding.toolbarCl.background = gradBg
             binding.toolbarCl.elevation = HeaderUtils.dpToPx(4f)
         } else {
@@ -733,7 +718,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         val pb = binding
         val gradcd = it?.bgGradient
         if (gradcd != null) {
-            pb.toolbarCl.background = gradcd.buildDrarable(requireContext())
+            pb.toolbarCl.background = gradcd.getGradientDrawable(requireContext())
             ViewUtils2.setCornerRadius(
                 pb.toolbarCl,
                 HeaderUtils.dpToPx(it?.cornerRadius ?: 24f)
@@ -744,7 +729,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                     ColorData("white", "50")
                 )
             )
-            pb.toolbarCl.background = context?.let { defaultGradient.buildDrarable(it) }
+            pb.toolbarCl.background = context?.let { defaultGradient.getGradientDrawable(it) }
         }
         pb.backHiv.setOnClickListener { onBackClick(it) }
         pb.searchCv.setOnClickListener { onSearchClick(it) }
@@ -754,27 +739,27 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // Used when the mode gives no back-icon colour or an invalid one: white in dark mode,
         // black otherwise.
         val backIcFallbackColor =
-            if (AppModeManager.currentMode() == AppModeManager.Mode.Dark) "#FFFFFF" else "#000000"
-        ViewUtils2.setTintRes(
-            pb.backHiv, it?.backIconColor?.let { color -> HeaderUtils.validOrNull(color) }
+            if (AppearanceProvider.isDarkMode()) "#FFFFFF" else "#000000"
+        pb.backHiv.setTintColor(
+            it?.backIconColor?.takeIf { color -> color.parseColorOrNull() != null }
                 ?: backIcFallbackColor
         )
         pb.searchCv.run {
             setCardBackgroundColor(
                 this@HPProductDetailsV2Fragment.context?.let { ctx ->
-                    AtomicViewUtils.resolveColor(ctx, it?.searchContainer?.bgColor)
-                } ?: ContextCompat.getColor(requireContext(), ColorRes.colorAccent))
+                    ViewUtils2.resolveColor(ctx, it?.searchContainer?.backgroundColor)
+                } ?: ContextCompat.getColor(requireContext(), ColorRes.cardBackground))
             setStrokeColor(
                 this@HPProductDetailsV2Fragment.context?.let { ctx ->
-                    AtomicViewUtils.resolveColor(ctx, it?.searchContainer?.border?.color)
-                } ?: ContextCompat.getColor(requireContext(), ColorRes.colorStroke))
-            radius = AtomicViewUtils.toPxFloat(it?.searchContainer?.border?.cornerRadius
+                    ViewUtils2.resolveColor(ctx, it?.searchContainer?.border?.strokeColor)
+                } ?: ContextCompat.getColor(requireContext(), ColorRes.cardStroke))
+            radius = ViewUtils2.dpToPxFloat(it?.searchContainer?.border?.cornerRadius
                 ?: 24f)
-            strokeWidth = AtomicViewUtils.toPx(it?.searchContainer?.border?.width
+            strokeWidth = ViewUtils2.dpToPx(it?.searchContainer?.border?.strokeWidth
                 ?: 24f
             ) }
         pb.searchIconTv.run {
-            AtomicViewUtils.setIconData(this, it?.searchContainer?.icon)
+            ViewUtils2.setIconData(this, it?.searchContainer?.prefixIcon)
         }
 
         pb.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
@@ -803,7 +788,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentProductDetailsBinding.inflate(getThemedInflater(inflater), container, false)
+        binding = FragmentProductDetailsBinding.inflate(inflateWithTheme(inflater), container, false)
         return binding.root
     }
 
@@ -834,14 +819,14 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { showError(it) }
         viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
-            val loader = getLoadingDialog()
+            val loader = loadingDialog
             if (isLoading) {
                 loader?.show()
             } else {
                 loader?.dismiss()
             }
         }
-        viewModel.errorScreenEvent.observe(viewLifecycleOwner) { showErrorState(Bundle(), it) }
+        viewModel.errorScreenEvent.observe(viewLifecycleOwner) { handleRetryableError(Bundle(), it) }
         viewModel.listItems.observe(viewLifecycleOwner) { listAdapter.submitList(it) }
         viewModel.redirectionEvent.observe(viewLifecycleOwner) { redirectionData ->
             if (!isActivityAlive()) return@observe
@@ -868,13 +853,12 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
-        viewModel.popupEvent.observe(viewLifecycleOwner) { popupData ->
+        viewModel.notificationEvent.observe(viewLifecycleOwner) { popupData ->
             val appCompatActivity = activity as? AppCompatActivity
-            if (appCompatActivity != null) {
-                PopupController.showPopup(popupData, appCompatActivity, args = arrayOf<Any>())
+            if (appCompatActivity != null && popupData != null) {
+                PopupController.showPopup(popupData, appCompatActivity)
             }
         }
-        viewModel.productUpdateEvent.observe(viewLifecycleOwner) { notifyProductUpdated(it) }
         viewModel.openUrlEvent.observe(viewLifecycleOwner) { url ->
             if (url != null) {
                 openUrl(url)
@@ -885,16 +869,11 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     }
 
     private fun bindTag(tag: Tag?) {
-        binding.tagTv.bind(
-            text = tag?.text,
-            textColor = tag?.textColor,
-            gradientColors = tag?.gradientColors,
-            topLeftRadius = 6f,
-            topRightRadius = 6f,
-            bottomRightRadius = 0f,
-            bottomLeftRadius = 0f,
-            visible = !tag?.text.isNullOrBlank()
-        )
+        binding.tagTv.run {
+            text = tag?.text
+            tag?.textColor.parseColorOrNull()?.let { setTextColor(it) }
+            visibility = ViewUtils2.toVisibility(!tag?.text.isNullOrBlank())
+        }
     }
 
     private fun openUrl(url: String) {
@@ -911,7 +890,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     /**
      * Refetches regardless of the message.
      */
-    override fun onRetry(message: String?) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         viewModel.fetchProductDetails()
     }
 
@@ -919,7 +898,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         viewModel.updateProduct(product)
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         viewModel.refreshDetails(true)
     }
 
