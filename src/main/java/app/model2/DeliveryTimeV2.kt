@@ -8,19 +8,22 @@ data class DeliveryTimeV2(
     @c_2("Id") val id: Int? = null,
     @c_2("TimeSlot") val timeSlot: String? = null,
     @c_2("DC") val deliveryChargeV2: DeliveryChargeV2? = null,
-    @c_2("SlotType") val slotType: String? = null
+    @c_2("SlotType") val slotType: String? = null,
+    /** The slot's note, shown under it (the change-delivery-slot sheet's rows). */
+    @c_2("PreSelectText") val preSelectText: String? = null
 ) : Parcelable {
     // Nullable values are preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readString(),
         if (parcel.readInt() != 0) DeliveryChargeV2.CREATOR.createFromParcel(parcel) else null,
+        parcel.readString(),
         parcel.readString()
     ) {
     }
 
     /**
-     * The field order is id, timeSlot, deliveryChargeV2, then slotType. The constructor must read
+     * The field order is id, timeSlot, deliveryChargeV2, slotType, then preSelectText. The constructor must read
      * in exactly this sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,6 +43,7 @@ data class DeliveryTimeV2(
             parcel.writeInt(0)
         }
         parcel.writeString(slotType)
+        parcel.writeString(preSelectText)
     }
 
     override fun describeContents(): Int {

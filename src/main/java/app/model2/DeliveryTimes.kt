@@ -13,7 +13,11 @@ data class DeliveryTimes(
     val deliveryTimeSlotsV2: List<DeliveryTimeV2>? = null,
 
     @c_2("deliveryMessage")
-    val deliveryMessage: String? = null
+    val deliveryMessage: String? = null,
+
+    /** The tag over the slots (the change-delivery-slot sheet's header). */
+    @c_2("Tag")
+    val tag: Tag? = null
 
 ) : Parcelable {
 
@@ -33,11 +37,12 @@ data class DeliveryTimes(
                 repeat(size) { add(DeliveryTimeV2.CREATOR.createFromParcel(parcel)) }
             }
         } else null,
-        parcel.readString()
+        parcel.readString(),
+        parcel.readParcelable(Tag::class.java.classLoader)
     )
 
     /**
-     * The order is old slots, then V2 slots, then the message, the same order the constructor
+     * The order is old slots, then V2 slots, then the message and the tag, the same order the constructor
      * reads.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -62,6 +67,7 @@ data class DeliveryTimes(
             parcel.writeInt(0)
         }
         parcel.writeString(deliveryMessage)
+        parcel.writeParcelable(tag, flags)
     }
 
     override fun describeContents(): Int {

@@ -54,4 +54,9 @@ public final class ColorRes {
     public static final int colorDefaultBackground = R.color.wallet_header_background;
     public static final int colorBorder = R.color.credit_divider;
     public static final int top_container_bg = R.color.top_container_bg;
+    public static final int sheetBackground = R.color.white;
+    public static final int tagBackground = R.color.top_container_bg;
+    public static final int buttonEnabled = R.color.primaryColor;
+    public static final int buttonDisabled = R.color.stroke_grey;
+    public static final int buttonText = R.color.white;
 }

@@ -596,30 +596,25 @@ abstract class BaseHPBottomSheetFragment :
     override fun onPaymentCompleted() {
     }
 
-    override fun onPaymentMethodCancelled() {
+    /** A payment method picked in the kit, or its default one (the sheets' form, as BaseHPFragment's). */
+    open fun onPaymentMethodSelected(instrument: PaymentInstrument?) {}
 
-    }
+    /** No payment method came: the kit's message, or null when its picker was closed. */
+    open fun onPaymentMethodFailure(message: String?) {}
 
-    override fun onPreferredPaymentError(message: String?) {
+    override fun onPaymentMethodCancelled() = onPaymentMethodFailure(null)
 
-    }
+    override fun onPreferredPaymentError(message: String?) = onPaymentMethodFailure(message)
 
-    override fun onDefaultPaymentSelected(instrument: PaymentInstrument?) {
-
-    }
+    override fun onDefaultPaymentSelected(instrument: PaymentInstrument?) = onPaymentMethodSelected(instrument)
 
     open fun onPaymentAborted() {
 
     }
 
-    override fun onDefaultPaymentError(message: String?) {
+    override fun onDefaultPaymentError(message: String?) = onPaymentMethodFailure(message)
 
-    }
+    override fun onPreferredPaymentSelected(instrument: PaymentInstrument?) = onPaymentMethodSelected(instrument)
 
-    override fun onPreferredPaymentSelected(instrument: PaymentInstrument?) {
-
-    }
-
-    override fun onPaymentInstrumentFetched(instrument: PaymentInstrument?) {
-    }
+    override fun onPaymentInstrumentFetched(instrument: PaymentInstrument?) = onPaymentMethodSelected(instrument)
 }

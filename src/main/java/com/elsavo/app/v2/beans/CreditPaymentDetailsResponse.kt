@@ -21,7 +21,19 @@ data class CreditPaymentDetailsResponse(
 
     /** The amounts to pay the bill with, and the screen's title. */
     @SerializedName("PopupData")
-    val popupData: CreditPaymentPopupData? = null
+    val popupData: CreditPaymentPopupData? = null,
+
+    /** The credit payment sheet's pop-ups for a paid, pending and failed payment. */
+    @SerializedName("SuccessPopup")
+    val successPopup: CreditPaymentStatusPopup? = null,
+    @SerializedName("PendingPopup")
+    val pendingPopup: CreditPaymentStatusPopup? = null,
+    @SerializedName("FailurePopup")
+    val failurePopup: CreditPaymentStatusPopup? = null,
+
+    /** The NEFT details that the sheet's NEFT option hands to the credit screen. */
+    @SerializedName("NeftPopupData")
+    val neftPopupData: NEFTPopupData? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -34,7 +46,11 @@ data class CreditPaymentDetailsResponse(
             CreditPaymentBottomContainerItemData.CREATOR.createFromParcel(parcel)
         },
         parcel.readParcelable(CreditPaymentDetailsResponse::class.java.classLoader),
-        parcel.readParcelable(CreditPaymentPopupData::class.java.classLoader)
+        parcel.readParcelable(CreditPaymentPopupData::class.java.classLoader),
+        parcel.readParcelable(CreditPaymentStatusPopup::class.java.classLoader),
+        parcel.readParcelable(CreditPaymentStatusPopup::class.java.classLoader),
+        parcel.readParcelable(CreditPaymentStatusPopup::class.java.classLoader),
+        parcel.readParcelable(NEFTPopupData::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -55,6 +71,10 @@ data class CreditPaymentDetailsResponse(
         }
         parcel.writeParcelable(neftOptionCTA, flags)
         parcel.writeParcelable(popupData, flags)
+        parcel.writeParcelable(successPopup, flags)
+        parcel.writeParcelable(pendingPopup, flags)
+        parcel.writeParcelable(failurePopup, flags)
+        parcel.writeParcelable(neftPopupData, flags)
     }
 
     override fun describeContents(): Int {

@@ -11,19 +11,18 @@ import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
+import com.elsavo.app.v2.beans.DeliveryChargeV2
 import com.elsavo.app.v2.beans.DeliveryPackage
 import app.model2.DeliveryTimeV2
 import app.model2.DeliveryTimesPOJO
 import com.elsavo.app.v2.beans.InformationPopupPOJO
-import com.elsavo.app.v2.beans.Tag
+import app.model2.Tag
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.toArrayList
-import com.elsavo.app.v2.utilities.toMap
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryslot.GarreLiaSlotWidgetConfig
 import com.elsavo.network.ApiServiceProvider
@@ -43,8 +42,8 @@ class HPChangeDeliverySlotVM(private val application: Application) :
     private var apiUrl: String? = null
 
     init {
-        repository = BaseHPRepository()
-        interactor = BaseHPInteractor()
+        repository = BaseHPRepository(viewModelScope)
+        interactor = BaseHPInteractor(viewModelScope)
     }
 
     private var widgetConfigs: List<HPWidgetConfig> = mutableListOf()
@@ -56,8 +55,8 @@ class HPChangeDeliverySlotVM(private val application: Application) :
     private val checkoutResponseLiveData = SingleLiveEvent<HPResponse<CheckoutItemsPOJO>>()
     private val tagLiveData = SingleLiveEvent<Tag>()
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
         try {
             val data = bundle?.getString("change_delivery_slot_data_key")
 
@@ -85,7 +84,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
             apiUrl = jsonObj?.get("ApiUrl")?.asString
             checkoutParams = jsonObj?.get("CheckoutParams")?.asString
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.logException(e)
         }
     }
 
@@ -106,7 +105,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
         }
     }
 
-    fun handleDeliveryAction() {
+    fun onChangeClicked() {
         // A null source, or one not listed here, does nothing.
         when (source ?: return){
             "hp_checkout_deldet_shown", "api_error" -> updateDeliverySlotCheckout()
@@ -124,14 +123,14 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                 it.selected = it.slotId == data.slotId
             }
 
-        widgetsLiveData.value = widgetConfigs.toArrayList()
+        widgetsLiveData.value = ArrayList(widgetConfigs)
         notifyChangeStatus()
     }
 
     /* ---------------- API ---------------- */
 
-    fun resume() {
-        viewModelScope.launch(coroutineContext) {
+    fun loadDeliverySlots() {
+        viewModelScope.launch {
 
             loadingEvent.value = true
 
@@ -148,7 +147,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
             }
 
             val tag = response.data?.response?.tag
-            val list = response.data?.response?.timeSlots
+            val list = response.data?.response?.deliveryTimeSlotsV2
 
             // Posted even when null, so observers must accept a missing tag.
             tagLiveData.value = tag
@@ -158,14 +157,14 @@ class HPChangeDeliverySlotVM(private val application: Application) :
             // so a change is seen only if asWidget gives objects distinct from those in
             // widgetConfigs.
             originalConfigs = widgetConfigs.map { it.asWidget() }
-            widgetsLiveData.value = widgetConfigs.toArrayList()
+            widgetsLiveData.value = ArrayList(widgetConfigs)
             notifyChangeStatus()
 
             loadingEvent.value = false
         }
     }
     private fun updateDeliverySlotCheckout() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
             loadingEvent.value = true
 
             val selectedIndex =
@@ -198,7 +197,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
         }
     }
     private fun updateDeliverySlotOrderDetails() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch {
 
             loadingEvent.value = true
 
@@ -280,7 +279,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     null
                 }
 
-                HPResponse(data, null, response.headers().toMap())
+                HPResponse(data, null, HeaderUtils.toMap(response.headers()))
             } else {
                 val errorJson = response.errorBody()?.string()
                 val error = errorJson?.let {
@@ -294,7 +293,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     errorCodeInt = response.code()
                 }
 
-                HPResponse(null, error, response.headers().toMap())
+                HPResponse(null, error, HeaderUtils.toMap(response.headers()))
             }
         } catch (e: Exception) {
             // Transport or parsing exceptions map to an HPError with no headers.
@@ -327,7 +326,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     e.printStackTrace()
                     null
                 }
-                HPResponse(data, null, response.headers().toMap())
+                HPResponse(data, null, HeaderUtils.toMap(response.headers()))
             }else {
                 val errorJson = response.errorBody()?.string()
                 val error = errorJson?.let {
@@ -339,15 +338,15 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     errorCodeInt = response.code()
                 }
 
-                HPResponse(null, error, response.headers().toMap())
+                HPResponse(null, error, HeaderUtils.toMap(response.headers()))
             }
         }catch (e: Exception) {
             HPResponse(null, NetworkErrorMapper.toHPError(requestType, e), null)
         }
     }
     private suspend fun fetchDeliverySlots(): HPResponse<DeliveryTimesPOJO> {
-        val cityId = UserSession.getSignedInUser()?.outletDetails?.outletAddress?.cityId
-        val outletId = UserSession.getSignedInUser()?.outletDetails?.outletId
+        val cityId = UserSession.getSignedInUser()?.outlet?.outletAddress?.cityId
+        val outletId = UserSession.getSignedInUser()?.outlet?.id
         // ApiUrl from the bundle replaces the default slot endpoint. Query params that are null
         // are left out rather than sent empty.
         val requestType = apiUrl ?: NetworkConstants.Endpoints.onboardingDeliveryTimeSlots
@@ -369,7 +368,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     e.printStackTrace()
                     null
                 }
-                HPResponse(data, null, response.headers().toMap())
+                HPResponse(data, null, HeaderUtils.toMap(response.headers()))
             } else {
                 val errorJson = response.errorBody()?.string()
                 val error = errorJson?.let {
@@ -381,7 +380,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     errorCodeInt = response.code()
                 }
 
-                HPResponse(null, error, response.headers().toMap())
+                HPResponse(null, error, HeaderUtils.toMap(response.headers()))
             }
         } catch (e: Exception) {
             HPResponse(null, NetworkErrorMapper.toHPError(requestType, e), null)
@@ -402,21 +401,20 @@ class HPChangeDeliverySlotVM(private val application: Application) :
                     slotId = item.id,
                     timeSlot = item.timeSlot,
                     selected = existingSlotId == item.id,
-                    notes = item.preSelectText,
-                    deliveryCharge = item.deliveryCharge,
-                    removeBorders = item.topRightCornerRadius,
-                    divider = lastIndex == null || index != lastIndex,
-                    topLeftCorner = if (index == 0)
-                        20f.dpToPx()
+                    preSelectText = item.preSelectText,
+                    deliveryCharge = item.deliveryChargeV2?.let { DeliveryChargeV2(label = it.label, value = it.value, iconUrl = it.iconUrl) },
+                    hasBottomSeparator = lastIndex == null || index != lastIndex,
+                    topLeftCornerRadius = if (index == 0)
+                        HeaderUtils.dpToPx(20f)
                     else 0f,
-                    topRightCorner = if (index == 0)
-                        20f.dpToPx()
+                    topRightCornerRadius = if (index == 0)
+                        HeaderUtils.dpToPx(20f)
                     else 0f,
-                    bottomRightCorner = if (lastIndex != null && index == lastIndex)
-                        20f.dpToPx()
+                    bottomRightCornerRadius = if (lastIndex != null && index == lastIndex)
+                        HeaderUtils.dpToPx(20f)
                     else 0f,
-                    bottomLeftCorner = if (lastIndex != null && index == lastIndex)
-                        20f.dpToPx()
+                    bottomLeftCornerRadius = if (lastIndex != null && index == lastIndex)
+                        HeaderUtils.dpToPx(20f)
                     else 0f
                 ).apply { vm = this@HPChangeDeliverySlotVM }
             )

@@ -73,7 +73,7 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the fragment is not active, nothing is wired and no page data is fetched.
-        if (!isFragmentActive()) {
+        if (!isRequiredDataAvailable()) {
             return
         }
         with(requireActivity()) {
@@ -87,8 +87,8 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
             viewModel.handleArguments(arguments)
             observeViewModel()
             setUpClickListeners()
-            setScreenName("hp_credit")
-            viewModel.fetchPageData()
+            initPaymentController("hp_credit")
+            viewModel.resetPaymentState()
         }
     }
 
@@ -108,8 +108,8 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         val creditHeaderData = creditPaymentDetailsResponse?.popupData
         with(binding) {
             headerTitle.setData(
-                title = creditHeaderData?.title,
-                isCloseIconDividerVisible = !creditHeaderData?.title.isNullOrBlank()
+                text = creditHeaderData?.title,
+                isVisible = !creditHeaderData?.title.isNullOrBlank()
             )
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
@@ -122,15 +122,13 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun startPayment(checkoutPaymentDetails: CheckoutPaymentDetails) {
         with(checkoutPaymentDetails) {
-            val meta = metadata
-            val billInfo = billingInfo
-            getPaymentController()?.startPayment(
-                amount,
+            paymentController?.startPayment(
                 orderId,
-                serviceType,
-                meta,
-                billInfo,
-                paymentInstrument
+                orderType,
+                paymentToken,
+                customerName,
+                paymentName,
+                instrument
             )
         }
     }
@@ -139,13 +137,13 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         with(binding) {
             closeIcon.setOnClickListener { dismiss() }
             placeOrderView.setOnStatusUpdate { status ->
-                viewModel.onPlaceOrderStatusUpdate(status)
+                viewModel.onPlaceOrderClicked(status)
             }
             placeOrderView.setOnDefaultPaymentMethodChange {
-                viewModel.onDefaultPaymentMethodChanged()
+                viewModel.sendPaymentOptionAmount()
             }
             actionButton.setOnClickListener {
-                viewModel.onActionClicked()
+                viewModel.emitNeftPopup()
             }
         }
     }
@@ -154,15 +152,15 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         viewModel.redirectionEvent.observe(viewLifecycleOwner) { redirectionData ->
             RedirectionController.redirectActionFromFragment(this, redirectionData)
         }
-        viewModel.widgetListEvent.observe(viewLifecycleOwner) { widgetList ->
+        viewModel.widgetsEvent.observe(viewLifecycleOwner) { widgetList ->
             adapter?.submitList(widgetList)
         }
         viewModel.loadingEvent.observe(viewLifecycleOwner) { loading ->
-            val loadingIndicator = getLoadingDialog()
+            val loadingIndicator = fetchLoadingDialog()
             // If there is no loading dialog, loading changes have no visible effect.
             if (loading) loadingIndicator?.show() else loadingIndicator?.dismiss()
         }
-        viewModel.placeOrderStatusEvent.observe(viewLifecycleOwner) { selectedPaymentOption ->
+        viewModel.placeOrderEvent.observe(viewLifecycleOwner) { selectedPaymentOption ->
             binding.placeOrderView.setStatus(selectedPaymentOption)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { errorModel ->
@@ -171,12 +169,12 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         viewModel.toastEvent.observe(viewLifecycleOwner) { toastData ->
             showToast(toastData)
         }
-        viewModel.paymentMethodSelectionEvent.observe(viewLifecycleOwner) { payment ->
+        viewModel.mapEvent.observe(viewLifecycleOwner) { payment ->
             val paymentOptionAmountTag =
                 payment?.get("payment_option_amount") as String
-            getPaymentController()?.selectPaymentMethod(paymentOptionAmountTag)
+            paymentController?.selectPaymentMethod(paymentOptionAmountTag)
         }
-        viewModel.startPaymentEvent.observe(viewLifecycleOwner) { paymentDetails ->
+        viewModel.checkoutDetailsEvent.observe(viewLifecycleOwner) { paymentDetails ->
             startPayment(paymentDetails)
         }
         // Observed with the fragment as owner, so this observer follows the fragment's lifecycle
@@ -184,14 +182,14 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         viewModel.trackingMapEvent.observe(this) { tracking ->
             val paymentOptionAmountTag =
                 tracking?.get("payment_option_amount") as String
-            getPaymentController()?.fetchPaymentOptions(paymentOptionAmountTag)
+            paymentController?.payWithAmount(paymentOptionAmountTag)
         }
-        viewModel.creditPaymentCompletedEvent.observe(viewLifecycleOwner) {
+        viewModel.payEnabledEvent.observe(viewLifecycleOwner) {
             // The parent listens on this key; the empty bundle means the key alone is the signal.
             parentFragmentManager.setFragmentResult("hp_credit_payment_request_key", bundleOf())
             dismiss()
         }
-        viewModel.payViaNeftEvent.observe(viewLifecycleOwner) { wrapperData ->
+        viewModel.neftPopupEvent.observe(viewLifecycleOwner) { wrapperData ->
             val bundle = Bundle()
             bundle.putString("neft_data_key", JsonUtils.toJson(wrapperData))
             // The wrapper data is passed to the parent as JSON under neft_data_key.
@@ -201,26 +199,26 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     /**
-     * Failure, cancellation and success all go through checkPaymentStatus with the payment guid;
+     * Failure, cancellation and success all go through handlePaymentStatus with the payment guid;
      * msg is not used.
      */
-    override fun onPaymentFailed(paymentGuidStr: String, msg: String) {
-        viewModel.checkPaymentStatus(paymentGuidStr)
+    override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
+        viewModel.handlePaymentStatus(paymentGuidStr)
     }
 
     override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
-        viewModel.checkPaymentStatus(paymentGuidStr)
+        viewModel.handlePaymentStatus(paymentGuidStr)
     }
 
     override fun onPaymentSuccess(paymentGuidStr: String) {
-        viewModel.checkPaymentStatus(paymentGuidStr)
+        viewModel.handlePaymentStatus(paymentGuidStr)
     }
 
     override fun onPaymentMethodSelected(paymentInstrument: PaymentInstrument?) {
-        viewModel.onPaymentInstrumentSelected(paymentInstrument)
+        viewModel.selectPaymentInstrument(paymentInstrument)
     }
 
     override fun onPaymentMethodFailure(msg: String?) {
-        viewModel.handlePaymentMethodFailure(msg)
+        viewModel.showToast(msg)
     }
 }

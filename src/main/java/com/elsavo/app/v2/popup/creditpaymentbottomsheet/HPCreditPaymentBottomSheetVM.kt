@@ -19,7 +19,8 @@ import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.paymentstatus.PaymentStatusKind
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.UserSession
+import app.elsavo.utilities.SignedInUserStore
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.PlaceOrderStatus
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditcustompaymentoption.HPCreditCustomPaymentOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
@@ -33,7 +34,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
     private var paymentInstrument: PaymentInstrument? = null
     private val application = app
     val widgetsEvent = SingleLiveEvent<List<HPWidgetConfig>>()
-    val placeOrderEvent = SingleLiveEvent<HPPlaceOrderView.Status>()
+    val placeOrderEvent = SingleLiveEvent<PlaceOrderStatus>()
     val mapEvent = SingleLiveEvent<Map<String, Any>>()
     val checkoutDetailsEvent = SingleLiveEvent<CheckoutPaymentDetails>()
     val payEnabledEvent = SingleLiveEvent<Boolean>()
@@ -70,7 +71,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
     // Creates the credit payment for the selected amount and emits the details needed for checkout.
     private fun initiatePayBill() {
         viewModelScope.launch(coroutineContext) {
-            placeOrderEvent.m(HPPlaceOrderView.Status.LOADING)
+            placeOrderEvent.postValue(PlaceOrderStatus.LoadingStatus)
             // Get the final payment amount based on user selection
             val amount = if (selectedIndex == customIndex) {
                 customAmount // If custom option selected then take entered amount
@@ -82,28 +83,27 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
             // index lies outside paymentOptions.
             amount?.let { paymentAmount ->
                 // Calling backend API to make credit payment
-                val responsePojo = repository.makeCreditPayment(paymentAmount = paymentAmount)
-                if (responsePojo.c() != null) {
-                    val responseData = responsePojo.c() as CreditPaymentResponse?
-                    val amount = responseData?.paymentAmount
-                    val amountStr = "$amount"
-                    val amountWithCurrency = "${responseData?.amount}"
-                    // Prepare payment details needed to open the payment screen
+                val responsePojo = repository.makeCreditPayment(paymentAmount)
+                if (responsePojo.first != null) {
+                    val responseData = responsePojo.first as CreditPaymentResponse?
+                    // Prepare payment details needed to open the payment screen: the payment that
+                    // the server made, paid by the kit with the picked instrument
                     val paymentDetails = CheckoutPaymentDetails(
-                        paymentAmount = amountStr,
-                        restaurantName = amountWithCurrency,
-                        paymentAmountWithCurrency = amountWithCurrency,
-                        user_id = UserSession.getSignedInUser()?.user?.userId!!,
-                        selectedInstrument = paymentInstrument!!
+                        orderId = responseData?.paymentGuid,
+                        orderType = responseData?.serviceType,
+                        paymentToken = responseData?.paymentToken,
+                        customerName = SignedInUserStore.signedInUser?.user?.phoneNumber,
+                        paymentName = paymentInstrument?.displayText,
+                        instrument = paymentInstrument!!
                     )
                     // Send an event to the SingleLiveEvent so that the fragment is notified
-                    checkoutDetailsEvent.m(paymentDetails)
+                    checkoutDetailsEvent.postValue(paymentDetails)
                 } else {
                     // Convert payment details into Status object
                     // for enable Place Order status
-                    placeOrderEvent.m(buildPlaceOrderStatus())
+                    placeOrderEvent.postValue(buildPlaceOrderStatus())
                     // To show the error send an event to the SingleLiveEvent
-                    errorEvent.m(responsePojo.e())
+                    errorEvent.postValue(responsePojo.second)
                 }
             }
         }
@@ -115,7 +115,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
         payload ?: return
         selectedIndex = payload.index
         val newList = buildWidgetConfigs()
-        widgetsEvent.m(HeaderUtils.deepCopy(newList))
+        widgetsEvent.postValue(HeaderUtils.copyList(newList))
     }
 
     // Invoked when the Custom Amount option is selected by the user.
@@ -125,12 +125,12 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
         payload ?: return
         selectedIndex = payload.index
         val newList = buildWidgetConfigs()
-        widgetsEvent.m(HeaderUtils.deepCopy(newList))
+        widgetsEvent.postValue(HeaderUtils.copyList(newList))
     }
 
     // Reads the credit payment details passed in the bundle
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    fun handleArguments(bundle: Bundle?) {
+        restoreScreenSource(bundle)
         try {
             val creditPaymentStr = bundle?.getString("credit_payment_data")
             // Using gson to parse the data given as string
@@ -146,7 +146,7 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
             // Extracting the Credit Option needed for building the Credit Option radio buttons
             this.popupData = details?.popupData
         } catch (e: Exception) {
-            if (ErrorLogger.isDebug()) {
+            if (ErrorLogger.isLoggingEnabled()) {
                 e.printStackTrace()
             }
         }
@@ -162,14 +162,14 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
         popupData?.let { data ->
             data.paymentOptions?.forEachIndexed { index, option ->
                 // Option selection logic
-                // an option without a title is the custom amount option
-                if (option.title.isNullOrBlank()) {
+                // the custom amount option is marked so
+                if (option.isCustom == true) {
                     val config = HPCreditCustomPaymentOptionWidgetConfig(
-                        data = option,
-                        minimumAmount = data.minAmount ?: 0.0,
-                        maximumAmount = data.maxAmount ?: 1e5,
-                        validatorMessage = data.validatorMessage,
-                        instruction = data.instruction,
+                        paymentOption = option,
+                        minPaymentValue = data.lowerLimit ?: 0.0,
+                        maxPaymentValue = data.upperLimit ?: 1e5,
+                        minPaymentValueError = data.buttonText,
+                        maxPaymentValueError = data.detailsText,
                         isSelected = index == selectedIndex,
                         index = index
                     ).apply { sortOrder = list.size }.apply { vm = this@HPCreditPaymentBottomSheetVM }
@@ -195,35 +195,27 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
     // Emits the amount of the selected payment option.
     fun sendPaymentOptionAmount() {
         val map = mapOf<String, Any>("payment_option_amount" to selectedAmount)
-        mapEvent.m(map)
+        mapEvent.postValue(map)
     }
 
     fun showToast(toastVal: String?) {
         toastVal?.let {
             //Showing a toast message
-            toastEvent.m((HPToastPOJO(it)))
+            toastEvent.postValue(HPToastPOJO(it))
         }
     }
 
     // Constructs the place order row from the selected payment instrument.
     // Without a selected instrument, the title falls back to "Select Method" and the row is disabled.
-    private fun buildPlaceOrderStatus(): HPPlaceOrderView.Status {
+    private fun buildPlaceOrderStatus(): PlaceOrderStatus {
         val iconUrl = paymentInstrument?.icon
         val title = paymentInstrument?.displayText ?: "Select Method"
-        val description = paymentInstrument?.descriptionConfig?.titleData?.text
         // The place order row is enabled only while an instrument is chosen.
         val isEnabled = paymentInstrument != null
-        val hperTitleConfig = HPPlaceOrderView.OrderTitleConfig(
-            iconUrl = iconUrl,
-            subTitle = "PAY USING",
-            mainTitle = title,
-            description = description,
-            isEnable = isEnabled,
-            arrow = true
-        )
+        val hperTitleConfig = HPPlaceOrderView.DefaultPaymentMethodPOJO(iconUrl, "PAY USING", title, isEnabled, true)
 
-        // Both builders emit PAYMENT_ENABLED, which onPlaceOrderClicked routes to initiatePayBill.
-        val placeOrderStatus = HPPlaceOrderView.Status.PAYMENT_ENABLED("", "Pay Bill", "", hperTitleConfig)
+        // Both builders emit the ready status, which onPlaceOrderClicked routes to initiatePayBill.
+        val placeOrderStatus = PlaceOrderStatus.ReadyStatus("", "Pay Bill", "", hperTitleConfig)
         return placeOrderStatus;
     }
 
@@ -234,12 +226,10 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
         // A null flag counts as false. The bar is enabled only when the flag is true and an
         // instrument is chosen.
         val isEnabled = isEnabled == true && paymentInstrument != null
-        val hperTitleConfig = HPPlaceOrderView.OrderTitleConfig(
-            iconUrl = iconUrl, subTitle = "PAY USING", mainTitle = title, isEnable = isEnabled, arrow = true
-        )
+        val hperTitleConfig = HPPlaceOrderView.DefaultPaymentMethodPOJO(iconUrl, "PAY USING", title, isEnabled, true)
         val placeOrderStatus =
-            HPPlaceOrderView.Status.PAYMENT_ENABLED("", "Pay Bill", "", hperTitleConfig)
-        placeOrderEvent.m((placeOrderStatus))
+            PlaceOrderStatus.ReadyStatus("", "Pay Bill", "", hperTitleConfig)
+        placeOrderEvent.postValue(placeOrderStatus)
     }
 
     // Handle data and action based on the action_type
@@ -260,13 +250,15 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
 
     // Invoked when the user clicks on the Place Order button (Pay Bill button).
     // Triggers the processing of the selected credit payment option.
-    fun onPlaceOrderClicked(status: HPPlaceOrderView.Status) {
+    fun onPlaceOrderClicked(status: PlaceOrderStatus) {
         // Only these two statuses start a payment. Any other status, such as LOADING while a
         // request runs, is ignored.
         when (status) {
-            is HPPlaceOrderView.Status.ENABLED -> initiatePayBill()
+            is PlaceOrderStatus.DefaultStatus -> initiatePayBill()
 
-            is HPPlaceOrderView.Status.PAYMENT_ENABLED -> initiatePayBill()
+            is PlaceOrderStatus.ReadyStatus -> initiatePayBill()
+
+            else -> {}
         }
     }
 
@@ -274,29 +266,29 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
     // Invoked whenever a payment instrument is selected.
     fun selectPaymentInstrument(instrument: PaymentInstrument?) {
         paymentInstrument = instrument
-        placeOrderEvent.m(buildPlaceOrderStatus())
+        placeOrderEvent.postValue(buildPlaceOrderStatus())
     }
 
     // Rebuilds the options and clears the selected payment instrument
     fun resetPaymentState() {
         // Rebuild widget list using preserved index
         val configs = buildWidgetConfigs()
-        widgetsEvent.m(
-            HeaderUtils.deepCopy(configs)
+        widgetsEvent.postValue(
+            HeaderUtils.copyList(configs)
         )
         // Publish tracking map
         val newMap = mapOf<String, Any>("payment_option_amount" to selectedAmount)
-        trackingMapEvent.m(newMap)
+        trackingMapEvent.postValue(newMap)
         // Clear chosen instrument
         paymentInstrument = null
         val status = buildPlaceOrderStatus()
-        placeOrderEvent.m(status)
+        placeOrderEvent.postValue(status)
     }
 
     // Emits a NEFT popup event to the UI so the fragment can show neft details.
     fun emitNeftPopup() {
         val neftData = details?.neftPopupData
-        neftPopupEvent.m(neftData)
+        neftPopupEvent.postValue(neftData)
     }
 
     // Handles payment status after the user returns from the payment gateway.
@@ -305,12 +297,12 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
         viewModelScope.launch(coroutineContext) {
             val response =
                 repository.getPaymentStatus(paymentGuidStr)
-            val statusResponse = response.data?.statusResponse
+            val statusResponse = response.data?.response
 
             if (statusResponse != null) {
                 // A status other than these three ends the coroutine here, so payEnabledEvent is
                 // not emitted for it.
-                val popup = when (statusResponse.status) {
+                val popup = when (statusResponse.toStatus()) {
                     PaymentStatusKind.PaymentStatusResult.Success -> details?.successPopup
 
                     PaymentStatusKind.PaymentStatusResult.Pending -> details?.pendingPopup
@@ -322,23 +314,23 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
                 // still fires.
                 popup?.let {
                     val data = HPSuccessPopup.SuccessPopupData(
-                        success_str = it.title,
-                        button_txt = it.buttonText,
-                        error_str = it.errorText,
-                        sub_str = it.subText
+                        imageStr = it.imageStr,
+                        descriptionText = it.descriptionText,
+                        descriptionSubText = it.descriptionSubText,
+                        dismissCta = it.dismissCta
                     )
 
-                    val action = RedirectionController.RedirectionEvent(
-                        type = "SUCCESS_POPUP", data = arrayOf<Any>(data)
+                    val action = RedirectionController.RedirectionAction2(
+                        "SUCCESS_POPUP", dataPassing = arrayOf<Any>(data)
                     )
-                    redirectionEvent.m(action)
+                    redirectionEvent.postValue(action)
                 }
             } else {
-                errorEvent.m(response.error)
+                errorEvent.postValue(response.error)
             }
 
             // This runs after both the popup branch and the error branch.
-            payEnabledEvent.m(null)
+            payEnabledEvent.postValue(null)
         }
     }
 }

@@ -25,7 +25,7 @@ class HPCreditPaymentBottomSheetRepository(scope: CoroutineScope ) :BaseHPReposi
         val params: HashMap<String, Any> = HashMap()
         val errorMapper = NetworkErrorMapper
         val response: HPResponse<CreditPaymentResponsePOJO> = try {
-            val apiResponse = ApiServiceProvider.service.post(url, params, body, HashMap<String, String>())
+            val apiResponse = ApiServiceProvider.service().post(url, params, body, HashMap<String, String>())
             if (apiResponse.isSuccessful) {
                 // Re-serialize the body and parse it into the expected POJO type
                 val json = HPNetworkUtil.gson.toJson(apiResponse.body())
@@ -58,7 +58,7 @@ class HPCreditPaymentBottomSheetRepository(scope: CoroutineScope ) :BaseHPReposi
             }
         } catch (e: Exception) {
             // Network or parsing exceptions carry no response headers.
-            HPResponse(null, errorMapper.handleException(url, e), null)
+            HPResponse(null, errorMapper.toHPError(url, e), null)
         }
         return if (response.isSuccess()) {
             Pair(response.data?.data, null)

@@ -20,7 +20,10 @@ import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
-import com.elsavo.app.v2.beans.Tag
+import app.model2.Tag
+import com.elsavo.app.v2.beans.CheckoutItemsPOJO
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -40,8 +43,8 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheetDialog.behavior.apply {
-            H0(3)
-            v0(false)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isDraggable = false
         }
 
         return bottomSheetDialog
@@ -60,7 +63,7 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When the fragment is not valid, nothing below runs. The view model, observers and click
         // handlers are then never set up.
-        if (!isFragmentValid()) return
+        if (!isRequiredDataAvailable()) return
         viewModel = ViewModelProvider(this).get(HPChangeDeliverySlotVM::class.java)
         adapter = HPWidgetAdapter()
         binding.rvWidgets.apply {
@@ -86,9 +89,9 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     private fun setupAppBarListener() {
-        binding.appBarLayout.d { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(appBarLayout, verticalOffset)
-        }
+        })
 
     }
 
@@ -96,9 +99,9 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // For example, on a 2.0 density screen the switch happens once the header has moved more
         // than 16 px.
-        if (abs(verticalOffset) > HeaderUtils.dpToPxInt(8f)) {
+        if (abs(verticalOffset) > HeaderUtils.dpToPx(8)) {
             val color = ContextCompat.getColor(requireContext(), ColorRes.sheetBackground)
-            ViewUtils2.setCornerBackground(
+            ViewUtils2.setBackgroundWithCornerRadii(
                 binding.headerContainer,
                 color,
                 floatArrayOf(
@@ -115,7 +118,7 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
             binding.headerContainer.elevation = HeaderUtils.dpToPx(2f)
         } else {
             val color = ContextCompat.getColor(requireContext(), ColorRes.headerBackground)
-            ViewUtils2.setCornerBackground(
+            ViewUtils2.setBackgroundWithCornerRadii(
                 binding.headerContainer,
                 color,
                 floatArrayOf(
@@ -151,19 +154,19 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
                 pojo
             )
         }
-        viewModel.changeStatusLiveData.observe(
+        viewModel.getChangeStatusLiveData().observe(
             viewLifecycleOwner
         ) { status: Boolean ->
             updateConfirmButton(status)
         }
-        viewModel.tagLiveData.observe(viewLifecycleOwner) { tag: Tag? ->
+        viewModel.getTagLiveData().observe(viewLifecycleOwner) { tag: Tag? ->
             renderTag(
                 tag
             )
         }
-        viewModel.widgetsLiveData.observe(
+        viewModel.getWidgetsLiveData().observe(
             viewLifecycleOwner
-        ) { list: List<Any> ->
+        ) { list: List<HPWidgetConfig> ->
             renderConfigList(
                 list
             )
@@ -173,16 +176,16 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
                 isLoading
             )
         }
-        viewModel.popupLiveData.observe(
+        viewModel.getPopupLiveData().observe(
             viewLifecycleOwner
         ) { createPaymentStatusPopupStatus: CreditPaymentStatusPopup ->
             sendPopupResult(
                 createPaymentStatusPopupStatus
             )
         }
-        viewModel.checkoutResponseLiveData.observe(
+        viewModel.getCheckoutResponseLiveData().observe(
             viewLifecycleOwner
-        ) { checkoutResponse: HPResponse ->
+        ) { checkoutResponse: HPResponse<CheckoutItemsPOJO> ->
             sendCheckoutResult(
                 checkoutResponse
             )
@@ -207,18 +210,18 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
             ContextCompat.getColor(requireContext(),
                 ColorRes.sheetBackground
             ),
-            HeaderUtils.dpToPxInt(2f)
+            HeaderUtils.dpToPx(2)
         )
 
-        binding.tagImage.loadMedia(
-            tag?.image
+        binding.tagImage.setMedia(
+            tag?.imageUrl
         )
         // The image view is hidden for a null or blank image, whatever loadMedia did with it.
-        binding.tagImage.visibility = ViewUtils2.toVisibility(!tag?.image.isNullOrBlank())
-        binding.tagText.setContent(tag?.text, isVisible = !tag?.text.isNullOrBlank())
+        binding.tagImage.visibility = ViewUtils2.toVisibility(!tag?.imageUrl.isNullOrBlank())
+        binding.tagText.setData(tag?.text, isVisible = !tag?.text.isNullOrBlank())
     }
 
-    private fun renderConfigList(configList: List<Any>) {
+    private fun renderConfigList(configList: List<HPWidgetConfig>) {
         binding.contentLayout.visibility = ViewUtils2.toVisibility(true)
         // The content area is shown as soon as any list arrives; only the widget list is hidden
         // when it is empty.
@@ -226,13 +229,9 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
         adapter?.submitList(configList)
     }
 
-    private fun showToast(pojo: HPToastPOJO?) {
-        showHPToast(pojo)
-    }
-
     private fun toggleLoader(isLoading: Boolean) {
         // A null loader dialog makes both branches a no-op.
-        val dialog = getLoaderDialog()
+        val dialog = fetchLoadingDialog()
         if (isLoading) {
             dialog?.show()
         } else {
@@ -255,7 +254,7 @@ class HPChangeDeliverySlotBottomSheet : BaseHPBottomSheetFragment() {
         dismissSheet()
     }
 
-    private fun sendCheckoutResult(checkoutData: HPResponse) {
+    private fun sendCheckoutResult(checkoutData: HPResponse<CheckoutItemsPOJO>) {
         // Unlike the popup result, the checkout response is sent as a JSON string under this data
         // key, so the receiver must parse it back.
         parentFragmentManager.setFragmentResult(

@@ -13,7 +13,7 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
@@ -40,8 +40,8 @@ class ZaltaVanDetailsPopupVM(private val application: Application) :
     ) {
         viewModelScope.launch {
             loadingEvent.value = true
-            onRequestStarted()
-            val url = NetworkConstants.Urls.preferencesUrl()
+            clearErrors()
+            val url = NetworkConstants.Endpoints.preferences
             val body = hashMapOf("PrintHardInvoice" to statusStr, "Source" to source)
             val queryParams = HashMap<String, Any>()
             // CheckoutParams is only sent when given. Source goes into the body even when null.
@@ -49,7 +49,7 @@ class ZaltaVanDetailsPopupVM(private val application: Application) :
                 queryParams["CheckoutParams"] = checkoutParams
             }
             val response: HPResponse<PreferencesPOJO> = try {
-                val apiResponse = ApiServiceProvider.apiService()
+                val apiResponse = ApiServiceProvider.getApiService()
                     .post(url, queryParams, body, HashMap<String, String>())
                 if (apiResponse.isSuccessful) {
                     // Round-trip the body through Gson to map it onto PreferencesPOJO
@@ -75,7 +75,7 @@ class ZaltaVanDetailsPopupVM(private val application: Application) :
                     }) ?: HPError()
                     // The message parsed from the error body is always replaced by the one mapped
                     // from the HTTP status code; only the other fields from the body are kept.
-                    error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
                     HPResponse(null, error, toHeaderMap(apiResponse.headers()))
@@ -83,10 +83,10 @@ class ZaltaVanDetailsPopupVM(private val application: Application) :
             } catch (e: Exception) {
                 // Any exception from the call or from parsing the error body ends up here, with no
                 // headers. So the loading flag below is always cleared.
-                HPResponse(null, NetworkErrorMapper.errorFor(url, e), null)
+                HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
             loadingEvent.value = false
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Cart data wins when both are present, so at most one data event fires. If
                 // neither is present, only the toast is posted.
                 if (response.data?.response?.cartPageResponseData != null)
