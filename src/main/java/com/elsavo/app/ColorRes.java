@@ -65,4 +65,9 @@ public final class ColorRes {
     public static final int thumbnailBackground = R.color.pdp_thumbnail_background;
     public static final int tooltipDefaultBackground = R.color.tooltip_default_background;
     public static final int userDetailsBackground = R.color.user_details_background;
+    public static final int sheetBackground = R.color.white;
+    public static final int tagBackground = R.color.top_container_bg;
+    public static final int buttonEnabled = R.color.primaryColor;
+    public static final int buttonDisabled = R.color.stroke_grey;
+    public static final int buttonText = R.color.white;
 }
