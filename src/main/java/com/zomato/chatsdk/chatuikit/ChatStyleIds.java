@@ -6,6 +6,8 @@ package com.zomato.chatsdk.chatuikit;
 public final class ChatStyleIds {
     public static final int noContentTextColor = android.R.attr.textColorSecondary;
 
+    public static final int expandable_banner_title_color = android.R.attr.textColorPrimary;
+
     private ChatStyleIds() {
     }
 }

@@ -7,6 +7,10 @@ public final class ColorRes {
     public static final int uploadIcon = R.color.chat_ui_upload_icon;
     public static final int uploadSubtitle = R.color.chat_ui_upload_subtitle;
 
+    public static final int expandable_banner_subtitle = R.color.chat_ui_expandable_banner_subtitle;
+    public static final int expandable_banner_background = R.color.chat_ui_expandable_banner_background;
+    public static final int expandable_banner_border = R.color.chat_ui_expandable_banner_border;
+
     private ColorRes() {
     }
 }

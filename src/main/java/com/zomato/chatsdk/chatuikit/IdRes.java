@@ -17,6 +17,16 @@ public final class IdRes {
     public static final int uploadTitle = R.id.upload_title;
     public static final int uploadSubtitle = R.id.upload_subtitle;
 
+    public static final int expandable_banner_title = R.id.expandable_banner_title;
+    public static final int expandable_banner_subtitle = R.id.expandable_banner_subtitle;
+    public static final int expandable_banner_arrow_icon = R.id.expandable_banner_arrow_icon;
+    public static final int expandable_banner_content_container = R.id.expandable_banner_content_container;
+    public static final int expandable_banner_content_text = R.id.expandable_banner_content_text;
+    public static final int expandable_banner_top_separator = R.id.expandable_banner_top_separator;
+    public static final int expandable_banner_middle_separator = R.id.expandable_banner_middle_separator;
+    public static final int expandable_banner_bottom_separator = R.id.expandable_banner_bottom_separator;
+    public static final int expandable_banner_scroll_view = R.id.expandable_banner_scroll_view;
+
     private IdRes() {
     }
 }

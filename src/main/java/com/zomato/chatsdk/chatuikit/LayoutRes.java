@@ -8,6 +8,8 @@ public final class LayoutRes {
 
     public static final int fileUploadProgressView = R.layout.file_upload_progress_view;
 
+    public static final int layout_expandable_banner = R.layout.layout_expandable_banner;
+
     private LayoutRes() {
     }
 }

@@ -13,6 +13,17 @@ import android.widget.Toast
 /** The chat UI kit's view helpers. */
 object ViewHelper {
 
+    /** Turns the view from one angle to another. */
+    fun rotateView(view: View, from: Float, to: Float) {
+        view.rotation = from
+        view.animate().rotation(to).start()
+    }
+
+    /** Adds [spacing] pixels between the text's lines. */
+    fun applyLineSpacing(textView: android.widget.TextView, spacing: Float) {
+        textView.setLineSpacing(spacing, 1f)
+    }
+
     /** Hides the soft keyboard from the activity's focused view, if any. */
     fun hideKeyboard(activity: Activity?, context: Context?) {
         val view = activity?.currentFocus ?: activity?.window?.decorView ?: return

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.chatuikit.init
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -15,5 +17,12 @@ object ResourceResolver {
     fun defaultColor(context: Context?): Int = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_TEXT_BRAND)
 
     /** The colour that [colorData] names, or null when it names none that resolves. */
+    fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    /** The chat kit's views report their events through the chat's tracker. */
+    fun trackEvent(eventName: String, vars: Map<String, String>? = null) = AnalyticsTracker2.trackEvent(eventName, vars)
+
     fun resolveColorData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 }

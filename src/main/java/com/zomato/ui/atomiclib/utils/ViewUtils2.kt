@@ -397,6 +397,14 @@ object ViewUtils2 {
     @JvmStatic
     fun bindTextData(textView: TextView?, data: TextData2?) = setTextData(textView, data)
 
+    /** Shows the text as setTextData does, parsed as HTML with [htmlFlags] when [parseHtml] is set. */
+    @JvmStatic
+    fun setTextDataWithHtml(textView: TextView?, data: TextData2?, parseHtml: Boolean, htmlFlags: Int) {
+        setTextData(textView, data)
+        val text = data?.text
+        if (parseHtml && textView != null && !text.isNullOrBlank()) textView.text = HtmlCompat.fromHtml(text, htmlFlags)
+    }
+
     /** Shows [text] parsed as HTML (the kit's pop-ups send their headings and messages so). */
     @JvmStatic
     fun setHtmlText(textView: TextView?, text: String?) {

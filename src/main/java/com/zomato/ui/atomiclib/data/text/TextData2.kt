@@ -47,6 +47,9 @@ open class TextData2 @JvmOverloads constructor(
     val contentDescription: AccessibilityVoiceOverData?
         get() = textData?.accessibilityVoiceOver
 
+    /** The extra space between the text's lines, in pixels: none, as the data names none. */
+    fun getLineSpacing(context: Context): Float = 0f
+
     /** The text to show, or an empty text. */
     fun resolvedText(): CharSequence = text ?: ""
 

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.utils.ExpandCollapseUtils
 
@@ -193,7 +192,7 @@ class ExpandableBanner @JvmOverloads constructor(
             // The click rotations assume this starting glyph.
             val iconString = if (t.isExpanded == true) "E901" else "E900"
             val iconData = IconData(
-                iconFont = iconString,
+                code = iconString,
                 color = ColorData(
                     "black",
                     null
@@ -201,9 +200,7 @@ class ExpandableBanner @JvmOverloads constructor(
             )
             ViewUtils2.setIconData(
                 arrowIcon,
-                TextStyle.fromIconData(
-                    iconData
-                )
+                iconData
             )
             // Initial visibility follows isExpanded, and a null isExpanded counts as collapsed.
             contentContainer.visibility = if (t.isExpanded == true) VISIBLE else GONE

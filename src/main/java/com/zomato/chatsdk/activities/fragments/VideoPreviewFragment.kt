@@ -37,7 +37,7 @@ class VideoPreviewFragment : BaseFragment() {
         // missing duration is tracked as "0".
         val durationParam = arguments?.getInt(DURATION_EXTRA_KEY)
         if (durationParam != null) {
-            AnalyticsTracker2.trackEvent(
+            AnalyticsTracker2.logEvent(
                 "VIDEO_PREVIEW_DIALOG",
                 value = durationParam.toString()
             )
@@ -50,7 +50,7 @@ class VideoPreviewFragment : BaseFragment() {
                 // The optional cache key is passed as the video's title.
                 title = cacheKey
                 config = VideoConfig(
-                    ResourceResolver.resolve(context),
+                    ResourceResolver.defaultColor(context),
                     true
                 )
             })
