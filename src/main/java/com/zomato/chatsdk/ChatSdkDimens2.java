@@ -7,6 +7,9 @@ public final class ChatSdkDimens2 {
     public static final int dialog_image_width = R.dimen.chat_sdk_dialog_image_width;
     public static final int dialog_corner_radius = R.dimen.chat_sdk_dialog_corner_radius;
 
+    public static final int verticalSpacing = R.dimen.chat_sdk_item_vertical_spacing;
+    public static final int horizontalSpacing = R.dimen.chat_sdk_item_horizontal_spacing;
+
     private ChatSdkDimens2() {
     }
 }

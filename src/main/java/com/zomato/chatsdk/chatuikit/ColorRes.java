@@ -11,6 +11,10 @@ public final class ColorRes {
     public static final int expandable_banner_background = R.color.chat_ui_expandable_banner_background;
     public static final int expandable_banner_border = R.color.chat_ui_expandable_banner_border;
 
+    public static final int loadingDotColor = R.color.chat_ui_loading_dot;
+
+    public static final int textColor = R.color.chat_ui_text;
+
     private ColorRes() {
     }
 }

@@ -7,6 +7,13 @@ public final class DimenRes {
     public static final int feedbackRateImageSize = R.dimen.chat_sdk_feedback_rate_image_size;
     public static final int feedbackRateImagePadding = R.dimen.chat_sdk_feedback_rate_image_padding;
 
+    public static final int loadingDotSize = R.dimen.chat_ui_loading_dot_size;
+    public static final int loadingDotBounceHeight = R.dimen.chat_ui_loading_dot_bounce_height;
+    public static final int loadingDotSpacing = R.dimen.chat_ui_loading_dot_spacing;
+    public static final int input_horizontal_padding = R.dimen.chat_ui_input_horizontal_padding;
+    public static final int input_vertical_padding = R.dimen.chat_ui_input_vertical_padding;
+    public static final int input_min_height = R.dimen.chat_ui_input_min_height;
+
     private DimenRes() {
     }
 }

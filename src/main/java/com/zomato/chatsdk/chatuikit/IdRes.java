@@ -27,6 +27,9 @@ public final class IdRes {
     public static final int expandable_banner_bottom_separator = R.id.expandable_banner_bottom_separator;
     public static final int expandable_banner_scroll_view = R.id.expandable_banner_scroll_view;
 
+    public static final int bannerButton = R.id.banner_button;
+    public static final int bannerTextContainer = R.id.banner_text_container;
+
     private IdRes() {
     }
 }

@@ -10,6 +10,8 @@ public final class LayoutRes {
 
     public static final int layout_expandable_banner = R.layout.layout_expandable_banner;
 
+    public static final int bottomActionBanner = R.layout.bottom_action_banner;
+
     private LayoutRes() {
     }
 }

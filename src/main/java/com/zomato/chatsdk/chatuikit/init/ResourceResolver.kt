@@ -6,6 +6,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 /** The chat UI kit's colours: its accent is the app's brand colour. */
 object ResourceResolver {
@@ -18,6 +19,9 @@ object ResourceResolver {
 
     /** The colour that [colorData] names, or null when it names none that resolves. */
     fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+    /** A dimension of the app's resources in whole pixels. */
+    fun getDimen(dimenRes: Int): Int = AtomicLibInit.getDimensionPixelSize(dimenRes)
 
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 

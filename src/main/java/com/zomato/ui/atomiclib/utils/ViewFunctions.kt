@@ -69,6 +69,12 @@ fun floatDpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 fun getDimenPx(context: Context, dimenRes: Int): Int = ViewUtils2.getDimenPx(context, dimenRes)
 
 /** The display's width in pixels. */
+/** [text] cut with an ellipsis to what fits in [maxLines] lines of [maxWidth] pixels at [textSizePx]. */
+fun Context.getEllipsizedText(text: String, maxWidth: Float, maxLines: Int, textSizePx: Int): CharSequence {
+    val paint = android.text.TextPaint().apply { textSize = textSizePx.toFloat() }
+    return android.text.TextUtils.ellipsize(text, paint, maxWidth.coerceAtLeast(0f) * maxLines, android.text.TextUtils.TruncateAt.END)
+}
+
 fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
 /** The display's height in pixels. */

@@ -109,13 +109,13 @@ class ChatFormButton @JvmOverloads constructor(
         // Falls back from the data's colour to the primary surface token, then to the fixed
         // surface resource.
         val bgColor = ResourceResolver.resolveColor(context, data?.backgroundColor)
-            ?: ResourceResolver.resolveColor(context, ColorData(bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)))
+            ?: ResourceResolver.resolveColor(context, ColorData(themeBucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)))
             ?: ResourceResolver.getColor(context, ColorRes.surface_primary)
 
         // The border uses the same three-step fallback: data colour, then subtle border token,
         // then subtle border resource.
         val strokeColor = ResourceResolver.resolveColor(context, data?.borderColor)
-            ?: ResourceResolver.resolveColor(context, ColorData(bucket = BucketData(ColorToken.COLOR_BORDER_SUBTLE)))
+            ?: ResourceResolver.resolveColor(context, ColorData(themeBucket = BucketData(ColorToken.COLOR_BORDER_SUBTLE)))
             ?: ResourceResolver.getColor(context, ColorRes.border_subtle)
 
         val strokeWidth = ResourceResolver.getDimension(DimenRes.form_button_stroke_width)
@@ -134,11 +134,11 @@ class ChatFormButton @JvmOverloads constructor(
 
         val titleTextData = TextData(
             text = data?.titleText,
-            colorData = data?.titleColor,
-            fontData = data?.titleFont
+            color = data?.titleColor,
+            font = data?.titleFont
         )
         setTextData(titleTextData)
 
-        trailingIcon.bindIconData(data?.trailingIconData)
+        trailingIcon?.bindIconData(data?.trailingIconData)
     }
 }

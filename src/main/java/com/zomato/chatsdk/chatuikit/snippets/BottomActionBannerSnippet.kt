@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 
 class BottomActionBannerSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -70,7 +70,7 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
         })
         
         // If getColorFromColorData returns null, the previous background stays.
-        getColorFromColorData(
+        getColorFromData(
             context,
             data?.backgroundColor ?: ColorData("yellow", "100")
         )?.let {

@@ -15,7 +15,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         // The base implementation zeroes the rect, so every side set below replaces it outright.
         super.getItemOffsets(outRect, view, parent, state)
-        if (parent.k0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = ResourceResolver.getDimen(ChatSdkDimens2.verticalSpacing)
         }
         // Every item gets horizontal spacing on both sides and vertical spacing below, so adjacent

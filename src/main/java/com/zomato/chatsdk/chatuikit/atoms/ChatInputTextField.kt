@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.getEllipsizedText
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ChatInputTextField @JvmOverloads constructor(
     ctx: Context,
@@ -42,7 +42,7 @@ class ChatInputTextField @JvmOverloads constructor(
         maxLines = 4
         minHeight = resources.getDimensionPixelSize(DimenRes.input_min_height)
 
-        setPaddingDimens(
+        ViewUtils2.setPaddingDimens(
             this,
             horizontalPadding,
             DimenRes.input_vertical_padding,

@@ -1,0 +1,11 @@
+package com.zomato.chatsdk.chatuikit;
+
+/**
+ * The chat UI kit's drawables, as R names them.
+ */
+public final class ChatDrawables {
+    public static final int loadingDot = R.drawable.chat_ui_loading_dot;
+
+    private ChatDrawables() {
+    }
+}
