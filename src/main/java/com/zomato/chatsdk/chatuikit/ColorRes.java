@@ -15,6 +15,9 @@ public final class ColorRes {
 
     public static final int textColor = R.color.chat_ui_text;
 
+    public static final int surface_primary = R.color.chat_ui_surface_primary;
+    public static final int border_subtle = R.color.chat_ui_border_subtle;
+
     private ColorRes() {
     }
 }

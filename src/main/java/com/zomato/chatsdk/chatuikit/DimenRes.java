@@ -14,6 +14,9 @@ public final class DimenRes {
     public static final int input_vertical_padding = R.dimen.chat_ui_input_vertical_padding;
     public static final int input_min_height = R.dimen.chat_ui_input_min_height;
 
+    public static final int form_button_corner_radius = R.dimen.chat_ui_form_button_corner_radius;
+    public static final int form_button_stroke_width = R.dimen.chat_ui_form_button_stroke_width;
+
     private DimenRes() {
     }
 }

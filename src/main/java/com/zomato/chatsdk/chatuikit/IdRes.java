@@ -30,6 +30,9 @@ public final class IdRes {
     public static final int bannerButton = R.id.banner_button;
     public static final int bannerTextContainer = R.id.banner_text_container;
 
+    public static final int leading_icon = R.id.leading_icon;
+    public static final int trailing_icon = R.id.trailing_icon;
+
     private IdRes() {
     }
 }

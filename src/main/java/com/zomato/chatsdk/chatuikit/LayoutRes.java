@@ -12,6 +12,8 @@ public final class LayoutRes {
 
     public static final int bottomActionBanner = R.layout.bottom_action_banner;
 
+    public static final int chat_form_button = R.layout.chat_form_button;
+
     private LayoutRes() {
     }
 }

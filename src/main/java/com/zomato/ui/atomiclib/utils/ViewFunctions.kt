@@ -75,6 +75,16 @@ fun Context.getEllipsizedText(text: String, maxWidth: Float, maxLines: Int, text
     return android.text.TextUtils.ellipsize(text, paint, maxWidth.coerceAtLeast(0f) * maxLines, android.text.TextUtils.TruncateAt.END)
 }
 
+/** A [fillColor] shape with a [strokeColor] border and [cornerRadii], under a [rippleColor] ripple on touch. */
+fun setRoundedRippleBackground(view: android.view.View, fillColor: Int, cornerRadii: FloatArray, strokeColor: Int, rippleColor: Int, strokeWidth: Float) {
+    val shape = android.graphics.drawable.GradientDrawable().apply {
+        this.cornerRadii = cornerRadii
+        setColor(fillColor)
+        setStroke(strokeWidth.toInt(), strokeColor)
+    }
+    view.background = android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), shape, null)
+}
+
 fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
 /** The display's height in pixels. */
