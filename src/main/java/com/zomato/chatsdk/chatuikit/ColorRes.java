@@ -7,6 +7,17 @@ public final class ColorRes {
     public static final int uploadIcon = R.color.chat_ui_upload_icon;
     public static final int uploadSubtitle = R.color.chat_ui_upload_subtitle;
 
+    public static final int expandable_banner_subtitle = R.color.chat_ui_expandable_banner_subtitle;
+    public static final int expandable_banner_background = R.color.chat_ui_expandable_banner_background;
+    public static final int expandable_banner_border = R.color.chat_ui_expandable_banner_border;
+
+    public static final int loadingDotColor = R.color.chat_ui_loading_dot;
+
+    public static final int textColor = R.color.chat_ui_text;
+
+    public static final int surface_primary = R.color.chat_ui_surface_primary;
+    public static final int border_subtle = R.color.chat_ui_border_subtle;
+
     private ColorRes() {
     }
 }

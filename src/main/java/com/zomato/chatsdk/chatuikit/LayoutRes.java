@@ -8,6 +8,12 @@ public final class LayoutRes {
 
     public static final int fileUploadProgressView = R.layout.file_upload_progress_view;
 
+    public static final int layout_expandable_banner = R.layout.layout_expandable_banner;
+
+    public static final int bottomActionBanner = R.layout.bottom_action_banner;
+
+    public static final int chat_form_button = R.layout.chat_form_button;
+
     private LayoutRes() {
     }
 }
