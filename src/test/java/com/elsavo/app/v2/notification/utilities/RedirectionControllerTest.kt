@@ -5,19 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.action.ActionNavigator
-import app.core.WApplication
 import app.feedback.RatingViewModel
-import app.networking.BaseUrlHolder
 import app.popup.HPConfirmationDialog
 import app.popup.HPVerifyOTPPopup
 import app.popup.HardInvoiceConsentDialog
 import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.R
+import com.evdara.app.TestServer
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
@@ -185,14 +183,12 @@ class RedirectionControllerTest {
     @Test
     fun logoutClosesTheSessionWithTheServerAndOpensLogin() {
         val app = RuntimeEnvironment.getApplication()
-        WApplication.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val prefs = app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("isUserLogin", true).commit()
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("{}"))
-        server.start()
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"${server.url("/")}\"}")
+        // On the endpoints' one port, as the other tests' servers, which a later test can bind again.
+        TestServer.start(server, user = null)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
         RedirectionController.redirectActionFromActivity(
@@ -206,7 +202,7 @@ class RedirectionControllerTest {
             next = shadowOf(host).nextStartedActivity
         }
         val request = server.takeRequest(1, TimeUnit.SECONDS)
-        server.shutdown()
+        TestServer.stop(server)
 
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertEquals("/v1/auth/logout", request?.path)
