@@ -20,10 +20,10 @@ object ResourceResolver {
     /** The colour that [colorData] names, or null when it names none that resolves. */
     fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
-    /** A dimension of the app's resources in whole pixels. */
     /** A dimension of the app's resources in pixels. */
     fun getDimension(dimenRes: Int): Float = AtomicLibInit.getDimension(dimenRes)
 
+    /** A dimension of the app's resources in whole pixels. */
     fun getDimen(dimenRes: Int): Int = AtomicLibInit.getDimensionPixelSize(dimenRes)
 
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.lib.utils.ExpandCollapseUtils
+import com.zomato.ui.lib.utils.AnimationHelper as ExpandCollapseUtils
 
 /**
  * Banner with a title, a subtitle and optional expandable text. An arrow icon and a click toggle
