@@ -725,7 +725,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         // The search data is kept in the companion object rather than the intent, so it outlives
         // this instance. The selection comes back in onActivityResult under 107.
         sharedViewModel.bankSearchData.observe(this) {
-            searchResult = UpiSearchData(it.first, it.second)
+            searchData = UpiSearchData(it.first, it.second)
             startActivityForResult(
                 UpiSearchActivity.createIntent(this),
                 107
@@ -1038,7 +1038,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
          * Shared by every UpiActivity instance for the life of the process; set just before the
          * search screen is launched.
          */
-        var searchResult: UpiSearchData? = null
+        var searchData: UpiSearchData? = null
 
         fun createIntent(
             context: Context,

@@ -328,21 +328,21 @@ class UpiGenericBottomSheet :
      */
     private fun onHeaderChanged(header: UpiGenericBottomSheetData.Header?) {
         separatorContainerTitleContainer?.apply {
-            val titleText = header?.getTitle()?.getText()
+            val titleText = header?.title?.text
             val visibility = if (titleText != null) View.VISIBLE else View.GONE
             setVisibility(visibility)
         }
 
         var textData = ZTextData.create(
             26,
-            header?.getTitle(),
+            header?.title,
             ResourceUtils.getString(StringRes.header_placeholder)
         )
         ViewUtils.bindTextData(textSnippetViewTop, textData)
 
         textData = ZTextData.create(
             13,
-            header?.getSubtitle(),
+            header?.subtitle,
             textColor = Colors.subtitle
         )
         ViewUtils.bindTextData(textSnippetViewBottom, textData)
@@ -355,7 +355,7 @@ class UpiGenericBottomSheet :
     private fun onBackgroundColorChanged(data: ColorData?) {
         val context = getContext()
         if (context != null) {
-            backgroundColor = ViewUtils.getColorFromData(context, viewModel?.getInitModel()?.getBgColor())
+            backgroundColor = ViewUtils.getColorFromData(context, viewModel?.getInitModel()?.bgColor)
                 ?: resources.getColor(Colors.sheet_background)
         } else {
             backgroundColor = resources.getColor(Colors.sheet_background)
@@ -396,7 +396,7 @@ class UpiGenericBottomSheet :
                     layoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(Dimens.button_bottom_margin)
                 }
             }
-            val sheetId = sheetData?.getSheetType()
+            val sheetId = sheetData?.type
             // This sheet type also gets a top margin above the primary button.
             if (sheetId == unlockProPlusTag) {
                 val layoutParams = primaryButton?.layoutParams as? ViewGroup.MarginLayoutParams
@@ -426,7 +426,7 @@ class UpiGenericBottomSheet :
             snackBarContainer?.setVisibility(View.VISIBLE)
             val snackBarTextSnippetData = ZTextData.create(
                 22,
-                snackBarData.getTitle(),
+                snackBarData.title,
                 textColor = Colors.snackbar_text
             )
             snackBarTextView?.let {
@@ -435,7 +435,7 @@ class UpiGenericBottomSheet :
             snackBarContainer?.let { container ->
                 val context = this@UpiGenericBottomSheet.context
                 val bgColor = if (context != null) {
-                    ViewUtils.getColorFromData(context, snackBarData.getBackgroundColor())
+                    ViewUtils.getColorFromData(context, snackBarData.bgColorData)
                         ?: ResourceUtils.getColor(Colors.snackbar_background)
                 } else {
                     ResourceUtils.getColor(Colors.snackbar_background)
@@ -538,7 +538,7 @@ class UpiGenericBottomSheet :
 
         // Full-height sheets are sized once here, and recalculateHeight skips them, so later
         // content changes never resize them.
-        if (sheetData?.isFullHeight() == true) {
+        if (sheetData?.shouldFixHeight == true) {
             val view = getView() ?: return
             val height = computeSheetHeight()
             setPeekHeight(view, height)
@@ -548,8 +548,8 @@ class UpiGenericBottomSheet :
         // The sheet closes when it has no snippets and no API URL, unless it is allowed to open
         // without data. The close passes false, so onDismiss reports dismissAllowed = false, and
         // the view model is not created yet at this point.
-        if (sheetData?.getSnippets() == null &&
-            (sheetData?.getApiData()?.getUrl() == null && sheetData?.shouldOpenWithoutData() != true)
+        if (sheetData?.items == null &&
+            (sheetData?.apiData?.url == null && sheetData?.showWithOutData != true)
         ) {
             closeSheet()
             UpiLogger.logException(Exception(Throwable("Generic Bottomsheet opened with no data")))
@@ -564,22 +564,22 @@ class UpiGenericBottomSheet :
         textSnippetViewTop?.let {
             val titleData = ZTextData.create(
                 26,
-                sheetData?.getHeader()?.getTitle(),
+                sheetData?.header?.title,
                 ResourceUtils.getString(StringRes.header_placeholder)
             )
             ViewUtils.bindTextData(it, titleData)
         }
 
-        onIconChanged(sheetData?.getRightIcon())
+        onIconChanged(sheetData?.topRightIcon)
 
-        sheetData?.getButtonOrientation()?.let { orientation ->
+        sheetData?.orientation?.let { orientation ->
             setButtonOrientation(orientation)
         }
 
         textSnippetViewBottom?.let {
             val bodyData = ZTextData.create(
                 13,
-                sheetData?.getHeader()?.getSubtitle(),
+                sheetData?.header?.subtitle,
                 textColor = Colors.subtitle
             )
             ViewUtils.bindTextData(it, bodyData)
@@ -595,7 +595,7 @@ class UpiGenericBottomSheet :
 
         // Applied last, so that when the cross icon is shown it hides the title container that was
         // bound earlier in this method.
-        sheetData?.getShowCrossIcon()?.let { setCrossIconVisibility(it) }
+        sheetData?.shouldShowOverlayCross?.let { setCrossIconVisibility(it) }
     }
 
     private fun motionDismissButton() {
@@ -909,14 +909,14 @@ class UpiGenericBottomSheet :
 
         // These sheet types get no minimum list height. The others use minHeightPercentage of the
         // display height, or the 30% default.
-        val sheetId = sheetData?.getSheetType() ?: ""
+        val sheetId = sheetData?.type ?: ""
         if ((sheetId != offerInfoTag && sheetId != callMaskingTag) &&
             (sheetId != unlockProPlusTag &&
                 sheetId != customerNumberSharingTag &&
                 sheetId != "upi")
         ) {
             snippetRecyclerView?.let { recyclerView ->
-                sheetData?.getMinHeightPercentage()?.let { height ->
+                sheetData?.initialHeightPercent?.let { height ->
                     val adjustedHeight =
                         UiUtils.getPercentage(ResourceUtils.getDisplayMetrics().heightPixels, height.toInt())
                     recyclerView.setMinimumHeight(adjustedHeight)
@@ -1016,7 +1016,7 @@ class UpiGenericBottomSheet :
             crossIcon?.text = ResourceUtils.getString(StringRes.icon_font_cross)
             snippetContainer?.setPadding(0, 0, 0, 0)
         } else {
-            val headerText = sheetData?.getHeader()?.getTitle()
+            val headerText = sheetData?.header?.title
             val visibility = if (headerText != null) View.VISIBLE else View.GONE
             separatorContainerTitleContainer?.setVisibility(visibility)
             crossIcon?.setVisibility(View.GONE)
@@ -1042,7 +1042,7 @@ class UpiGenericBottomSheet :
      * content lay out before its height is read.
      */
     private fun recalculateHeight() {
-        if (sheetData?.isFullHeight() == true) return
+        if (sheetData?.shouldFixHeight == true) return
         getView()?.postDelayed({ updateSheetHeight() }, 100L)
     }
 
@@ -1076,7 +1076,7 @@ class UpiGenericBottomSheet :
      * Display height times the ratio, truncated. For example, 2400 px × 0.8 = 1920 px.
      */
     private fun computeSheetHeight(): Int =
-        (resources.displayMetrics.heightPixels * (sheetData?.getMaxHeightRatio() ?: heightRatio)).toInt()
+        (resources.displayMetrics.heightPixels * (sheetData?.height ?: heightRatio)).toInt()
 
     override fun onButtonClicked(button: ButtonData?) {
         listener?.onActionItemClicked(button?.getClickAction())
