@@ -24,29 +24,29 @@ class ButtonClickListener(
     override fun onDebouncedClick(view: View) {
         AtomicLibConfig.instance.onButtonClick()
         when {
-            "dismiss_page".equals(action.getActionType(), ignoreCase = true) ||
-                "close_deregister_pop_up".equals(action.getActionType(), ignoreCase = true) ||
-                "close_remove_account_pop_up".equals(action.getActionType(), ignoreCase = true) -> {
+            "dismiss_page".equals(action.actionType, ignoreCase = true) ||
+                "close_deregister_pop_up".equals(action.actionType, ignoreCase = true) ||
+                "close_remove_account_pop_up".equals(action.actionType, ignoreCase = true) -> {
                 sheet.closeSheetDefault()
             }
-            "send_back_result".equals(action.getActionType(), ignoreCase = true) -> {
+            "send_back_result".equals(action.actionType, ignoreCase = true) -> {
                 // Passes the nested action data, or null if it is not an ActionItemData, before
                 // the sheet closes.
-                sheet.notifyShare(action.getActionData() as? ActionItemData)
+                sheet.notifyShare(action.actionData as? ActionItemData)
                 sheet.closeSheetDefault()
             }
-            "share_snapshot".equals(action.getActionType(), ignoreCase = true) -> {
+            "share_snapshot".equals(action.actionType, ignoreCase = true) -> {
                 // The snapshot is triggered before the sheet closes.
                 sheet.triggerShareSnapshot(action)
                 sheet.closeSheetDefault()
             }
-            "deregister_upi_account".equals(action.getActionType(), ignoreCase = true) ||
-                "upi_api_call_on_tap".equals(action.getActionType(), ignoreCase = true) ||
-                "remove_bank_account".equals(action.getActionType(), ignoreCase = true) ||
-                "upi_cancel_active_mandate".equals(action.getActionType(), ignoreCase = true) ||
-                "upi_cancel_mandate_request".equals(action.getActionType(), ignoreCase = true) ||
-                "upi_approve_mandate_request".equals(action.getActionType(), ignoreCase = true) ||
-                "raise_upi_complaint".equals(action.getActionType(), ignoreCase = true) -> {
+            "deregister_upi_account".equals(action.actionType, ignoreCase = true) ||
+                "upi_api_call_on_tap".equals(action.actionType, ignoreCase = true) ||
+                "remove_bank_account".equals(action.actionType, ignoreCase = true) ||
+                "upi_cancel_active_mandate".equals(action.actionType, ignoreCase = true) ||
+                "upi_cancel_mandate_request".equals(action.actionType, ignoreCase = true) ||
+                "upi_approve_mandate_request".equals(action.actionType, ignoreCase = true) ||
+                "raise_upi_complaint".equals(action.actionType, ignoreCase = true) -> {
                 // These actions leave the sheet open, show loading on the anchor button, and pass
                 // on the whole action.
                 sheet.applyButtonLoading(true, anchor)

@@ -191,7 +191,7 @@ class UpiGenericBottomSheet :
      */
     private fun createSmoothScroller() {
         layoutManager = object : LinearSmoothScroller(snippetRecyclerView?.context) {
-            override fun B(): Int = -1
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float =
                 basePeek / (displayMetrics?.densityDpi?.toFloat() ?: densityScale)
         }
@@ -204,7 +204,7 @@ class UpiGenericBottomSheet :
      */
     private fun setPeekHeight(view: View, peek: Int) {
         val bottomSheet = view.parent as View
-        BottomSheetBehavior.from<View>(bottomSheet).x0(peek)
+        BottomSheetBehavior.from<View>(bottomSheet).setPeekHeight(peek)
     }
 
     private fun observeViewModel() {
@@ -301,13 +301,13 @@ class UpiGenericBottomSheet :
                 rightIcon?.let { icon ->
                     val normalColor = ContextCompat.getColor(context, Colors.color_accent)
                     val cornerRadius = ViewUtils.getDimenPx(context, Dimens.spacing_medium).toFloat()
-                    val border = iconData.getBorder()
+                    val border = iconData.border
                     val width =
-                        border?.getWidth()?.let { ViewUtils.dpToPx(it.toInt()) }
+                        border?.width?.let { ViewUtils.dpToPx(it.toInt()) }
                             ?: ViewUtils.getDimenPx(context, Dimens.icon_border_width)
                     // Only the first border color is used. With no usable color, or none parsable,
                     // the icon_border resource is used instead.
-                    val borderColorData = border?.getColors()?.let { ListUtils.safeGet(it, 0) }
+                    val borderColorData = border?.colors?.let { ListUtils.safeGet(it, 0) }
                     val resolvedBorderColor = ViewUtils.getColorFromData(context, borderColorData)
                         ?: ContextCompat.getColor(context, Colors.icon_border)
                     ViewUtils.setRoundedRectBackground(icon, normalColor, cornerRadius, width, resolvedBorderColor)
@@ -378,8 +378,8 @@ class UpiGenericBottomSheet :
             data.apply {
                 // Missing type and size are written back into the shared ButtonData object, not
                 // into a copy.
-                setType(getType() ?: "solid")
-                setSize(getSize() ?: "large")
+                type = type ?: "solid"
+                size = size ?: "large"
             }
             setButtonClickAction(data, primaryButton)
             UpiUtils.setButtonData(primaryButton, data)
@@ -412,8 +412,8 @@ class UpiGenericBottomSheet :
             secondaryButton?.setVisibility(View.GONE)
         } else {
             data.apply {
-                setType(getType() ?: "solid")
-                setSize(getSize() ?: "large")
+                type = type ?: "solid"
+                size = size ?: "large"
             }
             setButtonClickAction(data, secondaryButton)
             UpiUtils.setButtonData(secondaryButton, data)
@@ -489,11 +489,11 @@ class UpiGenericBottomSheet :
                 val marginLayoutParams =
                     btn.layoutParams as? ViewGroup.MarginLayoutParams
                 val marginStart =
-                    if (marginLayoutParams != null) MarginLayoutParamsCompat.b(marginLayoutParams) else 0
+                    if (marginLayoutParams != null) MarginLayoutParamsCompat.getMarginStart(marginLayoutParams) else 0
                 val marginLayoutParams2 =
                     btn.layoutParams as? ViewGroup.MarginLayoutParams
                 val marginEnd =
-                    if (marginLayoutParams2 != null) MarginLayoutParamsCompat.a(marginLayoutParams2) else 0
+                    if (marginLayoutParams2 != null) MarginLayoutParamsCompat.getMarginEnd(marginLayoutParams2) else 0
                 // Of the secondary button's margins, the top one is reset to 0 and the bottom one
                 // becomes spacing_base.
                 ViewUtils.setMargins(
@@ -514,11 +514,11 @@ class UpiGenericBottomSheet :
      * null click action also leaves it without a listener.
      */
     private fun setButtonClickAction(data: ButtonData, button: View?) {
-        val isLoading = data.getIsActionDisabled()
+        val isLoading = data.isActionDisabled
         if (isLoading == 1) {
             button?.setClickable(false)
         } else {
-            data.getClickAction()?.let { action ->
+            data.clickAction?.let { action ->
                 button?.setOnClickListener {
                     // The spinner stays visible until the host calls resetButtonLoading; nothing
                     // in this class clears it after a click.
@@ -615,22 +615,22 @@ class UpiGenericBottomSheet :
 
     private fun onIconClicked(data: IconData, sheet: UpiGenericBottomSheet, view: View) {
         AtomicUiConfig.getCommunicator()
-        val action = data.getClickAction()
+        val action = data.clickAction
         // The comparison is case-sensitive and null-safe. A null action gives "null", which does
         // not match, so the action goes to the listener.
-        if (action?.getActionType().equals("share_snapshot", ignoreCase = false)) {
+        if (action?.actionType.equals("share_snapshot", ignoreCase = false)) {
             sheet.collapseAccordionAndScrollTop()
             // The 400 ms delay lets the accordion collapse and the scroll to the top settle before
             // the visible rows are captured.
             sheet.getView()?.postDelayed(
                 {
-                    val clickAction = data.getClickAction()
+                    val clickAction = data.clickAction
                     sheet.shareSnapshot(clickAction)
                 },
                 400L
             )
         } else {
-            sheet.listener?.onActionItemClicked(data.getClickAction())
+            sheet.listener?.onActionItemClicked(data.clickAction)
         }
     }
 
@@ -654,7 +654,7 @@ class UpiGenericBottomSheet :
             ImageTextViewRendererType13(
                 object : ImageTextSnippetType13.Interaction {
                     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
-                        listener?.onActionItemClicked(data.getClickAction())
+                        listener?.onActionItemClicked(data.clickAction)
                     }
                 }
             ),
@@ -670,14 +670,14 @@ class UpiGenericBottomSheet :
 
                         if (activity.isFinishing || activity.isDestroyed) return
 
-                        if (data?.getButton()?.getClickAction()?.getActionData() is OpenDatePickerClickActionData) {
+                        if (data?.dateButton?.clickAction?.actionData is OpenDatePickerClickActionData) {
                             UpiUtils.openDatePicker(
                                 activity,
-                                data.getButton()?.getClickAction()?.getActionData() as OpenDatePickerClickActionData,
+                                data.dateButton?.clickAction?.actionData as OpenDatePickerClickActionData,
                                 DateSetListener(data, this@UpiGenericBottomSheet)
                             )
                         } else {
-                            listener?.onActionItemClicked(data?.getButton()?.getClickAction())
+                            listener?.onActionItemClicked(data?.dateButton?.clickAction)
                         }
                     }
                 }
@@ -694,7 +694,7 @@ class UpiGenericBottomSheet :
                     override fun onSnippetClicked(type: V3ImageTextSnippetDataType27?) {}
 
                     override fun onButtonClicked(data: V3ImageTextSnippetDataType27?) {
-                        data?.getButton()?.getClickAction()?.let { listener?.onActionItemClicked(it) }
+                        data?.rightButton?.clickAction?.let { listener?.onActionItemClicked(it) }
                     }
                 }
             ),
@@ -721,7 +721,7 @@ class UpiGenericBottomSheet :
             ZButtonItemVR(
                 object : ActionItemClickListener {
                     override fun onActionItemClicked(data: ActionItemData, isLoading: Boolean) {
-                        val button = data.getActionData() as? ManageFilterActionData
+                        val button = data.actionData as? ManageFilterActionData
                         button?.let {
                             // A fresh map is set on each click, so no dates from an earlier click
                             // survive. Missing first or second dates are sent as "".
@@ -733,7 +733,7 @@ class UpiGenericBottomSheet :
                             val datePicker = currentList?.first { item -> item is DatePickerType1Data }
                                 as? DatePickerType1Data
                             datePicker?.let { picker ->
-                                val dateList = picker.getDates()
+                                val dateList = picker.dateInfoData
                                 button.getParams()!!["start_date"] =
                                     dateList?.let { list -> ListUtils.safeGet(list, 0) }?.getButton()?.getValue()
                                         ?: ""
@@ -767,7 +767,7 @@ class UpiGenericBottomSheet :
         // backgrounds. RecyclerView adds up the offsets from all of them, so an item's spacing is
         // the sum of the first two.
         snippetRecyclerView?.let { recyclerView ->
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     object : SpacingItemDecoration.SpacingConfigurationProvider {
                         override fun getSpacingConfiguration(
@@ -813,7 +813,7 @@ class UpiGenericBottomSheet :
 
                                 else ->
                                     (adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                        ?.getSpacingConfiguration()
+                                        ?.spacingConfiguration
                             }
                         }
                     }
@@ -828,7 +828,7 @@ class UpiGenericBottomSheet :
             val spacing = resources.getDimensionPixelOffset(Dimens.spacing_small)
             val transactionSpacing =
                 resources.getDimensionPixelOffset(Dimens.spacing_medium)
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     SnippetSpacingConfigProvider(
                         currentAdapter,
@@ -840,7 +840,7 @@ class UpiGenericBottomSheet :
         }
 
         snippetRecyclerView?.let { recyclerView ->
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                 SnippetBackgroundDecoration(
                     object : SnippetBackgroundDecoration.Provider {
                         override fun getBackgroundColor(position: Int): Int? {
@@ -960,8 +960,8 @@ class UpiGenericBottomSheet :
             as? SpanLayoutConfigGridLayoutManager
         // If the layout manager is not a SpanLayoutConfigGridLayoutManager, the range is 0..-1.
         // Both loops are then skipped, and the result is a blank image of width × spacing_small.
-        val endPos = sc?.l2() ?: -1
-        val startPos = sc?.i2() ?: 0
+        val endPos = sc?.findLastVisibleItemPosition() ?: -1
+        val startPos = sc?.findFirstVisibleItemPosition() ?: 0
 
         for (i in startPos..endPos) {
             val item = adapter?.getItem(i) as? UniversalRvData
@@ -1079,7 +1079,7 @@ class UpiGenericBottomSheet :
         (resources.displayMetrics.heightPixels * (sheetData?.height ?: heightRatio)).toInt()
 
     override fun onButtonClicked(button: ButtonData?) {
-        listener?.onActionItemClicked(button?.getClickAction())
+        listener?.onActionItemClicked(button?.clickAction)
     }
 
     /**
@@ -1114,11 +1114,11 @@ class UpiGenericBottomSheet :
     override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {
         // Toggles the state. A null state counts as expanded: null == false is false, so it
         // becomes collapsed.
-        data.setExpanded(data.isExpanded() == false)
+        data.isExpanded = data.isExpanded == false
         adapter?.let { adapter ->
             AdapterUtils.notifyItemChanged(
                 adapter,
-                AccordionExpandPayload(data.isExpanded()),
+                AccordionExpandPayload(data.isExpanded),
                 ButtonClickListener(data)
             )
         }
@@ -1217,7 +1217,7 @@ class UpiGenericBottomSheet :
     }
 
     private fun scrollToExpandedItem(data: AccordionSnippetDataType1, recyclerView: RecyclerView) {
-        recyclerView.y1(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 
     fun collapseAccordionAndScrollTop() {
@@ -1225,13 +1225,13 @@ class UpiGenericBottomSheet :
             val accordionItem = list.firstOrNull { it is AccordionSnippetDataType1 }
             if (accordionItem != null) {
                 val expandedItem =
-                    if ((accordionItem as AccordionSnippetDataType1).isExpanded() == true) accordionItem else null
+                    if ((accordionItem as AccordionSnippetDataType1).isExpanded == true) accordionItem else null
                 expandedItem?.let { onAccordionSnippetType1ExpandClicked(it) }
             }
         }
         snippetRecyclerView?.let { rv ->
             ViewUtils.runAfterLayout(rv) {
-                snippetRecyclerView?.y1(0)
+                snippetRecyclerView?.smoothScrollToPosition(0)
             }
         }
     }
@@ -1249,20 +1249,20 @@ class UpiGenericBottomSheet :
 
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
         val button = data?.getBottomButton()
-        notifyShare(button?.getClickAction())
+        notifyShare(button?.clickAction)
     }
 
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {
         val button = data?.getBottomRightButton()
-        notifyShare(button?.getClickAction())
+        notifyShare(button?.clickAction)
     }
 
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
-        notifyShare(data?.getClickAction())
+        notifyShare(data?.clickAction)
     }
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
-        listener?.onActionItemClicked(data?.getClickAction())
+        listener?.onActionItemClicked(data?.clickAction)
     }
 
     companion object {
