@@ -2,6 +2,7 @@ package payments.zomato.upibind.generic.bottomsheet
 
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
@@ -17,7 +18,7 @@ class AdjacentItemSpacing(
     private val item: RvItemData
 ) : SpacingConfig {
 
-    private val nextItem: RvItemData?
+    private val nextItem: RecyclerItemData?
 
     init {
         // Read once at construction, so later adapter changes are not seen. Null while the sheet

@@ -27,18 +27,18 @@ class ButtonClickListener(
             "dismiss_page".equals(action.actionType, ignoreCase = true) ||
                 "close_deregister_pop_up".equals(action.actionType, ignoreCase = true) ||
                 "close_remove_account_pop_up".equals(action.actionType, ignoreCase = true) -> {
-                sheet.closeSheetDefault()
+                sheet.closeSheet()
             }
             "send_back_result".equals(action.actionType, ignoreCase = true) -> {
                 // Passes the nested action data, or null if it is not an ActionItemData, before
                 // the sheet closes.
                 sheet.notifyShare(action.actionData as? ActionItemData)
-                sheet.closeSheetDefault()
+                sheet.closeSheet()
             }
             "share_snapshot".equals(action.actionType, ignoreCase = true) -> {
                 // The snapshot is triggered before the sheet closes.
-                sheet.triggerShareSnapshot(action)
-                sheet.closeSheetDefault()
+                sheet.shareSnapshot(action)
+                sheet.closeSheet()
             }
             "deregister_upi_account".equals(action.actionType, ignoreCase = true) ||
                 "upi_api_call_on_tap".equals(action.actionType, ignoreCase = true) ||
@@ -49,7 +49,7 @@ class ButtonClickListener(
                 "raise_upi_complaint".equals(action.actionType, ignoreCase = true) -> {
                 // These actions leave the sheet open, show loading on the anchor button, and pass
                 // on the whole action.
-                sheet.applyButtonLoading(true, anchor)
+                sheet.setButtonLoading(true, anchor)
                 sheet.notifyShare(action)
             }
         }

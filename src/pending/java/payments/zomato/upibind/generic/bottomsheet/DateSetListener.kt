@@ -22,9 +22,9 @@ class DateSetListener(
         val dd = if (dayOfMonth >= 10) dayOfMonth else "0$dayOfMonth"
         val dateString = "$dd/$mm/$year"
 
-        data.getButtonData()?.setText(dateString)
+        data.dateButton?.text = dateString
         // Only the first date picker item is rebound so that it shows the new text.
-        sheet.adapter?.getItemList()?.first { it is DatePickerType1Data }?.let {
+        sheet.adapter?.getCurrentDataset()?.first { it is DatePickerType1Data }?.let {
             sheet.adapter?.updateItem(it)
         }
     }

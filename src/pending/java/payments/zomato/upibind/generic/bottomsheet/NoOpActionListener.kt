@@ -10,7 +10,7 @@ class NoOpActionListener : TextButtonSnippetType4Listener {
     /**
      * All three actions are ignored, so these buttons do nothing in this sheet.
      */
-    override fun onPrimaryAction(actionItem: ActionItemData) {}
-    override fun onSecondaryAction(actionItem: ActionItemData) {}
-    override fun onTertiaryAction(actionItem: ActionItemData) {}
+    override fun onButtonClicked(data: ActionItemData?) {}
+    override fun onSecondaryButtonClicked(data: ActionItemData?) {}
+    override fun onSnippetClicked(data: ActionItemData?) {}
 }

@@ -15,9 +15,9 @@ class ScrollToExpandedItem(
         // Only an explicit true scrolls; a null expanded state counts as collapsed.
         if (type.isExpanded == true) {
             // Nothing happens while the sheet has no adapter.
-            val list = sheet.adapter?.getItemList() ?: return
+            val list = sheet.adapter?.getCurrentDataset() ?: return
             val index = list.indexOf(type)
-            sheet.recyclerView?.y1(index)
+            sheet.snippetRecyclerView?.smoothScrollToPosition(index)
         }
     }
 

@@ -18,7 +18,7 @@ class SmoothScrollGridLayoutManager(
      * The given list and state are ignored; every call reuses the sheet's single smooth scroller.
      */
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
-        val scroller = sheet.smoothScroller
+        val scroller = sheet.layoutManager ?: return
         // The target must be set before starting, because the scroller reads it when it starts.
         scroller.targetPosition = position
         startSmoothScroll(scroller)

@@ -135,10 +135,10 @@ class UpiGenericBottomSheet :
     ImageTextSnippetType32Interaction {
 
     private var sheetData: UpiGenericBottomSheetData? = null
-    private var adapter: RendererAdapter? = null
-    private var viewModel: GenericBottomSheetViewModel? = null
+    internal var adapter: RendererAdapter? = null
+    internal var viewModel: GenericBottomSheetViewModel? = null
     private var listener: UpiGenericBottomSheetListener? = null
-    private var layoutManager: LinearSmoothScroller? = null
+    internal var layoutManager: LinearSmoothScroller? = null
     private var radioButtonInteraction: RadioButtonSnippetType4.Interaction? = null
 
     private var fragmentContainer: FrameLayout? = null
@@ -151,7 +151,7 @@ class UpiGenericBottomSheet :
     private var textBottom: ZTextView? = null
     private var primaryButton: View? = null
     private var secondaryButton: View? = null
-    private var snippetRecyclerView: RecyclerView? = null
+    internal var snippetRecyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null
     private var buttonFrameContainer: LinearLayout? = null
     private var snackBarContainer: FrameLayout? = null
@@ -941,7 +941,7 @@ class UpiGenericBottomSheet :
         listener?.onTextChanged(text)
     }
 
-    private fun shareSnapshot(action: ActionItemData?) {
+    internal fun shareSnapshot(action: ActionItemData?) {
         UpiLogger.log("shareSnapshot", "start")
         if (context == null) return
         val recyclerView = snippetRecyclerView ?: return
@@ -1024,7 +1024,7 @@ class UpiGenericBottomSheet :
         }
     }
 
-    private fun setButtonLoading(progressVisible: Boolean, button: View?) {
+    internal fun setButtonLoading(progressVisible: Boolean, button: View?) {
         val progress = button?.findViewById<ProgressBar>(Ids.progress_bar)
         val text = button?.findViewById<ZTextView>(Ids.title)
 
@@ -1041,7 +1041,7 @@ class UpiGenericBottomSheet :
      * Full-height sheets keep their fixed height. For other sheets the 100 ms delay lets the new
      * content lay out before its height is read.
      */
-    private fun recalculateHeight() {
+    internal fun recalculateHeight() {
         if (sheetData?.shouldFixHeight == true) return
         getView()?.postDelayed({ updateSheetHeight() }, 100L)
     }
