@@ -70,7 +70,7 @@ class HPParchiCartVM(app: Application) :
             scrollPositionEvent.value = index
     }
 
-    override fun <T> handleWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
             "EXPANDED_CLICK" ->
                 toggleExpanded(data as? HpProductCard1WidgetConfig)
@@ -126,25 +126,22 @@ class HPParchiCartVM(app: Application) :
                 // null error.
                 when (it.method) {
                     "GET" -> repository.doGet(
-                        Endpoints.baseUrl + it.endpoint
+                        Endpoints.BASE_URL + it.endpoint
                     )
 
                     "PUT" -> repository.doPut(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     "POST" -> repository.doPost(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     "DELETE" -> repository.doDelete(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     else -> null
@@ -155,9 +152,8 @@ class HPParchiCartVM(app: Application) :
             if (jsonElement == null) {
                 // On failure the current list is still re-published, so observers redraw from the
                 // configs as they stand.
-                errorEvent.value = response?.second
-                widgetConfigsLiveData.value =
-                    HeaderUtils.copyOf(widgetConfigs)
+                errorEvent.postValue(response?.second)
+                widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
                 return@launch
             }
 
@@ -202,7 +198,7 @@ class HPParchiCartVM(app: Application) :
             if (quantity == 0)
                 interactor.resetCardPosition(widgetConfigs, targetCard.productId ?: 0)
 
-            widgetConfigsLiveData.value = HeaderUtils.copyOf(widgetConfigs)
+            widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
         }
     }
 
@@ -224,7 +220,7 @@ class HPParchiCartVM(app: Application) :
 
             val atcAction = productData.atcAction
             val actionData = atcAction?.actionData
-            val quantity = productData.updatedQuantity
+            val quantity = productData.updatedQty
 
             val jsonString = JsonUtils.toJson(actionData)
 
@@ -253,25 +249,22 @@ class HPParchiCartVM(app: Application) :
                 val body = it.body ?: JSONObject()
                 when (it.method) {
                     "GET" -> repository.doGet(
-                        Endpoints.baseUrl + it.endpoint
+                        Endpoints.BASE_URL + it.endpoint
                     )
 
                     "PUT" -> repository.doPut(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     "POST" -> repository.doPost(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     "DELETE" -> repository.doDelete(
-                        Endpoints.baseUrl + it.endpoint,
-                        null,
-                        body
+                        Endpoints.BASE_URL + it.endpoint,
+                        body = body
                     )
 
                     else -> null
@@ -280,9 +273,8 @@ class HPParchiCartVM(app: Application) :
 
             val jsonElement = response?.first
             if (jsonElement == null) {
-                errorEvent.value = response?.second
-                widgetConfigsLiveData.value =
-                    HeaderUtils.copyOf(widgetConfigs)
+                errorEvent.postValue(response?.second)
+                widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
                 return@launch
             }
 
@@ -305,12 +297,12 @@ class HPParchiCartVM(app: Application) :
             if (quantity == 0)
                 interactor.resetCardPosition(widgetConfigs, targetCard.productId ?: 0)
 
-            widgetConfigsLiveData.value = HeaderUtils.copyOf(widgetConfigs)
+            widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
         }
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun initArguments(bundle: Bundle?) {
+        super.initArguments(bundle)
         try {
             val data = bundle?.getString("KEY_ACTION_DATA")
             val jsonElement = data?.let {
@@ -335,7 +327,7 @@ class HPParchiCartVM(app: Application) :
 
     fun resetProductCard(position: Int) {
         val currentCard = widgetConfigs.getOrNull(position)?.asWidget() as HpProductCard1WidgetConfig
-        currentCard.productData?.updatedQuantity = 0
+        currentCard.productData?.updatedQty = 0
         currentCard.addingToCartStatus = HPStepperView.AddingToCartStatus.Hidden
         // Quantity 0 with Hidden status sends the removal without waiting, and the zero quantity
         // resets the card position.
@@ -356,9 +348,11 @@ class HPParchiCartVM(app: Application) :
         // Copies the clicked config's isExpanded onto the matching card in widgetConfigs, matched
         // by productId.
         targetCard?.productData?.isExpanded = isExpanded
-        widgetConfigsLiveData.value = HeaderUtils.copyOf(widgetConfigs)
+        widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
     }
 
+    /** Its own JVM name: BaseHPVM's handleRedirection(CTAAction) holds the plain one. */
+    @JvmName("handleParchiRedirection")
     fun handleRedirection(action: CTAAction?) {
         if (action?.actionType == "TOP_CONTAINER") {
             val actionData = action.actionData
@@ -401,7 +395,7 @@ class HPParchiCartVM(app: Application) :
                     redirectSectionEvent.value = sectionId
             }
         } else if (action != null) {
-            redirect(action)
+            redirection(action)
         }
     }
 
@@ -415,10 +409,10 @@ class HPParchiCartVM(app: Application) :
 
     fun resume() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             val endPoint = Endpoints.smartCart
             val headers = HashMap<String, String>()
-            val queryParams = HashMap<String, Any?>()
+            val queryParams = HashMap<String, Any>()
             processUuid?.let {
                 queryParams["ProcessUuid"] = it
             }
@@ -427,7 +421,7 @@ class HPParchiCartVM(app: Application) :
             }
             val hpResponse: HPResponse<ParchiCartPOJO?> = try {
                 val externalResponse =
-                    ApiServiceProvider.service.get(
+                    ApiServiceProvider.service().get(
                         endPoint,
                         queryParams,
                         headers
@@ -470,15 +464,15 @@ class HPParchiCartVM(app: Application) :
             } catch (e: Exception) {
                 HPResponse(
                     null,
-                    NetworkErrorMapper.fromException(endPoint, e),
+                    NetworkErrorMapper.mapException(endPoint, e),
                     null
                 )
             }
 
             val data = hpResponse.data?.response
             if (data == null) {
-                loadingEvent.value = false
-                errorEvent.value = hpResponse.error
+                loadingEvent.postValue(false)
+                errorEvent.postValue(hpResponse.error)
                 return@launch
             }
 
@@ -486,11 +480,11 @@ class HPParchiCartVM(app: Application) :
             // list.
             widgetConfigs = interactor.buildWidgetConfigs(data.sections, null, ResponseParser.SourceType.ParchiCart.value, this@HPParchiCartVM)
             topContainer = data.topContainer
-            messageEvent3.value = data.heading
-            bottomContainerEvent.value = data.bottomContainer
-            widgetConfigsLiveData.value = HeaderUtils.copyOf(widgetConfigs)
+            messageEvent3.postValue(data.heading)
+            bottomContainerEvent.postValue(data.bottomContainer)
+            widgetConfigsLiveData.postValue(HeaderUtils.copyList(widgetConfigs))
 
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
 
             // The section redirect is posted 250 ms after the list, so observers receive the
             // widgets first.
@@ -499,8 +493,7 @@ class HPParchiCartVM(app: Application) :
             // A null or false hideOnStart redirects to the first image's section. With no images,
             // a null section id is posted.
             if (topContainer?.hideOnStart != true)
-                redirectSectionEvent.value =
-                    topContainer?.images?.firstOrNull()?.sectionId
+                redirectSectionEvent.postValue(topContainer?.images?.firstOrNull()?.sectionId)
         }
     }
 
