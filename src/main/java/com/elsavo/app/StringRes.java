@@ -18,6 +18,7 @@ public final class StringRes {
     public static final int password_mismatch = R.string.password_mismatch;
     public static final int required_field = R.string.field_required;
     public static final int currencySymbol = R.string.currency_symbol;
+    public static final int orderPaymentPrefix = R.string.order_payment_prefix;
     public static final int walletTitle = R.string.wallet_detail_title;
     public static final int walletBalanceFormat = R.string.wallet_balance_format;
     public static final int empty_phone_number = R.string.empty_phone_number;

@@ -165,6 +165,31 @@ class HPPlaceOrderView @JvmOverloads constructor(
         object LoadingStatus : PlaceOrderStatus()
     }
 
+    /** The order payment's button states: its text alone, with a line under it, or with the chosen payment method. */
+    sealed class Status {
+        data class ENABLED(val text: String) : Status()
+        data class TEXT_WITH_SUBTEXT(val text: String, val subText: String) : Status()
+        data class WITH_PAYMENT_METHOD(
+            val text: String?,
+            val subText: String?,
+            val paymentData: PaymentMethodTextData,
+            val toolTipCTA: ToolTipCTA?
+        ) : Status()
+    }
+
+    /** The chosen payment method as the button shows it. */
+    data class PaymentMethodTextData(
+        val imageUrl: String?,
+        val headingText: String?,
+        val titleText: String?,
+        val subTitle: String?,
+        val dropDownIconVisible: Boolean,
+        val clickable: Boolean
+    )
+
+    /** The nudge beside the payment method. */
+    data class ToolTipCTA(val iconUrl: String?, val title: String?, val subtitle: String?, val description: String?)
+
     data class DefaultPaymentMethodPOJO(
         val iconURL: String?,
         val title: String?,

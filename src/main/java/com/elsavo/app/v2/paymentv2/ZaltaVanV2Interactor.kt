@@ -80,7 +80,7 @@ class ZaltaVanV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 imageUrl = selectedInstrument?.icon,
                 headingText = "PAY USING",
                 titleText = selectedInstrument?.displayText ?: "Select Method",
-                subTitle = if (paymentDetails?.hidePaymentErrorText == true) "" else selectedInstrument?.descriptionConfig?.titleData?.text,
+                subTitle = if (paymentDetails?.hidePaymentErrorText == true) "" else selectedInstrument?.subTitle,
                 dropDownIconVisible = hasToolTipData != true,
                 clickable = true
             )
@@ -89,20 +89,22 @@ class ZaltaVanV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 subText = placeOrderText,
                 paymentData = selectedPaymentData,
                 toolTipCTA = paymentDetails?.tooltipData?.let {
-                    HPPlaceOrderView.ToolTipCTA(iconUrl = it.iconUrl, title = it.title, subtitle = it.subtitle, description = it.description)
+                    HPPlaceOrderView.ToolTipCTA(iconUrl = it.imageUrl, title = it.text, subtitle = it.titleTag?.text, description = it.cta?.text)
                 }
             )
         }
     }
 
     fun buildPlaceOrderData(paymentResponse : PlaceOrderResponse, paymentInstrument : PaymentInstrument) : CheckoutPaymentDetails {
+        // The payment kit pays the order's payment guid, as the wallet's and the credit's payments do.
+        val orderNumber = paymentResponse.orders?.firstOrNull()?.orderNo
         return CheckoutPaymentDetails(
-            paymentResponse.orderId.toString(),
-            paymentResponse.amount,
-            paymentResponse.orderNumber.toString(),
-            "${WApplication.getAppContext().getString(StringRes.orderPaymentPrefix)}${paymentResponse.orderNumber}",
-            UserSession.getSignedInUser()?.user?.phoneNumber!!,
-            paymentInstrument
+            orderId = paymentResponse.paymentGuid.toString(),
+            orderType = null,
+            paymentToken = null,
+            customerName = UserSession.getSignedInUser()?.user?.phoneNumber!!,
+            paymentName = "${WApplication.getAppContext().getString(StringRes.orderPaymentPrefix)}$orderNumber",
+            instrument = paymentInstrument
         )
     }
 
@@ -110,7 +112,7 @@ class ZaltaVanV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         return BottomContainerDataInfo(
             paymentDetails?.bottomContainerData?.toMutableList(),
             paymentDetails?.footerData,
-                paymentDetails?.neftOptionCta
+                paymentDetails?.neftOptionCTA
         )
     }
 
@@ -132,10 +134,10 @@ class ZaltaVanV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         // zero. Orders with ids 12 and 15 give "Order IDs: 12, 15".
         val orderIdText = "Order ID${if(dueAmountInfo.orders?.size ?: 0 > 1) "s" else ""}: ${dueAmountInfo.orders?.joinToString(", ") { "${it.orderId}" }}"
         val config = ZaltaVanDueAmountWidgetConfig(
-            header = dueAmountInfo.dueAmountHeader,
-            leftIconRes = DrawableIds.paymentDueIcon,
-            orderIdText,
-            footerText = dueAmountInfo.dueAmountDescription
+            dueAmountHeader = dueAmountInfo.dueAmountHeader,
+            dueAmountIcon = DrawableIds.paymentDueIcon,
+            orderIDStr = orderIdText,
+            dueAmountDescription = dueAmountInfo.dueAmountDescription
         )
         config.vm = baseHPVM
         return config

@@ -26,7 +26,7 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         payNowKey: String?,
         payNow: Boolean?
     ): HPResponse<PaymentDetailsPOJO> {
-        val endPoint = NetworkConstants.Endpoints.getOrderPaymentsInfo()
+        val endPoint = NetworkConstants.Endpoints.orderPaymentsInfo
 
         // Null inputs become an empty list, empty string or false, so these keys are always
         // present in the body.
@@ -40,18 +40,18 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         }
 
         return try {
-            val response: Response<PaymentDetailsPOJO> = ApiServiceProvider.getApiService().put(
+            val response: Response<Any> = ApiServiceProvider.getApiService().put(
                 url = endPoint,
-                requestData = hashMapOf(),
-                param = body,
-                header = hashMapOf()
+                params = hashMapOf(),
+                body = body,
+                headers = hashMapOf()
             )
             if (response.isSuccessful) {
                 // Re-serialize the body and parse it into the expected type; a parse failure yields null data
-                val json = HPNetworkUtil.parser().toJson(response.body())
+                val json = HPNetworkUtil.parser.toJson(response.body())
                 HPResponse(
                     data = try {
-                        HPNetworkUtil.parser().fromJson<PaymentDetailsPOJO?>(
+                        HPNetworkUtil.parser.fromJson<PaymentDetailsPOJO?>(
                             json,
                             object : TypeToken<PaymentDetailsPOJO?>() {
                             }.getType()
@@ -60,8 +60,8 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
                         e.printStackTrace()
                         null
                     },
-                    responseError = null,
-                    responseHeaders = HeaderUtils.headersToMap(response.headers())
+                    error = null,
+                    headers = HeaderUtils.headersToMap(response.headers())
                 )
             } else {
                 var hpError: HPError?
@@ -69,19 +69,19 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
                 // A missing error body, or one that parses to null, falls back to an empty
                 // HPError; a parse exception here is handled by the outer catch.
                 hpError = errorBodyStr?.let {
-                    HPNetworkUtil.parser().fromJson(it, HPError::class.java)
+                    HPNetworkUtil.parser.fromJson(it, HPError::class.java)
                 } ?: HPError()
                 // Status-derived fields always overwrite what the error body carried, e.g. a 404
                 // gives errorCodeInt 404.
                 with(hpError) {
-                    errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                    errorCode = NetworkErrorMapper.toErrorCode(response.code())
                     requestType = endPoint
                     errorCodeInt = response.code()
                 }
                 HPResponse(
                     data = null,
-                    responseError = hpError,
-                    responseHeaders = HeaderUtils.headersToMap(response.headers())
+                    error = hpError,
+                    headers = HeaderUtils.headersToMap(response.headers())
                 )
             }
         } catch (e: Exception) {
@@ -89,8 +89,8 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
             // are available here.
             HPResponse(
                 data = null,
-                responseError = NetworkErrorMapper.errorFromException(endPoint, e),
-                responseHeaders = null
+                error = NetworkErrorMapper.toHPError(endPoint, e),
+                headers = null
             )
         }
     }
