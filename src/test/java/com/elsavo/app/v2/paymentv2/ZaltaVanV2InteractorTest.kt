@@ -67,7 +67,10 @@ class ZaltaVanV2InteractorTest {
         assertEquals("Pay for your order", paid.data?.response?.heading)
         val request = server.takeRequest()
         assertEquals("PUT", request.method)
-        assertEquals("{\"PayNow\":true,\"OrderIds\":[12],\"PaymentMethodIdStr\":\"9\",\"PaymentMethodType\":\"upi\"}".length, request.body.readUtf8().length)
+        val body = com.google.gson.JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals("[12]", body["OrderIds"].toString())
+        assertEquals(true, body["PayNow"].asBoolean)
+        assertEquals("9", body["PaymentMethodIdStr"].asString)
 
         val failed = repository.updateOrderPaymentDetail(null, null, null, null, null)
         assertNull(failed.data)
