@@ -6,7 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcel layout, in order: cartIssues, cartSummary, cartCount, data, nudgeInfo, banner, bannerV2.
+ * Parcel layout, in order: cartIssues, cartSummary, cartCount, data, nudgeInfo, banner, bannerV2,
+ * cartData.
  * Each starts with an int flag, 1 for present or 0 for null, so reader and writer must keep this
  * order.
  */
@@ -24,7 +25,9 @@ data class Cart(
     @SerializedName("BannerInfo")
     val banner: Banner? = null,
     @SerializedName("BannerV2")
-    val bannerV2: HomeBannerData? = null
+    val bannerV2: HomeBannerData? = null,
+    @SerializedName("CartData")
+    val cartData: List<com.elsavo.app.v2.beans.CartCategory>? = null
 ) : Parcelable {
     class CartCreator : Parcelable.Creator<Cart> {
         override fun createFromParcel(source: Parcel): Cart {
@@ -54,7 +57,12 @@ data class Cart(
                 },
                 nudgeInfo = if (source.readInt() != 0) Nudge.CREATOR.createFromParcel(source) else null,
                 banner = if (source.readInt() != 0) parcelableCreator<Banner>().createFromParcel(source) else null,
-                bannerV2 = if (source.readInt() != 0) HomeBannerData.CREATOR.createFromParcel(source) else null
+                bannerV2 = if (source.readInt() != 0) HomeBannerData.CREATOR.createFromParcel(source) else null,
+                cartData = if (source.readInt() != 0) {
+                    source.createTypedArrayList(parcelableCreator<com.elsavo.app.v2.beans.CartCategory>())
+                } else {
+                    null
+                }
             )
         }
 
@@ -118,6 +126,12 @@ data class Cart(
         if (bannerV2 != null) {
             dest.writeInt(1)
             bannerV2.writeToParcel(dest, 0)
+        } else {
+            dest.writeInt(0)
+        }
+        if (cartData != null) {
+            dest.writeInt(1)
+            dest.writeTypedList(cartData)
         } else {
             dest.writeInt(0)
         }

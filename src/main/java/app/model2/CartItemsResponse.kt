@@ -2,18 +2,38 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavo.app.v2.beans.AppModeInfo
 import com.google.gson.annotations.SerializedName as c_2
 
 data class CartItemsResponse(
     @c_2("Cart")
-    val cart: Cart? = null
+    val cart: Cart? = null,
+    @c_2("CartV2")
+    val cartV2: Cart? = null,
+    @c_2("Title")
+    val title: String? = null,
+    @c_2("AppModeInfo")
+    val appModeInfo: AppModeInfo? = null,
+    @c_2("SummaryTag")
+    val summaryTag: Tag? = null,
+    @c_2("CTA")
+    val cta: CTA? = null,
+    @c_2("SecondaryCTA")
+    val ctaSecondary: CTA? = null
 ) : Parcelable {
     /**
      * A leading int of 0 means no cart. Any other value means a Cart follows, read with
-     * Cart.CREATOR because no class name is written.
+     * Cart.CREATOR because no class name is written. The other fields follow, each behind its own
+     * flag.
      */
     constructor(parcel: Parcel) : this(
-            if (parcel.readInt() != 0) Cart.CREATOR.createFromParcel(parcel) else null
+            if (parcel.readInt() != 0) Cart.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) Cart.CREATOR.createFromParcel(parcel) else null,
+            parcel.readString(),
+            if (parcel.readInt() != 0) AppModeInfo.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) Tag.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) CTA.CREATOR.createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -22,6 +42,13 @@ data class CartItemsResponse(
             cart.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
+        }
+        parcel.writeInt(if (cartV2 == null) 0 else 1)
+        cartV2?.writeToParcel(parcel, 0)
+        parcel.writeString(title)
+        for (item in listOf(appModeInfo, summaryTag, cta, ctaSecondary)) {
+            parcel.writeInt(if (item == null) 0 else 1)
+            item?.writeToParcel(parcel, 0)
         }
     }
 

@@ -2,6 +2,7 @@ package com.elsavo.app;
 
 /** The colours that the catalog's widgets name through ColorRes. */
 public final class ColorRes {
+    public static final int BACKGROUND = R.color.white;
     public static final int default_container_background = R.color.default_container_background;
     public static final int default_container_border = R.color.default_container_border;
     public static final int bottomContainerBackground = R.color.credit_bottom_container_background;

@@ -12,6 +12,8 @@ public final class ThemeIds {
     public static final int bottomSheetTheme = R.style.bottom_sheet_theme;
     public static final int universalBottomSheetTheme = R.style.AppThemeBottomSheetDialogTheme;
 
+    public static final int BOTTOM_SHEET = R.style.AppThemeBottomSheetDialogTheme;
+
     private ThemeIds() {
     }
 }

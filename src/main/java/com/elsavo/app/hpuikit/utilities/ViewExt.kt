@@ -149,6 +149,10 @@ fun TextView.setActionText(actionText: String, underline: Boolean, actionTextCol
 fun setRoundedBackground(view: View, color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
     ViewUtils2.setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
 
+/** A background of one colour with its own corner radii (x and y of each corner) and a border. */
+fun setRoundedBackground(view: View, color: Int, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedBackground(view, color, cornerRadii, strokeColor, strokeWidth)
+
 /** A background of the colour text given, with its own corner radii and an optional border. */
 fun View.setRoundedBackground(
     backgroundColor: String?,

@@ -14,5 +14,11 @@ fun Float.dpToPx(): Int = dpToPx(this)
 @JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
 
+/** A size in dp as pixels at the screen's density, unrounded, for elevations and corner radii. */
+fun dp(value: Float): Float = DimensionUtils.toPxFloat(value)
+
+/** A scroll distance in dp as pixels, to compare with a list's scroll offset. */
+fun threshold(value: Float): Float = dp(value)
+
 /** A server's radius in dp as pixels; a missing one counts as 0. */
 fun Float?.toFloatPx(): Float = DimensionUtils.toPxFloat(this)

@@ -23,11 +23,15 @@ class HPCartV2TalreTixConfig(
     private var radiusParams: RadiusParams? = null,
     private var marginParams: MarginsParams? = null,
     private val type: String = "hp_category_widget_v2",
-    private val typeInt: Int = 139
+    private val typeInt: Int = 139,
+    private val isCategoryCollapsable: Boolean = false,
+    private val categoryHeader: String? = null
 ) : HPWidgetConfig() {
 
     
     fun getCategory(): String? = category
+    fun isCategoryCollapsable(): Boolean = isCategoryCollapsable
+    fun getCategoryHeader(): String? = categoryHeader
     fun isHideExpandIcon(): Boolean = hideExpandIcon
     fun getMarginParams(): MarginsParams? = marginParams
     fun getProductList(): List<HPWidgetConfig>? = productList
@@ -62,7 +66,9 @@ class HPCartV2TalreTixConfig(
                     }
                 } catch (e: Exception) { null }
             },
-            marginParams = marginParams?.copy()
+            marginParams = marginParams?.copy(),
+            isCategoryCollapsable = isCategoryCollapsable,
+            categoryHeader = categoryHeader
         ).also { it.copyFrom(this) }
     }
 
@@ -70,7 +76,8 @@ class HPCartV2TalreTixConfig(
 
     /**
      * Reads in the order writeToParcel writes: category, list flag, then size and items, expanded,
-     * viewPool, hideExpandIcon, flagged radius and margin params, type, typeInt. Any mismatch
+     * viewPool, hideExpandIcon, flagged radius and margin params, type, typeInt, isCategoryCollapsable,
+     * categoryHeader. Any mismatch
      * shifts every later read.
      */
     private constructor(parcel: Parcel) : this(
@@ -110,7 +117,9 @@ class HPCartV2TalreTixConfig(
             }
         },
         type = parcel.readString()!!,
-        typeInt = parcel.readInt()
+        typeInt = parcel.readInt(),
+        isCategoryCollapsable = parcel.readInt() != 0,
+        categoryHeader = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -136,6 +145,8 @@ class HPCartV2TalreTixConfig(
         } ?: parcel.writeInt(0)
         parcel.writeString(type)
         parcel.writeInt(typeInt)
+        parcel.writeInt(if (isCategoryCollapsable) 1 else 0)
+        parcel.writeString(categoryHeader)
     }
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.popup.cartproductcheck
 
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,7 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.dp
 import com.elsavo.app.v2.utilities.threshold
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
 
@@ -72,7 +74,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
     }
 
     private fun bindListeners() {
-        binding.closeButton.setOnClickListener { v -> onDismissClicked(v) }
+        binding.closeButton.setOnClickListener { v: View? -> onDismissClicked(v) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -88,13 +90,13 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
     private fun observeViewModel() {
         viewModel!!.getWidgets().observe(
             viewLifecycleOwner
-        ) { newItems: List<*>? ->
+        ) { newItems: List<HPWidgetConfig>? ->
             showItems(
                 newItems
             )
         }
 
-        viewModel!!.getErrorEvent().observe(
+        viewModel!!.errorEvent.observe(
             viewLifecycleOwner
         ) { error: HPError? ->
             showError(
@@ -102,7 +104,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
             )
         }
 
-        viewModel!!.getToastEvent().observe(
+        viewModel!!.toastEvent.observe(
             viewLifecycleOwner
         ) { toast: HPToastPOJO? ->
             showToast(
@@ -112,7 +114,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
 
         // getLoadingEvent drives the inline progress view, while getLoading below drives the
         // separate loading dialog.
-        viewModel!!.getLoadingEvent()
+        viewModel!!.loadingEvent
             .observe(
                 viewLifecycleOwner
             ) { isLoading: Boolean ->
@@ -137,7 +139,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
 
         // The confirm button stays disabled until the view model reports at least one selected
         // item.
-        viewModel!!.getHasSelectedItems()
+        viewModel!!.hasSelectedItems
             .observe(
                 viewLifecycleOwner
             ) { enabled: Boolean -> setConfirmEnabled(enabled) }
@@ -155,7 +157,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
 
         viewModel!!.getSnackbar().observe(
             viewLifecycleOwner
-        ) { data: String -> setButtonText(data) }
+        ) { data: String? -> setButtonText(data) }
     }
 
     private fun setProgressVisible(isLoading: Boolean) {
@@ -167,7 +169,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
      * Nothing happens when no loading dialog is available.
      */
     private fun setLoadingDialogVisible(isLoading: Boolean) {
-        val loadingDialog = getLoadingDialog()
+        val loadingDialog = fetchLoadingDialog()
         if (loadingDialog != null) {
             if (isLoading) {
                 loadingDialog.show()
@@ -239,27 +241,20 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
     }
 
     private fun setTitle(title: String) {
-        binding?.titleView?.update(text = title, isBold = true)
+        binding.titleView.setData(text = title)
+        binding.titleView.setTypeface(binding.titleView.typeface, Typeface.BOLD)
     }
 
-    private fun setButtonText(text: String) {
+    private fun setButtonText(text: String?) {
         binding?.primaryButton?.text = text
     }
 
-    private fun showItems(newItems: List<*>?) {
+    private fun showItems(newItems: List<HPWidgetConfig>?) {
         binding?.listContainer?.visibility = toVisibility(true)
         // The recycled view pool is emptied before the new list is submitted, so cached holders
         // from the previous list are not reused.
         binding.recyclerView.recycledViewPool.clear()
         adapter?.submitList(newItems)
-    }
-
-    private fun showError(error: HPError?) {
-        handleError(error)
-    }
-
-    private fun showToast(toast: HPToastPOJO?) {
-        displayToast(toast)
     }
 
     private fun onCtasChanged(ctas: Pair<CTA?, CTA?>) {
@@ -271,15 +266,12 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
         binding.primaryButton.text = confirmCta?.text
         // The listener captures the confirm CTA current at this emission, and each new CTA pair
         // replaces it.
-        binding.primaryButton.setOnClickListener { v -> onCtaClicked(confirmCta, v) }
+        binding.primaryButton.setOnClickListener { v: View? -> onCtaClicked(confirmCta, v) }
         val cancelCta = ctas.second
-        binding.secondaryButton.update(
-            text = cancelCta?.text,
-            iconCode = cancelCta?.iconCode,
-            visibility = !cancelCta?.text.isNullOrBlank()
-        )
+        binding.secondaryButton.setData(text = cancelCta?.text, iconFont = cancelCta?.iconCode)
+        binding.secondaryButton.visibility = toVisibility(!cancelCta?.text.isNullOrBlank())
         // The secondary click ignores cancelCta and always selects the default items.
-        binding.secondaryButton.setOnClickListener { v -> onContinueClicked(v) }
+        binding.secondaryButton.setOnClickListener { v: View? -> onContinueClicked(v) }
     }
 
     private lateinit var binding: CartProductCheckBinding
@@ -311,7 +303,7 @@ class HPCartProductCheckPopup : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When the base class refuses initialisation, this returns before viewModel, adapter and
         // observers are set up, so the sheet shows only its inflated layout.
-        if (!canInitView()) return
+        if (!isRequiredDataAvailable()) return
         viewModel =
             ViewModelProvider(this).get(
                 HPCartProductCheckPopupVM::class.java

@@ -27,7 +27,7 @@ import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
-import com.elsavo.app.v2.utilities.HeaderUtils.dpToPx
+import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2TalreTixConfig
@@ -38,6 +38,7 @@ import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.zomato.ui.atomiclib.data.ColorData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(app) {
@@ -115,8 +116,8 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
     private fun updateSelectionState() {
         // A category with a null product list counts as zero.
         val selectedItemsCount = widgetsList.sumOf { category ->
-            category.productList?.count { item ->
-                item is HPCartV2ItemCbWidgetConfig && item.selected == true
+            category.getProductList()?.count { item ->
+                item is HPCartV2ItemCbWidgetConfig && item.isSelected == true
             } ?: 0
         }
 
@@ -128,8 +129,8 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
 
         // This must be set before the check below, which reads it back with `!!`.
         hasSelectedItems.value = widgetsList.any { category ->
-            category.productList?.any { item ->
-                (item is HPCartV2ItemCbWidgetConfig && item.selected == true)
+            category.getProductList()?.any { item ->
+                (item is HPCartV2ItemCbWidgetConfig && item.isSelected == true)
             } == true
         }
 
@@ -142,10 +143,10 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
 
     private fun syncProductCheck(item: HPCartV2ItemCbWidgetConfig?) {
         widgetsList.forEach { category ->
-            category.productList?.forEach { checkboxConfig ->
+            category.getProductList()?.forEach { checkboxConfig ->
                 if (checkboxConfig is HPCartV2ItemCbWidgetConfig && checkboxConfig.cartProduct?.productId == item?.cartProduct?.productId) {
                     // A null `selected` on the source counts as unchecked.
-                    checkboxConfig.selected = item?.selected ?: false
+                    checkboxConfig.isSelected = item?.isSelected ?: false
                 }
             }
         }
@@ -182,8 +183,8 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
         }
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
         // Without `data_key`, Gson receives null and `endPoint` stays null.
         val json = bundle?.getString("data_key")
         endPoint = try {
@@ -201,8 +202,9 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
         successObj: JsonObject,
         api: String
     ) {
-        // Responses with other tags are ignored.
-        when (api) {
+        // Responses with other tags are ignored. endPointHandling calls this on its IO context, where
+        // setting an event's value throws.
+        viewModelScope.launch(Dispatchers.Main) { when (api) {
             "CART" -> {
                 val json = JsonUtils.toJson(successObj)
                 val rawCartItems: CartItemsResponse? =
@@ -254,11 +256,11 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
                     }?.response?.successPopUp
                 popupStatusLiveData.value = successPopUp
             }
-        }
+        } }
     }
 
     fun getCartItems() {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(Dispatchers.Main) {
             loadingLiveData.value = true
             val url = "${HPNetworkUtil.getBaseUrl()}${endPoint?.endpoint}"
             val params = HashMap<String, Any>()
@@ -297,11 +299,11 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
                     HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
-                HPResponse(null, NetworkErrorMapper.getExceptionError(url, e), null)
+                HPResponse(null, NetworkErrorMapper.getError(url, e), null)
             }
             // On failure the spinner is stopped, the error is published and the CTA action is
             // cleared so observers see a null result.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 loadingLiveData.value = false
                 errorEvent.value = response.error
                 ctaActionLiveData.value = null
@@ -383,12 +385,12 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
             val productWidgets = ArrayList<HPWidgetConfig>()
             category.products?.forEachIndexed { index, productItem ->
                 totalItemCount++
-                productItem.maxAllowedQty = productItem.maxAllowedQty ?: 999
+                productItem.maxQuantity = productItem.maxQuantity ?: 999
                 // Every product's requiredQty is reset to 0. This writes into the parsed response
                 // objects themselves.
                 productItem.requiredQty = 0
                 if (!isMoveMode) {
-                    productItem.isMovementEnabled = true
+                    productItem.movementEnabled = true
                 }
                 productWidgets.add(
                     HPCartV2ItemCbWidgetConfig(productItem, false).apply {
@@ -399,7 +401,7 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
                         sortOrder = widgets.size
                         // Only the last product in a category has no divider.
                         showDivider = index != category.products?.lastIndex
-                        selected = !isMoveMode
+                        isSelected = !isMoveMode
                     }
                 )
             }
@@ -441,12 +443,12 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
      */
     fun selectDefaultItems() {
         widgetsList.forEach { category ->
-            category.productList?.forEach { checkboxConfig ->
+            category.getProductList()?.forEach { checkboxConfig ->
                 val product = (checkboxConfig as? HPCartV2ItemCbWidgetConfig)?.cartProduct
                 // Only products with movement enabled are selected. Other checkboxes keep their
                 // current state.
-                if (product?.isMovementEnabled == true) {
-                    (checkboxConfig as HPCartV2ItemCbWidgetConfig).selected = true
+                if (product?.movementEnabled == true) {
+                    (checkboxConfig as HPCartV2ItemCbWidgetConfig).isSelected = true
                 }
             }
         }
@@ -460,8 +462,8 @@ class HPCartProductCheckPopupVM(app: Application) : BaseHPVM<BaseHPRepository, C
         if (endPoint?.actionType == "ENDPOINT") {
             val ids = ArrayList<Int>()
             widgetsList.forEach { category ->
-                category.productList?.forEach { checkboxConfig ->
-                    if ((checkboxConfig is HPCartV2ItemCbWidgetConfig) && checkboxConfig.selected == true) {
+                category.getProductList()?.forEach { checkboxConfig ->
+                    if ((checkboxConfig is HPCartV2ItemCbWidgetConfig) && checkboxConfig.isSelected == true) {
                         // A product with no id is sent as 0.
                         ids.add(checkboxConfig.cartProduct?.productId ?: 0)
                     }
