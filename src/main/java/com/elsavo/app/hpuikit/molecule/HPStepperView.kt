@@ -575,6 +575,9 @@ class HPStepperView @JvmOverloads constructor(
         interface KeyboardInput : Action
     }
 
+    /** Where a reported change comes from: Debounced once the taps have settled (StepDelayHandler). */
+    enum class ActionSource { Debounced }
+
     /** A stepper state as the cart item widget hands it on: Loading while its change is sent. */
     interface State {
         companion object {
