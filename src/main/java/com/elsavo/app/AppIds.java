@@ -26,4 +26,6 @@ public final class AppIds {
     public static final int fab_recycler_view = R.id.fab_recycler_view;
     public static final int fab_reveal_view = R.id.fab_reveal_view;
     public static final int tooltipTriangle = R.id.tooltipTriangle;
+    public static final int inputBoxBackground = R.id.input_background;
+    public static final int inputBackground = R.id.input_background;
 }

@@ -70,4 +70,11 @@ public final class ColorRes {
     public static final int buttonEnabled = R.color.primaryColor;
     public static final int buttonDisabled = R.color.stroke_grey;
     public static final int buttonText = R.color.white;
+    public static final int inputStrokeError = R.color.text_box_error;
+    public static final int strokeError = R.color.text_box_error;
+    public static final int inputStroke = R.color.text_box_stroke;
+    public static final int strokeDefault = R.color.text_box_stroke;
+    public static final int inputBackground = R.color.white;
+    public static final int errorText = R.color.errorText;
+    public static final int successText = R.color.successText;
 }

@@ -27,4 +27,5 @@ public final class DrawableIds {
     public static final int supportIcon = R.drawable.account_support_icon;
     public static final int alertMessageIcon = R.drawable.account_alert_icon;
     public static final int editIcon = R.drawable.profile_edit_icon;
+    public static final int conditionIcon = R.drawable.rule_check_icon;
 }

@@ -22,4 +22,6 @@ public final class StringRes {
     public static final int walletBalanceFormat = R.string.wallet_balance_format;
     public static final int empty_phone_number = R.string.empty_phone_number;
     public static final int invalid_phone_number = R.string.invalid_phone_number;
+    public static final int invalidPassword = R.string.hp_password_invalid;
+    public static final int invalidPasswordError = R.string.invalid_install;
 }

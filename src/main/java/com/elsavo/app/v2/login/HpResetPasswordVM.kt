@@ -17,6 +17,7 @@ import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +46,7 @@ class HpResetPasswordVM(private val app: Application) : BaseHPVM<BaseHPRepositor
 
     fun updatePassword(password: String) {
         // Loading is shown first, and every exit path clears it again.
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
             // Validate parameters
             if (phoneNumber.isNullOrBlank()) {

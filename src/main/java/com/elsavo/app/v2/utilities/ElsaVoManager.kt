@@ -25,6 +25,11 @@ object ElsaVoManager {
     /** The app the screens run in ("MERCHANT_ANDROID", "DINING_ANDROID"), or null for this app. */
     var appMode: String? = null
 
+    /** The account's side menu, as the merchant onboarding's menu link opens it. */
+    fun openMenu(activity: Activity) {
+        activity.startActivity(Intent(activity, com.elsavo.app.v2.navigationview.HPAccountActivity::class.java))
+    }
+
     fun getSessionState(): SessionState =
         if (UserSession.getSignedInUser()?.outlet != null) SessionState.Active
         else SessionState.AuthenticatedState

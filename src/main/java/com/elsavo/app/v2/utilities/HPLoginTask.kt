@@ -6,6 +6,7 @@ import app.networking.ApiEndpoints
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
+import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -44,8 +45,48 @@ class HPLoginTask(private val activity: Activity? = null) {
     fun login(name: String, password: String, callback: (HPLoginTask, LoginResult) -> Unit) =
         post(hashMapOf("Name" to name, "Password" to password), callback)
 
-    private fun post(body: HashMap<String, Any>, callback: (HPLoginTask, LoginResult) -> Unit) {
-        val url = ApiEndpoints.loginUrl()
+    /**
+     * Signs a host app's user in (one already onboarded as a merchant) with the host's user id and
+     * token; the body's keys are chosen here, as no file names them.
+     */
+    fun login(
+        isLoginFlow: Boolean,
+        userId: String?,
+        token: String?,
+        refreshToken: String?,
+        source: String?,
+        outletId: String?,
+        metadata: String?,
+        callback: (HPLoginTask, LoginResult) -> Unit
+    ) = post(
+        hostUser(isLoginFlow, userId, token, source, metadata).apply {
+            refreshToken?.let { put("RefreshToken", it) }
+            outletId?.let { put("OutletId", it) }
+        },
+        callback,
+        NetworkConstants.Endpoints.zonboardingSignin
+    )
+
+    /** Signs a host app's user up as a merchant (the accepted terms) and in. */
+    fun signupAndLogin(
+        isLoginFlow: Boolean,
+        userId: String?,
+        token: String?,
+        source: String?,
+        metadata: String?,
+        callback: (HPLoginTask, LoginResult) -> Unit
+    ) = post(hostUser(isLoginFlow, userId, token, source, metadata), callback, NetworkConstants.Endpoints.zonboardingAuto)
+
+    private fun hostUser(isLoginFlow: Boolean, userId: String?, token: String?, source: String?, metadata: String?) =
+        HashMap<String, Any>().apply {
+            put("IsLoginFlow", isLoginFlow)
+            userId?.let { put("UserId", it) }
+            token?.let { put("Token", it) }
+            source?.let { put("Source", it) }
+            metadata?.let { put("Metadata", it) }
+        }
+
+    private fun post(body: HashMap<String, Any>, callback: (HPLoginTask, LoginResult) -> Unit, url: String = ApiEndpoints.loginUrl()) {
         MainScope().launch {
             val result = try {
                 val response = ApiServiceProvider.service().post(url, HashMap(), body, HashMap())

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.zomato.android.zcommons.utils.GsonProvider
 import kotlin.math.roundToInt
 import okhttp3.Headers
+import app.text.parseColorOrNull
 
 /**
  * Reads the headers of an API reply into a map (of a repeated header, the last value is kept), and
@@ -39,6 +40,9 @@ object HeaderUtils {
         val json = value as? JsonElement ?: GsonProvider.gson.toJsonTree(value)
         return if (json.isJsonObject) json.asJsonObject else null
     }
+
+    /** The colour of a colour text ("#RRGGBB"), or null when it is blank or no colour. */
+    fun parseColor(color: String?): Int? = color.parseColorOrNull()
 
     /** The URL when it is a valid web address, else null. */
     fun getValidUrl(url: String?): String? = url?.takeIf { android.webkit.URLUtil.isValidUrl(it) }

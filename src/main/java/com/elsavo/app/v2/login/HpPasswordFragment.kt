@@ -26,7 +26,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPLoginTask
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.setLoggedIn
-import com.elsavo.app.v2.utilities.setUserId
+import com.elsavo.app.v2.utilities.saveUser
 import com.elsavo.network.HPNetworkUtil
 
 /**
@@ -159,7 +159,7 @@ class HpPasswordFragment : BaseHPFragment() {
         if (password.isNullOrBlank() || password.length < minPasswordLength) {
             binding.submitButton.isEnabled = false
             // If parsing returns null, the background is left as it was.
-            HeaderUtils.parseColor("#D0D4DC")?.let { binding.submitButton.setBackgroundColor(it.toInt()) }
+            HeaderUtils.parseColor("#D0D4DC")?.let { binding.submitButton.setBackgroundColor(it) }
         } else {
             binding.submitButton.isEnabled = true
             // Guards requireActivity, which throws once the fragment is detached. The disabled
@@ -237,25 +237,25 @@ class HpPasswordFragment : BaseHPFragment() {
         // A successful result is assumed to carry a token. A null token throws here before
         // anything is saved.
         val token = result.token!!
-        task.saveToken(token)
+        task.accessToken = token
         setLoggedIn(true)
 
         // When redirect is null, the token is saved and the user marked logged in, but no
         // navigation follows.
-        result.redirect?.let { redirect ->
+        result.responseBody?.let { body ->
             val response: LoginResponse? =
-                HPNetworkUtil.getInstance().getData(redirect, LoginPOJO::class.java).response
+                HPNetworkUtil.gson.fromJson(body, LoginPOJO::class.java).getResponse()
             // The user id is stored before redirecting, and may be null if the response has none.
-            setUserId(response?.userId)
-            val action: CTAAction? = response?.action
+            saveUser(response?.user)
+            val action: CTAAction? = response?.cta
             val actionType = action?.actionType
             if (action != null && actionType != null) {
                 RedirectionController.redirectActionFromFragment(
-                    sourceFragment = this,
-                    action = RedirectionController.RedirectionData(
-                        actionType = actionType,
+                    fragment = this,
+                    action = RedirectionController.RedirectionAction2(
+                        action = actionType,
                         actionData = JsonUtils.toJson(action.actionData),
-                        args = emptyArray(),
+                        dataPassing = emptyArray(),
                         trackingParams = JsonUtils.toJson(action.trackingParams),
                     ),
                 )
@@ -275,7 +275,7 @@ class HpPasswordFragment : BaseHPFragment() {
         requireActivity().finishAffinity()
         RedirectionController.redirectActionFromFragment(
             this,
-            RedirectionController.RedirectionData(actionType = "HOME", args = arrayOf(bundle)),
+            RedirectionController.RedirectionAction2(action = "HOME", dataPassing = arrayOf(bundle)),
         )
     }
 }

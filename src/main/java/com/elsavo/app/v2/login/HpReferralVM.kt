@@ -18,6 +18,7 @@ import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HpReferralVM(
@@ -36,8 +37,8 @@ class HpReferralVM(
     val successMessageLiveData = SingleLiveEvent<String>()
     val successImageLiveData = SingleLiveEvent<String>()
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun restoreScreenSource(bundle: Bundle?) {
+        super.restoreScreenSource(bundle)
 
         // A missing "data_key" or JSON that fails to parse leaves referralData null rather than
         // throwing.
@@ -60,10 +61,10 @@ class HpReferralVM(
     // ✅ Secondary CTA click handler
     fun onSecondaryCtaClick(referralCode: String) {
 
-        viewModelScope.launch(coroutineContext)  {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main)  {
 
             loadingEvent.value = true
-            clearErrorState()
+            clearErrors()
 
             val url = NetworkConstants.Endpoints.onboardingReferralCode
             val body = hashMapOf(
@@ -95,7 +96,7 @@ class HpReferralVM(
                     } ?: HPError()
                     // This always replaces the error that came from the server body with the
                     // mapping for the status code. The other fields parsed from the body are kept.
-                    hpError.error = NetworkErrorMapper.errorForStatusCode(apiResponse.code())
+                    hpError.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     hpError.url = url
                     hpError.statusCode = apiResponse.code()
                     HPResponse(null, hpError, HeaderUtils.toMap(apiResponse.headers()))
@@ -112,7 +113,7 @@ class HpReferralVM(
 
             // The toast and the error message are set on their own, so either, both or neither may
             // fire.
-            if (!response.isSuccessful) {
+            if (!response.isSuccess()) {
                 response.error?.error?.toast?.let {
                     toastEvent.value = it
                 }

@@ -13,7 +13,8 @@ import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.LoginPOJO
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPLoginTask
-import com.elsavo.app.v2.utilities.saveUserToken
+import com.elsavo.app.v2.utilities.saveUser
+import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.v2.utilities.setLoggedIn
 import com.elsavo.network.HPNetworkUtil
 
@@ -40,24 +41,25 @@ class HpPasswordActivity : BaseHPActivity() {
 
         // The callback gets the task back, so the token is saved through the same task that did
         // the login.
-        HPLoginTask(this).execute(mobile, password) { hpLoginTask, loginResponse ->
+        HPLoginTask(this).login(mobile, password) { hpLoginTask, loginResponse ->
             if (loginResponse.isSuccess) {
                 // A successful response must carry a token; the !! throws if it is null.
-                hpLoginTask.saveToken(loginResponse.token!!)
+                hpLoginTask.accessToken = loginResponse.token!!
                 setLoggedIn(true)
 
                 // When responseJson is null, nothing below runs, so the user is logged in but no
                 // redirect happens.
-                loginResponse.responseJson?.let { responseJson ->
-                    val response = HPNetworkUtil.gson.fromJson(responseJson, LoginPOJO::class.java).response
-                    saveUserToken(response?.token)
+                loginResponse.responseBody?.let { responseJson ->
+                    val response = HPNetworkUtil.gson.fromJson(responseJson, LoginPOJO::class.java).getResponse()
+                    saveUser(response?.user)
 
-                    val ctaAction: CTAAction? = response?.action
+                    val ctaAction: CTAAction? = response?.cta
                     // Without an action type the server's redirect is ignored and the user goes
                     // home.
-                    if (ctaAction?.actionType != null) {
+                    val actionType = ctaAction?.actionType
+                    if (actionType != null) {
                         val action = RedirectionController.RedirectionAction(
-                            ctaAction.actionType,
+                            actionType,
                             JsonUtils.toJson(ctaAction.actionData),
                             arrayOf(),
                             JsonUtils.toJson(ctaAction.trackingParams)
@@ -125,13 +127,13 @@ class HpPasswordActivity : BaseHPActivity() {
         if (addToBackStack) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(binding.fragmentContainer.id, HPValidateOTPFragment.newInstance(map))
+                .replace(binding.fragmentContainer.id, HPValidateOTPFragment.createFragment(map))
                 .addToBackStack("HPValidateOTPFragment")
                 .commit()
         } else {
             supportFragmentManager
                 .beginTransaction()
-                .replace(binding.fragmentContainer.id, HPValidateOTPFragment.newInstance(map))
+                .replace(binding.fragmentContainer.id, HPValidateOTPFragment.createFragment(map))
                 .commit()
         }
     }

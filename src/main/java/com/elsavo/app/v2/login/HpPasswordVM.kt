@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.utilities.HPMap
-import com.elsavo.app.hpuikit.utilities.hpMapOf
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
@@ -22,6 +22,7 @@ import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HpPasswordVM(app: Application) :
@@ -48,26 +49,26 @@ class HpPasswordVM(app: Application) :
     }
 
     private fun requestOtp(source: String) {
-        viewModelScope.launch(coroutineContext) {
-            loadingEvent.m(true)
-            onApiCallStarted()
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
+            loadingEvent.value = true
+            clearErrors()
             val response = otpSmsCS(source)
             if (!response.isSuccess()) {
                 // A toast and a message may both be present; each is emitted on its own.
                 response.error?.error?.let { error ->
-                    error.toast?.let { toastEvent.m(it) }
-                    error.message?.let { errorMessage.m(it) }
+                    error.toast?.let { toastEvent.value = it }
+                    error.message?.let { errorMessage.value = it }
                 }
                 // Loading is cleared on the failure path too, before returning without navigation.
-                loadingEvent.m(false)
+                loadingEvent.value = false
                 return@launch
             }
 
-            loadingEvent.m(false)
+            loadingEvent.value = false
             val data = dataBundle?.getParcelable<FireBaseData>("data")
             val bundlePasswordTrackingParams =
                 dataBundle?.getString("data_key_password_tracking_params")
-            val obj = hpMapOf(
+            val obj = JsonUtils.hpMapOf(
                 "source" to source,
                 "number" to phoneNumber,
                 "toolbarText" to "",
@@ -77,7 +78,7 @@ class HpPasswordVM(app: Application) :
                 "data_key_password_tracking_params" to bundlePasswordTrackingParams,
                 "dataBundle" to dataBundle
             )
-            navigationEvent.m(obj)
+            navigationEvent.value = obj
         }
     }
 
@@ -120,7 +121,7 @@ class HpPasswordVM(app: Application) :
                         .fromJson(it, HPError::class.java)
                 } ?: HPError()
 
-                errorObj.errorCode = NetworkErrorMapper.errorCodeFor(response.code())
+                errorObj.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                 errorObj.requestType = url
                 errorObj.errorCodeInt = response.code()
 
@@ -135,7 +136,7 @@ class HpPasswordVM(app: Application) :
             // this function throw.
             HPResponse<JsonObject>(
                 null,
-                NetworkErrorMapper.errorFromException(
+                NetworkErrorMapper.toHPError(
                     url,
                     e
                 ),
@@ -171,7 +172,7 @@ class HpPasswordVM(app: Application) :
                     // The stored value is read back through Gson as a string, so a missing key or
                     // any parse failure leaves phoneNumber null rather than throwing.
                     HPNetworkUtil.getGson().fromJson<String>(
-                        it.A("PhoneNumber")?.asString, object :
+                        it.get("PhoneNumber")?.asString, object :
                             TypeToken<String>() {}.type
                     )
                 } else null
@@ -201,10 +202,10 @@ class HpPasswordVM(app: Application) :
     fun submitPassword(password: String) {
         // Without a usable number, no credentials are emitted and nothing is tracked.
         if (!phoneNumber.isNullOrBlank()) {
-            loginCredentials.m(Pair(phoneNumber!!, password))
+            loginCredentials.value = Pair(phoneNumber!!, password)
             passwordTrackingParams?.let { trackPasswordSubmitEvent(it) }
         } else {
-            toastEvent.m(HPToastPOJO("Invalid phone number"))
+            toastEvent.value = HPToastPOJO("Invalid phone number")
         }
     }
 

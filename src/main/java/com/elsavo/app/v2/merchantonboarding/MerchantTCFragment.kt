@@ -20,10 +20,10 @@ import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.GetStatusResponse
 import com.elsavo.app.v2.beans.MerchantPostPOJO
 import com.elsavo.app.v2.network.NetworkErrorMapper
-import com.elsavo.app.v2.tabs.HPTabsFragment
+import app.navigation.tabs.TabsFragment
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLoginTask
-import com.elsavo.app.v2.utilities.HPLogoutTask
+import app.elsavo.utilities.HPLogoutTask
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.isLoggedIn
@@ -47,7 +47,7 @@ class MerchantTCFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isActivityAlive) return
+        if (!isActivityAlive()) return
         // The view model is scoped to the activity, so it is shared with other fragments that
         // obtain it the same way and outlives this fragment's view.
         viewModel = ViewModelProvider(requireActivity()).get(MerchantPromotionViewModel::class.java)
@@ -65,7 +65,7 @@ class MerchantTCFragment : BaseHPFragment() {
      * Otherwise the parent is asked for one and the flow continues in handleTermsResult. Nothing
      * is requested when the parent is not a TermsHost.
      */
-    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA?) {
+    override fun <DATA : Parcelable?> onRetryAction(requestType: String, data: DATA) {
         loadingDialog?.show()
         val host = parentFragment as? TermsHost
         val pending = host?.pendingCode
@@ -150,7 +150,7 @@ class MerchantTCFragment : BaseHPFragment() {
             task.login(viewModel.isLoginFlow(), state.userId, state.token, state.refreshToken, state.source, state.outletId, state.metadata) { hpLoginTask, response -> onLoginResult(hpLoginTask, response) }
         } else {
             if (isLoggedIn()) {
-                HPLogoutTask().execute()
+                HPLogoutTask().logout()
             }
             viewModel.logError(getString(R.string.generic_error_message), "no_server_error_found")
             showRetryView()
@@ -162,16 +162,16 @@ class MerchantTCFragment : BaseHPFragment() {
      * On failure, any existing session is cleared before the error is reported.
      */
     private fun onSignupLoginResult(hpLoginTask: HPLoginTask, loginResponse: HPLoginTask.LoginResult) {
-        if (loginResponse.isSuccessful) {
-            val accessTokenResponse = loginResponse.accessToken!!
-            hpLoginTask.saveAccessToken(accessTokenResponse)
-            viewModel.saveUserData(loginResponse.userData)
+        if (loginResponse.isSuccess) {
+            val accessTokenResponse = loginResponse.token!!
+            hpLoginTask.accessToken = accessTokenResponse
+            viewModel.saveUserData(loginResponse.responseBody)
             setLoggedIn(true)
-            viewModel.onSignupSuccess(loginResponse.userData)
+            viewModel.onSignupSuccess(loginResponse.responseBody)
             viewModel.onAuthenticated()
         } else {
             if (isLoggedIn()) {
-                HPLogoutTask().execute()
+                HPLogoutTask().logout()
             }
             viewModel.onLoginFailed(loginResponse.error)
         }
@@ -181,16 +181,16 @@ class MerchantTCFragment : BaseHPFragment() {
      * This matches the signup path except that it calls onLoginSuccess instead of onSignupSuccess.
      */
     private fun onLoginResult(hpLoginTask: HPLoginTask, loginResponse: HPLoginTask.LoginResult) {
-        if (loginResponse.isSuccessful) {
-            val accessTokenResponse = loginResponse.accessToken!!
-            hpLoginTask.saveAccessToken(accessTokenResponse)
-            viewModel.saveUserData(loginResponse.userData)
+        if (loginResponse.isSuccess) {
+            val accessTokenResponse = loginResponse.token!!
+            hpLoginTask.accessToken = accessTokenResponse
+            viewModel.saveUserData(loginResponse.responseBody)
             setLoggedIn(true)
             viewModel.onLoginSuccess()
             viewModel.onAuthenticated()
         } else {
             if (isLoggedIn()) {
-                HPLogoutTask().execute()
+                HPLogoutTask().logout()
             }
             viewModel.onLoginFailed(loginResponse.error)
         }
@@ -207,21 +207,21 @@ class MerchantTCFragment : BaseHPFragment() {
         val promotionFragment: Fragment = MerchantPromotionFragment()
         val bundle = Bundle()
         try {
-            val response = HPNetworkUtil.jsonParser().m(body, MerchantPostPOJO::class.java).response
+            val response = HPNetworkUtil.gson.fromJson(body, MerchantPostPOJO::class.java).response
             if (response != null && response.promotionStatus == true) {
                 bundle.putString("promotion", response.promotionMessage)
                 bundle.putString("valid_till", response.promotionExpiryString)
             }
             // Pass inset or fall back to zero
-            val inset = viewModel.bottomInsets().x()
+            val inset = viewModel.bottomInsets().value
             bundle.putFloat("bottom_insets", inset ?: 0f)
 
         } catch (ignored: Exception) {
         }
         promotionFragment.arguments = bundle
-        childFragmentManager.r()
-            .r(R.id.fragment_container, promotionFragment)
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, promotionFragment)
+            .commit()
     }
 
     private fun showTabsFragment(isRTBC: Boolean?) {
@@ -234,14 +234,14 @@ class MerchantTCFragment : BaseHPFragment() {
         val data = arguments?.getParcelable<Parcelable>("data") as? FireBaseData
         bundle.putParcelable("data", data)
 
-        val inset = viewModel.bottomInsets().x()
+        val inset = viewModel.bottomInsets().value
         bundle.putFloat("bottom_insets", inset ?: 0f)
 
-        val tabsFragment = HPTabsFragment.newInstance(bundle)
+        val tabsFragment = TabsFragment.newInstance(bundle)
 
-        childFragmentManager.r()
-            .r(R.id.fragment_container, tabsFragment)
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, tabsFragment)
+            .commit()
     }
 
     /**
@@ -271,7 +271,6 @@ class MerchantTCFragment : BaseHPFragment() {
             displayMsg = getString(R.string.generic_error_message),
             displaySubMsg = null,
             drawableId = R.drawable.ic_desert,
-            hideRetryButton = false
         )
         showRetry(retryPojo, null)
     }
@@ -318,7 +317,7 @@ class MerchantTCFragment : BaseHPFragment() {
         if(ElsaVoManager.appMode == "MERCHANT_ANDROID") {
             // The bottom padding equals the inset truncated to whole pixels. For example, 48.7f
             // becomes 48, and a null inset gives 0.
-            binding.progressContainer.setPadding(0, 0, 0, (viewModel.bottomInsets().x() ?: 0f).toInt())
+            binding.progressContainer.setPadding(0, 0, 0, (viewModel.bottomInsets().value ?: 0f).toInt())
         }
         // The login link is hidden only when hideHamburgerIcon is exactly true. Both null and
         // false show it.
@@ -334,13 +333,13 @@ class MerchantTCFragment : BaseHPFragment() {
 
         // A missing request type becomes an empty tag on the retry view.
         val responseTag = err?.requestType ?: ""
-        val errorDetails: JsonElement? = err?.error?.details
+        val errorDetails: JsonElement? = err?.error?.data
 
         // Details are inspected only when they are non-null and p() is false. Everything else gets
         // the generic retry view.
-        if (errorDetails != null && !errorDetails.p()) {
-            val errorJson = errorDetails.j()
-            val errorTypeName: String? = errorJson?.A("ErrorType")?.n()
+        if (errorDetails != null && !errorDetails.isJsonNull) {
+            val errorJson = errorDetails.asJsonObject
+            val errorTypeName: String? = errorJson?.get("ErrorType")?.asString
 
             // Three known error types get their own headline with the server message as sub-text.
             // Any unmapped type falls back to the generic retry view.
@@ -353,7 +352,6 @@ class MerchantTCFragment : BaseHPFragment() {
                             displayMsg = retryMsg,
                             displaySubMsg = err?.error?.message,
                             drawableId = R.drawable.ic_desert,
-                            hideRetryButton = false,
                         ),
                         null
                     )
@@ -367,7 +365,6 @@ class MerchantTCFragment : BaseHPFragment() {
                             displayMsg = retryMsg,
                             displaySubMsg = err?.error?.message,
                             drawableId = R.drawable.ic_no_outlet_serviceable,
-                            hideRetryButton = false,
                         ),
                         null
                     )
@@ -381,7 +378,6 @@ class MerchantTCFragment : BaseHPFragment() {
                             displayMsg = retryMsg,
                             displaySubMsg = err?.error?.message,
                             drawableId = R.drawable.ic_desert,
-                            hideRetryButton = false,
                         ),
                         null
                     )

@@ -53,7 +53,7 @@ class HpResetPasswordFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRootView(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
 
         // Initialize view model
         viewModel = ViewModelProvider(this)[HpResetPasswordVM::class.java]
@@ -282,11 +282,16 @@ class HpResetPasswordFragment : BaseHPFragment() {
 
         val color = if (isValid) "#0A757C" else "#AFB4C0"
 
-        view.configure(
+        view.applyStyle(
             text = view.text.toString(),
             textColor = color,
-            startDrawable = DrawableIds.conditionIcon,
-            drawableTint = HeaderUtils.parseColor(color)
+            imageIcon = DrawableIds.conditionIcon,
+            imageColor = HeaderUtils.parseColor(color),
+            startPadding = 0f,
+            endPadding = 0f,
+            topPadding = 0f,
+            bottomPadding = 0f,
+            isVisible = true
         )
     }
 
@@ -298,10 +303,10 @@ class HpResetPasswordFragment : BaseHPFragment() {
         val color = HeaderUtils.parseColor("#F8F9FC")!!
         val radius = HeaderUtils.dpToPx(12f)
 
-        val strokeWidth = HeaderUtils.dpToPxInt(1f)
+        val strokeWidth = HeaderUtils.dpToPx(1)
         val strokeColor = HeaderUtils.parseColor("#E6E9EF")!!
 
-        ViewUtils2.setRoundedBorderBackground(gridView, color, radius, strokeColor, strokeWidth)
+        ViewUtils2.setRoundedBackground(gridView, color, radius, strokeColor, strokeWidth)
     }
 
     private fun showFieldError(layout: TextInputLayout, errorView: HPIconTextView, msg: String) {

@@ -52,13 +52,13 @@ class MerchantPromotionFragment : BaseHPFragment() {
 
         binding.startBuyingButton.setOnClickListener {
             viewModel.onStartBuyingClick()
-            AnalyticsTracker.sendEventWithTags("hp_start_buying_tap", arrayOf("on_boarded_screen"))
+            AnalyticsTracker.trackEvent("hp_start_buying_tap", "on_boarded_screen")
         }
         if (ElsaVoManager.appMode == "DINING_ANDROID") {
             ViewUtils2.setMargins(binding.startBuyingButton, HeaderUtils.dpToPx(16), 0, HeaderUtils.dpToPx(16), HeaderUtils.dpToPx(84))
         }
         // Logged on every view creation, so recreating the view sends it again.
-        AnalyticsTracker.sendEventWithTags("hp_onboarded_impression", arrayOf("on_boarded_screen"))
+        AnalyticsTracker.trackEvent("hp_onboarded_impression", "on_boarded_screen")
 
 
     }

@@ -10,8 +10,8 @@ import com.elsavo.app.databinding.ActivityHpReferralBinding
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.onTextChanged
-import com.elsavo.app.hpuikit.utilities.setBorder
+import androidx.core.widget.doAfterTextChanged
+import com.zomato.ui.atomiclib.utils.setRoundedBackground as setRoundedColorBackground
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -40,12 +40,12 @@ class HpReferralActivityV2 : BaseHPActivity() {
     private fun setupListeners() = with(binding) {
         backButton.setOnClickListener { onBackClick(it) }
 
-        setBorder(
+        setRoundedBackground(
             this.referralCodeAcet,
             ContextCompat.getColor(this@HpReferralActivityV2, ColorRes.inputBackground),
-            HeaderUtils.cornerRadius(100f),
+            HeaderUtils.dpToPx(100f),
             HeaderUtils.parseColor("#E6E9EF"),
-            HeaderUtils.strokeWidth(1f)
+            HeaderUtils.dpToPx(1)
         )
         // The code input and success image stay hidden until an ADD_REFERRAL_CODE action shows
         // them.
@@ -54,8 +54,8 @@ class HpReferralActivityV2 : BaseHPActivity() {
 
         // Any edit brings back the submit control and hides the success image, so an earlier
         // success is not shown next to a different code.
-        referralCodeAcet.onTextChanged {
-            onReferralCodeTextChanged(it)
+        referralCodeAcet.doAfterTextChanged {
+            onReferralCodeTextChanged(it.toString())
         }
     }
 
@@ -98,14 +98,8 @@ class HpReferralActivityV2 : BaseHPActivity() {
         // The header image is hidden when the URL is null or blank.
         headerMedia.visibility = (!headerData?.image.isNullOrBlank()).toVisibility()
 
-        titleText.setIconText(
-            headerData?.title,
-            showLoadingOnEmpty = !headerData?.title.isNullOrBlank()
-        )
-        subtitleText.setIconText(
-            headerData?.subtitle,
-            showLoadingOnEmpty = !headerData?.subtitle.isNullOrBlank()
-        )
+        titleText.bindText(headerData?.title, !headerData?.title.isNullOrBlank())
+        subtitleText.bindText(headerData?.subtitle, !headerData?.subtitle.isNullOrBlank())
 
         val primaryCta = data?.primaryCta
         primaryCta(primaryCta)
@@ -121,9 +115,9 @@ class HpReferralActivityV2 : BaseHPActivity() {
         // bgColor is missing or does not parse.
         HeaderUtils.parseColor(cta?.textColor)?.let(this.secondaryCta::setTextColor)
         (HeaderUtils.parseColor(cta?.bgColor) ?: HeaderUtils.parseColor("#FFFFFF")!!).let {
-            this.secondaryCta.setRoundedBackground(
+            this.secondaryCta.setRoundedColorBackground(
                 color = it,
-                radius = HeaderUtils.cornerRadius(100f)
+                radius = HeaderUtils.dpToPx(100f)
             )
         }
 
@@ -162,7 +156,7 @@ class HpReferralActivityV2 : BaseHPActivity() {
             RedirectionController.redirectActionFromActivity(
                 this@HpReferralActivityV2,
                 RedirectionController.RedirectionAction2(
-                    actionType = cta?.action?.actionType,
+                    action = cta?.action?.actionType!!,
                     actionData = JsonUtils.toJson(cta?.action?.actionData),
                     trackingParams = JsonUtils.toJson(cta?.action?.trackingParams)
                 )
@@ -192,7 +186,7 @@ class HpReferralActivityV2 : BaseHPActivity() {
             RedirectionController.redirectActionFromActivity(
                 this,
                 RedirectionController.RedirectionAction2(
-                actionType = cta?.action?.actionType,
+                action = cta?.action?.actionType!!,
                 actionData = JsonUtils.toJson(cta?.action?.actionData),
                     trackingParams = JsonUtils.toJson(cta?.action?.trackingParams)
                 )
@@ -207,14 +201,15 @@ class HpReferralActivityV2 : BaseHPActivity() {
      * setupListeners for success.
      */
     private fun showMessage(text: String, textColor: Int, isError: Boolean) {
-        this.binding.errorText.setIconText(text, color = textColor, showLoadingOnEmpty = true)
+        this.binding.errorText.bindText(text, true)
+        this.binding.errorText.setTextColor(ContextCompat.getColor(this, textColor))
         val color = HeaderUtils.parseColor(if (isError) "#BF2938" else "#E6E9EF")
-        setBorder(
+        setRoundedBackground(
             this.binding.referralCodeAcet,
             ContextCompat.getColor(this, ColorRes.inputBackground),
-            HeaderUtils.cornerRadius(100f),
+            HeaderUtils.dpToPx(100f),
             color,
-            HeaderUtils.strokeWidth(1f)
+            HeaderUtils.dpToPx(1)
         )
     }
 
