@@ -36,6 +36,16 @@ public final class ChatSdkIds {
     public static final int dialog_progress_bar = R.id.dialog_progress_bar;
     public static final int dialog_file_upload_view = R.id.dialog_file_upload_view;
 
+    public static final int app_bar = R.id.app_bar;
+    public static final int toolbar = R.id.toolbar;
+    public static final int no_content_view = R.id.no_content_view;
+    public static final int expandable_banner = R.id.expandable_banner;
+    public static final int footer_left_button = R.id.footer_left_button;
+    public static final int footer_right_button = R.id.footer_right_button;
+    public static final int dynamic_form_view = R.id.dynamic_form_view;
+    public static final int root_layout = R.id.root_layout;
+    public static final int media_preview_container = R.id.media_preview_container;
+
     private ChatSdkIds() {
     }
 }

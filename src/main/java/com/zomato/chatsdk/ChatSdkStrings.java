@@ -9,6 +9,11 @@ public final class ChatSdkStrings {
     public static final int feedbackTitle = R.string.chat_sdk_feedback_title;
     public static final int feedbackLoadError = R.string.chat_sdk_feedback_load_error;
     public static final int retry = R.string.chat_sdk_retry;
+    public static final int cancel = R.string.chat_sdk_cancel;
+    public static final int default_error_text = R.string.chat_sdk_default_error_text;
+    public static final int newTicketSubmitting = R.string.chat_sdk_new_ticket_submitting;
+    public static final int newTicketError = R.string.chat_sdk_new_ticket_error;
+    public static final int newTicketPickDates = R.string.chat_sdk_new_ticket_pick_dates;
 
     private ChatSdkStrings() {
     }

@@ -17,6 +17,8 @@ public final class DimenRes {
     public static final int form_button_corner_radius = R.dimen.chat_ui_form_button_corner_radius;
     public static final int form_button_stroke_width = R.dimen.chat_ui_form_button_stroke_width;
 
+    public static final int ITEM_SPACING = R.dimen.chat_ui_form_item_spacing;
+
     private DimenRes() {
     }
 }

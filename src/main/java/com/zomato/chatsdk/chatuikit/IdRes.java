@@ -33,6 +33,15 @@ public final class IdRes {
     public static final int leading_icon = R.id.leading_icon;
     public static final int trailing_icon = R.id.trailing_icon;
 
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int form_title = R.id.form_title;
+    public static final int form_input = R.id.form_input;
+    public static final int form_error = R.id.form_error;
+    public static final int form_button = R.id.form_button;
+    public static final int header_back = R.id.header_back;
+    public static final int header_title = R.id.header_title;
+    public static final int header_subtitle = R.id.header_subtitle;
+
     private IdRes() {
     }
 }

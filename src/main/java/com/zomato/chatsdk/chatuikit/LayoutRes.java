@@ -14,6 +14,10 @@ public final class LayoutRes {
 
     public static final int chat_form_button = R.layout.chat_form_button;
 
+    public static final int chat_dynamic_form = R.layout.chat_dynamic_form;
+    public static final int chat_form_input = R.layout.chat_form_input;
+    public static final int chat_form_button_item = R.layout.chat_form_button_item;
+
     private LayoutRes() {
     }
 }

@@ -15,4 +15,11 @@ object NoContentDataFactory {
         message = TextData(StringProvider.getString(ChatSdkStrings.feedbackLoadError)),
         centerButtonData = ButtonData().apply { text = StringProvider.getString(ChatSdkStrings.retry) }
     )
+
+    /** A chat screen's that failed to load: a title, a message and a retry button. */
+    fun getRetryNoContentData(): ChatSDKNoContentViewData = ChatSDKNoContentViewData(
+        title = TextData(StringProvider.getString(ChatSdkStrings.genericError)),
+        message = TextData(StringProvider.getString(ChatSdkStrings.default_error_text)),
+        centerButtonData = ButtonData().apply { text = StringProvider.getString(ChatSdkStrings.retry) }
+    )
 }

@@ -1,5 +1,9 @@
 package com.zomato.chatsdk.init
 
+import android.content.Context
+import android.content.Intent
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+
 /**
  * The chat screens' look as the host sets it: a theme for the screens, a style laid over it by
  * name, and whether the status bar takes the alternate look. The host sets none, so each stays at its default.
@@ -9,6 +13,27 @@ object ChatSDKConfigProvider {
     private val config = ChatSDKConfig()
 
     fun getConfig(): ChatSDKConfig = config
+
+    private val initializer = object : ChatSDKFlowInitializer {}
+
+    fun getInitializer(): ChatSDKFlowInitializer = initializer
+
+    /**
+     * The chat screen for a conversation that a flow has opened (a raised ticket): the flow's
+     * values, the entity's id and where it was opened from make its start payload.
+     */
+    fun Context.launchChatSDK(parentEntityId: String, mercuryHelper: HashMap<String, String>?, openedSource: String?): Intent {
+        val payload = HashMap<String, String>()
+        mercuryHelper?.let { payload.putAll(it) }
+        payload["parent_entity_id"] = parentEntityId
+        openedSource?.let { payload["opened_source"] = it }
+        return ChatSDKMainActivity.createIntent(this, payload)
+    }
+}
+
+/** Lets the host take over a flow's next step; the host sets none, so the chat opens itself. */
+interface ChatSDKFlowInitializer {
+    fun isFlowHandled(context: Context, ticketId: String): Boolean = false
 }
 
 class ChatSDKConfig(

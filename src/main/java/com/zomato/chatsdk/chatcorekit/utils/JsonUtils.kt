@@ -36,6 +36,13 @@ object JsonUtils {
 
     fun toJson(obj: Any?): String? = obj?.let { GsonHolder.gson.toJson(it) }
 
+    /** A map's entries as strings; a null key or value is left out. */
+    fun toStringHashMap(map: HashMap<*, *>?): HashMap<String, String> {
+        val result = HashMap<String, String>()
+        map?.forEach { (key, value) -> if (key != null && value != null) result[key.toString()] = value.toString() }
+        return result
+    }
+
     fun <T> fromJson(json: String?, clazz: Class<T>): T? {
         if (json.isNullOrEmpty()) return null
         return try {

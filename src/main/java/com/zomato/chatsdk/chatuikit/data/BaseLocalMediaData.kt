@@ -8,4 +8,7 @@ open class BaseLocalMediaData(
     val attachmentType: AttachmentType,
     val uri: Uri,
     val duration: Long? = null
-) : Serializable
+) : Serializable {
+    /** The files that this one adds to a form's media input: its URI. */
+    fun toMediaItems(): List<String> = listOf(uri.toString())
+}

@@ -1,5 +1,19 @@
 package com.zomato.chatsdk.utils.helpers
 
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.zomato.chatsdk.chatcorekit.network.response.DateRangeInputFieldData
+import com.zomato.chatsdk.chatcorekit.network.response.FormFieldData
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
+import java.util.Calendar
+
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
@@ -36,6 +50,47 @@ object ChatHelpers {
     /** Connects again after the connection was lost. */
     fun startMqtt(client: MqttAsyncClient?, authData: AuthData?, configs: List<MqttConfig>?) {
         connectToMqtt(client, authData, configs)
+    }
+
+    /** Opens a file or link in the app that the device has for it; with none, nothing opens. */
+    fun openUri(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            AnalyticsTracker2.trackException(e)
+        }
+    }
+
+    /**
+     * Asks for a form input's dates, the start and then the end, into dateRange; onDone runs once
+     * both are picked. An input that holds no date range asks nothing.
+     */
+    fun showInputDialog(fragmentManager: FragmentManager, input: FormFieldData?, dateRange: DateRangeInputFieldData?, onDone: () -> Unit) {
+        if (input == null || dateRange == null || fragmentManager.isStateSaved) return
+        DateRangeInputDialog().also { it.onPicked = { start, end -> dateRange.startDate = start; dateRange.endDate = end; onDone() } }
+            .show(fragmentManager, DateRangeInputDialog.TAG)
+    }
+}
+
+/** The two date pickers that a form's date range input opens, one after the other. */
+class DateRangeInputDialog : DialogFragment() {
+    var onPicked: ((Long, Long) -> Unit)? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        val today = Calendar.getInstance()
+        return DatePickerDialog(context, { _, year, month, day ->
+            val start = Calendar.getInstance().apply { clear(); set(year, month, day) }
+            DatePickerDialog(context, { _, endYear, endMonth, endDay ->
+                val end = Calendar.getInstance().apply { clear(); set(endYear, endMonth, endDay) }
+                onPicked?.invoke(start.timeInMillis, end.timeInMillis)
+            }, year, month, day).apply { datePicker.minDate = start.timeInMillis }.show()
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+    }
+
+    companion object {
+        const val TAG = "DateRangeInputDialog"
     }
 }
 

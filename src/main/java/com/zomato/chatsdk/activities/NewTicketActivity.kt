@@ -29,7 +29,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ScreenData
 import com.zomato.chatsdk.chatcorekit.network.response.SelectableInput
 import com.zomato.chatsdk.chatcorekit.network.response.TicketConfig
 import com.zomato.chatsdk.chatcorekit.network.response.TicketRaisedResponse
-import com.zomato.chatsdk.chatcorekit.network.service.ChatNetworkConfig
+import com.zomato.chatsdk.chatcorekit.network.service.ErrorTracker
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.JsonUtils
@@ -44,7 +44,6 @@ import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.curator.ChatDataMapper
 import com.zomato.chatsdk.init.ChatSDKConfigProvider
 import com.zomato.chatsdk.repositories.TicketRepository
-import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.helpers.ActionHandler
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import com.zomato.chatsdk.utils.helpers.StringProvider
@@ -55,7 +54,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.observeData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonType5Data
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonSnippet5Data
 import com.zomato.ui.atomiclib.data.text.TextData
 
 class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFragment.Listener {
@@ -118,16 +117,16 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         val rawPayload = intent.getSerializableExtra("EXTRA_PAYLOAD_API_VARS")
         // The flow type is set before the view model is created or initialized, so every request
         // it makes runs under "ticketing".
-        ChatNetworkConfig.setFlowType("ticketing")
+        ErrorTracker.chatFlowType = "ticketing"
 
         // If the payload is missing or empty, validatePayload finishes with code 4. onCreate still
         // runs to the end, but initViewModel then returns early, so viewModel stays null and the
         // later calls become no-ops.
         if (validatePayload(JsonUtils.toStringHashMap(rawPayload as? HashMap<*, *>))) {
-            AnalyticsTracker2.trackEvent(
+            AnalyticsTracker2.trackEventWithVars(
                 "OPENED_NEW_TICKET_SOURCE",
-                metaData = rawPayload.toString(),
-                extraData = intent.getStringExtra("EXTRA_OPENED_SOURCE")
+                var1 = rawPayload.toString(),
+                var2 = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }
 
@@ -148,10 +147,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         // This skips creation when the payload check has already finished the activity. Every
         // later viewModel use is null-safe.
         if (isFinishing || isDestroyed) return
-        val repository = TicketRepository(
-            RetrofitHelper.getService(TicketCoreApiService::class.java, "CHAT"),
-            RetrofitHelper.getThirdPartyClientService("CHAT", TicketCoreApiService::class.java)
-        )
+        val repository = TicketRepository(RetrofitHelper.getService(TicketCoreApiService::class.java, "CHAT"))
         viewModel = ViewModelProvider(viewModelStore, TicketViewModel.Factory(repository))
             .get(TicketViewModel::class.java)
     }
@@ -195,16 +191,12 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         v.getLoadingLiveData()?.observeData(this) { setLoading(false); hideRetryLayout() }
         v.getResultCodeLiveData()?.observeData(this) { finishWithResult(it) }
         v.getScreenLiveData()?.observeData(this) { renderScreen(it.screen) }
-        v.getFormsLiveData()?.observeData(this) {
-            val files = with(ChatUtils2) { this@NewTicketActivity.toMediaDataList(it.second, -1) }
-            dynamicFormView?.updateFiles(it.first, files)
-        }
         v.getDialogLiveData()?.observeData(this) { showDialog(ChatDataMapper.mapDialog(it.title, it.image, it.bottomContent, screenData)) }
         v.getTicketResponseLiveData()?.observeData(this) { handleTicketResponse(it) }
         v.getValidationLiveData()?.observeData(this) { applyFieldValidation(it) }
     }
 
-    private fun handleTicketResponse(response: ApiResponse) {
+    private fun handleTicketResponse(response: ApiResponse<TicketRaisedResponse>) {
         when (response.status) {
             // LOADING and ERROR both go through showDialog. While a submission is in flight, they
             // update the one dialog rather than opening a second.
@@ -267,7 +259,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         // The previous flag is passed before it is overwritten, so trackViewVisibility can compare
         // old and new state. The flags are also what hideRetryLayout restores from.
         val meta = hashMapOf<String, String>("screen_name" to getScreenName())
-        if (visible) expandableBanner?.trackingMetaData?.let { meta.putAll(it) }
+        if (visible) expandableBanner?.getTrackingMetaData()?.let { meta.putAll(it) }
         trackViewVisibility(visible, bannerVisible, expandableBanner, "EXPANDABLE_BANNER_VISIBLE", "EXPANDABLE_BANNER_GONE", meta)
         bannerVisible = visible
     }
@@ -285,7 +277,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     private fun setFormsVisible(visible: Boolean) {
         val meta = hashMapOf<String, String>("screen_name" to getScreenName())
         // If dynamicFormView is null, this stores the literal string "null" under var1.
-        if (visible) meta["var1"] = dynamicFormView?.let { JsonUtils.toJsonString(it.getTrackingData()) }.toString()
+        if (visible) meta["var1"] = dynamicFormView?.let { JsonUtils.toJson(it.getTrackingData()) }.toString()
         trackViewVisibility(visible, formsVisible, dynamicFormView, "NEW_TICKET_FORMS_VISIBLE", "NEW_TICKET_FORMS_GONE", meta)
         formsVisible = visible
     }
@@ -334,7 +326,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         // The submitting flag keeps a single dialog on screen. The first call shows it and sets
         // the flag, and later calls only swap its contents.
         if (viewModel?.isSubmitting() == true) {
-            with(ChatSDKDialogFragment.dialogControl) { this@NewTicketActivity.updateAlert(data) }
+            with(ChatSDKDialogFragment.DialogControl) { this@NewTicketActivity.updateAlert(data) }
         } else {
             viewModel?.setSubmitting(true)
             AnalyticsTracker2.trackEvent("TICKET_PAGE_SUBMIT_POPUP_SHOWN")
@@ -372,7 +364,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     }
 
     private fun handleActions(rawData: ActionData?) {
-        AnalyticsTracker2.trackEvent("PERFORM_ACTIONS_RECEIVED", metaData = rawData?.metaData)
+        AnalyticsTracker2.trackEventWithVars("PERFORM_ACTIONS_RECEIVED", var1 = rawData?.actionType)
         try {
             val payload = rawData?.payload
             // Attachment payloads reach the media helper even while the activity is finishing.
@@ -382,7 +374,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
             } else if (!isFinishing && !isDestroyed) {
                 ActionHandler.handleAction(rawData, this)
             }
-        } catch (e: Exception) { AnalyticsTracker2.trackError(e) }
+        } catch (e: Exception) { AnalyticsTracker2.trackException(e) }
     }
 
     // Clears focus from the focused text field once the keyboard is no longer shown.
@@ -413,18 +405,18 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
                 localMedia?.let { openVideoPreview(it) }
             }
             AttachmentType.AUDIO -> {}
-            else -> ChatHelpers.openUri(this, Uri.parse(media.uri))
+            else -> ChatHelpers.openUri(this, media.uri)
         }
     }
 
     private fun openExpandedImage(media: LocalMediaData) {
         (if (!isFinishing && !isDestroyed) this else null)?.let {
-            it.startActivity(Intent(it, ExpandedImageActivity::class.java).apply { putExtra("image_path", media.uri) })
+            it.startActivity(Intent(it, ExpandedImageActivity::class.java).apply { putExtra("image_path", media.uri.toString()) })
         }
     }
 
     private fun openVideoPreview(media: LocalMediaData) {
-        VideoPreviewFragment.factory.create(media.uri, media.duration.toInt()).let { fragment ->
+        VideoPreviewFragment.Factory.create(media.uri.toString(), (media.duration ?: 0L).toInt()).let { fragment ->
             supportFragmentManager.beginTransaction().apply { add(ChatSdkIds.media_preview_container, fragment); addToBackStack(null); commit() }
         }
     }
@@ -472,11 +464,11 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
             override fun onFileIdRemoved(inputId: String, fileId: String) { viewModel?.removeFile(inputId, fileId) }
             override fun onInputCleared(inputId: String) { viewModel?.clearInput(inputId) }
-            override fun onMediaAdded(inputId: String, media: BaseLocalMediaData) {
-                viewModel?.addMedia(inputId, media.toMediaItems())
+            override fun onMediaAdded(inputId: String, media: BaseLocalMediaData?) {
+                media?.let { viewModel?.addMedia(inputId, it.toMediaItems()) }
             }
 
-            override fun onMediaSelected(media: BaseLocalMediaData) { handleMediaClick(media) }
+            override fun onMediaSelected(media: BaseLocalMediaData?) { media?.let { handleMediaClick(it) } }
 
             override fun onMediaValueChanged(inputId: String, rawData: Any?) {
                 // The input id is stored before the action runs, so camera, picker and gallery
@@ -485,7 +477,12 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
                 handleActions(rawData as? ActionData)
             }
 
-            override fun onRadioSelected(data: RadioButtonType5Data) {}
+            // The group shows the one option picked, and the input keeps its id.
+            override fun onRadioSelected(data: RadioButtonSnippet5Data?) {
+                val inputId = data?.getParentFormId() ?: return
+                dynamicFormView?.updateRadioSelection(data, inputId)
+                viewModel?.selectOption(inputId, data.id)
+            }
             override fun onTextChanged(inputId: String, text: String) { viewModel?.updateText(inputId, text) }
         })
     }

@@ -71,6 +71,9 @@ abstract class BaseChatSDKActivity : BaseAppCompactActivity(), ChatHeaderViewHol
     protected open fun setupRetryLayout() {
         noContentView?.setInteraction(
             object : ChatSDKNoContentView.ChatSDKNoContentInteraction {
+                // The retry view of these screens shows no bottom button.
+                override fun onBottomButtonClicked() {}
+
                 // With pendingNavigation set, a retry opens getRetryLink() instead of calling
                 // onRetryClicked. The link is null unless a subclass overrides it.
                 override fun onCenterButtonClicked() {

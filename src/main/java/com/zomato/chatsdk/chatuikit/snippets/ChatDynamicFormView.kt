@@ -4,25 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner as r
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
 import com.zomato.chatsdk.chatuikit.atoms.FormButtonView
-import com.zomato.chatsdk.chatuikit.atoms.data.ButtonData
-import com.zomato.chatsdk.chatuikit.atoms.data.ButtonItemData
+import com.zomato.chatsdk.chatuikit.atoms.data.ChatFormButtonData as ButtonData
+import com.zomato.chatsdk.chatuikit.rv.data.ButtonItemData
 import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
 import com.zomato.chatsdk.chatuikit.data.FormData
 import com.zomato.chatsdk.chatuikit.helpers.FormTrackingHelper
 import com.zomato.chatsdk.chatuikit.helpers.ItemSpacingDecoration
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
-import com.zomato.chatsdk.chatuikit.molecules.ChatMediaInputField
-import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.rv.data.FormItemData
 import com.zomato.chatsdk.chatuikit.rv.data.TextFormItemData
 import com.zomato.chatsdk.chatuikit.rv.renderers.ButtonRenderer
-import com.zomato.chatsdk.chatuikit.rv.renderers.ChatMediaInputRenderer
 import com.zomato.chatsdk.chatuikit.rv.renderers.FormInputRenderer
 import com.zomato.chatsdk.chatuikit.rv.viewholders.FormViewHolder
 import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonSnippet5Data
@@ -64,8 +61,8 @@ class ChatDynamicFormView @JvmOverloads constructor(
             layoutManager = object : SpanLayoutConfigGridLayoutManager(
                 this@ChatDynamicFormView.context, 12, itemProvider = accessor
             ) {
-                override fun V1(): Boolean = false
-            }.also { it.N2(true) }
+                override fun supportsPredictiveItemAnimations(): Boolean = false
+            }.also { it.setUsingSpansToEstimateScrollbarDimensions(true) }
         }
     }
 
@@ -74,7 +71,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * if there is no adapter or no match, and later duplicates are never found.
      */
     private fun findItemById(id: String): Pair<Int, FormItemData>? {
-        val list = adapter?.items ?: return null
+        val list = adapter?.getItems() ?: return null
         val index = list.indexOfFirst { it is FormItemData && it.id == id }
         return if (index == -1) null else (index to list[index] as FormItemData)
     }
@@ -89,28 +86,13 @@ class ChatDynamicFormView @JvmOverloads constructor(
             item.text = data
             // The text is stored on the item either way, so a skipped notification is picked up on
             // the next full bind.
-            if (recyclerView?.G0() != true) {
+            if (recyclerView?.isComputingLayout != true) {
                 adapter?.notifyItemChanged(pair.first, FormInputRenderer.Payload.UPDATE)
             }
         }
         (pair.second as? ButtonItemData)?.let { item ->
             item.setText(data)
             adapter?.notifyItemChanged(pair.first, ButtonRenderer.Payload.TEXT)
-        }
-        (pair.second as? ChatMediaInputFieldData)?.let { item ->
-            item.title = data
-            adapter?.notifyItemChanged(pair.first, ChatMediaInputRenderer.Payload.TITLE)
-        }
-    }
-
-    /**
-     * Does nothing if the id is unknown or belongs to a non-media item.
-     */
-    fun updateFiles(inputId: String, files: List<BaseLocalMediaData>) {
-        val (position, item) = findItemById(inputId) ?: return
-        (item as? ChatMediaInputFieldData)?.let { chatMediaInputFieldData ->
-            chatMediaInputFieldData.files = files
-            adapter?.notifyItemChanged(position, ChatMediaInputRenderer.Payload.UPDATE)
         }
     }
 
@@ -127,7 +109,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * the selection ends up selected, and each changed row gets its new state as the payload.
      */
     fun updateRadioSelection(selected: RadioButtonSnippet5Data?, parentFormId: String) {
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         items.forEachIndexed { index, item ->
             if (item is RadioButtonSnippet5Data && item.getParentFormId() == parentFormId) {
                 item.setSelected(item.id == selected?.id)
@@ -136,9 +118,8 @@ class ChatDynamicFormView @JvmOverloads constructor(
         }
     }
 
-    fun getTrackingData() {
-        adapter?.let { FormTrackingHelper.getTrackingData(it.items) }
-    }
+    fun getTrackingData() =
+        adapter?.let { FormTrackingHelper.getTrackingData(it.getItems()) }
 
     /**
      * The position is resolved now, but the change is posted. RecyclerView throws if notified
@@ -176,7 +157,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
     fun setupRvAndViewModel(lifecycleOwner: r?) {
         this.lifecycleOwner = lifecycleOwner
 
-        val renderers = mutableListOf<BindingViewRenderer<*>>(
+        val renderers = mutableListOf<BindingViewRenderer<*, *>>(
             ZTextViewItemVR(),
             FormInputRenderer(object : FormViewHolder.FormInputInteraction {
                 override fun onTextChanged(inputId: String, text: String) {
@@ -187,26 +168,6 @@ class ChatDynamicFormView @JvmOverloads constructor(
                     interaction?.onInputCleared(inputId)
                 }
             }),
-            ChatMediaInputRenderer(
-                object : ChatMediaInputField.ChatMediaInputFieldInteraction {
-
-                    override fun onMediaLongPressed(inputId: String, data: BaseLocalMediaData) {
-                        interaction?.onMediaAdded(inputId, data)
-                    }
-
-                    override fun onMediaRemoved(data: BaseLocalMediaData) {
-                        interaction?.onMediaSelected(data)
-                    }
-                    override fun onMediaClicked(inputId: String, fileId: String) {
-                        interaction?.onFileIdRemoved(inputId, fileId)
-                    }
-
-                    override fun onButtonClicked(inputId: String, data: Any?) {
-                        interaction?.onMediaValueChanged(inputId, data)
-                    }
-                },
-                lifecycleOwner
-            ),
             ButtonRenderer(object : FormButtonView.ButtonInteraction {
                 override fun onButtonClicked(inputId: String) {
                     interaction?.onActionClicked(inputId)
@@ -230,10 +191,10 @@ class ChatDynamicFormView @JvmOverloads constructor(
             // The adapter was assigned just above, so the spacing decoration is created here and
             // is given the adapter to look up items.
             adapter?.let {
-                val spacing = ResourceResolver.getDimensionPixels(DimenRes.ITEM_SPACING)
+                val spacing = ResourceResolver.getDimen(DimenRes.ITEM_SPACING)
                 d = ItemSpacingDecoration(spacing, it)
             }
-            rv.i(SafeItemDecoration(d))
+            rv.addItemDecoration(SafeItemDecoration(d))
         }
     }
 

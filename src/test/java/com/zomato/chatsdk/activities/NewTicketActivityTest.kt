@@ -1,0 +1,155 @@
+package com.zomato.chatsdk.activities
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.core.WApplication
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.R
+import com.evdara.app.chat.ChatSdkHelper
+import com.google.gson.Gson
+import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.activities.NewTicketActivity.Companion.createIntent
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.chatuikit.IdRes
+import com.zomato.chatsdk.chatuikit.atoms.ChatInputTextField
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NewTicketActivityTest {
+
+    private val server = MockWebServer()
+    private var raiseCode = 200
+    private val raised = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun pointTheAppAndTheChatAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    path.contains("consumer/chatbot/accessToken") -> MockResponse().setBody(ACCESS_TOKEN)
+                    path.contains("ticketing/user/new-ticket/form") && path.contains("order_id=o1") -> MockResponse().setBody(FORM)
+                    path.endsWith("ticketing/user/new-ticket/raise") -> {
+                        raised.add(request.body.readUtf8())
+                        MockResponse().setResponseCode(raiseCode).setBody(if (raiseCode == 200) "{\"ticket_id\":\"k9\"}" else "{}")
+                    }
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
+            .commit()
+        WApplication.initialize(application)
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+        ChatSdkHelper.initialize()
+        // The app's start hands the UI library its context, as ElsaVoApp does.
+        AtomicLibInit.init(object : AtomicLibInit {
+            override val context: Context = application
+            override val gson: Gson = Gson()
+        })
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun theServersFormIsShownAndTheTicketRaisedOpensItsChat() {
+        val ticket = openNewTicket()
+        val form = ticket.findViewById<RecyclerView>(IdRes.recycler_view)
+        awaitTrue { form.childCount == 1 }
+        assertEquals("What went wrong?", form.getChildAt(0).findViewById<ZTextView>(IdRes.form_title).text.toString())
+        form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("The parcel came damaged")
+
+        ticket.findViewById<ZButton>(ChatSdkIds.footer_right_button).performClick()
+
+        awaitTrue { ticket.isFinishing }
+        assertEquals(1, raised.size)
+        assertTrue(raised[0], raised[0].contains("\"order_id\":\"o1\"") && raised[0].contains("\"issue\":\"The parcel came damaged\""))
+        val chat = shadowOf(ticket).nextStartedActivity
+        assertEquals(ChatSDKMainActivity::class.java.name, chat.component!!.className)
+        assertEquals("k9", (chat.getSerializableExtra("payload_args") as HashMap<*, *>)["parent_entity_id"])
+    }
+
+    @Test
+    fun aRequiredInputLeftEmptySendsNothingAndAFailedSendOffersARetryThatSendsAgain() {
+        raiseCode = 500
+        val ticket = openNewTicket()
+        val form = ticket.findViewById<RecyclerView>(IdRes.recycler_view)
+        awaitTrue { form.childCount == 1 }
+        val submit = ticket.findViewById<ZButton>(ChatSdkIds.footer_right_button)
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(raised.isEmpty())
+
+        form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("Late delivery")
+        submit.performClick()
+        awaitTrue { dialogTitle(ticket) == ticket.getString(R.string.chat_sdk_new_ticket_error) }
+        assertFalse(ticket.isFinishing)
+
+        raiseCode = 200
+        dialog(ticket)!!.requireView().findViewById<View>(ChatSdkIds.dialog_primary_button).performClick()
+        awaitTrue { ticket.isFinishing }
+        assertEquals(2, raised.size)
+    }
+
+    private fun dialog(ticket: NewTicketActivity) =
+        ticket.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? ChatSDKDialogFragment
+
+    private fun dialogTitle(ticket: NewTicketActivity): String? =
+        dialog(ticket)?.view?.findViewById<ZTextView>(ChatSdkIds.dialog_title)?.text?.toString()
+
+    private fun openNewTicket(): NewTicketActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.createIntent(hashMapOf("order_id" to "o1"), "order_page", null)
+        val controller = Robolectric.buildActivity(NewTicketActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the new-ticket screen never showed what the server returned")
+    }
+
+    private companion object {
+        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
+        const val FORM = "{\"screen\":{\"header\":{\"title\":{\"text\":\"Raise a ticket\"}}," +
+            "\"form_fields\":[{\"id\":\"issue\",\"type\":\"text\",\"title\":{\"text\":\"What went wrong?\"},\"is_required\":true}]," +
+            "\"footer\":{\"left_button\":{\"text\":\"Cancel\"},\"right_button\":{\"text\":\"Submit\"}}}}"
+    }
+}
