@@ -6,23 +6,42 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for fragment_hp_semi_serviceable: no variables, and its root is its only bound view.
- */
-public class NoProductsBinding extends ViewDataBinding {
+import app.R;
+import app.ui.binding.IncludedToolbarBinding;
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Binding for fragment_hp_semi_serviceable: no variables; the "no products found" state is the
+ * include in slot 2, the texts and the list are found by id.
+ */
+public class NoProductsBinding extends FragmentHpTorneMexBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(1, new String[]{"view_hp_no_products_found"}, new int[]{2},
+                new int[]{R.layout.view_hp_no_products_found});
+        sViewsWithIds.put(R.id.torneMexMsgTextHtv, 3);
+        sViewsWithIds.put(R.id.torneMexHeaderTextHtv, 4);
+        sViewsWithIds.put(R.id.torneMexProductsRv, 5);
+    }
 
     private long mDirtyFlags = -1L;
 
     public NoProductsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NoProductsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.elsavo.app.hpuikit.organism.HPRefreshView) bindings[0]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (IncludedToolbarBinding) bindings[2]
+            );
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setContainedBinding(this.viewHpNoProductsFound);
         setRootTag(root);
         invalidateAll();
     }
@@ -32,13 +51,19 @@ public class NoProductsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        viewHpNoProductsFound.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        synchronized (this) {
+            return viewHpNoProductsFound.hasPendingBindings();
         }
     }
 
@@ -57,5 +82,6 @@ public class NoProductsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewHpNoProductsFound);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * product configs when it arrives.
  */
 class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository, ScopedViewModel>(application) {
-    private val productsLiveData = SingleLiveEvent<MutableList<BaseConfig>>()
+    private val productsLiveData = SingleLiveEvent<List<BaseConfig>>()
     val headerInfoLiveData = MutableLiveData<TorneMexHeaderInfo>()
 
     init {
@@ -24,7 +24,7 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
         interactor = ScopedViewModel(viewModelScope)
     }
 
-    override val listingItemsLiveData: SingleLiveEvent<MutableList<BaseConfig>>
+    override val listingItemsLiveData: SingleLiveEvent<List<BaseConfig>>
         get() = productsLiveData
 
     override fun loadMoreProducts(pageNo: Int) {

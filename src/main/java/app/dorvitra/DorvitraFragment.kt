@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseHPFragment
-import app.databinding.FragmentHpDorviTraBinding
-import com.elsavo.app.v2.home.HPHomeVM
-import app.elsavo.utilities.DialogHelper
+import app.databinding.RetryViewBinding as FragmentHpDorviTraBinding
+import app.home.HomeViewModel as HPHomeVM
+import app.utilities.ViewUtils
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SignedInUserStore
+import app.model2.ConfigResponse
 import app.model2.ContactUs
 import app.model2.NonServiceabilityAsset
-import app.model2.Outlet
-import app.model2.RatingMeta
-import app.model2.User
+import app.model2.OutletDetails
+import app.model2.SignedInUserResponse2
 import app.resources.DrawableIds
 import com.bumptech.glide.Glide
 
@@ -34,44 +34,44 @@ class DorvitraFragment : BaseHPFragment() {
 
         val binding: FragmentHpDorviTraBinding = this.binding
 
-        val signedInUser: User? = SignedInUserStore.getSignedInUser()
-        val outlet: Outlet? = signedInUser?.getOutlet()
-        val nonServiceabilityAsset: NonServiceabilityAsset? = outlet?.getNonServiceabilityAsset()
+        val signedInUser: SignedInUserResponse2? = SignedInUserStore.signedInUser
+        val outlet: OutletDetails? = signedInUser?.outlet
+        val nonServiceabilityAsset: NonServiceabilityAsset? = outlet?.nonServiceabilityAsset
 
         Glide.with(requireContext())
             .load(nonServiceabilityAsset?.imagePath)
                 .placeholder(DrawableIds.dorvitraImage)
-            .into(binding.imageIv)
+            .into(binding.imageView)
 
         val str: String = nonServiceabilityAsset?.title ?: ""
-        binding.subHeaderOneHtv.text = str
+        binding.subtitleText.text = str
         val str2: String = nonServiceabilityAsset?.body ?: ""
-        binding.subHeaderTwoHtv.text = str2
+        binding.detailText.text = str2
 
         // The switch button and the "Or" label appear only for users with more than one outlet.
         // With no signed-in user the count is 0, so both are hidden.
-        val showSwitchView: Int = SignedInUserStore.getSignedInUser()?.getTotalOutlets() ?: 0
+        val showSwitchView: Int = SignedInUserStore.signedInUser?.totalOutlets ?: 0
         val isSwitchOutletVisible: Boolean = showSwitchView > 1
 
-        binding.switchOutletBtn.text = "Switch outlet"
-        binding.switchOutletBtn.visibility = DialogHelper.toVisibility(isSwitchOutletVisible)
-        binding.switchOutletBtn.setOnClickListener {
+        binding.retryButton.text = "Switch outlet"
+        binding.retryButton.visibility = ViewUtils.toVisibility(isSwitchOutletVisible)
+        binding.retryButton.setOnClickListener {
             viewModel.onSwitchOutletClick()
         }
 
-        binding.orHtv.text = "Or"
-        binding.orHtv.visibility = DialogHelper.toVisibility(isSwitchOutletVisible)
+        binding.titleText.text = "Or"
+        binding.titleText.visibility = ViewUtils.toVisibility(isSwitchOutletVisible)
 
-        val ratingMeta: RatingMeta? = RatingMetaCache.getRatingMeta()
-        val contactUs: ContactUs? = ratingMeta?.getContactUs()
+        val ratingMeta: ConfigResponse? = RatingMetaCache.getRatingMeta()
+        val contactUs: ContactUs? = ratingMeta?.contactUs
 
-        binding.contactUsHtv.text = "Contact us"
+        binding.messageText.text = "Contact us"
 
-        binding.phoneHtv.text = contactUs?.getPhoneNumber()
-        binding.phoneHtv.setOnClickListener {
+        binding.retryIcon.text = contactUs?.phoneNumber
+        binding.retryIcon.setOnClickListener {
 
             // The contact details are read again at click time
-            val phoneNumber: String? = RatingMetaCache.getRatingMeta()?.getContactUs()?.getPhoneNumber()
+            val phoneNumber: String? = RatingMetaCache.getRatingMeta()?.contactUs?.phoneNumber
             // If the number is missing or blank, the tap does nothing.
             if (!phoneNumber.isNullOrBlank()) {
                 val intent: Intent = Intent(
@@ -82,8 +82,8 @@ class DorvitraFragment : BaseHPFragment() {
             }
         }
 
-        binding.emailHtv.text = contactUs?.getEmail()
-        binding.emailHtv.setOnClickListener {
+        binding.actionIcon.text = contactUs?.email
+        binding.actionIcon.setOnClickListener {
             // Any failure while starting the chooser is dropped, so the tap just has no effect.
             try {
                 val activity: FragmentActivity? = this@DorvitraFragment.activity
@@ -91,7 +91,7 @@ class DorvitraFragment : BaseHPFragment() {
                     val intent: Intent = Intent("android.intent.action.SENDTO")
                     // Unlike the phone number, the email is the one captured when the views were
                     // filled. A null email gives "mailto:" with no recipient.
-                    intent.setData(Uri.parse("mailto:${contactUs?.getEmail().orEmpty()}"))
+                    intent.setData(Uri.parse("mailto:${contactUs?.email.orEmpty()}"))
                     activity.startActivity(Intent.createChooser(intent, "Send Email"))
                 }
             } catch (exception: Exception) {
@@ -105,7 +105,7 @@ class DorvitraFragment : BaseHPFragment() {
             it.setOnRefreshListener {
                 viewModel.clearPopup()
                 // The spinner is stopped at once; nothing waits on clearPopup().
-                it.setRefreshing(false)
+                it.isRefreshing = false
             }
         }
     }

@@ -15,10 +15,10 @@ import app.R
 import app.base.BaseHPFragment
 import app.core.AppUtils
 import app.databinding.FragmentHpTorneMexBinding
-import com.elsavo.app.v2.home.HPHomeVM
+import app.home.HomeViewModel as HPHomeVM
 import app.model2.ProductV2
 import app.paging.EndlessScrollListener
-import app.elsavo.utilities.DialogHelper
+import app.utilities.ViewUtils
 import app.elsavo.utilities.RequestError
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
@@ -28,7 +28,7 @@ import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 class TorneMexFragment : BaseHPFragment() {
 
   private lateinit var parentViewModel: HPHomeVM
-  private lateinit var viewModel: TorneMexVM
+  private lateinit var viewModel: TorneMexViewModel
   lateinit var binding: FragmentHpTorneMexBinding
   private var adapter: ConfigAdapter? = null
   private val layoutManager by lazy { LinearLayoutManager(activity) }
@@ -51,7 +51,7 @@ class TorneMexFragment : BaseHPFragment() {
   }
 
   override fun onClearChanged() {
-    viewModel.loadData()
+    viewModel.loadProducts()
   }
 
   override fun onProductChanged(product: ProductV2) {
@@ -63,7 +63,7 @@ class TorneMexFragment : BaseHPFragment() {
     // The title doubles as the "clear all" action. The subtitle is made INVISIBLE, not GONE, so it
     // still takes up its space.
     val noProductBinding = binding.viewHpNoProductsFound
-    noProductBinding.root.visibility = DialogHelper.toVisibility(flag)
+    noProductBinding.root.visibility = ViewUtils.toVisibility(flag)
     noProductBinding.noProductsTitle.apply {
       visibility = View.VISIBLE
       text = getString(R.string.clear_all)
@@ -85,7 +85,7 @@ class TorneMexFragment : BaseHPFragment() {
       visibility = View.VISIBLE
       layoutManager = this@TorneMexFragment.layoutManager
       adapter = this@TorneMexFragment.adapter
-      k(itemDecoration)
+      addOnScrollListener(itemDecoration)
     }
   }
 
@@ -99,7 +99,7 @@ class TorneMexFragment : BaseHPFragment() {
       setOnRefreshListener(
           object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-              viewModel.loadData()
+              viewModel.loadProducts()
               // The spinner is dismissed at once instead of waiting for the load to finish.
               isRefreshing = false
             }
@@ -110,25 +110,25 @@ class TorneMexFragment : BaseHPFragment() {
   private fun observeViewModel() {
     viewModel.headerInfoLiveData.observe(
         viewLifecycleOwner,
-        object : Observer<TorneMexVM.HeaderInfo?> {
-          override fun onChanged(headerInfo: TorneMexVM.HeaderInfo?) {
+        object : Observer<TorneMexViewModel.TorneMexHeaderInfo?> {
+          override fun onChanged(headerInfo: TorneMexViewModel.TorneMexHeaderInfo?) {
             // A null header leaves the texts unchanged. Blank texts hide their views.
             headerInfo?.let {
               val msgText = it.msgText
               binding.torneMexMsgTextHtv.visibility =
-                  DialogHelper.toVisibility(!msgText.isNullOrBlank())
+                  ViewUtils.toVisibility(!msgText.isNullOrBlank())
               binding.torneMexMsgTextHtv.text = msgText
               val headerText = it.categoryHeaderText
               binding.torneMexHeaderTextHtv.visibility =
-                  DialogHelper.toVisibility(!headerText.isNullOrBlank())
+                  ViewUtils.toVisibility(!headerText.isNullOrBlank())
               binding.torneMexHeaderTextHtv.text = headerText
             }
           }
         })
-    viewModel.itemsLiveData.observe(
+    viewModel.listingItemsLiveData.observe(
         viewLifecycleOwner,
         object : Observer<List<BaseConfig>> {
-          override fun onChanged(list: List<BaseConfig>?) {
+          override fun onChanged(list: List<BaseConfig>) {
             // A null list hides the recycler view. An empty list leaves it visible and shows the
             // no products view.
             list?.let { adapter?.submitList(it) }
@@ -153,21 +153,21 @@ class TorneMexFragment : BaseHPFragment() {
     viewModel.error.observe(
         viewLifecycleOwner,
         object : Observer<RequestError> {
-          override fun onChanged(error: RequestError?) {
+          override fun onChanged(error: RequestError) {
             // Errors are handled by the parent view model, not here.
             parentViewModel.postError(error)
           }
         })
-    bindBaseViewModel(viewModel)
+    observeViewModel(viewModel)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     when (requestCode) {
       // Only a successful return from the cart error screen reloads everything. Other request
       // codes go to the superclass.
-      HPCartErrorActivityV2.classHash -> {
+      HPCartErrorActivityV2.getClassHashCode() -> {
         if (resultCode == Activity.RESULT_OK) {
-          viewModel.reloadAll()
+          viewModel.loadProducts()
         }
       }
       else -> {
@@ -200,10 +200,10 @@ class TorneMexFragment : BaseHPFragment() {
     // Both view models are scoped to the activity, so other fragments in that activity see the
     // same instances.
     parentViewModel = ViewModelProvider(this.activity!!).get(HPHomeVM::class.java)
-    viewModel = ViewModelProvider(this.activity!!).get(TorneMexVM::class.java)
+    viewModel = ViewModelProvider(this.activity!!).get(TorneMexViewModel::class.java)
     // Observers are registered before loadData, so the first results update this view.
     observeViewModel()
-    viewModel.loadData()
+    viewModel.loadProducts()
   }
 
   override fun onDestroyView() {
