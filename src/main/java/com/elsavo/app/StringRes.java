@@ -23,4 +23,5 @@ public final class StringRes {
     public static final int walletBalanceFormat = R.string.wallet_balance_format;
     public static final int empty_phone_number = R.string.empty_phone_number;
     public static final int invalid_phone_number = R.string.invalid_phone_number;
+    public static final int genericError = R.string.something_went_wrong;
 }

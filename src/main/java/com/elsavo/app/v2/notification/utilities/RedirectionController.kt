@@ -54,6 +54,7 @@ import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.popup.GSTConsentPopUp
 import com.elsavo.app.v2.popup.UniversalBottomSheet
 import com.elsavo.app.v2.popup.UniversalPopUp
+import com.elsavo.app.v2.popup.inputbottomsheet.HPGenericInputBottomSheet
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -239,6 +240,8 @@ object RedirectionController {
             "SUCCESS_POPUP" -> handleSuccessPopupRedirection(activity, action)
             "DATE_PICKER" -> handleDatePickerRedirection(activity, action)
             "UNIVERSAL_LIST_BOTTOM_SHEET" -> handleUniversalListPopupRedirection(activity, action)
+            "UNIVERSAL_INPUT_WIDGET_LIST" -> (activity as? FragmentActivity)
+                ?.let { handleUniversalInputWidgetListRedirection(it.supportFragmentManager, action) } ?: false
             "CHATBOT" -> handleChatRedirection(activity, action)
             "CATEGORY_MENU_POPUP" -> handleCategoryMenuPopupRedirection(activity, action)
             "REQUEST_NEW_PRODUCT" -> handleProductRequestRedirection(activity, action)
@@ -482,6 +485,19 @@ object RedirectionController {
         } ?: return false
         UniversalListPopupBottomSheet.newInstance(action.actionData)
             .show(host.supportFragmentManager, UniversalListPopupBottomSheet.TAG)
+        return true
+    }
+
+    /**
+     * Shows the generic input sheet for actionData, the UniversalListPopupData JSON of its widgets
+     * and CTAs, which the sheet reads itself; data that does not parse shows nothing. Its answer
+     * comes back as [manager]'s fragment result.
+     */
+    private fun handleUniversalInputWidgetListRedirection(manager: FragmentManager, action: RedirectionAction2): Boolean {
+        parse<UniversalListPopupData>(
+            action.actionData, RedirectionControllerHandleUniversalInputWidgetListRedirectionToParse1.type
+        ) ?: return false
+        HPGenericInputBottomSheet.newInstance(action.actionData).show(manager, HPGenericInputBottomSheet.tag)
         return true
     }
 
@@ -808,6 +824,9 @@ object RedirectionController {
             // The credit screen's transaction, whose CTA answers the credit screen.
             "CREDIT_TRANSACTION_DETAILS_BOTTOM_SHEET" -> HPCreditTransactionDetailsBottomSheet.newInstance(action.actionData)
                 .show(manager, HPCreditTransactionDetailsBottomSheet.TAG)
+            // The generic input sheet, whose answer (a CTA's action or a refresh) the store and the
+            // generic widget list read from their child fragments.
+            "UNIVERSAL_INPUT_WIDGET_LIST" -> return handleUniversalInputWidgetListRedirection(manager, action)
             else -> return false
         }
         return true

@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
@@ -36,7 +38,7 @@ import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.elsavo.app.onboarding.FileHelper
+import app.onboarding.FileUtils
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.DismissActionData
 import com.elsavo.app.v2.beans.PopupLayoutType
@@ -44,12 +46,10 @@ import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPMediaPickerDialog
-import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.UiUtils
 import com.elsavo.network.ErrorLogger
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2 as AtomicViewUtils2
 import java.io.File
 
@@ -111,7 +111,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[HPGenericInputBottomSheetVM::class.java]
-        if (!isFragmentActive()) return
+        if (!isRequiredDataAvailable()) return
 
         setData()
         setListeners()
@@ -155,24 +155,24 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         // A missing colour, or one HeaderUtils rejects, falls back to the default background.
-        val bgColor = HeaderUtils.getValidColor(data?.backgroundColor)?.let { Color.parseColor(it) }
-            ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
+        val bgColor = UiUtils.validColorOrNull(data?.backgroundColor)?.let { Color.parseColor(it) }
+            ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
 
         // Only the top corners are rounded
-        ViewUtils2.setRoundedBackground(
+        ViewUtils2.setRoundedRectBackground(
             binding.rootCl,
             bgColor,
             floatArrayOf(
-                HeaderUtils.dpToPxFloat(24f),
-                HeaderUtils.dpToPxFloat(24f),
-                HeaderUtils.dpToPxFloat(24f),
-                HeaderUtils.dpToPxFloat(24f),
+                UiUtils.dpToPx(24f),
+                UiUtils.dpToPx(24f),
+                UiUtils.dpToPx(24f),
+                UiUtils.dpToPx(24f),
                 0f, 0f, 0f, 0f
             )
         )
         // For the Normal layout the card loses its stroke and margins and takes the sheet colour,
         // so it blends into the background. Other layout types keep the layout's own styling.
-        val layoutType = data?.layoutConfig?.layoutType
+        val layoutType = data?.layoutConfig?.layoutTypeInstance
         when (layoutType) {
             is PopupLayoutType.Normal -> {
                 binding.dataMcv.strokeWidth = 0
@@ -200,10 +200,10 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         binding.mediaView.setMedia(fgImageUrl)
         binding.mediaView.visibility = ViewUtils2.toVisibility(!fgImageUrl.isNullOrBlank())
 
-        binding.titleTv.setDescription(
-            text2 = data?.heading,
-            shouldParseHtml = true,
-            isVisible2 = !data?.heading.isNullOrBlank()
+        binding.titleTv.bindText(
+            text = data?.heading,
+            isHtml = true,
+            isVisible = !data?.heading.isNullOrBlank()
         )
 
         // The heading defaults to start alignment, while the subheading below defaults to center.
@@ -211,10 +211,10 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
             AtomicViewUtils2.getGravity(data?.headingAlignment ?: "start")
 
 
-        binding.subtitleTv.setDescription(
-            text2 = data?.subHeading,
-            shouldParseHtml = true,
-            isVisible2 = !data?.subHeading.isNullOrBlank()
+        binding.subtitleTv.bindText(
+            text = data?.subHeading,
+            isHtml = true,
+            isVisible = !data?.subHeading.isNullOrBlank()
         )
 
         binding.subtitleTv.gravity =
@@ -230,19 +230,17 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
 
         val rvPadding = data?.rvPaddingConfig
         if (rvPadding != null) {
-            AtomicViewUtils2.setupRecyclerViewMargins(
-                binding.widgetsRv,
-                left = rvPadding.left?.let { HeaderUtils.dpToPxInt(it) },
-                top = rvPadding.top?.let { HeaderUtils.dpToPxInt(it) },
-                right = rvPadding.right?.let { HeaderUtils.dpToPxInt(it) },
-                bottom = rvPadding.bottom?.let { HeaderUtils.dpToPxInt(it) }
+            setupRecyclerViewMargins(
+                left = rvPadding.marginLeft?.let { AtomicViewUtils2.dpToPx(it) },
+                top = rvPadding.marginTop?.let { AtomicViewUtils2.dpToPx(it) },
+                right = rvPadding.marginRight?.let { AtomicViewUtils2.dpToPx(it) },
+                bottom = rvPadding.marginBottom?.let { AtomicViewUtils2.dpToPx(it) }
             )
         } else {
             // Without a padding config, the list gets 12dp above and below only.
-            AtomicViewUtils2.setupRecyclerViewMargins(
-                binding.widgetsRv,
-                top = AtomicViewUtils2.floatDpToPx(12f),
-                bottom = AtomicViewUtils2.floatDpToPx(12f)
+            setupRecyclerViewMargins(
+                top = AtomicViewUtils2.dpToPx(12f),
+                bottom = AtomicViewUtils2.dpToPx(12f)
             )
         }
 
@@ -255,7 +253,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
             data?.primaryCTA?.textColor?.let { color ->
                 ViewUtils2.parseColorOrNull(color)?.let { setTextColor(it) }
             }
-            ViewUtils2.setButtonStroke(this, data?.primaryCTA?.borderColor, data?.primaryCTA?.textColor, 20f)
+            setButtonStroke(this, data?.primaryCTA?.borderColor, data?.primaryCTA?.textColor, 20f)
             isEnabled = data?.primaryCTA?.isDisabled != true
         }
 
@@ -270,7 +268,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
                 ViewUtils2.parseColorOrNull(color)?.let { setBackgroundColor(it) }
             }
 
-            ViewUtils2.setButtonStroke(this, data?.secondaryCTA?.borderColor, data?.secondaryCTA?.textColor, 20f)
+            setButtonStroke(this, data?.secondaryCTA?.borderColor, data?.secondaryCTA?.textColor, 20f)
         }
 
         // INVISIBLE rather than GONE keeps the container's space in the layout when neither CTA is
@@ -282,7 +280,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         binding.bottomNudgeContainer.visibility = ViewUtils2.toVisibility(data?.bottomNudge != null)
 
         data?.bottomNudge?.let { nudge ->
-            AtomicViewUtils2.setTextData(binding.bottomNudgeTv, TextData2.createTextData(46, nudge.text))
+            AtomicViewUtils2.setTextData(binding.bottomNudgeTv, nudge.text)
 
             val nudgeImage = nudge.image
             if (nudgeImage != null) {
@@ -293,9 +291,9 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
                 if (nudgeImage.width != null && nudgeImage.height != null) {
                     val params = LinearLayoutCompat.LayoutParams(
                         nudgeImage.width?.let { AtomicViewUtils2.dpToPx(it) }
-                            ?: AtomicLibInit.getDimen(AppDimens.defaultImageSize),
+                            ?: resources.getDimensionPixelSize(AppDimens.defaultImageSize),
                         nudgeImage.height?.let { AtomicViewUtils2.dpToPx(it) }
-                            ?: AtomicLibInit.getDimen(AppDimens.defaultImageSize)
+                            ?: resources.getDimensionPixelSize(AppDimens.defaultImageSize)
                     )
                     params.marginStart = AtomicViewUtils2.dpToPx(16)
                     params.marginEnd = AtomicViewUtils2.dpToPx(16)
@@ -308,24 +306,24 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
             // When getColorFromData yields null, both fill and border use the default background,
             // so the border blends in. The radius defaults to 24dp on the top corners only, and
             // the border width to 1px.
-            val nudgeBgColor = context?.let { AtomicViewUtils2.getColorFromData(it, nudge.bgColor) }
-                ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
-            val nudgeBorderColor = context?.let { AtomicViewUtils2.getColorFromData(it, nudge.border?.color) }
-                ?: ContextCompat.getColor(requireContext(), ColorRes.defaultBackground)
-            val cornerRadius = nudge.border?.cornerRadius ?: 24f
+            val nudgeBgColor = context?.let { AtomicViewUtils2.getColorFromData(it, nudge.backgroundColor) }
+                ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
+            val nudgeBorderColor = context?.let { AtomicViewUtils2.getColorFromData(it, nudge.borderData?.strokeColor) }
+                ?: ContextCompat.getColor(requireContext(), ColorRes.popupBackground)
+            val cornerRadius = nudge.borderData?.cornerRadius ?: 24f
 
             ViewUtils2.setRoundedBackground(
                 binding.bottomNudgeCl,
                 nudgeBgColor,
                 floatArrayOf(
-                    HeaderUtils.dpToPxFloat(cornerRadius),
-                    HeaderUtils.dpToPxFloat(cornerRadius),
-                    HeaderUtils.dpToPxFloat(cornerRadius),
-                    HeaderUtils.dpToPxFloat(cornerRadius),
+                    UiUtils.dpToPx(cornerRadius),
+                    UiUtils.dpToPx(cornerRadius),
+                    UiUtils.dpToPx(cornerRadius),
+                    UiUtils.dpToPx(cornerRadius),
                     0f, 0f, 0f, 0f
                 ),
                 nudgeBorderColor,
-                nudge.border?.width?.let { HeaderUtils.floatDpToIntPx(it) } ?: 1
+                nudge.borderData?.strokeWidth?.let { AtomicViewUtils2.dpToPx(it) } ?: 1
             )
         }
     }
@@ -422,16 +420,16 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         }
 
         viewModel.productEvent.observe(viewLifecycleOwner) {
-            openProductDetails(it)
+            showFullImage(it)
         }
 
         viewModel.mediaPickerEvent.observe(viewLifecycleOwner){
             val ft = childFragmentManager.beginTransaction()
-            val prev = childFragmentManager.findFragmentByTag(HPMediaPickerDialog.tag)
+            val prev = childFragmentManager.findFragmentByTag(HPMediaPickerDialog.TAG)
             prev?.let { ft.remove(it) }
             HPMediaPickerDialog.newInstance(it).show(
                 childFragmentManager,
-                HPMediaPickerDialog.tag
+                HPMediaPickerDialog.TAG
             )
         }
 
@@ -453,7 +451,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
      */
     private fun handleCtaClick(actionItem: CTAAction?) {
         if (actionItem?.actionType == "ENDPOINT") {
-            viewModel.handleEndpointAction(actionItem)
+            viewModel.handleEndpoint(actionItem)
             return
         }
         if (actionItem?.actionType == "DISMISS" &&
@@ -529,7 +527,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
     private fun onCameraResult(result: ActivityResult) {
         // A cancelled or failed capture is ignored.
         if (result.resultCode == Activity.RESULT_OK) {
-            FileHelper.saveCapturedImage(
+            FileUtils.processCapturedImage(
                 requireActivity(),
                 capturedImageFile?.absolutePath
             ) { file ->
@@ -540,7 +538,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun onImageSaved(file: File?) {
         if (file != null) {
-            viewModel.onCameraImageSaved()
+            viewModel.onCameraPhotoSelected()
         } else {
             showToast(HPToastPOJO(getString(StringRes.genericError)))
         }
@@ -590,7 +588,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // A successful result without a URI is reported as a generic error.
             if (result.data?.data != null) {
-                viewModel.onGalleryImageSelected(result.data?.data)
+                viewModel.onGalleryPhotoSelected(result.data?.data)
             } else {
                 showToast(HPToastPOJO(getString(StringRes.genericError)))
             }
@@ -615,4 +613,22 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     private fun createAdapter(): HPWidgetAdapter = HPWidgetAdapter()
+
+    /** Sets the list's margins in pixels; a null side keeps its margin. */
+    private fun setupRecyclerViewMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        val params = binding.widgetsRv.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(
+            left ?: params.leftMargin, top ?: params.topMargin,
+            right ?: params.rightMargin, bottom ?: params.bottomMargin
+        )
+        binding.widgetsRv.layoutParams = params
+    }
+
+    /** Edges the button with its border colour, else its text colour, its corners rounded by [radiusDp]. */
+    private fun setButtonStroke(button: MaterialButton, borderColor: String?, textColor: String?, radiusDp: Float) {
+        button.cornerRadius = AtomicViewUtils2.dpToPx(radiusDp)
+        val color = ViewUtils2.parseColorOrNull(borderColor) ?: ViewUtils2.parseColorOrNull(textColor) ?: return
+        button.strokeColor = ColorStateList.valueOf(color)
+        button.strokeWidth = AtomicViewUtils2.dpToPx(1)
+    }
 }

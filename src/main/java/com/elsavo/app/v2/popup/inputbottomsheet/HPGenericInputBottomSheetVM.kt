@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.R
+import com.elsavo.app.StringRes
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -23,9 +23,10 @@ import com.elsavo.app.v2.beans.ResponseActionPOJO
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.orderdetails.welvelia.HPMediaPickerDialog
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.ExtensionUtils
+import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.utilities.HPGenericFormPostDataHandler
-import com.elsavo.app.v2.utilities.ScreenUtils
+import com.elsavo.app.v2.utilities.toJsonObject
+import app.onboarding.FileUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpaddimages.HpAddImagesWidgetConfig
@@ -34,16 +35,16 @@ import com.elsavo.app.v2.widgets.hpcommentbox.HpCommentBoxWidgetConfig
 import com.elsavo.app.v2.widgets.hpdropdowntype1.HpDropdownType1WidgetConfig
 import com.elsavo.app.v2.widgets.hpimage.HpImageWidgetConfig
 import com.elsavo.app.v2.widgets.hpinputtype2.HpInputType2WidgetConfig
-import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.ErrorLogger
 import com.elsavo.network.HPNetworkUtil
-import com.elsavo.network.NetworkConstants
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -96,12 +97,12 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         widgetList = interactor.buildWidgetConfigs(
             sections = sections,
             pageKey = pageKey,
-            lifecycleOwner = this
+            vm = this
         )
 
         // The LiveData always receives the result of toNewList rather than widgetList itself,
         // which later handlers keep mutating in place.
-        widgetListLiveData.value = ExtensionUtils.toNewList(widgetList)
+        widgetListLiveData.value = AppUtils.copyOf(widgetList)
     }
 
     private fun showMediaPicker() {
@@ -125,25 +126,25 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         // The text is copied into the stored config, and the list is not posted again. Observers
         // of widgetListLiveData see the new text only after another change posts the list.
         widgetList.filterIsInstance<HpCommentBoxWidgetConfig>()
-            .firstOrNull { config != null && it.widgetId == config.widgetId }
+            .firstOrNull { config != null && it.position == config.position }
             ?.let {
-                it.data?.inputText?.text = config?.data?.inputText?.text
+                it.commentData?.text?.text = config?.commentData?.text?.text
             }
 
         val commentLength =
             widgetList.filterIsInstance<HpCommentBoxWidgetConfig>()
-                .firstOrNull { config != null && it.widgetId == config.widgetId }
-                ?.data
-                ?.inputText
+                .firstOrNull { config != null && it.position == config.position }
+                ?.commentData
+                ?.text
                 ?.text
                 ?.length ?: 0
 
         val minLength =
             widgetList.filterIsInstance<HpCommentBoxWidgetConfig>()
-                .firstOrNull { config != null && it.widgetId == config.widgetId }
-                ?.data
-                ?.minimumCharacters
-                ?.count ?: 0
+                .firstOrNull { config != null && it.position == config.position }
+                ?.commentData
+                ?.minimumCharactersData
+                ?.minimumCharactersRequired ?: 0
 
         // Only the comment length is checked here, not validateWidgets. If config is null or no
         // widget matches, both values are 0 and the result is true.
@@ -157,7 +158,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         widgetList.forEachIndexed { index, item ->
             if (item is HpDropdownType1WidgetConfig) {
 
-                if (item.data?.id == config?.data?.id && config != null) {
+                if (item.dropdownTypeData?.widgetId == config?.dropdownTypeData?.widgetId && config != null) {
                     // Every dropdown whose data id matches is replaced. A null config leaves the
                     // list as it was, but the list is still posted and validated.
                     widgetList[index] = config
@@ -166,7 +167,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         }
 
         // REFRESH
-        widgetListLiveData.value = ExtensionUtils.toNewList(widgetList)
+        widgetListLiveData.value = AppUtils.copyOf(widgetList)
 
         // VALIDATION
         val isValid = interactor.validateWidgets(widgetList)
@@ -178,11 +179,10 @@ class HPGenericInputBottomSheetVM(val app: Application) :
     private fun onImageRemoved(config: HpImageWidgetConfig?) {
 
         // Images are removed only from the first add-images widget in the list.
-        widgetList.filterIsInstance<HpAddImagesWidgetConfig>().firstOrNull()?.data
-            ?.images
-            ?.removeAll { it.id == config?.data?.id }
+        widgetList.filterIsInstance<HpAddImagesWidgetConfig>().firstOrNull()?.addImageData
+            ?.let { data -> data.images = data.images?.filterNot { it.id == config?.imageData?.id } }
 
-        widgetListLiveData.value = ExtensionUtils.toNewList(widgetList)
+        widgetListLiveData.value = AppUtils.copyOf(widgetList)
         val isValid = interactor.validateWidgets(widgetList)
         validityLiveData.value = isValid
     }
@@ -192,7 +192,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
     private fun onInputTextChanged(config: HpInputType2WidgetConfig?) {
         widgetList.forEachIndexed { index, item ->
             if(item is HpInputType2WidgetConfig){
-                if (item.data?.id ==  config?.data?.id && config != null){
+                if (item.inputWidgetData?.widgetId ==  config?.inputWidgetData?.widgetId && config != null){
                     // Every input widget whose data id matches is replaced by the incoming config.
                     // A null config changes nothing. As with the comment box, the list is not
                     // posted again, only validity.
@@ -204,15 +204,17 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         validityLiveData.value = isValid
     }
 
+    // The base's handleRedirection(CTAAction) has this JVM signature; this one takes a null too.
+    @JvmName("handleActionRedirection")
     private fun handleRedirection(data: CTAAction?) {
-        when (data?.type) {
+        when (data?.actionType) {
             "ENDPOINT" -> {
-                val endpointData : EndPointData? = HPNetworkUtil.getNetworkGson().fromJson(data?.data, EndPointData::class.java)
-                handleEndPoint(endpointData, endpointData?.api ?: "")
+                val endpointData : EndPointData? = HPNetworkUtil.gson.fromJson(data.actionData, EndPointData::class.java)
+                handleEndPoint(endpointData, endpointData?.source ?: "")
             }
             "CAMERA_GALLERY_ENDPOINT" -> {
                 // ✅ Parse CTAAction.data into CameraEndPointData
-                val json = data?.data?.let { JsonUtils.toJson(it) }
+                val json = data.actionData?.let { JsonUtils.toJson(it) }
 
                 val endpointData = json?.let {
                     try {
@@ -227,7 +229,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 interactor.cameraEndPointData = endpointData
                 val filteredList = widgetList.filterIsInstance<HpAddImagesWidgetConfig>()
                 val widgetData = filteredList.firstOrNull()
-                val widgetDataModel =  widgetData?.data
+                val widgetDataModel =  widgetData?.addImageData
                 val _list = widgetDataModel?.images
 
                 val maxImages = widgetDataModel?.maxImageCount ?: 2
@@ -237,14 +239,14 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 val currentSize = (_list?.size ?: 0) - 1
 
                 if (currentSize == maxImages) {
-                    toastEvent.value = HPToastPOJO(message = "You can upload a maximum of ${widgetDataModel?.maxImageCount} images")
+                    toastEvent.value = HPToastPOJO(text = "You can upload a maximum of ${widgetDataModel?.maxImageCount} images")
                     return
                 }
                 showMediaPicker()
 
             }
             "FULL_SCREEN_IMAGE" -> {
-                val json = data?.data?.let { JsonUtils.toJson(it) }
+                val json = data.actionData?.let { JsonUtils.toJson(it) }
                 val endPointData = json?.let {
                     try {
                         GsonProvider.getGson().fromJson<JsonObject>(it, object : TypeToken<JsonObject>() {}.type)
@@ -262,14 +264,14 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                     }
                 } catch (_: Exception) {}
 
-                val product = ProductV2(imageObject = imagePath)
+                val product = ProductV2(imagePath = imagePath)
                 productEvent.value = product
             }
             else -> {
                 // Any other type is redirected only when both the action and its type are
                 // non-null.
-                if (data != null && data.type != null) {
-                    redirect(data)
+                if (data != null && data.actionType != null) {
+                    redirection(data)
                 }
             }
         }
@@ -279,7 +281,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
 
     private fun launchCamera() {
         loadingEvent.value = true
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             val context = app.applicationContext
             // The camera writes to a fixed name in the app's pictures directory, so each capture
             // overwrites the previous one.
@@ -298,7 +300,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
 
     private fun launchGallery() {
         loadingEvent.value = true
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             // The event is set to null, so observers receive null rather than a Boolean.
             galleryResetEvent.value = null
             delay(200)
@@ -311,7 +313,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         fileType: String,
         uploadType: String
     ) {
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             loadingEvent.value = true
 
             /* --------------------------------------------------
@@ -340,20 +342,15 @@ class HPGenericInputBottomSheetVM(val app: Application) :
 
             val issuePayload = interactor
                 .cameraEndPointData
-                ?.id
+                ?.orderId
                 ?.toString()
                 ?: ""
 
             val uploadPath =
-                interactor.cameraEndPointData?.path
+                interactor.cameraEndPointData?.url
 
             val issuePayloadBody =
                 issuePayload.toRequestBody(
-                    "text/plain".toMediaTypeOrNull()
-                )
-
-            val uploadTypeBody =
-                uploadType.toRequestBody(
                     "text/plain".toMediaTypeOrNull()
                 )
 
@@ -361,20 +358,16 @@ class HPGenericInputBottomSheetVM(val app: Application) :
              * 3️⃣ Upload
              * -------------------------------------------------- */
 
-            val response =
-                ApiServiceProvider.getApiService().uploadProductIssueImage(
-                    url = NetworkConstants.Urls.getBaseUrl() + uploadPath,
-                    issuePayload = issuePayloadBody,
-                    uploadType = uploadTypeBody,
-                    file = multipart
-                )
+            // The tree's upload request carries the id and the file; it has no part for the
+            // upload type (CAMERA or GALLERY), which is not sent.
+            val response = repository.uploadImage(uploadPath, issuePayloadBody, multipart)
 
-            // A non-2xx response clears the loader and shows a generic toast. The widget list is
+            // A failed upload clears the loader and shows a generic toast. The widget list is
             // left unchanged.
-            if (!response.isSuccessful) {
+            if (response.first == null) {
                 loadingEvent.value = false
                 toastEvent.value =
-                    HPToastPOJO(message = ScreenUtils.getString(R.string.something_went_wrong))
+                    HPToastPOJO(text = app.getString(StringRes.genericError))
                 return@launch
             }
 
@@ -389,9 +382,9 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 // object, a missing array, an empty array or a non-string first element throws
                 // here and is swallowed. imageUrl then stays null and the failure toast below is
                 // shown.
-                val raw = HPNetworkUtil.getNetworkGson().toJson(response.body())
+                val raw = response.first
 
-                val jsonObject = HPNetworkUtil.getNetworkGson().fromJson(
+                val jsonObject = HPNetworkUtil.gson.fromJson(
                     raw,
                     JsonObject::class.java
                 )
@@ -409,7 +402,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             if (imageUrl.isNullOrBlank()) {
                 loadingEvent.value = false
                 toastEvent.value =
-                    HPToastPOJO(message = ScreenUtils.getString(R.string.something_went_wrong))
+                    HPToastPOJO(text = app.getString(StringRes.genericError))
                 return@launch
             }
 
@@ -421,27 +414,26 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 .filterIsInstance<HpAddImagesWidgetConfig>()
                 .firstOrNull()
 
-            val _imgList = filteredList?.data?.images
+            val _imgList = filteredList?.addImageData
 
-            _imgList?.add(
+            _imgList?.images = _imgList?.images.orEmpty() +
                 HPAddImageData(
-                    _imgList.size + 1,
+                    _imgList?.images.orEmpty().size + 1,
                     imageUrl,
                     true,
                     IconData(
-                        _iconName = "e93d",
-                        iconSize = 16,
-                        iconColor = ColorData(
+                        code = "e93d",
+                        size = 16,
+                        color = ColorData(
                             type = "grey",
                             tint = "400"
                         ),
-                        _fontStyle = "500"
+                        fontSize = "500"
                     ),
                     null
                 )
-            )
 
-            widgetListLiveData.value = ExtensionUtils.toNewList(widgetList)
+            widgetListLiveData.value = AppUtils.copyOf(widgetList)
             val isValid = interactor.validateWidgets(widgetList)
             validityLiveData.value = isValid
             loadingEvent.value = false
@@ -465,7 +457,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
             file.path
         } catch (e: Exception) {
-            if (ErrorLogger.isDebugEnabled()) e.printStackTrace()
+            if (ErrorLogger.isLoggingEnabled()) e.printStackTrace()
             null
         }
     }
@@ -477,7 +469,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         widgetList.forEachIndexed { index, item ->
             if (item is HpCheckboxStepper1WidgetConfig) {
 
-                if (item.checkboxData?.id == config?.checkboxData?.id && config != null) {
+                if (item.snippetData?.widgetId == config?.snippetData?.widgetId && config != null) {
                     // Checkbox steppers are matched on checkboxData id rather than data id.
                     widgetList[index] = config
                 }
@@ -485,7 +477,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         }
 
         // REFRESH
-        widgetListLiveData.value = ExtensionUtils.toNewList(widgetList)
+        widgetListLiveData.value = AppUtils.copyOf(widgetList)
 
         // VALIDATION
         val isValid = interactor.validateWidgets(widgetList)
@@ -496,7 +488,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
      * Actions not listed here are ignored. The cast is a safe cast, so data of the wrong type
      * reaches the handler as null.
      */
-    override fun <T> handleWidgetAction(action: String, data: T?) {
+    override fun <T> handleWidgetAction(action: String, data: T) {
         when (action) {
             "cross_click" ->
                 onImageRemoved(data as? HpImageWidgetConfig)
@@ -514,7 +506,8 @@ class HPGenericInputBottomSheetVM(val app: Application) :
     }
 
     override fun endPointSuccess(successObj: JsonObject, api: String) {
-        when (api) {
+        // endPointHandling calls this on its IO context, where setting an event's value throws.
+        viewModelScope.launch(Dispatchers.Main) { when (api) {
             "STORE_FEEDBACK_SUBMIT", "STORE_REQUEST_SUBMIT" -> {
                 val json = JsonUtils.toJson(successObj)
                 val jsonObject = json?.let {
@@ -550,19 +543,19 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 submitSuccessEvent.value = true
             }
             else -> super.endPointSuccess(successObj, api)
-        }
+        } }
     }
 
     fun handleEndpoint(action: CTAAction) {
         // Tracking is sent before the endpoint data is parsed, so it fires even when that parse
         // fails.
-        if (action.trackingData != null){
-            val json = JsonUtils.toJson(action.trackingData)
+        if (action.trackingParams != null){
+            val json = JsonUtils.toJson(action.trackingParams)
             if (json != null){
-                AnalyticsTracker.trackEvent(json)
+                AnalyticsTracker.actionFromJson(json)
             }
         }
-        val json = JsonUtils.toJson(action.data)
+        val json = JsonUtils.toJson(action.actionData)
         val endPointData = json?.let {
             try {
                 GsonProvider.getGson().fromJson<EndPointData>(it, object : TypeToken<EndPointData>() {}.type)
@@ -575,7 +568,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         // up with the form value. For example, payload {"a":1} and form {"a":2} send "a":2. String
         // and number primitives are re-added by value. Anything else (booleans, objects, arrays,
         // JSON null) is added as the same element.
-        val data: JsonObject? =  endPointData?.payload?.let { el -> ExtensionUtils.toJsonObjectOrNull(el) }
+        val data: JsonObject? =  endPointData?.body?.let { el -> toJsonObject(el) }
         val extraPayload =  JsonObject()
         if (data != null) {
             data.keySet().forEach { key ->
@@ -590,7 +583,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             }
         }
         val jsonString = postDataHandler.buildPostData(widgetList)
-        val json2 = ExtensionUtils.toJsonObjectOrNull(jsonString)
+        val json2 = toJsonObject(jsonString)
         if (json2 != null) {
             json2.keySet().forEach { key ->
                 val value = json2.get(key)
@@ -606,14 +599,14 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         }
         // The endpoint payload is replaced by the merged object. If the action data did not parse,
         // endPointData is null and handleEndPoint is still called with an empty api.
-        endPointData?.payload = extraPayload
-        handleEndPoint(endPointData, endPointData?.api ?: "")
+        endPointData?.body = extraPayload
+        handleEndPoint(endPointData, endPointData?.source ?: "")
 
     }
 
     fun onCameraPhotoSelected()  {
         loadingEvent.value = true
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             val context = app.applicationContext
             // This must be the same file name that launchCamera hands to the camera, because the
             // captured photo is read back from here.
@@ -622,7 +615,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 "hp_camera.jpeg"
             )
             val path = file.path
-            val compressedFilePath = compressImage(path)
+            val compressedFilePath = withContext(Dispatchers.IO) { compressImage(path) }
             if (compressedFilePath != null) {
                 uploadDocumentApi(compressedFilePath, "jpeg", "CAMERA")
             } else {
@@ -635,23 +628,23 @@ class HPGenericInputBottomSheetVM(val app: Application) :
         // A null uri returns before the loader is turned on, so nothing needs to be cleared.
         if (uri == null) return
         loadingEvent.value = true
-        viewModelScope.launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext + Dispatchers.Main) {
             val context = app.applicationContext
             // Only the last path segment of the reported name is kept. Blank, "." and ".." fall
             // back to "HPFileName". The copy therefore always lands directly inside the pictures
             // directory.
-            val fileName = File(com.elsavo.app.onboarding.FileHelper.getFileName(context, uri) ?: "HPFileName").name
+            val fileName = File(FileUtils.getFileName(context, uri) ?: "HPFileName").name
                 .takeIf { it.isNotBlank() && it != "." && it != ".." } ?: "HPFileName"
-            val fileType = com.elsavo.app.onboarding.FileHelper.getFileType(context, uri) ?: "HPFileType"
+            val fileType = FileUtils.getMimeType(context, uri) ?: "HPFileType"
             val file = File(
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 fileName
             )
             // The picked file is copied under its own name, overwriting any earlier copy with that
             // name, and then compressed.
-            com.elsavo.app.onboarding.FileHelper.copyFile(context, uri, Uri.fromFile(file))
+            FileUtils.copyFile(context, uri, Uri.fromFile(file))
             val path = file.path
-            val compressedFilePath = compressImage(path)
+            val compressedFilePath = withContext(Dispatchers.IO) { compressImage(path) }
             if (compressedFilePath != null) {
                 uploadDocumentApi(compressedFilePath, fileType, "GALLERY")
             } else {
