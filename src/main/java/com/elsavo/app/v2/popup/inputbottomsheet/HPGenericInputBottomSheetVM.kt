@@ -100,7 +100,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             vm = this
         )
 
-        // The LiveData always receives the result of toNewList rather than widgetList itself,
+        // The LiveData always receives the result of AppUtils.copyOf rather than widgetList itself,
         // which later handlers keep mutating in place.
         widgetListLiveData.value = AppUtils.copyOf(widgetList)
     }
@@ -213,7 +213,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 handleEndPoint(endpointData, endpointData?.source ?: "")
             }
             "CAMERA_GALLERY_ENDPOINT" -> {
-                // ✅ Parse CTAAction.data into CameraEndPointData
+                // ✅ Parse CTAAction.actionData into CameraEndPointData
                 val json = data.actionData?.let { JsonUtils.toJson(it) }
 
                 val endpointData = json?.let {
