@@ -25,4 +25,5 @@ public final class StringRes {
     public static final int invalid_phone_number = R.string.invalid_phone_number;
     public static final int invalidPassword = R.string.hp_password_invalid;
     public static final int invalidPasswordError = R.string.invalid_install;
+    public static final int genericError = R.string.something_went_wrong;
 }
