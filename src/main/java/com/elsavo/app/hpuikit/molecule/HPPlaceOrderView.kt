@@ -134,6 +134,31 @@ class HPPlaceOrderView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows a v2 screen's status: the button's text, the line under it as the message, and the
+     * chosen payment method in the method row. A tap still reports the last PlaceOrderStatus.
+     */
+    fun setStatus(status: Status) {
+        binding.cartWrapperCl.isEnabled = true
+        binding.checkoutProgress.isVisible = false
+        val (text, subText) = when (status) {
+            is Status.ENABLED -> status.text to null
+            is Status.TEXT_WITH_SUBTEXT -> status.text to status.subText
+            is Status.WITH_PAYMENT_METHOD -> status.text to status.subText
+        }
+        binding.checkoutHtv.text = text
+        binding.msgFl.isGone = subText.isNullOrBlank()
+        binding.msgHtv.text = subText
+        val payment = (status as? Status.WITH_PAYMENT_METHOD)?.paymentData
+        binding.defaultPaymentMethodCl.isVisible = payment != null
+        binding.defaultPaymentMethodCl.isEnabled = payment?.clickable == true
+        payment?.let {
+            Glide.with(context).load(it.imageUrl).into(binding.imageView)
+            binding.defaultPaymentMethodTitleHtv.text = it.titleText
+            binding.defaultPaymentMethodSubTitleHtv.text = it.subTitle
+        }
+    }
+
     sealed class PlaceOrderStatus {
         class DefaultStatus(
             val ctaTextStr: String = "Place Order"

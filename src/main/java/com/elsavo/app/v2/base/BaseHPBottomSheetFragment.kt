@@ -27,6 +27,7 @@ import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
 import app.elsavo.utilities.HPLogoutTask
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.AnalyticsTracker
 import java.util.Observer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -193,6 +194,9 @@ abstract class BaseHPBottomSheetFragment :
         // dialog's theme.
         return inflater.cloneInContext(ContextThemeWrapper(activity, ThemeIds.appTheme))
     }
+
+    /** Tracks the sheet's opening under its screen name, as BaseHPActivity's trackScreen does. */
+    protected fun setScreenName(screenName: String) = AnalyticsTracker.trackEvent("screen_opened", screenName)
 
     protected fun isActivityAlive() = activity != null && activity?.isFinishing == false
 

@@ -39,6 +39,9 @@ data class UniversalListPopupData(
     @SerializedName("BackgroundColor")
     val backgroundColor: String? = null,
 
+    @SerializedName("BorderColor")
+    val borderColor: String? = null,
+
     @SerializedName("LayoutConfig")
     val layoutConfig: PopupLayoutConfig = PopupLayoutConfig(),
 
@@ -99,6 +102,7 @@ data class UniversalListPopupData(
         parcel.writeString(subHeadingAlignment)
         parcel.writeString(backgroundImage)
         parcel.writeString(backgroundColor)
+        parcel.writeString(borderColor)
         // layoutConfig is non-nullable, so it has no presence flag and the reader always decodes
         // one here.
         layoutConfig.writeToParcel(parcel, flags)
@@ -137,6 +141,7 @@ data class UniversalListPopupData(
             subHeadingAlignment = parcel.readString(),
             backgroundImage = parcel.readString(),
             backgroundColor = parcel.readString(),
+            borderColor = parcel.readString(),
             layoutConfig = PopupLayoutConfig.CREATOR.createFromParcel(parcel),
             foregroundImage = parcel.readString(),
             backgroundImageInfo = if (parcel.readInt() == 0) null else parcelableCreator<ImageInfo>().createFromParcel(parcel),

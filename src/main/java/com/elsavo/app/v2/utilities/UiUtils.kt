@@ -10,4 +10,7 @@ object UiUtils {
 
     /** A size in dp as pixels at the screen's density. */
     fun dpToPx(dp: Float): Float = HeaderUtils.dpToPx(dp)
+
+    /** The same, or null when no size is given. */
+    fun dpToPxOrNull(dp: Float?): Float? = dp?.let { dpToPx(it) }
 }

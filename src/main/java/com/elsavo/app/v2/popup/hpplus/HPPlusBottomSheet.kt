@@ -19,21 +19,22 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.makeRoundCorner
-import com.elsavo.app.hpuikit.utilities.setBackgroundColor
-import com.elsavo.app.hpuikit.utilities.toColorIntOrNull
-import com.elsavo.app.hpuikit.utilities.toJSON
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiBackground
+import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.hpuikit.utilities.updateStrokeColorFromModel
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutPaymentDetails
 import com.elsavo.app.v2.beans.DismissActionData
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.dpToPxOrNull
-import com.elsavo.app.v2.utilities.validColorOrNull
+import com.elsavo.app.v2.utilities.UiUtils.dpToPx
+import com.elsavo.app.v2.utilities.UiUtils.dpToPxOrNull
+import com.elsavo.app.v2.utilities.UiUtils.validColorOrNull
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.HPNetworkUtil
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -56,7 +57,7 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as BottomSheetDialog).o().H0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as BottomSheetDialog).behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
@@ -74,12 +75,13 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Assigned before the validity check so getViewModels never reads an uninitialised
+        // Assigned before the validity check so pages never reads an uninitialised
         // viewModel, even when setup below is skipped.
         viewModel = ViewModelProvider(this)[HPPlusBottomSheetVM::class.java]
 
-        if (!isFragmentValid()) return
+        if (!isRequiredDataAvailable()) return
 
+        initPaymentController("hp_plus")
         setData()
         setupClickListeners()
         observeViewModel()
@@ -90,10 +92,11 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
         super.onCancel(dialog)
         // A back press or outside tap takes the same path as the close icon, so any toast carried
         // by the action still shows.
-        handleCtaClick(CTAAction("DISMISS"))
+        handleCtaClick(CTAAction(actionType = "DISMISS"))
     }
 
-    override fun getViewModels(): List<HPPlusBottomSheetVM> = listOf(viewModel)
+    override val pages: List<BaseHPVM<*, *>>
+        get() = listOf(viewModel)
 
     private fun createAdapter(): HPWidgetAdapter {
         return HPWidgetAdapter()
@@ -122,8 +125,8 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
             }
 
             // Radii order: top-left, top-right, bottom-right, bottom-left (x and y each)
-            contentCl.setBackgroundColor(
-                validColorOrNull(universalListPopupData?.bgColor)?.let { Color.parseColor(it) }
+            contentCl.setCornerRadiiBackground(
+                validColorOrNull(universalListPopupData?.backgroundColor)?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(requireContext(), R.color.hp_plus_bottom_sheet_bg),
                 floatArrayOf(
                     dpToPx(24f),
@@ -138,19 +141,19 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
             )
 
             // Each corner is listed twice, as its x and y radius. The defaults (24dp top, 0
-            // bottom) match the background radii above. For example, radiusParams.topLeft = 16
+            // bottom) match the background radii above. For example, radiusParams.topLeftRadius = 16
             // gives 16dp on both top-left entries.
             contentCl.makeRoundCorner(
                 universalListPopupData?.borderColor,
                 floatArrayOf(
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.topLeft) ?: dpToPx(24f),
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.topLeft) ?: dpToPx(24f),
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.topRight) ?: dpToPx(24f),
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.topRight) ?: dpToPx(24f),
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomRight) ?: 0f,
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomRight) ?: 0f,
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomLeft) ?: 0f,
-                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomLeft) ?: 0f,
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.topLeftRadius) ?: dpToPx(24f),
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.topLeftRadius) ?: dpToPx(24f),
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.topRightRadius) ?: dpToPx(24f),
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.topRightRadius) ?: dpToPx(24f),
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomRightRadius) ?: 0f,
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomRightRadius) ?: 0f,
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomLeftRadius) ?: 0f,
+                    dpToPxOrNull(universalListPopupData?.radiusParams?.bottomLeftRadius) ?: 0f,
                 )
             )
 
@@ -160,23 +163,22 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
             // changes.
             recyclerView.itemAnimator = null
 
-            viewModel.setPopupData(universalListPopupData)
-            viewModel.loadWidgets(universalListPopupData)
-            viewModel.loadPaymentData()
+            viewModel.bindPopupData(universalListPopupData)
+            viewModel.trackPaymentAmount()
 
             ctaButton.apply {
                 // Only a null text hides the button. An empty string still shows it.
-                visibility = (universalListPopupData?.primaryCta?.text != null).toVisibility()
-                text = universalListPopupData?.primaryCta?.text
-                universalListPopupData?.primaryCta?.textColor?.toColorIntOrNull()?.let {
-                    setTextColor(it.toInt())
+                visibility = (universalListPopupData?.primaryCTA?.text != null).toVisibility()
+                text = universalListPopupData?.primaryCTA?.text
+                universalListPopupData?.primaryCTA?.textColor.parseColorOrNull()?.let {
+                    setTextColor(it)
                 }
-                universalListPopupData?.primaryCta?.bgColor?.toColorIntOrNull()?.let {
-                    setBackgroundColor(it.toInt())
+                universalListPopupData?.primaryCTA?.bgColor.parseColorOrNull()?.let {
+                    setBackgroundColor(it)
                 }
                 updateStrokeColorFromModel(
-                    universalListPopupData?.primaryCta?.borderColor,
-                    universalListPopupData?.primaryCta?.textColor,
+                    universalListPopupData?.primaryCTA?.borderColor,
+                    universalListPopupData?.primaryCTA?.textColor,
                     20f
                 )
             }
@@ -184,21 +186,21 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
             with(divider) {
                 // Shown when either CTA has text, although this sheet renders only the primary
                 // one.
-                visibility = (universalListPopupData?.secondaryCta?.text != null ||
-                    universalListPopupData?.primaryCta?.text != null).toVisibility()
+                visibility = (universalListPopupData?.secondaryCTA?.text != null ||
+                    universalListPopupData?.primaryCTA?.text != null).toVisibility()
             }
             ctaButton.setOnClickListener {
-                handleCtaClick(universalListPopupData?.primaryCta?.action)
+                handleCtaClick(universalListPopupData?.primaryCTA?.action)
             }
         }
     }
 
     private fun handleCtaClick(ctaAction: CTAAction?) {
         // A dismiss action with data may carry a toast to show before closing
-        if (ctaAction?.type == "DISMISS" && ctaAction.data != null) {
+        if (ctaAction?.actionType == "DISMISS" && ctaAction.actionData != null) {
             // If the data is not valid DismissActionData, the toast is skipped but the sheet still
             // closes.
-            ctaAction.data.toJSON()?.let {
+            ctaAction.actionData.toJson()?.let {
                 try {
                     GsonProvider.getGson().fromJson<DismissActionData>(
                         it,
@@ -211,7 +213,7 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
                 }
             }
                 ?.let { data ->
-                    data.toast?.let { displayToast(it) }
+                    data.toast?.let { showToast(it) }
                 }
             // Dismiss returns early, so the parent never receives a fragment result for it.
             dismiss()
@@ -228,11 +230,11 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun setupClickListeners() {
         binding.closeIcon.setOnClickListener {
-            handleCtaClick(CTAAction("DISMISS"))
+            handleCtaClick(CTAAction(actionType = "DISMISS"))
             dismiss()
         }
         binding.dismissView.setOnClickListener {
-            handleCtaClick(CTAAction("DISMISS"))
+            handleCtaClick(CTAAction(actionType = "DISMISS"))
             dismiss()
         }
     }
@@ -241,17 +243,17 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
         with(viewModel) {
             // Observers are tied to the view lifecycle, so they stop delivering once onDestroyView
             // has cleared the adapter.
-            widgetsLiveData.observe(viewLifecycleOwner, ::submitItems)
-            ctaActionEvent.observe(viewLifecycleOwner, ::handleCtaAction)
-            loaderEvent.observe(viewLifecycleOwner, ::setLoaderVisibility)
+            widgetConfigsLiveData.observe(viewLifecycleOwner, ::submitItems)
+            actionEvent.observe(viewLifecycleOwner, ::handleCtaAction)
+            loadingEvent.observe(viewLifecycleOwner, ::setLoaderVisibility)
             toastEvent.observe(viewLifecycleOwner, ::showToast)
             errorEvent.observe(viewLifecycleOwner, ::showError)
             placeOrderStatusEvent.observe(viewLifecycleOwner, ::updatePaymentStatus)
-            paymentFailureEvent.observe(viewLifecycleOwner, ::handlePaymentFailure)
             paymentAmountEvent.observe(viewLifecycleOwner, ::handlePaymentAmount)
+            amountEvent.observe(viewLifecycleOwner, ::selectPaymentMethod)
             redirectionEvent.observe(viewLifecycleOwner, ::handleRedirection)
             paymentDetailsEvent.observe(viewLifecycleOwner, ::handlePaymentSelected)
-            updatePaymentStatusEvent.observe(viewLifecycleOwner, ::handlePaymentStatusUpdate)
+            paymentGuidEvent.observe(viewLifecycleOwner, ::handlePaymentStatusUpdate)
         }
     }
 
@@ -263,31 +265,24 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
         binding.loader.visibility = isVisible.toVisibility()
     }
 
-    private fun submitItems(list: List<Any>?) {
+    private fun submitItems(list: List<HPWidgetConfig>?) {
         getAdapter().submitList(list)
-    }
-
-    private fun showToast(toast: HPToastPOJO?) {
-        displayToast(toast)
-    }
-
-    private fun showError(error: HPError?) {
-        handleError(error)
     }
 
     private fun updatePaymentStatus(status: com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.Status) {
         binding.placeOrderView.visibility = View.VISIBLE
-        binding.placeOrderView.status = status
-    }
-
-    private fun handlePaymentFailure(message: String?) {
-        getPaymentController()?.handlePaymentFailure(message)
+        binding.placeOrderView.setStatus(status)
     }
 
     private fun handlePaymentAmount(data: Map<*, *>?) {
         // Requires data to contain "payment_order_amount" as a String. Null data, a missing key or
         // another type throws here.
-        getPaymentController()?.initiatePayment(data?.get("payment_order_amount") as String)
+        paymentController?.payWithAmount(data?.get("payment_order_amount") as String)
+    }
+
+    /** The kit's method picker for the amount; the pick comes back through onPaymentMethodSelected. */
+    private fun selectPaymentMethod(amount: String?) {
+        paymentController?.selectPaymentMethod(amount.orEmpty())
     }
 
     private fun handleRedirection(redirectionAction: RedirectionController.RedirectionAction2) {
@@ -296,10 +291,10 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun bindPaymentListeners() {
         binding.placeOrderView.setOnDefaultPaymentMethodChange {
-            viewModel.onDefaultPaymentMethodChanged()
+            viewModel.trackAmountEvent()
         }
         binding.placeOrderView.setOnStatusUpdate {
-            viewModel.onPlaceOrderStatusUpdate(it)
+            viewModel.handlePlaceOrderClick(it)
         }
     }
 
@@ -307,18 +302,18 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
         submitPaymentDetails(paymentDetails)
     }
 
-    private fun handlePaymentStatusUpdate(guid: String) {
-        sendPaymentStatusUpdate(guid)
+    private fun handlePaymentStatusUpdate(guid: String?) {
+        guid?.let(::sendPaymentStatusUpdate)
     }
 
     private fun submitPaymentDetails(paymentDetails: CheckoutPaymentDetails) {
-        getPaymentController()?.makePayment(
+        paymentController?.startPayment(
             paymentDetails.orderId,
-            paymentDetails.amount,
-            paymentDetails.paymentType,
-            paymentDetails.checkoutId,
-            paymentDetails.serviceType,
-            paymentDetails.paymentInstrument
+            paymentDetails.orderType,
+            paymentDetails.paymentToken,
+            paymentDetails.customerName,
+            paymentDetails.paymentName,
+            paymentDetails.instrument
         )
     }
 
@@ -326,35 +321,35 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
         RedirectionController.redirect(
             this,
             RedirectionController.RedirectionAction2(
-                type = "UPDATE_PAYMENT_STATUS",
-                postData = JsonObject().apply {
+                action = "UPDATE_PAYMENT_STATUS",
+                actionData = JsonObject().apply {
                     addProperty("PaymentGuid", paymentGuid)
-                }.toJSON()
+                }.toJson()
             )
         )
     }
 
     override fun onPaymentSuccess(paymentGuidStr: String) {
-        viewModel.onPaymentSuccess(paymentGuidStr)
+        viewModel.onPaymentCompleted(paymentGuidStr)
     }
 
     override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
         viewModel.onPaymentFailure(paymentGuidStr, msg)
     }
 
-    override fun showPaymentMessage(message: String?) {
+    override fun onPaymentMethodFailure(message: String?) {
         // A null message shows nothing.
         message?.let {
-            displayToast(HPToastPOJO(it))
+            showToast(HPToastPOJO(it))
         }
     }
 
     override fun onPaymentMethodSelected(paymentInstrument: PaymentInstrument?) {
-        viewModel.onPaymentMethodSelected(paymentInstrument)
+        viewModel.selectPaymentInstrument(paymentInstrument)
     }
 
-    override fun onPaymentPending(paymentGuidStr: String, msg: String) {
-        viewModel.onPaymentPending(paymentGuidStr, msg)
+    override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
+        viewModel.showPaymentMessage(paymentGuidStr, msg)
     }
 
     companion object {

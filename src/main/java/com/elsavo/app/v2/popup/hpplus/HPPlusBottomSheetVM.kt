@@ -20,11 +20,11 @@ import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.paymentstatus.PaymentStatusKind
 import com.elsavo.app.v2.paymentv2.ZaltaVanV2Interactor
 import com.elsavo.app.v2.popup.widgetbottomsheet.WidgetBottomSheetInteractor
-import com.elsavo.app.v2.utilities.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.utilities.copyList
-import com.elsavo.app.v2.utilities.nullIfBlank
+import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import kotlinx.coroutines.launch
@@ -42,6 +42,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
     val amountEvent = SingleLiveEvent<String?>()
     val paymentDetailsEvent = SingleLiveEvent<CheckoutPaymentDetails>()
     val paymentGuidEvent = SingleLiveEvent<String?>()
+    val paymentAmountEvent = SingleLiveEvent<Map<String, String>>()
 
     init {
         setRepository(BaseHPRepository())
@@ -51,9 +52,9 @@ class HPPlusBottomSheetVM(private val app: Application) :
     private var paymentInfo: ZaltaVanV2Interactor.ZaltaVanInfo = ZaltaVanV2Interactor.ZaltaVanInfo()
 
 
-    override fun <T : Any?> handleWidgetAction(
+    override fun <T> handleWidgetAction(
         action: String,
-        data: T?
+        data: T
     ) {
         // Only text clicks are handled. Data that is not a CTAAction is posted as null.
         when (action) {
@@ -85,7 +86,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
                     // A missing amount counts as 0.0, so a null or zero amount, or no chosen
                     // instrument, ends in the error toast. If parsing fails or response is null,
                     // nothing is posted at all.
-                    if ((it.amount ?: 0.0) > 0.0 && paymentInfo.paymentInstrument != null) {
+                    if ((it.onlineAmount ?: 0.0) > 0.0 && paymentInfo.paymentInstrument != null) {
                         val details = createCheckoutDetails(
                             it,
                             paymentInfo.paymentInstrument!!
@@ -103,19 +104,20 @@ class HPPlusBottomSheetVM(private val app: Application) :
         response: PlaceOrderResponse,
         selectedInstrument: PaymentInstrument
     ): CheckoutPaymentDetails {
+        // The payment kit pays the order's payment guid, as the paymentv2 interactor's does.
         return CheckoutPaymentDetails(
-            "${response.orderId}",
-            response.paymentGuid,
-            "${response.amount}",
-            WApplication.getContext().getString(R.string.amount_prefix) + "${response.amount}",
-            UserSession.getSignedInUser()?.user?.phoneNumber!!,
-            selectedInstrument
+            orderId = "${response.paymentGuid}",
+            orderType = null,
+            paymentToken = null,
+            customerName = UserSession.getSignedInUser()?.user?.phoneNumber!!,
+            paymentName = WApplication.getAppContext().getString(R.string.amount_prefix) + "${response.onlineAmount}",
+            instrument = selectedInstrument
         )
     }
 
     fun trackPaymentAmount() {
-        trackEvent.postValue(
-            arrayListOf(
+        paymentAmountEvent.postValue(
+            mapOf(
                 "payment_order_amount" to (popupData?.paymentOptions?.amount ?: 0.0).toString()
             )
         )
@@ -127,8 +129,8 @@ class HPPlusBottomSheetVM(private val app: Application) :
 
     fun bindPopupData(data: UniversalListPopupData?) {
         this.popupData = data
-        widgetConfigs = interactor.buildProductsWidgetConfig(
-            data?.widgetList, from = this
+        widgetConfigs = interactor.buildWidgetConfigs(
+            data?.widgetList, null, this
         )
         widgetConfigsLiveData.postValue(widgetConfigs.copyList())
     }
@@ -149,22 +151,23 @@ class HPPlusBottomSheetVM(private val app: Application) :
             val subText1 = if (paymentInstrument.isNullOrBlank()) "Choose a payment method to proceed" else ""
             val iconUrl = selectedInstrument?.icon
             val mode = selectedInstrument?.displayText ?: "Select Method"
-            // The caller's updateDetail is used only when the instrument's title text is null or
+            // The caller's updateDetail is used only when the instrument's subtitle is null or
             // blank.
-            val paymentHashCode = selectedInstrument?.descriptionConfig?.titleData?.text.nullIfBlank() ?: updateDetail
-            val instrumentData = HPPlaceOrderView.PaymentInstrumentData(
+            val paymentHashCode = AppUtils.nullIfBlank(selectedInstrument?.subTitle) ?: updateDetail
+            val instrumentData = HPPlaceOrderView.PaymentMethodTextData(
                 iconUrl,
                 "PAY USING",
                 mode,
                 paymentHashCode,
-                isChecked = selectedInstrument != null,
-                showProceed = true
+                dropDownIconVisible = true,
+                clickable = true
             )
 
-            val status = HPPlaceOrderView.Status.Enabled(
-                actionText = placeOrderData.primaryCTA?.text,
-                actionSubText1 = subText1,
-                instrumentData = instrumentData
+            val status = HPPlaceOrderView.Status.WITH_PAYMENT_METHOD(
+                text = placeOrderData.primaryCTA?.text,
+                subText = subText1,
+                paymentData = instrumentData,
+                toolTipCTA = null
             )
 
             placeOrderStatusEvent.postValue(
@@ -180,11 +183,11 @@ class HPPlusBottomSheetVM(private val app: Application) :
     fun selectPaymentInstrument(selectedInstrument: PaymentInstrument?) {
         paymentInfo.paymentInstrument = selectedInstrument
         // The instrument counts as fetched even when the selection is null.
-        paymentInfo.markPaymentInstrumentFetched(true)
+        paymentInfo.paymentInstrumentFetched = true
         postPlaceOrderStatus(popupData)
     }
 
-    fun handlePlaceOrderClick(status: HPPlaceOrderView.Status) {
+    fun handlePlaceOrderClick(status: HPPlaceOrderView.PlaceOrderStatus) {
         val ctaAction = popupData?.primaryCTA?.action
         ctaAction?.let {
             if (it.actionType == "ENDPOINT") {
@@ -206,7 +209,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
                 handleEndPoint(endPointData, source)
             } else {
                 // Any action type other than ENDPOINT goes to the generic redirect.
-                redirect(ctaAction)
+                handleRedirection(ctaAction)
             }
         }
     }
