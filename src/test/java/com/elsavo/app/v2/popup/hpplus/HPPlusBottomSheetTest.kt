@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.beans.User
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import com.elsavo.app.v2.utilities.UserSession
@@ -108,6 +109,20 @@ class HPPlusBottomSheetTest {
         }
         assertEquals("Payment failed, try another method", line)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theCtaHandsItsActionToTheScreenThatOpenedTheSheetAndCloses() {
+        val (activity, sheet) = open()
+        val results = CopyOnWriteArrayList<CTAAction?>()
+        activity.supportFragmentManager.setFragmentResultListener("plus_bs_widget_request_key", activity) { _, bundle ->
+            results.add(bundle.getParcelable("plus_bs_widget_data_key"))
+        }
+        sheet.requireView().findViewById<View>(com.evdara.app.R.id.ctaButton).performClick()
+        idle()
+
+        assertEquals("ENDPOINT", results.single()?.actionType)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(HPPlusBottomSheet.getTag()))
     }
 
     private fun open(): Pair<AppCompatActivity, HPPlusBottomSheet> {
