@@ -100,6 +100,10 @@ data class CTA(
     @SerializedName("IsDisabled")
     val isDisabled: Boolean? = null
 
+    /** The button's state that the server sets ("DISABLED" shows it greyed out), as the new-ticket screen's CTA reads it. */
+    @SerializedName("ButtonState")
+    val buttonState: String? = null
+
     /** The opacity (0 to 1) of bgColor, and the corner radius in dp, of the full-page pop-up's button. */
     @SerializedName("BgColorAlpha")
     val bgColorAlpha: Float? = null

@@ -547,6 +547,10 @@ class NetworkConstants {
         val crystalPage: String
             get() = BASE_URL + "consumer/crystal_page"
 
+        /** The new-ticket (report issue) page of an order's tracking screen; the path is chosen here, as no file names it. */
+        val crystalReportIssue: String
+            get() = BASE_URL + "consumer/crystal_page/report_issue"
+
         private val mapPolling: String
             get() = BASE_URL + "consumer/map/polling"
 

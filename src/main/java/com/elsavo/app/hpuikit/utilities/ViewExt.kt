@@ -290,6 +290,9 @@ fun ImageView.setTintColor(color: String?) {
 
 fun ImageView.setTintRes(@ColorRes colorRes: Int) = ViewUtils2.setTintRes(this, colorRes)
 
+/** Rounds the view's corners to radius px, clipping its children (the toolbars' corner radius). */
+fun applyCornerRadius(view: View, radius: Float) = view.clipCorners(radius)
+
 /** Clips the view and its children to corners of radius px. */
 fun View.clipCorners(radius: Float) {
     outlineProvider = object : android.view.ViewOutlineProvider() {

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.crystal.ticket
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -36,7 +35,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
     val dismissLiveData: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val deleteDoneLiveData: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
 
-    override fun <T> handleWidgetAction(action: String, widgetInfo: T?) {
+    override fun <T> handleWidgetAction(action: String, widgetInfo: T) {
         // Widget info that is not a CTAAction becomes null, so such clicks are ignored.
         when (action) {
             "TOOLTIP_BODY_CLICK" -> performAction(widgetInfo as? CTAAction)
@@ -68,7 +67,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
                 // The toast is emitted before any action, so it is still sent when the action
                 // dismisses the screen.
                 if (pojo?.response?.toast != null) {
-                    toastEvent.setValue(pojo.response?.toast)
+                    toastEvent.postValue(pojo.response?.toast)
                 }
                 performAction(pojo?.response?.action ?: null)
             }
@@ -84,19 +83,19 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
                 }
 
                 if (pojo?.response?.toast != null) {
-                    toastEvent.setValue(pojo.response?.toast)
+                    toastEvent.postValue(pojo.response?.toast)
                 }
                 // A delete response without an action, including one that failed to parse, counts
                 // as a completed delete. "DISMISS" closes the screen here because performAction
                 // does not handle it.
                 if (pojo?.response != null && pojo.response?.action != null) {
                     if (pojo.response?.action?.actionType == "DISMISS") {
-                        dismissLiveData.setValue(true)
+                        dismissLiveData.postValue(true)
                     } else {
                         performAction(pojo.response?.action)
                     }
                 } else {
-                    deleteDoneLiveData.setValue(true)
+                    deleteDoneLiveData.postValue(true)
                 }
             }
 
@@ -111,12 +110,12 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
                 }
 
                 if (pojo?.response?.toast != null) {
-                    toastEvent.setValue(pojo.response?.toast)
+                    toastEvent.postValue(pojo.response?.toast)
                 }
                 // Only "DISMISS" is checked here; any other action, or none, goes to
                 // performAction.
                 if (pojo?.response?.action?.actionType == "DISMISS") {
-                    dismissLiveData.setValue(true)
+                    dismissLiveData.postValue(true)
                 } else {
                     performAction(pojo?.response?.action ?: null)
                 }
@@ -148,11 +147,11 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
             if (actionType != null) {
                 when (actionType) {
                     "FORCE_DISMISS" -> {
-                        dismissLiveData.setValue(true)
+                        dismissLiveData.postValue(true)
                     }
 
                     else -> {
-                        redirect(action)
+                        redirection(action)
                     }
                 }
             }
@@ -160,6 +159,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
     }
 
     /**
+     * The fetch runs on the IO context, so its results are posted to the main thread.
      * Clears and publishes an empty copy before fetching, so widgets from the previous load are
      * not shown while the new list loads. Observers always get a copy, never the mutable `widgets`
      * list itself.
@@ -168,20 +168,20 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
         widgets.clear()
         widgetsLiveData.setValue(HeaderUtils.copyList(widgets))
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             val result = repository.fetchWidgetList(interactor.getPostbackParams())
             // Loading is cleared before the result is checked, so the error path also ends the
             // loading state.
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val response =
                 if (result.first == null) null else result.first as GenericWidgetListResponse?
             if (response == null) {
-                (apiErrorEvent as MutableLiveData<Any?>).value = result.second
+                apiErrorEvent.postValue(result.second)
                 return@launch
             }
 
             interactor.setToolbarData(response.toolbarData)
-            toolbarDataLiveData.value = response.toolbarData
+            toolbarDataLiveData.postValue(response.toolbarData)
 
             val list: MutableList<HPWidgetConfig?> = interactor.buildWidgets(
                 response.sections,
@@ -190,9 +190,9 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
             )
             widgets.clear()
             widgets.addAll(list as Collection<HPWidgetConfig>)
-            widgetsLiveData.setValue(HeaderUtils.copyList(widgets))
+            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
 
-            ctaLiveData.setValue(response.cta)
+            ctaLiveData.postValue(response.cta)
         }
     }
 }

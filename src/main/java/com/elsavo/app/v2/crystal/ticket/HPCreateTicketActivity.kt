@@ -13,8 +13,7 @@ class HPCreateTicketActivity : BaseHPActivity() {
         CreateTicketActivityBinding.inflate(layoutInflater)
     }
 
-    override val viewModels: List<HPCreateTicketVM>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<HPCreateTicketVM> = listOf(viewModel)
 
     companion object {}
 

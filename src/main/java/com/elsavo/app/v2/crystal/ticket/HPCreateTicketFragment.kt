@@ -25,10 +25,10 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.safeGet
-import com.zomato.ui.atomiclib.utils.setIcon
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setIconData
+import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toPx
+import com.elsavo.app.v2.utilities.dpToPx
 
 class HPCreateTicketFragment : BaseHPFragment() {
 
@@ -166,7 +166,7 @@ class HPCreateTicketFragment : BaseHPFragment() {
             val binding = binding
             binding.toolbar.visibility = true.toVisibility()
 
-            binding.prefixIcon.setIcon(data.prefixIcon)
+            binding.prefixIcon.setIconData(data.prefixIcon)
 
             binding.title.setTextData(TextData2.create(34, data.title))
 
@@ -185,7 +185,7 @@ class HPCreateTicketFragment : BaseHPFragment() {
             // Handle corner radius
             applyCornerRadius(
                 binding.toolbar,
-                data.cornerRadius?.toFloatPx() ?: 0f
+                data.cornerRadius?.toFloat().toFloatPx()
             )
 
 
@@ -197,7 +197,7 @@ class HPCreateTicketFragment : BaseHPFragment() {
 
                     // A width from data is converted to px. Otherwise the dimension resource is
                     // used, which is already in px.
-                    val borderWidthRes = this.border?.width?.toPx()
+                    val borderWidthRes = this.border?.width?.dpToPx()
                         ?: binding.prefixIcon.context.resources.getDimensionPixelSize(R.dimen.area_0dp8)
 
                     // Only the first border colour is used. The default applies when none
@@ -297,6 +297,5 @@ class HPCreateTicketFragment : BaseHPFragment() {
         viewModel.resume()
     }
 
-    override val viewModels: List<BaseHPVM<*, *>>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<BaseHPVM<*, *>> = listOf(viewModel)
 }
