@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatButton
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.v2.utilities.dpToPx
 
@@ -32,7 +33,7 @@ class HPButton @JvmOverloads constructor(
         this.text = text
         setPadding(dpToPx(leftPadding), dpToPx(topPadding), dpToPx(rightPadding), dpToPx(bottomPaddings))
         val color = if (buttonClickState == "DISABLED") Color.parseColor("#E6E9EF")
-        else colorData?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: return
+        else colorData.parseColorOrNull() ?: return
         setRoundedBackground(this, color, if (isRounded) dpToPx(24f).toFloat() else 0f)
     }
 }
