@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.tabs.HPTabsVM
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -28,7 +29,6 @@ import com.elsavo.app.AppFonts
 import com.elsavo.app.ColorRes
 import com.elsavo.app.DrawableIds
 import com.elsavo.app.databinding.FragmentServiceableBinding
-import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -39,8 +39,6 @@ import com.elsavo.app.hpuikit.utilities.trackVisiblePosition
 import com.elsavo.app.hpuikit.utilities.visibleOrGone
 import com.elsavo.app.model.KeyboardUtilsHolder
 import com.elsavo.app.v2.base.BaseHPFragment
-import com.elsavo.app.v2.base.BaseHPInteractor
-import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.EndPointData
@@ -52,7 +50,6 @@ import com.elsavo.app.v2.home.HomeWidgetFactory
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
-import com.elsavo.app.v2.tabs.HPTabsVM
 import com.elsavo.app.v2.utilities.BounceInterpolator2
 import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.GetConfigTask
@@ -101,14 +98,13 @@ class HPServiceableFragment : BaseHPFragment() {
     }
 
     /**
-     * Reads three lateinit properties that are assigned in onViewCreated. Reading this list
+     * Reads two lateinit properties that are assigned in onViewCreated. Reading this list
      * earlier throws.
      */
-    override val viewModels: List<BaseHPVM<out BaseHPRepository, out BaseHPInteractor>>
-        get() = listOf(parentViewModel, appUpdateViewModel, tabsViewModel)
+    override fun getViewModels(): List<BaseHPVM<*, *>> = listOf(parentViewModel, appUpdateViewModel)
 
-    override fun onDataRefresh() {
-        parentViewModel.refreshHomeData()
+    override fun onMessageUpdated(message: String?) {
+        parentViewModel.refreshHomeFeed()
     }
 
     override fun onCartRefresh() {
@@ -116,11 +112,11 @@ class HPServiceableFragment : BaseHPFragment() {
     }
 
     override fun onCartDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
-        parentViewModel.updateCartDiscountPage(updatedDiscountPage)
+        parentViewModel.updateHomePageCartOffersFromObserver(updatedDiscountPage)
     }
 
     override fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
-        parentViewModel.updateSamplingData(updatedSamplingData)
+        parentViewModel.updateHomePageSamplingFromObserver(updatedSamplingData)
     }
 
     override fun onProductUpdated(product: ProductV2) {
@@ -153,7 +149,7 @@ class HPServiceableFragment : BaseHPFragment() {
             this
         ) { _, bundle ->
             bundle.getParcelable<CTAAction>("fragment_result_data_key")
-                ?.let { parentViewModel.handleFragmentResultAction(it) }
+                ?.let { parentViewModel.onCtaActionClicked(it) }
         }
 
         // App mode popup result listener
@@ -207,7 +203,7 @@ class HPServiceableFragment : BaseHPFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            FragmentServiceableBinding.inflate(getThemedInflater(inflater), container, false)
+            FragmentServiceableBinding.inflate(inflateWithTheme(inflater), container, false)
         return binding.root
     }
 
@@ -217,7 +213,7 @@ class HPServiceableFragment : BaseHPFragment() {
         // parentViewModel is assigned only in onViewCreated. A fragment destroyed before its view
         // was created would otherwise throw UninitializedPropertyAccessException here.
         if (::parentViewModel.isInitialized) {
-            parentViewModel.clearData()
+            parentViewModel.clearObservers()
         }
         super.onDestroy()
     }
@@ -226,17 +222,17 @@ class HPServiceableFragment : BaseHPFragment() {
         super.onPause()
         // Screen visibility follows pause and resume, so the view model knows when the screen is
         // in the foreground.
-        parentViewModel.setScreenVisible(false)
+        parentViewModel.handleVisibilityChange(false)
     }
 
     override fun onResume() {
         super.onResume()
-        parentViewModel.setScreenVisible(true)
+        parentViewModel.handleVisibilityChange(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyTopInset(binding.appBar)
+        applyTopInsets(binding.appBar)
         setupAppBarListener()
         setupPullToRefresh()
 
@@ -265,7 +261,7 @@ class HPServiceableFragment : BaseHPFragment() {
             addOnScrollListener(ScrollListener(binding, this@HPServiceableFragment))
             parentViewModel.loadHomeData()
         }
-        appUpdateViewModel.checkForUpdate()
+        appUpdateViewModel.checkShowUpdates()
 
         if (ElsaVoManager.appMode == "DINING_ANDROID") {
             // Dining mode shifts the category FAB to 16 end and 50 bottom, converted with toPx.
@@ -289,7 +285,7 @@ class HPServiceableFragment : BaseHPFragment() {
             // The category FAB shows only after scrolling past 400 (converted with toPxInt) while
             // the FAB is enabled, and never in merchant mode.
             fragment.binding.fabCategory.visibility =
-                (scrollY > 400f.toPxInt() && fragment.parentViewModel.isCategoryFabEnabled() && ElsaVoManager.appMode != "MERCHANT_ANDROID").visibleOrGone()
+                (scrollY > 400f.toPxInt() && fragment.parentViewModel.hasFabButton() && ElsaVoManager.appMode != "MERCHANT_ANDROID").visibleOrGone()
         }
     }
 
@@ -312,7 +308,7 @@ class HPServiceableFragment : BaseHPFragment() {
         RedirectionController.redirectActionFromFragment(
             this,
             RedirectionController.RedirectionAction(
-                it.actionType,
+                it.actionType ?: return,
                 HPNetworkUtil.gson.toJson(it.actionData),
                 trackingParams = HPNetworkUtil.gson.toJson(it.trackingParams)
             )
@@ -345,14 +341,14 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle HP Header changes
          */
-        parentViewModel.headerEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getHomeHeaderEvent().observe(viewLifecycleOwner) {
             bindHeader(it)
         }
 
         /**
          * Handle category button change
          */
-        parentViewModel.categoryButtonEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getFabCategoryEvent().observe(viewLifecycleOwner) {
             binding.run {
                 it?.iconImage?.let { iconImage ->
                     Glide.with(requireActivity()).load(iconImage).d()
@@ -365,13 +361,13 @@ class HPServiceableFragment : BaseHPFragment() {
          * Handle categories popup dismiss
          */
         parentViewModel.dismissCategoriesPopupEvent().observe(viewLifecycleOwner) {
-            (activity?.supportFragmentManager?.findFragmentByTag(HPCategoriesHomePopup.TAG) as? DialogFragment)?.dismiss()
+            (activity?.supportFragmentManager?.findFragmentByTag(HPCategoriesHomePopup.getTag()) as? DialogFragment)?.dismiss()
         }
 
         /**
          * Handle home widget list update
          */
-        parentViewModel.homeDataConfigEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getAppModeEvent().observe(viewLifecycleOwner) {
             // An empty list is ignored. The previous widgets, or the invalid-state view, stay on
             // screen.
             if (it.list.isEmpty()) {
@@ -388,7 +384,7 @@ class HPServiceableFragment : BaseHPFragment() {
                         // The callback passed to submitList runs after the new list is committed,
                         // so the scroll applies to the new contents.
                         widgetAdapter?.submitList(it.list){
-                            binding.rvWidgets.y1(0)
+                            binding.rvWidgets.scrollToPosition(0)
                         }
                         // Returning here prevents the list from being submitted a second time
                         // below.
@@ -403,7 +399,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle aerobar update
          */
-        parentViewModel.aerobarEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getFabAerobarEvent().observe(viewLifecycleOwner) {
             val aerobarPair = it ?: return@observe
             val aerobar = aerobarPair.first
             val aerobarList = aerobarPair.second
@@ -437,7 +433,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle dynamic popup call
          */
-        parentViewModel.popupEvent().observe(viewLifecycleOwner) {
+        parentViewModel.notificationEvent.observe(viewLifecycleOwner) {
             // In merchant mode, popups are shown only when the view model allows them. Other modes
             // always show them.
             if (ElsaVoManager.appMode == "MERCHANT_ANDROID" && !parentViewModel.isPopupAllowed()) return@observe
@@ -445,12 +441,9 @@ class HPServiceableFragment : BaseHPFragment() {
                 PopupController.showPopup(
                     it,
                     activity,
-                    parametersData = arrayOf<Any?>(
-                        "home",
-                        widgetFactory.getSourceName(),
-                        widgetFactory.getScreenName()
-                    )
-
+                    "home",
+                    widgetFactory.getSourceName(),
+                    widgetFactory.getScreenName()
                 )
             }
         }
@@ -458,19 +451,16 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle app update banner
          */
-        appUpdateViewModel.appUpdateUIInfoEvent().observe(viewLifecycleOwner) {
-            binding.appUpdateView.visibility = it.showUpdates.visibleOrGone()
+        appUpdateViewModel.uiInfoEvent.observe(viewLifecycleOwner) {
+            binding.appUpdateView.visibility = (it.showUpdates == true).visibleOrGone()
             it.config?.let { config ->
                 binding.appUpdateView.setData(config)
             }
         }
 
-        appUpdateViewModel.closeScreenEvent().observe(viewLifecycleOwner) {
+        appUpdateViewModel.objectEvent.observe(viewLifecycleOwner) {
             activity?.onBackPressed()
         }
-
-        bindViewModel(parentViewModel)
-        observeBaseEvents()
 
         /**
          * Handle FAB visibility
@@ -493,7 +483,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle invalid state data
          */
-        parentViewModel.invalidStateEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getInvalidStateEvent().observe(viewLifecycleOwner) {
             it?.let { showInvalidState(it) }
         }
 
@@ -507,26 +497,26 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle search hints
          */
-        parentViewModel.searchHintsEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getTitleListEvent().observe(viewLifecycleOwner) {
             showSearchHints(it)
         }
 
-        appUpdateViewModel.startUpdateEvent().observe(viewLifecycleOwner) {
+        appUpdateViewModel.showUpdatesEvent.observe(viewLifecycleOwner) {
             // The update flow starts only on a true event and needs an attached activity.
             if (it) {
                 val activity = requireActivity()
-                appUpdateViewModel.startUpdate(activity)
+                appUpdateViewModel.requestAppUpdate(activity)
             }
         }
 
-        appUpdateViewModel.updateDownloadedEvent().observe(viewLifecycleOwner) {
+        appUpdateViewModel.installStatusEvent.observe(viewLifecycleOwner) {
             showDownloadedSnackbar(it)
         }
 
         /**
          * Handle universal list popup call
          */
-        parentViewModel.universalListPopupEvent().observe(viewLifecycleOwner) {
+        parentViewModel.popupEvent.observe(viewLifecycleOwner) {
             it?.let {
                 RedirectionController.redirectActionFromFragment(
                     this,
@@ -541,14 +531,14 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle toast
          */
-        parentViewModel.toastEvent().observe(viewLifecycleOwner) {
+        parentViewModel.toastEvent.observe(viewLifecycleOwner) {
             showToast(it)
         }
 
         /**
          * Refresh callback
          */
-        parentViewModel.refreshEvent().observe(viewLifecycleOwner) {
+        parentViewModel.refreshEvent.observe(viewLifecycleOwner) {
             // A false refresh event is ignored; only true refreshes the cart.
             if (!it) {
                 return@observe
@@ -563,7 +553,7 @@ class HPServiceableFragment : BaseHPFragment() {
             tabsViewModel.refreshCart()
             // The spinner is cleared at once, not when the refreshed data arrives.
             refreshView.setRefreshing(false)
-            parentViewModel.onPullToRefresh()
+            parentViewModel.refreshHomeFeed()
         }
     }
 
@@ -605,11 +595,11 @@ class HPServiceableFragment : BaseHPFragment() {
 
         binding.searchBar.apply {
             clCart.setOnClickListener {
-                parentViewModel.onCartClick()
+                parentViewModel.onCartClicked()
             }
 
             flStaticSearch.setOnClickListener {
-                parentViewModel.onSearchClick()
+                parentViewModel.onSearchSuggestionClicked()
             }
 
             val themeMode = ResponseParser.getThemeMode()
@@ -653,10 +643,10 @@ class HPServiceableFragment : BaseHPFragment() {
                 tvCamera.setIconData(ai.actionIcon)
                 tvCamera.setOnClickListener {
                     RedirectionController.redirectActionFromFragment(
-                        fragment = this@HPServiceableFragment,
-                        redirectionAction = RedirectionController.RedirectionAction(
-                            uiActionType = ai.action?.actionType,
-                            uiActionData = HPNetworkUtil.gson.toJson(ai.action?.actionData),
+                        this@HPServiceableFragment,
+                        RedirectionController.RedirectionAction(
+                            ai.action?.actionType ?: return@setOnClickListener,
+                            HPNetworkUtil.gson.toJson(ai.action?.actionData),
                             trackingParams = HPNetworkUtil.gson.toJson(ai.action?.trackingParams)
                         )
                     )
@@ -845,10 +835,6 @@ class HPServiceableFragment : BaseHPFragment() {
         }
     }
 
-    private fun showToast(data: HPToastPOJO?) {
-        showHPToast(data)
-    }
-
     private fun showDownloadedSnackbar(appUpdateManager: AppUpdateManager) {
         // LENGTH_INDEFINITE keeps the bar on screen until the user acts or it is replaced.
         val snackbar = Snackbar.make(
@@ -858,8 +844,8 @@ class HPServiceableFragment : BaseHPFragment() {
         )
         snackbar.setAction(
             "RESTART"
-        ) { appUpdateManager.a() }
-        snackbar.R()
+        ) { appUpdateManager.completeUpdate() }
+        snackbar.show()
     }
 
     private fun showSearchHints(it: List<String>) {
@@ -881,7 +867,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     textColorId = ColorRes.textHint
                 )
                 textView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                textView.typeface = ResourcesCompat.g(requireContext(), AppFonts.regular)
+                textView.typeface = ResourcesCompat.getFont(requireContext(), AppFonts.fontRegular)
                 textView.maxLines = 1
                 textView.ellipsize = TextUtils.TruncateAt.END
                 // -1 is MATCH_PARENT for both width and height, so each hint fills the flipper.
@@ -891,8 +877,8 @@ class HPServiceableFragment : BaseHPFragment() {
             }
 
             vsSearch.run {
-                setInAnimation(requireContext(), AppAnimations.flipIn)
-                setOutAnimation(requireContext(), AppAnimations.flipOut)
+                setInAnimation(requireContext(), AppAnimations.flipperSlideIn)
+                setOutAnimation(requireContext(), AppAnimations.flipperSlideOut)
                 // Each hint stays for 3000 ms before flipping to the next.
                 flipInterval = 3000
                 startFlipping()
@@ -941,7 +927,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     cartIconHpiv.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            DrawableIds.CART_ICON
+                            DrawableIds.cartIcon
                         )
                     )
                     cartIconHpiv.tint(ColorRes.surfaceWhite)
@@ -978,7 +964,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     cartIconHpiv.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            DrawableIds.CART_ICON
+                            DrawableIds.cartIcon
                         )
                     )
                     cartIconHpiv.tint(ColorRes.brandPrimary)
