@@ -26,4 +26,5 @@ public final class StringRes {
     public static final int invalidPassword = R.string.hp_password_invalid;
     public static final int invalidPasswordError = R.string.invalid_install;
     public static final int genericError = R.string.something_went_wrong;
+    public static final int file_error = R.string.docs_file_error;
 }

@@ -44,6 +44,13 @@ interface HPApiService {
     @Body body: Any
   ): Response<T>
 
+  /** A multipart form posted as the body as it stands (a business document). */
+  @POST
+  suspend fun uploadDocument(
+    @Url url: String,
+    @Body body: MultipartBody
+  ): Response<Any>
+
   /** A multipart form sent as the PUT's body as it stands (a parchi image). */
   @PUT
   suspend fun uploadDocumentPut(

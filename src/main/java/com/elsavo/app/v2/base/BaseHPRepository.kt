@@ -627,6 +627,29 @@ open class BaseHPRepository(private val scope: n0? = null) {
         return Pair(response.data, response.error)
     }
 
+    /** doGet with its reply read as T (null data when it does not parse). */
+    suspend inline fun <reified T> doGetV2(url: String, params: Map<String, Any> = HashMap()): HPResponse<T> =
+        typed(doGet(url, params))
+
+    /** doPost of postBody with its reply read as T. */
+    suspend inline fun <reified T> doPostV2(url: String, postBody: Any = Any()): HPResponse<T> =
+        typed(doPost(url, body = postBody))
+
+    /** doPut of postBody with its reply read as T. */
+    suspend inline fun <reified T> doPutV2(url: String, postBody: Any = Any()): HPResponse<T> =
+        typed(doPut(url, body = postBody))
+
+    inline fun <reified T> typed(reply: Pair<String?, HPError?>): HPResponse<T> = HPResponse(
+        data = reply.first?.let {
+            try {
+                com.elsavo.network.HPNetworkUtil.parser.fromJson<T>(it, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+            } catch (e: Exception) {
+                null
+            }
+        },
+        error = reply.second
+    )
+
     /**
      * GET accounts list. Returns AccountResponse on success, or error.
      */

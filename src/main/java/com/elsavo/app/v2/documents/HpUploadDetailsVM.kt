@@ -11,6 +11,8 @@ import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -30,7 +32,7 @@ import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.getFileSizeInMb
+import app.elsavo.utilities.sizeInMb
 import com.elsavo.app.v2.widgets.hprestsetup.RestSetupWidget
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
@@ -95,21 +97,21 @@ class HpUploadDetailsVM(app: Application) :
                     },
                 )
                 val body = repository.doPutV2<UploadDocumentPollPOJO>(
-                    NetworkConstants.Endpoints.getVerifyAndUpdateDocumentOcr(),
+                    NetworkConstants.Endpoints.verifyAndUpdateDocumentOcr,
                     postBody = pollData
                 )
                 val data = body.data?.response
                 if (data == null) {
-                    errorEvent.value = body.error
+                    errorEvent.postValue(body.error)
                     // A failed poll ends the loop for good. Polling resumes only when another
                     // upload calls startPolling().
                     return@launch
                 }
-                statusLiveData.value = data.isCTAEnabled ?: false
-                pollResponseLiveData.value = data
+                statusLiveData.postValue(data.isCTAEnabled ?: false)
+                pollResponseLiveData.postValue(data)
                 data.docInfoList?.forEach { info ->
                     widgetItems.forEach { widget ->
-                        val uploadInfo = widget.getData() as UploadInfoData
+                        val uploadInfo = widget.data as UploadInfoData
                         if (info.documentType == uploadInfo.documentType) {
                             // The widget models are updated in place. The same list is then pushed
                             // again so observers redraw with the new status.
@@ -124,7 +126,7 @@ class HpUploadDetailsVM(app: Application) :
                         }
                     }
                 }
-                widgetsLiveData.value = widgetItems
+                widgetsLiveData.postValue(widgetItems)
                 // Only an explicit false stops polling. A missing pollEnabled keeps the loop
                 // going.
                 if (data.pollEnabled == false) {
@@ -141,18 +143,18 @@ class HpUploadDetailsVM(app: Application) :
 
     fun uploadDocument(internalAppFile: File, mimeType: String?) {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             // A file of exactly 5 MB still passes. Only larger files are rejected.
-            if (getFileSizeInMb(internalAppFile) > 5) {
-                toastEvent.value = HPToastPOJO("Document size should be less than 5 Mb")
-                loadingEvent.value = false
+            if (internalAppFile.sizeInMb() > 5) {
+                toastEvent.postValue(HPToastPOJO("Document size should be less than 5 Mb"))
+                loadingEvent.postValue(false)
                 return@launch
             }
             // documentType is set in onItemClick() before the picker opens. Without it the upload
             // has no form field to name the document.
             if (documentType == null) {
-                toastEvent.value = HPToastPOJO("Something went wrong")
-                loadingEvent.value = false
+                toastEvent.postValue(HPToastPOJO("Something went wrong"))
+                loadingEvent.postValue(false)
                 return@launch
             }
             val requestBody = MultipartBody.Builder()
@@ -166,7 +168,7 @@ class HpUploadDetailsVM(app: Application) :
                 )
                 .build()
             val result = ApiServiceProvider.getApiService()
-                .uploadDocument(NetworkConstants.Endpoints.getUploadDocumentTextExtraction(), requestBody)
+                .uploadDocument(NetworkConstants.Endpoints.uploadDocumentTextExtraction, requestBody)
             if (result.isSuccessful) {
                 val responseJson = result.body()?.let { JsonUtils.toJson(it) }
                 var responseData: UploadDocumentPostPOJO? = null
@@ -184,7 +186,7 @@ class HpUploadDetailsVM(app: Application) :
                 uploadedDocuments[documentType!!] =responseData?.response?.jobId ?: ""
                 startPolling()
             } else {
-                errorEvent.value = result.errorBody()?.charStream()?.readText()?.let {
+                errorEvent.postValue(result.errorBody()?.charStream()?.readText()?.let {
                     try {
                         GsonProvider.gson
                             .fromJson<HPError?>(
@@ -195,11 +197,11 @@ class HpUploadDetailsVM(app: Application) :
                         e.printStackTrace()
                         null
                     }
-                }
+                })
             }
             // Reached after both the success and the error branch, so the loader is always cleared
             // once a request was sent.
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
         }
     }
 
@@ -211,7 +213,7 @@ class HpUploadDetailsVM(app: Application) :
         if (action?.actionType == "UPLOAD_FROM_CAMERA_GALLERY_PDF") {
             redirectionEvent.value = RedirectionController.RedirectionAction2(
                 "MEDIA_CHOOSER_POPUP",
-                args = arrayOf(object : HPMediaPickerDialog.MediaPickerListener {
+                dataPassing = arrayOf(object : HPMediaPickerDialog.MediaPickerListener {
                     override fun onFirstOption() {
                         // The event carries no payload. The emission itself tells the observer to
                         // open the gallery.
@@ -229,7 +231,7 @@ class HpUploadDetailsVM(app: Application) :
         } else if (action?.actionType == "UPLOAD_FROM_GALLERY") {
             galleryClickEvent.value = null
         } else
-            action?.let { redirect(it) }
+            action?.let { handleRedirection(it) }
     }
 
     override fun onItemClick(source: String, position: Int, item: Any) {
@@ -244,15 +246,15 @@ class HpUploadDetailsVM(app: Application) :
 
     fun completeOnboarding() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             val body = repository.doPostV2<PersonDetailsPostPOJO>(
-                NetworkConstants.Endpoints.getCompleteOnboarding(),
+                NetworkConstants.Endpoints.completeOnboarding,
                 postBody = Any()
             )
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val data = body.data?.response
             if (data == null) {
-                errorEvent.value = body.error
+                errorEvent.postValue(body.error)
                 return@launch
             }
             data.action?.let { action ->
@@ -271,15 +273,15 @@ class HpUploadDetailsVM(app: Application) :
                         e.printStackTrace()
                         null
                     }
-                    redirectionEvent.value = RedirectionController.RedirectionAction2(
+                    redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                         "SUCCESS_POPUP",
-                        args = arrayOf(
+                        dataPassing = arrayOf(
                             HPSuccessPopup.SuccessPopupData(
-                                title = popup?.imageStr,
-                                message = popup?.descriptionText,
-                                subMessage = popup?.descriptionSubText,
-                                cta = popup?.dismissCta,
-                                isDismissible = false
+                                imageStr = popup?.imageStr,
+                                descriptionText = popup?.descriptionText,
+                                descriptionSubText = popup?.descriptionSubText,
+                                dismissCta = popup?.dismissCta,
+                                autoDismiss = false
                             ),
                             object : HPSuccessPopup.DismissListener {
                                 override fun onDismiss() {
@@ -287,9 +289,9 @@ class HpUploadDetailsVM(app: Application) :
                                 }
                             }),
                         trackingParams = JsonUtils.toJson(action.trackingParams)
-                    )
+                    ))
                 } else {
-                    redirect(action)
+                    handleRedirection(action)
                 }
             }
         }
@@ -298,29 +300,29 @@ class HpUploadDetailsVM(app: Application) :
 
     fun getUploadDetails() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             // The list is cleared before the request. If the request fails, no widgets remain and
             // none are republished.
             widgetItems.clear()
             val body = repository.doGetV2<DocumentDetailsPOJO>(
-                NetworkConstants.Endpoints.getDocumentVerificationDetails(),
+                NetworkConstants.Endpoints.documentVerificationDetails,
                 params = HashMap<String, Any>().apply { put("viewType", "UPLOAD") })
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val data = body.data?.response
             if (data == null) {
-                errorEvent.value = body.error
+                errorEvent.postValue(body.error)
                 return@launch
             }
             cta = data.primaryCTA
             pollIntervalMillis = data.documentDetails?.pollingDuration ?: 4000L
 
-            statusLiveData.value = data.isPrimaryCTAEnabled ?: false
-            documentDetailsLiveData.value = data
+            statusLiveData.postValue(data.isCTAEnabled ?: false)
+            documentDetailsLiveData.postValue(data)
 
             data.documentDetails?.data?.documentArray?.forEach {
                 widgetItems.add(OnboardingUploadItemWidgetType(it))
             }
-            widgetsLiveData.value = widgetItems
+            widgetsLiveData.postValue(widgetItems)
         }
     }
 
@@ -329,15 +331,17 @@ class HpUploadDetailsVM(app: Application) :
      */
     @Parcelize
     data class OnboardingUploadItemWidgetType(private val model: UploadInfoData) :
-        WidgetType<OnboardingUploadItemBinding, RestSetupWidget>, Parcelable {
-        override fun getBindingClass(): Class<OnboardingUploadItemBinding> =
-            OnboardingUploadItemBinding::class.java
+        WidgetType<UploadInfoData, OnboardingUploadItemBinding>, Parcelable {
+        override val bindingClass: Class<OnboardingUploadItemBinding>
+            get() = OnboardingUploadItemBinding::class.java
 
-        override fun getViewHolderFactory() = ::RestSetupWidget
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
+            get() = ::RestSetupWidget
 
-        override fun getViewType(): Int = LayoutIds.ONBOARDING_UPLOAD_ITEM
+        override val viewType: Int
+            get() = LayoutIds.ONBOARDING_UPLOAD_ITEM
 
-
-        override fun getData(): UploadInfoData = model
+        override val data: UploadInfoData
+            get() = model
     }
 }

@@ -13,7 +13,7 @@ import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.DocumentDetailsResponse
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.DimenUtils
+import com.elsavo.app.v2.utilities.HeaderUtils
 
 class HpGstDetailsActivity : BaseHPActivity() {
 
@@ -34,7 +34,7 @@ class HpGstDetailsActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupRootView(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
         registerResultListener()
         // The view model must be assigned before setupRecycler, because the lazy adapter reads it
         // on first access. The result listener registered above only fires after onCreate, so it
@@ -49,26 +49,26 @@ class HpGstDetailsActivity : BaseHPActivity() {
     private fun observeViewModel() {
         // LiveData hands the latest value to a new observer, so observing after fetchGstDetails
         // has started still delivers the result.
-        viewModel.getDetails().observe(this) { details ->
+        viewModel.details.observe(this) { details ->
             renderDocumentDetails(response = details)
         }
-        viewModel.getWidgetItems().observe(this) { widgets ->
+        viewModel.widgetItems.observe(this) { widgets ->
             adapter.updateItems(widgets)
         }
-        viewModel.getRedirectionEvent().observe(this) { action ->
+        viewModel.redirectionEvent.observe(this) { action ->
             RedirectionController.redirectActionFromActivity(this, action)
         }
-        viewModel.getLoadingEvent().observe(this) { isLoading ->
+        viewModel.loadingEvent.observe(this) { isLoading ->
             val dialog = progressView
             if (isLoading) dialog.show() else dialog.dismiss()
         }
-        viewModel.getErrorEvent().observe(this) { error ->
+        viewModel.errorEvent.observe(this) { error ->
             showError(error)
         }
-        viewModel.getToastEvent().observe(this) { toast ->
+        viewModel.toastEvent.observe(this) { toast ->
             showToast(toast)
         }
-        viewModel.getVerified().observe(this) { isVerified ->
+        viewModel.verified.observe(this) { isVerified ->
             binding.primaryCtaBtn.isEnabled = isVerified
             if (isVerified) {
                 ViewUtils2.hideKeyboard(binding.root)
@@ -80,14 +80,14 @@ class HpGstDetailsActivity : BaseHPActivity() {
         // Card container
         binding.gstMcv.visibility = ViewUtils2.toVisibility(true)
 
-        val gstInfoData = response?.documentDetails?.data?.gstInfo
+        val gstInfoData = response?.documentDetails?.data?.gstNumberArray
         // Only an exactly one-entry list gets the margin and stroke. A null list or any other size
         // keeps the layout defaults.
         if (gstInfoData?.size == 1) {
             // Single GST entry: add a top margin and a white stroke
             val layoutParams = binding.gstMcv.layoutParams as ViewGroup.MarginLayoutParams
             // This also resets the left, right and bottom margins to zero.
-            layoutParams.setMargins(0, DimenUtils.dpToPx(16), 0, 0)
+            layoutParams.setMargins(0, HeaderUtils.dpToPx(16), 0, 0)
             binding.gstMcv.layoutParams = layoutParams
             binding.gstMcv.strokeColor = Color.parseColor("#FFFFFF")
         }
@@ -97,36 +97,36 @@ class HpGstDetailsActivity : BaseHPActivity() {
 
         // Icon
         Glide.with(this)
-            .load(response?.imageUrl)
+            .load(response?.titleImage)
             .into(binding.iconIv)
 
         // Header texts
-        binding.headerPrimaryTv.setData(response?.subtitle)
-        binding.headerSecondaryTv.setData(response?.description)
+        binding.headerPrimaryTv.setData(response?.heading)
+        binding.headerSecondaryTv.setData(response?.subHeading)
 
         // Account details
         val details = response?.documentDetails?.data?.accountDetails
         binding.accountDetailsContainer.visibility = ViewUtils2.toVisibility(details != null)
         if (details != null) {
-            binding.accountPrimaryTv.setData(details.title)
-            binding.accountSecondaryTv.setData(details.subtitle)
-            Glide.with(this).load(details.iconUrl).into(binding.accountIconIv)
-            Glide.with(this).load(details.imageUrl).d().into(binding.accountImageIv)
+            binding.accountPrimaryTv.setData(details.heading)
+            binding.accountSecondaryTv.setData(details.subHeading)
+            Glide.with(this).load(details.avatarIcon).into(binding.accountIconIv)
+            Glide.with(this).load(details.backgroundImage).centerCrop().into(binding.accountImageIv)
         }
 
         // Primary CTA
-        val primaryCta = response?.primaryCta
+        val primaryCta = response?.primaryCTA
         // The button is always shown, and the verified state decides whether it is enabled.
         binding.primaryCtaBtn.visibility = ViewUtils2.toVisibility(true)
         binding.primaryCtaBtn.text = primaryCta?.text
 
         // Secondary CTA
-        val secondaryCta = response?.secondaryCta
+        val secondaryCta = response?.secondaryCTA
         binding.secondaryCtaTv.setData(
             secondaryCta?.text,
-            textColor = secondaryCta?.textColor ?: "#EF4F5F",
-            isClickable = secondaryCta?.text.isNullOrBlank().not()
+            textColor = secondaryCta?.textColor ?: "#EF4F5F"
         )
+        binding.secondaryCtaTv.isClickable = secondaryCta?.text.isNullOrBlank().not()
     }
 
     private fun setupRecycler() {

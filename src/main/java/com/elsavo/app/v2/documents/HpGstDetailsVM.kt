@@ -9,6 +9,8 @@ import com.elsavo.app.LayoutIds
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -27,7 +29,6 @@ import com.elsavo.app.v2.widgets.hprestsetup.OnboardingGstItemViewHolder
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
-import kotlin.reflect.KFunction
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -50,8 +51,8 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
 
     private fun verifyGstDetails(gstNumber: String, pos: Int) {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
-            onApiCallStart()
+            loadingEvent.postValue(true)
+            clearErrors()
             val url = NetworkConstants.Endpoints.verifyDocumentWithoutOcr
             val params = hashMapOf<String, Any>("documentType" to "GST", "documentNumber" to gstNumber)
             val response: HPResponse<DocumentVerifyPOJO> = try {
@@ -72,7 +73,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                     val error = errorJson?.let { HPNetworkUtil.getGson().fromJson(it, HPError::class.java) } ?: HPError()
                     // The message is always replaced by the mapping for the HTTP code, even when
                     // the error body parsed.
-                    error.errorMessage = NetworkErrorMapper.errorMessageForCode(apiResponse.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
                     HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
@@ -82,13 +83,13 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             }
             // Loading is cleared before any result branch, so every early return below also ends
             // the loading state.
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val response1 = response.data?.response
             // The body is empty, failed to parse or came back as an error. A parse failure leaves
             // both data and error null, so errorEvent can receive null here.
             if (response1 == null){
-                verified.value = false
-                errorEvent.value = response.error
+                verified.postValue(false)
+                errorEvent.postValue(response.error)
                 return@launch
             }
             val status = response1.verificationStatus
@@ -98,11 +99,11 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             // toast, and a passed check redirects through the primary CTA. Neither path touches
             // any row.
             if (pos == -1 && !isVerified) {
-                toastEvent.value = HPToastPOJO(text = status?.text)
+                toastEvent.postValue(HPToastPOJO(text = status?.text))
                 return@launch
             }
             if (pos == -1 && isVerified) {
-                primaryCta?.action?.let { redirect(it) }
+                primaryCta?.action?.let { handleRedirection(it) }
                 return@launch
             }
 
@@ -110,7 +111,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             // error text is replaced. A failed check stores the status text and its CTA on the row
             // at pos only.
             val error = if (isVerified) "" else status?.text
-            val errorCTA = if (isVerified) null else status?.cta
+            val errorCTA = if (isVerified) null else status?.CTA
 
             widgets.forEachIndexed { index, widgetType ->
                 val item = widgetType.data as GSTInfoData
@@ -121,8 +122,8 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             }
 
             // The same list instance is posted again after rows were changed in place.
-            widgetItems.value = widgets
-            verified.value = isVerified
+            widgetItems.postValue(widgets)
+            verified.postValue(isVerified)
         }
     }
 
@@ -142,11 +143,11 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
 
     fun fetchGstDetails() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             // Cleared before the request so a repeated fetch replaces the rows instead of
             // appending to them. On failure, the list stays empty.
             widgets.clear()
-            onApiCallStart()
+            clearErrors()
             val url = NetworkConstants.Endpoints.documentVerificationDetails
             val params = hashMapOf<String, Any>("viewType" to "GST")
             val response: HPResponse<DocumentDetailsPOJO> = try {
@@ -163,7 +164,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                 } else {
                     val errorJson = apiResponse.errorBody()?.string()
                     val error = errorJson?.let { HPNetworkUtil.getGson().fromJson(it, HPError::class.java) } ?: HPError()
-                    error.errorMessage = NetworkErrorMapper.errorMessageForCode(apiResponse.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
                     HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
@@ -171,43 +172,43 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             } catch (e: Exception) {
                 HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
             }
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val response1 = response.data?.response
             if (response1 == null) {
-                errorEvent.value = response.error
+                errorEvent.postValue(response.error)
                 return@launch
             }
             primaryCta = response1.primaryCTA
             secondaryCta = response1.secondaryCTA
-            details.value = response1
+            details.postValue(response1)
             // The primary action starts enabled or disabled from the server flag, before any row
             // is chosen.
-            verified.value = response1.isPrimaryCTAEnabled == true
+            verified.postValue(response1.isCTAEnabled == true)
             // Only the final row gets isLastItem set. isSingleElement is true for every row when
             // there is exactly one.
             response1.documentDetails?.data?.gstNumberArray?.let { list ->
                 val size = list.size
                 list.forEachIndexed { index, model ->
-                    model.isSingleElement = size == 1
+                    model.singleElement = size == 1
                     if (index == size - 1) {
                         model.isLastItem = true
                     }
                     widgets.add(OnboardingGSTItemWidgetType(model))
                 }
             }
-            widgetItems.value = widgets
+            widgetItems.postValue(widgets)
         }
     }
 
 
     fun handleAction(action: CTAAction?) {
         if (action != null) {
-            redirect(action)
+            handleRedirection(action)
         }
     }
 
     fun performSecondaryAction() {
-        secondaryCta?.action?.let { redirect(it) }
+        secondaryCta?.action?.let { handleRedirection(it) }
     }
 
     override fun onItemClick(source: String, position: Int, item: Any) {
@@ -215,7 +216,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             "action_verify_gst_onboarding" -> {
                 verifyGstDetails(item as String, position)
             }
-            "action_gst_location_onboarding" -> (item as GSTInfoData).errorCta?.action?.let { redirect(it) }
+            "action_gst_location_onboarding" -> (item as GSTInfoData).errorCta?.action?.let { handleRedirection(it) }
             "action_gst_selected_onboarding" -> {
                 item as GSTInfoData
                 // Selection is exclusive: every row's selection, input, error and error CTA is
@@ -239,7 +240,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
     @Parcelize
     data class OnboardingGSTItemWidgetType(
         val model: GSTInfoData
-    ) : WidgetType<OnboardingGstItemBinding, GSTInfoData>, Parcelable {
+    ) : WidgetType<GSTInfoData, OnboardingGstItemBinding>, Parcelable {
 
         /**
          * Ties each GST row to its layout, binding class and view holder for the shared widget
@@ -254,7 +255,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
         override val data: GSTInfoData
             get() = model
 
-        override val viewHolderFactory: KFunction<OnboardingGstItemViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::OnboardingGstItemViewHolder
     }
 }

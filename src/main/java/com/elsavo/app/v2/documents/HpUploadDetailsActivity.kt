@@ -20,17 +20,17 @@ import com.elsavo.app.StringRes
 import com.elsavo.app.databinding.HpUploadDetailsBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.applyCardStyle
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiStrokeBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.onboarding.FileHelper
+import app.onboarding.FileUtils as FileHelper
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.DocumentDetailsResponse
 import com.elsavo.app.v2.beans.UploadDocumentPollResponse
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.toPx
-import com.elsavo.app.v2.utilities.toStrokePx
+import app.elsavo.utilities.scaleFloat
+import app.elsavo.utilities.scaleIntToInt
 import java.io.File
 
 class HpUploadDetailsActivity : BaseHPActivity() {
@@ -86,22 +86,22 @@ class HpUploadDetailsActivity : BaseHPActivity() {
             nudgeContainer.visibility = (response?.bottomMessage != null).toVisibility()
             response?.bottomMessage?.let { nudge ->
 
-                nudgeText.text = nudge.bgColor
+                nudgeText.text = nudge.title
 
-                if (!nudge.imageUrl.isNullOrBlank()) {
+                if (!nudge.imageURL.isNullOrBlank()) {
                     Glide.with(this@HpUploadDetailsActivity)
-                        .load(nudge.imageUrl).into(nudgeImage)
+                        .load(nudge.imageURL).into(nudgeImage)
                 }
             }
 
-            nudgeContainer.applyCardStyle(
-                bgColor = Color.parseColor("#FFFFFF"),
+            nudgeContainer.setCornerRadiiStrokeBackground(
+                color = Color.parseColor("#FFFFFF"),
                 radii = floatArrayOf(
-                    20f.toPx(), 20f.toPx(), 20f.toPx(), 20f.toPx(),
-                    0f.toPx(), 0f.toPx(), 0f.toPx(), 0f.toPx()
+                    20f.scaleFloat(), 20f.scaleFloat(), 20f.scaleFloat(), 20f.scaleFloat(),
+                    0f.scaleFloat(), 0f.scaleFloat(), 0f.scaleFloat(), 0f.scaleFloat()
                 ),
                 strokeColor = Color.parseColor("#F2F4F7"),
-                strokeWidth = 1.toStrokePx()
+                strokeWidth = 1.scaleIntToInt()
             )
         }
     }
@@ -119,23 +119,23 @@ class HpUploadDetailsActivity : BaseHPActivity() {
 
             nudgeContainer.visibility = (response?.bottomMessage != null).toVisibility()
             response?.bottomMessage?.let { nudge ->
-                nudgeText.text = nudge.bgColor
+                nudgeText.text = nudge.title
 
-                if (!nudge.imageUrl.isNullOrBlank()) {
+                if (!nudge.imageURL.isNullOrBlank()) {
                     Glide.with(this@HpUploadDetailsActivity)
-                        .load(nudge.imageUrl)
+                        .load(nudge.imageURL)
                         .into(nudgeImage)
                 }
             }
 
-            nudgeContainer.applyCardStyle(
-                bgColor = Color.parseColor("#FFFFFF"),
+            nudgeContainer.setCornerRadiiStrokeBackground(
+                color = Color.parseColor("#FFFFFF"),
                 radii = floatArrayOf(
-                    20f.toPx(), 20f.toPx(), 20f.toPx(), 20f.toPx(),
-                    0f.toPx(), 0f.toPx(), 0f.toPx(), 0f.toPx()
+                    20f.scaleFloat(), 20f.scaleFloat(), 20f.scaleFloat(), 20f.scaleFloat(),
+                    0f.scaleFloat(), 0f.scaleFloat(), 0f.scaleFloat(), 0f.scaleFloat()
                 ),
                 strokeColor = Color.parseColor("#F2F4F7"),
-                strokeWidth = 1.toStrokePx()
+                strokeWidth = 1.scaleIntToInt()
             )
 
 
@@ -173,7 +173,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
             // Turns off change animations so items updated in place are not cross-faded.
             supportsChangeAnimations = false
         }
-        viewModel.uploadDetails()
+        viewModel.getUploadDetails()
     }
 
     private fun registerShopResultListener() {
@@ -261,7 +261,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
                     // Any exception from reading, naming or copying the picked file is printed and
                     // dropped without a toast.
                     try {
-                        if (FileHelper.isSupportedFile(this, imageUri)) {
+                        if (FileHelper.isPdfOrImage(this, imageUri)) {
                             // A missing display name falls back to "", which documentFile rejects.
                             // The catch below then only logs it, and nothing is uploaded.
                             val name = FileHelper.getFileName(this@HpUploadDetailsActivity, imageUri) ?: ""
@@ -343,14 +343,14 @@ class HpUploadDetailsActivity : BaseHPActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
             if (result.resultCode == RESULT_OK) {
-                FileHelper.processImage(
+                FileHelper.processCapturedImage(
                     this,
                     photoFile?.absolutePath
                 ) { fileData: File? ->
 
                     if (fileData != null) {
                         // No MIME type is passed for camera images, unlike the picker path.
-                        viewModel.uploadDocument(file = fileData, null)
+                        viewModel.uploadDocument(fileData, null)
                     } else {
                         showToast(HPToastPOJO(getString(StringRes.file_error)))
                     }
@@ -363,7 +363,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
         setContentView(binding.root)
 
 
-        setupRootView(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
         registerShopResultListener()
 
         // Must run before setupRecyclerView and observeViewModel, which both read viewModel and
