@@ -461,6 +461,10 @@ class NetworkConstants {
         val personalDetails: String
             get() = BASE_URL + "consumer/personalDetails"
 
+        /** The restaurant setup's steps (a path chosen here: no file names it). */
+        val onboardingSteps: String
+            get() = BASE_URL + "consumer/onboardingSteps"
+
         val documentVerificationDetails: String
             get() = BASE_URL + "consumer/documentVerificationViewDetails"
 

@@ -35,7 +35,8 @@ object ResponseParser {
         ParchiImage("parchi_image"),
         ParchiCart("parchi_cart"),
         HPPlusLanding("hp_plus_landing"),
-        BusinessSelectionPage("business_selection_page")
+        BusinessSelectionPage("business_selection_page"),
+        RegistrationPage("registration_page")
     }
 
     /** The page an analytics event is sent from. */

@@ -8,9 +8,10 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.ItemOnboardingStepBinding
-import com.elsavo.app.databinding.ItemOnboardingStepNoteBinding
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -30,16 +31,15 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.TrackingConstants
+import com.elsavo.app.v2.utilities.ResponseParser as TrackingConstants
 import com.elsavo.app.v2.viewholders.SpaceItemWidgetType
 import com.elsavo.app.v2.widgets.hprestsetup.OnboardingStepItemViewHolder
-import com.elsavo.app.v2.widgets.hprestsetup.OnboardingStepNoteViewHolder
+import com.elsavo.app.v2.viewholders.OnboardingStepNoteItemWidgetType
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KFunction
 
 class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app), OnItemClickListener {
 
@@ -61,7 +61,7 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
     private fun dispatchAction(action: CTAAction?) {
         redirectionEvent.postValue(
             RedirectionController.RedirectionAction2(
-                action?.actionType,
+                action?.actionType.orEmpty(),
                 JsonUtils.toJson(action?.actionData),
                 trackingParams = JsonUtils.toJson(action?.trackingParams)
             )
@@ -76,14 +76,14 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
 
 
 
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
         // A CHECKOUT endpoint success sends the user HOME with a cart payload instead of the
         // default endpoint handling.
         if (api == "CHECKOUT") {
             redirectionEvent.postValue(
                 RedirectionController.RedirectionAction2(
                     "HOME",
-                    actionData = *arrayOf<Any>(Bundle().apply {
+                    dataPassing = arrayOf<Any>(Bundle().apply {
                         putParcelable(
                             "data",
                             FireBaseData(null, "CART", null, null, null, "B2C_REDIRECT")
@@ -92,27 +92,26 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
                 )
             )
         } else {
-            super.onEndPointSuccess(successObj, api)
+            super.endPointSuccess(successObj, api)
         }
     }
 
 
     fun performAction(action: CTAAction?) {
-        // Actions with no type, or a type HeaderUtils.resolveType does not recognise, are dropped
-        // with no redirect and no tracking.
-        if (action == null || action.actionType == null || HeaderUtils.resolveType(action.actionType) == null)
+        // Actions with no type, or a blank one, are dropped with no redirect and no tracking.
+        if (action == null || action.actionType.isNullOrBlank())
             return
         if (action.actionType == "ENDPOINT") {
             val endPointData = HPNetworkUtil.getGson().fromJson(action.actionData, EndPointData::class.java)
             // A missing api name is passed on as "", so a CHECKOUT match in onEndPointSuccess
             // needs the field set.
-            performEndpointAction(endPointData, endPointData.api ?: "")
+            endPointHandling(endPointData, endPointData.source ?: "")
             val trackingParams = action.trackingParams
             if (trackingParams != null) {
-                JsonUtils.toJson(trackingParams)?.let { AnalyticsTracker.trackEvent(it) }
+                AnalyticsTracker.handleClickTracking(trackingParams)
             }
         } else
-            redirect(action)
+            handleRedirection(action)
     }
 
 
@@ -121,8 +120,8 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
             loadingEvent.postValue(true)
             // A previous error is cleared before the new request so it is not shown alongside
             // fresh data.
-            clearError()
-            val url = NetworkConstants.Urls.onboardingSteps
+            clearErrors()
+            val url = NetworkConstants.Endpoints.onboardingSteps
             val queryMap = HashMap<String, Any>()
             val sourcePage = source
             // An empty source, which is also what restoreScreenSource stores when none is given,
@@ -152,9 +151,9 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
                         ?: HPError()
                     // The message always comes from the status code and overrides any message in
                     // the error body; other parsed fields are kept.
-                    error.message = NetworkErrorMapper.getErrorMessage(rawResponse.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(rawResponse.code())
                     error.url = url
-                    error.code = rawResponse.code()
+                    error.statusCode = rawResponse.code()
                     HPResponse(null, error, HeaderUtils.headersToMap(rawResponse.headers()))
                 }
             } catch (e: Exception) {
@@ -175,12 +174,12 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
             headerLiveData.postValue(response.header)
             val list : MutableList<WidgetType<*, *>> = mutableListOf()
             // each step knows whether a step comes before it and whether one follows it
-            response.steps?.forEachIndexed { index, step ->
+            response.onBoardingSteps?.forEachIndexed { index, step ->
                 step.topImage = index != 0
                 // The last step gets no bottom image and the first no top image; with three steps,
                 // index 0 is top=false/bottom=true, index 1 both true, index 2
                 // top=true/bottom=false.
-                step.bottomImage = index != (response.steps.size - 1)
+                step.bottomImage = index != (response.onBoardingSteps.size - 1)
                 list.add(OnboardingStepItemWidgetType(step))
             }
             // The spacer and the note are always added, even when there are no steps; a missing
@@ -193,7 +192,7 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
     }
 
     fun trackScreenImpression() {
-        AnalyticsTracker.sendImpression(impressionData = ImpressionData(elementType =  TrackingConstants.ScreenType.Screen.value, pageType=  TrackingConstants.SourceType.RegistrationPage.value))
+        AnalyticsTracker.trackImpression(ImpressionData(elementType =  TrackingConstants.ScreenType.Screen.value, pageType=  TrackingConstants.SourceType.RegistrationPage.value))
     }
 
     override fun onItemClick(type: String, pos: Int, data: Any) {
@@ -203,7 +202,7 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
         }
         if (type == "action_not_have_gst_or_fssai") {
             // Data that is not a CTAAction stops here with no redirect.
-            redirect((data as? CTAAction?) ?: return)
+            handleRedirection((data as? CTAAction?) ?: return)
         }
     }
 
@@ -211,35 +210,15 @@ class HpRestaurantSetupVM(app : Application) : BaseHPVM<BaseHPRepository, BaseHP
      * Parcelable so the list items can be saved and restored with the screen state.
      */
     @Parcelize
-    data class OnboardingStepItemWidgetType(override val model: OnboardingStep) :
-        WidgetType<OnboardingStep, OnboardingStepItemViewHolder>, Parcelable {
-        override fun getViewType(): Int {
-            return LayoutIds.item_onboarding_step
-        }
-
-        override fun getViewHolderFactory(): KFunction<OnboardingStepItemViewHolder> {
-            return ::OnboardingStepItemViewHolder
-        }
-
-        override fun getBindingClass(): Class<ItemOnboardingStepBinding> {
-            return ItemOnboardingStepBinding::class.java
-        }
+    data class OnboardingStepItemWidgetType(private val model: OnboardingStep) :
+        WidgetType<OnboardingStep, ItemOnboardingStepBinding>, Parcelable {
+        override val data: OnboardingStep
+            get() = model
+        override val viewType: Int
+            get() = LayoutIds.item_onboarding_step
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
+            get() = ::OnboardingStepItemViewHolder
+        override val bindingClass: Class<ItemOnboardingStepBinding>
+            get() = ItemOnboardingStepBinding::class.java
     }
-
-    @Parcelize
-    data class OnboardingStepNoteItemWidgetType(override val model: Note) :
-        WidgetType<Note, OnboardingStepNoteViewHolder>, Parcelable {
-        override fun getViewType(): Int {
-            return LayoutIds.item_onboarding_step_note
-        }
-
-        override fun getViewHolderFactory(): KFunction<OnboardingStepNoteViewHolder> {
-            return ::OnboardingStepNoteViewHolder
-        }
-
-        override fun getBindingClass(): Class<ItemOnboardingStepNoteBinding> {
-            return ItemOnboardingStepNoteBinding::class.java
-        }
-    }
-
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ActivityHpRestaurantSetupBinding
+import app.model2.Tag
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.WidgetAdapter
@@ -31,7 +33,7 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.backHiv.applyTopMarginView()
+        applyWindowInsets(binding.root)
         // Must run before setupRecyclerView and the observers, since both reach the lazy adapter,
         // which needs viewModel.
         viewModel = ViewModelProvider(this).get(HpRestaurantSetupVM::class.java)
@@ -64,48 +66,33 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
         // A null header returns early and leaves the views showing whatever was bound before.
         header ?: return@with
 
-        headerTitleItv.setFontFullText(header.c())
+        headerTitleItv.bindText(header.heading, isVisible = true)
 
-        headerSubtitleItv.apply {
-            setFontFullText(
-                header.e(),
-                isVisible = header.e().isNullOrBlank().not()
-            )
-        }
+        headerSubtitleItv.bindText(header.subHeading, isVisible = header.subHeading.isNullOrBlank().not())
 
-        Glide.with(this@HpRestaurantSetupActivity).load(header.a()).into(headerImageIv)
+        Glide.with(this@HpRestaurantSetupActivity).load(header.backgroundImage).into(headerImageIv)
 
-        Glide.with(this@HpRestaurantSetupActivity).load(header.d()).d().into(headerIconIv)
+        Glide.with(this@HpRestaurantSetupActivity).load(header.image).centerCrop().into(headerIconIv)
 
-        headerTagItv.apply {
-            setFontFullText(
-                fontFullTextModel = header.b()?.o(),
-                priceFontTextModel = header.b()?.p(),
-                animatedImageFontTextModel = header.b()?.i(),
-                showBullet = true,
-                isVisible = header.b()?.o().isNullOrBlank().not()
-            )
-        }
+        headerTagItv.bindTag(header.bottomTag)
 
         val tagsViews = listOf(firstTagItv, secondTagItv)
         // Only the first two tags are shown and extra tags are ignored; a null list hides both tag
         // views.
-        header.f()?.forEachIndexed { index, tag ->
+        header.topTags?.forEachIndexed { index, tag ->
             if (index < tagsViews.size) {
-                tagsViews[index].apply {
-                    setFontFullText(
-                        fontFullTextModel = tag.o(),
-                        priceFontTextModel = tag.p(),
-                        animatedImageFontTextModel = tag.i(),
-                        showBullet = true,
-                        isVisible = tag.o().isNullOrBlank().not()
-                    )
-                }
+                tagsViews[index].bindTag(tag)
             }
         } ?: run {
             firstTagItv.visibility = false.toVisibility()
             secondTagItv.visibility = false.toVisibility()
         }
+    }
+
+    /** A tag's text in its colours with its icon, shown only when it has a text. */
+    private fun HPIconTextView.bindTag(tag: Tag?) {
+        setData(tag?.text, tag?.textColor, tag?.imagePath, tag?.bgColor)
+        visibility = tag?.text.isNullOrBlank().not().toVisibility()
     }
 
     private fun setupBackButton() {
@@ -146,10 +133,6 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
         // Runs on every resume, not only the first, so the steps reload each time the user comes
         // back to this screen.
         viewModel.loadOnboardingSteps()
-    }
-
-    companion object {
-
     }
 
 }

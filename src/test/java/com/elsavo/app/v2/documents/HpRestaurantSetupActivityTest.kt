@@ -1,0 +1,89 @@
+package com.elsavo.app.v2.documents
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.AppHostRunner
+import com.evdara.app.R
+import com.evdara.app.TestServer
+import com.zomato.android.zcommons.webview.ui.WebViewActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(AppHostRunner::class)
+class HpRestaurantSetupActivityTest {
+
+    private val server = MockWebServer()
+    private val asked = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.path.orEmpty()
+                return if (request.path.orEmpty().startsWith("/consumer/onboardingSteps")) MockResponse().setBody(STEPS)
+                else MockResponse().setResponseCode(404)
+            }
+        }
+        TestServer.start(server)
+    }
+
+    @After
+    fun stop() = TestServer.stop(server)
+
+    @Test
+    fun theServersStepsAreListedAndAStepsCtaOpensItsAction() {
+        val screen = Robolectric.buildActivity(
+            HpRestaurantSetupActivity::class.java, Intent().putExtra("source", "signup")
+        ).setup().get()
+        // The steps, the spacer and the note.
+        val list = await { screen.findViewById<RecyclerView>(R.id.widgetsRv).takeIf { it.adapter?.itemCount == 4 } }
+        assertTrue(asked.first(), asked.first().contains("sourcePage=signup"))
+        assertEquals("Set up your restaurant", screen.findViewById<TextView>(R.id.headerTitleItv).text.toString())
+        assertEquals("New", screen.findViewById<TextView>(R.id.firstTagItv).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.secondTagItv).visibility)
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 1920)
+        val first = list.getChildAt(0)
+        assertEquals("Business documents", first.findViewById<TextView>(R.id.stepHeadingTv).text.toString())
+        assertEquals(View.INVISIBLE, first.findViewById<View>(R.id.topLineView).visibility)
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById<View>(R.id.bottomLineView).visibility)
+
+        first.findViewById<View>(R.id.stepCtaTv).performClick()
+        val started = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertEquals("https://example.org/documents", started.getStringExtra("url"))
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("never came")
+    }
+
+    private companion object {
+        const val STEPS = "{\"response\":{\"Header\":{\"Heading\":\"Set up your restaurant\",\"TopTags\":[{\"Text\":\"New\"}]}," +
+            "\"Steps\":[{\"Heading\":\"Business documents\",\"CTA\":{\"Text\":\"Add\",\"Action\":{\"ActionType\":\"WEB_VIEW\"," +
+            "\"ActionData\":{\"WebViewURL\":\"https://example.org/documents\"}}}},{\"Heading\":\"Bank details\"}]}}"
+    }
+}
