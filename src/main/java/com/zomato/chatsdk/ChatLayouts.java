@@ -12,6 +12,7 @@ public final class ChatLayouts {
     public static final int fragment_layout_chat_dialog = R.layout.fragment_layout_chat_dialog;
     public static final int activity_new_ticket = R.layout.activity_new_ticket;
     public static final int chatHeaderLayout = R.layout.chat_header_layout;
+    public static final int activityChatGenericListing = R.layout.activity_chat_generic_listing;
 
     private ChatLayouts() {
     }

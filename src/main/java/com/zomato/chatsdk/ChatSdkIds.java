@@ -24,6 +24,7 @@ public final class ChatSdkIds {
     public static final int scrollView = R.id.scroll_view;
     public static final int submitButton = R.id.submit_button;
     public static final int bottomContainer = R.id.bottom_container;
+    public static final int genericListingContainer = R.id.generic_listing_container;
     public static final int questionsContainer = R.id.questions_container;
     public static final int footerText = R.id.footer_text;
     public static final int imageCloseButton = R.id.image_close_button;

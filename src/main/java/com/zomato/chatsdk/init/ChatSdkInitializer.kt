@@ -8,14 +8,15 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
-import java.io.Serializable
 import com.zomato.commons.network.AeroBarItem
+import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.Serializable
 
 /**
  * The chat SDK's entry: the host app hands in its communicators once, then asks here for the
@@ -46,7 +47,9 @@ object ChatSdkInitializer {
                 putAll(authCommunicator.getCustomHeaders())
             }
         })
-        // The chat's screens outside the chat window ask the app's Retrofit for their services under this tag.
+        // The chat's screens outside the chat window ask the app's Retrofit for their services under this tag,
+        // whose answers (actions, snippets) are read with the chat's Gson.
+        BaseGsonParser.register(NETWORK_TAG, GsonHolder.gson)
         RetrofitHelper.initialize(NETWORK_TAG)
     }
 

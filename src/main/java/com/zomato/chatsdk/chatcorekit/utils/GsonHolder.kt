@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.zomato.chatsdk.chatcorekit.network.deserializers.BotMediaBubbleDeserializer
 import com.zomato.chatsdk.chatcorekit.network.deserializers.ChatActionJsonDeserializer
 import com.zomato.chatsdk.chatcorekit.network.deserializers.ChatInputFieldTypeDeserializer
+import com.zomato.chatsdk.chatcorekit.network.deserializers.ChatSnippetJsonDeserializer
 import com.zomato.chatsdk.chatcorekit.network.deserializers.MessageBodyJsonDeserializer
 import com.zomato.chatsdk.chatcorekit.network.deserializers.MqttMessageJsonDeserializer
 import com.zomato.chatsdk.chatcorekit.network.deserializers.ZiaCardJsonDeserializer
@@ -12,6 +13,7 @@ import com.zomato.chatsdk.chatcorekit.network.deserializers.ZiaOptionTypeDeseria
 import com.zomato.chatsdk.chatcorekit.network.response.ActionData
 import com.zomato.chatsdk.chatcorekit.network.response.BotMediaBubbleResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputField
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.chatcorekit.network.response.MessageData
 import com.zomato.chatsdk.chatcorekit.network.response.MqttMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaCardResponse
@@ -33,6 +35,7 @@ object GsonHolder {
             .registerTypeAdapter(ZiaCardResponse::class.java, ZiaCardJsonDeserializer())
             .registerTypeAdapter(ZiaOptionResponse::class.java, ZiaOptionTypeDeserializer())
             .registerTypeAdapter(ChatInputField::class.java, ChatInputFieldTypeDeserializer())
+            .registerTypeAdapter(ChatSnippetResponseData::class.java, ChatSnippetJsonDeserializer(TAG))
             .create()
     }
 }

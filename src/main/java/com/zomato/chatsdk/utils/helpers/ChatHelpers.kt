@@ -8,8 +8,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttManager
 import com.zomato.chatsdk.chatcorekit.network.response.DateRangeInputFieldData
+import com.zomato.chatsdk.chatcorekit.network.response.DeeplinkActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormFieldData
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import java.util.Calendar
@@ -50,6 +53,12 @@ object ChatHelpers {
     /** Connects again after the connection was lost. */
     fun startMqtt(client: MqttAsyncClient?, authData: AuthData?, configs: List<MqttConfig>?) {
         connectToMqtt(client, authData, configs)
+    }
+
+    /** A deep link that a screen's fragment was handed opens from its activity, while it has one. */
+    fun handleDeeplink(fragment: Fragment, content: DeeplinkActionContent) {
+        val activity = fragment.activity ?: return
+        LinkRouter.openLink(activity, content.getDeeplink())
     }
 
     /** Opens a file or link in the app that the device has for it; with none, nothing opens. */
@@ -101,6 +110,7 @@ class DateRangeInputDialog : DialogFragment() {
  */
 fun connectToMqtt(client: MqttAsyncClient?, authData: AuthData?, configs: List<MqttConfig>?) {
     client ?: return
+    MqttManager.client = client
     if (client.isConnected) return
     val options = MqttConnectOptions().apply {
         isAutomaticReconnect = true

@@ -1,9 +1,13 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 
+/** The listing's page: the actions the screen runs (a go-to renders the page, a deep link opens). */
 class ChatGenericListingResponseData(
-    val additionalPayloadData: String? = null
+    val additionalPayloadData: String? = null,
+    @Expose @SerializedName("actions") val actions: List<ActionData>? = null
 ) : APICallMultiActionResponse() {
 
     /**

@@ -12,9 +12,11 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import java.io.Serializable
 
-open class ButtonData : InteractiveBaseSnippetData(), Serializable, Trackable {
+open class ButtonData : InteractiveBaseSnippetData(), Serializable, Trackable, IdentificationDataHolder {
     companion object {
         /**
          * Matches the is_action_disabled value 1; the field itself defaults to 0.
@@ -69,6 +71,11 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable, Trackable {
     @Expose
     @SerializedName("click_action")
     override var clickAction: ActionItemData? = null
+
+    /** The "identity" by which the server names the button in a tapped listing's component ids. */
+    @Expose
+    @SerializedName("identity")
+    override var identificationData: IdentificationData? = null
 
     @Expose
     @SerializedName("loader_data")

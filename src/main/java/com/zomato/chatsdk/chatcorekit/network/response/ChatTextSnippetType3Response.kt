@@ -41,7 +41,7 @@ data class ChatTextSnippetType3Response(
     val rightIcon: IconData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
@@ -64,30 +64,20 @@ data class ChatTextSnippetType3Response(
     var componentId: String? = null,
     private var layoutConfigData: LayoutConfigData? = null,
     private var verticalSubtitleContainerLayoutConfigData: LayoutConfigData? = null,
-    private var spacingConfiguration: SpacingConfiguration? = null,
+    override val spacingConfiguration: SpacingConfiguration? = null,
     private var borderMarginConfiguration: BorderMarginConfiguration? = null,
-    private var spacingConfigData: SpacingConfigData? = null,
+    override var spacingConfigData: SpacingConfigData? = null,
     private var snippetCornerRadiusData: SnippetCornerRadiusData? = null
 ) : BaseSnippetData(),
     RecyclerItemData,
     RvMarker, Serializable, BackgroundColorable, BorderMarginProvider, SpacingProvider, SpacingConfigurable,
     CornerRadiusConfigurable, Identifiable, AccessibilityContentProvider, TitleProvider, SubtitleProvider {
 
-    // Returns whatever the constructor or copy set; nothing here assigns spacingConfiguration
-    // afterwards, so it stays null unless passed in.
-    override fun getSpacingConfiguration(): SpacingConfiguration? = spacingConfiguration
-
     // Like spacingConfiguration, this is set only through the constructor or copy and is null by
     // default.
     override fun getBorderMarginConfiguration(): BorderMarginConfiguration? = borderMarginConfiguration
 
-    // Overwrites the stored value, and null clears it. Since the field is a constructor property,
-    // a new value also changes equals and hashCode.
-    override fun setSpacingConfigData(data: SpacingConfigData?) {
-        this.spacingConfigData = data
-    }
-
-    // Same rule as setSpacingConfigData: null clears, and any change alters data class equality.
+    // Null clears, and any change alters data class equality.
     override fun setSnippetCornerRadiusData(data: SnippetCornerRadiusData?) {
         this.snippetCornerRadiusData = data
     }

@@ -96,7 +96,7 @@ data class ChatTextSnippetType3Data(
      * Returns the plain cornerRadius from the constructor, which is separate from
      * snippetCornerRadiusData. Null means none was given, and no setter in this class changes it.
      */
-    override fun getCornerRadius(): Int? {
+    fun getCornerRadius(): Int? {
         return cornerRadius
     }
 }

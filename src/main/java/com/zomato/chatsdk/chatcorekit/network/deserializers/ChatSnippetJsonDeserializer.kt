@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatcorekit.network.deserializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.zomato.chatsdk.chatcorekit.network.response.BannerData2
+import com.zomato.chatsdk.chatuikit.data.BannerData2
 import com.zomato.chatsdk.chatcorekit.network.response.BlankCanvasData
 import com.zomato.chatsdk.chatcorekit.network.response.BubbleConfigData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingSnippetResponse

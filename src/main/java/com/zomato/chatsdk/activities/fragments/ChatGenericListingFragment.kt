@@ -9,13 +9,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.ChatGenericListingActivity
 import com.zomato.chatsdk.activities.fragments.base.RetryHandler
 import com.zomato.chatsdk.activities.helpers.ListingDecorationProvider
 import com.zomato.chatsdk.activities.helpers.MediaItemActions
 import com.zomato.chatsdk.baseClasses.BaseFragment
-import com.zomato.chatsdk.chatcorekit.network.response.BannerData2
+import com.zomato.chatsdk.chatuikit.data.BannerData2
 import com.zomato.chatsdk.chatcorekit.network.response.BlankCanvasData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingResponseData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
@@ -55,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextType9Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextType9View
@@ -107,7 +108,7 @@ class ChatGenericListingFragment :
     
     private var retryCount: Int = 0
 
-    override val logTag: String = "ChatGenericListingFragment"
+    val logTag: String = "ChatGenericListingFragment"
 
     companion object {
         /**
@@ -177,7 +178,7 @@ class ChatGenericListingFragment :
             "CHAT"
         )
         
-        chatGenericListingRepo = ChatGenericListingRepository(service, activity)
+        chatGenericListingRepo = ChatGenericListingRepository(service)
         
         // The view model is only assigned while the host activity is neither finishing nor
         // destroyed.
@@ -212,7 +213,7 @@ class ChatGenericListingFragment :
                     return
                 }
                 if (chatGenericListingVM.shouldRouteOnRetry()) {
-                    LinkRouter.route(currentActivity, null)
+                    LinkRouter.openLink(currentActivity, null)
                 } else {
                     showNoContent(false)
                     chatGenericListingVM.fetchListingData()
@@ -286,7 +287,7 @@ class ChatGenericListingFragment :
                 }
                 ResponseStatus.ERROR -> {
                     // An error without a status code is reported as -1.
-                    val status = response.errorInfo?.statusCode ?: -1
+                    val status = response.error?.code ?: -1
                     chatGenericListingVM.onListingError(status)
                 }
                 ResponseStatus.LOGOUT_USER_ERROR -> {}
@@ -313,7 +314,7 @@ class ChatGenericListingFragment :
      * alive.
      */
     private fun handleResponseActions(data: ChatGenericListingResponseData?) {
-        data?.getActions()?.forEach { action ->
+        data?.actions?.forEach { action ->
             when (val payload = action.payload) {
                 is GoToActionData -> applyGoToAction(payload)
                 is DeeplinkActionContent -> ChatHelpers.handleDeeplink(this, payload)
@@ -363,7 +364,7 @@ class ChatGenericListingFragment :
 
     private fun renderSnippetIntoLayout(targetLayout: LinearLayout?, snippetData: ChatSnippetResponseData?) {
         snippetData ?: return
-        val snippet = snippetData.getSnippetData() ?: return
+        val snippet = snippetData.snippetData ?: return
         
         // Clears the container so a new GoToAction replaces earlier snippets instead of appending
         // to them.
@@ -381,7 +382,7 @@ class ChatGenericListingFragment :
 
     private fun renderSingleSnippet(targetLayout: LinearLayout?, snippetData: ChatSnippetResponseData?) {
         snippetData ?: return
-        val snippet = snippetData.getSnippetData()
+        val snippet = snippetData.snippetData
 
         when (snippet) {
             is BannerData2 -> {
@@ -389,7 +390,7 @@ class ChatGenericListingFragment :
                 toolbar?.visibility = View.VISIBLE
                 // With attachToRoot true, inflate returns the toolbar itself, so the holder is
                 // built on the toolbar.
-                val headerView = LayoutInflater.from(context).inflate(R.layout.chat_header, toolbar, true)
+                val headerView = LayoutInflater.from(context).inflate(ChatLayouts.chatHeaderLayout, toolbar, true)
                 headerViewHolder = ChatHeaderViewHolder(headerView, this)
                 headerViewHolder?.bind(ChatHeaderMapper.mapHeader(snippet))
             }
@@ -403,23 +404,23 @@ class ChatGenericListingFragment :
                      // The top radius is applied to both top corners and the bottom radius to both
                      // bottom corners.
                      val finalData = ChatTextSnippetType3Data(
-                         id = snippet.getId(),
-                         snippetId = snippetData.getId(),
-                         titleData = snippet.getTitleData(),
-                         bgColor = snippet.getBgColor(),
-                         snippetBgColor = snippet.getSnippetBgColor(),
-                         subtitleData = snippet.getSubtitleData(),
-                         actionItemData = snippet.getClickAction(),
-                         rightIcon = snippet.getRightIcon(),
-                         cornerRadius = snippet.getCornerRadius(),
-                         border = snippetData.getSnippetConfig()?.getBorder(),
+                         id = snippet.id,
+                         componentId = snippetData.id,
+                         titleData = snippet.titleData,
+                         bgColor = snippet.bgColor,
+                         snippetBgColor = snippet.snippetBgColor,
+                         subtitleData = snippet.subtitleData,
+                         clickAction = snippet.clickAction,
+                         rightIcon = snippet.rightIcon,
+                         cornerRadius = snippet.cornerRadius,
+                         snippetBorderData = snippetData.snippetConfig?.border,
                          snippetCornerRadiusData = SnippetCornerRadiusData(
-                             topLeft = snippetData.getSnippetConfig()?.getTopRadius(),
-                             topRight = snippetData.getSnippetConfig()?.getTopRadius(),
-                             bottomLeft = snippetData.getSnippetConfig()?.getBottomRadius(),
-                             bottomRight = snippetData.getSnippetConfig()?.getBottomRadius()
+                             topLeftRadius = snippetData.snippetConfig?.topRadius,
+                             topRightRadius = snippetData.snippetConfig?.topRadius,
+                             bottomLeftRadius = snippetData.snippetConfig?.bottomradius,
+                             bottomRightRadius = snippetData.snippetConfig?.bottomradius
                          ),
-                         spacingConfigData = snippetData.getSpacingConfig()
+                         spacingConfigData = snippetData.spacingConfig
                      )
                     view.setData(finalData)
                     targetLayout?.visibility = View.VISIBLE
@@ -440,9 +441,9 @@ class ChatGenericListingFragment :
     }
 
     private fun renderItemListSnippet(targetLayout: LinearLayout?, snippetData: ChatSnippetResponseData?) {
-        val rawSnippetData = snippetData?.getSnippetData() ?: return
+        val rawSnippetData = snippetData?.snippetData ?: return
         val data = rawSnippetData as? SnippetItemListResponse<*> ?: return
-        val items = data.getItemList() ?: return
+        val items = data.itemList ?: return
 
         items.forEach { item ->
             when (item) {
@@ -452,7 +453,7 @@ class ChatGenericListingFragment :
                             override fun onV2ImageTextSnippetType37RightButtonClicked(type37: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?) {
                                 // Passing the target layout lets the click resolve its ids against
                                 // the banner or footer this view was rendered from.
-                                performActionItemClick(targetLayout, actionItemData, type37?.getId(), type37?.rightButton?.getIdentificationData()?.getId(), type37?.rightButton?.getSecondaryClickActions())
+                                performActionItemClick(targetLayout, actionItemData, type37?.id, type37?.rightButton?.identificationData?.id, type37?.rightButton?.secondaryClickActions)
                             }
                             override fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?) {}
                         }
@@ -461,10 +462,10 @@ class ChatGenericListingFragment :
                         // apply writes spacing and corner radii onto the response item itself
                         // before binding.
                         val finalItem = item.apply {
-                            spacingConfigData = snippetData.getSpacingConfig()
+                            spacingConfigData = snippetData.spacingConfig
                             snippetCornerRadiusData = SnippetCornerRadiusData(
-                                snippetData.getSnippetConfig()?.getTopRadius(), snippetData.getSnippetConfig()?.getTopRadius(),
-                                snippetData.getSnippetConfig()?.getBottomRadius(), snippetData.getSnippetConfig()?.getBottomRadius()
+                                snippetData.snippetConfig?.topRadius, snippetData.snippetConfig?.topRadius,
+                                snippetData.snippetConfig?.bottomradius, snippetData.snippetConfig?.bottomradius
                             )
                         }
                         view.setData(finalItem)
@@ -480,11 +481,11 @@ class ChatGenericListingFragment :
                         targetLayout?.addView(view)
                         val finalItem = item.apply {
                             // The item's borderColor becomes the stroke of its gradient.
-                            gradientColorData?.setStrokeColor(StrokeColorData.create(borderColor))
-                            spacingConfigData = snippetData.getSpacingConfig()
+                            gradientColorData?.strokeColor = StrokeColorData.create(borderColor)
+                            spacingConfigData = snippetData.spacingConfig
                             snippetCornerRadiusData = SnippetCornerRadiusData(
-                                snippetData.getSnippetConfig()?.getTopRadius(), snippetData.getSnippetConfig()?.getTopRadius(),
-                                snippetData.getSnippetConfig()?.getBottomRadius(), snippetData.getSnippetConfig()?.getBottomRadius()
+                                snippetData.snippetConfig?.topRadius, snippetData.snippetConfig?.topRadius,
+                                snippetData.snippetConfig?.bottomradius, snippetData.snippetConfig?.bottomradius
                             )
                         }
                         view.setData(finalItem)
@@ -502,7 +503,7 @@ class ChatGenericListingFragment :
         // Blank canvas snippets are curated differently from plain ones. Every section is
         // flattened into one adapter list.
         itemList?.forEach { snippetData ->
-            val isBlankCanvas = snippetData.getSnippetData() is BlankCanvasData
+            val isBlankCanvas = snippetData.snippetData is BlankCanvasData
             val items = if (isBlankCanvas) {
                 chatGenericListingVM.curateBlankCanvasItems(snippetData)
             } else {
@@ -526,16 +527,16 @@ class ChatGenericListingFragment :
         // the overrides below with no target layout.
         adapter = AdapterViewTypes(AdapterFactory.getSnippetRenderers(this, this))
         recyclerView?.let { rv ->
-            val layoutManager = object : SpanLayoutConfigGridLayoutManager(rv.context, 12, interactionListener = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+            val layoutManager = object : SpanLayoutConfigGridLayoutManager(rv.context, 12, itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 override fun getItemAtPosition(position: Int): RecyclerItemData? = adapter?.getItem(position)
             }) {
-                override fun V1(): Boolean = false
+                override fun supportsPredictiveItemAnimations(): Boolean = false
             }
-            layoutManager.N2(true)
+            layoutManager.setUsingSpansToEstimateScrollbarDimensions(true)
             rv.layoutManager = layoutManager
             rv.setAdapter(adapter)
-            rv.i(SnippetItemDecoration(ListingDecorationProvider(WeakReference(rv.context), adapter)))
-            rv.i(SpacingItemDecoration(MediaItemActions(ResourceResolver.getDimension(ChatUiKitR.dimen.chat_listing_item_spacing), adapter)))
+            rv.addItemDecoration(BorderItemDecoration(ListingDecorationProvider(WeakReference(rv.context), adapter)))
+            rv.addItemDecoration(SpacingItemDecoration(MediaItemActions(ResourceResolver.getDimension(ChatUiKitR.dimen.chat_listing_item_spacing), adapter)))
         }
     }
 
@@ -545,7 +546,7 @@ class ChatGenericListingFragment :
      * Makes the app bar visible and inflates the header only once, reusing the existing holder
      * afterwards.
      */
-    override fun updateHeader(headerData: BannerData2) {
+    fun updateHeader(headerData: BannerData2) {
         if (appBarLayout?.visibility != View.VISIBLE) {
             appBarLayout?.visibility = View.VISIBLE
         }
@@ -553,13 +554,13 @@ class ChatGenericListingFragment :
             toolbar?.visibility = View.VISIBLE
         }
         if (headerViewHolder == null) {
-            val view = LayoutInflater.from(context).inflate(R.layout.chat_header, toolbar, true)
+            val view = LayoutInflater.from(context).inflate(ChatLayouts.chatHeaderLayout, toolbar, true)
             headerViewHolder = ChatHeaderViewHolder(view, this)
         }
         headerViewHolder?.bind(ChatHeaderMapper.mapHeader(headerData))
     }
 
-    override fun onHeaderClicked() {
+    fun onHeaderClicked() {
         chatGenericListingVM.setHeaderClicked(true)
     }
 
@@ -581,9 +582,11 @@ class ChatGenericListingFragment :
         chatGenericListingVM.setActionItemData(initialActionItem)
     }
 
-    override fun onBackButtonClicked() {
+    override fun onBackRequested() {
         activity?.onBackPressed()
     }
+
+    override fun onViewReferenceChanged(key: Any?, view: WeakReference<View>?) {}
 
     /**
      * Only an ApiCallActionData payload opens a new listing screen, passing journey, page and
@@ -603,7 +606,7 @@ class ChatGenericListingFragment :
             componentIdMap["component_id_2"]?.takeIf { id -> id.isNotEmpty() }?.let { id -> map["component_id_2"] = id }
             componentIdMap["component_id_3"]?.takeIf { id -> id.isNotEmpty() }?.let { id -> map["component_id_3"] = id }
             componentIdMap["component_id_4"]?.takeIf { id -> id.isNotEmpty() }?.let { id -> map["component_id_4"] = id }
-            activity?.let { ctx -> ctx.startActivity(ChatGenericListingActivity.newIntent(ctx, map, actionItemData)) }
+            activity?.let { ctx -> ctx.startActivity(ChatGenericListingActivity.createIntent(ctx, map, actionItemData)) }
         }
         // Each secondary action runs only while the fragment is added and its activity is neither
         // finishing nor destroyed; otherwise it is dropped.
@@ -625,7 +628,7 @@ class ChatGenericListingFragment :
     override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?) {}
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {
         // Recycler clicks pass a null layout, so ids are searched in the list items.
-        performActionItemClick(null, data?.getClickAction(), data?.getId(), null, null)
+        performActionItemClick(null, data?.clickAction, data?.id, null, null)
     }
     override fun onV2ImageTextSnippetType79TimerEnd() {}
     override fun onV2ImageTextSnippetType79TimerTick(id: String, timerValue: Long, timerString: String?) {}
@@ -634,13 +637,13 @@ class ChatGenericListingFragment :
     override fun onV2ImageTextSnippetType79StepperDecrement(oldData: V2ImageTextSnippetType79Data?) {}
     override fun onV2ImageTextSnippetType79RightButtonClicked(oldData: V2ImageTextSnippetType79Data?) {}
     override fun onV2ImageTextSnippetType37RightButtonClicked(data: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?) {
-        performActionItemClick(null, actionItemData, data?.getId(), data?.rightButton?.getIdentificationData()?.getId(), null)
+        performActionItemClick(null, actionItemData, data?.id, data?.rightButton?.identificationData?.id, null)
     }
     override fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?) {}
     override fun onActionItemClicked(actionItemData: ActionItemData, fallBackToIdentification: Boolean) {
         // The tracking id is used as the component id and the interaction id as the sub-component
         // id.
-        performActionItemClick(null, actionItemData, actionItemData.getTrackingId(), actionItemData.getInteractionId(), null)
+        performActionItemClick(null, actionItemData, actionItemData.trackingId, actionItemData.interactionId, null)
     }
 
     // Collects the component ids leading to the clicked item; only returns them when a match was found.
@@ -649,20 +652,20 @@ class ChatGenericListingFragment :
         componentIds.clear()
 
         var isLevel3 = false
-        (snippetData?.getSnippetData() as? BlankCanvasData)?.let { blankCanvasData ->
-            componentIds["component_id_1"] = snippetData.getId().orEmpty()
+        (snippetData?.snippetData as? BlankCanvasData)?.let { blankCanvasData ->
+            componentIds["component_id_1"] = snippetData.id.orEmpty()
 
-            blankCanvasData.getItems()?.let { items ->
+            blankCanvasData.items?.let { items ->
                 isLevel3 = true
                 items.forEach { item ->
-                    val snippet = item.getSnippetData()
+                    val snippet = item.snippetData
                     if (snippet is SnippetItemListResponse<*>) {
                         // component_id_2 is overwritten for each child, so on a match it holds the
                         // id of the child that contained the target.
-                        componentIds["component_id_2"] = item.getId().orEmpty()
+                        componentIds["component_id_2"] = item.id.orEmpty()
                         matchItemListComponent3(snippet, targetId, componentIds, targetSubId)
                     } else {
-                        componentIds["component_id_2"] = item.getId().orEmpty()
+                        componentIds["component_id_2"] = item.id.orEmpty()
                         matchSingleComponent3(snippet, targetId, componentIds, targetSubId)
                     }
                     // First match wins. matchFound is left set here; findComponentIdsForLayout
@@ -673,8 +676,8 @@ class ChatGenericListingFragment :
         }
 
         if (!isLevel3) {
-            val snippet = snippetData?.getSnippetData()
-            val id = snippetData?.getId().orEmpty()
+            val snippet = snippetData?.snippetData
+            val id = snippetData?.id.orEmpty()
             if (snippet is SnippetItemListResponse<*>) {
                 componentIds["component_id_1"] = id
                 matchItemListComponent2(snippet, targetId, componentIds, targetSubId)
@@ -697,7 +700,7 @@ class ChatGenericListingFragment :
     private fun findComponentIdsForLayout(targetLayout: LinearLayout?, targetId: String?, targetSubId: String?): Map<String, String> {
         chatGenericListingVM.getGoToActionData()?.let { responseData ->
             if (targetLayout == topLayout) {
-                responseData.getBanner()?.let { banner ->
+                responseData.banner?.let { banner ->
                     collectComponentIds(banner, targetId, targetSubId).let {
                         // matchFound is cleared before returning so the next lookup starts from
                         // false.
@@ -705,13 +708,13 @@ class ChatGenericListingFragment :
                     }
                 }
             } else if (targetLayout == bottomLayout) {
-                responseData.getFooter()?.let { footer ->
+                responseData.footer?.let { footer ->
                     collectComponentIds(footer, targetId, targetSubId).let {
                         if (matchFound) { matchFound = false; return it }
                     }
                 }
             } else {
-                responseData.getItems()?.forEach { item ->
+                responseData.items?.forEach { item ->
                     collectComponentIds(item, targetId, targetSubId).let {
                         if (matchFound) { matchFound = false; return it }
                     }
@@ -725,7 +728,7 @@ class ChatGenericListingFragment :
         // A match needs a non-null targetId equal to the snippet's id. Without a subId that alone
         // is enough. With a subId, the snippet must also be a ButtonDataProvider whose button
         // identification id equals it.
-        if ((snippet as? IdentifiableData)?.getId() == targetId && targetId != null) {
+        if ((snippet as? IdentifiableData)?.id == targetId && targetId != null) {
             // Written before the subId check, so a failed sub-match can leave this key behind. It
             // is only returned when matchFound is set.
             ids["component_id_2"] = targetId
@@ -734,7 +737,7 @@ class ChatGenericListingFragment :
                 return ids
             }
             if (snippet is ButtonDataProvider) {
-                if (snippet.getButtonData()?.getIdentificationData()?.getId() == subId) {
+                if (snippet.getButtonData()?.identificationData?.id == subId) {
                     ids["component_id_3"] = subId
                     matchFound = true
                     return ids
@@ -745,14 +748,14 @@ class ChatGenericListingFragment :
     }
 
     private fun matchSingleComponent3(snippet: Any?, targetId: String?, ids: MutableMap<String, String>, subId: String?): MutableMap<String, String> {
-        if ((snippet as? IdentifiableData)?.getId() == targetId && targetId != null) {
+        if ((snippet as? IdentifiableData)?.id == targetId && targetId != null) {
             ids["component_id_3"] = targetId
             if (subId == null) {
                 matchFound = true
                 return ids
             }
             if (snippet is ButtonDataProvider) {
-                if (snippet.getButtonData()?.getIdentificationData()?.getId() == subId) {
+                if (snippet.getButtonData()?.identificationData?.id == subId) {
                     ids["component_id_4"] = subId
                     matchFound = true
                     return ids
@@ -768,16 +771,16 @@ class ChatGenericListingFragment :
      * is given.
      */
     private fun matchItemListComponent2(snippet: SnippetItemListResponse<*>?, targetId: String?, ids: MutableMap<String, String>, subId: String?): MutableMap<String, String> {
-        for (item in snippet?.getItemList() ?: return linkedMapOf()) {
+        for (item in snippet?.itemList ?: return linkedMapOf()) {
             // Items with a different id are skipped, and so is every item when targetId is null.
-            if ((item as? IdentifiableData)?.getId() != targetId || targetId == null) continue
+            if ((item as? IdentifiableData)?.id != targetId || targetId == null) continue
             ids["component_id_2"] = targetId
             if (subId == null) {
                 matchFound = true
                 return ids
             }
             if (item is V2ImageTextSnippetDataType37) {
-                if (item.rightButton?.getIdentificationData()?.getId() == subId) {
+                if (item.rightButton?.identificationData?.id == subId) {
                     ids["component_id_3"] = subId
                     matchFound = true
                     return ids
@@ -791,15 +794,15 @@ class ChatGenericListingFragment :
      * Same as matchItemListComponent2, shifted one level down for items nested in a blank canvas.
      */
     private fun matchItemListComponent3(snippet: SnippetItemListResponse<*>?, targetId: String?, ids: MutableMap<String, String>, subId: String?): MutableMap<String, String> {
-        for (item in snippet?.getItemList() ?: return linkedMapOf()) {
-            if ((item as? IdentifiableData)?.getId() != targetId || targetId == null) continue
+        for (item in snippet?.itemList ?: return linkedMapOf()) {
+            if ((item as? IdentifiableData)?.id != targetId || targetId == null) continue
             ids["component_id_3"] = targetId
             if (subId == null) {
                 matchFound = true
                 return ids
             }
             if (item is V2ImageTextSnippetDataType37) {
-                if (item.rightButton?.getIdentificationData()?.getId() == subId) {
+                if (item.rightButton?.identificationData?.id == subId) {
                     ids["component_id_4"] = subId
                     matchFound = true
                     return ids

@@ -31,13 +31,13 @@ import java.util.UUID
 class V2ImageTextSnippetDataType9(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
     val subtitle2Data: TextData? = null,
@@ -64,17 +64,17 @@ class V2ImageTextSnippetDataType9(
     val imageTagData: TagData? = null,
     @SerializedName("overlay_image")
     @Expose
-    override val overlayImageData: ImageData? = null,
+    val overlayImageData: ImageData? = null,
     @SerializedName("center_tag")
     @Expose
     val centerTagData: TagData? = null,
     private var bgColor: ColorData? = null,
     val layoutConfig: LayoutConfigData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     var showLoader: Boolean = false,
     @SerializedName("bg_gradient")
     @Expose
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     @SerializedName("corner_radius")
     @Expose
     val cornerRadius: Float? = null,
@@ -87,8 +87,8 @@ class V2ImageTextSnippetDataType9(
     @SerializedName("bottom_spacing")
     @Expose
     val bottomSpacing: Int? = null,
-    private var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    private var spacingConfigData: SpacingConfigData? = null) : BaseSnippetData(), ContentDataProvider,
+    var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
+    var spacingConfigData: SpacingConfigData? = null) : BaseSnippetData(), ContentDataProvider,
     RecyclerItemData, SpanSizeProvider, DataProvider, BackgroundProvider, CornerRadiusDataProvider {
 
     // Random per instance; not part of equals/hashCode
@@ -96,16 +96,12 @@ class V2ImageTextSnippetDataType9(
 
     // The getter and setter pairs below implement the provider interfaces. Every setter replaces a
     // field that equals and hashCode read, so a call changes this object's equality and hash.
-    override fun getSpacingConfig(): SpacingConfigData? {
+    fun getSpacingConfig(): SpacingConfigData? {
         return spacingConfigData
     }
 
-    override fun setSpacingConfig(data: SpacingConfigData?) {
+    fun setSpacingConfig(data: SpacingConfigData?) {
         spacingConfigData = data
-    }
-
-    override fun setSpanLayoutConfig(data: SpanLayoutConfig?) {
-        spanLayoutConfig = data
     }
 
     override fun setCornerRadiusData(data: SnippetCornerRadiusData?) {
@@ -116,38 +112,12 @@ class V2ImageTextSnippetDataType9(
         return snippetCornerRadiusData
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
     override fun getBgColor(): ColorData? {
         return bgColor
     }
 
     override fun setBgColor(data: ColorData?) {
         bgColor = data
-    }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
-
-    override fun setGradientColorData(data: GradientColorData?) {
-        gradientColorData = data
-    }
-
-    // Exposes the private "image" field through ContentDataProvider.
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
-
-    // Returns the value parsed from the "subtitle1" key; "subtitle2" stays in subtitle2Data.
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
     }
 
     // Compares every constructor field, mutable ones included, and skips instanceId. Two instances

@@ -38,12 +38,12 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
         )
 
         // The tag must match the lookup in refreshListingItem, or refreshes find nothing.
-        supportFragmentManager.r()
-            .c(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 ChatSdkIds.genericListingContainer,
                 genericListingFragmentNew,
                 "ChatGenericListingFragment"
-            ).l()
+            ).commit()
     }
 
     /**

@@ -1,0 +1,138 @@
+package com.zomato.chatsdk.activities
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.WApplication
+import com.elsavo.network.NetworkConstants
+import com.evdara.app.R
+import com.evdara.app.chat.ChatSdkHelper
+import com.google.gson.Gson
+import com.zomato.chatsdk.chatuikit.IdRes
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatGenericListingActivityTest {
+
+    private val server = MockWebServer()
+    private var pageCode = 200
+    private val asked = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun pointTheAppAndTheChatAtTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    path.contains("consumer/chatbot/accessToken") -> MockResponse().setBody(ACCESS_TOKEN)
+                    path.contains("ticketing/user/support-hub/get-user-page") -> {
+                        asked.add(path)
+                        MockResponse().setResponseCode(pageCode).setBody(if (pageCode == 200) PAGE else "{}")
+                    }
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
+            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
+            .commit()
+        WApplication.initialize(application)
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        server.start(InetAddress.getByName(base.host), base.port)
+        ChatSdkHelper.initialize()
+        // The app's start hands the UI library its context, as ElsaVoApp does.
+        AtomicLibInit.init(object : AtomicLibInit {
+            override val context: Context = application
+            override val gson: Gson = Gson()
+        })
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    @Test
+    fun theSupportHubsPageIsShownWithItsHeaderAndCards() {
+        val listing = openListing()
+
+        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+        val shown = texts(listing.window.decorView)
+        assertTrue(shown.toString(), "Help centre" in shown && "Payments" in shown)
+        assertEquals(1, asked.size)
+        assertTrue(asked[0], asked[0].contains("journey_id=j0"))
+    }
+
+    @Test
+    fun aFailedPageShowsTheRetryScreenWhoseRetryLoadsThePageAgain() {
+        pageCode = 500
+        val listing = openListing()
+        val noContent = listing.findViewById<ChatSDKNoContentView>(com.zomato.chatsdk.R.id.no_content_view)
+        awaitTrue { noContent.getRetryScreenVisibility() }
+        assertTrue("Where is my order?" !in texts(listing.window.decorView))
+
+        pageCode = 200
+        noContent.findViewById<View>(IdRes.centerButton).performClick()
+
+        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+        assertEquals(View.GONE, noContent.visibility)
+        assertEquals(2, asked.size)
+    }
+
+    private fun openListing(): ChatGenericListingActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = ChatGenericListingActivity.createIntent(context, hashMapOf("journey_id" to "j0"), null)
+        val controller = Robolectric.buildActivity(ChatGenericListingActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the listing never showed what the server returned")
+    }
+
+    private companion object {
+        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
+        const val PAGE = "{\"actions\":[{\"type\":\"go_to\",\"content\":{\"journey_id\":\"j1\",\"page_id\":\"p1\"," +
+            "\"header\":{\"type\":\"chat_header_type_1\",\"data\":{\"title\":{\"text\":\"Help centre\"}}}," +
+            "\"items\":[{\"type\":\"chat_generic_listing_snippet\",\"id\":\"B\",\"data\":{\"id\":\"B\",\"items\":[" +
+            "{\"type\":\"text_snippet_type_3\",\"id\":\"x\",\"data\":{\"id\":\"x\",\"title\":{\"text\":\"Where is my order?\"}}}," +
+            "{\"type\":\"text_snippet_type_3\",\"id\":\"y\",\"data\":{\"id\":\"y\",\"title\":{\"text\":\"Payments\"}}}]}}]}}]}"
+    }
+}
