@@ -12,6 +12,8 @@ import com.evdara.app.chat.ChatSdkHelper
 import com.google.gson.Gson
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -104,6 +106,26 @@ class ChatGenericListingActivityTest {
         assertEquals(2, asked.size)
     }
 
+    @Test
+    fun aTappedCardWithAnApiCallOpensTheNextPageWithThePagesJourneyAndPageIds() {
+        val listing = openListing()
+        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+
+        (findText(listing.window.decorView, "Where is my order?")!!.parent as View).performClick()
+
+        val next = shadowOf(listing).nextStartedActivity
+        assertEquals(ChatGenericListingActivity::class.java.name, next.component!!.className)
+        assertEquals(hashMapOf("journey_id" to "j1", "page_id" to "p1"), next.getSerializableExtra("genericListingPayloadVars"))
+        val action = next.getSerializableExtra("genericListingActionItemData") as ActionItemData
+        assertEquals("ticketing/user/support-hub/get-user-page?topic=orders", (action.payload as ApiCallActionData).url)
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun openListing(): ChatGenericListingActivity {
         val context = RuntimeEnvironment.getApplication()
         val intent = ChatGenericListingActivity.createIntent(context, hashMapOf("journey_id" to "j0"), null)
@@ -132,7 +154,8 @@ class ChatGenericListingActivityTest {
         const val PAGE = "{\"actions\":[{\"type\":\"go_to\",\"content\":{\"journey_id\":\"j1\",\"page_id\":\"p1\"," +
             "\"header\":{\"type\":\"chat_header_type_1\",\"data\":{\"title\":{\"text\":\"Help centre\"}}}," +
             "\"items\":[{\"type\":\"chat_generic_listing_snippet\",\"id\":\"B\",\"data\":{\"id\":\"B\",\"items\":[" +
-            "{\"type\":\"text_snippet_type_3\",\"id\":\"x\",\"data\":{\"id\":\"x\",\"title\":{\"text\":\"Where is my order?\"}}}," +
+            "{\"type\":\"text_snippet_type_3\",\"id\":\"x\",\"data\":{\"id\":\"x\",\"title\":{\"text\":\"Where is my order?\"}," +
+            "\"click_action\":{\"type\":\"api_call_on_tap\",\"content\":{\"url\":\"ticketing/user/support-hub/get-user-page?topic=orders\"}}}}," +
             "{\"type\":\"text_snippet_type_3\",\"id\":\"y\",\"data\":{\"id\":\"y\",\"title\":{\"text\":\"Payments\"}}}]}}]}}]}"
     }
 }

@@ -18,6 +18,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.MessageData
 import com.zomato.chatsdk.chatcorekit.network.response.MqttMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaCardResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaOptionResponse
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The chat's Gson: the chat core's deserializers, each registered for the type it builds.
@@ -30,6 +31,7 @@ object GsonHolder {
         GsonBuilder()
             .registerTypeAdapter(MessageData::class.java, MessageBodyJsonDeserializer())
             .registerTypeAdapter(ActionData::class.java, ChatActionJsonDeserializer(TAG))
+            .registerTypeAdapter(ActionItemData::class.java, ChatActionJsonDeserializer(TAG))
             .registerTypeAdapter(MqttMessageResponse::class.java, MqttMessageJsonDeserializer())
             .registerTypeAdapter(BotMediaBubbleResponse::class.java, BotMediaBubbleDeserializer())
             .registerTypeAdapter(ZiaCardResponse::class.java, ZiaCardJsonDeserializer())
