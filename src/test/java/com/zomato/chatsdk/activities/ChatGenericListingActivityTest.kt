@@ -10,10 +10,15 @@ import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
 import com.evdara.app.chat.ChatSdkHelper
 import com.google.gson.Gson
+import com.zomato.chatsdk.chatcorekit.network.response.ActionData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
+import com.zomato.chatsdk.chatcorekit.network.response.GoToActionData
 import com.zomato.chatsdk.chatuikit.IdRes
+import com.zomato.chatsdk.chatuikit.data.BannerData2
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -118,6 +123,20 @@ class ChatGenericListingActivityTest {
         assertEquals(hashMapOf("journey_id" to "j1", "page_id" to "p1"), next.getSerializableExtra("genericListingPayloadVars"))
         val action = next.getSerializableExtra("genericListingActionItemData") as ActionItemData
         assertEquals("ticketing/user/support-hub/get-user-page?topic=orders", (action.payload as ApiCallActionData).url)
+    }
+
+    @Test
+    fun aPageShownAgainKeepsOneHeaderWithTheNewTitle() {
+        val listing = openListing()
+        awaitTrue { "Help centre" in texts(listing.window.decorView) }
+
+        val header = ChatSnippetResponseData().apply { snippetData = BannerData2(title = TextData("Orders")) }
+        listing.refreshListingItem(ActionData("go_to", GoToActionData(headerData = header)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(listing.window.decorView)
+        assertEquals(shown.toString(), 1, shown.count { it == listing.getString(R.string.chat_sdk_back) })
+        assertTrue(shown.toString(), "Orders" in shown && "Help centre" !in shown)
     }
 
     private fun findText(view: View, text: String): TextView? = when {

@@ -385,15 +385,9 @@ class ChatGenericListingFragment :
         val snippet = snippetData.snippetData
 
         when (snippet) {
-            is BannerData2 -> {
-                appBarLayout?.visibility = View.VISIBLE
-                toolbar?.visibility = View.VISIBLE
-                // With attachToRoot true, inflate returns the toolbar itself, so the holder is
-                // built on the toolbar.
-                val headerView = LayoutInflater.from(context).inflate(ChatLayouts.chatHeaderLayout, toolbar, true)
-                headerViewHolder = ChatHeaderViewHolder(headerView, this)
-                headerViewHolder?.bind(ChatHeaderMapper.mapHeader(snippet))
-            }
+            // A page shown again keeps its one header: inflating another into the toolbar each
+            // time stacked them, and the holder bound the first one's title.
+            is BannerData2 -> updateHeader(snippet)
             is ChatTextSnippetType3Response -> {
                 activity?.let { act ->
                     val listener = object : ChatTextSnippetType3Listener {
