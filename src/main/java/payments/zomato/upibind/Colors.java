@@ -8,6 +8,14 @@ import com.evdara.app.R;
 public final class Colors {
     public static final int noContentBackground = R.color.sushi_white;
 
+    // The generic UPI sheet's colours.
+    public static final int color_accent = R.color.sushi_red_500;
+    public static final int icon_border = R.color.sushi_grey_200;
+    public static final int sheet_background = R.color.sushi_white;
+    public static final int snackbar_background = R.color.sushi_grey_900;
+    public static final int snackbar_text = R.color.sushi_white;
+    public static final int subtitle = R.color.sushi_grey_500;
+
     private Colors() {
     }
 }

@@ -12,4 +12,13 @@ public final class Dimens {
     public static final int itemSpacing = R.dimen.itemSpacing;
     public static final int popular_banks_top_spacing = R.dimen.popular_banks_top_spacing;
     public static final int startSpacing = R.dimen.startSpacing;
+    // The generic UPI sheet's spacings, on the shared spacing scale.
+    public static final int button_bottom_margin = R.dimen.dimen_16;
+    public static final int icon_border_width = R.dimen.sushi_spacing_femto;
+    public static final int sectionTopSpacing = R.dimen.dimen_16;
+    public static final int separatorSpacing = R.dimen.dimen_16;
+    public static final int snippet_decoration_spacing = R.dimen.sushi_spacing_macro;
+    public static final int spacing_base = R.dimen.sushi_spacing_base;
+    public static final int spacing_medium = R.dimen.sushi_spacing_base;
+    public static final int spacing_small = R.dimen.sushi_spacing_macro;
 }

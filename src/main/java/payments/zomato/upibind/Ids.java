@@ -21,6 +21,27 @@ public final class Ids {
     public static final int toolbarBack = R.id.upi_toolbar_back;
     public static final int toolbarTitle = R.id.upi_toolbar_title;
 
+    public static final int bottom_text = R.id.bottom_text;
+    public static final int button_container = R.id.button_container;
+    public static final int button_frame_container = R.id.button_frame_container;
+    public static final int cross_icon = R.id.cross_icon;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int image_icon = R.id.image_icon;
+    public static final int no_content_view = R.id.no_content_view;
+    public static final int primary_button = R.id.primary_button;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int right_icon = R.id.right_icon;
+    public static final int secondary_button = R.id.secondary_button;
+    public static final int separator_container = R.id.separator_container;
+    public static final int separator_image = R.id.separator_image;
+    public static final int snackbar_container = R.id.snackbar_container;
+    public static final int snackbar_text = R.id.snackbar_text;
+    public static final int snippet_container = R.id.snippet_container;
+    public static final int subtitle = R.id.subtitle;
+    public static final int title = R.id.title;
+    public static final int title_container = R.id.title_container;
+
     private Ids() {
     }
 }

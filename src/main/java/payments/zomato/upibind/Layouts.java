@@ -11,6 +11,9 @@ public final class Layouts {
     public static final int upiNoContentView = R.layout.upi_no_content_view;
     public static final int pageWithToolbar = R.layout.upi_page_with_toolbar;
 
+    /** The generic UPI sheet with its list (UpiGenericBottomSheet). */
+    public static final int upi_generic_bottom_sheet = R.layout.upi_generic_snippets_bottom_sheet;
+
     private Layouts() {
     }
 }

@@ -9,6 +9,9 @@ public final class StringRes {
     public static final int errorMessage = R.string.payments_no_content_error_message;
     public static final int retry = R.string.payments_no_content_retry;
 
+    public static final int header_placeholder = R.string.upi_generic_sheet_header_placeholder;
+    public static final int icon_font_cross = R.string.payments_icon_font_cross;
+
     private StringRes() {
     }
 }

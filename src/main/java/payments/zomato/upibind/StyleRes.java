@@ -9,6 +9,10 @@ public final class StyleRes {
     public static final int appTheme = R.style.PaymentsAppTheme;
     public static final int bottomSheetDialogTheme = R.style.PaymentsAppBottomSheetDialogTheme;
 
+    public static final int content_theme = R.style.PaymentsAppTheme;
+    public static final int sheet_style = R.style.PaymentsAppBottomSheetDialogTheme;
+    public static final int sheet_theme = R.style.PaymentsAppBottomSheetDialogTheme;
+
     private StyleRes() {
     }
 }

@@ -10,4 +10,10 @@ object UpiLogger {
     fun log(throwable: Throwable) {
         Log.w("UpiLogger", throwable)
     }
+
+    fun log(tag: String, message: String) {
+        Log.d("UpiLogger", "$tag: $message")
+    }
+
+    fun logException(throwable: Throwable) = log(throwable)
 }

@@ -1,6 +1,6 @@
 package payments.zomato.upibind.generic.bottomsheet
 
-import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
 
 /**
@@ -8,9 +8,9 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetData
  */
 class ItemMatcher(
     private val type: AccordionSnippetDataType1
-) : (RvItemData, Any) -> Boolean {
+) : (RecyclerItemData, Any) -> Boolean {
     /**
      * The payload is ignored, so the match depends only on equality with the accordion item.
      */
-    override fun invoke(data: RvItemData, payload: Any): Boolean = data == type
+    override fun invoke(data: RecyclerItemData, payload: Any): Boolean = data == type
 }

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.AtomicConstants
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * As a data class, equals, hashCode and copy cover only these constructor properties, not state
@@ -47,7 +48,7 @@ data class ZButtonItemData constructor(
     override val id: String? = null,
     val fontData: FontData? = null,
     var modifiedCharSequence: CharSequence? = null,
-) : BaseTrackingData(), Identifiable {
+) : BaseTrackingData(), Identifiable, UniversalRvData {
 
     /** A screen marks the button as loading while its click's work runs, and clears it after. */
     @Transient

@@ -1,6 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.textfield.type3
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * Hears the type 3 text field: its action's taps and its text's changes.
  */
-interface TextFieldSnippetType3Interaction
+interface TextFieldSnippetType3Interaction {
+    fun onActionClicked(data: ActionItemData?)
+
+    fun onTextChanged(text: String?, data: TextFieldSnippetType3Data?)
+}

@@ -5,16 +5,16 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
 class TextFieldSnippetType3VR(
-    interaction: TextFieldSnippetType3Interaction? = null,
+    private val interaction: TextFieldSnippetType3Interaction? = null,
     matchPareToTextMaxWidth: Int = 1
 ) : BaseViewRenderer<TextFieldSnippetType3Data>(TextFieldSnippetType3Data::class.java, matchPareToTextMaxWidth) {
     /**
-     * Builds the view in code with null attrs, style 0 and a null fourth argument. The one view
-     * instance is passed as both ViewHolder arguments.
+     * Builds the view in code with null attrs and style 0; it tells [interaction] of its edits and
+     * button taps. The one view instance is passed as both ViewHolder arguments.
      */
     override fun createViewHolder(parent: ViewGroup): ViewHolder<TextFieldSnippetType3Data> {
         val view =
-            TextFieldSnippetType3View(parent.context, null, 0, null)
+            TextFieldSnippetType3View(parent.context, null, 0, interaction)
         return ViewHolder(view, view)
     }
 }

@@ -40,67 +40,41 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ShareableData
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonSnippetType4
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
-import com.zomato.ui.atomiclib.init.AtomicUiConfig
-import com.zomato.ui.atomiclib.utils.UiUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.ActionItemClickListener
-import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterUpdateUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataProvider
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import com.zomato.ui.lib.data.OpenDatePickerClickActionData
 import com.zomato.ui.lib.data.dates.DateInfoData
-import com.zomato.ui.lib.data.dates.DatePickerInteraction
+import com.zomato.ui.lib.init.ExceptionLoggerProvider
+import com.zomato.ui.lib.data.dates.DatePickerType1Interaction
 import com.zomato.ui.lib.data.dates.DatePickerType1Data
 import com.zomato.ui.lib.data.dates.DatePickerType1VR
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionExpandPayload
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1VR
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetType1VR
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
-import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
-import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40
-import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetType43Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextViewRendererType2
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetType3
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextViewRendererType3
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Interaction
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3VR
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16VR
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewData
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewRenderer
-import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageInteraction
+import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageViewInteraction
 import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageViewVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType32
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType40
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType43
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererV2Type48
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import java.util.LinkedHashMap
@@ -127,19 +101,13 @@ import payments.zomato.upibind.utils.UpiUtils
  * observeViewModel.
  */
 class UpiGenericBottomSheet :
-    BottomSheetDialogFragment(),
-    ImageTextSnippetType40.Interaction,
-    V3ImageTextSnippetType3.Interaction,
-    V3ImageTextSnippetType2.Interaction,
-    AccordionSnippetType1.Interaction,
-    ImageTextSnippetType32Interaction {
+    BottomSheetDialogFragment() {
 
     private var sheetData: UpiGenericBottomSheetData? = null
     internal var adapter: RendererAdapter? = null
     internal var viewModel: GenericBottomSheetViewModel? = null
     private var listener: UpiGenericBottomSheetListener? = null
     internal var layoutManager: LinearSmoothScroller? = null
-    private var radioButtonInteraction: RadioButtonSnippetType4.Interaction? = null
 
     private var fragmentContainer: FrameLayout? = null
     private var imageIcon: ZIconFontTextView? = null
@@ -270,11 +238,11 @@ class UpiGenericBottomSheet :
         }
     }
 
-    private fun onListChanged(list: List<UniversalRvData>) {
+    private fun onListChanged(list: List<RecyclerItemData>) {
         snippetRecyclerView?.setVisibility(View.VISIBLE)
         adapter?.setData(list)
         snippetRecyclerView?.let { recyclerView ->
-            ViewUtils.runAfterLayout(recyclerView) { recalculateHeight() }
+            ViewUtils.runAfterLayout(recyclerView) { ScrollIfNeeded(this)(recyclerView) }
         }
     }
 
@@ -310,7 +278,7 @@ class UpiGenericBottomSheet :
                     val borderColorData = border?.colors?.let { ListUtils.safeGet(it, 0) }
                     val resolvedBorderColor = ViewUtils.getColorFromData(context, borderColorData)
                         ?: ContextCompat.getColor(context, Colors.icon_border)
-                    ViewUtils.setRoundedRectBackground(icon, normalColor, cornerRadius, width, resolvedBorderColor)
+                    ViewUtils.setRoundedBackground(icon, normalColor, cornerRadius, resolvedBorderColor, width)
                 }
 
                 val padding = ViewUtils.getDimenPx(context, Dimens.spacing_base)
@@ -336,7 +304,7 @@ class UpiGenericBottomSheet :
         var textData = ZTextData.create(
             26,
             header?.title,
-            ResourceUtils.getString(StringRes.header_placeholder)
+            text = ResourceUtils.getString(StringRes.header_placeholder)
         )
         ViewUtils.bindTextData(textSnippetViewTop, textData)
 
@@ -449,7 +417,7 @@ class UpiGenericBottomSheet :
         textBottom?.let { ViewUtils.setTextData(it, data) }
         // The data must be non-null here; a null value from the bottom text LiveData throws. With
         // no alignment the text is centered.
-        textBottom?.setGravity(data!!.getAlignment()?.let { ViewUtils.getGravity(it) } ?: Gravity.CENTER)
+        textBottom?.setGravity(data!!.textData?.alignment?.let { ViewUtils.getGravity(it) } ?: Gravity.CENTER)
     }
 
     /**
@@ -466,10 +434,6 @@ class UpiGenericBottomSheet :
         }
     }
 
-    fun setRadioButtonInteraction(interaction: RadioButtonSnippetType4.Interaction?) {
-        radioButtonInteraction = interaction
-    }
-
     /**
      * Only the exact strings "VERTICAL" and "HORIZONTAL" are matched; any other value changes
      * nothing but the primary progress tint. In horizontal mode both buttons get weight 1 and zero
@@ -481,9 +445,9 @@ class UpiGenericBottomSheet :
         } else if (orientation == "HORIZONTAL") {
             buttonFrameContainer!!.orientation = LinearLayout.HORIZONTAL
 
-            primaryButton?.let { ViewUtils.setWeight(it, 1f) }
-            secondaryButton?.let { ViewUtils.setWeight(it, 1f) }
-            primaryButton?.let { ViewUtils.setLayoutWidth(it, 0f) }
+            primaryButton?.let { ViewUtils.setLayoutWeight(it, 1f) }
+            secondaryButton?.let { ViewUtils.setLayoutWeight(it, 1f) }
+            primaryButton?.let { it.layoutParams = it.layoutParams.apply { width = 0 } }
 
             secondaryButton?.let { btn ->
                 val marginLayoutParams =
@@ -502,7 +466,7 @@ class UpiGenericBottomSheet :
                 )
             }
 
-            secondaryButton?.let { ViewUtils.setLayoutWidth(it, 0f) }
+            secondaryButton?.let { it.layoutParams = it.layoutParams.apply { width = 0 } }
             tintProgressBar(secondaryButton)
         }
 
@@ -565,7 +529,7 @@ class UpiGenericBottomSheet :
             val titleData = ZTextData.create(
                 26,
                 sheetData?.header?.title,
-                ResourceUtils.getString(StringRes.header_placeholder)
+                text = ResourceUtils.getString(StringRes.header_placeholder)
             )
             ViewUtils.bindTextData(it, titleData)
         }
@@ -609,12 +573,12 @@ class UpiGenericBottomSheet :
     private fun onDismissClicked(view: View) {
         closeSheet(true)
         if (viewModel?.getInitModel() != null) {
-            AtomicUiConfig.getCommunicator()
+            ExceptionLoggerProvider.getCommunicator()
         }
     }
 
     private fun onIconClicked(data: IconData, sheet: UpiGenericBottomSheet, view: View) {
-        AtomicUiConfig.getCommunicator()
+        ExceptionLoggerProvider.getCommunicator()
         val action = data.clickAction
         // The comparison is case-sensitive and null-safe. A null action gives "null", which does
         // not match, so the action goes to the listener.
@@ -642,25 +606,13 @@ class UpiGenericBottomSheet :
         viewModel ?: return
 
         val renderers = arrayOf(
-            ImageTextViewRendererType32(this),
-            RadioButtonViewRendererType4(radioButtonInteraction),
             EmptySnippetVR(),
             TextButtonSnippetType4VR(NoOpActionListener()),
-            ImageTextViewRendererType40(this),
-            V3ImageTextViewRendererType3(this, 1),
-            V3ImageTextViewRendererType2(this),
             ZTransactionDetailTableViewRenderer(),
             ImageSnippetType1VR(),
-            ImageTextViewRendererType13(
-                object : ImageTextSnippetType13.Interaction {
-                    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
-                        listener?.onActionItemClicked(data.clickAction)
-                    }
-                }
-            ),
             SnippetSeparatorVR(),
             DatePickerType1VR(
-                object : DatePickerInteraction {
+                object : DatePickerType1Interaction {
                     override fun onDateItemClicked(data: DateInfoData?) {
                         // The date picker dialog is opened only while the fragment is added and
                         // its activity is neither finishing nor destroyed.
@@ -683,37 +635,14 @@ class UpiGenericBottomSheet :
                 }
             ),
             ZTransactionTopImageViewVR(
-                object : ZTransactionTopImageInteraction {
-                    override fun onClick(data: ActionItemData?) {
-                        data?.let { listener?.onActionItemClicked(it) }
-                    }
-                }
+                object : ZTransactionTopImageViewInteraction {}
             ),
-            V3ImageTextViewRendererType27(
-                object : V3ImageTextSnippetType27Interaction {
-                    override fun onSnippetClicked(type: V3ImageTextSnippetDataType27?) {}
-
-                    override fun onButtonClicked(data: V3ImageTextSnippetDataType27?) {
-                        data?.rightButton?.clickAction?.let { listener?.onActionItemClicked(it) }
-                    }
-                }
-            ),
-            AccordionSnippetType1VR(this),
-            ImageTextViewRendererV2Type48(),
-            ImageTextViewRendererType43(
-                object : ImageTextSnippetType43Interaction {
-                    override fun onImageTextType43Click(data: ActionItemData?) {
-                        data?.let { listener?.onActionItemClicked(it) }
-                    }
-                }
-            ),
-            TextSnippetType16VR(NoOpTextSnippetListener()),
             TextFieldSnippetType3VR(
                 object : TextFieldSnippetType3Interaction {
                     override fun onActionClicked(data: ActionItemData?) {}
 
                     override fun onTextChanged(text: String?, data: TextFieldSnippetType3Data?) {
-                        data?.let { AtomicUiConfig.getCommunicator() }
+                        data?.let { ExceptionLoggerProvider.getCommunicator() }
                         notifyTextChanged(text)
                     }
                 }
@@ -735,10 +664,10 @@ class UpiGenericBottomSheet :
                             datePicker?.let { picker ->
                                 val dateList = picker.dateInfoData
                                 button.getParams()!!["start_date"] =
-                                    dateList?.let { list -> ListUtils.safeGet(list, 0) }?.getButton()?.getValue()
+                                    dateList?.let { list -> ListUtils.safeGet(list, 0) }?.dateButton?.text
                                         ?: ""
                                 button.getParams()!!["end_date"] =
-                                    dateList?.let { list -> ListUtils.safeGet(list, 1) }?.getButton()?.getValue()
+                                    dateList?.let { list -> ListUtils.safeGet(list, 1) }?.dateButton?.text
                                         ?: ""
                             }
                         }
@@ -776,33 +705,19 @@ class UpiGenericBottomSheet :
                             parent: RecyclerView
                         ): SpacingConfiguration? {
                             val currentItem =
-                                adapter?.getItem(position) as? UniversalRvData
+                                adapter?.getItem(position) as? RecyclerItemData
                             val nextItem =
-                                ListUtils.safeGet(adapter?.getCurrentDataset(), position + 1) as? UniversalRvData
+                                ListUtils.safeGet(adapter?.getCurrentDataset(), position + 1) as? RecyclerItemData
 
                             // The first matching branch wins. TextSnippetType16Data gets the top
                             // spacing only at position 0; at any other position it falls through
                             // to its own configuration.
                             return when {
-                                currentItem is TextSnippetType16Data &&
-                                    position == 0 ->
-                                    TopSpacing()
-
                                 currentItem is TextFieldSnippetType3Data ->
                                     TopSpacingAlt()
 
                                 currentItem is ZTransactionDetailTableViewData ->
                                     BottomSpacing()
-
-                                currentItem is V3ImageTextSnippetDataType27 ->
-                                    HorizontalSpacing()
-
-                                currentItem is ImageTextSnippetDataType32 ->
-                                    AdjacentItemSpacing(
-                                        this@UpiGenericBottomSheet,
-                                        position,
-                                        nextItem
-                                    )
 
                                 currentItem is ImageSnippetDataType1 ->
                                     TopSpacingCompact()
@@ -846,47 +761,29 @@ class UpiGenericBottomSheet :
                         override fun getBackgroundColor(position: Int): Int? {
                             val item = ListUtils.safeGet(adapter?.getCurrentDataset(), position)
                                 as? BackgroundColorProvider
-                            // An item's own background color takes precedence. The
-                            // ImageTextSnippetDataType32 lookup is used only when that yields no
-                            // color, and null means no background color is supplied for that row.
-                            if (item != null) {
-                                val itemBgColor = item.getBgColor()
-                                if (itemBgColor != null) {
-                                    val bgColor = context?.let { context ->
-                                        ViewUtils.getColorFromData(context, itemBgColor)
-                                    }
-                                    if (bgColor != null) return bgColor
-                                }
-                            }
-
-                            val genericItem =
-                                ListUtils.safeGet(adapter?.getCurrentDataset(), position)
-                                    as? ImageTextSnippetDataType32
-                            val bgColor = genericItem?.getBgColor()
-                            return if (bgColor != null && context != null) {
-                                context?.let { ViewUtils.getColorFromData(it, bgColor) }
-                            } else {
-                                null
-                            }
+                            // An item's own background color is used; null means no background
+                            // color is supplied for that row.
+                            val itemBgColor = item?.bgColor ?: return null
+                            return context?.let { context -> ViewUtils.getColorFromData(context, itemBgColor) }
                         }
 
                         override fun getBottomCornerRadius(position: Int): Float? {
                             val renderer =
                                 ListUtils.safeGet(adapter?.getCurrentDataset(), position)
-                                    as? CornerRadiusProvider
-                            return renderer?.getBottomRadius()
+                                    as? BaseSnippetData
+                            return renderer?.bottomRadius
                         }
 
                         override fun getSnippetHighlightAlignment(position: Int): String? {
                             val renderer = ListUtils.safeGet(adapter?.getCurrentDataset(), position)
-                                    as? HighlightDataProvider
-                            return renderer?.getHighlightData()?.getAlignment()
+                                    as? BaseSnippetData
+                            return renderer?.highlightData?.alignment
                         }
 
                         override fun getSnippetHighlightColor(position: Int): Int? {
                             val renderer = ListUtils.safeGet(adapter?.getCurrentDataset(), position)
-                                    as? HighlightDataProvider
-                            val data = renderer?.getHighlightData()?.getColor()
+                                    as? BaseSnippetData
+                            val data = renderer?.highlightData?.color
                             return data?.let { colorData ->
                                 context?.let { ViewUtils.getColorFromData(it, colorData) }
                             }
@@ -895,8 +792,8 @@ class UpiGenericBottomSheet :
                         override fun getTopCornerRadius(position: Int): Float? {
                             val renderer =
                                 ListUtils.safeGet(adapter?.getCurrentDataset(), position)
-                                    as? CornerRadiusProvider
-                            return renderer?.getTopRadius()
+                                    as? BaseSnippetData
+                            return renderer?.topRadius
                         }
                     },
                     resources.getDimensionPixelOffset(Dimens.snippet_decoration_spacing),
@@ -918,7 +815,7 @@ class UpiGenericBottomSheet :
             snippetRecyclerView?.let { recyclerView ->
                 sheetData?.initialHeightPercent?.let { height ->
                     val adjustedHeight =
-                        UiUtils.getPercentage(ResourceUtils.getDisplayMetrics().heightPixels, height.toInt())
+                        ListUtils.getPercentage(ResourceUtils.getDisplayMetrics().heightPixels, height.toInt())
                     recyclerView.setMinimumHeight(adjustedHeight)
                 }
                     ?: recyclerView.setMinimumHeight(defaultHeight)
@@ -927,7 +824,7 @@ class UpiGenericBottomSheet :
 
         // The close callback runs only while the activity is still alive, and it closes with
         // dismissAllowed = true.
-        UpiGenericBottomSheetHelper.setupDialog(
+        BottomSheetHelper.setup(
             getDialog(), separatorContainer, fragmentContainer, imageIcon
         ) {
             val activity = getActivity()
@@ -964,7 +861,7 @@ class UpiGenericBottomSheet :
         val startPos = sc?.findFirstVisibleItemPosition() ?: 0
 
         for (i in startPos..endPos) {
-            val item = adapter?.getItem(i) as? UniversalRvData
+            val item = adapter?.getItem(i) as? RecyclerItemData
             val iface = item as? ShareableData
             if (iface?.isShareable() == true) {
                 // This indexes RecyclerView children, not adapter positions. get throws
@@ -987,7 +884,7 @@ class UpiGenericBottomSheet :
         canvas.drawColor(backgroundColor)
 
         for (i in startPos..endPos) {
-            val item = adapter?.getItem(i) as? UniversalRvData
+            val item = adapter?.getItem(i) as? RecyclerItemData
             val iface = item as? ShareableData
             if (iface?.isShareable() == true) {
                 // Relies on the first loop having cached every position that passes the same
@@ -1066,9 +963,9 @@ class UpiGenericBottomSheet :
     }
 
     private fun createLinearLayoutManager(): RecyclerView.LayoutManager {
-        val spanConfig = ScrollToTopAction(this)
-        val manager: LinearLayoutManager = OrientationObserver(spanConfig, this, context)
-        manager.M2(true)
+        val spanConfig = SpanItemProvider(this)
+        val manager: LinearLayoutManager = SmoothScrollGridLayoutManager(this, requireContext(), spanConfig)
+        manager.isItemPrefetchEnabled = true
         return manager
     }
 
@@ -1078,7 +975,7 @@ class UpiGenericBottomSheet :
     private fun computeSheetHeight(): Int =
         (resources.displayMetrics.heightPixels * (sheetData?.height ?: heightRatio)).toInt()
 
-    override fun onButtonClicked(button: ButtonData?) {
+    fun onButtonClicked(button: ButtonData?) {
         listener?.onActionItemClicked(button?.clickAction)
     }
 
@@ -1091,7 +988,7 @@ class UpiGenericBottomSheet :
         setButtonLoading(false, secondaryButton)
 
         val buttonList = adapter?.getCurrentDataset()
-        val buttonItem = buttonList?.firstOrNull { it is ZButtonItemData } as? UniversalRvData
+        val buttonItem = buttonList?.firstOrNull { it is ZButtonItemData } as? RecyclerItemData
         buttonItem?.let {
             (it as ZButtonItemData).setLoading(false)
             adapter?.updateItem(it)
@@ -1107,24 +1004,24 @@ class UpiGenericBottomSheet :
 
     override fun getTheme(): Int = StyleRes.sheet_theme
 
-    fun updateItemAt(item: UniversalRvData, position: Int) {
-        adapter?.replaceItem(position, item)
+    fun updateItemAt(item: RecyclerItemData, position: Int) {
+        adapter?.setItem(position, item)
     }
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {
+    fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {
         // Toggles the state. A null state counts as expanded: null == false is false, so it
         // becomes collapsed.
         data.isExpanded = data.isExpanded == false
         adapter?.let { adapter ->
-            AdapterUtils.notifyItemChanged(
+            AdapterUpdateUtils.updateItem(
                 adapter,
                 AccordionExpandPayload(data.isExpanded),
-                ButtonClickListener(data)
+                ItemMatcher(data)
             )
         }
         snippetRecyclerView?.let { rv ->
             ViewUtils.runAfterLayout(rv) {
-                scrollToExpandedItem(data, it)
+                scrollToExpandedItem(data, rv)
             }
         }
     }
@@ -1216,8 +1113,17 @@ class UpiGenericBottomSheet :
         super.onDismiss(dialog)
     }
 
+    /**
+     * Scrolls the sheet's list to the given accordion item once it is expanded. Only an explicit
+     * true scrolls; a null expanded state counts as collapsed. The sheet's own list is scrolled,
+     * not the view passed in; nothing happens while the sheet has no adapter.
+     */
     private fun scrollToExpandedItem(data: AccordionSnippetDataType1, recyclerView: RecyclerView) {
-        recyclerView.smoothScrollToPosition(0)
+        if (data.isExpanded == true) {
+            val list = adapter?.getCurrentDataset() ?: return
+            val index = list.indexOf(data)
+            snippetRecyclerView?.smoothScrollToPosition(index)
+        }
     }
 
     fun collapseAccordionAndScrollTop() {
@@ -1240,28 +1146,12 @@ class UpiGenericBottomSheet :
         // The flag is set before dismiss() so onDismiss reads it. It is set even when the activity
         // is invalid and no dismiss happens.
         dismissAllowed = isWithAnimation
-        if (!UiUtils.isActivityInvalid(getActivity())) {
+        if (!ListUtils.isActivityInvalid(getActivity())) {
             dismiss()
         }
     }
 
-    override fun onItemClicked(data: V3ImageTextSnippetDataType2?) {}
-
-    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
-        val button = data?.getBottomButton()
-        notifyShare(button?.clickAction)
-    }
-
-    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {
-        val button = data?.getBottomRightButton()
-        notifyShare(button?.clickAction)
-    }
-
-    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
-        notifyShare(data?.clickAction)
-    }
-
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
+    fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
         listener?.onActionItemClicked(data?.clickAction)
     }
 
@@ -1277,7 +1167,7 @@ class UpiGenericBottomSheet :
          * rotation, do not update it.
          */
         private val defaultHeight =
-            UiUtils.getPercentage(ResourceUtils.getDisplayMetrics().heightPixels, 30)
+            ListUtils.getPercentage(ResourceUtils.getDisplayMetrics().heightPixels, 30)
 
         fun newInstance(data: UpiGenericBottomSheetData): UpiGenericBottomSheet {
             val sheet = UpiGenericBottomSheet()
