@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import app.popup.ZaltaVanFailedDialog
+import com.elsavo.app.R
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
@@ -19,7 +21,6 @@ import com.elsavo.app.v2.beans.PaymentStatusResponseV2
 import com.elsavo.app.v2.beans.PlaceOrderResponsePOJO
 import com.elsavo.app.v2.beans.PopupResponse
 import com.elsavo.app.v2.beans.CheckoutPaymentDetails
-import com.elsavo.app.v2.checkout.ZaltaVanFailedPopup
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
@@ -29,11 +30,10 @@ import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
 import com.elsavo.app.v2.widgets.hppaymentdueamount.ZaltaVanDueAmountWidgetConfig
-import com.elsavo.app.DrawableIds
-import com.elsavo.app.StringRes
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.zomato.android.zcommons.utils.GsonProvider
-import com.elsavo.app.v2.utilities.ScreenUtils
+import com.elsavo.app.v2.utilities.AppUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.elsavo.network.ErrorLogger
 import com.elsavo.network.HPNetworkUtil
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
     private fun handlePaymentCheckChange(data: HPCheckoutPaymentItemWidgetConfig?, id: String? = null) {
 
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
 
             // id is non-null only from selectPaymentInstrument, where data is null. That path
             // leaves the visible list untouched and sends null paymentType and checkboxSelected to
@@ -83,26 +83,27 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                 // not just the tapped one.
                 currentList.filterIsInstance<HPCheckoutPaymentItemWidgetConfig>().forEach { item ->
                     if (item.paymentOption?.paymentOptionType == data?.paymentOption?.paymentOptionType) {
-                        item.paymentOption?.checkboxSelected = data?.paymentOption?.checkboxSelected
+                        item.paymentOption?.isCheckboxSelected = data?.paymentOption?.isCheckboxSelected
                     }
                 }
 
-                widgetConfigsLiveData.value = currentList
+                widgetConfigsLiveData.postValue(currentList)
             }
+            // The option's type is the body's key for its ticked state.
             val paymentDetailsResponseWrapper = repository.updateOrderPaymentDetail(
-                orderIds = interactor.paymentInfo?.orders?.map { it.orderId },
-                paymentMethodId = interactor.paymentInfo?.paymentInstrument?.paymentMethodId,
+                orderIDList = interactor.paymentInfo?.orders?.mapNotNull { it.orderId },
+                paymentMethodIdStr = interactor.paymentInfo?.paymentInstrument?.paymentMethodId,
                 paymentMethodType = interactor.paymentInfo?.paymentInstrument?.paymentMethodType,
-                paymentType = data?.paymentOption?.paymentOptionType,
-                checkboxSelected = data?.paymentOption?.checkboxSelected
+                payNowKey = data?.paymentOption?.paymentOptionType,
+                payNow = data?.paymentOption?.isCheckboxSelected
             )
 
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
 
             // On success the fresh details are rendered without tracking. On failure the full
             // details are refetched through resume(true), so the screen returns to server state.
             if(paymentDetailsResponseWrapper.isSuccess()) {
-                interactor.setPaymentDetails((paymentDetailsResponseWrapper.data as PaymentDetailsPOJO?)?.response)
+                interactor.paymentDetails = (paymentDetailsResponseWrapper.data as PaymentDetailsPOJO?)?.response
                 refreshData(false)
             } else {
                 resume(true)
@@ -123,7 +124,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                 trackingParams = JsonUtils.toJson(trackingParams),
             )
             PopupController.parsePopup(info)?.let { popupData ->
-                popupEvent.value = popupData
+                notificationEvent.value = popupData
                 // Set only when an info popup is actually produced. Nothing in this class sets it
                 // back to true.
                 popupAllowed = false
@@ -139,12 +140,12 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                     e.printStackTrace()
                 }
             }
-            paymentDueTooltip?.let { popupResponse -> PopupController.parsePopup(popupResponse)?.let{data -> popupEvent.value = data } }
+            paymentDueTooltip?.let { popupResponse -> PopupController.parsePopup(popupResponse)?.let{data -> notificationEvent.value = data } }
         } else {
             // Every other action type, including null, is forwarded unchanged as a redirection.
             redirectionEvent.value = RedirectionController.RedirectionAction2(
-                actionType = actionType,
-                data = JsonUtils.toJson(actionData),
+                action = actionType.orEmpty(),
+                actionData = JsonUtils.toJson(actionData),
                 trackingParams = JsonUtils.toJson(trackingParams)
             )
         }
@@ -156,10 +157,10 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         val action = data.paymentOption?.nudge?.cta?.action
         action?.let { action1 ->
             redirectionEvent.value = RedirectionController.RedirectionAction2(
-                actionType = action1.actionType,
-                data = HPNetworkUtil.getGson().toJson(action1.actionData),
+                action = action1.actionType.orEmpty(),
+                actionData = HPNetworkUtil.getGson().toJson(action1.actionData),
                 trackingParams = HPNetworkUtil.getGson().toJson(action1.trackingParams),
-                actionTarget = RedirectionController.ActionTarget(null) { _, _ ->
+                redirectionParams = RedirectionController.ActionTarget(null) { _, _ ->
                     if (action1.actionType == "DISMISS_NUDGE") {
                         clearPaymentOption(data)
                     }
@@ -169,11 +170,11 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
     }
 
     private fun handleResponseCta() {
-        interactor.paymentDetails?.payBillCta?.let { cta ->
+        interactor.paymentDetails?.payBillCTA?.let { cta ->
             cta.action?.let { action ->
                 action.actionType?.let {
                     // An empty action type yields null here, so the CTA does nothing.
-                    val actionTypeStr =  HeaderUtils.nonEmptyOrNull(cta.action?.actionType)
+                    val actionTypeStr =  AppUtils.nullIfEmpty(cta.action?.actionType)
                     actionTypeStr?.let {
 
                         // ENDPOINT actions go through handleEndPoint with the "ORDER_PAYMENT" tag
@@ -185,8 +186,8 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                             handleEndPoint(endPoint, "ORDER_PAYMENT")
                         } else {
                             redirectionEvent.value = RedirectionController.RedirectionAction2(
-                                actionType = cta.action?.actionType,
-                                data = JsonUtils.toJson(cta.action?.actionData),
+                                action = actionTypeStr,
+                                actionData = JsonUtils.toJson(cta.action?.actionData),
                                 trackingParams = JsonUtils.toJson(cta.action?.trackingParams)
                             )
                         }
@@ -203,22 +204,24 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
      */
     private suspend fun isPaymentHandled(pgGuid: String): Boolean {
         var isHandled = false
-        loadingEvent.value = true
+        loadingEvent.postValue(true)
         val statusResponseWrapper = repository.getPaymentStatus(pgGuid)
         val paymentStatus = (statusResponseWrapper.data as PaymentStatusResponsePOJO?)?.response
 
         if(paymentStatus?.toStatus() is PaymentStatusKind.PaymentStatusResult.Success
             && paymentStatus.responseV2 != null) {
             // Dismissing this popup marks the payment completed through PaymentSuccessListener.
-            redirectionEvent.value = RedirectionController.RedirectionAction2(
+            redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                 "SUCCESS_POPUP",
                 null,
-                HPSuccessPopup.SuccessPopupData(
-                    headerText = "Payment successful!",
-                    subText = "Your due amount is successfully cleared. You can continue to place the next order!"
-                ),
-                PaymentSuccessListener(this)
-            )
+                arrayOf(
+                    HPSuccessPopup.SuccessPopupData(
+                        descriptionText = "Payment successful!",
+                        descriptionSubText = "Your due amount is successfully cleared. You can continue to place the next order!"
+                    ),
+                    PaymentSuccessListener(this)
+                )
+            ))
             isHandled = true
 
         } else if(paymentStatus?.toStatus() is PaymentStatusKind.PaymentStatusResult.Failed
@@ -226,21 +229,23 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
 
             val responseV2 = paymentStatus.responseV2 as PaymentStatusResponseV2
             // Retrying from this popup re-runs the pay-bill CTA through PaymentFailedListener.
-            redirectionEvent.value = RedirectionController.RedirectionAction2(
+            redirectionEvent.postValue(RedirectionController.RedirectionAction2(
                 "PAYMENT_FAILED_POPUP",
                 null,
-                ZaltaVanFailedPopup.ZaltaVanFailedPopupData(
-                    headerText = responseV2.text,
-                    buttonIcon = DrawableIds.paymentFailedIcon,
-                    subText = responseV2.subText,
-                    ctaText = responseV2.message
-                ),
-                PaymentFailedListener(this)
-            )
+                arrayOf(
+                    ZaltaVanFailedDialog.PaymentFailedData(
+                        title = responseV2.text,
+                        icon = x6.DrawableIds.paymentFailed,
+                        subtitle1 = responseV2.subText,
+                        subtitle2 = responseV2.subCTA?.text
+                    ),
+                    PaymentFailedListener(this)
+                )
+            ))
             isHandled = true
         }
 
-        loadingEvent.value = false
+        loadingEvent.postValue(false)
         return isHandled
     }
 
@@ -248,7 +253,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         val currentList = HeaderUtils.copyList(visibleWidgetConfigs)
         currentList.filterIsInstance<HPCheckoutPaymentItemWidgetConfig>().forEach { item ->
             if (item.paymentOption?.paymentOptionType == data?.paymentOption?.paymentOptionType) {
-                item.paymentOption?.setNudge(null)
+                item.paymentOption?.nudge = null
             }
         }
         widgetConfigsLiveData.value = currentList
@@ -262,7 +267,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         if(isRetryPayment) {
 
             viewModelScope.launch(coroutineContext) {
-                loadingEvent.value = true
+                loadingEvent.postValue(true)
                 val response = repository.getOrderPaymentDetails(
                     orderIds = interactor.paymentInfo?.orders?.map { it.orderId },
                     paymentMethodId = interactor.paymentInfo?.paymentInstrument?.paymentMethodId,
@@ -273,15 +278,15 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                     //get the response obj
                     it.response
                 }
-                loadingEvent.value = false
+                loadingEvent.postValue(false)
 
                 if(response1 != null) {
-                    interactor.setPaymentDetails(response1)
+                    interactor.paymentDetails = response1
                     refreshData(false)
                 } else {
                     // Reached whenever the response carries no details body, whether or not the
                     // request itself failed.
-                    errorEvent.value = response.message()
+                    errorEvent.postValue(response.error)
                 }
             }
 
@@ -304,13 +309,13 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         }
     }
 
-    override fun setData(bundle: Bundle?) {
-        super.setData(bundle)
+    override fun initArguments(bundle: Bundle?) {
+        super.initArguments(bundle)
         // Each JSON field is parsed separately, so one bad field becomes null without blocking the
         // others. Anything else thrown here is printed only in debug mode.
         try {
             val paymentInfoJson = bundle?.getString("DATA")
-            interactor.setPaymentInfo(
+            interactor.paymentInfo = (
                 paymentInfoJson?.let {
                     try {
                         GsonProvider.getGson().fromJson<ZaltaVanV2Interactor.ZaltaVanInfo>(
@@ -325,11 +330,11 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
             )
             // Depends on paymentInfo having been parsed from "DATA" first. If that key is missing
             // or unparseable, the instrument from the bundle is dropped as well.
-            interactor.paymentInfo?.setPaymentInstrument(
+            interactor.paymentInfo?.paymentInstrument = (
                 bundle?.getSerializable("PAYMENT_INSTRUMENT") as? PaymentInstrument
             )
             val jsonStringData = bundle?.getString("PAYMENT_DETAILS_RESPONSE")
-            interactor.setPaymentDetails(
+            interactor.paymentDetails = (
                 jsonStringData?.let {
                     try {
                         GsonProvider.getGson().fromJson<PaymentDetailsResponse>(
@@ -343,11 +348,11 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                 }
             )
             // Marks the instrument as fetched only when one came through the bundle.
-            interactor.paymentInfo?.setPaymentInstrumentFetched(
+            interactor.paymentInfo?.paymentInstrumentFetched = (
                 (interactor.paymentInfo?.paymentInstrument) != null
             )
         } catch(e : Exception) {
-            e.takeIf { ErrorLogger.isDebugMode() }?.printStackTrace()
+            e.takeIf { ErrorLogger.isLoggingEnabled() }?.printStackTrace()
         }
     }
 
@@ -371,14 +376,14 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
 
                 response?.response?.let { response ->
 
-                    if((response.amountToPay ?: 0.0) > 0.0
+                    if((response.onlineAmount ?: 0.0) > 0.0
                         && interactor.paymentInfo?.paymentInstrument != null) {
 
                         val buildPlaceOrderData = interactor.buildPlaceOrderData(
                             response,
                             interactor.paymentInfo?.paymentInstrument!!
                         )
-                        orderPlacedEvent.value = buildPlaceOrderData
+                        orderPlacedEvent.postValue(buildPlaceOrderData)
 
                     } else {
                         // With nothing to pay, the guid's status decides the outcome. A popup is
@@ -389,27 +394,22 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
                             val guid = response.paymentGuid.toString()
                             val isHandled = isPaymentHandled(guid)
                             if(!isHandled) {
-                                paymentGuidEvent.value = guid
+                                paymentGuidEvent.postValue(guid)
                                 setPaymentCompleted(true)
                             }
 
                         } else {
 
-                            toastEvent.value = HPToastPOJO(
-                                ScreenUtils.getString(StringRes.paymentErrorMessage))
+                            toastEvent.postValue(HPToastPOJO(
+                                ResourceUtils.getString(R.string.place_order_error)))
                         }
                     }
                 }
 
                 // Runs even when the response failed to parse or had no body, so the place-order
                 // button state is always recomputed after the call.
-                val status = interactor.createPlaceOrderStatus(
-                    isOnlineEnabled = interactor.paymentDetails?.isOnlineEnabled == true,
-                    paymentInstrument = interactor.paymentInfo?.paymentInstrument,
-                    payBillCta = interactor.paymentDetails?.payBillCta,
-                    ctaDisabled = interactor.paymentDetails?.isCtaDisabled
-                )
-                placeOrderStatus.value = status
+                val status = createPlaceOrderStatus()
+                placeOrderStatus.postValue(status)
             }
         } else {
             super.endPointSuccess(successObj, api)
@@ -417,7 +417,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
     }
 
     fun setPaymentCompleted(completed: Boolean) {
-        paymentCompleted.value = completed
+        paymentCompleted.postValue(completed)
     }
 
     /**
@@ -426,7 +426,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
      */
     private fun refreshData(showData : Boolean) {
         // Recompute due amount widget config from current paymentDetails
-        dueAmountConfig.value = interactor.buildDueAmountWidget(this)
+        dueAmountConfig.postValue(interactor.createDueAmountWidget(this))
 
         // Generate ordered list from Interactor
         val configs = interactor.createWidgetConfigs(this)
@@ -439,30 +439,36 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         visibleWidgetConfigs.clear()
         visibleWidgetConfigs.addAll(configs)
 
-        widgetConfigsLiveData.value = HeaderUtils.copyList(visibleWidgetConfigs)
-        paymentDetailsLiveData.value = interactor.paymentDetails
+        widgetConfigsLiveData.postValue(HeaderUtils.copyList(visibleWidgetConfigs))
+        paymentDetailsLiveData.postValue(interactor.paymentDetails)
 
         // Report the payable amount for tracking
         if(showData) {
 
             // The amount is sent as text, with null shown as "0.0". For example, an amount of
             // 1250.5 becomes "1250.5".
-            trackingEvent.value = mapOf(
+            trackingMapEvent.postValue(mapOf(
                 "payment_order_amount" to (interactor.paymentDetails?.toPayObject?.amount ?: 0.0).toString(),
-                "show_payment_message_hinting" to interactor.paymentDetails?.showPaymentMethodMessageHinting
-            )
+                "show_payment_message_hinting" to (interactor.paymentDetails?.showPaymentMethodMessageHinting == true)
+            ))
         }
-        paymentTitle.value = interactor.headerText
-        ctaLiveData.value = interactor.paymentDetails?.neftCta
+        paymentTitle.postValue(interactor.getHeaderText())
+        ctaLiveData.postValue(interactor.paymentDetails?.neftCTA)
 
-        bottomContainerData.value = interactor.buildBottomContainerData()
-        placeOrderStatus.value = interactor.createPlaceOrderStatus(
-            isOnlineEnabled = interactor.paymentDetails?.isOnlineEnabled == true,
-            paymentInstrument = interactor.paymentInfo?.paymentInstrument,
-            payBillCta = interactor.paymentDetails?.payBillCta,
-            ctaDisabled = interactor.paymentDetails?.isCtaDisabled
-        )
+        bottomContainerData.postValue(interactor.buildBottomContainerData())
+        placeOrderStatus.postValue(createPlaceOrderStatus())
     }
+
+    /**
+     * The pay button: with online payment on, the picked method beside the pay-bill CTA's text;
+     * without it, the CTA's text alone.
+     */
+    private fun createPlaceOrderStatus() = interactor.createPlaceOrderStatus(
+        isBottomSheetClosed = interactor.paymentDetails?.isOnlineEnabled == true,
+        payNowCta = interactor.paymentDetails?.payBillCTA,
+        selectedInstrument = interactor.paymentInfo?.paymentInstrument,
+        hasToolTipData = interactor.paymentDetails?.tooltipData != null
+    )
     fun getPaymentDetailsLiveData() : SingleLiveEvent<PaymentDetailsResponse> = paymentDetailsLiveData
 
     fun updateAmountText() {
@@ -471,9 +477,9 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
     }
 
     fun selectPaymentInstrument(paymentInstrument: PaymentInstrument?) {
-        interactor.paymentInfo?.setPaymentInstrument(paymentInstrument)
+        interactor.paymentInfo?.paymentInstrument = paymentInstrument
         // Marked fetched even when a null instrument is passed.
-        interactor.paymentInfo?.setPaymentInstrumentFetched(true)
+        interactor.paymentInfo?.paymentInstrumentFetched = true
         val paymentMethodType = interactor.paymentInfo?.paymentInstrument?.paymentMethodTypeForPromo
         // The promo method type is passed only as a non-null id, so the local checkbox update is
         // skipped and just the server update runs.
@@ -485,10 +491,10 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         tagPopupData?.let {
             it.action?.let {
                 actionData -> redirectionEvent.value = RedirectionController.RedirectionAction2(
-                    actionType = actionData.actionType,
-                    data = HPNetworkUtil.getGson().toJson(actionData.actionData),
+                    action = actionData.actionType.orEmpty(),
+                    actionData = HPNetworkUtil.getGson().toJson(actionData.actionData),
                     trackingParams = HPNetworkUtil.getGson().toJson(actionData.trackingParams),
-                    actionTarget = RedirectionController.ActionTarget(null) { _, _ ->
+                    redirectionParams = RedirectionController.ActionTarget(null) { _, _ ->
                         if (actionData.actionType == "DISMISS_NUDGE") {
                             // A DISMISS_NUDGE callback emits null, not false, on the dismiss
                             // event.
@@ -502,7 +508,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
 
     fun setRepositoryStatus(status: HPPlaceOrderView.Status) {
         // Other statuses do not trigger the pay-bill CTA.
-        if (status is HPPlaceOrderView.Status.ENABLED || status is HPPlaceOrderView.Status.DISABLED) {
+        if (status is HPPlaceOrderView.Status.ENABLED) {
             handleResponseCta()
         }
     }
@@ -519,7 +525,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         viewModelScope.launch(coroutineContext) {
             val isHandled = isPaymentHandled(paymentGuidStr)
             if(!isHandled) {
-                paymentGuidEvent.value = paymentGuidStr
+                paymentGuidEvent.postValue(paymentGuidStr)
                 setPaymentCompleted(true)
             }
         }
@@ -533,7 +539,7 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         viewModelScope.launch(coroutineContext) {
             val isHandled = isPaymentHandled(paymentGuidStr)
             if(!isHandled) {
-                toastEvent.value = HPToastPOJO(msg)
+                toastEvent.postValue(HPToastPOJO(msg))
                 setPaymentCompleted(true)
             }
         }
@@ -561,12 +567,12 @@ class ZaltaVanV2VM constructor(app : Application) : BaseHPVM <ZaltaVanV2Reposito
         }
     }
 
-    class PaymentFailedListener(val vm: ZaltaVanV2VM) : ZaltaVanFailedPopup.ActionListener {
+    class PaymentFailedListener(val vm: ZaltaVanV2VM) : ZaltaVanFailedDialog.PaymentFailedListener {
         override fun onRetry() {
             vm.handleResponseCta()
         }
 
-        override fun onChooseOther() {
+        override fun onChooseAnother() {
         }
     }
 
