@@ -38,6 +38,10 @@ public abstract class HPWidgetConfig implements Parcelable {
      */
     private int topSpace = 0;
     /**
+     * The id of the section the widget was made from, which a later update of that section names.
+     */
+    private int id = 0;
+    /**
      * Marked transient so Gson and Java serialization skip the view model.
      */
     private transient BaseHPVM<?, ?> vm = null;
@@ -65,6 +69,8 @@ public abstract class HPWidgetConfig implements Parcelable {
     public void setTopSpace(int topSpace) { this.topSpace = topSpace; }
     public Boolean getHidden() { return hidden; }
     public void setHidden(Boolean hidden) { this.hidden = hidden; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public BaseHPVM<?, ?> getVm() { return vm; }
     public void setVm(BaseHPVM<?, ?> vm) { this.vm = vm; }
 
@@ -81,6 +87,7 @@ public abstract class HPWidgetConfig implements Parcelable {
         this.impression = config.impression;
         this.hidden = config.hidden;
         this.layoutConfig = config.layoutConfig;
+        this.id = config.id;
     }
 
     public HPWidgetConfig asWidget() {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.HPMap
+import app.text.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.mqtt.HPMqttClientProvider
@@ -31,7 +31,7 @@ import com.elsavo.app.v2.beans.MqttCrystalResponse
 import com.elsavo.app.v2.beans.ResponseWidgetSectionPOJO
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.rating.RatingIntentDataV2
+import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
@@ -46,7 +46,7 @@ import com.elsavo.app.v2.widgets.hptextimagetype6.HpTextImageType6WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype7.HpTextImageType7WidgetConfig
 import com.elsavo.app.video.HPFullScreenVideoActivity
 import com.elsavo.network.HPNetworkUtil
-import com.zomato.commons.network.utils.NetworkUtils
+import network.NetworkUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +70,8 @@ class HPCrystalVM(private val app: Application) :
      * When true, postVideoStopEvent(false) posts nothing.
      */
     private var videoStopped: Boolean = false
+    /** Set by the host activity before a refresh that follows a screen's answer (request 13). */
+    var isWidgetsExpanded: Boolean = false
     private var pollingJob: Job? = null
     private var mqttConnection: MqttConnection? = null
 
@@ -80,7 +82,7 @@ class HPCrystalVM(private val app: Application) :
 
     /**
      * Synchronized because coroutines on IO and the main thread both mutate it. Observers always
-     * receive HeaderUtils.copy(widgets), never this list.
+     * receive HeaderUtils.copyList(widgets), never this list.
      */
     private val widgets: MutableList<HPWidgetConfig> =
         Collections.synchronizedList(mutableListOf())
@@ -121,7 +123,7 @@ class HPCrystalVM(private val app: Application) :
         endPoint: EndPointData?, apiName: String
     ) {
         viewModelScope.launch(coroutineContext) {
-            callEndPoint(endPoint, apiName)
+            endPointHandling(endPoint, apiName)
         }
     }
 
@@ -130,8 +132,8 @@ class HPCrystalVM(private val app: Application) :
 
         // updateEndpointParams runs before callEndPoint so the endpoint goes out with its params
         // set. An unparseable payload gives a null endpoint and an empty apiName.
-        if (action.type == "ENDPOINT") {
-            val endPointJson = JsonUtils.toJson(action.data)
+        if (action.actionType == "ENDPOINT") {
+            val endPointJson = JsonUtils.toJson(action.actionData)
             val endPoint: EndPointData? = if (endPointJson != null) {
                 try {
                     GsonProvider.getGson().fromJson<EndPointData>(endPointJson, object : TypeToken<EndPointData>() {}.type)
@@ -143,9 +145,9 @@ class HPCrystalVM(private val app: Application) :
                 null
             }
             interactor.updateEndpointParams(endPoint)
-            callEndPoint(endPoint, endPoint?.apiName ?: "")
+            endPointHandling(endPoint, endPoint?.source ?: "")
         } else {
-            performAction(action)
+            redirection(action)
         }
     }
 
@@ -180,11 +182,11 @@ class HPCrystalVM(private val app: Application) :
 
                 // The POLLING endpoint is fetched in its own coroutine, so the message handler
                 // returns without waiting.
-                if (mqttCrystalData?.endPointData?.apiName == "ORDER_CRYSTAL_POLLING") {
+                if (mqttCrystalData?.endPointData?.source == "ORDER_CRYSTAL_POLLING") {
                     launchEndpoint(
                         mqttCrystalData?.endPointData, "ORDER_CRYSTAL_POLLING"
                     )
-                } else if (mqttCrystalData?.endPointData?.apiName == "ORDER_CRYSTAL_REFRESH") {
+                } else if (mqttCrystalData?.endPointData?.source == "ORDER_CRYSTAL_REFRESH") {
                     // The order matters: polling is stopped and the topic dropped before the full
                     // reload. The "ORDER_CRYSTAL_REFRESH" source makes resume skip the MQTT and
                     // polling setup.
@@ -200,9 +202,9 @@ class HPCrystalVM(private val app: Application) :
      * A missing or unparseable payload still redirects, with orderId and entityRating both 0.
      */
     private fun handleOrderRatingClick(action: CTAAction?) {
-        val type = action?.type
-        val payload = action?.data?.let { JsonUtils.toJson(it) }
-        val trackingData = JsonUtils.toJson(action?.trackingData)
+        val type = action?.actionType ?: return
+        val payload = action.actionData?.let { JsonUtils.toJson(it) }
+        val trackingData = JsonUtils.toJson(action.trackingParams)
         val payloadObject: JsonObject? = if (payload != null) {
             try {
                 GsonProvider.getGson().fromJson<JsonObject>(payload, object : TypeToken<JsonObject>() {}.type)
@@ -268,12 +270,16 @@ class HPCrystalVM(private val app: Application) :
             0
         }
 
-        val ratingIntentData = RatingIntentDataV2(entityRating = entityRating, orderId = orderId)
-        redirectionLiveData.postValue(
-            RedirectionController.RedirectionData(
+        // The rating screen's route reads HPRatingActivityV2's RatingIntentData, so the order's
+        // number is the one this screen was opened with.
+        val ratingIntentData = HPRatingActivityV2.RatingIntentData(
+            orderId, interactor.orderNumber ?: "", entityRating, null, null, null, null
+        )
+        redirectionEvent.postValue(
+            RedirectionController.RedirectionAction2(
                 type,
-                extras = arrayOf<Any>(ratingIntentData, "order_details"),
-                trackingData = trackingData
+                dataPassing = arrayOf<Any>(ratingIntentData, "order_details"),
+                trackingParams = trackingData
             )
         )
     }
@@ -281,17 +287,17 @@ class HPCrystalVM(private val app: Application) :
     private fun handlePayNowClick(action: CTAAction?) {
         // The action is performed inside a coroutine, not on the calling frame.
         viewModelScope.launch(coroutineContext) {
-            action?.let { performAction(it) }
+            action?.let { redirection(it) }
         }
     }
 
     private fun handleRatingChange(config: HpRatingStarWidgetConfig?) {
-        val ratingData = config?.data ?: return
+        val ratingData = config?.getRatingData() ?: return
         val action = ratingData.action ?: return
-        if (action.type == "ENDPOINT") {
+        if (action.actionType == "ENDPOINT") {
             val rating = ratingData.rating
-            action.trackingData?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackEvent(it) }
-            val endPointJson = JsonUtils.toJson(action.data)
+            action.trackingParams?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackFromJson(it) }
+            val endPointJson = JsonUtils.toJson(action.actionData)
             val endPoint: EndPointData? = if (endPointJson != null) {
                 try {
                     GsonProvider.getGson().fromJson<EndPointData>(endPointJson, object : TypeToken<EndPointData>() {}.type)
@@ -305,9 +311,9 @@ class HPCrystalVM(private val app: Application) :
             // The chosen rating is sent as the "Rating" param. Tracking fires before the call.
             val params: HPMap = JsonUtils.hpMapOf("Rating" to rating)
             interactor.updateEndpointParams(endPoint, params)
-            callEndPoint(endPoint, endPoint?.apiName ?: "")
+            endPointHandling(endPoint, endPoint?.source ?: "")
         } else {
-            performAction(action)
+            redirection(action)
         }
     }
 
@@ -316,13 +322,13 @@ class HPCrystalVM(private val app: Application) :
             widgets.filterIsInstance<HpTextImageType6WidgetConfig>()
                 .firstOrNull { selectedRating != null && it.id == selectedRating.id }
         // The stored widget takes the new rating before the call. If ORDER_CRYSTAL_RATING fails,
-        // endPointFailure restores widgets from widgetSnapshot.
-        existingWidget?.data?.tooltip?.ratingData?.rating = selectedRating?.data?.tooltip?.ratingData?.rating
-        val action = selectedRating?.data?.tooltip?.ratingData?.action
-        if (action?.type == "ENDPOINT") {
+        // onApiError restores widgets from widgetSnapshot.
+        existingWidget?.getTextImageData()?.tooltipData?.ratingConfig?.rating = selectedRating?.getTextImageData()?.tooltipData?.ratingConfig?.rating
+        val action = selectedRating?.getTextImageData()?.tooltipData?.ratingConfig?.action
+        if (action?.actionType == "ENDPOINT") {
             // Only ENDPOINT actions rebuild the body and call the endpoint; other types just keep
             // the updated rating.
-            val endPoint: EndPointData? = HPNetworkUtil.getGson().fromJson(action?.data, EndPointData::class.java)
+            val endPoint: EndPointData? = HPNetworkUtil.getGson().fromJson(action?.actionData, EndPointData::class.java)
             val mergedApiHeader: JsonObject? = endPoint?.body?.let { HeaderUtils.toJsonObject(it) }
             val jsonObject = JsonObject()
             // Body entries are re-added one by one: string and number primitives through
@@ -338,15 +344,15 @@ class HPCrystalVM(private val app: Application) :
                 }
             }
 
-            if (endPoint?.apiName == "ORDER_CRYSTAL_RATING") {
+            if (endPoint?.source == "ORDER_CRYSTAL_RATING") {
                 val map = HashMap<String, Int>()
                 // Both keys take the rating stored on the matching widget, or 0 if no widget has
                 // the selected id. They are added after the body keys, so they replace any
                 // EntityRating or OrderRating already in the body. For example, body
                 // {"OrderId":"5","EntityRating":0} with rating 4 becomes
                 // {"OrderId":"5","EntityRating":4,"OrderRating":4}.
-                map["EntityRating"] = existingWidget?.data?.tooltip?.ratingData?.rating ?: 0
-                map["OrderRating"] = existingWidget?.data?.tooltip?.ratingData?.rating ?: 0
+                map["EntityRating"] = existingWidget?.getTextImageData()?.tooltipData?.ratingConfig?.rating ?: 0
+                map["OrderRating"] = existingWidget?.getTextImageData()?.tooltipData?.ratingConfig?.rating ?: 0
                 val localApiHeader: JsonObject? = HeaderUtils.toJsonObject(map)
                 localApiHeader?.keySet()?.forEach { key: String ->
                     val mergedApiHeaderValue: JsonElement = localApiHeader.get(key)
@@ -360,7 +366,7 @@ class HPCrystalVM(private val app: Application) :
                 }
             }
             endPoint?.body = jsonObject
-            callEndPoint(endPoint, endPoint?.apiName ?: "")
+            endPointHandling(endPoint, endPoint?.source ?: "")
         }
     }
 
@@ -372,9 +378,9 @@ class HPCrystalVM(private val app: Application) :
         // The map toggle also flips the toolbar state. The toolbar is posted with true, while
         // resume posts false.
         interactor.isMapExpanded = !interactor.isMapExpanded
-        widgetConfig?.data?.isExpanded = interactor.isMapExpanded
+        widgetConfig?.getTextImageData()?.shouldShowMap = interactor.isMapExpanded
 
-        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
 
         interactor.isToolbarExpanded = interactor.isToolbarExpanded?.let { !it }
         val response = interactor.crystalResponse
@@ -385,7 +391,7 @@ class HPCrystalVM(private val app: Application) :
         try {
             // When offline, this returns without connecting, and this path does not start polling
             // either.
-            if (!NetworkUtils.isNetworkAvailable(WApplication.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(WApplication.appContext)) {
                 return
             }
             // A new connection object is made on each call, with this view model as listener.
@@ -401,8 +407,8 @@ class HPCrystalVM(private val app: Application) :
      * non-empty.
      */
     private fun configureMqtt() {
-        HPMqttClientProvider.setServerUrl(
-            interactor.mqttConfig?.serverUrl ?: ""
+        HPMqttClientProvider.setServerUri(
+            interactor.mqttConfig?.brokerUrl ?: ""
         )
         HPMqttClientProvider.setClientId(
             interactor.mqttConfig?.clientId ?: ""
@@ -417,13 +423,13 @@ class HPCrystalVM(private val app: Application) :
     private fun startPollingFallback(reason: String) {
         val pollingConfig = interactor.pollingConfig
 
-        if (pollingConfig?.pollingUrl.isNullOrEmpty()) return
+        if (pollingConfig?.fallbackPollingUrl.isNullOrEmpty()) return
 
         // At most one polling loop runs at a time. Several MQTT failure callbacks can each ask for
         // polling, and any call while a job is active returns here.
         if (pollingJob?.isActive == true) return
 
-        mqttTracker.trackPollingStarted(reason)
+        mqttTracker.onFallbackPollingStarted(reason)
 
         // The loop re-reads pollingConfig on every pass, so a new URL or interval from a later
         // resume applies from the next iteration. A null fetch result is tracked as an error and
@@ -431,12 +437,12 @@ class HPCrystalVM(private val app: Application) :
         pollingJob = viewModelScope.launch(coroutineContext) {
             while (isActive) {
 
-                val responseAndError = repository.fetchPollingData(interactor.pollingConfig?.pollingUrl)
+                val responseAndError = repository.fetchPollingData(interactor.pollingConfig?.fallbackPollingUrl)
 
                 val mqttCrystalBean = responseAndError.first
 
                 if (mqttCrystalBean == null) {
-                    mqttTracker.trackPollingError(responseAndError.second)
+                    mqttTracker.onFallbackPollingFailure(responseAndError.second)
                 }
 
                 if (mqttCrystalBean?.type != "UPDATE_CRYSTAL_TRACKING") {
@@ -460,7 +466,7 @@ class HPCrystalVM(private val app: Application) :
 
                 // Polling continues only while the server returns poll.enabled == true; a missing
                 // or unparseable payload also stops it.
-                if (mqttCrystalData == null || mqttCrystalData.poll?.enabled != true) {
+                if (mqttCrystalData == null || mqttCrystalData.pollObject?.getPoll != true) {
                     stopPolling("startPollingFallback, getPoll: false")
                     break
                 }
@@ -469,15 +475,15 @@ class HPCrystalVM(private val app: Application) :
                 mapLiveData.postValue(interactor.mapData)
 
                 // Only responses that passed both checks are tracked.
-                mqttTracker.trackPollingResponse(JsonUtils.toJson(responseAndError))
+                mqttTracker.onFallbackPollingSuccess(JsonUtils.toJson(responseAndError))
 
                 // Same dispatch as for MQTT messages: POLLING fetches the endpoint, REFRESH
                 // reloads the page.
-                if (mqttCrystalData.endPointData?.apiName == "ORDER_CRYSTAL_POLLING") {
+                if (mqttCrystalData.endPointData?.source == "ORDER_CRYSTAL_POLLING") {
                     launchEndpoint(
                         mqttCrystalData.endPointData, "ORDER_CRYSTAL_POLLING"
                     )
-                } else if (mqttCrystalData.endPointData?.apiName == "ORDER_CRYSTAL_REFRESH") {
+                } else if (mqttCrystalData.endPointData?.source == "ORDER_CRYSTAL_REFRESH") {
                     // stopPolling cancels this very job, so the delay at the end of the pass
                     // throws CancellationException and ends the loop after resume has been
                     // launched.
@@ -488,7 +494,7 @@ class HPCrystalVM(private val app: Application) :
 
                 // The interval falls back to 30000 ms, one fetch every 30 seconds, when the config
                 // gives none.
-                delay(interactor.pollingConfig?.pollingInterval ?: 30000L)
+                delay(interactor.pollingConfig?.fallbackPollingInterval ?: 30000L)
             }
         }
     }
@@ -498,15 +504,15 @@ class HPCrystalVM(private val app: Application) :
         // re-applies the current state.
         val widgetConfig: HpTextImageType7WidgetConfig? =
             widgets.filterIsInstance<HpTextImageType7WidgetConfig>()
-                .firstOrNull { it.data?.identifier == interactor.mapWidgetIdentifier }
+                .firstOrNull { it.getTextImageData()?.widgetId == interactor.mapWidgetType }
 
         if (toggle) {
             interactor.isMapExpanded = !interactor.isMapExpanded
         }
 
-        widgetConfig?.data?.isExpanded = interactor.isMapExpanded
+        widgetConfig?.getTextImageData()?.shouldShowMap = interactor.isMapExpanded
 
-        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
     }
 
     private fun applyWidgetSections(widgetSections: List<WidgetSection>?) {
@@ -520,10 +526,10 @@ class HPCrystalVM(private val app: Application) :
 
         val targetedConfig: HpTextImageType7WidgetConfig? =
             newWidgets.filterIsInstance<HpTextImageType7WidgetConfig>()
-                .firstOrNull { it.data?.identifier == interactor.mapWidgetIdentifier }
+                .firstOrNull { it.getTextImageData()?.widgetId == interactor.mapWidgetType }
 
         // A rebuilt map widget keeps the current expanded state instead of the server default.
-        targetedConfig?.data?.isExpanded = interactor.isMapExpanded
+        targetedConfig?.getTextImageData()?.shouldShowMap = interactor.isMapExpanded
 
         // Only widgets whose id is already on screen are replaced; sections with new ids are
         // dropped. The list is posted once per replacement.
@@ -531,7 +537,7 @@ class HPCrystalVM(private val app: Application) :
             val index = widgets.indexOfFirst { it.id == newWidget.id }.takeIf { it != -1 } ?: return@forEach
 
             widgets[index] = newWidget
-            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
         }
 
         // The snapshot follows the applied update, so a later rating failure does not undo it.
@@ -541,14 +547,14 @@ class HPCrystalVM(private val app: Application) :
 
     private fun updateWidgetHeaderListSectionData(updatedSection: WidgetSection) {
         val headerSectionOldWidgetIndex = widgets.withIndex().firstOrNull { widget ->
-            widget.value.id == updatedSection.id
+            widget.value.id == updatedSection.sectionId
         }?.index ?: -1
 
         // The section is replaced only if the widget with that id is already a header list. A null
         // section id becomes 0.
         if (headerSectionOldWidgetIndex == -1) return
         if ((widgets[headerSectionOldWidgetIndex] is HpHeaderListType1WidgetConfig).not()) return
-        val headerListJson = JsonUtils.toJson(updatedSection.data)
+        val headerListJson = JsonUtils.toJson(updatedSection.sectionData)
         val headerListDataBean: HPWidgetHeaderListData? = if (headerListJson != null) {
             try {
                 GsonProvider.getGson().fromJson<HPWidgetHeaderListData>(
@@ -564,7 +570,7 @@ class HPCrystalVM(private val app: Application) :
 
         // Child widgets are built without the page argument that top-level widgets get.
         val childWidgets = interactor.createWidgetConfigs(
-            widgetsJsonArray = headerListDataBean?.widgets, scrollListener = this
+            widgetsJsonArray = headerListDataBean?.sections, scrollListener = this
         )
         val listHPWidgetConfig = arrayListOf<HPWidgetConfig>()
         childWidgets.forEach { widgetConfig ->
@@ -574,15 +580,15 @@ class HPCrystalVM(private val app: Application) :
         val updatedHpHeaderListType1WidgetConfig: HPWidgetConfig =
             HpHeaderListType1WidgetConfig(headerListDataBean, listHPWidgetConfig)
         // A null section id becomes 0.
-        updatedHpHeaderListType1WidgetConfig.id = updatedSection.id ?: 0
-        updatedHpHeaderListType1WidgetConfig.listener = this
+        updatedHpHeaderListType1WidgetConfig.id = updatedSection.sectionId ?: 0
+        updatedHpHeaderListType1WidgetConfig.vm = this
 
         widgets[headerSectionOldWidgetIndex] = updatedHpHeaderListType1WidgetConfig
-        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
     }
 
     private fun updateWidgetImageTextType6SectionData(updatedSection: WidgetSection) {
-        val sectionJson = JsonUtils.toJson(updatedSection.data)
+        val sectionJson = JsonUtils.toJson(updatedSection.sectionData)
         val play: HPWidgetTextImageType6Data? = if (sectionJson != null) {
             try {
                 GsonProvider.getGson().fromJson<HPWidgetTextImageType6Data>(
@@ -597,17 +603,17 @@ class HPCrystalVM(private val app: Application) :
         }
         val widget: HPWidgetConfig = HpTextImageType6WidgetConfig(play).apply {
             // A null section id becomes 0 here as well.
-            id = updatedSection.id ?: 0
-            listener = this@HPCrystalVM
+            id = updatedSection.sectionId ?: 0
+            vm = this@HPCrystalVM
         }
         val position = widgets.withIndex().firstOrNull { widget ->
-            widget.value.id == updatedSection.id
+            widget.value.id == updatedSection.sectionId
         }?.index ?: -1
         // The new config is built first and dropped if no widget has that id; the existing
         // widget's type is not checked.
         if (position == -1) return
         widgets[position] = widget
-        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
     }
 
     private fun postVolumeMuteChange(mute: Boolean) {
@@ -631,24 +637,23 @@ class HPCrystalVM(private val app: Application) :
     override fun onAutoConnectSuccess(source: String?) {
         // Polling stops as soon as MQTT is connected, so only one update channel stays active.
         stopPolling("onAutoConnectSuccess")
-        mqttTracker.trackAutoConnectSuccess(source)
+        mqttTracker.onAutoConnectSuccess(source)
         // Only the first configured topic is subscribed; qos defaults to 0.
         mqttConnection?.subscribe(
-            interactor.mqttConfig?.subscriptionChannel?.topics?.get(0) ?: "",
-            interactor.mqttConfig?.subscriptionChannel?.qos ?: 0
+            interactor.mqttConfig?.subscriptionChannelConfig?.name?.firstOrNull() ?: "",
+            interactor.mqttConfig?.subscriptionChannelConfig?.qos ?: 0
         )
     }
 
     fun getMarginsLiveData(): SingleLiveEvent<MarginsParams?> = marginsLiveData
 
     override fun onConnectionStart(source: String) {
-        mqttTracker.trackConnectionStart(source)
     }
 
     fun getAdBannerVisibleLiveData(): SingleLiveEvent<Boolean> = adBannerVisibleLiveData
 
     override fun onSubscribed(topics: Array<String>?, source: String?) {
-        mqttTracker.trackSubscribed(topics, source)
+        mqttTracker.onSubscribeSuccess(topics, source)
     }
 
     fun setPaymentInstrument(instrument: PaymentInstrument?) {
@@ -667,17 +672,17 @@ class HPCrystalVM(private val app: Application) :
         when (action) {
             "disconnected" -> {
                 mqttConnection?.disconnect("onMqttActionFailed -> $action")
-                mqttTracker.trackDisconnect("onMqttActionFailed -> $action")
+                mqttTracker.onForceDisconnect("onMqttActionFailed -> $action")
             }
             "connected" -> {
                 coroutineScope.launch {
-                    delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+                    delay(interactor.pollingConfig?.fallbackPollingCoolOffDuration ?: 5000L)
                     startPollingFallback("onMqttActionFailed -> $action")
                 }
             }
             "subscribe" -> {
                 mqttConnection?.disconnect("onMqttActionFailed -> $action")
-                mqttTracker.trackDisconnect("onMqttActionFailed -> $action")
+                mqttTracker.onForceDisconnect("onMqttActionFailed -> $action")
                 coroutineScope.launch {
                     startPollingFallback("onMqttActionFailed -> $action")
                 }
@@ -688,7 +693,7 @@ class HPCrystalVM(private val app: Application) :
                 }
             }
         }
-        mqttTracker.trackMqttActionFailed(
+        mqttTracker.onMqttActionFailed(
             action, topics, reason, exception
         )
     }
@@ -697,14 +702,14 @@ class HPCrystalVM(private val app: Application) :
      * Actions with a null type are ignored. Types not matched below go to performAction.
      */
     fun handleCtaAction(action: CTAAction?) {
-        if (action?.type != null) {
-            when (action.type) {
+        if (action?.actionType != null) {
+            when (action.actionType) {
                 "ENDPOINT" -> {
                     // Unlike handleEndpoint, this path calls the endpoint without
                     // updateEndpointParams.
                     val endPoint: EndPointData? =
-                        HPNetworkUtil.getGson().fromJson(action.data, EndPointData::class.java)
-                    callEndPoint(endPoint, endPoint?.apiName ?: "")
+                        HPNetworkUtil.getGson().fromJson(action.actionData, EndPointData::class.java)
+                    endPointHandling(endPoint, endPoint?.source ?: "")
                     return
                 }
                 "ORDER_RATE_FULL_SCREEN" -> {
@@ -717,25 +722,25 @@ class HPCrystalVM(private val app: Application) :
                 }
                 "EXPAND_COLLAPSE_ENDPOINT" -> {
                     val endPoint: EndPointData? =
-                        HPNetworkUtil.getGson().fromJson(action.data, EndPointData::class.java)
-                    launchEndpoint(endPoint, endPoint?.apiName ?: "")
+                        HPNetworkUtil.getGson().fromJson(action.actionData, EndPointData::class.java)
+                    launchEndpoint(endPoint, endPoint?.source ?: "")
                     // A null isToolbarExpanded stays null; only a known state is flipped.
                     interactor.isToolbarExpanded = interactor.isToolbarExpanded?.let { !it }
                     toolbarLiveData.postValue(Pair(interactor.crystalResponse?.toolbarData, true))
                     refreshMap(true)
-                    action.trackingData?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackEvent(it) }
+                    action.trackingParams?.let { JsonUtils.toJson(it) }?.let { AnalyticsTracker.trackFromJson(it) }
                     return
                 }
             }
-            performAction(action)
+            redirection(action)
         }
     }
 
     /**
      * The redirect is posted first, then the whole page reloads and sets up MQTT or polling again.
      */
-    fun redirectAndResume(redirectionData: RedirectionController.RedirectionData) {
-        redirectionLiveData.postValue(redirectionData)
+    fun redirectAndResume(redirectionData: RedirectionController.RedirectionAction2) {
+        redirectionEvent.postValue(redirectionData)
         resume()
     }
 
@@ -744,14 +749,14 @@ class HPCrystalVM(private val app: Application) :
      */
     override fun onConnectionLost(reason: String) {
         coroutineScope.launch {
-            delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+            delay(interactor.pollingConfig?.fallbackPollingCoolOffDuration ?: 5000L)
             startPollingFallback("onConnectionLost")
         }
-        mqttTracker.trackConnectionLost(reason)
+        mqttTracker.onConnectionLost(reason)
     }
 
-    fun redirect(redirectionData: RedirectionController.RedirectionData) {
-        redirectionLiveData.postValue(redirectionData)
+    fun redirect(redirectionData: RedirectionController.RedirectionAction2) {
+        redirectionEvent.postValue(redirectionData)
     }
 
     /**
@@ -780,18 +785,18 @@ class HPCrystalVM(private val app: Application) :
      */
     override fun onDisconnectSuccess(source: String) {
         mqttConnection?.disconnect("onDisconnectSuccess")
-        mqttTracker.trackDisconnectSuccess(source)
+        mqttTracker.onDisconnectSuccess(source)
     }
 
     override fun onConnectedAlready() {
-        mqttTracker.trackConnectedAlready()
+        mqttTracker.onConnectedAlready()
     }
 
     /**
      * Branches with a hard cast need dataObject to be non-null and of that type, or they throw
      * ClassCastException or NullPointerException.
      */
-    override fun <T> handleWidgetAction(action: String, dataObject: T?) {
+    override fun <T> handleWidgetAction(action: String, dataObject: T) {
         when (action) {
             "hp_carousel_widget_bind" -> postCarouselBoundSwitch()
 
@@ -814,7 +819,7 @@ class HPCrystalVM(private val app: Application) :
 
             "action_ad_banner_cta_click",
             "action_ad_banner_image_click" ->
-                redirectionLiveData.postValue(dataObject as RedirectionController.RedirectionData)
+                redirectionEvent.postValue(dataObject as RedirectionController.RedirectionAction2)
 
             "action_change_volume_mute" -> postVolumeMuteChange(dataObject as Boolean)
 
@@ -841,42 +846,40 @@ class HPCrystalVM(private val app: Application) :
         // the fetch fails, it stays empty and only apiErrorEvent is posted.
         widgets.clear()
         widgetSnapshot.clear()
-        widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+        widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
         viewModelScope.launch(coroutineContext) {
-            carouselLoadingLiveData().postValue(true)
-            loadingLiveData.postValue(null)
+            loadingEvent.postValue(true)
 
             val responseAndError = repository.fetchCrystalData(
                 interactor.orderNumber,
                 interactor.postbackParams
             )
 
-            carouselLoadingLiveData().postValue(false)
+            loadingEvent.postValue(false)
 
             val response = responseAndError.first
             // On failure the interactor keeps its previous response and config, and no MQTT or
             // polling starts.
             if (response == null) {
-                (apiErrorEvent as MutableLiveData<HPError?>).postValue(responseAndError.second)
+                apiErrorEvent.postValue(responseAndError.second)
                 return@launch
             }
 
             // All interactor state is updated from the new response before the carousel, toolbar
             // and widgets are posted.
             interactor.crystalResponse = response
-            interactor.mapData = response.toolbarData?.state?.mapData
-            interactor.isToolbarExpanded = response.toolbarData?.isExpanded
-            interactor.mapWidgetIdentifier = response.mapWidgetIdentifier
+            interactor.mapData = response.toolbarData?.expandedState?.mapData
+            interactor.mqttConfig = response.mqttConfig
             interactor.pollingConfig = response.pollingConfig
 
-            carouselLiveData.postValue(interactor.getCarouselConfig(this@HPCrystalVM))
+            carouselLiveData.postValue(interactor.curateAdCarouselWidgetConfig(this@HPCrystalVM))
 
             toolbarLiveData.postValue(Pair(response.toolbarData, false))
 
-            marginsLiveData.postValue(response.margins)
+            marginsLiveData.postValue(response.rvMarginConfig)
 
             val newWidgets = interactor.createWidgetConfigs(
-                widgetsJsonArray = response.widgets,
+                widgetsJsonArray = response.sections,
                 page = ResponseParser.PageType.CrystalPage.value,
                 scrollListener = this@HPCrystalVM
             )
@@ -885,14 +888,14 @@ class HPCrystalVM(private val app: Application) :
             // widgets.
             widgets.clear()
             widgets.addAll(newWidgets)
-            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
             // widgetSnapshot was cleared at the start of resume, so after this addAll it holds
             // only the freshly loaded widgets.
-            widgetSnapshot.addAll(HeaderUtils.copy(widgets))
+            widgetSnapshot.addAll(HeaderUtils.copyList(widgets))
 
             // The map expanded state is derived from the new widgets. applyWidgetSections and
             // refreshMap reuse it later.
-            interactor.isMapExpanded = interactor.computeMapExpandedState(widgets)
+            interactor.isMapExpanded = interactor.isMapWidgetEnabled(widgets)
 
             bottomContainerLiveData.postValue(response.bottomContainer)
 
@@ -902,7 +905,7 @@ class HPCrystalVM(private val app: Application) :
 
             val mqttParameters = interactor.mqttConfig
             val isMqttValid =
-                mqttParameters?.serverUrl.isNullOrEmpty().not() &&
+                mqttParameters?.brokerUrl.isNullOrEmpty().not() &&
                         mqttParameters?.clientId.isNullOrEmpty().not()
 
             // MQTT is used only when both serverUrl and clientId are non-empty. Otherwise polling
@@ -910,11 +913,14 @@ class HPCrystalVM(private val app: Application) :
             if (isMqttValid) {
                 configureMqtt()
             } else {
-                delay(interactor.pollingConfig?.initialDelay ?: 5000L)
+                delay(interactor.pollingConfig?.fallbackPollingCoolOffDuration ?: 5000L)
                 startPollingFallback("resume")
             }
         }
     }
+
+    /** Loads the page again, as a pull or another screen's answer asks. */
+    fun refreshCrystal() = resume()
 
     fun setVideoStopFlag(shouldStop: Boolean?) {
         // A null flag counts as false.
@@ -928,8 +934,8 @@ class HPCrystalVM(private val app: Application) :
     /**
      * A missing key leaves orderNumber or postbackParams null.
      */
-    override fun handleArguments(bundle: Bundle?) {
-        super.handleArguments(bundle)
+    fun handleArguments(bundle: Bundle?) {
+        restoreScreenSource(bundle)
         interactor.orderNumber = bundle?.getString("ORDER_NUMBER")
         interactor.postbackParams = bundle?.getString("POSTBACK_PARAMS")
     }
@@ -939,29 +945,29 @@ class HPCrystalVM(private val app: Application) :
      * startPollingFallback can start a new one.
      */
     fun stopPolling(reason: String) {
-        mqttTracker.trackPollingStopped(reason)
+        mqttTracker.onFallbackPollingStopped(reason)
         pollingJob?.cancel()
         pollingJob = null
     }
 
-    override fun onMessageDelivered(token: org.eclipse.paho.client.mqttv3.d_2?) {
-        mqttTracker.trackDeliveryComplete(token)
+    override fun onMessageDelivered(token: org.eclipse.paho.client.mqttv3.IMqttDeliveryToken?) {
+        mqttTracker.onDeliveryComplete(token)
     }
 
     /**
      * Only rating failures roll the widgets back to the last snapshot. Other failed endpoints
      * leave the list as it is.
      */
-    override fun endPointFailure(error: HPError?, api: String) {
+    override fun onApiError(error: HPError?, api: String) {
         if (api == "ORDER_CRYSTAL_RATING") {
             widgets.clear()
-            widgets.addAll(HeaderUtils.copy(widgetSnapshot))
-            widgetsLiveData.postValue(HeaderUtils.copy(widgets))
+            widgets.addAll(HeaderUtils.copyList(widgetSnapshot))
+            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
         }
     }
 
     override fun onMessageArrived(topic: String, message: String) {
-        mqttTracker.trackMessageArrived(topic, message)
+        mqttTracker.onMessageReceived(topic, message)
         handleMqttMessage(topic, message)
     }
 
@@ -969,7 +975,7 @@ class HPCrystalVM(private val app: Application) :
         // The snapshot is retaken before every success is handled, so a later rating failure
         // restores the state as of the last successful call.
         widgetSnapshot.clear()
-        widgetSnapshot.addAll(HeaderUtils.copy(widgets))
+        widgetSnapshot.addAll(HeaderUtils.copyList(widgets))
         when (api) {
             "ORDER_CRYSTAL_RATING" -> {
                 val successJson = JsonUtils.toJson(successObj)
@@ -985,8 +991,8 @@ class HPCrystalVM(private val app: Application) :
                 } else {
                     null
                 }
-                val sectionData = pojo?.data
-                (messageLiveData as MutableLiveData<Any?>).postValue(sectionData?.message)
+                val sectionData = pojo?.response
+                sectionData?.toast?.let { toastEvent.postValue(it) }
                 // A successful rating marks the rating submitted and posts the server message,
                 // even when that message is null.
                 setRatingSubmitted(true)
@@ -1009,7 +1015,7 @@ class HPCrystalVM(private val app: Application) :
                 }
                 // The single updated section goes through the same replace-by-id rule as polling
                 // updates.
-                pojo?.data?.widgetSection?.let { applyWidgetSections(listOf(it)) }
+                pojo?.response?.widgetSection?.let { applyWidgetSections(listOf(it)) }
                 return
             }
             "ORDER_CRYSTAL_POLLING" -> {
@@ -1028,7 +1034,7 @@ class HPCrystalVM(private val app: Application) :
                 }
                 // A missing or unparseable response gives null widgets, which applyWidgetSections
                 // ignores.
-                applyWidgetSections(pojo?.response?.widgets)
+                applyWidgetSections(pojo?.response?.sections)
                 return
             }
         }
@@ -1039,9 +1045,9 @@ class HPCrystalVM(private val app: Application) :
      * Only text-image type 6 and header-list sections are updated; other types are ignored.
      */
     fun updateWidgetSection(widgetSection: WidgetSection) {
-        if (widgetSection.type == "HP_WIDGET_TEXT_IMAGE_6") {
+        if (widgetSection.sectionType == "HP_WIDGET_TEXT_IMAGE_6") {
             updateWidgetImageTextType6SectionData(widgetSection)
-        } else if (widgetSection.type == "HP_WIDGET_HEADER_LIST") {
+        } else if (widgetSection.sectionType == "HP_WIDGET_HEADER_LIST") {
             updateWidgetHeaderListSectionData(widgetSection)
         }
     }
@@ -1067,10 +1073,10 @@ class HPCrystalVM(private val app: Application) :
      */
     override fun onConnectSuccess(source: String?) {
         stopPolling("onConnectSuccess")
-        mqttTracker.trackConnectSuccess(source)
+        mqttTracker.onConnectSuccess(source)
         mqttConnection?.subscribe(
-            interactor.mqttConfig?.subscriptionChannel?.topics?.get(0) ?: "",
-            interactor.mqttConfig?.subscriptionChannel?.qos ?: 0
+            interactor.mqttConfig?.subscriptionChannelConfig?.name?.firstOrNull() ?: "",
+            interactor.mqttConfig?.subscriptionChannelConfig?.qos ?: 0
         )
     }
 

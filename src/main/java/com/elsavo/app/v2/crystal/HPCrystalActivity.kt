@@ -53,7 +53,7 @@ class HPCrystalActivity : BaseHPActivity() {
                             null
                         }
                     }
-                    val widgetSectionData = data?.sectionData
+                    val widgetSectionData = data?.response
                     widgetSectionData?.widgetSection?.let {
                         viewModel.updateWidgetSection(it)
                     }

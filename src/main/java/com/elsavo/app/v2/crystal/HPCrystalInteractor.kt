@@ -7,6 +7,11 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AdBannerData
 import com.elsavo.app.v2.beans.CrystalResponse
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.beans.WidgetSection
+import app.text.HPMap
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.google.gson.JsonObject
 import com.elsavo.app.v2.beans.HPMapData
 import com.elsavo.app.v2.beans.HPMqttConfig
 import com.elsavo.app.v2.beans.HPPollingConfig
@@ -43,6 +48,37 @@ class HPCrystalInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var mqttConfig: HPMqttConfig? = null
     var pollingConfig: HPPollingConfig? = null
 
+    /** The order that the screen shows and the server's postback params, from its launch. */
+    var orderNumber: String? = null
+    var postbackParams: String? = null
+
+    /** Whether the map widget is shown open; its widget's ShouldShowMap follows it. */
+    var isMapExpanded: Boolean = false
+    var isToolbarExpanded: Boolean? = null
+    var isRatingSubmitted: Boolean = false
+
+    /**
+     * The sections as widgets, each with its section's id and the view model as its listener; a
+     * section that makes no widget is left out.
+     */
+    fun createWidgetConfigs(
+        widgetsJsonArray: List<WidgetSection>?,
+        page: String? = null,
+        scrollListener: BaseHPVM<*, *>
+    ): List<HPWidgetConfig> =
+        widgetsJsonArray.orEmpty().flatMap { section ->
+            curate(listOf(section), null, page, scrollListener, integer = null)
+                .onEach { it.id = section.sectionId ?: 0 }
+        }
+
+    /** Puts the params into the endpoint's body, over the body's own keys of the same names. */
+    fun updateEndpointParams(endPoint: EndPointData?, params: HPMap = JsonUtils.hpMapOf()) {
+        endPoint ?: return
+        val body = (endPoint.body as? JsonObject)?.deepCopy() ?: JsonObject()
+        params.map.forEach { (key, value) -> body.add(key, GsonProvider.gson().toJsonTree(value)) }
+        endPoint.body = body
+    }
+
     /**
      * True only when the first HpTextImageType7WidgetConfig with widgetId
      * "order_status_map_widget" has shouldShowMap true. No match or a null flag gives false.
@@ -50,8 +86,8 @@ class HPCrystalInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     fun isMapWidgetEnabled(configList: List<HPWidgetConfig>): Boolean {
         return configList
             .filterIsInstance<HpTextImageType7WidgetConfig>()
-            .firstOrNull { it.textImageData?.widgetId == mapWidgetType }
-            ?.textImageData?.shouldShowMap ?: false
+            .firstOrNull { it.getTextImageData()?.widgetId == mapWidgetType }
+            ?.getTextImageData()?.shouldShowMap ?: false
     }
 
     fun curateAdCarouselWidgetConfig(baseHPVM: BaseHPVM<*, *>): HPCarouselWidgetConfig? {
@@ -59,7 +95,7 @@ class HPCrystalInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         crystalResponse ?: return null
         val list = mutableListOf<HPCarouselWidgetConfig.HPCarouselDataItem>()
         crystalResponse
-            ?.toolbar
+            ?.toolbarData
             ?.expandedState
             ?.adCarousel
             ?.adsData
@@ -127,15 +163,15 @@ class HPCrystalInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             }
 
         // No carousel config in the response means no carousel widget
-        if (crystalResponse?.toolbar?.expandedState?.adCarousel == null) return null
+        if (crystalResponse?.toolbarData?.expandedState?.adCarousel == null) return null
 
         // If adCarousel is present but no entry matched, this still returns a config with an empty
         // dataList.
         val rvData = HPCarouselWidgetConfig.HPCarouselRvData(
-            dataList = list,
-            indicatorConfig = crystalResponse?.toolbar?.expandedState?.adCarousel?.indicatorConfig,
-            scrollConfig = crystalResponse?.toolbar?.expandedState?.adCarousel?.scrollConfig,
-            spacingConfig = crystalResponse?.toolbar?.expandedState?.adCarousel?.marginConfig,
+            list = list,
+            indicatorConfig = crystalResponse?.toolbarData?.expandedState?.adCarousel?.indicatorConfig,
+            scrollConfig = crystalResponse?.toolbarData?.expandedState?.adCarousel?.scrollConfig,
+            rootMarginConfig = crystalResponse?.toolbarData?.expandedState?.adCarousel?.marginConfig,
         )
 
         // vm is set on the wrapper as well as on each item inside it.
