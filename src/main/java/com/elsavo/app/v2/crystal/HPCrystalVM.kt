@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.GsonProvider
+import app.zaltavan.popup.OrderPaymentViewModel
 import com.elsavo.app.hpuikit.models.CTAAction
 import app.text.HPMap
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -285,10 +286,162 @@ class HPCrystalVM(private val app: Application) :
     }
 
     private fun handlePayNowClick(action: CTAAction?) {
-        // The action is performed inside a coroutine, not on the calling frame.
-        viewModelScope.launch(coroutineContext) {
-            action?.let { redirection(it) }
+        // The payment runs inside a coroutine, not on the calling frame; on the main thread, as
+        // payNow sets its LiveData.
+        viewModelScope.launch {
+            action?.let { payNow(it) }
         }
+    }
+
+    /**
+     * Payment starts only when PaymentEnabled parses to an Int above zero and PayableAmount parses
+     * above zero. Otherwise the function returns before loading is shown.
+     */
+    private suspend fun payNow(action: CTAAction) {
+        val actionType = action.actionType ?: return
+        // The action data is serialised to a string and then reparsed, so every field below is read
+        // from a JsonObject.
+        val actionDataJson = action.actionData?.let { JsonUtils.toJson(it) }
+        val trackingParamsJson = JsonUtils.toJson(action.trackingParams)
+        var isPaymentEnabled = false
+        var isPayableAmountPresent = false
+        var orderId: Int? = null
+        var orderNo: String? = null
+        var payableAmount: Double? = null
+        var isCod: Boolean? = null
+
+        actionDataJson?.let {
+            val jsonObj: JsonObject? = try {
+                GsonProvider.gson.fromJson<JsonObject>(
+                    it,
+                    object : TypeToken<JsonObject?>() {}.getType()
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (jsonObj == null) return@let
+
+            // PaymentEnabled
+            isPaymentEnabled = try {
+                // Values are read with asString, so 1 and "1" both work. An unparsable value gives
+                // false. A nested object or array throws and is caught by the outer try.
+                jsonObj.takeIf { it.has("PaymentEnabled") }?.get("PaymentEnabled")?.asString?.let { enabledValue ->
+                    try {
+                        (GsonProvider.gson.fromJson<Int?>(enabledValue, object : TypeToken<Int?>() {}.getType()) ?: 0) > 0
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        false
+                    }
+                } ?: false
+            } catch (e: Exception) {
+                false
+            }
+
+            // PayableAmount
+            isPayableAmountPresent = (try {
+                jsonObj.takeIf { it.has("PayableAmount") }?.get("PayableAmount")?.asString?.let { amountValue ->
+                    try {
+                        GsonProvider.gson.fromJson<Double?>(amountValue, object : TypeToken<Double?>() {}.getType()) ?: 0.0
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        0.0
+                    }
+                } ?: 0.0
+            } catch (e: Exception) {
+                0.0
+            }) > 0
+
+            // OrderId
+            orderId = try {
+                // A missing or unparsable OrderId stays null and is still passed into the order list.
+                jsonObj.takeIf { it.has("OrderId") }?.get("OrderId")?.asString?.let { orderIdValue ->
+                    try {
+                        GsonProvider.gson.fromJson<Int?>(orderIdValue, object : TypeToken<Int?>() {}.getType())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+
+            // OrderNo
+            orderNo = try {
+                jsonObj.takeIf { it.has("OrderNo") }?.get("OrderNo")?.asString
+            } catch (e: Exception) {
+                null
+            }
+
+            // PayableAmount number
+            payableAmount = try {
+                jsonObj.takeIf { it.has("PayableAmount") }?.get("PayableAmount")?.asString?.let { payableAmountValue ->
+                    try {
+                        GsonProvider.gson.fromJson<Double?>(payableAmountValue, object : TypeToken<Double?>() {}.getType())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+
+            // IsCod
+            isCod = try {
+                jsonObj.takeIf { it.has("IsCod") }?.get("IsCod")?.asString?.let { codValue ->
+                    try {
+                        GsonProvider.gson.fromJson<Boolean?>(codValue, object : TypeToken<Boolean?>() {}.getType())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        if (!(isPaymentEnabled && isPayableAmountPresent)) return
+
+        loadingEvent.value = true
+
+        // Loading is shown for at least 200 ms before the payment request starts.
+        delay(200)
+
+        try {
+            // The built order payment's OrderInfo and PaymentInfo, which ORDER_PAYMENT hands on.
+            val orderInfoList = mutableListOf(
+                OrderPaymentViewModel.OrderInfo(orderId = orderId, orderNo = orderNo, orderAmount = payableAmount)
+            )
+            val paymentInstrument = interactor.paymentInstrument
+            val paymentInfo = OrderPaymentViewModel.PaymentInfo(
+                orders = orderInfoList,
+                paymentInstrument = paymentInstrument,
+                isCod = isCod == true,
+            )
+            val result = repository.getOrderPaymentDetails(
+                orderIds = paymentInfo.orders?.map { it.orderId },
+                paymentMethodId = paymentInfo.paymentInstrument?.paymentMethodId,
+                paymentMethodType = paymentInfo.paymentInstrument?.paymentMethodType
+            )
+
+            result.data?.response?.let { response ->
+                redirectionEvent.value = RedirectionController.RedirectionAction(
+                    actionType,
+                    null,
+                    arrayOf("order_details", paymentInfo, paymentInstrument, response),
+                    trackingParamsJson
+                )
+            } ?: run {
+                errorEvent.value = result.error
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        loadingEvent.value = false
     }
 
     private fun handleRatingChange(config: HpRatingStarWidgetConfig?) {

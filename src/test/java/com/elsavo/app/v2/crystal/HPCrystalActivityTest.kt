@@ -2,7 +2,10 @@ package com.elsavo.app.v2.crystal
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.google.gson.JsonParser
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hptextimagetype6.HpTextImageType6WidgetConfig
 import com.evdara.app.AppHostRunner
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
@@ -93,6 +97,25 @@ class HPCrystalActivityTest {
 
         assertEquals(listOf("eta", "items-updated"), widgetIds(screen))
         assertTrue(paths.any { it.contains("consumer/map/polling") })
+    }
+
+    @Test
+    fun payNowAsksForTheOrdersPaymentOnlyForAnAmountToPay() {
+        page = MockResponse().setBody(PAGE.replace(POLLING, ""))
+        val screen = open()
+        val viewModel = ViewModelProvider(screen)[HPCrystalVM::class.java]
+        fun payNow(amount: Int) = viewModel.handleCtaAction(
+            CTAAction("ORDER_PAYMENT_V2", JsonParser.parseString("""{"PaymentEnabled":"1","PayableAmount":"$amount","OrderId":"5"}"""))
+        )
+        payNow(0)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(paths.none { it.contains("account/orderPaymentsInfo") })
+
+        payNow(250)
+        // Pay-now shows its loader for 200 ms on the main thread before it asks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        settle { paths.any { it.contains("account/orderPaymentsInfo") } }
+        assertTrue(paths.any { it.contains("account/orderPaymentsInfo") })
     }
 
     @Test
