@@ -59,7 +59,8 @@ class V2SelectMediaActivityTest {
 
         val pickerStart = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SelectMediaActivity::class.java.name, pickerStart.intent.component!!.className)
-        val picker = Robolectric.buildActivity(SelectMediaActivity::class.java, pickerStart.intent).setup().get()
+        val pickerScreen = Robolectric.buildActivity(SelectMediaActivity::class.java, pickerStart.intent).setup()
+        val picker = pickerScreen.get()
         val grid = picker.findViewById<RecyclerView>(R.id.recyclerView)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
         assertEquals(2, grid.adapter!!.itemCount)
@@ -70,5 +71,7 @@ class V2SelectMediaActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(selection, shadowOf(activity).resultIntent.getSerializableExtra("selected_media_photo_list"))
+        // The picker watches the album screen's process-wide pick until it is destroyed.
+        pickerScreen.destroy()
     }
 }

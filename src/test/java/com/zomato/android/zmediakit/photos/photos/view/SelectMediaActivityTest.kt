@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.zomato.android.zmediakit.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -45,13 +47,21 @@ class SelectMediaActivityTest {
         }
     }
 
+    private var screen: ActivityController<SelectMediaActivity>? = null
+
+    /** The screen watches the album screen's process-wide pick until it is destroyed. */
+    @After
+    fun closeTheScreen() {
+        screen?.destroy()
+    }
+
     private fun open(granted: Boolean): SelectMediaActivity {
         DeviceMedia.rows = listOf(arrayOf(4L, 1), arrayOf(3L, 1))
         Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val intent = Intent(app, SelectMediaActivity::class.java).putExtra("media_type", "media_type_image")
-        return Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SelectMediaActivity::class.java, intent).also { screen = it }.setup().get()
     }
 
     @Test
