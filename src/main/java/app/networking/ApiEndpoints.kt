@@ -55,6 +55,7 @@ object ApiEndpoints {
         fun getOrdersUrl() = endpoint("v1/orders")
         fun getPaymentOptionsUrl() = endpoint("v1/payment/options")
         fun getRepeatOrderUrl() = endpoint("v1/orders/repeat")
+        fun getRenneNorUrl() = endpoint("consumer/regular_buys")
         fun getTncUrl() = endpoint("v1/outlet/tnc")
         /** The checkout's nudge (its source header says which screen asks). */
         fun getNudgeUrl() = endpoint("v1/nudge")

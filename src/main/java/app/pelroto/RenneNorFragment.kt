@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import app.base.BaseViewModel
-import app.base.ItemListBuilder
 import app.databinding.FragmentHpRenneNorBinding
 import app.model2.ProductV2
 import app.navigation.tabs.HPTabsVM
 import app.paging.EndlessScrollListener
 import app.text.visibilityOf
 import app.widgets.ConfigAdapter
-import com.elsavo.app.v2.base.BaseHPRepository
 
 class RenneNorFragment : BaseHPFragment() {
 
@@ -115,7 +113,7 @@ class RenneNorFragment : BaseHPFragment() {
 
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { shouldShow ->
-            if (shouldShow) loaderDialog()?.show() else loaderDialog()?.dismiss()
+            if (shouldShow) transparentDialog?.show() else transparentDialog?.dismiss()
         }
         viewModel.error.observe(viewLifecycleOwner) { handleError(Bundle(), it) }
         viewModel.categoriesData.observe(viewLifecycleOwner) {
@@ -140,7 +138,7 @@ class RenneNorFragment : BaseHPFragment() {
             if (isActivityActive())
                 ActionNavigator.handleFragmentAction(this@RenneNorFragment, it)
         }
-        observeBaseEvents(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onMessageChanged(message: String?) {
@@ -155,7 +153,7 @@ class RenneNorFragment : BaseHPFragment() {
         viewModel.resume()
     }
 
-    override fun getViewModels(): List<BaseViewModel<BaseHPRepository, out ItemListBuilder>> =
+    override fun getViewModels(): List<BaseViewModel<*, *>> =
         listOf(viewModel, tabsViewModel)
 
     override fun onDestroyView() {

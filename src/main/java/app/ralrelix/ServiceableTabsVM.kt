@@ -37,7 +37,7 @@ class ServiceableTabsVM(app: Application) :
      * always the initial selection.
      */
     fun loadTabs() {
-        interactor.tabsData = SignedInUserStore.signedInUser?.tabsInfo
+        interactor.tabsData = SignedInUserStore.signedInUser?.serviceableTabsInfo
         val tabs = interactor.tabs
         tabsInfo.value = ServiceableTabsModel.ServiceableTabsInfoWrapper(tabs, 0)
     }

@@ -1,6 +1,7 @@
 package app.pelroto
 
 import android.app.Application
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.action.ActionNavigator
 import app.base.BaseViewModel
@@ -15,10 +16,13 @@ import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.elsavo.utilities.nullIfBlank
 import app.elsavo.utilities.toSingleValueMap
+import app.home.HomeSubScreenVM
+import app.home.updateCounts
 import app.model2.CTA
-import app.model2.ProductResponse
+import app.model2.CartUpdateErrorData
+import app.model2.CategoryList
+import app.model2.ProductPOJOV2 as ProductResponse
 import app.model2.ProductV2
-import com.elsavo.app.v2.beans.RenneNorResponse
 import app.networking.ApiClient
 import app.networking.ApiEndpoints
 import app.rennenor.RenneNorHeaderConfig
@@ -27,7 +31,6 @@ import app.text.toJson
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
-import com.elsavo.app.v2.base.BaseHPRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +41,7 @@ import com.google.gson.reflect.TypeToken as TypeReference
 import x6.DrawableIds
 import x6.Strings
 
-class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPRepository, RenneNorScreen>(application) {
+class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenVM, RenneNorScreen>(application) {
     val app: Application = application
     val items = mutableListOf<BaseConfig>()
     val categoriesData = SingleLiveEvent<List<BaseConfig>?>()
@@ -56,12 +59,12 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
     private val addToCartJobs = mutableMapOf<Int, Job>()
 
     init {
-        repository = BaseHPRepository()
+        repository = HomeSubScreenVM(viewModelScope)
         interactor = RenneNorScreen()
     }
 
     private fun updateCategories() {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(scopeContext) {
             val categoryList = interactor.filter?.categoryList
             val list = categoryList?.mapIndexed { index, subCategory ->
                 FilterSubTalreTixConfig(subCategory, subCategory.id == interactor.sortOrder?.id).apply { sortOrder = index; owner = this@RenneNorViewModel }
@@ -72,20 +75,20 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
         }
     }
 
-    override fun <T : Any?> onAction(action: String, data: T) {
+    override fun <T : Any?> handleHorizontalAction(action: String, data: T) {
         when (action) {
             "action_filter_sub_category_click" -> selectSubCategory(data as FilterSubTalreTixConfig)
             "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> handleHorizontalAddToCartClick(data as? HorizontalProductWidgetConfig, items)
-            else -> super.onAction(action, data)
+            else -> super.handleHorizontalAction(action, data)
         }
     }
 
-    override fun onOutOfStockNotifyMePopupDismiss(product: ProductV2?) {
-        viewModelScope.launch(exceptionHandler) {
+    fun onOutOfStockNotifyMePopupDismiss(product: ProductV2?) {
+        viewModelScope.launch(scopeContext) {
             if (product != null) {
                 items.filterIsInstance<HorizontalProductWidgetConfig>()
-                    .filter { it.getProduct()?.productId == product.productId }
-                    .forEach { it.notified = true }
+                    .filter { it.product?.productId == product.productId }
+                    .forEach { it.isNotified = true }
                 // Every row for the product is marked notified, since the same product can appear
                 // in several rails.
                 cartItemsData.value = items.copyList()
@@ -101,8 +104,8 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
     fun refresh() = loadProducts()
 
     fun onPopupCTAClick(cta: CTA) {
-        viewModelScope.launch(exceptionHandler) {
-            popupData.value = CTA("Close", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.close)
+        viewModelScope.launch(scopeContext) {
+            popupData.value = CTA("Close", textColorInt = colorOf(Strings.ctaText), bgColorInt = colorOf(Strings.ctaBackground), imageIcon = DrawableIds.close)
             val categoryList = interactor.filter?.categoryList
             val list = categoryList?.mapIndexed { index, subCategory ->
                 FilterSubTalreTixConfig(subCategory, subCategory.id == interactor.sortOrder?.id).apply { sortOrder = index; owner = this@RenneNorViewModel }
@@ -126,26 +129,26 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
     }
 
     fun showCategoriesPopup() {
-        popupData.value = CTA("Categories", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.categories)
+        popupData.value = CTA("Categories", textColorInt = colorOf(Strings.ctaText), bgColorInt = colorOf(Strings.ctaBackground), imageIcon = DrawableIds.categories)
     }
 
-    fun resumeIfReady(tag: String) {
-        if (shouldRefresh(tag)) resume()
+    fun resumeIfReady(tag: String?) {
+        if (isItemInList(tag)) resume()
     }
 
     fun resume() {
-        viewModelScope.launch(exceptionHandler) {
-            loaderLiveData.value = true
+        viewModelScope.launch(scopeContext) {
+            loading.value = true
             popupData.value = null
             val url = ApiEndpoints.LoginEndpoint.getRenneNorUrl()
             val query = HashMap<String, Any>()
-            ApiClient.setHeaders(RequestHeaders.buildHeaders())
-            val networkResponse: HpResponse<RenneNorResponse> = try {
-                val raw = ApiClient.getApiService().get(url, query)
+            ApiClient.headers = RequestHeaders.buildHeaders()
+            val networkResponse: HpResponse<CategoryList> = try {
+                val raw = ApiClient.apiService.get(url, query, ApiClient.headers)
                 if (raw.isSuccessful) {
                     val json = Gson().toJson(raw.body())
                     val parsed = try {
-                        Gson().fromJson<RenneNorResponse>(json, object : TypeReference<RenneNorResponse>() {}.type)
+                        Gson().fromJson<CategoryList>(json, object : TypeReference<CategoryList>() {}.type)
                     } catch (e: Exception) {
                         null
                     }
@@ -163,19 +166,19 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
                 HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
             }
             NetworkErrorMapper.logFailure(url, networkResponse.hpError)
-            interactor.filter = networkResponse.data?.filter
+            interactor.filter = networkResponse.data
             // With categories, the first one becomes the sort order and products reload from the
             // start; otherwise the request error is posted.
             if (!interactor.filter?.categoryList.isNullOrEmpty()) {
-                popupData.value = CTA("Categories", textColor = Strings.ctaText, bgColor = Strings.ctaBackground, icon = DrawableIds.categories)
+                popupData.value = CTA("Categories", textColorInt = colorOf(Strings.ctaText), bgColorInt = colorOf(Strings.ctaBackground), imageIcon = DrawableIds.categories)
                 interactor.sortOrder = interactor.filter?.categoryList?.getOrNull(0)
                 updateCategories()
                 resetState()
                 loadProducts()
             } else {
-                errorLiveData.value = networkResponse.hpError
+                error.value = networkResponse.hpError
             }
-            loaderLiveData.value = false
+            loading.value = false
         }
     }
 
@@ -201,7 +204,7 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
         // Cancelling the previous job and waiting 500 ms means rapid category changes end in one
         // load, and a load never appends to items after a newer reset.
         productsJob?.cancel()
-        productsJob = viewModelScope.launch(exceptionHandler) {
+        productsJob = viewModelScope.launch(scopeContext) {
             delay(500)
             // shouldShow is true while the current rail may have more pages; a null hasNextPage
             // counts as no more pages.
@@ -209,20 +212,20 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
             val item = interactor.sortOrder ?: return@launch
             // railMetas is indexed by page, so loading stops once page passes the last rail of the
             // selected category.
-            val meta = item.railMetas?.getOrNull(interactor.page) ?: return@launch
+            val meta = item.rails?.getOrNull(interactor.page) ?: return@launch
             items.addAll(interactor.placeholders)
             cartItemsData.value = items.copyList()
             // selectedIndex is raised before the request, so the first request of a rail sends
             // pageNo=1.
             interactor.selectedIndex++
-            val productsUrl = ApiEndpoints.LoginEndpoint.getProductsUrl()
+            val productsUrl = ApiEndpoints.baseUrl()
             // Removes any pageNo already in the endpoint so the query's pageNo is the only one,
             // e.g. "a?pageNo=2&x=1" becomes "a?x=1" and "a?x=1&pageNo=2" becomes "a?x=1".
-            val url = (productsUrl + meta.endpoint).replace("pageNo=\\d*&".toRegex(), "").replace("&pageNo=\\d*".toRegex(), "")
-            val query = mapOf("pageNo" to interactor.selectedIndex)
-            ApiClient.setHeaders(RequestHeaders.buildHeaders())
+            val url = (productsUrl + meta.endPoint).replace("pageNo=\\d*&".toRegex(), "").replace("&pageNo=\\d*".toRegex(), "")
+            val query = mapOf<String, Any>("pageNo" to interactor.selectedIndex)
+            ApiClient.headers = RequestHeaders.buildHeaders()
             val networkResponse: HpResponse<ProductResponse> = try {
-                val raw = ApiClient.getApiService().get(url, query)
+                val raw = ApiClient.apiService.get(url, query, ApiClient.headers)
                 if (raw.isSuccessful) {
                     val json = Gson().toJson(raw.body())
                     val parsed = try {
@@ -272,7 +275,7 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
                     // one header, and only when that page has products.
                     if (interactor.selectedIndex == 1 && productList.isNotEmpty()) {
                         meta.heading.nullIfBlank()?.let { heading ->
-                            items.add(RenneNorHeaderConfig(heading, Strings.headerText, Strings.headerBackground))
+                            items.add(RenneNorHeaderConfig(heading, colorOf(Strings.headerText), colorOf(Strings.headerBackground)))
                         }
                     }
                     items.addAll(productList)
@@ -292,72 +295,72 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
 
     private fun handleHorizontalAddToCartClick(config: HorizontalProductWidgetConfig?, configs: List<BaseConfig>) {
         // Text-change events are ignored here; only the other cart actions send a request.
-        if (config?.getClickListener() is HPAddToCartViewV2.AddToCartAction.TextChangedAction) return
-        val product = config?.getProduct() ?: return
+        if (config?.clickListener is HPAddToCartViewV2.CounterAction.TextChangedAction) return
+        val product = config?.product ?: return
         val productId = product.productId ?: return
         // One job per product: a new tap cancels the pending job, so taps within the 800 ms wait
         // below end in one request.
         addToCartJobs[productId]?.cancel()
-        addToCartJobs[productId] = viewModelScope.launch(exceptionHandler) { addToCart(config, product, configs) }
-        trackAddToCartSource(config.getClickListener())
+        addToCartJobs[productId] = viewModelScope.launch(scopeContext) { addToCart(config, product, configs) }
+        trackAddToCartSource(config.clickListener)
     }
 
     private suspend fun addToCart(config: HorizontalProductWidgetConfig, product: ProductV2, configs: List<BaseConfig>) {
         // Read before the rows are replaced, so its availableQty can be copied onto the server's
         // product.
-        val currentProduct = configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == config.getProduct()?.productId }.firstOrNull()?.getProduct() ?: return
+        val currentProduct = configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.product?.productId == config.product?.productId }.firstOrNull()?.product ?: return
         // Submitted input is sent at once; other actions wait 800 ms so repeated taps can be
         // merged.
-        if (config.getClickListener() !is HPAddToCartViewV2.AddToCartAction.InputSubmitAction) delay(800)
-        configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
+        if (config.clickListener !is HPAddToCartViewV2.CounterAction.InputSubmitAction) delay(800)
+        configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.product?.productId == product.productId }.forEach {
             // Rows show the loading state before the request.
-            it.setProduct(product)
-            it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(true, it))
-            it.setErrorMessage(config.getErrorMessage())
+            it.product = product
+            it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, it)
+            it.errorMessage = config.errorMessage
         }
         cartItemsData.value = configs.copyList()
         // Both quantities must be non-null here; a null throws and ends this job.
         val cartQuantity = product.quantity?.cartQuantity!!
         val requiredQty = product.requiredQty!!
         // A required quantity below 1 removes the product from the cart.
-        val response = if (requiredQty < 1) {
+        val response = repository.toCartUpdate(if (requiredQty < 1) {
             repository.deleteFromCartV2(product.productId!!, config.source, pageNo = config.pageNo, index = config.index)
         } else {
             repository.addToCartV2(requiredQty, product.productId!!, config.source, pageNo = config.pageNo, index = config.index)
-        }
+        })
         response.data?.response?.also { wrapper ->
             wrapper.product?.apply {
                 // Keeps the known available quantity on the returned product, or 999 when none was
                 // known.
                 availableQty = currentProduct.availableQty ?: 999
             }
-            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
-                it.setProduct(wrapper.product)
-                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(false, it))
-                it.setErrorMessage(config.getErrorMessage())
+            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.product?.productId == product.productId }.forEach {
+                it.product = wrapper.product
+                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
+                it.errorMessage = config.errorMessage
             }
             wrapper.cartCount?.let { cartCount ->
-                onCartCountChanged(SignedInUserStore.user?.cartProductsCount, cartCount)
-                SignedInUserStore.user?.cartProductsCount = cartCount
-                countLiveData.value = cartCount
+                updateCounts(this, SignedInUserStore.signedInUser?.cartProductsCount, cartCount)
+                SignedInUserStore.signedInUser?.cartProductsCount = cartCount
+                count.value = cartCount
             }
-            selectedProductLiveData.value = wrapper.product
+            selectedProduct.value = wrapper.product
         } ?: run {
-            val alternateProductSuggestion = interactor.deepCopy(response.hpError?.error?.data)?.alternateProductSuggestion
-            val hasAlternateProduct = !alternateProductSuggestion?.title.isNullOrBlank()
+            val alternateProductSuggestion = response.hpError?.error?.data?.let { Gson().fromJson(it, CartUpdateErrorData::class.java) }?.alternateProductSuggestion
+            val hasAlternateProduct = !alternateProductSuggestion?.searchQuery.isNullOrBlank()
             // When an alternate with a title exists, the cart error popup below shows instead of
             // the plain message.
             if (!hasAlternateProduct) {
                 response.hpError?.error?.message?.let { errorMessage.value = it }
             }
-            config.setErrorMessage(alternateProductSuggestion?.errorNudge)
+            config.errorMessage = alternateProductSuggestion?.errorNudge
             val updatedProduct = alternateProductSuggestion?.product ?: product
-            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == product.productId }.forEach {
-                it.setProduct(updatedProduct)
-                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(false, it))
-                it.setErrorMessage(config.getErrorMessage())
+            configs.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.product?.productId == product.productId }.forEach {
+                it.product = updatedProduct
+                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, it)
+                it.errorMessage = config.errorMessage
             }
-            selectedProductLiveData.value = updatedProduct
+            selectedProduct.value = updatedProduct
             // retry with the quantity that is still available
             val availableQty = alternateProductSuggestion?.product?.availableQty
             // Retries once with the available quantity. After the retry requiredQty equals
@@ -365,31 +368,33 @@ class RenneNorViewModel(application: Application) : BaseViewModel<BaseHPReposito
             // holds that quantity.
             if (availableQty != null && requiredQty > availableQty && cartQuantity != availableQty) {
                 delay(100)
-                config.getProduct()?.requiredQty = availableQty
+                config.product?.requiredQty = availableQty
                 handleHorizontalAddToCartClick(config, configs)
             }
             // The popup needs an alternate with a title.
             if (!hasAlternateProduct) return
             delay(100)
-            popupLiveData.value = ActionNavigator.ActionRequest("CART_ERROR", toJson(bundleOf("intent_error_products" to listOf(alternateProductSuggestion), "intent_product_source_key" to "MODAL_HOME", "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME")), arrayOf("home"))
+            popupEvent.value = ActionNavigator.ActionRequest("CART_ERROR", toJson(bundleOf("intent_error_products" to listOf(alternateProductSuggestion), "intent_product_source_key" to "MODAL_HOME", "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME")), arrayOf("home"))
         }
     }
 
     fun updateProduct(updatedProduct: ProductV2) {
-        viewModelScope.launch(exceptionHandler) {
-            items.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.getProduct()?.productId == updatedProduct.productId }.forEach {
-                it.setProduct(updatedProduct)
-                it.setAddToCartStatus(HorizontalProductWidgetConfig.cartStateFor(it.getAddToCartStatus() is HPAddToCartViewV2.CartState.LoadingState, it))
+        viewModelScope.launch(scopeContext) {
+            items.filterIsInstance<HorizontalProductWidgetConfig>().filter { it.product?.productId == updatedProduct.productId }.forEach {
+                it.product = updatedProduct
+                it.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(it.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState, it)
             }
             cartItemsData.value = items.copyList()
         }
     }
 
-    private fun trackAddToCartSource(listener: HPAddToCartViewV2.AddToCartAction?) {
-        AppUtils.addToCartEventName(listener)?.let { name ->
+    private fun colorOf(color: Int) = ContextCompat.getColor(app, color)
+
+    private fun trackAddToCartSource(listener: HPAddToCartViewV2.CounterAction?) {
+        listener?.let { AppUtils.addToCartEventName(it) }?.let { name ->
             val properties = HashMap<String, Any>()
             properties["source"] = "regular_home"
-            cleverTapTracking(name, properties)
+            trackCleverTapEvent(name, properties)
         }
     }
 
