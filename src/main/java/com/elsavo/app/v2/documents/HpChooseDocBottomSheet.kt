@@ -15,9 +15,10 @@ import com.elsavo.app.LayoutIds
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.BottomSheetChooseDocBinding
 import com.elsavo.app.databinding.ItemChooseDocBinding
-import com.elsavo.app.hpuikit.utilities.convertToColor
-import com.elsavo.app.hpuikit.utilities.setShapeBackground
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
+import androidx.viewbinding.ViewBinding
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
@@ -25,17 +26,16 @@ import com.elsavo.app.v2.beans.DocumentFssaiData
 import com.elsavo.app.v2.beans.FssaiPopupData
 import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.utilities.ResponseParser
-import com.elsavo.app.v2.utilities.dpToPx
+import com.elsavo.app.v2.utilities.HeaderUtils.dpToPx
 import com.elsavo.app.v2.widgets.hprestsetup.FssaiDocumentViewHolder
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KFunction
 
 class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener {
     private val adapter: WidgetAdapter<WidgetType<*, *>> by lazy { WidgetAdapter<WidgetType<*, *>>(this) }
 
     private fun submitSelection() {
         // get selected document fssai data
-        val selectedDoc = widgets.map { it.model }
+        val selectedDoc = widgets.map { it.data }
             .filterIsInstance<DocumentFssaiData>()
             .firstOrNull { it.isSelected == true }
 
@@ -76,7 +76,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isCreated()) return
+        if (!isRequiredDataAvailable()) return
 
         setData()
         setListeners()
@@ -109,14 +109,13 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
 
             val bgColor = ContextCompat.getColor(requireContext(), ColorRes.sheetBackground)
             // rounded top corners only
-            container.setShapeBackground(
+            container.setCornerRadiiBackground(
                 bgColor,
                 floatArrayOf(dpToPx(24f), dpToPx(24f), dpToPx(24f), dpToPx(24f), 0f, 0f, 0f, 0f)
             )
-            toolbarIv.text(
+            toolbarIv.setData(
                 data?.heading,
-                hideIfEmpty = true,
-                isTextVisible = if (data?.heading.isNullOrBlank()) false else true
+                isVisible = if (data?.heading.isNullOrBlank()) false else true
             )
 
             rvFssai.adapter = adapter
@@ -125,7 +124,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
             // Cleared first so a recreated view does not append a second copy of the documents.
             widgets.clear()
             data?.documents?.forEachIndexed { index, docData ->
-                docData.isLastItem = index == (data.documents?.size ?: 1) - 1
+                docData.lastItem = index == (data.documents?.size ?: 1) - 1
                 widgets.add(ListItemWidgetType(docData))
             }
             refreshWidgets(widgets)
@@ -133,7 +132,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
             // The button is shown only when the popup data carries a CTA.
             summaryButton.visibility = (data?.buttonCTA != null).toVisibility()
             summaryButton.text = data?.buttonCTA?.text
-            (data?.buttonCTA?.textColor)?.convertToColor()?.let { summaryButton.setTextColor(it) }
+            (data?.buttonCTA?.textColor)?.parseColorOrNull()?.let { summaryButton.setTextColor(it) }
         }
     }
 
@@ -145,7 +144,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
                 // Every widget model is cast to DocumentFssaiData, which holds because setData
                 // adds only ListItemWidgetType entries. Clearing all flags before setting one
                 // keeps at most one document selected.
-                widgets.forEach { (it.model as DocumentFssaiData).isSelected = false }
+                widgets.forEach { (it.data as DocumentFssaiData).isSelected = false }
                 selectedDocument.isSelected = true
                 refreshWidgets(widgets)
                 // Picking a document enables the summary button.
@@ -172,12 +171,14 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
     }
 
     @Parcelize
-    data class ListItemWidgetType(override val model: DocumentFssaiData) :
-        WidgetType<ItemChooseDocBinding, DocumentFssaiData>, Parcelable {
-        override fun getBindingClass(): Class<ItemChooseDocBinding> = ItemChooseDocBinding::class.java
+    data class ListItemWidgetType(val model: DocumentFssaiData) :
+        WidgetType<DocumentFssaiData, ItemChooseDocBinding>, Parcelable {
+        override val bindingClass: Class<ItemChooseDocBinding> get() = ItemChooseDocBinding::class.java
 
-        override fun getViewType(): Int = LayoutIds.itemChooseDoc
+        override val viewType: Int get() = LayoutIds.itemChooseDoc
 
-        override fun getViewHolderFactory(): KFunction<FssaiDocumentViewHolder> = ::FssaiDocumentViewHolder
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder get() = ::FssaiDocumentViewHolder
+
+        override val data: DocumentFssaiData get() = model
     }
 }

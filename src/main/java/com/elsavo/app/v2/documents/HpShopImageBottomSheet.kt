@@ -14,12 +14,12 @@ import com.elsavo.app.ColorRes
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.BottomSheetShopImageBinding
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.parseColor
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
+import com.elsavo.app.v2.utilities.HeaderUtils.parseColor
+import com.elsavo.app.hpuikit.utilities.setCornerRadiiBackground
 import com.elsavo.app.hpuikit.utilities.visibilityOf
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.ShopImagePopupData
-import com.elsavo.app.v2.utilities.dpToPx
+import com.elsavo.app.v2.utilities.HeaderUtils.dpToPx
 import com.elsavo.network.HPNetworkUtil
 
 class HpShopImageBottomSheet : BaseHPBottomSheetFragment() {
@@ -68,7 +68,7 @@ class HpShopImageBottomSheet : BaseHPBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Skips binding and listeners when the fragment is in no state to update its views.
-        if (!isSafeToUpdate()) return
+        if (!isRequiredDataAvailable()) return
 
         setData()
         setListeners()
@@ -136,7 +136,7 @@ class HpShopImageBottomSheet : BaseHPBottomSheetFragment() {
         val backgroundColor = ContextCompat.getColor(requireContext(), ColorRes.bottomSheetBackground)
 
         // 24dp on the first four radius values and zero on the last four.
-        mainContainer.setRoundedBackground(
+        mainContainer.setCornerRadiiBackground(
             color = backgroundColor,
             radii = floatArrayOf(
                 dpToPx(24f),
@@ -152,14 +152,14 @@ class HpShopImageBottomSheet : BaseHPBottomSheetFragment() {
 
 
         // A null or blank heading hides the view rather than showing an empty line.
-        headingTextView.setContent(
+        headingTextView.setData(
             text = cta?.heading,
-            visible = cta?.heading.orEmpty().isNotBlank()
+            isVisible = cta?.heading.orEmpty().isNotBlank()
         )
 
-        subheadingTextView.setContent(
+        subheadingTextView.setData(
             text = cta?.subHeading,
-            visible = cta?.subHeading.orEmpty().isNotBlank()
+            isVisible = cta?.subHeading.orEmpty().isNotBlank()
         )
 
 
