@@ -8,6 +8,7 @@ public final class AppDimens {
     public static final int cardHorizontalMargin = R.dimen.cardHorizontalMargin;
     public static final int Dimens12 = R.dimen.dimens_12;
     public static final int Dimens16 = R.dimen.dimens_16;
+    public static final int markerIconDefaultSize = R.dimen.marker_icon_default_size;
     public static final int borderWidth = R.dimen.card_border_width;
     public static final int cornerRadius = R.dimen.sushi_corner_radius_base;
     public static final int carousel_indicator_bottom_margin = R.dimen.carousel_indicator_bottom_margin;

@@ -5,6 +5,7 @@ public final class AppIds {
     public static final int pickerContainer = R.id.pickerContainer;
     public static final int popupContentCl = R.id.contentContainer;
     public static final int mapFragment = R.id.mapFragment;
+    public static final int markerImage = R.id.markerImage;
     public static final int videoPlayer = R.id.player;
     public static final int clContent = R.id.clContent;
 /** The view ids that the catalog's widgets look up through AppIds. */

@@ -8,6 +8,8 @@ public final class ColorRes {
     public static final int bottomContainerBackground = R.color.credit_bottom_container_background;
     public static final int neftBackground = R.color.credit_neft_background;
     public static final int activeCart = R.color.cart_icon_active;
+    public static final int circleDefault = R.color.crystal_map_circle;
+    public static final int routeDefault = R.color.crystal_map_route;
     public static final int applyCtaDisabled = R.color.filter_apply_cta_disabled;
     public static final int applyCtaEnabled = R.color.filter_apply_cta_enabled;
     public static final int applyCtaText = R.color.filter_apply_cta_text;

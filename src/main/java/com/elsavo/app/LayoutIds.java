@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static final int zpl_owner_item = R.layout.zpl_owner_item;
     public static final int tptItem = R.layout.tpt_item;
     public static final int itemChooseDoc = R.layout.item_choose_doc;
+    public static final int mapMarkerLayout = R.layout.map_marker_layout;
     public static final int delete_account_reason_item = R.layout.delete_account_reason_item;
     public static final int delete_account_note_item = R.layout.delete_account_note_item;
     public static final int layout_generic_fab_view = R.layout.layout_generic_fab_view;

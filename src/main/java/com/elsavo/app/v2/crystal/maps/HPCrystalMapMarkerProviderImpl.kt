@@ -19,9 +19,9 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.zimageloader.ImageRequestManager
+import com.bumptech.glide.Glide as ImageRequestManager
 import kotlinx.coroutines.async
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.Dispatchers as d1
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -50,7 +50,7 @@ class HPCrystalMapMarkerProviderImpl : HPMapMarkerProvider() {
         val imageView = view.findViewById<ZRoundedImageView>(AppIds.markerImage)
         if (view.parent != null) (view.parent as? ViewGroup)?.removeAllViews()
 
-        val deferredBitmap = withContext(d1.b()) {
+        val deferredBitmap = withContext(d1.IO) {
             async {
                 fetchBitmap(hpMarkerData.iconImage?.url)
             }
@@ -94,8 +94,8 @@ class HPCrystalMapMarkerProviderImpl : HPMapMarkerProvider() {
                     HPMarkerUIData(
                         id = it.id,
                         type = it.type,
-                        latLng = LatLng(lat.toDouble(), lng.toDouble()),
-                        markerIcon = markerIconBitmap,
+                        position = LatLng(lat.toDouble(), lng.toDouble()),
+                        bitmap = markerIconBitmap,
                         circleData = it.circleData
                     )
                 )
@@ -140,6 +140,6 @@ class HPCrystalMapMarkerProviderImpl : HPMapMarkerProvider() {
 
         ImageRequestManager.with(ResourceUtils.getContext()).asBitmap()
             .load(url)
-            .M0(BitmapLoadListener()).W0()
+            .listener(BitmapLoadListener()).submit()
     }
 }

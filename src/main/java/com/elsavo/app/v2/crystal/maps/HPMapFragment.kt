@@ -172,12 +172,12 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 updatedMeta?.engagementType = "map_zoomed_in"
                 updatedMeta?.let {
                     AnalyticsTracker.trackImpression(
-                        impressionData = ImpressionData(
-                            screenType = ResponseParser.ScreenType.SingleComponent.value,
-                            pageName = ResponseParser.SourceType.CrystalPage.value,
-                            orderInfo = JsonUtils.toJson(it),
-                            mainImpressionType = "MAP",
-                            mainAction = "MAP_CRYSTAL_SNIPPET"
+                        data = ImpressionData(
+                            componentType = ResponseParser.ScreenType.SingleComponent.value,
+                            pageType = ResponseParser.SourceType.CrystalPage.value,
+                            metadata = JsonUtils.toJson(it),
+                            elementType = "MAP",
+                            componentName = "MAP_CRYSTAL_SNIPPET"
                         )
                     )
                 }
@@ -185,12 +185,12 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 updatedMeta?.engagementType = "map_zoomed_out"
                 updatedMeta?.let {
                     AnalyticsTracker.trackImpression(
-                        impressionData = ImpressionData(
-                            screenType = ResponseParser.ScreenType.SingleComponent.value,
-                            pageName = ResponseParser.SourceType.CrystalPage.value,
-                            orderInfo = JsonUtils.toJson(it),
-                            mainImpressionType = "MAP",
-                            mainAction = "MAP_CRYSTAL_SNIPPET"
+                        data = ImpressionData(
+                            componentType = ResponseParser.ScreenType.SingleComponent.value,
+                            pageType = ResponseParser.SourceType.CrystalPage.value,
+                            metadata = JsonUtils.toJson(it),
+                            elementType = "MAP",
+                            componentName = "MAP_CRYSTAL_SNIPPET"
                         )
                     )
                 }
@@ -235,7 +235,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         createAndAddMarkersToMap(data)
 
         // 3. Draw Path
-        if (data.pathData?.type == MapPathType.SOLID) {
+        if (data.path?.type == MapPathType.SOLID) {
             drawEncodedRoute(data)
         } else {
             drawStraightRoute(data)
@@ -315,7 +315,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
             }
         // Initialize the animator once
         if (routeAnimator == null) {
-            val padRight = if (data.pathData?.type == MapPathType.AERIAL) 160 else 220
+            val padRight = if (data.path?.type == MapPathType.AERIAL) 160 else 220
             routeAnimator = RouteAnimator(
                 googleMap,
                 isMapReady(),
@@ -745,7 +745,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
             )
             fillColor(
                 context?.let {
-                    ViewUtils2.resolveBackgroundColor(it, markerData.circleData?.bgColor)
+                    ViewUtils2.resolveColorData(it, markerData.circleData?.bgColor)
                 } ?: ResourceUtils.getColor(ColorRes.circleDefault)
             )
             strokeWidth(
