@@ -28,6 +28,8 @@ public final class ColorRes {
     public static final int toolbarBackground = R.color.toolbar_background;
     public static final int widget_background = R.color.widget_background;
     public static final int widget_border = R.color.widget_border;
+    public static final int railBackground = R.color.widget_background;
+    public static final int defaultTitle = R.string.hp_home_products_rail_title;
 
     public static final int serviceableTint = R.color.location_serviceable_tint;
     public static final int dorvitraTint = R.color.location_unserviceable_tint;

@@ -47,6 +47,9 @@ class HPHorizontalProductWidgetConfig(
     /** The add-to-cart action that the view model is asked to apply. */
     var addToCartAction: HPAddToCartViewV2.Action? = null
 
+    /** The cart's nudge for this card when the server suggests another product in its place. */
+    var errorNudge: String? = null
+
     override fun getUniqueKey(): String = KEY
 
     override fun getViewType(): Int = VIEW_TYPE

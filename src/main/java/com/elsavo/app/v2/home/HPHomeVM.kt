@@ -20,7 +20,7 @@ import com.elsavo.app.v2.beans.BrandsData
 import com.elsavo.app.v2.beans.CTAState
 import com.elsavo.app.v2.beans.CartDiscountPOJO
 import com.elsavo.app.v2.beans.CartDiscountPage
-import com.elsavo.app.v2.beans.CartSummary2
+import app.model2.OutcomeState as CartSummary2
 import com.elsavo.app.v2.beans.CategoriesPOJO
 import com.elsavo.app.v2.beans.CategoryRailMetaPOJO
 import com.elsavo.app.v2.beans.Dish
@@ -41,7 +41,7 @@ import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.beans.NotificationStatusPOJO
 import com.elsavo.app.v2.beans.OrderDeliveryStatusAeroBarPOJO
 import com.elsavo.app.v2.beans.OrderedItemDetailsPOJO
-import com.elsavo.app.v2.beans.OutletNameHelper
+import app.model2.fromValue
 import com.elsavo.app.v2.beans.PaymentDetailsPOJO
 import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.beans.ProductPOJOV2
@@ -64,23 +64,21 @@ import com.elsavo.app.v2.notification.utilities.NotificationController
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.paymentv2.ZaltaVanV2Interactor
-import com.elsavo.app.v2.popup.zaltavan.ZaltaVanInteractor
+import app.zaltavan.popup.OrderPaymentViewModel
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.AppUtils
 import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.HPConstants
-import com.elsavo.app.v2.utilities.HPConstants.SourceType
+import com.elsavo.app.v2.utilities.ResponseParser.SourceType
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.HPUtils
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.copyWidgetList
+import com.elsavo.app.v2.utilities.HeaderUtils.copyList as copyWidgetList
 import com.elsavo.app.v2.utilities.dpToPx
-import com.elsavo.app.v2.utilities.headersToMap
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.HeaderUtils.headersToMap
+import com.elsavo.app.v2.utilities.HeaderUtils.toHeaderMap
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HomeWidgetBuilder
 import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
@@ -136,7 +134,7 @@ class HPHomeVM(private val app: Application) :
 
     /**
      * Each call on this list is synchronized, but find-then-remove sequences below take two
-     * separate calls. Observers always receive HeaderUtils.snapshot of it, never homeList itself.
+     * separate calls. Observers always receive HeaderUtils.copyList of it, never homeList itself.
      */
     private val homeList: MutableList<HPWidgetConfig> = Collections.synchronizedList(mutableListOf())
 
@@ -191,7 +189,7 @@ class HPHomeVM(private val app: Application) :
 
     private fun postHomeTab(model: Any?, tabPosition: Any?) {
 
-        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+        tabPosition?.let { analyticsMapEvent.postValue(mapOf("tab" to it)) }
     }
 
     private fun trackSearchBarTap() {
@@ -204,7 +202,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     private fun onCartImageTap() {
-        logHomeScreenEvent("hp_cart_image_tap")
+        sendHomeScreenEvent("hp_cart_image_tap")
     }
 
     private fun trackCartIconTap() {
@@ -235,17 +233,17 @@ class HPHomeVM(private val app: Application) :
             // popup is requested in that case too. It is only requested while the session is
             // Active.
             if ((pincode.isNullOrBlank()) && outletStatus != "Initiated") {
-                redirectionEvent.m(
+                redirectionEvent.postValue(
                     RedirectionController.RedirectionAction2(
-                        type = "PINCODE_POPUP",
-                        value = arrayOf("home")
+                        action = "PINCODE_POPUP",
+                        dataPassing = arrayOf("home")
                     )
                 )
             }
         }
     }
 
-    private fun onHomeBannerClick(widget: HPWidgetConfig) {
+    private fun onHomeBannerClick(widget: HPWidgetConfig?) {
         val vm = this
         // Only type 1 and type 2 home banners carry a dismissable header CTA. Other widgets give
         // null, which skips both the redirect and the tracking.
@@ -259,9 +257,9 @@ class HPHomeVM(private val app: Application) :
 
         headerCta?.let { ctaData ->
 
-            redirect(
+            redirection(
                 ctaData,
-                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                redirectionParam = RedirectionController.ActionTarget(null) { model, tabPosition ->
                     when (widget) {
 
                         is HPHomeBannerType1WidgetConfig -> removeType1Banner(
@@ -295,9 +293,9 @@ class HPHomeVM(private val app: Application) :
 
         headerCta?.let { ctaData ->
 
-            redirect(
+            redirection(
                 ctaData,
-                redirectionListener = RedirectionController.ActionTarget { model, tabPosition ->
+                redirectionParam = RedirectionController.ActionTarget { model, tabPosition ->
                     postBannerTab(model, tabPosition)
                 }
             )
@@ -306,7 +304,7 @@ class HPHomeVM(private val app: Application) :
 
     private fun postBannerTab(model: Any?, tabPosition: Any?) {
 
-        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+        tabPosition?.let { analyticsMapEvent.postValue(mapOf("tab" to it)) }
     }
 
     private fun onDynamicBannerCtaClick(widget: HPDynamicBannerWidgetConfig?) {
@@ -316,9 +314,9 @@ class HPHomeVM(private val app: Application) :
 
         ctaAction?.let { ctaData ->
 
-            redirect(
+            redirection(
                 ctaData,
-                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                redirectionParam = RedirectionController.ActionTarget(null) { model, tabPosition ->
                     handleDynamicBannerDismiss(ctaData, vm, widget, model, tabPosition)
                 }
             )
@@ -344,13 +342,50 @@ class HPHomeVM(private val app: Application) :
             }
             if (pos != -1) {
                 vm.homeList.removeAt(pos)
-                vm.appModeEvent.m(
+                vm.appModeEvent.postValue(
                     HomeDataConfig(
-                        HeaderUtils.snapshot(vm.homeList)
+                        HeaderUtils.copyList(vm.homeList)
                     )
                 )
             }
         }
+    }
+
+    private fun removeType1Banner(
+        ctaData: CTAAction, vm: HPHomeVM, widget: HPHomeBannerType1WidgetConfig, model: Any?, tabPosition: Any?
+    ) = removeHomeBanner(ctaData, vm) { it is HPHomeBannerType1WidgetConfig && it.homeBanner == widget.homeBanner }
+
+    private fun removeType2Banner(
+        ctaData: CTAAction, vm: HPHomeVM, widget: HPHomeBannerType2WidgetConfig, model: Any?, tabPosition: Any?
+    ) = removeHomeBanner(ctaData, vm) { it is HPHomeBannerType2WidgetConfig && it.homeBanner == widget.homeBanner }
+
+    // A home banner's dismiss CTA removes the first matching banner, as the dynamic banner's does.
+    private fun removeHomeBanner(ctaData: CTAAction, vm: HPHomeVM, matches: (HPWidgetConfig) -> Boolean) {
+        if (ctaData.actionType != "DISMISS") return
+        val pos = vm.homeList.indexOfFirst(matches)
+        if (pos != -1) {
+            vm.homeList.removeAt(pos)
+            vm.appModeEvent.postValue(HomeDataConfig(HeaderUtils.copyList(vm.homeList)))
+        }
+    }
+
+    // The categories rail and the shop-by-category rows are built before their tasks start.
+    private fun categoriesRailCoroutine(config: HPWidgetConfig?, ts: MutableMap<Int, HPWidgetConfig>, position: Int, rail: RailMeta) {
+        config?.let { ts[position] = it }
+    }
+
+    private fun subCategoriesRailCoroutine(config: HPWidgetConfig?, ts: MutableMap<Int, HPWidgetConfig>, position: Int) {
+        config?.let { ts[position] = it }
+    }
+
+    // A sampling rail's endpoint answers with the sampling page under the cart discount's keys.
+    private suspend fun samplingRailCoroutine(rail: RailMeta, vm: HPHomeVM, ts: MutableMap<Int, HPWidgetConfig>, position: Int) {
+        val endpoint = rail.endPoint
+        if (endpoint.isNullOrBlank()) return
+        val page = repository.doGetV2<CartDiscountPOJO>(NetworkConstants.Endpoints.BASE_URL + endpoint)
+            .data?.response?.cartDiscount?.homePage ?: return
+        interactor.buildSamplingRailWidget(page.bannerDataList, page.type, page, ResponseParser.SourceType.Shop.value, vm)
+            ?.let { ts[position] = it }
     }
 
     private fun onDismissBannerClick(widget: HPDismissBannerWidgetConfig?) {
@@ -358,9 +393,9 @@ class HPHomeVM(private val app: Application) :
 
         bannerCta?.let { ctaData ->
 
-            redirect(
+            redirection(
                 ctaData,
-                redirectionListener = RedirectionController.ActionTarget { model, tabPosition ->
+                redirectionParam = RedirectionController.ActionTarget { model, tabPosition ->
                     postAerobarTab(model, tabPosition)
                 }
             )
@@ -369,7 +404,7 @@ class HPHomeVM(private val app: Application) :
 
     private fun postAerobarTab(model: Any?, tabPosition: Any?) {
 
-        analyticsMapEvent.m(mapOf("tab" to tabPosition))
+        tabPosition?.let { analyticsMapEvent.postValue(mapOf("tab" to it)) }
     }
 
     private fun onDismissBannerCtaClick(widget: HPDismissBannerWidgetConfig?) {
@@ -379,9 +414,9 @@ class HPHomeVM(private val app: Application) :
 
         ctaAction?.let { ctaData ->
 
-            redirect(
+            redirection(
                 ctaData,
-                redirectionListener = RedirectionController.ActionTarget(null) { model, tabPosition ->
+                redirectionParam = RedirectionController.ActionTarget(null) { model, tabPosition ->
                     handleDismissBannerAction(ctaData, vm, widget, model, tabPosition)
                 }
             )
@@ -404,9 +439,9 @@ class HPHomeVM(private val app: Application) :
             }
             if (pos != -1) {
                 vm.homeList.removeAt(pos)
-                vm.appModeEvent.m(
+                vm.appModeEvent.postValue(
                     HomeDataConfig(
-                        HeaderUtils.snapshot(vm.homeList)
+                        HeaderUtils.copyList(vm.homeList)
                     )
                 )
 
@@ -429,7 +464,7 @@ class HPHomeVM(private val app: Application) :
         // The redirect has no listener, so no tab analytics are posted. The tap analytics below
         // fire independently of it.
         widget?.banner?.let { banner ->
-            redirect(
+            redirection(
                 CTAAction(
                     banner.actionType,
                     banner.actionData,
@@ -455,9 +490,9 @@ class HPHomeVM(private val app: Application) :
             )
         )
 
-        appModeEvent.m(
+        appModeEvent.postValue(
             HomeDataConfig(
-                HeaderUtils.snapshot(homeList)
+                HeaderUtils.copyList(homeList)
             )
         )
     }
@@ -466,7 +501,7 @@ class HPHomeVM(private val app: Application) :
         // Uses the shared listener, so only tab analytics follow the redirect. trackBannerCtaTap
         // still fires when cta or its action is null.
         cta?.action?.let { ctaAction ->
-            redirect(ctaAction, redirectionListener = redirectionListener)
+            redirection(ctaAction, redirectionParam = redirectionListener)
         }
         trackBannerCtaTap()
     }
@@ -496,10 +531,9 @@ class HPHomeVM(private val app: Application) :
         if (endpoint == null) return
         // Launched in viewModelScope, so the request is cancelled if the VM is cleared first.
         viewModelScope.launch(coroutineContext) {
-            onRequestStarted()
             // The endpoint is appended to the base URL with no separator added, so it must already
             // be a path relative to that base.
-            val url = NetworkConstants.Endpoints.baseUrl + endpoint
+            val url = NetworkConstants.Endpoints.BASE_URL + endpoint
             val body = HashMap<String, String>()
             // The body always has exactly one entry. A null key or value becomes an empty string,
             // for example key null and value "1" gives {"": "1"}.
@@ -531,14 +565,14 @@ class HPHomeVM(private val app: Application) :
                     }
                     // The message always comes from the status-code mapper, replacing any message
                     // parsed from the body.
-                    error.errorMessage = errorMapper.messageForCode(response.code())
+                    error.errorMessage = errorMapper.getErrorMessage(response.code())
                     error.url = url
                     error.statusCode = response.code()
                     HPResponse(null, error, HeaderUtils.toMap(response.headers()))
                 }
             } catch (e: Exception) {
                 // Network or parsing exceptions end here with no headers.
-                HPResponse(null, errorMapper.errorForException(url, e), null)
+                HPResponse(null, errorMapper.getError(url, e), null)
             }
         }
     }
@@ -586,18 +620,18 @@ class HPHomeVM(private val app: Application) :
                         productConfig.product = product
                         // Built with true while the request is pending; every outcome below
                         // rebuilds it with false.
-                        productConfig.addToCartConfig =
-                            HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                        productConfig.addToCartState =
+                            HPHorizontalProductWidgetConfig.createAddToCartState(
                                 true,
                                 productConfig
                             )
                         // Every matching card takes the clicked card's categoryList.
-                        productConfig.categoryList = config.categoryList
+                        productConfig.errorNudge = config.errorNudge
                     }
 
                 // Every horizontal widget is passed to productObserver, whether or not it held a
                 // matching card.
-                vm.productObserver.update(horizontalProductConfig)
+                vm.horizontalProductObserver.publish(horizontalProductConfig)
             }
 
         widgetConfigs.filterIsInstance<HpTabbedTelviDorWidgetConfig>()
@@ -607,31 +641,31 @@ class HPHomeVM(private val app: Application) :
                     ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                     ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
                         productConfig.product = product
-                        productConfig.addToCartConfig =
-                            HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                        productConfig.addToCartState =
+                            HPHorizontalProductWidgetConfig.createAddToCartState(
                                 true,
                                 productConfig
                             )
-                        productConfig.categoryList = config.categoryList
+                        productConfig.errorNudge = config.errorNudge
                     }
 
-                vm.productObserver.update(tabbedConfig)
+                vm.horizontalProductObserver.publish(tabbedConfig)
             }
 
         // Fails fast when the product carries no quantity
-        product.quantity?.value!!
+        product.quantity!!
 
         // For example, requiredQty 0 deletes the item from the cart and 3 adds it with quantity 3.
         // A null requiredQty throws.
         val response = if (product.requiredQty!! < 1) {
             vm.repository.deleteFromCartV2(
-                product.productId, config.sourceKey, sourceId = config.sourceId,
-                minQty = config.minQuantity, maxQty = config.maxQuantity, cartParams = product.cartParams
+                product.productId!!, config.source, referenceId = config.referenceId,
+                cartParams = product.cartParams
             )
         } else {
             vm.repository.addToCartV2(
-                product.requiredQty!!, product.productId, config.sourceKey,
-                minQty = config.minQuantity, maxQty = config.maxQuantity, sourceId = config.sourceId,
+                product.requiredQty!!, product.productId!!, config.source,
+                referenceId = config.referenceId,
                 trackingData = product.trackingData, cartParams = product.cartParams
             )
         }
@@ -639,7 +673,7 @@ class HPHomeVM(private val app: Application) :
         val appResponse = response.data
         // A non-null response.data.response counts as success; anything else falls through to the
         // error handling below.
-        appResponse?.response?.also { homeData ->
+        appResponse?.getResponse()?.also { homeData ->
             homeData.product?.availableQty = configProduct1.availableQty ?: 999
             // Unlike the first pass, this pass does not call productObserver; the changes are
             // published through the appModeEvent posts below.
@@ -650,12 +684,12 @@ class HPHomeVM(private val app: Application) :
                         ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                         ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
                             productConfig.product = homeData.product
-                            productConfig.addToCartConfig =
-                                HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                            productConfig.addToCartState =
+                                HPHorizontalProductWidgetConfig.createAddToCartState(
                                     false,
                                     productConfig
                                 )
-                            productConfig.categoryList = config.categoryList
+                            productConfig.errorNudge = config.errorNudge
                         }
                 }
 
@@ -666,12 +700,12 @@ class HPHomeVM(private val app: Application) :
                         ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                         ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
                             productConfig.product = homeData.product
-                            productConfig.addToCartConfig =
-                                HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                            productConfig.addToCartState =
+                                HPHorizontalProductWidgetConfig.createAddToCartState(
                                     false,
                                     productConfig
                                 )
-                            productConfig.categoryList = config.categoryList
+                            productConfig.errorNudge = config.errorNudge
                         }
                     // Set on every tabbed widget, matched or not.
                     tabbedConfig.resetProductRailScroll = false
@@ -679,34 +713,34 @@ class HPHomeVM(private val app: Application) :
 
 
             homeData.cartDiscount?.homePage?.also { scratchCardConfig ->
-                vm.onCartDiscountPageLoaded(scratchCardConfig, widgetConfigs)
+                vm.updateHomePageCartOffersFromObserver(scratchCardConfig)
             }
             // Posted once after the cart-discount step and again after the rewards step, each time
             // wrapping HeaderUtils.copyList of widgetConfigs as it stands at that point.
-            vm.appModeEvent.value = HomeDataConfig(HeaderUtils.copyList(widgetConfigs))
+            vm.appModeEvent.postValue(HomeDataConfig(HeaderUtils.copyList(widgetConfigs)))
 
-            homeData.rewardsDiscount?.homePage?.also { rewardsPage ->
-                vm.onRewardsPageLoaded(rewardsPage, widgetConfigs)
+            homeData.sampling?.homePage?.also { rewardsPage ->
+                vm.updateHomePageSamplingFromObserver(rewardsPage)
             }
-            vm.appModeEvent.value = HomeDataConfig(HeaderUtils.copyList(widgetConfigs))
+            vm.appModeEvent.postValue(HomeDataConfig(HeaderUtils.copyList(widgetConfigs)))
 
             CartDiscountStore.setPostbackParams(
                 homeData.cartDiscount?.postbackParams
             )
             // Both values are set even when cartDiscount is null.
-            vm.couponPageEvent.value = homeData.cartDiscount?.catalogPage
-            vm.referralPageEvent.value = homeData.cartDiscount?.cartPage
+            vm.couponPageEvent.postValue(homeData.cartDiscount?.catalogPage)
+            vm.referralPageEvent.postValue(homeData.cartDiscount?.cartPage)
 
-            homeData.cartProductsCount?.toInt()?.also { count ->
-                vm.notifyScroll(UserSession.signedInUser?.cartProductsCount, count)
+            homeData.cartCount?.also { count ->
+                vm.onCartUpdated(UserSession.signedInUser?.cartProductsCount, count)
                 UserSession.signedInUser?.cartProductsCount = count
-                vm.cartCountEvent.value = count
+                vm.cartCountEvent.postValue(count)
             }
 
-            vm.productDetailEvent.value = homeData.product
+            vm.productDetailEvent.postValue(homeData.product)
 
-            vm.popupEvent.value = homeData.popup
-            vm.toastEvent.value = homeData.toast
+            vm.popupEvent.postValue(homeData.infoBottomSheet)
+            vm.toastEvent.postValue(homeData.toastMessageV2)
             return
         }
 
@@ -717,7 +751,7 @@ class HPHomeVM(private val app: Application) :
         if (hasAlternateSuggestion.not()) {
             // With no suggestion, the error is posted and the cart controls of matching cards are
             // rebuilt with false.
-            vm.errorEvent.value = response.error
+            vm.errorEvent.postValue(response.error)
             widgetConfigs.filterIsInstance<HPTelviDorWidgetConfig>()
                 .forEach { horizontalProductConfig: HPTelviDorWidgetConfig ->
 
@@ -725,8 +759,8 @@ class HPHomeVM(private val app: Application) :
                         ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                         ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
 
-                            productConfig.addToCartConfig =
-                                HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                            productConfig.addToCartState =
+                                HPHorizontalProductWidgetConfig.createAddToCartState(
                                     false,
                                     productConfig,
                                 )
@@ -740,20 +774,20 @@ class HPHomeVM(private val app: Application) :
                         ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                         ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
 
-                            productConfig.addToCartConfig =
-                                HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                            productConfig.addToCartState =
+                                HPHorizontalProductWidgetConfig.createAddToCartState(
                                     false,
                                     productConfig,
                                 )
                         }
                 }
             // The detail event gets the clicked card's product, not one from the server.
-            vm.productDetailEvent.value = config.product
+            vm.productDetailEvent.postValue(config.product)
             return
         }
 
         // Update product card, for which add to cart request is sent from, to show alternate product
-        config.categoryList = cartError?.alternateProductSuggestion?.errorNudge
+        config.errorNudge = cartError?.alternateProductSuggestion?.errorNudge
         // Falls back to the clicked product when the suggestion carries no product.
         val alternateProduct = cartError?.alternateProductSuggestion?.product ?: product
 
@@ -766,12 +800,12 @@ class HPHomeVM(private val app: Application) :
                     ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                     ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
                         productConfig.product = alternateProduct
-                        productConfig.addToCartConfig =
-                            HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                        productConfig.addToCartState =
+                            HPHorizontalProductWidgetConfig.createAddToCartState(
                                 false,
                                 productConfig
                             )
-                        productConfig.categoryList = config.categoryList
+                        productConfig.errorNudge = config.errorNudge
                     }
             }
 
@@ -782,22 +816,22 @@ class HPHomeVM(private val app: Application) :
                     ?.filter { it: HPHorizontalProductWidgetConfig -> it.product?.productId == product.productId }
                     ?.forEach { productConfig: HPHorizontalProductWidgetConfig ->
                         productConfig.product = alternateProduct
-                        productConfig.addToCartConfig =
-                            HPHorizontalProductWidgetConfig.buildAddToCartConfig(
+                        productConfig.addToCartState =
+                            HPHorizontalProductWidgetConfig.createAddToCartState(
                                 false,
                                 productConfig
                             )
-                        productConfig.categoryList = config.categoryList
+                        productConfig.errorNudge = config.errorNudge
                     }
             }
-        vm.productDetailEvent.value = alternateProduct
+        vm.productDetailEvent.postValue(alternateProduct)
 
         // Short delay before redirecting to the cart error screen
         delay(100L)
         // 'home' is sent as the tab id
-        vm.redirectionEvent.value = RedirectionController.RedirectionAction2(
-            destination = "CART_ERROR",
-            params = JsonUtils.toJson(
+        vm.redirectionEvent.postValue(RedirectionController.RedirectionAction2(
+            "CART_ERROR",
+            JsonUtils.toJson(
                 JsonUtils.toJsonObject(
                     "intent_error_products" to arrayListOf(cartError?.alternateProductSuggestion),
                     "intent_product_source_key" to "MODAL_HOME",
@@ -805,12 +839,12 @@ class HPHomeVM(private val app: Application) :
                 )
             ),
             arrayOf("home")
-        )
+        ))
     }
     private var announcementsJob: Deferred<HPSiteWideMessageWidgetConfig?>? = null
 
     private fun sendHomeScreenEvent(event: String) {
-        sendScreenEvent(event, arrayOf("home_screen"))
+        trackEventValues(event, arrayOf("home_screen"))
     }
 
     private fun updateAnnouncements() {
@@ -836,7 +870,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     private fun trackCartAction(action: HPAddToCartViewV2.Action) {
-        ResponseParser.getEventName(action)?.let { eventName ->
+        HeaderUtils.getAddToCartEventName(action)?.let { eventName ->
             trackCleverTap(eventName, hashMapOf("source" to "home"))
         }
     }
@@ -845,7 +879,7 @@ class HPHomeVM(private val app: Application) :
         homeList.filterIsInstance<HpAppModeBannerWidgetConfig>().forEach {
             it.bannerData = bannerData
         }
-        appModeEvent.value = HomeDataConfig(HeaderUtils.copyList(homeList))
+        appModeEvent.postValue(HomeDataConfig(HeaderUtils.copyList(homeList)))
     }
 
     private fun trackExigencyBannerTap(bannerId: Int) {
@@ -866,57 +900,12 @@ class HPHomeVM(private val app: Application) :
         pendingJobsByCategory[productId]?.cancel()
 
         pendingJobsByCategory[productId] = viewModelScope.launch(coroutineContext) {
-            try {
-                val widget = interactor.createAddToCartProductWidgetAsync(
-                    product,
-                    viewModelScope + coroutineContext,
-                    this@HPHomeVM
-                ).await()
-
-                if (widget != null) {
-                    // The widget's enabled flag is read into the config before the widget's own
-                    // flag is reset to true.
-                    config.isEnabled = widget.isEnabled.also { widget.isEnabled = true }
-                    config.atcDisabledText = widget.atcDisabledText
-                    config.summaryLong = widget.summaryLong
-                    config.summaryShort = widget.summaryShort
-
-                    // Stock text and header flag are copied only when the widget has no header
-                    // flag, so the config's header flag is then set to null.
-                    if (widget.headerFlag == null) {
-                        config.stockText = widget.stockText
-                        config.headerFlag = widget.headerFlag
-                    }
-                    widget.recommendedQty?.let {
-                        config.recommendedQty = it
-                    }
-                    config.shelfLifeText = widget.shelfLifeText
-
-                    when (config.addToCartAction) {
-                        is HPAddToCartViewV2.Action.FETCHING_PRODUCT -> {
-                            val listCopy = HeaderUtils.copyList(list)
-                            appModeEvent.value = HomeDataConfig(listCopy)
-                        }
-
-                        else -> Unit
-                    }
-                } else {
-                    config.isEnabled = false
-                }
-
-                // An ADDING action always ends as ENABLE or OUT_OF_STOCK, whether or not a widget
-                // came back.
-                if (config.addToCartAction is HPAddToCartViewV2.Action.ADDING) {
-                    config.addToCartAction =
-                        if (config.isInStock) HPAddToCartViewV2.Action.ENABLE
-                        else HPAddToCartViewV2.Action.OUT_OF_STOCK
-                }
-            } catch (t: Throwable) {
-                config.isEnabled = false
-            }
+            // The cart change itself, after addToCartClick's wait; a newer tap on the same product
+            // cancels this one first.
+            addToCartClick(list, config, product, this@HPHomeVM)
         }
         // Tracked without waiting for the launched fetch to finish.
-        trackCartAction(config.addToCartAction)
+        config.addToCartAction?.let { trackCartAction(it) }
     }
 
     private fun replaceCartOffers(cartOffers: CartDiscountPage, cartList: MutableList<HPWidgetConfig>) {
@@ -932,7 +921,7 @@ class HPHomeVM(private val app: Application) :
             offerType,
             activeOfferIndex,
             widgetTitle,
-            topPadding = HeaderUtils.dpToPx(16f),
+            topPadding = HeaderUtils.dpToPx(16),
             viewModel = this@HPHomeVM
         )
         val oldOfferIndex = cartList.indexOfFirst {
@@ -949,37 +938,37 @@ class HPHomeVM(private val app: Application) :
     private fun fetchAeroBarOrderStatusDelivery() {
         viewModelScope.launch(coroutineContext) {
             val response = repository.doGetV2<OrderDeliveryStatusAeroBarPOJO>(
-                NetworkConstants.Endpoints.aeroBarOrderStatusUrl
+                NetworkConstants.Endpoints.aerobars
             )
             val deliveryStatus = response.data?.response
             val aeroBarList = deliveryStatus?.aeroBarList
             val fabAerobar = deliveryStatus?.fabAerobar
             // A null or empty aero bar list clears the event and skips the home refresh.
             if (aeroBarList.isNullOrEmpty()) {
-                fabAerobarEvent.value = null
+                fabAerobarEvent.postValue(null)
                 return@launch
             }
             // Observers get null before the new pair.
-            fabAerobarEvent.value = null
+            fabAerobarEvent.postValue(null)
             val widgetConfigs = interactor.createAeroBarWidgets(aeroBarList, this@HPHomeVM)
-            fabAerobarEvent.value = fabAerobar to HeaderUtils.copyList(widgetConfigs)
-            refreshHome()
+            if (fabAerobar != null) fabAerobarEvent.postValue(fabAerobar to HeaderUtils.copyList(widgetConfigs))
+            appModeEvent.postValue(HomeDataConfig(HeaderUtils.copyList(homeList)))
         }
     }
 
     private fun handleTelviDorAction(config: HPTelviDorWidgetConfig?) {
         config?.seeAllCTA?.action?.let {
-            redirect(it)
+            redirection(it)
         }
         // Tracked even when there is no see-all action to redirect to.
         trackRailSeeAll()
     }
 
-    val titleListEvent = SingleLiveEvent<List<String>>()
+    private val titleListEvent = SingleLiveEvent<List<String>>()
 
     private suspend fun fetchNotificationStatus() {
-        val interactor = getInteractor()
-        val url = NetworkConstants.Endpoints.notificationStatusUrl
+        val interactor = interactor
+        val url = NetworkConstants.Endpoints.notificationsStatus
         val params = HashMap<String, Any>()
         val response: HPResponse<NotificationStatusPOJO> = try {
             val apiResponse = ApiServiceProvider.getApiService().get(url, params, HashMap())
@@ -1016,25 +1005,25 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, NetworkErrorMapper.getError(url, e), null)
         }
         // A failed or unparseable response stores null, which clears the earlier status.
-        interactor.setNotificationStatus(response.data?.data)
-        val count: Int? = getInteractor().getNotificationStatus()?.count
+        interactor.setNotificationStatus(response.data?.response)
+        val count: Int? = interactor.getNotificationStatus()?.unseenCount
         // The quantity event fires only when a count is stored, so a failed fetch leaves the last
         // shown count in place.
         if (count != null) {
-            getQuantityEvent().value = count
+            quantityEvent.postValue(count)
         }
     }
 
     private fun handleHorizontalProductSeeAllCta(item: HPHorizontalProductDorvoVelConfig?) {
         item?.cta?.action?.let {
-            redirect(it)
+            redirection(it)
         }
         // The see-all tap is tracked even when the item has no action to redirect to.
         trackRailSeeAll()
     }
 
     private fun replaceHomeRailWidget(response: CartDiscountPage, data: MutableList<HPWidgetConfig>) {
-        val widget = getInteractor().createWidget(
+        val widget = interactor.buildSamplingRailWidget(
             response.bannerDataList,
             response.type,
             response,
@@ -1055,42 +1044,37 @@ class HPHomeVM(private val app: Application) :
         // The map is created on each call, so a job cancelled here can only come from this same
         // call.
         val getProductJob = mutableMapOf<Int, Job>()
-        item?.data?.productV2?.let { product ->
+        item?.bannerData?.productV2?.let { product ->
             product.productId?.let { productId ->
                 getProductJob[productId]?.cancel()
                 getProductJob[productId] = viewModelScope.launch(coroutineContext) {
-                    handleOnAddToCartClickBlock(data, item, this@HPHomeVM, product)
+                    addToCartJob(data, item, product)
                 }
             }
         }
     }
 
     private fun handleSectionCta(item: HPSectionWidgetConfig?) {
-        item?.section?.action?.let { ctaAction -> redirect(ctaAction) }
+        item?.section?.action?.let { ctaAction -> redirection(ctaAction) }
     }
 
     private fun handleCtaClick(
         cta: CTA?
     ) {
         cta?.action?.let {
-            redirect(it)
+            redirection(it)
         }
         // The rewards tap is tracked even when the CTA is null or has no action.
         trackRewardsCtaTap()
     }
 
-    private fun handleEndpointAction(action: CTAAction) {
+    private fun handleEndpointAction(action: CTAAction?) {
         // ENDPOINT is passed as the redirection type for the endpoint handler.
         handleCtaAction(action, "ENDPOINT")
     }
 
     private fun handleCtaAction(action: CTAAction?, redirectionType: String = "") {
         if (action != null && action.actionType != null) {
-            // Action types that ResponseParser has no category for are dropped without any
-            // redirection.
-            if (ResponseParser.getCategory(action.actionType) == null) {
-                return
-            }
             if (action.actionType == "ENDPOINT") {
                 handleEndPoint(
                     HPNetworkUtil.getGson().fromJson(
@@ -1102,21 +1086,20 @@ class HPHomeVM(private val app: Application) :
                 // Returning here keeps an ENDPOINT action from also posting a redirection event.
                 return
             }
-            getRedirectionEvent().value =
-                RedirectionController.RedirectionAction2(
-                    action.actionType,
+            redirectionEvent.postValue(RedirectionController.RedirectionAction2(
+                    action.actionType!!,
                     JsonUtils.toJson(action.actionData),
                     arrayOf<Any>(),
                     JsonUtils.toJson(action.trackingParams)
-                )
+                    ))
         }
     }
 
     private fun trackCleverTap(
         eventName: String,
-        eventProperties: Map<String, Any>?
+        eventProperties: Map<String, Any>? = null
     ) {
-        track(eventName, eventProperties)
+        trackEvent(eventName, eventProperties)
     }
 
     private fun handleRatingEndpoint(data: HpRatingType1Data?) {
@@ -1145,10 +1128,10 @@ class HPHomeVM(private val app: Application) :
                         }
                         // Missing or unparseable action data still goes through as a null
                         // EndPointData with an empty source.
-                        getInteractor().setEndPointParams(endPointData, params)
+                        interactor.mergeDataIntoJson(endPointData, params)
                         handleEndPoint(endPointData, endPointData?.source ?: "")
                     }
-                    else -> redirect(action)
+                    else -> redirection(action)
                 }
             }
         }
@@ -1158,9 +1141,9 @@ class HPHomeVM(private val app: Application) :
         viewModelScope.launch(coroutineContext) {
             // An empty query is sent. An empty or missing list of verticals leaves the current
             // titles in place.
-            getRepository().getAutoSuggestions("").data?.data?.suggestedVerticals?.let {
+            repository.getAutoSuggestions("").data?.response?.suggestedVerticals?.let {
                 if (it.isNotEmpty()) {
-                    titleListEvent.value = it
+                    titleListEvent.postValue(it)
                 }
             }
         }
@@ -1171,8 +1154,8 @@ class HPHomeVM(private val app: Application) :
         // options are kept.
         val accountDetails = UserSession.getSignedInUserResponse() ?: return
         val outletId = accountDetails.outletDetails?.outletId ?: return
-        val interactor = getInteractor()
-        val url = NetworkConstants.Endpoints.walletInformationUrl
+        val interactor = interactor
+        val url = NetworkConstants.Endpoints.wallet
         val params = hashMapOf<String, Any>("outletId" to outletId.toLong())
         val response: HPResponse<ZaltaVanOptionsPOJO> = try {
             val apiResponse = ApiServiceProvider.getApiService().get(url, params, HashMap())
@@ -1206,7 +1189,7 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, NetworkErrorMapper.getError(url, e), null)
         }
         // Any failure stores null, which clears the earlier payment options.
-        interactor.setPaymentOptions(response.data?.data)
+        interactor.setPaymentOptions(response.data?.response)
     }
 
     private fun handleOrderPaymentHandle(cta: CTA?) {
@@ -1232,27 +1215,27 @@ class HPHomeVM(private val app: Application) :
     private fun getHomeData() {
         viewModelScope.launch(coroutineContext) {
             // With no signed-in user nothing is loaded, posted, reset or reloaded.
-            val user = UserSession.signedInUser() ?: return@launch
+            val user = UserSession.signedInUser ?: return@launch
             val cartCount = user.cartProductsCount
             // A null count posts nothing, so observers keep the last count they received.
-            if (cartCount != null) cartCountEvent.value = cartCount
+            if (cartCount != null) cartCountEvent.postValue(cartCount)
 
             // Wallet and notification syncs run concurrently, and both must finish before the
             // outlet state is read and the home is reset and reloaded.
-            val walletDeferred = async { fetchWallet(this@HPHomeVM) }
-            val notifyDeferred = async { syncNotifications(this@HPHomeVM) }
+            val walletDeferred = async { walletFetchJob() }
+            val notifyDeferred = async { notificationSyncJob() }
             walletDeferred.await()
             notifyDeferred.await()
 
             val outletState = user.outletDetails?.serviceabilityStatus
-            interactor.setOutletName(OutletNameHelper.fromServiceability(outletState))
+            interactor.setOutletName(fromValue(outletState))
             // Only these three states post a global message; any other state posts none.
             when (interactor.currentState()) {
-                is CartSummary2.HomeReady,
-                is CartSummary2.HomeLoading -> {
-                    globalMessageEvent.value = interactor.currentState()
+                is CartSummary2.OutcomeStateSuccess,
+                is CartSummary2.OutcomeStateFailure -> {
+                    cartSummaryEvent.postValue(interactor.currentState())
                 }
-                is CartSummary2.HomeNonServiceable -> {
+                is CartSummary2.OutcomeStateEmpty -> {
                     val imageUrl = user.outletDetails?.nonServiceabilityAsset?.imagePath
                     // When the non-serviceable image path is null or blank, no global message is
                     // posted for this state.
@@ -1260,17 +1243,18 @@ class HPHomeVM(private val app: Application) :
                         // The state is posted whether the image loads or not
                         HPUtils.loadImage(
                             application, imageUrl,
-                            onSuccess = { globalMessageEvent.value = interactor.currentState() },
-                            onFailure = { globalMessageEvent.value = interactor.currentState() },
+                            onImageReady = { cartSummaryEvent.postValue(interactor.currentState()) },
+                            onImageFailed = { cartSummaryEvent.postValue(interactor.currentState()) },
                         )
                     }
                 }
+                null -> {}
             }
 
             // Runs only after both syncs and the outlet-state handling above; reset happens before
             // reload.
-            resetHome()
-            reloadHome()
+            refreshHomeList()
+            refreshHomePage()
         }
     }
 
@@ -1294,10 +1278,10 @@ class HPHomeVM(private val app: Application) :
                     // "Endpoint".
                     val endPoint = jsonObject?.get("Endpoint")?.asString
                     viewModelScope.launch(coroutineContext) {
-                        val url = NetworkConstants.Endpoints.baseUrl + endPoint
+                        val url = NetworkConstants.Endpoints.BASE_URL + endPoint
                         // Every exception from the request is caught into the result below, so the
                         // flag is cleared on both success and failure.
-                        loadingEvent.value = true
+                        loadingEvent.postValue(true)
                         repository
                         val result: HPResponse<PopupPOJO> = try {
                             val service = ApiServiceProvider.getApiService()
@@ -1317,7 +1301,7 @@ class HPHomeVM(private val app: Application) :
                                     e.printStackTrace()
                                     null
                                 }
-                                HPResponse(data, null, AppUtils.toHeaderMap(response.headers()))
+                                HPResponse(data, null, HeaderUtils.toHeaderMap(response.headers()))
                             } else {
                                 val errorJson = response.errorBody()?.string()
                                 val error = errorJson?.let {
@@ -1328,40 +1312,40 @@ class HPHomeVM(private val app: Application) :
                                 } ?: HPError()
                                 // The message always comes from the status-code mapping, whatever
                                 // message the error body carried.
-                                error.errorMessage = NetworkErrorMapper.messageForCode(response.code())
+                                error.errorMessage = NetworkErrorMapper.getErrorMessage(response.code())
                                 error.url = url
                                 error.statusCode = response.code()
-                                HPResponse(null, error, AppUtils.toHeaderMap(response.headers()))
+                                HPResponse(null, error, HeaderUtils.toHeaderMap(response.headers()))
                             }
                         } catch (e: Exception) {
-                            HPResponse(null, NetworkErrorMapper.fromException(url, e), null)
+                            HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
                         }
 
-                        loadingEvent.value = false
-                        if (!result.isSuccess) {
+                        loadingEvent.postValue(false)
+                        if (!result.isSuccess()) {
                             // A failed result without an error object returns without notifying
                             // observers.
                             result.error?.let { error ->
-                                errorEvent.value = error
+                                errorEvent.postValue(error)
                             }
                             return@launch
                         }
                         result.data?.response?.let {
                             // A notification is posted only when the payload converts to one.
-                            PopupController.toPopupNotification(it)
+                            PopupController.parsePopup(it)
                                 ?.let { notification ->
-                                    notificationEvent.value = notification
+                                    notificationEvent.postValue(notification)
                                 }
                         }
                     }
                 } else {
-                    redirectionEvent.value =
+                    redirectionEvent.postValue(
                         RedirectionController.RedirectionAction2(
-                            actionType,
+                            actionType!!,
                             JsonUtils.toJson(actionData),
                             arrayOf(),
                             JsonUtils.toJson(trackingParams)
-                        )
+                        ))
                 }
             }
         }
@@ -1388,7 +1372,7 @@ class HPHomeVM(private val app: Application) :
                             val endPoint = jsonObject?.get("Endpoint")?.asString
                             viewModelScope.launch(coroutineContext) {
                                 repository
-                                val url = NetworkConstants.Endpoints.baseUrl + endPoint
+                                val url = NetworkConstants.Endpoints.BASE_URL + endPoint
                                 val parsed: HPResponse<DishPOJO> = try {
                                     val service = ApiServiceProvider.getApiService()
                                     val response = service.get(url, HashMap<String, Any>(), HashMap<String, String>())
@@ -1403,24 +1387,24 @@ class HPHomeVM(private val app: Application) :
                                             e.printStackTrace()
                                             null
                                         }
-                                        HPResponse(data, null, AppUtils.toHeaderMap(response.headers()))
+                                        HPResponse(data, null, HeaderUtils.toHeaderMap(response.headers()))
                                     } else {
                                         val errorJson = response.errorBody()?.string()
                                         val error = errorJson?.let {
                                             HPNetworkUtil.gson.fromJson(it, HPError::class.java)
                                         } ?: HPError()
-                                        error.errorMessage = NetworkErrorMapper.messageForCode(response.code())
+                                        error.errorMessage = NetworkErrorMapper.getErrorMessage(response.code())
                                         error.url = url
                                         error.statusCode = response.code()
-                                        HPResponse(null, error, AppUtils.toHeaderMap(response.headers()))
+                                        HPResponse(null, error, HeaderUtils.toHeaderMap(response.headers()))
                                     }
                                 } catch (e: Exception) {
-                                    HPResponse(null, NetworkErrorMapper.fromException(url, e), null)
+                                    HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
                                 }
                                 // This flow never touches the loading flag; a failure only posts
                                 // the error.
-                                if (!parsed.isSuccess) {
-                                    parsed.error?.let { errorEvent.value = it }
+                                if (!parsed.isSuccess()) {
+                                    parsed.error?.let { errorEvent.postValue(it) }
                                     return@launch
                                 }
                                 val response = parsed.data?.response
@@ -1442,8 +1426,8 @@ class HPHomeVM(private val app: Application) :
 
                                 // The whole widget list is republished after this one rail
                                 // changes.
-                                appModeEvent.value =
-                                    HomeDataConfig(AppUtils.copyList(widgetList))
+                                appModeEvent.postValue(
+                                    HomeDataConfig(HeaderUtils.copyList(widgetList)))
                             }
                         }
                     }
@@ -1467,11 +1451,10 @@ class HPHomeVM(private val app: Application) :
         viewModelScope.launch(coroutineContext) {
             // Waits for any load still held in loadJob, so pages are not built at the same time.
             loadJob?.await()
-            homeVisible = true
+            isBannerShown = true
             val list = ArrayList<HPWidgetConfig>()
-            toastEvent2.value = true
-            onLoadStart()
-            val url = NetworkConstants.Endpoints.categoryRailsUrl()
+            loadingEvent3.postValue(true)
+            val url = NetworkConstants.Endpoints.homeRailsCategories
             val queryParams = hashMapOf("pageNo" to pageNo)
             val response: HPResponse<CategoryRailMetaPOJO> = try {
                 val apiResponse = ApiServiceProvider.getApiService().get(url, queryParams, HashMap<String, String>())
@@ -1498,7 +1481,7 @@ class HPHomeVM(private val app: Application) :
                     }) ?: HPError()
                     // The message comes from the status code mapping and replaces any message the
                     // server sent.
-                    error.errorMessage = NetworkErrorMapper.mapErrorCode(apiResponse.code())
+                    error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
                     HPResponse(null, error, HeaderUtils.toMap(apiResponse.headers()))
@@ -1508,8 +1491,8 @@ class HPHomeVM(private val app: Application) :
             }
             // Both flags are reset on every path, because all failures are caught above and turned
             // into an HPResponse.
-            homeVisible = false
-            toastEvent2.value = false
+            isBannerShown = false
+            loadingEvent3.postValue(false)
             val data = response.data?.response
             if (data != null) {
                 // A missing hasNextPage counts as false.
@@ -1530,21 +1513,20 @@ class HPHomeVM(private val app: Application) :
                                 ),
                                 viewModel = this@HPHomeVM
                             )
-                            widget?.products?.let { it.size > 0 } == true
+                            widget?.categoryList?.let { it.size > 0 } == true
                         } else {
                             false
                         }
                     }
                     // A header needs both a non-empty heading and at least one product rail with
                     // products. Otherwise the rails are added without a header.
-                    val shouldShowRailHeader = !data.heading.isNullOrEmpty() && nonEmptyProductRailCount >= 1
+                    val shouldShowRailHeader = !data.sectionHeading.isNullOrEmpty() && nonEmptyProductRailCount >= 1
                     if (shouldShowRailHeader) {
                         val sectionHeader = HPSectionHeaderItemWidgetConfig(
-                            title = data.heading,
-                            titleTextSize = 40f,
-                            titleSizeInSp = 24f
+                            primaryText = data.sectionHeading,
+                            primarySize = 24f
                         ).apply {
-                            tag = HPUtils.SourceType.Shop.tag()
+                            tag = ResponseParser.SourceType.Shop.value
                             // selectedTabIndex works as a running sort order shared across pages.
                             // The header takes the next slot before any rail, so a counter of 5
                             // gives the header 5 and the rails 6, 7 and so on.
@@ -1578,12 +1560,12 @@ class HPHomeVM(private val app: Application) :
                 // Each page is appended, so homeList keeps every page loaded so far, and the whole
                 // list is emitted each time.
                 homeList.addAll(list)
-                appModeEvent.value = HomeDataConfig(
-                    HeaderUtils.copyWidgets(homeList)
-                )
+                appModeEvent.postValue(HomeDataConfig(
+                    HeaderUtils.copyList(homeList)
+                ))
             } else {
                 // A failed or unparsed page leaves homeList and the emitted widgets unchanged.
-                errorEvent.value = response.error
+                errorEvent.postValue(response.error)
             }
         }
     }
@@ -1598,27 +1580,27 @@ class HPHomeVM(private val app: Application) :
                 handleOrderPaymentV2Handle(cta = cta)
             } else {
                 cta.action?.let { action ->
-                    redirect(action)
+                    redirection(action)
                 }
             }
         }
         // The event name is tracked even when the CTA has no action to run.
-        cta?.eventName?.let {
+        cta?.text?.let {
             trackAerobarCtaTap(it)
         }
     }
 
     private fun handleAeroBarClick(config: HPAeroBarWidgetConfig) {
         // The selected widget is published before its CTA is handled.
-        selectedWidgetEvent.value = config
-        handleCta(config.data?.cta)
+        selectedWidgetEvent.postValue(config)
+        handleCta(config.aeroBar?.rightCTA)
     }
 
-    private fun dispatchCtaAction(action: CTAAction) {
+    private fun dispatchCtaAction(action: CTAAction?) {
         handleCtaAction(action)
     }
 
-    private fun handleAppModeBannerClick(action: CTAAction) {
+    private fun handleAppModeBannerClick(action: CTAAction?) {
         handleCtaAction(action, "APP_MODE_BANNER_CLICK_ENDPOINT")
     }
 
@@ -1631,9 +1613,9 @@ class HPHomeVM(private val app: Application) :
 
     private fun handleBannerTap(config: HPBannerWidgetConfig?) {
         // Taps with no config or no data are ignored, with no redirect and no tracking.
-        val data = config?.data ?: return
+        val data = config?.banner ?: return
         val rawAction = CTAAction(data.actionType, data.actionData, data.actionTrackingParams)
-        redirect(rawAction)
+        redirection(rawAction)
         // Tracking runs after the redirect and only when a bannerId is present.
         data.bannerId?.let { bannerId ->
             trackBannerTap(bannerId.toInt())
@@ -1641,17 +1623,17 @@ class HPHomeVM(private val app: Application) :
     }
 
     private fun handleBrandClick(model: HPBrandWidgetConfig?) {
-        val action = model?.data
+        val action = model?.brand
         // The redirect is raised only when an action type exists. Action data and tracking params
         // are passed as JSON strings.
         if (action?.actionType != null) {
             val redirectionAction = RedirectionController.RedirectionAction2(
-                action.actionType,
+                action.actionType!!,
                 JsonUtils.toJson(action.actionData),
                 arrayOf(),
                 JsonUtils.toJson(action.actionTrackingParams)
             )
-            redirectionEvent.value = redirectionAction
+            redirectionEvent.postValue(redirectionAction)
         }
     }
     /**
@@ -1675,8 +1657,7 @@ class HPHomeVM(private val app: Application) :
             // ViewModel is cleared.
             loadJob = viewModelScope.async(coroutineContext) {
                 val homeData: ArrayList<HPWidgetConfig> = ArrayList()
-                getApiClient()
-                val url = NetworkConstants.Endpoints.getHomeRailsV2Url()
+                val url = NetworkConstants.Endpoints.homeRailsV2
                 val params = HashMap<String, Any>()
                 val errorMapper = NetworkErrorMapper
                 val response: HPResponse<HomeMetaPOJOV2> = try {
@@ -1728,7 +1709,7 @@ class HPHomeVM(private val app: Application) :
                 }
                 val body = response.data
                 val meta: HomeMetaSections? = if(body!=null) {
-                    body.homeMeta
+                    body.response
                 }else{
                     null
                 }
@@ -1740,7 +1721,7 @@ class HPHomeVM(private val app: Application) :
                 }
                 // Posted once the home request has finished, on both the success and the failure
                 // path.
-                showLoaderEvent.postValue(true)
+                errorEvent2.postValue(true)
 
                 // Without homeMeta the list is emptied and posted before the error, so the old
                 // widgets are removed from the page. The posted error can be null when the body
@@ -1748,7 +1729,7 @@ class HPHomeVM(private val app: Application) :
                 if (meta == null) {
                     homeList.clear()
                     homeList.addAll(homeData)
-                    getHomeConfig().postValue(
+                    appModeEvent.postValue(
                         HomeDataConfig(
                             copyWidgetList(
                                 homeList
@@ -1757,26 +1738,26 @@ class HPHomeVM(private val app: Application) :
                     )
                     apiErrorEvent.postValue(response.error)
                 } else {
-                    getHeader().postValue(meta.header)
-                    interactor.setHomeHeaderTitle(meta.header?.title)
-                    interactor.setFabCategoryButton(meta.fabCategory)
-                    fabCategoryData.postValue(meta.fabCategory)
+                    homeHeaderEvent.postValue(meta.homeHeader)
+                    interactor.setHomeHeaderTitle(meta.homeHeader)
+                    interactor.fabCategoryButton = meta.fabCategoryButton
+                    fabCategoryEvent.postValue(meta.fabCategoryButton)
                     // Categories and SubCategories rails each take the current index and then bump
                     // it. Restarting at 0 here numbers them per load and across all sections: the
                     // first such rail gets 0, the next gets 1, and so on.
-                    setCategoryRailIndex(0)
+                    setRetryCount(0)
                     homeList.clear()
                     // When homeMeta is present, the list always starts with a 38 dp spacer before
                     // any section content.
                     homeList.add(HPSpaceWidgetConfig(dpToPx(38f)))
-                    val sectionData = meta.sectionList
+                    val sectionData = meta.sections
                     // With no sections, only the invalid state event is posted, and only when it
                     // is present. No home list is posted on this path.
                     if (sectionData.isNullOrEmpty()) {
                         /**
                          * Invalid State
                          */
-                        meta.invalidState?.let {
+                        meta.invalidStateData?.let {
                             getInvalidStateEvent().postValue(it)
                         }
                     } else {
@@ -1801,12 +1782,11 @@ class HPHomeVM(private val app: Application) :
                                     it.forEach { itterator ->
                                         val position = railIndex++
 
-                                        itterator.type?.let { railType ->
+                                        itterator.railType?.let { railType ->
                                             when (railType) {
                                                 "Exigency" -> {
                                                     nonCollectionRec.add(async {
-                                                        exigencyRailCoroutine(
-                                                            this@HPHomeVM,
+                                                        fetchBannerWidget(
                                                             itterator,
                                                             ts,
                                                             position
@@ -1816,11 +1796,11 @@ class HPHomeVM(private val app: Application) :
 
                                                 "SubCategories" -> {
                                                     // Without account and warehouse city the home page is not built further
-                                                    val accountId = signedInUserResponse.accountDetails?.accountId
-                                                        ?: return@async
+                                                    val accountId = signedInUserResponse.account?.id
+                                                        ?: return@async Unit
                                                     val warehouseCityId =
-                                                        signedInUserResponse.outletDetails?.addressInfo?.warehouseCityId
-                                                            ?: return@async
+                                                        signedInUserResponse.outletDetails?.outletAddress?.cityId
+                                                            ?: return@async Unit
                                                     // This point is reached only when both ids were
                                                     // present. A missing id returns from the whole load
                                                     // coroutine. In that case later rails and sections
@@ -1828,8 +1808,7 @@ class HPHomeVM(private val app: Application) :
                                                     // section are never awaited into homeList, and the
                                                     // notification prompt check is skipped.
                                                     val categoriesInteractor = interactor
-                                                    getApiClient()
-                                                    val categoriesUrl = NetworkConstants.Endpoints.getCategoriesUrl()
+                                                    val categoriesUrl = NetworkConstants.Endpoints.categories
                                                     val categoriesParams = hashMapOf<String, Any>(
                                                         "accountId" to accountId,
                                                         "warehouseCityId" to warehouseCityId,
@@ -1875,23 +1854,23 @@ class HPHomeVM(private val app: Application) :
                                                     } catch (e: Exception) {
                                                         HPResponse(null, categoriesErrorMapper.getError(categoriesUrl, e), null)
                                                     }
-                                                    categoriesInteractor.setCategories(categoriesResponse.data?.categories)
-                                                    val categoryList = interactor.getCategoriesResponse()?.categories
+                                                    categoriesInteractor.setCategories(categoriesResponse.data?.getResponse())
+                                                    val categoryList = interactor.categoriesResponse?.categories
                                                     val widgetFactory = interactor
-                                                    val categoryRailIndex = getCategoryRailIndex()
+                                                    val categoryRailIndex = getSelectedTabIndex()
                                                     // One counter is shared by Categories and
                                                     // SubCategories rails, in the order they are
                                                     // launched.
-                                                    setCategoryRailIndex(categoryRailIndex + 1)
-                                                    val impressionData = itterator.impressionTracking?.impressionData
-                                                    val layoutConfig = interactor.getCategoriesResponse()?.layoutConfig
+                                                    setRetryCount(categoryRailIndex + 1)
+                                                    val impressionData = itterator.impressionTrackingData?.toImpressionData()
+                                                    val layoutConfig = interactor.categoriesResponse?.layoutConfig
                                                     val (categoriesConfig, shopCatConfig) = widgetFactory.buildCategoryWidgets(
                                                         categoryList,
                                                         categoryRailIndex,
                                                         impressionData,
                                                         layoutConfig,
-                                                        interactor.getCategoriesResponse()?.displayConfig,
-                                                        HPConstants.PageType.Shop.value,
+                                                        interactor.categoriesResponse?.spans,
+                                                        ResponseParser.SourceType.Shop.value,
                                                         this@HPHomeVM
                                                     )
                                                     // SubCategories rails use the second widget config
@@ -1906,9 +1885,8 @@ class HPHomeVM(private val app: Application) :
                                                 }
 
                                                 "Rewards" -> nonCollectionRec.add(async {
-                                                    rewardsRailCoroutine(
+                                                    fetchRewardsWidget(
                                                         itterator,
-                                                        this@HPHomeVM,
                                                         ts,
                                                         position
                                                     )
@@ -1917,22 +1895,22 @@ class HPHomeVM(private val app: Application) :
 
                                                 "DismissibleBanner" -> {
                                                     nonCollectionRec.add(async {
-                                                        dismissibleBannerRailCoroutine(
+                                                        RailWidgetCoroutine(
                                                             this@HPHomeVM,
                                                             itterator,
                                                             ts,
                                                             position
-                                                        )
+                                                        ).run()
                                                     })
                                                 }
 
                                                 "Categories" -> {
                                                     // Without account and warehouse city the home page is not built further
-                                                    val accountId = signedInUserResponse.accountDetails?.accountId
-                                                        ?: return@async
+                                                    val accountId = signedInUserResponse.account?.id
+                                                        ?: return@async Unit
                                                     val warehouseCityId =
-                                                        signedInUserResponse.outletDetails?.addressInfo?.warehouseCityId
-                                                            ?: return@async
+                                                        signedInUserResponse.outletDetails?.outletAddress?.cityId
+                                                            ?: return@async Unit
                                                     // This point is reached only when both ids were
                                                     // present. A missing id returns from the whole load
                                                     // coroutine. In that case later rails and sections
@@ -1940,8 +1918,7 @@ class HPHomeVM(private val app: Application) :
                                                     // section are never awaited into homeList, and the
                                                     // notification prompt check is skipped.
                                                     val categoriesInteractor = interactor
-                                                    getApiClient()
-                                                    val categoriesUrl = NetworkConstants.Endpoints.getCategoriesUrl()
+                                                    val categoriesUrl = NetworkConstants.Endpoints.categories
                                                     val categoriesParams = hashMapOf<String, Any>(
                                                         "accountId" to accountId,
                                                         "warehouseCityId" to warehouseCityId,
@@ -1987,20 +1964,20 @@ class HPHomeVM(private val app: Application) :
                                                     } catch (e: Exception) {
                                                         HPResponse(null, categoriesErrorMapper.getError(categoriesUrl, e), null)
                                                     }
-                                                    categoriesInteractor.setCategories(categoriesResponse.data?.categories)
-                                                    val categoryList = interactor.getCategoriesResponse()?.categories
+                                                    categoriesInteractor.setCategories(categoriesResponse.data?.getResponse())
+                                                    val categoryList = interactor.categoriesResponse?.categories
                                                     val widgetFactory = interactor
-                                                    val categoryRailIndex = getCategoryRailIndex()
-                                                    setCategoryRailIndex(categoryRailIndex + 1)
-                                                    val impressionData = itterator.impressionTracking?.impressionData
-                                                    val layoutConfig = interactor.getCategoriesResponse()?.layoutConfig
+                                                    val categoryRailIndex = getSelectedTabIndex()
+                                                    setRetryCount(categoryRailIndex + 1)
+                                                    val impressionData = itterator.impressionTrackingData?.toImpressionData()
+                                                    val layoutConfig = interactor.categoriesResponse?.layoutConfig
                                                     val (categoriesConfig, shopCatConfig) = widgetFactory.buildCategoryWidgets(
                                                         categoryList,
                                                         categoryRailIndex,
                                                         impressionData,
                                                         layoutConfig,
-                                                        interactor.getCategoriesResponse()?.displayConfig,
-                                                        HPConstants.PageType.Shop.value,
+                                                        interactor.categoriesResponse?.spans,
+                                                        ResponseParser.SourceType.Shop.value,
                                                         this@HPHomeVM
                                                     )
                                                     // Categories rails use the first widget config of
@@ -2019,7 +1996,7 @@ class HPHomeVM(private val app: Application) :
 
                                                 "ExpressHomeRailBanner" -> {
                                                     nonCollectionRec.add(async {
-                                                        expressBannerRailCoroutine(
+                                                        loadBannersRail(
                                                             this@HPHomeVM,
                                                             itterator,
                                                             ts,
@@ -2029,7 +2006,7 @@ class HPHomeVM(private val app: Application) :
                                                 }
 
                                                 "Products" -> nonCollectionRec.add(async {
-                                                    productsRailCoroutine(
+                                                    loadProductRail(
                                                         itterator,
                                                         this@HPHomeVM,
                                                         ts,
@@ -2040,7 +2017,7 @@ class HPHomeVM(private val app: Application) :
 
                                                 "QuickLinks" -> {
                                                     nonCollectionRec.add(async {
-                                                        quickLinksRailCoroutine(
+                                                        loadSectionRail(
                                                             itterator,
                                                             this@HPHomeVM,
                                                             ts,
@@ -2050,7 +2027,7 @@ class HPHomeVM(private val app: Application) :
                                                 }
 
                                                 "CollaborativeBanners" -> nonCollectionRec.add(async {
-                                                    collaborativeRailCoroutine(
+                                                    refreshCarousalRail11(
                                                         itterator,
                                                         this@HPHomeVM,
                                                         ts,
@@ -2060,7 +2037,7 @@ class HPHomeVM(private val app: Application) :
 
                                                 "ExploreDishes" -> {
                                                     nonCollectionRec.add(async {
-                                                        exploreDishesRailCoroutine(
+                                                        loadTabbedProductsWidget(
                                                             itterator,
                                                             this@HPHomeVM,
                                                             ts,
@@ -2070,7 +2047,7 @@ class HPHomeVM(private val app: Application) :
                                                 }
                                                 "WidgetSection" -> {
                                                     nonCollectionRec.add(async {
-                                                        widgetSectionRailCoroutine(
+                                                        loadWidgetSection(
                                                             itterator,
                                                             this@HPHomeVM,
                                                             ts,
@@ -2079,7 +2056,7 @@ class HPHomeVM(private val app: Application) :
                                                     })
                                                 }
                                                 "Testimonials" -> nonCollectionRec.add(async {
-                                                    testimonialsRailCoroutine(
+                                                    loadReviewsWidget(
                                                         itterator,
                                                         this@HPHomeVM,
                                                         ts,
@@ -2088,7 +2065,7 @@ class HPHomeVM(private val app: Application) :
                                                 })
 
                                                 "BrandCampaign" -> nonCollectionRec.add(async {
-                                                    brandCampaignRailCoroutine(
+                                                    refreshBrandsRail12(
                                                         itterator,
                                                         this@HPHomeVM,
                                                         ts,
@@ -2097,9 +2074,8 @@ class HPHomeVM(private val app: Application) :
                                                 })
 
                                                 "FeaturesTicker" -> nonCollectionRec.add(async {
-                                                    featuresTickerRailCoroutine(
+                                                    fetchFeatureTickerWidget(
                                                         itterator,
-                                                        this@HPHomeVM,
                                                         ts,
                                                         position
                                                     )
@@ -2108,7 +2084,7 @@ class HPHomeVM(private val app: Application) :
 
                                                 "Banners" -> {
                                                     nonCollectionRec.add(async {
-                                                        bannersRailCoroutine(
+                                                        refreshBannersRail10(
                                                             itterator,
                                                             this@HPHomeVM,
                                                             ts,
@@ -2118,7 +2094,7 @@ class HPHomeVM(private val app: Application) :
                                                 }
 
                                                 "Banner" -> nonCollectionRec.add(async {
-                                                    bannerRailCoroutine(this@HPHomeVM, itterator, ts, position)
+                                                    addHomeBannerWidget(this@HPHomeVM, itterator, ts, position)
                                                 })
 
                                                 "Sampling" -> nonCollectionRec.add(async {
@@ -2133,7 +2109,7 @@ class HPHomeVM(private val app: Application) :
 
                                                 "CartDiscount" -> {
                                                     nonCollectionRec.add(async {
-                                                        cartDiscountRailCoroutine(
+                                                        loadCartDiscountRail(
                                                             itterator,
                                                             this@HPHomeVM,
                                                             ts,
@@ -2159,24 +2135,22 @@ class HPHomeVM(private val app: Application) :
                             // siteWideMessageTask is awaited after every section. The filter check
                             // lets its widget into homeList at most once. When added, it sits
                             // after earlier sections and before this section's header and rails.
-                            val siteWideMessage = siteWideMessageTask?.await()
+                            val siteWideMessage = getSiteWideMessageTask()?.await()
                             val templist: List<HPSiteWideMessageWidgetConfig> =
                                 homeList.filterIsInstance<HPSiteWideMessageWidgetConfig>()
 
                             if (siteWideMessage != null && templist.isEmpty()) {
                                 homeList.add(siteWideMessage)
-                                onSiteWideMessageAdded()
+                                trackAlertMessageShown()
                             }
                             // A section gets a header only when it has a non-empty title and at
                             // least one of its rails produced a widget. A section whose rails all
                             // came back empty adds nothing to homeList.
                             if (ts.isNotEmpty()) {
-                                if(!headers.title.isNullOrEmpty()) {
+                                if(!headers.sectionHeading.isNullOrEmpty()) {
                                     homeList.add(
                                         HPSectionHeaderItemWidgetConfig(
-                                            title = headers.title,
-                                            paddingTop = 40f,
-                                            paddingBottom = 24f
+                                            primaryText = headers.sectionHeading
                                         )
                                     )
                                 }
@@ -2193,7 +2167,7 @@ class HPHomeVM(private val app: Application) :
                             // fills in section by section. The flag is true only for the first
                             // section's post. A copyWidgetList of homeList is posted rather than
                             // homeList itself, because later sections keep appending to homeList.
-                            getHomeConfig().postValue(
+                            appModeEvent.postValue(
                                 HomeDataConfig(
                                     copyWidgetList(homeList),
                                     sectionIndex == 0
@@ -2206,15 +2180,15 @@ class HPHomeVM(private val app: Application) :
                 // Checked once, after all sections are built. The prompt is posted only when the
                 // status is explicitly enabled and the system reports notifications as off.
                 val notificationStatus = interactor.getNotificationStatus()
-                if (notificationStatus != null && notificationStatus.enabled == true
+                if (notificationStatus != null && notificationStatus.showPopup == true
                     && !NotificationController.areNotificationsEnabled()
                 ) {
-                    notificationPromptEvent.postValue(true)
+                    isNavigationEvent.postValue(true)
                 }
             }
             // These fetches start right after the load is launched and do not wait for it.
             fetchSearchBarScrollProducts()
-            fetchAeroBarOrderStatus()
+            fetchAeroBarOrderStatusDelivery()
             trackingMapEvent.postValue(null)
         }
     }
@@ -2237,7 +2211,7 @@ class HPHomeVM(private val app: Application) :
             type,
             activeBannerIndex,
             offerText,
-            topMargin = HeaderUtils.dpToPx(16f),
+            topMargin = HeaderUtils.dpToPx(16),
             listener = this@HPHomeVM
         )
 
@@ -2300,15 +2274,14 @@ class HPHomeVM(private val app: Application) :
                     JsonUtils.toJson(cta.action?.actionData).let { json ->
                         HPNetworkUtil.gson.fromJson(
                             json, JsonObject::class.java
-                        )?.A("Endpoint")?.asString
+                        )?.get("Endpoint")?.asString
                     }
 
                 // Only this action type fetches from the network. The endpoint read from the
                 // action data is appended to the base URL.
                 viewModelScope.launch(coroutineContext) {
                     loadingEvent.postValue(true)
-                    onApiCallStarted()
-                    val url = NetworkConstants.Urls.baseUrl + endpoint
+                    val url = NetworkConstants.Endpoints.BASE_URL + endpoint
                     val queryParams = HashMap<String, Any>()
                     val networkHelper = NetworkErrorMapper
                     // Every path ends in an HPResponse. A successful response is parsed into
@@ -2344,26 +2317,26 @@ class HPHomeVM(private val app: Application) :
                             } else {
                                 null
                             }) ?: HPError()
-                            error.type = networkHelper.getErrorType(apiResponse.code())
+                            error.errorType = networkHelper.getErrorType(apiResponse.code())
                             error.url = url
                             error.statusCode = apiResponse.code()
                             HPResponse(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
                         }
                     } catch (e: Exception) {
-                        HPResponse(null, networkHelper.handleException(url, e), null)
+                        HPResponse(null, networkHelper.getError(url, e), null)
                     }
                     // Loading is cleared before the result is checked, so it ends on both the
                     // failure and success paths.
                     loadingEvent.postValue(false)
                     // On failure only the error is posted and no popup is shown.
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess()) {
                         result.error?.let { errorEvent.postValue(it) }
                         return@launch
                     }
                     // A popup event is posted only when data, its response and the created event
                     // are all non-null.
                     result.data?.response?.let { response ->
-                        PopupController.createPopupEvent(response)?.let { event ->
+                        PopupController.parsePopup(response)?.let { event ->
                             notificationEvent.postValue(event)
                         }
                     }
@@ -2372,10 +2345,10 @@ class HPHomeVM(private val app: Application) :
                 // Redirect for all other actions
                 redirectionEvent.postValue(
                     RedirectionController.RedirectionAction(
-                        type = cta.action?.actionType,
-                        data = JsonUtils.toJson(cta.action?.actionData),
-                        params = arrayOf(),
-                        tracking = JsonUtils.toJson(cta.action?.trackingParams)
+                        actionType = actionType,
+                        actionData = JsonUtils.toJson(cta.action?.actionData),
+                        otherConfigs = arrayOf(),
+                        trackingParams = JsonUtils.toJson(cta.action?.trackingParams)
                     )
                 )
             }
@@ -2386,7 +2359,7 @@ class HPHomeVM(private val app: Application) :
      * The redirect happens before the tap is tracked, and tracking needs a non-null category id.
      */
     fun onTalreTixClicked(product: HPTalreTixConfig?) {
-        (product)?.category?.action?.let { redirect(it) }
+        (product)?.category?.action?.let { redirection(it) }
         product?.category?.id?.toInt()?.let { trackCategoryTap(it) }
     }
 
@@ -2400,8 +2373,8 @@ class HPHomeVM(private val app: Application) :
 
     fun onHomeCategoryClicked(category: HPHomeTalreTixConfig?) {
         category?.category?.action?.let {
-            it.actionData?.asJsonObject?.I("SearchSource")
-            redirect(it)
+            it.actionData?.asJsonObject?.remove("SearchSource")
+            redirection(it)
         }
         isScrollEvent.postValue(null)
         category?.category?.id?.toInt()?.let { trackCategoryTap(it) }
@@ -2412,11 +2385,11 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun trackHomeImpression() {
-        logHomeScreenEvent("hp_home_screen_impression")
+        sendHomeScreenEvent("hp_home_screen_impression")
         AnalyticsTracker.track(
             ImpressionData(
-                screenType = ResponseParser.ScreenType.Screen.value,
-                sourceType = ResponseParser.SourceType.Shop.value
+                componentType = ResponseParser.ScreenType.Screen.value,
+                pageType = ResponseParser.SourceType.Shop.value
             )
         )
     }
@@ -2438,7 +2411,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun showError(error: HPError?) {
-        error?.message
+        error?.errorMessage
         apiErrorEvent.postValue(error)
     }
 
@@ -2457,7 +2430,7 @@ class HPHomeVM(private val app: Application) :
 
     fun onBellIconClicked() {
         // Analytics for bell icon click
-        trackHomeEvent("hp_home_bell_icon_tap")
+        trackCleverTap("hp_home_bell_icon_tap")
     }
 
     fun openCategoryPopup() {
@@ -2467,11 +2440,11 @@ class HPHomeVM(private val app: Application) :
 
         redirectionEvent.postValue(
             RedirectionController.RedirectionAction(
-                type = "CATEGORY_HOME_POPUP",
-                params = arrayOf(
+                actionType = "CATEGORY_HOME_POPUP",
+                otherConfigs = arrayOf(
                     homeList
                 ),
-                tracking = interactor.fabCategoryButton?.action?.trackingParams?.let {
+                trackingParams = interactor.fabCategoryButton?.action?.trackingParams?.let {
                     // Tracking is attached only when the FAB category button has tracking params.
                     JsonUtils.toJson(it)
                 })
@@ -2486,7 +2459,7 @@ class HPHomeVM(private val app: Application) :
     fun openOutletSwitch() {
         redirectionEvent.postValue(
             RedirectionController.RedirectionAction(
-                type = "SWITCH_OUTLET", params = arrayOf("home")
+                actionType = "SWITCH_OUTLET", otherConfigs = arrayOf("home")
             )
         )
     }
@@ -2562,7 +2535,7 @@ class HPHomeVM(private val app: Application) :
             }
 
             "action_app_mode_banner_cta_click" -> {
-                handleBannerEndpointClick(payload as? CTAAction)
+                handleAppModeBannerClick(payload as? CTAAction)
             }
 
             "action_app_mode_banner_dismiss_click" -> {
@@ -2641,7 +2614,7 @@ class HPHomeVM(private val app: Application) :
             }
 
             "action_on_add_to_cart_click" -> {
-                handleAddToCartClick(payload as? HpSamplingWidgetConfig, homeList)
+                handleOnAddToCartClick(payload as? HpSamplingWidgetConfig, homeList)
             }
 
             "ACTION_HEADING_CLICK" -> {
@@ -2663,15 +2636,15 @@ class HPHomeVM(private val app: Application) :
             }
 
             "action_cart_offer_text_clicked" -> {
-                handleOfferCtaClick(payload as? CTA)
+                handleCartOfferClicked(payload as? CTA)
             }
 
             "action_on_offer_click" -> {
-                handleOfferCtaClick(payload as? CTA)
+                handleCartOfferClicked(payload as? CTA)
             }
 
             "action_aero_bar_rating_change" -> {
-                handleRatingAction(payload as? HpRatingType1Data)
+                handleRatingEndpoint(payload as? HpRatingType1Data)
             }
 
             "action_cart_tab_click" -> {
@@ -2705,8 +2678,8 @@ class HPHomeVM(private val app: Application) :
             val hpWidgetResponse = response.data
             // If the response data or its inner response is null, no popup event is posted.
             hpWidgetResponse?.response
-                ?.let { PopupController.buildNotificationEvent(it) }
-                ?.let { notificationEvent.m(it) }
+                ?.let { PopupController.parsePopup(it) }
+                ?.let { notificationEvent.postValue(it) }
         }
     }
 
@@ -2722,7 +2695,7 @@ class HPHomeVM(private val app: Application) :
                     // nothing flagged but is still published.
                     it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                         ?.filter { it.product?.productId == product.productId }?.forEach {
-                            it.isNotified = true
+                            it.product?.isInStockNotifScheduled = true
                         }
                     // Publishes every rail's id, even when none of its products matched. Rails
                     // therefore redraw after the flags are set, not before.
@@ -2731,44 +2704,44 @@ class HPHomeVM(private val app: Application) :
             }
         }
     }
-    private lateinit var application: Application
+    private val application: Application = app
     fun updateProduct(updatedProduct: ProductV2) {
         viewModelScope.launch(coroutineContext) {
             homeList.filterIsInstance<HPTelviDorWidgetConfig>()
-                .forEach { it.getCategoryList()
+                .forEach { it.categoryList
                     ?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                     ?.filter {
                     // A rail item matches only when both the product id and the app mode equal the
                     // updated product's. The same product in another mode is left as it was.
-                    it.getProduct()?.productId == updatedProduct.productId &&
-                            it.getProduct()?.currentAppMode == updatedProduct.currentAppMode
+                    it.product?.productId == updatedProduct.productId &&
+                            it.product?.currentAppMode == updatedProduct.currentAppMode
                 }?.forEach { config ->
-                        config.setProduct(updatedProduct)
+                        config.product = updatedProduct
                         // The progress state is rebuilt after setProduct so that an add-to-cart
                         // still in flight keeps showing progress on the new product data.
-                        val isInProgress = config.getAddToCartState() is HPAddToCartViewV2.State.PROGRESS
-                        config.setProgressState(HPHorizontalProductWidgetConfig.progressStateOf(isInProgress, config))
+                        val isInProgress = config.addToCartState is HPAddToCartViewV2.CartState.LoadingState
+                        config.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(isInProgress, config)
                     }
                     // This is notified for every horizontal products rail, whether or not any item
                     // in it matched.
-                    productObserver.notifyChanged(it.asWidget())
+                    horizontalProductObserver.publish(it.asWidget())
                 }
 
             homeList.filterIsInstance<HpTabbedTelviDorWidgetConfig>()
                 .forEach { config ->
-                    config.getProductsConfig()
+                    config.productsConfig
                         ?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                         ?.filter {
                             // This uses the same id and app mode match as the plain rails above.
-                            it.getProduct()?.productId == updatedProduct.productId &&
-                                    it.getProduct()?.currentAppMode == updatedProduct.currentAppMode
+                            it.product?.productId == updatedProduct.productId &&
+                                    it.product?.currentAppMode == updatedProduct.currentAppMode
                         }?.forEach { config1 ->
-                            config1.setProduct(updatedProduct)
-                            val isInProgress = config1.getAddToCartState() is HPAddToCartViewV2.State.PROGRESS
-                            config1.setProgressState(HPHorizontalProductWidgetConfig.progressStateOf(isInProgress, config1))
+                            config1.product = updatedProduct
+                            val isInProgress = config1.addToCartState is HPAddToCartViewV2.CartState.LoadingState
+                            config1.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(isInProgress, config1)
                         }
                     // Every tabbed rail is notified, even when none of its products changed.
-                    productObserver.notifyChanged(config.asWidget())
+                    horizontalProductObserver.publish(config.asWidget())
                 }
         }
     }
@@ -2786,11 +2759,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getFabAerobarEvent(): SingleLiveEvent<Pair<FABAerobar, List<HPWidgetConfig>>> {
-        return aeroBarLiveEvent
-    }
-
-    fun getApplication(): Application {
-        return application
+        return fabAerobarEvent
     }
 
     fun getScrollEvent(): SingleLiveEvent<Boolean> {
@@ -2817,13 +2786,13 @@ class HPHomeVM(private val app: Application) :
 
     fun onSearchSuggestionClicked() {
         // The search redirect is emitted before the search bar tap is handled.
-        getRedirectionEvent().m(
+        redirectionEvent.postValue(
             RedirectionController.RedirectionAction2(
                 "SEARCH_SUGGESTION",
-                actionData = *arrayOf("home")
+                dataPassing = arrayOf("home")
             )
         )
-        onSearchBarClick()
+        trackSearchBarTap()
     }
 
     fun getShowLoaderEvent(): SingleLiveEvent<Boolean> {
@@ -2833,16 +2802,16 @@ class HPHomeVM(private val app: Application) :
     fun onShopCatRowClicked(config: HPShopCatRowWidgetConfig?) {
         // The redirect and the tap tracking are independent. Either runs if its own value is
         // present.
-        config?.getCategory()?.getAction()?.let { redirect(it) }
-        config?.getCategory()?.getId()?.let { onCategorySeeAllTap(it) }
+        config?.category?.action?.let { redirection(it) }
+        config?.category?.id?.let { trackCategorySeeAllTap(it) }
     }
 
-    override fun onEndPointSuccess(successObj: JsonObject, api: String) {
+    override fun endPointSuccess(successObj: JsonObject, api: String) {
         // Unknown api keys fall through to the base class handler.
         when (api) {
             "APP_MODE_BANNER_CLICK_ENDPOINT" -> {
                 val appModeBanner =
-                    HPNetworkUtil.getGson().h(successObj, BannersData::class.java)
+                    HPNetworkUtil.getGson().fromJson(successObj, BannersData::class.java)
                 val res = appModeBanner.response?.expressBanner
                 applyAppModeBanner(res)
             }
@@ -2851,7 +2820,7 @@ class HPHomeVM(private val app: Application) :
                 // A parse failure is printed and gives null, so this branch then does nothing.
                 val switchAppMode = successObj.toJsonString()?.let {
                     try {
-                        GsonProvider.getGson().n<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
+                        GsonProvider.getGson().fromJson<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -2859,13 +2828,13 @@ class HPHomeVM(private val app: Application) :
                 }
                 val resp = switchAppMode?.response
                 val appMode = resp?.appMode
-                val popup = resp?.expressBanner
+                val popup = resp?.expressBannerData
                 // Both a response and an express banner are needed to take the popup path.
                 if (resp != null && popup != null) {
                     val data = popup.popupData.toJsonString()?.let {
                         try {
                             GsonProvider.getGson()
-                                .n<UniversalListPopupData>(it, object : TypeToken<UniversalListPopupData>() {}.type)
+                                .fromJson<UniversalListPopupData>(it, object : TypeToken<UniversalListPopupData>() {}.type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -2893,13 +2862,13 @@ class HPHomeVM(private val app: Application) :
                         // An active session is sent back to home in the new mode. Any other
                         // session gets isSearchEvent set to true instead.
                         if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
-                            getRedirectionEvent().m(
+                            redirectionEvent.postValue(
                                 RedirectionController.RedirectionAction2(
                                     "HOME",
-                                    actionData = *extraData
+                                    dataPassing = extraData
                                 )
                             )
-                        } else isSearchEvent.m(true)
+                        } else isSearchEvent.postValue(true)
                     }
                     // This returns so the plain home redirect below never fires a second time for
                     // the same response.
@@ -2910,25 +2879,25 @@ class HPHomeVM(private val app: Application) :
                 if (resp != null && appMode != null) {
                     CartDiscountStore.setAppMode(appMode)
                     if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
-                        getRedirectionEvent().m(
+                        redirectionEvent.postValue(
                             RedirectionController.RedirectionAction2("HOME")
                         )
-                    } else isSearchEvent.m(true)
+                    } else isSearchEvent.postValue(true)
                 }
             }
 
             "ENDPOINT" -> {
                 val handle = successObj.toJsonString()?.let {
                     try {
-                        GsonProvider.getGson().n<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
+                        GsonProvider.getGson().fromJson<AppModePOJO>(it, object : TypeToken<AppModePOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
                 }?.response?.run {
                     // The popup from the express banner is emitted before the action is handled.
-                    expressBanner?.let { PopupController.buildPopup(it) }?.let {
-                        getNotificationEvent().m(it)
+                    expressBannerData?.let { PopupController.parsePopup(it) }?.let {
+                        notificationEvent.postValue(it)
                     }
                     action
                 }
@@ -2944,7 +2913,7 @@ class HPHomeVM(private val app: Application) :
                 val handle = successObj.toJsonString()?.let {
                     try {
                         GsonProvider.getGson()
-                            .n<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
+                            .fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -2952,7 +2921,7 @@ class HPHomeVM(private val app: Application) :
                 }
                 handle?.response?.run {
                     action?.let {
-                        redirect(it)
+                        redirection(it)
                     }
                 }
             }
@@ -2961,7 +2930,7 @@ class HPHomeVM(private val app: Application) :
                 val handle = successObj.toJsonString()?.let {
                     try {
                         GsonProvider.getGson()
-                            .n<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
+                            .fromJson<ResponseActionPOJO>(it, object : TypeToken<ResponseActionPOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -2970,13 +2939,13 @@ class HPHomeVM(private val app: Application) :
                 // A response without an action causes no redirect.
                 handle?.response?.run {
                     action?.let {
-                        redirect(it)
+                        redirection(it)
                     }
                 }
             }
 
             else -> {
-                super.onEndPointSuccess(successObj, api)
+                super.endPointSuccess(successObj, api)
             }
         }
     }
@@ -2990,8 +2959,8 @@ class HPHomeVM(private val app: Application) :
 
     fun onObtaLinClicked(config: HPObtaLinWidgetConfig?) {
         // A sub-category with an id but no action is still tracked, without a redirect.
-        config?.getSubCategory()?.getAction()?.let { redirect(it) }
-        config?.getSubCategory()?.getId()?.let { onSubCategoryTap(it) }
+        config?.subCategory?.action?.let { redirection(it) }
+        config?.subCategory?.id?.let { trackSubCategoryTap(it) }
     }
 
     fun getSelectedTabIndex(): Int {
@@ -3000,14 +2969,14 @@ class HPHomeVM(private val app: Application) :
 
     fun openCtaRedirection(action: CTAAction?) {
         // A null action, or one with no action type, emits nothing.
-        val type = action?.getActionType() ?: return
+        val type = action?.actionType ?: return
         // The action data and tracking params are passed on as JSON strings.
         val redirection = RedirectionController.RedirectionAction2(
-            label = type,
-            label2 = action.getActionData()?.toJsonString(),
-            action = action.getTrackingParams().toJsonString()
+            type,
+            action.actionData?.toJsonString(),
+            trackingParams = action.trackingParams.toJsonString()
         )
-        getRedirectionEvent().m(redirection)
+        redirectionEvent.postValue(redirection)
     }
 
     fun getGlobalMessageEvent(): SingleLiveEvent<CartSummary2> {
@@ -3019,7 +2988,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getTitleListEvent(): SingleLiveEvent<List<String>> {
-        return messageListEvent
+        return titleListEvent
     }
 
     fun getToastEvent2(): SingleLiveEvent<Boolean> {
@@ -3031,13 +3000,13 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun refreshHomeFeed() {
-        fetchAllRails("hp_home_refresh")
+        refreshHomePage()
     }
 
     /**
      * This is null until the announcements task has been assigned.
      */
-    fun getSiteWideMessageTask(): Deferred<HPSiteWideMessageWidgetConfig>? = announcementsJob
+    fun getSiteWideMessageTask(): Deferred<HPSiteWideMessageWidgetConfig?>? = announcementsJob
 
     fun getHomeHeaderEvent(): SingleLiveEvent<HomeHeader> {
         return homeHeaderEvent
@@ -3048,11 +3017,11 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun retryLoad2() {
-        doNothing()
+        Unit
     }
 
     fun onSwitchOutletClicked() {
-         getPageTitleEvent().m("SWITCH_OUTLET")
+         pageTitleEvent.postValue("SWITCH_OUTLET")
     }
 
     fun onAddressSelected(s: String?) {
@@ -3065,14 +3034,14 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun onAerobarRatingStart() {
-        fetchAeroBarOrderStatus()
+        fetchAeroBarOrderStatusDelivery()
     }
 
     fun onCartClicked() {
         // The cart redirect is emitted before the cart tap is handled and the cart icon tap is
         // tracked.
-        getRedirectionEvent().m(
-            RedirectionController.RedirectionAction2("CART", actionData = *arrayOf("home"))
+        redirectionEvent.postValue(
+            RedirectionController.RedirectionAction2("CART", dataPassing = arrayOf("home"))
         )
         onCartImageTap()
         trackCartIconTap()
@@ -3082,13 +3051,12 @@ class HPHomeVM(private val app: Application) :
         // This runs on the view model scope, so the fetch is cancelled when the view model is
         // cleared.
         viewModelScope.launch(coroutineContext) {
-            fetchUpdate()
+            fetchNotificationStatus()
         }
     }
     fun resetNotificationStatus() {
         viewModelScope.launch(coroutineContext) {
-            prepareNotificationReset()
-            val url = NetworkConstants.Endpoints.notificationsUrl
+            val url = NetworkConstants.Endpoints.notifications
             val params = hashMapOf("pageNumber" to 1)
             val errorMapper = NetworkErrorMapper
             // Fetching the first notifications page resets the status server-side; the parsed result is not used.
@@ -3103,7 +3071,7 @@ class HPHomeVM(private val app: Application) :
                         e.printStackTrace()
                         null
                     }
-                    HPResponse<Any>(data, null, response.headers().toHeaderMap())
+                    HPResponse<Any>(data, null, toHeaderMap(response.headers()))
                 } else {
                     // The error body is read only once, since reading it with string() consumes
                     // the stream.
@@ -3112,10 +3080,10 @@ class HPHomeVM(private val app: Application) :
                         ?: HPError()
                     // The mapped message for the status code replaces any message parsed from the
                     // server's error body.
-                    error.errorMessage = errorMapper.messageForCode(response.code())
+                    error.errorMessage = errorMapper.getErrorMessage(response.code())
                     error.url = url
                     error.statusCode = response.code()
-                    HPResponse<Any>(null, error, response.headers().toHeaderMap())
+                    HPResponse<Any>(null, error, toHeaderMap(response.headers()))
                 }
             } catch (e: Exception) {
                 val error = errorMapper.mapException(url, e)
@@ -3124,7 +3092,7 @@ class HPHomeVM(private val app: Application) :
             }
             // Runs on every path, including error responses and thrown exceptions, because each
             // failure is caught above.
-            fetchUpdate(this@HPHomeVM)
+            fetchNotificationStatus()
         }
     }
 
@@ -3148,7 +3116,7 @@ class HPHomeVM(private val app: Application) :
         val homeBannerData = meta.homeBannerData
         val widgetPosition = vm.selectedTabIndex
         // retryCount becomes the tab index plus one, e.g. tab 1 gives 2.
-        vm.retryCount = widgetPosition + 1
+        vm.selectedTabIndex = widgetPosition + 1
         val hosBanner = factory.createHomeBannerWidget(
             dynamicBannerData,
             homeBannerData,
@@ -3179,7 +3147,7 @@ class HPHomeVM(private val app: Application) :
                         item.bannerConfig = HpSamplingWidgetConfig.create(true, item)
                     }
                     // Called for every rail, even one with no matching card.
-                    samplingProductObserver.onSamplingUpdate(sample)
+                    horizontalSamplingProductObserver.publish(sample)
                 }
             }
 
@@ -3205,9 +3173,10 @@ class HPHomeVM(private val app: Application) :
 
             // Quantity from the CTA action data, else 1 for an initial CTA and 0 otherwise
             val quantity = extractQuantity(product) ?: if (product.bannerData!!.body?.ctaConfig?.state == CTAState.INITIAL) 1 else 0
-            val mResponse = repository.addToCartV2(quantity, productV2.productId!!, product.tag, trackingData = productV2.trackingData, productName = productV2.name)
+            val mResponse = repository.addToCartV2(quantity, productV2.productId!!, product.tag, trackingData = productV2.trackingData)
             // Success is judged only by a non-null response body.
-            if (mResponse.data?.response != null) {
+            val cartUpdate = mResponse.data?.getResponse()
+            if (cartUpdate != null) {
                 sectionItem.let {
                     val samplingList = it.filterIsInstance<HpHomeRailSamplingWidgetConfig>()
                     // No onSamplingUpdate here. The refreshed sections go out through appModeEvent
@@ -3217,29 +3186,29 @@ class HPHomeVM(private val app: Application) :
                         listProduct?.filter { item ->
                             item.bannerData?.productV2?.productId == productV2.productId
                         }?.forEach { item ->
-                            item.bannerData?.productV2 = mResponse.data.response.product
+                            item.bannerData?.productV2 = cartUpdate.product
                             item.bannerConfig = HpSamplingWidgetConfig.create(false, item)
                         }
                     }
                 }
 
 
-                mResponse.data.response.cartDiscount?.bannerCard?.let {
-                    onRewardsPageLoaded(it, sectionItem)
+                cartUpdate.sampling?.homePage?.let {
+                    updateHomePageSamplingFromObserver(it)
                 }
-                appModeEvent.value = HPHomeVM.HomeDataConfig(HeaderUtils.getHomeDataConfig(sectionItem))
+                appModeEvent.postValue(HPHomeVM.HomeDataConfig(HeaderUtils.copyList(sectionItem)))
 
-                mResponse.data.response.cartCount?.let {
+                cartUpdate.cartCount?.let {
                     val cartCount = it.toInt()
                     // notifyScroll must see the old session count, so it runs before the overwrite.
-                    notifyScroll(UserSession.getSignedInUserResponse()?.cartProductsCount, cartCount)
+                    onCartUpdated(UserSession.getSignedInUserResponse()?.cartProductsCount, cartCount)
                     UserSession.getSignedInUserResponse()?.cartProductsCount = cartCount
-                    cartCountEvent.value = cartCount
+                    cartCountEvent.postValue(cartCount)
                 }
                 return
             }
             // The productV2 assigned before the request is kept on failure.
-            errorEvent.value = mResponse.message
+            errorEvent.postValue(mResponse.error)
 
             sectionItem.let {
                 val samplingList = it.filterIsInstance<HpHomeRailSamplingWidgetConfig>()
@@ -3250,7 +3219,7 @@ class HPHomeVM(private val app: Application) :
                     }?.forEach { item ->
                         item.bannerConfig = HpSamplingWidgetConfig.create(false, item)
                     }
-                    samplingProductObserver.onSamplingUpdate(sample)
+                    horizontalSamplingProductObserver.publish(sample)
                 }
             }
         }
@@ -3260,22 +3229,21 @@ class HPHomeVM(private val app: Application) :
         meta: RailMeta, vm: HPHomeVM,
         widgets: MutableMap<Int, HPWidgetConfig>, index: Int,
     ) {
-        val endpoint = meta.endpoint
+        val endpoint = meta.endPoint
         // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
         // index is used and widgets[index] is left as it was.
         if (endpoint.isNullOrBlank()) return
-        onRailRequestStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
 
         // Attach the stored postback params, if any.
         val payload = HashMap<String, Any>()
-        val postbackParams = CartDiscountStore.postbackParams
+        val postbackParams = CartDiscountStore.getPostbackParams()
         if (postbackParams != null) payload["PostbackParams"] = postbackParams
 
         val response = try {
             // This is the only rail that passes a non-empty map. It holds PostbackParams when the
             // store has some.
-            val raw = ApiServiceProvider.apiService().get(url, payload, HashMap<String, String>())
+            val raw = ApiServiceProvider.service().get(url, payload, HashMap<String, String>())
             if (raw.isSuccessful) {
                 // Re-serialize the body and parse it into the typed POJO; a parse failure yields no data.
                 val json = HPNetworkUtil.gson.toJson(raw.body())
@@ -3289,7 +3257,7 @@ class HPHomeVM(private val app: Application) :
                 HPResponse<CartDiscountPOJO>(parsed, null, HeaderUtils.toHeaderMap(raw.headers()))
             } else {
                 val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCode = NetworkErrorMapper.toErrorCode(raw.code()); err.requestType = url
                 err.errorCodeInt = raw.code()
                 HPResponse<CartDiscountPOJO>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
             }
@@ -3308,7 +3276,7 @@ class HPHomeVM(private val app: Application) :
         // A null or blank offer title falls back to the fixed heading.
         val heading = cd?.homePage?.offerTitle?.takeIf { it.isNotBlank() } ?: "Offers for the day"
         // A 16dp top margin is converted to pixels for the current display.
-        val marginTop = HeaderUtils.dpToPx(16f)
+        val marginTop = HeaderUtils.dpToPx(16)
         val sourceLabel = ResponseParser.SourceType.Shop.value
         // The current index is taken and moved on by one, even when no widget is built. If
         // selectedTabIndex is 3, this rail gets 3 and the next gets 4.
@@ -3333,24 +3301,23 @@ class HPHomeVM(private val app: Application) :
         priority: Int
     ) {
         // Signals the rail fetch before any request, so it runs even when the request later fails.
-        onRailFetchStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + meta.endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + meta.endPoint
         val queryParams = HashMap<String, Any>()
 
         // Any failure while requesting or reading the response becomes an error response
         val response: HPResponse<BannersData> = try {
-            val raw = ApiServiceProvider.apiService().get(
+            val raw = ApiServiceProvider.service().get(
                 url = url,
-                parameters = queryParams,
+                params = queryParams,
                 headers = hashMapOf()
             )
             when {
                 raw.isSuccessful -> {
                     // The body is serialized back to JSON and re-read as BannersData; if that read
                     // throws, data is null with no error set.
-                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val json = HPNetworkUtil.gson.toJson(raw.body())
                     val data: BannersData? = try {
-                        HPNetworkUtil.converter().fromJson<BannersData>(
+                        HPNetworkUtil.gson.fromJson<BannersData>(
                             json,
                             object : TypeToken<BannersData>() {}.type
                         )
@@ -3361,7 +3328,7 @@ class HPHomeVM(private val app: Application) :
                     HPResponse(
                         data = data,
                         error = null,
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
 
@@ -3370,17 +3337,17 @@ class HPHomeVM(private val app: Application) :
                     val parsedError = errorBody?.let {
                         // If the error body is not valid HPError JSON, the outer catch replaces this
                         // error with one from mapException.
-                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                        HPNetworkUtil.gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
                     HPResponse(
                         data = null,
                         error = parsedError.apply {
-                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            errorCode = NetworkErrorMapper.toErrorCode(raw.code())
                             this.requestType = url
                             errorCodeInt = raw.code()
                         },
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
             }
@@ -3395,7 +3362,7 @@ class HPHomeVM(private val app: Application) :
         // Only the first banner is used; a missing or empty list gives null.
         val banner = response.data?.response?.banners?.getOrNull(0)
 
-        val factory = widgetFactory as HomeWidgetFactory
+        val factory = interactor as HomeWidgetFactory
         val position = selectedTabIndex
         // The position is consumed whether or not a widget is built.
         selectedTabIndex = position + 1
@@ -3404,7 +3371,7 @@ class HPHomeVM(private val app: Application) :
             banner = banner,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
-            sourceName = ResponseParser.SourceType.Shop.value(),
+            sourceName = ResponseParser.SourceType.Shop.value,
             tracker = this
         )?.let { shopRailWidgetsIndent[priority] = it }
     }
@@ -3422,31 +3389,30 @@ class HPHomeVM(private val app: Application) :
         priority: Int
     ) {
         // If the rail meta has no endpoint, silently skip.
-        val endpoint = meta.endpoint
+        val endpoint = meta.endPoint
         // Returns before onRailFetchStarted and before taking a position, so selectedTabIndex is
         // unchanged.
         if (endpoint.isNullOrBlank()) {
             return
         }
 
-        onRailFetchStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val queryParams = HashMap<String, Any>()
 
         // Any failure while requesting or reading the response becomes an error response
         val response: HPResponse<FeatureTickerPOJO> = try {
-            val raw = ApiServiceProvider.apiService().get(
+            val raw = ApiServiceProvider.service().get(
                 url = url,
-                parameters = queryParams,
+                params = queryParams,
                 headers = hashMapOf()
             )
             when {
                 raw.isSuccessful -> {
                     // The body is serialized back to JSON and re-read as FeatureTickerPOJO; if that
                     // read throws, data is null and no error is recorded.
-                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val json = HPNetworkUtil.gson.toJson(raw.body())
                     val data: FeatureTickerPOJO? = try {
-                        HPNetworkUtil.converter().fromJson<FeatureTickerPOJO>(
+                        HPNetworkUtil.gson.fromJson<FeatureTickerPOJO>(
                             json,
                             object : TypeToken<FeatureTickerPOJO>() {}.type
                         )
@@ -3457,7 +3423,7 @@ class HPHomeVM(private val app: Application) :
                     HPResponse(
                         data = data,
                         error = null,
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
 
@@ -3466,18 +3432,18 @@ class HPHomeVM(private val app: Application) :
                     val parsedError = errorBody?.let {
                         // A malformed error body makes this throw, and the outer catch then maps the
                         // exception instead of the HTTP status.
-                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                        HPNetworkUtil.gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
                     HPResponse(
                         data = null,
                         error = parsedError.apply {
                             // The HTTP status code overwrites any code parsed from the body.
-                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            errorCode = NetworkErrorMapper.toErrorCode(raw.code())
                             this.requestType = url
                             errorCodeInt = raw.code()
                         },
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
             }
@@ -3494,7 +3460,7 @@ class HPHomeVM(private val app: Application) :
         // The whole list is passed on and may be null when the request or parsing failed.
         val tickerList = pojo?.response?.featureTickers
 
-        val factory = widgetFactory as HomeWidgetFactory
+        val factory = interactor as HomeWidgetFactory
         val position = selectedTabIndex
         // The position is consumed even if no widget results.
         selectedTabIndex = position + 1
@@ -3504,7 +3470,7 @@ class HPHomeVM(private val app: Application) :
             tickerList = tickerList,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
-            sourceName = ResponseParser.SourceType.Shop.value(),
+            sourceName = ResponseParser.SourceType.Shop.value,
             tracker = this
         )?.let { shopRailWidgetsIndent[priority] = it }
     }
@@ -3523,29 +3489,28 @@ class HPHomeVM(private val app: Application) :
         priority: Int
     ) {
         // Guard: no endpoint configured — silently skip.
-        val endpoint = meta.endpoint
+        val endpoint = meta.endPoint
         // Returns before onRailFetchStarted and before taking a position, so selectedTabIndex is
         // unchanged.
         if (endpoint.isNullOrBlank()) return
 
-        onRailFetchStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val queryParams = HashMap<String, Any>()
 
         // Any failure while requesting or reading the response becomes an error response
         val response: HPResponse<RewardsPOJO> = try {
-            val raw = ApiServiceProvider.apiService().get(
+            val raw = ApiServiceProvider.service().get(
                 url = url,
-                parameters = queryParams,
+                params = queryParams,
                 headers = hashMapOf()
             )
             when {
                 raw.isSuccessful -> {
                     // The body is serialized back to JSON and re-read with the type token; a failed
                     // read gives null data and no error.
-                    val json = HPNetworkUtil.converter().toJson(raw.body())
+                    val json = HPNetworkUtil.gson.toJson(raw.body())
                     val data: RewardsPOJO? = try {
-                        HPNetworkUtil.converter().fromJson<RewardsPOJO>(
+                        HPNetworkUtil.gson.fromJson<RewardsPOJO>(
                             json,
                             object : TypeToken<RewardsPOJO>() {}.type
                         )
@@ -3556,7 +3521,7 @@ class HPHomeVM(private val app: Application) :
                     HPResponse(
                         data = data,
                         error = null,
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
 
@@ -3565,7 +3530,7 @@ class HPHomeVM(private val app: Application) :
                     // If the error body is not valid HPError JSON, the outer catch replaces this error
                     // with one from mapException.
                     val parsedError = errorBody?.let {
-                        HPNetworkUtil.converter().fromJson(it, HPError::class.java)
+                        HPNetworkUtil.gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
                     HPResponse(
@@ -3573,11 +3538,11 @@ class HPHomeVM(private val app: Application) :
                         error = parsedError.apply {
                             // The HTTP status overwrites any code parsed from the body; requestType
                             // records the full URL.
-                            errorCode = NetworkErrorMapper.mapCode(raw.code())
+                            errorCode = NetworkErrorMapper.toErrorCode(raw.code())
                             this.requestType = url
                             errorCodeInt = raw.code()
                         },
-                        headers = raw.headers().toHeaderMap()
+                        headers = toHeaderMap(raw.headers())
                     )
                 }
             }
@@ -3594,7 +3559,7 @@ class HPHomeVM(private val app: Application) :
         val pojo = response.data
         val rewardRail = pojo?.response?.rewardRail
 
-        val factory = widgetFactory as HomeWidgetFactory
+        val factory = interactor as HomeWidgetFactory
         val position = selectedTabIndex
         // The position is consumed even when the factory returns null, which leaves a gap in later
         // positions.
@@ -3603,7 +3568,7 @@ class HPHomeVM(private val app: Application) :
             rewardRail = rewardRail,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
-            sourceName = ResponseParser.SourceType.Shop.value(),
+            sourceName = ResponseParser.SourceType.Shop.value,
             tracker = this
         )?.let {
             // A widget already stored under this priority is replaced.
@@ -3624,10 +3589,10 @@ class HPHomeVM(private val app: Application) :
         var orderId: Int? = action.actionData?.asJsonObject?.get("OrderId")?.asInt
         var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
 
-        loadingEvent.m(true)
+        loadingEvent.postValue(true)
 
         // Fetch the order's payment details; failures are mapped into an HPError
-        val url = NetworkConstants.Urls.orderPaymentDetailsUrl
+        val url = NetworkConstants.Endpoints.orderHistoryDetails
         val queryParams = HashMap<String, Any>()
         // Missing ids are left out of the query instead of being sent empty.
         orderId?.let { queryParams["orderId"] = it }
@@ -3650,7 +3615,7 @@ class HPHomeVM(private val app: Application) :
                 val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                     ?: HPError()
                 // The message from the status code replaces any message parsed from the error body.
-                error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
+                error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                 error.url = url
                 error.statusCode = apiResponse.code()
                 HPResponse(null, error, headersToMap(apiResponse.headers()))
@@ -3659,7 +3624,7 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
 
-        val redirectionActionLabel = action.actionType
+        val redirectionActionLabel = action.actionType.orEmpty()
         val orderDetails = response.data?.response
 
         if (orderDetails != null) {
@@ -3676,41 +3641,41 @@ class HPHomeVM(private val app: Application) :
                         .toJson(cta.action?.trackingParams) else null
 
                 val hpOrderIds = listOf(
-                    ZaltaVanInteractor.HPOrderInfo(orderId, orderNumber, amount)
+                    OrderPaymentViewModel.OrderInfo(orderId, orderNumber, amount)
                 )
 
                 // The cast throws if interactor is not a HomeWidgetFactory.
                 val paymentPREselectedOption = (interactor as HomeWidgetFactory).preselectedPaymentInstrument
                 val paymentOptions = (interactor as HomeWidgetFactory).paymentOptions
 
-                val zaltaVanInfo = ZaltaVanInteractor.ZaltaVanInfo(
+                val zaltaVanInfo = OrderPaymentViewModel.PaymentInfo(
                     orders = hpOrderIds,
                     paymentOptions = paymentOptions,
-                    payingForDeliveredPODOrder = orderDetails.isCod == true
+                    isCod = orderDetails.isCod == true
                 )
 
-                redirectionEvent.m(
+                redirectionEvent.postValue(
                     RedirectionController.RedirectionAction2(
                         redirectionActionLabel,
-                        params = arrayOf(
+                        dataPassing = arrayOf(
                             "aerobar",
                             zaltaVanInfo,
                             paymentPREselectedOption
                         ),
-                        trackingData = trackingInfo
+                        trackingParams = trackingInfo
                     )
                 )
 
             } else if (!orderDetails.paymentMessage.isNullOrBlank()) {
                 // When payment is off and the message is blank or missing, nothing is shown.
-                toastEvent.m(HPToastPOJO(orderDetails.paymentMessage))
+                toastEvent.postValue(HPToastPOJO(orderDetails.paymentMessage))
             }
 
         } else {
-            errorEvent.m(response.error)
+            errorEvent.postValue(response.error)
         }
 
-        loadingEvent.m(false)
+        loadingEvent.postValue(false)
     }
 
     /**
@@ -3724,10 +3689,10 @@ class HPHomeVM(private val app: Application) :
         var orderId: Int? = action.actionData?.asJsonObject?.get("OrderId")?.asInt
         var orderNumber: String? = action.actionData?.asJsonObject?.get("OrderNumber")?.asString
 
-        loadingEvent.m(true)
+        loadingEvent.postValue(true)
 
         // Fetch the order's payment details; failures are mapped into an HPError
-        val url = NetworkConstants.Urls.orderPaymentDetailsUrl
+        val url = NetworkConstants.Endpoints.orderHistoryDetails
         val queryParams = HashMap<String, Any>()
         orderId?.let { queryParams["orderId"] = it }
         orderNumber?.let { queryParams["orderNumber"] = it }
@@ -3749,7 +3714,7 @@ class HPHomeVM(private val app: Application) :
                 val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
                     ?: HPError()
                 // The message from the status code replaces any message parsed from the error body.
-                error.errorMessage = NetworkErrorMapper.messageForCode(apiResponse.code())
+                error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                 error.url = url
                 error.statusCode = apiResponse.code()
                 HPResponse(null, error, headersToMap(apiResponse.headers()))
@@ -3758,7 +3723,7 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
         }
 
-        val redirectionActionLabel = action.actionType
+        val redirectionActionLabel = action.actionType.orEmpty()
         val orderDetails = response.data?.response
 
         if (orderDetails != null) {
@@ -3791,7 +3756,7 @@ class HPHomeVM(private val app: Application) :
                 // type are sent as null.
                 val paymentDetailsResponse =
                     repository.getOrderPaymentDetails(
-                        orderId = zaltaVanInfo.orders?.map { it.orderId },
+                        orderIds = zaltaVanInfo.orders?.map { it.orderId },
                         paymentMethodId = zaltaVanInfo.paymentInstrument?.paymentMethodId,
                         paymentMethodType = zaltaVanInfo.paymentInstrument?.paymentMethodType
                     )
@@ -3800,10 +3765,10 @@ class HPHomeVM(private val app: Application) :
                 val paymentResponse: PaymentDetailsPOJO? = paymentDetailsResponse.data as PaymentDetailsPOJO?
 
                 paymentResponse?.response?.let { billDetails ->
-                    redirectionEvent.m(
+                    redirectionEvent.postValue(
                         RedirectionController.RedirectionAction2(
                             redirectionActionLabel,
-                            params = arrayOf(
+                            dataPassing = arrayOf(
                                 "aerobar",
                                 zaltaVanInfo,
                                 paymentPREselectedOption,
@@ -3811,16 +3776,16 @@ class HPHomeVM(private val app: Application) :
                             )
                         )
                     )
-                } ?: errorEvent.m(paymentDetailsResponse.error)
+                } ?: errorEvent.postValue(paymentDetailsResponse.error)
 
             } else if (!orderDetails.paymentMessage.isNullOrBlank()) {
                 // When payment is off and the message is blank or missing, nothing is shown.
-                toastEvent.m(HPToastPOJO(orderDetails.paymentMessage))
+                toastEvent.postValue(HPToastPOJO(orderDetails.paymentMessage))
             }
         } else {
-            errorEvent.m(response.error)
+            errorEvent.postValue(response.error)
         }
-        loadingEvent.m(false)
+        loadingEvent.postValue(false)
     }
 
     /**
@@ -3836,7 +3801,7 @@ class HPHomeVM(private val app: Application) :
     ) {
         // Touch the repository before issuing the request.
         vm.repository
-        val endpoint = NetworkConstants.Urls.getBaseUrl() + meta.endpoint
+        val endpoint = NetworkConstants.Endpoints.BASE_URL + meta.endPoint
         val queryMap = HashMap<String, Any>()
         val errorMapper = NetworkErrorMapper
         val response: HPResponse<BannersData> = try {
@@ -3861,9 +3826,9 @@ class HPHomeVM(private val app: Application) :
                 } else null) ?: HPError()
                 // The status-code message replaces any message from the error body; url and code are
                 // set on parsed and default errors alike.
-                error.message = errorMapper.getErrorMessage(result.code())
+                error.errorMessage = errorMapper.getErrorMessage(result.code())
                 error.url = endpoint
-                error.code = result.code()
+                error.statusCode = result.code()
                 HPResponse(null, error, HeaderUtils.toMap(result.headers()))
             }
         } catch (e: Exception) {
@@ -3875,7 +3840,7 @@ class HPHomeVM(private val app: Application) :
         val factory = vm.interactor as HomeWidgetFactory
         val widgetPosition = vm.selectedTabIndex
         // Tab index plus one, e.g. tab 0 gives retryCount 1.
-        vm.retryCount = widgetPosition + 1
+        vm.selectedTabIndex = widgetPosition + 1
         val hosPageItem = factory.createExpressBannerWidget(
             appMode, widgetPosition,
             meta.impressionTrackingData?.toImpressionData(),
@@ -3902,15 +3867,14 @@ class HPHomeVM(private val app: Application) :
         meta: RailMeta, vm: HPHomeVM,
         widgets: MutableMap<Int, HPWidgetConfig>, index: Int,
     ) {
-        val endpoint = meta.endpoint
+        val endpoint = meta.endPoint
         // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
         // index is used and widgets[index] is left as it was.
         if (endpoint.isNullOrBlank()) return
-        onRailRequestStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
 
         val response = try {
-            val raw = ApiServiceProvider.apiService().get(url, HashMap(), HashMap<String, String>())
+            val raw = ApiServiceProvider.service().get(url, HashMap(), HashMap<String, String>())
             if (raw.isSuccessful) {
                 // Re-serialize the body and parse it into the typed POJO; a parse failure yields no data.
                 val json = HPNetworkUtil.gson.toJson(raw.body())
@@ -3924,7 +3888,7 @@ class HPHomeVM(private val app: Application) :
                 HPResponse<ProductPOJOV2>(parsed, null, HeaderUtils.toHeaderMap(raw.headers()))
             } else {
                 val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCode = NetworkErrorMapper.toErrorCode(raw.code()); err.requestType = url
                 err.errorCodeInt = raw.code()
                 HPResponse<ProductPOJOV2>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
             }
@@ -3990,21 +3954,20 @@ class HPHomeVM(private val app: Application) :
         widgets: MutableMap<Int, HPWidgetConfig>,
         position: Int
     ) {
-        val endpoint = rail.endpoint
+        val endpoint = rail.endPoint
         // With no endpoint there is no request and no onRequestStart call, and the widget at position
         // stays as it was.
         if (endpoint.isNullOrBlank()) return
-        vm.onRequestStart()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val result = try {
             val response = ApiServiceProvider.getApiService()
                 .get(url, HashMap<String, Any>(), HashMap<String, String>())
             if (response.isSuccessful) {
                 // The body is written back to JSON text and re-read as BannersData.
-                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                val rawJson = HPNetworkUtil.gson.toJson(response.body())
                 // A body that does not parse gives null data instead of an error
                 val parsed = try {
-                    HPNetworkUtil.json.fromJson<BannersData>(rawJson, BannersDataToken().type)
+                    HPNetworkUtil.gson.fromJson<BannersData>(rawJson, object : TypeToken<BannersData>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -4015,7 +3978,7 @@ class HPHomeVM(private val app: Application) :
                 val errBody = response.errorBody()?.string()
                 // A missing error body gives an empty HPError. One that is not valid JSON throws into
                 // the outer catch instead.
-                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                val errObj = errBody?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) }
                     ?: HPError()
                 errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
                 errObj.requestType = url
@@ -4025,7 +3988,7 @@ class HPHomeVM(private val app: Application) :
         } catch (e: Exception) {
             HPResponse<BannersData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
         }
-        val banners = result.data?.response?.getBanners()
+        val banners = result.data?.response?.banners
         // The tab index advances on every call, even when banners are null or no widget is made. Only
         // a non-null widget replaces the one at position.
         vm.interactor.createBannersWidget(
@@ -4040,22 +4003,21 @@ class HPHomeVM(private val app: Application) :
         widgets: MutableMap<Int, HPWidgetConfig>,
         position: Int
     ) {
-        val endpoint = rail.endpoint
+        val endpoint = rail.endPoint
         // With no endpoint there is no request and no onRequestStart call, and the widget at position
         // stays as it was.
         if (endpoint.isNullOrBlank()) return
-        vm.onRequestStart()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val result = try {
             val response = ApiServiceProvider.getApiService()
                 .get(url, HashMap<String, Any>(), HashMap<String, String>())
             if (response.isSuccessful) {
-                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                val rawJson = HPNetworkUtil.gson.toJson(response.body())
                 // A body that does not parse gives null data instead of an error
                 val parsed = try {
                     // An anonymous subclass captures BrandsData for Gson, as the named tokens do.
                     val token = object : TypeToken<BrandsData>() {}
-                    HPNetworkUtil.json.fromJson<BrandsData>(rawJson, token.type)
+                    HPNetworkUtil.gson.fromJson<BrandsData>(rawJson, token.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -4066,7 +4028,7 @@ class HPHomeVM(private val app: Application) :
                 val errBody = response.errorBody()?.string()
                 // A missing error body gives an empty HPError. A non-JSON one throws into the outer
                 // catch.
-                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                val errObj = errBody?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) }
                     ?: HPError()
                 errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
                 errObj.requestType = url
@@ -4076,7 +4038,7 @@ class HPHomeVM(private val app: Application) :
         } catch (e: Exception) {
             HPResponse<BrandsData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
         }
-        val brands = result.data?.response?.getCampaignItems()
+        val brands = result.data?.response?.brands
         // The tab index advances even when brands are null. Only a non-null widget is stored at
         // position.
         vm.interactor.createBrandsWidget(
@@ -4091,22 +4053,21 @@ class HPHomeVM(private val app: Application) :
         widgets: MutableMap<Int, HPWidgetConfig>,
         position: Int
     ) {
-        val endpoint = rail.endpoint
+        val endpoint = rail.endPoint
         // With no endpoint there is no request and no onRequestStart call, and the widget at position
         // stays as it was.
         if (endpoint.isNullOrBlank()) return
-        vm.onRequestStart()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val result = try {
             val response = ApiServiceProvider.getApiService()
                 .get(url, HashMap<String, Any>(), HashMap<String, String>())
             if (response.isSuccessful) {
-                val rawJson = HPNetworkUtil.json.toJson(response.body())
+                val rawJson = HPNetworkUtil.gson.toJson(response.body())
                 // A body that does not parse gives null data instead of an error
                 val parsed = try {
                     // Reusing BannersDataToken means the carousel reads the same shape as the banner
                     // rail.
-                    HPNetworkUtil.json.fromJson<BannersData>(rawJson, BannersDataToken().type)
+                    HPNetworkUtil.gson.fromJson<BannersData>(rawJson, object : TypeToken<BannersData>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -4117,7 +4078,7 @@ class HPHomeVM(private val app: Application) :
                 val errBody = response.errorBody()?.string()
                 // A missing error body gives an empty HPError. A non-JSON one throws into the outer
                 // catch.
-                val errObj = errBody?.let { HPNetworkUtil.json.fromJson(it, HPError::class.java) }
+                val errObj = errBody?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) }
                     ?: HPError()
                 errObj.errorCode = NetworkErrorMapper.mapErrorCode(response.code())
                 errObj.requestType = url
@@ -4128,9 +4089,9 @@ class HPHomeVM(private val app: Application) :
             HPResponse<BannersData>(data = null, error = NetworkErrorMapper.mapException(url, e), headers = null)
         }
         val innerResp = result.data?.response
-        val banners = innerResp?.getBanners()
+        val banners = innerResp?.banners
         // This is null when the request or parse failed, and it is passed on as is.
-        val autoDurationMs = innerResp?.getAutoScrollTimeDurationInMs()
+        val autoDurationMs = innerResp?.autoScrollTimeDurationInMs
         // The tab index advances even when nothing is built. Only a non-null widget is stored.
         vm.interactor.createCarousalBannersWidget(
             banners, autoDurationMs, vm.selectedTabIndex++,
@@ -4146,10 +4107,9 @@ class HPHomeVM(private val app: Application) :
     ) {
         // A missing or blank endpoint returns before the rail call is counted as started, and nothing
         // is written to the map.
-        val endpoint = meta.endpoint ?: return
+        val endpoint = meta.endPoint ?: return
         if (endpoint.isBlank()) return
-        vm.onRailApiCallStarted()
-        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val networkResponse = try {
             val response = ApiServiceProvider.getApiService()
                 .get(url, HashMap<String, Any>(), HashMap<String, String>())
@@ -4173,7 +4133,7 @@ class HPHomeVM(private val app: Application) :
                 var error: HPError? = response.errorBody()
                     ?.let { HPNetworkUtil.getGson().fromJson(it.string(), HPError::class.java) }
                 if (error == null) error = HPError()
-                error.errorCode = NetworkErrorMapper.fromCode(response.code())
+                error.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                 error.requestType = url
                 error.errorCodeInt = response.code()
                 HPResponse(null, error, HeaderUtils.toMap(response.headers()))
@@ -4182,7 +4142,7 @@ class HPHomeVM(private val app: Application) :
             // Thrown failures carry no headers.
             HPResponse(
                 null,
-                NetworkErrorMapper.fromException(url, e),
+                NetworkErrorMapper.toHPError(url, e),
                 null
             )
         }
@@ -4195,7 +4155,7 @@ class HPHomeVM(private val app: Application) :
                 // passes the current position and advances the counter
                 stableTabIndex = vm.selectedTabIndex++,
                 impression = meta.impressionTrackingData?.toImpressionData(),
-                sourceType = HPUtils.EnumSourceType.Shop.value,
+                sourceType = ResponseParser.SourceType.Shop.value,
                 viewModel = vm
             )
         // A null widget leaves any earlier entry at this index in place, though the tab index has
@@ -4212,13 +4172,12 @@ class HPHomeVM(private val app: Application) :
     ) {
         // A null or blank endpoint returns before onRailRequestStarted, so no request is made, no tab
         // index is used and widgets[index] is left as it was.
-        val endpoint = meta.endpoint
+        val endpoint = meta.endPoint
         if (endpoint.isNullOrBlank()) return
-        onRailRequestStarted()
-        val url = NetworkConstants.Endpoints.baseUrl + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
 
         val response = try {
-            val raw = ApiServiceProvider.apiService().get(url, HashMap(), HashMap<String, String>())
+            val raw = ApiServiceProvider.service().get(url, HashMap(), HashMap<String, String>())
             // Error bodies are read only for non-2xx codes. An error body that fails to parse throws
             // to the outer catch.
             if (raw.isSuccessful) {
@@ -4236,7 +4195,7 @@ class HPHomeVM(private val app: Application) :
                 // With no error body an empty HPError is used. errorCode holds the mapped code, and
                 // errorCodeInt keeps the raw HTTP status.
                 val err = raw.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                err.errorCode = NetworkErrorMapper.mapCode(raw.code()); err.requestType = url
+                err.errorCode = NetworkErrorMapper.toErrorCode(raw.code()); err.requestType = url
                 err.errorCodeInt = raw.code()
                 HPResponse<QuickLinksSectionPOJO>(null, err, HeaderUtils.toHeaderMap(raw.headers()))
             }
@@ -4263,7 +4222,7 @@ class HPHomeVM(private val app: Application) :
             // Heading, icon and tag always come from the rail meta, never from the response.
             it.headerText = meta.heading
             it.mediaURL = meta.iconPath
-            it.setTag(meta.tag)
+            it.tag = meta.tag
         }
         // A failed fetch leaves the data null. The builder may then return null, and the slot at index
         // is not written.
@@ -4278,10 +4237,9 @@ class HPHomeVM(private val app: Application) :
     ) {
         // A null or blank endpoint exits before onRailApiCallStarted, so no call is counted and the
         // map is untouched.
-        val endpoint = meta.endpoint ?: return
+        val endpoint = meta.endPoint ?: return
         if (endpoint.isBlank()) return
-        vm.onRailApiCallStarted()
-        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val networkResponse = try {
             val response = ApiServiceProvider.getApiService().get(
                 url,
@@ -4316,7 +4274,7 @@ class HPHomeVM(private val app: Application) :
                     error = HPError()
                 }
                 error.errorCode =
-                    NetworkErrorMapper.fromCode(response.code())
+                    NetworkErrorMapper.toErrorCode(response.code())
                 error.requestType = url
                 error.errorCodeInt = response.code()
                 HPResponse(
@@ -4329,7 +4287,7 @@ class HPHomeVM(private val app: Application) :
             // Exceptions are mapped with the url but no headers.
             HPResponse(
                 null,
-                NetworkErrorMapper.fromException(
+                NetworkErrorMapper.toHPError(
                     url,
                     e
                 ),
@@ -4337,7 +4295,7 @@ class HPHomeVM(private val app: Application) :
             )
         }
         val data = networkResponse.data as DishPOJO?
-        val response: DishResponse? = data?.dishResponse
+        val response: DishResponse? = data?.response
         // The interactor must be an HPHomeInteractor, and any other type throws here, outside the try.
         // Dishes and cta may be null after any failure.
         val builtWidget =
@@ -4348,7 +4306,7 @@ class HPHomeVM(private val app: Application) :
                 cta = response?.cta,
                 // passes the current position and advances the counter
                 selectedTabIndex = vm.selectedTabIndex++,
-                sourceType = HPUtils.EnumSourceType.Shop.value,
+                sourceType = ResponseParser.SourceType.Shop.value,
                 viewModel = vm
             )
         // Only a non-null widget is stored. selectedTabIndex has already advanced either way.
@@ -4371,10 +4329,9 @@ class HPHomeVM(private val app: Application) :
         index: Int
     ) {
         // A null or blank endpoint returns before the call is counted, and no entry is added.
-        val endpoint = meta.endpoint ?: return
+        val endpoint = meta.endPoint ?: return
         if (endpoint.isBlank()) return
-        vm.onRailApiCallStarted()
-        val url = NetworkConstants.Companion.getBaseUrl() + endpoint
+        val url = NetworkConstants.Endpoints.BASE_URL + endpoint
         val networkResponse = try {
             val response = ApiServiceProvider.getApiService()
                 .get(url, HashMap<String, Any>(), HashMap<String, String>())
@@ -4398,7 +4355,7 @@ class HPHomeVM(private val app: Application) :
                 var error: HPError? = response.errorBody()
                     ?.let { HPNetworkUtil.getGson().fromJson(it.string(), HPError::class.java) }
                 if (error == null) error = HPError()
-                error.errorCode = NetworkErrorMapper.fromCode(response.code())
+                error.errorCode = NetworkErrorMapper.toErrorCode(response.code())
                 error.requestType = url
                 error.errorCodeInt = response.code()
                 HPResponse(null, error, HeaderUtils.toMap(response.headers()))
@@ -4406,12 +4363,12 @@ class HPHomeVM(private val app: Application) :
         } catch (e: Exception) {
             HPResponse(
                 null,
-                NetworkErrorMapper.fromException(url, e),
+                NetworkErrorMapper.toHPError(url, e),
                 null
             )
         }
         val data = networkResponse.data as ResponseWidgetSectionPOJO?
-        val responseContainer = data?.responseContainer
+        val responseContainer = data?.response
         // A missing section becomes an empty WidgetSection, so buildWidgets always receives exactly
         // one entry.
         val section = responseContainer?.widgetSection ?: WidgetSection()
@@ -4420,7 +4377,7 @@ class HPHomeVM(private val app: Application) :
             vm.interactor.buildWidgets(
                 listOf(section),
                 railSource = meta.source,
-                sourceType = HPUtils.EnumSourceType.Shop.value,
+                sourceType = ResponseParser.SourceType.Shop.value,
                 viewModel = vm
             )
         // Only the first built widget is kept. An empty result leaves the slot unchanged.
