@@ -149,9 +149,6 @@ data class OrderedItemDetailsResponse(
     @SerializedName("AdCarousel")
     val adCarouselData: AdCarouselData? = null
 ) : Parcelable {
-
-    /** Whether the order is paid on delivery, as the order history reads it; not parcelled. */
-    @SerializedName("IsCod") val isCod: Boolean? = null
     // Nullable values are preceded by a 0/1 presence flag; lists additionally by their size.
     @Suppress("UNCHECKED_CAST")
     private constructor(parcel: Parcel) : this(

@@ -3651,7 +3651,7 @@ class HPHomeVM(private val app: Application) :
                 val zaltaVanInfo = OrderPaymentViewModel.PaymentInfo(
                     orders = hpOrderIds,
                     paymentOptions = paymentOptions,
-                    isCod = orderDetails.isCod == true
+                    isCod = orderDetails.isCOD == true
                 )
 
                 redirectionEvent.postValue(
@@ -3749,7 +3749,7 @@ class HPHomeVM(private val app: Application) :
                 val zaltaVanInfo = ZaltaVanV2Interactor.ZaltaVanInfo(
                     orders = hpOrderIds,
                     paymentInstrument = paymentPREselectedOption,
-                    isPayingForDeliveredPODOrder = orderDetails.isCod == true
+                    isPayingForDeliveredPODOrder = orderDetails.isCOD == true
                 )
 
                 // Second request for bill details. With no preselected instrument, the method id and
