@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
 import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
-import payments.zomato.paymentkit.models.RetryPaymentRequest
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
@@ -29,8 +29,8 @@ interface BasePaymentHelper {
     val fetchingDefaultPaymentCartButtonData: GenericCartButton.GenericCartButtonData
     val payBillInProgressCartButtonData: GenericCartButton.GenericCartButtonData
     val placeOrderCartButtonData: GenericCartButton.GenericCartButtonData
-    val addPaymentMethodCartButtonData: GenericCartButton.GenericCartButtonData
-    val changePaymentMethodCartButtonData: GenericCartButton.GenericCartButtonData
+    fun addPaymentMethodCartButtonData(): GenericCartButton.GenericCartButtonData
+    fun changePaymentMethodCartButtonData(): GenericCartButton.GenericCartButtonData
     val phoneVerificationCartButtonData: GenericCartButton.GenericCartButtonData
     val bothLoadersCartButtonData: GenericCartButton.GenericCartButtonData
     val paymentFailureData: CartPaymentFailureData?
@@ -48,7 +48,7 @@ interface BasePaymentHelper {
     /**
      * Sets up the helper for one cart session from the SDK data, before any pay-bill step runs.
      */
-    suspend fun start(paymentSdkData: GenericPaymentSdkData): Boolean
+    suspend fun start(paymentSdkData: GenericPaymentSdkData?): Boolean
     /**
      * Returns an error message when the response is unusable, or null when it is valid; the
      * pay-bill flow branches only on null.
@@ -85,7 +85,7 @@ interface BasePaymentHelper {
     fun onChangePaymentClicked()
     fun retryPayment()
     fun closeNoCvvFlow()
-    fun openNoCvvFlow(noCvvDetailsData : NoCvvDetailsData)
+    fun openNoCvvFlow(noCvvDetailsData : NoCvvDetailsData?)
     /**
      * Null means the polled status is a success; any text is shown when no server message is
      * given.
@@ -94,6 +94,6 @@ interface BasePaymentHelper {
         paymentStatusResponse: NetworkResource<out PaymentStatusResponse>?
     ): String?
     fun onCheckoutClicked()
-    fun handleMakeOrderFailure(placeOrderResponse: PlaceOrderResponse, errorMessage: String?)
+    fun handleMakeOrderFailure(placeOrderResponse: PlaceOrderResponse?, errorMessage: String)
     fun onDefaultPaymentMethodChanged()
 }

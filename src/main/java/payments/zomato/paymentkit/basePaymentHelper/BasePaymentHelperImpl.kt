@@ -28,7 +28,7 @@ import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
-import payments.zomato.paymentkit.models.RetryPaymentRequest
+import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -43,7 +43,7 @@ import payments.zomato.paymentkit.tracking.trackData
  * held weakly, so every step that needs one is skipped once it has been collected. Subclasses
  * supply the scope, network calls and UI callbacks declared at the bottom.
  */
-abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Context>) :
+abstract class BasePaymentHelperImpl(internal val contextRef: WeakReference<Context>) :
     BaseCartHelper(GenericCartViewImpl(), PaymentViewImpl()), BasePaymentHelper {
 
     companion object {
@@ -101,26 +101,26 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
     }
 
     // Members
-    protected var showCancelAndMakeOrder: Boolean = true
+    internal var showCancelAndMakeOrder: Boolean = true
     protected var currentButtonData = GenericCartButton.GenericCartButtonData()
-    protected var zomatoCreditInfo: ZomatoCreditsInfo? = null
+    internal var zomatoCreditInfo: ZomatoCreditsInfo? = null
     protected var currentNextActionType: NextActionType = NextActionType.NONE
-    protected var currentPaymentInstrument: PaymentInstrument? = null
-    protected var currentPaymentSdkData: GenericPaymentSdkData? = null
+    internal var currentPaymentInstrument: PaymentInstrument? = null
+    internal var currentPaymentSdkData: GenericPaymentSdkData? = null
 
-    protected var extraEligibilityInfo: HashMap<String, String>? = null
+    internal var extraEligibilityInfo: HashMap<String, String>? = null
     protected var isFromRetryPaymentFlow: Boolean = false
-    protected var paymentSDKClient: PaymentsFunctions? = null
+    internal var paymentSDKClient: PaymentsFunctions? = null
     /**
      * While true, and once the first fetch has finished, the button shows the fetching state.
      */
-    protected var isFetchingDefaultPaymentMethod: Boolean = false
-    protected var defaultPaymentMethodFetchedOnce: Boolean = false
-    protected var placeOrderResponse: PlaceOrderResponse? = null
+    internal var isFetchingDefaultPaymentMethod: Boolean = false
+    internal var defaultPaymentMethodFetchedOnce: Boolean = false
+    internal var placeOrderResponse: PlaceOrderResponse? = null
     /**
      * Guards startPayBill against re-entry.
      */
-    protected var isPayingBillInProgress: Boolean = false
+    internal var isPayingBillInProgress: Boolean = false
     protected var isRefreshingCartPage: Boolean = false
 
     override fun cancelPayment(cancelled: Boolean?) {
@@ -338,7 +338,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
                 else -> null
             }
         } else {
-            response.message ?: ResourceUtils.o(R.string.error_generic)
+            response.message ?: ResourceUtils.getString(R.string.error_generic)
         }
     }
 
@@ -367,7 +367,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         return if (resource?.status == NetworkResource.Status.SUCCESS) {
             null
         } else {
-            resource?.message ?: resource?.data?.message ?: ResourceUtils.o(R.string.error_generic)
+            resource?.message ?: resource?.data?.message ?: ResourceUtils.getString(R.string.error_generic)
         }
     }
 
@@ -385,27 +385,26 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      * abandons the wait.
      */
     override suspend fun makePayment(
-        context: Context?,
-        instrument: PaymentInstrument?
+        context: Context,
+        instrument: PaymentInstrument
     ) =
         suspendCancellableCoroutine<PaymentCompleteInfo> { cancellableContinuation ->
             paymentSDKClient?.makePayment(
                 context, instrument,
                 preMakeOrderModel,
-                postOrderPaymentRequest, makePaymentCallback(cancellableContinuation, this), extraEligibilityInfo,
-                formPaymentRequestMethodModel()
+                postOrderPaymentRequest, MakePaymentListener(cancellableContinuation, this), extraEligibilityInfo
             )
         }
 
     override suspend fun makePaymentWithRetry(
-        context: Context?,
-        instrument: PaymentInstrument?
+        context: Context,
+        instrument: PaymentInstrument
     ) =
         suspendCancellableCoroutine<MakePaymentWithRetryCompleteInfo> { cancellableContinuation ->
             paymentSDKClient?.makePaymentWithRetry(
                 context, instrument,
                 preMakeOrderModel,
-                postOrderPaymentRequest, makePaymentWithRetryCallback(cancellableContinuation, this), extraEligibilityInfo,
+                postOrderPaymentRequest, MakePaymentWithRetryListener(cancellableContinuation, this), extraEligibilityInfo,
                 formPaymentRequestMethodModel()
             )
         }
@@ -416,9 +415,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      */
     override fun payBill(payBillStep: PayBillStep) {
         val coroutineExceptionHandler =
-            payBillExceptionHandler(CoroutineExceptionHandler, this@BasePaymentHelperImpl)
+            PayBillExceptionHandler(CoroutineExceptionHandler, this@BasePaymentHelperImpl)
         scope?.launch(coroutineExceptionHandler) {
-            payBillBlock(payBillStep, this@BasePaymentHelperImpl)
+            runPayBillStep(payBillStep)
         }
     }
 
@@ -426,17 +425,17 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         startPayBill()
     }
 
-    override fun showPaymentFailure(message: String?, title: String?, data: ActionItemData?) {
+    override fun showPaymentFailure(errorMessage: String?, errorSubtitle: String?, failureAction: ActionItemData?) {
         isPayingBillInProgress = false
         closeNoCvvFlow()
         updateCartButtonData()
         onPaymentFailure(
             PaymentFailureData(
-                title ?: ResourceUtils.o(R.string.payment_gateway_failure_title),
-                message,
-                ResourceUtils.o(R.string.retry_generic),
-                ResourceUtils.o(R.string.order_retry_different_payment_method),
-                data
+                errorSubtitle ?: ResourceUtils.getString(R.string.payment_gateway_failure_title),
+                errorMessage,
+                ResourceUtils.getString(R.string.retry_generic),
+                ResourceUtils.getString(R.string.order_retry_different_payment_method),
+                failureAction
             )
         )
     }
@@ -537,7 +536,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         data.checkoutData = GenericCartButton.GenericCheckoutData(
             null,
             null,
-            ResourceUtils.o(R.string.payment_add_payment)
+            ResourceUtils.getString(R.string.payment_add_payment)
         )
         data.checkoutGravity = Gravity.CENTER_HORIZONTAL.or(Gravity.CENTER_VERTICAL)
         currentNextActionType = NextActionType.ADD_PAYMENT
@@ -562,7 +561,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         genericCartButtonData.checkoutData = GenericCartButton.GenericCheckoutData(
             null,
             null,
-            ResourceUtils.o(R.string.change_payment_method)
+            ResourceUtils.getString(R.string.change_payment_method)
         )
         // ADD_PAYMENT, not CHANGE_PAYMENT, but onCheckoutClicked treats both the same way.
         currentNextActionType = NextActionType.ADD_PAYMENT
@@ -602,9 +601,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
     override val fetchingDefaultPaymentCartButtonData: GenericCartButton.GenericCartButtonData
         get() = GenericCartButton.GenericCartButtonData().apply {
             checkoutData = GenericCheckoutData(
-                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftTitle2()?.text,
-                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftSubtitle2()?.text,
-                ctaText = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getRightTitle2()?.text,
+                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                ctaText = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.rightTitle?.text,
                 clickAction = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.clickAction
             ).apply {
                 trackingDataList = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.trackingDataList
@@ -630,9 +629,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
                 setPaymentClickable(false)
             }
             checkoutData = GenericCheckoutData(
-                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftTitle2()?.text,
-                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftSubtitle2()?.text,
-                ctaText = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getRightTitle2()?.text,
+                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                ctaText = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.rightTitle?.text,
                 clickAction = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.clickAction
             ).apply {
                 trackingDataList = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.trackingDataList
@@ -650,9 +649,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
                 setPaymentClickable(true)
             }
             checkoutData = GenericCheckoutData(
-                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftTitle2()?.text,
-                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getLeftSubtitle2()?.text,
-                ctaText = PaymentUtils.getCtaCheckoutTextV2(currentPaymentInstrument, currentPaymentSdkData?.cartButtonsData?.rightButtonData?.getRightTitle2()?.text),
+                title = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                ctaText = PaymentUtils.getCtaCheckoutTextV2(currentPaymentInstrument, currentPaymentSdkData?.cartButtonsData?.rightButtonData?.rightTitle?.text),
                 clickAction = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.clickAction
             ).apply {
                 trackingDataList = currentPaymentSdkData?.cartButtonsData?.rightButtonData?.trackingDataList
@@ -680,7 +679,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
             checkoutData = GenericCheckoutData(
                 title = null,
                 subtitle = null,
-                ctaText = ResourceUtils.o(R.string.verify_phone_number_string)
+                ctaText = ResourceUtils.getString(R.string.verify_phone_number_string)
             )
             checkoutGravity = Gravity.CENTER_HORIZONTAL.or(Gravity.CENTER_VERTICAL)
             currentNextActionType = NextActionType.ADD_PHONE
@@ -696,7 +695,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      */
     override suspend fun getDefaultPaymentMethod() =
         suspendCoroutine<Boolean> { cont ->
-            paymentSDKClient?.getUserDefaultPaymentMethod(defaultPaymentMethodCallback(this, cont), defaultPaymentMethodRequest)
+            paymentSDKClient?.getUserDefaultPaymentMethod(DefaultPaymentMethodListener(this, cont), defaultPaymentMethodRequest)
         }
 
     override val defaultPaymentMethodRequest
@@ -778,9 +777,6 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
             mandateConfig = currentPaymentSdkData?.mandateConfig
         )
 
-    /**
-     * orderId is empty if no order was placed before the retry screen opens.
-     */
     override fun showRetryPaymentMethodsScreen(
         paymentInstrument: PaymentInstrument,
         retryPaymentRequest: RetryPaymentRequest
@@ -791,8 +787,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
                 RetryPaymentMethodRequest(
                     currentPaymentInstrument = paymentInstrument,
                     paymentMethodRequest = formPaymentRequestMethodModel(),
-                    retryPaymentRequest = retryPaymentRequest,
-                    orderId = orderId
+                    retryPaymentRequest = retryPaymentRequest
                 )
             )?.let {
                 startIntentForResult(it, REQUEST_CODE_RETRY_PAYMENT)
@@ -804,7 +799,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
     abstract fun onPaymentCancel(cancelled: Boolean? = null)
     abstract fun onPaymentSdkError(message: String)
     abstract fun onPaymentFailure(failureData: PaymentFailureData)
-    abstract fun onPaymentSuccess(statusResponse: PaymentStatusResponse)
+    abstract fun onPaymentSuccess(statusResponse: PaymentStatusResponse?)
     abstract fun onPhoneVerified()
     abstract fun onPaymentMethodChanged(paymentInstrument: PaymentInstrument? = null)
     abstract fun startIntentForResult(intent: Intent, requestCode: Int)

@@ -15,16 +15,16 @@ internal class DefaultPaymentMethodListener(
     private val continuation: Continuation<Boolean>
 ) : PaymentsResponseListener.DefaultPaymentMethod {
     override fun onStart() {
-        impl.fetchingDefaultPaymentMethod = true
+        impl.isFetchingDefaultPaymentMethod = true
         impl.updateCartButtonData()
     }
 
     override fun defaultPaymentMethod(
         defaultPaymentInformation: DefaultPaymentInformation
     ) {
-        impl.showCancelAndMakeOrder = defaultPaymentInformation.showLoaderBeforeOrder
+        impl.showCancelAndMakeOrder = defaultPaymentInformation.showLoaderBeforeOrder == true
         // Both flags are set before updateCartButtonData so the button leaves its loading state.
-        impl.fetchingDefaultPaymentMethod = false
+        impl.isFetchingDefaultPaymentMethod = false
         impl.defaultPaymentMethodFetchedOnce = true
         // When a change is requested, a null instrument clears the current selection; otherwise
         // only a non-null instrument replaces it.
@@ -43,7 +43,7 @@ internal class DefaultPaymentMethodListener(
     }
 
     override fun onError(message: String?) {
-        impl.fetchingDefaultPaymentMethod = false
+        impl.isFetchingDefaultPaymentMethod = false
         impl.defaultPaymentMethodFetchedOnce = true
         impl.updateCartButtonData()
         continuation.resume(true)

@@ -57,7 +57,7 @@ internal suspend fun BasePaymentHelperImpl.runPayBillStep(step: BasePaymentHelpe
                 showPaymentFailure(errorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic))
                 return
             }
-            val paramsMap = HashMap<String, Any>()
+            val paramsMap = HashMap<String, String>()
             paramsMap["cart"] = currentPaymentSdkData?.cart.toString()
             paramsMap["payment_info"] = info
             paramsMap["additional_params"] = currentPaymentSdkData?.additionalParams ?: ""
@@ -125,7 +125,7 @@ internal suspend fun BasePaymentHelperImpl.runPayBillStep(step: BasePaymentHelpe
             } else {
                 // Cleared only on this success path; the failure path leaves it to
                 // showPaymentFailure.
-                payingBillInProgress = false
+                isPayingBillInProgress = false
                 onPaymentSuccess(result.data)
             }
         }

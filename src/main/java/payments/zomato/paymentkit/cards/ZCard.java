@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import payments.zomato.paymentkit.cards.response.cvvscreen.CardDetailsObjectResponse;
+import payments.zomato.paymentkit.models.NoCvvDetailsData;
 import payments.zomato.paymentkit.models.TokenisationInfoData;
 import payments.zomato.paymentkit.visasingleclick.models.VSCInfo;
 
@@ -179,6 +180,15 @@ public class ZCard implements Serializable {
     @Expose
     @SerializedName("is_touchpoint_eligible")
     private int isTouchPointEligible;
+
+    /** What the no-CVV flow shows while this card pays without its CVV. */
+    @Expose
+    @SerializedName("no_cvv_details")
+    private NoCvvDetailsData noCvvDetailsData;
+
+    public NoCvvDetailsData getNoCvvDetailsData() {
+        return noCvvDetailsData;
+    }
 
     public CardDetailsObjectResponse getCardCvvDetails() {
         return cardCvvDetails;

@@ -1,5 +1,8 @@
 package payments.zomato.paymentkit.models
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -43,4 +46,9 @@ class PaymentInstrument(
 
     /** Why this method can't be used now, when the server says so; shown under it. */
     var errorMessage: String? = null
+
+    /** How the cart button's tooltip shows this method's description, when the server styles it. */
+    var descriptionConfig: DescriptionConfig? = null
+
+    class DescriptionConfig(val titleData: TextData?, val bgColorData: ColorData?, val borderData: Border?) : Serializable
 }

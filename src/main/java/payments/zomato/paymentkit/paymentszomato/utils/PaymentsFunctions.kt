@@ -196,6 +196,12 @@ open class PaymentsFunctions(
         return PaymentFunctionsHelper.getPaymentInstrument(data)
     }
 
+    /** Whether a page's result carries a payment method that getPaymentInstrument can read. */
+    fun isValidPaymentInstrument(data: Intent): Boolean {
+        setGlobalParameters()
+        return runCatching { PaymentFunctionsHelper.getPaymentInstrument(data) }.isSuccess
+    }
+
     fun getPromoBasedPaymentMethod(
         businessActivityContext: Context,
         promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest,
