@@ -44,4 +44,5 @@ public final class LayoutIds {
     public static final int fragment_issue_report = R.layout.fragment_issue_report;
     public static final int otpDialog = R.layout.activity_edit_phone_otp;
     public static final int listingScreen = R.layout.activity_hp_listing_v2;
+    public static final int bottom_sheet_leave_confirm = R.layout.bottom_sheet_leave_confirm;
 }

@@ -245,4 +245,11 @@ public final class ViewIds {
     public static final int otpET = R.id.otpET;
     public static final int otpErrorText = R.id.otpErrorText;
     public static final int email_login_form = R.id.email_login_form;
+    public static final int closeIv = R.id.closeIv;
+    public static final int descriptionHtv = R.id.descriptionHtv;
+    public static final int headerHtv = R.id.headerHtv;
+    public static final int leaveCl = R.id.leaveCl;
+    public static final int leaveHitv = R.id.leaveHitv;
+    public static final int stayCl = R.id.stayCl;
+    public static final int stayHitv = R.id.stayHitv;
 }

@@ -242,6 +242,19 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * A button: text in textColor on a bgColor background with a one px borderColor border and
+     * corner radii (dp) top-left, top-right, bottom-right and bottom-left.
+     */
+    fun setData(
+        text: String?, textColor: String?, bgColor: String?, borderColor: String?,
+        radius1: Float, radius2: Float, radius3: Float, radius4: Float
+    ) = setIconTextData(
+        text, textColor = textColor, bgColor = bgColor, borderColor = borderColor,
+        borderWidth = if (borderColor.isNullOrBlank()) 0 else 1, topLeftRadius = radius1,
+        topRightRadius = radius2, bottomRightRadius = radius3, bottomLeftRadius = radius4
+    )
+
+    /**
      * A tag or button: text in textColor on a bgColor background with a borderColor border, the
      * imageIcon drawable (tinted imageColor) before the text, and paddings in dp; shown only when
      * isVisible.
