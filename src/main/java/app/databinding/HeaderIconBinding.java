@@ -15,7 +15,7 @@ public class HeaderIconBinding extends SummaryBinding {
     private long mDirtyFlags = -1;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res.ViewIds.icon, 1);
+        sViewsWithIds.put(app.R.id.tab_htv, 1);
     }
     public HeaderIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: root 0 and icon 1.

@@ -1,28 +1,43 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
 /**
- * Binding for hp_categories_list_popup_window_item: no variables, and its root is its only bound view.
+ * Binding for hp_categories_list_popup_window_item: no variables; the row and its text.
  */
 public class IconTextBinding7 extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.category_htv, 1);
+    }
+
+    public final ConstraintLayout parentCl;
+    public final HPIconTextView categoryHtv;
 
     private long mDirtyFlags = -1L;
 
     public IconTextBinding7(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private IconTextBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.parentCl = (ConstraintLayout) bindings[0];
+        this.parentCl.setTag(null);
+        this.categoryHtv = (HPIconTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,5 +72,10 @@ public class IconTextBinding7 extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public static IconTextBinding7 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<IconTextBinding7>inflateInternal(inflater, app.R.layout.hp_categories_list_popup_window_item,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

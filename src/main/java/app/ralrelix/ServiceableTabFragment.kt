@@ -19,18 +19,18 @@ import app.brilavan.BrilaVanConfig
 import app.valdania.HPValdaNiaWidgetConfig as ValdaNiaWidgetConfig
 import app.R
 import app.base.BaseHPFragment
-import databinding.FragmentHpServiceableTabsBinding
-import databinding.HpCategoriesListPopupWindowBinding
+import app.databinding.HomeBinding as FragmentHpServiceableTabsBinding
+import app.databinding.IconTextBinding7 as HpCategoriesListPopupWindowBinding
 import app.melneren.ScreenUtils
 import app.text.dimBehind
 import app.text.onClickListener
 import app.text.setSVGColor
 import app.text.visibilityOf
-import com.elsavo.app.v2.home.HPHomeVM
-import com.elsavo.app.v2.widgets.hpfiltersubcategory.HPFilterSubTalreTixConfig
+import app.home.HomeViewModel as HPHomeVM
+import app.filtersub.FilterSubTalreTixConfig as HPFilterSubTalreTixConfig
 import app.model2.CTA
-import rennenor.RenneNorVM
-import com.elsavo.app.v2.utilities.HPAppUpdateVM
+import app.pelroto.RenneNorViewModel as RenneNorVM
+import app.elsavo.utilities.AppUpdateViewModel as HPAppUpdateVM
 import app.elsavo.utilities.scaleFloatToInt
 import app.widgets.BaseConfig
 import com.google.android.material.tabs.TabLayout
@@ -93,24 +93,24 @@ class ServiceableTabFragment : BaseHPFragment() {
     }
 
     private fun setupCategoriesView() {
-        // The tag is null until popupData first emits, so onPopupCtaClick() may get null.
-        binding.categoriesHitv.onClickListener { regularBuyVM.onPopupCtaClick(it.tag as? CTA) }
+        // The tag is null until popupData first emits; a click before then does nothing.
+        binding.categoriesHitv.onClickListener { (it.tag as? CTA)?.let { cta -> regularBuyVM.onPopupCTAClick(cta) } }
         binding.categoriesFl.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
     }
 
     private fun observeViewModels() {
-        homeViewModel.deliveryInfoLiveData.observe(
+        homeViewModel.getDeliveryInfoLiveData().observe(
             this.viewLifecycleOwner, Observer { showBrilaVan(it) })
 
-        homeViewModel.rewardsInfoLiveData.observe(
+        homeViewModel.getRewardsInfoLiveData().observe(
             this.viewLifecycleOwner, Observer { showValdaNia(it) })
 
-        observeLiveData()
+        registerFlexibleAppUpdateObservers()
         appUpdateViewModel.uiInfoLiveData.observe(
             this.viewLifecycleOwner, Observer {
                 binding.appUpdateWidgetView.visibility = it?.showUpdates.visibilityOf()
                 // A null config leaves the widget's previous content in place.
-                it.config?.let { config -> binding.appUpdateWidgetView.set(config) }
+                it.config?.let { config -> binding.appUpdateWidgetView.bind(config) }
             })
 
         appUpdateViewModel.actionResult.observe(this.viewLifecycleOwner,
@@ -135,16 +135,16 @@ class ServiceableTabFragment : BaseHPFragment() {
                                                     categoriesPopup?.listView?.let { listView ->
                                                         listView.post {
                                                             // post() delays the scroll until after pending
-                                                            // layout. Nothing scrolls when no popup is showing.
-                                                            listView.smoothScrollToPosition(position)
+                                                            // layout. Nothing scrolls when no popup is showing or no index came.
+                                                            position?.let { listView.smoothScrollToPosition(it) }
                                                         }
                                                     }
                                                 })
 
-        regularBuyVM.finishPopupData.observe(this.viewLifecycleOwner,
+        regularBuyVM.filterData.observe(this.viewLifecycleOwner,
                                              Observer { categoriesPopup?.dismiss() })
 
-        homeViewModel.homeListLiveData.observe(this.viewLifecycleOwner,
+        homeViewModel.getHomeListLiveData().observe(this.viewLifecycleOwner,
                                                Observer { binding.deliveryStatusBar.set(it) })
     }
 
@@ -163,14 +163,14 @@ class ServiceableTabFragment : BaseHPFragment() {
         // A null config only hides the widget; its previous content is not cleared.
         binding.brilaVan.visibility = (config != null).visibilityOf()
         config?.let {
-            binding.brilaVan.set(it)
+            binding.brilaVan.bind(it)
         }
     }
 
     private fun showValdaNia(config: ValdaNiaWidgetConfig?) {
         binding.valdaNia.visibility = (config != null).visibilityOf()
         config?.let {
-            binding.valdaNia.set(it)
+            binding.valdaNia.bind(it)
         }
     }
 
@@ -178,14 +178,12 @@ class ServiceableTabFragment : BaseHPFragment() {
 
         binding.categoriesHitv.apply {
             applyStyle(text = config?.text,
-                       textColor = config?.textColorInt,
-                       iconDrawable = config?.imageIcon,
-                       bgColor = config?.bgColorInt,
-                       hasTempValue = !config?.text.isNullOrBlank(),
-                       iconWidth = 30f,
-                       endIconWidth = 30f,
-                       endIconHeight = 30f,
-                       iconHeight = 30f)
+                       startDrawableRes = config?.imageIcon,
+                       visible = !config?.text.isNullOrBlank(),
+                       widthPx = 30f.scaleFloatToInt(),
+                       heightPx = 30f.scaleFloatToInt())
+            config?.textColorInt?.let { setTextColor(it) }
+            config?.bgColorInt?.let { setBackgroundColor(it) }
             tag = config
         }
     }
@@ -196,8 +194,8 @@ class ServiceableTabFragment : BaseHPFragment() {
         categoriesPopup?.dismiss()
 
         val context = requireContext()
-        val width = ScreenUtils.screenWidth(context)
-        val height = ScreenUtils.screenHeight(context)
+        val width = ScreenUtils.getScreenWidth(context)
+        val height = ScreenUtils.getScreenHeight(context)
         categoriesPopup = ListPopupWindow(context)
         categoriesPopup?.setDropDownGravity(Gravity.END or Gravity.BOTTOM)
 
@@ -262,7 +260,7 @@ class ServiceableTabFragment : BaseHPFragment() {
             categoryText.apply {
                 // The colour resource is read as its string value
                 val color = resources.getString(if (config.isSelected) R.color.popup_selected_text else R.color.unselected_text)
-                applyStyle(text = config.subCategory?.name, color = color)
+                applyStyle(text = config.subCategory?.name, textColor = color)
                 typeface = ResourcesCompat.getFont(context,
                                                    if (config.isSelected) {
                                                        R.font.selected_font
@@ -298,7 +296,7 @@ class ServiceableTabFragment : BaseHPFragment() {
          * The !! holds because getItemCount() is 0 until setTabItems() has been called.
          */
         override fun createFragment(position: Int): BaseHPFragment {
-            return viewModel.getTabsModel().createTabFragment(
+            return viewModel.interactor.createTabFragment(
                 tabItems!![position], fragment.arguments
             )
         }
@@ -309,14 +307,14 @@ class ServiceableTabFragment : BaseHPFragment() {
     }
 
 
-    private fun showTabs(tabsInfo: ServiceableTabsModel.ServiceableTabsInfo) {
+    private fun showTabs(tabsInfo: ServiceableTabsModel.ServiceableTabsInfoWrapper) {
 
         setupViewPager()
         // The tab strip shows only when there are two or more tabs.
         binding.tabs.visibility = (tabsInfo.tabs.size > 1).visibilityOf()
         setupTabLayout(tabsInfo)
         // The position is applied after the adapter has received its items.
-        binding.tabsVp.currentItem = tabsInfo.getSelectedPosition()
+        binding.tabsVp.currentItem = tabsInfo.selectedPosition
     }
 
     private fun setupViewPager() {
@@ -346,7 +344,7 @@ class ServiceableTabFragment : BaseHPFragment() {
         })
     }
 
-    private fun setupTabLayout(tabsInfo: ServiceableTabsModel.ServiceableTabsInfo) {
+    private fun setupTabLayout(tabsInfo: ServiceableTabsModel.ServiceableTabsInfoWrapper) {
         val items = tabsInfo.tabs
 
         // attach() runs before the items are set, so the tabs start from a count of 0. The
@@ -356,7 +354,7 @@ class ServiceableTabFragment : BaseHPFragment() {
             tab, position ->
 
             // The tab view keeps the tabs info and its own position as tags
-            val tabView = layoutInflater.inflate(R.layout.tab_item_layout, null).apply {
+            val tabView = layoutInflater.inflate(R.layout.serviceable_tab_item, null).apply {
 
                 // styleTabView() reads both tags. The key is a resource id, which View.setTag(int,
                 // Object) requires.
@@ -375,12 +373,12 @@ class ServiceableTabFragment : BaseHPFragment() {
     private fun styleTabView(isSelected: Boolean, view: View) {
         val tabCl = view.findViewById<ViewGroup>(R.id.tab_cl)
         val tabHtv = view.findViewById<HPIconTextView>(R.id.tab_htv)
-        val tabsInfo = view.tag as? ServiceableTabsModel.ServiceableTabsInfo
+        val tabsInfo = view.tag as? ServiceableTabsModel.ServiceableTabsInfoWrapper
         // Views without the tabs info tag are left unstyled.
         if (tabsInfo != null) {
             val tabPosition = view.getTag(R.string.tab_position_key) as Int
 
-            val title = tabsInfo.tabs[tabPosition].getServiceableTab().title
+            val title = tabsInfo.tabs[tabPosition].serviceableTab.heading
             tabCl.background = if (isSelected) {
                 ResourcesCompat.getDrawable(
                     resources,
