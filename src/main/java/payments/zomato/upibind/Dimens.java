@@ -12,6 +12,7 @@ public final class Dimens {
     public static final int itemSpacing = R.dimen.itemSpacing;
     public static final int popular_banks_top_spacing = R.dimen.popular_banks_top_spacing;
     public static final int startSpacing = R.dimen.startSpacing;
+    public static final int titlePadding = R.dimen.sushi_spacing_macro;
     // The generic UPI sheet's spacings, on the shared spacing scale.
     public static final int button_bottom_margin = R.dimen.dimen_16;
     public static final int icon_border_width = R.dimen.sushi_spacing_femto;

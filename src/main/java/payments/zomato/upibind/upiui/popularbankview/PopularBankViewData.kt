@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.interfaces.HasClickActionData
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.HasImageData
 import com.zomato.ui.atomiclib.data.interfaces.HasTagData
 import com.zomato.ui.atomiclib.data.interfaces.HasTitleAndSubtitleData
@@ -32,7 +32,7 @@ class PopularBankViewData(
     override val imageData: ZImageData? = null,
     @SerializedName("tag")
     @Expose
-    override val tagData: TagData? = null,
+    private val tagData: TagData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
@@ -57,25 +57,21 @@ class PopularBankViewData(
     var subtitle2MinLines: Int = Int.MIN_VALUE,
     var bottomTagRadiusEqualToHeight: Boolean? = null,
     var bottomTagMultiTagViewTagType: Int? = null,
-    var titlePaddingLayoutConfigData: LayoutConfigData = LayoutConfigData(padding = Dimens.titlePadding),
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null
+    var titlePaddingLayoutConfigData: LayoutConfigData = LayoutConfigData(paddingStart = Dimens.titlePadding, paddingEnd = Dimens.titlePadding, paddingTop = Dimens.titlePadding, paddingBottom = Dimens.titlePadding),
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(),
     HasTitleAndSubtitleData,
-    HasClickActionData,
+    ClickActionProvider,
     RvItemData,
     HasTagData,
     HasImageData,
     SpanSizeProvider {
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-    // The span config is mutable after construction and takes part in equals and hashCode.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
+    override fun getTagData(): TagData? = tagData
 
     // subtitle2Data stays private and is reachable only through this interface getter.
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
+    fun getSubtitle2Data(): TextData? = subtitle2Data
 
     // Read-only view of "should_hide_border"; the backing field stays private.
     val shouldHideBorder get() = removeBorder
