@@ -13,6 +13,7 @@ public final class ThemeIds {
     public static final int universalBottomSheetTheme = R.style.AppThemeBottomSheetDialogTheme;
 
     public static final int BOTTOM_SHEET = R.style.AppThemeBottomSheetDialogTheme;
+    public static final int datePickerTheme = R.style.DatePickerTheme;
 
     private ThemeIds() {
     }

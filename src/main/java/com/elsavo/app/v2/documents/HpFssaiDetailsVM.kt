@@ -58,7 +58,7 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
 
     fun getFssaiDetails() {
         viewModelScope.launch(coroutineContext) {
-            loadingEvent.value = true
+            loadingEvent.postValue(true)
             clearErrors()
             val url = NetworkConstants.Endpoints.documentVerificationDetails
             val query = hashMapOf<String, Any>("viewType" to "FSSAI")
@@ -94,12 +94,12 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
                 HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
             // Cleared before the null check so the loader stops on success and failure alike.
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
             val body = res.data?.response
             if (body == null) {
                 // Can post a null error when the call succeeded but the body was missing or failed
                 // to parse.
-                errorEvent.value = res.error
+                errorEvent.postValue(res.error)
                 return@launch
             }
             // Cached before detailsResponse is posted, so an observer that triggers an execute
@@ -108,13 +108,13 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
             bottomCta = body.secondaryCTA
             detailsCta = body.documentDetails?.data?.documentCTA
             documentType = body.documentDetails?.data?.preSelectedDocument?.docType
-            detailsResponse.value = body
+            detailsResponse.postValue(body)
         }
     }
 
     fun verifyFssai(fssai: String) {
         viewModelScope.launch(coroutineContext) {
-            loading.value = true
+            loading.postValue(true)
             clearErrors()
             val url = NetworkConstants.Endpoints.verifyDocumentWithoutOcr
             val query = hashMapOf<String, Any>(
@@ -149,15 +149,15 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInte
             } catch (e: Exception) {
                 HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
             }
-            loading.value = false
+            loading.postValue(false)
             val body = res.data?.response
             if (body == null) {
-                errorEvent.value = res.error
+                errorEvent.postValue(res.error)
                 return@launch
             }
             // A missing verification status counts as invalid.
             val isValid = body.verificationStatus?.isValid == true
-            verificationResult.value = Pair(isValid, body.verificationStatus?.text)
+            verificationResult.postValue(Pair(isValid, body.verificationStatus?.text))
 
             if (isValid) {
                 // If the response carries no type, every document with a non-null docType gets its

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.elsavo.app.ThemeIds
 import com.elsavo.app.databinding.PanDetailsBinding
-import com.elsavo.app.hpuikit.utilities.afterTextChanged
+import app.elsavo.utilities.addTextWatcher
 import com.elsavo.app.hpuikit.utilities.shakeIfNeeded
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -33,11 +33,11 @@ class HpPanDetailsActivity : BaseHPActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.panDetailsResult.observe(this, {
+        viewModel.getPanDetailsResult().observe(this, {
             bindDetailsResponse(it)
         })
 
-        viewModel.verifyResult.observe(this, {
+        viewModel.getVerifyResult().observe(this, {
             handleVerifyResponse(it)
         })
 
@@ -120,7 +120,7 @@ class HpPanDetailsActivity : BaseHPActivity() {
         }
 
         val numberError = document?.numberError
-        binding.tvPanError.updateView(numberError, isErrorView = true, isVisible = !numberError.isNullOrBlank())
+        binding.tvPanError.setData(numberError, isVisible = !numberError.isNullOrBlank())
 
         binding.tilLegalEntity.visibility = document?.legalEntityNameView.toVisibility()
         document?.legalEntityName?.let {
@@ -132,9 +132,8 @@ class HpPanDetailsActivity : BaseHPActivity() {
         )
 
         val legalEntityNameError = document?.legalEntityNameError
-        binding.tvLegalEntityError.updateView(
+        binding.tvLegalEntityError.setData(
             legalEntityNameError,
-            isErrorView = true,
             isVisible = !legalEntityNameError.isNullOrBlank()
         )
 
@@ -148,9 +147,8 @@ class HpPanDetailsActivity : BaseHPActivity() {
         )
 
         val dateOfRegistrationError = document?.dateOfRegistrationError
-        binding.tvDobError.updateView(
+        binding.tvDobError.setData(
             dateOfRegistrationError,
-            isErrorView = true,
             isVisible = !dateOfRegistrationError.isNullOrBlank()
         )
 
@@ -160,15 +158,15 @@ class HpPanDetailsActivity : BaseHPActivity() {
     private fun setupListeners() {
         binding.apply {
 
-            etPan.afterTextChanged {
+            etPan.addTextWatcher(afterTextChanged = {
                 updateSubmitState()
                 tvPanError.visibility = false.toVisibility()
-            }
+            })
 
-            etLegalEntity.afterTextChanged {
+            etLegalEntity.addTextWatcher(afterTextChanged = {
                 updateSubmitState()
                 tvLegalEntityError.visibility = false.toVisibility()
-            }
+            })
 
             etDob.setOnClickListener {
                 showDatePicker()
@@ -195,16 +193,16 @@ class HpPanDetailsActivity : BaseHPActivity() {
                 .load(response?.titleImage)
                 .into(ivTitle)
 
-            tvHeading.updateView(response?.heading)
+            tvHeading.setData(response?.heading)
 
-            tvSubHeading.updateView(response?.subHeading)
+            tvSubHeading.setData(response?.subHeading)
 
             val account = response?.documentDetails?.data?.accountDetails
             // The whole account block is hidden when the server sends no account details.
             clAccountDetails.visibility = (account != null).toVisibility()
             account?.let {
-                tvAccountHeading.updateView(it.heading)
-                tvAccountSubHeading.updateView(it.subHeading)
+                tvAccountHeading.setData(it.heading)
+                tvAccountSubHeading.setData(it.subHeading)
 
                 Glide.with(this@HpPanDetailsActivity)
                     .load(it.avatarIcon)
@@ -212,7 +210,7 @@ class HpPanDetailsActivity : BaseHPActivity() {
 
                 Glide.with(this@HpPanDetailsActivity)
                     .load(it.backgroundImage)
-                    .d()
+                    .centerCrop()
                     .into(ivAccountBackground)
             }
 
@@ -223,7 +221,7 @@ class HpPanDetailsActivity : BaseHPActivity() {
                 // The button stays hidden until the first details response arrives.
                 visibility = true.toVisibility()
                 text = primaryCTA?.text
-                isEnabled = response?.isPrimaryCTAEnabled == true
+                isEnabled = response?.isCTAEnabled == true
             }
         }
     }
@@ -235,7 +233,7 @@ class HpPanDetailsActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupRootLayout(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
 
         // The ViewModel outlives configuration changes, but the fetch below still runs on every
         // onCreate.

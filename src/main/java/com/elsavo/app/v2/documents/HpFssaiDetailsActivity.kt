@@ -1,11 +1,12 @@
 package com.elsavo.app.v2.documents
 
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.HpFssaiDetailsBinding
-import com.elsavo.app.hpuikit.utilities.addTextWatcher
+import app.elsavo.utilities.addTextWatcher
 import com.elsavo.app.hpuikit.utilities.hideKeyboard
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -25,7 +26,7 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        applyInsets(binding.rootCl)
+        applyWindowInsets(binding.rootCl)
 
         // 🔹 REGISTER ONCE HERE
         registerFragmentResult()
@@ -64,9 +65,10 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
             binding.tvVerify.visibility = (! result.first).toVisibility()
 
             if(!result.first){
-                binding.tvError.setContent(text = result.second, isError = true, isUnderlined = !result.first)
+                binding.tvError.setData(result.second)
+                binding.tvError.paintFlags = binding.tvError.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
         }
 
         // The verify label and its progress bar swap visibility, so only one is shown while a
@@ -79,12 +81,12 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
 
     private fun setupListeners() {
         // Blank input hides and disables verify. Any edit clears the previous error.
-        addTextWatcher(binding.etFssai) { text ->
+        binding.etFssai.addTextWatcher(afterTextChanged = { text ->
            val isLoading = text.isNullOrBlank()
            binding.tvVerify.visibility = text.isNullOrBlank().not().toVisibility()
            binding.tvVerify.isEnabled=!isLoading
            binding.tvError.visibility = false.toVisibility()
-        }
+        })
         binding.tvVerify.setOnClickListener {
             viewModel.verifyFssai(binding.etFssai.text.toString())
         }
@@ -133,14 +135,12 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
                 // A null primaryCTAEnabled disables the primary CTA.
                 binding.btnPrimaryCta.isEnabled=documentData.primaryCTAEnabled == true
 
-                viewModel.setDocumentType(
-                    documentData.docType
-                )
+                viewModel.documentType = documentData.docType
             }
         }
     }
     private fun fetchDetails() {
-        viewModel.fetchFssaiDetails()
+        viewModel.getFssaiDetails()
     }
 
     private fun bindDetails(response: DocumentDetailsResponse?) {
@@ -149,8 +149,8 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
             .load(response?.titleImage)
             .into(binding.ivTitleImage)
 
-        binding.tvHeading.setContent(text = response?.heading)
-        binding.tvSubHeading.setContent(text = response?.subHeading)
+        binding.tvHeading.setData(response?.heading)
+        binding.tvSubHeading.setData(response?.subHeading)
         val detailsData = response?.documentDetails?.data
 
         // The input and document row are shown even when the response is null.
@@ -173,8 +173,8 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
 
         // The icon view is shown only when a non-null value comes back. Otherwise its visibility
         // is left unchanged.
-        HeaderUtils.imageUrlOrBlankTitle(
-            cta?.icon
+        HeaderUtils.getValidUrl(
+            cta?.imageUrl
         )?.let {
             binding.ivDocumentIcon.visibility = true.toVisibility()
             Glide.with(this)
@@ -196,10 +196,12 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
 
         // The secondary CTA defaults to "#EF4F5F" when no colour is sent. It is underlined only
         // when it has non-blank text.
-        binding.tvSecondaryCta.setContent(text = response?.secondaryCTA?.text,
-            colorCode= response?.secondaryCTA?.textColor ?:"#EF4F5F",
-            isUnderlined = response?.secondaryCTA?.text.isNullOrBlank().not()
+        binding.tvSecondaryCta.setData(response?.secondaryCTA?.text,
+            textColor = response?.secondaryCTA?.textColor ?:"#EF4F5F"
         )
+        if (response?.secondaryCTA?.text.isNullOrBlank().not()) {
+            binding.tvSecondaryCta.paintFlags = binding.tvSecondaryCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
 
     }
 }
