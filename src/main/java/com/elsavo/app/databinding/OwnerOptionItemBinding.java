@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for owner_option_item: no variables; the views that SoaDateItemViewHolder fills.
+ * Binding for owner_option_item: no variables; the views that SoaDateItemViewHolder and OwnerOptionViewHolder fill.
  */
 public class OwnerOptionItemBinding extends ViewDataBinding {
   @Nullable

@@ -16,7 +16,7 @@ import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
-import com.zomato.ui.atomiclib.atom.staticviews.render
+import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -86,10 +86,10 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
     }
 
     private fun showTitle(text: String?) {
-        binding.titleView.render(
+        binding.titleView.setStaticTextData(
             TextData2.TextDataBuilder.build(
                 type = 35,
-                textData = TextData(text = text, colorData = ColorData("black", "100"), fontData = FontData("semibold", "500"))
+                textData = TextData(text = text, color = ColorData("black", "100"), font = FontData("semibold", "500"))
             )
         )
     }
@@ -106,7 +106,7 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
      * The same progress view is shown or dismissed according to the loading flag.
      */
     private fun toggleProgress(shown: Boolean) {
-        val progress = getProgressView()
+        val progress = progressView
 
         if (shown) {
             progress.show()
@@ -116,7 +116,7 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
 
     }
 
-    private fun onError(error: HPError) {
+    private fun onError(error: HPError?) {
         showError(error)
     }
 
@@ -125,10 +125,10 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
     }
 
     private fun showSubtitle(subtitle: String?) {
-        binding.subtitleView.render(
-            TextData2.TextDataBuilder.build(
+        binding.subtitleView.setStaticTextData(
+            TextData2.TextDataBuilder.create(
                 type = 25,
-                textData = TextData(text = subtitle, colorData = ColorData("black", "100"), fontData = FontData("medium", "500"), maxLines = 1)
+                textData = TextData(text = subtitle, color = ColorData("black", "100"), font = FontData("medium", "500")), maxLines = 1
             )
         )
     }
@@ -145,14 +145,12 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
         binding.tagContainer.visibility = ViewUtils2.toVisibility(tag != null)
 
         binding.tagIcon.setIconText(
-            tag?.icon,
-            text = tag?.text
+            tag?.text
         )
 
 
-        // The image is shown only when the tag has an imageUrl and sanitize returns non-null for
-        // it; otherwise it stays hidden.
-        if (tag != null && tag.imageUrl?.let { HeaderUtils.sanitize(it) } != null) {
+        // The image is shown only when the tag has a valid image URL; otherwise it stays hidden.
+        if (tag != null && tag.imageUrl?.let { HeaderUtils.getValidUrl(it) } != null) {
             binding.tagImage.visibility = ViewUtils2.toVisibility(true)
             Glide.with(this)
                 .load(tag.imageUrl)
@@ -164,15 +162,14 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
         }
 
 
-        // A null tag, a missing colour or a null sanitize result falls back to "#F4F6FB" for both
-        // fill and border. Color.parseColor throws IllegalArgumentException on any other string it
-        // cannot parse.
-        ViewUtils2.applyBackground(
+        // A null tag or a missing or unparsable colour falls back to "#F4F6FB" for both fill and
+        // border.
+        ViewUtils2.setRoundedBackground(
             binding.tagContainer,
-            backgroundColor = Color.parseColor(tag?.bgColorHex?.let { HeaderUtils.sanitize(it) } ?: "#F4F6FB"),
-            radius = HeaderUtils.radiusOrZero(tag?.radius?.universalRadius),
-            borderColor = Color.parseColor(tag?.borderColorHex?.let { HeaderUtils.sanitize(it) } ?: "#F4F6FB"),
-            borderWidth = HeaderUtils.dp(1f)
+            color = HeaderUtils.parseColor(tag?.bgColor) ?: Color.parseColor("#F4F6FB"),
+            radius = 0f,
+            strokeColor = HeaderUtils.parseColor(tag?.borderColor) ?: Color.parseColor("#F4F6FB"),
+            strokeWidth = HeaderUtils.dpToPx(1)
         )
 
 
@@ -184,7 +181,7 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
      */
     private fun setupList() {
         binding.recyclerView.adapter = adapter
-        viewModel.loadOutletTypes()
+        viewModel.getOutletType()
     }
 
     private fun bindListeners() {

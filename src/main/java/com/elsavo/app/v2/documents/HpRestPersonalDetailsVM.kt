@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.LayoutIds
 import com.elsavo.app.databinding.OwnerOptionItemBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import androidx.viewbinding.ViewBinding
+import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -23,13 +25,12 @@ import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.OnItemClickListener
 import com.elsavo.app.v2.utilities.SingleLiveEvent
-import com.elsavo.app.v2.utilities.isValidEmail
-import com.elsavo.app.v2.utilities.toHeaderMap
+import app.core.AppUtils
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.widgets.hprestsetup.OwnerOptionViewHolder
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants.Endpoints
-import kotlin.reflect.KFunction
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -66,7 +67,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
         loadingEvent.value = true
 
         viewModelScope.launch(coroutineContext) {
-            val url = Endpoints.getOwnerDetails()
+            val url = Endpoints.ownerDetails
             val queryMap = HashMap<String, Any>()
             val response = try {
                 val apiResponse = ApiServiceProvider.getApiService().get(url, queryMap, HashMap<String, String>())
@@ -80,7 +81,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                         e.printStackTrace()
                         null
                     }
-                    HPResponse<OwnerDetailsPOJO>(data, null, apiResponse.headers().toHeaderMap())
+                    HPResponse<OwnerDetailsPOJO>(data, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 } else {
                     val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
@@ -90,25 +91,25 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                     error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
-                    HPResponse<OwnerDetailsPOJO>(null, error, apiResponse.headers().toHeaderMap())
+                    HPResponse<OwnerDetailsPOJO>(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
                 // Also catches a parse failure of the error body. No headers are available here,
                 // so they are null.
-                HPResponse<OwnerDetailsPOJO>(null, NetworkErrorMapper.mapException(url, e), null)
+                HPResponse<OwnerDetailsPOJO>(null, NetworkErrorMapper.toHPError(url, e), null)
             }
 
             val responseContent = response.data?.response
             // A null here covers both a failed call and a successful body that did not parse. In
             // the second case response.error is null, so errorEvent receives null.
             if (responseContent == null) {
-                loadingEvent.value = false
-                errorEvent.value = response.error
+                loadingEvent.postValue(false)
+                errorEvent.postValue(response.error)
                 return@launch
             }
 
-            titleLiveData.value = responseContent.heading
-            subtitleLiveData.value = responseContent.toolbarHeading
+            titleLiveData.postValue(responseContent.heading)
+            subtitleLiveData.postValue(responseContent.toolbarHeading)
             // Cleared first so that repeated calls replace the options instead of appending
             // duplicates.
             widgetList.clear()
@@ -116,10 +117,10 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
             responseContent.options?.forEach { option ->
                 widgetList.add(OwnerOptionItemWidgetType(option))
             }
-            widgetsLiveData.value = widgetList
+            widgetsLiveData.postValue(widgetList)
 
 
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
         }
     }
 
@@ -127,7 +128,6 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
         when (source) {
             "action_owner_option_select" -> {
                 val selectedOption = item as OwnerDetailsOption
-                selectedTag.value = selectedOption.tag
 
                 // Clearing every flag before setting one keeps at most one option selected. The
                 // cast holds because widgetList is only filled with OwnerOptionItemWidgetType.
@@ -138,6 +138,8 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                 // Submission and validation read the selection from widgetList's data, so this
                 // flag only counts if item is that same object.
                 selectedOption.selected = true
+                // Posted once the pick is marked, so the screen's re-validation on the tag sees it.
+                selectedTag.value = selectedOption.tag
                 // The same list instance is posted again, so observers must redraw from its
                 // contents rather than compare it with the previous value.
                 widgetsLiveData.value = widgetList
@@ -162,7 +164,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                     .firstOrNull { it.selected == true }
                     ?.textId
 
-            val url = Endpoints.getPersonalDetails()
+            val url = Endpoints.personalDetails
             val body = HashMap<String, Any>()
             body["FullName"] = userName
             body["Email"] = email
@@ -181,7 +183,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                         e.printStackTrace()
                         null
                     }
-                    HPResponse<PersonDetailsPostPOJO>(data, null, apiResponse.headers().toHeaderMap())
+                    HPResponse<PersonDetailsPostPOJO>(data, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 } else {
                     val errorJson = if (apiResponse.errorBody() != null) apiResponse.errorBody()!!.string() else null
                     val error = (if (errorJson != null) HPNetworkUtil.gson.fromJson(errorJson, HPError::class.java) else null)
@@ -189,22 +191,22 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                     error.errorMessage = NetworkErrorMapper.getErrorMessage(apiResponse.code())
                     error.url = url
                     error.statusCode = apiResponse.code()
-                    HPResponse<PersonDetailsPostPOJO>(null, error, apiResponse.headers().toHeaderMap())
+                    HPResponse<PersonDetailsPostPOJO>(null, error, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 }
             } catch (e: Exception) {
-                HPResponse<PersonDetailsPostPOJO>(null, NetworkErrorMapper.mapException(url, e), null)
+                HPResponse<PersonDetailsPostPOJO>(null, NetworkErrorMapper.toHPError(url, e), null)
             }
 
             val result = response.data
             // Null when the call failed or the body did not parse; either way loading stops and
             // the error is reported.
             if (result == null) {
-                loadingEvent.value = false
-                errorEvent.value = response.error
+                loadingEvent.postValue(false)
+                errorEvent.postValue(response.error)
                 return@launch
             }
 
-            loadingEvent.value = false
+            loadingEvent.postValue(false)
 
             val actionObj = result.response?.action
             val actionType = actionObj?.actionType
@@ -227,19 +229,19 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
 
                 val hpSuccessPopup =
                     HPSuccessPopup.SuccessPopupData(
-                        imageUrl = paymentPopUpModel?.imageStr,
-                        title = paymentPopUpModel?.descriptionText,
-                        message = paymentPopUpModel?.descriptionSubText,
-                        cta = paymentPopUpModel?.dismissCta,
-                        isCancelable = false,
+                        imageStr = paymentPopUpModel?.imageStr,
+                        descriptionText = paymentPopUpModel?.descriptionText,
+                        descriptionSubText = paymentPopUpModel?.descriptionSubText,
+                        dismissCta = paymentPopUpModel?.dismissCta,
+                        autoDismiss = false,
                     )
 
 
 
-                redirectionEvent.value =
+                redirectionEvent.postValue(
                     RedirectionController.RedirectionAction(
                         actionType = "SUCCESS_POPUP",
-                        params = arrayOf(
+                        otherConfigs = arrayOf(
                             hpSuccessPopup,
                             object : HPSuccessPopup.DismissListener {
                                 override fun onDismiss() {
@@ -249,17 +251,17 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
                                 }
                             }
                         ),
-                    )
+                    ))
             } else {
 
 
-                redirectionEvent.value =
+                redirectionEvent.postValue(
                     RedirectionController.RedirectionAction(
-                        actionType = actionType,
+                        actionType = actionType.orEmpty(),
                         actionData = JsonUtils.toJson(actionData),
-                        params = emptyArray(),
+                        otherConfigs = emptyArray(),
                         trackingParams = JsonUtils.toJson(actionObj?.trackingParams)
-                    )
+                    ))
             }
         }
     }
@@ -277,7 +279,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
 
         submitEnabled.value =
             !userName.isBlank() &&
-            email.isValidEmail() &&
+            AppUtils.isValidEmail(email) &&
             optionSelected
     }
 
@@ -288,7 +290,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
     @Parcelize
     data class OwnerOptionItemWidgetType(
         private val model: OwnerDetailsOption,
-    ) : WidgetType<OwnerDetailsOption, OwnerOptionViewHolder>, Parcelable {
+    ) : WidgetType<OwnerDetailsOption, OwnerOptionItemBinding>, Parcelable {
 
         override val bindingClass: Class<OwnerOptionItemBinding>
             get() = OwnerOptionItemBinding::class.java
@@ -299,7 +301,7 @@ class HpRestPersonalDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Bas
         override val data: OwnerDetailsOption
             get() = model
 
-        override val viewHolderFactory: KFunction<OwnerOptionViewHolder>
+        override val viewHolderFactory: (ViewBinding, OnItemClickListener?) -> WidgetAdapter.BindingViewHolder
             get() = ::OwnerOptionViewHolder
     }
 }
