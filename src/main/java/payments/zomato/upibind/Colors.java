@@ -18,4 +18,6 @@ public final class Colors {
 
     private Colors() {
     }
+    public static final int infoCardBackground = R.color.sushi_white;
+    public static final int dialogNegativeAction = R.color.sushi_grey_900;
 }

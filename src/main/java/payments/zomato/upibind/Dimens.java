@@ -22,4 +22,6 @@ public final class Dimens {
     public static final int spacing_base = R.dimen.sushi_spacing_base;
     public static final int spacing_medium = R.dimen.sushi_spacing_base;
     public static final int spacing_small = R.dimen.sushi_spacing_macro;
+    public static final int infoContainerMargin = R.dimen.sushi_spacing_base;
+    public static final int itemTopSpacing = R.dimen.sushi_spacing_base;
 }

@@ -44,4 +44,17 @@ public final class Ids {
 
     private Ids() {
     }
+    public static final int swipeRefreshLayout = R.id.upim_swipe_refresh;
+    public static final int infoContainer = R.id.upim_info_container;
+    public static final int infoCard = R.id.upim_info_card;
+    public static final int infoImage = R.id.upim_info_image;
+    public static final int infoTitle = R.id.upim_info_title;
+    public static final int infoSubtitle = R.id.upim_info_subtitle;
+    public static final int infoButton = R.id.upim_info_button;
+    public static final int primaryButton = R.id.upim_primary_button;
+    public static final int loaderButton = R.id.upim_loader_button;
+    public static final int footerText = R.id.upim_footer_text;
+    public static final int overlayContainer = R.id.upim_overlay_container;
+    public static final int noContentView = R.id.upim_no_content_view;
+    public static final int noContentTitle = R.id.errorText;
 }

@@ -16,4 +16,5 @@ public final class Layouts {
 
     private Layouts() {
     }
+    public static final int fragmentManageParent = R.layout.upim_fragment_manage_parent;
 }

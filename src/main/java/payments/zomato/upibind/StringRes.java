@@ -14,4 +14,8 @@ public final class StringRes {
 
     private StringRes() {
     }
+    public static final int rootedDeviceError = R.string.upim_rooted_device_error;
+    public static final int permissionDialogMessage = R.string.upim_permission_message;
+    public static final int permissionDialogPositiveAction = R.string.upim_permission_settings;
+    public static final int permissionDialogNegativeAction = R.string.upim_permission_cancel;
 }

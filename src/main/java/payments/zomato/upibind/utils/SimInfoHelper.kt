@@ -25,4 +25,10 @@ object SimInfoHelper {
             listener.onBindResult(number, carrier, true, false)
         }
     }
+
+    /** Whether a SIM is in and ready. */
+    fun isSimPresent(context: Context?): Boolean {
+        val telephony = context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager ?: return false
+        return telephony.simState == TelephonyManager.SIM_STATE_READY
+    }
 }

@@ -16,4 +16,14 @@ object UpiLogger {
     }
 
     fun logException(throwable: Throwable) = log(throwable)
+
+    fun trackEvent(key: String, value: String) = log(key, value)
+
+    fun trackEventWithSource(key: String, value: String, source: String) = log(key, "$value ($source)")
+
+    fun trackApiCallResponse(response: Any?) = log("api_call_response", response.toString())
+
+    fun logResponse(response: Any?) = log("response", response?.javaClass?.simpleName.toString())
+
+    fun logPageData(data: Any?) = log("page_data", data?.javaClass?.simpleName.toString())
 }
