@@ -50,6 +50,9 @@ object AppKit {
     /** The app's tag: its network client, its Gson and its commons screens all go by it. */
     const val TAG = "hp_consumer_app"
 
+    /** The UPI screens' network tag. */
+    const val UPI_TAG = "upi_gateway"
+
     /** The snippets that the commons screens' renderers show. */
     private val snippetTypes = mapOf(
         "accordion_snippet_type_5" to AccordionSnippetDataType5::class.java,
@@ -127,6 +130,10 @@ object AppKit {
         footerTypes.forEach { (name, type) -> SnippetTypeRegistry.registerFooter(TAG, name, type) }
         actionTypes.forEach { (name, type) -> GsonProvider.registerType(TAG, name, type) }
         RetrofitHelper.initialize(TAG)
+        // The UPI screens' gateway is the app's server too, read with the app's Gson.
+        NetworkConfigHolder.registerTag(UPI_TAG, ServerTag)
+        BaseGsonParser.register(UPI_TAG, BaseGsonParser.getGson(TAG))
+        RetrofitHelper.initialize(UPI_TAG)
         CommonsHandlerRegistry.register(
             TAG,
             CommonsHandlerRegistry.Handlers(

@@ -24,4 +24,7 @@ public final class Dimens {
     public static final int spacing_small = R.dimen.sushi_spacing_macro;
     public static final int infoContainerMargin = R.dimen.sushi_spacing_base;
     public static final int itemTopSpacing = R.dimen.sushi_spacing_base;
+    public static final int decorationOffset = R.dimen.snippet_background_offset;
+    public static final int snippetVerticalSpacing = R.dimen.spacing_vertical;
+    public static final int headerBottomSpacing = R.dimen.sushi_spacing_base;
 }

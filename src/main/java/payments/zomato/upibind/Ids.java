@@ -57,4 +57,6 @@ public final class Ids {
     public static final int overlayContainer = R.id.upim_overlay_container;
     public static final int noContentView = R.id.upim_no_content_view;
     public static final int noContentTitle = R.id.errorText;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int headerImage = R.id.header_image;
 }

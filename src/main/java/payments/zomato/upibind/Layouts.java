@@ -17,4 +17,7 @@ public final class Layouts {
     private Layouts() {
     }
     public static final int fragmentManageParent = R.layout.upim_fragment_manage_parent;
+    public static final int fragmentManageUpi = R.layout.upim_fragment_manage_upi;
+    public static final int activityManageParent = R.layout.upim_activity_manage_parent;
+    public static final int activityUpiDashboard = R.layout.upim_activity_manage_parent;
 }

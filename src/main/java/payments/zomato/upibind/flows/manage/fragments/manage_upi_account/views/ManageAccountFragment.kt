@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.getItemSafely
-import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.utils.ListUtils2.getItemSafely
+import app.resource.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.AlertData
@@ -30,16 +30,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundItemDecoration
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetType4Listener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextViewRendererType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 
 import java.util.ArrayList
 
@@ -73,53 +67,49 @@ class ManageAccountFragment : Fragment() {
                     return snippetAdapter.getItem(position)
                 }
             }).apply {
-                M2(true)
+                recycleChildrenOnDetach = true
             }
             setHasFixedSize(true)
 
-            addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
+            addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingConfigurationProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-                    // Type27 spacing depends on the item that follows. Its bottom gap is
-                    // spacing_vertical when the next item is a SpacingConfigurationHolder,
-                    // otherwise spacing_horizontal.
-                    return if (snippetAdapter.getItem(position) is V3ImageTextSnippetDataType27) PaddingAwareSpacing(snippetAdapter.getItem(position + 1))
-                    else if (snippetAdapter.getItem(position) is V3ImageTextSnippetDataType4) DefaultSpacing()
+                    // The v3 type 4 rows get a bottom gap; the other rows bring their own spacing.
+                    return if (snippetAdapter.getItem(position) is V3ImageTextSnippetDataType4) DefaultSpacing()
                     else (snippetAdapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }))
 
             addItemDecoration(
-                SnippetBackgroundItemDecoration(
-                    object : SnippetBackgroundItemDecoration.BackgroundProvider {
+                SnippetBackgroundDecoration(
+                    object : SnippetBackgroundDecoration.Provider {
 
                         override fun getBottomCornerRadius(position: Int): Float? {
-                            return (getItemSafely(snippetAdapter.currentDataList, position) as? CornerRadiusHolder)?.bottomRadius
+                            return (getItemSafely(snippetAdapter.currentItems(), position) as? CornerRadiusHolder)?.bottomRadius
                         }
 
                         override fun getBackgroundColor(position: Int): Int? {
-                            val bgColor = (getItemSafely(snippetAdapter.currentDataList, position) as? BackgroundColorProvider)?.bgColor ?: return null
+                            val bgColor = (getItemSafely(snippetAdapter.currentItems(), position) as? BackgroundColorProvider)?.bgColor ?: return null
                             // Colours need a context. While detached, no colour is returned.
                             val context = this@ManageAccountFragment.context ?: return null
                             return getColorFromData(context, bgColor)
                         }
 
                         override fun getSnippetHighlightAlignment(position: Int): String? {
-                            return (getItemSafely(snippetAdapter.currentDataList, position) as? HighlightDataHolder)?.highlightData?.alignment
+                            return (getItemSafely(snippetAdapter.currentItems(), position) as? HighlightDataHolder)?.highlightData?.alignment
                         }
 
                         override fun getTopCornerRadius(position: Int): Float? {
-                            return (getItemSafely(snippetAdapter.currentDataList, position) as? CornerRadiusHolder)?.topRadius
+                            return (getItemSafely(snippetAdapter.currentItems(), position) as? CornerRadiusHolder)?.topRadius
                         }
 
                         override fun getSnippetHighlightColor(position: Int): Int? {
-                            val highlightColor = (getItemSafely(snippetAdapter.currentDataList, position) as? HighlightDataHolder)?.highlightData?.color ?: return null
+                            val highlightColor = (getItemSafely(snippetAdapter.currentItems(), position) as? HighlightDataHolder)?.highlightData?.color ?: return null
                             val context = this@ManageAccountFragment.context ?: return null
                             return getColorFromData(context, highlightColor)
                         }
 
                     },
                     resources.getDimensionPixelOffset(R.dimen.snippet_background_offset),
-                    ResourceUtils.getColor(R.color.snippet_background),
                     this@ManageAccountFragment.context
                 )
             )
@@ -129,39 +119,12 @@ class ManageAccountFragment : Fragment() {
         }
     }
 
+    /**
+     * The header and v3 image-text rows (types 4 and 27) have no renderer here, as their views are
+     * in no file; rows of those types are left out of the list.
+     */
     private fun createAdapter() = UniversalAdapter(listOf(
         EmptySnippetVR(),
-        ZSnippetHeaderType4V2ViewRenderer(),
-        V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
-
-            // A tap is forwarded only when it carries a clickAction and the parent is a
-            // ManageParentFragment.
-            override fun onV3ImageTextSnippetType27Clicked(data: V3ImageTextSnippetDataType27?) {
-                val clickAction = data?.clickAction
-                if (clickAction != null) {
-                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
-                }
-            }
-
-            override fun onV3ImageTextSnippetType27ButtonClicked(data: V3ImageTextSnippetDataType27?) {
-                if (data == null) return
-                data.buttonData?.clickAction?.let { action ->
-                    val self = this@ManageAccountFragment
-                    // For this action the loader is cleared 100 ms later, while the action is
-                    // dispatched right away. If the view is gone, nothing is scheduled and the
-                    // loader stays.
-                    if (action.actionType == "open_global_activation_bottom_sheet") {
-                        self.view?.postDelayed({
-                            data.showLoader = false
-                            self.snippetAdapter.updateItem(data)
-                        }, 100)
-                    }
-                    (self.parentFragment as? ManageParentFragment)?.onActionItemTap(action)
-                }
-            }
-
-        }),
-        V3ImageTextViewRendererType4(EmptyActionListener()),
         SnippetSeparatorVR()
     ))
 
@@ -183,7 +146,7 @@ class ManageAccountFragment : Fragment() {
         items = SectionCurator.curateItems(
             response.results,
             showSeparators = true
-        ) as MutableList<UniversalRvData>
+        ).filter { snippetAdapter.getViewRenderer(it) != null }
         snippetAdapter.setData(items)
         headerImage?.loadImage(response.footerData?.imageData)
     }
@@ -213,27 +176,10 @@ class ManageAccountFragment : Fragment() {
     private fun handleResult(resource: Resource<BalanceInquiryResponse>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                // The snippet whose balance check is in progress still shows its loader
-                if (resource.data?.status.equals("success")) {
-                    items.firstOrNull { it is V3ImageTextSnippetDataType27 && it.showLoader == true }?.let { snippetData ->
-                        (snippetData as? V3ImageTextSnippetDataType27)?.let { data ->
-                            data.balanceTitle = resource.data?.balanceResponse?.title
-                            data.showLoader = false
-                            snippetAdapter.updateItem(data)
-                        }
-                    }
-                } else {
-                    items.firstOrNull { it is V3ImageTextSnippetDataType27 && it.showLoader == true }?.let { snippetData ->
-                        (snippetData as? V3ImageTextSnippetDataType27)?.let { data ->
-                            data.showLoader = false
-                            snippetAdapter.updateItem(data)
-                        }
-                    }
-                }
                 val dialogData = resource.data?.actionItemData?.actionData
                 // An alert goes to the view model instead of being shown here.
                 if (dialogData is AlertData) {
-                    viewModel?.alertLiveData?.m(dialogData)
+                    viewModel?.alertLiveData?.postValue(dialogData)
                 } else {
                     activity?.run {
                         if (!isFinishing && !isDestroyed) {
@@ -258,15 +204,8 @@ class ManageAccountFragment : Fragment() {
                 }
             }
 
-            // An error only clears the loader. No balance title is set and no action runs.
-            Resource.Status.ERROR -> {
-                items.firstOrNull { it is V3ImageTextSnippetDataType27 && it.showLoader == true }?.let { snippetData ->
-                    (snippetData as? V3ImageTextSnippetDataType27)?.let { data ->
-                        data.showLoader = false
-                        snippetAdapter.updateItem(data)
-                    }
-                }
-            }
+            // An error runs no action.
+            Resource.Status.ERROR -> {}
 
             else -> {}
         }
@@ -342,37 +281,12 @@ class ManageAccountFragment : Fragment() {
     }
 
     /**
-     * item is the adapter entry after the Type27 snippet. It picks the bottom gap, while the other
-     * three sides are fixed.
-     */
-    private class PaddingAwareSpacing(private val item: Any?) : SpacingConfiguration {
-
-        override fun getBottomSpacing() = ResourceUtils.getDimensionPixelOffset(
-            if (item is SpacingConfigurationHolder) R.dimen.spacing_vertical else R.dimen.spacing_horizontal
-        )
-
-        override fun getLeftSpacing() = ResourceUtils.getDimensionPixelOffset(R.dimen.spacing_horizontal)
-
-        override fun getRightSpacing() = ResourceUtils.getDimensionPixelOffset(R.dimen.spacing_horizontal)
-
-        override fun getTopSpacing() = ResourceUtils.getDimensionPixelOffset(R.dimen.spacing_vertical)
-
-    }
-
-    /**
      * Only the bottom spacing is overridden.
      */
     private class DefaultSpacing : SpacingConfiguration {
 
         override fun getBottomSpacing() = ResourceUtils.getDimensionPixelOffset(R.dimen.spacing_vertical)
 
-    }
-
-    /**
-     * Type4 snippets ignore taps.
-     */
-    private class EmptyActionListener : V3ImageTextSnippetType4Listener {
-        override fun onActionItemClicked(data: ActionItemData?) {}
     }
 
     private class ActionDelayedRunnable(

@@ -36,24 +36,24 @@ class ManageParentActivity : BaseUpiActivity() {
         setContentView(Layouts.activityManageParent)
 
         val initModel = ManageBaseInitModel(
-            popupData = intent.extras?.getSerializable("popup") as? AlertData,
-            deeplink = intent.extras?.getSerializable("deeplink") as? String,
-            clickAction = intent.extras?.getSerializable("action_data") as? ActionItemData,
-            false,
-            false
+            alertData = intent.extras?.getSerializable("popup") as? AlertData,
+            title = intent.extras?.getSerializable("deeplink") as? String,
+            actionItemData = intent.extras?.getSerializable("action_data") as? ActionItemData,
+            isDismissible = false,
+            isLoading = false
         )
 
         // After recreation the framework-restored fragment is reused and initModel is ignored; a
         // new one is built only when none has this tag.
         val manageFragment =
             supportFragmentManager.findFragmentByTag("ManageParentFragment")
-                ?: ManageParentFragment.getInstance(initModel)
+                ?: ManageParentFragment.newInstance(initModel)
 
-        supportFragmentManager.beginTransaction().s(
+        supportFragmentManager.beginTransaction().replace(
             Ids.fragmentContainer,
             manageFragment,
             "ManageParentFragment"
-        ).j()
+        ).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

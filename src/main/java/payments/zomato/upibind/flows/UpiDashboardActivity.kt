@@ -24,20 +24,20 @@ class UpiDashboardActivity : BaseUpiActivity() {
     }
 
     private fun addManageFragment() {
+        // The root check is the manage screen's own; the extra data is the home page's query.
         val baseInitModel = ManageBaseInitModel(
-            popupData = null,
-            deeplink = null,
-            clickAction = null,
-            true,
-            true,
-            isRooted = intent.extras?.getBoolean("ROOTED_BUNDLE_KEY", true) ?: true,
-            extraData = intent.extras?.getSerializable("EXTRA_DATA") as? String
+            alertData = null,
+            title = null,
+            actionItemData = null,
+            isDismissible = true,
+            isLoading = true,
+            subtitle = intent.extras?.getSerializable("EXTRA_DATA") as? String
         )
-        val fragment = ManageParentFragment.getInstance(baseInitModel)
+        val fragment = ManageParentFragment.newInstance(baseInitModel)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.c(Ids.fragmentContainer, fragment, "ManageParentFragment")
-        transaction.i()
+        transaction.add(Ids.fragmentContainer, fragment, "ManageParentFragment")
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

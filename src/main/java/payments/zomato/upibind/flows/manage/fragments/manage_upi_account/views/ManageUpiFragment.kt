@@ -4,46 +4,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.ListUtils2.getSafely
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.PaddedSnippetData
-import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
-import com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetType1Listener
-import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetType26Listener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextViewRendererType26
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Listener
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.FormSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import payments.zomato.upibind.Colors
 import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
@@ -65,7 +52,7 @@ class ManageUpiFragment : Fragment() {
      * Built with the fragment, before any view exists; listeners look up parentFragment only at
      * tap time.
      */
-    private var adapter: RendererAdapter = createAdapter()
+    private var adapter: UniversalAdapter = createAdapter()
 
     private fun setupRecyclerView() {
         // Drop decorations left from an earlier setup before adding them again
@@ -81,7 +68,7 @@ class ManageUpiFragment : Fragment() {
                     return item
                 }
             })
-        layoutManager.M2(true)
+        layoutManager.recycleChildrenOnDetach = true
         rv.layoutManager = layoutManager
 
         rv.setHasFixedSize(true)
@@ -89,27 +76,27 @@ class ManageUpiFragment : Fragment() {
         val attr = object : SnippetBackgroundDecoration.Provider {
 
             override fun getBottomCornerRadius(i: Int): Float? {
-                return (getSafely(adapter.getItems(), i) as? CornerRadiusHolder)?.getBottomRadius()
+                return (getSafely(adapter.getItems(), i) as? CornerRadiusHolder)?.bottomRadius
             }
 
             override fun getTopCornerRadius(i: Int): Float? {
-                return (getSafely(adapter.getItems(), i) as? CornerRadiusHolder)?.getTopRadius()
+                return (getSafely(adapter.getItems(), i) as? CornerRadiusHolder)?.topRadius
             }
 
             override fun getSnippetHighlightColor(i: Int): Int? {
                 // Resolved only while a context is attached; returns null when detached, as does a
                 // missing highlight.
-                val item = (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.getHighlightData()?.color
+                val item = (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.highlightData?.color
                 return item?.let { color -> context?.let { resolveColor(it, color) } }
             }
 
             override fun getSnippetHighlightAlignment(i: Int): String? {
-                val item = (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.getHighlightData()?.alignment
+                val item = (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.highlightData?.alignment
                 return item
             }
 
             override fun getBackgroundColor(i: Int): Int? {
-                val item = (getSafely(adapter.getItems(), i) as? BackgroundColorProvider)?.getBgColor()
+                val item = (getSafely(adapter.getItems(), i) as? BackgroundColorProvider)?.bgColor
                 return item?.let { color -> context?.let { resolveColor(it, color) } }
             }
         }
@@ -117,46 +104,21 @@ class ManageUpiFragment : Fragment() {
         val dimension =
             resources.getDimensionPixelOffset(Dimens.decorationOffset)
 
-        @ColorInt val borderColor = ResourceUtils.getColor(Colors.decorationColor)
-        val atomicSnippetDecoration = SnippetBackgroundDecoration(attr, dimension, borderColor, context)
+        val atomicSnippetDecoration = SnippetBackgroundDecoration(attr, dimension, context)
 
         rv.addItemDecoration(atomicSnippetDecoration)
 
-        rv.addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingConfigurationProvider {
+        rv.addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingConfigurationProvider {
             override fun getSpacingConfiguration(
                 i: Int,
                 view: View,
                 parent: RecyclerView
             ): SpacingConfiguration? {
-                val currentItem = adapter.getItem(i) as RvItemData?
-                val nextItem = adapter.getItem(i + 1) as RvItemData?
+                val currentItem = adapter.getItem(i) as RecyclerItemData?
                 var snippetIdsToBeSkipped: SpacingConfiguration? = null
                 // Checked before the SpacingConfigurationHolder fallback, so these types use the
                 // fixed spacing here even if they carry their own configuration.
-                if (currentItem is V3ImageTextSnippetDataType27) {
-                    snippetIdsToBeSkipped = object : SpacingConfiguration {
-                        override fun getLeftSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(Dimens.snippetSideSpacing)
-                        }
-
-                        override fun getRightSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(Dimens.snippetSideSpacing)
-                        }
-
-                        override fun getTopSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(Dimens.snippetVerticalSpacing)
-                        }
-
-                        // Keeps the vertical gap when the next item brings its own spacing,
-                        // otherwise falls back to the side spacing value.
-                        override fun getBottomSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(
-                                if (nextItem is SpacingConfigurationHolder) Dimens.snippetVerticalSpacing else Dimens.snippetSideSpacing
-                            )
-                        }
-
-                    }
-                } else if (currentItem is SnippetHeaderType4DataV2) {
+                if (currentItem is SnippetHeaderType4DataV2) {
                     snippetIdsToBeSkipped = object : SpacingConfiguration {
                         override fun getTopSpacing(): Int {
                             return ResourceUtils.getDimensionPixelOffset(Dimens.snippetVerticalSpacing)
@@ -166,23 +128,11 @@ class ManageUpiFragment : Fragment() {
                             return ResourceUtils.getDimensionPixelOffset(Dimens.headerBottomSpacing)
                         }
                     }
-                } else if (currentItem is PaddedSnippetData) {
-                    snippetIdsToBeSkipped = object : SpacingConfiguration {
-
-                        override fun getLeftSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(Dimens.paddedSnippetSideSpacing)
-                        }
-
-                        override fun getRightSpacing(): Int {
-                            return ResourceUtils.getDimensionPixelOffset(Dimens.paddedSnippetSideSpacing)
-                        }
-
-                    }
                 } else {
                     // Any other item supplies its own spacing, or none when it does not implement
                     // SpacingConfigurationHolder.
-                    snippetIdsToBeSkipped = (adapter.getItem(i) as? RvItemData)?.let {
-                        (it as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                    snippetIdsToBeSkipped = (adapter.getItem(i) as? RecyclerItemData)?.let {
+                        (it as? SpacingConfigurationHolder)?.spacingConfiguration
                     }
                 }
 
@@ -198,60 +148,12 @@ class ManageUpiFragment : Fragment() {
         viewModel?.dataLoadedState()
     }
 
-    private fun createAdapter() = RendererAdapter(
+    /**
+     * The form, header and v3 image-text rows (types 26 and 27) have no renderer here, as their
+     * views are in no file; rows of those types are left out of the list.
+     */
+    private fun createAdapter() = UniversalAdapter(
         listOf(EmptySnippetVR(),
-            FormSnippetType1VR(object :
-                FormSnippetType1Listener {
-                    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) {
-                    }
-
-                    override fun onFormActionButtonClicked(
-                        data: ZFormSnippetDataType1?,
-                        inputFieldText: CharSequence,
-                        view: View?
-                    ) {
-                    }
-                }),
-            HorizontalListVR(
-                listOf(
-                    V3ImageTextViewRendererType26(object :
-                        V3ImageTextSnippetType26Listener {
-                        override fun onV3ImageTextSnippetType26ButtonClicked(actionData: ActionItemData?) {
-                            // Null actions are ignored; taps reach onActionItemTap only when this
-                            // fragment sits inside a ManageParentFragment, otherwise they are
-                            // dropped.
-                            actionData ?: return
-                            (parentFragment as? ManageParentFragment)?.onActionItemTap(actionData)
-
-                        }
-
-                        override fun onV3ImageTextSnippetType26IconClicked(actionItem: ActionItemData?) {
-                            actionItem ?: return
-                            (parentFragment as? ManageParentFragment)?.onActionItemTap(actionItem)
-                        }
-
-                        override fun onV3ImageTextSnippetType26Clicked(data: V3ImageTextSnippetDataType26?) {
-                            // Taps without a click action do nothing.
-                            val clickAction = data?.clickAction ?: return
-                            (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
-                        }
-
-                    }, 2)
-                )
-            ),
-            V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
-                override fun onV3ImageTextSnippetType27Clicked(data: V3ImageTextSnippetDataType27?) {
-                    val clickAction = data?.clickAction ?: return
-                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
-                }
-
-                override fun onV3ImageTextSnippetType27ButtonClicked(data: V3ImageTextSnippetDataType27?) {
-                    // The button's own click action is used, not the snippet's.
-                    val clickAction = data?.buttonData?.clickAction ?: return
-                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
-                }
-
-            }),
             TextButtonSnippetType4VR(object :
                 TextButtonSnippetType4Listener {
                 override fun onButtonClicked(data: ActionItemData?) {
@@ -268,7 +170,6 @@ class ManageUpiFragment : Fragment() {
                 }
 
             }),
-            ZSnippetHeaderType4V2ViewRenderer(),
             SnippetSeparatorVR(),
             TitleVR(null),
         ))
@@ -301,9 +202,10 @@ class ManageUpiFragment : Fragment() {
 
     private fun renderResponse(response: ManageUpiResponse) {
         val list = SectionCurator.curate(response.results, shouldDecorate = true)
+            .filter { adapter.getViewRenderer(it) != null }
         adapter.setItems(list)
 
-        headerImage?.loadImage(response.footerData?.getImageData())
+        headerImage?.loadImage(response.footerData?.imageData)
     }
 
     private fun unpackArguments() {
