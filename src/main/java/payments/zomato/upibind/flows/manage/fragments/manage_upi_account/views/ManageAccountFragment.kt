@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
@@ -58,7 +58,7 @@ class ManageAccountFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
 
     private var snippetAdapter = createAdapter()
-    private var items: List<UniversalRvData> = ArrayList()
+    private var items: List<RecyclerItemData> = ArrayList()
 
     private fun setupRecyclerView() {
         recyclerView.apply {
@@ -159,7 +159,7 @@ class ManageAccountFragment : Fragment() {
     /**
      * Empty until a response is bound.
      */
-    fun getItems(): List<UniversalRvData> {
+    fun getItems(): List<RecyclerItemData> {
         return items
     }
 

@@ -1,0 +1,138 @@
+package payments.zomato.upibind.flows.manage
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.telephony.TelephonyManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.AppHostRunner
+import com.evdara.app.TestServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.upibind.Ids
+import payments.zomato.upibind.flows.manage.data.ManageUpiAccountActionItem
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageUpiFragment
+import payments.zomato.upibind.utils.RootDetector
+import payments.zomato.upibind.utils.RootDetectorHolder
+import java.util.concurrent.TimeUnit
+
+@RunWith(AppHostRunner::class)
+class ManageParentActivityTest {
+
+    /** The payment kit's side, as it answers the UPI screens: this phone is not rooted. */
+    object Kit : RootDetector {
+        override suspend fun checkDeviceRooted(context: Context) = false
+        override fun registerUpiScheme() {}
+        override fun deregisterUpiScheme() {}
+        override fun restoreGlobals(savedInstanceState: Bundle?, context: Context) {}
+        override fun saveGlobals(outState: Bundle) {}
+        override fun trackException(exception: Exception, hash: String?) {}
+        override fun track(eventKey: String?, eventName: String?, extras: String?) {}
+        override fun getPaymentSuccessfulAudioSoundResourceID(): Int? = null
+    }
+
+    private val server = MockWebServer()
+
+    private val upiPage = """{"header":{"title":{"text":"Manage UPI"}},
+        "results":[{"type":"empty_snippet","data":{"height":8}},{"type":"empty_snippet","data":{"height":8}}]}"""
+
+    @Before
+    fun setUp() {
+        TestServer.start(server)
+        RootDetectorHolder.detector = Kit
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        val telephony = shadowOf(application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY)
+        telephony.setLine1Number("9876543210")
+    }
+
+    @After
+    fun tearDown() {
+        TestServer.stop(server)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openManage(): ManageParentFragment {
+        val intent = ManageParentActivity.createIntent(
+            RuntimeEnvironment.getApplication(),
+            clickAction = ActionItemData("manage_upi_account", ManageUpiAccountActionItem())
+        )
+        val activity = Robolectric.buildActivity(ManageParentActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentByTag("ManageParentFragment") as ManageParentFragment
+    }
+
+    @Test
+    fun theUpiIdsPageShowsTheServersRowsAndRemovingAnAccountReachesTheServer() {
+        server.enqueue(MockResponse().setBody(upiPage))
+        val fragment = openManage()
+
+        waitFor { server.requestCount >= 1 }
+        val pageRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(pageRequest.path, pageRequest.path!!.startsWith("/gw/upi/v1/manage?"))
+        assertEquals("9876543210", pageRequest.requestUrl!!.queryParameter("mobile_number"))
+        var page: ManageUpiFragment? = null
+        waitFor {
+            page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
+            page?.view != null
+        }
+        val rows = page!!.requireView().findViewById<RecyclerView>(Ids.recyclerView)
+        assertEquals(2, rows.adapter!!.itemCount)
+
+        // The account's sheet hands its remove action to the page.
+        server.enqueue(MockResponse().setBody("""{"status":"success","title":{"text":"Account removed"}}"""))
+        server.enqueue(MockResponse().setBody(upiPage))
+        fragment.handleAction(
+            ActionItemData("remove_bank_account", ApiCallActionData(postBody = """{"account":{"id":"acc-1"}}""")),
+            null
+        )
+        waitFor { server.requestCount >= 3 }
+        val removeRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/gw/upi/v1/remove-account", removeRequest.path)
+        assertTrue(removeRequest.body.readUtf8().contains("\"account\":{\"id\":\"acc-1\"}"))
+        // The page is loaded again after the change, and its message shown.
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/manage?"))
+        waitFor { ShadowToast.getTextOfLatestToast() == "Account removed" }
+        assertEquals("Account removed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRefusedRemovalShowsNoMessageOfSuccessAndLoadsNothingAgain() {
+        server.enqueue(MockResponse().setBody(upiPage))
+        val fragment = openManage()
+        waitFor { server.requestCount >= 1 }
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        waitFor { fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) != null }
+
+        server.enqueue(MockResponse().setResponseCode(500))
+        fragment.handleAction(
+            ActionItemData("remove_bank_account", ApiCallActionData(postBody = """{"account":{"id":"acc-1"}}""")),
+            null
+        )
+        waitFor { server.requestCount >= 2 }
+        assertEquals("/gw/upi/v1/remove-account", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        waitFor { false }
+        assertEquals(2, server.requestCount)
+    }
+}
