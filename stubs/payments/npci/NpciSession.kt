@@ -1,6 +1,7 @@
 package payments.npci
 
 import payments.npci.data.request.SmsRequest
+import payments.npci.data.response.GetCredentialDataResponse
 import payments.zomato.upibind.utils.UpiBindListener
 
 /**
@@ -26,6 +27,11 @@ class NpciSession(val clientId: String, val phoneNumber: String) {
 
     fun verifyOtp(callback: NpciCompletionCallback, requestId: String) {
         if (!closed) callback.onError()
+    }
+
+    /** Asks the bank for the PIN of a payment; no bank answers here. */
+    fun requestCredential(credentialData: GetCredentialDataResponse?, callback: NpciResultCallback) {
+        if (!closed) callback.onFailure(NO_BANK, null)
     }
 
     fun close() {

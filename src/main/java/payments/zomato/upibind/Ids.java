@@ -59,4 +59,5 @@ public final class Ids {
     public static final int noContentTitle = R.id.errorText;
     public static final int recyclerView = R.id.recyclerView;
     public static final int headerImage = R.id.header_image;
+    public static final int container = R.id.fragmentContainer;
 }

@@ -20,4 +20,5 @@ public final class Layouts {
     public static final int fragmentManageUpi = R.layout.upim_fragment_manage_upi;
     public static final int activityManageParent = R.layout.upim_activity_manage_parent;
     public static final int activityUpiDashboard = R.layout.upim_activity_manage_parent;
+    public static final int payInfoLayout = R.layout.upim_activity_manage_parent;
 }

@@ -1116,6 +1116,7 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
         sharedViewModel.snippetEvent.observe(viewLifecycleOwner) {
             UpiGenericBottomSheetWithoutRV
                 .newInstance(it)
+                .apply { setListener(sheetCallbacks) }
                 .show(
                     childFragmentManager,
                     "GenericBottomSheetWithoutRV"
@@ -1317,6 +1318,13 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
         } else {
             onActionItemTap(data)
         }
+    }
+
+    /** The image-text sheet's host: its taps are handled like a row's. */
+    private val sheetCallbacks = object : BottomSheetCallbacks {
+        override fun onSheetDismissed(dialog: DialogInterface) = onDialogDismissed(dialog)
+
+        override fun onActionItemClicked(actionItemData: ActionItemData) = onActionItemTap(actionItemData)
     }
 
     override fun onTextChanged(text: String?) {}

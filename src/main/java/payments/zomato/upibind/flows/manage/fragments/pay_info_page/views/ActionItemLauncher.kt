@@ -8,7 +8,7 @@ import payments.zomato.upibind.utils.UpiUtils
 /**
  * Usable as a plain (Activity) -> Unit; invoking it launches with the pair's Bundle.
  */
-class ActionItemLauncher(val actionValue: Pair<ActionItemData, Bundle>) : (Activity) -> Unit {
+class ActionItemLauncher(val actionValue: Pair<ActionItemData, Bundle?>) : (Activity) -> Unit {
 
     override fun invoke(activity: Activity) {
         launchAction(activity)

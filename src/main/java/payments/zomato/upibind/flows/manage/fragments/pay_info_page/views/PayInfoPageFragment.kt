@@ -32,7 +32,7 @@ import com.zomato.android.zcommons.utils.KeyboardUtil
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.Resource
+import app.resource.Resource
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -42,22 +42,19 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.checkbox.ZCheckBoxData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData2 as ZCheckBoxData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Data
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Snippet
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.EmojiInputFilter
-import com.zomato.ui.atomiclib.utils.applyZTextData
+import com.zomato.ui.atomiclib.utils.setTextData as applyZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.setTextData as setZTextData
 import org.json.JSONObject
 import payments.npci.NpciClientFactory
 import payments.zomato.upibind.R
@@ -71,14 +68,13 @@ import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.PayInfo
 import payments.zomato.upibind.flows.onboarding.fragments.bottom_sheet.BottomSheetCallbacks
 import payments.zomato.upibind.flows.onboarding.fragments.bottom_sheet.UpiGenericBottomSheetWithoutRV
 import payments.zomato.upibind.flows.reclaim.UpiChangeBankAccountItem
-import payments.zomato.upibind.generic.bottomsheet.BottomSheetListener
+import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheetListener
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetData
 import payments.zomato.upibind.generic.commondata.CommonPaymentData
 import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextConfig
 import payments.zomato.upibind.sushi.data.SushiEvents
 import payments.zomato.upibind.upiui.customAlertPopup.AlertPopupHelper
-import payments.zomato.upibind.utils.BottomSheetHeightUtils
 import payments.zomato.upibind.utils.UpiLogger
 import payments.zomato.upibind.utils.UpiUtils
 import java.math.RoundingMode
@@ -87,8 +83,7 @@ import java.text.DecimalFormatSymbols
 
 class PayInfoPageFragment() :
     Fragment(),
-    BottomSheetCallbacks,
-    BottomSheetListener {
+    UpiGenericBottomSheetListener {
     private lateinit var viewModel: PayInfoViewModel
 
     private lateinit var titleView: ZTextView
@@ -99,7 +94,7 @@ class PayInfoPageFragment() :
     private lateinit var convertedAmountView: ZTextView
     private lateinit var amountPrefixView: ZTextView
     private lateinit var amountField: ZTextInputField
-    private lateinit var noteField: ZTextInputField
+    internal lateinit var noteField: ZTextInputField
     private lateinit var bankIconView: ImageView
     private lateinit var bankNameView: ZTextView
     private lateinit var footerTitleView: ZTextView
@@ -169,7 +164,7 @@ class PayInfoPageFragment() :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity?)?.supportActionBar?.l()
+        (activity as AppCompatActivity?)?.supportActionBar?.hide()
         unpackArguments()
         createAndSetViewModel()
         observeViewModel()
@@ -181,7 +176,7 @@ class PayInfoPageFragment() :
         val clientName = UpiUtils.getClientName()
         val currentActivity = activity
         if (isAdded && currentActivity != null && currentActivity.isFinishing.not() && currentActivity.isDestroyed.not()) {
-            NpciClientFactory.createClient(clientName, "", "com.application.zomato", currentActivity)
+            NpciClientFactory.createSession(clientName, "", currentActivity.packageName, currentActivity)
         }
 
         val vm = ViewModelProvider(
@@ -194,33 +189,20 @@ class PayInfoPageFragment() :
     private fun openBottomSheetAction(data: ActionItemData) {
         val bottomSheetData = data.actionData
         if (bottomSheetData is UpiGenericBottomSheetData) {
-            bottomSheetData.displayType = bottomSheetData.displayType ?: 2
+            // The sheet hands a tapped account back through onActionItemClicked.
             val bottomSheet = UpiGenericBottomSheet.newInstance(bottomSheetData)
-            bottomSheet.setInteraction(object : RadioButtonType4Snippet.Interaction {
-                override fun canChangeSelection(isSelected: Boolean): Boolean {
-                    return true
-                }
-
-                override fun onRadioButtonClicked(listItem: RadioButtonType4Data?) {
-                    listItem?.let {
-                        onBankSelected(it)
-                        viewModel.onBankAccountSelected(it)
-                        bottomSheet.dismiss()
-                    }
-                }
-            })
             bottomSheet.show(childFragmentManager, "GenericBottomSheet")
         }
     }
 
     private fun onCheckBoxChanged(isChecked: Boolean) {
-        viewModel.pageData.value?.bottomData?.checkBoxData?.let { it.isChecked = isChecked }
+        viewModel.pageData.value?.bottomData?.checkBoxData?.let { it.checkedState = isChecked }
         updatePayButton()
     }
 
     private fun showImageTextSheet(imageTextConfig: ImageTextConfig) {
-        imageTextConfig.isBottomSheet = true
         UpiGenericBottomSheetWithoutRV.newInstance(imageTextConfig)
+            .apply { setListener(sheetCallbacks) }
             .show(childFragmentManager, "GenericBottomSheetWithoutRV")
     }
 
@@ -273,7 +255,6 @@ class PayInfoPageFragment() :
     }
 
     private fun submitPayment() {
-        AtomicLibConfig.onPayNowClicked()
         val actionItem = payNowButton.currentData?.clickAction ?: return
         if (amountField.editText.text.isNullOrEmpty()) {
             Toast.makeText(context, R.string.upi_enter_amount, Toast.LENGTH_SHORT).show()
@@ -379,7 +360,7 @@ class PayInfoPageFragment() :
 
                 val parts =
                     raw.split(
-                        *charArrayOf().toTypedArray(),
+                        *charArrayOf(amountFormat.decimalFormatSymbols.decimalSeparator),
                         ignoreCase = false,
                         limit = 0
                     )
@@ -466,7 +447,7 @@ class PayInfoPageFragment() :
             ZTextData.create(
                 38,
                 data.title,
-                textColorResId = R.color.upi_title_color
+                textColorRes = R.color.upi_title_color
             )
         )
         imageView.loadImage(data.imageData)
@@ -474,28 +455,28 @@ class PayInfoPageFragment() :
             ZTextData.create(
                 24,
                 data.description,
-                textColorResId = R.color.upi_text_color
+                textColorRes = R.color.upi_text_color
             )
         )
         subtitle1View.applyZTextData(
             ZTextData.create(
                 23,
                 data.subtitle1,
-                textColorResId = R.color.upi_text_color
+                textColorRes = R.color.upi_text_color
             )
         )
         subtitle2View.applyZTextData(
             ZTextData.create(
                 23,
                 data.subtitle2,
-                textColorResId = R.color.upi_text_color
+                textColorRes = R.color.upi_text_color
             )
         )
         convertedAmountTitleView.setZTextData(
             ZTextData.create(
                 38,
                 data.convertedAmountTitle,
-                textColorResId = R.color.upi_text_color
+                textColorRes = R.color.upi_text_color
             )
         )
         convertedAmountText = data.convertedAmount?.text
@@ -503,7 +484,7 @@ class PayInfoPageFragment() :
             ZTextData.create(
                 38,
                 data.convertedAmount,
-                textColorResId = R.color.upi_text_color
+                textColorRes = R.color.upi_text_color
             )
         )
         convertedAmountView.setTextSize(
@@ -548,11 +529,9 @@ class PayInfoPageFragment() :
         imageView.loadImage(data.imageData)
         changeButton.setButtonData(data.bankData?.changeButton)
         payContainer.setOnClickListener {
-            AtomicLibConfig.onChangeBankClicked()
             data.bankData?.changeButton?.clickAction?.let { openBottomSheetAction(it) }
         }
         changeButton.setOnClickListener {
-            AtomicLibConfig.onChangeBankClicked()
             data.bankData?.changeButton?.clickAction?.let(::openBottomSheetAction)
         }
         payUsingView.setTextData(data.bankData?.title)
@@ -561,7 +540,7 @@ class PayInfoPageFragment() :
             disableField(noteField.editText)
         } else {
             data.noteMaxLines?.let { noteEditMaxLines ->
-                BottomSheetHeightUtils.setMaxLines(noteField, noteEditMaxLines.toInt())
+                noteField.setMaxLines(noteEditMaxLines.toInt())
             }
         }
         data.amountPrefix?.let { setupAmountField(data, it) }
@@ -620,23 +599,45 @@ class PayInfoPageFragment() :
         viewModel.loadPageData()
     }
 
-    override fun onSheetHidden() {
+    private val sheetCallbacks = object : BottomSheetCallbacks {
+        override fun onSheetHidden() = this@PayInfoPageFragment.onSheetHidden()
+
+        override fun onSheetDismissed(dialog: DialogInterface) = onDialogDismissRequest(dialog)
+
+        override fun onActionItemClicked(actionItemData: ActionItemData) = onSheetAction(actionItemData)
     }
 
-    override fun onSheetAction(actionItemData: ActionItemData) {
+    fun onSheetHidden() {
+    }
+
+    fun onSheetAction(actionItemData: ActionItemData) {
         handleClickAction(actionItemData)
     }
 
-    override fun onSheetActionWithImage(data: ActionItemData?, bitmap: Bitmap?) {
+    /** A tapped account of the change-account sheet is taken; any other tap is handled as the page's. */
+    override fun onActionItemClicked(action: ActionItemData?) {
+        val data = action ?: return
+        val account = data.actionData as? UpiChangeBankAccountItem
+        if (account != null) {
+            applyBankChange(account)
+            (childFragmentManager.findFragmentByTag("GenericBottomSheet") as? UpiGenericBottomSheet)?.dismiss()
+        } else {
+            onSheetAction(data)
+        }
+    }
+
+    override fun onSheetDismissed(dismissAllowed: Boolean, data: UpiGenericBottomSheetData?) = onSheetCancelled()
+
+    override fun handleAction(data: ActionItemData?, bitmap: Bitmap?) {
         data?.let {
             handleClickAction(data)
         }
     }
 
-    override fun onSheetMessage(message: String?) {
+    override fun onTextChanged(message: String?) {
     }
 
-    override fun onSheetCancelled() {
+    fun onSheetCancelled() {
     }
 
     private fun handleClickAction(data: ActionItemData) {
@@ -714,7 +715,7 @@ class PayInfoPageFragment() :
         if (footerLayoutData == null) return
         footerLayoutData.animationData?.url?.let {
             footerLottieView.setAnimationFromUrl(it)
-            footerLottieView.l(true)
+            footerLottieView.loop(true)
         }
         footerLayoutData.title?.text?.let {
             if (it.contains("{final_amount}")) {
@@ -747,7 +748,7 @@ class PayInfoPageFragment() :
         noteField.editText.textAlignment = View.TEXT_ALIGNMENT_CENTER
         noteField.editText.gravity = Gravity.CENTER
         noteField.editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        noteField.addInputFilter(EmojiInputFilter())
+        noteField.addInputFilters(EmojiInputFilter())
         noteField.editText.isSingleLine = false
         noteField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
         data.titleData?.text?.let {
@@ -761,7 +762,7 @@ class PayInfoPageFragment() :
         val validatedTopCheckBox = data?.bottomData
         val validatedTopCheckBoxData = validatedTopCheckBox?.checkBoxData
         val canEnableForCheckBox = if (data != null && validatedTopCheckBox != null && validatedTopCheckBoxData != null) {
-            validatedTopCheckBoxData.isChecked == false
+            validatedTopCheckBoxData.checkedState == false
         } else {
             false
         }
@@ -850,7 +851,7 @@ class PayInfoPageFragment() :
     private fun cleanAmount(amount: String): String {
         val parts =
             amount.split(
-                *charArrayOf().toTypedArray(),
+                *charArrayOf(amountFormat.decimalFormatSymbols.decimalSeparator),
                 ignoreCase = false,
                 limit = 0
             )
@@ -886,12 +887,6 @@ class PayInfoPageFragment() :
         }
     }
 
-    private fun onBankSelected(bank: RadioButtonType4Data) {
-        if (bank.isSelected.not()) return
-        (bank.clickAction?.actionData as? UpiChangeBankAccountItem).also(::applyBankChange)
-    }
-
-
     private fun scheduleAmountCheck(raw: String) {
         mainHandler.removeCallbacksAndMessages(null)
         mainHandler.postDelayed({
@@ -899,11 +894,11 @@ class PayInfoPageFragment() :
         }, 300)
     }
 
-    override fun onDialogDismissRequest(dialog: DialogInterface) {
+    fun onDialogDismissRequest(dialog: DialogInterface) {
         dialog.dismiss()
     }
 
-    override fun allowsDismiss(): Boolean = true
+    fun allowsDismiss(): Boolean = true
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -938,6 +933,8 @@ class PayInfoPageFragment() :
     }
 
     companion object {
+        fun getInitModel(fragment: PayInfoPageFragment): PayInfoInitModel? = fragment.initModel
+
         fun newInstance(initModel: PayInfoInitModel): PayInfoPageFragment {
             val fragment = PayInfoPageFragment()
             val bundle = Bundle()

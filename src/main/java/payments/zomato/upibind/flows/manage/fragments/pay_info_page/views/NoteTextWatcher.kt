@@ -20,8 +20,8 @@ class NoteTextWatcher(val noteRegex: String?, val fragment: PayInfoPageFragment)
         if (text != null && !TextUtils.isEmpty(text)) {
             noteRegex?.let {
                 if (!it.toRegex().matches(text)) {
-                    fragment.noteLabel.editText.setText(text.subSequence(0, text.length - 1).toString())
-                    fragment.noteLabel.editText.setSelection(text.length - 1)
+                    fragment.noteField.editText.setText(text.subSequence(0, text.length - 1).toString())
+                    fragment.noteField.editText.setSelection(text.length - 1)
                 }
             }
         }

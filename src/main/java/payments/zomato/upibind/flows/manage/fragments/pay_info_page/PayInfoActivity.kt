@@ -32,10 +32,10 @@ class PayInfoActivity : BaseUpiActivity() {
         if (initModel is PayInfoInitModel) {
             var fragment = supportFragmentManager.findFragmentByTag("PayInfoPageFragment")
             if (fragment == null) {
-                fragment = PayInfoPageFragment.getInstance(initModel)
+                fragment = PayInfoPageFragment.newInstance(initModel)
             }
             supportFragmentManager.beginTransaction()
-                .replace(Ids.container, fragment, "ManageParentFragment").commit()
+                .replace(Ids.container, fragment, "PayInfoPageFragment").commit()
         } else finish()
     }
 }
