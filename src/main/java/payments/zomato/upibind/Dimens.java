@@ -27,4 +27,7 @@ public final class Dimens {
     public static final int decorationOffset = R.dimen.snippet_background_offset;
     public static final int snippetVerticalSpacing = R.dimen.spacing_vertical;
     public static final int headerBottomSpacing = R.dimen.sushi_spacing_base;
+    public static final int snippet_container_spacing = R.dimen.snippet_background_offset;
+    public static final int form_item_spacing = R.dimen.upim_form_item_spacing;
+    public static final int form_header_spacing = R.dimen.upim_form_header_spacing;
 }

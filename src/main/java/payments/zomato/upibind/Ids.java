@@ -60,4 +60,7 @@ public final class Ids {
     public static final int recyclerView = R.id.recyclerView;
     public static final int headerImage = R.id.header_image;
     public static final int container = R.id.fragmentContainer;
+    public static final int submit_button = R.id.submit_button;
+    public static final int overlay_container = R.id.overlay_container;
+    public static final int upi_viewpager_container = R.id.upi_viewpager_container;
 }

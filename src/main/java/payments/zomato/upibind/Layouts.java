@@ -21,4 +21,6 @@ public final class Layouts {
     public static final int activityManageParent = R.layout.upim_activity_manage_parent;
     public static final int activityUpiDashboard = R.layout.upim_activity_manage_parent;
     public static final int payInfoLayout = R.layout.upim_activity_manage_parent;
+    public static final int fragment_upi_generic_form = R.layout.upim_fragment_upi_generic_form;
+    public static final int layout_upi_generic_form_activity = R.layout.upim_upi_generic_form_activity;
 }

@@ -125,6 +125,12 @@ object UpiUtils {
         }
     }
 
+    /** A JSON object's entries, each value as its text; anything else gives no entries. */
+    fun toStringMap(json: String): Map<String, String> =
+        runCatching { com.google.gson.JsonParser.parseString(json).asJsonObject.entrySet() }.getOrNull()
+            ?.associate { (key, value) -> key to if (value.isJsonPrimitive) value.asString else value.toString() }
+            .orEmpty()
+
     fun launch(activity: Activity, data: Bundle?) = finishWithResult(activity, data)
 
     fun closePage(context: Context?) {

@@ -84,6 +84,9 @@ class TextFieldSnippetType4Data(
         this.text = text
     }
 
+    /** The text typed into the field so far. */
+    val inputText: String? get() = text
+
     /**
      * Returns the raw JSON identifier, which is null when the payload omits it.
      */

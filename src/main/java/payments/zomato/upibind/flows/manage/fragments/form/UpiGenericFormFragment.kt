@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonSnippetData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.molecules.ZRadioButtonSnippet
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -41,14 +40,13 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type4.TextFieldSnippetType
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import com.application.zomato.user.genericlisting.repo.GenericListingRepoImpl
 import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModel
 import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModelImpl
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import payments.zomato.upibind.Colors
 import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
@@ -60,7 +58,6 @@ import payments.zomato.upibind.flows.manage.data.MandatesResponse
 import payments.zomato.upibind.flows.manage.network.ManageApiService
 import payments.zomato.upibind.flows.onboarding.data.OnboardingData
 import payments.zomato.upibind.generic.emptystates.views.UpiNoContentView
-import payments.zomato.upibind.network.ApiCallData
 import payments.zomato.upibind.network.ApiCallResponse
 import payments.zomato.upibind.network.ApiClient
 import payments.zomato.upibind.sushi.helpers.SushiHelper
@@ -90,7 +87,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
     private var actionData: ApiCallActionData? = null
     private var overlayView: FrameLayout? = null
     private var noContentView: UpiNoContentView? = null
-    private val fragmentCoroutineContext: CoroutineContext = b2.b(null, 1, null).plus(u0.b())
+    private val fragmentCoroutineContext: CoroutineContext = SupervisorJob().plus(Dispatchers.Main)
     override val coroutineContext: CoroutineContext
         get() = fragmentCoroutineContext
 
@@ -111,7 +108,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
      * Later entries overwrite earlier ones, so a form value wins over a postBody entry with the
      * same key.
      */
-    private fun submitApiCall(apiCallData: ApiCallData) {
+    private fun submitApiCall(apiCallData: ApiCallActionData) {
         activity?.let {
             KeyboardUtil.hideKeyboard(it)
         }
@@ -158,13 +155,13 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             "",
             this,
             null,
-            {
+            { _: Throwable ->
                 // On failure the loader is stopped so the button can be pressed again.
                 Toast.makeText(context, R.string.upi_something_went_wrong, Toast.LENGTH_LONG).show()
-                loaderButton?.showProgress(false)
+                loaderButton?.showLoader(false)
             },
             { response, _, actionItem ->
-                loaderButton?.showProgress(false)
+                loaderButton?.showLoader(false)
                 // The action passed to the callback is handled first. The parsed body's own
                 // actionItemData is handled after it, so both can run for one response.
                 actionItem?.let {
@@ -180,8 +177,8 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                         response.body(),
                         ApiCallResponse::class.java
                     )
-                UpiLogger.log(apiCallOnTapResponse)
-                apiCallOnTapResponse.actionItemData?.let { actionItem ->
+                UpiLogger.trackApiCallResponse(apiCallOnTapResponse)
+                apiCallOnTapResponse.getActionData()?.let { actionItem ->
                     if (isAdded && activity != null) {
                         val act = activity
                         if (act != null && !act.isFinishing && !act.isDestroyed) {
@@ -220,7 +217,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
             // Each lookup reads adapter.currentItems() at draw time, so colours and radii follow
             // list updates.
-            val backgroundContainer = object : SnippetBackgroundDecoration.BackgroundContainerProvider {
+            val backgroundContainer = object : SnippetBackgroundDecoration.Provider {
                 override fun getBackgroundColor(position: Int): Int? {
                     val item = ListUtils.safeGet(adapter?.currentItems(), position)
                     (item as? BackgroundColorProvider)?.bgColor?.let {
@@ -256,14 +253,11 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             val backgroundContainerDecoration = SnippetBackgroundDecoration(
                 backgroundContainer,
                 resources.getDimensionPixelOffset(Dimens.snippet_container_spacing),
-                ResourceUtils.getColor(
-                    Colors.activity_background
-                ),
                 context
             )
             recyclerView?.addItemDecoration(backgroundContainerDecoration)
 
-            val spacing = object : SpacingItemDecoration.SpacingProvider {
+            val spacing = object : SpacingItemDecoration.SpacingConfigurationProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
                     view: View,
@@ -309,13 +303,13 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             val layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
+                    itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                         override fun getItemAtPosition(position: Int): UniversalRvData? {
                             return (adapter?.getItem(position) as? UniversalRvData)
                         }
                     }
                 )
-            layoutManager.M2(true)
+            layoutManager.recycleChildrenOnDetach = true
             it.layoutManager = layoutManager
         }
         recyclerView?.adapter = adapter
@@ -395,7 +389,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
         adapter = UniversalAdapter(
             listOf(
                 EmptySnippetVR(),
-                ZSnippetHeaderType4V2ViewRenderer(), RadioButtonSnippetVR(
+                RadioButtonSnippetVR(
                     object : ZRadioButtonSnippet.Interaction {
                         override fun onZRadioButtonChecked(data: RadioButtonSnippetData, position: Int) {
                             // Taps that arrive after detach are ignored.
@@ -408,7 +402,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                     },
                 ),
                 MultiLineSnippetType1VR(),
-                TitleVR(),
+                TitleVR(null),
                 TextFieldSnippetType4VR(),
             )
         )
@@ -425,7 +419,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
         // disabled.
         loaderButton?.setButtonEnabled(buttonData?.isActionDisabled == 0)
 
-        loaderButton?.setButtonData(buttonData)
+        loaderButton?.setData(buttonData)
         // With null data no listener is set, so an earlier listener stays attached.
         buttonData?.let { data ->
             loaderButton?.setOnClickListener {
@@ -436,7 +430,6 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
     }
 
     private fun onButtonClicked(data: ButtonData, it: View) {
-        AtomicLibConfig.onUserInteraction()
         handleClickAction(data.clickAction)
     }
 
@@ -463,10 +456,10 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
     fun handleClickAction(actionItemData: ActionItemData?) {
         // API actions show the loader and submit the form. Other actions go to UpiUtils. A null
         // action does nothing.
-        if (actionItemData?.actionData is ApiCallData) {
-            val apiCall = actionItemData.actionData as? ApiCallData
+        if (actionItemData?.actionData is ApiCallActionData) {
+            val apiCall = actionItemData.actionData as? ApiCallActionData
             apiCall?.let { it ->
-                loaderButton?.showProgress(true)
+                loaderButton?.showLoader(true)
                 submitApiCall(apiCallData = it)
             }
         } else {

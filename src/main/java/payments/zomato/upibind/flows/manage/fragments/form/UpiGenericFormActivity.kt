@@ -33,9 +33,9 @@ class UpiGenericFormActivity:BaseUpiActivity() {
         val apiCallActionData = intent?.getSerializableExtra("EXTRA_DATA") as? ApiCallActionData
         if (apiCallActionData != null) {
             val fragment = UpiGenericFormFragment.newInstance(apiCallActionData)
-            supportFragmentManager.m()
-                .s(Ids.upi_viewpager_container, fragment, "GenericFormFragment")
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(Ids.upi_viewpager_container, fragment, "GenericFormFragment")
+                .commit()
         } else finish()
     }
 }
