@@ -14,6 +14,8 @@ public final class ChatLayouts {
     public static final int chatHeaderLayout = R.layout.chat_header_layout;
     public static final int activityChatGenericListing = R.layout.activity_chat_generic_listing;
 
+    public static final int errorStateBanner = R.layout.error_state_banner;
+
     private ChatLayouts() {
     }
 }

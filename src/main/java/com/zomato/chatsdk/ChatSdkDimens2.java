@@ -10,6 +10,9 @@ public final class ChatSdkDimens2 {
     public static final int verticalSpacing = R.dimen.chat_sdk_item_vertical_spacing;
     public static final int horizontalSpacing = R.dimen.chat_sdk_item_horizontal_spacing;
 
+    public static final int bannerPaddingHorizontal = R.dimen.chat_sdk_banner_padding_horizontal;
+    public static final int bannerPaddingVertical = R.dimen.chat_sdk_banner_padding_vertical;
+
     private ChatSdkDimens2() {
     }
 }

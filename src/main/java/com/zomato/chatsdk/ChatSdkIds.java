@@ -47,6 +47,10 @@ public final class ChatSdkIds {
     public static final int root_layout = R.id.root_layout;
     public static final int media_preview_container = R.id.media_preview_container;
 
+    public static final int bannerText = R.id.banner_text;
+    public static final int leftIcon = R.id.left_icon;
+    public static final int rightButton = R.id.right_button;
+
     private ChatSdkIds() {
     }
 }

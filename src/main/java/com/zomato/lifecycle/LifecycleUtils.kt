@@ -35,6 +35,9 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: Observer<T>
 fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: Observer<T>) =
     LifecycleUtils.observe(this, owner, observer)
 
+fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner, observer: Observer<T>) =
+    LifecycleUtils.observe(this, owner, observer)
+
 fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) =
     LifecycleUtils.observe(this, owner, observer)
 

@@ -56,7 +56,8 @@ abstract class BaseChatSDKActivity : BaseAppCompactActivity(), ChatHeaderViewHol
         pendingNavigation = true
     }
 
-    protected abstract fun isHeaderEnabled(): Boolean
+    /** Screens whose header the server may turn off say so; the others always show it. */
+    protected open fun isHeaderEnabled(): Boolean = true
 
     protected abstract fun onRetryClicked()
 

@@ -8,6 +8,9 @@ public final class ChatStyleIds {
 
     public static final int expandable_banner_title_color = android.R.attr.textColorPrimary;
 
+    public static final int titleColorStyle = android.R.attr.textColorPrimary;
+    public static final int timerTitleColor = android.R.attr.textColorSecondary;
+
     private ChatStyleIds() {
     }
 }

@@ -18,6 +18,16 @@ public final class ColorRes {
     public static final int surface_primary = R.color.chat_ui_surface_primary;
     public static final int border_subtle = R.color.chat_ui_border_subtle;
 
+    public static final int surfaceColor = R.color.chat_ui_surface_primary;
+    public static final int borderColor = R.color.chat_ui_border_subtle;
+    public static final int descriptionColor = R.color.chat_ui_agent_description;
+    public static final int badgeColor = R.color.chat_ui_badge;
+    public static final int timerTrack = R.color.chat_ui_timer_track;
+    public static final int timerIndicator = R.color.chat_ui_timer_indicator;
+    public static final int timerTextLarge = R.color.chat_ui_timer_text_large;
+    public static final int timerFinishedTrack = R.color.chat_ui_timer_finished_track;
+    public static final int timerFinishedBackground = R.color.chat_ui_timer_finished_background;
+
     private ColorRes() {
     }
 }

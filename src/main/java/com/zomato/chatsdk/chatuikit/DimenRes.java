@@ -19,6 +19,14 @@ public final class DimenRes {
 
     public static final int ITEM_SPACING = R.dimen.chat_ui_form_item_spacing;
 
+    public static final int borderWidth = R.dimen.chat_ui_agent_border_width;
+    public static final int cornerRadius = R.dimen.chat_ui_agent_corner_radius;
+    public static final int timerSizeLarge = R.dimen.chat_ui_timer_size_large;
+    public static final int timerSizeSmall = R.dimen.chat_ui_timer_size_small;
+    public static final int timerMargin = R.dimen.chat_ui_timer_margin;
+    public static final int timerTrackThickness = R.dimen.chat_ui_timer_track_thickness;
+    public static final int timerTrackThicknessSmall = R.dimen.chat_ui_timer_track_thickness_small;
+
     private DimenRes() {
     }
 }

@@ -42,6 +42,21 @@ public final class IdRes {
     public static final int header_title = R.id.header_title;
     public static final int header_subtitle = R.id.header_subtitle;
 
+    public static final int description = R.id.description;
+    public static final int leftButton = R.id.left_button;
+    public static final int rightButton = R.id.right_button;
+    public static final int avatar = R.id.avatar;
+    public static final int animation = R.id.animation;
+    public static final int leftIcon = R.id.left_icon;
+    public static final int leftContainer = R.id.left_container;
+    public static final int rightIcon = R.id.right_icon;
+    public static final int rightContainer = R.id.right_container;
+    public static final int messageCount = R.id.message_count;
+    public static final int timerProgress = R.id.timer_progress;
+    public static final int timerText = R.id.timer_text;
+    public static final int timerContainer = R.id.timer_container;
+    public static final int timerTitle = R.id.timer_title;
+
     private IdRes() {
     }
 }

@@ -18,6 +18,9 @@ public final class LayoutRes {
     public static final int chat_form_input = R.layout.chat_form_input;
     public static final int chat_form_button_item = R.layout.chat_form_button_item;
 
+    public static final int agentDetails = R.layout.agent_details_view;
+    public static final int circularTimerView = R.layout.circular_timer_view;
+
     private LayoutRes() {
     }
 }

@@ -3,6 +3,7 @@ package com.zomato.chatsdk.init
 import android.content.Context
 import android.content.Intent
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatcorekit.network.response.ChatConfig
 
 /**
  * The chat screens' look as the host sets it: a theme for the screens, a style laid over it by
@@ -28,6 +29,31 @@ object ChatSDKConfigProvider {
         payload["parent_entity_id"] = parentEntityId
         openedSource?.let { payload["opened_source"] = it }
         return ChatSDKMainActivity.createIntent(this, payload)
+    }
+
+    /** The chat screen for a conversation, opened from another chat screen. */
+    fun Context.getChatIntent(conversationId: String?, openedSource: String?): Intent =
+        createChatIntent(conversationId, null, null, openedSource = openedSource)
+
+    /**
+     * The chat screen for a conversation (or the one the room's config names), with the order and
+     * the link's values in its start payload; the text to send or to type rides along as extras.
+     */
+    fun Context.createChatIntent(
+        conversationId: String?,
+        orderId: String?,
+        conversation: ChatConfig?,
+        payloadVars: HashMap<String, String>? = null,
+        openedSource: String? = null,
+        sendText: String? = null,
+        inputText: String? = null
+    ): Intent {
+        val payload = HashMap<String, String>()
+        payloadVars?.let { payload.putAll(it) }
+        (conversationId ?: conversation?.getConversationId())?.let { payload["conversation_id"] = it }
+        orderId?.let { payload["order_id"] = it }
+        openedSource?.let { payload["opened_source"] = it }
+        return ChatSDKMainActivity.createIntent(this, payload).putExtra("send_text", sendText).putExtra("input_text", inputText)
     }
 }
 

@@ -48,6 +48,6 @@ object AnalyticsTracker2 {
     fun eventsBuilder(): OneSupportEventsTableBuilder = OneSupportEventsTableBuilder()
 }
 
-enum class ScreenType { ACTIVITY, FRAGMENT }
+enum class ScreenType { ACTIVITY, FRAGMENT, DEEPLINK }
 
-enum class LifecycleEvent { ATTACHED, CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED, DETACHED }
+enum class LifecycleEvent { ATTACHED, CREATED, STARTED, RESUMED, PAUSED, STOPPED, DESTROYED, DETACHED, RECEIVED }

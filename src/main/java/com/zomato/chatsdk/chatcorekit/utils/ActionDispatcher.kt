@@ -44,5 +44,13 @@ class ActionDispatcher private constructor() {
         fun setSessionId(id: String?) {
             sessionId = id
         }
+
+        /** Whether a chat screen is in front, from its start until it is destroyed. */
+        var isScreenVisible: Boolean = false
+            private set
+
+        fun setScreenVisible(visible: Boolean) {
+            isScreenVisible = visible
+        }
     }
 }

@@ -37,6 +37,12 @@ object JsonUtils {
     fun toJson(obj: Any?): String? = obj?.let { GsonHolder.gson.toJson(it) }
 
     /** A map's entries as strings; a null key or value is left out. */
+    /** A link's query as names and values (the first value of a repeated name); null for a link without one. */
+    fun getQueryParams(uri: android.net.Uri): HashMap<String, String>? {
+        val names = uri.takeIf { it.isHierarchical }?.queryParameterNames?.takeIf { it.isNotEmpty() } ?: return null
+        return names.associateWithTo(HashMap()) { uri.getQueryParameter(it).orEmpty() }
+    }
+
     fun toStringHashMap(map: HashMap<*, *>?): HashMap<String, String> {
         val result = HashMap<String, String>()
         map?.forEach { (key, value) -> if (key != null && value != null) result[key.toString()] = value.toString() }

@@ -9,6 +9,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** The chat UI kit's view helpers. */
 object ViewHelper {
@@ -36,6 +37,11 @@ object ViewHelper {
     }
 
     /** A tap's feel: a short haptic tick on the view. */
+    /** Gives the text view [color] when there is one; else leaves its colour. */
+    fun applyTextColor(view: android.widget.TextView?, color: Int?) {
+        color?.let { view?.setTextColor(it) }
+    }
+
     fun handleViewClick(view: View?) {
         view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
@@ -47,3 +53,6 @@ object ViewHelper {
 fun View.setViewBgColor(color: Int) {
     background?.mutate()?.setTint(color) ?: setBackgroundColor(color)
 }
+
+/** The activity this context belongs to, through any wrappers; null when there is none. */
+fun Context.findActivity(): Activity? = ViewUtils2.getActivity(this)

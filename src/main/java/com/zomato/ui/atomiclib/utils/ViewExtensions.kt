@@ -63,6 +63,9 @@ fun TextView.setTextData(data: TextData?) = ViewUtils2.setTextData(this, data)
 
 fun TextView?.setTextData(data: TextData2?) = ViewUtils2.setTextData(this, data)
 
+fun TextView?.setTextData(data: TextData2?, animate: Boolean, maxLines: Int? = null) =
+    ViewUtils2.setTextData(this, data, View.GONE, animate, maxLines)
+
 fun TextView.bindTextData(data: TextData2?) = ViewUtils2.bindTextData(this, data)
 
 fun TextView.bindText(data: TextData2?) = ViewUtils2.bindTextData(this, data)

@@ -397,6 +397,29 @@ object ViewUtils2 {
     @JvmStatic
     fun bindTextData(textView: TextView?, data: TextData2?) = setTextData(textView, data)
 
+    /**
+     * Shows a TextData2 as setTextData does, in at most [maxLines] lines; a changed text fades in
+     * when [animate] is set. With no text the view takes [visibilityIfEmpty].
+     */
+    @JvmStatic
+    fun setTextData(textView: TextView?, data: TextData2?, visibilityIfEmpty: Int, animate: Boolean, maxLines: Int?) {
+        textView ?: return
+        val changed = textView.text?.toString() != data?.text
+        setTextData(textView, data)
+        if (data?.text.isNullOrBlank()) {
+            textView.visibility = visibilityIfEmpty
+            return
+        }
+        maxLines?.let {
+            textView.maxLines = it
+            textView.ellipsize = TextUtils.TruncateAt.END
+        }
+        if (animate && changed) {
+            textView.alpha = 0f
+            textView.animate().alpha(1f).setDuration(200L).start()
+        }
+    }
+
     /** Shows the text as setTextData does, parsed as HTML with [htmlFlags] when [parseHtml] is set. */
     @JvmStatic
     fun setTextDataWithHtml(textView: TextView?, data: TextData2?, parseHtml: Boolean, htmlFlags: Int) {

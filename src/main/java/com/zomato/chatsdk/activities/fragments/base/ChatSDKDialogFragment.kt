@@ -210,6 +210,15 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
             fragment?.hideLoader()
         }
 
+        /** A dialog's action under way: its loader. */
+        fun FragmentActivity.showLoadingState(tag: String? = null) = showLoader(tag)
+
+        /** A dialog's action done: the dialog closes. */
+        fun FragmentActivity.showSuccessState(tag: String? = null) = dismiss(tag)
+
+        /** A dialog's action failed: the loader goes, so it can be tried again. */
+        fun FragmentActivity.showErrorState(tag: String? = null) = hideLoader(tag)
+
         private fun handlePrimaryClick(dialogFragment: ChatSDKDialogFragment, view: View) {
             dialogFragment.listener?.onPrimaryClick(dialogFragment)
         }

@@ -13,6 +13,9 @@ import java.io.Serializable
 class CallbackSessionData(
     @SerializedName("status") val status: String? = null,
     @SerializedName("chat_header") val chatHeader: BannerData? = null,
+    @SerializedName("top_info_banner") val topInfoBanner: BannerData3? = null,
+    @SerializedName("timer") val timer: TimerData? = null,
+    @SerializedName("agent_details") val agentDetails: AgentDetailsData? = null,
     @SerializedName("status_message") val statusMessage: TextData? = null,
     @SerializedName("timer_end_text") val timerEndText: TextData? = null,
     @SerializedName("restart_section") val restartSection: CallbackHeader? = null,

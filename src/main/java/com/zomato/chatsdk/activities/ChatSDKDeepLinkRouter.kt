@@ -146,7 +146,7 @@ class ChatSDKDeepLinkRouter : ChatBaseActivity() {
     }
 
     private fun openCallback(id: String?, payloadVars: HashMap<String, String>?) {
-        val intent = CallbackActivity.newIntent(this@ChatSDKDeepLinkRouter, payloadVars, id, getOpenedSource(uri))
+        val intent = with(CallbackActivity) { this@ChatSDKDeepLinkRouter.createIntent(payloadVars, id, getOpenedSource(uri)) }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
@@ -156,20 +156,20 @@ class ChatSDKDeepLinkRouter : ChatBaseActivity() {
      */
     private fun openFeedback(id: String?, feedbackId: String?) {
         val intent = with(FeedbackActivity) {
-            this@ChatSDKDeepLinkRouter.newIntent(id = id, feedbackId = feedbackId)
+            this@ChatSDKDeepLinkRouter.newIntent(conversationId = id, feedbackId = feedbackId)
         }
         startActivity(intent)
     }
 
     private fun openCreateTicket(payloadVars: HashMap<String, String>?, fragmentPayloadBundle: Bundle?) {
-        val intent = NewTicketActivity.newIntent(this, payloadVars, getOpenedSource(uri), fragmentPayloadBundle)
+        val intent = with(NewTicketActivity) { this@ChatSDKDeepLinkRouter.createIntent(payloadVars, getOpenedSource(uri), fragmentPayloadBundle) }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
 
     private fun openSupportHub(payloadVars: HashMap<String, String>?) {
         val intent = ChatGenericListingActivity.createIntent(this, payloadVars, null)
-        getIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
 

@@ -25,14 +25,11 @@ import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.TimerData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreCallbackApiService
 import com.zomato.chatsdk.chatcorekit.network.service.NetworkServiceConfig
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
-import com.zomato.chatsdk.chatcorekit.tracking.ChatJumboEventMetadata
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ActionDispatcher
-import com.zomato.chatsdk.chatcorekit.utils.fromJson
-import com.zomato.chatsdk.chatcorekit.utils.toStringMap
-import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
-import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
-import com.zomato.chatsdk.chatuikit.helpers.showToast
+import com.zomato.chatsdk.chatcorekit.utils.JsonUtils
+import com.zomato.chatsdk.chatuikit.data.ErrorStateData
+import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.molecules.CircularTimerView
@@ -60,6 +57,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showErrorState
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showLoadingState
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showSuccessState
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -146,11 +146,11 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
         NetworkServiceConfig.setSource("")
         // The open event is tracked only for valid arguments. When both are missing,
         // validateArguments has already called finish(), and the rest of onCreate still runs.
-        if (validateArguments(conversationId, toStringMap(apiVars as? HashMap<*, *>))) {
-            AnalyticsTracker.trackEvent(
+        if (validateArguments(conversationId, JsonUtils.toStringHashMap(apiVars as? HashMap<*, *>))) {
+            AnalyticsTracker2.trackEventWithVars(
                 "OPENED_CALLBACK_SOURCE",
-                value1 = apiVars.toString(),
-                value2 = intent.getStringExtra("EXTRA_OPENED_SOURCE")
+                var1 = apiVars.toString(),
+                var2 = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }
 
@@ -159,7 +159,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
         // nothing through the safe calls.
         initViewModel()
         observeViewModel()
-        setupInteractions()
+        setupRetryLayout()
         viewModel?.startCallback(apiVars, conversationId)
     }
 
@@ -186,11 +186,11 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
 
     private fun observeViewModel() {
         viewModel?.pageStateLiveData?.observeSafely(this) { state ->
-            setPageState(state)
+            setLayoutResource(state)
         }
         viewModel?.pageLoadedLiveData?.observeSafely(this) { _ ->
-            showLoader(false)
-            restoreViewsVisibility()
+            setLoading(false)
+            hideRetryLayout()
         }
         viewModel?.finishActivityLiveData?.observeSafely(this) { resultCode ->
             finishWithResult(resultCode)
@@ -208,7 +208,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
                     onBackPressed()
                 }
                 ResponseStatus.ERROR -> {
-                    showToast(response.error?.errorInfo?.errorMessage?.message
+                    ViewHelper.showToast(this, response.error?.errorInfo?.errorMessage?.message
                         ?: ChatUtils.getString(R.string.callback_error_message))
                     this@CallbackActivity.showErrorDialog()
                 }
@@ -252,7 +252,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
                     }
                     // The error toast is shown for both inline retries and dialog-driven actions.
                     // It falls back to a generic string when the server sends no message.
-                    showToast(response.error?.errorInfo?.errorMessage?.message
+                    ViewHelper.showToast(this, response.error?.errorInfo?.errorMessage?.message
                         ?: ChatUtils.getString(R.string.callback_error_message))
                 }
                 ResponseStatus.LOGOUT_USER_ERROR -> finishWithResult(1)
@@ -265,7 +265,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
                 ResponseStatus.LOADING -> this@CallbackActivity.showLoadingDialog()
                 ResponseStatus.SUCCESS -> this@CallbackActivity.showSuccessDialog()
                 ResponseStatus.ERROR -> {
-                    showToast(response.error?.errorInfo?.errorMessage?.message
+                    ViewHelper.showToast(this, response.error?.errorInfo?.errorMessage?.message
                         ?: ChatUtils.getString(R.string.callback_error_message))
                     this@CallbackActivity.showErrorDialog()
                 }
@@ -292,7 +292,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
 
     override fun onResume() {
         super.onResume()
-        ActionDispatcher.setActiveConversationId(viewModel?.getConversationId())
+        ActionDispatcher.setConversationId(viewModel?.getConversationId())
         ActionDispatcher.setScreenVisible(true)
         // The view model is un-paused on resume but paused only in onStop, so it stays unpaused
         // while the screen is partly covered.
@@ -313,15 +313,15 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     override fun onBackPressed() {
         // super runs first, so the keyboard is hidden after the back handling has started.
         super.onBackPressed()
-        this.hideKeyboard(this)
-        AnalyticsTracker.trackEvent("CALLBACK_ON_BACK_PRESSED")
+        ViewHelper.hideKeyboard(this, this)
+        AnalyticsTracker2.trackEvent("CALLBACK_ON_BACK_PRESSED")
     }
 
     override fun onMessageReceived(topic: String?, payload: String?) {
-        val message = fromJson(payload, MqttMessageResponse::class.java)
-        AnalyticsTracker.trackEvent(
+        val message = JsonUtils.fromJson(payload, MqttMessageResponse::class.java)
+        AnalyticsTracker2.trackEventWithVars(
             "CALLBACK_MQTT_MSG_RECEIVED",
-            value1 = message?.type
+            var1 = message?.type
         )
         // The types mapped to Unit are known and ignored on purpose. Only types not listed here,
         // including a payload that fails to parse (null type), are tracked as unsupported.
@@ -349,17 +349,17 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
                 }
             }
 
-            else -> AnalyticsTracker.trackEvent(
+            else -> AnalyticsTracker2.trackEventWithVars(
                 "UNSUPPORTED_MQTT_EVENT",
-                value1 = message?.type
+                var1 = message?.type
             )
         }
     }
 
     private fun applyCallbackStatus(sessionData: CallbackSessionData) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker2.trackEventWithVars(
             "CALLBACK_STATUS",
-            value1 = sessionData.status
+            var1 = sessionData.status
         )
 
         // Each section follows the same rule: if it is present, bind it and show it; if it is
@@ -419,7 +419,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     private fun setTopDetailsVisibility(visible: Boolean) {
         // The stored flag is updated only after this call, so setViewVisibility gets both the new
         // and the previous state for its visible and gone events.
-        setViewVisibility(visible, topDetailsVisible, topInfoBanner, "CALLBACK_TOP_DETAILS_VISIBLE", "CALLBACK_TOP_DETAILS_GONE")
+        trackViewVisibility(visible, topDetailsVisible, topInfoBanner, "CALLBACK_TOP_DETAILS_VISIBLE", "CALLBACK_TOP_DETAILS_GONE")
         topDetailsVisible = visible
     }
 
@@ -428,7 +428,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun setTimerVisibility(visible: Boolean) {
-        setViewVisibility(visible, timerVisible, callbackTimer, "CALLBACK_TIMER_VISIBLE", "CALLBACK_TIMER_GONE")
+        trackViewVisibility(visible, timerVisible, callbackTimer, "CALLBACK_TIMER_VISIBLE", "CALLBACK_TIMER_GONE")
         timerVisible = visible
     }
 
@@ -437,7 +437,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun setTopImageVisibility(visible: Boolean) {
-        setViewVisibility(visible, topImageVisible, topImage, "CALLBACK_TOP_IMAGE_VISIBLE", "CALLBACK_TOP_IMAGE_GONE")
+        trackViewVisibility(visible, topImageVisible, topImage, "CALLBACK_TOP_IMAGE_VISIBLE", "CALLBACK_TOP_IMAGE_GONE")
         topImageVisible = visible
     }
 
@@ -446,22 +446,21 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun setStatusMessageVisibility(visible: Boolean) {
-        setViewVisibility(visible, statusMessageVisible, statusMessage, "CALLBACK_STATUS_MESSAGE_VISIBLE", "CALLBACK_STATUS_MESSAGE_GONE")
+        trackViewVisibility(visible, statusMessageVisible, statusMessage, "CALLBACK_STATUS_MESSAGE_VISIBLE", "CALLBACK_STATUS_MESSAGE_GONE")
         statusMessageVisible = visible
     }
 
     private fun bindStatusText(text: TextData) {
         val data = TextData2.create(
-            textSize = 35,
-            text = text,
-            textSizeData = R.dimen.callback_status_message_size
+            type = 35,
+            data = text
         )
         // Status text is limited to two lines and animates when it changes.
         statusMessage?.setTextData(data, animate = true, maxLines = 2)
     }
 
     private fun setAgentDetailsVisibility(visible: Boolean) {
-        setViewVisibility(visible, agentDetailsVisible, agentDetails, "CALLBACK_AGENT_DETAILS_VISIBLE", "CALLBACK_AGENT_DETAILS_GONE")
+        trackViewVisibility(visible, agentDetailsVisible, agentDetails, "CALLBACK_AGENT_DETAILS_VISIBLE", "CALLBACK_AGENT_DETAILS_GONE")
         agentDetailsVisible = visible
     }
 
@@ -470,7 +469,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun setFooterVisibility(visible: Boolean, apiVars: HashMap<String, String>? = null) {
-        setViewVisibility(visible, footerButtonVisible, footerButton, "CALLBACK_FOOTER_BUTTON_VISIBLE", "CALLBACK_FOOTER_BUTTON_GONE", apiVars)
+        trackViewVisibility(visible, footerButtonVisible, footerButton, "CALLBACK_FOOTER_BUTTON_VISIBLE", "CALLBACK_FOOTER_BUTTON_GONE", apiVars)
         footerButtonVisible = visible
         // The separator follows the footer only while a call is active. Otherwise it is always
         // hidden, even when the footer button is shown.
@@ -501,23 +500,23 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun setRestartCtaVisibility(visible: Boolean) {
-        setViewVisibility(visible, restartCtaVisible, restartCtaContainer, "CALLBACK_RESTART_CTA_VISIBLE", "CALLBACK_RESTART_CTA_GONE")
+        trackViewVisibility(visible, restartCtaVisible, restartCtaContainer, "CALLBACK_RESTART_CTA_VISIBLE", "CALLBACK_RESTART_CTA_GONE")
         restartCtaVisible = visible
     }
 
     private fun setHeaderTexts(data: CallbackHeader) {
         titleText?.setTextData(
             TextData2.create(
-                text = data.title,
-                textSize = 23,
+                data = data.title,
+                type = 23,
                 color = R.color.callback_title_color
             ),
             animate = true
         )
         subtitleText?.setTextData(
             TextData2.create(
-                text = data.subtitle,
-                textSize = 23,
+                data = data.subtitle,
+                type = 23,
                 color = R.color.callback_accent_color
             ),
             animate = true
@@ -547,8 +546,8 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
      * Only the views are hidden here. The stored visibility flags are left alone so
      * restoreViewsVisibility can bring each section back.
      */
-    override fun hideAllViews() {
-        super.hideAllViews()
+    override fun showRetryLayout() {
+        super.showRetryLayout()
         topInfoBanner?.visibility = View.GONE
         callbackTimer?.visibility = View.GONE
         topImage?.visibility = View.GONE
@@ -561,8 +560,8 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     // Re-applies the last known visibility of each section
-    override fun restoreViewsVisibility() {
-        super.restoreViewsVisibility()
+    override fun hideRetryLayout() {
+        super.hideRetryLayout()
         setTopDetailsVisibility(topDetailsVisible)
         setTimerVisibility(timerVisible)
         setTopImageVisibility(topImageVisible)
@@ -577,16 +576,18 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
         setErrorBannerVisibility(connectivityBannerVisible)
     }
 
-    override fun setupInteractions() {
-        super.setupInteractions()
+    override fun setupRetryLayout() {
+        super.setupRetryLayout()
         callbackTimer?.setInteraction(object : CircularTimerView.TimerInteraction {
             override fun onTimerFinished() {
                 statusText?.let { bindStatusText(it) }
             }
+
+            override fun onTargetReached() {}
         })
         agentDetails?.setInteraction(object : AgentDetailsView.InteractionListener {
             override fun onPrimaryAction() {
-                AnalyticsTracker.trackEvent("CALLBACK_CHAT_BUTTON_CLICKED")
+                AnalyticsTracker2.trackEvent("CALLBACK_CHAT_BUTTON_CLICKED")
                 with(ChatSDKConfigProvider) {
                     // The chat screen opens with this screen's conversation ID and "callback" as
                     // its opened source.
@@ -597,7 +598,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
             }
 
             override fun onSecondaryAction() {
-                AnalyticsTracker.trackEvent("CALLBACK_CALL_BUTTON_CLICKED")
+                AnalyticsTracker2.trackEvent("CALLBACK_CALL_BUTTON_CLICKED")
                 ChatSDKDialogFragment.Builder(this@CallbackActivity)
                     .setAlertData(AlertDataCurator.curateDialogData(restartAlert))
                     .setListener(object : ChatSDKDialogFragment.DialogListener {
@@ -616,7 +617,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
         })
         tagLayout?.setGravity(Gravity.CENTER_HORIZONTAL)
         errorBanner?.setInteraction(object : ErrorStateBannerView.BannerActionListener {
-            override fun onAction(data: ErrorBannerData?) {
+            override fun onAction(data: ErrorStateData?) {
                 when (data?.code) {
                     // Code 100 is the connectivity banner, the same code updateConnectivityState
                     // reads. The banner refreshes only when the network is back; otherwise tapping
@@ -658,11 +659,11 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
             viewModel?.retryConnection()
         }
         if ((previousBanner != null) != isOffline) {
-            AnalyticsTracker.getEventsTableBuilder().apply {
-                setEventName(if (isOffline) "CALLBACK_CONNECTIVITY_BANNER_VISIBLE" else "CALLBACK_CONNECTIVITY_BANNER_GONE")
-                setMetadata(ChatJumboEventMetadata(netWorkStatus = isNetworkAvailable.toString()).serialize())
+            AnalyticsTracker2.eventsBuilder().apply {
+                eventName = if (isOffline) "CALLBACK_CONNECTIVITY_BANNER_VISIBLE" else "CALLBACK_CONNECTIVITY_BANNER_GONE"
+                metadata = hashMapOf("netWorkStatus" to isNetworkAvailable.toString())
             }.also {
-                AnalyticsTracker.track(builder = it)
+                AnalyticsTracker2.trackEvent("one_support_events", it)
             }
         }
     }
@@ -680,9 +681,9 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     private fun onFooterButtonClicked() {
         // The click is logged before the action check, so a footer with no action is still
         // tracked, with a null value.
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker2.trackEventWithVars(
             "CALLBACK_FOOTER_BUTTON_CLICKED",
-            value1 = footerResponse?.clickAction?.actionType
+            var1 = footerResponse?.clickAction?.actionType
         )
         val actionType = footerResponse?.clickAction?.actionType ?: return
         when (actionType) {
@@ -708,7 +709,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
     }
 
     private fun onRestartClicked() {
-        AnalyticsTracker.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
+        AnalyticsTracker2.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
         ChatSDKDialogFragment.Builder(this)
             .setAlertData(AlertDataCurator.curateDialogData(restartAlert))
             .setListener(object : ChatSDKDialogFragment.DialogListener {
@@ -725,6 +726,6 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
             .show()
     }
 
-    override fun onChatHeaderEvent(uiEvent: Any?, viewReference: WeakReference<View>?) {
+    override fun onViewReferenceChanged(key: Any?, view: WeakReference<View>?) {
     }
 }

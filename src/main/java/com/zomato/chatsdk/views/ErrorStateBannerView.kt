@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -53,7 +53,7 @@ class ErrorStateBannerView @JvmOverloads constructor(
         orientation = HORIZONTAL
         // Same horizontal padding on both sides, same vertical padding top and bottom.
         ChatSdkDimens2.bannerPaddingHorizontal.let {
-            setPaddingFromDimens(
+            setPaddingDimens(
                 it,
                 ChatSdkDimens2.bannerPaddingVertical,
                 it,
@@ -67,29 +67,28 @@ class ErrorStateBannerView @JvmOverloads constructor(
      */
     private fun applyBackground(context: Context, data: ColorData?) {
         setBackgroundColor(
-            ResourceResolver.getColorFromData(context, data)
+            ResourceResolver.resolveColorData(context, data)
                 ?: ResourceResolver.getColor(context, defaultBgColor)
         )
     }
 
     /**
-     * Font size 12, bold and the banner content colour are passed to the builder along with the
+     * Type 52 (bold, size step 2) and the banner content colour are passed to the builder along with the
      * given text data.
      */
     private fun setBannerText(data: TextData?) {
         titleView?.setTextData(
-            TextData2.TextDataBuilder.build(
+            TextData2.TextDataBuilder.create(
                 textData = data,
-                fontSize = 12,
-                colorDataInt = iconColor,
-                isBold = true
+                type = 52,
+                colorResId = iconColor
             )
         )
     }
 
     private fun setLeftIcon(data: IconData?) {
         // The icon uses the same content colour as the text.
-        iconView.setIconData(data, color = ResourceResolver.getColor(context, iconColor))
+        iconView?.apply { setIconData(data); setTextColor(ResourceResolver.getColor(context, iconColor)) }
     }
 
     private fun setRightButtonData(data: ButtonData?) {

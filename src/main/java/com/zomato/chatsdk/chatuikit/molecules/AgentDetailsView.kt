@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatuikit.ColorRes
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
-import com.zomato.chatsdk.chatuikit.helpers.applyBackgroundColor
+import com.zomato.chatsdk.chatuikit.helpers.setViewBgColor
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.molecules.data.AgentDetailsData
 import com.zomato.chatsdk.chatuikit.molecules.data.MessageCountData
@@ -23,12 +23,11 @@ import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.bindIconData
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
-import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Card showing a title, description, avatar, optional animation, two actions and a message-count
@@ -78,19 +77,19 @@ class AgentDetailsView @JvmOverloads constructor(
         messageCountView = findViewById(IdRes.messageCount)
 
         // Apply container styling
-        val bgColor = getColorFromColorData(
+        val bgColor = ViewUtils2.getColorFromData(
             context,
             ColorData(themeBucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY))
         ) ?: ResourceResolver.getColor(context, ColorRes.surfaceColor)
         val bS = ResourceResolver.getDimension(DimenRes.borderWidth)
-        val bgc = getColorFromColorData(
+        val bgc = ViewUtils2.getColorFromData(
             context,
             ColorData(themeBucket = BucketData(ColorToken.COLOR_BORDER_SUBTLE))
         ) ?: ResourceResolver.getColor(context, ColorRes.borderColor)
         val cR = ResourceResolver.getDimension(DimenRes.cornerRadius)
         // Theme-bucket colors win; the ColorRes values are used only when getColorFromColorData
         // returns null.
-        setBackgroundWithBorder(this, bgColor, bS, bgc, cR)
+        ViewUtils2.setRoundedBackground(this, bgColor, cR, bgc, bS)
 
         // Set click listeners
         leftContainer?.setOnClickListener {
@@ -119,7 +118,7 @@ class AgentDetailsView @JvmOverloads constructor(
     fun setData(data: AgentDetailsData) {
         // Set title
         titleText?.let {
-            val titleTextData = StyledTextData.create(
+            val titleTextData = TextData2.create(
                 24,
                 data.title,
                 textColorAttr = ChatStyleIds.titleColorStyle
@@ -129,7 +128,7 @@ class AgentDetailsView @JvmOverloads constructor(
 
         // Set description
         descriptionText?.let {
-            val descTextData = StyledTextData.create(
+            val descTextData = TextData2.create(
                 23,
                 data.description,
                 textColorRes = ColorRes.descriptionColor
@@ -155,7 +154,7 @@ class AgentDetailsView @JvmOverloads constructor(
 
         // Set avatar
         avatarImage?.let {
-            it.bindImageData(data.image)
+            it.setImageData(data.image)
         }
     }
 
@@ -235,6 +234,11 @@ class AgentDetailsView @JvmOverloads constructor(
         }
     }
 
+    /** The unread badge for [count] messages in the given colours; none when nothing is unread. */
+    fun updateUnreadMessages(count: Int?, data: MessageCountData?) {
+        setMessageCount(count?.takeIf { it > 0 }?.let { (data ?: MessageCountData()).copy(value = it) })
+    }
+
     private fun setMessageCount(count: MessageCountData?) {
         if (count != null) {
             messageCountView?.visibility = View.VISIBLE
@@ -249,7 +253,7 @@ class AgentDetailsView @JvmOverloads constructor(
                 // Falls back to the badge color resource when bgColor does not resolve.
                 val bgColor = ResourceResolver.resolveColor(context, count.bgColor)
                     ?: ResourceResolver.getColor(context, ColorRes.badgeColor)
-                it.applyBackgroundColor(bgColor)
+                it.setViewBgColor(bgColor)
             }
         } else {
             // Hidden when there is no count data, so an earlier badge does not linger.

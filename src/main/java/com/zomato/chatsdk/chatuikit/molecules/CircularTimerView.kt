@@ -22,7 +22,7 @@ import com.zomato.chatsdk.chatuikit.molecules.data.CircularTimerData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Countdown ring that ticks once a second through postDelayed on this view, updating the ring and
@@ -91,31 +91,31 @@ class CircularTimerView @JvmOverloads constructor(
 
         if (timerSize == TimerSize.LARGE) {
             container?.layoutParams = LayoutParams(
-                ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeLarge),
-                ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeLarge)
+                ResourceResolver.getDimen(DimenRes.timerSizeLarge),
+                ResourceResolver.getDimen(DimenRes.timerSizeLarge)
             ).apply {
-                val margin = ResourceResolver.getDimensionPixelSize(DimenRes.timerMargin)
+                val margin = ResourceResolver.getDimen(DimenRes.timerMargin)
                 setMargins(margin, margin, margin, margin)
             }
-            progressIndicator?.indicatorSize = ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeLarge)
-            progressIndicator?.trackThickness = ResourceResolver.getDimensionPixelSize(DimenRes.timerTrackThickness)
-            progressIndicator?.trackCornerRadius = ResourceResolver.getDimensionPixelSize(DimenRes.timerTrackThickness)
+            progressIndicator?.indicatorSize = ResourceResolver.getDimen(DimenRes.timerSizeLarge)
+            progressIndicator?.trackThickness = ResourceResolver.getDimen(DimenRes.timerTrackThickness)
+            progressIndicator?.trackCornerRadius = ResourceResolver.getDimen(DimenRes.timerTrackThickness)
         } else {
             container?.let { containerView ->
                 val params = LayoutParams(
-                    ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeSmall),
-                    ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeSmall)
+                    ResourceResolver.getDimen(DimenRes.timerSizeSmall),
+                    ResourceResolver.getDimen(DimenRes.timerSizeSmall)
                 ).apply {
-                    val margin = ResourceResolver.getDimensionPixelSize(DimenRes.timerMargin)
+                    val margin = ResourceResolver.getDimen(DimenRes.timerMargin)
                     setMargins(margin, margin, margin, margin)
                 }
                 // Top padding goes on this frame, not on the container.
-                setPadding(0, ResourceResolver.getDimensionPixelSize(DimenRes.timerTrackThickness), 0, 0)
+                setPadding(0, ResourceResolver.getDimen(DimenRes.timerTrackThickness), 0, 0)
                 containerView.layoutParams = params
             }
-            progressIndicator?.indicatorSize = ResourceResolver.getDimensionPixelSize(DimenRes.timerSizeSmall)
-            progressIndicator?.trackThickness = ResourceResolver.getDimensionPixelSize(DimenRes.timerTrackThicknessSmall)
-            progressIndicator?.trackCornerRadius = ResourceResolver.getDimensionPixelSize(DimenRes.timerTrackThickness)
+            progressIndicator?.indicatorSize = ResourceResolver.getDimen(DimenRes.timerSizeSmall)
+            progressIndicator?.trackThickness = ResourceResolver.getDimen(DimenRes.timerTrackThicknessSmall)
+            progressIndicator?.trackCornerRadius = ResourceResolver.getDimen(DimenRes.timerTrackThickness)
         }
 
         // Stop ticking once the hosting fragment (or else the activity) is destroyed
@@ -150,15 +150,15 @@ class CircularTimerView @JvmOverloads constructor(
         timerData = circularTimerViewData
         progressIndicator?.trackColor =
             ResourceResolver.resolveColorData(context, circularTimerViewData.trackColor)
-                ?: ResourceResolver.resolveColor(context, ColorRes.timerTrack)
+                ?: ResourceResolver.getColor(context, ColorRes.timerTrack)
         progressIndicator?.setIndicatorColor(
             ResourceResolver.resolveColorData(context, circularTimerViewData.indicatorColor)
-                ?: ResourceResolver.resolveColor(context, ColorRes.timerIndicator)
+                ?: ResourceResolver.getColor(context, ColorRes.timerIndicator)
         )
         ResourceResolver.resolveColorData(context, circularTimerViewData.bgColor)?.let {
             container?.setViewBgColor(it)
         }
-        titleText?.setData(
+        titleText?.setTextData(
             TextData2.TextDataBuilder.create(
                 type = 26,
                 textData = circularTimerViewData.title,
@@ -173,7 +173,7 @@ class CircularTimerView @JvmOverloads constructor(
         removeCallbacks(tickRunnable)
         // progress is the remaining share in percent, e.g. 45 of 60 seconds left gives 75.
         progressIndicator?.setProgressCompat(progress, false)
-        timerText?.setData(
+        timerText?.setTextData(
             TextData2.TextDataBuilder.create(
                 type = if(timerSize == TimerSize.LARGE) 49 else 31,
                 textData = circularTimerViewData.timerTextData ?: TextData(
@@ -203,10 +203,10 @@ class CircularTimerView @JvmOverloads constructor(
      */
     private fun applyColors() {
         progressIndicator?.trackColor = ResourceResolver.resolveColorData(context, timerData?.finishedTrackColor) ?:
-            ResourceResolver.resolveColor(context, ColorRes.timerFinishedTrack)
+            ResourceResolver.getColor(context, ColorRes.timerFinishedTrack)
 
         val bgColor =
-            if (timerSize == TimerSize.LARGE) ResourceResolver.resolveColor(context, ColorRes.timerFinishedBackground) else null
+            if (timerSize == TimerSize.LARGE) ResourceResolver.getColor(context, ColorRes.timerFinishedBackground) else null
         (ResourceResolver.resolveColorData(context, timerData?.finishedBgColor) ?: bgColor)?.let {
             container?.setViewBgColor(it)
         }

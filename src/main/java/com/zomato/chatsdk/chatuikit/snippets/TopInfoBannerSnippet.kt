@@ -12,9 +12,10 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as ViewUtils
+import com.zomato.chatsdk.chatuikit.data.TopInfoBannerData
+import androidx.core.content.ContextCompat
 
 class TopInfoBannerSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -26,7 +27,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
     private val iconView : ZIconFontTextView?
     private val imageView : ZRoundedImageView?
     private val messageView : ZTextView?
-    var bannerData : ChatSnippetView? = null
+    var bannerData : TopInfoBannerData? = null
 
     init {
         inflate(context, R.layout.ticketing_top_info_banner, this)
@@ -39,7 +40,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
     private fun setBackgroundColor(bgColor: ColorData?) {
         // The ColorData overload ends in View.setBackgroundColor(Int). If the colour does not
         // resolve, the previous background stays.
-        ViewUtils.resolveColor(context, bgColor ?: ColorData("yellow","200"))?.toInt()?.let { setBackgroundColor(it) }
+        ViewUtils.getColorFromData(context, bgColor ?: ColorData("yellow","200"))?.toInt()?.let { setBackgroundColor(it) }
     }
 
     private fun setIcon(icon: IconData?) {
@@ -47,17 +48,15 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
             // The icon is always tinted with banner_content_color, whatever colour the IconData
             // carries.
             ViewUtils.setIconData(
-                it, TextStyle.create(
-                    icon,
-                    colorToken = R.color.banner_content_color
-                )
+                it, icon
             )
+            it.setTextColor(ContextCompat.getColor(context, R.color.banner_content_color))
         }
         // The icon background is set only when its bgColor resolves; otherwise the old one
         // remains.
-        ViewUtils.resolveColor(context, icon?.bgColor)?.toInt()?.let {
+        ViewUtils.getColorFromData(context, icon?.bgColor)?.toInt()?.let {
             iconView?.let { iv ->
-                ViewUtils.setViewBackground(iv, it, null, null)
+                iv.setBackgroundColor(it)
             }
         }
     }
@@ -87,7 +86,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
         val data = TextData2.create(
             23,
             message,
-            colorToken = R.color.banner_content_color
+            textColorRes = R.color.banner_content_color
         )
         messageView?.let {
             ViewUtils.setTextData(
@@ -104,7 +103,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
         ViewHelper.applyTextColor(messageView, data.resolveTextColor(context))
     }
 
-    fun setData(data: ChatSnippetView?) {
+    fun setData(data: TopInfoBannerData?) {
         // Null data leaves the banner and bannerData unchanged.
         data ?: return
         bannerData = data
