@@ -57,9 +57,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showErrorState
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showLoadingState
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.DialogControl.showSuccessState
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -149,7 +146,7 @@ class CallbackActivity : BaseChatSDKActivity(), ChatHeaderViewHolder.ChatHeaderL
         if (validateArguments(conversationId, JsonUtils.toStringHashMap(apiVars as? HashMap<*, *>))) {
             AnalyticsTracker2.trackEventWithVars(
                 "OPENED_CALLBACK_SOURCE",
-                var1 = apiVars.toString(),
+                var1 = apiVars?.toString(),
                 var2 = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }
