@@ -85,6 +85,11 @@ class MasterExoPlayer @JvmOverloads constructor(
         }
     }
 
+    /** Takes the video back to its start; a player left playing plays it again from there. */
+    fun resetPlayback() {
+        playerView?.player?.seekTo(0)
+    }
+
     fun setMute(b: Boolean) {
         // The flag is updated even when the view has no helper tag, so isMuted() reflects the
         // request.

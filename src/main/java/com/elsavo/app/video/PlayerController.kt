@@ -55,6 +55,9 @@ class PlayerController(context: Context) {
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                 listener?.onRenderedStateChanged(playWhenReady)
                 if (playWhenReady) listener?.onStart() else listener?.onStop()
+                if (!playWhenReady) {
+                    listener?.onPlaybackPaused(reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+                }
             }
 
             // A seek, by the user or the screen, moves the playback.
@@ -102,5 +105,7 @@ class PlayerController(context: Context) {
         fun onPlaybackPlayed() {}
         fun onStart() {}
         fun onStop() {}
+        /** The video paused; isUserAction when the user paused it. */
+        fun onPlaybackPaused(isUserAction: Boolean) {}
     }
 }

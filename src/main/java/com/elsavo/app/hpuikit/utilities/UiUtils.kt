@@ -12,4 +12,11 @@ object UiUtils {
     /** Runs the action on a tap of the view, with the tap's feedback. */
     @JvmStatic
     fun setClickAction(view: View, action: (View) -> Unit) = view.onClickCallback(action)
+
+    /** Takes further taps off the view for a moment, so that a double tap acts once. */
+    @JvmStatic
+    fun debounceClick(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500)
+    }
 }

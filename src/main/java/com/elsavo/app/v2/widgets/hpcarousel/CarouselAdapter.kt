@@ -7,7 +7,7 @@ import com.elsavo.app.AppIds
 import com.elsavo.app.v2.widgets.hpadbanner.AdBannerWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetConfig
-import com.elsavo.app.v2.widgets.hpmediabanner.MediaBannerWidgetView
+import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetView
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8Widget
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8WidgetConfig
 import com.zomato.ui.atomiclib.utils.applyPadding
@@ -39,7 +39,7 @@ class CarouselAdapter(
         val itemData = config.carouselData?.list?.getOrNull(position)?.itemData
         val context = container.context
         val page: View = when (itemData) {
-            is HPMediaBannerWidgetConfig -> MediaBannerWidgetView(context).apply { bind(itemData) }
+            is HPMediaBannerWidgetConfig -> HPMediaBannerWidgetView(context).apply { bind(itemData) }
             is HPAdBannerWidgetConfig -> AdBannerWidgetView(context).apply {
                 bind(itemData)
                 itemMargins?.let { m ->

@@ -23,7 +23,7 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.hpadbanner.AdBannerWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetConfig
-import com.elsavo.app.v2.widgets.hpmediabanner.MediaBannerWidgetView
+import com.elsavo.app.v2.widgets.hpmediabanner.HPMediaBannerWidgetView as MediaBannerWidgetView
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype8.HpTextImageType8Widget as TextImageType8WidgetView
 import com.elsavo.app.video.MasterExoPlayer

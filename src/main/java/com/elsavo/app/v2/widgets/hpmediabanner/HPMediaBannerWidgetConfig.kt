@@ -2,6 +2,7 @@ package com.elsavo.app.v2.widgets.hpmediabanner
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.MediaBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -14,6 +15,11 @@ class HPMediaBannerWidgetConfig(
     val type: String = "HP_MEDIA_BANNER_WIDGET",
     val typeInt: Int = 14
 ) : HPWidgetConfig() {
+
+    /** The names HPMediaBannerWidgetView reads: the banner, the widget's view model, its hidden flag. */
+    val mediaBannerData: MediaBannerData? get() = data
+    val viewModel: BaseHPVM<*, *>? get() = vm
+    val isHidden: Boolean get() = hidden == true
 
     override fun asWidget(): HPWidgetConfig {
         return HPMediaBannerWidgetConfig(data?.copy())

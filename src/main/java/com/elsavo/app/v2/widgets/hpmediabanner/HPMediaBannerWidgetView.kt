@@ -5,18 +5,18 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.PlaybackException
+import androidx.media3.common.PlaybackException
 import com.elsavo.app.AppResources
 import com.elsavo.app.databinding.MediaBannerBinding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.UiUtils
 import com.elsavo.app.v2.beans.VideoTrackingParams
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.AmountFormatter
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.widgets.HPWidget
-import com.elsavo.app.video.ExoPlayerHelper
+import com.elsavo.app.video.PlayerController
 import com.elsavo.app.video.HPFullScreenVideoActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class HPMediaBannerWidgetView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
      */
     private fun trackEvent(json: String?) {
         if (!json.isNullOrBlank()) {
-            AnalyticsTracker.track(json)
+            AnalyticsTracker.actionFromJson(json)
         }
     }
 
@@ -55,30 +55,30 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
 
         // A missing ratio gives "1:1". For example, "1.5" gives "1.5:1", a card 1.5 times as wide
         // as it is tall.
-        val ratio = config.mediaBannerData?.aspectRatio ?: "1"
+        val ratio = config.mediaBannerData?.imageRatio ?: "1"
         val params = binding.card.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = "$ratio:1"
 
         // A null or blank imageUrl falls back to fallbackImageUrl.
         val image =
-            if (!config.mediaBannerData?.imageUrl.isNullOrBlank()) config.mediaBannerData?.imageUrl else config.mediaBannerData?.fallbackImageUrl
+            if (!config.mediaBannerData?.image.isNullOrBlank()) config.mediaBannerData?.image else config.mediaBannerData?.videoThumbnailUrl
 
         Glide.with(context).load(image).into(binding.imageView)
 
-        binding.card.radius = AmountFormatter.dpToPx(12f)
+        binding.card.radius = ViewUtils2.dpToPxFloat(12f)
 
         binding.imageView.visibility = UiUtils.toVisibility(true)
 
         binding.imageView.setOnClickListener {
             // Clicks do nothing when there is no deeplink.
-            val action = config.mediaBannerData?.deeplink ?: return@setOnClickListener
+            val action = config.mediaBannerData?.actionType ?: return@setOnClickListener
             val redirection = RedirectionController.RedirectionParams(
                 action,
-                JsonUtils.toJson(config.mediaBannerData?.payload),
+                JsonUtils.toJson(config.mediaBannerData?.actionData),
                 arrayOf(),
-                JsonUtils.toJson(config.mediaBannerData?.metadata)
+                JsonUtils.toJson(config.mediaBannerData?.trackingParams)
             )
-            config.viewModel?.handleAction("action_media_image_click", redirection)
+            config.viewModel?.handleWidgetAction("action_media_image_click", redirection)
         }
 
         // Without a video URL the method stops here, so no player listener, controls or start
@@ -90,13 +90,13 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
 
         // Once the player has a view, later binds skip the video setup below, so the listener, URL
         // and start event are not applied twice.
-        if(binding.player.getPlayerView() != null) return
+        if(binding.player.playerView != null) return
 
         // The URL is known non-blank here, so this always makes the overlay visible.
         binding.videoOverlay.visibility = UiUtils.toVisibility(config.mediaBannerData?.videoUrl.isNullOrBlank().not())
 
         // ================= VIDEO =================
-        binding.player.setListener(object : ExoPlayerHelper.PlaybackListener {
+        binding.player.listener = object : PlayerController.PlayerListener {
             override fun onPlayerReady() {
                 super.onPlayerReady()
                 if (binding.player.isMuted()) {
@@ -106,17 +106,17 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
                 }
             }
 
-            override fun onPlayerError(error: PlaybackException?) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
             }
 
             override fun onPlaybackPaused(isUserAction: Boolean) {
                 super.onPlaybackPaused(isUserAction)
-                config.viewModel?.handleAction("action_media_video_stop", isUserAction)
+                config.viewModel?.handleWidgetAction("action_media_video_stop", isUserAction)
             }
 
-            override fun onPlayingChanged(isPlaying: Boolean) {
-                super.onPlayingChanged(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
             }
 
             override fun onLoadingChanged(isLoading: Boolean) {
@@ -129,19 +129,14 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
                 binding.fullscreenButton.visibility = VISIBLE
             }
 
-            override fun onVideoCompleted() {
-                super.onVideoCompleted()
-                trackEvent(config.mediaBannerData?.videoTrackingParams?.completionTracking?.let { JsonUtils.toJson(it) })
-            }
-
             override fun onStop() {
                 super.onStop()
                 binding.muteButton.visibility = GONE
                 binding.fullscreenButton.visibility = GONE
             }
 
-            override fun onVideoEnded() {
-                super.onVideoEnded()
+            override fun onPlaybackEnded() {
+                super.onPlaybackEnded()
                 binding.muteButton.visibility = VISIBLE
                 binding.fullscreenButton.visibility = VISIBLE
                 binding.videoOverlay.visibility = GONE
@@ -149,7 +144,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
                 // playback is reset.
                 binding.player.resetPlayback()
             }
-        })
+        }
 
         binding.muteButton.setOnClickListener {
             // The state is read again after toggling, so the icon and the tracking event both
@@ -163,9 +158,9 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
 
             val param: VideoTrackingParams? = config.mediaBannerData?.videoTrackingParams
             val obj = if (binding.player.isMuted()) {
-                param?.muteTracking
+                param?.muteTrackingParams
             } else {
-                param?.unmuteTracking
+                param?.unmuteTrackingParams
             }
 
             trackEvent(JsonUtils.toJson(obj))
@@ -176,7 +171,7 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
             UiUtils.debounceClick(it)
             val videoUrl = config.mediaBannerData?.videoUrl
             val position = binding.player.getDuration()
-            config.viewModel?.handleAction(
+            config.viewModel?.handleWidgetAction(
                 "action_media_banner_click", HPFullScreenVideoActivity.FullScreenVideoConfig(
                     videoUrl,
                     position,
@@ -185,17 +180,17 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
                 )
             )
             trackEvent(
-                config.mediaBannerData?.videoTrackingParams?.fullScreenTracking?.let {
+                config.mediaBannerData?.videoTrackingParams?.fullScreenTrackingParams?.let {
                     JsonUtils.toJson(it)
                 }
             )
         }
 
-        binding.player.setUrl(config.mediaBannerData?.videoUrl)
+        binding.player.url = config.mediaBannerData?.videoUrl
 
-        binding.player.setImageView(binding.imageView)
+        binding.player.imageView = binding.imageView
 
         // Sent on every bind that reaches the video setup.
-        config.viewModel?.handleAction("action_media_video_start", config)
+        config.viewModel?.handleWidgetAction("action_media_video_start", config)
     }
 }
