@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elsavo.app.v2.widgets.hpcarousel.HPLinearDotsIndicator;
 import com.elsavo.app.v2.widgets.hpcarousel.HPCustomViewPager;
 /**
- * Binding for carousel_widget: no variables; the views that HPCarouselWidgetView reads.
+ * Binding for carousel_widget: no variables; the views that HPCarouselWidgetView reads. Its root is
+ * the container, which the carousel view holds as a LinearLayout child and gives margins.
  */
 public class CarouselWidgetBinding extends ViewDataBinding {
   @Nullable
@@ -23,9 +24,8 @@ public class CarouselWidgetBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.container, 1);
-    sViewsWithIds.put(app.R.id.indicator, 2);
-    sViewsWithIds.put(app.R.id.viewPager, 3);
+    sViewsWithIds.put(app.R.id.indicator, 1);
+    sViewsWithIds.put(app.R.id.viewPager, 2);
   }
 
   @NonNull
@@ -38,15 +38,15 @@ public class CarouselWidgetBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public CarouselWidgetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private CarouselWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.container = (ConstraintLayout) bindings[1];
-    this.indicator = (HPLinearDotsIndicator) bindings[2];
-    this.viewPager = (HPCustomViewPager) bindings[3];
-    ((View) bindings[0]).setTag(null);
+    this.container = (ConstraintLayout) bindings[0];
+    this.container.setTag(null);
+    this.indicator = (HPLinearDotsIndicator) bindings[1];
+    this.viewPager = (HPCustomViewPager) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
