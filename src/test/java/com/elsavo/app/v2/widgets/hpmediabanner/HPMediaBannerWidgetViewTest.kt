@@ -1,6 +1,8 @@
 package com.elsavo.app.v2.widgets.hpmediabanner
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,8 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +44,7 @@ class HPMediaBannerWidgetViewTest {
         commercialName = null, bannerId = 3, videoUrl = null, imageRatio = ratio, videoThumbnailUrl = null
     )
 
-    /** The carousel row that HPWidgetAdapter builds for the config, laid out; its first page. */
+    /** The carousel row that HPWidgetAdapter builds for the config, on a screen; its first page. */
     private fun carouselPage(banner: HPMediaBannerWidgetConfig): View {
         val carousel = HPCarouselWidgetConfig(
             HPCarouselWidgetConfig.HPCarouselRvData(list = listOf(HPCarouselWidgetConfig.HPCarouselDataItem("media_banner", banner)))
@@ -49,8 +53,9 @@ class HPMediaBannerWidgetViewTest {
         adapter.submitList(listOf(carousel))
         val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0, mutableListOf())
-        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        holder.itemView.layout(0, 0, 1080, holder.itemView.measuredHeight)
+        // The pager makes its pages once it is in a window and laid out.
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(holder.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
         return holder.itemView.findViewWithTag("carousel0")
     }
 
