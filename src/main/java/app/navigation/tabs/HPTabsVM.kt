@@ -20,6 +20,9 @@ import app.elsavo.utilities.nullIfBlank
 import app.elsavo.utilities.toRequestError
 import app.elsavo.utilities.toSingleValueMap
 import app.model2.BottomTabsResponse
+import app.model2.CartItemsPojo
+import com.elsavo.app.v2.utilities.UserSession
+import com.elsavo.network.NetworkConstants
 import app.model2.ConfigPOJO
 import com.elsavo.app.v2.beans.ConfigPOJO as V2ConfigPOJO
 import com.elsavo.app.v2.utilities.GetConfigTask
@@ -361,6 +364,43 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
                 interactor.bottomNavState = null
             }
         }
+    }
+
+    private val cartUpdateLiveData = ObservableData<Boolean>()
+    private var bottomBarHeightPx = 0f
+
+    /**
+     * The signed-in user's cart count changed: true after a count fetched from the server, false
+     * when the stored count is shown again.
+     */
+    fun cartUpdateEvent(): ObservableData<Boolean> = cartUpdateLiveData
+
+    /**
+     * With isNetworkCall, fetches the cart (cartV3, as the cart screen does) and keeps its count
+     * for the signed-in user; else shows the stored count again. A failed fetch changes nothing.
+     */
+    fun fetchCart(isNetworkCall: Boolean) {
+        if (!isNetworkCall) {
+            cartUpdateLiveData.value = false
+            return
+        }
+        viewModelScope.launch(scopeContext) {
+            val url = NetworkConstants.Endpoints.cartV3
+            val cart = request<CartItemsPojo>(url) { get<Any>(url, HashMap<String, Any>()) }.data?.response?.cart
+            val count = cart?.cartCount ?: return@launch
+            SignedInUserStore.signedInUser?.cartProductsCount = count
+            UserSession.signedInUser?.cartProductsCount = count
+            cartUpdateLiveData.value = true
+        }
+    }
+
+    fun refreshCart() = fetchCart(isNetworkCall = true)
+
+    /** The height in px of the tabs' bar, which screens above it keep clear of. */
+    fun bottomBarHeight(): Float = bottomBarHeightPx
+
+    fun setBottomBarHeight(height: Float) {
+        bottomBarHeightPx = height
     }
 
     fun <T : TabManager.Tab> selectTab(tab: KClass<T>) {

@@ -165,6 +165,8 @@ class TabsFragment : BaseHPFragment() {
         val r = visibilityOf(b.tabs.size > 1)
         binding.tabLayout.visibility = r
         binding.divider.visibility = r
+        // Screens above the bar (the merchant aero bar) keep clear of it once it is laid out.
+        binding.tabLayout.post { viewModel.setBottomBarHeight(binding.tabLayout.height.toFloat()) }
         b.indicatorColor.parseColorOrNull()?.let { selected ->
             binding.tabLayout.setSelectedTabIndicatorColor(selected)
         }

@@ -31,4 +31,8 @@ public final class AppDimens {
     public static final int paddingStartNoIcon = R.dimen.profile_toggle_padding_start_no_icon;
     public static final int paddingTop = R.dimen.profile_toggle_padding_top;
     public static final int paddingEnd = R.dimen.profile_toggle_padding_end;
+
+    /** The serviceable home's header, search bar and cart. */
+    public static final int defaultIconSize = R.dimen.serviceable_icon_size;
+    public static final int iconMarginEnd = R.dimen.serviceable_icon_margin_end;
 }

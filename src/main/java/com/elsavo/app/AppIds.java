@@ -29,4 +29,12 @@ public final class AppIds {
     public static final int tooltipTriangle = R.id.tooltipTriangle;
     public static final int inputBoxBackground = R.id.input_background;
     public static final int inputBackground = R.id.input_background;
+
+    /** The merchant aero bar's card, title, counter, icon, list and reveal overlay (AerobarFab). */
+    public static final int aerobar_card = R.id.aerobar_card;
+    public static final int aerobar_title = R.id.aerobar_title;
+    public static final int aerobar_counter = R.id.aerobar_counter;
+    public static final int aerobar_icon = R.id.aerobar_icon;
+    public static final int aerobar_list = R.id.aerobar_list;
+    public static final int aerobar_reveal = R.id.aerobar_reveal;
 }

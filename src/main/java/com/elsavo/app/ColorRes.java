@@ -82,4 +82,12 @@ public final class ColorRes {
     public static final int inputBackground = R.color.white;
     public static final int errorText = R.color.errorText;
     public static final int successText = R.color.successText;
+
+    /** The serviceable home's header, search bar and cart. */
+    public static final int iconPrimary = R.color.serviceable_icon_primary;
+    public static final int surfaceWhite = R.color.white;
+    public static final int brandPrimary = R.color.primaryColor;
+    public static final int brandSecondary = R.color.accentColor;
+    public static final int textHint = R.color.serviceable_text_hint;
+    public static final int aerobar_overlay = R.color.aerobar_overlay;
 }

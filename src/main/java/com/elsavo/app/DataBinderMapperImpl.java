@@ -585,6 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.zpl_device, 911);
     layoutIdsByConstant.put(app.R.layout.activity_hp_parchi_loader, 912);
     layoutIdsByConstant.put(app.R.layout.parchi_image, 913);
+    layoutIdsByConstant.put(app.R.layout.fragment_serviceable, 914);
   }
 
   /**
@@ -2787,6 +2788,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for parchi_image is invalid. Received: " + tag);
       }
+      case 914: {
+        if("layout/fragment_serviceable_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentServiceableBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_serviceable is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3217,6 +3224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/zpl_device_0", app.R.layout.zpl_device);
       layoutIdsByTag.put("layout/activity_hp_parchi_loader_0", app.R.layout.activity_hp_parchi_loader);
       layoutIdsByTag.put("layout/parchi_image_0", app.R.layout.parchi_image);
+      layoutIdsByTag.put("layout/fragment_serviceable_0", app.R.layout.fragment_serviceable);
     }
   }
 }

@@ -29,4 +29,9 @@ public final class DrawableIds {
     public static final int alertMessageIcon = R.drawable.account_alert_icon;
     public static final int editIcon = R.drawable.profile_edit_icon;
     public static final int conditionIcon = R.drawable.rule_check_icon;
+
+    /** The serviceable home's header, search bar and cart. */
+    public static final int HP_LOGO = R.drawable.serviceable_hp_logo;
+    public static final int ZOMATO_ICON = R.drawable.serviceable_dining_logo;
+    public static final int aerobar_divider = R.drawable.aerobar_divider;
 }

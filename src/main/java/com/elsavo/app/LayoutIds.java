@@ -27,4 +27,7 @@ public final class LayoutIds {
     public static final int ONBOARDING_UPLOAD_ITEM = R.layout.onboarding_upload_item;
     public static final int item_onboarding_step = R.layout.item_onboarding_step;
     public static final int OWNER_OPTION_ITEM = R.layout.owner_option_item;
+
+    /** The merchant aero bar (AerobarFab). */
+    public static final int aerobar_fab = R.layout.aerobar_fab;
 }

@@ -119,6 +119,27 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the text (read as HTML with isHtml) and shows the view only when visible. A text size in
+     * sp, a text colour from a hex string (or else from the colour resource textColorId) and a
+     * background colour are applied when given.
+     */
+    fun bindText(
+        text: String?,
+        visible: Boolean = true,
+        isHtml: Boolean = false,
+        textSize: Float? = null,
+        textColor: String? = null,
+        textColorId: Int? = null,
+        backgroundColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    ) {
+        this.text = if (isHtml && text != null) android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY) else text
+        visibility = if (visible) VISIBLE else GONE
+        textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+        (textColor.parseColorOrNull() ?: textColorId?.let { ContextCompat.getColor(context, it) })?.let { setTextColor(it) }
+        backgroundColor?.let { ViewUtils2.getColorFromData(context, it) }?.let { setBackgroundColor(it) }
+    }
+
+    /**
      * Sets the text with a sub text and a description under it, each on its own line at its own
      * size in sp when one is given; blank parts are left out. With isHtml each part is read as
      * HTML. Shows the view only when isVisible.

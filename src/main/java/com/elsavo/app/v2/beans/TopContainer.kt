@@ -17,16 +17,19 @@ data class TopContainer (
     val subtitleAction: CTAAction? = null,
     @SerializedName("InfoPopup")
     val infoPopupMessage: String? = null,
+    @SerializedName("TooltipText")
+    val tooltipText: String? = null,
 ): Parcelable {
     /**
      * Must match writeToParcel's order: three TextData values as Serializable, then
-     * subtitleAction, then the popup string.
+     * subtitleAction, then the popup and tooltip strings.
      */
     constructor(parcel: Parcel) : this(
         parcel.readSerializable() as TextData?,
         parcel.readSerializable() as TextData?,
         parcel.readSerializable() as TextData?,
         parcel.readParcelable(TopContainer::class.java.classLoader),
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -38,6 +41,7 @@ data class TopContainer (
         dest.writeSerializable(subtitle2)
         dest.writeParcelable(subtitleAction, flags)
         dest.writeString(infoPopupMessage)
+        dest.writeString(tooltipText)
     }
 
     companion object CREATOR : Parcelable.Creator<TopContainer> {

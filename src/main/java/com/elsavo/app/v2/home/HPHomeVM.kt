@@ -157,6 +157,8 @@ class HPHomeVM(private val app: Application) :
     private val isScrollEvent = SingleLiveEvent<Boolean>()
     private val invalidStateEvent = SingleLiveEvent<InvalidStateData>()
     private val isSearchEvent = SingleLiveEvent<Boolean>()
+    private val fabVisibleEvent = SingleLiveEvent<Boolean>()
+    private var isViewCreated: Boolean = false
 
     private var selectedTabIndex = 0
 
@@ -1212,7 +1214,9 @@ class HPHomeVM(private val app: Application) :
      * Config / Home Data
      * --------------------------------------------------------- */
 
-    private fun getHomeData() {
+    fun loadHomeData() {
+        // Nothing loads before the screen has its list to show the widgets in.
+        if (!isViewCreated) return
         viewModelScope.launch(coroutineContext) {
             // With no signed-in user nothing is loaded, posted, reset or reloaded.
             val user = UserSession.signedInUser ?: return@launch
@@ -1563,6 +1567,7 @@ class HPHomeVM(private val app: Application) :
                 appModeEvent.postValue(HomeDataConfig(
                     HeaderUtils.copyList(homeList)
                 ))
+                isRefreshEvent.postValue(true)
             } else {
                 // A failed or unparsed page leaves homeList and the emitted widgets unchanged.
                 errorEvent.postValue(response.error)
@@ -1742,6 +1747,7 @@ class HPHomeVM(private val app: Application) :
                     interactor.setHomeHeaderTitle(meta.homeHeader)
                     interactor.fabCategoryButton = meta.fabCategoryButton
                     fabCategoryEvent.postValue(meta.fabCategoryButton)
+                    fabVisibleEvent.postValue(meta.fabCategoryButton != null)
                     // Categories and SubCategories rails each take the current index and then bump
                     // it. Restarting at 0 here numbers them per load and across all sections: the
                     // first such rail gets 0, the next gets 1, and so on.
@@ -2173,6 +2179,7 @@ class HPHomeVM(private val app: Application) :
                                     sectionIndex == 0
                                 )
                             )
+                            isRefreshEvent.postValue(true)
                         }
                     }
                 }
@@ -2368,7 +2375,7 @@ class HPHomeVM(private val app: Application) :
      */
     fun dismissPopup() {
         cartSummaryEvent.postValue(null)
-        getHomeData()
+        loadHomeData()
     }
 
     fun onHomeCategoryClicked(category: HPHomeTalreTixConfig?) {
@@ -2451,6 +2458,22 @@ class HPHomeVM(private val app: Application) :
         )
 
     }
+
+    /** Set by the screen once its widget list can take the home's widgets. */
+    fun setViewCreated(created: Boolean) {
+        isViewCreated = created
+    }
+
+    /** A widget came into view: its impression is tracked once (AnalyticsTracker). */
+    fun onWidgetVisible(position: Int) {
+        homeList.getOrNull(position)?.let { AnalyticsTracker.trackWidgetImpression(it) }
+    }
+
+    /** Whether the home has a category button to show, posted with each home header. */
+    fun fabVisibilityEvent(): SingleLiveEvent<Boolean> = fabVisibleEvent
+
+    /** Posted true each time the home's list grows, so that the widgets on screen are tracked again. */
+    fun listUpdateEvent(): SingleLiveEvent<Boolean> = isRefreshEvent
 
     fun hasFabButton(): Boolean {
         return interactor.fabCategoryButton != null

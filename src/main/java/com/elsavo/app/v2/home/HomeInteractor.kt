@@ -17,6 +17,8 @@ import com.elsavo.app.v2.beans.DynamicBannerData
 import com.elsavo.app.v2.beans.FABCategoryButton
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.beans.HomeBannerResponse
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.beans.ImpressionData
 import com.elsavo.app.v2.beans.LayoutConfig
@@ -95,6 +97,14 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     fun setCategories(response: CategoriesResponse?) { categoriesResponse = response }
 
     fun setHomeHeaderTitle(header: HomeHeader?) { homeHeader = header }
+
+    /** The mode info of the home's last header: its search bar, cart button and backgrounds. */
+    fun getAppModeInfo(): AppModeInfo? = homeHeader?.appModeInfo
+
+    /** The source and screen that the home's pop-ups are shown for. */
+    fun getSourceName(): String = ResponseParser.SourceType.Shop.value
+
+    fun getScreenName(): String = "HOME"
 
     fun setNotificationStatus(status: NotificationStatusResponse?) { notificationStatus = status }
 

@@ -479,7 +479,7 @@ open class HPListingFragment : BaseHPFragment() {
         this.viewModel.refresh()
     }
 
-    fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
+    public override fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
         viewModel.updateCartDiscount(updatedSamplingData)
     }
 

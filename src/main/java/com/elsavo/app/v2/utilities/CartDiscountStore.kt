@@ -26,4 +26,13 @@ object CartDiscountStore {
     }
 
     fun setAppMode(appMode: String?) = setAppModeHeader(appMode)
+
+    /** Whether the home header's tooltip was closed; the header keeps it hidden from then on. */
+    private var tooltipDismissed: Boolean = false
+
+    fun isTooltipDismissed(): Boolean = tooltipDismissed
+
+    fun setTooltipDismissed(dismissed: Boolean) {
+        tooltipDismissed = dismissed
+    }
 }

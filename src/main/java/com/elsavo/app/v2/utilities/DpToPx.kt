@@ -22,3 +22,8 @@ fun threshold(value: Float): Float = dp(value)
 
 /** A server's radius in dp as pixels; a missing one counts as 0. */
 fun Float?.toFloatPx(): Float = DimensionUtils.toPxFloat(this)
+
+/** dp to px, kept fractional, as corner radii and background radii take it. */
+fun Float.toPx(): Float = DimensionUtils.toPxFloat(this)
+
+fun Int.toPx(): Int = dpToPx(this)

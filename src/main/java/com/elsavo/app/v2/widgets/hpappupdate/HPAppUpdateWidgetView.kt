@@ -89,6 +89,17 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(
         }
     }
 
+    /** The v2 screens' config (HPAppUpdateVM's): its status shown as this view's own. */
+    fun setData(config: com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig) {
+        val status = when (val v2Status = config.updateStatus) {
+            is com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig.UpdateStatus.Available -> UpdateStatus.IdleStatus
+            is com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig.UpdateStatus.InProgress -> UpdateStatus.ValueStatus(v2Status.value)
+            is com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig.UpdateStatus.Downloaded -> UpdateStatus.ReadyStatus
+            null -> null
+        }
+        bindConfig(HPAppUpdateWidgetConfig(status))
+    }
+
     override fun bindConfig(config: HPAppUpdateWidgetConfig): Unit = with(binding) {
         if (config.enabled) {
             shimmerSfl.visibility = View.VISIBLE

@@ -32,11 +32,11 @@ import com.elsavo.app.databinding.FragmentServiceableBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.setCornerRadius
-import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.tint
+import com.elsavo.app.hpuikit.utilities.applyCornerRadius as setCornerRadius
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.elsavo.app.hpuikit.utilities.setTintRes as tint
 import com.elsavo.app.hpuikit.utilities.trackVisiblePosition
-import com.elsavo.app.hpuikit.utilities.visibleOrGone
+import com.elsavo.app.hpuikit.utilities.toVisibility as visibleOrGone
 import com.elsavo.app.model.KeyboardUtilsHolder
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPVM
@@ -50,7 +50,7 @@ import com.elsavo.app.v2.home.HomeWidgetFactory
 import com.elsavo.app.v2.notification.utilities.PopupController
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
-import com.elsavo.app.v2.utilities.BounceInterpolator2
+import app.elsavo.utilities.DampedCosineInterpolator as BounceInterpolator2
 import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.HPAppUpdateVM
@@ -58,9 +58,9 @@ import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.PromptUtils
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.UserSession
-import com.elsavo.app.v2.utilities.asValidUrl
+import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.toPx
-import com.elsavo.app.v2.utilities.toPxInt
+import com.elsavo.app.v2.utilities.dpToPx as toPxInt
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
 import com.elsavo.network.HPNetworkUtil
@@ -68,14 +68,15 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.AppearanceProvider
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.dpToPxF
-import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPxF
+import com.zomato.ui.atomiclib.utils.dpToPx as dpToPxInt
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewMargins
+import com.zomato.ui.atomiclib.utils.setMargins as setViewMargins
 import kotlin.math.abs
 
 class HPServiceableFragment : BaseHPFragment() {
@@ -246,7 +247,7 @@ class HPServiceableFragment : BaseHPFragment() {
         // header and list emissions reach bound views.
         observeViewModels()
         setupClickListeners()
-        parentViewModel.handleArguments(arguments)
+        parentViewModel.restoreScreenSource(arguments)
 
         widgetAdapter = HPWidgetAdapter()
         binding.rvWidgets.apply {
@@ -293,9 +294,7 @@ class HPServiceableFragment : BaseHPFragment() {
         header.drawerHpiv.setOnClickListener {
             // Side menu opens only for an authenticated session. Taps in other states are ignored.
             if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.AuthenticatedState) {
-                ElsaVoManager.showSideMenu(requireActivity()) {
-                    handleCtaAction(it)
-                }
+                ElsaVoManager.openMenu(requireActivity())
             }
         }
 
@@ -351,7 +350,7 @@ class HPServiceableFragment : BaseHPFragment() {
         parentViewModel.getFabCategoryEvent().observe(viewLifecycleOwner) {
             binding.run {
                 it?.iconImage?.let { iconImage ->
-                    Glide.with(requireActivity()).load(iconImage).d()
+                    Glide.with(requireActivity()).load(iconImage).centerCrop()
                         .into(ivFabCategory)
                 }
             }
@@ -360,7 +359,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle categories popup dismiss
          */
-        parentViewModel.dismissCategoriesPopupEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getScrollEvent().observe(viewLifecycleOwner) {
             (activity?.supportFragmentManager?.findFragmentByTag(HPCategoriesHomePopup.getTag()) as? DialogFragment)?.dismiss()
         }
 
@@ -378,7 +377,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
             val homePdpConfig = GetConfigTask.getConfig()
             // A missing config or a missing flag is treated the same as enabled.
-            when (homePdpConfig?.scrollToTopEnabled) {
+            when (homePdpConfig?.shouldScrollToTopFix) {
                 null, true -> {
                     if (it.shouldScrollToTop) {
                         // The callback passed to submitList runs after the new list is committed,
@@ -417,7 +416,7 @@ class HPServiceableFragment : BaseHPFragment() {
             }
         }
 
-        parentViewModel.aerobarWidgetEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getWidgetClickEvent().observe(viewLifecycleOwner) {
             // In merchant mode aerobarContainer is not used, so widget updates are dropped.
             if (ElsaVoManager.appMode == "MERCHANT_ANDROID") return@observe
             binding.aerobarContainer.updateWidget(it)
@@ -426,7 +425,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle sign-in prompt
          */
-        parentViewModel.signInPromptEvent().observe(viewLifecycleOwner) {
+        parentViewModel.getLoadingEvent2().observe(viewLifecycleOwner) {
             showSignInSheet()
         }
 
@@ -436,7 +435,7 @@ class HPServiceableFragment : BaseHPFragment() {
         parentViewModel.notificationEvent.observe(viewLifecycleOwner) {
             // In merchant mode, popups are shown only when the view model allows them. Other modes
             // always show them.
-            if (ElsaVoManager.appMode == "MERCHANT_ANDROID" && !parentViewModel.isPopupAllowed()) return@observe
+            if (ElsaVoManager.appMode == "MERCHANT_ANDROID" && !parentViewModel.isConsumerMode()) return@observe
             (activity as? AppCompatActivity)?.let { activity ->
                 PopupController.showPopup(
                     it,
@@ -602,11 +601,11 @@ class HPServiceableFragment : BaseHPFragment() {
                 parentViewModel.onSearchSuggestionClicked()
             }
 
-            val themeMode = ResponseParser.getThemeMode()
+            val themeMode = AppearanceProvider.isDarkMode()
 
             // Card background color
             val defaultCardBackgroundColor = Color.parseColor("#14FFFFFF").takeIf {
-                themeMode == ResponseParser.ThemeMode.Dark
+                themeMode
             } ?: ContextCompat.getColor(requireContext(), ColorRes.surfaceWhite)
 
             // A server colour wins when it resolves; otherwise the theme default above is used.
@@ -617,7 +616,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
             // Card stroke color
             val defaultStrokeColor = Color.parseColor("#1EFFFFFF").takeIf {
-                themeMode == ResponseParser.ThemeMode.Dark
+                themeMode
             } ?: ContextCompat.getColor(requireContext(), ColorRes.strokeDefault)
 
             val strokeColor =
@@ -640,7 +639,7 @@ class HPServiceableFragment : BaseHPFragment() {
             appModeInfo?.searchContainer?.camera?.let { ai ->
                 separatingLine.visibility = true.visibleOrGone()
                 tvCamera.visibility = true.visibleOrGone()
-                tvCamera.setIconData(ai.actionIcon)
+                tvCamera.setIconData(ai.icon)
                 tvCamera.setOnClickListener {
                     RedirectionController.redirectActionFromFragment(
                         this@HPServiceableFragment,
@@ -716,7 +715,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
             appModeInfo?.cartSegments?.let {
                 val cartV2TabConfig = HPCartV2TabWidgetConfig(null, it)
-                cartV2TabConfig.attachViewModel(
+                cartV2TabConfig.setVm(
                     parentViewModel
                 )
                 // Cart segments appear only when the mode info provides them; otherwise the widget
@@ -782,9 +781,9 @@ class HPServiceableFragment : BaseHPFragment() {
     private fun applyGradientBackground(data: GradientColorData?) {
         val appBar = binding.appBar
         if (data != null) {
-            appBar.background = data.toGradientDrawable(appBar.context)
+            appBar.background = data.getGradientDrawable(appBar.context)
             // Corners default to 40 before conversion when the mode info gives no radius.
-            val corners = (widgetFactory.getAppModeInfo()?.borderRadius ?: 40f).toPx()
+            val corners = (widgetFactory.getAppModeInfo()?.cornerRadius ?: 40f).toPx()
             setCornerRadius(appBar, corners)
         } else {
             val fallback = GradientColorData(
@@ -795,7 +794,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     )
                 )
             )
-            appBar.background = appBar.context?.let { fallback.toGradientDrawable(it) }
+            appBar.background = appBar.context?.let { fallback.getGradientDrawable(it) }
         }
     }
 
@@ -914,15 +913,15 @@ class HPServiceableFragment : BaseHPFragment() {
             tvCartValue.bindText(
                 cartText,
                 visible = cartText.isBlank().not(),
-                backgroundColor = cartContainer?.countState?.badgeColor
+                backgroundColor = cartContainer?.badgeState?.bgColor
             )
 
             if (shouldShowCartText) {
-                val rawIconBackground = cartContainer?.filledState?.icon?.url
+                val rawIconBackground = cartContainer?.filledState?.image?.url
                 // A server icon is used only when its URL is valid. Otherwise the bundled cart
                 // icon is used, tinted for the filled state.
-                if (rawIconBackground != null && rawIconBackground.asValidUrl() != null) {
-                    cartIconHpiv.setImageData(cartContainer.filledState?.icon)
+                if (rawIconBackground != null && HeaderUtils.getValidUrl(rawIconBackground) != null) {
+                    cartIconHpiv.setImageData(cartContainer.filledState?.image)
                 } else {
                     cartIconHpiv.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -933,7 +932,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     cartIconHpiv.tint(ColorRes.surfaceWhite)
                 }
                 clCart.setCardBackgroundColor(
-                    context?.resolveColor(cartContainer?.filledState?.backgroundColor)
+                    context?.resolveColor(cartContainer?.filledState?.bgColor)
                         ?: ContextCompat.getColor(requireContext(), ColorRes.brandSecondary)
                 )
                 clCart.strokeColor =
@@ -944,22 +943,22 @@ class HPServiceableFragment : BaseHPFragment() {
                     cartContainer?.filledState?.border?.strokeWidth?.dpToPxInt() ?: 1f.dpToPxInt()
                 clCart.radius = (cartContainer?.filledState?.border?.cornerRadius ?: 24f).dpToPxF()
                 cartCountCard.setCardBackgroundColor(
-                    context?.resolveColor(cartContainer?.countState?.backgroundColor)
+                    context?.resolveColor(cartContainer?.badgeState?.bgColor)
                         ?: ContextCompat.getColor(requireContext(), ColorRes.brandPrimary)
                 )
                 cartCountCard.strokeColor =
-                    context?.resolveColor(cartContainer?.countState?.border?.strokeColor)
+                    context?.resolveColor(cartContainer?.badgeState?.border?.strokeColor)
                         ?: ContextCompat.getColor(requireContext(), ColorRes.surfaceWhite)
                 cartCountCard.strokeWidth =
-                    cartContainer?.countState?.border?.strokeWidth?.dpToPxInt() ?: 1f.dpToPxInt()
+                    cartContainer?.badgeState?.border?.strokeWidth?.dpToPxInt() ?: 1f.dpToPxInt()
                 cartCountCard.radius =
-                    (cartContainer?.countState?.border?.cornerRadius ?: 10f).dpToPxF()
+                    (cartContainer?.badgeState?.border?.cornerRadius ?: 10f).dpToPxF()
             } else {
-                val rawIconBackground = cartContainer?.emptyState?.icon?.url
+                val rawIconBackground = cartContainer?.emptyState?.image?.url
                 // Same rule for the empty state, with the bundled icon tinted brandPrimary
                 // instead.
-                if (rawIconBackground != null && rawIconBackground.asValidUrl() != null) {
-                    cartIconHpiv.setImageData(cartContainer.emptyState?.icon)
+                if (rawIconBackground != null && HeaderUtils.getValidUrl(rawIconBackground) != null) {
+                    cartIconHpiv.setImageData(cartContainer.emptyState?.image)
                 } else {
                     cartIconHpiv.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -970,7 +969,7 @@ class HPServiceableFragment : BaseHPFragment() {
                     cartIconHpiv.tint(ColorRes.brandPrimary)
                 }
                 clCart.setCardBackgroundColor(
-                    context?.resolveColor(cartContainer?.emptyState?.backgroundColor)
+                    context?.resolveColor(cartContainer?.emptyState?.bgColor)
                         ?: ContextCompat.getColor(requireContext(), ColorRes.surfaceWhite)
                 )
                 clCart.strokeColor =

@@ -29,7 +29,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.utils.ViewBackgroundUtils
+import androidx.recyclerview.widget.DividerItemDecoration
 import kotlin.math.hypot
 
 /**
@@ -78,8 +78,8 @@ class AerobarFab : FrameLayout {
         adapter = HPWidgetAdapter()
 
         holder?.recyclerView?.let {
-            ViewUtils2.addDividerDecoration(it, ContextCompat.getDrawable(context,
-                DrawableIds.aerobar_divider))
+            it.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { ContextCompat.getDrawable(context,
+                DrawableIds.aerobar_divider)?.let { divider -> setDrawable(divider) } })
         }
         holder?.recyclerView?.adapter = adapter
 
@@ -104,11 +104,11 @@ class AerobarFab : FrameLayout {
             if (it.isNotBlank()) {
                 val parsedColor = Color.parseColor(it)
                 holder?.iconView?.let { view ->
-                    ViewBackgroundUtils.setColoredBackground(
+                    ViewUtils2.setRoundedBackground(
                         view,
                         parsedColor,
-                        HeaderUtils.dpToPx(16),
-                        HeaderUtils.dpToPx(16))
+                        HeaderUtils.dpToPx(16f),
+                        null)
                 }
                 // Counter text and its color are applied only when counterBg is non-blank. A
                 // missing counterTextColor falls back to white.
@@ -121,7 +121,7 @@ class AerobarFab : FrameLayout {
         // Without an icon the image view keeps whatever it already shows.
         if (icon != null && holder?.imageView != null) {
             val imageView = holder?.imageView
-            val requestBuilder = Glide.with(context).load(icon).d() as RequestBuilder<Drawable>
+            val requestBuilder = Glide.with(context).load(icon).centerCrop() as RequestBuilder<Drawable>
             requestBuilder.into(imageView!!)
         }
     }
