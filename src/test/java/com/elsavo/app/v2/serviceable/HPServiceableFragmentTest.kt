@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(AppHostRunner::class)
 class HPServiceableFragmentTest {
@@ -39,11 +40,12 @@ class HPServiceableFragmentTest {
         }
     }
 
-    private var activity: AppCompatActivity? = null
+    private var activity: ActivityController<AppCompatActivity>? = null
 
     @After
     fun stop() {
-        activity?.finish()
+        // Destroyed, so that the screen leaves the app-wide cart observers of the shared sandbox.
+        activity?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         UserSession.setSignedInUser(null)
         TestServer.stop(server)
@@ -57,7 +59,7 @@ class HPServiceableFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()
-        activity = host
+        activity = controller
         val fragment = HPServiceableFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
