@@ -586,6 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByConstant.put(app.R.layout.activity_hp_parchi_loader, 912);
     layoutIdsByConstant.put(app.R.layout.parchi_image, 913);
     layoutIdsByConstant.put(app.R.layout.media_banner, 930);
+    layoutIdsByConstant.put(app.R.layout.fragment_serviceable, 914);
   }
 
   /**
@@ -2794,6 +2795,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for media_banner is invalid. Received: " + tag);
       }
+      case 914: {
+        if("layout/fragment_serviceable_0".equals(tag)) {
+          return new com.elsavo.app.databinding.FragmentServiceableBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_serviceable is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3225,6 +3232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_hp_parchi_loader_0", app.R.layout.activity_hp_parchi_loader);
       layoutIdsByTag.put("layout/parchi_image_0", app.R.layout.parchi_image);
       layoutIdsByTag.put("layout/media_banner_0", app.R.layout.media_banner);
+      layoutIdsByTag.put("layout/fragment_serviceable_0", app.R.layout.fragment_serviceable);
     }
   }
 }
