@@ -4,6 +4,9 @@ package com.zomato.chatsdk;
  * The chat SDK's layouts, as R names them.
  */
 public final class ChatLayouts {
+    public static final int activityShareLocation = R.layout.activity_share_location;
+    public static final int chat_custom_map_fragment = R.layout.chat_custom_map_fragment;
+
     public static final int activityChatSdkMain = R.layout.activity_chat_sdk_main;
     public static final int fragmentChatMainWindow = R.layout.fragment_chat_main_window;
     public static final int activityFeedback = R.layout.activity_feedback;

@@ -4,6 +4,17 @@ package com.zomato.chatsdk;
  * The chat SDK's view ids, as R names them.
  */
 public final class ChatSdkIds {
+    public static final int mapView = R.id.map_view;
+    public static final int pinMapPin = R.id.pin_map_pin;
+    public static final int myLocation = R.id.my_location;
+    public static final int bottomSheetTitle = R.id.bottom_sheet_title;
+    public static final int bottomSheetEditText = R.id.bottom_sheet_edit_text;
+    public static final int sendLocationButton = R.id.send_location_button;
+    public static final int shareLocationProgressBar = R.id.share_location_progress_bar;
+    public static final int sendLocationButtonContainer = R.id.send_location_button_container;
+    public static final int backArrow = R.id.back_arrow;
+    public static final int custom_map_view = R.id.custom_map_view;
+
     public static final int chatMessagesContainer = R.id.chat_messages_container;
     public static final int chatErrorText = R.id.chat_error_text;
     public static final int chatScrollView = R.id.chat_scroll_view;

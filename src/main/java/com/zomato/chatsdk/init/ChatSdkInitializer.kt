@@ -8,6 +8,7 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatcorekit.utils.GsonHolder
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.AeroBarItem
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
@@ -64,6 +65,9 @@ object ChatSdkInitializer {
 
     fun getUiCommunicator(): AeroBarDao =
         uiCommunicator ?: throw ChatSdkInitializationException("ChatSdkInitializer.initialize was not called")
+
+    /** The app's context, which the app hands the UI library at its start. */
+    fun getContext(): Context = ResourceUtils.getContext()
 
     /**
      * The intent that opens the chat screen; extra is the payload the chat is started with. The

@@ -14,6 +14,7 @@ import android.view.animation.BounceInterpolator
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -27,7 +28,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkColors
-import com.zomato.chatsdk.ChatSdkDimens
 import com.zomato.chatsdk.ChatSdkDimens2
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatSdkStrings
@@ -36,12 +36,9 @@ import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreLocationApiService
-import com.zomato.chatsdk.chatcorekit.tracking.ChatAnalytics
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.data.ReplyData
-import com.zomato.chatsdk.chatuikit.helpers.getColorFilter
-import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
-import com.zomato.chatsdk.chatuikit.helpers.setTint
-import com.zomato.chatsdk.chatuikit.helpers.showToast
+import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.curator.NoContentDataFactory
@@ -62,16 +59,15 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextStyle
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.IconFontData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.ColorUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyPadding
-import com.zomato.ui.atomiclib.utils.applyZTextViewData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setIconData
 import java.io.Serializable
 
@@ -130,30 +126,29 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
     private var initialInputText : String = ""
 
     private fun setupBottomSheet() {
-        bottomSheetTitle.applyZTextViewData(
+        bottomSheetTitle.setTextData(
             TextData2.create(
-                textType = 15,
+                type = 15,
                 data = inputData?.titleData,
-                fontSize = ChatSdkDimens.titleFontSize,
-                textColorData = ChatSdkColors.titleColor
+                textColorRes = ChatSdkColors.titleColor
             )
         )
 
         // The size is applied as raw pixels, so the resolved dimension must already be in px.
-        bottomSheetEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringProvider.getDimension(ZTextView.getTextSizeDimen(14)))
-        bottomSheetEditText.hint = inputData?.hintData?.text ?:ResourceResolver.getString(ChatSdkStrings.locationInputHint)
+        bottomSheetEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceResolver.getDimension(ZTextView.getTextSizeRes(14)))
+        bottomSheetEditText.hint = inputData?.hintData?.text ?:StringProvider.getString(ChatSdkStrings.locationInputHint)
 
         val hintColor = getColorFromData(this, inputData?.hintData?.color)
-            ?: ColorUtils.getColor(this, ColorToken.COLOR_TEXT_DEFAULT)
+            ?: getColorFromToken(this, ColorToken.COLOR_TEXT_DEFAULT)
         bottomSheetEditText.setHintTextColor(hintColor)
 
-        bottomSheetEditText.setTextColor(ColorUtils.getColor(this, ColorToken.COLOR_TEXT_DEFAULT))
-        setBackgroundWithStroke(
+        bottomSheetEditText.setTextColor(getColorFromToken(this, ColorToken.COLOR_TEXT_DEFAULT))
+        ViewUtils2.setRoundedBackground(
             bottomSheetEditText,
-            ColorUtils.getColor(this, ColorToken.COLOR_SURFACE_PRIMARY),
+            getColorFromToken(this, ColorToken.COLOR_SURFACE_PRIMARY),
             AtomicLibInit.getDimension(ChatSdkDimens2.editTextCornerRadius),
             ThemeColors.getThemeColor(this, ChatSdkColors.editTextStrokeColor),
-            AtomicLibInit.getDimension(ChatSdkDimens2.editTextStrokeWidth)
+            AtomicLibInit.getDimensionPixelSize(ChatSdkDimens2.editTextStrokeWidth)
         )
         bottomSheetEditText.setText(initialInputText)
 
@@ -164,14 +159,13 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         val buttonData = inputData?.buttonData?.apply {
             type = type ?: "solid"
             size = size ?: "large"
-            bgColor = bgColor ?: ResourceResolver.getDefaultButtonBgColor()
+            bgColor = bgColor ?: ResourceResolver.defaultColorData()
         }
         sendLocationButton.setButtonData(buttonData)
 
-        applyPadding(
-            sendLocationButtonContainer,
-            ResourceResolver.getDimen(ChatSdkDimens2.sendButtonContainerPadding)
-        )
+        ResourceResolver.getDimen(ChatSdkDimens2.sendButtonContainerPadding).let {
+            sendLocationButtonContainer.applyPadding(it, it, it, it)
+        }
         sendLocationButtonContainer.visibility = View.VISIBLE
     }
 
@@ -185,7 +179,7 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         mapFragment?.requestMap { googleMap ->
             onMapReady(this, googleMap)
         }
-        setTint(myLocation, ChatSdkColors.myLocationTint)
+        myLocation.setTextColor(ContextCompat.getColor(this, ChatSdkColors.myLocationTint))
         myLocation.setOnClickListener { v ->
             onMyLocationClicked(this, v)
         }
@@ -246,8 +240,8 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
             // Reached only when map is null: the let block yields Unit, which is non-null, so this
             // immediately invoked lambda runs only without a map. The screen cannot work without
             // one, so it reports the event, shows an error toast and closes.
-            ChatAnalytics.trackEvent("EXITING_MAP_NOT_INITIALIZED")
-            showToast(StringProvider.getString(ChatSdkStrings.errorMessage))
+            AnalyticsTracker2.trackEvent("EXITING_MAP_NOT_INITIALIZED")
+            ViewHelper.showToast(this, StringProvider.getString(ChatSdkStrings.errorMessage))
             finish()
         }()
     }
@@ -308,10 +302,10 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         } catch (e: SecurityException) {
             // Permission can be revoked between the check and this call. The exception is logged
             // and no location is delivered.
-            ChatAnalytics.logException(e)
-            ChatAnalytics.trackEvent(
+            AnalyticsTracker2.logException(e)
+            AnalyticsTracker2.logEvent(
                 "LOCATION_SECURITY_EXCEPTION",
-                message = e.message
+                value = e.message
             )
         }
     }
@@ -415,9 +409,9 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
     }
 
     private fun setupNoContentView() {
-        noContentView.setData(NoContentDataFactory.getNoContentData())
+        noContentView.setData(NoContentDataFactory.getRetryNoContentData())
         progressBar.indeterminateDrawable?.colorFilter =
-            getColorFilter(ResourceResolver.getColor(getAccentColor(this)))
+            ViewHelper.createColorFilter(ViewUtils2.getAccentColor(this))
     }
 
     private fun checkLocationPermission() {
@@ -446,7 +440,6 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         // centre point up.
         googleMap.setPadding(
             0, 0, 0, dpToPx(
-                this,
                 ResourceResolver.getDimen(ChatSdkDimens2.mapBottomPadding)
             )
         )
@@ -466,9 +459,9 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         }
 
         backArrow.setIconData(
-            TextStyle.create(
-                text = StringProvider.getString(ChatSdkStrings.backArrowIcon),
-                textColorData = ChatSdkColors.backArrowColor
+            IconFontData.create(
+                IconData(code = StringProvider.getString(ChatSdkStrings.backArrowIcon)),
+                colorResId = ChatSdkColors.backArrowColor
             )
         )
     }
@@ -481,9 +474,9 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                 // the request.
                 fetchLocation(awaitingLocation)
             } else {
-                ChatAnalytics.trackEvent(
+                AnalyticsTracker2.logEvent(
                     "LOCATION_SETTING_DENIED",
-                    message = "ChatSdkShareLocationActivity"
+                    value = "ChatSdkShareLocationActivity"
                 )
             }
         }
@@ -536,18 +529,18 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
-                    ChatAnalytics.trackEvent(
+                    AnalyticsTracker2.logEvent(
                         "LOCATION_PERMISSION_DENIED",
-                        message = "ChatSdkShareLocationActivity"
+                        value = "ChatSdkShareLocationActivity"
                     )
                     finish()
                 } else {
                     // Passes isInitialLoad so only the first fix after a grant positions the
                     // camera.
                     fetchLocation(isInitialLoad)
-                    ChatAnalytics.trackEvent(
+                    AnalyticsTracker2.logEvent(
                         "LOCATION_PERMISSION_GRANTED",
-                        message = "ChatSdkShareLocationActivity"
+                        value = "ChatSdkShareLocationActivity"
                     )
                 }
             }
@@ -584,7 +577,7 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
             )
         } else {
             // Without a target no request is made. Only the null state of each link is recorded.
-            ChatAnalytics.trackEventWithParams(
+            AnalyticsTracker2.trackEvent(
                 "API_DATA_NOT_AVAILABLE",
                 mapOf(
                     "functionName" to "sendLocationButtonOnClick",
@@ -603,12 +596,12 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
     }
 
     private fun onMyLocationClicked(activity: ChatSdkShareLocationActivity, v: View?) {
-        ChatAnalytics.trackEvent("LOCATION_MY_LOCATION_CLICKED")
+        AnalyticsTracker2.trackEvent("LOCATION_MY_LOCATION_CLICKED")
         // This always passes true, so a tap moves the camera even after the initial load.
         activity.fetchLocation(true)
     }
 
-    private fun handleResponse(activity: ChatSdkShareLocationActivity, response: ApiResponse) {
+    private fun handleResponse(activity: ChatSdkShareLocationActivity, response: ApiResponse<*>) {
         // setupBottomSheet filled in the defaults for this same buttonData object, so this
         // restores the styled button. It resets after a LOADING state, for example on ERROR.
         activity.sendLocationButton.setButtonData(activity.inputData?.buttonData)
@@ -634,7 +627,7 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                 activity.finish()
             }
             ResponseStatus.ERROR -> {
-                activity.showToast(ResourceResolver.getString(ChatSdkStrings.errorMessage))
+                ViewHelper.showToast(activity, StringProvider.getString(ChatSdkStrings.errorMessage))
             }
             ResponseStatus.LOGOUT_USER_ERROR -> {
                 // Result code 1 tells the caller the user must be logged out.
@@ -646,7 +639,7 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
 
     private fun onBackArrowClicked(activity: ChatSdkShareLocationActivity, v: View?) {
         activity.onBackPressed()
-        hideKeyboard(activity, activity)
-        ChatAnalytics.trackEvent("LOCATION_ON_BACK_PRESSED")
+        ViewHelper.hideKeyboard(activity, activity)
+        AnalyticsTracker2.trackEvent("LOCATION_ON_BACK_PRESSED")
     }
 }
