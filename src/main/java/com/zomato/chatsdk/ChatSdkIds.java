@@ -4,6 +4,7 @@ package com.zomato.chatsdk;
  * The chat SDK's view ids, as R names them.
  */
 public final class ChatSdkIds {
+    public static final int mediaRecyclerView = R.id.media_recycler_view;
     public static final int mapView = R.id.map_view;
     public static final int pinMapPin = R.id.pin_map_pin;
     public static final int myLocation = R.id.my_location;

@@ -4,6 +4,7 @@ package com.zomato.chatsdk;
  * The chat SDK's strings, as R names them.
  */
 public final class ChatSdkStrings {
+    public static final int mediaLoadError = R.string.chat_sdk_media_load_error;
     public static final int locationInputHint = R.string.chat_sdk_location_input_hint;
     public static final int errorMessage = R.string.chat_sdk_generic_error;
     public static final int backArrowIcon = R.string.chat_sdk_back_arrow_icon;

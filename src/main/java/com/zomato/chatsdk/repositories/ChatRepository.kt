@@ -5,8 +5,10 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatEventRequest
 import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import okhttp3.ResponseBody
 
-/** The chat's calls that its screens outside the chat window make: the feedback form and its submission. */
+/** The chat's calls that its screens outside the chat window make: the feedback form and its submission, and
+ * the attachments that they download. */
 class ChatRepository(private val service: ChatCoreApiService) {
 
     suspend fun getFeedbackForm(conversationId: String): ApiResponse<CsatFormResponse> =
@@ -14,4 +16,7 @@ class ChatRepository(private val service: ChatCoreApiService) {
 
     suspend fun submitFeedback(request: ChatEventRequest): ApiResponse<CsatSubmitResponse> =
         ApiResponse.safeCall { service.userSubmitCSAT(body = request) }
+
+    suspend fun downloadFile(url: String): ApiResponse<ResponseBody> =
+        ApiResponse.safeCall { service.downloadFile(url) }
 }

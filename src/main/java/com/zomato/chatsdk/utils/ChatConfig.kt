@@ -5,4 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 /** The chat's app settings, as the server's app config gave them at the chat's start. */
 object ChatConfig {
     var appSettings: AppConfigResponse? = null
+
+    /** Whether attachments may be downloaded to open them; yes unless the server says no. */
+    fun isDownloadAllowed(): Boolean = appSettings?.isDownloadAllowed ?: true
 }

@@ -11,6 +11,7 @@ import java.io.File
 object ChatUtils2 {
     /** The folder where the chat keeps copies of the media it sends. */
     private const val MEDIA_FOLDER = "chat_media"
+    private const val CACHE_FOLDER = "chat_cache"
 
     fun getTimestamp(): Long = System.currentTimeMillis()
 
@@ -38,6 +39,9 @@ object ChatUtils2 {
             null
         }
     }
+
+    /** The folder of the files the chat downloads (attachments opened from its media list). */
+    fun getCacheDir(): String = File(AtomicLibInit.getContext().cacheDir, CACHE_FOLDER).path
 
     /** The media files the chat keeps; null when it keeps none. */
     fun getMediaFiles(): List<File>? {

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils.helpers
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -7,6 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,6 +19,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.DateRangeInputFieldData
 import com.zomato.chatsdk.chatcorekit.network.response.DeeplinkActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormFieldData
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
+import com.zomato.chatsdk.activities.ExpandedImageActivity
+import java.io.File
 import java.util.Calendar
 
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
@@ -69,6 +75,20 @@ object ChatHelpers {
         } catch (e: ActivityNotFoundException) {
             AnalyticsTracker2.trackException(e)
         }
+    }
+
+    /** Opens a file of the app's own folders, through the app's file provider, in the app the device has for it. */
+    fun openFile(context: Context, file: File) {
+        openUri(context, FileProvider.getUriForFile(context, context.packageName + ".provider", file))
+    }
+
+    /** Opens an image full screen; the picture moves into place from [view] when there is one. */
+    fun openImage(activity: Activity, view: View?, url: String, transitionName: String) {
+        val intent = Intent(activity, ExpandedImageActivity::class.java)
+            .putExtra("image_path", url)
+            .putExtra("transition_name", transitionName)
+        val options = view?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(activity, it, transitionName).toBundle() }
+        activity.startActivity(intent, options)
     }
 
     /**

@@ -12,13 +12,12 @@ import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatSdkStrings
 import com.zomato.chatsdk.activities.fragments.VideoPreviewFragment
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
-import com.zomato.chatsdk.chatcorekit.network.response.BannerData2
+import com.zomato.chatsdk.chatcorekit.network.response.BannerData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.data.ChatCacheData
 import com.zomato.chatsdk.chatuikit.helpers.ChatFileType
 import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
-import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.molecules.MediaItemMolecule
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatDocumentItem
 import com.zomato.chatsdk.chatuikit.rv.renderers.MediaItemRenderer
@@ -28,6 +27,7 @@ import com.zomato.chatsdk.utils.ChatConfig
 import com.zomato.chatsdk.utils.ChatFileResolver
 import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
+import com.zomato.chatsdk.utils.helpers.StringProvider
 import com.zomato.chatsdk.viewmodels.ChatViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.observeLiveData
@@ -91,10 +91,8 @@ class MediaShowcaseActivity :
     private fun bindHeader() {
         val text = intent?.extras?.getString("HEADER_TEXT")
         val bannerData =
-            BannerData2(
+            BannerData(
                 TextData(text ?: ""),
-                null,
-                null,
                 null
             )
 
@@ -118,7 +116,7 @@ class MediaShowcaseActivity :
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = AdapterViewTypes(mutableListOf(MediaItemRenderer(this)))
         recyclerView?.adapter = adapter
-        recyclerView?.i(ItemSpacingDecoration())
+        recyclerView?.addItemDecoration(ItemSpacingDecoration())
     }
 
     /**
@@ -147,7 +145,7 @@ class MediaShowcaseActivity :
     private fun observeViewModel() {
         viewModel?.getAttachmentUpdates()?.observeLiveData(this) { (fileName, _) ->
             if (fileName.second == null) {
-                ViewHelper.showToast(this, ResourceResolver.getString(ChatSdkStrings.mediaLoadError))
+                ViewHelper.showToast(this, StringProvider.getString(ChatSdkStrings.mediaLoadError))
             }
 
             // Find the item and update its loading state
@@ -157,7 +155,7 @@ class MediaShowcaseActivity :
             val index = items?.indexOfFirst { it is ChatDocumentItem && it.getMediaId() == fileName.first } ?: -1
 
             if (index > -1) {
-                val item = ListUtils2.getAt(adapter?.getItems(), index) as? ChatDocumentItem
+                val item = ListUtils2.getOrNull(adapter?.getItems(), index) as? ChatDocumentItem
                 item?.let {
                     it.setLoading(false)
                     adapter?.setItem(index, it)
@@ -167,11 +165,11 @@ class MediaShowcaseActivity :
     }
 
     private fun showVideoPreview(videoUrl: String, transitionName: String?) {
-        val fragment = VideoPreviewFragment.factory.create(videoUrl, 0, transitionName)
-        val transaction = supportFragmentManager.r()
-        transaction.b(ChatSdkIds.fragmentContainer, fragment)
-        transaction.g(null)
-        transaction.i()
+        val fragment = VideoPreviewFragment.create(videoUrl, 0, transitionName)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(ChatSdkIds.fragmentContainer, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onMediaClick(
@@ -250,7 +248,7 @@ class MediaShowcaseActivity :
 
     private fun openPdf(itemData: String) {
         if (!isFinishing && !isDestroyed) {
-            AnalyticsTracker2.track("PDF_VIEW_REQUESTED", mapOf("fileName" to itemData))
+            AnalyticsTracker2.trackEvent("PDF_VIEW_REQUESTED", mapOf("fileName" to itemData))
             ChatHelpers.openFile(this, ChatFileResolver.getFile(itemData))
         }
     }
