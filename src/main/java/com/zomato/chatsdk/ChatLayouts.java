@@ -4,6 +4,7 @@ package com.zomato.chatsdk;
  * The chat SDK's layouts, as R names them.
  */
 public final class ChatLayouts {
+    public static final int fragmentTextInputBottomSheet = R.layout.fragment_text_input_bottom_sheet;
     public static final int activityMediaShowcase = R.layout.activity_media_showcase;
     public static final int activityShareLocation = R.layout.activity_share_location;
     public static final int chat_custom_map_fragment = R.layout.chat_custom_map_fragment;

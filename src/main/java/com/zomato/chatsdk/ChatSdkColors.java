@@ -1,13 +1,14 @@
 package com.zomato.chatsdk;
 
 /**
- * The chat SDK's colours of its share-location screen, as R names them.
+ * The chat SDK's colours of its share-location screen and its text input sheet, as R names them.
  */
 public final class ChatSdkColors {
     public static final int titleColor = R.color.chat_sdk_location_title;
     public static final int editTextStrokeColor = R.color.chat_sdk_location_edit_text_stroke;
     public static final int myLocationTint = R.color.chat_sdk_location_my_location_tint;
     public static final int backArrowColor = R.color.chat_sdk_location_back_arrow;
+    public static final int strokeColor = R.color.chat_sdk_location_edit_text_stroke;
 
     private ChatSdkColors() {
     }

@@ -4,6 +4,10 @@ package com.zomato.chatsdk;
  * The chat SDK's view ids, as R names them.
  */
 public final class ChatSdkIds {
+    public static final int inputField = R.id.input_field;
+    public static final int primaryButton = R.id.primary_button;
+    public static final int closeIcon = R.id.close_icon;
+    public static final int detailsContainer = R.id.details_container;
     public static final int mediaRecyclerView = R.id.media_recycler_view;
     public static final int mapView = R.id.map_view;
     public static final int pinMapPin = R.id.pin_map_pin;

@@ -30,6 +30,13 @@ object ViewHelper {
         (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Focuses the field and shows the soft keyboard for it. */
+    fun showKeyboard(view: View?) {
+        view ?: return
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun showToast(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

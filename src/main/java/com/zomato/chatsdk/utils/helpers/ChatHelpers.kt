@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.FileProvider
@@ -76,6 +78,10 @@ object ChatHelpers {
             AnalyticsTracker2.trackException(e)
         }
     }
+
+    /** The inflater of a sheet's views, in the sheet's own theme. */
+    fun getThemedInflater(fragment: DialogFragment, inflater: LayoutInflater): LayoutInflater =
+        inflater.cloneInContext(ContextThemeWrapper(fragment.requireContext(), fragment.theme))
 
     /** Opens a file of the app's own folders, through the app's file provider, in the app the device has for it. */
     fun openFile(context: Context, file: File) {

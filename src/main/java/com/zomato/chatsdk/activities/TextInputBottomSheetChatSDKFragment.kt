@@ -16,13 +16,13 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkColors
-import com.zomato.chatsdk.ChatSdkDimens
 import com.zomato.chatsdk.ChatSdkDimens2
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatSdkStyles
 import com.zomato.chatsdk.baseClasses.BaseBottomSheetProviderChatSDKFragment
 import com.zomato.chatsdk.baseClasses.ChatSheetCallbacks
 import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
+import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import com.zomato.chatsdk.utils.helpers.ChatSheetListener
 import com.zomato.chatsdk.utils.helpers.StringProvider
@@ -35,7 +35,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.ColorUtils2
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -120,7 +119,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
 
         inputField = view.findViewById(ChatSdkIds.inputField)
         // The size is given in raw pixels, so it must already be scaled.
-        inputField?.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, StringProvider.scaledPixels(ZTextView.sizeFor(14)))
+        inputField?.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ResourceResolver.getDimension(ZTextView.getTextSizeRes(14)))
 
         primaryButton = view.findViewById<ZButton>(ChatSdkIds.primaryButton)
 
@@ -129,18 +128,18 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         detailsContainer = view.findViewById<LinearLayout>(ChatSdkIds.detailsContainer)
 
         inputField?.let { field ->
-            ViewUtils2.setEditTextStyle(
-                editText = field,
-                backgroundColor = ColorUtils2.resolveColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                backgroundCornerRadius = AtomicLibInit.dimenPx(ChatSdkDimens2.cornerRadius),
-                backgroundStrokeColor = ThemeColors.getColor(context, ChatSdkColors.strokeColor),
-                backgroundStrokeWidth = AtomicLibInit.dimenPx(ChatSdkDimens2.strokeWidth)
+            ViewUtils2.setRoundedBackground(
+                view = field,
+                color = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                radius = AtomicLibInit.getDimension(ChatSdkDimens2.editTextCornerRadius),
+                strokeColor = ThemeColors.getThemeColor(requireContext(), ChatSdkColors.strokeColor),
+                strokeWidth = AtomicLibInit.getDimensionPixelSize(ChatSdkDimens2.editTextStrokeWidth)
             )
-            field.setTextColor(ColorUtils2.resolveColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+            field.setTextColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_TEXT_DEFAULT))
         }
 
         scrollView?.let { sv ->
-            ViewUtils2.setPaddingPx(sv, StringProvider.scaledPixels(ChatSdkDimens2.horizontalSpacing))
+            ResourceResolver.getDimen(ChatSdkDimens2.horizontalSpacing).let { sv.setPadding(it, it, it, it) }
         }
 
         inputData?.let { data ->
@@ -191,7 +190,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
 
             override fun afterTextChanged(s: Editable) {}
         })
-        ViewUtils2.setIconColor(closeIcon, ContextCompat.getColor(requireContext(), ChatSdkColors.strokeColor), null, null)
+        closeIcon?.setTextColor(ContextCompat.getColor(requireContext(), ChatSdkColors.strokeColor))
     }
 
     private fun onConfirmClick(view: View) {
@@ -205,7 +204,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         activity?.let {
             // Skipped for a finishing or destroyed host; dismiss still runs either way.
             if (!it.isFinishing && !it.isDestroyed) {
-                ViewHelper.hideKeyboard(requireView(), it)
+                ViewHelper.hideKeyboard(it, requireContext())
             }
         }
         dismiss()
@@ -216,31 +215,31 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         listener?.onResult(null)
         activity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                ViewHelper.hideKeyboard(requireView(), it)
+                ViewHelper.hideKeyboard(it, requireContext())
             }
         }
         dismiss()
     }
 
-    override fun onDismissed() {
-        // Dismissal also reports a null result to the listener.
+    override fun onSheetBackPressed() {
+        // A back press also reports a null result to the listener; the base then dismisses the sheet.
         listener?.onResult(null)
     }
 
     private fun onDialogShow(dialog: DialogInterface) {
         val bottomSheetDialog = dialog as? BottomSheetDialog
-        bottomSheetDialog?.behavior?.H0(3)
+        bottomSheetDialog?.behavior?.state = 3
     }
 
     private fun bindPrimaryButton(buttons: List<ButtonData>?) {
         // Only the first button is used. Its type is forced to "solid" before binding, whatever
         // the data says.
-        val btnData = ListUtils2.getAt(buttons, 0)
+        val btnData = ListUtils2.getOrNull(buttons, 0)
         val btn = primaryButton
         btnData?.let {
             btn?.let {
-                btnData.setType("solid")
-                btn.bindData(btnData)
+                btnData.type = "solid"
+                btn.setButtonData(btnData)
             }
         }
     }
@@ -254,10 +253,9 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
                 val zTextView = ZTextView(container.context)
                 ViewUtils2.setTextData(
                     zTextView,
-                    TextData2.build(
+                    TextData2.create(
                         type = 12,
-                        data = data,
-                        marginBottom = ChatSdkDimens.textItemMargin
+                        data = data
                     )
                 )
                 container.addView(zTextView)

@@ -59,16 +59,16 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
         val dialog =
             object : BottomSheetDialog(requireActivity(), theme) {
                 // A sheet that implements ChatSheetCallbacks is told first and then dismissed.
-                // Otherwise m1() is called when A0() is not empty, and only after that the default
-                // handling runs.
+                // Otherwise the child back stack is popped when the sheet holds child fragments,
+                // and only after that the default handling runs.
                 override fun onBackPressed() {
                     when {
                         this@BaseBottomSheetProviderChatSDKFragment is ChatSheetCallbacks -> {
                             (this@BaseBottomSheetProviderChatSDKFragment as ChatSheetCallbacks).onSheetBackPressed()
                             dismiss()
                         }
-                        childFragmentManager.A0().size > 0 ->
-                            childFragmentManager.m1()
+                        childFragmentManager.fragments.size > 0 ->
+                            childFragmentManager.popBackStack()
                         else -> super.onBackPressed()
                     }
                 }
