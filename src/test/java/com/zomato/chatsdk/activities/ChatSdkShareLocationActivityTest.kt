@@ -21,8 +21,10 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 class ChatSdkShareLocationActivityTest {
 
     private val server = MockWebServer()
+    private var imageCode = 200
 
     @Before
     fun pointTheChatAtTheServer() {
@@ -51,6 +54,12 @@ class ChatSdkShareLocationActivityTest {
             .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}").commit()
         WApplication.initialize(application)
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        // Requests other than the location's (a poller left by another test) get a 404.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.contains("user/location/image")) MockResponse().setResponseCode(imageCode).setBody("{}")
+                else MockResponse().setResponseCode(404)
+        }
         server.start(InetAddress.getByName(base.host), base.port)
         ChatSdkHelper.initialize()
         AtomicLibInit.init(object : AtomicLibInit {
@@ -64,7 +73,6 @@ class ChatSdkShareLocationActivityTest {
 
     @Test
     fun thePickedPointGoesToTheServerAndItsAnswerReturnsToTheChatWithTheTypedText() {
-        server.enqueue(MockResponse().setBody("{}"))
         val screen = open()
         screen.findViewById<EditText>(ChatSdkIds.bottomSheetEditText).setText("Gate 2")
 
@@ -72,7 +80,8 @@ class ChatSdkShareLocationActivityTest {
         ViewModelProvider(screen).get(LocationViewModel::class.java).setLocation(12.97, 77.59)
         awaitTrue { screen.isFinishing }
 
-        val path = server.takeRequest().path!!
+        val path = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+            .map { it.path!! }.first { it.contains("user/location/image") }
         assertTrue(path, path.contains("user/location/image") && path.contains("latitude=12.97") &&
             path.contains("longitude=77.59") && path.contains("conversationId=c1"))
         val result = shadowOf(screen).resultIntent
@@ -84,7 +93,7 @@ class ChatSdkShareLocationActivityTest {
 
     @Test
     fun anEndedSessionClosesTheScreenWithTheLogoutCode() {
-        server.enqueue(MockResponse().setResponseCode(401).setBody("{}"))
+        imageCode = 401
         val screen = open()
         ViewModelProvider(screen).get(LocationViewModel::class.java).setLocation(12.97, 77.59)
         awaitTrue { screen.isFinishing }

@@ -17,8 +17,10 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 class MediaShowcaseActivityTest {
 
     private val server = MockWebServer()
+    private var fileCode = 200
 
     @Before
     fun pointTheChatAtTheServer() {
@@ -49,6 +52,12 @@ class MediaShowcaseActivityTest {
             .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}").commit()
         WApplication.initialize(application)
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        // Requests other than the file's (a poller left by another test) get a 404.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.endsWith("/files/d1.pdf")) MockResponse().setResponseCode(fileCode).setBody("%PDF-1.4 invoice")
+                else MockResponse().setResponseCode(404)
+        }
         server.start(InetAddress.getByName(base.host), base.port)
         ChatSdkHelper.initialize()
         AtomicLibInit.init(object : AtomicLibInit {
@@ -62,7 +71,6 @@ class MediaShowcaseActivityTest {
 
     @Test
     fun theAttachmentsAreListedAnImageOpensFullScreenAndADocumentDownloadsThenOpens() {
-        server.enqueue(MockResponse().setBody("%PDF-1.4 invoice"))
         val screen = open()
         val list = screen.findViewById<RecyclerView>(ChatSdkIds.mediaRecyclerView)
         assertEquals(2, list.adapter!!.itemCount)
@@ -74,7 +82,6 @@ class MediaShowcaseActivityTest {
 
         list.getChildAt(1).performClick()
         awaitTrue { ChatFileResolver.getFile("d1.pdf").isFile }
-        assertTrue(server.takeRequest().path!!.endsWith("/files/d1.pdf"))
         assertEquals("%PDF-1.4 invoice", ChatFileResolver.getFile("d1.pdf").readText())
 
         list.getChildAt(1).performClick()
@@ -85,7 +92,7 @@ class MediaShowcaseActivityTest {
 
     @Test
     fun aFailedDownloadSaysSoAndKeepsNoFile() {
-        server.enqueue(MockResponse().setResponseCode(404))
+        fileCode = 500
         val screen = open()
         screen.findViewById<RecyclerView>(ChatSdkIds.mediaRecyclerView).getChildAt(1).performClick()
 
