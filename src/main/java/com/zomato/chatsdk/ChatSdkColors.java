@@ -6,6 +6,11 @@ package com.zomato.chatsdk;
 public final class ChatSdkColors {
     public static final int errorBannerDefaultBg = R.color.chat_sdk_error_banner_bg;
     public static final int errorBannerContent = R.color.chat_sdk_error_banner_content;
+    public static final int titleColor = R.color.chat_sdk_location_title;
+    public static final int editTextStrokeColor = R.color.chat_sdk_location_edit_text_stroke;
+    public static final int myLocationTint = R.color.chat_sdk_location_my_location_tint;
+    public static final int backArrowColor = R.color.chat_sdk_location_back_arrow;
+    public static final int strokeColor = R.color.chat_sdk_location_edit_text_stroke;
 
     private ChatSdkColors() {
     }
