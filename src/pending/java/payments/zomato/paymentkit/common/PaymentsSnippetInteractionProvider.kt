@@ -303,6 +303,7 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Item
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type18.TextSnippetType18Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type20.TextSnippetType20Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
@@ -494,7 +495,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onActionItem2Clicked(actionData: ActionItemData?) {}
 
-    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem?) {}
+    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.Data?) {}
 
     override fun onEditButtonClick(actionData: ActionItemData?) {}
 
@@ -716,7 +717,7 @@ interface PaymentsSnippetInteractionProvider :
 
     /**
      * Four onBottomButtonClicked overloads are visible here. A one-argument call with a null
-     * literal cannot choose between the SectionHeaderItem, CrystalSnippetDataType1 and
+     * literal cannot choose between the SectionHeaderVR.Data, CrystalSnippetDataType1 and
      * V2ImageTextSnippetDataType10 forms, so the argument needs an explicit type.
      */
     override fun onBottomButtonClicked(position: Int?, id: String?, actionData: ActionItemData?) {}
@@ -1374,8 +1375,6 @@ interface PaymentsSnippetInteractionProvider :
     override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
     override fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
-
     override fun onTextSnippetType15RightButton2Clicked(data: TextSnippetType15Data?)
 
     override fun onTextSnippetType15TooltipButtonClicked(
@@ -1548,8 +1547,6 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onTextButtonType3Clicked(actionData: ActionItemData?)
 
-    override fun onTextFieldType5SnippetItemClicked(actionData: ActionItemData?)
-
     override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
 
     override fun onNudgeVisible(
@@ -1581,9 +1578,9 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?)
 
-    override fun onDismissClicked(item: SectionHeaderVR.SectionHeaderItem?)
+    override fun onDismissClicked(item: SectionHeaderVR.Data?)
 
-    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?)
+    override fun onRightActionClicked(item: SectionHeaderVR.Data?)
 
     override fun onTabLayoutScrolled(y: Int)
 
@@ -1760,11 +1757,6 @@ interface PaymentsSnippetInteractionProvider :
         position: Int?
     )
 
-    override fun onTabSnippetItemUnSelected(
-        data: TabSnippetData?,
-        item: TabItemData?
-    )
-
     override fun onHeaderTrailingItemClicked(data: TopHeaderSnippetData)
 
     override fun onHeaderTitleClicked(data: TopHeaderSnippetData?)
@@ -1909,11 +1901,6 @@ interface PaymentsSnippetInteractionProvider :
         data: V3ImageTextSnippetDataType43?
     )
 
-    override fun onSwitchClicked(
-        isOn: View,
-        switchData: ActionSnippetType4Data
-    )
-
     override fun onRightTextTapped(actionData: ActionItemData?)
 
     /**
@@ -1955,7 +1942,6 @@ interface PaymentsSnippetInteractionProvider :
     // Declares the callbacks that payment snippets use to report clicks, changes and other interactions.
 
     // ActionItemData
-    fun onTextSnippetType21RightIconClicked(data: ActionItemData)
     /**
      * Each override here is restated without a body, which makes it abstract again in this
      * interface. Every implementer must therefore supply all of them, even where a supertype gave
@@ -1963,66 +1949,28 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onTextSnippetType2Clicked(data: ActionItemData)
 
-    override fun onTextSnippetType20Clicked(itemData: TextSnippetType20Data)
-
-    override fun onTextSnippetType22Clicked(item: ActionItemData)
-
-    override fun onTextSnippetType21Clicked(data: ActionItemData)
-
     // TextboxSnippets
     override fun onTextboxEditTextFocusChange(v: View, data: TextBoxSnippet, hasFocus: Boolean)
-    override fun onTextSnippetType3Click(data: TextSnippetType3Data)
     override fun onTextSnippetType5Clicked(item: ActionItemData)
     override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int)
     override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data)
     override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data)
-    override fun onTextSnippetType3RightIconClick(actionItemData: ActionItemData,actionData: ActionSourceData )
 
     // Ticket
     override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data)
     override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data)
-    override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data)
-    override fun onTicketSnippetType12RightTagClicked(item: ActionItemData)
     override fun onTicketSnippetType3Click(data: TicketSnippetType3Data)
-    override fun onTicketSnippetType5BottomContainerButtonClicked(item: ActionItemData)
-    override fun onTicketSnippetType5Clicked(item: ActionItemData)
-    /**
-     * The handler gets only a String id, the tapped View and the icon, with no snippet data. The
-     * id is what tells one tapped ticket from another.
-     */
-    override fun onTicketSnippetType5RightIconClicked(id: String, v: View, iconData: IconData)
     override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
     override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data)
-    override fun onTicketSnippetType7Click(item: ActionItemData)
     override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data)
     override fun onTicketSnippetType9ButtonClicked(item: ActionItemData)
 
     // Timeline
     override fun onTimelineChanged(timeline: Timeline, reason: Int)
-    /**
-     * These Type3 callbacks take the UI library's TimelineData. They have nothing to do with the
-     * media3 Timeline received by onTimelineChanged in this same group.
-     */
-    override fun onTimelineType3CheckBoxClicked(timelineData: TimelineData, data: TimelineType3Data)
-    override fun onTimelineType3Clicked(data: TimelineType3Data)
-    override fun onTimelineType3HeaderLongClicked(data: TimelineType3Data)
-    override fun onTimelineType3InstructionEdit(timelineData: TimelineData, data: TimelineType3Data)
-    override fun onTimelineType3RightButtonClicked(buttonData: ButtonData)
-    override fun onTimelineType3RightIconClicked(timelineData: TimelineData, data: TimelineType3Data)
 
     // Timer
-    override fun onTimerFinish(item: ActionItemData)
-    override fun onTimerSnippetDataType5Clicked(item: ActionItemData)
-    override fun onTimerSnippetType4ButtonClicked(item: ActionItemData)
-    override fun onTimerSnippetType4TimerCompleted(item: ActionItemData)
-    override fun onTimerSnippetType5TimerCompleted(item: ActionItemData)
-    override fun onTimerSnippetType8CountdownEnded(item: ActionItemData)
-    override fun onTimerType6Clicked(item: ActionItemData)
-    override fun onTimerType6TagClicked(item: ActionItemData)
 
     // Tips
-    override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData)
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, item: ActionItemData)
     override fun onTipsSnippetType1Click(data: ZTipPillViewData, type: String)
     /**
      * This is declared without override, so it belongs to this interface alone. Code holding only
@@ -2031,37 +1979,16 @@ interface PaymentsSnippetInteractionProvider :
     fun onTipsSnippetType1CustomTipClick(item: ActionItemData)
     override fun onTipsSnippetType1ResetClick(buttonData: ButtonData)
     override fun onTipsSnippetType1ToggleKeyboard(show: Boolean)
-    override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData)
-    override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData, type: String)
     override fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
-    override fun onTipsSnippetType3CheckBoxClick(isChecked: Boolean, item: ActionItemData, data: TipsSnippetDataType3)
-    override fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData, item: ActionItemData)
-    override fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData, isSelected: Boolean)
-    override fun onTipsSnippetType3SuffixIconClicked(item: ActionItemData)
-    override fun onTipsSnippetType3TipClicked(data: ZTipPillViewData, isSelected: Boolean)
-    override fun onTipsSnippetType3ToggleKeyboard(show: Boolean, v: View, data: TipsSnippetDataType3)
 
     // Toggle
-    override fun onToggleInteracted(item: ToggleButtonData, type: String, v: View)
-    /**
-     * Because this overrides a supertype member, its spelling has to match that declaration
-     * exactly. Renaming it only here stops it overriding and breaks compilation.
-     */
-    override fun onToggleSnippetTittleClicked(item: ActionItemData)
-    override fun onToggleSnippetType1Toggled(toggleSnippetDataType1: ToggleSnippetDataType1)
     override fun onToggleVoteSnippetLeftButtonClicked(item: ActionItemData)
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     // Tooltip
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data)
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data)
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
-    override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data)
 
     // Top right
     override fun onTopRightButtonClicked(buttonData: ButtonData)
-    override fun onTopRightCircularIconClicked(id: String, v: View, iconData: IconData)
-    override fun onTopRightIconClicked(id: String, item: ActionItemData)
     override fun onTopRightImageClicked(imageData: ImageData)
 
     // Player
@@ -2070,11 +1997,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)
 
     // Selectable-Item
-    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27)
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27)
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28)
-    override fun onType29ButtonClicked(item: ActionItemData)
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
 
     /**
      * A failed increment gets its own callback, separate from onType36ItemIncremented. A handler
@@ -2089,18 +2012,8 @@ interface PaymentsSnippetInteractionProvider :
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38)
     override fun onType38ItemDecremented(itemData: ImageTextSnippetDataType38)
 
-    override fun onType39ItemClicked(data: ImageTextSnippetDataType39)
-    override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39, source: ActionSourceData)
-    fun onType39InfoClicked(data: ImageTextSnippetDataType39)
-    /**
-     * The container arrives through a WeakReference, so get() can return null once the referent
-     * has been collected. Read it once, null-check it, then cast it, because the star projection
-     * gives it no useful type.
-     */
-    override fun onType39ViewImpression(snippetContainer: WeakReference<*>, data: ImageTextSnippetDataType39)
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
-    override fun onType47ItemButtonClicked(item: ActionItemData)
 
     override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23, shouldForceSelection: Boolean)
     override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
@@ -2108,13 +2021,10 @@ interface PaymentsSnippetInteractionProvider :
 
     // Other
     override fun onV2ImageTextType10RightAction2Click(snippetData: V2ImageTextSnippetDataType10)
-    override fun onV2ImageTextSnippetType10TopButtonClicked(snippetData: V2ImageTextSnippetDataType10)
-    override fun onV2ImageTextSnippetType10StepperIncrement(snippetData: V2ImageTextSnippetDataType10)
 
     override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14)
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14)
 
-    override fun onV2ImageTextSnippetType16StepperIncrement(data: ImageTextSnippetDataType162)
     override fun onV2ImageTextSnippetType17ItemClicked(actionItemData: V2ImageTextSnippetDataType17)
 
     /**
@@ -2127,15 +2037,12 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType30ButtonClicked(item: ActionItemData)
     override fun onV2ImageTextSnippetType30Clicked(data: V2ImageTextSnippetDataType30)
 
-    override fun onV2ImageTextSnippetType37RightButtonClicked(data: V2ImageTextSnippetDataType37, item: ActionItemData)
-    override fun onV2ImageTextSnippetType37SnippetClicked(item: ActionItemData)
     override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
     override fun onV2ImageTextSnippetType43Clicked(item: ActionItemData)
 
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46)
 
     override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
-    override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData, source: ActionSourceData)
 
     override fun onV2ImageTextSnippetType63Clicked(data : V2ImageTextSnippetType63Data)
     /**
@@ -2148,13 +2055,10 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType65ButtonClicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data)
     override fun onV2ImageTextSnippetType65Clicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data)
     fun onV2ImageTextSnippetType67Clicked(item: ActionItemData)
-    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data)
 
     override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69)
     override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69)
-    override fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69)
 
-    override fun onV2ImageTextSnippetType70Clicked(data: V2ImageTextSnippetType70Data2)
     override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data)
 
@@ -2164,7 +2068,6 @@ interface PaymentsSnippetInteractionProvider :
      * tell which timer ended.
      */
     override fun onV2ImageTextSnippetType79TimerEnd()
-    override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data)
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data)
     override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data)
     override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data)
@@ -2177,11 +2080,8 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType79TimerTick(time: String, timeLeft: Long, type: String)
     override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82)
     override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82)
-    override fun onV2ImageTextSnippetType79RightIconClicked(data: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79RightImageClicked(data: V2ImageTextSnippetType79Data)
 
     // Restaurant cards
-    override fun onV2Res10HeaderContainerClicked(item: ActionItemData)
     override fun onV2Res10TopRightCircularIconClicked(id: String, v: View, iconData: IconData)
     override fun onV2Res15TopLeftImageClicked(item: ActionItemData)
     override fun onV2Res17TopRightCircularIconClicked(id: String, v: View, iconData: IconData)

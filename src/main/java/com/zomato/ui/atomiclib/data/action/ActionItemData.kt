@@ -26,6 +26,9 @@ open class ActionItemData(
 
     var label: String? = null
 
+    @SerializedName("id") @Expose
+    var id: String? = null
+
     /**
      * A hand-written copy, since this is not a data class. trackingId and label are not
      * constructor properties, so they start null in the copy.

@@ -67,8 +67,7 @@ class ZV3ImageTextSnippetDataType12(
     /**
      * Count is served from cornerRadius, as in the Gson model.
      */
-    fun getCount(): Int? {
-        return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
 
 }

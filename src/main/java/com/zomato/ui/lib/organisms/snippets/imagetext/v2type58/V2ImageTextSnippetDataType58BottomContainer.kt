@@ -17,4 +17,8 @@ data class V2ImageTextSnippetDataType58BottomContainer(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitleData: TextData? = null,
     @SerializedName("bottom_button") @Expose val buttonData: ButtonData? = null
-) : Serializable, TitleProvider, ButtonProvider
+) : Serializable, TitleProvider, ButtonProvider {
+    /** The bottom button, under the name that ButtonProvider reads. */
+    override val button: ButtonData?
+        get() = buttonData
+}

@@ -21,7 +21,7 @@ class ProgressiveImageData : ImageData(""), Identifiable {
 
     @SerializedName("id")
     @Expose
-    private var id: String? = null
+    override var id: String? = null
 
     @SerializedName("has_seen")
     @Expose
@@ -31,7 +31,4 @@ class ProgressiveImageData : ImageData(""), Identifiable {
     /**
      * Fulfils Identifiable using the serialized "id" value, which is null when absent.
      */
-    override fun getId(): String? {
-        return id
-    }
 }

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
 import java.io.Serializable
 
@@ -21,7 +22,7 @@ class TimelineData(
     override val id: String?= null,
     @SerializedName("vertical_subtitles")
     @Expose
-    val verticalSubtitles: List<VerticalSubtitleData>? = null,
+    val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     
     @SerializedName("anchor_config")
     @Expose

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type13
+
+/**
+ * The data of the snippet; the snippet hands it to its interaction handler.
+ */
+class V2Type13ItemData

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type30
+
+/**
+ * The data of the snippet; the snippet hands it to its interaction handler.
+ */
+class V2ImageTextSnippetDataType30

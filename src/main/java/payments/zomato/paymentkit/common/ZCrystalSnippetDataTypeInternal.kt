@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.common
+
+/**
+ * The data of the snippet; the snippet hands it to its interaction handler.
+ */
+class ZCrystalSnippetDataTypeInternal
