@@ -73,7 +73,7 @@ open class CrystalSnippetDataType6(
 
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     @SerializedName("top_left_image")
     @Expose
@@ -93,7 +93,7 @@ open class CrystalSnippetDataType6(
 
     @SerializedName("right_toggle_button")
     @Expose
-    private val rightToggleButton: ToggleButtonData? = null,
+    override val rightToggleButton: ToggleButtonData? = null,
 
     @SerializedName("bg_image")
     @Expose
@@ -113,39 +113,21 @@ open class CrystalSnippetDataType6(
         ResCardDataProvider, DataProvider {
 
     // Not part of the JSON model. It stays 0 until setPosition is called.
-    private var position: Int = 0
+    override var position: Int = 0
 
     // Stores the value unchecked, so any Int, including a negative one, is kept.
-    override fun setPosition(position: Int) {
-        this.position = position
-    }
-
-    override fun getPosition(): Int {
-        return position
-    }
 
     // The key is ignored; this snippet has a single toggle button.
     override fun getToggleButton(key: String): ToggleButtonData? {
         return getRightToggleButton()
     }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
     override fun getGradientColorData(): GradientColorData? {
         return bgGradient
     }
 
-    override fun getRightToggleButton(): ToggleButtonData? {
-        return rightToggleButton
-    }
-
     // Overwrites the bg_color parsed from JSON. getBgColor returns whatever was set last, null
     // included.
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
     // Colour and gradient are kept in separate fields, so setting one never clears the other.
     override fun setGradientColorData(data: GradientColorData?) {

@@ -40,15 +40,15 @@ data class FilterType1RadioItemData(
 
     @Expose
     @SerializedName("post_key")
-    private val postKey: String? = null,
+    override val postKey: String? = null,
 
     @Expose
     @SerializedName("is_applied")
-    private var isApplied: Boolean? = null,
+    override var isApplied: Boolean? = null,
 
     @Expose
     @SerializedName("is_disabled")
-    private var isDisabled: Boolean? = null,
+    override var isDisabled: Boolean? = null,
 
     @Expose
     @SerializedName("color_config")
@@ -64,23 +64,18 @@ data class FilterType1RadioItemData(
 
     override val secondaryClickActions: List<ActionItemData>? = null,
 
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
 
     private var shouldInvisible: Boolean? = null,
 
-    private val sectionId: String? = null,
+    override val sectionId: String? = null,
 
-    private var showShimmer: Boolean? = null
+    override var showShimmer: Boolean? = null
 ) : BaseTrackingData(), FilterItemData {
-
-    override fun getSectionId(): String? = sectionId
 
     /**
      * Returns null, not false, when is_applied is absent from the JSON.
      */
-    override fun isApplied(): Boolean? = isApplied
-
-    override fun getPostKey(): String? = postKey
 
     /**
      * Mutates this instance in place, so its equality with earlier copies changes.
@@ -89,8 +84,6 @@ data class FilterType1RadioItemData(
         isApplied = applied
     }
 
-    override fun isDisabled(): Boolean? = isDisabled
-
     override fun setDisabled(disabled: Boolean?) {
         isDisabled = disabled
     }
@@ -98,13 +91,5 @@ data class FilterType1RadioItemData(
     /**
      * Nothing here reads the shimmer flag back, but it still takes part in equals.
      */
-    override fun setShowShimmer(show: Boolean?) {
-        this.showShimmer = show
-    }
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 }

@@ -23,21 +23,21 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelperData
  */
 data class ImageTextSnippetDataType1(
     @SerializedName("image") @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("title") @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("click_action") @Expose
-    private val clickAction: ActionItemData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private var bgColor: ColorData? = null,
+    override val clickAction: ActionItemData? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("id") @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("is_inactive") @Expose
     private val isInactive: Boolean = false,
     @SerializedName("tag") @Expose
-    private var tagData: TagData? = null,
+    override var tagData: TagData? = null,
     @SerializedName("secondary_click_actions") @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("corner_radius") @Expose
     private val cornerRadius: Int? = null
 ) : InteractiveBaseSnippetData(),
@@ -53,33 +53,7 @@ data class ImageTextSnippetDataType1(
      * Declared in the body, so it is outside equals, hashCode and copy; a copy() starts again at
      * 0.
      */
-    private var bottomSpacing: Int = 0
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-    override fun getBgColor(): ColorData? = bgColor
-    override fun getBottomSpacing() = bottomSpacing
-
-    override fun getClickAction() = clickAction
-
-    override fun getId() = id
-
-    override fun getImageData(): ImageData? = imageData
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
-
-    override fun getTagData() = tagData
-
-    override fun getTitleData(): TextData? = titleData
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    override fun setBottomSpacing(bottomSpacing: Int) {
-        this.bottomSpacing = bottomSpacing
-    }
+    override var bottomSpacing: Int = 0
 
     /**
      * Also a body property: defaults to false and is not carried over by copy() or counted in

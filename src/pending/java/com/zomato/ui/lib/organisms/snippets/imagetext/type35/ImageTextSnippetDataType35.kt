@@ -26,7 +26,7 @@ data class ImageTextSnippetDataType35(
     override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("image")
     @Expose
     override val imageData: ImageData? = null,

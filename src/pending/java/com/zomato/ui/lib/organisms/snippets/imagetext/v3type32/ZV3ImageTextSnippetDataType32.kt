@@ -37,7 +37,7 @@ class ZV3ImageTextSnippetDataType32(
     val bottomContainerData: ZV3Type32BottomContainerData? = null,
     override val borderColor: ColorData? = null,
     val borderWidth: Float? = null,
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     override var isSelected: Boolean? = null,
     val selectedBgGradient: GradientColorData? = null,
     override val clickAction: ActionItemData? = null,

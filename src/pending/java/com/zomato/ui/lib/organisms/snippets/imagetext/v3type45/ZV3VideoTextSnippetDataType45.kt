@@ -57,7 +57,7 @@ data class ZV3VideoTextSnippetDataType45(
 
     var spannableText: SpannableStringBuilder? = null
 
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int? get() = cornerRadius
 
     companion object
 }

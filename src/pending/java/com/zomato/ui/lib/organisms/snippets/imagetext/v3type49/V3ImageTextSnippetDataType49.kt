@@ -25,21 +25,21 @@ data class V3ImageTextSnippetDataType49(
     @SerializedName("top_left_tag") @Expose private val topLeftTag: TagData? = null,
     @SerializedName("image") @Expose private val imageData: ImageData? = null,
     @SerializedName("top_right_icon") @Expose private val bookmarkIcon: AnimationData? = null,
-    @SerializedName("top_right_toggle_button") @Expose private val rightToggleButton: ToggleButtonData? = null,
-    @SerializedName("title") @Expose private val titleData: TextData? = null,
-    @SerializedName("subtitle1") @Expose private val subtitleData: TextData? = null,
-    @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData? = null,
+    @SerializedName("top_right_toggle_button") @Expose override val rightToggleButton: ToggleButtonData? = null,
+    @SerializedName("title") @Expose override val titleData: TextData? = null,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose private val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose private val subtitle4Data: TextData? = null,
     @SerializedName("subtitle5") @Expose private val subtitle5Data: TextData? = null,
     @SerializedName("rating_snippet") @Expose private val ratingData: RatingSnippetItemData? = null,
     @SerializedName("stepper") @Expose private val stepperData: StepperData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     private var layoutConfig: LayoutConfigData? = null,
     val maxContainerHeight: Int = Int.MIN_VALUE,
-    @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose private var cornerRadius: Int? = null,
     @SerializedName("should_hide_shadow") @Expose private val shouldHideShadow: Boolean? = false,
     @SerializedName("should_hide_border") @Expose private val shouldHideBorder: Boolean? = false
@@ -51,24 +51,7 @@ data class V3ImageTextSnippetDataType49(
 
     // Declared outside the constructor, so it is not part of equals, hashCode or copy. A copy()
     // starts again at 0 and needs setPosition.
-    private var position = 0
-    override fun getBgColor(): ColorData? = bgColor
-
-    override fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
-
-    override fun getSubtitleData(): TextData? = subtitleData
-
-    override fun getTitleData(): TextData? = titleData
-
-    override fun getClickAction(): ActionItemData? = clickAction
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
-
-    override fun setPosition(position: Int) {
-        this.position = position
-    }
-
-    override fun getPosition(): Int = position
+    override var position = 0
 
     fun getTopLeftImageData(): ImageData? = topLeftImageData
 
@@ -80,13 +63,8 @@ data class V3ImageTextSnippetDataType49(
 
     // bgColor is a constructor property, so changing it here also changes this item's equals and
     // hashCode.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     fun getImageData(): ImageData? = imageData
-
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
 
     // toggleKey is ignored, so every key returns the same top-right toggle button.
     override fun getToggleButton(toggleKey: String?): ToggleButtonData? = getRightToggleButton()

@@ -30,33 +30,18 @@ data class V4ImageTextSnippetType14Data(
     @Expose @SerializedName("top_right_icon") val topRightIcon: IconData? = null,
     @Expose @SerializedName("color_config") val colorConfig: ColorConfig? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable, SpanLayoutHolder, SelectableProvider, ClickActionsProvider, TitleProvider {
 
     /**
      * Declared in the body, so equals and hashCode ignore it and copy() leaves it null in the new
      * instance.
      */
-    private var layoutId: String? = null
-
-    override fun setLayoutId(layoutId: String?) {
-        this.layoutId = layoutId
-    }
-
-    override fun getLayoutId(): String? {
-        return layoutId
-    }
+    override var layoutId: String? = null
 
     /**
      * Replaces the value given at construction, which is part of equality; passing null clears it.
      */
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
     /**
      * Default and selected values are separate nullable fields, so the JSON may set one state and

@@ -43,7 +43,7 @@ class V4ImageTextSnippetDataType18(
     val leftImage: ImageData? = null,
     @Expose
     @SerializedName("vertical_subtitles")
-    private val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @Expose
     @SerializedName("snippet_bg_color")
     val snippetBgColor: ColorData? = null,
@@ -52,14 +52,14 @@ class V4ImageTextSnippetDataType18(
     val imageContainer: ImageContainerData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val maxTextContainerHeight: Int? = null,
     val imageContainerWidth: Int? = null,
     val defaultButton: ButtonData? = null,
     val editButton: ButtonData? = null,
     private val metadata: Any? = null,
-    private val quantity: Int = 0,
+    override val quantity: Int = 0,
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     RvHelperMarker,
@@ -68,11 +68,6 @@ class V4ImageTextSnippetDataType18(
     BackgroundColorProvider {
 
     // quantity is a non-null Int that defaults to 0, so this never returns null.
-    override fun getQuantity() = quantity
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
     // Covers every field, including those without a JSON key and the mutable button. Reassigning
     // button therefore changes both equality and hashCode.
@@ -104,17 +99,9 @@ class V4ImageTextSnippetDataType18(
         return true
     }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
     // Exposes the "id" key for Identifiable. It is null when the key is absent.
     override fun getId(): String? {
         return itemId
-    }
-
-    override fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? {
-        return verticalSubtitles
     }
 
     // Uses the same field order as equals, with 31 as the multiplier and 0 for nulls. Example: all

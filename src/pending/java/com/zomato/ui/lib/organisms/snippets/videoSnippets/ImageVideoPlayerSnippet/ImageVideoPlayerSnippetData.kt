@@ -40,10 +40,10 @@ class ImageVideoPlayerSnippetData(
     /**
      * Identity comes from the "id" key, so it is null when the payload omits it.
      */
-    override fun getId(): String? = itemId
+    override val id: String? get() = itemId
 
     /**
      * The count reported is index, not sequence. It is null while index is unset.
      */
-    override fun getCount(): Int? = index
+    override val count: Int? get() = index
 }

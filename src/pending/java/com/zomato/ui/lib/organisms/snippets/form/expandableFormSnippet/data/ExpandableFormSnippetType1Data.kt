@@ -28,13 +28,13 @@ class ExpandableFormSnippetType1Data(
     override val id: String? = null,
     @Expose
     @SerializedName("expanded_data")
-    private val expandedData: ExpandCollapseData? = null,
+    override val expandedData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("filled_data")
     private val filledData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("collapsed_data")
-    private val collapsedData: ExpandCollapseData? = null,
+    override val collapsedData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("bottom_container")
     private val bottomContainer: BottomContainerData? = null,
@@ -52,7 +52,7 @@ class ExpandableFormSnippetType1Data(
     override var border: Border? = null,
     @Expose
     @SerializedName("corner_radius")
-    private val cornerRadius: Float? = null,
+    override val cornerRadius: Float? = null,
     @Expose
     @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
@@ -62,8 +62,8 @@ class ExpandableFormSnippetType1Data(
 
 ) : ExpandableFormData(), RecyclerItemData, BackgroundColorable, ClickActionProvider, RvHelperMarker, BorderProvider, IdProvider {
 
-    private var isFilled : Boolean? = null
-    private var snippetIdentifier : String? = null
+    override var isFilled : Boolean? = null
+    override var snippetIdentifier : String? = null
     override val isFresh = true
     /**
      * This stays Int.MIN_VALUE until a position is assigned, and that value can never be a real
@@ -71,25 +71,19 @@ class ExpandableFormSnippetType1Data(
      */
     override var position: Int = Int.MIN_VALUE
 
-    override fun getExpandedDataValue() = expandedData
+    override val expandedDataValue get() = expandedData
 
     override fun setFilled(isFilled: Boolean?) {
         this.isFilled = isFilled
     }
 
-    override fun isFilled() = isFilled
-
-    override fun getFilledDataValue() = filledData
+    override val filledDataValue get() = filledData
 
     fun getCollapsedDataValue() = collapsedData
 
-    override fun getCornerRadiusValue() = cornerRadius
+    override val cornerRadiusValue get() = cornerRadius
 
     fun getBottomInfoContainerData() = bottomInfoContainer
-    override fun getSnippetIdentifier(): String? = snippetIdentifier
-    override fun setSnippetIdentifier(identifier: String?) {
-        snippetIdentifier = identifier
-    }
 
     class BottomContainerData(
         @Expose

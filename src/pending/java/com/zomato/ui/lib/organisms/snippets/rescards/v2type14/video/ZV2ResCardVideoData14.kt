@@ -56,7 +56,7 @@ class ZV2ResCardVideoData14(
     /**
      * The primary image is imageData6. getSecondaryImageData returns bottomImage instead.
      */
-    val imageData: ImageData?
+    override val imageData: ImageData?
         get() = imageData6
 
     /**
@@ -71,7 +71,7 @@ class ZV2ResCardVideoData14(
     override val borderColor: ColorData?
         get() = borderColor4
 
-    val secondaryClickActions: List<ActionItemData>?
+    override val secondaryClickActions: List<ActionItemData>?
         get() = secondaryActions
 
     override val title: TextData?

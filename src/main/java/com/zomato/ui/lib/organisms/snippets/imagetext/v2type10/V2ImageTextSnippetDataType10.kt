@@ -77,6 +77,13 @@ class V2ImageTextSnippetDataType10(
     SpacingProvider,
     ShimmerStartable {
 
+    /** Whether the snippet's shimmer runs, as its list last set it. */
+    var shouldStartShimmer: Boolean? = null
+
+    override fun setStartShimmer(startShimmer: Boolean?) {
+        shouldStartShimmer = startShimmer
+    }
+
     // Equality is by value over all eighteen constructor properties, mutable ones included, so
     // changing bgColor, clickAction or a layout config changes the result. Any new property must
     // be added here and in hashCode alike.

@@ -21,17 +21,17 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
 import java.io.Serializable
 
 data class ImageTextSnippetDataType33(@SerializedName("title")
-                                 @Expose private val titleData: TextData? = null,
+                                 @Expose override val titleData: TextData? = null,
                                  @SerializedName("image")
-                                 @Expose private val imageData: ImageData? = null,
+                                 @Expose override val imageData: ImageData? = null,
                                  @SerializedName("left_image")
                                  @Expose private val leftImageData: ImageData? = null,
                                  @SerializedName("click_action")
-                                 @Expose private val clickAction: ActionItemData? = null,
+                                 @Expose override val clickAction: ActionItemData? = null,
                                  @SerializedName("bg_color")
-                                 @Expose private var bgColor: ColorData? = null,
+                                 @Expose override var bgColor: ColorData? = null,
                                  @SerializedName("subtitle1")
-                                 @Expose private val subtitleData: TextData? = null,
+                                 @Expose override val subtitleData: TextData? = null,
                                  @SerializedName("subtitle2")
                                  @Expose val subtitle2Data: TextData? = null,
                                  @SerializedName("tag")
@@ -45,12 +45,12 @@ data class ImageTextSnippetDataType33(@SerializedName("title")
                                  @SerializedName("right_button")
                                  @Expose private val rightButtonData: ButtonData? = null,
                                  private val isClosedByUser: Boolean = false,
-                                 private var spanLayoutConfig: SpanLayoutConfig? = null,
+                                 override var spanLayoutConfig: SpanLayoutConfig? = null,
                                  val elevation: Float? = null,
                                  private val cornerRadius: Float? = null,
-                                 override val cardUIData: CardUIData? = null,
+                                 val cardUIData: CardUIData? = null,
                                  @SerializedName("secondary_click_actions")
-                                 @Expose private val secondaryClickActions: List<ActionItemData>? = null,
+                                 @Expose override val secondaryClickActions: List<ActionItemData>? = null,
                                  @SerializedName("top_right_icon")
                                  @Expose val topRightIcon: IconData? = null,
                                  @SerializedName("shimmer_info")
@@ -62,27 +62,8 @@ data class ImageTextSnippetDataType33(@SerializedName("title")
                                  val tooltipPositionX: Int? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ContentHolder, BackgroundStyled, BackgroundColorable, SpanSizeProvider {
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
     // spanLayoutConfig and bgColor are the only mutable fields, and setting either also changes
     // equals and hashCode.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
     // leftImageData and rightButtonData are private, so these plain getters are their only
     // accessors, and neither overrides a supertype member.
@@ -92,21 +73,6 @@ data class ImageTextSnippetDataType33(@SerializedName("title")
 
     // This returns null, not an empty action, when click_action is absent. secondary_click_actions
     // below is likewise null when absent and is never turned into an empty list.
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     fun getRightButtonData(): ButtonData? {
         return rightButtonData

@@ -34,11 +34,11 @@ data class ImageTextSnippetDataType18(
     val titleLayoutConfigData: LayoutConfigData = LayoutConfigData()
 ): InteractiveBaseSnippetData(), RecyclerItemData, ContentDataProvider, RvHelperMarker, BackgroundColorable, CountProvider {
 
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int? get() = cornerRadius
     /**
      * Both tracking hooks return a constant true, so no field of this type can turn tracking back
      * on.
      */
-    override fun disableImpressionTracking(): Boolean  = true
-    override fun disableClickTracking(): Boolean  = true
+    fun disableImpressionTracking(): Boolean  = true
+    fun disableClickTracking(): Boolean  = true
 }

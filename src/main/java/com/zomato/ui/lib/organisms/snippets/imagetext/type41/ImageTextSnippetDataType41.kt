@@ -45,11 +45,11 @@ class ImageTextSnippetDataType41(
     SpanSizeProvider {
 
     /**
-     * The qualified super call selects SpanSizeProvider's getSpanCount over any other inherited
+     * The qualified super call selects SpanSizeProvider's span size over any other inherited
      * version.
      */
     fun getSpanCount(defaultSpanCount: Int): Int {
-        return super<SpanSizeProvider>.getSpanCount(defaultSpanCount)
+        return super<SpanSizeProvider>.resolveSpanSize(defaultSpanCount)
     }
 
     /**

@@ -67,7 +67,7 @@ class V2ImageTextSnippetDataType72(
     @SerializedName("tag")
     @Expose
     val tagData: TagData? = null,
-    override var rvHelper: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     var trackingId: String? = null,
     var selected: Boolean = false
 

@@ -13,23 +13,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
  */
 data class ZCalculationsSnippetDataType1(
     val list: List<CalculationItemData>? = null,
-    private var bgColor: ColorData? = null,
-    private val spacingConfiguration: SpacingConfiguration? = null,
+    override var bgColor: ColorData? = null,
+    override val spacingConfiguration: SpacingConfiguration? = null,
     val layoutConfigData: LayoutConfigData? = null
 ) : RecyclerItemData,
     BackgroundColorable,
     SpacingProvider {
 
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return spacingConfiguration
-    }
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        // The label is needed because the parameter shadows the property of the same name.
-        this@ZCalculationsSnippetDataType1.bgColor = bgColor
-    }
 }
