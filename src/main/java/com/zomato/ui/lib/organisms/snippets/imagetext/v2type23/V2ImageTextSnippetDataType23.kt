@@ -49,7 +49,7 @@ class V2ImageTextSnippetDataType23(
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainerData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") var borderColor: ColorData? = null,
     private val additionalParams: Any? = null,
     @Expose @SerializedName("tags") val tags: List<TagData>? = null,

@@ -87,7 +87,7 @@ data class ImageTextSnippetDataType30(
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
 
-    override var shouldAnimate: Boolean? = null,
+    var shouldAnimate: Boolean? = null,
 
     val metadata: Any? = null,
 

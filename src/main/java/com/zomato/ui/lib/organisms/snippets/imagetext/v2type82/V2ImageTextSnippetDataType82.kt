@@ -25,7 +25,7 @@ class V2ImageTextSnippetDataType82(
         @SerializedName("id") @Expose
         override val id: String? = null,
         @SerializedName("bg_color") @Expose
-        override var bgColor: ColorData? = null,
+        var bgColor: ColorData? = null,
         @SerializedName("title") @Expose
         override val titleData: TextData? = null,
         @SerializedName("subtitle") @Expose

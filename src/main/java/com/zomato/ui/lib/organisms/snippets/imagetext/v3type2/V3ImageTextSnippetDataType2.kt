@@ -19,7 +19,7 @@ import java.io.Serializable
 
 data class V3ImageTextSnippetDataType2(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("right_title") val rightTitle: TextData? = null,
     @Expose @SerializedName("right_subtitle") val rightSubtitle: TextData? = null,
     @Expose @SerializedName("left_image") val leftImage: ImageData? = null,
@@ -29,7 +29,7 @@ data class V3ImageTextSnippetDataType2(
     @Expose @SerializedName("bg_corner_type") var cornerType: CornerType = CornerType.NONE,
     override var spacingConfiguration: SpacingConfiguration? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("border") val border: Border? = null,
+    @Expose @SerializedName("border") override val border: Border? = null,
     var shouldShowMargin: Boolean = false,
     var shouldNotShowElevation: Boolean = true
 ) : Serializable, RecyclerItemData, RvHelperMarker, SpacingProvider, TitleProvider, BorderProvider

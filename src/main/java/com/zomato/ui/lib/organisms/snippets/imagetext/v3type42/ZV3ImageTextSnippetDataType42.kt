@@ -81,7 +81,7 @@ data class ZV3ImageTextSnippetDataType42(
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
 
-    override var shouldRemoveStateListAnimator: Boolean = true
+    var shouldRemoveStateListAnimator: Boolean = true
 
 ) : InteractiveBaseSnippetData(), RvHelperMarker, Serializable, RecyclerItemData, BackgroundStyled, Identifiable,
     BackgroundColorable, BorderConfig {

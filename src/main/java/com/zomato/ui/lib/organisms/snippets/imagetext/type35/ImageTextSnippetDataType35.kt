@@ -67,6 +67,6 @@ data class ImageTextSnippetDataType35(
     @Expose
     var isInactive: Boolean? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    override var bgColor : ColorData? = null,
+    var bgColor : ColorData? = null,
 ): BaseSnippetData(), SpanSizeProvider, ContentHolder, TitleProvider, RecyclerItemData,
     Identifiable

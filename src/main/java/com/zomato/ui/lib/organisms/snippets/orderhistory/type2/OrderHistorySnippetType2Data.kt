@@ -31,9 +31,9 @@ class OrderHistorySnippetType2Data(
      * is returned. The key argument is not used. A missing link or a payload of another type gives
      * null.
      */
-    override fun getToggleButton(key: String?): ToggleButtonData? {
+    fun getToggleButton(key: String?): ToggleButtonData? {
         val tooltipData = topContainer?.rightIcon?.clickAction?.payload as? TooltipDataType1
-        return tooltipData?.items?.firstOrNull { it?.clickAction?.payload is ToggleButtonData }?.clickAction?.payload as? ToggleButtonData
+        return tooltipData?.items?.firstOrNull { it?.actionItemData?.payload is ToggleButtonData }?.actionItemData?.payload as? ToggleButtonData
     }
 
     /**
