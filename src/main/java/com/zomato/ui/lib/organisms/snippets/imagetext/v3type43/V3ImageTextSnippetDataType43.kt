@@ -69,22 +69,22 @@ class V3ImageTextSnippetDataType43(
     ) : InputTextData()
 
     // Falls back to the interface's default span size.
-    override fun getSpanSize(position: Int): Int = super<SpanSizeProvider>.resolveSpanSize(position)
+    fun getSpanSize(position: Int): Int = super<SpanSizeProvider>.resolveSpanSize(position)
 
     // Stores into renderHelper, so getSpanLayoutConfig returns the last value set here and stays
     // null until then.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        renderHelper = spanLayoutConfig
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = renderHelper
+    override var spanLayoutConfig: SpanLayoutConfig?
+        get() = renderHelper
+        set(spanLayoutConfig) {
+            renderHelper = spanLayoutConfig
+        }
 
     // This is the same field the "bg_gradient" key fills, so reads reflect any later
     // setGradientColorData call.
-    override fun getGradientColorData(): GradientColorData? = bgGradient
-
-    // Overwrites the gradient parsed from "bg_gradient"; passing null clears it.
-    override fun setGradientColorData(gradient: GradientColorData?) {
-        bgGradient = gradient
-    }
+    // Setting it overwrites the gradient parsed from "bg_gradient"; null clears it.
+    override var gradientColorData: GradientColorData?
+        get() = bgGradient
+        set(gradient) {
+            bgGradient = gradient
+        }
 }

@@ -59,7 +59,7 @@ class V4ImageTextSnippetDataType18(
     val defaultButton: ButtonData? = null,
     val editButton: ButtonData? = null,
     private val metadata: Any? = null,
-    override val quantity: Int = 0,
+    val quantity: Int = 0,
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     RvHelperMarker,
@@ -99,10 +99,12 @@ class V4ImageTextSnippetDataType18(
         return true
     }
 
+    // The background that BackgroundColorProvider reads: the snippet's own colour until one is set.
+    override var bgColor: ColorData? = snippetBgColor
+
     // Exposes the "id" key for Identifiable. It is null when the key is absent.
-    override fun getId(): String? {
-        return itemId
-    }
+    override val id: String?
+        get() = itemId
 
     // Uses the same field order as equals, with 31 as the multiplier and 0 for nulls. Example: all
     // fields null and quantity = 2 gives 2, since every earlier step stays 0.
