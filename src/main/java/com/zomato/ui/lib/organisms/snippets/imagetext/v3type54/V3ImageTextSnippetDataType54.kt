@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.CountProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.ThemedConfigData
 import com.zomato.ui.atomiclib.data.interfaces.ThemedConfigHolder
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.stepper.StepperData
@@ -86,7 +87,10 @@ class V3ImageTextSnippetDataType54(
     val topLeftImageElevationValue: Float? = null,
     @SerializedName("apply_gradient_end_to_end")
     @Expose
-    var applyGradientEndToEnd: Boolean? = null
+    var applyGradientEndToEnd: Boolean? = null,
+    @SerializedName("theme_config")
+    @Expose
+    override val themeConfig: List<ThemedConfigData>? = null
 ) : InteractiveBaseSnippetData(),
     ContentHolder,
     Identifiable,

@@ -25,7 +25,7 @@ data class V3ImageTextSnippetDataType49(
     @SerializedName("top_left_tag") @Expose private val topLeftTag: TagData? = null,
     @SerializedName("image") @Expose private val imageData: ImageData? = null,
     @SerializedName("top_right_icon") @Expose private val bookmarkIcon: AnimationData? = null,
-    @SerializedName("top_right_toggle_button") @Expose override val rightToggleButton: ToggleButtonData? = null,
+    @SerializedName("top_right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
@@ -51,7 +51,7 @@ data class V3ImageTextSnippetDataType49(
 
     // Declared outside the constructor, so it is not part of equals, hashCode or copy. A copy()
     // starts again at 0 and needs setPosition.
-    override var position = 0
+    var position = 0
 
     fun getTopLeftImageData(): ImageData? = topLeftImageData
 
@@ -67,7 +67,7 @@ data class V3ImageTextSnippetDataType49(
     fun getImageData(): ImageData? = imageData
 
     // toggleKey is ignored, so every key returns the same top-right toggle button.
-    override fun getToggleButton(toggleKey: String?): ToggleButtonData? = getRightToggleButton()
+    fun getToggleButton(toggleKey: String?): ToggleButtonData? = rightToggleButton
 
     fun getStepperData(): StepperData? = stepperData
 
