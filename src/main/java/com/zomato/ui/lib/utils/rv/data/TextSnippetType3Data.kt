@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.RvMarker
-import com.zomato.ui.lib.organisms.snippets.helper.spacing.BorderMarginConfiguration
+import com.zomato.ui.lib.organisms.snippets.helper.border.BorderMarginConfiguration
 import com.zomato.ui.lib.organisms.snippets.helper.spacing.SpacingHelper
 
 import java.io.Serializable
@@ -75,13 +75,19 @@ class TextSnippetType3Data(
 
     override var borderMarginConfiguration: BorderMarginConfiguration? = null,
 
-    override var spacingConfigData: SpacingConfigData? = null,
+    var spacingConfigData: SpacingConfigData? = null,
 
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
 
     ) : BaseSnippetData(), RecyclerItemData, RvMarker, Serializable,
     BackgroundColorable, SpacingHelper, SpacingProvider, CornerRadiusHolder, SpacingConfigHolder,
     Identifiable, AccessibilityContentProvider {
+
+    override fun setSpacingConfig(spacingConfig: SpacingConfigData?) {
+        spacingConfigData = spacingConfig
+    }
+
+    override fun getSpacingConfig(): SpacingConfigData? = spacingConfigData
 
     // Compares every constructor property, vars and the private componentId included. State held
     // by BaseSnippetData is never compared, because super.equals is not called.
