@@ -93,7 +93,7 @@ open class CrystalSnippetDataType6(
 
     @SerializedName("right_toggle_button")
     @Expose
-    override val rightToggleButton: ToggleButtonData? = null,
+    val rightToggleButton: ToggleButtonData? = null,
 
     @SerializedName("bg_image")
     @Expose
@@ -112,25 +112,18 @@ open class CrystalSnippetDataType6(
     ) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, BackgroundColorable, ResCardSnippetData,
         ResCardDataProvider, DataProvider {
 
-    // Not part of the JSON model. It stays 0 until setPosition is called.
-    override var position: Int = 0
-
-    // Stores the value unchecked, so any Int, including a negative one, is kept.
+    // Not part of the JSON model. It stays 0 until set; any Int, including a negative one, is kept.
+    var position: Int = 0
 
     // The key is ignored; this snippet has a single toggle button.
-    override fun getToggleButton(key: String): ToggleButtonData? {
-        return getRightToggleButton()
+    fun getToggleButton(key: String): ToggleButtonData? {
+        return rightToggleButton
     }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return bgGradient
-    }
-
-    // Overwrites the bg_color parsed from JSON. getBgColor returns whatever was set last, null
-    // included.
 
     // Colour and gradient are kept in separate fields, so setting one never clears the other.
-    override fun setGradientColorData(data: GradientColorData?) {
-        bgGradient = data
-    }
+    override var gradientColorData: GradientColorData?
+        get() = bgGradient
+        set(data) {
+            bgGradient = data
+        }
 }

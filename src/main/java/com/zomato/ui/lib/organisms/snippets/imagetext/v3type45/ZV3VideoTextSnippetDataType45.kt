@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 
 import android.text.SpannableStringBuilder
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
@@ -39,11 +40,11 @@ data class ZV3VideoTextSnippetDataType45(
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val ratingSnippetItem: RatingSnippetItemData? = null,
-    override var quantity: Int = 0,
+    var quantity: Int = 0,
     private var cornerRadius: Int? = null,
-    override var rightToggleButton: ToggleButtonData? = null,
-    override var currentAnimationState: Int = 0,
-    override var position: Int = Int.MIN_VALUE,
+    var rightToggleButton: ToggleButtonData? = null,
+    var currentAnimationState: Int = 0,
+    var position: Int = Int.MIN_VALUE,
     val topTagData: TagData? = null,
     val topLeftTagData: TagData? = null,
     val subtitle5Image: ImageData? = null
@@ -56,6 +57,9 @@ data class ZV3VideoTextSnippetDataType45(
     var media: Media? = null
 
     var spannableText: SpannableStringBuilder? = null
+
+    // The background that BackgroundColorProvider reads; none comes from the JSON.
+    override var bgColor: ColorData? = null
 
     override val count: Int? get() = cornerRadius
 
