@@ -22,10 +22,10 @@ data class V2TitleSubtitleSnippetDataType84(
     override var bgColor: ColorData? = null,
     @SerializedName("subtitle")
     @Expose
-    override val subtitleData: TextData? = null,
+    val subtitleData: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
-    override val subtitle2Data: TextData? = null,
+    val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
     val subtitle3Data: TextData? = null,
@@ -34,7 +34,7 @@ data class V2TitleSubtitleSnippetDataType84(
     override val clickAction: ActionItemData? = null,
     @SerializedName("title")
     @Expose
-    override val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @SerializedName("title_tag")
     @Expose
     val titleTagData: TagData? = null,
@@ -53,7 +53,7 @@ data class V2TitleSubtitleSnippetDataType84(
     @SerializedName("timeline_color")
     @Expose
     val timelineColor: ColorData? = null,
-    override val spacingConfiguration: SpacingConfiguration? = null,
-    override var spanLayoutConfig: SpanLayoutConfig? = null
+    val spacingConfiguration: SpacingConfiguration? = null,
+    var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RvItemData, BackgroundColorProvider, ClickActionProvider, ResolvedSpacingProvider,
     SpacingConfigurationProvider

@@ -24,20 +24,20 @@ data class V4ImageTextSnippetType14Data(
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
-    @Expose @SerializedName("is_selected") override var isSelected: Boolean? = null,
+    @Expose @SerializedName("is_selected") var isSelected: Boolean? = null,
     @Expose @SerializedName("is_disabled") val isDisabled: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("top_right_icon") val topRightIcon: IconData? = null,
     @Expose @SerializedName("color_config") val colorConfig: ColorConfig? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    override var spanLayoutConfig: SpanLayoutConfig? = null
+    var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, Identifiable, SpanLayoutHolder, SelectableProvider, ClickActionsProvider, TitleProvider {
 
     /**
      * Declared in the body, so equals and hashCode ignore it and copy() leaves it null in the new
      * instance.
      */
-    override var layoutId: String? = null
+    var layoutId: String? = null
 
     /**
      * Replaces the value given at construction, which is part of equality; passing null clears it.

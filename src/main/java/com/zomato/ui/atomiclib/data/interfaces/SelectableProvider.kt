@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Data of a snippet that can be selected.
+ * No caller reads a member through this type; each snippet keeps its own members.
+ */
+interface SelectableProvider
