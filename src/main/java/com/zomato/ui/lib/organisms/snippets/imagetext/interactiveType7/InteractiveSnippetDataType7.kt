@@ -18,43 +18,43 @@ data class InteractiveSnippetDataType7(
     override val id: String? = null,
     @Expose
     @SerializedName("track_color")
-    override val trackColor: ColorData? = null,
+    val trackColor: ColorData? = null,
     @Expose
     @SerializedName("track_height")
-    override val trackHeight: Float? = null,
+    val trackHeight: Float? = null,
     @Expose
     @SerializedName("indicator_bg_color")
-    override val indicatorBgColor: ColorData? = null,
+    val indicatorBgColor: ColorData? = null,
     @Expose
     @SerializedName("indicator_border_color")
-    override val indicatorBorderColor: ColorData? = null,
+    val indicatorBorderColor: ColorData? = null,
     @Expose
     @SerializedName("indicator_radius")
-    override val indicatorRadius: Float? = null,
+    val indicatorRadius: Float? = null,
     @Expose
     @SerializedName("indicator_border_width")
-    override val indicatorBorderWidth: Float? = null,
+    val indicatorBorderWidth: Float? = null,
     @Expose
     @SerializedName("dot_bg_color")
-    override val dotBgColor: ColorData? = null,
+    val dotBgColor: ColorData? = null,
     @Expose
     @SerializedName("dot_border_color")
-    override val dotBorderColor: ColorData? = null,
+    val dotBorderColor: ColorData? = null,
     @Expose
     @SerializedName("dot_radius")
-    override val dotRadius: Float? = null,
+    val dotRadius: Float? = null,
     @Expose
     @SerializedName("dot_border_width")
-    override val dotBorderWidth: Float? = null,
+    val dotBorderWidth: Float? = null,
     @Expose
     @SerializedName("items")
-    override val items: List<ZSnapHorizontalSliderData.DotData>? = null,
+    val items: List<ZSnapHorizontalSliderData.DotData>? = null,
     @Expose
     @SerializedName("selected_title")
-    override val selectedTitle: TextData? = null,
+    val selectedTitle: TextData? = null,
     @Expose
     @SerializedName("unselected_title")
-    override val unselectedTitle: TextData? = null,
+    val unselectedTitle: TextData? = null,
     @Expose
     @SerializedName("bottom_container_checkbox")
     val checkBoxData: CheckBoxData? = null,
