@@ -75,7 +75,7 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Recycl
 
     @Expose
     @SerializedName("bg_color")
-    override val bgColor: ColorData? = null
+    private val bgColor: ColorData? = null
 
     @Expose
     @SerializedName("should_trigger_appear_animation")

@@ -40,15 +40,15 @@ data class FilterType1RadioItemData(
 
     @Expose
     @SerializedName("post_key")
-    override val postKey: String? = null,
+    private val postKey: String? = null,
 
     @Expose
     @SerializedName("is_applied")
-    override var isApplied: Boolean? = null,
+    private var isApplied: Boolean? = null,
 
     @Expose
     @SerializedName("is_disabled")
-    override var isDisabled: Boolean? = null,
+    private var isDisabled: Boolean? = null,
 
     @Expose
     @SerializedName("color_config")
@@ -64,18 +64,23 @@ data class FilterType1RadioItemData(
 
     override val secondaryClickActions: List<ActionItemData>? = null,
 
-    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    private var spanLayoutConfig: SpanLayoutConfig? = null,
 
     private var shouldInvisible: Boolean? = null,
 
-    override val sectionId: String? = null,
+    private val sectionId: String? = null,
 
-    override var showShimmer: Boolean? = null
+    private var showShimmer: Boolean? = null
 ) : BaseTrackingData(), FilterItemData {
+
+    override fun getSectionId(): String? = sectionId
 
     /**
      * Returns null, not false, when is_applied is absent from the JSON.
      */
+    override fun isApplied(): Boolean? = isApplied
+
+    override fun getPostKey(): String? = postKey
 
     /**
      * Mutates this instance in place, so its equality with earlier copies changes.
@@ -84,6 +89,8 @@ data class FilterType1RadioItemData(
         isApplied = applied
     }
 
+    override fun isDisabled(): Boolean? = isDisabled
+
     override fun setDisabled(disabled: Boolean?) {
         isDisabled = disabled
     }
@@ -91,5 +98,13 @@ data class FilterType1RadioItemData(
     /**
      * Nothing here reads the shimmer flag back, but it still takes part in equals.
      */
+    override fun setShowShimmer(show: Boolean?) {
+        this.showShimmer = show
+    }
 
+    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
+        spanLayoutConfig = config
+    }
+
+    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 }

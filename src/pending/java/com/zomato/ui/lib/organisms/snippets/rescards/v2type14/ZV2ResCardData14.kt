@@ -32,44 +32,95 @@ class ZV2ResCardData14(
     val leftImageData: ImageData? = null,
     val gradient: GradientColorData? = null,
     val separatorData: SnippetConfigSeparator? = null,
-    override val clickAction: ActionItemData? = null,
-    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    private val clickAction: ActionItemData? = null,
+    private val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     private var action: SpanLayoutConfig? = null,
-    override val ratingSnippets: List<RatingSnippetItemData>? = null
+    private val ratingSnippets: List<RatingSnippetItemData>? = null
 ) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, ResCardSnippetItem, VerticalSubtitlesProvider, SerializableDataMarker, DataSerializable, RvSpanProvider {
 
     /**
      * No constructor parameter or setter assigns this, so it reads as null here.
      */
     val displayCount: Int? = null
-    override var imageData: ImageData? = null
+    private var imageData: ImageData? = null
     private var toggleButton: ToggleButtonData? = null
-    override var subtitleData: TextData? = null
+    private var subtitleData: TextData? = null
     private var isActive: Boolean? = null
     /**
      * getIsSelected reads isSelected, while getIsInactive reads isActive. Keep both in mind when
      * setting state.
      */
-    override var isSelected: Boolean? = null
-    override var title: TextData? = null
-    override var subtitle: TextData? = null
-    override var rightImageData: ImageData? = null
-    override var bgColor: ColorData? = null
-    override var borderColor: ColorData? = null
-    override var secondaryClickActions: List<ActionItemData>? = null
+    private var isSelected: Boolean? = null
+    private var title: TextData? = null
+    private var subtitle: TextData? = null
+    private var rightImageData: ImageData? = null
+    private var bgColor: ColorData? = null
+    private var borderColor: ColorData? = null
+    private var secondaryClickActions: List<ActionItemData>? = null
     private val layoutConfig: LayoutConfigData = LayoutConfigData()
+
+    override fun getIsSelected(): Boolean? {
+        return isSelected
+    }
+
+    override fun getRatingSnippets(): List<RatingSnippetItemData>? {
+        return ratingSnippets
+    }
+
+    override fun getRightImageData(): ImageData? {
+        return rightImageData
+    }
+
+    override fun getBgColor(): ColorData? {
+        return bgColor
+    }
 
     /**
      * Apart from setSpanLayoutConfig, this is the only setter. The other private vars keep their
      * null default here.
      */
+    override fun setBgColor(color: ColorData?) {
+        bgColor = color
+    }
+
+    override fun getBorderColor(): ColorData? {
+        return borderColor
+    }
 
     override fun getIsInactive(): Boolean? {
         return isActive
     }
 
+    override fun getImageData(): ImageData? {
+        return imageData
+    }
+
+    override fun getSubtitleData(): TextData? {
+        return subtitleData
+    }
+
+    override fun getTitle(): TextData? {
+        return title
+    }
+
+    override fun getSubtitle(): TextData? {
+        return subtitle
+    }
+
+    override fun getSecondaryClickActions(): List<ActionItemData>? {
+        return secondaryClickActions
+    }
+
     override fun getToggleButtonData(): ToggleButtonData? {
         return toggleButton
+    }
+
+    override fun getClickAction(): ActionItemData? {
+        return clickAction
+    }
+
+    override fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? {
+        return verticalSubtitles
     }
 
     /**

@@ -52,7 +52,7 @@ data class ZV2ResCardDataType18(
      * ratingSize is private and read only here. When no value is passed, it is RATING_DIMEN_TYPES'
      * default dimen type.
      */
-    override val ratingDimenType get() = ratingSize
+    override fun getRatingDimenType() = ratingSize
 
     /**
      * The companion is empty. It exists only as something companion extensions can be declared on.

@@ -28,13 +28,13 @@ class ExpandableFormSnippetType1Data(
     override val id: String? = null,
     @Expose
     @SerializedName("expanded_data")
-    override val expandedData: ExpandCollapseData? = null,
+    private val expandedData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("filled_data")
     private val filledData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("collapsed_data")
-    override val collapsedData: ExpandCollapseData? = null,
+    private val collapsedData: ExpandCollapseData? = null,
     @Expose
     @SerializedName("bottom_container")
     private val bottomContainer: BottomContainerData? = null,
@@ -52,7 +52,7 @@ class ExpandableFormSnippetType1Data(
     override var border: Border? = null,
     @Expose
     @SerializedName("corner_radius")
-    override val cornerRadius: Float? = null,
+    private val cornerRadius: Float? = null,
     @Expose
     @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
@@ -62,8 +62,8 @@ class ExpandableFormSnippetType1Data(
 
 ) : ExpandableFormData(), RecyclerItemData, BackgroundColorable, ClickActionProvider, RvHelperMarker, BorderProvider, IdProvider {
 
-    override var isFilled : Boolean? = null
-    override var snippetIdentifier : String? = null
+    private var isFilled : Boolean? = null
+    private var snippetIdentifier : String? = null
     override val isFresh = true
     /**
      * This stays Int.MIN_VALUE until a position is assigned, and that value can never be a real
@@ -71,19 +71,25 @@ class ExpandableFormSnippetType1Data(
      */
     override var position: Int = Int.MIN_VALUE
 
-    override val expandedDataValue get() = expandedData
+    override fun getExpandedDataValue() = expandedData
 
     override fun setFilled(isFilled: Boolean?) {
         this.isFilled = isFilled
     }
 
-    override val filledDataValue get() = filledData
+    override fun isFilled() = isFilled
+
+    override fun getFilledDataValue() = filledData
 
     fun getCollapsedDataValue() = collapsedData
 
-    override val cornerRadiusValue get() = cornerRadius
+    override fun getCornerRadiusValue() = cornerRadius
 
     fun getBottomInfoContainerData() = bottomInfoContainer
+    override fun getSnippetIdentifier(): String? = snippetIdentifier
+    override fun setSnippetIdentifier(identifier: String?) {
+        snippetIdentifier = identifier
+    }
 
     class BottomContainerData(
         @Expose

@@ -20,12 +20,19 @@ data class ZTagLayoutItemDataType2(
     val actionItemData: ActionItemData? = null,
     val borderColorData: StrokeColorData? = null,
     val bgColorData: StrokeColorData? = null,
-    override var spanLayoutConfig: SpanLayoutConfig? = null
+    private var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseTrackingData(), RecyclerItemData, SpanSizeProvider {
     /**
      * Only this object's field is replaced. A source item this was built from keeps its own
      * config.
      */
+    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
+        spanLayoutConfig = config
+    }
+
+    override fun getSpanLayoutConfig() : SpanLayoutConfig? {
+        return spanLayoutConfig
+    }
 
     companion object Factory {
         // Builds the UI model from the network item and copies its tracking data.

@@ -56,7 +56,7 @@ class ZV2ResCardVideoData14(
     /**
      * The primary image is imageData6. getSecondaryImageData returns bottomImage instead.
      */
-    override val imageData: ImageData?
+    val imageData: ImageData?
         get() = imageData6
 
     /**
@@ -71,7 +71,7 @@ class ZV2ResCardVideoData14(
     override val borderColor: ColorData?
         get() = borderColor4
 
-    override val secondaryClickActions: List<ActionItemData>?
+    val secondaryClickActions: List<ActionItemData>?
         get() = secondaryActions
 
     override val title: TextData?
