@@ -10,3 +10,6 @@ enum class UpiFlowType {
     ADD_ACCOUNT,
     ONBOARDING_ADD_ACCOUNT
 }
+
+/** Adding an account from the UPI home: the home, not the caller, hears how the flow ended. */
+fun isUpiHomeFlow(flowType: UpiFlowType?): Boolean = flowType == UpiFlowType.ADD_ACCOUNT

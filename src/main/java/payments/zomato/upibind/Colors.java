@@ -18,4 +18,7 @@ public final class Colors {
 
     private Colors() {
     }
+    public static final int imageBackground = R.color.sushi_white;
+    public static final int imageBorder = R.color.sushi_grey_200;
+    public static final int toolbar_color = R.color.sushi_white;
 }

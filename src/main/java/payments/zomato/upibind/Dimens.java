@@ -22,4 +22,16 @@ public final class Dimens {
     public static final int spacing_base = R.dimen.sushi_spacing_base;
     public static final int spacing_medium = R.dimen.sushi_spacing_base;
     public static final int spacing_small = R.dimen.sushi_spacing_macro;
+    public static final int accountViewTopMargin = R.dimen.sushi_spacing_macro;
+    public static final int accountSpacerHeight = R.dimen.sushi_spacing_macro;
+    public static final int imagePadding = R.dimen.upi_popular_bank_image_padding;
+    public static final int imageNoPadding = R.dimen.upi_popular_bank_no_padding;
+    public static final int defaultSize = R.dimen.upi_popular_bank_no_padding;
+    public static final int cornerRadius = R.dimen.sushi_spacing_macro;
+    public static final int bankImageWidth = R.dimen.upi_popular_bank_image_width;
+    public static final int imageInset = R.dimen.sushi_spacing_femto;
+    public static final int translationZ = R.dimen.sushi_spacing_femto;
+    public static final int secondaryImageHeight = R.dimen.upi_popular_bank_secondary_image_height;
+    public static final int search_result_left_spacing = R.dimen.sushi_spacing_macro;
+    public static final int search_result_bottom_spacing = R.dimen.sushi_spacing_macro;
 }

@@ -44,4 +44,16 @@ public final class Ids {
 
     private Ids() {
     }
+    public static final int search_bar = R.id.search_bar;
+    public static final int accountsContainer = R.id.accounts_container;
+    public static final int container = R.id.container;
+    public static final int bankImage = R.id.bank_image;
+    public static final int secondaryImage = R.id.secondary_image;
+    public static final int tagView = R.id.tag_view;
+    public static final int titleView = R.id.title_view;
+    public static final int subtitleView = R.id.subtitle_view;
+    public static final int detailView = R.id.detail_view;
+    public static final int headingView = R.id.heading_view;
+    public static final int subheadingView = R.id.subheading_view;
+    public static final int footerView = R.id.footer_view;
 }

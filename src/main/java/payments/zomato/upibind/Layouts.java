@@ -16,4 +16,8 @@ public final class Layouts {
 
     private Layouts() {
     }
+    public static final int fragment_select_bank = R.layout.upi_fragment_select_bank;
+    public static final int fragmentAccountList = R.layout.upi_fragment_account_list;
+    public static final int popularBankView = R.layout.upi_popular_bank_view;
+    public static final int activity_upi_search = R.layout.activity_upi_search;
 }

@@ -15,4 +15,5 @@ public final class StyleRes {
 
     private StyleRes() {
     }
+    public static final int accountListTheme = R.style.PaymentsAppTheme;
 }

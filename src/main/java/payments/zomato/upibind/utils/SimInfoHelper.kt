@@ -2,7 +2,11 @@ package payments.zomato.upibind.utils
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
+import payments.zomato.upibind.ui.s.data.DualSim
 
 /** The phone's SIM: its number and carrier, as the binding SMS needs them. */
 object SimInfoHelper {
@@ -24,5 +28,18 @@ object SimInfoHelper {
         } else {
             listener.onBindResult(number, carrier, true, false)
         }
+    }
+
+    /** The binding SMS needs the phone state and SMS permissions. */
+    fun hasPhonePermissions(context: Context): Boolean = listOf(
+        android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_PHONE_STATE
+    ).all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    /** The carriers of the phone's two SIMs (the second null on a one-SIM phone), or null without permission. */
+    @SuppressLint("MissingPermission")
+    fun getDualSim(context: Context): DualSim? {
+        if (!hasPhonePermissions(context)) return null
+        val subscriptions = context.getSystemService(SubscriptionManager::class.java)?.activeSubscriptionInfoList.orEmpty()
+        return DualSim(subscriptions.getOrNull(0)?.carrierName?.toString(), subscriptions.getOrNull(1)?.carrierName?.toString())
     }
 }

@@ -16,4 +16,11 @@ object UpiLogger {
     }
 
     fun logException(throwable: Throwable) = log(throwable)
+
+    /** A screen of the flow was shown: its kind and the page's status. */
+    fun logScreen(screen: Any?) {
+        log("screen", "${screen?.javaClass?.simpleName} ${(screen as? payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenResponse)?.status}")
+    }
+
+    fun trackEvent(name: String, value: String?) = log(name, value.orEmpty())
 }

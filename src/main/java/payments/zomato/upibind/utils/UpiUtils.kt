@@ -46,4 +46,9 @@ object UpiUtils {
     private fun parseDate(date: String?): Long? = date?.let {
         runCatching { java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).parse(it)?.time }.getOrNull()
     }
+
+    /** A "dismiss_page" action: the screen that shows it closes. */
+    fun handleDismissPage(context: android.content.Context, action: ActionItemData) {
+        (context as? Activity)?.finish()
+    }
 }

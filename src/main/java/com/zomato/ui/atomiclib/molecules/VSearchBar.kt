@@ -453,13 +453,22 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
     private var debounceDelay = 300L
     private val debounceHandler = Handler(Looper.getMainLooper())
 
-    interface OnTextChangeListener
-
-    private fun getOnTextChangeListener(): OnTextChangeListener? {
-        return null
+    /** Told of the searched text once typing pauses, of a cleared field and of a tap on the bar. */
+    interface OnTextChangeListener {
+        fun onTextChanged(text: String)
+        fun onTextCleared(clearedText: String)
+        fun onSearchBarClicked()
     }
 
-    fun setOnTextChangeListener(listener: OnTextChangeListener?) {}
+    private var onTextChangeListener: OnTextChangeListener? = null
+
+    private fun getOnTextChangeListener(): OnTextChangeListener? {
+        return onTextChangeListener
+    }
+
+    fun setOnTextChangeListener(listener: OnTextChangeListener?) {
+        onTextChangeListener = listener
+    }
 
     inner class DebounceTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -484,17 +493,18 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
 
     private fun onSearchTextChanged(s: String?) {
         // Each change cancels the pending debounced call. Example: typing "a" then "b" within 300
-        // ms yields one onDebouncedTextChanged("ab"). Empty text schedules nothing, so clearing
-        // the field only cancels.
+        // ms yields one onDebouncedTextChanged("ab"). Empty text schedules nothing: clearing
+        // the field cancels and tells the listener what was cleared.
         searchHandler.removeCallbacksAndMessages(null)
         s?.takeIf { it.isNotEmpty() }?.let {
             searchHandler.postDelayed({ onDebouncedTextChanged(it) }, debounceDelay)
-        }
+        } ?: getOnTextChangeListener()?.onTextCleared(lastText)
         updateClearIcon()
         updateMicVisibility()
     }
 
     private fun onDebouncedTextChanged(text: String) {
+        getOnTextChangeListener()?.onTextChanged(text)
     }
 
     fun setAutoCompleteText(data: TextData?) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineProgressStepperData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import payments.zomato.upibind.generic.commondata.CommonPaymentData
+import payments.zomato.upibind.generic.commondata.OnboardingFooterData
 import payments.zomato.upibind.generic.commondata.ErrorScreen
 
 open class BaseOnboardingScreenResponse() : BaseTrackingData() {
@@ -27,7 +27,7 @@ open class BaseOnboardingScreenResponse() : BaseTrackingData() {
 
     @SerializedName("footer_data")
     @Expose
-    var footerData: CommonPaymentData? = null
+    var footerData: OnboardingFooterData? = null
         /**
          * Outside code can read but not assign these fields. Gson writes them by reflection, which
          * bypasses the private setter.

@@ -26,6 +26,16 @@ class SelectBankResponseContainer : BaseOnboardingScreenResponse() {
     var allBanks: AllBanksData? = null
         private set
 
+    @SerializedName("bank_footer")
+    @Expose
+    var bankFooter: FooterData? = null
+        private set
+
+    @SerializedName("header_data")
+    @Expose
+    var headerData: BankHeaderData? = null
+        private set
+
     @SerializedName("verification_screen")
     @Expose
     var verificationScreen: VerificationScreenData? = null

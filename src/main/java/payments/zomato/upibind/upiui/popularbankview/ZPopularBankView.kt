@@ -12,16 +12,15 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageDataFactory
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.loadImageWithRatio
-import com.zomato.ui.atomiclib.utils.parseColorOrDefault
-import com.zomato.ui.atomiclib.utils.resolveTextViewType
+import com.zomato.ui.atomiclib.utils.loadImageWithAspectRatio
+import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageSizeWithRatio
-import com.zomato.ui.atomiclib.utils.setInsetDimens
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
@@ -93,7 +92,7 @@ class ZPopularBankView @JvmOverloads constructor(
 
         bankImage?.apply {
             this.scaleType = ImageView.ScaleType.FIT_CENTER
-            this.setAspectRatio(1f)
+            this.aspectRatio = 1f
             // Initial padding only; setData replaces it with imageNoPadding when the image has no
             // bgColor.
             this.setPadding(imagePaddingValue, imagePaddingValue, imagePaddingValue, imagePaddingValue)
@@ -112,14 +111,14 @@ class ZPopularBankView @JvmOverloads constructor(
 
         // With no bgColor, the image fills its box (FIT_XY, no padding). With a bgColor, it is
         // centred and inset on that colour.
-        if (data.imageData?.bgColor.isNullOrEmpty()) {
+        if (data.imageData?.bgColor == null) {
             bankImage?.apply {
                 this.scaleType = ImageView.ScaleType.FIT_XY
                 // Only an explicit true removes the corner radius; null keeps it.
                 if (data.removeCornerRadius == true) {
-                    this.cornerRadius = context.getDimenPx(Dimens.defaultSize)
+                    this.cornerRadius = context.getDimenPx(Dimens.defaultSize).toFloat()
                 } else {
-                    this.cornerRadius = context.getDimenPx(Dimens.cornerRadius)
+                    this.cornerRadius = context.getDimenPx(Dimens.cornerRadius).toFloat()
                 }
             }
             container?.setPadding(
@@ -134,7 +133,7 @@ class ZPopularBankView @JvmOverloads constructor(
                 imageNoPaddingValue,
                 imageNoPaddingValue
             )
-            bankImage?.setInsetDimens(
+            bankImage?.setPaddingDimens(
                 Dimens.defaultSize,
                 Dimens.defaultSize,
                 Dimens.defaultSize,
@@ -149,10 +148,9 @@ class ZPopularBankView @JvmOverloads constructor(
             // Only an explicit true hides the border; null draws it.
             if (data.shouldHideBorder != true) {
                 container?.let {
-                    setRoundedBackground(
-                        it,
+                    it.setRoundedBackground(
                         resources.getColor(Colors.imageBackground),
-                        context.getDimenPx(Dimens.cornerRadius),
+                        context.getDimenPx(Dimens.cornerRadius).toFloat(),
                         ContextCompat.getColor(context, Colors.imageBackground),
                         context.getDimenPx(Dimens.defaultSize)
                     )
@@ -163,11 +161,10 @@ class ZPopularBankView @JvmOverloads constructor(
         } else {
             bankImage?.scaleType = ImageView.ScaleType.FIT_CENTER
 
-            val bgColor = data.imageData?.bgColor.parseColorOrDefault(
-                ContextCompat.getColor(context, Colors.imageBackground)
-            )
+            val bgColor = resolveColor(context, data.imageData?.bgColor)
+                ?: ContextCompat.getColor(context, Colors.imageBackground)
 
-            bankImage?.setInsetDimens(
+            bankImage?.setPaddingDimens(
                 Dimens.imageInset,
                 Dimens.imageInset,
                 Dimens.imageInset,
@@ -176,10 +173,9 @@ class ZPopularBankView @JvmOverloads constructor(
 
             if (data.shouldHideBorder != true) {
                 container?.let {
-                    setRoundedBackground(
-                        it,
+                    it.setRoundedBackground(
                         bgColor,
-                        context.getDimenPx(Dimens.cornerRadius),
+                        context.getDimenPx(Dimens.cornerRadius).toFloat(),
                         resources.getColor(Colors.imageBorder),
                         context.getDimenPx(Dimens.imageInset)
                     )
@@ -188,7 +184,7 @@ class ZPopularBankView @JvmOverloads constructor(
                 container?.background = null
             }
 
-            bankImage?.cornerRadius = context.getDimenPx(Dimens.defaultSize)
+            bankImage?.cornerRadius = context.getDimenPx(Dimens.defaultSize).toFloat()
             container?.setPadding(
                 imagePaddingValue,
                 imagePaddingValue,
@@ -199,11 +195,11 @@ class ZPopularBankView @JvmOverloads constructor(
 
         // Only an explicit true drops the elevation; null keeps it.
         if (data.removeElevation != true) {
-            container?.elevation = context.getDimenPx(Dimens.imageInset)
-            container?.translationZ = context.getDimenPx(Dimens.translationZ)
+            container?.elevation = context.getDimenPx(Dimens.imageInset).toFloat()
+            container?.translationZ = context.getDimenPx(Dimens.translationZ).toFloat()
         } else {
-            container?.elevation = context.getDimenPx(Dimens.imageNoPadding)
-            container?.translationZ = context.getDimenPx(Dimens.imageNoPadding)
+            container?.elevation = context.getDimenPx(Dimens.imageNoPadding).toFloat()
+            container?.translationZ = context.getDimenPx(Dimens.imageNoPadding).toFloat()
         }
 
         // These visible views use the same text types (23, 12, 12) as the invisible title,
@@ -213,11 +209,11 @@ class ZPopularBankView @JvmOverloads constructor(
 
         subheadingView?.bindTextData(TextDataFactory.create(12, data.subtitleData))
 
-        footerView?.bindTextData(TextDataFactory.create(12, data.subtitle2Data))
+        footerView?.bindTextData(TextDataFactory.create(12, data.getSubtitle2Data()))
 
         // The bottom image is shown only with a non-empty URL and no tag. Both are placed at the
         // same spot on the container's bottom edge, so only one is shown.
-        if (data.bottomImageData?.url.isNullOrEmpty() || data.tagData != null) {
+        if (data.bottomImageData?.url.isNullOrEmpty() || data.getTagData() != null) {
             secondaryImage?.visibility = View.GONE
         } else {
             secondaryImage?.setImageSizeWithRatio(
@@ -225,7 +221,7 @@ class ZPopularBankView @JvmOverloads constructor(
                 imageAspectRatio,
                 Dimens.secondaryImageHeight
             )
-            secondaryImage?.loadImageWithRatio(
+            secondaryImage?.loadImageWithAspectRatio(
                 ImageDataFactory.create(data.bottomImageData),
                 imageAspectRatio
             )
@@ -249,17 +245,15 @@ class ZPopularBankView @JvmOverloads constructor(
         }
 
         tagView?.apply {
-            // Text type comes from the tag's font if present, else 23.
-            setTextViewType(data.tagData?.tagText?.font?.let { resolveTextViewType(it) } ?: 23)
-            if (data.tagData != null) {
-                multiTagView(data.tagData, data.bottomTagMultiTagViewTagType ?: 0)
+            if (data.getTagData() != null) {
+                bindData(data.getTagData(), data.bottomTagMultiTagViewTagType ?: 0)
             } else {
                 // shouldTagInvisible keeps the tag's space reserved; otherwise the tag collapses.
                 visibility = if (data.shouldTagInvisible) View.INVISIBLE else View.GONE
             }
             // Transparency is the complement of alpha. For example, transparency 0.3 gives alpha
             // 0.7; no tag or no transparency gives 1.
-            this.alpha = 1 - (data.tagData?.transparency?.toFloat() ?: 0f)
+            this.alpha = 1 - (data.getTagData()?.transparency?.toFloat() ?: 0f)
         }
         // Posted because updateTagLayout depends on measured heights.
         tagView?.post {
@@ -301,7 +295,7 @@ class ZPopularBankView @JvmOverloads constructor(
             subtitleView?.visibility = View.GONE
         }
 
-        val detailText = data.subtitle2Data?.text
+        val detailText = data.getSubtitle2Data()?.text
         if (!detailText.isNullOrEmpty() || data.subtitle2MinLines > 0) {
             if (data.subtitle2MinLines != Int.MIN_VALUE) {
                 detailView?.setMinLines(data.subtitle2MinLines)
@@ -309,7 +303,7 @@ class ZPopularBankView @JvmOverloads constructor(
                 detailView?.setMinLines(0)
             }
             detailView?.bindTextData(
-                TextDataFactory.create(12, data.subtitle2Data, colorAttr = android.R.attr.textColorSecondary)
+                TextDataFactory.create(12, data.getSubtitle2Data(), colorAttr = android.R.attr.textColorSecondary)
             )
             detailView?.visibility = View.INVISIBLE
         } else {
@@ -318,7 +312,7 @@ class ZPopularBankView @JvmOverloads constructor(
     }
 
     private fun handleClick() {
-        AtomicLibConfig.onViewClicked()
+        ViewUtils2.onViewClicked(this)
         clickListener?.onBankClick(bankData)
     }
 
@@ -332,12 +326,12 @@ class ZPopularBankView @JvmOverloads constructor(
             tagView?.layoutParams = tp
         }
         // Without gradientColorData the tag's background is cleared to null.
-        tagView?.background = data.tagData?.gradientColorData?.apply {
+        tagView?.background = data.getTagData()?.gradientColorData?.apply {
             val default = resources.getDimension(Dimens.imagePadding)
             // When true, the radius is half the measured height, giving a pill shape (height 24 →
             // radius 12). Otherwise the imagePadding dimension is used.
-            setBorderRadius(if (data.bottomTagRadiusEqualToHeight == true) height / 2f else default)
-        }?.generateDrawable(context, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+            cornerRadius = if (data.bottomTagRadiusEqualToHeight == true) height / 2f else default
+        }?.buildDrawable(context, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
     }
 
     companion object

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.upibind.flows.onboarding.network.UpiBindingApiService
-import payments.zomato.upibind.flows.onboarding.viewmodel.SelectBankViewModel
+import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 
 class ViewModelFactory : ViewModelProvider.Factory {
     /**
-     * modelClass is ignored and a SelectBankViewModel is always built, so this factory fits only
+     * modelClass is ignored and a UpiSharedViewModelImpl is always built, so this factory fits only
      * that class. Each creation makes a new API service for the "upi_gateway" base.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val javaClass: Class<UpiBindingApiService> = UpiBindingApiService::class.java
         val baseService: String = "upi_gateway"
-        return SelectBankViewModel(RetrofitHelper.createService(javaClass, baseService)) as T
+        return UpiSharedViewModelImpl(RetrofitHelper.createService(javaClass, baseService)) as T
     }
 }

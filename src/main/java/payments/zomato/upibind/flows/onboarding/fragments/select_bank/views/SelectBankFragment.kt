@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -29,8 +29,8 @@ import payments.zomato.upibind.Layouts
 import payments.zomato.upibind.StyleRes
 import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.Bank
 import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.BankSelectionData
-import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.InitModel
-import payments.zomato.upibind.flows.onboarding.viewmodel.SelectBankViewModel
+import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.SelectBankInitData
+import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModel
 import payments.zomato.upibind.upiui.popularbankview.PopularBankClickListener
 import payments.zomato.upibind.upiui.popularbankview.PopularBankViewData
@@ -42,7 +42,7 @@ class SelectBankFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
     private var viewModel: UpiSharedViewModel? = null
 
-    private var initModel: InitModel? = null
+    private var initModel: SelectBankInitData? = null
 
     /**
      * Built at construction, before viewModel and initModel are set. The click listeners read both
@@ -65,11 +65,11 @@ class SelectBankFragment : Fragment() {
             val layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     this@SelectBankFragment.context,
-                    getSpanSize = { position ->
-                        this@SelectBankFragment.adapter?.getItem(position)
+                    itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                        override fun getItemAtPosition(position: Int) = this@SelectBankFragment.adapter?.getItem(position)
                     })
 
-            layoutManager.M2(true)
+            layoutManager.recycleChildrenOnDetach = true
             setLayoutManager(layoutManager)
         }
 
@@ -144,16 +144,16 @@ class SelectBankFragment : Fragment() {
         )
 
 
-    private fun createViewModel(): SelectBankViewModel? {
+    private fun createViewModel(): UpiSharedViewModelImpl? {
         // Returns null when the fragment is not attached. Scoping to the activity shares one
         // instance with other fragments of that activity.
         val activity = activity ?: return null
         return ViewModelProvider(
             activity, ViewModelFactory()
-        ).get(SelectBankViewModel::class.java)
+        ).get(UpiSharedViewModelImpl::class.java)
     }
 
-    private fun submitItems(items: List<RvItemData>) {
+    private fun submitItems(items: List<RecyclerItemData>) {
         adapter?.setItems(items)
     }
 
@@ -162,23 +162,18 @@ class SelectBankFragment : Fragment() {
     }
 
     private fun setupView() {
-        val list = ArrayList<RvItemData>()
+        val list = ArrayList<RecyclerItemData>()
         // With no initModel nothing is rendered and dataLoadedState is never signalled.
         initModel?.let {
             titleView.setTextData(
                 TextDataFactory.create(37, it.title)
             )
 
-            searchBar?.setHint(it.searchBarData?.hint.toString())
+            searchBar?.setHint(it.searchBarData?.placeHolder.toString())
 
-            // itemCount is 0 here. For the second title it is 1 without a popular row and 2 with
-            // one.
             list.add(
                 TitleRvData(
-                    titleText = (it.popularBanksData?.title),
-                    spacingConfiguration = it.popularBanksData?.spacingConfig,
-                    itemCount = list.size,
-                    paddingRes = Dimens.section_title_padding
+                    titleData = (it.bankListData?.popularBanks?.title),
                 )
             )
 
@@ -186,7 +181,7 @@ class SelectBankFragment : Fragment() {
             // model.
             searchBar?.setDisabledWithClickListener { _ ->
                 viewModel?.onOtherBanksSelected(
-                    item = it.allBanksData?.banks as ArrayList<Bank?>,
+                    item = it.bankListData?.allBanks?.banks as ArrayList<Bank?>,
                     BankSelectionData(
                         initModel?.otherBankTitleData,
                         initModel?.otherBankImageData
@@ -197,7 +192,7 @@ class SelectBankFragment : Fragment() {
             // Null entries and entries without popularBankData are dropped. The row is added only
             // if at least one bank remains.
             val popularBankList: ArrayList<PopularBankViewData> = ArrayList()
-            it.popularBanksData?.popularBanks?.takeIf { it.isNotEmpty() }?.forEach {
+            it.bankListData?.popularBanks?.popularBanks?.takeIf { it.isNotEmpty() }?.forEach {
                 it?.popularBankData?.let {
                     popularBankList.add(it)
                 }
@@ -209,15 +204,12 @@ class SelectBankFragment : Fragment() {
             // This title is added even when there are no banks.
             list.add(
                 TitleRvData(
-                    titleText = (it.allBanksData?.title),
-                    spacingConfiguration = it.allBanksData?.spacingConfig,
-                    itemCount = list.size,
-                    paddingRes = Dimens.section_title_padding
+                    titleData = (it.bankListData?.allBanks?.title),
                 )
             )
 
             // Banks without otherBankData are skipped.
-            it.allBanksData?.banks?.forEach {
+            it.bankListData?.allBanks?.banks?.forEach {
                 it?.otherBankData?.let { bankData ->
                     list.add(bankData)
                 }
@@ -237,7 +229,7 @@ class SelectBankFragment : Fragment() {
         // Wrapping in app_theme styles the layout independently of the host. A null root leaves
         // attaching to the fragment system.
         val view = View.inflate(
-            ContextThemeWrapper(activity, StyleRes.app_theme),
+            ContextThemeWrapper(activity, StyleRes.appTheme),
             Layouts.fragment_select_bank, null
         )
         titleView = view.findViewById(Ids.title)
@@ -248,7 +240,7 @@ class SelectBankFragment : Fragment() {
 
     private fun unpackArguments() {
         // A missing argument or one of another type leaves initModel null.
-        initModel = arguments?.getSerializable(INTENT_INIT_MODEL) as? InitModel
+        initModel = arguments?.getSerializable(INTENT_INIT_MODEL) as? SelectBankInitData
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -267,7 +259,7 @@ class SelectBankFragment : Fragment() {
         /**
          * A null initModel is stored as is and gives an empty screen.
          */
-        fun newInstance(initModel: InitModel?): SelectBankFragment {
+        fun newInstance(initModel: SelectBankInitData?): SelectBankFragment {
             val fragment = SelectBankFragment()
             val bundle = Bundle()
 

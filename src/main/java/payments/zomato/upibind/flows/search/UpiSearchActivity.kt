@@ -15,12 +15,13 @@ import com.zomato.android.zcommons.utils.KeyboardUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.ViewRendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
-import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26View
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType26ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType26VR
 import payments.zomato.upibind.Colors
 import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
@@ -69,7 +70,7 @@ class UpiSearchActivity : BaseUpiActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Layouts.activity_upi_search)
-        setupToolbar("Acme UPI")
+        setPageContents(textTitle = "Acme UPI")
         setToolbarColor(Colors.toolbar_color)
         // The view model must exist before loadBanks, which writes its bankList. If it were
         // created later, the safe call would drop the list.
@@ -84,7 +85,7 @@ class UpiSearchActivity : BaseUpiActivity() {
 
         searchBar?.requestFocus()
 
-        searchBar?.setOnTextChangeListener(object : VSearchBar.TextChangeListener {
+        searchBar?.setOnTextChangeListener(object : VSearchBar.OnTextChangeListener {
             override fun onTextChanged(text: String) {
                 onSearchTextChanged(text)
             }
@@ -114,14 +115,14 @@ class UpiSearchActivity : BaseUpiActivity() {
         extractedData?.let {
             val list = it.bankList
             nextScreenData = it.nextScreenData
-            viewModel?.bankList = list
+            viewModel?.setBankList(list)
         }
     }
 
     fun createAdapter(): ViewRendererAdapter {
         return ViewRendererAdapter(
             listOf(
-                ImageTextType26ViewRenderer(object : ImageTextSnippetType26View.Listener {
+                ImageTextSnippetType26VR(object : ImageTextSnippetType26.Listener {
 
                     // A null item is ignored. Otherwise the keyboard is hidden, the result is set
                     // and the screen closes.
@@ -191,7 +192,7 @@ class UpiSearchActivity : BaseUpiActivity() {
         recyclerView?.adapter = adapter
     }
 
-    fun submitCuratedList(curatedList: List<Any?>?) {
+    fun submitCuratedList(curatedList: List<RecyclerItemData>?) {
         // A null list is ignored, so the current results stay on screen.
         if (curatedList != null) {
             adapter.setData(curatedList);

@@ -27,10 +27,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepperData
-import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepperViewData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
-import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setFormattedTextData
@@ -38,7 +34,8 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTopRoundedCorners
-import com.zomato.ui.lib.data.action.DeeplinkData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import payments.npci.UpiFlowType
@@ -64,34 +61,34 @@ import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinIni
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.views.UpiPinFragment
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.DualSimButtonsData
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.TitleImageData
-import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.views.GenericUpiTitleImageFragment
-import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.views.GenericUpiTitleImageListener
 import payments.zomato.upibind.flows.onboarding.network.UpiBindingApiService
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiOnboardingInitModel
-import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModel
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 import payments.zomato.upibind.flows.search.UpiSearchActivity
 import payments.zomato.upibind.flows.search.UpiSearchData
 import payments.zomato.upibind.flows.sms.SmsVerifier
 import payments.zomato.upibind.generic.commondata.OnboardingFooterData
+import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextConfig
+import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextFragment
+import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextListener
 import payments.zomato.upibind.sushi.helpers.UpiEventHelper
 import payments.zomato.upibind.utils.SimInfoHelper
 import payments.zomato.upibind.utils.UpiBindListener
 import payments.zomato.upibind.utils.UpiLogger
 import payments.zomato.upibind.utils.UpiUtils
 
-class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
+class UpiActivity : BaseUpiActivity(), ImageTextListener {
 
     /**
      * Click actions from the title-image fragments go straight to the shared view model.
      */
-    override fun onActionClick(clickAction: ActionItemData) {
-        sharedViewModel.handleClickAction(clickAction)
+    override fun handleClickAction(action: ActionItemData) {
+        sharedViewModel.handleClickAction(action)
     }
 
     private lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
 
-    private lateinit var sharedViewModel: UpiSharedViewModel
+    private lateinit var sharedViewModel: UpiSharedViewModelImpl
 
     private var initModel: UpiOnboardingInitModel? = null
     private var isSelectBankFlow: Boolean = false
@@ -105,7 +102,6 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     private lateinit var dualSimRightButton: ZButton
     private lateinit var dualSimFooterTopLabel: ZTextView
 
-    private lateinit var timelineStepper: ZTimelineProgressStepperView
     private lateinit var separatorOfFooterContainer: View
     private lateinit var separatorOfDualSimContainer: View
 
@@ -144,12 +140,11 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     }
 
     private fun bindScreenResponse(screenResponse: BaseOnboardingScreenResponse?) {
-        setToolbarTitle(screenResponse?.headerTitle.toString())
+        setPageContents(textTitle = screenResponse?.header?.text)
         setTopRoundedCorners(
             contentView,
             resources.getDimension(R.dimen.sushi_spacing_macro)
         )
-        screenResponse?.timelineStepperData?.let { showTimeline(it) }
         bindFooter(screenResponse?.footerData)
         screenResponse?.let {
             UpiLogger.logScreen(it)
@@ -159,43 +154,6 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         )
     }
 
-
-    private fun showTimeline(stepperProgress: TimelineStepperData) {
-        val updatedProgress = TimelineStepperViewData.from(stepperProgress).apply {
-            setLineHeight(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
-            setIconSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_size_xlarge))
-            setShouldAnimate(true)
-            setItemSpacing(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
-        }
-        updateTimelineStepper(updatedProgress)
-    }
-
-    private fun updateTimelineStepper(it: TimelineStepperViewData?) {
-        if (it == null) {
-            timelineStepper.visibility = View.GONE
-        } else {
-            timelineStepper.visibility = View.VISIBLE
-            timelineStepper.post {
-                resizeTimelineStepper(it)
-            }
-        }
-    }
-
-    /**
-     * updateTimelineStepper posts this after making the view visible. 400 ms after setData, the
-     * view's current height is written back as a fixed layout height, so later data no longer
-     * changes its height.
-     */
-    private fun resizeTimelineStepper(it: TimelineStepperViewData) {
-        timelineStepper.setData(it)
-        timelineStepper.postDelayed({ resizeTimelineStepperHeight() }, 400)
-    }
-
-    private fun resizeTimelineStepperHeight() {
-        val layoutParams = timelineStepper.layoutParams
-        layoutParams.height = timelineStepper.height
-        timelineStepper.layoutParams = layoutParams
-    }
 
     /**
      * The footer and the dual-SIM row are exclusive: showing the buttons hides the footer, and
@@ -214,8 +172,8 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
             dualSimFooterTopLabel.setTextData(
                 TextDataFactory.create(13, data.title)
             )
-            dualSimLeftButton.setButtonData(data.leftButton)
-            dualSimRightButton.setButtonData(data.rightButton)
+            dualSimLeftButton.setButtonData(data.sim1Button)
+            dualSimRightButton.setButtonData(data.sim2Button)
 
             dualSimLeftButton.setOnClickListener {
                 onDualSimLeftClick(data, it)
@@ -237,10 +195,10 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         data: DualSimButtonsData,
         view: View,
     ) {
-        val clickAction = data.leftButton ?: return
+        val clickAction = data.sim1Button ?: return
         val onClick = clickAction.clickAction ?: return
-        AtomicLibConfig.performClickFeedback()
-        if (onClick.actionType.startsWith("deeplink")) {
+        ViewUtils2.onViewClicked(view)
+        if (onClick.actionType.orEmpty().startsWith("deeplink")) {
             handleSimSelection(onClick, 0)
         }
     }
@@ -249,10 +207,10 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         data: DualSimButtonsData,
         view: View,
     ) {
-        val clickAction = data.rightButton ?: return
+        val clickAction = data.sim2Button ?: return
         val onClick = clickAction.clickAction ?: return
-        AtomicLibConfig.performClickFeedback()
-        if (onClick.actionType.startsWith("deeplink")) {
+        ViewUtils2.onViewClicked(view)
+        if (onClick.actionType.orEmpty().startsWith("deeplink")) {
             handleSimSelection(onClick, 1)
         }
     }
@@ -263,16 +221,16 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
             footerContainer.visibility = View.VISIBLE
 
             // Falls back to white when bgColor does not resolve.
-            val color = resolveColor(AtomicLibConfig.getAppContext(), it.bgColor)
+            val color = resolveColor(this, it.bgColor)
             footerContainer.setBackgroundColor(
                 color ?: resources.getColor(R.color.sushi_white)
             )
             // The separator is shown only when there is a submit button.
             separatorOfFooterContainer.visibility = if (it.submitButton == null) View.GONE else View.VISIBLE
 
-            submitButton.setButtonData(it.submitButton)
-            submitButton.setLoaderEnabled(false)
-            bottomButton.bindButtonData(it.bottomButton)
+            submitButton.setData(it.submitButton)
+            submitButton.showLoader(false)
+            bottomButton.setButtonData(it.bottomButton)
 
             footerImage.setImageData(it.image)
 
@@ -309,12 +267,12 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     private fun loadInitialFlow() {
         sharedViewModel.loadingState()
         pendingAction = {
-            val flowType = initModel?.flowType
+            val flowType = initModel?.onboardingFlowType
 
             if (flowType == UpiFlowType.DEFAULT) {
                 sharedViewModel.loadOnboarding()
             } else {
-                sharedViewModel.submitLoaderState.o(true)
+                sharedViewModel.submitLoaderState.setValue(true)
             }
 
         }
@@ -331,7 +289,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
             requestPhonePermission()
             return
         }
-        upiHelper.requestPhonePermissions(100, this)
+        upiHelper.requestSmsPermissions(100, this)
     }
 
     /**
@@ -343,7 +301,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         pendingAction = {
             val vpa = it.getQueryParameter("vpa") ?: ""
             sharedViewModel.startMobileVerification(vpa)
-            sharedViewModel.submitLoaderState.m(true)
+            sharedViewModel.submitLoaderState.setValue(true)
         }
         checkPhonePermission()
     }
@@ -379,27 +337,26 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     }
 
     private fun requestSmsVerification(it: Pair<NpciCompleteInfo, Int>) {
-        SmsVerifier.sendSms(
+        SmsVerifier.verify(
             it,
             this,
             object : SmsVerifier.Callback {
-                override fun onSent(message: String?) {
-                    sharedViewModel.onSmsSent(it.first.smsData)
-                    it.first.timelineStepperData?.let { showTimeline(it) }
+                override fun onOtpEntered(smsToken: String) {
+                    sharedViewModel.onSmsSent(smsToken)
                 }
 
                 // If permission was revoked, a failure asks for it again (101) instead of
                 // reporting. With permission held, a failure is reported to the view model, as a
                 // cancel always is.
-                override fun onFailure() {
+                override fun onFailed() {
                     if (!SimInfoHelper.hasPhonePermissions(this@UpiActivity)) {
-                        upiHelper.requestPhonePermissions(101, this@UpiActivity)
+                        upiHelper.requestSmsPermissions(101, this@UpiActivity)
                     } else {
                         sharedViewModel.onSmsFailed()
                     }
                 }
 
-                override fun onCancel() {
+                override fun onClose() {
                     sharedViewModel.onSmsFailed()
                 }
             }
@@ -452,15 +409,15 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         SimInfoHelper.fetchSimInfo(
             applicationContext,
             object : UpiBindListener {
-                override fun onSimDetected(phoneNumber: String, simCount: String?, enableUpiBtn: Boolean, isBankForm: Boolean) {
-                    sharedViewModel.setSimCount(simCount)
-                    launchUpiApp(UpiUtils.getClientId(), phoneNumber)
+                override fun onBindResult(phoneNumber: String, simCarrier: String, enableUpiBtn: Boolean, isBankForm: Boolean) {
+                    sharedViewModel.setCarrierNames(simCarrier, null)
+                    launchUpiApp(UpiUtils.clientId(), phoneNumber)
                     // Runs after setSimCount and SDK initialisation, so the deferred load sees
                     // both.
                     pendingAction?.invoke()
                 }
 
-                override fun onDualSimDetected(carrierName1: String, carrierName2: String) {
+                override fun onBindError(carrierName1: String, carrierName2: String) {
                     sharedViewModel.setCarrierNames(carrierName1, carrierName2)
                 }
 
@@ -480,7 +437,6 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     private fun bindViews() {
         submitButton = findViewById(R.id.submit_button)
         bottomButton = findViewById(R.id.bottom_button)
-        timelineStepper = findViewById(R.id.timeline_stepper)
         overlay = findViewById(R.id.no_content_view)
 
         separatorOfFooterContainer = findViewById(R.id.separatorOfFooterContainer)
@@ -513,9 +469,9 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     private fun startFlow() {
         val initModel = this.initModel
         if (initModel != null) {
-            launchUpiApp(initModel.clientId, initModel.mobileNumber)
+            launchUpiApp(UpiUtils.clientId(), initModel.mobileNumber)
 
-            when (val data = initModel.data) {
+            when (val data = initModel.extraData) {
                 is String -> {
                     handleDeepLink(initModel)
                 }
@@ -536,14 +492,14 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
      * loadInitialFlow.
      */
     private fun handleDeepLink(initModel: UpiOnboardingInitModel) {
-        val urlData = initModel.data
+        val urlData = initModel.extraData
         val uri = Uri.parse(urlData as String)
-        when (initModel.flowType) {
+        when (initModel.onboardingFlowType) {
             UpiFlowType.ADD_ACCOUNT,
             UpiFlowType.ONBOARDING_ADD_ACCOUNT -> {
             sharedViewModel.loadingState()
             val dualSim = SimInfoHelper.getDualSim(this)
-            sharedViewModel.setCarrierNames(dualSim?.carrierName1, dualSim?.carrierName2)
+            sharedViewModel.setCarrierNames(dualSim?.sim1, dualSim?.sim2)
             sharedViewModel.startAddAccountFlow(
                 uri.getQueryParameter("flow_type")
             )
@@ -553,9 +509,13 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         }
     }
 
+    /** A title-image page (verifying, finding the bank, an error) on the UPI image-text page. */
+    private fun titleImageFragment(data: TitleImageData) =
+        ImageTextFragment.newInstance(ImageTextConfig(data.title, data.subtitle, data.image))
+
     private fun showFindingBank(data: TitleImageData) {
         showFragment(
-            GenericUpiTitleImageFragment.newInstance(data),
+            titleImageFragment(data),
             "FINDING_BANK_FRAGMENT_TAG",
             false
         )
@@ -593,7 +553,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         image: ZImageData?,
     ) {
         showFragment(
-            GenericUpiTitleImageFragment.newInstance(
+            titleImageFragment(
                 TitleImageData(title, button, image)
             ),
             "VERIFY_MOBILE_FRAGMENT_TAG", false
@@ -608,7 +568,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
 
         sharedViewModel.deeplinkEvent
             .observe(this) {
-                upiHelper.handleDeeplink(it, supportFragmentManager, sharedViewModel)
+                upiHelper.submitUpiPinRequest(it, supportFragmentManager, sharedViewModel)
             }
 
         sharedViewModel.suggestionsData
@@ -654,11 +614,10 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
                 title = it.title,
                 button = it.subtitle,
                 image = it.image,
-                anchorData = it.anchorData,
-                isBackButton = it.isBackButton
+                anchorData = it.bottomButtonData,
             )
             bindFooter(it.footerData)
-            sharedViewModel.submitLoaderState.o(true)
+            sharedViewModel.submitLoaderState.setValue(true)
         }
 
         sharedViewModel.selectBankData.observe(this) {
@@ -669,8 +628,8 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
             bindScreenResponse(it)
             showSelectBank(
                 title = it.title,
-                search = it.searchBarData,
-                listData = it.bankListData,
+                search = it.searchBar,
+                listData = BankListData(it.popularBanks, it.allBanks),
                 footer = it.bankFooter,
                 secondaryHeader = it.headerData?.title,
                 influencerHeader = it.headerData?.image,
@@ -718,7 +677,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
 
         sharedViewModel.actionsData.observe(this) { list ->
             list.forEach { deeplink ->
-                UpiUtils.handleAction(this, deeplink)
+                UpiUtils.openAction(this, deeplink)
             }
         }
 
@@ -755,16 +714,14 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         button: TextData?,
         image: ZImageData?,
         anchorData: V2ImageTextSnippetType79Data?,
-        isBackButton: Boolean?,
     ) {
         showFragment(
-            fragment = GenericUpiTitleImageFragment.newInstance(
+            fragment = titleImageFragment(
                 TitleImageData(
                     title,
                     button,
                     image,
                     anchorData,
-                    isBackButton,
                 )
             ),
             tag = "ERROR_FRAGMENT_TAG",
@@ -779,11 +736,11 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
      */
     private fun handleAccountList(accountListResponseContainer: AccountListResponseContainer) {
         currentScreen = OnboardingScreen.SELECT_ACCOUNT
-        setToolbarTitle(accountListResponseContainer.headerTitle.toString())
+        setPageContents(textTitle = accountListResponseContainer.header?.text)
         UpiLogger.logScreen(accountListResponseContainer)
 
         if (accountListResponseContainer.accounts == null) {
-            accountListResponseContainer.defaultAction?.let {
+            accountListResponseContainer.onLoadAction?.let {
                 sharedViewModel.handleClickAction(it)
             }
         } else {
@@ -793,13 +750,12 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
                         accountListResponseContainer.title,
                         accountListResponseContainer.subtitle,
                         accountListResponseContainer.accounts,
-                        accountListResponseContainer.defaultAction,
+                        accountListResponseContainer.onLoadAction,
                     )
                 ),
                 tag = "AccountListFragment",
                 isBackStackEntry = false
             )
-            accountListResponseContainer.timelineStepperData?.let { showTimeline(it) }
             bindFooter(accountListResponseContainer.footerData)
         }
     }
@@ -810,7 +766,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
      * the "popup" extra with RESULT_OK.
      */
     private fun finishWithAlert(alertModel: AlertData) {
-        if (isUpiHomeFlow(initModel?.flowType)) {
+        if (isUpiHomeFlow(initModel?.onboardingFlowType)) {
             val item = ActionItemData("", alertModel)
             UpiEventHelper.post(RefreshUpiHomeData(item, true))
             finish()
@@ -832,7 +788,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         if (phonePermissionGranted) {
             sharedViewModel.sendSms(message)
         } else {
-            upiHelper.requestPhonePermissions(101, this)
+            upiHelper.requestSmsPermissions(101, this)
             bindFooter(null)
         }
     }
@@ -874,30 +830,30 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         val screenData = currentScreen
         UpiLogger.trackEvent("onboarding_back_button_tapped", screenData?.screenName)
         if (overlay.visibility == View.VISIBLE) {
-            upiHelper.handleExit(this)
+            upiHelper.showFinishAlertDialog(this)
             return
         }
 
         val currentVisibleFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container)?.tag
 
-        if (isUpiHomeFlow(initModel?.flowType)) {
+        if (isUpiHomeFlow(initModel?.onboardingFlowType)) {
             when (currentVisibleFragment) {
                 "SelectBankFragment",
                 "ERROR_FRAGMENT_TAG",
                 "VERIFY_MOBILE_FRAGMENT_TAG" -> {
-                    upiHelper.handleCloseFlow(this)
+                    upiHelper.showCancelAlertDialog(this)
                 }
 
                 "select_vpa" -> {
-                    upiHelper.handleExit(this)
+                    upiHelper.showFinishAlertDialog(this)
                 }
 
                 "UpiPinFragment",
                 "FINDING_BANK_FRAGMENT_TAG",
                 "AccountListFragment",
                 -> {
-                    upiHelper.handleBack(
+                    upiHelper.showSharedAlertDialog(
                         this, sharedViewModel
                     )
                 }
@@ -916,7 +872,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
                 "VERIFY_MOBILE_FRAGMENT_TAG",
                 "AccountListFragment",
                 -> {
-                    upiHelper.handleExit(this)
+                    upiHelper.showFinishAlertDialog(this)
                 }
                 else -> {
                     super.onBackPressed()
@@ -991,14 +947,14 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
 
     fun bindClickListeners() {
         submitButton.setOnClickListener {
-            AtomicLibConfig.performClickFeedback()
+            ViewUtils2.onViewClicked(it)
             // Re-arms the pause-on-stop only while the polling screen has set isSelectBankFlow.
             // This runs before the click action is read, so it changes even when the button has no
             // action.
             lifecycleState = if (isSelectBankFlow) 0 else 2
             KeyboardUtil.hideKeyboard(this)
-            val actionData = submitButton.button?.currentData?.clickAction ?: return@setOnClickListener
-            upiHelper.handleSubmitAction(
+            val actionData = submitButton.getButton()?.currentData?.clickAction ?: return@setOnClickListener
+            upiHelper.handleActionItem(
                 actionData,
                 sharedViewModel,
                 submitButton,
@@ -1007,7 +963,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         }
 
         bottomButton.setOnClickListener {
-            AtomicLibConfig.performClickFeedback()
+            ViewUtils2.onViewClicked(it)
             lifecycleState = if (isSelectBankFlow) 0 else 2
             val actionData = bottomButton.currentData?.clickAction ?: return@setOnClickListener
             sharedViewModel.handleClickAction(actionData)
@@ -1023,10 +979,10 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
     ) {
         sharedViewModel.setSelectedSim(selectedSim)
         val path =
-            (actionItemData.actionData as? DeeplinkData)?.url ?: return
+            (actionItemData.actionData as? DeeplinkActionData)?.url ?: return
         val paths = Uri.parse(path).pathSegments
         if (paths.getOrNull(0)?.startsWith("send_sms") == true) {
-            val actionType = (actionItemData.actionData as? DeeplinkData)
+            val actionType = (actionItemData.actionData as? DeeplinkActionData)
             sendSms(actionType?.payload)
             bindDualSimButtons(null)
         }

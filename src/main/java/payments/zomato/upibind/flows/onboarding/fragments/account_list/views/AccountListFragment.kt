@@ -23,8 +23,8 @@ import payments.zomato.upibind.Ids
 import payments.zomato.upibind.Layouts
 import payments.zomato.upibind.StyleRes
 import payments.zomato.upibind.flows.onboarding.fragments.account_list.data.AccountData
-import payments.zomato.upibind.flows.onboarding.fragments.account_list.data.AccountListInitModel
-import payments.zomato.upibind.flows.onboarding.viewmodel.AccountListViewModel
+import payments.zomato.upibind.flows.onboarding.fragments.account_list.data.AccountListInitData
+import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModel
 import payments.zomato.upibind.upiui.bankaccountview.UpiBankAccountView
 import payments.zomato.upibind.upiui.bankaccountview.UpiBankAccountViewData
@@ -35,7 +35,7 @@ import payments.zomato.upibind.upiui.bankaccountview.UpiBankAccountViewData
  */
 class AccountListFragment : Fragment() {
     companion object {
-        fun newInstance(model: AccountListInitModel?): AccountListFragment {
+        fun newInstance(model: AccountListInitData?): AccountListFragment {
             return AccountListFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match unpackArguments; a null model leaves setupView doing
@@ -46,18 +46,18 @@ class AccountListFragment : Fragment() {
         }
     }
 
-    private var model: AccountListInitModel? = null
+    private var model: AccountListInitData? = null
     private lateinit var title: ZTextView
     private lateinit var subtitle: ZTextView
     private lateinit var accountsContainer: LinearLayout
 
     private var viewModel: UpiSharedViewModel? = null
 
-    private fun createViewModel(): AccountListViewModel? {
+    private fun createViewModel(): UpiSharedViewModelImpl? {
         // Scoped to the activity, so fragments of that activity asking for this class share one
         // instance; null when not attached.
         return activity?.let {
-            ViewModelProvider(it, AccountListViewModelFactory()).get(AccountListViewModel::class.java)
+            ViewModelProvider(it, AccountListViewModelFactory()).get(UpiSharedViewModelImpl::class.java)
         }
     }
 
@@ -104,8 +104,8 @@ class AccountListFragment : Fragment() {
 
     private fun setupView() {
         model?.let { data ->
-            title.setTextData(TextDataFactory.getCopiedInstance(37, data.title))
-            subtitle.setTextData(TextDataFactory.getCopiedInstance(14, data.subtitle))
+            title.setTextData(TextDataFactory.create(37, data.title))
+            subtitle.setTextData(TextDataFactory.create(14, data.subtitle))
 
             data.accounts?.let { addAccountViews(it) }
 
@@ -121,7 +121,7 @@ class AccountListFragment : Fragment() {
     private fun unpackArguments() {
         arguments?.run {
             // A missing key or a value of another type leaves model null.
-            model = getSerializable("init_model") as? AccountListInitModel
+            model = getSerializable("init_model") as? AccountListInitData
         }
     }
 

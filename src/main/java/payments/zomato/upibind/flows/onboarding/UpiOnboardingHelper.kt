@@ -11,7 +11,7 @@ import com.zomato.commons.events.EventManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.AlertDialogHelper
+import com.zomato.ui.atomiclib.utils.AlertShowUtils
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import payments.zomato.upibind.R
 import payments.zomato.upibind.flows.manage.data.request.ManageUpiRequestData
@@ -87,10 +87,10 @@ class UpiOnboardingHelper {
             // The alert is only considered when a current page is known. A null page goes straight
             // to proceedWithManageUpi.
             val shouldShowAlert = currentPage != null &&
-                Regex((it.actionData as? ManageUpiRequestData)?.pageRegex.orEmpty()).b(currentPage)
+                Regex((it.actionData as? ManageUpiRequestData)?.pageRegex.orEmpty()).containsMatchIn(currentPage)
 
             if (shouldShowAlert) {
-                AlertDialogHelper.showAlertDialog(
+                AlertShowUtils.showAlert(
                     (it.actionData as? ManageUpiRequestData)?.alertData,
                     context,
                     { clickAction ->
