@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.GsonProvider
 import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.ui.lib.data.action.CopyToClipboardData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.DismissActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
@@ -49,6 +50,9 @@ object AppKit {
 
     /** The app's tag: its network client, its Gson and its commons screens all go by it. */
     const val TAG = "hp_consumer_app"
+
+    /** The UPI onboarding's and UPI manage's network tag. */
+    const val UPI_TAG = "upi_gateway"
 
     /** The snippets that the commons screens' renderers show. */
     private val snippetTypes = mapOf(
@@ -127,6 +131,17 @@ object AppKit {
         footerTypes.forEach { (name, type) -> SnippetTypeRegistry.registerFooter(TAG, name, type) }
         actionTypes.forEach { (name, type) -> GsonProvider.registerType(TAG, name, type) }
         RetrofitHelper.initialize(TAG)
+        // The UPI kit's gateway ("upi_gateway", its services' tag): the app's server, its pages'
+        // actions read as the kit's deeplinks.
+        NetworkConfigHolder.registerTag(UPI_TAG, ServerTag)
+        BaseGsonParser.register(
+            UPI_TAG,
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation().apply {
+                DeserializerUtils.getDeserializers(UPI_TAG).forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
+            }.create()
+        )
+        GsonProvider.registerType(UPI_TAG, "deeplink", DeeplinkActionData::class.java)
+        RetrofitHelper.initialize(UPI_TAG)
         CommonsHandlerRegistry.register(
             TAG,
             CommonsHandlerRegistry.Handlers(

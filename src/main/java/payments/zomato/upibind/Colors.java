@@ -21,4 +21,5 @@ public final class Colors {
     public static final int imageBackground = R.color.sushi_white;
     public static final int imageBorder = R.color.sushi_grey_200;
     public static final int toolbar_color = R.color.sushi_white;
+    public static final int hint_color = R.color.sushi_grey_500;
 }

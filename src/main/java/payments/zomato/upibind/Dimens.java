@@ -34,4 +34,8 @@ public final class Dimens {
     public static final int secondaryImageHeight = R.dimen.upi_popular_bank_secondary_image_height;
     public static final int search_result_left_spacing = R.dimen.sushi_spacing_macro;
     public static final int search_result_bottom_spacing = R.dimen.sushi_spacing_macro;
+    public static final int card_no_text_size = R.dimen.upi_card_no_text_size;
+    public static final int input_spacing = R.dimen.sushi_spacing_macro;
+    public static final int card_corner_radius = R.dimen.sushi_spacing_macro;
+    public static final int sheet_corner_radius = R.dimen.sushi_spacing_macro;
 }

@@ -56,4 +56,13 @@ public final class Ids {
     public static final int headingView = R.id.heading_view;
     public static final int subheadingView = R.id.subheading_view;
     public static final int footerView = R.id.footer_view;
+    public static final int card_container = R.id.card_container;
+    public static final int right_holder_title = R.id.right_holder_title;
+    public static final int left_holder_subtitle = R.id.left_holder_subtitle;
+    public static final int left_holder_title = R.id.left_holder_title;
+    public static final int card_label = R.id.card_label;
+    public static final int right_holder_image = R.id.right_holder_image;
+    public static final int last_six_card_no_input = R.id.last_six_card_no_input;
+    public static final int expiry_input = R.id.expiry_input;
+    public static final int bottom_container = R.id.footerContainer;
 }

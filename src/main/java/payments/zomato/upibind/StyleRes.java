@@ -16,4 +16,6 @@ public final class StyleRes {
     private StyleRes() {
     }
     public static final int accountListTheme = R.style.PaymentsAppTheme;
+    public static final int upi_pin_theme = R.style.PaymentsAppTheme;
+    public static final int card_prefix_text_appearance = R.style.UpiCardPrefixTextAppearance;
 }

@@ -55,3 +55,17 @@ fun android.widget.ImageView.setImageSizeWithRatio(image: com.zomato.ui.atomicli
         width = (height * aspectRatio).toInt()
     }
 }
+
+/** Rounds the view's four corners by [radius], clipping its content. */
+fun View.setCornerRadius(radius: Float) = ViewUtils2.setCornerRadius(this, radius)
+
+/** Rounds the view's outline by [radius], clipping its content. */
+fun View.setRoundedOutline(radius: Float) = ViewUtils2.setCornerRadius(this, radius)
+
+/** Margins from dimension resources; a null one keeps its current value. */
+fun View.setMarginRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginDimens(start, top, end, bottom)
+
+/** Paddings from dimension resources; a null one keeps its current value. */
+fun View.setPaddingRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setPaddingDimens(start, top, end, bottom)

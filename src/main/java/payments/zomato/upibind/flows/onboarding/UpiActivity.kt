@@ -310,12 +310,10 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
         val data = SuggestionsInitData(
             vpaSuggestionsContainer.title,
             vpaSuggestionsContainer.subtitle,
-            vpaSuggestionsContainer.inputData?.header,
-            vpaSuggestionsContainer.headerTitle,
-            vpaSuggestionsContainer.bottomButtonData,
-            vpaSuggestionsContainer.horizontalScrollData,
-            vpaSuggestionsContainer.verticalScrollData,
-            vpaSuggestionsContainer.inputData,
+            vpaSuggestionsContainer.suggestionList,
+            vpaSuggestionsContainer.suggestionInputData,
+            vpaSuggestionsContainer.handle?.let { TextData(it) },
+            vpaSuggestionsContainer.suggestionTopTitle,
         )
         val fragment = SuggestionsFragment.newInstance(data)
         val transaction = supportFragmentManager.beginTransaction()

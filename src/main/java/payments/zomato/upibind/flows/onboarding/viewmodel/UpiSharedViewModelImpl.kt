@@ -66,15 +66,18 @@ class UpiSharedViewModelImpl(private val apiService: UpiBindingApiService) : Vie
     val toastMessage = MutableLiveData<String>()
     val sendSmsEvent = MutableLiveData<String?>()
     val deeplinkEvent = MutableLiveData<DeeplinkActionData>()
+    private val submitEnabled = MutableLiveData<Boolean>()
 
     override var currentPage: String? = null
         private set
+
+    /** The handle (the part after the @) of the UPI id being picked. */
+    var handle: String? = null
 
     private var session: NpciSession? = null
     private var deviceId: String = ""
     private var flowType: String = "onboarding"
     private var flowId: String = ""
-    private var simCount: String? = null
     private var selectedSim: Int = 0
     private var carrierNames: Pair<String?, String?> = Pair(null, null)
     private var lastPage: BaseOnboardingScreenResponse? = null
@@ -88,10 +91,6 @@ class UpiSharedViewModelImpl(private val apiService: UpiBindingApiService) : Vie
         session = NpciClientFactory.createSession(clientId ?: UpiUtils.clientId(), phoneNumber.orEmpty(), packageName, context)
     }
 
-    fun setSimCount(simCount: String?) {
-        this.simCount = simCount
-    }
-
     fun setCarrierNames(carrierName1: String?, carrierName2: String?) {
         carrierNames = Pair(carrierName1, carrierName2)
     }
@@ -99,6 +98,9 @@ class UpiSharedViewModelImpl(private val apiService: UpiBindingApiService) : Vie
     fun setSelectedSim(selectedSim: Int) {
         this.selectedSim = selectedSim
     }
+
+    /** Whether the PIN page's card fields are all filled in, so that it may be sent. */
+    fun getSubmitEnabled(): MutableLiveData<Boolean> = submitEnabled
 
     fun loadingState() {
         overlayData.value = NitroOverlayData().apply { setOverlayType(2) }

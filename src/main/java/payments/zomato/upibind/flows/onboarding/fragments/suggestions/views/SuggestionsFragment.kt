@@ -23,22 +23,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.Resource
+import app.resource.Resource
+import android.text.InputFilter
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setZTextData
 import payments.zomato.upibind.R
-import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsInitModel
+import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsInitData
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.network.SuggestionsApiService
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel.SuggestionsViewModel
@@ -60,14 +59,14 @@ class SuggestionsFragment : Fragment() {
     private var suggestionsContainer: LinearLayout? = null
     private lateinit var radioContainer: RadioGroup
 
-    private var suggestionsData: SuggestionsInitModel? = null
+    private var suggestionsData: SuggestionsInitData? = null
     private var selectedSuggestion: String? = null
-    private var onboardingViewModel: UpiSharedViewModel? = null
+    private var onboardingViewModel: UpiSharedViewModelImpl? = null
     private var suggestionsViewModel: SuggestionsViewModel? = null
 
 
     companion object {
-        fun newInstance(data: SuggestionsInitModel?): SuggestionsFragment {
+        fun newInstance(data: SuggestionsInitData?): SuggestionsFragment {
             val fragment = SuggestionsFragment()
             val args = Bundle()
             // The key must match the one read in unpackArguments.
@@ -120,10 +119,10 @@ class SuggestionsFragment : Fragment() {
 
     /**
      * Reads the key written by newInstance, so both must use "init_model". Without a
-     * SuggestionsInitModel, setupView does nothing and validation accepts any input.
+     * SuggestionsInitData, setupView does nothing and validation accepts any input.
      */
     private fun unpackArguments() {
-        suggestionsData = arguments?.getSerializable("init_model") as? SuggestionsInitModel
+        suggestionsData = arguments?.getSerializable("init_model") as? SuggestionsInitData
     }
 
 
@@ -131,7 +130,7 @@ class SuggestionsFragment : Fragment() {
         onboardingViewModel = createOnboardingViewModel()
         // The handle comes from the shared view model's last suggestions response, or an empty
         // string if there is none yet.
-        val handle = onboardingViewModel?.suggestionsResponseData?.value?.handle ?: ""
+        val handle = onboardingViewModel?.suggestionsData?.value?.handle ?: ""
         suggestionsViewModel = createSuggestionsViewModel(handle)
     }
 
@@ -169,7 +168,7 @@ class SuggestionsFragment : Fragment() {
 
     private fun setupTextWatcher() {
         // Caps what the user types at 24 characters. The suffix is set separately in setupView.
-        ZTextInputField.setUserInputFilterLength(vpaText, 24)
+        vpaText.addInputFilters(InputFilter.LengthFilter(24))
         // A single empty state set matches every state, so the hint keeps this color whether
         // focused, disabled or not.
         vpaText.setHintTextColor(ColorStateList(arrayOf(IntArray(0)), intArrayOf(ResourceUtils.getColor(R.color.upib_gray_9B9B9B))))
@@ -179,7 +178,7 @@ class SuggestionsFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Any edit first passes false to loadingLiveData. Only showSuggestions passes
                 // true, so the flag stays false until a check succeeds.
-                onboardingViewModel?.loadingLiveData?.o(false)
+                onboardingViewModel?.submitLoaderState?.setValue(false)
                 // Debounce validation while the user is typing
                 mainHandler.removeCallbacksAndMessages(null)
                 // Debounce: each keystroke cancels the pending run, so validateVpa runs once, 300
@@ -203,7 +202,7 @@ class SuggestionsFragment : Fragment() {
             resetSuggestionsState()
         } else {
             suggestionsViewModel?.cancelRequests()
-            showError(Resource.error(validationError))
+            showError(Resource.error<VPASuggestionResponseContainer>(validationError))
         }
         // Clicking a suggestion sets selectedSuggestion before the text, so the validation that
         // follows keeps that radio checked. Typing anything else clears it.
@@ -218,7 +217,7 @@ class SuggestionsFragment : Fragment() {
         vpaIconText.visibility = View.GONE
         vpaSuggestionsLottie.visibility = View.GONE
         vpaSuggestionText.setTextData(suggestionsData?.suggestionInputData?.infoLabel)
-        onboardingViewModel?.loadingLiveData?.o(false)
+        onboardingViewModel?.submitLoaderState?.setValue(false)
     }
 
     private fun clearRadioSelection() {
@@ -241,7 +240,7 @@ class SuggestionsFragment : Fragment() {
                 val vpa = input + (suggestionsData?.suffix?.text ?: "")
                 // matches() needs the whole string to match, not just a part of it.
                 if (!Regex(it).matches(vpa)) {
-                    validationRegex.errorMessage ?: getString(R.string.upib_something_error)
+                    validationRegex.error ?: getString(R.string.upib_something_error)
                 } else null
             }
         }
@@ -269,7 +268,7 @@ class SuggestionsFragment : Fragment() {
                     setTextAppearance(R.style.Payments_UpiBind_SuggestionsRadioButton)
                 }
 
-                typeface = ResourcesCompat.g(ResourceUtils.getContext(), R.font.zfont_medium)
+                typeface = ResourcesCompat.getFont(ResourceUtils.getContext(), R.font.zfont_medium)
                 buttonTintList = ColorStateList(
                     arrayOf(IntArray(0)),
                     intArrayOf(ResourceUtils.getColor(R.color.upib_suggestion_radio_tint))
@@ -283,7 +282,7 @@ class SuggestionsFragment : Fragment() {
                     vpaText.editText.setText(aSuggestion)
                     vpaText.editText.setSelection(aSuggestion.length)
                     suggestionsViewModel?.checkVpa(vpa = aSuggestion, handle = onboardingViewModel?.handle ?: "")
-                    UpiLogger.logEvent("upi_suggestion_tapped", suggestionIndex.toString())
+                    UpiLogger.trackEvent("upi_suggestion_tapped", suggestionIndex.toString())
                 }
 
                 val padding = safeActivity.resources.getDimensionPixelOffset(R.dimen.upib_10dp)
@@ -292,7 +291,7 @@ class SuggestionsFragment : Fragment() {
 
             radioContainer.addView(zRadioButton)
 
-            val separator = ZSeparator(context).apply {
+            val separator = ZSeparator(safeActivity).apply {
                 setSeparatorColor(safeActivity.resources.getColor(R.color.upib_gray_carousel))
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -313,9 +312,9 @@ class SuggestionsFragment : Fragment() {
 
     private fun setupView() {
         suggestionsData?.run {
-            titleText.setZTextData(ZTextData.create(37, title))
+            titleText.setTextData(ZTextData.create(37, title))
 
-            subtitleText.setZTextData(ZTextData.create(14, subtitle))
+            subtitleText.setTextData(ZTextData.create(14, subtitle))
 
 
             when {
@@ -326,7 +325,7 @@ class SuggestionsFragment : Fragment() {
                     }
 
                     // The rounded background is drawn only when there are suggestions to show.
-                    suggestionsContainer?.setRoundedRectBackground(
+                    suggestionsContainer?.setRoundedBackground(
                         resources.getColor(R.color.upib_white),
                         ResourceUtils.getDimension(R.dimen.upib_8dp),
                         resources.getColor(R.color.upib_gray_carousel),
@@ -359,7 +358,7 @@ class SuggestionsFragment : Fragment() {
         val viewModel = suggestionsViewModel ?: return
         val observable = viewModel.suggestionsResponse ?: return
 
-        observable.j { response ->
+        observable.observeForever { response ->
             when (response.status) {
                 Resource.Status.LOADING -> showLoadingState()
                 Resource.Status.ERROR -> showError(response)
@@ -376,16 +375,16 @@ class SuggestionsFragment : Fragment() {
             vpaSuggestionsLottie.visibility = View.VISIBLE
         }
         vpaSuggestionText.setTextData(suggestionsViewModel?.suggestionInputData?.loaderLabel)
-        onboardingViewModel?.loadingLiveData?.o(false)
+        onboardingViewModel?.submitLoaderState?.setValue(false)
     }
 
     private fun showError(error: Resource<VPASuggestionResponseContainer>?) {
         vpaIconText.visibility = View.VISIBLE
-        vpaIconText.setIconData(ZIconData.create(suggestionsViewModel?.suggestionInputData?.notAvailableLabel?.icon))
+        vpaIconText.setIconData(suggestionsViewModel?.suggestionInputData?.notAvailableLabel?.prefixIcon)
         // The error icon text is always this fixed string, not taken from the response.
         vpaIconText.setText(R.string.upib_not_available)
         vpaIconText.setTextColor(ResourceUtils.getColor(R.color.upib_red_C81638))
-        onboardingViewModel?.loadingLiveData?.o(false)
+        onboardingViewModel?.submitLoaderState?.setValue(false)
         vpaSuggestionsLottie.visibility = View.GONE
         vpaSuggestionText.visibility = View.VISIBLE
         vpaSuggestionText.setTextColor(ResourceUtils.getColor(R.color.upib_red_C81638))
@@ -398,14 +397,14 @@ class SuggestionsFragment : Fragment() {
 
     private fun showSuggestions(response: Resource<VPASuggestionResponseContainer>) {
         vpaIconText.visibility = View.VISIBLE
-        vpaIconText.setIconData(ZIconData.create(suggestionsViewModel?.suggestionInputData?.availableLabel?.icon))
+        vpaIconText.setIconData(suggestionsViewModel?.suggestionInputData?.availableLabel?.prefixIcon)
         // Stores the confirmed handle on the shared view model. validateVpa and suggestion clicks
         // pass that handle to checkVpa.
         suggestionsViewModel?.selectedHandle?.let { handle ->
             onboardingViewModel?.handle = handle
         }
         vpaSuggestionsLottie.visibility = View.GONE
-        onboardingViewModel?.loadingLiveData?.o(true)
+        onboardingViewModel?.submitLoaderState?.setValue(true)
         vpaSuggestionText.setTextData(suggestionsViewModel?.suggestionInputData?.availableLabel)
         // A null message clears the text set by the label above.
         vpaSuggestionText.text = response.data?.message

@@ -26,7 +26,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.bindText
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -44,19 +44,19 @@ import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
 import payments.zomato.upibind.Layouts
 import payments.zomato.upibind.StyleRes
-import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinInitModel
+import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinInitData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.helpers.PinTextWatcher
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.helpers.SixCardTextWatcher
 import payments.zomato.upibind.flows.onboarding.network.UpiBindingApiService
-import payments.zomato.upibind.flows.onboarding.viewmodel.UpiBindingViewModel
+import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModel
 import payments.zomato.upibind.generic.qrscreen.QrScannerListener
 
 class UpiPinFragment : Fragment() {
 
-    private var viewModel: UpiSharedViewModel? = null
+    private var viewModel: UpiSharedViewModelImpl? = null
 
-    private var initModel: UpiPinInitModel? = null
+    private var initModel: UpiPinInitData? = null
 
     private lateinit var subtitleView: ZTextView
 
@@ -95,22 +95,22 @@ class UpiPinFragment : Fragment() {
     private fun enableSubmit() {
         pinReady = true
         if (entryCompleted) {
-            viewModel?.getSubmitEnabled()?.o(true)
+            viewModel?.getSubmitEnabled()?.setValue(true)
         }
     }
 
     private fun disableSubmit() {
         pinReady = false
-        viewModel?.getSubmitEnabled()?.o(false)
+        viewModel?.getSubmitEnabled()?.setValue(false)
 
     }
 
-    private fun createViewModel(): UpiSharedViewModel? {
+    private fun createViewModel(): UpiSharedViewModelImpl? {
         // The view model is scoped to the activity, so fragments of the same activity share one
         // instance. Without an activity it stays null.
         return activity?.let { activity ->
             ViewModelProvider(activity, ViewModelFactory())
-                .get(UpiBindingViewModel::class.java)
+                .get(UpiSharedViewModelImpl::class.java)
         }
     }
 
@@ -188,7 +188,7 @@ class UpiPinFragment : Fragment() {
     }
 
     private fun setupExpiryField(data: InputTextData) {
-        this.expiryInput.hint = data.getHint()?.getText()
+        this.expiryInput.hint = data.placeholder?.text
         expiryInput.editText?.addTextChangedListener(PinTextWatcher(expiryInput.editText, object : PinTextWatcher.Listener {
                 // This only clears the flag. Submit is not pushed to false here; onEntryIncomplete
                 // does that.
@@ -201,17 +201,17 @@ class UpiPinFragment : Fragment() {
                 override fun onEntryComplete() {
                     entryCompleted = true
                     if (entryCompleted && pinReady) {
-                        viewModel?.getSubmitEnabled()?.o(true)
+                        viewModel?.getSubmitEnabled()?.setValue(true)
                     }
                 }
 
                 override fun onEntryIncomplete() {
-                    viewModel?.getSubmitEnabled()?.o(false)
+                    viewModel?.getSubmitEnabled()?.setValue(false)
                 }
             }))
             // The expiry field holds at most 5 characters.
             this.expiryInput.editText.filters = arrayOf(InputFilter.LengthFilter(5))
-            ZTextInputField.configure(this.expiryInput, 24)
+            ZTextInputField.applyZTextViewType(this.expiryInput, 24)
             this.expiryInput.isExpandedHintEnabled = true
             this.expiryInput.setHintTextColor(
                 ColorStateList(
@@ -228,9 +228,9 @@ class UpiPinFragment : Fragment() {
     private fun setupInputField(data: InputTextData?) {
         // The field is picked by id string. A null data or an unknown id matches neither branch,
         // so the !! below runs only on non-null data.
-        if (data?.getId().equals("expiry_date")) {
+        if (data?.id.equals("expiry_date")) {
             setupExpiryField(data!!)
-        } else if (data?.getId().equals("six_card_no")) {
+        } else if (data?.id.equals("six_card_no")) {
             setupSixCardField(data!!)
         }
     }
@@ -278,7 +278,7 @@ class UpiPinFragment : Fragment() {
         this.lastSixCardNoInput.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER)
 
 
-        ZTextInputField.configure(this.lastSixCardNoInput, 24)
+        ZTextInputField.applyZTextViewType(this.lastSixCardNoInput, 24)
         this.lastSixCardNoInput.setPrefixTextAppearance(StyleRes.card_prefix_text_appearance)
         this.lastSixCardNoInput.isExpandedHintEnabled = false
         this.lastSixCardNoInput.setHintTextColor(
@@ -311,23 +311,23 @@ class UpiPinFragment : Fragment() {
 
     private fun setupView() {
         // Submit starts disabled until both fields report completion.
-        viewModel?.getSubmitEnabled()?.o(false)
+        viewModel?.getSubmitEnabled()?.setValue(false)
         initModel?.let { initModel ->
             titleView.setTextData(
-                TextData.create(
+                TextDataFactory.create(
                     37,
                     initModel.getTitle()
                 )
             )
             subtitleView.setTextData(
-                TextData.create(
+                TextDataFactory.create(
                     14,
                     initModel.getSubtitle()
                 )
             )
-            leftHolderTitle.bindText(text = initModel.getCardHolderData()?.getLeftTitle())
-            leftHolderSubtitle.bindText(text = initModel.getCardHolderData()?.getLeftSubtitle())
-            rightHolderTitle.bindText(text = initModel.getCardHolderData()?.getRightTitle())
+            leftHolderTitle.text = initModel.getCardHolderData()?.getLeftTitle()
+            leftHolderSubtitle.text = initModel.getCardHolderData()?.getLeftSubtitle()
+            rightHolderTitle.text = initModel.getCardHolderData()?.getRightTitle()
             rightHolderImage.setImageData(
                 ZImageData.create(initModel.getCardHolderData()?.getRightImage())
             )
@@ -335,9 +335,9 @@ class UpiPinFragment : Fragment() {
                 // Sizes in dp are converted to pixels. A missing image or dimension falls back to
                 // the library's default image size.
                 height =
-                    initModel.getCardHolderData()?.getRightImage()?.getHeight()
+                    initModel.getCardHolderData()?.getRightImage()?.height
                         ?.dpToPx() ?: resources.getDimensionPixelOffset(UiLibDimens.default_image_size)
-                width = initModel.getCardHolderData()?.getRightImage()?.getWidth()
+                width = initModel.getCardHolderData()?.getRightImage()?.width
                     ?.dpToPx() ?: resources.getDimensionPixelOffset(UiLibDimens.default_image_size)
             }
             context?.let { context ->
@@ -351,28 +351,26 @@ class UpiPinFragment : Fragment() {
             }
 
             includedView.setCornerRadius(
-                resources.getDimension(Dimens.card_corner_radius), 0
+                resources.getDimension(Dimens.card_corner_radius)
             )
             initModel.getExpiryInputData()?.let { data ->
                 setupInputField(data)
                 // This runs after setupInputField, so it replaces the hint taken from the input
                 // data, and it clears the hint when getExpiryHint gives null.
-                this.expiryInput.hint = initModel.getExpiryHint()?.getText()
+                this.expiryInput.hint = initModel.getExpiryHint()?.text
             }
 
             initModel.getCardNumberInputData()?.let { data ->
                 setupInputField(data)
             }
 
-            cardLabel.bindText(
-                text = initModel.getCardLabel()
-            )
+            cardLabel.text = initModel.getCardLabel()
             viewModel?.dataLoadedState()
         }
     }
 
     private fun unpackArguments() {
-        initModel = arguments?.getSerializable("init_model") as? UpiPinInitModel
+        initModel = arguments?.getSerializable("init_model") as? UpiPinInitData
     }
 
     /**
@@ -400,7 +398,7 @@ class UpiPinFragment : Fragment() {
                     } else {
                         activity
                     }
-                }?.findViewById<View>(Ids.bottom_container).visibility = View.GONE
+                }?.findViewById<View>(Ids.bottom_container)?.visibility = View.GONE
             }
 
             override fun onSecondAction() {
@@ -410,7 +408,7 @@ class UpiPinFragment : Fragment() {
                     } else {
                         activity
                     }
-                }?.findViewById<View>(Ids.bottom_container).visibility = View.VISIBLE
+                }?.findViewById<View>(Ids.bottom_container)?.visibility = View.VISIBLE
             }
         })
     }
@@ -465,7 +463,7 @@ class UpiPinFragment : Fragment() {
          * the requested type.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return UpiBindingViewModel(
+            return UpiSharedViewModelImpl(
                 RetrofitHelper.createService(
                     UpiBindingApiService::class.java,
                     "upi_gateway"
@@ -476,7 +474,7 @@ class UpiPinFragment : Fragment() {
 
 
     companion object Factory {
-        fun newInstance(initModel: UpiPinInitModel): UpiPinFragment {
+        fun newInstance(initModel: UpiPinInitData): UpiPinFragment {
             return UpiPinFragment().apply {
                 arguments = Bundle().also {
                     // The key must match the one read in unpackArguments; a mismatch leaves
