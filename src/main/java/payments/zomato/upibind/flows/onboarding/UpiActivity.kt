@@ -729,7 +729,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
 
     /**
      * A null accounts list means there is nothing to choose: the default action runs at once, no
-     * fragment is shown, and the footer and timeline stay as they were. An empty list still shows
+     * fragment is shown, and the footer stays as it was. An empty list still shows
      * the fragment.
      */
     private fun handleAccountList(accountListResponseContainer: AccountListResponseContainer) {
