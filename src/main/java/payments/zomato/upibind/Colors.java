@@ -20,4 +20,8 @@ public final class Colors {
     }
     public static final int infoCardBackground = R.color.sushi_white;
     public static final int dialogNegativeAction = R.color.sushi_grey_900;
+    public static final int imageBackground = R.color.sushi_white;
+    public static final int imageBorder = R.color.sushi_grey_200;
+    public static final int toolbar_color = R.color.sushi_white;
+    public static final int hint_color = R.color.sushi_grey_500;
 }

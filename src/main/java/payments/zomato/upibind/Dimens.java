@@ -30,4 +30,20 @@ public final class Dimens {
     public static final int snippet_container_spacing = R.dimen.snippet_background_offset;
     public static final int form_item_spacing = R.dimen.upim_form_item_spacing;
     public static final int form_header_spacing = R.dimen.upim_form_header_spacing;
+    public static final int accountViewTopMargin = R.dimen.sushi_spacing_macro;
+    public static final int accountSpacerHeight = R.dimen.sushi_spacing_macro;
+    public static final int imagePadding = R.dimen.upi_popular_bank_image_padding;
+    public static final int imageNoPadding = R.dimen.upi_popular_bank_no_padding;
+    public static final int defaultSize = R.dimen.upi_popular_bank_no_padding;
+    public static final int cornerRadius = R.dimen.sushi_spacing_macro;
+    public static final int bankImageWidth = R.dimen.upi_popular_bank_image_width;
+    public static final int imageInset = R.dimen.sushi_spacing_femto;
+    public static final int translationZ = R.dimen.sushi_spacing_femto;
+    public static final int secondaryImageHeight = R.dimen.upi_popular_bank_secondary_image_height;
+    public static final int search_result_left_spacing = R.dimen.sushi_spacing_macro;
+    public static final int search_result_bottom_spacing = R.dimen.sushi_spacing_macro;
+    public static final int card_no_text_size = R.dimen.upi_card_no_text_size;
+    public static final int input_spacing = R.dimen.sushi_spacing_macro;
+    public static final int card_corner_radius = R.dimen.sushi_spacing_macro;
+    public static final int sheet_corner_radius = R.dimen.sushi_spacing_macro;
 }

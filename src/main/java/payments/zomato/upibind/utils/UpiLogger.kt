@@ -17,8 +17,6 @@ object UpiLogger {
 
     fun logException(throwable: Throwable) = log(throwable)
 
-    fun trackEvent(key: String, value: String) = log(key, value)
-
     fun trackEventWithSource(key: String, value: String, source: String) = log(key, "$value ($source)")
 
     fun trackApiCallResponse(response: Any?) = log("api_call_response", response.toString())
@@ -26,4 +24,10 @@ object UpiLogger {
     fun logResponse(response: Any?) = log("response", response?.javaClass?.simpleName.toString())
 
     fun logPageData(data: Any?) = log("page_data", data?.javaClass?.simpleName.toString())
+    /** A screen of the flow was shown: its kind and the page's status. */
+    fun logScreen(screen: Any?) {
+        log("screen", "${screen?.javaClass?.simpleName} ${(screen as? payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenResponse)?.status}")
+    }
+
+    fun trackEvent(name: String, value: String?) = log(name, value.orEmpty())
 }
