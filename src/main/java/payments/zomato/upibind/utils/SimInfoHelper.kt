@@ -34,6 +34,8 @@ object SimInfoHelper {
     fun isSimPresent(context: Context?): Boolean {
         val telephony = context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager ?: return false
         return telephony.simState == TelephonyManager.SIM_STATE_READY
+    }
+
     /** The binding SMS needs the phone state and SMS permissions. */
     fun hasPhonePermissions(context: Context): Boolean = listOf(
         android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_PHONE_STATE

@@ -135,6 +135,8 @@ object UpiUtils {
 
     fun closePage(context: Context?) {
         (context as? Activity)?.takeIf { !it.isFinishing }?.finish()
+    }
+
     /** A "dismiss_page" action: the screen that shows it closes. */
     fun handleDismissPage(context: android.content.Context, action: ActionItemData) {
         (context as? Activity)?.finish()
