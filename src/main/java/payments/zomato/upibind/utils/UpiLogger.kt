@@ -24,6 +24,7 @@ object UpiLogger {
     fun logResponse(response: Any?) = log("response", response?.javaClass?.simpleName.toString())
 
     fun logPageData(data: Any?) = log("page_data", data?.javaClass?.simpleName.toString())
+
     /** A screen of the flow was shown: its kind and the page's status. */
     fun logScreen(screen: Any?) {
         log("screen", "${screen?.javaClass?.simpleName} ${(screen as? payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenResponse)?.status}")
