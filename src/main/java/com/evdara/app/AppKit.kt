@@ -82,6 +82,7 @@ object AppKit {
     private val actionTypes = mapOf(
         "api_call_on_tap" to ApiCallActionData::class.java,
         "copy_to_clipboard" to CopyToClipboardData::class.java,
+        "deeplink" to DeeplinkActionData::class.java,
         "dismiss" to DismissActionData::class.java,
         "open_generic_form_bottom_sheet" to GenericFormBottomSheetData::class.java,
         "screenshot" to ScreenshotActionData::class.java,
@@ -131,16 +132,10 @@ object AppKit {
         footerTypes.forEach { (name, type) -> SnippetTypeRegistry.registerFooter(TAG, name, type) }
         actionTypes.forEach { (name, type) -> GsonProvider.registerType(TAG, name, type) }
         RetrofitHelper.initialize(TAG)
-        // The UPI kit's gateway ("upi_gateway", its services' tag): the app's server, its pages'
-        // actions read as the kit's deeplinks.
+        // The UPI kit's gateway ("upi_gateway", its services' tag): the app's server, read with
+        // the app's Gson, whose actions include the kit's deeplinks.
         NetworkConfigHolder.registerTag(UPI_TAG, ServerTag)
-        BaseGsonParser.register(
-            UPI_TAG,
-            GsonBuilder().excludeFieldsWithoutExposeAnnotation().apply {
-                DeserializerUtils.getDeserializers(UPI_TAG).forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
-            }.create()
-        )
-        GsonProvider.registerType(UPI_TAG, "deeplink", DeeplinkActionData::class.java)
+        BaseGsonParser.register(UPI_TAG, BaseGsonParser.getGson(TAG))
         RetrofitHelper.initialize(UPI_TAG)
         CommonsHandlerRegistry.register(
             TAG,
