@@ -53,11 +53,12 @@ class HPHomeActivityTest {
         val adapter = fragment.binding.recyclerView.adapter as ConfigAdapter
         for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.currentList.any { it is ExigencyBannerWidgetConfig }) break
+            if (adapter.currentList.any { it is ExigencyBannerWidgetConfig && it.banner != null }) break
             Thread.sleep(10)
         }
 
-        // The launch's extras are the fragment's arguments; the rails keep the server's order.
+        // Until the rails come, the list holds ConfigFactory's empty banner. The launch's extras
+        // are the fragment's arguments; the rails keep the server's order.
         assertEquals("push", fragment.arguments?.getString("source"))
         assertEquals(listOf("first", "second"),
             adapter.currentList.filterIsInstance<ExigencyBannerWidgetConfig>().map { it.banner?.commercialName })
