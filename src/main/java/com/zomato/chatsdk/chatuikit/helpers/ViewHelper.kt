@@ -9,6 +9,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import com.zomato.android.zcommons.utils.KeyboardUtil
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** The chat UI kit's view helpers. */
@@ -32,11 +33,7 @@ object ViewHelper {
     }
 
     /** Focuses the field and shows the soft keyboard for it. */
-    fun showKeyboard(view: View?) {
-        view ?: return
-        view.requestFocus()
-        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
+    fun showKeyboard(view: View?) = KeyboardUtil.showKeyboard(view)
 
     fun showToast(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return
