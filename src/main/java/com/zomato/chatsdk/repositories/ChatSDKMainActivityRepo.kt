@@ -11,7 +11,6 @@ import com.zomato.chatsdk.chatcorekit.network.request.IssueRequestBody
 import com.zomato.chatsdk.chatcorekit.network.request.MediaDurationData
 import com.zomato.chatsdk.chatcorekit.network.request.MediaMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
-import com.zomato.chatsdk.chatcorekit.network.request.MultimediaMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.PdfData
 import com.zomato.chatsdk.chatcorekit.network.request.ReferenceData
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
@@ -145,6 +144,10 @@ class ChatSDKMainActivityRepo(
 
     fun getMediaRefreshResult(): MutableLiveData<Pair<String, ApiResponse<ChatFormField>>> {
         return mediaRefreshResult
+    }
+
+    fun getChatCoreService(): ChatCoreApiService {
+        return chatCoreService
     }
 
     fun getSendJob(): Job? {
@@ -793,14 +796,15 @@ class ChatSDKMainActivityRepo(
     }
 
     /**
-     * Uploads a media message's files, then sends the message with the uploaded files' urls.
+     * Uploads a media message's files, then sends the message with the uploaded files' urls. A send
+     * that fails goes again as the fallback request, with only the attachments and the client id;
+     * its answer is then the result.
      */
     suspend fun sendMediaMessage(
-        conversationId: String?,
+        conversationId: String,
+        message: PendingMessage,
         mediaItems: List<MediaQueueItem>,
-        messageText: String?,
-        replyMessageId: String?,
-        sequence: Int?
+        messageText: String?
     ): ApiResponse<ChatMessageListData> {
         val uploadRequests = mediaItems.mapNotNull { item ->
             val key = item.key ?: return@mapNotNull null
@@ -808,10 +812,13 @@ class ChatSDKMainActivityRepo(
             UploadFileRequest(key, Uri.parse(uri).path ?: uri, item.mimeType)
         }
         val uploadResults = uploadFiles(null, null, uploadRequests)
-        val requests = buildMediaRequests(uploadResults, conversationId, mediaItems, messageText, replyMessageId, sequence)
-        return safeApiCall {
-            chatCoreService.sendMultimediaMessage(multimediaMessageRequest = MultimediaMessageRequest(conversationId, requests))
-        }.also { ErrorLogger.logResponseError(it) }
+        val requests = buildMediaRequests(uploadResults, conversationId, mediaItems, messageText, message.replyTo?.messageId, message.sequence)
+        val response = safeApiCall { sendUserMessageCompleteUploadRequest(message, conversationId, messageText ?: "", requests) }
+        ErrorLogger.logResponseError(response)
+        if (response.status == ResponseStatus.SUCCESS) {
+            return response
+        }
+        return safeApiCall { sendUserMessageFallbackRequest(requests, message) }.also { ErrorLogger.logResponseError(it) }
     }
 
     suspend fun loadMessages(conversationId: String?, firstMessageKey: String?, limit: Int): List<PersistedMessage>? {

@@ -302,10 +302,11 @@ class ChatSDKMainActivityVM(
             else -> "image/jpeg"
         }
         val item = MediaQueueItem(internalMessageId, metaData.uri?.toString(), mimeType, null, metaData)
+        val message = PendingMessage(internalMessageId, item, replyData, position)
         val conversationData = ConversationResponseData(conversationId, internalMessageId, ApiResponse.loading())
         conversationLiveData.postValue(conversationData)
         viewModelScope.launch(Dispatchers.IO + SendMessageErrorHandler(CoroutineExceptionHandler, this, conversationData)) {
-            val response = repo.sendMediaMessage(conversationId, listOf(item), null, replyData?.messageId, position)
+            val response = repo.sendMediaMessage(conversationId, message, listOf(item), null)
             conversationLiveData.postValue(conversationData.copy(response = response))
         }
     }
