@@ -20,6 +20,8 @@ public final class ChatLayouts {
     public static final int activityChatGenericListing = R.layout.activity_chat_generic_listing;
 
     public static final int errorStateBanner = R.layout.error_state_banner;
+    public static final int chatFormLayout = R.layout.chat_form_fragment;
+    public static final int chatFormBottomSheet = R.layout.chat_form_bottom_sheet;
 
     private ChatLayouts() {
     }

@@ -11,6 +11,7 @@ public final class ChatSdkColors {
     public static final int myLocationTint = R.color.chat_sdk_location_my_location_tint;
     public static final int backArrowColor = R.color.chat_sdk_location_back_arrow;
     public static final int strokeColor = R.color.chat_sdk_location_edit_text_stroke;
+    public static final int closeIconColor = R.color.chat_sdk_form_close_icon;
 
     private ChatSdkColors() {
     }

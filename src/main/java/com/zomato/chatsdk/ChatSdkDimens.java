@@ -8,6 +8,7 @@ public final class ChatSdkDimens {
     public static final int ratingText = R.color.chat_sdk_feedback_rating_text;
 
     public static final int dialog_title_text_color = R.color.chat_sdk_dialog_title_text;
+    public static final int formTitlePadding = R.dimen.chat_sdk_form_title_padding;
 
     private ChatSdkDimens() {
     }

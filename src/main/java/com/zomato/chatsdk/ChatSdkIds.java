@@ -66,6 +66,10 @@ public final class ChatSdkIds {
     public static final int bannerText = R.id.banner_text;
     public static final int leftIcon = R.id.left_icon;
     public static final int rightButton = R.id.right_button;
+    public static final int formView = R.id.chat_form_view;
+    public static final int formCloseIcon = R.id.form_sheet_close_icon;
+    public static final int formTitle = R.id.form_sheet_title;
+    public static final int formContainer = R.id.form_sheet_container;
 
     private ChatSdkIds() {
     }

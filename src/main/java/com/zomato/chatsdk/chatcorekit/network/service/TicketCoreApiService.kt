@@ -1,7 +1,9 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
+import com.zomato.chatsdk.chatcorekit.network.request.FormSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.request.NewTicketRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ClickData
+import com.zomato.chatsdk.chatcorekit.network.response.FormSubmitResponse
 import com.zomato.chatsdk.chatcorekit.network.response.TicketRaisedResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -27,4 +29,13 @@ interface TicketCoreApiService : ChatCoreBaseApiService {
         @Url url: String = ChatErrorCodes.getRaiseTicketUrl(),
         @Body request: NewTicketRequest
     ): Response<TicketRaisedResponse>
+
+    /**
+     * A chat form's answers, sent from the form sheet.
+     */
+    @POST
+    suspend fun submitForm(
+        @Url url: String = UrlDefaults.submitFormUrl(),
+        @Body request: FormSubmitRequest
+    ): Response<FormSubmitResponse>
 }

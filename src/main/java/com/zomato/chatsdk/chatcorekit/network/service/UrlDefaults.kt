@@ -46,4 +46,6 @@ object UrlDefaults {
     fun requestCallbackAgainUrl(): String = "user/callback/retry"
 
     fun locationImageUrl(): String = "user/location/image"
+
+    fun submitFormUrl(): String = "user/form/submit"
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.ExpandedImageActivity
-import com.zomato.chatsdk.chatcorekit.network.response.ChatRadioButton5Data
 import com.zomato.chatsdk.chatcorekit.network.response.ActionData
 import com.zomato.chatsdk.chatcorekit.network.response.MediaInputFieldData
 import com.zomato.chatsdk.chatcorekit.network.response.DateRangeInputFieldData
@@ -21,7 +20,9 @@ import com.zomato.chatsdk.chatcorekit.network.response.SelectableInput
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.SessionData
-import com.zomato.chatsdk.chatcorekit.network.response.MediaPickerActionData
+import com.zomato.chatsdk.chatcorekit.network.response.AttachmentData
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.FormSubmitResponse
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.chatuikit.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
@@ -34,7 +35,6 @@ import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkStrings
 import com.zomato.chatsdk.utils.helpers.StringProvider
-import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.media.MediaCoordinator
 import com.zomato.chatsdk.utils.media.MediaCoordinatorImpl
 import com.zomato.chatsdk.viewmodels.ChatFormViewModel
@@ -42,14 +42,12 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButton5Data
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonSnippet5Data
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
-import com.zomato.chatsdk.repositories.data.ApiResultData
-import com.zomato.chatsdk.repositories.shared.ChatRepository
 import com.zomato.lifecycle.observeData
 import java.lang.ref.WeakReference
 
@@ -107,19 +105,19 @@ class ChatFormFragment :
     private val mediaHelper: MediaCoordinator = MediaCoordinatorImpl(
         object : MediaCoordinatorImpl.MediaCallbacks {
 
-            override fun getPendingMedia(): MediaInputFieldData? {
+            override fun getMediaInput(): MediaInputFieldData? {
                 return currentInputId?.let {
                     viewModel?.getMediaInputData(it)
                 }
             }
 
-            override fun onImagesSelected(images: List<String>) {
+            override fun setMedia(images: List<String>) {
                 currentInputId?.let {
-                    viewModel?.addImages(it, images)
+                    viewModel?.setMedia(it, images)
                 }
             }
 
-            override fun onRemoveRequested() {
+            override fun clearMedia() {
                 currentInputId?.let {
                     viewModel?.removeMedia(it)
                 }
@@ -135,14 +133,14 @@ class ChatFormFragment :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            mediaHelper.onImageLauncherResult(it)
+            mediaHelper.handlePickerResult(it)
         }
 
     private val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            mediaHelper.onCameraLauncherResult(it)
+            mediaHelper.handleCaptureResult(it)
         }
 
     private val activityLauncher: ActivityResultLauncher<Intent> =
@@ -150,7 +148,7 @@ class ChatFormFragment :
             ActivityResultContracts.StartActivityForResult()
         ) {
             activity?.let { host ->
-                mediaHelper.onActivityLauncherResult(host, it)
+                mediaHelper.handleGalleryResult(host, it)
             }
         }
 
@@ -191,15 +189,13 @@ class ChatFormFragment :
             if (ctx == null || ctx.isFinishing || ctx.isDestroyed) {
                 null
             } else {
-                val coreRepo = RetrofitHelper.createService(TicketCoreApiService::class.java, "CHAT")
-                val curationRepo = RetrofitHelper.createServiceWithKey("CHAT", TicketCoreApiService::class.java)
-                val repository = ChatRepository(coreRepo, curationRepo)
+                val service = RetrofitHelper.getService(TicketCoreApiService::class.java, "CHAT")
                 // Scoped to this fragment's viewModelStore, so the same instance survives
-                // configuration changes. The factory and repository are only used when no instance
+                // configuration changes. The factory and service are only used when no instance
                 // exists yet.
                 ViewModelProvider(
                     fragment.viewModelStore,
-                    ChatFormViewModel.Factory(repository)
+                    ChatFormViewModel.Factory(service)
                 )[ChatFormViewModel::class.java]
             }
         }
@@ -210,7 +206,7 @@ class ChatFormFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(
+        val view = inflater.inflate(
             ChatLayouts.chatFormLayout,
             container,
             false
@@ -242,13 +238,13 @@ class ChatFormFragment :
         titleText = findViewById(ChatSdkIds.titleText)
         submitButton = findViewById(ChatSdkIds.submitButton)
 
-        val titleData = viewModel?.getFormData()?.getTitle()
+        val titleData = viewModel?.getFormData()?.title
 
         titleText?.let {
-            ViewUtils2.setTextData(it, StyledTextData.create(13, titleData))
+            ViewUtils2.setTextData(it, TextData2.create(13, titleData))
         }
 
-        val submitData = viewModel?.getFormData()?.getBottomButton()?.getButtonData()
+        val submitData = viewModel?.getFormData()?.bottomButton
         submitButton?.updateData(submitData)
     }
 
@@ -261,7 +257,7 @@ class ChatFormFragment :
 
         // Without fields, the view model still holds formData but the form view is not populated.
         val fields =
-            formData?.getScreenData()?.getFields() ?: return
+            formData?.formFields ?: return
 
         chatFormView?.setData(ChatDataMapper.mapFormFields(fields))
     }
@@ -272,25 +268,25 @@ class ChatFormFragment :
         val field =
             viewModel?.getInputField(inputId) ?: return
 
-        // Only fields flagged for validation get their error text refreshed.
-        if (field.shouldValidate() != true) return
+        // Only visible fields get their error text refreshed.
+        if (field.isVisible != true) return
 
         val selectableInput =
-            field.getInputData() as? SelectableInput
+            field.value as? SelectableInput
 
-        // Error mode applies only to a required selectable input that is invalid. Any other field
-        // gets null, which clears its text.
+        // Error mode applies only to a required input, not locked, that is still empty. Any other
+        // field gets null, which clears its text.
         val focusMode =
-            selectableInput != null &&
-                !selectableInput.isOptional() &&
-                field.isValid() == false
+            selectableInput?.isLocked() != true &&
+                field.isRequired == true &&
+                (field.value == null || selectableInput?.isEmpty() == true)
 
-        // Falls back to the default title string when the field defines no default error text.
+        // Falls back to the default error string when the field has no title.
         val title =
-            field.getDefaultErrorText()
+            field.titleData
                 ?: TextData(
                     StringProvider.getString(
-                        ChatSdkStrings.defaultTitle
+                        ChatSdkStrings.default_error_text
                     )
                 )
 
@@ -302,25 +298,19 @@ class ChatFormFragment :
                 selectableInput == null ||
                 !selectableInput.isEmpty()
             ) {
-                field.getErrorText() ?: title
+                field.errorData ?: title
             } else {
                 title
             }
 
         // Fields without an id cannot be addressed in the view and are left unchanged.
-        field.getId()?.let {
+        field.id?.let {
             chatFormView?.updateText(it, parsedValue)
         }
     }
 
     // ---------------- Observers ----------------
     private fun setupObservers() {
-        viewModel?.getFileUpdates()?.observeData(viewLifecycleOwner) { (inputId, options) ->
-
-            val chatFileData = context?.let { ChatUtils2.toFileDataList(it, options, -1) } ?: ArrayList()
-            chatFormView?.updateFiles(inputId, chatFileData)
-        }
-
         viewModel?.getUpdatedFieldId()?.observeData(
             viewLifecycleOwner
         ) {
@@ -333,26 +323,26 @@ class ChatFormFragment :
             handleSubmitState(state)
         }
         // Appends the emitted action to a copy of the current actions and asks the host to reload
-        // the feed. A null emission throws here.
+        // the feed. A null emission adds nothing.
         viewModel?.getActionLiveData()?.observeData(viewLifecycleOwner) { actionData ->
             val actions = viewModel?.getActions()?.toMutableList() ?: ArrayList()
-            actions.add(actionData!!)
+            actionData?.let { actions.add(it) }
             listener?.onActionsUpdated(null, actions, true)
         }
     }
 
     private fun handleSubmitState(
-        state: ApiResultData?
+        state: ApiResponse<FormSubmitResponse>?
     ) {
         // A null state, or any status not listed, leaves the loader as it is.
-        when (state?.getResponse()?.getStatus()) {
+        when (state?.status) {
             ResponseStatus.ERROR,
             ResponseStatus.LOGOUT_USER_ERROR -> {
                 submitButton?.showLoader(false)
                 ViewHelper.showToast(
-                    this,
+                    context,
                     StringProvider.getString(
-                        ChatSdkStrings.genericErrorText
+                        ChatSdkStrings.genericError
                     )
                 )
             }
@@ -367,14 +357,14 @@ class ChatFormFragment :
                 // The host is told not to reload the feed on a successful submit. The same session
                 // data and actions also go to the weak listener.
                 listener?.onActionsUpdated(
-                    state?.getResponse()?.getData()?.getSessionData(),
-                    state?.getResponse()?.getData()?.getActions(),
+                    state.data?.sessionData,
+                    state.data?.actions,
                     false
                 )
                 // Nothing is notified here once the listener has been garbage collected.
                 listenerRef?.get()?.onFormResult(
-                    state?.getResponse()?.getData()?.getSessionData(),
-                    state?.getResponse()?.getData()?.getActions()
+                    state.data?.sessionData,
+                    state.data?.actions
                 )
             }
 
@@ -384,25 +374,25 @@ class ChatFormFragment :
 
     // Logs the received action and opens the media flow it describes
     private fun onActionReceived(actionData: ActionData?) {
-        AnalyticsTracker2.trackEvent(
+        AnalyticsTracker2.trackEventWithVars(
             "PERFORM_ACTIONS_RECEIVED",
-            actionType = actionData?.getType()
+            var1 = actionData?.actionType
         )
         // Failures in the media flow are logged and do not propagate to the form.
         try {
-            val content = actionData?.getContent()
-            // Only media picker content opens a flow. Any other action is just tracked.
-            if (content is MediaPickerActionData) {
+            val content = actionData?.payload
+            // Only attachment content opens a flow. Any other action is just tracked.
+            if (content is AttachmentData) {
                 (if (isAdded) this else null)?.activity?.let { host ->
                     if (!host.isFinishing && !host.isDestroyed) {
                         // Skipped when the fragment is detached or the host is finishing, since
                         // launching pickers would need a live activity.
-                        mediaHelper.handleAction(
+                        mediaHelper.handleMedia(
                             host,
                             content,
-                            cameraLauncher,
-                            activityLauncher,
                             imageLauncher,
+                            activityLauncher,
+                            cameraLauncher,
                             childFragmentManager
                         )
                     }
@@ -422,10 +412,10 @@ class ChatFormFragment :
                     val field =
                         viewModel?.getInputField(inputId)
                     val data =
-                        field?.getInputData() as? DateRangeInputFieldData
+                        field?.value as? DateRangeInputFieldData
                     // Once a range is picked, the view is updated first and then its validation
                     // text is refreshed.
-                    ChatHelpers.openDateRangePicker(
+                    ChatHelpers.showInputDialog(
                         childFragmentManager,
                         field,
                         data
@@ -454,13 +444,13 @@ class ChatFormFragment :
 
                 override fun onMediaAdded(
                     inputId: String,
-                    media: BaseLocalMediaData
+                    media: BaseLocalMediaData?
                 ) {
-                    viewModel?.addMedia(inputId, media.getMediaData())
+                    media?.let { viewModel?.addMedia(inputId, it.toMediaItems()) }
                 }
 
-                override fun onMediaSelected(media: BaseLocalMediaData) {
-                    handleLocalMediaType(media)
+                override fun onMediaSelected(media: BaseLocalMediaData?) {
+                    media?.let { handleLocalMediaType(it) }
                 }
 
                 override fun onInputCleared(inputId: String) {
@@ -471,8 +461,8 @@ class ChatFormFragment :
                     viewModel?.updateText(inputId, text)
                 }
 
-                override fun onRadioSelected(radioButton5Data: RadioButton5Data?) {
-                    radioButton5Data?.getId()?.let {
+                override fun onRadioSelected(radioButton5Data: RadioButtonSnippet5Data?) {
+                    radioButton5Data?.id?.let {
                         handleRadioSelection(radioButton5Data)
                     }
                 }
@@ -491,28 +481,18 @@ class ChatFormFragment :
     }
 
     private fun setFieldValue(inputId: String, data: DateRangeInputFieldData?) {
-        chatFormView?.updateDateRangeValue(inputId, ChatDataMapper.mapDateRangeData(data))
+        chatFormView?.updateButton(inputId, ChatDataMapper.mapDateRangeInput(data))
     }
 
-    private fun handleRadioSelection(data: RadioButton5Data?) {
+    private fun handleRadioSelection(data: RadioButtonSnippet5Data?) {
         data ?: return
 
-        // The radio's id is used to look up the field. The field's radio data supplies the input
-        // id and the selected option.
-        val id =
-            data.getId() ?: return
-
-        val field =
-            viewModel?.getInputField(id)
-
-        val selectedRadio =
-            field?.getInputData() as? ChatRadioButton5Data
-
+        // The radio's parent form id names the input; the radio's own id is the option picked.
         val inputId =
-            selectedRadio?.getId()
+            data.getParentFormId()
 
         val optionId =
-            selectedRadio?.getSelectedOptionId()
+            data.id
 
         // The view model and the view are only updated when both ids are present.
         if (
@@ -522,7 +502,7 @@ class ChatFormFragment :
             viewModel?.selectRadioOption(inputId, optionId)
             chatFormView?.updateRadioSelection(
                 data,
-                optionId
+                inputId
             )
         }
     }
@@ -539,7 +519,7 @@ class ChatFormFragment :
 
         currentInputId?.let {
             viewModel?.addImages(
-                it, listOf(media.getFilePath())
+                it, listOf(media.mediaUri)
             )
         }
     }
@@ -554,9 +534,9 @@ class ChatFormFragment :
             if (ctx == null || ctx.isFinishing || ctx.isDestroyed) {
                 null
             } else {
-                mediaHelper.onPermissionResult(
+                mediaHelper.handlePermissionResult(
                     ctx,
-                    imageLauncher,
+                    cameraLauncher,
                     requestCode,
                     grantResults
                 )
@@ -570,7 +550,7 @@ class ChatFormFragment :
     }
 
     private fun handleLocalMediaType(data: BaseLocalMediaData) {
-        when (data.getAttachmentType()) {
+        when (data.attachmentType) {
             // Images and videos need LocalMediaData and are silently ignored otherwise. All other
             // types are opened through their URI.
             AttachmentType.IMAGE -> openExpandedImage(
@@ -582,7 +562,7 @@ class ChatFormFragment :
             else -> activity?.let {
                 ChatHelpers.openUri(
                     it,
-                    Uri.parse(data.getUri())
+                    data.uri
                 )
             }
         }
@@ -596,7 +576,7 @@ class ChatFormFragment :
 
             it.startActivity(
                 Intent(it, ExpandedImageActivity::class.java).apply {
-                    putExtra("image_path", data.getUri())
+                    putExtra("image_path", data.uri.toString())
                 }
             )
         }
@@ -604,9 +584,9 @@ class ChatFormFragment :
 
     private fun openVideoPreview(data: LocalMediaData) {
         val fragment =
-            VideoPreviewFragment.Companion.create(
-                data.getUri(),
-                data.getDuration().toInt()
+            VideoPreviewFragment.Factory.create(
+                data.uri.toString(),
+                (data.duration ?: 0L).toInt()
             )
 
         // Added on the child back stack so that Back removes the preview and returns to the form.

@@ -28,9 +28,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.TextDataBuilder
-import com.zomato.ui.atomiclib.utils.setHorizontalPadding
-import com.zomato.ui.atomiclib.utils.setIconColor
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.lang.ref.WeakReference
 
@@ -38,7 +36,7 @@ import java.lang.ref.WeakReference
  * Hosts ChatFormFragment inside formContainer and relays its result to the host activity through
  * FormSheetListener.
  */
-class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
+class ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
     ChatSheetCallbacks, ChatFormFragment.FormResultListener {
 
     private var data: ChatAction? = null
@@ -53,7 +51,7 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
 
     interface FormSheetListener {
         /**
-         * resultData is null when the sheet is closed through onCloseRequested without a form
+         * resultData is null when the sheet is closed with Back without a form
          * result.
          */
         fun onFormDismissed(resultData: SessionData?, actions: List<ActionItemData?>? = null)
@@ -92,12 +90,12 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
     }
 
     private fun bindTitle(data: TextData?) {
-        titleView?.setTextData(TextDataBuilder.create(47, data))
+        titleView?.setTextData(TextData2.create(47, data))
     }
 
     private fun setupCloseButton() {
         context?.let { ctx ->
-            closeIcon?.setIconColor(ResourceResolver.resolveColor(ctx, ChatSdkColors.closeIconColor), null, null)
+            closeIcon?.setTextColor(ResourceResolver.getColor(ctx, ChatSdkColors.closeIconColor))
             closeIcon?.setOnClickListener { this.onCloseClicked(it) }
         }
     }
@@ -106,7 +104,10 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
         closeIcon = view?.findViewById(ChatSdkIds.formCloseIcon)
         container = view?.findViewById(ChatSdkIds.formContainer)
         titleView = view?.findViewById(ChatSdkIds.formTitle)
-        titleView?.let { setHorizontalPadding(it, StringProvider.getDimen(ChatSdkDimens.formTitlePadding)) }
+        titleView?.let {
+            val padding = ResourceResolver.getDimen(ChatSdkDimens.formTitlePadding)
+            it.setPadding(padding, it.paddingTop, padding, it.paddingBottom)
+        }
         setupCloseButton()
     }
 
@@ -115,7 +116,7 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
         // keyboard is hidden before the sheet goes away.
         activity?.let {
             (it.takeIf { a -> !a.isFinishing and !a.isDestroyed })?.let { activityNonNull ->
-                ViewHelper.hideKeyboard(this.requireView(), activityNonNull)
+                ViewHelper.hideKeyboard(activityNonNull, context)
                 dismiss()
             }
         }
@@ -142,7 +143,7 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return ChatHelpers.themedInflater(this, inflater)
+        return ChatHelpers.getThemedInflater(this, inflater)
             .inflate(ChatLayouts.chatFormBottomSheet, container, false).also {
                 // Opens the sheet fully expanded instead of at its peek height.
                 dialog?.setOnShowListener { it.expandBottomSheet() }
@@ -156,21 +157,21 @@ class   ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(),
         // Attach the form only while the fragment is added and its activity is still alive
         (takeIf { isAdded }?.activity?.let { a -> a.takeIf { !a.isFinishing and !a.isDestroyed } })?.let {
             // The child form gets only a weak reference to this sheet as its result target.
-            childFragmentManager.r().r(
+            childFragmentManager.beginTransaction().replace(
                 ChatSdkIds.formContainer,
-                ChatFormFragment.newInstance(getData(), false, WeakReference(this))
-            ).g(null).i()
+                ChatFormFragment.create(getData(), false, WeakReference(this))
+            ).addToBackStack(null).commit()
         }
     }
 
     /**
-     * Closing through the sheet callbacks reports a null result.
+     * Closing with Back, through the sheet callbacks, reports a null result.
      */
-    override fun onCloseRequested() {
+    override fun onSheetBackPressed() {
         listener?.onFormDismissed(null)
     }
 
-    override fun onFormResult(m: SessionData?,actions: List<ActionItemData?>?) {
+    override fun onFormResult(m: SessionData?, actions: List<ActionItemData>?) {
         // The listener is told first, then the sheet is dismissed.
         listener?.onFormDismissed(m,actions)
         dismissSheet()
