@@ -23,7 +23,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.SessionData
 import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
-import com.zomato.chatsdk.utils.helpers.StringProvider
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData

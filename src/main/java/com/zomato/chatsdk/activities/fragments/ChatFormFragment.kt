@@ -2,7 +2,6 @@ package com.zomato.chatsdk.activities.fragments
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
