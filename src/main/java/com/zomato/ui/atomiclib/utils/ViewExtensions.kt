@@ -142,3 +142,29 @@ fun android.app.Activity?.isActivityAlive(): Boolean = this != null && !isFinish
 /** [text] with its formatting marks applied: the same HTML as ViewUtils2.setHtmlText. */
 fun getFormattedText(context: Context?, text: String?): CharSequence? =
     text?.let { androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT) }
+
+/**
+ * A rounded background filled with [color] and edged with a [strokeWidth] line of [strokeColor];
+ * the edge is dashed when both [dashWidth] and [dashSpace] are given.
+ */
+fun View.setRoundedBackground(
+    color: Int,
+    radius: Float,
+    strokeColor: Int?,
+    strokeWidth: Int,
+    dashWidth: Float?,
+    dashSpace: Float?
+) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+        setColor(color)
+        cornerRadius = radius
+        if (strokeColor != null && strokeWidth > 0) {
+            if (dashWidth != null && dashSpace != null) {
+                setStroke(strokeWidth, strokeColor, dashWidth, dashSpace)
+            } else {
+                setStroke(strokeWidth, strokeColor)
+            }
+        }
+    }
+}

@@ -27,6 +27,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
+import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepperData
+import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepperViewData
+import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setFormattedTextData
@@ -107,6 +110,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
 
     private lateinit var contentView: View
     private lateinit var fragmentContainer: FrameLayout
+    private lateinit var timelineStepper: ZTimelineProgressStepperView
 
     private var pendingAction: (() -> Unit)? = null
 
@@ -152,6 +156,44 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
         contentView.setBackgroundColor(
             resources.getColor(R.color.sushi_white)
         )
+        screenResponse?.timelineStepperData?.let { showTimeline(it) }
+    }
+
+    private fun showTimeline(stepperProgress: TimelineStepperData) {
+        val updatedProgress = TimelineStepperViewData.from(stepperProgress).apply {
+            setLineHeight(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+            setIconSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_size_xlarge))
+            setShouldAnimate(true)
+            setItemSpacing(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
+        }
+        updateTimelineStepper(updatedProgress)
+    }
+
+    private fun updateTimelineStepper(it: TimelineStepperViewData?) {
+        if (it == null) {
+            timelineStepper.visibility = View.GONE
+        } else {
+            timelineStepper.visibility = View.VISIBLE
+            timelineStepper.post {
+                resizeTimelineStepper(it)
+            }
+        }
+    }
+
+    /**
+     * updateTimelineStepper posts this after making the view visible. 400 ms after setData, the
+     * view's current height is written back as a fixed layout height, so later data no longer
+     * changes its height.
+     */
+    private fun resizeTimelineStepper(it: TimelineStepperViewData) {
+        timelineStepper.setData(it)
+        timelineStepper.postDelayed({ resizeTimelineStepperHeight() }, 400)
+    }
+
+    private fun resizeTimelineStepperHeight() {
+        val layoutParams = timelineStepper.layoutParams
+        layoutParams.height = timelineStepper.height
+        timelineStepper.layoutParams = layoutParams
     }
 
 
@@ -456,6 +498,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
 
         contentView = findViewById(R.id.view)
         fragmentContainer = findViewById(R.id.fragment_container)
+        timelineStepper = findViewById(R.id.timeline_stepper)
     }
 
     /**
@@ -729,7 +772,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
 
     /**
      * A null accounts list means there is nothing to choose: the default action runs at once, no
-     * fragment is shown, and the footer stays as it was. An empty list still shows
+     * fragment is shown, and the footer and timeline stay as they were. An empty list still shows
      * the fragment.
      */
     private fun handleAccountList(accountListResponseContainer: AccountListResponseContainer) {
@@ -755,6 +798,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
                 isBackStackEntry = false
             )
             bindFooter(accountListResponseContainer.footerData)
+            accountListResponseContainer.timelineStepperData?.let { showTimeline(it) }
         }
     }
 

@@ -37,8 +37,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2;
 /**
  * A stepper layout. Comprises of two views (button) one of positive action and the other of
  * negative action, around a count. Depending on the version attribute the stepper inflates its
- * own views (version 1) or delegates to {@link ZStepperV2} (version 2) or
- * {@link StepperDelegate} (version 4).
+ * own views (version 1) or delegates to a {@link ZStepperV2} (versions 2 and 4).
  * Colors can be set separately for the inactive state, the active state with zero count and the
  * active state with a non-zero count.
  */
@@ -122,7 +121,7 @@ public class ZStepper extends FrameLayout {
     private float cornerRadius = getContext().getResources().getDimensionPixelOffset(
             AtomicConstants.stepper_corner_radius);
     private boolean transitionEnabled = true;
-    public StepperDelegate stepperDelegate;
+    public ZStepperV2 stepperDelegate;
 
     private boolean shouldUpdateView = true; // only for V1
     public String customContentDescription = null; // only for V1
@@ -501,7 +500,7 @@ public class ZStepper extends FrameLayout {
                 break;
             case 4:
                 if (stepperDelegate != null) {
-                    stepperDelegate.setEnabledZeroColorConfig(new StepperDelegate.ColorConfig(positiveIconColor, negativeIconColor, negativeIconColor,
+                    stepperDelegate.setEnabledZeroColorConfig(new ZStepperV2.ColorConfig(positiveIconColor, negativeIconColor, negativeIconColor,
                             zeroCountTextColor, nonZeroCountColor, maxCountDisableColor));
                 }
                 break;
@@ -537,7 +536,7 @@ public class ZStepper extends FrameLayout {
                 break;
             case 4:
                 if (stepperDelegate != null) {
-                    stepperDelegate.setEnabledNonZeroColorConfig(new StepperDelegate.ColorConfig(positiveIconColor, negativeIconColor, negativeIconColor, zeroCountTextColor, nonZeroCountColor,
+                    stepperDelegate.setEnabledNonZeroColorConfig(new ZStepperV2.ColorConfig(positiveIconColor, negativeIconColor, negativeIconColor, zeroCountTextColor, nonZeroCountColor,
                             maxCountDisabledColor));
                 }
                 break;
@@ -763,7 +762,7 @@ public class ZStepper extends FrameLayout {
      * Start a transition on this view with {@link TransitionManager}
      */
     private void beginTransition() {
-        TransitionManager.a(this);
+        TransitionManager.beginDelayedTransition(this);
     }
 
     /**
@@ -905,8 +904,8 @@ public class ZStepper extends FrameLayout {
 
         // The delegate is created at most once per instance.
         if (stepperDelegate == null) {
-            stepperDelegate = new StepperDelegate(getContext());
-            stepperDelegate.setStepperInterface(new StepperDelegate.StepperListener() {
+            stepperDelegate = new ZStepperV2(getContext());
+            stepperDelegate.setStepperInterface(new ZStepperV2.StepperListener() {
                 @Override
                 public void onRemoveClicked() {
                     stepperInterface.onDecrement();
@@ -1365,9 +1364,9 @@ public class ZStepper extends FrameLayout {
         // Zero and non-zero counts get different state ids. This uses the version 1 count field
         // only.
         if (count == 0) {
-            AccessibilityUtils.setAccessibilityStateId(stepperContainer, 934890);
+            AccessibilityUtils.setAccessibilityRole(stepperContainer, 934890);
         } else {
-            AccessibilityUtils.setAccessibilityStateId(stepperContainer, 934891);
+            AccessibilityUtils.setAccessibilityRole(stepperContainer, 934891);
         }
     }
 

@@ -39,7 +39,7 @@ class ZStepperV2 @JvmOverloads constructor(
 
     // Lazy-initialized theme colors and dimensions
     private val whiteColor: Int by lazy {
-        ViewUtils2.getColor(context, ColorToken.COLOR_STEPPER_PRIMARY_LABEL)
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_STEPPER_PRIMARY_LABEL)
     }
 
     private val blackColor: Int by lazy { 
@@ -51,11 +51,11 @@ class ZStepperV2 @JvmOverloads constructor(
     }
 
     private val grey100Color: Int by lazy { 
-        ViewUtils2.getColor(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND_DISABLED) 
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND_DISABLED) 
     }
 
     private val grey300Color: Int by lazy { 
-        ViewUtils2.getColor(context, ColorToken.COLOR_BUTTON_SECONDARY_BORDER_DISABLED) 
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_BUTTON_SECONDARY_BORDER_DISABLED) 
     }
 
     private val grey400Color: Int by lazy { 
@@ -63,7 +63,7 @@ class ZStepperV2 @JvmOverloads constructor(
     }
 
     private val grey500Color: Int by lazy { 
-        ViewUtils2.getColor(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED) 
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED) 
     }
 
     private val grey700Color: Int by lazy { 
@@ -143,19 +143,19 @@ class ZStepperV2 @JvmOverloads constructor(
     }
 
     private val largeTextSize: Int by lazy {
-        ViewUtils2.getDimension(context, AtomicConstants.LARGE_TEXT_SIZE)
+        ViewUtils2.getDimensionPixelSize(context, AtomicConstants.LARGE_TEXT_SIZE)
     }
 
     private val smallTextSize: Int by lazy {
-        ViewUtils2.getDimension(context, AtomicConstants.SMALL_TEXT_SIZE)
+        ViewUtils2.getDimensionPixelSize(context, AtomicConstants.SMALL_TEXT_SIZE)
     }
 
     private val mediumTextSize: Int by lazy {
-        ViewUtils2.getDimension(context, AtomicConstants.MEDIUM_TEXT_SIZE)
+        ViewUtils2.getDimensionPixelSize(context, AtomicConstants.MEDIUM_TEXT_SIZE)
     }
 
     private val defaultTextSize: Int by lazy {
-        ViewUtils2.getDimension(context, AtomicConstants.DEFAULT_TEXT_SIZE)
+        ViewUtils2.getDimensionPixelSize(context, AtomicConstants.DEFAULT_TEXT_SIZE)
     }
 
     private val dimenPointSeven: Int by lazy { 
@@ -196,9 +196,9 @@ class ZStepperV2 @JvmOverloads constructor(
 
     // Colors
     private var primaryBackgroundColor: Int =
-        ViewUtils2.getColor(context, ColorToken.COLOR_STEPPER_PRIMARY_BACKGROUND)
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_STEPPER_PRIMARY_BACKGROUND)
     private var secondaryBackgroundColor: Int =
-        ViewUtils2.getColor(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND)
+        ViewUtils2.resolveColor(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND)
     /**
      * Every assignment refreshes the views and accessibility labels, even if the value is the
      * same.
@@ -387,7 +387,7 @@ class ZStepperV2 @JvmOverloads constructor(
      */
     fun updateAccessibilityLabels() {
         if (count == 0) {
-            AccessibilityUtils.setRole(
+            AccessibilityUtils.setAccessibilityRole(
                 container,
                 934890
             )
@@ -398,7 +398,7 @@ class ZStepperV2 @JvmOverloads constructor(
                  resources.getString(AtomStrings.ADD_HINT))
             AccessibilityUtils.setContentDescription(container, zeroLabel)
         } else {
-            AccessibilityUtils.setRole(
+            AccessibilityUtils.setAccessibilityRole(
                 container,
                 934891
             )
@@ -465,9 +465,9 @@ class ZStepperV2 @JvmOverloads constructor(
                 // Local copy so the nullable property can be smart-cast inside the branch.
                 val disabledMessageText = disabledMessageText
                 if (disabledMessageText != null) {
-                    countText.setTextViewType(disabledMessageText.textViewType ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE)
+                    countText.setTextViewType(disabledMessageText.textSize ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE)
                     countText.setAllCaps(false)
-                    countText.setMaxLines(disabledMessageText.maxLines)
+                    countText.setMaxLines(disabledMessageText.maxLines ?: Int.MAX_VALUE)
                     // A disabled message must carry non-null text, or this assertion throws.
                     disabledMessageText.text!!
                 } else {
@@ -490,7 +490,7 @@ class ZStepperV2 @JvmOverloads constructor(
             countText, TextData2.create(
                 startEndPadding,
                 text = finalText.toString()
-            ), 0
+            ), View.VISIBLE, false, null
         )
 
 
@@ -844,10 +844,10 @@ class ZStepperV2 @JvmOverloads constructor(
         }
         plusButton.setTextColor(colorConfig.negativeActionButtonColor)
 
-        ViewUtils2.setCardStyle(
+        ViewUtils2.setRoundedBackground(
             view = backgroundContainer,
-            bgColor = colorConfig.bgColor,
-            cornerRadius = if (stepperSize == StepperSize.SMALL) smallCornerRadius else normalCornerRadius,
+            color = colorConfig.bgColor,
+            radius = if (stepperSize == StepperSize.SMALL) smallCornerRadius else normalCornerRadius,
             strokeColor = colorConfig.borderColor,
             strokeWidth = dimenPointSeven
         )

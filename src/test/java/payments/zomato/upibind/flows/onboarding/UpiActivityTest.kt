@@ -96,6 +96,18 @@ class UpiActivityTest {
         assertNotNull(findText(activity.window.decorView, "Bank Seven"))
     }
 
+    @Test
+    fun thePagesTimelineStepperShowsItsStepsAboveThePage() {
+        server.dispatcher = pages(BANKS_WITH_STEPS, ACCOUNTS)
+        val activity = start()
+
+        val stepper = activity.findViewById<View>(payments.zomato.upibind.R.id.timeline_stepper)
+        assertEquals(View.VISIBLE, stepper.visibility)
+        assertNotNull(findText(stepper, "Bank"))
+        assertNotNull(findText(stepper, "Account"))
+        assertNotNull(findText(activity.window.decorView, "Bank Seven"))
+    }
+
     private fun start(): UpiActivity {
         val intent = UpiActivity.createIntent(RuntimeEnvironment.getApplication(), UpiOnboardingInitModel())
         controller = Robolectric.buildActivity(UpiActivity::class.java, intent).setup()
@@ -139,6 +151,10 @@ class UpiActivityTest {
         val BANKS = """{"status":"success","title":{"text":"Pick your bank"},
             "popular_banks":{"title":{"text":"Popular banks"},"banks":[${bank(7, "Bank Seven")}]},
             "all_banks":{"title":{"text":"All banks"},"banks":[${bank(7, "Bank Seven")},${bank(9, "Bank Nine")}]}}"""
+
+        val BANKS_WITH_STEPS = BANKS.replaceFirst("{", """{"timeline_stepper":{"steps":[{"progress_text":{"text":"Bank"}},
+            {"progress_text":{"text":"Account"}},{"progress_text":{"text":"PIN"}}],
+            "connecting_links":[{"type":"dashed"},{"type":"dashed"}],"progress_step_count":1},""")
 
         const val ACCOUNTS = """{"status":"success","title":{"text":"Your accounts"},
             "on_load_action":{"type":"deeplink","data":{"url":"upi://send_sms","payload":"{\"sim\":0}"}},

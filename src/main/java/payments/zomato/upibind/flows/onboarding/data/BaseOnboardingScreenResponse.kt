@@ -23,7 +23,7 @@ open class BaseOnboardingScreenResponse() : BaseTrackingData() {
 
     @SerializedName("timeline_stepper")
     @Expose
-    var timelineStepper: TimelineProgressStepperData? = null
+    var timelineStepperData: TimelineProgressStepperData? = null
 
     @SerializedName("footer_data")
     @Expose

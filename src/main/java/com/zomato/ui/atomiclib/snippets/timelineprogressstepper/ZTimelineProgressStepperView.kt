@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.snippets.timelineprogressstepper
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.Gravity
@@ -18,12 +19,12 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ConnectingLink
-import com.zomato.ui.atomiclib.data.text.TextColorResolver
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineStepperData
 import com.zomato.ui.atomiclib.utils.safeGet
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -142,7 +143,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
             // Dashed links use the stroke width as their height; other styles use ITEM_SPACING.
             layoutParams = ConstraintLayout.LayoutParams(
                 width,
-                if (link.style ==
+                if (link.type ==
                     "dashed"
                 ) {
                     DASHED_LINK_WIDTH
@@ -158,15 +159,14 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 // The separator type follows the same dashed check as the height.
-                separatorType = if (link.style ==
+                separatorType = if (link.type ==
                     "dashed"
                 ) {
                     4
                 } else {
                     0
                 }
-                separatorColor = TextColorResolver.fromColorData(link.color)
-                    .resolve(context)
+                resolveColor(context, link.color)?.let { setSeparatorColor(it) }
             })
             id = View.generateViewId()
         }
@@ -201,19 +201,15 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
             // A radius of half the width turns the square step into a circle. Dash values are set
             // only for dashed steps and are null otherwise.
             setRoundedBackground(
-                color = TextColorResolver
-                    .fromColorData(progress.color)
-                    .resolve(context),
+                color = resolveColor(context, progress.color) ?: Color.TRANSPARENT,
                 radius = (stepWidth / 2).toFloat(),
-                strokeColor = TextColorResolver
-                    .fromColorData(
-                        progress
-                            .border
-                            ?.colors
-                            ?.firstOrNull()
-                    ).resolve(
-                        context
-                    ),
+                strokeColor = resolveColor(
+                    context,
+                    progress
+                        .border
+                        ?.colors
+                        ?.firstOrNull()
+                ),
                 strokeWidth = DASHED_LINK_WIDTH,
                 dashWidth = if (progress.lineStyle == "dashed") DASH_LENGTH.toFloat() else null,
                 dashSpace = if (progress.lineStyle == "dashed") ITEM_SPACING.toFloat() else null
@@ -240,11 +236,11 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                 ).apply {
                     // Unlike the title and icon, the image is inset by ITEM_SPACING on every side.
                     rightMargin = ITEM_SPACING
-                    leftMargin = ITEM_SPACING
+                    this.leftMargin = ITEM_SPACING
                     topMargin = ITEM_SPACING
                     bottomMargin = ITEM_SPACING
                 }
-                setImage(progress.image)
+                setImageData(progress.image)
             })
             addView(ZIconFontTextView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(
