@@ -29,6 +29,14 @@ public final class AtomDefaults {
     public static final int timerTextColor = R.color.camera_timer_text;
     public static final int unselectedTextColor = R.color.camera_mode_unselected_text;
 
+    public static final int COLOR_BLACK = R.color.zstepper_black;
+    public static final int COLOR_GREY_400 = R.color.zstepper_grey_400;
+    public static final int COLOR_GREY_700 = R.color.zstepper_grey_700;
+    public static final int stepper_highlight_color = R.color.stepper_highlight_color;
+    public static final int stepper_disabled_color = R.color.stepper_disabled_color;
+    public static final int stepper_text_bg_color = R.color.stepper_text_bg_color;
+    public static final int stepper_disabled_bg_color = R.color.stepper_disabled_bg_color;
+
     private AtomDefaults() {
     }
 }

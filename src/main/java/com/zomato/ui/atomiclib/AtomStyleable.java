@@ -43,6 +43,12 @@ public final class AtomStyleable {
     public static final int[] ShimmerView = R.styleable.ShimmerView;
     public static final int ShimmerLayout = R.styleable.ShimmerView_shimmerLayout;
 
+    public static final int[] STEPPER_V2 = R.styleable.ZStepperV2;
+    public static final int STEPPER_SIZE = R.styleable.ZStepperV2_stepperSize;
+    public static final int[] zstepper_attrs = R.styleable.ZStepper;
+    public static final int zstepper_size_type = R.styleable.ZStepper_zstepper_size_type;
+    public static final int zstepper_version = R.styleable.ZStepper_zstepper_version;
+
     private AtomStyleable() {
     }
 }

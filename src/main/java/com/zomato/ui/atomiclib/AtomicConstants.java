@@ -53,6 +53,45 @@ public final class AtomicConstants {
     public static final int BOTTOM = ViewGroup.LayoutParams.WRAP_CONTENT;
     public static final int EXPANDED_SIZE = ViewGroup.LayoutParams.MATCH_PARENT;
 
+    public static final int STEPPER_SMALL_WIDTH = R.dimen.zstepper_v2_stepper_small_width;
+    public static final int STEPPER_SMALL_HEIGHT = R.dimen.zstepper_v2_stepper_small_height;
+    public static final int STEPPER_SMALL_WIDTH_V2 = R.dimen.zstepper_v2_stepper_small_width_v2;
+    public static final int STEPPER_SMALL_HEIGHT_V2 = R.dimen.zstepper_v2_stepper_small_height_v2;
+    public static final int STEPPER_MEDIUM_WIDTH = R.dimen.zstepper_v2_stepper_medium_width;
+    public static final int STEPPER_MEDIUM_HEIGHT = R.dimen.zstepper_v2_stepper_medium_height;
+    public static final int STEPPER_LARGE_WIDTH = R.dimen.zstepper_v2_stepper_large_width;
+    public static final int STEPPER_LARGE_HEIGHT = R.dimen.zstepper_v2_stepper_large_height;
+    public static final int STEPPER_NORMAL_WIDTH = R.dimen.zstepper_v2_stepper_normal_width;
+    public static final int STEPPER_NORMAL_HEIGHT = R.dimen.zstepper_v2_stepper_normal_height;
+    public static final int STEPPER_LARGE_ICON_SIZE = R.dimen.zstepper_v2_stepper_large_icon_size;
+    public static final int STEPPER_ICON_SIZE = R.dimen.zstepper_v2_stepper_icon_size;
+    public static final int STEPPER_DEFAULT_ICON_SIZE = R.dimen.zstepper_v2_stepper_default_icon_size;
+    public static final int LARGE_TEXT_SIZE = R.dimen.zstepper_v2_large_text_size;
+    public static final int SMALL_TEXT_SIZE = R.dimen.zstepper_v2_small_text_size;
+    public static final int MEDIUM_TEXT_SIZE = R.dimen.zstepper_v2_medium_text_size;
+    public static final int DEFAULT_TEXT_SIZE = R.dimen.zstepper_v2_default_text_size;
+    public static final int DIMEN_POINT_SEVEN = R.dimen.zstepper_v2_dimen_point_seven;
+    public static final int SMALL_CORNER_RADIUS = R.dimen.zstepper_v2_small_corner_radius;
+    public static final int stepper_corner_radius = R.dimen.stepper_corner_radius;
+    public static final int stepper_default_spacing = R.dimen.stepper_default_spacing;
+    public static final int stepper_width_size_1 = R.dimen.stepper_width_size_1;
+    public static final int stepper_height_size_1 = R.dimen.stepper_height_size_1;
+    public static final int stepper_width_size_2 = R.dimen.stepper_width_size_2;
+    public static final int stepper_height_size_2 = R.dimen.stepper_height_size_2;
+    public static final int stepper_width_size_3 = R.dimen.stepper_width_size_3;
+    public static final int stepper_height_size_3 = R.dimen.stepper_height_size_3;
+    public static final int stepper_width_size_4 = R.dimen.stepper_width_size_4;
+    public static final int stepper_height_size_4 = R.dimen.stepper_height_size_4;
+    public static final int stepper_width_size_5 = R.dimen.stepper_width_size_5;
+    public static final int stepper_height_size_5 = R.dimen.stepper_height_size_5;
+    public static final int stepper_text_size = R.dimen.stepper_text_size;
+    public static final int stepper_text_size_2 = R.dimen.stepper_text_size_2;
+    public static final int stepper_text_size_5 = R.dimen.stepper_text_size_5;
+    public static final int stepper_button_text_size_5 = R.dimen.stepper_button_text_size_5;
+    public static final int ICON_PADDING = 8;
+    public static final int ICON_PADDING_START = 4;
+    public static final int ICON_PADDING_END = 12;
+
     private AtomicConstants() {
     }
 }

@@ -13,6 +13,10 @@ public final class AtomicLibResources {
     /** The font of the icons that TextIconSupportUtils puts into a text: the icon font itself. */
     public static final int textIconAttr = R.font.atomic_icon_font;
 
+    public static final int RED_400 = R.color.zstepper_red_400;
+    public static final int stepper_accent_color = R.color.stepper_accent_color;
+    public static final int stepper_nonzero_text_bg_color = R.color.stepper_nonzero_text_bg_color;
+
     private AtomicLibResources() {
     }
 }

@@ -23,6 +23,17 @@ public final class ViewIds {
     public static final int right_image = R.id.right_image;
     public static final int right_lottie = R.id.right_lottie;
 
+    public static final int MINUS_BUTTON = R.id.zstepper_minus_button;
+    public static final int PLUS_BUTTON = R.id.zstepper_plus_button;
+    public static final int CONTAINER = R.id.zstepper_container;
+    public static final int COUNT_TEXT = R.id.zstepper_count_text;
+    public static final int SHINE_VIEW = R.id.zstepper_shine;
+    public static final int BACKGROUND_CONTAINER = R.id.zstepper_background_container;
+    public static final int stepper_container = R.id.stepper_container;
+    public static final int increment_button = R.id.increment_button;
+    public static final int count_switcher = R.id.count_switcher;
+    public static final int decrement_button = R.id.decrement_button;
+
     private ViewIds() {
     }
 }

@@ -98,4 +98,14 @@ object AccessibilityUtils {
     /** What a screen reader says for an action that names no text of its own; null before the app has set the library up. */
     @JvmStatic
     fun getDefaultTalkbackText(): String? = AtomicLibInit.getProvider()?.context?.getString(R.string.accessibility_default_talkback)
+
+    /** Adds an action a screen reader offers on the view under [label]; choosing it runs [action]. */
+    @JvmStatic
+    fun addAccessibilityAction(view: View?, label: CharSequence, action: () -> Unit) {
+        view ?: return
+        ViewCompat.addAccessibilityAction(view, label) { _, _ ->
+            action()
+            true
+        }
+    }
 }

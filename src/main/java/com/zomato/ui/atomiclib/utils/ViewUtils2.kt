@@ -740,6 +740,28 @@ object ViewUtils2 {
     @JvmStatic
     fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray) = setRoundedRectBackground(view, color, radii)
 
+    /**
+     * A solid background with the given corner radii and a border of [strokeWidth] pixels in
+     * [strokeColor], which ripples in [rippleColor] when touched.
+     */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, rippleColor: Int, strokeWidth: Int) {
+        view ?: return
+        val shape = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadii = radii
+            setStroke(strokeWidth, strokeColor)
+        }
+        val mask = GradientDrawable().apply {
+            setColor(android.graphics.Color.WHITE)
+            cornerRadii = radii
+        }
+        view.background = android.graphics.drawable.RippleDrawable(
+            android.content.res.ColorStateList.valueOf(rippleColor), shape, mask
+        )
+    }
+
     /** A solid background with the given corner radii and a border of [strokeWidth] pixels in [strokeColor]. */
     @JvmStatic
     fun setBackgroundWithCornerRadii(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Float) {
