@@ -209,7 +209,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      */
     private fun onRightButtonClick(view: View?) {
         interaction?.onV2ImageTextSnippetType79RightButtonClicked(snippetData)
-        updateRightButtonState(snippetData?.isRightButtonLoading)
+        updateRightButtonState(snippetData?.shouldShowRightButtonLoader)
 
     }
 
@@ -221,7 +221,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
        return snippetData?.rightContainer?.button
     }
     private fun getLeftButtonTrackable(): Trackable? {
-     return   snippetData?.leftButtonData
+     return   snippetData?.leftButton
     }
 
     /**
@@ -258,7 +258,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 this,
                 TextData2.build(
                     13,
-                    snippetData?.subtitle2Data
+                    snippetData?.title2Data
                 )
             )
         }
@@ -273,7 +273,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * "grey" and tint being optional.
      */
     private fun onContainerClick(it: View) {
-        snippetData?.rippleColor?.let {
+        snippetData?.rippleColorData?.let {
             val colorUtils = ColorUtils(this.context)
             colorUtils.setColorName(it.type ?: "grey")
             it.tint?.let {
@@ -765,7 +765,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * removeCornerRadius is true, then snippetPadding.
      */
     fun updateSelectedState(isSelected: Boolean?) {
-        val radius:Float = snippetData?.cornerRadius?.let {
+        val radius:Float = snippetData?.count?.let {
             val cornerRadius = ViewUtils2.dpToPx(it).toFloat()
             cornerRadius
         } ?: if (snippetData?.removeCornerRadius == true) { 0f } else snippetPadding.toFloat()
@@ -799,7 +799,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                         ViewUtils2.getColorFromData(context, snippetData?.selectedBorderColor)
                             ?: context.resources.getColor(CommonsColors.selected_border)
                     val selectedBorderWidth =
-                        snippetData?.borderWidth?.let { ViewUtils2.dpToPx(it) } ?: strokeWidthPx
+                        snippetData?.strokeWidth?.let { ViewUtils2.dpToPx(it) } ?: strokeWidthPx
 
                     applyCornerRadii(
                         this,
@@ -826,14 +826,14 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                         )
                     }
 
-                    val fillColor = ViewUtils2.getColorFromData(context, snippetData?.unselectedBgColor)
+                    val fillColor = ViewUtils2.getColorFromData(context, snippetData?.unSelectedBgColor)
                         ?: defaultBorderColor
 
                     val borderColor =
-                        ViewUtils2.getColorFromData(context, snippetData?.unselectedBorderColor)
+                        ViewUtils2.getColorFromData(context, snippetData?.unSelectedBorderColor)
                             ?: context.resources.getColor(CommonsColors.unselected_border)
                     val borderWidth =
-                        snippetData?.borderWidth?.let { ViewUtils2.dpToPx(it) } ?: strokeWidthPx
+                        snippetData?.strokeWidth?.let { ViewUtils2.dpToPx(it) } ?: strokeWidthPx
 
                     applyCornerRadii(
                         this, fillColor, borderColor,
@@ -882,7 +882,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
 
                 // cornerR holds borderWidth converted to px and takes priority over border.width.
                 // The final fallback width is unselectedPadding.
-                val cornerR = snippetData?.borderWidth?.let { ViewUtils2.dpToPx(it) }
+                val cornerR = snippetData?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
                 val defaultBorderWidth = snippetData?.border?.width?.let { ViewUtils2.dpToPx(it) }
                 val defaultBackground = ViewUtils2.getColorFromData(context, snippetData?.bgColor)
 
@@ -959,8 +959,8 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             )
             titleText?.gravity =
                 ViewUtils2.getGravity(snippetData?.titleData?.alignment ?: "left")
-            ViewUtils2.setMargins(titleText, snippetData?.titleLayoutConfig ?: LayoutConfigData())
-            ViewUtils2.setPaddings(titleText, snippetData?.titleLayoutConfig ?: LayoutConfigData())
+            ViewUtils2.setMargins(titleText, snippetData?.titleTextViewConfigData ?: LayoutConfigData())
+            ViewUtils2.setPaddings(titleText, snippetData?.titleTextViewConfigData ?: LayoutConfigData())
         }
         ViewUtils2.setTextData(
             subtitleText,
@@ -968,21 +968,21 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         )
         // A null or empty text hides the whole container. Otherwise it is shown through either the
         // switcher or the plain text view, and the other one is hidden.
-        if (snippetData?.subtitle2Data?.text.isNullOrEmpty()) {
+        if (snippetData?.title2Data?.text.isNullOrEmpty()) {
             ViewUtils.setGone(subtitle2Container)
         } else {
-            if (snippetData?.isSubtitle2Animated == true){
+            if (snippetData?.animateSubtitle2TextChange == true){
                 ViewUtils2.setSwitcherGravity(textSwitcherSt2,Gravity.CENTER_VERTICAL)
                 // The factory reads snippetData at the moment it builds a view, so the switcher
                 // children take their styling from the current subtitle2Data.
                 textSwitcherSt2.setFactory {
                     createSubtitleView()
                 }
-                textSwitcherSt2.setCurrentText(snippetData?.subtitle2Data?.text)
+                textSwitcherSt2.setCurrentText(snippetData?.title2Data?.text)
                 ViewUtils.setVisible(textSwitcherSt2)
                 subtitle2Text?.let { ViewUtils.setGone(it) }
             } else{
-                ViewUtils2.setTextData(subtitle2Text, TextData2.build(24, snippetData?.subtitle2Data))
+                ViewUtils2.setTextData(subtitle2Text, TextData2.build(24, snippetData?.title2Data))
                 ViewUtils.setGone(textSwitcherSt2)
             }
             ViewUtils.setVisible(subtitle2Container)
@@ -1005,7 +1005,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             background = null
         }
 
-        leftButton?.setButtonData(snippetData?.leftButtonData)
+        leftButton?.setButtonData(snippetData?.leftButton)
        leftButton?.let {
            ViewUtils2.setPaddingValues(
                it,
@@ -1059,7 +1059,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             }
         }
         // elevation is in dp and defaults to 0 when absent.
-        elevation = snippetData?.elevation?.let { ViewUtils2.dpToPx(it) }?.toFloat()?:0f
+        elevation = snippetData?.viewElevation?.let { ViewUtils2.dpToPx(it) }?.toFloat()?:0f
 
     }
 

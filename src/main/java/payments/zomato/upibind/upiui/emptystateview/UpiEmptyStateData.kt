@@ -16,7 +16,7 @@ data class UpiEmptyStateData(
     @Expose @SerializedName("top_image") override val imageData: ZImageData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
-    @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,
     override val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val imageWidth: Int? = null,
