@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
@@ -56,5 +57,11 @@ open class ZTextData @JvmOverloads constructor(
 
         @JvmStatic
         fun build(type: Int, data: TextData?): ZTextData = create(type, data)
+
+        /** An icon as text: its code is the text, in its colour; null without an icon. */
+        @JvmStatic
+        fun build(iconData: IconData?): ZTextData? = iconData?.let {
+            create(type = DEFAULT, data = TextData(text = it.getFormattedCode(), color = it.color))
+        }
     }
 }

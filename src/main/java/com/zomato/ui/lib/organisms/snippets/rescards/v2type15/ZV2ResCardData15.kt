@@ -32,7 +32,7 @@ open class ZV2ResCardData15(
     val primaryText: TextData2? = null,
     val secondaryText: TextData2? = null,
     val tertiaryText: TextData2? = null,
-    val footerText: TextData2? = null,
+    open val footerText: TextData2? = null,
     val ratingText: TextData2? = null,
     val costText: TextData2? = null,
     val timeText: TextData2? = null,
@@ -67,12 +67,12 @@ open class ZV2ResCardData15(
      * These members have no constructor parameter and start as null. bgColor is a var and can be
      * assigned later, and subclasses may override the vals.
      */
-    val subtitle: TextData? = null
+    open val subtitle: TextData? = null
     val promoted: Boolean? = null
     val veg: Boolean? = null
     override val title: TextData? = null
     val caption: TextData? = null
-    val imageData: ImageData? = null
+    open val imageData: ImageData? = null
     val overlayImage: ImageData? = null
     override var bgColor: ColorData? = null
     override val borderColor: ColorData? = null

@@ -32,42 +32,29 @@ data class ZV2ImageTextSnippetDataType6(
          * false.
          */
         fun fromNetworkData(networkData: V2ImageTextSnippetDataType6): ZV2ImageTextSnippetDataType6 {
-            val bgImageData = ImageDataConfig.DEFAULT.create(networkData.imageData)
+            val bgImageData = ImageDataConfig.create(networkData.imageData)
 
-            // Only the top image gets an explicit height and scale type; the background image uses
-            // create's defaults.
-            val topImageData: ImageDataConfig? = ImageDataConfig.DEFAULT.create(
-                networkData.image2Data,
-                height = ColorResources.topImageHeight,
-                scaleType = 5,
-            )
+            val topImageData: ImageDataConfig? = ImageDataConfig.create(networkData.image2Data)
 
-            // Only the title overrides textColor; the subtitles keep the default color.
-            val titleData = TextData2.DEFAULT.create(
-                topMargin = 24,
+            // Only the title overrides the colour; the subtitles keep the default color.
+            val titleData = TextData2.TextDataBuilder.create(
                 textData = networkData.titleData,
-                textColor = ColorResources.titleColor
+                colorResId = ColorResources.titleColor
             )
 
-            val subtitleData = TextData2.DEFAULT.create(
-                topMargin = 24,
+            val subtitleData = TextData2.TextDataBuilder.create(
                 textData = networkData.subtitleData
             )
 
-            // subtitle2 gets a larger top margin, 39 against 24 for the title, subtitle and
-            // subtitle3.
-            val subtitle2Data = TextData2.DEFAULT.create(
-                topMargin = 39,
+            val subtitle2Data = TextData2.TextDataBuilder.create(
                 textData = networkData.subtitle2Data
             )
 
-            val subtitle3Data = TextData2.DEFAULT.create(
-                topMargin = 24,
+            val subtitle3Data = TextData2.TextDataBuilder.create(
                 textData = networkData.subtitle3Data
             )
 
-            val subtitle4Data = TextData2.DEFAULT.create(
-                topMargin = 12,
+            val subtitle4Data = TextData2.TextDataBuilder.create(
                 textData = networkData.subtitle4Data
             )
 

@@ -75,7 +75,7 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Recycl
 
     @Expose
     @SerializedName("bg_color")
-    private val bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
     @Expose
     @SerializedName("should_trigger_appear_animation")
@@ -98,7 +98,7 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Recycl
     /**
      * Fixed at 0, so this class never reports a measured height.
      */
-    override val snippetHeight: Int = 0
+    val snippetHeight: Int = 0
 
     /**
      * Open so that subclasses can supply their own placeholder.
@@ -108,7 +108,7 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Recycl
     /**
      * Always true, so impressions are never tracked for this snippet.
      */
-    override fun disableImpressionTracking(): Boolean = true
+    fun disableImpressionTracking(): Boolean = true
 
     /**
      * Not stored; it is read from AspectRatio on each call and takes nothing from this instance.

@@ -104,7 +104,7 @@ class V3ImageTextSnippetDataType35(
 
     @Expose
     @SerializedName("border")
-    override val border: Border? = null,
+    override var border: Border? = null,
 
     @Expose
     @SerializedName("should_hide_elevation")
@@ -126,15 +126,13 @@ class V3ImageTextSnippetDataType35(
     // rank is not serialized and starts at 0. It is assigned in code after the item is built.
     var rank: Int = 0
 
-    fun getCount(): Int? {
-        return cornerRadius
-    }
+    override val count: Int?
+        get() = cornerRadius
 
     // Spacing comes from trackingData, which is never filled from JSON, so it stays null unless
     // set in code.
-    fun getSpacingConfiguration(): SpacingConfiguration? {
-        return trackingData
-    }
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = trackingData
 
     // The id argument is ignored. This snippet holds one toggle, so any id gets
     // topRightToggleButton, or null when none was sent.
@@ -146,9 +144,8 @@ class V3ImageTextSnippetDataType35(
         return topRightToggleButton
     }
 
-    fun getImageData(): ImageData? {
-        return image
-    }
+    override val imageData: ImageData?
+        get() = image
 
     // leftImage is not part of the overridden image contract. Callers that need it must use this
     // getter instead of getImageData.
@@ -158,12 +155,10 @@ class V3ImageTextSnippetDataType35(
 
     // Only subtitle1 is exposed as the subtitle through ResCardSnippetData. subtitle2 is reached
     // only through its own property.
-    fun getSubtitleData(): TextData? {
-        return subtitle1
-    }
+    override val subtitleData: TextData?
+        get() = subtitle1
 
-    fun getTitleData(): TextData? {
-        return title
-    }
+    override val titleData: TextData?
+        get() = title
 
 }

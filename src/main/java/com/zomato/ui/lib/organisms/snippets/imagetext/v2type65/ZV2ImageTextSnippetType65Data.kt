@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageDataConfig
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -35,7 +35,7 @@ class ZV2ImageTextSnippetType65Data(
     ClickActionProvider {
 
     class TopContainer(
-        var titleData: TextData? = null,
+        var titleData: TextData2? = null,
         val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
         val button: ButtonData? = null,
         var titleMinLines: Int = 1
@@ -103,9 +103,9 @@ class ZV2ImageTextSnippetType65Data(
     }
 
     class BottomContainer(
-        val titleData: TextData? = null,
-        val subtitle1Data: TextData? = null,
-        val subtitle2Data: TextData? = null,
+        val titleData: TextData2? = null,
+        val subtitle1Data: TextData2? = null,
+        val subtitle2Data: TextData2? = null,
         val endButtonData: ButtonData? = null
     ) : Serializable {
         /**
@@ -181,10 +181,10 @@ class ZV2ImageTextSnippetType65Data(
 
     class InfoItemData(
         val leadingImage: ImageDataConfig? = null,
-        val titleData: TextData? = null,
-        val subtitle1Data: TextData? = null,
-        val subtitle2Data: TextData? = null,
-        val subtitle3Data: TextData? = null
+        val titleData: TextData2? = null,
+        val subtitle1Data: TextData2? = null,
+        val subtitle2Data: TextData2? = null,
+        val subtitle3Data: TextData2? = null
     ) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -243,14 +243,14 @@ class ZV2ImageTextSnippetType65Data(
     }
 
     companion object Converter {
-        // The leading numbers passed to TextData.create are text type codes.
+        // The leading numbers passed to TextData2.create are text type codes.
         fun convert(networkData: V2ImageTextSnippetType65Data): ZV2ImageTextSnippetType65Data {
             val mediaContainer = networkData.mediaContainer
 
             val imageData = mediaContainer?.imageData
-            // apply returns the same bottomLeadingTags object from the network data, so the fold
+            // apply returns the same imageTagBottomContainer object from the network data, so the fold
             // flag is written onto the network model itself, not onto a copy.
-            val imageTagBottomContainer = mediaContainer?.bottomLeadingTags?.apply {
+            val imageTagBottomContainer = mediaContainer?.imageTagBottomContainer?.apply {
                 // Any orientation other than HORIZONTAL folds at the start, including a null
                 // orientation or a null orientation name. Only an explicit HORIZONTAL keeps the
                 // items' own shouldFoldAtStart values.
@@ -278,13 +278,13 @@ class ZV2ImageTextSnippetType65Data(
             // the converter does not pass it.
             val topContainerFinal =
                 TopContainer(
-                    TextData.create(
+                    TextData2.create(
                         31,
                         topContainer?.titleData,
                         color = ColorResources.topTitleColor,
                         maxLines = 1
                     ),
-                    topContainer?.ratingSnippetItemData,
+                    topContainer?.ratingSnippetItemData?.filterNotNull(),
                     topContainer?.buttonData
                 )
 
@@ -299,27 +299,27 @@ class ZV2ImageTextSnippetType65Data(
                             leadingImage
                         ),
                     titleData =
-                        TextData.create(
+                        TextData2.create(
                             43,
                             it.titleData,
                             color = ColorResources.infoTitleColor,
                             maxLines = 1
                         ),
                     subtitle1Data =
-                        TextData.create(
+                        TextData2.create(
                             21,
                             it.subtitle1Data,
                             color = ColorResources.infoSubtitleColor,
                             maxLines = 1
                         ),
                     subtitle2Data =
-                        TextData.create(
+                        TextData2.create(
                             22,
                             it.subtitle2Data,
                             color = ColorResources.infoTitleColor
                         ),
                     subtitle3Data =
-                        TextData.create(
+                        TextData2.create(
                             21,
                             it.subtitle3Data,
                             color = ColorResources.infoSubtitleColor
@@ -332,17 +332,17 @@ class ZV2ImageTextSnippetType65Data(
             val bottomContainer = networkData.bottomContainer
             val bottomContainerFinal =
                 BottomContainer(
-                    TextData.create(
+                    TextData2.create(
                         36,
                         bottomContainer?.titleData,
                         colorAttr = DefaultStyles.bottomTitleColor
                     ),
-                    TextData.create(
+                    TextData2.create(
                         22,
                         bottomContainer?.subtitle1Data,
                         color = ColorResources.bottomSubtitleColor
                     ),
-                    TextData.create(
+                    TextData2.create(
                         24,
                         bottomContainer?.subtitle2Data,
                         color = ColorResources.infoSubtitleColor
@@ -368,10 +368,9 @@ class ZV2ImageTextSnippetType65Data(
                 bottomContainerFinal,
                 networkData.clickAction
             ).apply {
-                // Tracking data and visibleCards come from the network object, not from the
-                // constructor. This must run on the new instance before it is handed out.
+                // Tracking data comes from the network object, not from the constructor. This
+                // must run on the new instance before it is handed out.
                 extractAndSaveBaseTrackingData(networkData)
-                visibleCards = networkData.visibleCards
                 this.middleContainer?.maxContainerHeight = maxContainerHeight
             }
         }

@@ -23,10 +23,10 @@ data class ZAccordionSnippetDataType3(
     var expanded: Boolean = false,
     var curatedExpandedSnippets: List<RecyclerItemData>? = null,
     val paddingLayoutConfig: LayoutConfigData = LayoutConfigData(
-        leftPadding = DimenRes.horizontalPadding,
-        rightPadding = DimenRes.horizontalPadding,
-        topPadding = DimenRes.verticalPadding,
-        bottomPadding = DimenRes.verticalPadding
+        paddingStart = DimenRes.horizontalPadding,
+        paddingEnd = DimenRes.horizontalPadding,
+        paddingTop = DimenRes.verticalPadding,
+        paddingBottom = DimenRes.verticalPadding
     ),
     override var bgColor: ColorData? = null
 ) : BaseSnippetData(), RecyclerItemData, BackgroundColorable, Identifiable {
@@ -38,13 +38,13 @@ data class ZAccordionSnippetDataType3(
         // Builds the UI model from the network model; expanded only when the server sends 1
         fun fromNetworkData(networkData: AccordionSnippetDataType3) = ZAccordionSnippetDataType3(
             networkData.id,
-            ZTextData.build(
+            ZTextData.create(
                 type = 25,
-                text = networkData.title
+                data = networkData.title
             ),
-            ZTextData.build(
+            ZTextData.create(
                 type = 13,
-                text = networkData.subtitle,
+                data = networkData.subtitle,
                 textColor = ColorResources.subtitleColor
             ),
             TextStyle.build(networkData.icon),
@@ -59,5 +59,5 @@ data class ZAccordionSnippetDataType3(
     /**
      * Turns off click tracking for this snippet.
      */
-    override fun disableClickTracking() = true
+    fun disableClickTracking() = true
 }

@@ -20,45 +20,33 @@ data class ZTagLayoutItemDataType2(
     val actionItemData: ActionItemData? = null,
     val borderColorData: StrokeColorData? = null,
     val bgColorData: StrokeColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseTrackingData(), RecyclerItemData, SpanSizeProvider {
-    /**
-     * Only this object's field is replaced. A source item this was built from keeps its own
-     * config.
-     */
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
-
-    override fun getSpanLayoutConfig() : SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
     companion object Factory {
         // Builds the UI model from the network item and copies its tracking data.
         fun fromNetworkData(networkData: TagLayoutItemDataType2) =
             ZTagLayoutItemDataType2(
                 titleData = TextData2.TextDataBuilder.create(
                     14,
-                    networkData.getTitleData()
+                    networkData.titleData
                 ),
 
                 subtitleData = TextData2.TextDataBuilder.create(
                     12,
-                    networkData.getSubtitleData()
+                    networkData.subtitleData
                 ),
-                imageData = ImageDataConfig.ImageDataConfigBuilder.create(
-                    networkData.getImageData()
+                imageData = ImageDataConfig.create(
+                    networkData.imageData
                 ),
                 actionItemData = networkData.getActionItemData(),
 
-                borderColorData = StrokeColorData.StrokeColorDataBuilder.create(
+                borderColorData = StrokeColorData.create(
                     networkData.borderColorData
                 ),
-                bgColorData = StrokeColorData.StrokeColorDataBuilder.create(
+                bgColorData = StrokeColorData.create(
                     networkData.bgColorData
                 ),
-                spanLayoutConfig = networkData.getSpanLayoutConfig()
+                spanLayoutConfig = networkData.spanLayoutConfig
             ).also {
                 // also runs on the new instance before it is returned, so callers always receive
                 // it with the tracking data already copied.

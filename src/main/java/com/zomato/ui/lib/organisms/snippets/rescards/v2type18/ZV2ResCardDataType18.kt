@@ -44,7 +44,7 @@ data class ZV2ResCardDataType18(
     val headerSeparator: SnippetConfigSeparatorType? = null,
     val bottomSeparator: SnippetConfigSeparatorType? = null,
     val bottomInfoContainer: BottomInfoContainerData? = null,
-    override var rankValue: Int? = null,
+    var rankValue: Int? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), RecyclerItemData, VerticalSubtitlesProvider, Identifiable, RatingDimenTypeProvider {

@@ -43,7 +43,7 @@ data class ZV2ImageTextSnippetDataType7(
             return ZV2ImageTextSnippetDataType7(
                 TextData2.create(35, networkData.titleData),
                 ImageDataConfig.create(networkData.imageData),
-                TextStyle.create(networkData.iconData),
+                TextStyle.build(networkData.iconData),
                 TagDataConfig.create(networkData.tagData),
                 networkData.badge,
                 bgRounded = true,

@@ -56,7 +56,7 @@ class ZV2ResCardVideoData14(
     /**
      * The primary image is imageData6. getSecondaryImageData returns bottomImage instead.
      */
-    val imageData: ImageData?
+    override val imageData: ImageData?
         get() = imageData6
 
     /**
@@ -71,7 +71,7 @@ class ZV2ResCardVideoData14(
     override val borderColor: ColorData?
         get() = borderColor4
 
-    val secondaryClickActions: List<ActionItemData>?
+    override val secondaryClickActions: List<ActionItemData>?
         get() = secondaryActions
 
     override val title: TextData?
@@ -90,21 +90,18 @@ class ZV2ResCardVideoData14(
     /**
      * Replaces any earlier config. Passing null clears it.
      */
-    override fun setSpanLayoutConfig(helper: SpanLayoutConfig?) {
-        this.helper = helper
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return helper
-    }
+    override var spanLayoutConfig: SpanLayoutConfig?
+        get() = helper
+        set(helper) {
+            this.helper = helper
+        }
 
     fun getSecondaryImageData(): ImageData? {
         return bottomImage
     }
 
-    override fun getToggleButtonData(): ToggleButtonData? {
-        return toggleButton3
-    }
+    override val toggleButtonData: ToggleButtonData?
+        get() = toggleButton3
 
     fun getExtraSubtitleData(): TextData? {
         return subtitleData5
@@ -114,11 +111,9 @@ class ZV2ResCardVideoData14(
         return featured
     }
 
-    override fun getSubtitle(): TextData? {
-        return subtitle9
-    }
+    override val subtitle: TextData?
+        get() = subtitle9
 
-    override fun getRatingSnippets(): List<RatingSnippetItemData>? {
-        return ratingSnippets3
-    }
+    override val ratingSnippets: List<RatingSnippetItemData>?
+        get() = ratingSnippets3
 }

@@ -120,10 +120,10 @@ open class ZV3ImageTextSnippetDataType33(
 
     // The view type is whatever snippetType holds. It defaults to 0, so a caller that never sets
     // it gets type 0 rather than a type tied to this class.
-    override fun getItemType(): Int = snippetType
+    fun getItemType(): Int = snippetType
 
     // Replaces the stored value outright; passing null clears it.
-    override fun updateGradientColorData(gradientColorData: GradientColorData?) {
+    fun updateGradientColorData(gradientColorData: GradientColorData?) {
         this.gradientColorData = gradientColorData
     }
 

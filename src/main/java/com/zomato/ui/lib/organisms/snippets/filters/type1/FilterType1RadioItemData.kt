@@ -36,7 +36,7 @@ data class FilterType1RadioItemData(
 
     @Expose
     @SerializedName("click_action")
-    override val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
 
     @Expose
     @SerializedName("post_key")
@@ -48,7 +48,7 @@ data class FilterType1RadioItemData(
 
     @Expose
     @SerializedName("is_disabled")
-    private var isDisabled: Boolean? = null,
+    override var isDisabled: Boolean? = null,
 
     @Expose
     @SerializedName("color_config")
@@ -56,55 +56,54 @@ data class FilterType1RadioItemData(
 
     @Expose
     @SerializedName("bg_color")
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("corner_radius")
     private val cornerRadius : Int? = null,
 
-    override val secondaryClickActions: List<ActionItemData>? = null,
+    val secondaryClickActions: List<ActionItemData>? = null,
 
     private var spanLayoutConfig: SpanLayoutConfig? = null,
 
     private var shouldInvisible: Boolean? = null,
 
-    private val sectionId: String? = null,
+    override val sectionId: String? = null,
 
     private var showShimmer: Boolean? = null
 ) : BaseTrackingData(), FilterItemData {
 
-    override fun getSectionId(): String? = sectionId
+    /** The filter list's name for the applied state. */
+    override var isSelected: Boolean?
+        get() = isApplied
+        set(value) {
+            isApplied = value
+        }
 
     /**
      * Returns null, not false, when is_applied is absent from the JSON.
      */
-    override fun isApplied(): Boolean? = isApplied
+    fun isApplied(): Boolean? = isApplied
 
-    override fun getPostKey(): String? = postKey
+    fun getPostKey(): String? = postKey
 
     /**
      * Mutates this instance in place, so its equality with earlier copies changes.
      */
-    override fun setApplied(applied: Boolean?) {
+    fun setApplied(applied: Boolean?) {
         isApplied = applied
-    }
-
-    override fun isDisabled(): Boolean? = isDisabled
-
-    override fun setDisabled(disabled: Boolean?) {
-        isDisabled = disabled
     }
 
     /**
      * Nothing here reads the shimmer flag back, but it still takes part in equals.
      */
-    override fun setShowShimmer(show: Boolean?) {
+    fun setShowShimmer(show: Boolean?) {
         this.showShimmer = show
     }
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
+    fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
         spanLayoutConfig = config
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
+    fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 }

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 import com.zomato.ui.lib.ColorResources
-import com.zomato.ui.lib.DefaultStyles
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.RescardDataProvider
 
@@ -34,7 +33,7 @@ class ZV2ImageTextSnippetDataType27(
     val subtitle5: TextData2? = null,
     val stepper: ZStepperData? = null,
     val clickAction: ActionItemData? = null,
-    override val toggleButton: ToggleButtonData? = null,
+    val toggleButton: ToggleButtonData? = null,
     val topRightTag: TagData? = null,
     val firstIcon: IconData? = null,
     val secondIcon: IconData? = null,
@@ -63,7 +62,7 @@ class ZV2ImageTextSnippetDataType27(
             data.firstIcon = data.firstIcon ?: data.subtitleData?.prefixIcon
             // An icon already set in a slot wins over the subtitle's prefix icon. The fourth slot
             // takes subtitle5's prefix, and subtitle4 keeps its own prefix icon.
-            data.secondIcon = data.secondIcon ?: data.subtitle2?.prefixIcon
+            data.secondIcon = data.secondIcon ?: data.subtitle2Data?.prefixIcon
             data.thirdIcon = data.thirdIcon ?: data.subtitle3?.prefixIcon
             data.fourthIcon = data.fourthIcon ?: data.subtitle5?.prefixIcon
             // Prefixes are cleared only after they are copied into the slots above, so moving
@@ -71,20 +70,20 @@ class ZV2ImageTextSnippetDataType27(
             // alone, not also by its subtitle. This changes the caller's object, and a second call
             // on the same data keeps the slot icons because the prefixes are then null.
             data.subtitleData?.prefixIcon = null
-            data.subtitle2?.prefixIcon = null
+            data.subtitle2Data?.prefixIcon = null
             data.subtitle3?.prefixIcon = null
             data.subtitle5?.prefixIcon = null
             // The subtitles are turned into TextData2 here, after their prefixes were cleared, so
             // the new texts carry no prefix icon.
             return ZV2ImageTextSnippetDataType27(
                 imageData = data.imageData,
-                iconStyle = TextStyle.create(data.iconData),
+                iconStyle = TextStyle.build(data.iconData),
                 ratingSnippet = data.ratingSnippet,
                 title = TextData2.create(46, data.titleData, color = ColorResources.titleColor),
                 subtitle = TextData2.create(23, data.subtitleData, color = ColorResources.subtitleColor),
-                subtitle2 = TextData2.create(23, data.subtitle2, color = ColorResources.subtitleColor),
+                subtitle2 = TextData2.create(23, data.subtitle2Data, color = ColorResources.subtitleColor),
                 subtitle3 = TextData2.create(23, data.subtitle3, color = ColorResources.subtitleColor),
-                subtitle4 = TextData2.create(23, data.subtitle4, fontSize = DefaultStyles.secondaryFontSize),
+                subtitle4 = TextData2.create(23, data.subtitle4),
                 subtitle5 = TextData2.create(23, data.subtitle5, color = ColorResources.subtitleColor),
                 stepper = ZStepperData.create(data.stepper, 20),
                 clickAction = data.clickAction,
@@ -99,17 +98,16 @@ class ZV2ImageTextSnippetDataType27(
                 gradientColorData = data.gradient,
                 spanLayoutConfig = data.spanLayoutConfig,
                 extraTags = data.extraTags,
-                caption = TextData2.create(23, data.caption, fontSize = DefaultStyles.secondaryFontSize),
+                caption = TextData2.create(23, data.caption),
                 bottomContainer = data.bottomContainer,
                 index = data.index,
                 elevation = data.elevation,
                 borderWidth = data.borderWidth,
                 borderColor = data.borderColor
             ).apply {
-                // Runs inside apply, after construction, so the tracking data and visibleCards of
-                // the source are copied onto the new object.
+                // Runs inside apply, after construction, so the tracking data of the source is
+                // copied onto the new object.
                 extractAndSaveBaseTrackingData(data)
-                visibleCards = data.visibleCards
             }
         }
     }

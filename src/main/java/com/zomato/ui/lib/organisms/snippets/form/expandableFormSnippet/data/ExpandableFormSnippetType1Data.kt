@@ -11,7 +11,9 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.BorderProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IdProvider
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -43,7 +45,7 @@ class ExpandableFormSnippetType1Data(
     private val bottomInfoContainer: BottomInfoContainerData? = null,
     @Expose
     @SerializedName("is_expanded")
-    override var isExpanded: Boolean? = null,
+    var isExpanded: Boolean? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
@@ -60,30 +62,30 @@ class ExpandableFormSnippetType1Data(
     @SerializedName("snippet_type")
     private val formSnippetInputType: String? = null
 
-) : ExpandableFormData(), RecyclerItemData, BackgroundColorable, ClickActionProvider, RvHelperMarker, BorderProvider, IdProvider {
+) : BaseSnippetData(), Identifiable, RecyclerItemData, BackgroundColorable, ClickActionProvider, RvHelperMarker, BorderProvider, IdProvider {
 
     private var isFilled : Boolean? = null
     private var snippetIdentifier : String? = null
-    override val isFresh = true
+    val isFresh = true
     /**
      * This stays Int.MIN_VALUE until a position is assigned, and that value can never be a real
      * list index.
      */
-    override var position: Int = Int.MIN_VALUE
+    var position: Int = Int.MIN_VALUE
 
-    override fun getExpandedDataValue() = expandedData
+    fun getExpandedDataValue() = expandedData
 
-    override fun setFilled(isFilled: Boolean?) {
+    fun setFilled(isFilled: Boolean?) {
         this.isFilled = isFilled
     }
 
-    override fun isFilled() = isFilled
+    fun isFilled() = isFilled
 
-    override fun getFilledDataValue() = filledData
+    fun getFilledDataValue() = filledData
 
     fun getCollapsedDataValue() = collapsedData
 
-    override fun getCornerRadiusValue() = cornerRadius
+    fun getCornerRadiusValue() = cornerRadius
 
     fun getBottomInfoContainerData() = bottomInfoContainer
     override fun getSnippetIdentifier(): String? = snippetIdentifier

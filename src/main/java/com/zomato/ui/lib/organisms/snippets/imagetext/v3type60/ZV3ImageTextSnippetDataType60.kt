@@ -47,23 +47,23 @@ data class ZV3ImageTextSnippetDataType60(
                 bgImage = data.bgImage,
                 topTrailingImage = data.topTrailingImage,
                 bottomTrailingImage = data.bottomTrailingImage,
-                titleData = TextData2.TextDataBuilder(
-                    visualStyle = 22,
+                titleData = TextData2.create(
+                    type = 22,
                     data = data.titleData,
                     color = ColorResources.titleColor,
-                    numberOfLines = data.titleData?.numberOfLines ?: 1
+                    maxLines = data.titleData?.numberOfLines ?: 1
                 ),
-                subtitleData = TextData2.TextDataBuilder(
-                    visualStyle = 46,
+                subtitleData = TextData2.create(
+                    type = 46,
                     data = data.subtitleData,
                     color = ColorResources.subtitleColor,
-                    numberOfLines = data.titleData?.numberOfLines ?: 2
+                    maxLines = data.titleData?.numberOfLines ?: 2
                 ),
-                subtitle2Data = TextData2.TextDataBuilder(
-                    visualStyle = 12,
+                subtitle2Data = TextData2.create(
+                    type = 12,
                     data = data.subtitle2Data,
                     color = ColorResources.titleColor,
-                    numberOfLines = data.titleData?.numberOfLines ?: 1
+                    maxLines = data.titleData?.numberOfLines ?: 1
                 ),
                 button = data.button,
                 clickAction = data.clickAction,
@@ -73,11 +73,9 @@ data class ZV3ImageTextSnippetDataType60(
                 verticalSubtitles = data.verticalSubtitles
             ).also { snippetData ->
                 snippetData.extractAndSaveBaseTrackingData(data)
-                // snippetHeight, visibleCards and border are not constructor parameters, so they
-                // are copied after construction along with the tracking data above. Without this,
-                // the rendered snippet drops the server's height, visible-card count and border.
-                snippetData.snippetHeight = data.snippetHeight
-                snippetData.visibleCards = data.visibleCards
+                // border is not a constructor parameter, so it is copied after construction along
+                // with the tracking data above. Without this, the rendered snippet drops the
+                // server's border.
                 snippetData.border = data.border
             }
         }

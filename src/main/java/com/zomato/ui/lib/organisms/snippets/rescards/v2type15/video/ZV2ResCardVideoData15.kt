@@ -4,6 +4,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
@@ -41,7 +42,7 @@ class ZV2ResCardVideoData15(
 
     override var bgColor: ColorData? = null
 
-    override var footerText: TextData? = null
+    override var footerText: TextData2? = null
 
     /**
      * Null is returned as-is by getAutoPlay, so "not set" stays distinct from false.
@@ -56,9 +57,9 @@ class ZV2ResCardVideoData15(
     fun getAutoPlay(): Boolean? = autoPlay
 
     /**
-     * The key is ignored: every key gets the same getToggleButtonData() result.
+     * The key is ignored: every key gets the same getToggleButtonData(key) result.
      */
-    fun getToggleButtonDataFor(key: String?): ToggleButtonData? = getToggleButtonData()
+    fun getToggleButtonDataFor(key: String?): ToggleButtonData? = getToggleButtonData(key)
 
     fun getSecondaryImageData(): ImageData? = secondaryImageData
 

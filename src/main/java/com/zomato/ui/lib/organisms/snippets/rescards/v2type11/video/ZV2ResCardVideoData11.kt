@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ZV2ResCardData11
 
@@ -17,12 +16,12 @@ import java.io.Serializable
 
 class ZV2ResCardVideoData11 (
     val videoData: NetworkVideoData? = null,
-): ZV2ResCardData11(), Serializable, ResCardSnippetItem, RecyclerItemData, SerializableDataMarker,
+): ZV2ResCardData11(), Serializable, RecyclerItemData, SerializableDataMarker,
     ResCardSnippetData, VerticalSubtitlesProvider, DataSerializable{
     /**
      * Always null here; this card does not report a selected state.
      */
-    override val selected: Boolean? = null
+    override var selected: Boolean? = null
     /**
      * These private fields are read only through the overrides below, which return them unchanged.
      */
@@ -39,12 +38,16 @@ class ZV2ResCardVideoData11 (
     /**
      * The key is ignored; every key gets the toggle button.
      */
-    override fun getRightButton(key: String?) = getToggleButton()
+    override fun getRightButton(key: String?) = toggleButton
 
     /**
      * The secondary image is what the card shows as its overlay.
      */
-    fun getOverlayImage() = secondaryImageData
+    override var overlayImage: ImageData?
+        get() = secondaryImageData
+        set(value) {
+            secondaryImageData = value
+        }
     /**
      * Reads and writes both go through bgColor3, so setting bgColor changes what the getter
      * returns.
@@ -54,13 +57,33 @@ class ZV2ResCardVideoData11 (
         set(value) {
             bgColor3 = value
         }
-    fun getBorderColor() = borderColor2
-    fun getImageData() = imageData5
+    override var borderColor: ColorData?
+        get() = borderColor2
+        set(value) {
+            borderColor2 = value
+        }
+    override var imageData: ImageData?
+        get() = imageData5
+        set(value) {
+            imageData5 = value
+        }
 
-    fun getExtraText() = footerTextData
+    override var extraText: TextData?
+        get() = footerTextData
+        set(value) {
+            footerTextData = value
+        }
 
-    fun getTitle() = titleData
+    override var title: TextData?
+        get() = titleData
+        set(value) {
+            titleData = value
+        }
 
-    fun getDescription() = subtitleData
+    override var description: TextData?
+        get() = subtitleData
+        set(value) {
+            subtitleData = value
+        }
 
 }

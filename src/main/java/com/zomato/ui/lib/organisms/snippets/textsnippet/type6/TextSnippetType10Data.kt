@@ -25,7 +25,7 @@ open class TextSnippetType10Data(
     @SerializedName("top_radius") @Expose override var topRadius: Float? = null,
     @SerializedName("bottom_radius") @Expose override var bottomRadius: Float? = null,
     private val hidden: Boolean = false,
-    override var trackingInfo: SpacingConfiguration? = null,
+    var trackingInfo: SpacingConfiguration? = null,
     private var impressionTrackingDisabled: Boolean = false,
     private var clickTrackingDisabled: Boolean = false
 ) : BaseTrackingData(), RecyclerItemData, BackgroundColorable, RvHelperMarker, SpacingProvider, RvInteractiveItem {
@@ -36,32 +36,17 @@ open class TextSnippetType10Data(
     /**
      * This only reports the constructor flag. With the default of false, click tracking stays on.
      */
-    override fun disableClickTracking(): Boolean {
+    fun disableClickTracking(): Boolean {
         return clickTrackingDisabled
     }
 
 
-    override fun disableImpressionTracking(): Boolean {
+    fun disableImpressionTracking(): Boolean {
         return impressionTrackingDisabled
     }
 
-    /**
-     * Kotlin requires the supertype to be named in a super call. All four spacing getters use
-     * SpacingProvider's default implementation, so changing spacing means overriding that here.
-     */
-    override fun getBottomSpacing(): Int {
-        return super<SpacingProvider>.getBottomSpacing()
-    }
-    override fun getLeftSpacing(): Int {
-        return super<SpacingProvider>.getLeftSpacing()
-    }
-    override fun getRightSpacing(): Int {
-        return super<SpacingProvider>.getRightSpacing()
-    }
-
-
-    override fun getTopSpacing(): Int {
-        return super<SpacingProvider>.getTopSpacing()
-    }
+    /** The spacing is the one held in trackingInfo. */
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = trackingInfo
 
 }

@@ -9,15 +9,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.utils.rv.data.BorderColorHolder
-import com.zomato.ui.atomiclib.utils.rv.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
-import com.zomato.ui.lib.organisms.snippets.rescards.VersionProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardToggleButtonProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardInactiveProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonDataProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import java.io.Serializable
 
 /**
@@ -30,54 +28,54 @@ open class ZV2ResCardData11(
         var subtitle4: TextData2? = null,
         var image: ImageData? = null,
         var tag: TagData? = null,
-        override var ratingSnippets: List<RatingSnippetItemData>? = null,
-        override var toggleButton: ToggleButtonData? = null,
+        var ratingSnippets: List<RatingSnippetItemData>? = null,
+        var toggleButton: ToggleButtonData? = null,
         override var verticalSubtitles: List<VerticalSubtitleListingData>? = null,
         var expandableContainerData: ExpandableContainerData? = null,
-        override var clickAction: ActionItemData? = null,
+        var clickAction: ActionItemData? = null,
         var isAlternate: Boolean = false,
-        var badgeCount: Int? = null) : BaseSnippetData(), Serializable, RvItemData, ResCardData, BackgroundColorHolder,
-        ResCardToggleButtonProvider, ResCardInactiveProvider, VersionProvider, BorderColorHolder {
+        var badgeCount: Int? = null) : BaseSnippetData(), Serializable, RvItemData, ResCardSnippetData, BackgroundColorable,
+        ToggleButtonDataProvider, VerticalSubtitlesProvider {
 
     /**
      * isInactive is a plain var here, whereas V2RestaurantCardDataType11 reads it from
      * "is_inactive".
      */
-    override var isInactive: Boolean? = null
+    var isInactive: Boolean? = null
 
-    override var selected: Boolean? = null
+    open var selected: Boolean? = null
 
     /**
      * title and description are independent of subtitle1 to subtitle4 and stay null unless set.
      */
-    override var title: TextData? = null
+    open var title: TextData? = null
 
-    override var description: TextData? = null
+    open var description: TextData? = null
 
     /**
      * imageData is a separate field, not tied to image; setting one leaves the other unchanged.
      */
-    override var imageData: ImageData? = null
+    open var imageData: ImageData? = null
 
-    override var overlayImage: ImageData? = null
+    open var overlayImage: ImageData? = null
 
     override var bgColor: ColorData? = null
 
-    override var borderColor: ColorData? = null
+    open var borderColor: ColorData? = null
 
     /**
      * Any id returns the single toggleButton.
      */
-    override fun getRightButton(id: String?) = toggleButton
+    open fun getRightButton(id: String?) = toggleButton
 
     /**
      * Each card gets its own non-null LayoutConfigData instead of sharing one.
      */
     var layoutConfig: LayoutConfigData? = LayoutConfigData()
 
-    override var version: Int = 0
+    var version: Int = 0
 
-    override var extraText: TextData? = null
+    open var extraText: TextData? = null
 
     companion object
 }
